@@ -1,0 +1,7 @@
+package app.hls.stub;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyHlsHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui.stub;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyUiHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui.stub.widget;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyUiWidgetHolder {
+}

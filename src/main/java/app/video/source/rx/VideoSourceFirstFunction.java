@@ -1,0 +1,25 @@
+package app.video.source.rx;
+
+import com.naver.vapp.base.playback.source.VideoSource;
+import com.naver.vapp.model.common.VideoModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Runs the onVideoLoaded side effect on the wrapped source, then emits that same source instead of
+ * the model.
+ */
+public final class VideoSourceFirstFunction implements Function<VideoModel,VideoSource> {
+
+    public final VideoSource source;
+
+    public VideoSourceFirstFunction(VideoSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public VideoSource apply(VideoModel video) {
+        source.onVideoLoaded(video);
+        return source;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dinuscxj.ellipsize;
+
+public final class BuildConfig {
+    public BuildConfig() {
+    }
+}

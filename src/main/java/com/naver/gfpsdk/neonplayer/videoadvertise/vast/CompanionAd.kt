@@ -1,0 +1,13 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * Non-strict root lets unknown child elements be ignored while parsing.
+ */
+@Root(name = "CompanionAd", strict = false)
+data class CompanionAd (
+    @field:Element(name = "StaticResource", required = false)
+    var staticResource: String = ""
+)

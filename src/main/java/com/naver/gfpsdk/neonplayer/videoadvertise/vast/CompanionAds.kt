@@ -1,0 +1,13 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * Inline list reads repeated CompanionAd children directly; stays null when none occur.
+ */
+@Root(name = "CompanionAds", strict = false)
+data class CompanionAds(
+    @field:ElementList(inline = true, required = false)
+    var companionAds: List<CompanionAd>? = null
+)

@@ -1,0 +1,15 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * Tracking children sit directly under TrackingEvents (inline list); the list stays null when none
+ * appear.
+ */
+@Root(name = "TrackingEvents", strict = false)
+data class TrackingEvents(
+    @field:ElementList(required = false, inline = true)
+    var trackings: List<Tracking>? = null
+) {
+}

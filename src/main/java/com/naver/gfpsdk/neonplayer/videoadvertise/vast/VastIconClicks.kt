@@ -1,0 +1,24 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * <![CDATA[
+ * <IconClicks>
+ *   <IconClickThrough>
+ *     <![CDATA[clickUrl]]>
+ *   </IconClickThrough>
+ *   <IconClickTracking><![CDATA[clickTrackUrl]]></IconClickTracking>
+ * </IconClicks>
+ * ]]>
+ */
+@Root(name = "Icon", strict = false)
+internal data class VastIconClicks(
+    @field:Element(name = "IconClickThrough", required = false)
+    var iconClickThrough: String = "",
+
+    @field:ElementList(data = true, entry = "IconClickTracking", inline = true, required = false)
+    var iconClickTracking: List<String>? = null
+)

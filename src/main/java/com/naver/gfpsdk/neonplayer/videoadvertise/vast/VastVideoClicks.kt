@@ -1,0 +1,22 @@
+package com.naver.gfpsdk.neonplayer.videoadvertise.vast
+
+import com.naver.gfpsdk.org.simpleframework.xml.Element
+import com.naver.gfpsdk.org.simpleframework.xml.ElementList
+import com.naver.gfpsdk.org.simpleframework.xml.Root
+
+/**
+ * strict = false lets unknown child elements of VideoClicks be skipped instead of failing the
+ * parse. A missing ClickThrough leaves an empty string; missing tracking lists stay null, so
+ * callers must check for null.
+ */
+@Root(name = "VideoClicks", strict = false)
+internal data class VastVideoClicks(
+    @field:Element(name = "ClickThrough", data = true, required = false)
+    var clickThrough: String = "",
+
+    @field:ElementList(entry = "ClickTracking", inline = true, required = false, data = true)
+    var clickTracking: List<String>? = null,
+
+    @field:ElementList(entry = "CustomClick", inline = true, required = false, data = true)
+    var customClick: List<String>? = null
+)

@@ -1,0 +1,18 @@
+package com.naver.gfpsdk.service;
+
+import com.naver.gfpsdk.WaterfallResponse;
+import com.naver.gfpsdk.retrofit2.Call;
+import com.naver.gfpsdk.retrofit2.http.GET;
+
+import java.util.Map;
+
+public interface AdApiService {
+
+    /**
+     * Map entries with null values are dropped, and each remaining entry becomes one query
+     * parameter.
+     */
+    @GET("adcall")
+    Call<WaterfallResponse> getWaterfallResponse(@com.naver.gfpsdk.retrofit2.http.QueryMap Map<String, String> queryParams);
+
+}

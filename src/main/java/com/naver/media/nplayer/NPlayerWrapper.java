@@ -1,0 +1,11 @@
+package com.naver.media.nplayer;
+
+/**
+ * @deprecated Use {@link ProxyPlayer}
+ */
+@Deprecated
+public class NPlayerWrapper extends ProxyPlayer {
+    public NPlayerWrapper(NPlayer nplayer) {
+        super(nplayer);
+    }
+}

@@ -1,0 +1,8 @@
+package com.naver.support.presenter;
+
+/**
+ * Base whose setObject does nothing.
+ */
+public class Delegator {
+    public void setObject(Object obj) {}
+}

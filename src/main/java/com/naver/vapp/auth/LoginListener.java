@@ -1,0 +1,9 @@
+package com.naver.vapp.auth;
+
+/**
+ * Callback that receives the outcome of a login.
+ */
+public interface LoginListener {
+
+    void onLoginResult(LoginResult loginResult);
+}

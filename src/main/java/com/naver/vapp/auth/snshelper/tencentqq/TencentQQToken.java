@@ -1,0 +1,4 @@
+package com.naver.vapp.auth.snshelper.tencentqq;
+
+public class TencentQQToken {
+}

@@ -1,0 +1,13 @@
+package com.naver.vapp.base.groupie
+
+import androidx.viewbinding.ViewBinding
+import com.xwray.groupie.GroupieViewHolder
+
+abstract class BindableLoopItem<T : ViewBinding> : BindableGroupItem<T>() {
+    private val loopAdapter = GroupLoopAdapter<GroupieViewHolder>()
+
+    /**
+     * Swaps the nested adapter for a looping one, so item counts become effectively unbounded.
+     */
+    override fun getAdapter(): GroupLoopAdapter<GroupieViewHolder> = loopAdapter
+}

@@ -1,0 +1,11 @@
+package com.naver.vapp.base.groupie
+
+/**
+ * Groupie.Item에서 사용되는 자체 태그 필드.
+ */
+interface TaggedItem {
+    /**
+     * Must be unique among items compared by getItemTag, since it stands in for the class name.
+     */
+    val tag: String
+}

@@ -1,0 +1,6 @@
+package com.naver.vapp.base.playback.service
+
+/**
+ * Swallows every throwable; nothing is logged or rethrown.
+ */
+val BackgroundAudioModeErrorHandler = { e: Throwable -> }

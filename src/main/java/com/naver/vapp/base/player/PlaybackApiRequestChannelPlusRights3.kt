@@ -1,0 +1,12 @@
+package com.naver.vapp.base.player
+
+import com.naver.vapp.shared.api.VApi
+
+import io.reactivex.functions.Function
+
+/**
+ * Maps the response to its code, since the body is Void.
+ */
+object PlaybackApiRequestChannelPlusRights3 : Function<VApi.Response<Void?>, Int> {
+    override fun apply(model: VApi.Response<Void?>) = model.code
+}

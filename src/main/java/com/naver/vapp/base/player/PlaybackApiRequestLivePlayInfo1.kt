@@ -1,0 +1,13 @@
+package com.naver.vapp.base.player
+
+import com.naver.vapp.model.end.EndLivePlayInfoModel
+import com.naver.vapp.shared.api.VApi
+
+import io.reactivex.functions.Function
+
+/**
+ * Unwraps the live play info from the response.
+ */
+object PlaybackApiRequestLivePlayInfo1 : Function<VApi.Response<EndLivePlayInfoModel>, EndLivePlayInfoModel> {
+    override fun apply(it: VApi.Response<EndLivePlayInfoModel>) = it.result
+}

@@ -1,0 +1,12 @@
+package com.naver.vapp.base.player
+
+import io.reactivex.functions.Function
+
+object PlaybackApiSendLiveLeave4 : Function<Throwable, Boolean> {
+    /**
+     * Swallows the error and reports false instead of failing.
+     */
+    override fun apply(it: Throwable): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,15 @@
+package com.naver.vapp.base.push
+
+import androidx.navigation.NavDirections
+import com.naver.vapp.NavMainDirections
+
+/**
+ * Holds no state; both directions simply forward to NavMainDirections.
+ */
+class PushTestFragmentDirections private constructor() {
+  companion object {
+    fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
+
+    fun getAlternateDirections(): NavDirections = NavMainDirections.getAlternateDirections()
+  }
+}

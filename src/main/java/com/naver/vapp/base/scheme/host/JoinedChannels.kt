@@ -1,0 +1,25 @@
+package com.naver.vapp.base.scheme.host
+
+import com.naver.vapp.base.navigation.NavigatorForScheme
+import com.naver.vapp.base.scheme.VLogin
+import com.naver.vapp.base.scheme.VSchemeWrapper
+import com.naver.vapp.shared.annotation.Unused
+import com.naver.vapp.ui.home.HomeActivity
+import com.naver.vapp.vscheme.annotation.VSchemeAction
+import com.naver.vapp.vscheme.annotation.VSchemeHost
+
+@VLogin(necessary = true)
+@Unused
+@VSchemeHost
+class JoinedChannels {
+    /**
+     * This host takes no parameters, so there is no validation step; it always opens the home
+     * section.
+     */
+    @VSchemeAction
+    fun action(homeActivity: HomeActivity) {
+        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + JoinedChannels::class.java.simpleName)
+        NavigatorForScheme.openHomeSection(homeActivity)
+    }
+
+}

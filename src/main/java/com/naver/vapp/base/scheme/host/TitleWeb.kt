@@ -1,0 +1,32 @@
+package com.naver.vapp.base.scheme.host
+
+import com.naver.vapp.base.navigation.NavigatorForScheme
+import com.naver.vapp.base.scheme.VLogin
+import com.naver.vapp.base.scheme.VSchemeWrapper
+import com.naver.vapp.shared.annotation.Unused
+import com.naver.vapp.ui.home.HomeActivity
+import com.naver.vapp.vscheme.annotation.VSchemeAction
+import com.naver.vapp.vscheme.annotation.VSchemeHost
+
+@VSchemeHost
+@Unused
+@VLogin(necessary = true)
+class TitleWeb {
+    private var url = ""
+    private var title = ""
+
+    private fun isValidParameters(): Boolean {
+        return url.isNotEmpty()
+    }
+
+    @VSchemeAction
+    fun action(homeActivity: HomeActivity) {
+        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + TitleWeb::class.java.simpleName)
+
+        if (!isValidParameters()) {
+            throw IllegalArgumentException(TitleWeb::class.java.simpleName + " invalidParameter")
+        }
+
+        NavigatorForScheme.openWebPage(homeActivity, url, title)
+    }
+}

@@ -1,0 +1,15 @@
+package com.naver.vapp.base.store
+
+import io.reactivex.functions.Function
+
+/**
+ * Every dialog answer maps to true.
+ */
+class DeliveryPaymentTrueMapper : Function<MarketDialog.Answer, Boolean> {
+
+    override fun apply(it: MarketDialog.Answer) = true
+
+    companion object {
+        val deliveryPaymentTrueMapper = DeliveryPaymentTrueMapper()
+    }
+}

@@ -1,0 +1,15 @@
+package com.naver.vapp.base.store
+
+import io.reactivex.functions.Consumer
+
+class MarketChargeCoin1(
+    private val context: Market.ChargeCoinLoadingContext)
+    : Consumer<MarketLogic.Flow> {
+
+    /**
+     * Resets the loading message; later steps append to it.
+     */
+    override fun accept(flow: MarketLogic.Flow) {
+        context.message = "Start"
+    }
+}

@@ -1,0 +1,15 @@
+package com.naver.vapp.base.store
+
+import io.reactivex.functions.Consumer
+
+class MarketChargeCoin5(
+    private val context: Market.ChargeCoinLoadingContext)
+    : Consumer<Boolean> {
+
+    /**
+     * Appends a marker line; the boolean result itself is not read.
+     */
+    override fun accept(result: Boolean) {
+        context.message += "\nCheckPaidTermsAgreed"
+    }
+}

@@ -1,0 +1,21 @@
+package com.naver.vapp.base.store
+
+import com.naver.vapp.shared.log.LogManager
+
+object MarketLog {
+    const val TAG = "MarketLog"
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        LogManager.print("Market", message)
+        val s = "[" + tag + "]" + message
+        LogManager.write(TAG, s)
+        logCeleb(s, null)
+    }
+
+    /**
+     * A null message throws a NullPointerException because of the !! below.
+     */
+    fun logCeleb(message: String?, t: Throwable?) {
+        LogManager.logWithType(LogManager.LogType.INFO, "CELEB", message!!, t)
+    }
+}

@@ -1,0 +1,12 @@
+package com.naver.vapp.base.store
+
+import com.naver.vapp.base.extension.checkNetworkAvailable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * Retry step after parent agreement: checks the network before ordering again.
+ */
+class MarketLogicOrderStick41(private val outer: MarketLogicOrderStick4) : Function<Boolean, ObservableSource<out Boolean>> {
+    override fun apply(it: Boolean) = checkNetworkAvailable(MarketLogic.getNetworkUtil(outer.logic))
+}

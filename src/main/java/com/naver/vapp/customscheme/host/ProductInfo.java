@@ -1,0 +1,42 @@
+package com.naver.vapp.customscheme.host;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.naver.vapp.customscheme.annotation.VLogin;
+import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.BaseActivity;
+import com.naver.vapp.ui.common.HelpLauncher;
+import com.naver.vapp.ui.common.SplashActivity;
+import com.naver.vapp.vscheme.annotation.VSchemeAction;
+import com.naver.vapp.vscheme.annotation.VSchemeHost;
+
+import tv.vlive.ui.home.HomeActivity;
+import tv.vlive.ui.home.HomeTab;
+import tv.vlive.ui.home.navigation.HomeSection;
+import tv.vlive.ui.home.product.ProductLinks;
+
+@VSchemeHost
+@VLogin(necessary = true)
+public class ProductInfo {
+	public String productid = null;
+	public String packageid = null;
+
+	@VSchemeAction
+	void action(String scheme, Context context) {
+		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		if (currentActivity != null && currentActivity instanceof SplashActivity) {
+			currentActivity = HelpLauncher.getPreviousActivity();
+		}
+
+		// productid and packageid may both be null and are forwarded unchecked.
+		if (currentActivity instanceof HomeActivity) {
+			((HomeActivity) currentActivity).showTab(HomeTab.Store, HomeSection.Product, ProductLinks.of(productid, packageid));
+		} else {
+			Intent intent = new Intent(context, HomeActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			VSchemeWrapper.putSchemeIfExist(intent, scheme);
+			context.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package com.naver.vapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.naver.vapp.R;
+import com.naver.vapp.ui.successive.agreement.AgreementViewModel;
+
+/**
+ * Data binding base for the agreement screen; the layout also reads viewModel.
+ */
+public abstract class FragmentAgreementBinding extends ViewDataBinding {
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final TextView okayButton;
+
+  @NonNull
+  public final RecyclerView agreementList;
+
+  @NonNull
+  public final TextView skipButton;
+
+  @NonNull
+  public final ImageView titleGradationView;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  /**
+   * Read by the layout's expressions; the subclass sets it through setViewModel.
+   */
+  @Bindable
+  public AgreementViewModel viewModel;
+
+  public FragmentAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View closeView, TextView okayButton, RecyclerView agreementList, TextView skipButton,
+      ImageView titleGradationView, RelativeLayout titleLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.closeView = closeView;
+    this.okayButton = okayButton;
+    this.agreementList = agreementList;
+    this.skipButton = skipButton;
+    this.titleGradationView = titleGradationView;
+    this.titleLayout = titleLayout;
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAgreementBinding inflateWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // With no parent, the layout root's own layout params are not applied.
+    return (FragmentAgreementBinding)inflateInternal(inflater, R.layout.q1, null, false, component);
+  }
+
+  public static FragmentAgreementBinding bindWithDefault(@NonNull View root) {
+    return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAgreementBinding bindWithComponent(@NonNull View root,
+      @Nullable Object component) {
+    // The cast relies on the view having been inflated from this same layout.
+    return (FragmentAgreementBinding)bind(component, root, R.layout.q1);
+  }
+
+  @NonNull
+  public static FragmentAgreementBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component; the overloads below take an explicit one.
+    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAgreementBinding inflateDefault(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAgreementBinding inflateWithRootAndComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return (FragmentAgreementBinding)inflateInternal(inflater, R.layout.q1, root, attachToRoot, component);
+  }
+
+  /**
+   * Stays null until setViewModel is called.
+   */
+  @Nullable
+  public AgreementViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * A subclass implements this so it can store the model and schedule a rebind.
+   */
+  public abstract void setViewModel(@Nullable AgreementViewModel viewModel);
+}

@@ -1,0 +1,251 @@
+package com.naver.vapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.naver.vapp.R;
+import com.naver.vapp.base.bindingadapter.BindingAdapters;
+import com.naver.vapp.ui.playback.PlaybackViewModel;
+import com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel;
+import com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel;
+import com.naver.vapp.ui.playback.widget.CustomMotionLayout;
+import com.naver.vapp.ui.playback.widget.LikeOverlayView;
+import com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel;
+import com.naver.vapp.ui.playback.widget.PlaybackOverlayView;
+import com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel;
+import com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView;
+import com.naver.vapp.ui.playback.widget.ThumbnailSeekLayout;
+import com.naver.vapp.ui.playback.widget.TimeBarLayout;
+
+/**
+ * Binds the playback fragment layout; dirty bits: 0x4 overlay view model, 0x8 like overlay view
+ * model, 0x10 lifecycle owner, 0x40 thumbnail seek view model, 0x80 full rebind.
+ */
+public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
+
+    /**
+     * Only views without a binding expression are listed here; indexes 0 to 6 hold views that the
+     * bindings do touch.
+     */
+    private static final SparseIntArray viewIdToIndex;
+    private long dirtyFlags;
+
+    // Maps the ids of views without bindings to their index in the bindings array
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.ze, 7);
+        viewIdToIndex.put(R.id.Kb, 8);
+        viewIdToIndex.put(R.id.EI, 9);
+        viewIdToIndex.put(R.id.nI, 10);
+        viewIdToIndex.put(R.id.KC, 11);
+        viewIdToIndex.put(R.id.Td, 12);
+        viewIdToIndex.put(R.id.gI, 13);
+        viewIdToIndex.put(R.id.Qe, 14);
+        viewIdToIndex.put(R.id.zQ, 15);
+        viewIdToIndex.put(R.id.KX, 16);
+        viewIdToIndex.put(R.id.jI, 17);
+        viewIdToIndex.put(R.id.kk, 18);
+        viewIdToIndex.put(R.id.zH, 19);
+    }
+
+    public FragmentPlaybackBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
+        // The array size of 20 must cover the highest index in use, 19; adding a view means
+        // growing it.
+        this(component, root, mapBindings(component, root, 20, null, viewIdToIndex));
+    }
+
+    private FragmentPlaybackBindingImpl(DataBindingComponent component, View root, Object[] objects) {
+        // Each index must match the one the view has in the layout map, or the casts fail or hand
+        // the wrong view to the base class.
+        super(component, root, 0,
+                (View) objects[8],
+                (FragmentContainerView) objects[12],
+                (View) objects[7],
+                (FragmentContainerView) objects[14],
+                (FragmentContainerView) objects[18],
+                (TimeBarLayout) objects[4],
+                (FragmentContainerView) objects[11],
+                (FragmentContainerView) objects[19],
+                (FragmentContainerView) objects[13],
+                (CustomMotionLayout) objects[0],
+                (FrameLayout) objects[17],
+                (LikeOverlayView) objects[6],
+                (PlaybackOverlayView) objects[1],
+                (FragmentContainerView) objects[3],
+                (FragmentContainerView) objects[10],
+                (View) objects[9],
+                (PopupPlayerOverlayView) objects[2],
+                (Space) objects[15],
+                (FrameLayout) objects[16],
+                (ThumbnailSeekLayout) objects[5]
+        );
+        // Starting from all bits set keeps hasPendingBindings true until the first executeBindings
+        // runs.
+        dirtyFlags = -1;
+        // Clearing the tags drops the layout markers used while mapping, so they are never taken
+        // for user tags.
+        layoutRoot.setTag(null);
+        likeOverlayView.setTag(null);
+        playbackOverlayView.setTag(null);
+        overlayContainer.setTag(null);
+        popupPlayerOverlayView.setTag(null);
+        thumbnailSeekLayout.setTag(null);
+        timeBar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting only 0x80 still refreshes every block in executeBindings, since each mask
+            // there includes 0x80.
+            dirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean handled = true;
+        // The ids come from the generated BR table; an unknown id returns false so that a caller
+        // can try another binding.
+        if (94 == variableId) {
+            setMenuViewModel((com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel) variable);
+        } else if (1 == variableId) {
+            setWindowInsetsInfo((BindingAdapters.WindowInsetsInfo) variable);
+        } else if (98 == variableId) {
+            setOverlayViewModel((PlaybackOverlayViewModel) variable);
+        } else if (89 == variableId) {
+            setLikeOverlayViewModel((LikeOverlayViewModel) variable);
+        } else if (141 == variableId) {
+            setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        } else if (142 == variableId) {
+            setViewModel((PlaybackViewModel) variable);
+        } else if (130 == variableId) {
+            setThumbnailSeekViewModel((ThumbnailSeekViewModel) variable);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void setWindowInsetsInfo(@Nullable BindingAdapters.WindowInsetsInfo windowInsetsInfo) {
+        // Stores the value only and sets no dirty bit, so it takes effect at no rebind; the same
+        // holds for the menu and main view models.
+        this.mWindowInsetsInfo = windowInsetsInfo;
+    }
+
+    @Override
+    public void setLikeOverlayViewModel(@Nullable LikeOverlayViewModel likeOverlayViewModel) {
+        this.mLikeOverlayViewModel = likeOverlayViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(89);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMenuViewModel(@Nullable PlaybackMenuViewModel menuViewModel) {
+        this.mMenuViewModel = menuViewModel;
+    }
+
+    @Override
+    public void setOverlayViewModel(@Nullable PlaybackOverlayViewModel overlayViewModel) {
+        this.mOverlayViewModel = overlayViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(98);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThumbnailSeekViewModel(@Nullable ThumbnailSeekViewModel thumbnailSeekViewModel) {
+        this.mThumbnailSeekViewModel = thumbnailSeekViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(130);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewLifecycleOwner(@Nullable LifecycleOwner viewLifecycleOwner) {
+        this.mViewLifecycleOwner = viewLifecycleOwner;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(141);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable PlaybackViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are copied and cleared under the lock so that a setter running at the same
+        // time marks a new rebind and is not lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PlaybackOverlayViewModel overlayViewModel = this.mOverlayViewModel;
+        LikeOverlayViewModel likeOverlayViewModel = this.mLikeOverlayViewModel;
+        LifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
+        ThumbnailSeekViewModel thumbnailSeekViewModel = this.mThumbnailSeekViewModel;
+
+        // 0x84 means the overlay view model changed or a full rebind was requested; the three
+        // views always share one model.
+        if ((dirtyFlags & 0x84L) != 0) {
+            this.timeBar.setViewModel(overlayViewModel);
+            this.playbackOverlayView.setViewModel(overlayViewModel);
+            this.popupPlayerOverlayView.setViewModel(overlayViewModel);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            this.likeOverlayView.setViewModel(likeOverlayViewModel);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            // These window-inset settings are constant, so they run only on a full rebind and
+            // never for single variable changes.
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.likeOverlayView, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackOverlayView, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.overlayContainer, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.thumbnailSeekLayout, 1, true);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            this.thumbnailSeekLayout.setLifecycleOwner(viewLifecycleOwner);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            this.thumbnailSeekLayout.setViewModel(thumbnailSeekViewModel);
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked (the field count is 0), so a field change never
+        // triggers a rebind.
+        return false;
+    }
+}

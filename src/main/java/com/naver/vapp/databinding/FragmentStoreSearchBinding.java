@@ -1,0 +1,116 @@
+package com.naver.vapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.naver.vapp.R;
+import com.naver.vapp.base.widget.FanshipTabLayout;
+import com.naver.vapp.base.widget.NoSwipeViewPager;
+import com.naver.vapp.model.store.main.Panel;
+import com.naver.vapp.ui.home.search.SearchBar;
+
+/**
+ * Binding for the store search screen. It pairs a tab strip and pager with the search, history and
+ * error containers.
+ */
+public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final View blindView;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final SearchBar searchBar;
+
+  @NonNull
+  public final FrameLayout searchErrorFragment;
+
+  @NonNull
+  public final FrameLayout searchHistoryFragment;
+
+  @NonNull
+  public final FanshipTabLayout tabStrip;
+
+  @NonNull
+  public final NoSwipeViewPager viewPager;
+
+  /**
+   * The public panel field can be written directly, without going through setPanel.
+   */
+  @Bindable
+  public Panel mPanel;
+
+  /**
+   * The stored names differ from the parameters for the two fragments and the tab strip. Map them
+   * by name, not by position.
+   */
+  public FragmentStoreSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View blindView, ProgressBar loadingView, SearchBar searchBar,
+      FrameLayout storeSearchErrorFragment, FrameLayout storeSearchHistoryFragment,
+      FanshipTabLayout tabStripView, NoSwipeViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.blindView = blindView;
+    this.loadingView = loadingView;
+    this.searchBar = searchBar;
+    this.searchErrorFragment = storeSearchErrorFragment;
+    this.searchHistoryFragment = storeSearchHistoryFragment;
+    this.tabStrip = tabStripView;
+    this.viewPager = viewPager;
+  }
+
+  public abstract void setPanel(@Nullable Panel panel);
+
+  @Nullable
+  public Panel getPanel() {
+    return mPanel;
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentStoreSearchBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The view is inflated detached. The caller owns attaching the returned root.
+    return ViewDataBinding.<FragmentStoreSearchBinding>inflateInternal(inflater, R.layout.z4, null, false, component);
+  }
+
+  public static FragmentStoreSearchBinding bind(@NonNull View view) {
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentStoreSearchBinding bindWithComponent(@NonNull View view,
+      @Nullable Object component) {
+    // The cast only works if the view came from this class's layout. Any other layout fails.
+    return (FragmentStoreSearchBinding)bind(component, view, R.layout.z4);
+  }
+
+  @NonNull
+  public static FragmentStoreSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentStoreSearchBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The component is the current default from DataBindingUtil and may be null.
+    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentStoreSearchBinding inflateAttachedWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentStoreSearchBinding>inflateInternal(inflater, R.layout.z4, root, attachToRoot, component);
+  }
+}

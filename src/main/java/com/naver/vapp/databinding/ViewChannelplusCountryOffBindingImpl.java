@@ -1,0 +1,162 @@
+package com.naver.vapp.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds one Product's region name. A click on the row passes the product to the fragment. Bits:
+ * 0x1 product, 0x2 fragment, 0x4 full invalidate.
+ */
+public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountryOffBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @Nullable
+    private final android.view.View.OnClickListener clickListener;
+
+    public ViewChannelplusCountryOffBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: root layout at 0, region name at 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ViewChannelplusCountryOffBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 because this layout observes no fields.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.regionNameTextView.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        clickListener = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
+        // Installs the click listener on the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is in the text mask 0x5 and also gates the listener, so both are set again.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 18 is product and 65 is fragment, matching notifyPropertyChanged. Other ids return
+        // false.
+        if (18 == variableId) {
+            setProduct((tv.vlive.model.Channelplus.Product) variable);
+        }
+        else if (65 == variableId) {
+            setFragment((tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setProduct(@Nullable tv.vlive.model.Channelplus.Product Product) {
+        this.mProduct = Product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+    /**
+     * Bit 0x2 is never tested in executeBindings. The fragment is read at click time.
+     */
+    public void setFragment(@Nullable tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(65);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        tv.vlive.model.Channelplus.Product product = null;
+        java.lang.String productRegionName = null;
+        tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment fragment = null;
+
+        product = this.mProduct;
+        fragment = this.mFragment;
+        // The text is refreshed for a new product or a full invalidate. A null product clears it.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (product != null) {
+                    // read product.regionName
+                    productRegionName = product.regionName;
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackView) {
+        // fragment != null
+        boolean fragmentJavaLangObjectNull = false;
+        // product
+        tv.vlive.model.Channelplus.Product product = this.mProduct;
+        // fragment
+        tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment fragment = this.mFragment;
+
+
+
+        // fragment != null
+        fragmentJavaLangObjectNull = (fragment) != (null);
+        // With no fragment the click is ignored. The product is read at click time and may be
+        // null.
+        if (fragmentJavaLangObjectNull) {
+
+
+            fragment.onProductClick(product);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.naver.vapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.naver.vapp.R;
+import com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel;
+
+/**
+ * Binding for view_chart_toprank_premium; it wraps an included view_chart_video_toprank binding
+ * and sets it to non-video-tab mode.
+ */
+public abstract class ViewChartToprankPremiumBinding extends ViewDataBinding {
+    @Bindable
+    public UkeVideoViewModel mViewModel;
+    @NonNull
+    public final ViewChartVideoToprankBinding profileImageView;
+
+    public ViewChartToprankPremiumBinding(Object obj, View view, int i, ViewChartVideoToprankBinding viewChartVideoToprankBinding) {
+        super(obj, view, i);
+        this.profileImageView = viewChartVideoToprankBinding;
+    }
+
+    @Nullable
+    public UkeVideoViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /**
+     * The Impl marks the model dirty and schedules a rebind; views change only when
+     * executeBindings runs.
+     */
+    public abstract void setViewModel(@Nullable UkeVideoViewModel ukeVideoViewModel);
+
+    @NonNull
+    public static ViewChartToprankPremiumBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ViewChartToprankPremiumBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ViewChartToprankPremiumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_chart_toprank_premium, null, false, obj);
+    }
+
+    @NonNull
+    public static ViewChartToprankPremiumBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ViewChartToprankPremiumBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // Casting fails if the layout does not match view_chart_toprank_premium.
+        return (ViewChartToprankPremiumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_chart_toprank_premium, viewGroup, z, obj);
+    }
+
+    public static ViewChartToprankPremiumBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ViewChartToprankPremiumBinding bind(@NonNull View view, @Nullable Object obj) {
+        // The cast fails if the view was not inflated from view_chart_toprank_premium.
+        return (ViewChartToprankPremiumBinding) ViewDataBinding.bind(obj, view, R.layout.view_chart_toprank_premium);
+    }
+}

@@ -1,0 +1,5 @@
+package com.naver.vapp.loginLibrary;
+
+public final class R {
+  private R() {}
+}

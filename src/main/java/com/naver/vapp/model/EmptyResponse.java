@@ -1,0 +1,8 @@
+package com.naver.vapp.model;
+
+/**
+ * Empty response body.
+ */
+public class EmptyResponse {
+
+}

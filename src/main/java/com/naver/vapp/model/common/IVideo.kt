@@ -1,0 +1,6 @@
+package com.naver.vapp.model.common
+
+/**
+ * Marker type with no members.
+ */
+interface IVideo

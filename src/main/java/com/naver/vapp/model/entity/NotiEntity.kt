@@ -1,0 +1,3 @@
+package com.naver.vapp.model.entity
+
+class NotiEntity

@@ -1,0 +1,26 @@
+package com.naver.vapp.model.feed
+
+import com.naver.vapp.model.common.PublishingPointType
+import com.naver.vapp.model.common.ScreenOrientationType
+import com.squareup.moshi.JsonClass
+
+@Deprecated(message = "deprecated")
+@JsonClass(generateAdapter = true)
+class DeprecatedRehearsalModel {
+    /**
+     * Empty strings and zero sequences are the values kept when the JSON omits these keys.
+     */
+    var channelName: String = ""
+    var channelProfileImg: String = ""
+    var channelSeq: Long = 0L
+    var rehearsalSeq: Long = 0L
+    var title = ""
+    var createdAt = ""
+    var thumb = ""
+    /**
+     * Stays null when the key is absent, so readers must handle a missing type.
+     */
+    var ppType: PublishingPointType? = null
+    var screenOrientation: ScreenOrientationType? = null
+    var liveThumbYn: Boolean = false
+}

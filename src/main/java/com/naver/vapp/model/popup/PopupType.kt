@@ -1,0 +1,10 @@
+package com.naver.vapp.model.popup
+
+/**
+ * Read and written by constant name, so renaming a constant changes the JSON it matches.
+ */
+enum class PopupType {
+    UPDATE,
+    TEXT,
+    PAGE
+}

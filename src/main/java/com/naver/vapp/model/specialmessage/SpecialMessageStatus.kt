@@ -1,0 +1,16 @@
+package com.naver.vapp.model.specialmessage
+
+import com.naver.vapp.model.moshi.Fallback
+
+/**
+ * Status names the enum does not know, matched without regard to case, are read as UNKNOWN.
+ */
+@Fallback(value = "UNKNOWN", ignoreCase = true)
+enum class SpecialMessageStatus {
+    UNKNOWN,
+    WRITING,
+    RESERVED,
+    PUBLISHING,
+    COMPLETED,
+    ANCELED
+}

@@ -1,0 +1,8 @@
+package com.naver.vapp.model.upload;
+
+/**
+ * Holds a single image string.
+ */
+public class UploadImage {
+    public String image;
+}

@@ -1,0 +1,7 @@
+package com.naver.vapp.model.v2;
+
+/**
+ * API Gateway response 최상위 객체
+ */
+public class BaseResponse<ResultType> {
+}

@@ -1,0 +1,8 @@
+package com.naver.vapp.model.v2.v.sticker;
+
+public class StickerPackList {
+    /**
+     * Response wrapper holding a single pack.
+     */
+    public StickerPack stickerPack;
+}

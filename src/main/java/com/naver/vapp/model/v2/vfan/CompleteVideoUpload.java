@@ -1,0 +1,7 @@
+package com.naver.vapp.model.v2.vfan;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class CompleteVideoUpload {
+    String description;
+
+}

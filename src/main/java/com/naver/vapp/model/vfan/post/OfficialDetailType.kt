@@ -1,0 +1,11 @@
+package com.naver.vapp.model.vfan.post
+
+/**
+ * No serialized names are declared, so values map by their constant names.
+ */
+enum class OfficialDetailType {
+    SOLO,
+    GROUP,
+    MEMBER,
+    STAFF,
+}

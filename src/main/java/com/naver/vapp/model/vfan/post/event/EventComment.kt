@@ -1,0 +1,20 @@
+package com.naver.vapp.model.vfan.post.event
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 구버전 API에서 쓰는 모델. use EventApplicant
+ */
+@Keep
+@Parcelize
+@JsonClass(generateAdapter = true)
+@Deprecated(message = "구버전 API에서 쓰는 모델. use EventApplicant")
+data class EventComment(
+    val userSeq: String,
+    val applyAt: String,
+    val nickName: String,
+    val profileImg: String
+) : Parcelable

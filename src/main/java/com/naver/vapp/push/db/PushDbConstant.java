@@ -1,0 +1,7 @@
+package com.naver.vapp.push.db;
+
+/**
+ * Has no members.
+ */
+public class PushDbConstant {
+}

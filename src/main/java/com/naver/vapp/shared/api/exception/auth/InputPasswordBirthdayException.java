@@ -1,0 +1,7 @@
+package com.naver.vapp.shared.api.exception.auth;
+
+/**
+ * Carries no message or cause; the type alone tells callers what failed.
+ */
+public class InputPasswordBirthdayException extends Exception {
+}

@@ -1,0 +1,8 @@
+package com.naver.vapp.shared.feature.upload.exception;
+
+/**
+ * Subtype of UploadException; catching UploadException also catches this one.
+ */
+public class NoThumbnailException extends UploadException {
+
+}

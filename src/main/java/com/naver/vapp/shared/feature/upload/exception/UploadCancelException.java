@@ -1,0 +1,8 @@
+package com.naver.vapp.shared.feature.upload.exception;
+
+/**
+ * Extends Exception directly, so catching UploadException never catches this.
+ */
+public class UploadCancelException extends Exception {
+
+}

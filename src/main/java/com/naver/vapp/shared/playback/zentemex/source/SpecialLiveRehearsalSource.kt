@@ -1,0 +1,74 @@
+package com.naver.vapp.shared.playback.zentemex.source
+
+import com.naver.vapp.base.extension.toSingle
+import com.naver.vapp.model.common.IVideo
+import com.naver.vapp.model.end.EndLivePlayInfoModel
+import com.naver.vapp.shared.api.exception.FanshipApiException
+import com.naver.vapp.shared.api.exception.createVideoFromError
+import com.naver.vapp.shared.api.exception.officialVideo
+import com.naver.vapp.shared.extension.toVideo
+import com.naver.vapp.shared.playback.model.IVideoModel
+import com.naver.vapp.shared.playback.zentemex.PlaybackRepo
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerSource.Parameters<T>)
+    : PlayerSource<T>(params), SupportUpdateVideo, SupportLive, SupportProduct {
+
+    /**
+     * Registers this instance as its own update, live and product handler, so each capability
+     * comes from the overrides below.
+     */
+    init {
+        updateVideo = this
+        live = this
+        setProduct(this)
+    }
+
+    /**
+     * Keeps the concrete type when a source is rebuilt with new parameters, so the rehearsal
+     * behaviour is not lost.
+     */
+    override fun <T: IVideo> withParameters(params: Parameters<T>): PlayerSource<T> {
+        return SpecialLiveRehearsalSource(params)
+    }
+
+    /**
+     * Uses the rehearsal end-play-info call rather than the regular live one.
+     */
+    override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
+        return repo.getRehearsalEndPlayInfo(video.videoSeq)
+    }
+
+    /**
+     * Errors resume only for a FanshipApiException whose official video has rehearsal rights; in
+     * that case the video is rebuilt from the error. Any other error is passed on unchanged.
+     */
+    override fun loadUpdatedSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
+        val single = repo.getPosts(video.videoSeq, true)
+            .map { it.toVideo() }
+            .ofType(IVideoModel::class.java)
+            .toSingle()
+            .map { copyFromVideo(it) }
+            .onErrorResumeNext(Function { e: Throwable ->
+                (e as? FanshipApiException)
+                    ?.takeIf { it.officialVideo?.rehearsalRight == true }
+                    ?.createVideoFromError()
+                    ?.let { Single.just(copyFromVideo(it)) }
+                    ?: Single.error(e)
+            })
+        return single
+    }
+
+    /**
+     * The product lookup runs on the observed video, and the result is copied into a new source
+     * with only the product changed.
+     */
+    override fun loadProductSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
+        val single = repo.observeVideo(video)
+            .flatMap(repo::getProducts)
+            .toSingle()
+            .flatMap { product -> Single.just(copyWith { copy(product = product) }) }
+        return single
+    }
+}

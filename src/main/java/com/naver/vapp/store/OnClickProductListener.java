@@ -1,0 +1,7 @@
+package com.naver.vapp.store;
+
+/**
+ * Declares no methods.
+ */
+public interface OnClickProductListener {
+}

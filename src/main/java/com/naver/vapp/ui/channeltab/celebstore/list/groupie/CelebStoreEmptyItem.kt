@@ -1,0 +1,27 @@
+package com.naver.vapp.ui.channeltab.celebstore.list.groupie
+
+import android.view.View
+import com.naver.vapp.R
+import com.naver.vapp.base.groupie.BindableGroupItem
+import com.naver.vapp.databinding.ViewCelebStoreItemEmptyBinding
+
+/**
+ * Placeholder row with no data of its own, so binding and view creation are both no-ops; the
+ * layout alone renders the empty state.
+ */
+class CelebStoreEmptyItem : BindableGroupItem<ViewCelebStoreItemEmptyBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.je
+
+    override fun bindView(viewBinding: ViewCelebStoreItemEmptyBinding, position: Int) {
+
+    }
+
+    override fun createBinding(view: View): ViewCelebStoreItemEmptyBinding {
+        return ViewCelebStoreItemEmptyBinding.bind(view)
+    }
+
+    override fun onViewCreated(binding: ViewCelebStoreItemEmptyBinding) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.naver.vapp.ui.channeltab.channelhome.chat
+
+import com.naver.vapp.base.widget.vfan.MessageWriteView
+
+class StickerClickListener : MessageWriteView.MessageViewStickerOnClickListener {
+    override fun onStickerClickEnabled() {
+    }
+
+    /**
+     * Leaves the disabled case to the interface default, unlike the empty enabled handler.
+     */
+    override fun onStickerClickDisabled() {
+        // Keeps the interface's default behaviour
+        super.onStickerClickDisabled()
+    }
+}

@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.channeltab.fanshipplus.uke;
+
+import com.naver.vapp.model.store.fanshipplus.FanshipPlusCoupon;
+
+public interface FanshipCouponClickListener {
+    void onCouponClick(FanshipPlusCoupon coupon);
+}

@@ -1,0 +1,3 @@
+package com.naver.vapp.ui.channeltab.writing
+
+class WritingModel

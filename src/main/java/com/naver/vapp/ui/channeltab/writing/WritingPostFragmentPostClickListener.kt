@@ -1,0 +1,10 @@
+package com.naver.vapp.ui.channeltab.writing
+
+import android.content.DialogInterface
+
+internal object WritingPostFragmentPostClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // A null dialog throws NullPointerException here instead of being ignored.
+        dialog!!.dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.common;
+
+/**
+ * Has no members.
+ */
+public class Empty {
+}

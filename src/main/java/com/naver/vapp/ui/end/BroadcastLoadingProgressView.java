@@ -1,0 +1,71 @@
+package com.naver.vapp.ui.end;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.naver.vapp.R;
+import com.naver.vapp.utils.FrameAnimationUtil;
+
+public class BroadcastLoadingProgressView extends LinearLayout {
+	TextView textView;
+	private ImageView loadingImage;
+	private ImageView closeImage;
+
+	boolean looping;
+	private Runnable endCallback;
+	Animation fadeInAnimation;
+	Animation fadeOutAnimation;
+	
+	/**
+	 * Makes the label visible before fading it in, so the fade-in is actually seen.
+	 */
+	final void showText()
+	{
+		textView.setVisibility(VISIBLE);
+		textView.startAnimation(fadeInAnimation);
+	}
+	
+	final void playCloseAnimation()
+	{
+		textView.setVisibility(View.GONE);
+		loadingImage.setImageDrawable(null);
+		loadingImage.setVisibility(View.GONE);
+		closeImage.setVisibility(View.VISIBLE);
+		closeImage.setImageResource(R.drawable.broadcast_loading_close);
+		
+		AnimationDrawable drawable = (AnimationDrawable)closeImage.getDrawable();
+		// Total of one pass of the close frames, used below to time the hide; for example 10
+		// frames of 50 ms give 500, so the view hides after 1000 ms.
+		int sum = FrameAnimationUtil.getTotalDuration(drawable);
+		
+		drawable.start();
+		
+		// hide the view once the close animation has run twice
+		closeImage.postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				closeImage.setImageDrawable(null);
+				
+				setVisibility(GONE);
+				
+				if (endCallback != null)
+				{
+					endCallback.run();
+					endCallback = null;
+				}
+			}
+		}, sum * 2);
+	}
+
+	protected BroadcastLoadingProgressView()
+	{
+		super(null);
+	}
+	
+}

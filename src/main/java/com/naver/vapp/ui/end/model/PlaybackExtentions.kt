@@ -1,0 +1,95 @@
+package com.naver.vapp.ui.end.model
+
+import android.net.Uri
+import com.naver.zentemex.MediaSprite
+import com.naver.zentemex.MediaText
+import com.naver.vapp.model.end.PlayInfoSpriteModel
+import com.naver.vapp.model.play.CaptionModel
+import com.naver.vapp.model.play.getDownloadedCaptionPath
+
+/**
+ * Caption path is used both as the text's path and, parsed, as its Uri; one MediaText per caption,
+ * in order.
+ */
+fun toMediaTexts(captions: List<CaptionModel>): List<MediaText> {
+    val mediaTexts = mutableListOf<MediaText>()
+    captions.forEach {
+        mediaTexts.add(
+            MediaText(
+                getDownloadedCaptionPath(it),
+                Uri.parse(getDownloadedCaptionPath(it)),
+                it.language,
+                it.country,
+                it.locale,
+                it.getDisplayLabel(),
+                it.type?.name,
+                it.fanName,
+                it.subLabel
+            )
+        )
+    }
+    return mediaTexts
+}
+
+/**
+ * Only the first sprite source is kept.
+ */
+fun toPlayInfoSpriteModel(mediaSprite: MediaSprite): PlayInfoSpriteModel {
+    val sources =
+        mediaSprite.p()[0].toString().normalizeSpriteUri()
+    val thumbnailWidth = mediaSprite.m()
+    val thumbnailHeight = mediaSprite.l()
+    val totalPage = mediaSprite.k()
+    val rowCount = mediaSprite.o()
+    val columnCount = mediaSprite.n()
+    val interval = mediaSprite.j()
+
+    return PlayInfoSpriteModel(
+        totalPage = totalPage,
+        rowCount = rowCount,
+        columnCount = columnCount,
+        interval = interval,
+        thumbnailWidth = thumbnailWidth,
+        thumbnailHeight = thumbnailHeight,
+        source = sources
+    )
+}
+
+/**
+ * 첫 '_' 까지의 앞부분과 첫 '.' 이후 부분을 '#' 로 이어 붙인다.
+ * 앞부분이 file:// 로 시작하면 그대로 반환한다.
+ */
+private fun String.normalizeSpriteUri(): String {
+    val prevPart = indexOf("_")
+    val extensionIndex = indexOf(".")
+
+    // For "a_b_1.jpg" this gives "a_#.jpg": text up to and including the first '_', then '#', then
+    // everything from the first '.'. Without either character the string is returned unchanged.
+    return if (prevPart >= 0 && length > prevPart && extensionIndex >= 0 && length > extensionIndex) {
+        val prev = substring(0, prevPart + 1)
+        val extension = substring(extensionIndex)
+        if (prev.startsWith("file://")) {
+            this
+        } else {
+            "$prev#$extension"
+        }
+    } else {
+        this
+    }
+}
+
+/**
+ * Wraps the single stored source back into a one-element array, mirroring toPlayInfoSpriteModel.
+ */
+fun toMediaSprite(playInfoSpriteModel: PlayInfoSpriteModel): MediaSprite {
+    val source = Uri.parse(playInfoSpriteModel.source)
+    return MediaSprite(
+        arrayOf(source),
+        playInfoSpriteModel.thumbnailWidth,
+        playInfoSpriteModel.thumbnailHeight,
+        playInfoSpriteModel.totalPage,
+        playInfoSpriteModel.rowCount,
+        playInfoSpriteModel.columnCount,
+        playInfoSpriteModel.interval
+    )
+}

@@ -1,0 +1,8 @@
+package com.naver.vapp.ui.error
+
+import com.naver.vapp.shared.playback.zentemex.error.PlaybackException
+
+/**
+ * Marks a deleted moment as a playback error rather than a UI screen error.
+ */
+class DeletedMomentException : PlaybackException()

@@ -1,0 +1,28 @@
+package com.naver.vapp.ui.error
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.naver.vapp.R
+import com.naver.vapp.databinding.FragmentCommonErrorBinding
+
+/**
+ * Builds on CommonErrorFragment and then overrides the text styling.
+ */
+class NoHistoryChatExceptionFragment : CommonErrorFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast assumes the base inflates FragmentCommonErrorBinding and throws otherwise.
+        with(binding as FragmentCommonErrorBinding) {
+            descTextView.setTextColor(ContextCompat.getColor(view.context, R.color.Ll))
+            // Size is given in dip, so it scales with density but not with the user's font
+            // setting.
+            descTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
+            descTextView.setText(R.string.L9)
+            actionTextView.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.naver.vapp.ui.error
+
+import androidx.fragment.app.FragmentManager
+import com.naver.vapp.R
+
+/**
+ * Shows its error screen through the base helper, passing R.id.cE as the navigation target.
+ */
+class NoPostException : UIException() {
+    override fun showError(fm: FragmentManager, errorResId: Int) {
+        showErrorFragment(fm, errorResId, R.id.cE)
+    }
+}

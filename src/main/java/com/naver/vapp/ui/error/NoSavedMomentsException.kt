@@ -1,0 +1,13 @@
+package com.naver.vapp.ui.error
+
+import androidx.fragment.app.FragmentManager
+import com.naver.vapp.R
+
+/**
+ * Opens the R.id.jE destination with no arguments.
+ */
+class NoSavedMomentsException : UIException() {
+    override fun showError(fm: FragmentManager, errorResId: Int) {
+        show(fm, errorResId, R.id.jE)
+    }
+}

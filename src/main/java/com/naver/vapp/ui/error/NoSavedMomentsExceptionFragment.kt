@@ -1,0 +1,22 @@
+package com.naver.vapp.ui.error
+
+import android.os.Bundle
+import android.view.View
+import com.naver.vapp.R
+import com.naver.vapp.base.widget.BaseFragment
+import com.naver.vapp.databinding.FragmentMyMomentErrorBinding
+
+/**
+ * Uses its own layout, so the binding cast below must match R.layout.q3.
+ */
+class NoSavedMomentsExceptionFragment : BaseFragment(R.layout.q3) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as FragmentMyMomentErrorBinding).apply {
+            // The title is set by resource id and the content by a resolved string.
+            titleText.setText(R.string.uu)
+            tvContent.text = getString(R.string.su)
+        }
+    }
+}

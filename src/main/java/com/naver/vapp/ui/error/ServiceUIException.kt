@@ -1,0 +1,11 @@
+package com.naver.vapp.ui.error
+
+import androidx.fragment.app.FragmentManager
+import com.naver.vapp.R
+
+class ServiceUIException : UIException() {
+    override fun handle(fm: FragmentManager, errorResId: Int) {
+        // Routes to the service error screen, which offers a retry.
+        handle(fm, errorResId, R.id.ServiceUIExceptionFragment)
+    }
+}

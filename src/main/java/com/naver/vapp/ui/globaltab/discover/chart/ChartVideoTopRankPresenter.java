@@ -1,0 +1,18 @@
+package com.naver.vapp.ui.globaltab.discover.chart;
+
+import com.naver.support.presenteradapter.Filter;
+import com.naver.support.presenteradapter.ViewModelPresenter;
+import com.naver.vapp.R;
+import com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel;
+import com.naver.vapp.model.common.VideoModel;
+
+/**
+ * Takes VideoModel items ranked 1 to 3; rank 4 and above goes to ChartVideoLowRankPresenter.
+ */
+public class ChartVideoTopRankPresenter extends ViewModelPresenter {
+    public ChartVideoTopRankPresenter() {
+        super(Filter.cls(VideoModel.class)
+                .when(model -> model.getRank() < 4)
+                .set(), R.layout.Fe, UkeVideoViewModel.class);
+    }
+}

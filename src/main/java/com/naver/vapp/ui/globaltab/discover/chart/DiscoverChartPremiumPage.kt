@@ -1,0 +1,322 @@
+package com.naver.vapp.ui.globaltab.discover.chart
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.naver.vapp.R
+import com.naver.vapp.base.extension.networkStateToBoolean
+import com.naver.vapp.base.uke.legacy.EmptySpace
+import com.naver.vapp.databinding.ChartPageListBinding
+import com.naver.vapp.model.common.ChartType
+import com.naver.vapp.model.common.RankingModel
+import com.naver.vapp.model.common.VideoModel
+import com.naver.vapp.shared.extension.dpToPxInt
+import com.naver.vapp.shared.rx.RxSchedulers
+import com.naver.vapp.shared.util.NetworkUtil
+import com.naver.vapp.ui.common.BoldSpace
+import com.naver.vapp.ui.common.More
+import com.naver.vapp.ui.error.NoChartDataException
+import com.naver.vapp.ui.error.UIExceptionExecutor
+import com.naver.vapp.ui.globaltab.discover.getLogDate
+import com.naver.vapp.ui.uke.support.PaginatedLoader
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import com.trello.rxlifecycle3.LifecycleProvider
+import java.util.Locale
+
+class DiscoverChartPremiumPage(
+    val parent: Fragment,
+    fm: FragmentManager,
+    val listener: OnChartEventListener,
+    val onCreated: () -> Unit
+) : ChartPage(parent, fm) {
+
+    private lateinit var binder: ChartPageListBinding
+    private val videoList = ArrayList<VideoModel>()
+    private var layoutManager: LinearLayoutManager? = null
+    private val lifecycleProvider: LifecycleProvider<Lifecycle.Event> =
+        AndroidLifecycle.createLifecycleProvider(parent.viewLifecycleOwner)
+    private lateinit var loader: PaginatedLoader<RankingModel<VideoModel>>
+
+    init {
+        addEmptySpacePresenter()
+        addPremiumPresenters()
+    }
+
+    override val title: String
+        get() = context.getString(R.string.premium_chart).uppercase(Locale.getDefault())
+
+    /**
+     * The binding is set before onCreated runs, and init must build the loader before
+     * loadChartData calls reset on it.
+     */
+    override fun onCreate(binder: ChartPageListBinding) {
+        this.binder = binder
+        onCreated()
+        errorExecutor = UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment)
+        init()
+        loadChartData()
+    }
+
+    private fun init() {
+        layoutManager = LinearLayoutManager(context)
+        videoList.clear()
+
+        // The period and country must be set before a page loads; the load function fails on a
+        // null value.
+        loader = PaginatedLoader.Builder<Any>(layoutManager, 1)
+            .setLoadFunction { page ->
+                contentService.vchartVideo(
+                    ChartType.PREMIUM.name,
+                    page.pageNo,
+                    page.pageCount,
+                    period!!.value,
+                    country!!.value
+                )
+                    .subscribeOn(RxSchedulers.computationScheduler)
+                    .observeOn(RxSchedulers.mainScheduler)
+                    .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .map(ChartRankingMapper)
+            }
+            .setOnNext { videos ->
+                videoList.addAll(videos.toVideoModels())
+                // further pages are only shown while the chart holds at most 100 entries
+                if (videoList.size <= 100) {
+                    presenterAdapter.addAll(videos.toVideoModels())
+                    presenterAdapter.addObject(EmptySpace(18f))
+                }
+            }
+            .setOnMoreStart {
+                // The trailing spacer is swapped for the More row so the spinner sits directly
+                // after the last item; the size check avoids reading an empty adapter.
+                if (presenterAdapter.size() > 0 && presenterAdapter.getObject(presenterAdapter.itemCount - 1) is EmptySpace) {
+                    presenterAdapter.remove(presenterAdapter.itemCount - 1)
+                }
+                presenterAdapter.addObject(More())
+            }
+            .setOnMoreEnd {
+                // The last row is removed only if it is still the More row, so another trailing
+                // row is never dropped.
+                val idx = presenterAdapter.itemCount - 1
+                if (presenterAdapter.getObject(idx) is More) {
+                    presenterAdapter.remove(idx)
+                }
+            }
+            .build()
+
+        binder.recyclerView.layoutManager = layoutManager
+        binder.recyclerView.adapter = presenterAdapter
+        binder.recyclerView.addOnScrollListener(loader)
+        binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                listener.onScrolled(view, binder.chartFilter, binder.pullToRefresh, dx, dy)
+            }
+        })
+        binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                listener.onScrollStateChanged(recyclerView, binder.chartFilter, newState)
+            }
+        })
+
+        binder.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
+                // Once the filter is at least 98dp tall, a touch on the list cancels an
+                // in-progress refresh; the zero check excludes an unmeasured filter.
+                if (listener.filterHeight >= dpToPxInt(98) && listener.filterHeight != 0) {
+                    binder.pullToRefresh.isRefreshing = false
+                }
+                return false
+            }
+            override fun onTouchEvent(view: RecyclerView, event: MotionEvent) {}
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        })
+
+        // The refresh spinner starts 154dp down so it shows below the filter header instead of
+        // behind it.
+        binder.pullToRefresh.setProgressViewOffset(
+            false,
+            dpToPxInt(154),
+            dpToPxInt(154) + binder.pullToRefresh.progressViewEndOffset
+        )
+
+        binder.pullToRefresh.setOnRefreshListener { loadChartData() }
+
+        binder.periodSpinner.setOnClickListener {
+            changePeriod(period)
+        }
+
+        binder.countrySpinner.setOnClickListener {
+            changeCountry(country)
+        }
+        bindCountrySpinner(binder, context)
+        bindPeriodSpinner(binder, context)
+
+    }
+
+    /**
+     * The title labels are read from period and country, so both must be non-null before any load.
+     */
+    private fun loadChartData() {
+        binder.tvPeriodTitle.setText(context.getString(period!!.resId))
+        binder.tvCountryTitle.setText(context.getString(country!!.txtResId))
+        binder.errorDivider.visibility = View.GONE
+
+        addDisposables(
+            NetworkUtil.observeNetworkState()
+                .networkStateToBoolean()
+                .doOnNext {
+                    // Pull-to-refresh already shows its own spinner, so the full loading view
+                    // appears only for non-pull loads.
+                    if (!binder.pullToRefresh.isRefreshing) {
+                        binder.loadingView.visibility = View.VISIBLE
+                    }
+                    // Each network state emission restarts from page one: the list and loader are
+                    // cleared before the first page is requested.
+                    videoList.clear()
+                    loader.reset()
+                }
+                .flatMap {
+                    loader.loadPage()
+                }
+                .subscribe({
+                    binder.pageOnlyErrorFragment.visibility = View.GONE
+                    videoList.addAll(it.toVideoModels())
+                    // The header spacers (collapsed, expanded, bold) are rebuilt on every full
+                    // load so the rows sit below the overlaid filter.
+                    presenterAdapter.clear()
+                    presenterAdapter.addObject(EmptySpace(collapsedHeight))
+                    presenterAdapter.addObject(EmptySpace(expandedHeight))
+                    presenterAdapter.addObject(BoldSpace(8f))
+                    presenterAdapter.addAll(videoList)
+                    presenterAdapter.addObject(EmptySpace(18f))
+
+                    binder.pullToRefresh.isRefreshing = false
+                    binder.loadingView.visibility = View.GONE
+                    errorExecutor!!.dismiss()
+                    // Only the first entry's log date drives the rank date label; it is skipped
+                    // when that entry has no raw date.
+                    if (it[0].rawLogDate != null) setRankDate(it[0].getLogDate(context))
+                    listener.onDataLoaded()
+                    binder.chartFilter.translationY = 0f
+                }, {
+                    binder.pullToRefresh.isRefreshing = false
+                    listener.onDataLoaded()
+                    binder.chartFilter.translationY = 0f
+                    var throwable: Throwable = it
+                    // A NullPointerException while building the list is shown as the no-data error
+                    // rather than a generic failure.
+                    if (it is NullPointerException) {
+                        throwable = NoChartDataException()
+                    }
+                    binder.pageOnlyErrorFragment.visibility = View.VISIBLE
+                    binder.loadingView.visibility = View.GONE
+                    binder.errorDivider.visibility = View.VISIBLE
+                    errorExecutor!!.handleException(throwable)
+                })
+        )
+    }
+
+    /**
+     * The country is stored before the listener is told and a reload starts, so the reload uses
+     * the new country.
+     */
+    private fun changeCountry(countryType: CountryType?) {
+        country = countryType
+        listener.onCountryChanged(countryType!!)
+        loadChartData()
+    }
+
+    private fun changePeriod(periodType: PeriodType?) {
+        period = periodType
+        listener.onPeriodChanged(periodType!!)
+        loadChartData()
+    }
+
+    private fun updateCountryTitle(countryType: CountryType) {
+        binder.tvCountryTitle.setText(context.getString(countryType.txtResId))
+    }
+
+    private fun updatePeriodTitle(periodType: PeriodType) {
+        binder.tvPeriodTitle.setText(context.getString(periodType.resId))
+    }
+
+    override fun onCountrySelected(type: CountryType?) {
+        super.onCountrySelected(type)
+        changeCountry(type)
+    }
+
+    override fun onPeriodSelected(type: PeriodType?) {
+        super.onPeriodSelected(type)
+        changePeriod(type)
+    }
+
+    /**
+     * Sets the filter and titles without loading; a caller wanting new data must call refreshChart
+     * or scroll.
+     */
+    fun applyFilter(periodType: PeriodType, countryType: CountryType) {
+        period = periodType
+        country = countryType
+        updatePeriodTitle(periodType)
+        updateCountryTitle(countryType)
+    }
+
+    fun refreshChart() {
+        loadChartData()
+    }
+
+    fun updateFilterOnScroll(periodType: PeriodType, countryType: CountryType, scrollHeight: Float) {
+        if (binder.pullToRefresh.isRefreshing) {
+            listener.onDataLoaded()
+            binder.chartFilter.translationY = 0f
+        }
+        // A null current period counts as changed, so a page with no filter yet always reloads.
+        val isPeriodTypeChanged: Boolean = !(period != null && period == periodType)
+        val isCountryTypeChanged: Boolean = !(country != null && country == countryType)
+        
+        // An empty list also forces a reload, so a page that failed or never loaded retries on the
+        // next scroll update instead of only moving the filter.
+        if (isPeriodTypeChanged || isCountryTypeChanged || videoList.size == 0) {
+            period = periodType
+            country = countryType
+            updatePeriodTitle(periodType)
+            updateCountryTitle(countryType)
+            loadChartData()
+        } else {
+            // The top-reached flag from handleScroll decides whether the filter pins at
+            // maxScrollHeight or follows the scroll.
+            val isReachedTop = layoutManager!!.handleScroll(context, binder.recyclerView, scrollHeight)
+            listener.filterAdjusting = this.isReachedTop
+            if (isReachedTop) {
+                listener.filterTranslation = maxScrollHeight
+                binder.chartFilter.translationY = - maxScrollHeight.toFloat()
+            } else {
+                // The reported translation is capped at maxScrollHeight, but the view itself still
+                // moves by the full scroll height.
+                val scrollHeightInt = scrollHeight.toInt()
+                if (scrollHeightInt >= maxScrollHeight) {
+                    listener.filterTranslation = maxScrollHeight
+                } else {
+                    listener.filterTranslation = scrollHeightInt
+                }
+                binder.chartFilter.translationY = - scrollHeightInt.toFloat()
+            }
+        }
+    }
+
+    fun setRankDate(logDate: String) {
+        binder.tvRankDate.text = logDate
+    }
+
+    fun setFilterTranslation(scrollHeight: Float) {
+        binder.chartFilter.translationY = -scrollHeight
+    }
+
+    fun stopScroll() {
+        binder.recyclerView.stopScroll()
+    }
+}

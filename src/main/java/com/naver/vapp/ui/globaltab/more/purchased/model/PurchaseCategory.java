@@ -1,0 +1,20 @@
+package com.naver.vapp.ui.globaltab.more.purchased.model;
+
+import androidx.annotation.StringRes;
+
+public class PurchaseCategory {
+    public int title ;
+    public int position;
+    public boolean selected;
+    public int itemCount;
+
+
+    /**
+     * Only the title is set here; position, selected and itemCount start at 0 or false until the
+     * caller assigns them.
+     */
+    public PurchaseCategory( @StringRes int title ) {
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.naver.vapp.ui.globaltab.more.purchased.sticker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.naver.vapp.ui.globaltab.more.purchased.PurchasesRepository;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Builds the sticker ViewModel with its SavedStateHandle; the context and repository are fetched
+ * from their providers on each create call.
+ */
+public final class PurchasesStickerViewModel_AssistedFactory implements ViewModelAssistedFactory<PurchasesStickerViewModel> {
+  private final Provider<Context> context;
+
+  private final Provider<PurchasesRepository> repository;
+
+  @Inject
+  public PurchasesStickerViewModel_AssistedFactory(@ApplicationContext Provider<Context> context,
+      Provider<PurchasesRepository> repository) {
+    this.context = context;
+    this.repository = repository;
+  }
+
+  @Override
+  @NonNull
+  public PurchasesStickerViewModel create(SavedStateHandle arg0) {
+    // Each call makes a new ViewModel, and the provider calls happen here rather than at
+    // construction.
+    return new PurchasesStickerViewModel(arg0, context.get(), repository.get());
+  }
+}

@@ -1,0 +1,19 @@
+package com.naver.vapp.ui.globaltab.more.purchased.vliveplus;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The entry point that the fragment component exposes so the Hilt base class can inject this
+ * fragment.
+ */
+@OriginatingElement(
+    topLevelClass = PurchasesVlivePlusFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PurchasesVlivePlusFragment_GeneratedInjector {
+  void inject(PurchasesVlivePlusFragment fragment);
+}

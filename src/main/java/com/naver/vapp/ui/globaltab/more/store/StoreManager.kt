@@ -1,0 +1,45 @@
+package com.naver.vapp.ui.globaltab.more.store
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.naver.vapp.base.util.Event
+import com.naver.vapp.model.store.main.CelebStoreList
+import com.naver.vapp.shared.api.managers.Manager
+import com.naver.vapp.shared.extension.ChannelCode
+import java.util.Date
+
+@Keep
+class StoreManager(context: Context?) : Manager(context) {
+    val visitor = StoreVisitor(context)
+    var map: Map<Int, Date?>? = null
+
+    fun isNew(store: CelebStoreList): Boolean {
+        if (map == null) {
+            reloadMap()
+        }
+
+        // Channels whose code cannot be parsed share key 0, so they share one visit date.
+        val latestUpdatedAt = map?.let { it[ChannelCode.parseChannelSeq(store.channelCode) ?: 0] }
+
+        // A store counts as new when it was never visited or the saved date is later than the
+        // store's update time.
+        return latestUpdatedAt == null || Date(latestUpdatedAt.time).after(Date(store.latestUpdatedAt))
+    }
+
+    private fun reloadMap() {
+        map = visitor.loadVisitDates()
+    }
+
+    override fun releaseOnAllActivityClosed(): Boolean = false
+
+    fun visit(channelCode: String, latestUpdatedAt: Date?) {
+        visitor.saveVisitDate(ChannelCode.parseChannelSeq(channelCode) ?: 0, latestUpdatedAt)
+        // The cache is reloaded after each save so isNew sees the visit at once.
+        reloadMap()
+        Event.notifyStoreVisited(channelCode)
+    }
+
+    init {
+        reloadMap()
+    }
+}

@@ -1,0 +1,90 @@
+package com.naver.vapp.ui.globaltab.more.store.main.groupie
+
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.naver.support.presenteradapter.PresenterAdapter
+import com.naver.support.presenteradapter.ViewModelPresenter
+import com.naver.vapp.R
+import com.naver.vapp.base.groupie.BindableGroupItem
+import com.naver.vapp.base.groupie.getContext
+import com.naver.vapp.databinding.StubStoreListBinding
+import com.naver.vapp.model.store.main.CelebStoreList
+import com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener
+import com.naver.vapp.ui.globaltab.more.store.getScrollPositionWithOffset
+import com.naver.vapp.ui.uke.binder.StoreUkeBinder
+import com.naver.vapp.ui.uke.support.HorizontalSpaceDecoration
+
+/**
+ * One horizontal row of channel stores whose scroll spot is kept in this item, so it survives view
+ * recycling.
+ */
+class GlobalStoreChannelListItem(
+    private val storeList: List<CelebStoreList>,
+    private val listener: OnStoreItemClickListener
+): BindableGroupItem<StubStoreListBinding>() {
+
+    private val presenterAdapter = PresenterAdapter().apply {
+        addPresenter(
+            ViewModelPresenter(CelebStoreList::class.java, R.layout.uke_store_item, StoreUkeBinder::class.java, listener)
+        )
+    }
+
+    //스크롤 유지를 위한 상태 값
+    var scrollPosition: Pair<Int, Int> = 0 to 0
+    var scrollOffset = 0
+
+    override fun getLayoutRes(): Int = R.layout.stub_store_list
+
+    override fun createBinding(view: View): StubStoreListBinding = StubStoreListBinding.bind(view)
+
+    override fun bindView(viewBinding: StubStoreListBinding, position: Int) {
+        (viewBinding.rvChannelStores.adapter as? PresenterAdapter)?.apply {
+            // Items are replaced only when the count differs; a list of the same size with other
+            // content is not refreshed.
+            if (size() != storeList.size) {
+                clear()
+                addAll(storeList)
+                notifyDataSetChanged()
+            }
+        }
+
+        // Clearing first stops listeners from piling up each time a recycled view is bound again.
+        viewBinding.rvChannelStores.clearOnScrollListeners()
+        viewBinding.rvChannelStores.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                // Summed dx is only used to tell whether the row was ever scrolled; it is not a
+                // pixel position.
+                scrollOffset += dx
+                // Store the position and offset at every scroll so a later bind can restore them.
+                scrollPosition = recyclerView.getScrollPositionWithOffset()
+            }
+        })
+
+        //스크롤 오프셋이 0보다 크면, 이전에 내부 스크롤이 한번 이상 적용된것
+        if (scrollOffset > 0) {
+            (viewBinding.rvChannelStores.layoutManager as? LinearLayoutManager)
+                    ?.scrollToPositionWithOffset(scrollPosition.first, scrollPosition.second)
+        }
+
+        viewBinding.seeAllTextView.setOnClickListener {
+            listener.onStoreListChanged(storeList)
+        }
+    }
+
+    /**
+     * Layout manager, decoration and adapter are set once per view here, not in bindView, so
+     * decorations do not stack.
+     */
+    override fun onViewCreated(binding: StubStoreListBinding) {
+        with(binding.rvChannelStores) {
+            layoutManager = LinearLayoutManager(binding.getContext(), LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(HorizontalSpaceDecoration(binding.getContext(), 5.5f, 10f))
+            adapter = presenterAdapter
+        }
+    }
+}

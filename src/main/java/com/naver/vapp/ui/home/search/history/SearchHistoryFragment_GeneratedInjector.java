@@ -1,0 +1,19 @@
+package com.naver.vapp.ui.home.search.history;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SearchHistoryFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SearchHistoryFragment_GeneratedInjector {
+  /**
+   * Hilt calls this once per fragment instance to fill its injected fields; the fragment must be a
+   * SearchHistoryFragment or the cast in the base class fails.
+   */
+  void inject(SearchHistoryFragment fragment);
+}

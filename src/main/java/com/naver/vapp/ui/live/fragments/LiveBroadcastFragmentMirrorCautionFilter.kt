@@ -1,0 +1,11 @@
+package com.naver.vapp.ui.live.fragments
+
+import com.naver.vapp.ui.live.LiveEvent
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only SHOW_MIRROR_CAUTION events and drops every other LiveEvent.
+ */
+internal object LiveBroadcastFragmentMirrorCautionFilter : Predicate<LiveEvent> {
+    override fun test(event: LiveEvent): Boolean = event == LiveEvent.SHOW_MIRROR_CAUTION
+}

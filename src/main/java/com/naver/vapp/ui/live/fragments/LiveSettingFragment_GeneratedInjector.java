@@ -1,0 +1,18 @@
+package com.naver.vapp.ui.live.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt uses to inject a LiveSettingFragment, installed in the fragment component.
+ */
+@OriginatingElement(
+    topLevelClass = LiveSettingFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LiveSettingFragment_GeneratedInjector {
+  void injectLiveSettingFragment(LiveSettingFragment liveSettingFragment);
+}

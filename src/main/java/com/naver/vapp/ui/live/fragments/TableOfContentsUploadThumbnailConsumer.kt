@@ -1,0 +1,13 @@
+package com.naver.vapp.ui.live.fragments
+
+import com.naver.vapp.shared.log.RecordLog
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs the UploadThumbnailImage step, ignoring the emitted value.
+ */
+internal object TableOfContentsUploadThumbnailConsumer : Consumer<Any> {
+    override fun accept(value: Any) {
+        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: UploadThumbnailImage")
+    }
+}

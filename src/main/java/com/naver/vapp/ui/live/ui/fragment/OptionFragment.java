@@ -1,0 +1,109 @@
+package com.naver.vapp.ui.live.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.FragmentLiveOptionBinding;
+import com.naver.vapp.ui.live.LiveEvent;
+import com.naver.vapp.ui.live.filter.fragment.LiveFragment;
+
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Option panel for the live screen. Every action emits an event on the live context and then asks
+ * for the panel to be hidden.
+ */
+public class OptionFragment extends LiveFragment {
+    private FragmentLiveOptionBinding binding;
+
+    private CompositeDisposable disposables;
+
+    private void onRootClick( View v ) {
+        hideOption();
+    }
+
+    private void onVoiceOnlyClick( View v ) {
+        toggleRadioAndHide();
+    }
+
+    private void onFlashClick( View v ) {
+        toggleFlashAndHide();
+    }
+
+    private void updateFlashText( boolean isFlashOn ) {
+        binding.flashStateText.setText(isFlashOn ? R.string.option_on : R.string.option_off );
+    }
+
+    private void updateRadioText( boolean isRadioMode ) {
+        binding.radioStateText.setText( isRadioMode ? R.string.option_on : R.string.option_off );
+        // Entering radio mode always disables the flash button, but leaving it does not re-enable
+        // it. Only a later flashSupported emission turns it back on.
+        if( isRadioMode ) {
+            // Flash is unavailable while in radio mode
+            setFlashSupported(false);
+        }
+    }
+
+    private void hideOption() {
+        liveContext.emit(LiveEvent.HIDE_OPTION);
+    }
+
+    /**
+     * The toggle is emitted before HIDE_OPTION, so listeners see the change while the panel is
+     * still open.
+     */
+    private void toggleFlashAndHide() {
+        liveContext.emit(LiveEvent.TOGGLE_FLASH );
+        liveContext.emit(LiveEvent.HIDE_OPTION );
+    }
+
+    private void toggleRadioAndHide() {
+        liveContext.emit(LiveEvent.TOGGLE_RADIO );
+        liveContext.emit(LiveEvent.HIDE_OPTION );
+    }
+
+    /**
+     * When the flash is unsupported, the button is disabled and its parts are dimmed. The icon and
+     * state text drop to 40% opacity and the label to 30%.
+     */
+    public void setFlashSupported( boolean isFlashSupport ) {
+        binding.flashButton.setEnabled(isFlashSupport);
+        binding.flashIcon.setAlpha(isFlashSupport ? 1.0f : 0.4f);
+        binding.flashLabel.setAlpha(isFlashSupport ? 1.0f : 0.3f);
+        binding.flashStateText.setAlpha(isFlashSupport ? 1.0f : 0.4f);
+    }
+
+    @Override @Nullable
+    public View onCreateView( LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState ) {
+        binding = FragmentLiveOptionBinding.inflateAttached( inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        if( disposables != null ) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override public void onViewCreated( View view, @Nullable Bundle savedInstanceState ) {
+        // Without a live context nothing is wired up and disposables stays null, which is why
+        // onDestroy checks it before disposing.
+        if(this.liveContext == null ) return;
+        disposables = new CompositeDisposable();
+        binding.setLifecycle( lifecycle() );
+        // A tap anywhere on the root outside the buttons closes the panel.
+        binding.getRoot().setOnClickListener( this::onRootClick );
+        binding.radioButton.setOnClickListener( this::onVoiceOnlyClick );
+        binding.flashButton.setOnClickListener( this::onFlashClick );
+
+        disposables.add(liveContext.flashSupported.observe().subscribe(this::setFlashSupported));
+        disposables.add(liveContext.flashOn.observe().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));
+        disposables.add(liveContext.radioMode.observe().subscribe( isRadioMode -> updateRadioText(isRadioMode)));
+    }
+}

@@ -1,0 +1,12 @@
+package com.naver.vapp.ui.playback
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call.
+ */
+internal class PlaybackViewModelFragmentProvider11(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,17 @@
+package com.naver.vapp.ui.playback.component.chat
+
+import com.naver.vapp.ui.post.comment.CommentViewModel
+
+/**
+ * Function wrapper that cancels comment creation on the view model.
+ */
+class CancelCreateCommentReference(
+    private val model: CommentViewModel
+) : () -> Unit {
+
+    fun cancelCreateComment2() {
+        model.cancelCreateComment()
+    }
+
+    override fun invoke() = cancelCreateComment2()
+}

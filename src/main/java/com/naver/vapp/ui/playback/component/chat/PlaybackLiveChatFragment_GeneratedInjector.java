@@ -1,0 +1,18 @@
+package com.naver.vapp.ui.playback.component.chat;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = PlaybackLiveChatFragment.class
+)
+public interface PlaybackLiveChatFragment_GeneratedInjector {
+  /**
+   * Hilt calls this once per fragment instance to fill its injected fields.
+   */
+  void injectFragment(PlaybackLiveChatFragment fragment);
+}

@@ -1,0 +1,13 @@
+package com.naver.vapp.ui.playback.component.error
+
+import com.naver.vapp.model.vfan.post.Channel
+
+/**
+ * The channel is nullable here too, so handlers must allow for a button with no channel.
+ */
+data class ActionMemberButton(
+        override val stringResId: Int,
+        override val visibility: Boolean,
+
+        val channel: Channel?
+) : PlaybackErrorAction()

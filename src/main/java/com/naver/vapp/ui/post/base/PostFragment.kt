@@ -1,0 +1,1173 @@
+package com.naver.vapp.ui.post.base
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.naver.logrider.android.ba.BAAction
+import com.naver.logrider.android.ba.BALog
+import com.naver.vapp.R
+import com.naver.vapp.base.bindingadapter.BindingAdapters
+import com.naver.vapp.base.extension.getDescription
+import com.naver.vapp.base.navigation.Navigator
+import com.naver.vapp.base.navigation.NavigatorForScheme
+import com.naver.vapp.base.navigation.safeNavigate2
+import com.naver.vapp.base.util.appupdate.AppUpdateUtil
+import com.naver.vapp.base.util.event.ChannelJoinEvent
+import com.naver.vapp.base.widget.bottomsheet.Body
+import com.naver.vapp.base.widget.bottomsheet.BottomSheetUtil
+import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
+import com.naver.vapp.base.widget.bottomsheet.OnItemClickListener
+import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
+import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
+import com.naver.vapp.base.widget.dialog.VProgressDimmedDialogHelper
+import com.naver.vapp.base.widget.vfan.MessageWriteView
+import com.naver.vapp.base.widget.vfan.PostContentVideoCustomView
+import com.naver.vapp.databinding.FragmentPostBinding
+import com.naver.vapp.model.profile.Member
+import com.naver.vapp.model.store.main.StickerModel
+import com.naver.vapp.model.store.sticker.ObjectType
+import com.naver.vapp.model.vfan.comment.Comment
+import com.naver.vapp.model.vfan.comment.CommentParam
+import com.naver.vapp.model.vfan.comment.SortType
+import com.naver.vapp.model.vfan.env.AuthorLanguage
+import com.naver.vapp.model.vfan.post.Post
+import com.naver.vapp.model.vfan.post.Sticker
+import com.naver.vapp.shared.api.exception.FanshipApiException
+import com.naver.vapp.shared.api.exception.board
+import com.naver.vapp.shared.api.exception.channel
+import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
+import com.naver.vapp.shared.bind
+import com.naver.vapp.shared.extension.ChannelCode
+import com.naver.vapp.shared.extension.getVideoModel
+import com.naver.vapp.shared.settings.VSettings
+import com.naver.vapp.shared.util.EventObserver
+import com.naver.vapp.shared.util.ToastUtil
+import com.naver.vapp.ui.channeltab.channelhome.board.filter.menu.LanguageFilterMenuType
+import com.naver.vapp.ui.channeltab.writing.WritingHelper
+import com.naver.vapp.ui.error.UIExceptionExecutor
+import com.naver.vapp.ui.home.HomeActivity
+import com.naver.vapp.ui.post.FromSource
+import com.naver.vapp.ui.post.comment.CommentEditFragmentArgs
+import com.naver.vapp.ui.post.comment.CommentFilter
+import com.naver.vapp.ui.post.comment.CommentHighlight
+import com.naver.vapp.ui.post.comment.CommentMenuCallback
+import com.naver.vapp.ui.post.comment.CommentMenuType
+import com.naver.vapp.ui.post.comment.CommentType
+import com.naver.vapp.ui.post.comment.CommentViewModel
+import com.naver.vapp.ui.post.comment.getParentCommentId
+import com.naver.vapp.ui.post.comment.isReply
+import com.naver.vapp.ui.post.reply.ReplyFragmentArgs
+import com.naver.vapp.ui.post.starpick.StarPickFragmentArgs
+import com.naver.vapp.ui.web.WebViewFragmentArgs
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.internal.functions.Functions
+import java.util.ArrayList
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PostFragment : Hilt_PostFragment(
+    R.layout.Q3
+), PostMenuCallback, CommentMenuCallback {
+    companion object {
+        private val TAG = "PostFragment"
+    }
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    private val postViewModel: PostViewModel by viewModels()
+    private val postCommentViewModel: PostCommentViewModel by viewModels()
+    private val commentViewModel: CommentViewModel by viewModels()
+
+    private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
+    private val args by navArgs<PostFragmentArgs>()
+
+    private val bottomSheetView: VBottomSheetDialogFragment by lazy {
+        VBottomSheetDialogFragment(childFragmentManager)
+    }
+
+    private val postMoveBottomSheet: PostMoveBottomSheet by lazy {
+        PostMoveBottomSheet(childFragmentManager)
+    }
+
+    private lateinit var binding: FragmentPostBinding
+    private var refreshComment = false
+
+    private lateinit var messageWriteView: MessageWriteView
+
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
+
+    private val isBottomPaddingEnabled = false
+
+    /**
+     * N7 레이아웃을 쓰는 첫 아이템의 위치, 없으면 Int.MAX_VALUE
+     */
+    private var todayPosition = Int.MAX_VALUE
+
+    /**
+     * 레이아웃이 끝날 때마다 [todayPosition] 을 다시 계산
+     */
+    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener =
+        ViewTreeObserver.OnGlobalLayoutListener {
+            // Reset before scanning so that when the N7 item disappears, the app bar check in
+            // onScrolled stops matching a stale position.
+            todayPosition = Int.MAX_VALUE
+            val itemCount = adapter.itemCount
+            for (index in 0 until itemCount) {
+                val viewType: Int = adapter.getItemViewType(index)
+                // Only the first N7 item counts; the scan stops there, so the cost is the index of
+                // that item, or every item when none exists.
+                if (viewType == R.layout.N7) {
+                    todayPosition = index
+                    return@OnGlobalLayoutListener
+                }
+            }
+        }
+
+    /**
+     * 송신
+     */
+    private val messageSendExecutor: MessageWriteView.MessageSendExecutor =
+        object : MessageWriteView.MessageSendExecutor {
+            override fun execute() {
+                val message: CharSequence = messageWriteView.message
+                val sticker: StickerModel? = messageWriteView.vSticker
+                VProgressDimmedDialogHelper.showDialog(
+                    requireActivity(),
+                    true,
+                    { commentViewModel.cancelCreateComment() }
+                )
+                commentViewModel.createComment(
+                    CommentParam(
+                        message.toString(),
+                        sticker?.let { Sticker(it) }
+                    )
+                )
+                sendCommentAddLog()
+            }
+        }
+
+    private val receiver: BroadcastReceiver =
+        object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                reloadComments()
+            }
+        }
+
+    private fun observeProfile() {
+        commentViewModel.myMember.observe(viewLifecycleOwner) {
+            commentViewModel.onMyMemberChanged()
+        }
+        commentViewModel.profileImageUrl.observe(viewLifecycleOwner) {
+            messageWriteView.setProfileImageUrl(it)
+        }
+    }
+
+    private fun observeCommentScrollAndHighlight() {
+        commentViewModel.scrollToCommentEvent.observe(
+            viewLifecycleOwner,
+            object : Observer<Int> {
+                override fun onChanged(position: Int) {
+                    // Comment positions from the view model count from the first comment, so the
+                    // offset of the post items ahead of them is added to get the adapter index.
+                    val index = position + postCommentViewModel.commentOffset()
+                    // Events can arrive while the adapter still holds an older list, so
+                    // out-of-range indexes are dropped instead of being scrolled to.
+                    if (index >= 0 && adapter.itemCount > index) {
+                        (binding.list.layoutManager as LinearLayoutManager)
+                            .scrollToPositionWithOffset(index, 0)
+                        adapter.notifyItemChanged(index, CommentHighlight.forTheme(true))
+                    }
+                }
+            }
+        )
+
+        commentViewModel.highlightCommentEvent.observe(viewLifecycleOwner) {
+            val index = it + postCommentViewModel.commentOffset()
+            val itemCount = adapter.itemCount
+            if (index >= 0 && itemCount > index) {
+                // This layoutManager value is not used by the delayed update.
+                val layoutManager = binding.list.layoutManager as LinearLayoutManager
+                // The highlight payload is posted 400 ms later so it lands after the list has
+                // rebound from the comment load, rather than being overwritten by that rebind.
+                binding.list.postDelayed(
+                    {
+                        adapter.notifyItemChanged(index, CommentHighlight.forTheme(false))
+                    },
+                    400L
+                )
+            }
+        }
+    }
+
+    private fun observeTranslate() {
+        commentViewModel.translateCommentEvent.observe(viewLifecycleOwner) {
+            // The translate expression carries the current app language, such as "ko" giving
+            // body.translate("ko"); the retry event sends the same expression with the retry flag
+            // set to true.
+            commentViewModel.translateComment(it, String.format("body.translate(\"%s\")", VSettings.getLanguage()), false)
+        }
+        commentViewModel.translateCommentRetryEvent.observe(viewLifecycleOwner) {
+            commentViewModel.translateComment(it, String.format("body.translate(\"%s\")", VSettings.getLanguage()), true)
+        }
+    }
+
+    private fun observeGlobalRefresh() {
+        sharedViewModel().globalRefreshEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            refreshComments()
+        })
+    }
+
+    private fun observeFeedPreview() {
+        postViewModel.feedPreviewClickEvent.observe(viewLifecycleOwner) { p ->
+            val targetPost = p.first
+            val isLive = p.second
+            val postIds = postViewModel.feedPreviews
+            // indexOf returns -1 when the clicked post is not among the previews.
+            val startIndex = postIds.indexOf(targetPost)
+            navigator.navigateToFeedPreview(
+                args = FeedPreviewArgs(postIds),
+                startIndex = startIndex,
+                isLive = isLive,
+                channelSeq = ChannelCode.toChannelSeq(postViewModel.post.value!!.channelCode) ?: -1
+            )
+        }
+    }
+
+    private fun observeReplies() {
+        commentViewModel.replyEvent.observe(viewLifecycleOwner) {
+            navigateToReply(it)
+        }
+        commentViewModel.replyClickEvent.observe(viewLifecycleOwner) {
+            logCommentReply(it.second)
+            if (!messageWriteView.isEnabled) {
+                showErrorDialogWhenMessageWriteDisabled()
+            } else {
+                navigateToReply(it.first)
+            }
+        }
+    }
+
+    private fun observeChannelNavigation() {
+        postViewModel.channelClickEvent.observe(viewLifecycleOwner) {
+            // Logging is skipped when either value is missing, but navigation still runs and needs
+            // both values to be non-null.
+            if (postViewModel.channelCode.value != null && postViewModel.channelName.value != null) {
+                postViewModel.logChannelClick()
+            }
+            navigator.navigateToChannelHome(
+                channelCode = postViewModel.channelCode.value!!,
+                channelName = postViewModel.channelName.value!!
+            )
+        }
+    }
+
+    private fun observePost() {
+        postViewModel.post.observe(viewLifecycleOwner) {
+            it.channel?.channelName?.let { channelName ->
+                binding.appBarSubtitle.text = channelName
+            }
+            it.board?.let { board ->
+                board.title?.let { title ->
+                    binding.appBarTitle.text = title
+                }
+            }
+        }
+
+        postViewModel.postItems.observe(viewLifecycleOwner) {
+            postCommentViewModel.setPostItems(it)
+        }
+
+        postViewModel.clearEvent.observe(viewLifecycleOwner) {
+            adapter.clear()
+        }
+
+        commentViewModel.commentItems.observe(viewLifecycleOwner) {
+            postCommentViewModel.setCommentItems(it)
+            // The flag is cleared once per comment delivery. Nothing in this class sets it to
+            // true.
+            if (refreshComment) {
+                refreshComment = false
+            }
+        }
+
+        postCommentViewModel.items.observe(viewLifecycleOwner) {
+            // Post and comment items are merged by postCommentViewModel, and the combined list is
+            // pushed to the adapter here. The pull-to-refresh spinner stops only after that.
+            adapter.z0(it)
+            binding.pullToRefresh.isRefreshing = false
+            commentViewModel.onCommentsRendered()
+        }
+
+        commentViewModel.profileClickEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
+
+        postViewModel.authorClickEvent.observe(viewLifecycleOwner) {
+            postViewModel.post.value?.author?.let { author ->
+                navigateToChannelMy(author)
+            }
+        }
+
+        postViewModel.translatePostEvent.observe(viewLifecycleOwner) {
+            postViewModel.post.value?.let { post ->
+                postViewModel.translatePost(post)
+            }
+        }
+
+        postViewModel.boardClickEvent.observe(viewLifecycleOwner) {
+            postViewModel.logBoardClick()
+            navigateToChannel()
+        }
+
+        postViewModel.linkClickEvent.observe(viewLifecycleOwner) { url ->
+            if (!NavigatorForScheme.openScheme(activity as HomeActivity, url)) {
+                navigator.navController?.let {
+                    it.safeNavigate2(
+                        R.id.D60,
+                        WebViewFragmentArgs(url, showTitleBar = true).toBundle()
+                    )
+                }
+            }
+        }
+
+        postViewModel.appUpdateEvent.observe(viewLifecycleOwner) {
+            AppUpdateUtil.getInstance(activity).launchUpdateStore()
+        }
+
+        postViewModel.postErrorEvent.observe(viewLifecycleOwner) {
+            updateAppBarVisibility(isShow = true)
+            // Channel and board details carried on the API error still fill in the app bar, and
+            // they seed channelCode and channelName so that channel navigation keeps working after
+            // the post fails to load.
+            val exception = it as? FanshipApiException
+            exception?.channel?.let { channel ->
+                binding.appBarSubtitle.text = channel.channelName
+                postViewModel.channelCode.value = channel.channelCode
+                postViewModel.channelName.value = channel.channelName
+            }
+
+            exception?.board?.let { board ->
+                binding.appBarTitle.text = board.title
+            }
+            // The more menu is hidden because its items need a loaded post.
+            BindingAdapters.setVisible(binding.imgMore, false)
+            uiExceptionExecutor.dismiss()
+            uiExceptionExecutor.handleException(it)
+        }
+
+        postViewModel.toastErrorEvent.observe(viewLifecycleOwner) {
+            ToastUtil.showShortResourceToast(requireContext(), R.string.WP)
+        }
+
+        postViewModel.urlClickEvent.observe(viewLifecycleOwner) { url ->
+            if (!NavigatorForScheme.openScheme(activity as HomeActivity, url)) {
+                navigator.openUrl(
+                    url = url
+                )
+            }
+        }
+    }
+
+    private fun observeCommentChanged() {
+        postViewModel.postItemChangedEvent.observe(viewLifecycleOwner) {
+            val itemCount = adapter.itemCount
+            if (it >= 0 && itemCount > it) {
+                adapter.notifyItemChanged(it)
+            }
+        }
+    }
+
+    private fun observeReaction() {
+        postViewModel.shareClickEvent.observe(viewLifecycleOwner) {
+            val post = postViewModel.post.value
+            if (post != null) {
+                postViewModel.logShare()
+                onShare(post)
+            }
+        }
+
+        postViewModel.reactionMemberClickEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
+
+        postViewModel.starPickClickEvent.observe(viewLifecycleOwner) {
+            navigateToStarPick()
+        }
+
+        postViewModel.reactionError.observe(
+            viewLifecycleOwner
+        ) { throwable: Throwable ->
+            if (uiExceptionExecutor == null || throwable !is FanshipApiException || 704 != throwable.apiErrorCode) {
+                PostUtil.showApiErrorDialog(
+                    requireActivity(),
+                    throwable
+                )
+            } else {
+                uiExceptionExecutor.dismiss()
+                uiExceptionExecutor.handleException(throwable)
+            }
+        }
+
+        postViewModel.reactionChangedEvent.observe(viewLifecycleOwner) {
+            val post = postViewModel.post.value ?: return@observe
+            post.postId?.let {
+                // The post id is left for the previous screen so that it refreshes this post's
+                // counts when the user goes back.
+                setBackStackData(
+                    "KEY_REFRESH_POST_ID",
+                    it,
+                    false
+                )
+            }
+        }
+    }
+
+    private fun observeCommentFilter() {
+        commentViewModel.sortMenuEvent.observe(viewLifecycleOwner) { commentFilter ->
+            logCommentOrder(commentFilter)
+            val items: MutableList<BottomViewItem<*>> = ArrayList()
+            for (sortType in SortType.values()) {
+                val item: BottomViewItem<*> = SampleBodyItem(
+                    Body(
+                        0,
+                        title = sortType.getDescription(requireContext()),
+                        choiced = sortType === commentFilter.sortType
+                    )
+                )
+                item.setOnItemClickListener(object : OnItemClickListener {
+                    override fun onItemClick(position: Int) {
+                        val size = SortType.values().size
+                        // The clicked row position maps straight onto SortType.values(), because
+                        // the rows were added in that same order; any other position is ignored.
+                        if (position >= 0 && size > position) {
+                            commentViewModel.loadComments(
+                                commentFilter = commentFilter.copy(
+                                    sortType = SortType.values()[position]
+                                )
+                            )
+                        }
+                    }
+                })
+                items.add(item)
+            }
+            bottomSheetView.showItems(items)
+        }
+    }
+
+    private fun observeCommentEnabled() {
+        postViewModel.commentEnabled.observe(viewLifecycleOwner) {
+            if (!it) {
+                messageWriteView.isEnabled = false
+                messageWriteView.setHint(getString(R.string.df))
+            }
+        }
+        commentViewModel.commentWritable.observe(viewLifecycleOwner) {
+            // Writing is allowed only when the post accepts comments and the view model reports
+            // the user may write; a post that has not loaded counts as not accepting comments.
+            messageWriteView.isEnabled =
+                (postViewModel.post.value?.isCommentEnabled ?: false) && it
+        }
+    }
+
+    private fun observeCommentCreated() {
+        commentViewModel.commentCreatedEvent.observe(viewLifecycleOwner) { comment ->
+            VProgressDimmedDialogHelper.dismissDialog()
+            messageWriteView.clearInput()
+            messageWriteView.hideKeyboard()
+            logCommentOccur(comment)
+            postViewModel.post.value?.postId?.let { postId ->
+                setBackStackData("KEY_REFRESH_POST_ID", postId, false)
+            }
+            postViewModel.onCommentCountChanged(true)
+        }
+    }
+
+    private fun observeRefreshComments() {
+        commentViewModel.commentRemovedEvent.observe(viewLifecycleOwner) {
+            // The pair says that the comments need reloading, plus the id from the removal event
+            // for the previous screen to use.
+            setBackStackData("KEY_NEED_REFRESH_COMMENTS", true to it, false)
+            postViewModel.post.value?.postId?.let { postId ->
+                setBackStackData("KEY_REFRESH_POST_ID", postId, false)
+            }
+            postViewModel.onCommentCountChanged(false)
+        }
+    }
+
+    private fun observeLanguageFilter() {
+        commentViewModel.languageFilterEvent.observe(viewLifecycleOwner) { commentFilter ->
+            showLanguageFilter(commentFilter)
+        }
+    }
+
+    private fun observeCommentMenu() {
+        commentViewModel.commentMenuEvent.observe(viewLifecycleOwner) {
+            bottomSheetView.showItems(
+                CommentMenuType.createCommentMenuItems(it, this)
+            )
+        }
+    }
+
+    private fun observeCommentUpdates() {
+        commentViewModel.commentChangedEvent.observe(viewLifecycleOwner) {
+            val index = postCommentViewModel.commentOffset() + it
+            val itemCount = adapter.itemCount
+            if (index >= 0 && itemCount > index) {
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    private fun observeCommentLike() {
+        commentViewModel.commentLikeEvent.observe(viewLifecycleOwner) {
+            logCommentLike(it)
+        }
+    }
+
+    private fun initCommentViewModel() {
+        commentViewModel.setupObservers(this, uiExceptionExecutor, navigator, TAG)
+    }
+
+    private fun bindObservers() {
+        observePost()
+        observeCommentEnabled()
+        observeCommentCreated()
+        observeRefreshComments()
+        observeReplies()
+        observeCommentFilter()
+        observeLanguageFilter()
+        observeFeedPreview()
+        observeCommentMenu()
+        observeCommentScrollAndHighlight()
+        observeCommentUpdates()
+        observeTranslate()
+        observeCommentChanged()
+        observeChannelNavigation()
+        observeReaction()
+        observeProfile()
+        observeCommentLike()
+        initChannelJoinObservers()
+        initCommentViewModel()
+        observeGlobalRefresh()
+        setScrollableView(binding.list)
+    }
+
+    private fun refreshComments() {
+        postViewModel.requestMyMember().subscribe({ member ->
+            uiExceptionExecutor.dismiss()
+            // The member is set before the reloads so that the rebuilt comments reflect the
+            // current member.
+            commentViewModel.myMember.value = member
+            reloadComments()
+            loadComments()
+        }, { throwable ->
+            uiExceptionExecutor.dismiss()
+            uiExceptionExecutor.handleException(throwable)
+        }).bind(postViewModel)
+    }
+
+    private fun loadComments(onCommentLoadCompleted: (() -> Unit)? = null) {
+        // The spinner is set only when it is not already showing, so a refresh started by a pull
+        // gesture is left alone.
+        if (!binding.pullToRefresh.isRefreshing) {
+            binding.pullToRefresh.isRefreshing = true
+        }
+        // The comment section is marked as reloading before the request, so stale comment items
+        // are not rendered alongside new ones.
+        postCommentViewModel.onCommentsReloading()
+        commentViewModel.loadComments(
+            commentFilter = commentViewModel.commentFilter.value
+                ?: CommentFilter(),
+            onCommentLoadCompleted = onCommentLoadCompleted
+        )
+    }
+
+    private fun reloadComments() {
+        if (!binding.pullToRefresh.isRefreshing) {
+            binding.pullToRefresh.isRefreshing = true
+        }
+        postCommentViewModel.onPostReloading()
+        postViewModel.reloadPost()
+    }
+
+    private fun sendCommentAddLog() {
+        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_add").send()
+    }
+
+    private fun logCommentOccur(comment: Comment) {
+        BALog().setPage("article_detail")
+            .setAction(BAAction.OCCUR).setClassifier("post_comment")
+            .putParam("board_id", postViewModel.post.value?.board?.boardId)
+            .putParam("article_no", postViewModel.post.value?.postId)
+            .putParam("comment_id", comment.commentId)
+            .putParam("is_subscriber", postViewModel.member.value?.joined)
+            .putParam("channel_code", postViewModel.channelCode.value)
+            .send()
+    }
+
+    private fun logCommentOrder(commentFilter: CommentFilter) {
+        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_order")
+            .putParam("selected_option", commentFilter.sortType.optionName)
+            .send()
+    }
+
+    private fun logCommentWrite() {
+        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_write").send()
+    }
+
+    private fun logCommentLike(comment: Comment) {
+        BALog().setPage("article_detail")
+            .setAction(BAAction.CLICK).setClassifier("comment_like")
+            .putParam("board_id", postViewModel.post.value?.board?.boardId)
+            .putParam("comment_writer_type", comment.author?.writerType)
+            .putParam("article_no", postViewModel.post.value?.postId)
+            .putParam("channel_code", postViewModel.channelCode.value)
+            .send()
+    }
+
+    private fun logCommentSticker() {
+        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_sticker").send()
+    }
+
+    private fun logCommentReply(comment: Comment) {
+        BALog().setPage("article_detail")
+            .setAction(BAAction.CLICK).setClassifier("comment_reply")
+            .putParam("board_id", postViewModel.post.value?.board?.boardId)
+            .putParam("comment_writer_type", comment.author?.writerType)
+            .putParam("article_no", postViewModel.post.value?.postId)
+            .putParam("channel_code", postViewModel.channelCode.value)
+            .send()
+    }
+
+    private fun updateAppBarVisibility(isShow: Boolean) {
+        val visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.appBarTitle.visibility = visibility
+        binding.appBarSubtitle.visibility = visibility
+        binding.titleBarShadow.visibility = visibility
+    }
+
+    private fun bindClickListeners() {
+        binding.imgBack.setOnClickListener { goBack() }
+        binding.imgMore.setOnClickListener {
+            val post = postViewModel.post.value ?: return@setOnClickListener
+            bottomSheetView.showItems(
+                PostMenuType.createMenuItems(requireActivity(), post, false, this)
+            )
+        }
+    }
+
+    private fun showErrorDialogWhenMessageWriteDisabled() {
+        if (postViewModel.post.value != null
+            && !postViewModel.post.value?.isCommentEnabled!!
+        ) {
+            PostUtil.showErrorDialog(
+                requireActivity(),
+                getString(R.string.df)
+            )
+            return
+        }
+        commentViewModel.checkCommentWritable()
+            .subscribe({}, { throwable: Throwable? ->
+                commentViewModel.checkCommentWritableError.value = throwable
+            }).bind(commentViewModel)
+    }
+
+    private fun showLanguageFilter(commentFilter: CommentFilter) {
+        bottomSheetView.showItems(
+            LanguageFilterMenuType.createAllLanguageItems(
+                requireContext(),
+                AuthorLanguageFilterManager.from(requireContext()).getAuthorLanguages(),
+                commentFilter.languageCode,
+                object : LanguageFilterMenuType.Callback {
+                    override fun onLanguageSelected(authorLanguage: AuthorLanguage?) {
+                        val filter = commentViewModel.commentFilter.value
+                        // The selection is ignored until a comment filter exists. The shared
+                        // filter is updated first, so other screens pick up the same language.
+                        if (filter != null) {
+                            sharedViewModel().languageFilter.update(
+                                authorLanguage?.languageCode,
+                                authorLanguage?.languageLabel
+                            )
+                            commentViewModel.loadComments(
+                                commentFilter = filter.copy(
+                                    filter.sortType,
+                                    authorLanguage?.languageCode,
+                                    authorLanguage?.languageLabel
+                                )
+                            )
+                        }
+                    }
+                })
+        )
+    }
+
+    private fun handleChannelEvent(event: ChannelJoinEvent?) {
+        // A null event fails the is check, so it does not trigger a refresh.
+        if (event is ChannelJoinEvent) {
+            refreshComments()
+        }
+    }
+
+    private fun initChannelJoinObservers() {
+        val liveData: LiveData<ChannelJoinEvent> = sharedViewModel().channelJoinEvents.asLiveData()
+        liveData.observe(viewLifecycleOwner) { event -> handleChannelEvent(event) }
+    }
+
+    private fun initLoad() {
+        postViewModel.requestMyMember().subscribe({ member: Member? ->
+            postViewModel.onMyMemberLoaded()
+            commentViewModel.myMember.value = member
+            val comments = args.commentId
+            // Opening on a specific comment switches to LATEST sort; a null or empty id keeps the
+            // default filter.
+            val commentFilter = if (comments == null || comments.isEmpty()) {
+                CommentFilter()
+            } else {
+                CommentFilter(SortType.LATEST)
+            }
+            commentViewModel.loadComments(
+                comments = comments,
+                commentFilter = commentFilter,
+                isAlreadySetMyMember = true,
+                onCommentLoadCompleted = {
+                    if (comments != null) {
+                        commentViewModel.scrollToComment(comments)
+                        commentViewModel.highlightComment(comments)
+                    }
+                }
+            )
+        }, { throwable ->
+            uiExceptionExecutor.handleException(throwable)
+        }).bind(postViewModel)
+    }
+
+    private fun initMessageWriteView() {
+        messageWriteView = binding.messageWriteView
+        messageWriteView.bind(sharedViewModel(), viewLifecycleOwner)
+        messageWriteView.setStickerPreviewHolder(binding.stickerPreview)
+        messageWriteView.setMessageSendExecutor(messageSendExecutor)
+        messageWriteView.setHint(getString(R.string.c00))
+        messageWriteView.setReplyMode(false)
+        messageWriteView.setMessageViewEditTextOnClickListener(object :
+            MessageWriteView.MessageViewEditTextOnClickListener {
+            override fun onClickDisabled() {
+                logCommentWrite()
+                showErrorDialogWhenMessageWriteDisabled()
+            }
+
+            override fun onClick() {
+                logCommentWrite()
+            }
+        })
+        messageWriteView.setMessageViewStickerOnClickListener(object :
+            MessageWriteView.MessageViewStickerOnClickListener {
+            override fun onClickDisabled() {
+                logCommentSticker()
+                showErrorDialogWhenMessageWriteDisabled()
+            }
+
+            override fun onClick() {
+                logCommentSticker()
+            }
+        })
+        messageWriteView.setStickerTarget(
+            ObjectType.CHANNEL,
+            (ChannelCode.toChannelSeq(postViewModel.channelCode.value ?: "") ?: -1).toLong()
+        )
+        // The height is read at once if the view is already laid out; otherwise a one-shot
+        // listener removes itself after the first layout and reports the height then.
+        if (ViewCompat.isLaidOut(messageWriteView) && !messageWriteView.isLayoutRequested) {
+            sharedViewModel().setMessageWriteViewHeight(messageWriteView.height)
+        } else {
+            messageWriteView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    sharedViewModel().setMessageWriteViewHeight(messageWriteView.height)
+                }
+            })
+        }
+    }
+
+    private fun initPostContent() {
+        commentViewModel.initialize(
+            commentType = CommentType.POST,
+            postId = args.post.postId,
+            channelCode = args.post.channel?.channelCode ?: "",
+            channelName = args.post.channel?.channelName ?: "",
+            isAlreadySetMyMember = true
+        )
+        postViewModel.setUp(
+            args.post,
+            args.option,
+            args.fromSource,
+            PostContentVideoCustomView(requireActivity())
+        )
+    }
+
+    private fun initUi() {
+        binding = getBinding() as FragmentPostBinding
+        binding.setViewModel(postViewModel)
+
+        uiExceptionExecutor = UIExceptionExecutor(
+            childFragmentManager,
+            binding.exceptionLayout,
+            "article_detail"
+        )
+
+        binding.list.adapter = adapter
+        binding.list.layoutManager =
+            GridLayoutManager(
+                binding.list.context,
+                1
+            )
+        // Animations are off so that the highlight payloads sent through notifyItemChanged redraw
+        // in place without a cross-fade.
+        binding.list.itemAnimator = null
+        binding.list.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val layoutManager = binding.list.layoutManager as? LinearLayoutManager ?: return
+                    // The app bar title shows once the first visible row is at or past the first
+                    // N7 item; while todayPosition is Int.MAX_VALUE this is always false and the
+                    // bar stays hidden.
+                    updateAppBarVisibility(layoutManager.findFirstVisibleItemPosition() >= todayPosition)
+                }
+            }
+        )
+        binding.list.viewTreeObserver
+            .addOnGlobalLayoutListener(
+                layoutListener
+            )
+
+        binding.pullToRefresh.setOnRefreshListener {
+            refreshComments()
+        }
+
+        bindClickListeners()
+    }
+
+    private fun navigateToChannel() {
+        val post = postViewModel.post.value
+        if (post != null) {
+            if (args.fromSource === FromSource.BOARD) {
+                goBack()
+            } else {
+                navigator.navigateToBoard(
+                    channelCode = post.channelCode,
+                    channelName = post.channel!!.channelName,
+                    boardId = post.boardId.toString()
+                )
+            }
+        }
+    }
+
+    private fun navigateToChannelMy(member: Member) {
+        navigator.navigateToMemberProfile(member.channelCode, member.memberId)
+    }
+
+    private fun navigateToReply(args: ReplyFragmentArgs) {
+        navigator.showReply(args)
+    }
+
+    private fun navigateToStarPick() {
+        val post = postViewModel.post.value
+        navigator.navigate(
+            R.id.XQ,
+            args = StarPickFragmentArgs(
+                post?.postId ?: "",
+                post?.channel?.channelName ?: "",
+                post?.channel?.channelCode ?: ""
+            ).toBundle()
+        )
+    }
+
+    override fun isBottomPaddingEnabled(): Boolean {
+        return isBottomPaddingEnabled
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content setup and the first load run in onCreate, not onViewCreated, so they happen once
+        // per fragment instance rather than again each time the view is recreated from the back
+        // stack.
+        initPostContent()
+        initLoad()
+    }
+
+    override fun onDestroy() {
+        postMoveBottomSheet.release()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The global layout listener is detached along with the view, because it reads the adapter
+        // and updates todayPosition.
+        binding.list.viewTreeObserver
+            .removeOnGlobalLayoutListener(
+                layoutListener
+            )
+        messageWriteView.hideKeyboard()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The receiver is registered in onStart and unregistered in onStop, so a posting-completed
+        // broadcast reloads the post only while the screen is visible; the two calls must stay
+        // paired.
+        requireActivity().registerReceiver(receiver, IntentFilter("com.naver.vapp.channel.posting.COMPLETED"))
+    }
+
+    override fun onStop() {
+        requireActivity().unregisterReceiver(receiver)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initUi()
+        initMessageWriteView()
+        bindObservers()
+
+        // A true first value reloads the comments and then scrolls to the given comment id, if
+        // there is one. The post id is then passed back so the previous screen refreshes this
+        // post.
+        observeBackStackData<Pair<Boolean, String?>>("KEY_NEED_REFRESH_COMMENTS") {
+            val first = it.first
+            val second = it.second
+            if (first) {
+                loadComments {
+                    if (second != null) {
+                        commentViewModel.scrollToComment(second)
+                    }
+                }
+                val post = postViewModel.post.value ?: return@observeBackStackData
+                post.postId?.let { postId ->
+                    setBackStackData("KEY_REFRESH_POST_ID", postId, false)
+                }
+            }
+        }
+        observeBackStackData<List<Comment>>("KEY_EDITED_COMMENTS") { comments ->
+            comments.forEach { comment ->
+                commentViewModel.updateComment(comment)
+            }
+        }
+        observeBackStackData<String>("post_pin") {
+            reloadComments()
+            val post = postViewModel.post.value ?: return@observeBackStackData
+            post.postId?.let { postId ->
+                setBackStackData("KEY_REFRESH_POST_ID", postId, false)
+            }
+        }
+
+        // The post loads only after the observers are bound, so the first results reach the UI.
+        postViewModel.loadPost()
+        postViewModel.loadAdditionalInfo()
+    }
+
+    override fun onPostVideoMoment(post: Post) {
+        BottomSheetUtil.showMomentMoreMenu(
+            navigator, post.getVideoModel()
+        )
+    }
+
+    override fun onEdit(post: Post) {
+        WritingHelper
+            .startEdit(
+                requireContext(),
+                post.getChannelCode(),
+                if (post.channel != null) post.channel?.channelName ?: "" else "", post
+            )
+    }
+
+    override fun onReport(post: Post) {
+        BottomSheetUtil.reportPost(
+            activity = requireActivity(),
+            targetId = post.postId,
+            isStarPick = post.hasStarReaction,
+            isStarPickerMember = commentViewModel
+                .myMember
+                .value?.isOfficial ?: false
+        ).subscribe(
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
+        ).bind(postViewModel)
+    }
+
+    override fun deletePost(post: Post) {
+        BottomSheetUtil.deletePost(
+            activity = requireActivity(),
+            postId = post.postId,
+            uiExceptionExecutor = uiExceptionExecutor
+        )
+            .subscribe({
+                // Only a successful delete returns the id under KEY_DELETED_POST_ID; errors are
+                // swallowed here.
+                setBackStackData("KEY_DELETED_POST_ID", post.postId, true)
+            }, {})
+            .bind(postViewModel)
+    }
+
+    override fun showPostMoveBottomSheet(post: Post) {
+        postMoveBottomSheet.show(requireActivity(), post) {
+            reloadComments()
+            // After a move, this screen reloads and the moved post id is returned under
+            // "post_move" so the previous list can react.
+            setBackStackData("post_move", post.postId, false)
+        }
+    }
+
+    override fun addBookmark(post: Post) {
+        BottomSheetUtil.addBookmark(requireActivity(), post)
+            .subscribe(
+                { post.isUserBookmarked = true },
+                {}
+            )
+            .bind(postViewModel)
+    }
+
+    override fun deleteBookmark(post: Post) {
+        BottomSheetUtil.deleteBookmarkPost(requireActivity(), post)
+            .subscribe(
+                { post.isUserBookmarked = false },
+                {}
+            )
+            .bind(postViewModel)
+    }
+
+    override fun onLink(post: Post) {
+        BottomSheetUtil.copyPostUrl(requireContext(), post)
+    }
+
+    override fun onShare(post: Post) {
+        BottomSheetUtil.showShareDialog(requireContext(), post)
+    }
+
+    override fun onDoNotice(post: Post) {
+        navigator.navigateToNoticeSetting(post)
+    }
+
+    override fun unpinPost(post: Post) {
+        BottomSheetUtil.unpinPost(requireActivity(), post.postId)
+            .subscribe({
+                reloadComments()
+                setBackStackData("KEY_REFRESH_POST_ID", post.postId, false)
+            }, {})
+            .bind(postViewModel)
+    }
+
+    override fun onCommentReply(comment: Comment) {
+        if (!messageWriteView.isEnabled) {
+            showErrorDialogWhenMessageWriteDisabled()
+            return
+        }
+        val post = postViewModel.post.value ?: return
+        val channel = post.channel ?: return
+        val member = postViewModel.member.value ?: return
+        if (isReply(comment)) {
+            // A reply must have a parent comment id; a missing one throws.
+            val parentId = getParentCommentId(comment) ?: throw Exception()
+            navigateToReply(
+                ReplyFragmentArgs(
+                    commentId = comment.commentId,
+                    author = comment.author,
+                    parentCommentId = parentId,
+                    channelCode = channel.channelCode,
+                    channelName = channel.channelName,
+                    self = member
+                )
+            )
+        } else {
+            // Replying to a top-level comment opens the reply screen on that comment with the
+            // reply input added.
+            navigateToReply(
+                ReplyFragmentArgs(
+                    parentCommentId = comment.commentId,
+                    channelCode = channel.channelCode,
+                    channelName = channel.channelName,
+                    addReplyFragment = true,
+                    self = member
+                )
+            )
+        }
+    }
+
+    override fun onEditComment(comment: Comment) {
+        val post = postViewModel.post.value ?: return
+        val channel = post.channel ?: return
+        navigator.navController?.let {
+            val memberId = postViewModel.member.value?.memberId
+            it.safeNavigate2(
+                R.id.Fd,
+                if (memberId != null) {
+                    CommentEditFragmentArgs(
+                        comment = comment,
+                        channelName = channel.channelName,
+                        channelCode = channel.channelCode,
+                        myChannelId = memberId
+                    ).toBundle()
+                } else {
+                    null
+                }
+            )
+        }
+    }
+
+    override fun onDelete(comment: Comment) {
+        commentViewModel.myMember.value?.let { member ->
+            val memberId = member.memberId ?: return
+            BottomSheetUtil.deleteComment(
+                activity = requireActivity(),
+                memberId = memberId,
+                commentId = comment.commentId,
+                uiExceptionExecutor = uiExceptionExecutor
+            )
+                .subscribe(
+                    { commentViewModel.removeComment(comment) },
+                    { throwable ->
+                        commentViewModel.deleteCommentError.value = throwable
+                    })
+                .bind(commentViewModel)
+        }
+    }
+
+    override fun reportComment(comment: Comment) {
+        commentViewModel.myMember.value?.let { member ->
+            val memberId = member.memberId ?: return
+            BottomSheetUtil.reportComment(
+                activity = requireActivity(),
+                memberId = memberId,
+                isUserStarPicker = commentViewModel.myMember.value?.isOfficial ?: false,
+                commentId = comment.commentId,
+                isStarPick = comment.hasStarReaction,
+                exceptionExecutor = uiExceptionExecutor
+            ).subscribe(
+                { },
+                { throwable -> commentViewModel.reportCommentError.value = throwable }
+            )
+                .bind(commentViewModel)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.naver.vapp.ui.post.comment
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Bound, mutable reference to the model's channelCode property.
+ */
+class CommentChannelCodeRef(private val model: CommentViewModel) : MutablePropertyReference0Impl(
+    model, CommentViewModel::class.java, "channelCode", "getChannelCode()Ljava/lang/String;", 0
+) {
+    override fun get(): Any? = model.channelCode
+
+    override fun set(value: Any?) {
+        // A non-String value throws ClassCastException here; null passes.
+        model.channelCode = value as String?
+    }
+}

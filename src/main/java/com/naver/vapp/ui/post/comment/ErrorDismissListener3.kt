@@ -1,0 +1,12 @@
+package com.naver.vapp.ui.post.comment
+
+import android.content.DialogInterface
+
+/**
+ * Closes the dialog whatever button was pressed.
+ */
+object ErrorDismissListener3 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.naver.vapp.ui.v2playback
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes an action whose code matches any listed code; no codes passes nothing.
+ */
+class ActionCodeFilter(private vararg val codes: Int) : Predicate<PlaybackContext.Action> {
+    override fun test(t: PlaybackContext.Action): Boolean {
+        for (code in codes) {
+            if (t.code == code) {
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.v2playback
+
+// Success callback that needs no action
+object BackgroundAudioEnterAction : (() -> Unit) {
+    override fun invoke() {
+    }
+}

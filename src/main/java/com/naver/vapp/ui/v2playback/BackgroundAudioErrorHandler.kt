@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.v2playback
+
+// Errors are ignored
+object BackgroundAudioErrorHandler : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+    }
+}

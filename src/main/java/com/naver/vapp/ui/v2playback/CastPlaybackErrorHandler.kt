@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.v2playback
+
+// Errors are ignored
+object CastPlaybackErrorHandler : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+    }
+}

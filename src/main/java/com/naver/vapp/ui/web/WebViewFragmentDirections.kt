@@ -1,0 +1,17 @@
+package com.naver.vapp.ui.web
+
+import androidx.navigation.NavDirections
+import com.naver.vapp.NavMainDirections
+
+/**
+ * Holds only static helpers; the private constructor prevents instances.
+ */
+class WebViewFragmentDirections private constructor() {
+        companion object {
+        /**
+         * Both methods delegate to NavMainDirections.
+         */
+        fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
+        fun getMainDirectionsAlternate(): NavDirections = NavMainDirections.getMainDirectionsAlternate()
+        }
+}

@@ -1,0 +1,74 @@
+@file:JvmName("LoaderKt")
+
+package com.naver.zentemex
+
+import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.exocompat.ExoPlayerCompat
+import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import io.reactivex.Single
+
+fun Source.loadDefault(param: Loader.Parameter = Loader.Parameter.DEFAULT): Single<Media> =
+    ZenteMex.get().loader().load(this, param)
+
+/**
+ * Concatenated media is returned unchanged; otherwise HLS is preferred over DASH when both
+ * adaptive streams exist, and media with neither is returned as is.
+ */
+fun Media.loadManifest(): Single<Media> {
+    // A null or empty concatenatedMedia list does not short-circuit; only a non-empty one skips
+    // manifest loading.
+    if (concatenatedMedia?.isNotEmpty() == true) {
+        return Single.just(this)
+    }
+    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+        ?.run { loadHlsMasterPlaylist() }
+        ?: MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+            ?.run { loadDashManifest() }
+        ?: Single.just(this)
+}
+
+/**
+ * Fetches the first adaptive HLS stream's master playlist and rebuilds the media from it, keeping
+ * that stream's index in streamSets.
+ */
+fun Media.loadHlsMasterPlaylist(): Single<Media> {
+    if (concatenatedMedia?.isNotEmpty() == true) {
+        return Single.just(this)
+    }
+    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+        ?.let { (stream, index) ->
+            val provider = if (!isAd && !isLive) meta.provider else null
+            // A failed fetch or parse emits the original media instead of an error, so callers
+            // never see a manifest failure.
+            ExoPlayerCompat.fetchHlsManifest(
+                stream.uri, provider, manifestResource, stream.streamId()
+            ).map { (playlist, streamSets) ->
+                ExoPlayerCompat.mediaOfHls(this, playlist, stream, index, streamSets)
+            }
+                .onErrorReturnItem(this)
+                .subscribeOnIoAndObserveOnUi()
+        }
+        ?: Single.just(this)
+}
+
+/**
+ * Same flow as the HLS loader, for the first adaptive DASH stream.
+ */
+fun Media.loadDashManifest(): Single<Media> {
+    if (concatenatedMedia?.isNotEmpty() == true) {
+        return Single.just(this)
+    }
+    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+        ?.let { (stream, index) ->
+            val provider = if (!isAd && !isLive) meta.provider else null
+            ExoPlayerCompat.fetchDashManifest(
+                stream.uri, provider, manifestResource, stream.streamId()
+            ).map { (manifest, streamSets) ->
+                ExoPlayerCompat.mediaOfDash(this, manifest, stream, index, streamSets)
+            }
+                .onErrorReturnItem(this)
+                .subscribeOnIoAndObserveOnUi()
+        }
+        ?: Single.just(this)
+}

@@ -1,0 +1,12 @@
+package com.naver.zentemex
+
+import io.reactivex.Single
+
+class PlayInfoSourceLoader : Loader {
+
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> = if (source is PlayInfoSource) {
+        source.playInfo.loadMedia(apiStage = source.apiStage, region = source.region)
+    } else {
+       unsupportedOperationError()
+    }
+}

@@ -1,0 +1,47 @@
+package com.naver.zentemex
+
+import android.net.Uri
+import io.reactivex.Single
+
+class StreamSourceLoader : Loader {
+
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> {
+        // Any other source type yields the loader's unsupported-operation error instead of a
+        // media.
+        if (source !is StreamSource) {
+            return Loader.unsupportedOperationError()
+        }
+
+        val initialPosition = getInitialPosition(source)
+
+        val streams = source.mediaStreamSets.toMutableList()
+        val dimension = getDimension(source)
+
+        // Time machine is reported only when the source is also live; a non-live source with
+        // isTimeMachine set gets false.
+        val mediaMeta = MediaMeta(
+            id = source.id,
+            contentId = source.id,
+            title = source.title,
+            description = source.description,
+            isTimeMachine = isLive(source) && source.isTimeMachine
+        )
+
+        // A null or empty cover URL becomes null rather than an empty Uri.
+        val resource = MediaResource(
+            coverUrl = if (source.coverUrl.isNullOrEmpty()) null else Uri.parse(source.coverUrl)
+        )
+
+        return Single.just(
+            Media(
+                mediaStreamSets = streams,
+                isLive = isLive(source),
+                meta = mediaMeta,
+                resource = resource,
+                dimension = dimension,
+                initialMediaPosition = initialPosition
+            )
+        )
+    }
+
+}

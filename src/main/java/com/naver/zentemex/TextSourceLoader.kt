@@ -1,0 +1,71 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.api.live.Live
+import com.naver.zentemex.api.playinfo.PlayInfo
+import com.naver.zentemex.api.playinfo.dash.MPDParser
+import com.naver.zentemex.api.playinfo.dash.MPDUtil
+import com.naver.zentemex.utils.isEnclosedBy
+import io.reactivex.Single
+
+/**
+ * Turns TextSource content into media, delegating parsed play info to baseLoader; any other source
+ * or unrecognized text yields an unsupported-operation error.
+ */
+class TextSourceLoader(private val baseLoader: Loader) : Loader {
+
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> {
+        if (source !is TextSource) {
+            return unsupportedOperationError()
+        }
+
+        // Trimmed so surrounding whitespace does not defeat the bracket checks below.
+        val text = source.text.trim()
+        when {
+            // markup text is read as a DASH manifest
+            text.isEnclosedBy("<", ">") -> {
+                // Parsed with an empty uri since the manifest comes from text, not a location.
+                val mpd = MPDParser().parse(uri = "", text = text)
+                val single = mpd?.let { MPDUtil.loadMedia(it, source.apiStage, source.region) }
+                return single ?: unsupportedOperationError()
+            }
+            text.isEnclosedBy("{", "}") -> {
+                // live play info is recognized by its stream or live keys
+                if (text.contains("streamSeq") || text.contains("liveId")) {
+                    val live = Live.playInfoOf(text)
+                    if (live != null) {
+                        return baseLoader.load(
+                            LivePlayInfoSource(
+                                info = live,
+                                title = source.title,
+                                description = source.description,
+                                coverUrl = source.coverUrl,
+                                apiStage = source.apiStage,
+                                region = source.region
+                            ),
+                            param
+                        )
+                    }
+                } else {
+                    // Only the first parsed play info is used; an empty result falls through to
+                    // the error.
+                    val playInfo = PlayInfo.from(text).getOrNull(0)
+                    if (playInfo != null) {
+                        return baseLoader.load(
+                            PlayInfoSource(
+                                playInfo = playInfo,
+                                title = source.title,
+                                description = source.description,
+                                coverUrl = source.coverUrl,
+                                apiStage = source.apiStage,
+                                region = source.region
+                            ),
+                            param
+                        )
+                    }
+                }
+            }
+        }
+        return unsupportedOperationError()
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.naver.zentemex
+
+import android.net.Uri
+import com.naver.zentemex.player.quality.VideoTrack
+import com.naver.zentemex.utils.MediaUtils
+import io.reactivex.Single
+
+/**
+ * Accepts any source whose url names a known stream protocol; unknown protocols fail as
+ * unsupported.
+ */
+class UrlLoader : Loader {
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> {
+        val streamProtocol = MediaStreamProtocol.fromString(source.url)
+        if (streamProtocol == MediaStreamProtocol.UNKNOWN) {
+            return unsupportedOperationError()
+        }
+        val uri = Uri.parse(source.url)
+        val streams = MediaUtils.createSingleStreamSets(
+            MediaStream(
+                uri = uri,
+                videoTrack = VideoTrack(source.id, resolution = 0)
+            )
+        )
+        val media = Media(
+            streams = streams,
+            meta = MediaMeta(id = source.id, category = source.id, title = uri.lastPathSegment ?: ""),
+        )
+
+        return Single.just(media)
+    }
+}

@@ -1,0 +1,24 @@
+package com.naver.zentemex.analytics
+
+import com.naver.zentemex.MediaLoadEventInfo
+
+/**
+ * Holds the load info captured at construction; each listener gets the same values, paired with
+ * its own snapshot.
+ */
+class DataLoadCompletedDispatcher(
+    private val info: MediaLoadEventInfo,
+    private val flag: Boolean
+) : (AnalyticsListener, EventSnippet) -> Unit {
+
+    override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
+        listener.onDataLoadCompleted(
+            snapshot = snapshot,
+            mediaLoadType = info.mediaType,
+            isStarted = flag,
+            uri = info.uri,
+            loadTimeMs = info.loadTimeMs,
+            bytes = info.bytes
+        )
+    }
+}

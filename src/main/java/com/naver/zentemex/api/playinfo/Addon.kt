@@ -1,0 +1,12 @@
+package com.naver.zentemex.api.playinfo
+
+import com.google.gson.annotations.Expose
+
+/**
+ * {
+"videoSlideApp": VideoSlideApp
+}
+ */
+class Addon(
+        @Expose val videoSlideApp: VideoSlideApp?
+)

@@ -1,0 +1,13 @@
+package com.naver.zentemex.api.playinfo.dash
+
+/**
+ * Role.
+ *
+ * @property normalize LoudnessNormalize
+ */
+internal class Role(
+    schemeIdUri: String,
+    value: String? = null,
+    id: String? = null,
+    val normalize: LoudnessNormalize? = null
+) : Descriptor(schemeIdUri, value, id)

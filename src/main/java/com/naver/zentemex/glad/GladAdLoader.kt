@@ -1,0 +1,135 @@
+package com.naver.zentemex.glad
+
+import com.naver.zentemex.videoadvertise.AdErrorCode
+import com.naver.zentemex.videoadvertise.AdErrorEvent
+import com.naver.zentemex.videoadvertise.AdErrorEvent.AdErrorListener
+import com.naver.zentemex.videoadvertise.AdErrorType
+import com.naver.zentemex.videoadvertise.AdLoader
+import com.naver.zentemex.videoadvertise.AdRequest
+import com.naver.zentemex.videoadvertise.AdSettings
+import com.naver.zentemex.videoadvertise.AdsManagerLoadedEvent
+import com.naver.zentemex.videoadvertise.StreamDisplayContainer
+import java.util.LinkedList
+import java.util.concurrent.CopyOnWriteArraySet
+
+class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
+
+    private var lazyLoader: AdLoader? = null
+
+    override var muted = false
+        set(value) {
+            field = value
+            executeWhenReady { it.muted = value }
+        }
+
+    override var queries: Map<String, String>? = null
+        set(value) {
+            field = value
+            executeWhenReady { it.queries = value }
+        }
+
+    override val capabilities: Int
+        get() = lazyLoader?.capabilities ?: preferredCapabilities
+
+    private val preferredCapabilities = 17
+
+    /**
+     * Duplicate registrations are ignored, and a listener may remove itself during dispatch.
+     */
+    private val loadedListeners = CopyOnWriteArraySet<AdLoader.AdLoadedListener>()
+    private val errorListeners = CopyOnWriteArraySet<AdErrorListener>()
+
+    /**
+     * Only these relays attach to each loader, so registrations here survive loader changes.
+     */
+    private val adLoadedListener = object : AdLoader.AdLoadedListener {
+        override fun onAdsManagerLoaded(adsManagerLoadedEvent: AdsManagerLoadedEvent) {
+            loadedListeners.forEach { it.onAdsManagerLoaded(adsManagerLoadedEvent) }
+        }
+    }
+
+    private val adErrorListener = object : AdErrorListener {
+        override fun onAdError(errorEvent: AdErrorEvent) {
+            errorListeners.forEach { it.onAdError(errorEvent) }
+        }
+    }
+
+    override fun addAdErrorListener(listener: AdErrorListener) {
+        errorListeners.add(listener)
+    }
+
+    override fun addAdsLoadedListener(listener: AdLoader.AdLoadedListener) {
+        loadedListeners.add(listener)
+    }
+
+    override fun isSupport(feature: Int): Boolean {
+        return AdLoader.Companion.hasFeature(capabilities, feature)
+    }
+
+    override fun release() {
+        lazyLoader?.release()
+        setLazyLoader(null)
+        // Jobs queued before release are dropped, not replayed on a later loader.
+        pendingJobs.clear()
+    }
+
+    override fun removeAdErrorListener(listener: AdErrorListener) {
+        errorListeners.remove(listener)
+    }
+
+    override fun removeAdsLoadedListener(listener: AdLoader.AdLoadedListener) {
+        loadedListeners.remove(listener)
+    }
+
+    override fun requestAds(adRequest: AdRequest) {
+        val adParams = adRequest.toGladAdParams()
+        // A schedule id or a schedule param selects the scheduled loader; a null adParams selects
+        // the plain one. Each request creates a new loader.
+        val lazyLoader = if (adParams?.adScheduleId == null && adParams?.scheduleParam == null) {
+            GladVideoAdLoader(adSettings)
+        } else {
+            GladScheduledVideoAdLoader(adSettings)
+        }
+        setLazyLoader(lazyLoader)
+        lazyLoader.requestAds(adRequest)
+    }
+
+    override fun requestStream(streamDisplayContainer: StreamDisplayContainer) {
+        // Streams are not handled; the error reaches only this loader's own listeners.
+        adErrorListener.onAdError(AdErrorEvent(AdErrorType.LOAD, AdErrorCode.INVALID_ARGUMENTS))
+    }
+
+    override fun setPriorVideoQuality(priorQuality: AdLoader.PriorQuality) {
+        executeWhenReady { it.setPriorVideoQuality(priorQuality) }
+    }
+
+    private val pendingJobs = LinkedList<(AdLoader) -> Unit>()
+
+    // 로더가 아직 없으면 작업을 대기열에 넣고, 로더가 설정될 때 실행합니다.
+    private fun executeWhenReady(block: (AdLoader) -> Unit) {
+        // With no loader yet, the block waits in pendingJobs; the setters above also keep their
+        // own field.
+        lazyLoader?.apply {
+            block(this)
+        } ?: pendingJobs.add(block)
+    }
+
+    /**
+     * Queued jobs replay in call order before the relays attach. A null value only detaches the
+     * relays from the previous loader.
+     */
+    private fun setLazyLoader(value: AdLoader?) {
+        val prevValue = lazyLoader
+        lazyLoader = value
+        value?.also {
+            pendingJobs.forEach { it(value) }
+            pendingJobs.clear()
+
+            value.addAdsLoadedListener(adLoadedListener)
+            value.addAdErrorListener(adErrorListener)
+        } ?: prevValue?.also {
+            it.removeAdsLoadedListener(adLoadedListener)
+            it.removeAdErrorListener(adErrorListener)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.naver.zentemex.glad
+
+import com.naver.gfpsdk.AdManager
+import com.naver.zentemex.videoadvertise.AdErrorEvent
+import com.naver.zentemex.videoadvertise.AdLoader
+import com.naver.zentemex.videoadvertise.AdRequest
+import com.naver.zentemex.videoadvertise.AdSettings
+
+/**
+ * Runs a single GladScheduledVideoAdManager for each request and hands it on once it has loaded.
+ */
+class GladScheduledVideoAdLoader(adSettings: AdSettings) :
+    BaseAdLoader(adSettings) {
+    private var adManager: GladScheduledVideoAdManager? = null
+
+    override fun onRequest(request: AdRequest, quality: AdLoader.PriorQuality, params: GladAdParams) {
+        // The timeout is set on the AdManager singleton, so it applies to every video ad request
+        // made through it, not just this one.
+        AdManager.getInstance().setVideoAdRequestTimeout(adSettings.videoAdRequestTimeout)
+        val adManager = GladScheduledVideoAdManager(adSettings, request, quality, params)
+        this.adManager = adManager
+        adManager.load(
+            onLoaded = {
+                this.adManager = null
+                dispatchLoaded(adManager, request.userRequestContext)
+            }, onError = { e: AdErrorEvent ->
+                stop("error")
+                dispatchError(e)
+            }
+        )
+    }
+
+    override fun onStop(reason: String) {
+        adManager?.release()
+        adManager = null
+    }
+}

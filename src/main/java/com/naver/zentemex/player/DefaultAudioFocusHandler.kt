@@ -1,0 +1,42 @@
+package com.naver.zentemex.player
+
+class DefaultAudioFocusHandler @JvmOverloads constructor(
+    private val resumeAtGain: Boolean = true,
+    @Deprecated("abandonAtLossTransient = true 로 대체")
+    private val abandonAtLossTransient: Boolean = !resumeAtGain,
+    private val pauseAtLossTransient: Boolean = true,
+    private val duckedVolumeMultiplier: Float = 0.2f,
+    private val delayedFocus: Boolean = false,
+    private val reactToVolumeChanges: Boolean = false,
+    private val allowPlaybackWithoutFocus: Boolean = false,
+) : AudioFocusHandler {
+
+    override fun isAudioFocusRequired(): Boolean = abandonAtLossTransient
+
+    override fun onAudioFocusChanged(
+        audioFocusOwner: AudioFocusOwner,
+        state: Int,
+        previousState: Int,
+    ) {
+        when (state) {
+            1 -> if (resumeAtGain) audioFocusOwner.playWhenReady = true
+            2 -> audioFocusOwner.playWhenReady = false
+            3 -> if (pauseAtLossTransient) audioFocusOwner.playWhenReady = false
+        }
+
+        // Change player volume state.
+        audioFocusOwner.setVolumeMultiplier(
+            if (state == 4) duckedVolumeMultiplier
+            else 1.0f
+        )
+        // The owner is notified after playWhenReady and volume are updated, so it sees the new
+        // state already applied.
+        audioFocusOwner.onFocusStateChanged(state)
+    }
+
+    override fun shouldPauseOnFocusLoss(): Boolean = allowPlaybackWithoutFocus
+
+    override fun shouldDuck(): Boolean = delayedFocus
+
+    override fun isFocusGranted(): Boolean = reactToVolumeChanges
+}

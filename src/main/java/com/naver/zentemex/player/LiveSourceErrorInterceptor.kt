@@ -1,0 +1,42 @@
+package com.naver.zentemex.player
+
+import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
+import com.naver.zentemex.utils.NetworkUtils
+
+class LiveSourceErrorInterceptor @JvmOverloads constructor(
+    private val delayMs: Long = 0,
+    private val maxRetryCount: Int = Int.MAX_VALUE,
+    private val maxErrorDurationMs: Long = Long.MAX_VALUE
+) : ErrorInterceptor {
+    override fun intercept(
+        e: Throwable,
+        retryCount: Int,
+        errorStateDurationMs: Long,
+        player: Player
+    ): ErrorInterceptor.Result? {
+        // Returning null means this interceptor does not handle the error.
+        if (retryCount >= maxRetryCount) {
+            return null
+        }
+        if (errorStateDurationMs >= maxErrorDurationMs) {
+            return null
+        }
+        // The first retry is attempted even offline; later retries need a connection.
+        if (retryCount > 0 && !NetworkUtils.isConnected(ZenteMex.getInstance().features)) {
+            return null
+        }
+        val exoPlayerException = getExoPlayerException(e, 0)
+        if (exoPlayerException != null) {
+            val cause = exoPlayerException.cause
+            if (cause != null) {
+                // Playlist refresh failures are retried only when the exception's b flag is set.
+                if (cause is ExtendedHlsPlaylistTracker.PlaylistRefreshException && !cause.b) {
+                    return null
+                }
+                // Any other wrapped player error resets playback after delayMs.
+                return ErrorInterceptor.reset(delayMs)
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package com.naver.zentemex.player
+
+/**
+ * Stateless object; the loaded event carries no payload to store.
+ */
+internal object LoadedDispatcher {
+
+    fun dispatchLoaded(listener: EventListener) {
+        listener.onLoaded()
+    }
+}

@@ -1,0 +1,27 @@
+package com.naver.zentemex.player
+
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+class OxePlayerLatencyModeObservable(
+        initialValue: LiveLatencyMode,
+        private val player: OxePlayer
+) : ObservableProperty<LiveLatencyMode>(initialValue) {
+
+    override fun afterChange(property: KProperty<*>, oldValue: LiveLatencyMode, newValue: LiveLatencyMode) {
+        if (oldValue != newValue && player.state.isPlaybackState && player.mediaStreamSource != null &&
+                player.isUltraLowLatencyOf(player.mediaStreamSource!!)) {
+
+            // The video and audio names are read before restart so the same tracks can be selected
+            // again afterwards.
+            val vUrl = player.trackNames[0]
+            val aUrl = player.trackNames[1]
+
+            // Restarts only for an ultra-low-latency source that is currently in a playback state.
+            player.restart()
+
+            player.callSelectVideoTrack(vUrl)
+            player.callSelectAudioTrack(aUrl)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.naver.zentemex.player
+
+import com.naver.android.exoplayer2.trackselection.ExoTrackSelection
+import com.naver.zentemex.player.trackselection.TrackSelectionDelegate
+import com.naver.zentemex.player.trackselection.createBandwidthTrackSelectionFactory
+
+class OxePlayerTrackSelectionFactory(
+        private val params: PlaybackParams,
+        private val delegate: TrackSelectionDelegate
+) : () -> ExoTrackSelection.Factory {
+    /**
+     * Each call builds a new bandwidth-based factory from the same params and delegate.
+     */
+    override fun invoke() = createBandwidthTrackSelectionFactory(params, delegate)
+}

@@ -1,0 +1,14 @@
+package com.naver.zentemex.player.exocompat;
+
+import com.naver.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.naver.zentemex.player.PlaybackParams;
+
+public class ExoUtils {
+    public static DefaultBandwidthMeter createBandwidthMeter(PlaybackParams params) {
+        // Builds the meter with a null context, taking only the initial bitrate from params.
+        return new DefaultBandwidthMeter.Builder(null)
+                .f(params.getInitialBitrate())
+                .a();
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.naver.zentemex.ui.component.advertise
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.naver.zentemex.ui.ZenteMexUi
+import com.naver.zentemex.ui.PrismUiContext
+import com.naver.zentemex.ui.extensions.translateY
+import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.videoadvertise.StreamDisplayContainer
+
+/**
+ * 광고뷰 최상위 컨테이너
+ */
+class StreamAdLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ZenteMexUi {
+
+    override fun onAttach(uiContext: PrismUiContext) {
+        // Registers this view as the ad display container; onDetach clears it with null so the
+        // player drops its reference to this view.
+        uiContext.player?.setStreamDisplayContainer(StreamDisplayContainer(this))
+        // Muted slides the layout by 41dp one way and unmuted slides it back, both using
+        // controlHideDelay.
+        uiContext.muted.subscribe {
+            if (it) {
+                translateY(this, false, DisplayUtil.dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+            } else {
+                translateY(this, true, DisplayUtil.dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+            }
+        }
+    }
+
+    override fun onDetach(uiContext: PrismUiContext) {
+        // Clears the container registered in onAttach.
+        uiContext.player?.setStreamDisplayContainer(null)
+    }
+}

@@ -1,0 +1,5 @@
+package com.naver.zentemex.utils
+
+interface Connsumer<T> {
+    fun accept(t: T)
+}

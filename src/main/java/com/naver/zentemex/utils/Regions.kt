@@ -1,0 +1,23 @@
+package com.naver.zentemex.utils
+
+import com.naver.zentemex.Media
+import com.naver.zentemex.player.ZenteMex
+
+/**
+ * Any failure reading the config yields null rather than throwing.
+ */
+fun currentRegion(): String? = runCatching { ZenteMex.config().liveProvider }.getOrNull()
+
+fun Media.isJapanRegion(): Boolean = mediaMeta.regionCode.isJapanRegionCode()
+
+private val japaneseTerms = setOf(
+    "ja",
+    "jp",
+    "japan",
+    "japanese"
+)
+
+/**
+ * Matching is case-insensitive but exact; null or any other code returns false.
+ */
+fun String?.isJapanRegionCode(): Boolean = this?.toLowerCaseUS()?.let { japaneseTerms.contains(it) } ?: false

@@ -1,0 +1,31 @@
+@file:JvmName("ProjectionRendererKt")
+
+package com.naver.zentemex.video.omnidirection
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.TextureView
+import com.naver.zentemex.logger.Logger
+
+private const val TAG = "ProjectionRenderer"
+
+/**
+ * Loads GLTextureView by reflection so the class can be absent at runtime.
+ */
+fun createGLTextureView(context: Context, attributes: AttributeSet? = null): TextureView? {
+    try {
+        val glTextureClass = Class.forName("com.naver.zentemex.android.apps.muzei.render.GLTextureView")
+        val instance = glTextureClass?.getConstructor(
+            Context::class.java,
+            AttributeSet::class.java
+        )?.newInstance(context, attributes)
+        // A null or non-TextureView instance fails here and is rethrown below
+        val view = instance as TextureView
+        Logger.z(TAG, "createGLTextureView : Loaded GLTextView")
+        return view
+    } catch (e: ClassNotFoundException) {
+        return null
+    } catch (e : Exception) {
+        throw RuntimeException("Error instantiating GLTextureView", e)
+    }
+}

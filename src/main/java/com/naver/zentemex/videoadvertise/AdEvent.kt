@@ -1,0 +1,54 @@
+package com.naver.zentemex.videoadvertise
+
+/**
+ * One ad event; getAdInfo returns null when the event has no ad attached.
+ */
+interface AdEvent {
+    fun getType(): AdEventType
+
+    fun getAdInfo(): AdInfo?
+
+    fun getPayload(): Any?
+
+    fun getParameters(): Map<String, String>
+
+    /**
+     * Types cover ad lifecycle, tracking, notice display and host state changes.
+     */
+    enum class AdEventType {
+        ALL_ADS_COMPLETED,
+        LOG,
+        CLICKED,
+        COMPLETED,
+        CONTENT_PAUSE_REQUESTED,
+        CONTENT_RESUME_REQUESTED,
+        FIRST_QUARTILE,
+        IMPRESSION,
+        MIDPOINT,
+        PAUSED,
+        RESUMED,
+        SKIPPED,
+        START,
+        ICON_CLICKED,
+        THIRD_QUARTILE,
+        LOADED,
+        PROGRESS,
+        SHOW_AD_BREAK_NOTICE,
+        HIDE_AD_BREAK_NOTICE,
+        SCHEDULED,
+        AD_META_LOADED,
+        STREAM_AD_CLICKED,
+        TOUCH_EVENT,
+        HOST_SUSPENDED,
+        HOST_RESTORED,
+        HOST_PAUSED,
+        HOST_RESUMED;
+    }
+
+    /**
+     * Functional interface, so a Kotlin lambda can act as the listener.
+     */
+    fun interface AdEventListener {
+        fun onAdEvent(adEvent: AdEvent)
+    }
+}

@@ -1,0 +1,17 @@
+package com.naver.zentemex.videoadvertise
+
+import android.view.ViewGroup
+
+/**
+ * Display Container
+ */
+interface BaseDisplayContainer {
+    /**
+     * gets/sets the parent view
+     */
+    var container: ViewGroup
+    /**
+     * gets/sets the companion ad slot
+     */
+    var companionAdSlots: Collection<CompanionAdSlot>
+}

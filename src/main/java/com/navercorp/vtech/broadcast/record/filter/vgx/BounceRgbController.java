@@ -1,0 +1,37 @@
+package com.navercorp.vtech.broadcast.record.filter.vgx;
+
+import androidx.annotation.NonNull;
+
+import com.navercorp.android.vgx.lib.filter.VfxBounceRGBFilter;
+
+public class BounceRgbController extends FilterController {
+
+    private VfxBounceRGBFilter filter;
+
+    public BounceRgbController(@NonNull EffectRendererAdapter vgxRendererAdapter) {
+        super(vgxRendererAdapter);
+
+        filter = new VfxBounceRGBFilter();
+    }
+
+    @Override
+    public void release() {
+        filter.u();
+    }
+
+    /**
+     * Rendering is stopped before the filter is configured and added.
+     */
+    public void apply() {
+        if (filter == null || adapter == null) {
+            return;
+        }
+
+        adapter.stopRendering();
+
+        filter.x();
+
+        adapter.addFilter(filter);
+    }
+    
+}

@@ -1,0 +1,36 @@
+package com.navercorp.vtech.broadcast.record.filter.vgx;
+
+import androidx.annotation.NonNull;
+
+import com.navercorp.android.vgx.lib.filter.VfxShakeRGBEffectFilter;
+
+public class ShakeRgbController extends FilterController {
+
+    private VfxShakeRGBEffectFilter filter;
+
+    public ShakeRgbController(@NonNull EffectRendererAdapter vgxRendererAdapter) {
+        super(vgxRendererAdapter);
+
+        filter = new VfxShakeRGBEffectFilter();
+    }
+
+    @Override
+    public void release() {
+        filter.u();
+    }
+
+    /**
+     * Rendering is stopped before the filter is configured and added.
+     */
+    public void apply() {
+        if (filter == null || adapter == null) {
+            return;
+        }
+
+        adapter.stopRendering();
+
+        filter.w();
+
+        adapter.addFilter(filter);
+    }
+}

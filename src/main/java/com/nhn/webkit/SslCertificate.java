@@ -1,0 +1,9 @@
+package com.nhn.webkit;
+
+/**
+ * Describes an SSL certificate. 
+ * 
+ */
+public interface SslCertificate {
+
+}

@@ -1,0 +1,7 @@
+package com.peldatia.vfan.entity.board;
+
+/**
+ * Empty type with no fields or behavior.
+ */
+public class Notice {
+}

@@ -1,0 +1,191 @@
+package com.peldatia.vfan.feature.board.detail;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldatia.vfan.entity.board.Comment;
+import com.peldatia.vfan.feature.board.detail.holder.PostViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.vlive.V;
+import tv.vlive.application.LocaleManager;
+import tv.vlive.feature.comment.CommentAdapterHandler;
+import tv.vlive.model.LanguageFilter;
+import tv.vlive.ui.home.overlay.LanguageFilterOverlay;
+
+/**
+ * Adapter for the post detail screen; each item's PostViewType ordinal is its view type, which
+ * PostViewHolderFactory decodes.
+ */
+public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerView.Adapter<PostViewHolder> implements CommentAdapterHandler<T> {
+    private ArrayList<T> items = new ArrayList<>();
+    private PostViewHandler viewHandler;
+    /**
+     * Always -1, so every video holder is created with the same index.
+     */
+    private final int videoIndex = -1;
+    private Context context;
+    private LanguageFilter languageFilter;
+
+
+    public PostViewRecyclerAdapter(Context context) {
+        this.context = context;
+        this.loadLanguageFilter(context);
+    }
+    public PostViewUsable getItem(int position) {
+        return items.get(position);
+    }
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getPostDetailViewType().ordinal();
+    }
+    private void loadLanguageFilter(Context context) {
+        String languageCode = V.Preference.LANGUAGE_FILTER.get(context);
+
+        if (!TextUtils.isEmpty(languageCode)) {
+            this.setLanguageFilter(LocaleManager.from(context).getLanguageFilter(languageCode));
+        } else {
+            // A null filter is replaced with the overlay's default filter by setLanguageFilter.
+            this.setLanguageFilter((LanguageFilter)null);
+        }
+
+    }
+    @Override
+    public void onViewDetachedFromWindow(PostViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // Holder cleanup runs when the view leaves the window, not only when it is recycled.
+        holder.onRecycled();
+    }
+    /**
+     * Comments begin right after the REACTION row; with no REACTION row this yields 0, so all
+     * items count as comments.
+     */
+    public int getCommentStartPosition() {
+        return this.indexOfViewType(PostViewType.REACTION) + 1;
+    }
+    @Override
+    public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PostViewHolder viewHolder = PostViewHolderFactory.createViewHolder(parent.getContext(), parent, viewType, videoIndex);
+        // The handler must be set before holders are created, since existing holders keep the
+        // earlier one.
+        viewHolder.setHandler(viewHandler);
+        return viewHolder;
+    }
+    @Override
+    public T removeItem(int position) {
+        return this.items.remove(position);
+    }
+    @Override
+    public boolean removeItemObject(T usable) {
+        return this.items.remove(usable);
+    }
+    @Override
+    public LanguageFilter getLanguageFilter2() {
+        return this.languageFilter;
+    }
+    public void setViewHandler(PostViewHandler handler) {
+        this.viewHandler = handler;
+    }
+    @Override
+    public void onBindViewHolder(PostViewHolder holder, int position) {
+        holder.bind(getItem(position));
+    }
+    @Override
+    public void onViewAttachedToWindow(PostViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // Called on attach despite its name; holders must treat this as their attach hook.
+        holder.onDetached();
+    }
+    @Override
+    public int indexOfViewType(PostViewType viewType) {
+        int count = this.items.size();
+        for (int i=0; i<count; i++) {
+            if (items.get(i).getPostDetailViewType() == viewType) {
+                return i;
+            }
+        }
+        return -1;
+    }
+    @Override
+    public int indexOfItem(Object object) {
+        return items.indexOf(object);
+    }
+
+    /**
+     * Returns null for an empty id or no match; only comment and reply view types are cast to
+     * Comment.
+     */
+    public Comment findCommentById(String commentId) {
+        if (TextUtils.isEmpty(commentId)) {
+            return null;
+        }
+        Comment commentItem = null;
+        for (T v : items) {
+            if (v.getPostDetailViewType() == PostViewType.COMMENT ||
+                v.getPostDetailViewType() == PostViewType.COMMENT_CELEB ||
+                v.getPostDetailViewType() == PostViewType.REPLY ||
+                v.getPostDetailViewType() == PostViewType.REPLY_CELEB ) {
+                Comment comment = (Comment)v;
+                if (comment.getCommentId().equals(commentId)) {
+                    commentItem = comment;
+                    break;
+                }
+            }
+        }
+
+        return commentItem;
+    }
+    @Override
+    public void addItems(List<T> items) {
+        this.items.addAll(items);
+    }
+
+    @Override
+    public void addItem(T item) {
+        this.items.add(item);
+    }
+
+    /**
+     * An out-of-range position is silently ignored, leaving the list unchanged.
+     */
+    @Override
+    public void setItem(int position, T item) {
+        try {
+            this.items.set(position, item);
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    /**
+     * Removes fromIndex inclusive to toIndex exclusive; for example 2 and 5 drop three items.
+     */
+    @Override
+    public void removeRange(int fromIndex, int toIndex) {
+        this.items.subList(fromIndex, toIndex).clear();
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return this.getCommentStartPosition();
+    }
+
+    @Override
+    public void setLanguageFilter(LanguageFilter filter) {
+        if (filter == null) {
+            this.languageFilter = LanguageFilterOverlay.getDefaultLanguageFilter(this.context);
+        } else {
+            this.languageFilter = filter;
+        }
+
+    }
+}

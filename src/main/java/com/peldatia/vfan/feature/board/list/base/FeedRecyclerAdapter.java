@@ -1,0 +1,128 @@
+package com.peldatia.vfan.feature.board.list.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldatia.vfan.entity.Board;
+import com.peldatia.vfan.entity.board.Post;
+import com.peldatia.vfan.feature.board.list.FeedViewHolderFactory;
+import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.list.slice.FeedUsable;
+import com.peldatia.vfan.feature.board.list.slice.FooterSlice;
+import com.peldatia.vfan.util.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are laid out as header items first, then feed items, then exactly one footer row.
+ */
+public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
+    private static final Logger logger = Logger.getLogger("FeedRecyclerAdapter");
+
+    private Context context;
+    private ArrayList<FeedUsable> feedItems;
+    private FooterSlice footerSlice;
+    private FeedUsable[] headerItems;
+
+    private FeedActionListener listener;
+    private NextPageStatus nextPageStatus;
+    private boolean hasMore;
+
+    public interface FeedActionListener {
+        void onLoadMore();
+        void onItemClick(int position, View v);
+        boolean onItemLongClick(int position, View v);
+        void updateData(@Nullable Object data);
+
+        boolean canSelect();
+        Post getPost(int position);
+        Board getBoard();
+    }
+
+    public static class Builder {
+
+    }
+
+    @Override
+    public void onBindViewHolder(FeedViewHolder holder, int position) {
+        holder.bind(getItem(position));
+        int itemCount = getItemCount();
+        // Asks for the next page while the row eight from the end is bound. With 30 rows that is
+        // position 22. With 8 or fewer rows it waits for the last row, position itemCount - 1.
+        boolean loadmoreItem = (itemCount > 8 && position == (itemCount - 8)) ||
+                (itemCount <= 8 && position == (itemCount - 1));
+        // Loads only when more pages exist and the status is LOADING, so a FAIL or END footer does
+        // not trigger another request.
+        if (loadmoreItem && hasMore && nextPageStatus == NextPageStatus.LOADING && null != listener) {
+            listener.onLoadMore();
+        }
+    }
+
+    /**
+     * getItem 에서는 index에 따라서 row 를 반환한다. 만약 header item 이 2개가 있다면
+     * 0번째와 1번째가 header.
+     */
+    public FeedUsable getItem(int position) {
+        // Negative positions and hidden top dividers both give null, which getItemViewType turns
+        // into NONE.
+        if (position < 0) {
+            return null;
+        } else if (position < headerItems.length) {
+            return headerItems[position];
+        } else if (position < feedItems.size() + headerItems.length) {
+            FeedUsable item = feedItems.get(toListIndex(position));
+            // With exactly one header, a TOP_DIVIDER as the first feed item is hidden. For
+            // example, with one header, position 1 is feed item 0, and if that item is a divider
+            // it is dropped.
+            boolean topDivider = headerItems.length == position && headerItems.length == 1;
+            if (topDivider && item.getViewType() == FeedViewType.TOP_DIVIDER)
+                return null;
+            return item;
+        } else {
+            // Any position past the feed items returns the footer, including positions beyond
+            // getItemCount.
+            return footerSlice;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The +1 is the footer row, which is present even when there are no headers and no feed
+        // items.
+        return headerItems.length + feedItems.size() + 1; // 1 -> footer 가 가진다.
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (getItem(position) == null) {
+            return FeedViewType.NONE.ordinal();
+        } else {
+            return getItem(position).getViewType().ordinal();
+        }
+    }
+
+    @Override
+    public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FeedViewHolder feedViewHolder;
+        feedViewHolder = FeedViewHolderFactory.createViewHolder(context, parent, viewType);
+        feedViewHolder.setListener(listener);
+        return feedViewHolder;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(FeedViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // Holders release their resources when the view leaves the window, not only when it is
+        // recycled, so rebinding after reattach must restore them.
+        holder.recycle();
+    }
+
+    private int toListIndex(int position) {
+        return position - headerItems.length;
+    }
+
+}

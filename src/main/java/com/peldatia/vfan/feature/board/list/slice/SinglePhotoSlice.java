@@ -1,0 +1,55 @@
+package com.peldatia.vfan.feature.board.list.slice;
+
+import android.os.Parcel;
+
+import com.peldatia.vfan.entity.board.Photo;
+import com.peldatia.vfan.feature.board.list.FeedViewType;
+
+/**
+ * A feed row showing one photo.
+ */
+public class SinglePhotoSlice implements FeedUsable {
+    private int position;
+    private Photo photo;
+
+    /**
+     * Reads position, then the photo, in the same order writeToParcel writes them.
+     */
+    protected SinglePhotoSlice(Parcel in) {
+        position = in.readInt();
+        // Photo's class loader is needed to rebuild the Parcelable.
+        photo = in.readParcelable(Photo.class.getClassLoader());
+    }
+
+    public static final Creator<SinglePhotoSlice> CREATOR = new Creator<SinglePhotoSlice>() {
+        @Override
+        public SinglePhotoSlice createFromParcel(Parcel in) {
+            return new SinglePhotoSlice(in);
+        }
+
+        @Override
+        public SinglePhotoSlice[] newArray(int size) {
+            return new SinglePhotoSlice[size];
+        }
+    };
+
+    public Photo getPhoto() {
+        return photo;
+    }
+
+    @Override
+    public FeedViewType getViewType() {
+        return FeedViewType.SINGLE_PHOTO;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(position);
+        dest.writeParcelable(photo, flags);
+    }
+}

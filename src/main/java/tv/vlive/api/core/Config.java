@@ -1,0 +1,30 @@
+package tv.vlive.api.core;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime retention is required since interceptors and converter factories read it by reflection.
+ */
+@Retention(value = RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD})
+public @interface Config {
+    Enabled debug() default Enabled.Inherit;
+
+    Enabled defaultQuery() default Enabled.Inherit;
+
+    // The Inherit marker anywhere in the array means the client-wide header set is used.
+    Header[] defaultHeaders() default { Header.Inherit };
+
+    Enabled hmac() default Enabled.Inherit;
+
+    ParserClass parserClass() default ParserClass.Inherit;
+
+    Scheme scheme() default Scheme.Inherit;
+
+    GpopPath retryPath() default GpopPath.Inherit;
+
+    ApiLogType apiLogType() default ApiLogType.ApiRequest;
+}

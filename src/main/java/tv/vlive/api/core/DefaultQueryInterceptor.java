@@ -1,0 +1,93 @@
+package tv.vlive.api.core;
+
+import android.text.TextUtils;
+
+import com.naver.vapp.debug.DebugSettings;
+import com.naver.vapp.model.ModelManager;
+import com.naver.vapp.model.common.CountryLanguageSettings;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import tv.vlive.V;
+
+/**
+ * Appends shared query parameters unless disabled by the client default or the method's Config.
+ */
+public class DefaultQueryInterceptor implements Interceptor {
+    private Map<okhttp3.Request, Annotation[]> annotationMap;
+    private Enabled defaultQuery;
+
+    public DefaultQueryInterceptor(Map<okhttp3.Request, Annotation[]> annotationMap, Enabled defaultQuery) {
+        this.annotationMap = annotationMap;
+        this.defaultQuery = defaultQuery;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        okhttp3.Request request = chain.request();
+        Annotation[] annotations = annotationMap.get(request);
+
+        Config config = Util.findAnnotation(annotations, Config.class);
+        // Early returns keep the map entry, since the request is passed on unchanged.
+        if ((config == null || config.defaultQuery() == Enabled.Inherit) && defaultQuery == Enabled.False) {
+            return chain.proceed(request);
+        }
+
+        if (config != null && config.defaultQuery() == Enabled.False) {
+            return chain.proceed(request);
+        }
+
+        // 즉시 제거
+        annotationMap.remove(request);
+
+        okhttp3.Request.Builder builder = request.newBuilder();
+
+        CountryLanguageSettings settings = CountryLanguageSettings.getInstance();
+        String localeId = settings.getLocaleId();
+        String mcc = settings.getMcc();
+        String gcc;
+
+        gcc = null;
+        // Any failure reading the init model only drops gcc; the request still goes out.
+        try {
+            if (ModelManager.INSTANCE.getInitModel() != null) {
+                gcc = ModelManager.INSTANCE.getInitModel().getGcc();
+            }
+        } catch (Throwable e) {
+            // gcc is optional; leave it unset
+        }
+
+        HttpUrl.Builder urlBuilder = request.url()
+            .newBuilder()
+            .b("version", "1")
+            .b("locale", localeId)
+            .b("platformType", "ANDROID");
+
+        // mcc and gcc are added only when present; locale is always added.
+        if (!TextUtils.isEmpty(mcc)) {
+            urlBuilder.b("mcc", mcc);
+        }
+
+        if (!TextUtils.isEmpty(gcc)) {
+            urlBuilder.b("gcc", gcc);
+        }
+
+        // Routing key is only sent in debug builds pointed at the next server.
+        if (V.Config.isDebug() && DebugSettings.isDevNextServer()) {
+            urlBuilder.b("apigw-routing-key", "next_release");
+        }
+
+        builder.url(urlBuilder.build());
+
+        okhttp3.Request newRequest = builder.build();
+
+        annotationMap.put(newRequest, annotations);
+        return chain.proceed(newRequest);
+    }
+}

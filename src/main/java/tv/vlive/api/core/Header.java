@@ -1,0 +1,13 @@
+package tv.vlive.api.core;
+
+/**
+ * Inherit is a marker, not a header; see DefaultHeaderInterceptor.
+ */
+public enum Header {
+    UserAgent,
+    Cookie,
+    NeoId,
+    SplNeoId,
+    HeartBit,
+    Inherit
+}

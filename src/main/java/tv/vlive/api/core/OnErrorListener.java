@@ -1,0 +1,8 @@
+package tv.vlive.api.core;
+
+/**
+ * Called when a request fails.
+ */
+public interface OnErrorListener {
+    void onError(Throwable throwable);
+}

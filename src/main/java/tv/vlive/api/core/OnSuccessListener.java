@@ -1,0 +1,8 @@
+package tv.vlive.api.core;
+
+/**
+ * Called with the parsed response of type T.
+ */
+public interface OnSuccessListener<T> {
+    void onSuccess(T response);
+}

@@ -1,0 +1,10 @@
+package tv.vlive.api.model.v1;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class LiveEnd {
+	public int videoSeq;
+	public long likeCount;
+	public long watchedCount;
+}

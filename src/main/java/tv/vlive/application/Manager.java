@@ -1,0 +1,34 @@
+package tv.vlive.application;
+
+import android.content.Context;
+
+/**
+ * Base class for application-scoped managers that hold the context they were created with.
+ */
+public abstract class Manager {
+
+    private Context context;
+
+    protected Manager(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * 기본적으로 모든 Activity 가 종료되면 매니저가 해제됩니다.
+     * manager 의 release 호출을 막고 싶을 때만 이 메서드를
+     * 구현해서 false 값을 리턴하면 됩니다.
+     */
+    public boolean releaseOnAllActivityClosed() {
+        return true;
+    }
+
+    /**
+     * Called when the manager is discarded. Subclasses can free resources here.
+     */
+    public void release() {
+    }
+}

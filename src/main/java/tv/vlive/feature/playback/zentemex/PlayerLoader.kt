@@ -1,0 +1,56 @@
+package tv.vlive.feature.playback.zentemex
+
+import com.naver.zentemex.ClippingSource
+import com.naver.zentemex.ClippingSourceLoader
+import com.naver.zentemex.DefaultLoader
+import com.naver.zentemex.Loader
+import com.naver.zentemex.Media
+import com.naver.zentemex.Source
+import com.naver.vapp.model.v.common.isLive
+import com.naver.vapp.utils.LogManager
+import io.reactivex.Single
+
+/**
+ * The checks run in order: clipping wrapper, foreign source, rehearsal, preview, then verified
+ * load.
+ */
+object PlayerLoader : Loader {
+    private val defaultLoader = DefaultLoader()
+
+    override fun a(source: Source, param: Loader.Parameter): Single<Media> {
+        if (source is ClippingSource) {
+            // Clipping sources re-enter this loader for their inner source.
+            return ClippingSourceLoader(this).a(source, param)
+        }
+
+        if (source !is PlayerSource) {
+            return defaultLoader.a(source, param)
+        }
+
+        if (source.video.isRehearsal) {
+            return loadEndLiveMedia(source)
+        }
+
+        // Previews skip the video and stick checks and the cache.
+        if (source.parameters.isPreview()) {
+            return loadVodMedia(source)
+        }
+        return checkVideo(source)
+            .flatMap { checkStick(it) }
+            .flatMap { verifiedSource ->
+                MediaCache.cachedMedia(verifiedSource)?.let {
+                    Single.just(it)
+                } ?: if (verifiedSource.video.isLive()) {
+                    loadLive(verifiedSource)
+                } else {
+                    loadVod(verifiedSource, param)
+                }
+            }.d { media ->
+                if (source.parameters.isCacheable()) {
+                    MediaCache.cacheMedia(source, media)
+                }
+            }.doOnError {
+                LogManager.error("PlayerLoader", "error : $it")
+            }
+    }
+}

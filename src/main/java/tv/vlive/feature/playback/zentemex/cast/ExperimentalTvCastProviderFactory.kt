@@ -1,0 +1,36 @@
+package tv.vlive.feature.playback.zentemex.cast
+
+import android.content.Context
+import com.naver.zentemex.MediaStream
+import com.naver.zentemex.player.cast.CastProvider
+import com.naver.zentemex.player.cast.MergingCastProvider
+import com.naver.zentemex.player.cast.smartview.SamsungTvMerger
+import com.naver.zentemex.player.cast.smartview.SmartViewProvider
+
+/**
+ * Merges Smart View and UPnP devices into one provider, using SamsungTvMerger to combine entries.
+ * A caller-supplied baseFactory replaces this whole chain.
+ */
+class ExperimentalTvCastProviderFactory(
+    context: Context,
+    private val baseFactory: CastProvider.Factory = MergingCastProvider.Factory(context, SamsungTvMerger(),
+            // Among the streams wider than tall, prefer the flagged one, otherwise the one with the highest h()
+            SmartViewProvider.Factory(context, selector = { mediaStreams: List<MediaStream> ->
+                val targetMediaStream = mediaStreams.filter { stream ->
+                    stream.u().i() >  stream.u().g()
+                }
+                targetMediaStream.firstOrNull {
+                    // If no stream passes the filter, the fallback calls maxBy on an empty list.
+                    it.u().j()
+                } ?: targetMediaStream.maxBy {
+                    it.u().h()
+                }
+            }),
+            com.naver.zentemex.upnp.UpnpProvider.Factory(context))
+) : CastProvider.Factory {
+
+    // Every call delegates, so each provider comes from baseFactory.
+    override fun a(): CastProvider {
+        return baseFactory.a()
+    }
+}

@@ -1,0 +1,351 @@
+package tv.vlive.feature.playback.zentemex.playbacksession
+
+import com.naver.zentemex.DefaultPlaybackSession
+import com.naver.zentemex.Loader
+import com.naver.zentemex.Media
+import com.naver.zentemex.MediaStream
+import com.naver.zentemex.Source
+import com.naver.zentemex.a
+import com.naver.zentemex.analytics.AnalyticsListener
+import com.naver.zentemex.glad.GladAdLoader
+import com.naver.zentemex.live.LiveProvider
+import com.naver.zentemex.player.AbrStrategy
+import com.naver.zentemex.player.AudioFocusHandler
+import com.naver.zentemex.player.CacheStrategy
+import com.naver.zentemex.player.EventListener
+import com.naver.zentemex.player.MediaStreamSelector
+import com.naver.zentemex.player.PlaybackParams
+import com.naver.zentemex.player.PlayerFocus
+import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.videoadvertise.AdLoader
+import com.naver.zentemex.videoadvertise.ZenteMexAdSetting
+import com.naver.support.gpop.generated.GpopValue
+import com.naver.vapp.debug.DebugSettings
+import com.naver.vapp.utils.LogManager
+import com.naver.vapp.utils.NetworkUtil
+import java.util.Random
+import kotlin.math.abs
+import kotlin.math.min
+import tv.vlive.V
+import tv.vlive.database.WatchedVideoManager
+import tv.vlive.feature.playback.CaptionTextFormatter
+import tv.vlive.feature.playback.zentemex.PlayerLoader
+import tv.vlive.feature.playback.zentemex.PlayerManager
+import tv.vlive.feature.playback.zentemex.getProduct
+import tv.vlive.feature.playback.zentemex.getProductId
+import tv.vlive.feature.playback.zentemex.getPlayerSource
+import tv.vlive.feature.playback.zentemex.getVideoModel
+import tv.vlive.feature.playback.zentemex.initialPosition
+import tv.vlive.feature.playback.zentemex.isFile
+import tv.vlive.feature.playback.zentemex.feature.AnalogAnalytics
+import tv.vlive.feature.playback.zentemex.feature.ChemiBooster
+import tv.vlive.feature.playback.zentemex.feature.CopyProtector
+import tv.vlive.feature.playback.zentemex.feature.FieldTestLogger
+import tv.vlive.feature.playback.zentemex.feature.PaidVideoAnalytics
+import tv.vlive.feature.playback.zentemex.feature.PlayCountLogger
+import tv.vlive.feature.playback.zentemex.feature.PowerSaver
+import tv.vlive.feature.playback.zentemex.feature.VodRecommendLogger
+import tv.vlive.feature.playback.zentemex.feature.VodStatusProvider
+import tv.vlive.feature.playback.zentemex.feature.WatchHistoryLogger
+import tv.vlive.feature.playback.zentemex.live.VLiveProvider
+
+open class VPlaybackSession : DefaultPlaybackSession() {
+
+    private var quality = Int.MAX_VALUE
+
+    private var playCountLogger: PlayCountLogger? = null
+
+
+    private fun setAutoResolutionRange(player: ZenteMex) {
+        LogManager.debug(TAG, "set auto resolution range")
+
+        val abrFilter = player.C()
+
+        if (abrFilter != null) {
+            abrFilter.f(1080)
+        }
+    }
+
+    /**
+     * Restricted sessions get no extra features at all, not even the power saver.
+     */
+    private fun addFeatures(player: ZenteMex, media: Media) {
+        if (isRestricted()) {
+            return
+        }
+        a(player, PowerSaver())
+        when(Type.resolveType(media)) {
+            Type.VOD, Type.MOMENT -> {
+                addVodFeatures(player, media)
+            }
+
+            Type.LIVE -> {
+                addLiveFeatures(player, media)
+            }
+
+            Type.PAID_VOD -> {
+                addVodFeatures(player, media)
+                addPaidFeatures(player, media)
+            }
+
+            Type.PAID_LIVE -> {
+                addLiveFeatures(player, media)
+                addPaidFeatures(player, media)
+            }
+
+            // These types only get the power saver added above.
+            Type.PREVIEW, Type.REHEARSAL, Type.UNKNOWN -> {
+                LogManager.debug(TAG, "PREVIEW or REHEARSAL or UNKNOWN")
+            }
+
+        }
+    }
+
+    private fun addLiveFeatures(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "add live feature")
+
+        val video = media.getVideoModel()
+        val videoId = video?.getVideoSeq() ?: 0
+        val channelId = video?.getChannelSeq() ?: 0
+
+        // Logging and booster features need positive ids; without a video or ids nothing
+        // live-specific is added.
+        if (video == null || videoId <= 0 || channelId <= 0) {
+            return
+        }
+
+        val liveProvider = VLiveProvider(PlayerManager.instance.getPlaybackApi(), player)
+        playCountLogger = PlayCountLogger(PlayerManager.instance.getPlaybackApi(), video, media.R(), quality)
+
+        player.a(liveProvider)
+        a(player, liveProvider)
+        a(player, ChemiBooster(PlayerManager.instance.getPlaybackApi(), true, channelId, videoId))
+        a(player, playCountLogger as EventListener)
+        if (isFieldTest()) {
+            a(player, FieldTestLogger(media))
+        }
+    }
+
+    private fun addPaidFeatures(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "add paid feature")
+
+        val video = media.getVideoModel() ?: return
+        // A product whose productId is null falls back to getProductId(); with neither, paid
+        // features are skipped.
+        val productId = media.getProduct()?.takeIf { it.productId != null }?.productId ?: media.getProductId() ?: return
+        a(player, PaidVideoAnalytics(productId, video.getVideoSeq(), media.R(), media.isFile()))
+        a(player, CopyProtector(player, PlayerManager.instance.getPlaybackApi()))
+        if (isFieldTest()) {
+            a(player, FieldTestLogger(media))
+        }
+    }
+
+    private fun addVodFeatures(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "add vod feature")
+
+        val video = media.getVideoModel()
+        val videoId = video?.getVideoSeq() ?: 0
+        val channelId = video?.getChannelSeq() ?: 0
+
+        if (video == null || videoId <= 0 || channelId <= 0) {
+            return
+        }
+
+        val options = media.getPlayerSource()?.parameters
+        // -1 marks no previous auto-play video, and then the recommend logger is not added.
+        val nextVideoId = options?.getAutoPlayPrevVideoSeq2() ?: -1
+        val recommendationVideoIndex = options?.recommendationVideoIndex ?: 0
+        val autoPlay = options?.isAutoPlay2() ?: false
+
+
+        playCountLogger = PlayCountLogger(PlayerManager.instance.getPlaybackApi(), video, media.R(), quality, nextVideoId)
+
+        if (nextVideoId != -1) a(player, VodRecommendLogger(PlayerManager.instance.getPlaybackApi(), nextVideoId, videoId, recommendationVideoIndex, autoPlay))
+        a(player, VodStatusProvider(player, PlayerManager.instance.getPlaybackApi(), videoId))
+        a(player, playCountLogger as EventListener)
+        a(player, ChemiBooster(PlayerManager.instance.getPlaybackApi(), false, channelId, videoId))
+        // Moment playback is kept out of watch history.
+        if (!isMomentMedia(media)) {
+            a(player, WatchHistoryLogger(video, WatchedVideoManager.from(V.self())))
+        }
+        if (isFieldTest()) {
+            a(player, FieldTestLogger(media))
+        }
+    }
+
+    private fun applySource(player: ZenteMex, media: Media) {
+        if (isRestricted()) return
+        // Moments do not seek to a stored start position.
+        if (isMomentMedia(media)) return
+
+        val initialPosition = media.initialPosition()
+        player.c(initialPosition)
+    }
+
+    private fun setInitialVideoQuality(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "set initial video quality")
+
+        // A restricted player drops audio focus handling and is held to the stream nearest 270.
+        if (isRestricted()) {
+            player.a(null as AudioFocusHandler?)
+            player.b(MediaStreamSelector.a(player.Q(), 270).getId())
+            return
+        }
+
+        // Either limit being zero in the pair skips only its own axis; both zero keeps the
+        // player's own choice.
+        val qualityLimit = CaptionTextFormatter.getVideoQualityLimit(V.self(), media.getVideoModel())
+        val heightLimit = qualityLimit.first
+        val bitRateLimit = qualityLimit.second
+        if (heightLimit == 0 && bitRateLimit == 0) return
+        // With a single stream there is nothing to pick, so the player's default is kept.
+        if (media.I().size == 1) return
+
+        fun filterByHeight(streams: List<MediaStream>, limit: Int): List<MediaStream> {
+            var minDistance = Int.MAX_VALUE
+            streams.forEach {
+                // The shorter side of the frame is compared, so 1920x1080 and 1080x1920 both count
+                // as 1080 against a limit of 1080.
+                minDistance = min(minDistance, abs(min(it.u().g(), it.u().i()) - limit))
+            }
+            // Only streams at the smallest distance that also pass the j() check are kept; if none
+            // pass, every stream is returned so the later [0] never hits an empty list.
+            return streams.filter { minDistance == abs(min(it.u().g(), it.u().i()) - limit) && !it.u().j() }.let { if (it.isNotEmpty()) it else streams }
+        }
+
+        fun filterByBitrate(streams: List<MediaStream>, limit: Double): List<MediaStream> {
+            var minDistance = Double.MAX_VALUE
+            streams.forEach {
+                minDistance = min(minDistance, abs(it.u().a() - limit))
+            }
+            return streams.filter {
+                minDistance == abs(it.u().a() - limit) && !it.u().j()
+            }.let { if (it.isNotEmpty()) it else streams }
+        }
+
+        // Height narrows first, then bitrate breaks ties among equally close heights; the first
+        // match is chosen.
+        val autoSelectStream = filterByBitrate(filterByHeight(media.I(), heightLimit), bitRateLimit.toDouble())[0]
+        player.b(autoSelectStream.m())
+    }
+
+    private fun isMomentMedia(media: Media): Boolean {
+        return media.getPlayerSource()?.hasMoment() ?: false
+    }
+
+    override fun a(player: ZenteMex, source: Source): Loader? {
+        LogManager.debug(TAG, "onLoad")
+        // The focus priority is captured on load, before features are built, because
+        // isRestricted() and PlayCountLogger both read it.
+        quality = PlayerFocus.w.b()
+        return PlayerLoader.instance
+    }
+
+    override fun k(media: Media): PlaybackParams? {
+        return super.k(media)?.apply {
+            f(CaptionTextFormatter.getMaxResolution(V.self()))
+
+            // Only non-live media use the read-write cache.
+            if (!media.R()) {
+                a(CacheStrategy.READ_WRITE)
+            }
+
+            a(false)
+
+            a(AbrStrategy.BANDWIDTH)
+        }
+    }
+
+    override fun h(media: Media): LiveProvider? = null
+
+    override fun c(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "onLoadPlayerState")
+        // Stream choice comes before the resolution range and start position, in this order.
+        setInitialVideoQuality(player, media)
+        setAutoResolutionRange(player)
+        applySource(player, media)
+    }
+
+
+    override fun a(player: ZenteMex, media: Media) {
+        LogManager.debug(TAG, "onStart")
+        super.a(player, media)
+        addFeatures(player, media)
+    }
+
+    override fun c(media: Media): List<AnalyticsListener> {
+        return super.c(media).toMutableList().apply {
+            when (Type.resolveType(media)) {
+                Type.LIVE, Type.VOD, Type.PAID_LIVE, Type.PAID_VOD -> {
+                    if (!isRestricted() && isAnalogEnabled()) {
+                        add(AnalogAnalytics(V.self()))
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+    }
+    /**
+     * Without a network no ad loader is created; 15000 is the buffering timeout used when the
+     * remote value is absent.
+     */
+    override fun a(media: Media): AdLoader? {
+        if (!NetworkUtil.isNetworkAvailable()) {
+            return null
+        }
+
+        return if (media.D().a()) {
+            GladAdLoader(ZenteMexAdSetting.a.a(
+                adBufferingLimitTime = GpopValue.optional_player_common_ad_buffering_timeout.getInt(b(), 15000)))
+        } else {
+            null
+        }
+    }
+
+    private fun isAnalogEnabled(): Boolean {
+        return try {
+            val analogRate = GpopValue.optional_etc_analog_rate.getInt(b(), defaultAnalogRate)
+
+            LogManager.debug(TAG, "analog application rate: $analogRate")
+
+            // nextInt(100) + 1 is 1..100, so a rate of 0 never enables it and 100 or more always
+            // does; a rate of 30 passes about 30% of the time.
+            if (analogRate >= Random().nextInt(100) + 1) {
+                true
+            } else {
+                LogManager.debug(TAG, "analog Ignored... rate=$analogRate")
+                false
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun isFieldTest() = DebugSettings.isFieldTestLog()
+
+    /**
+     * Priority changes reach the current play-count logger too, so it always logs the latest
+     * focus.
+     */
+    override fun a(player: ZenteMex, priority: Int, verticalPixels: Int) {
+        quality = priority
+        playCountLogger?.setPriority(priority)
+    }
+
+    // priority of a restricted player focus
+    private fun isRestricted() = quality == 500
+
+    override fun a(player: ZenteMex) {
+        LogManager.debug(TAG, "onStop")
+        super.a(player)
+        // Dropped on stop so a later priority change does not reach a finished session's logger.
+        playCountLogger = null
+    }
+
+    companion object {
+        const val TAG = "[ZenteMex][VPSession]"
+
+        val defaultAnalogRate = 0
+    }
+}

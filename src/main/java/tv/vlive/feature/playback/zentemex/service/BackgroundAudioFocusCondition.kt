@@ -1,0 +1,10 @@
+package tv.vlive.feature.playback.zentemex.service
+
+import com.naver.zentemex.player.PlayerFocus
+
+/**
+ * Builds the focus condition through the given factory, always passing 1000.
+ */
+object BackgroundAudioFocusCondition : (PlayerFocus.Condition.Factory) -> PlayerFocus.Condition {
+    override fun invoke(factory: PlayerFocus.Condition.Factory) = factory.a(1000)
+}

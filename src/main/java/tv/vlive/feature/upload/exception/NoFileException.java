@@ -1,0 +1,7 @@
+package tv.vlive.feature.upload.exception;
+
+/**
+ * Thrown when there is no file to upload; catchable as UploadException.
+ */
+public class NoFileException extends UploadException {
+}

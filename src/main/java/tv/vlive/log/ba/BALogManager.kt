@@ -1,0 +1,114 @@
+package tv.vlive.log.ba
+
+import android.app.Application
+import android.os.Build
+
+import com.naver.logrider.android.BuildType
+import com.naver.logrider.android.LogRiderAgent
+import com.naver.logrider.android.ba.BAClient
+import com.naver.logrider.android.ba.BALogRiderAgent
+import com.naver.logrider.android.core.Event
+import com.naver.logrider.android.core.LibraryExceptionManager
+import com.naver.vapp.auth.LoginManager
+import com.naver.vapp.utils.LogManager
+import com.naver.vapp.utils.SecurityUtils
+
+import tv.vlive.V
+
+import java.util.Locale
+
+class BALogManager private constructor() {
+    private val client = BAClient()
+    private var lastUserId = -1
+
+    // Keeps only the major.minor.patch part of the version name
+    private fun getAppVersion(): String {
+        val parts = "4.9.7".split(SEPARATOR)
+        return if (parts.isNotEmpty() && parts.size >= 3) {
+            parts[0] + SEPARATOR + parts[1] + SEPARATOR + parts[2]
+        } else {
+            ""
+        }
+    }
+
+    private fun getBuildType(): BuildType {
+        // Phase 3 maps to REAL and 4 to STAGE; every other phase, including unknown ones, falls
+        // back to DEV.
+        return when (V.Config.phase()) {
+            3 -> BuildType.REAL
+            4 -> BuildType.STAGE
+            else -> BuildType.DEV
+        }
+    }
+
+    private fun setupClient() {
+        val locale = Locale.getDefault()
+        // Starts with UNKNOWN_USER; updateUserId replaces it once a user sequence is available.
+        client.h(PRODUCT_NAME).i(UNKNOWN_USER)
+            .a(BAClient.Product.APP).a(BAClient.OsName.ANDROID)
+            .g(Build.VERSION.RELEASE).a(getAppVersion())
+            .d(SecurityUtils.getDeviceUuid()).e(SecurityUtils.getDeviceName())
+            .f(locale.language).c(locale.country)
+    }
+
+    private fun updateUserId() {
+        val userId = LoginManager.getUserSeq()
+        // Caching the last id skips resetting the client on every event when the user has not
+        // changed.
+        if (userId == lastUserId) return
+        lastUserId = userId
+        // A logged-out user (-1) is reported as UNKNOWN_USER rather than "-1".
+        client.i(if (userId == -1) UNKNOWN_USER else userId.toString())
+    }
+
+    private fun initLogRider(application: Application) {
+        val agent = BALogRiderAgent.d()
+        agent.a(application)
+        agent.a(getBuildType())
+        agent.a(client)
+        // Runs before each log event is sent so the user id reflects the current login state.
+        agent.a(object : LogRiderAgent.SendLogEventPreHandler {
+            override fun a(e: Event) {
+                updateUserId()
+            }
+        })
+    }
+
+    fun init(context: Application) {
+        setupClient()
+        initLogRider(context)
+        LibraryExceptionManager.a(object : LibraryExceptionManager.ExceptionListener {
+            override fun a(e: Throwable) {
+                LogManager.error(TAG, e.message, e)
+            }
+        })
+    }
+
+    companion object {
+        private const val TAG = "BALogManager"
+        private const val UNKNOWN_USER = "__UNKNOWN__"
+        private const val PRODUCT_NAME = "fanship"
+        private const val SEPARATOR = "."
+        /**
+         * Not synchronized: concurrent first calls to getInstance can create two instances.
+         */
+        private var current: BALogManager? = null
+
+        @JvmStatic
+        fun getInstance(): BALogManager {
+            var manager = current
+            if (manager == null) {
+                manager = BALogManager()
+                current = manager
+            }
+            return manager
+        }
+
+        @JvmStatic
+        fun clearCurrent() {
+            // The next getInstance builds a fresh, uninitialised manager, so init must be called
+            // again.
+            current = null
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package tv.vlive.login;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.naver.support.util.StringUtils;
+import com.naver.vapp.R;
+import com.naver.vapp.auth.LoginListener;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.auth.LoginResult;
+import com.naver.vapp.databinding.FragmentLoginByEmailBinding;
+import com.naver.vapp.ui.widget.VProgressDialog;
+
+import tv.vlive.ui.home.HomeFragment;
+import tv.vlive.ui.home.navigation.Boat;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.util.Keyboard;
+
+public class LoginByEmailFragment extends HomeFragment {
+
+  FragmentLoginByEmailBinding binding;
+
+  /**
+   * Shared by both fields; login is enabled only when both are non-empty.
+   */
+  TextWatcher textWatcher = new TextWatcher() {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      binding.emailIndicator.setActivated(binding.emailInput.length() > 0);
+      binding.emailClear.setVisibility(binding.emailInput.length() > 0 ? View.VISIBLE : View.GONE);
+      binding.passwordIndicator.setActivated(binding.passwordInput.length() > 0);
+      binding.passwordClear.setVisibility(binding.passwordInput.length() > 0 ? View.VISIBLE : View.GONE);
+      binding.loginButton.setEnabled(binding.emailInput.length() > 0 && binding.passwordInput.length() > 0);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+  };
+
+  VProgressDialog progressDialog;
+  Runnable hideErrorRunnable;
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
+    binding = FragmentLoginByEmailBinding.inflate(inflater, container, false);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    binding.header.backButton.setOnClickListener(clickListener);
+    binding.emailInput.addTextChangedListener(textWatcher);
+    binding.passwordInput.addTextChangedListener(textWatcher);
+    binding.setFragment(this);
+    binding.emailInput.setOnEditorActionListener(
+        new TextView.OnEditorActionListener() {
+          @Override
+          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // Next, Done and Go all move to the password field, but only when an email has been
+            // entered; otherwise the IME's default handling applies.
+            if (actionId == EditorInfo.IME_ACTION_NEXT
+                || actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_GO) {
+              if (v.getEditableText().length() > 0) {
+                binding.passwordInput.requestFocus();
+                return true;
+              } else {
+                return false;
+              }
+            }
+            return false;
+          }
+        });
+    binding.passwordInput.setOnEditorActionListener(
+        new TextView.OnEditorActionListener() {
+          @Override
+          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId == EditorInfo.IME_ACTION_NEXT
+                || actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_GO) {
+              // A non-empty password hides the keyboard and focuses the button; it does not log in
+              // by itself.
+              if (v.getEditableText().length() > 0) {
+                Keyboard.hideActivityKeyboard(getActivity());
+                binding.loginButton.requestFocus();
+                return true;
+              } else {
+                return false;
+              }
+            }
+            return false;
+          }
+        });
+  }
+
+  private void showProgress() {
+    // Only one dialog at a time; repeated taps do not stack dialogs.
+    if (progressDialog != null) {
+      return;
+    }
+    progressDialog = new VProgressDialog(getActivity());
+    progressDialog.setCancelable(false);
+    progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface dialog) {
+
+      }
+    });
+    progressDialog.show();
+  }
+
+  private void showError(String error) {
+    binding.errorText.setText(error);
+    binding.errorText.setVisibility(View.VISIBLE);
+    // Cancels the pending hide so a new error stays up for its own full 3 seconds.
+    if (hideErrorRunnable != null) {
+      binding.errorText.removeCallbacks(hideErrorRunnable);
+      hideErrorRunnable = null;
+    }
+    hideErrorRunnable = new Runnable() {
+      @Override
+      public void run() {
+        hideErrorRunnable = null;
+        binding.errorText.setVisibility(View.GONE);
+      }
+    };
+    int DELAY = 3000;
+    binding.errorText.postDelayed(hideErrorRunnable, DELAY);
+  }
+
+  private void hideProgress() {
+    if (progressDialog == null) {
+      return;
+    }
+    // The field is not cleared here, so after the first dismiss showProgress returns early and no
+    // dialog appears on later attempts.
+    progressDialog.dismiss();
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean visible) {
+    super.onVisibilityChanged(visible);
+    if (!visible) {
+      Keyboard.hideActivityKeyboard(getActivity());
+    }
+  }
+
+  View.OnClickListener clickListener =
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          if (v == binding.header.backButton) {
+            Keyboard.hideActivityKeyboard(getActivity());
+            getFragmentManager().popBackStack();
+          } else if (v == binding.resetPassword) {
+            Keyboard.hideActivityKeyboard(getActivity());
+            Boat.Ticket.from(getActivity())
+                .to(Screen.ResetPassword)
+                .push();
+          } else if (v == binding.emailClear) {
+            binding.emailInput.setText("");
+          } else if (v == binding.passwordClear) {
+            binding.passwordInput.setText("");
+          } else if (v == binding.loginButton) {
+            Keyboard.hideActivityKeyboard(getActivity());
+            login();
+          }
+        }
+      };
+
+  /**
+   * Entry point for clicks routed through data binding; see setFragment above.
+   */
+  public void handleClick(View view) {
+    clickListener.onClick(view);
+  }
+
+  private void login() {
+    // Only the email is trimmed; the password is sent as typed.
+    String email = binding.emailInput.getText().toString().trim();
+    if (!StringUtils.isEmail(email)) {
+      showError(getString(R.string.email_invalid));
+      return;
+    }
+    showProgress();
+    Editable password = binding.passwordInput.getText();
+    LoginManager.loginWithEmail(getActivity(), email, password.toString(),
+        new LoginListener() {
+          @Override
+          public void onLoginResult(LoginResult result) {
+            hideProgress();
+            // The callback may arrive after the user has left; result handling is skipped once the
+            // activity is gone or finishing, though the progress dialog is still dismissed.
+            if (getActivity() == null || getActivity().isFinishing()) {
+              return;
+            }
+            if (result.getType() == LoginResult.ResultType.SUCCESS) {
+              getActivity().finish();
+            } else {
+              showError(result.getMessage());
+            }
+          }
+        });
+  }
+}

@@ -1,0 +1,6 @@
+package tv.vlive.login;
+
+public final class R {
+    private R() {
+    }
+}

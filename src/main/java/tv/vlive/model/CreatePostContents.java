@@ -1,0 +1,8 @@
+package tv.vlive.model;
+
+public class CreatePostContents {
+    /**
+     * Video to attach when creating a post.
+     */
+    public int videoSeq;
+}

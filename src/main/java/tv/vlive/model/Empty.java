@@ -1,0 +1,7 @@
+package tv.vlive.model;
+
+/**
+ * Placeholder for responses whose body is ignored.
+ */
+public class Empty {
+}

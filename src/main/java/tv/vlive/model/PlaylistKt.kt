@@ -1,0 +1,7 @@
+package tv.vlive.model
+
+/**
+ * Takes the item titles in order. A null list gives an empty list.
+ */
+val Playlist.tagList: List<String>
+    get() = list?.map { it.title!! } ?: arrayListOf()

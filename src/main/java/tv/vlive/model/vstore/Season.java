@@ -1,0 +1,10 @@
+package tv.vlive.model.vstore;
+
+/**
+ * Summary of another season, used in SeasonGroup.otherSeasons.
+ */
+public class Season {
+    public String name;
+    public int seasonNumber;
+    public int seasonSeq;
+}

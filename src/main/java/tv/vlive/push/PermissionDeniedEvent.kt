@@ -1,0 +1,6 @@
+package tv.vlive.push
+
+/**
+ * Carries no data; only its type is meaningful.
+ */
+class PermissionDeniedEvent

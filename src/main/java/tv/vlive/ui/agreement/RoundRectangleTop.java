@@ -1,0 +1,8 @@
+package tv.vlive.ui.agreement;
+
+/**
+ * Marker list model with no data.
+ */
+public class RoundRectangleTop {
+    // Marker model; carries no data.
+}

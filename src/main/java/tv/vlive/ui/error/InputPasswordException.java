@@ -1,0 +1,4 @@
+package tv.vlive.ui.error;
+
+public class InputPasswordException extends Exception {
+}

@@ -1,0 +1,78 @@
+package tv.vlive.ui.error;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
+import com.naver.vapp.utils.LogManager;
+import com.navercorp.vlive.uisupport.base.RxFragment;
+
+import tv.vlive.ui.fanship.FanshipColorTheme;
+
+/**
+ * Shows a "no results" screen in the error container; the screen has no button, so only Back
+ * leaves it.
+ */
+public class SearchNoResultException extends UIException {
+    @Override
+    public void handle(FragmentManager fragmentManager, @IdRes int containerId, boolean isDarkMode) {
+        try {
+            // The nested Fragment, not androidx Fragment, since the import is shadowed by this
+            // class.
+            Fragment fragment = new Fragment();
+            Bundle bundle = new Bundle();
+            // Passed through arguments rather than a constructor so the flag survives fragment
+            // re-creation by the system.
+            bundle.putBoolean("Key_Is_Dark_Mode", isDarkMode);
+            fragment.setArguments(bundle);
+            // Added to the back stack, so Back pops this screen and restores the previous content
+            // of the container.
+            fragmentManager
+                    .beginTransaction()
+                    .replace(containerId, fragment)
+                    .addToBackStack(null)
+                    .commit();
+        } catch (Exception e) {
+            // A commit after state is saved throws; the error is logged and no screen is shown.
+            LogManager.error("FragmentTransactionError", "SearchNoResultException.handle", e);
+        }
+    }
+
+
+    public static class Fragment extends RxFragment {
+
+        private FragmentErrorOneButtonBinding binding;
+        private boolean isDarkMode = false;
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Arguments can be missing when created elsewhere; the flag then stays false (light
+            // theme).
+            if(getArguments() != null) {
+                this.isDarkMode = getArguments().getBoolean("Key_Is_Dark_Mode");
+            }
+        }
+
+        @Nullable
+        @Override
+        public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
+            binding.setTheme(new FanshipColorTheme(isDarkMode));
+
+            binding.resultView.setText(R.string.no_results);
+            // No action is offered for an empty result.
+            binding.button.setVisibility(View.GONE);
+
+            return binding.getRoot();
+        }
+
+    }
+}

@@ -1,0 +1,178 @@
+package tv.vlive.ui.home.archive;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.naver.support.zenrorex.ZenroRex;
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.PageOnlyListBinding;
+import com.naver.vapp.utils.DimenCalculator;
+import com.naver.vapp.utils.NetworkUtil;
+import com.navercorp.vlive.uisupport.base.RxFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import tv.vlive.model.Stick;
+import tv.vlive.model.vstore.SeasonHome;
+import tv.vlive.model.vstore.Tab;
+import tv.vlive.ui.error.UIExceptionExecutor;
+import tv.vlive.ui.model.EmptySpace;
+import tv.vlive.ui.model.Footer;
+import tv.vlive.ui.presenter.EmptySpacePresenter;
+import tv.vlive.ui.presenter.FooterPresenter;
+import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import tv.vlive.ui.viewmodel.StickViewModel;
+import tv.vlive.util.Calc;
+
+/**
+ * Light-stick tab of a store season. Loads on create, on pull-to-refresh and, after a failure,
+ * from hasContent.
+ */
+public class ArchiveStickPage extends ArchivePage {
+	private SeasonHome season;
+	private PageOnlyListBinding binding;
+	private UIExceptionExecutor exceptionExecutor;
+
+	public ArchiveStickPage(RxFragment fragment, FragmentManager fm, int storeSeq) {
+		super(fragment, fm, storeSeq);
+	}
+
+	private void setupList() {
+		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+		adapter = new ZenroRex.Builder()
+			.add(UkeLegacyPresenter.of(new EmptySpacePresenter()))
+			.add(UkeLegacyPresenter.of(new FooterPresenter(pos -> {
+				binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+			})))
+			.addViewModel(Stick.class, R.layout.view_stick_list, StickViewModel.class)
+			.build();
+		adapter.getExtras().put("entryPoint", "CelebStore");
+		LinearLayoutManager layout = new LinearLayoutManager(fragment.getActivity());
+		// Each load clears and refills the adapter, so change animations are turned off.
+		binding.recyclerView.setItemAnimator(null);
+		binding.recyclerView.setLayoutManager(layout);
+		binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+			@Override
+			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+				// A view that is being removed reports -1 here, which is why the range is checked.
+				int pos = parent.getChildAdapterPosition(view);
+				if (pos < 0 || pos >= adapter.getItemCount()) {
+					return;
+				}
+				if (adapter.get(pos) instanceof EmptySpace) {
+					return;
+				}
+				if (adapter.get(pos) instanceof Footer) {
+					// The footer's offset is based on the item just above it. If that item has no
+					// laid-out holder, the footer gets no offset.
+					pos--;
+					RecyclerView.ViewHolder hd = parent.findViewHolderForAdapterPosition(pos);
+					if (hd != null && hd.itemView != null) {
+						// Push the footer down to the bottom of the list, keeping at least 40dp above it
+						int height = parent.getMeasuredHeight();
+						int gap = height - hd.itemView.getBottom();
+						int footH = Calc.measureLayoutHeight(fragment.getActivity(), R.layout.view_footer);
+						int min = DimenCalculator.dpToPxCached(40.0F);
+
+						RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)hd.itemView.getLayoutParams();
+						outRect.left = 0;
+						outRect.right = 0;
+						// With a 1000px parent and the item above ending at 600px, the gap is 400.
+						// A 100px footer, no margins and 12dp = 24px at density 2 leave 276px.
+						// When the items nearly fill the screen, the 40dp floor (80px) is used
+						// instead.
+						outRect.top = Math.max(gap - footH - param.bottomMargin - param.topMargin
+							- DimenCalculator.dpToPxCached(12.0F), min);
+						outRect.bottom = 0;
+					}
+					return;
+				}
+				if (pos == 0) {
+					outRect.top = DimenCalculator.dpToPxCached(20.0F);
+				}
+				outRect.bottom = DimenCalculator.dpToPxCached(12.0F);
+			}
+		});
+		binding.recyclerView.setAdapter(adapter);
+		binding.refreshLayout.setRefreshViews(binding.refreshHeader, binding.refreshTarget);
+		binding.refreshLayout.setOnRefreshListener(() -> loadSticks());
+	}
+
+	private void loadSticks() {
+		// The refresh header already shows progress during pull-to-refresh, so the loading view
+		// only appears for other loads.
+		if (!binding.refreshLayout.isRefreshing()) {
+			binding.loadingView.setVisibility(View.VISIBLE);
+		}
+		disposables.b(NetworkUtil.observeNetworkAvailable()
+			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
+				.subscribeOn(Schedulers.b())
+				.observeOn(AndroidSchedulers.mainThread())
+				.takeUntil(fragment.lifecycle(6)))
+			.doOnNext(r -> {
+				season = r.result;
+			})
+			.doOnNext(r -> updateList())
+			.delay(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.takeUntil(fragment.lifecycle(6))
+			.subscribe(r ->  {
+				// Footer and then EmptySpace are appended after updateList has refilled the items,
+				// so both stay last. The footer decoration depends on this order.
+				adapter.add(new Footer());
+				adapter.add(new EmptySpace(0.0F));
+				exceptionExecutor.clear();
+				binding.refreshLayout.setRefreshing(false);
+				binding.loadingView.setVisibility(View.GONE);
+			}, e -> {
+				exceptionExecutor.handle(e);
+				binding.refreshLayout.setRefreshing(false);
+				binding.loadingView.setVisibility(View.GONE);
+			}));
+	}
+
+	@Override
+	public void onCreate(PageOnlyListBinding binding) {
+		this.binding = binding;
+		setupList();
+		// The first load starts from a short main-thread timer rather than directly in onCreate.
+		disposables.b(Observable.timer(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.takeUntil(fragment.lifecycle().g())
+			.subscribe(v -> loadSticks()));
+	}
+
+	@Override
+	public String getTitle() {
+		return fragment.getString(R.string.lightstick);
+	}
+
+	@Override
+	public void onDestory() {
+	}
+
+	private void updateList() {
+		// A response that arrives after the fragment is detached leaves the list unchanged, though
+		// season has already been assigned.
+		if (!fragment.isAdded()) {
+			return;
+		}
+		adapter.clear();
+		adapter.addAll(season.lightSticks);
+	}
+
+	@Override
+	public boolean hasContent() {
+		if (exceptionExecutor.getException() != null) {
+			loadSticks();
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,39 @@
+package tv.vlive.ui.home.bo;
+
+import com.peldatia.vfan.entity.Board;
+import com.peldatia.vfan.entity.Channel;
+
+import tv.vlive.log.analytics.GA;
+import tv.vlive.model.FanshipBundleType;
+
+/**
+ * Maps a channel's celeb boards to the analytics fanship type.
+ */
+public class FanshipBO {
+
+  public static tv.vlive.log.analytics.GA.FanshipType resolveFanshipType(Channel channel) {
+    boolean hasOfficial = false;
+    boolean hasOngoing = false;
+    // Boards win over the plus flag: any OFFICIAL or ONGOING board decides the result.
+    if (channel.getCelebBoards() != null) {
+      for (Board board: channel.getCelebBoards()) {
+        if (FanshipBundleType.OFFICIAL.name().equals(board.getFanshipBundleType())) {
+          hasOfficial = true;
+        } else if (FanshipBundleType.ONGOING.name().equals(board.getFanshipBundleType())) {
+          hasOngoing = true;
+        }
+      }
+      if (hasOfficial && hasOngoing) {
+        return tv.vlive.log.analytics.GA.FanshipType.Both;
+      } else if (hasOfficial) {
+        return tv.vlive.log.analytics.GA.FanshipType.Official;
+      } else if (hasOngoing) {
+        return tv.vlive.log.analytics.GA.FanshipType.Ongoing;
+      }
+    }
+
+    // Reached with null boards or boards of neither type; plus channels count as Ongoing.
+    return channel.isPlusChannel() ? tv.vlive.log.analytics.GA.FanshipType.Ongoing
+        : tv.vlive.log.analytics.GA.FanshipType.Normal;
+  }
+}

@@ -1,0 +1,8 @@
+package tv.vlive.ui.home.fanship.detail.constant;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum FanshipDetailFanclubStatus {
+	Before, Doing, After
+}

@@ -1,0 +1,95 @@
+package tv.vlive.ui.home.stick;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
+import com.naver.support.zenrorex.ZenroRex;
+import com.naver.support.zenrorex.UkeConditionFactory;
+import com.naver.support.zenrorex.UkeHolder;
+import com.naver.support.zenrorex.UkeViewModelPresenter;
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.ViewStickPagerBinding;
+
+/**
+ * Presents the stick's detail images as a snapping horizontal pager.
+ */
+public class StickPagerPresenter extends UkeViewModelPresenter {
+
+    /**
+     * One helper is shared by every holder this presenter creates.
+     */
+    private SnapHelper snapHelper = new PagerSnapHelper();
+
+    public StickPagerPresenter() {
+        super(UkeConditionFactory.instanceOf(StickPager.class), R.layout.view_stick_pager, StickPagerViewModel::new);
+    }
+
+    @Override
+    public UkeHolder createHolder(ViewGroup parent) {
+        UkeHolder holder = super.createHolder(parent);
+        ViewStickPagerBinding binding = holder.getBinding(ViewStickPagerBinding.class);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        // Page snapping depends on this helper; the scroll listener below also uses it to find the
+        // current page.
+        snapHelper.attachToRecyclerView(binding.recyclerView);
+        ZenroRex adapter = new ZenroRex.Builder()
+                .addLayout(StickPagerItem.class, R.layout.view_stick_pager_item)
+                .build();
+        binding.recyclerView.setAdapter(adapter);
+        return holder;
+    }
+
+    @Override
+    public void bindHolder(UkeHolder holder, Object model) {
+        super.bindHolder(holder, model);
+        ViewStickPagerBinding binding = holder.getBinding(ViewStickPagerBinding.class);
+        StickPager item = (StickPager) model;
+        ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
+        // The holder sets an adapter when it is created, so null only guards against a holder
+        // built some other way.
+        if (adapter == null) return;
+        adapter.clear();
+        // Empty image fields are skipped, so the pager can show fewer than three pages.
+        if (!TextUtils.isEmpty(item.detailImage1)) {
+            adapter.add(new StickPagerItem(item.detailImage1));
+        }
+        if (!TextUtils.isEmpty(item.detailImage2)) {
+            adapter.add(new StickPagerItem(item.detailImage2));
+        }
+        if (!TextUtils.isEmpty(item.detailImage3)) {
+            adapter.add(new StickPagerItem(item.detailImage3));
+        }
+        // Removes the listener from an earlier bind so a recycled holder does not write to an old
+        // item.
+        binding.recyclerView.clearOnScrollListeners();
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                // The page is read only once scrolling stops.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
+                View snapView = snapHelper.findSnapView(recyclerView.getLayoutManager());
+                if (snapView == null) {
+                    return;
+                }
+                int position = recyclerView.getChildAdapterPosition(snapView);
+                // Pages are shown from 1, so position 0 shows "1".
+                binding.currentPage.setText(String.valueOf((position + 1)));
+                item.position = position;
+            }
+        });
+        // Restores the page saved by the listener on an earlier bind.
+        binding.recyclerView.scrollToPosition(item.position);
+        // The total is always shown as 3, whatever number of pages was added.
+        binding.totalPage.setText(String.valueOf(3));
+    }
+}

@@ -1,0 +1,26 @@
+package tv.vlive.ui.live.exception;
+
+import com.naver.vapp.R;
+
+import tv.vlive.ui.dialog.SimpleDialog;
+import tv.vlive.ui.live.LiveContext;
+import tv.vlive.ui.live.tool.ActivityChecker;
+
+public class FailedToGetTestPP extends LiveException {
+    private LiveContext liveContext;
+
+    public FailedToGetTestPP(LiveContext context) {
+        this.liveContext = context;
+    }
+
+    /**
+     * Shows the failure message and finishes the activity once it is answered. The subscription
+     * ends if the activity is destroyed first.
+     */
+    @Override
+    public void showFailure() {
+        SimpleDialog.with(liveContext.activity).message(R.string.video_pp_fail).show()
+                .takeUntil(liveContext.activity.lifecycle().destroyed())
+                .subscribe(answer -> ActivityChecker.finishSafely(liveContext.activity));
+    }
+}

@@ -1,0 +1,282 @@
+package tv.vlive.ui.live.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.FragmentLiveEditBinding;
+import com.naver.vapp.utils.DimenCalculator;
+import com.naver.vapp.utils.ImageUtil;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import tv.vlive.ui.live.LiveEvent;
+import tv.vlive.ui.live.LiveFragment;
+import tv.vlive.ui.live.model.ScreenOrientation;
+import tv.vlive.util.Keyboard;
+
+/**
+ * Screen for editing the broadcast title and thumbnail before going live; it also moves the edit
+ * box out from under the soft keyboard.
+ */
+public class EditFragment extends LiveFragment {
+
+  private FragmentLiveEditBinding binding;
+  private CompositeDisposable disposables;
+  /**
+   * Holds the window's soft input mode from before this screen switched it to pan, so it can be
+   * put back later.
+   */
+  private int savedSoftInputMode;
+
+  private void hideKeyboard() {
+    Keyboard.hideKeyboard(binding.titleEdit);
+    liveContext.sendEvent(LiveEvent.HAS_FOCUS);
+  }
+
+  @SuppressLint({"ClickableViewAccessibility", "CheckResult"}) private void setupListeners() {
+    binding.getRoot().setOnTouchListener((view, event) -> {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        hideKeyboard();
+      }
+      return false;
+    });
+
+    binding.titleEdit.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
+        hideKeyboard();
+      }
+      return false;
+    });
+
+    binding.titleEdit.addTextChangedListener(new TextWatcher() {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        liveContext.profileImage.set(s.toString());
+      }
+
+      @Override public void afterTextChanged(Editable s) {
+      }
+    });
+
+    // The title can only be edited while no title has been set yet; a preset title locks the
+    // field.
+    binding.titleEdit.setEnabled(TextUtils.isEmpty(liveContext.title.get()));
+
+    binding.thumbnailButton.setOnClickListener(v -> onImageChoiceClicked());
+
+    // On START_BROADCAST the title falls back from the typed text, to the stored title, to the
+    // channel-name default, and finally to the no-title string.
+    liveContext.getEventSubject().filter(
+        liveEvent -> liveEvent == LiveEvent.START_BROADCAST).subscribe(liveEvent -> {
+      String title = binding.titleEdit.getText().toString();
+      if (TextUtils.isEmpty(title)) {
+        title = liveContext.title.get();
+      }
+      if (TextUtils.isEmpty(title)) {
+        title =
+            String.format(getString(R.string.broadcast_title_default_postfix), liveContext.channelName);
+      }
+      if (TextUtils.isEmpty(title)) {
+        title = getResources().getString(R.string.no_title);
+      }
+      liveContext.title.set(title);
+      // The start of the broadcast ends editing, so the window's original soft input mode is put
+      // back here.
+      restoreSoftInputMode();
+    });
+  }
+
+  @SuppressLint("CheckResult") private void setupObservers() {
+    liveContext.title.observe().subscribe(this::setTitleText);
+    liveContext.screenOrientation.observe().subscribe(this::onOrientationChanged);
+    liveContext.localVideoUri.observe().subscribe(this::setImagePreview);
+
+    if (!TextUtils.isEmpty(liveContext.thumbUrl)) {
+      ImageUtil.loadSizedImage(liveContext.thumbUrl, binding.thumbnailImage, 0, 0,
+          ImageUtil.ImageType.MEDIUM_SQUARE);
+      binding.thumbnailPlaceholder.setVisibility(View.GONE);
+      binding.thumbnailContainer.setVisibility(View.VISIBLE);
+    }
+
+    // Each keyboard frame resets the margin to the orientation default, then lifts the box if it
+    // would sit less than 90dp above the keyboard top. For example, a keyboard top of 1000px, a
+    // 90dp gap of 270px and a box bottom of 800px give -70, so the margin shrinks by 70px.
+    binding.keyboardDetector.keyboardFrame.subscribe(rect -> {
+      RelativeLayout.LayoutParams params =
+          (RelativeLayout.LayoutParams) binding.editContainer.getLayoutParams();
+
+      params.topMargin = calculateTopMargin(liveContext.screenOrientation.get());
+
+      int visibleBottom = rect.top - DimenCalculator.dpToPxCached(90.0F) - binding.editContainer.getBottom();
+      if (visibleBottom < 0) {
+        params.topMargin += visibleBottom;
+      }
+      binding.editContainer.setLayoutParams(params);
+    });
+  }
+
+  /**
+   * The saved mode is only replaced when it differs from the current one, so calling this again
+   * while pan is already active keeps the earlier mode.
+   */
+  private void adjustWindowForInput() {
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    int softInputMode = activity.getWindow().getAttributes().softInputMode;
+    if (savedSoftInputMode != softInputMode) {
+      savedSoftInputMode = softInputMode;
+      activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+  }
+
+  private void onImageChoiceClicked() {
+    // A thumbnail that came from a URL cannot be replaced, so the chooser is not opened.
+    if (!TextUtils.isEmpty(liveContext.thumbUrl)) {
+      return;
+    }
+
+    Boolean muted = liveContext.isMuted.get();
+    if (muted != null && muted) {
+      liveContext.sendEvent(LiveEvent.TOGGLE_FLASH);
+    }
+
+    liveContext.sendEvent(LiveEvent.SHOW_IMAGE_CHOICE);
+    hideKeyboard();
+  }
+
+  private void restoreSoftInputMode() {
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    int softInputMode = activity.getWindow().getAttributes().softInputMode;
+    // Nothing is written when the window already has the saved mode.
+    if (savedSoftInputMode != softInputMode) {
+      activity.getWindow().setSoftInputMode(savedSoftInputMode);
+    }
+  }
+
+  @Override @Nullable
+  public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+
+    binding = FragmentLiveEditBinding.inflate(layoutInflater, viewGroup, false);
+
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroy() {
+    // This assumes onViewCreated got past its null check; otherwise disposables is still null
+    // here.
+    disposables.dispose();
+    super.onDestroy();
+  }
+
+  @SuppressLint("ClickableViewAccessibility") @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    if (liveContext == null) {
+      return;
+    }
+
+    setupObservers();
+
+    disposables = new CompositeDisposable();
+
+    // Listeners are only attached once READY arrives, because they read context values such as the
+    // title.
+    disposables.add(liveContext.getEventSubject()
+        .filter(liveEvent -> liveEvent == LiveEvent.READY)
+        .subscribe(liveEvent -> setupListeners()));
+
+    disposables.add(lifecycle()
+        .filter(liveState -> {
+          // Lifecycle state 2 switches the window to pan for input, and state 6 restores the saved
+          // mode.
+          return liveState.intValue() == 2 || liveState.intValue() == 6;
+        })
+        .subscribe(liveState -> onLifecycleChanged(liveState)));
+
+    // This replaces the ACTION_DOWN-only touch listener that setupListeners installs, if it has
+    // already run.
+    binding.getRoot().setOnTouchListener((view1, motionEvent) -> {
+      hideKeyboard();
+      return false;
+    });
+  }
+
+  private void onLifecycleChanged(int liveState) {
+    if (liveState == 2) {
+      adjustWindowForInput();
+    } else if (liveState == 6) {
+      restoreSoftInputMode();
+    }
+  }
+
+  private void onOrientationChanged(ScreenOrientation orientation) {
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.editContainer.getLayoutParams();
+    int margin = calculateTopMargin(orientation);
+    params.topMargin = margin;
+    binding.editContainer.setLayoutParams(params);
+
+    // In landscape the title keeps right padding the width of a menu button plus its small margin,
+    // so text does not run under the button.
+    if (orientation.isLandscape()) {
+      // 랜드스케이프일때 우측 공간 확보
+      int paddingPixel =
+          getResources().getDimensionPixelSize(R.dimen.live_menu_button_size) + getResources().getDimensionPixelSize(
+              R.dimen.live_menu_button_margin_small);
+      binding.titleEdit.setPadding(0, 0, paddingPixel, 0);
+    } else {
+      binding.titleEdit.setPadding(0, 0, 0, 0);
+    }
+  }
+
+  private void setTitleText(String text) {
+    binding.titleEdit.setText(text);
+  }
+
+  private int calculateTopMargin(ScreenOrientation orientation) {
+    int margin = 0;
+    if (orientation.isPortrait()) {
+      margin = DimenCalculator.dpToPxCached(116);
+    } else {
+      margin = DimenCalculator.dpToPxCached(86);
+    }
+    return margin;
+  }
+
+  private void setImagePreview(Uri uri) {
+    // This is a reference comparison with Uri.EMPTY, so any other Uri, even an equal one, shows
+    // the preview.
+    if (uri == Uri.EMPTY) {
+      binding.thumbnailPlaceholder.setVisibility(View.VISIBLE);
+      binding.thumbnailContainer.setVisibility(View.GONE);
+      binding.thumbnailImage.setImageURI(null);
+    } else {
+      binding.thumbnailPlaceholder.setVisibility(View.GONE);
+      binding.thumbnailContainer.setVisibility(View.VISIBLE);
+      binding.thumbnailImage.setImageURI(uri);
+    }
+  }
+}

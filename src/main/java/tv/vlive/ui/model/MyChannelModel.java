@@ -1,0 +1,4 @@
+package tv.vlive.ui.model;
+
+public class MyChannelModel {
+}

@@ -1,0 +1,217 @@
+package tv.vlive.ui.presenter.uke;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.peldatia.vfan.entity.board.Video;
+import com.peldatia.vfan.feature.board.detail.PostViewFragment;
+import com.peldatia.vfan.feature.board.detail.holder.video.PostVideoPresenter;
+import com.peldatia.vfan.feature.board.detail.holder.video.VideoContract;
+import com.peldatia.vfan.helper.ToastHelper;
+import com.naver.support.zenrorex.UkeCondition;
+import com.naver.support.zenrorex.UkeConditionFactory;
+import com.naver.support.zenrorex.UkeEvent;
+import com.naver.support.zenrorex.UkeHolder;
+import com.naver.support.zenrorex.UkePresenter;
+import com.naver.vapp.R;
+import com.naver.vapp.databinding.ViewPostItemVideoBinding;
+
+/**
+ * Shows one post video with inline playback. The player's lifecycle follows the row's window
+ * attach and detach.
+ */
+public class PostViewVideoPresenter extends UkePresenter<Video> {
+
+    private int viewMode;
+
+    public PostViewVideoPresenter(int viewMode) {
+        this(UkeConditionFactory.ofType(Video.class), viewMode);
+    }
+
+    public PostViewVideoPresenter(UkeCondition condition, int viewMode) {
+        super(condition);
+        this.viewMode = viewMode;
+    }
+
+    @Override
+    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+        Context context = parent.getContext();
+        ViewPostItemVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.view_post_item_video, parent, false);
+        return new PostViewHolder(binding, getEvent(), viewMode, context);
+    }
+
+    @Override
+    public void onBindViewHolder(UkeHolder holder, Video item) {
+        PostViewHolder viewHolder = (PostViewHolder) holder;
+        viewHolder.binding.setVideo(item);
+        // A new listener is created on each bind, so callbacks report the video currently bound.
+        // The numbers sent with the events are PostViewFragment event codes.
+        viewHolder.binding.setListener(new PlayerListener() {
+
+            @Override
+            public void onVideoSelected(Video video) {
+                getEvent().send(new PostViewFragment.UkeEvent(video, 23));
+            }
+
+            @Override
+            public void onPaused() {
+                viewHolder.videoPresenter.mute();
+            }
+
+            @Override
+            public void onResumed() {
+                viewHolder.videoPresenter.unmute();
+            }
+
+            // The event is sent before playback starts. It carries the bound item, not a callback
+            // argument.
+            @Override
+            public void onPlayStarted() {
+                getEvent().send(new PostViewFragment.UkeEvent(item, 26));
+                viewHolder.videoPresenter.startPlayback();
+            }
+
+            @Override
+            public void onVideoChanged(Video video) {
+                getEvent().send(new PostViewFragment.UkeEvent(video, 22));
+            }
+        });
+        viewHolder.binding.playerView.setUrl(item.getUrl());
+        viewHolder.videoPresenter.bindVideo(item);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(UkeHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof PostViewHolder) {
+            ((PostViewHolder)holder).onAttached();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(UkeHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof PostViewHolder) {
+            ((PostViewHolder)holder).onDetached();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(UkeHolder holder) {
+        super.onViewRecycled(holder);
+    }
+
+
+    public interface PlayerListener {
+
+        void onVideoSelected(Video video);
+
+        void onPaused();
+
+        void onResumed();
+
+        void onPlayStarted();
+
+        void onVideoChanged(Video video);
+
+    }
+
+    public static class PostViewHolder extends UkeHolder {
+
+        private ViewPostItemVideoBinding binding;
+        private VideoContract.View videoView;
+        private VideoContract.Presenter videoPresenter;
+
+        public PostViewHolder(ViewPostItemVideoBinding binding, UkeEvent event, int viewMode, Context context) {
+            super(binding.getRoot(), event);
+
+            this.binding = binding;
+            // This view adapter translates the contract calls into the visibility of binding
+            // views. Hidden views use INVISIBLE, so they keep their layout space.
+            this.videoView = new VideoContract.View() {
+
+                @Override
+                public void setProgressVisible(boolean visible) {
+                    binding.playerView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                @Override
+                public void setThumbnailVisible(boolean visible) {
+                    binding.thumbnailView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                @Override
+                public void setMuteIconVisible(boolean visible) {
+                    binding.muteIconView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                @Override
+                public void setBufferingVisible(boolean visible) {
+                    binding.bufferingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                @Override
+                public void setAspectRatio(int width, int height) {
+                    binding.aspectRatioLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+                    // A height of 0 makes this float division give Infinity or NaN.
+                    binding.aspectRatioLayout.setAspectRatio((float)width / height);
+                    binding.playerView.setVerticalRatio(height);
+                    binding.playerView.setHorizontalRatio(width);
+                }
+
+                @Override
+                public void showError(int messageRes) {
+                    ToastHelper.show(messageRes, Toast.LENGTH_SHORT);
+                }
+
+                @Override
+                public void setControlsVisible(boolean visible) {
+                    binding.controlsView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                // PostVideoPresenter may register itself through this callback. The field is
+                // assigned again after construction either way.
+                @Override
+                public void setPresenter(VideoContract.Presenter presenter) {
+                    videoPresenter = presenter;
+                }
+
+                @Override
+                public void showLoading() {
+
+                }
+
+            };
+            this.videoPresenter = new PostVideoPresenter(videoView, viewMode, context, binding.playerContainer);
+        }
+
+        /**
+         * The state set here is shown while playing: progress and controls visible, thumbnail and
+         * mute icon hidden.
+         */
+        private void resetViews() {
+            videoView.setMuteIconVisible(false);
+            videoView.setThumbnailVisible(false);
+            videoView.setProgressVisible(true);
+            videoView.setControlsVisible(true);
+        }
+
+        public void onAttached() {
+            videoPresenter.onPlaybackReset();
+            resetViews();
+        }
+
+        public void onDetached() {
+            videoPresenter.release();
+        }
+    }
+
+
+}

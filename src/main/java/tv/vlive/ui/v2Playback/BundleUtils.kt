@@ -1,0 +1,117 @@
+package tv.vlive.ui.v2Playback
+
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.util.Size
+import android.util.SizeF
+import android.util.SparseArray
+import java.io.Serializable
+
+object BundleUtils {
+    /**
+     * Returns false when the value's type cannot be stored; the bundle is unchanged in that case.
+     */
+    fun putValue(bundle: Bundle, key: String, value: Any?): Boolean {
+        when (value) {
+            // Null is stored as a null String entry so the key still exists.
+            null -> bundle.putString(key, null)
+            is String -> bundle.putString(key, value)
+            is Int -> bundle.putInt(key, value)
+            is Map<*, *> -> return false
+            is Bundle -> bundle.putBundle(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Long -> bundle.putLong(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Boolean -> bundle.putBoolean(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is List<*> -> return false
+            is SparseArray<*> -> return false
+            is BooleanArray -> bundle.putBooleanArray(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is Array<String> -> {
+                bundle.putStringArray(key, value)
+            }
+            is Array<CharSequence> -> {
+                bundle.putCharSequenceArray(key, value)
+            }
+            is Array<Parcelable> ->{
+                bundle.putParcelableArray(key, value)
+            }
+            is IBinder -> {
+                // putBinder exists only from API 18.
+                if (android.os.Build.VERSION.SDK_INT < 18) {
+                    return false;
+                }
+                bundle.putBinder(key, value);
+            }
+            is IntArray -> bundle.putIntArray(key, value)
+            is LongArray -> bundle.putLongArray(key, value)
+            is Byte -> bundle.putByte(key, value)
+            is Size -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSize(key, value) } else { return false } }
+            is SizeF -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSizeF(key, value) } else { return false } }
+            else -> {
+                // Plain Object arrays are rejected even though arrays are Serializable.
+                val objectArray = value::class.java
+                if (objectArray.isArray && objectArray.componentType == Any::class.java) {
+                    return false
+                }
+                // Anything else is kept only if it is Serializable.
+                if (value is Serializable) {
+                    bundle.putSerializable(key, value);
+                } else {
+                    return false;
+                }
+            }
+
+        }
+        return true
+    }
+
+    /**
+     * Returns null when the first non-null value found is not a Number.
+     */
+    fun getNumber(bundle: Bundle, vararg keys: String): Number? {
+        return try {
+            getFirstValue(bundle, *keys) as Number?
+        } catch (e: ClassCastException) {
+            null
+        }
+    }
+
+    /**
+     * Returns the value of the first key whose entry is non-null, or null if all are missing or
+     * null.
+     */
+    fun getFirstValue(bundle: Bundle, vararg keys: String): Any? {
+        var value : Any? = null
+        keys.forEach { key ->
+            value = bundle.get(key)
+            if (value != null) return value
+        }
+        return value
+    }
+
+    fun getInt(bundle: Bundle, defaultValue: Int, vararg keys: String): Int {
+        // Number is narrowed by toInt, so a Long of 2^32 + 5 gives 5.
+        return getNumber(bundle, *keys)?.toInt() ?: defaultValue
+    }
+
+    fun getLong(bundle: Bundle, defaultValue: Long, vararg keys: String): Long {
+        return getNumber(bundle, *keys)?.toLong() ?: defaultValue
+    }
+
+    fun getString(bundle: Bundle, key: String, defaultValue: String?): String {
+        // The two-argument getString is used only from API 12.
+        return if (android.os.Build.VERSION.SDK_INT >= 12) {
+            // A key stored with an explicit null still returns null here, so it falls back to "",
+            // not defaultValue.
+            bundle.getString(key, defaultValue) ?: ""
+        } else {
+            bundle.getString(key) ?: defaultValue ?: ""
+        }
+    }
+}

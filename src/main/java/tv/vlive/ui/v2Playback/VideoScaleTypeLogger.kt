@@ -1,0 +1,12 @@
+package tv.vlive.ui.v2Playback
+
+import io.reactivex.functions.Consumer
+
+/**
+ * A null value is interpolated into the message as the text "null".
+ */
+class VideoScaleTypeLogger(private val context: V2PlaybackContext) : Consumer<Int> {
+    override fun accept(videoScaleType: Int?) {
+        context.changeSubtitleTrack("Video scale type: $videoScaleType")
+    }
+}

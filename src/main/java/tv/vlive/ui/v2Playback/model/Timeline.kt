@@ -1,0 +1,37 @@
+package tv.vlive.ui.v2Playback.model
+
+import com.naver.zentemex.Media
+import tv.vlive.feature.playback.zentemex.playInfo
+import tv.vlive.feature.playback.zentemex.videoModel
+
+enum class Timeline {
+    NONE, LOADING, COMING_SOON, AD, PREVIEW, REHEARSAL, LIVE, VOD;
+
+    /**
+     * Only states with a video to show count as playable; NONE, LOADING, COMING_SOON and AD do
+     * not.
+     */
+    val isPlayable: Boolean
+        get() = when (this) {
+            PREVIEW, REHEARSAL, LIVE, VOD -> true
+            else -> false
+        }
+    val isVod: Boolean
+        get() = this == VOD
+
+    companion object {
+        @JvmStatic
+        fun fromMedia(media: Media?): Timeline? {
+            // Order matters: rehearsal is checked before preview, and preview before the live
+            // flag, so a rehearsal that is also live reports REHEARSAL.
+            return when {
+                media == null -> NONE
+                media.videoModel == null -> NONE
+                media.videoModel?.isRehearsal == true -> REHEARSAL
+                media.playInfo?.videos?.isPreview == true -> PREVIEW
+                media.isLiveStream -> LIVE
+                else -> VOD
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package tv.vlive.ui.viewmodel;
+
+import com.naver.support.presenteradapter.ViewModel;
+import com.naver.vapp.R;
+import com.naver.vapp.network.analytics.google.GAEcommerce;
+
+import java.text.NumberFormat;
+
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.home.product.ProductFragment;
+import tv.vlive.ui.model.PanelSingleList;
+
+public class SingleListViewModel extends ViewModel<PanelSingleList> {
+
+    public boolean isUnavailable() {
+        // A null or non-"SALE" status (case-insensitive) or a false pricePolicies flag makes the
+        // product unavailable.
+        return !"SALE".equalsIgnoreCase(model.product.saleStatus) || !model.product.pricePolicies;
+    }
+
+    public void openProduct() {
+        Screen.Product.pushWithBundle(context,
+                ProductFragment.newArguments(model.product.productId, model.product.packageProductId));
+        GAEcommerce.Click.create(model.product).send();
+    }
+
+    public String getNoSaleText() {
+        return context.getString(R.string.no_sale);
+    }
+
+    public String getPriceText() {
+        // Uses default-locale grouping, e.g. 12000 becomes "12,000" in an English locale.
+        return NumberFormat.getInstance().format(model.product.price);
+    }
+
+    @Override
+    public void onBind() {
+        // Sends a list impression on every bind, so a rebound row reports again.
+        GAEcommerce.List.create(model.product).send();
+    }
+}
