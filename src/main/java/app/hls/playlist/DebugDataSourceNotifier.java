@@ -2,7 +2,7 @@ package app.hls.playlist;
 
 import android.net.Uri;
 
-import com.naver.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.naver.exoplayer.upstream.DebugDataSource;
 
 import java.util.Map;

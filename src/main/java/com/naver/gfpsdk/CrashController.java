@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.naver.gfpsdk.okhttp3.MediaType;
-import com.naver.gfpsdk.okhttp3.RequestBody;
-import com.naver.gfpsdk.okhttp3.ResponseBody;
-import com.naver.gfpsdk.retrofit2.Call;
-import com.naver.gfpsdk.retrofit2.Callback;
-import com.naver.gfpsdk.retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.naver.gfpsdk.service.ServiceGenerator;
 
 import java.io.PrintWriter;

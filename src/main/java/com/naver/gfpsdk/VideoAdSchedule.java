@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import androidx.annotation.NonNull;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.naver.gfpsdk.model.type.LinearAdType;
 
 import java.io.Serializable;

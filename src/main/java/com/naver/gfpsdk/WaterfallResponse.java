@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.naver.gfpsdk.model.AdModel;
 import com.naver.gfpsdk.model.EventTrackingModel;
 import com.naver.gfpsdk.model.HeadModel;

@@ -300,4 +300,25 @@ public class BR {
    * The highest id is 144, so 145 ids are defined in all.
    */
   public static final int bindingId144 = 144;
+
+  // Variable names that code refers to, with the ids DataBinderMapperImpl.InnerBrLookup gives them.
+  public static final int _all = 0;
+  public static final int backgroundColor = 9;
+  public static final int isFanship = 69;
+  public static final int member = 91;
+  public static final int model = 96;
+  public static final int photo = 103;
+  public static final int schedule = 114;
+  public static final int title = 132;
+  public static final int viewModel = 142;
+  public static final int vm = 144;
+
+  // Names that no layout's binding declares; unique ids above the mapped range.
+  public static final int attention = 145;
+  public static final int banner = 146;
+  public static final int celebBirthDayModel = 147;
+  public static final int data = 148;
+  public static final int isLast = 149;
+  public static final int memberCountText = 150;
+  public static final int reminder = 151;
 }

@@ -62,6 +62,489 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
 import javax.inject.Provider;
+import android.app.Service;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.naver.vapp.base.navigation.Navigator;
+import com.naver.vapp.base.playback.service.PlayerService;
+import com.naver.vapp.base.playback.service.PlayerService_MembersInjector;
+import com.naver.vapp.base.store.buycoin.BuyCoinViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.ChannelTabViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.ChannelVideoListRepository;
+import com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeRepository;
+import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.ChannelRepository;
+import com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutRepository;
+import com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveOptionViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChannelChatRepository;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChannelChatViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatBottomMenu;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatBottomSheetViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinRepository;
+import com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketRepository;
+import com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitRepository;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.ChannelMyRepository;
+import com.naver.vapp.ui.channeltab.my.ChannelMyViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditRepository;
+import com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveRepository;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingRepository;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.schedule.ScheduleRepository;
+import com.naver.vapp.ui.channeltab.schedule.post.PostScheduleViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.schedule.post.ReminderViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.writing.WritingRepository;
+import com.naver.vapp.ui.channeltab.writing.WritingViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.writing.service.PostingService;
+import com.naver.vapp.ui.channeltab.writing.service.PostingViewModel_AssistedFactory;
+import com.naver.vapp.ui.error.ProfileDeniedViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.GlobalTabViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.feed.FeedViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.feed.repository.FeedRepository;
+import com.naver.vapp.ui.globaltab.more.bookmark.BookmarkViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.following.FollowingRepository;
+import com.naver.vapp.ui.globaltab.more.following.FollowingViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.purchased.PurchasesRepository;
+import com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.purchased.membership.PurchasesFanshipViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.purchased.sticker.PurchasesStickerViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.account.PrivacyViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.StoreRepository;
+import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.ConfigurationState;
+import com.naver.vapp.ui.home.FeedLazyRequest_AssistedFactory;
+import com.naver.vapp.ui.home.GlobalEvent_AssistedFactory;
+import com.naver.vapp.ui.home.GlobalViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.channellist.ChannelListRepository;
+import com.naver.vapp.ui.home.search.channellist.ChannelListViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.tagend.TagEndViewModel_AssistedFactory;
+import com.naver.vapp.ui.live.LiveRepository;
+import com.naver.vapp.ui.live.LiveViewModel_AssistedFactory;
+import com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel_AssistedFactory;
+import com.naver.vapp.ui.live.fragments.LiveEndViewModel_AssistedFactory;
+import com.naver.vapp.ui.live.fragments.LiveSettingViewModel_AssistedFactory;
+import com.naver.vapp.ui.live.fragments.LiveTypeViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.PlaybackViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.PlaybackVideoViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.chat.LiveHistoryChatRepository;
+import com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.moment.MomentMoreTailViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.menu.PlaybackBottomMenu;
+import com.naver.vapp.ui.playback.menu.playlist.VideoListViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.base.PostCommentViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.base.PostRepository;
+import com.naver.vapp.ui.post.base.PostViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.common.PostEntryRepository;
+import com.naver.vapp.ui.post.common.PostEntryViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.event.EventRepository;
+import com.naver.vapp.ui.post.event.EventViewModel_AssistedFactory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
+import android.app.Activity;
+import com.naver.vapp.base.store.Market;
+import com.naver.vapp.base.uploader.UploadRepository;
+import com.naver.vapp.base.widget.footer.StoreFooterViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeFragment;
+import com.naver.vapp.ui.channeltab.channelhome.board.BoardFragment;
+import com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.board.drawer.LiveSettingRepository;
+import com.naver.vapp.ui.channeltab.channelhome.board.filter.viewmodel.BoardStarFilterViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.board.repository.BoardRepository;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatUploadViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatPhotoViewerViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatViewerRepository;
+import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoRepository;
+import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipRepository;
+import com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationRepository;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.ChannelMyFragment;
+import com.naver.vapp.ui.channeltab.my.chemi.ChemiRepository;
+import com.naver.vapp.ui.channeltab.my.chemi.ChemiViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListRepository;
+import com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageRepository;
+import com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.schedule.list.ScheduleListViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel_AssistedFactory;
+import com.naver.vapp.ui.delivery.DeliveryCommonViewModel_AssistedFactory;
+import com.naver.vapp.ui.delivery.DeliveryRepository;
+import com.naver.vapp.ui.globaltab.discover.DiscoverRepository;
+import com.naver.vapp.ui.globaltab.discover.DiscoverViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.feed.FeedFragment;
+import com.naver.vapp.ui.globaltab.more.MoreRepository;
+import com.naver.vapp.ui.globaltab.more.MoreViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.bookmark.repository.BookmarkRepository;
+import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinRepository;
+import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.mymoment.repository.MyMomentRepository;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeRedDotViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.SettingsViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.setting.account.AccountViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.AgreementRepository;
+import com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.sticker.StickerViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment;
+import com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel_AssistedFactory;
+import com.naver.vapp.ui.globaltab.noti.NotiViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.SearchRepository;
+import com.naver.vapp.ui.home.search.SearchViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.channel.SearchChannelViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.channellist.ChannelListViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.search.result.SearchResultViewModel_AssistedFactory;
+import com.naver.vapp.ui.home.search.tagend.TagEndRepository;
+import com.naver.vapp.ui.live.fragments.LiveBroadcastFragment;
+import com.naver.vapp.ui.live.fragments.LiveEndFragment;
+import com.naver.vapp.ui.live.fragments.LiveSettingFragment;
+import com.naver.vapp.ui.live.fragments.LiveTypeFragment;
+import com.naver.vapp.ui.live.fragments.LiveTypeFragment_MembersInjector;
+import com.naver.vapp.ui.login.SnsLoginGraphViewModel_AssistedFactory;
+import com.naver.vapp.ui.moment.viewmodel.MomentPickedViewModel_AssistedFactory;
+import com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackEvent;
+import com.naver.vapp.ui.playback.component.PIPOverlayViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.stick.StickDetailViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.component.stick.StickListViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.repository.PlaybackRepository;
+import com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.viewmodel.PlaybackInfoViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.viewmodel.TimeBarViewModel;
+import com.naver.vapp.ui.playback.widget.BadgeViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.widget.CountBarViewModel_AssistedFactory;
+import com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.base.LikeRepository;
+import com.naver.vapp.ui.post.comment.CommentEditRepository;
+import com.naver.vapp.ui.post.comment.CommentEditViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.comment.CommentListViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.comment.CommentRepository;
+import com.naver.vapp.ui.post.comment.CommentViewModel_AssistedFactory;
+import com.naver.vapp.ui.post.starpick.StarEmotionViewModel_AssistedFactory;
+import com.naver.vapp.ui.splash.SplashFragment;
+import com.naver.vapp.ui.splash.SplashViewModel_AssistedFactory;
+import com.naver.vapp.ui.successive.agreement.AgreementViewModel_AssistedFactory;
+import com.naver.vapp.ui.successive.essential.EssentialViewModel_AssistedFactory;
+import com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel_AssistedFactory;
+import com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.writing.WritingActivity;
+import com.naver.vapp.ui.channeltab.writing.WritingActivity_MembersInjector;
+import com.naver.vapp.ui.delivery.DeliveryCommonViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.error.ProfileDeniedViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.BottomMenuUpdateManager;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeRedDotViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.noti.NotiViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.live.fragments.LiveEndFragment_Factory;
+import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.widget.BadgeViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.widget.CountBarViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.splash.SplashFragment_Factory;
+import com.naver.vapp.ui.splash.SplashFragment_MembersInjector;
+import com.naver.vapp.ui.successive.agreement.AgreementViewModel_AssistedFactory_Factory;
+import java.util.Map;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModelProvider;
+import com.naver.vapp.base.navigation.PlaybackNavigator;
+import com.naver.vapp.ui.channeltab.my.ChannelMyViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.discover.DiscoverViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.feed.guesthome.GuestHome;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.purchased.membership.PurchasesFanshipViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.component.PIPOverlayViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.component.stick.StickDetailViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.starpick.StarEmotionViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.splash.SplashViewModel_AssistedFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import com.naver.vapp.base.store.buycoin.BuyCoinViewModel_AssistedFactory_Factory;
+import com.naver.vapp.base.widget.footer.StoreFooterViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatBottomSheetViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.bookmark.BookmarkViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.purchased.sticker.PurchasesStickerViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.store.sticker.StickerViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.live.fragments.LiveSettingViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.live.fragments.LiveTypeFragment_Factory;
+import com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.viewmodel.PlaybackInfoViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.event.EventViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.successive.essential.EssentialViewModel_AssistedFactory_Factory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.naver.vapp.base.store.RxStore;
+import com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatPhotoViewerViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.search.tagend.TagEndViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChatUploadViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.schedule.list.ScheduleListViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.feed.FeedFragment_Factory;
+import com.naver.vapp.ui.globaltab.feed.FeedViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.moment.viewmodel.MomentPickedViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.PlaybackViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.component.PlaybackVideoViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.component.moment.MomentMoreTailViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveOptionViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChannelChatViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.my.chemi.ChemiViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.MoreViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.following.FollowingViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.search.channel.SearchChannelViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.menu.playlist.VideoListViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.comment.CommentEditViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.common.PostEntryViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.schedule.post.PostScheduleViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.GlobalEvent_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.search.SearchViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.search.result.SearchResultViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.comment.CommentListViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.writing.WritingViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.writing.service.PostingViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.feed.FeedFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.setting.SettingsViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.GlobalViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.HomeActivity;
+import com.naver.vapp.ui.home.HomeActivity_MembersInjector;
+import com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.base.PostViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.post.comment.CommentViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.GlobalTabViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.globaltab.more.setting.account.AccountViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.home.FeedLazyRequest_AssistedFactory_Factory;
+import com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.live.fragments.LiveEndViewModel_AssistedFactory_Factory;
+import com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel_AssistedFactory_Factory;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
+import com.naver.vapp.base.playback.PlayerLoader;
+import com.naver.vapp.di.FragmentProvidesModule_ProvidePlaybackViewModelFactory;
+import com.naver.vapp.ui.channeltab.ChannelTabFragment;
+import com.naver.vapp.ui.channeltab.ChannelTabFragment_MembersInjector;
+import com.naver.vapp.ui.channeltab.celebstore.CelebStoreFragment;
+import com.naver.vapp.ui.channeltab.celebstore.CelebStoreFragment_MembersInjector;
+import com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListFragment;
+import com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListFragment_MembersInjector;
+import com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageFragment;
+import com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageFragment_MembersInjector;
+import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
+import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment_MembersInjector;
+import com.naver.vapp.ui.error.ChannelPermissionExceptionFragment;
+import com.naver.vapp.ui.error.ChannelPermissionExceptionFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.discover.DiscoverFragment;
+import com.naver.vapp.ui.globaltab.discover.DiscoverFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.discover.chart.DiscoverChartFragment;
+import com.naver.vapp.ui.globaltab.discover.chart.DiscoverChartFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.setting.DeveloperFragment;
+import com.naver.vapp.ui.globaltab.more.setting.DeveloperFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.store.sticker.StickerFragment;
+import com.naver.vapp.ui.globaltab.more.store.sticker.StickerFragment_MembersInjector;
+import com.naver.vapp.ui.moment.V2MomentVideoFragment;
+import com.naver.vapp.ui.moment.V2MomentVideoFragment_MembersInjector;
+import com.naver.vapp.ui.moment.menu.MomentBottomMenu;
+import com.naver.vapp.ui.moment.repository.MomentEntryRepository;
+import com.naver.vapp.ui.playback.PlaybackViewModel;
+import com.naver.vapp.ui.playback.VideoFragment;
+import com.naver.vapp.ui.playback.VideoFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.error.ErrorOverlayFragment;
+import com.naver.vapp.ui.playback.component.error.ErrorOverlayFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.seek.DoubleTapSeekFragment;
+import com.naver.vapp.ui.playback.component.seek.DoubleTapSeekFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.stick.StickDetailDialogFragment;
+import com.naver.vapp.ui.playback.component.stick.StickDetailDialogFragment_MembersInjector;
+import com.naver.vapp.ui.post.comment.CommentEditFragment;
+import com.naver.vapp.ui.post.comment.CommentEditFragment_MembersInjector;
+import com.naver.vapp.ui.post.comment.CommentListFragment;
+import com.naver.vapp.ui.post.comment.CommentListFragment_MembersInjector;
+import com.naver.vapp.ui.post.event.EventFragment;
+import com.naver.vapp.ui.post.event.EventFragment_MembersInjector;
+import com.naver.vapp.ui.post.reply.ReplyFragment;
+import com.naver.vapp.ui.post.reply.ReplyFragment_MembersInjector;
+import com.naver.vapp.ui.post.starpick.StarPickFragment;
+import com.naver.vapp.ui.post.starpick.StarPickFragment_MembersInjector;
+import com.naver.vapp.ui.error.MemberLevelExceptionFragment;
+import com.naver.vapp.ui.error.MemberLevelExceptionFragment_MembersInjector;
+import com.naver.vapp.ui.error.NoFollowShipExceptionFragment;
+import com.naver.vapp.ui.error.NoFollowShipExceptionFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.GlobalTabFragment;
+import com.naver.vapp.ui.globaltab.GlobalTabFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.following.FollowingFragment;
+import com.naver.vapp.ui.globaltab.more.following.FollowingFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageFragment;
+import com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailFragment;
+import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailFragment_MembersInjector;
+import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreFragment;
+import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreFragment_MembersInjector;
+import com.naver.vapp.ui.live.fragments.LiveBroadcastFragment_MembersInjector;
+import com.naver.vapp.ui.live.fragments.LiveEndFragment_MembersInjector;
+import com.naver.vapp.ui.live.fragments.LiveSettingFragment_MembersInjector;
+import com.naver.vapp.ui.mediaviewer.MediaViewerFragment;
+import com.naver.vapp.ui.mediaviewer.MediaViewerFragment_MembersInjector;
+import com.naver.vapp.ui.moment.MomentEntryFragment;
+import com.naver.vapp.ui.moment.MomentEntryFragment_MembersInjector;
+import com.naver.vapp.ui.moment.MomentFragment;
+import com.naver.vapp.ui.moment.MomentFragment_MembersInjector;
+import com.naver.vapp.ui.moment.MomentPlaybackUiFragment;
+import com.naver.vapp.ui.moment.MomentPlaybackUiFragment_MembersInjector;
+import com.naver.vapp.ui.moment.MomentPlaylistFragment;
+import com.naver.vapp.ui.moment.MomentPlaylistFragment_MembersInjector;
+import com.naver.vapp.ui.moment.MomentUploadFragment;
+import com.naver.vapp.ui.moment.MomentUploadFragment_MembersInjector;
+import com.naver.vapp.ui.moment.exception.MomentEmptyExceptionFragment;
+import com.naver.vapp.ui.moment.exception.MomentEmptyExceptionFragment_MembersInjector;
+import com.naver.vapp.ui.offline.OfflineFragment;
+import com.naver.vapp.ui.offline.OfflineFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.MomentPreviewOverlayFragment;
+import com.naver.vapp.ui.playback.component.MomentPreviewOverlayFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.chat.PlaybackCommentFragment;
+import com.naver.vapp.ui.playback.component.chat.PlaybackCommentFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayFragment;
+import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.moment.MomentMoreTailFragment;
+import com.naver.vapp.ui.playback.component.moment.MomentMoreTailFragment_MembersInjector;
+import com.google.common.collect.ImmutableSet;
+import com.naver.vapp.base.navigation.PlaybackHostFragment;
+import com.naver.vapp.base.navigation.PlaybackHostFragment_MembersInjector;
+import com.naver.vapp.ui.playback.PlaybackFragment;
+import com.naver.vapp.ui.playback.PlaybackFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.info.PlaybackInfoFragment;
+import com.naver.vapp.ui.playback.component.info.PlaybackInfoFragment_MembersInjector;
+import com.naver.vapp.ui.post.base.PostFragment;
+import com.naver.vapp.ui.post.common.PostEntryFragment;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import java.util.Set;
+import com.naver.vapp.base.store.buycoin.BuyCoinFragment;
+import com.naver.vapp.ui.channeltab.channelhome.board.option.PostPinOptionFragment;
+import com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomListFragment;
+import com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatPhotoViewerFragment;
+import com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinFragment;
+import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoFragment;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationFragment;
+import com.naver.vapp.ui.channeltab.my.chemi.ChemiFragment;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingFragment;
+import com.naver.vapp.ui.channeltab.schedule.post.PostScheduleFragment;
+import com.naver.vapp.ui.channeltab.schedule.post.ReminderFragment;
+import com.naver.vapp.ui.channeltab.writing.WritingPostFragment;
+import com.naver.vapp.ui.channeltab.writing.shareoption.country.CountrySearchFragment;
+import com.naver.vapp.ui.error.ProfileDeniedExceptionFragment;
+import com.naver.vapp.ui.globaltab.more.devicesetting.DeviceSettingFragment;
+import com.naver.vapp.ui.globaltab.more.laboratory.LaboratoryFragment;
+import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinFragment;
+import com.naver.vapp.ui.globaltab.more.mylightstick.MyLightStickFragment;
+import com.naver.vapp.ui.globaltab.more.purchased.PurchasesContainerFragment;
+import com.naver.vapp.ui.globaltab.more.setting.SettingsFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.PasswordCheckFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditBirthdateProfileFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditNameProfileFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditPhoneProfileFragment;
+import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelListFragment;
+import com.naver.vapp.ui.home.search.channel.SearchChannelFragment;
+import com.naver.vapp.ui.home.search.channellist.ChannelListFragment;
+import com.naver.vapp.ui.home.search.history.SearchHistoryFragment;
+import com.naver.vapp.ui.login.LoginByEmailFragment;
+import com.naver.vapp.ui.login.SnsLoginFragment;
+import com.naver.vapp.ui.playback.component.cardboard.CardboardDialogFragment;
+import com.naver.vapp.ui.playback.component.chat.LiveHistoryChatFragment;
+import com.naver.vapp.ui.successive.essential.email.EssentialEmailFragment;
+import com.naver.vapp.ui.successive.essential.parent.EssentialParentFragment;
+import com.naver.vapp.ui.successive.essential.parent.EssentialParentPeriodFragment;
+import android.view.View;
+import com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutFragment;
+import com.naver.vapp.ui.channeltab.channelhome.chat.ChannelHomeChatFragment;
+import com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipFragment;
+import com.naver.vapp.ui.channeltab.fanshipplus.detail.MyFanshipDetailFragment;
+import com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketFragment;
+import com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitInputFragment;
+import com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditFragment;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveFragment;
+import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingBoardFragment;
+import com.naver.vapp.ui.channeltab.schedule.list.ScheduleListFragment;
+import com.naver.vapp.ui.channeltab.schedule.post.TimezoneFragment;
+import com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsFragment;
+import com.naver.vapp.ui.delivery.DeliveryInputFragment;
+import com.naver.vapp.ui.error.EmptySpecialBoxExceptionFragment;
+import com.naver.vapp.ui.globaltab.more.MoreFragment;
+import com.naver.vapp.ui.globaltab.more.bookmark.BookmarkFragment;
+import com.naver.vapp.ui.globaltab.more.mymoment.MyMomentFragment;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeFragment;
+import com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickFragment;
+import com.naver.vapp.ui.globaltab.more.purchased.membership.PurchasesFanshipFragment;
+import com.naver.vapp.ui.globaltab.more.purchased.sticker.PurchasesStickerFragment;
+import com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditGenderProfileFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditNickNameProfileFragment;
+import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingFragment;
+import com.naver.vapp.ui.globaltab.more.store.stick.StickFragment;
+import com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadFragment;
+import com.naver.vapp.ui.globaltab.more.watched.MyWatchedFragment;
+import com.naver.vapp.ui.globaltab.noti.NotiFragment;
+import com.naver.vapp.ui.home.search.SearchFragment;
+import com.naver.vapp.ui.home.search.result.SearchResultFragment;
+import com.naver.vapp.ui.home.search.tagend.TagEndFragment;
+import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
+import com.naver.vapp.ui.playback.component.PIPOverlayFragment;
+import com.naver.vapp.ui.playback.component.chat.PlaybackLiveChatFragment;
+import com.naver.vapp.ui.playback.component.chat.PlaybackLiveChatOverlayFragment;
+import com.naver.vapp.ui.playback.component.moment.MomentPickedOverlayFragment2;
+import com.naver.vapp.ui.playback.component.stick.StickListDialogFragment;
+import com.naver.vapp.ui.playback.menu.playlist.VideoListFragment;
+import com.naver.vapp.ui.successive.agreement.AgreementFragment;
+import com.naver.vapp.ui.successive.essential.EssentialBirthdayFragment;
+import com.naver.vapp.ui.successive.essential.EssentialFragment;
+import com.naver.vapp.ui.successive.requiredinfo.RequiredInformationFragment;
 
 @SuppressWarnings({
     "unchecked",
@@ -773,4 +1256,5731 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
     }
   }
+
+  /**
+   * MemoizedSentinel marks a slot that has not been computed yet. A volatile Object is used
+   * instead of null so that a binding that legitimately resolves to null can still be told apart
+   * from "not yet created".
+   */
+  private volatile Object cachedInstance6 = new MemoizedSentinel();
+
+  private volatile Object cachedInstance8 = new MemoizedSentinel();
+
+  private volatile Object cachedObjectD = new MemoizedSentinel();
+
+  /**
+   * Builds the service subcomponent. A Service must be supplied before build().
+   */
+  public final class ServiceCBuilder implements VApplication_HiltComponents.ServiceC.Builder {
+    private Service service;
+
+    private ServiceCBuilder() {
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      // Null is rejected here, at set time, so the error points to the caller that passed it
+      // rather than surfacing later in build().
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public VApplication_HiltComponents.ServiceC build() {
+      // Guards against build() being called without service() ever having been set. It throws
+      // IllegalStateException naming Service instead of creating a component with no service.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      // ServiceCImpl is an inner class, so it shares this application component's singletons. Each
+      // call creates a new service component.
+      return new ServiceCImpl(service);
+    }
+  }
+
+  /**
+   * Activity-retained subcomponent. Each call to activityComponentBuilder() returns a new builder,
+   * so each activity gets its own ActivityC.
+   */
+  public final class ActivityRetainedCImpl extends VApplication_HiltComponents.ActivityRetainedC {
+    private ActivityRetainedCImpl() {
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder();
+    }
+
+    /**
+     * Activity-scoped component. Its provider fields are filled lazily and are per instance, so
+     * repositories and assisted factories obtained through one activity's component are not shared
+     * with another activity's.
+     */
+    public final class ActivityCImpl extends VApplication_HiltComponents.ActivityC {
+      /**
+       * Every field starts out null and is filled on first request. Volatile makes the provider
+       * assigned by one thread visible to the others.
+       */
+      private volatile Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModel_AssistedFactoryProvider;
+      private volatile Provider<EventRepository> eventRepositoryProvider;
+      private volatile Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModel_AssistedFactoryProvider;
+      private volatile Provider<TagEndViewModel_AssistedFactory> tagEndViewModel_AssistedFactoryProvider;
+      private volatile Provider<StoreRepository> storeRepositoryProvider;
+      private volatile Provider<PostRepository> postRepositoryProvider;
+      private volatile Provider<PlaybackVideoViewModel_AssistedFactory> playbackVideoViewModel_AssistedFactoryProvider;
+      private volatile Provider<ThumbnailSeekViewModel_AssistedFactory> thumbnailSeekViewModel_AssistedFactoryProvider;
+      private volatile Provider<BuyCoinViewModel_AssistedFactory> buyCoinViewModel_AssistedFactoryProvider;
+      private volatile Provider<EventViewModel_AssistedFactory> eventViewModel_AssistedFactoryProvider;
+      private volatile Provider<PlaybackBottomMenu> playbackBottomMenuProvider;
+      private volatile Provider<TimezoneViewModel_AssistedFactory> timezoneViewModel_AssistedFactoryProvider;
+      private volatile Provider<CardboardViewModel_AssistedFactory> cardboardViewModel_AssistedFactoryProvider;
+      private volatile Provider<FanshipDetailViewModel_AssistedFactory> fanshipDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<PlaybackViewModel_AssistedFactory> playbackViewModel_AssistedFactoryProvider;
+      private volatile Provider<VideoListViewModel_AssistedFactory> videoListViewModel_AssistedFactoryProvider;
+      private volatile Provider<CelebStoreViewModel_AssistedFactory> celebStoreViewModel_AssistedFactoryProvider;
+      private volatile Provider<FanshipTicketRepository> fanshipTicketRepositoryProvider;
+      private volatile Provider<PostCommentViewModel_AssistedFactory> postCommentViewModel_AssistedFactoryProvider;
+      private volatile Provider<WelcomeKitRepository> welcomeKitRepositoryProvider;
+      private volatile Provider<ChannelAboutRepository> channelAboutRepositoryProvider;
+      private volatile Provider<FanshipTicketViewModel_AssistedFactory> fanshipTicketViewModel_AssistedFactoryProvider;
+      private volatile Provider<PostEntryRepository> postEntryRepositoryProvider;
+      private volatile Provider<WelcomeKitViewModel_AssistedFactory> welcomeKitViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelAboutViewModel_AssistedFactory> channelAboutViewModel_AssistedFactoryProvider;
+      private volatile Provider<FeedLazyRequest_AssistedFactory> feedLazyRequest_AssistedFactoryProvider;
+      private volatile Provider<PostEntryViewModel_AssistedFactory> postEntryViewModel_AssistedFactoryProvider;
+      private volatile Provider<WritingCommonViewModel_AssistedFactory> writingCommonViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelHomeRepository> channelHomeRepositoryProvider;
+      private volatile Provider<FeedRepository> feedRepositoryProvider;
+      private volatile Provider<PostMoveOptionViewModel_AssistedFactory> postMoveOptionViewModel_AssistedFactoryProvider;
+      private volatile Provider<WritingViewModel_AssistedFactory> writingViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelChatRoomViewModel_AssistedFactory> channelChatRoomViewModel_AssistedFactoryProvider;
+      private volatile Provider<FeedViewModel_AssistedFactory> feedViewModel_AssistedFactoryProvider;
+      private volatile Provider<ScheduleRepository> scheduleRepositoryProvider;
+      private volatile Provider<ChannelChatRepository> channelChatRepositoryProvider;
+      private volatile Provider<FollowingRepository> followingRepositoryProvider;
+      private volatile Provider<PostScheduleViewModel_AssistedFactory> postScheduleViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelChatViewModel_AssistedFactory> channelChatViewModel_AssistedFactoryProvider;
+      private volatile Provider<FollowingViewModel_AssistedFactory> followingViewModel_AssistedFactoryProvider;
+      private volatile Provider<PostViewModel_AssistedFactory> postViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelHomeViewModel_AssistedFactory> channelHomeViewModel_AssistedFactoryProvider;
+      private volatile Provider<ConfigurationState> configurationStateProvider;
+      private volatile Provider<WritingRepository> writingRepositoryProvider;
+      private volatile Provider<ChannelJoinRepository> channelJoinRepositoryProvider;
+      private volatile Provider<GlobalEvent_AssistedFactory> globalEvent_AssistedFactoryProvider;
+      private volatile Provider<PostingViewModel_AssistedFactory> postingViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelJoinViewModel_AssistedFactory> channelJoinViewModel_AssistedFactoryProvider;
+      private volatile Provider<GlobalStoreViewModel_AssistedFactory> globalStoreViewModel_AssistedFactoryProvider;
+      private volatile Provider<PrivacyViewModel_AssistedFactory> privacyViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelLeaveRepository> channelLeaveRepositoryProvider;
+      private volatile Provider<GlobalTabViewModel_AssistedFactory> globalTabViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelVideoListRepository> channelVideoListRepositoryProvider;
+      private volatile Provider<ChannelLeaveViewModel_AssistedFactory> channelLeaveViewModel_AssistedFactoryProvider;
+      private volatile Provider<Navigator> navigatorProvider;
+      private volatile Provider<ProductViewModel_AssistedFactory> productViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelListRepository> channelListRepositoryProvider;
+      private volatile Provider<GlobalViewModel_AssistedFactory> globalViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProfileDeniedViewModel_AssistedFactory> profileDeniedViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelListViewModel_AssistedFactory> channelListViewModel_AssistedFactoryProvider;
+      private volatile Provider<LikeOverlayViewModel_AssistedFactory> likeOverlayViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProfileEditRepository> profileEditRepositoryProvider;
+      private volatile Provider<ChannelMySettingRepository> channelMySettingRepositoryProvider;
+      private volatile Provider<LiveBroadcastViewModel_AssistedFactory> liveBroadcastViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProfileEditViewModel_AssistedFactory> profileEditViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelMySettingViewModel_AssistedFactory> channelMySettingViewModel_AssistedFactoryProvider;
+      private volatile Provider<LiveEndOverlayViewModel_AssistedFactory> liveEndOverlayViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProfileInfoViewModel_AssistedFactory> profileInfoViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelMyRepository> channelMyRepositoryProvider;
+      private volatile Provider<LiveEndViewModel_AssistedFactory> liveEndViewModel_AssistedFactoryProvider;
+      private volatile Provider<PurchasesRepository> purchasesRepositoryProvider;
+      private volatile Provider<ChannelMyViewModel_AssistedFactory> channelMyViewModel_AssistedFactoryProvider;
+      private volatile Provider<LiveHistoryChatRepository> liveHistoryChatRepositoryProvider;
+      private volatile Provider<PurchasesFanshipViewModel_AssistedFactory> purchasesFanshipViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelRepository> channelRepositoryProvider;
+      private volatile Provider<LiveHistoryChatViewModel_AssistedFactory> liveHistoryChatViewModel_AssistedFactoryProvider;
+      private volatile Provider<PurchasesLightStickViewModel_AssistedFactory> purchasesLightStickViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChannelTabViewModel_AssistedFactory> channelTabViewModel_AssistedFactoryProvider;
+      private volatile Provider<LiveRepository> liveRepositoryProvider;
+      private volatile Provider<PurchasesStickerViewModel_AssistedFactory> purchasesStickerViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatBottomMenu> chatBottomMenuProvider;
+      private volatile Provider<LiveSettingViewModel_AssistedFactory> liveSettingViewModel_AssistedFactoryProvider;
+      private volatile Provider<PurchasesVlivePlusViewModel_AssistedFactory> purchasesVlivePlusViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatBottomSheetViewModel_AssistedFactory> chatBottomSheetViewModel_AssistedFactoryProvider;
+      private volatile Provider<LiveTypeViewModel_AssistedFactory> liveTypeViewModel_AssistedFactoryProvider;
+      private volatile Provider<PushSettingForChannelViewModel_AssistedFactory> pushSettingForChannelViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatMemberViewModel_AssistedFactory> chatMemberViewModel_AssistedFactoryProvider;
+      private volatile Provider<LiveViewModel_AssistedFactory> liveViewModel_AssistedFactoryProvider;
+      private volatile Provider<PushSettingViewModel_AssistedFactory> pushSettingViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatNoticeViewModel_AssistedFactory> chatNoticeViewModel_AssistedFactoryProvider;
+      private volatile Provider<MomentMoreTailViewModel_AssistedFactory> momentMoreTailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ReminderViewModel_AssistedFactory> reminderViewModel_AssistedFactoryProvider;
+      private volatile Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModelAssistedFactoryProvider;
+      private volatile Provider<TagEndViewModel_AssistedFactory> tagEndViewModelAssistedFactoryProvider;
+      private volatile Provider<ProductViewModel_AssistedFactory> productViewModelAssistedFactoryProvider;
+      private volatile Provider<ChannelListViewModel_AssistedFactory> channelListViewModelAssistedFactoryProvider;
+      private volatile Provider<ChatViewerRepository> chatViewerRepositoryProvider;
+      private volatile Provider<MomentPickedViewModel_AssistedFactory> momentPickedViewModelAssistedFactoryProvider;
+      private volatile Provider<ScheduleDetailViewModel_AssistedFactory> scheduleDetailViewModelAssistedFactoryProvider;
+      private volatile Provider<SplashFragment> splashFragmentProvider;
+      private volatile Provider<ChatPhotoViewerViewModel_AssistedFactory> chatPhotoViewerViewModelAssistedFactoryProvider;
+      private volatile Provider<MomentUploadViewModel_AssistedFactory> momentUploadViewModelAssistedFactoryProvider;
+      private volatile Provider<ScheduleListViewModel_AssistedFactory> scheduleListViewModelAssistedFactoryProvider;
+      private volatile Provider<UploadRepository> uploadRepositoryProvider;
+      private volatile Provider<MoreRepository> moreRepositoryProvider;
+      private volatile Provider<SearchChannelVideoRepository> searchChannelVideoRepositoryProvider;
+      private volatile Provider<FeedFragment> feedFragmentProvider;
+      private volatile Provider<ChatUploadViewModel_AssistedFactory> chatUploadViewModelAssistedFactoryProvider;
+      private volatile Provider<MoreViewModel_AssistedFactory> moreViewModelAssistedFactoryProvider;
+      private volatile Provider<SearchChannelVideoViewModel_AssistedFactory> searchChannelVideoViewModelAssistedFactoryProvider;
+      private volatile Provider<ChannelHomeFragment> channelHomeFragmentProvider;
+      private volatile Provider<ChemiRepository> chemiRepositoryProvider;
+      private volatile Provider<MyCoinRepository> myCoinRepositoryProvider;
+      private volatile Provider<SearchRepository> searchRepositoryProvider;
+      private volatile Provider<ChannelMyFragment> channelMyFragmentProvider;
+      private volatile Provider<ChemiViewModel_AssistedFactory> chemiViewModelAssistedFactoryProvider;
+      private volatile Provider<Market> marketProvider;
+      private volatile Provider<SearchChannelViewModel_AssistedFactory> searchChannelViewModelAssistedFactoryProvider;
+      private volatile Provider<ProductFragment> productFragmentProvider;
+      private volatile Provider<CommentEditRepository> commentEditRepositoryProvider;
+      private volatile Provider<MyCoinViewModel_AssistedFactory> myCoinViewModelAssistedFactoryProvider;
+      private volatile Provider<SearchResultViewModel_AssistedFactory> searchResultViewModelAssistedFactoryProvider;
+      private volatile Provider<BoardFragment> boardFragmentProvider;
+      private volatile Provider<CommentEditViewModel_AssistedFactory> commentEditViewModelAssistedFactoryProvider;
+      private volatile Provider<MyFanshipRepository> myFanshipRepositoryProvider;
+      private volatile Provider<SearchViewModel_AssistedFactory> searchViewModelAssistedFactoryProvider;
+      private volatile Provider<LiveTypeFragment> liveTypeFragmentProvider;
+      private volatile Provider<CommentRepository> commentRepositoryProvider;
+      private volatile Provider<MyFanshipViewModel_AssistedFactory> myFanshipViewModelAssistedFactoryProvider;
+      private volatile Provider<SettingsViewModel_AssistedFactory> settingsViewModelAssistedFactoryProvider;
+      private volatile Provider<LiveSettingFragment> liveSettingFragmentProvider;
+      private volatile Provider<CommentListViewModel_AssistedFactory> commentListViewModelAssistedFactoryProvider;
+      private volatile Provider<MyMomentRepository> myMomentRepositoryProvider;
+      private volatile Provider<ShareOptionsViewModel_AssistedFactory> shareOptionsViewModelAssistedFactoryProvider;
+      private volatile Provider<LiveBroadcastFragment> liveBroadcastFragmentProvider;
+      private volatile Provider<LikeRepository> likeRepositoryProvider;
+      private volatile Provider<MyMomentPageViewModel_AssistedFactory> myMomentPageViewModelAssistedFactoryProvider;
+      private volatile Provider<SnsLoginGraphViewModel_AssistedFactory> snsLoginGraphViewModelAssistedFactoryProvider;
+      private volatile Provider<LiveEndFragment> liveEndFragmentProvider;
+      private volatile Provider<CommentViewModel_AssistedFactory> commentViewModelAssistedFactoryProvider;
+      private volatile Provider<MyWatchedViewModel_AssistedFactory> myWatchedViewModelAssistedFactoryProvider;
+      private volatile Provider<SpecialMessageListRepository> specialMessageListRepositoryProvider;
+      private volatile Provider<ConfirmApplicationRepository> confirmApplicationRepositoryProvider;
+      private volatile Provider<NotiViewModel_AssistedFactory> notiViewModelAssistedFactoryProvider;
+      private volatile Provider<SpecialMessageListViewModel_AssistedFactory> specialMessageListViewModelAssistedFactoryProvider;
+      private volatile Provider<AccountViewModel_AssistedFactory> accountViewModelAssistedFactoryProvider;
+      private volatile Provider<ConfirmApplicationViewModel_AssistedFactory> confirmApplicationViewModelAssistedFactoryProvider;
+      private volatile Provider<NoticeRedDotViewModel_AssistedFactory> noticeRedDotViewModelAssistedFactoryProvider;
+      private volatile Provider<SpecialMessageRepository> specialMessageRepositoryProvider;
+      private volatile Provider<AgreementRepository> agreementRepositoryProvider;
+      private volatile Provider<ConnectRealLightStickViewModel_AssistedFactory> connectRealLightStickViewModelAssistedFactoryProvider;
+      private volatile Provider<NoticeViewModel_AssistedFactory> noticeViewModelAssistedFactoryProvider;
+      private volatile Provider<SpecialMessageViewModel_AssistedFactory> specialMessageViewModelAssistedFactoryProvider;
+      private volatile Provider<AgreementViewModel_AssistedFactory> agreementViewModelAssistedFactoryProvider;
+      private volatile Provider<CountBarViewModel_AssistedFactory> countBarViewModelAssistedFactoryProvider;
+      private volatile Provider<PIPOverlayViewModel_AssistedFactory> pipOverlayViewModelAssistedFactoryProvider;
+      private volatile Provider<SplashViewModel_AssistedFactory> splashViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackContext> playbackContextProvider;
+      private volatile Provider<CountySearchViewModel_AssistedFactory> countySearchViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackChatViewModel_AssistedFactory> playbackChatViewModelAssistedFactoryProvider;
+      private volatile Provider<StarEmotionViewModel_AssistedFactory> starEmotionViewModelAssistedFactoryProvider;
+      private volatile Provider<BadgeViewModel_AssistedFactory> badgeViewModelAssistedFactoryProvider;
+      private volatile Provider<DeliveryRepository> deliveryRepositoryProvider;
+      private volatile Provider<PlaybackRepository> playbackRepositoryProvider;
+      private volatile Provider<StickDetailViewModel_AssistedFactory> stickDetailViewModelAssistedFactoryProvider;
+      private volatile Provider<LiveSettingRepository> liveSettingRepositoryProvider;
+      private volatile Provider<DeliveryCommonViewModel_AssistedFactory> deliveryCommonViewModelAssistedFactoryProvider;
+      private volatile Provider<StickListViewModel_AssistedFactory> stickListViewModelAssistedFactoryProvider;
+      private volatile Provider<BoardDrawerViewModel_AssistedFactory> boardDrawerViewModelAssistedFactoryProvider;
+      private volatile Provider<DiscoverRepository> discoverRepositoryProvider;
+      private volatile Provider<PlaybackEvent> playbackEventProvider;
+      private volatile Provider<StickViewModel_AssistedFactory> stickViewModelAssistedFactoryProvider;
+      private volatile Provider<BoardRepository> boardRepositoryProvider;
+      private volatile Provider<DiscoverViewModel_AssistedFactory> discoverViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackInfoViewModel_AssistedFactory> playbackInfoViewModelAssistedFactoryProvider;
+      private volatile Provider<StickerDownloadViewModel_AssistedFactory> stickerDownloadViewModelAssistedFactoryProvider;
+      private volatile Provider<BoardStarFilterViewModel_AssistedFactory> boardStarFilterViewModelAssistedFactoryProvider;
+      private volatile Provider<ErrorOverlayViewModel_AssistedFactory> errorOverlayViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackLiveChatViewModel_AssistedFactory> playbackLiveChatViewModelAssistedFactoryProvider;
+      private volatile Provider<StickerViewModel_AssistedFactory> stickerViewModelAssistedFactoryProvider;
+      private volatile Provider<BoardViewModel_AssistedFactory> boardViewModelAssistedFactoryProvider;
+      private volatile Provider<EssentialParentViewModel_AssistedFactory> essentialParentViewModelAssistedFactoryProvider;
+      private volatile Provider<PlaybackMenuViewModel_AssistedFactory> playbackMenuViewModelAssistedFactoryProvider;
+      private volatile Provider<StoreFooterViewModel_AssistedFactory> storeFooterViewModelAssistedFactoryProvider;
+      private volatile Provider<BookmarkRepository> bookmarkRepositoryProvider;
+      private volatile Provider<EssentialViewModel_AssistedFactory> essentialViewModelAssistedFactoryProvider;
+      private volatile Provider<TimeBarViewModel> timeBarViewModelProvider;
+      private volatile Provider<TagEndRepository> tagEndRepositoryProvider;
+      /**
+       * These memoize activity-scoped values and start as the sentinel, so the first read creates
+       * the value and later reads return that same instance for the life of this component.
+       */
+      private volatile Object memoizedActivityValue1 = new MemoizedSentinel();
+      private volatile Object memoizedActivityValue2 = new MemoizedSentinel();
+      private volatile Object memoizedActivityValue3 = new MemoizedSentinel();
+      private volatile Object memoizedActivityValue4 = new MemoizedSentinel();
+      private volatile Object memoizedActivityValue5 = new MemoizedSentinel();
+      private volatile Object memoizedActivityValue6 = new MemoizedSentinel();
+      /**
+       * The activity this component was built for. It is final and fixed for the component's
+       * lifetime.
+       */
+      private final Activity activity;
+
+      /**
+       * Static accessor that lets code outside this class reach the private
+       * confirmApplicationRepository() factory. Each call goes through that method, so whether a
+       * new repository is built on each call depends on that method.
+       */
+      public static ConfirmApplicationRepository confirmApplicationRepositoryOf(ActivityCImpl impl) {
+        return impl.confirmApplicationRepository();
+      }
+
+      /**
+       * Static accessor for the private playback live chat assisted factory method. It takes the
+       * component instance explicitly because the target method is an instance method.
+       */
+      public static PlaybackLiveChatViewModel_AssistedFactory playbackLiveChatViewModelAssistedFactoryOf(ActivityCImpl impl) {
+        return impl.playbackLiveChatViewModelAssistedFactory();
+      }
+
+      /**
+       * Static accessor for the private welcome kit assisted factory method. It follows the same
+       * pattern as the accessors above.
+       */
+      public static WelcomeKitViewModel_AssistedFactory welcomeKitViewModelAssistedFactoryOf(ActivityCImpl impl) {
+        return impl.welcomeKitViewModelAssistedFactory();
+      }
+
+      // Each provider getter lazily creates a SwitchingProvider keyed by the binding's id.
+      private Provider<AgreementRepository> getAgreementRepositoryProvider() {
+        // The field is read once into a local, so the null check and the return act on the same
+        // reference even if another thread writes the field in between.
+        Provider provider = this.agreementRepositoryProvider;
+        if (provider == null) {
+          // The number is the binding's key inside SwitchingProvider. It has to match the case
+          // that builds AgreementRepository, otherwise get() yields a different binding or fails
+          // on an unknown key.
+          provider = new SwitchingProvider<>(12);
+          this.agreementRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private ChannelListViewModel_AssistedFactory channelListViewModelAssistedFactory() {
+        // A new assisted factory is built on every call and is not memoized. It is given the
+        // repository provider rather than a repository, so the repository is created only when the
+        // factory asks for it.
+        return ChannelListViewModel_AssistedFactory_Factory.newInstance(getChannelListRepositoryProvider());
+      }
+
+      private Provider<ConnectRealLightStickViewModel_AssistedFactory> getConnectRealLightStickViewModelAssistedFactoryProvider() {
+        // This uses the same read-once, check, create and publish sequence as the getter above.
+        Provider provider = this.connectRealLightStickViewModelAssistedFactoryProvider;
+        if (provider == null) {
+          // Key 63 must stay in line with the SwitchingProvider case for
+          // ConnectRealLightStickViewModel_AssistedFactory.
+          provider = new SwitchingProvider<>(63);
+          this.connectRealLightStickViewModelAssistedFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<LiveBroadcastFragment> getLiveBroadcastFragmentProvider() {
+        Provider provider = this.liveBroadcastFragmentProvider;
+        if (provider == null) {
+          // Key 8 selects the LiveBroadcastFragment binding. The provider is kept after first use,
+          // but whether each get() returns a new fragment is decided by SwitchingProvider.
+          provider = new SwitchingProvider<>(8);
+          this.liveBroadcastFragmentProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<MyWatchedViewModel_AssistedFactory> getMyWatchedViewModelAssistedFactoryProvider() {
+        Provider provider = this.myWatchedViewModelAssistedFactoryProvider;
+        if (provider == null) {
+          // Key 112 must match the MyWatchedViewModel_AssistedFactory case in SwitchingProvider.
+          provider = new SwitchingProvider<>(112);
+          this.myWatchedViewModelAssistedFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ProductViewModel_AssistedFactory> getProductViewModelAssistedFactoryProvider() {
+        // This reads the field without "this."; it refers to the same volatile field as in the
+        // other getters.
+        Provider provider = productViewModelAssistedFactoryProvider;
+        if (provider == null) {
+          // Key 138 must match the ProductViewModel_AssistedFactory case in SwitchingProvider.
+          provider = new SwitchingProvider<>(138);
+          productViewModelAssistedFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private SpecialMessageRepository specialMessageRepository() {
+        // A new repository is created on every call, with no caching at this level. Its API comes
+        // from the application component through the static accessor on the enclosing class.
+        return new SpecialMessageRepository(DaggerVApplication_HiltComponents_ApplicationC.specialMessageApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      // Injects the application context into the fragment.
+      @CanIgnoreReturnValue
+      private LiveTypeFragment injectLiveTypeFragment(LiveTypeFragment instance) {
+        // The context comes from the application context module held by the root component, so the
+        // fragment receives the application context, not the activity. This avoids tying the
+        // fragment's field to the activity's lifetime.
+        LiveTypeFragment_MembersInjector.injectContext(instance,
+            ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+        // The same instance is returned so that callers can chain the call. The result may be
+        // ignored, as the annotation allows.
+        return instance;
+      }
+      private volatile Provider<TagEndViewModel_AssistedFactory> tagEndViewModelFactoryProvider;
+
+      private volatile Provider<PlaybackVideoViewModel_AssistedFactory> playbackVideoViewModelFactoryProvider;
+
+      private volatile Provider<ThumbnailSeekViewModel_AssistedFactory> thumbnailSeekViewModelFactoryProvider;
+
+      private volatile Provider<BuyCoinViewModel_AssistedFactory> buyCoinViewModelFactoryProvider;
+
+      private volatile Provider<EventViewModel_AssistedFactory> eventViewModelFactoryProvider;
+
+      private volatile Provider<TimezoneViewModel_AssistedFactory> timezoneViewModelFactoryProvider;
+
+      private volatile Provider<CardboardViewModel_AssistedFactory> cardboardViewModelFactoryProvider;
+
+      private volatile Provider<FanshipDetailViewModel_AssistedFactory> fanshipDetailViewModelFactoryProvider;
+
+      private volatile Provider<PlaybackViewModel_AssistedFactory> playbackViewModelFactoryProvider;
+
+      private volatile Provider<VideoListViewModel_AssistedFactory> videoListViewModelFactoryProvider;
+
+      private volatile Provider<CelebStoreViewModel_AssistedFactory> celebStoreViewModelFactoryProvider;
+
+      private volatile Provider<PostCommentViewModel_AssistedFactory> postCommentViewModelFactoryProvider;
+
+      private volatile Provider<FanshipTicketViewModel_AssistedFactory> fanshipTicketViewModelFactoryProvider;
+
+      private volatile Provider<WelcomeKitViewModel_AssistedFactory> welcomeKitViewModelFactoryProvider;
+
+      private volatile Provider<ChannelLeaveViewModel_AssistedFactory> channelLeaveViewModelFactoryProvider;
+
+      private volatile Provider<ProfileDeniedViewModel_AssistedFactory> profileDeniedViewModelFactoryProvider;
+
+      private volatile Provider<ChannelListViewModel_AssistedFactory> channelListViewModelFactoryProvider;
+
+      private volatile Provider<LiveBroadcastViewModel_AssistedFactory> liveBroadcastViewModelFactoryProvider;
+
+      private volatile Provider<LiveEndOverlayViewModel_AssistedFactory> liveEndOverlayViewModelFactoryProvider;
+
+      private volatile Provider<MomentPickedViewModel_AssistedFactory> momentPickedViewModelFactoryProvider;
+
+      private volatile Provider<NotiViewModel_AssistedFactory> notiViewModelFactoryProvider;
+
+      private volatile Provider<SpecialMessageViewModel_AssistedFactory> specialMessageViewModelFactoryProvider;
+
+      private volatile Provider<AgreementViewModel_AssistedFactory> agreementViewModelFactoryProvider;
+
+      private volatile Provider<CountBarViewModel_AssistedFactory> countBarViewModelFactoryProvider;
+
+      private volatile Provider<CountySearchViewModel_AssistedFactory> countySearchViewModelFactoryProvider;
+
+      private volatile Provider<BadgeViewModel_AssistedFactory> badgeViewModelFactoryProvider;
+
+      private volatile Provider<DeliveryCommonViewModel_AssistedFactory> deliveryCommonViewModelFactoryProvider;
+
+      // Activity-scoped Navigator, created once on first use
+      private volatile Object navigatorInstance = new MemoizedSentinel();
+
+      /**
+       * The static access* methods let code outside this class reach private getters. Each one
+       * only passes the call through to the getter on the given instance.
+       */
+      public static CountBarViewModel_AssistedFactory accessCountBarViewModelFactory(ActivityCImpl impl) {
+        return impl.getCountBarViewModelFactory();
+      }
+
+      public static PlaybackMenuViewModel_AssistedFactory accessPlaybackMenuViewModelFactory(ActivityCImpl impl) {
+        return impl.getPlaybackMenuViewModelFactory();
+      }
+
+      public static WelcomeKitRepository accessWelcomeKitRepository(ActivityCImpl impl) {
+        return impl.getWelcomeKitRepository();
+      }
+
+      /**
+       * No caching: every call returns a new factory. It gets a Provider rather than a built
+       * repository, so the repository is only made when the factory asks for it.
+       */
+      private AgreementViewModel_AssistedFactory getAgreementViewModelFactory() {
+        return AgreementViewModel_AssistedFactory_Factory.newInstance(getAgreementRepositoryProvider());
+      }
+
+      /**
+       * Lazy, unsynchronized setup. The returned Provider is the same object across calls once the
+       * field is set. Under a race, two different Providers may be handed out, but both use index
+       * 37.
+       */
+      private Provider<ChannelListViewModel_AssistedFactory> getChannelListViewModelFactoryProvider() {
+        Provider provider = channelListViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(37);
+          channelListViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * A new factory on each call. The playback context comes in as a Provider, so each view
+       * model can resolve it when it is created. The second argument comes from the enclosing
+       * application component.
+       */
+      private CountBarViewModel_AssistedFactory getCountBarViewModelFactory() {
+        return CountBarViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.countBarDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<LiveBroadcastViewModel_AssistedFactory> getLiveBroadcastViewModelFactoryProvider() {
+        Provider provider = liveBroadcastViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(91);
+          liveBroadcastViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * Double-checked locking. This gives one Navigator per activity component, even when it is
+       * first requested from several threads at once.
+       */
+      private Navigator getNavigator() {
+        Object local = this.navigatorInstance;
+        // Fast path: once the field holds a Navigator, later calls return it without taking a
+        // lock.
+        if (local instanceof MemoizedSentinel) {
+          // The lock is the sentinel object itself. Every thread that sees it locks the same
+          // monitor, because the sentinel is replaced only inside this block.
+          synchronized (local) {
+            // Read the field again under the lock, in case another thread already stored the
+            // Navigator while this one waited.
+            local = this.navigatorInstance;
+            if (local instanceof MemoizedSentinel) {
+              // Built from a dependency supplied by the application component, so every Navigator
+              // in this activity shares that application-level object.
+              local = new Navigator(DaggerVApplication_HiltComponents_ApplicationC.navigatorDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+              // reentrantCheck makes sure the field still held the sentinel when construction
+              // finished. If building the Navigator had already stored a different instance
+              // through a cycle, it throws instead of keeping two Navigators.
+              this.navigatorInstance = DoubleCheck.reentrantCheck(this.navigatorInstance, local);
+            }
+          }
+        }
+        // The cast is valid because, after the block above, local holds either a stored Navigator
+        // or the one just built.
+        return (Navigator) local;
+      }
+
+      /**
+       * No caching: a new factory on each call, built from a dependency in the application
+       * component.
+       */
+      private ProfileDeniedViewModel_AssistedFactory getProfileDeniedViewModelFactory() {
+        return ProfileDeniedViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.profileDeniedDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Index 166 is this repository's binding. The field is set without a lock, so a racing first
+       * call may build a second Provider.
+       */
+      private Provider<SpecialMessageRepository> getSpecialMessageRepositoryProvider() {
+        Provider provider = this.specialMessageRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(166);
+          this.specialMessageRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * Field injection for a fragment that was already constructed. It returns the same instance
+       * so calls can be chained, and callers may ignore the result, as the annotation says.
+       */
+      @CanIgnoreReturnValue
+      private SplashFragment injectSplashFragment(SplashFragment instance) {
+        // Uses the activity's memoized Navigator, so the splash fragment shares it with the other
+        // fragments here.
+        SplashFragment_MembersInjector.injectNavigator(instance, getNavigator());
+        return instance;
+      }
+
+      public static DeliveryCommonViewModel_AssistedFactory accessDeliveryCommonViewModelFactory(ActivityCImpl impl) {
+        return impl.getDeliveryCommonViewModelFactory();
+      }
+
+      public static PlaybackOverlayViewModel_AssistedFactory accessPlaybackOverlayViewModelFactory(ActivityCImpl impl) {
+        return impl.getPlaybackOverlayViewModelFactory();
+      }
+
+      public static WritingViewModel_AssistedFactory accessWritingViewModelFactory(ActivityCImpl impl) {
+        return impl.getWritingViewModelFactory();
+      }
+
+      /**
+       * Index 11 selects the agreement factory binding. The Provider is cached after the first
+       * call.
+       */
+      private Provider<AgreementViewModel_AssistedFactory> getAgreementViewModelFactoryProvider() {
+        Provider provider = this.agreementViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(11);
+          this.agreementViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * The fragment is new on each call. Only its Navigator argument is shared.
+       */
+      private ChannelMyFragment getChannelMyFragment() {
+        return new ChannelMyFragment(getNavigator());
+      }
+
+      private Provider<CountBarViewModel_AssistedFactory> getCountBarViewModelFactoryProvider() {
+        Provider provider = this.countBarViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(64);
+          this.countBarViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * Constructor injection comes first, then member injection. Member injection needs the
+       * instance to exist, so the order cannot be swapped.
+       */
+      private LiveEndFragment getLiveEndFragment() {
+        return injectLiveEndFragment(LiveEndFragment_Factory.newInstance(getNavigator()));
+      }
+
+      /**
+       * This Provider (index 89) is separate from getNavigator(). Callers that hold it get the
+       * Navigator only when they call get().
+       */
+      private Provider<Navigator> getNavigatorProvider() {
+        Provider provider = navigatorProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(89);
+          navigatorProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ProfileDeniedViewModel_AssistedFactory> getProfileDeniedViewModelFactoryProvider() {
+        Provider provider = profileDeniedViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(140);
+          profileDeniedViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * The repository is passed as a lazy Provider, not resolved here. That keeps the factory
+       * cheap to build and defers making the repository.
+       */
+      private SpecialMessageViewModel_AssistedFactory getSpecialMessageViewModelFactory() {
+        return SpecialMessageViewModel_AssistedFactory_Factory.newInstance(getSpecialMessageRepositoryProvider());
+      }
+
+      /**
+       * Gives the activity the same scoped Navigator that this component hands to its fragments.
+       */
+      @CanIgnoreReturnValue
+      private WritingActivity injectWritingActivity(WritingActivity instance) {
+        WritingActivity_MembersInjector.injectNavigator(instance, getNavigator());
+        return instance;
+      }
+
+      public static DeliveryRepository accessDeliveryRepository(ActivityCImpl impl) {
+        return impl.getDeliveryRepository();
+      }
+
+      public static TimeBarViewModel accessTimeBarViewModel(ActivityCImpl impl) {
+        return impl.getTimeBarViewModel();
+      }
+
+      /**
+       * Raw Map type. Callers cannot rely on generic type checks for keys or values.
+       */
+      public static Map accessViewModelFactories(ActivityCImpl impl) {
+        return impl.getViewModelFactories();
+      }
+
+      /**
+       * Same pattern as the count-bar factory: a lazy playback context plus an application-level
+       * dependency. A new factory on each call.
+       */
+      private BadgeViewModel_AssistedFactory getBadgeViewModelFactory() {
+        return BadgeViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.badgeDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Index 3 builds a ChannelMyFragment through getChannelMyFragment, so each get() on this
+       * Provider gives a new fragment.
+       */
+      private Provider<ChannelMyFragment> getChannelMyFragmentProvider() {
+        Provider provider = this.channelMyFragmentProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(3);
+          this.channelMyFragmentProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<CountySearchViewModel_AssistedFactory> getCountySearchViewModelFactoryProvider() {
+        Provider provider = this.countySearchViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(65);
+          this.countySearchViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * Index 9 selects the live-end fragment binding. The fragment itself is created on each
+       * get().
+       */
+      private Provider<LiveEndFragment> getLiveEndFragmentProvider() {
+        Provider provider = this.liveEndFragmentProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(9);
+          this.liveEndFragmentProvider = provider;
+        }
+        return provider;
+      }
+
+      private NotiViewModel_AssistedFactory getNotiViewModelFactory() {
+        return NotiViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.noticeDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Not cached: a new repository on each call. Its two dependencies come from the enclosing
+       * application component.
+       */
+      private ProfileEditRepository getProfileEditRepository() {
+        return new ProfileEditRepository(DaggerVApplication_HiltComponents_ApplicationC.channelMyDependency(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.profileEditDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<SpecialMessageViewModel_AssistedFactory> getSpecialMessageViewModelFactoryProvider() {
+        Provider provider = this.specialMessageViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(165);
+          this.specialMessageViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      public static DiscoverViewModel_AssistedFactory accessDiscoverViewModelFactory(ActivityCImpl impl) {
+        return impl.getDiscoverViewModelFactory();
+      }
+
+      public static PlaybackVideoViewModel_AssistedFactory accessPlaybackVideoViewModelFactory(ActivityCImpl impl) {
+        return impl.getPlaybackVideoViewModelFactory();
+      }
+
+      public static Navigator accessNavigator(ActivityCImpl impl) {
+        return impl.getNavigator();
+      }
+
+      private Provider<BadgeViewModel_AssistedFactory> getBadgeViewModelFactoryProvider() {
+        Provider provider = this.badgeViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(13);
+          this.badgeViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * A new repository on each call. Code that needs one shared instance has to keep a single
+       * reference.
+       */
+      private ChannelMyRepository getChannelMyRepository() {
+        return new ChannelMyRepository(DaggerVApplication_HiltComponents_ApplicationC.channelMyDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private DeliveryCommonViewModel_AssistedFactory getDeliveryCommonViewModelFactory() {
+        return DeliveryCommonViewModel_AssistedFactory_Factory.newInstance(getDeliveryRepositoryProvider());
+      }
+
+      /**
+       * Uses the same application dependency as the profile-denied factory, together with a lazy
+       * playback context.
+       */
+      private LiveEndOverlayViewModel_AssistedFactory getLiveEndOverlayViewModelFactory() {
+        return LiveEndOverlayViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.profileDeniedDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<NotiViewModel_AssistedFactory> getNotiViewModelFactoryProvider() {
+        Provider provider = this.notiViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(113);
+          this.notiViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ProfileEditRepository> getProfileEditRepositoryProvider() {
+        Provider provider = profileEditRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(142);
+          profileEditRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * The fragment has no constructor dependencies. Its Navigator is set afterwards, through
+       * member injection.
+       */
+      private SplashFragment getSplashFragment() {
+        return injectSplashFragment(SplashFragment_Factory.newInstance());
+      }
+
+      public static DiscoverRepository accessDiscoverRepository(ActivityCImpl impl) {
+        return impl.getDiscoverRepository();
+      }
+
+      public static PlaybackViewModel_AssistedFactory accessPlaybackViewModelFactory(ActivityCImpl impl) {
+        return impl.getPlaybackViewModelFactory();
+      }
+
+      public static BottomMenuUpdateManager accessBottomMenuUpdateManager(ActivityCImpl impl) {
+        return impl.getBottomMenuUpdateManager();
+      }
+
+      /**
+       * The factory takes a live-setting repository Provider, which resolves lazily.
+       */
+      private BoardDrawerViewModel_AssistedFactory getBoardDrawerViewModelFactory() {
+        return BoardDrawerViewModel_AssistedFactory_Factory.newInstance(getLiveSettingRepositoryProvider());
+      }
+
+      /**
+       * Index 42 selects the channel-my repository binding. The Provider is cached, but each get()
+       * may still make a new repository.
+       */
+      private Provider<ChannelMyRepository> getChannelMyRepositoryProvider() {
+        Provider provider = channelMyRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(42);
+          channelMyRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<DeliveryCommonViewModel_AssistedFactory> getDeliveryCommonViewModelFactoryProvider() {
+        Provider provider = this.deliveryCommonViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(66);
+          this.deliveryCommonViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<LiveEndOverlayViewModel_AssistedFactory> getLiveEndOverlayViewModelFactoryProvider() {
+        Provider provider = liveEndOverlayViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(92);
+          liveEndOverlayViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * A new factory on each call. It shares its application dependency with the noti view model
+       * factory.
+       */
+      private NoticeRedDotViewModel_AssistedFactory getNoticeRedDotViewModelFactory() {
+        return NoticeRedDotViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.noticeDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+            private volatile Provider<ChannelAboutViewModel_AssistedFactory> channelAboutViewModelFactory;
+            private volatile Provider<FeedLazyRequest_AssistedFactory> feedLazyRequestFactory;
+            private volatile Provider<PostEntryViewModel_AssistedFactory> postEntryViewModelFactory;
+            private volatile Provider<WritingCommonViewModel_AssistedFactory> writingCommonViewModelFactory;
+            private volatile Provider<ChannelHomeRepository> channelHomeRepository;
+            private volatile Provider<FeedRepository> feedRepository;
+            private volatile Provider<PostMoveOptionViewModel_AssistedFactory> postMoveOptionViewModelFactory;
+            private volatile Provider<WritingViewModel_AssistedFactory> writingViewModelFactory;
+            private volatile Provider<ChannelChatRoomViewModel_AssistedFactory> channelChatRoomViewModelFactory;
+            private volatile Provider<FeedViewModel_AssistedFactory> feedViewModelFactory;
+            private volatile Provider<ScheduleRepository> scheduleRepository;
+            private volatile Provider<ChannelChatRepository> channelChatRepository;
+            private volatile Provider<FollowingRepository> followingRepository;
+            private volatile Provider<PostScheduleViewModel_AssistedFactory> postScheduleViewModelFactory;
+            private volatile Provider<ChannelChatViewModel_AssistedFactory> channelChatViewModelFactory;
+            private volatile Provider<FollowingViewModel_AssistedFactory> followingViewModelFactory;
+            private volatile Provider<PostViewModel_AssistedFactory> postViewModelFactory;
+            private volatile Provider<ChannelListRepository> channelListRepository;
+            private volatile Provider<ChannelListViewModel_AssistedFactory> channelListViewModelFactory;
+            private volatile Provider<ChannelMySettingRepository> channelMySettingRepository;
+            private volatile Provider<ProfileEditViewModel_AssistedFactory> profileEditViewModelFactory;
+            private volatile Provider<ChannelMySettingViewModel_AssistedFactory> channelMySettingViewModelFactory;
+            private volatile Provider<ProfileInfoViewModel_AssistedFactory> profileInfoViewModelFactory;
+            private volatile Provider<LiveEndViewModel_AssistedFactory> liveEndViewModelFactory;
+            private volatile Provider<LiveHistoryChatRepository> liveHistoryChatRepository;
+            private volatile Provider<LiveHistoryChatViewModel_AssistedFactory> liveHistoryChatViewModelFactory;
+            private volatile Provider<ChannelHomeFragment> channelHomeFragment;
+            private volatile Provider<BoardFragment> boardFragment;
+            private volatile Provider<LiveBroadcastFragment> liveBroadcastFragment;
+            private volatile Provider<AccountViewModel_AssistedFactory> accountViewModelFactory;
+            private volatile Provider<NoticeRedDotViewModel_AssistedFactory> noticeRedDotViewModelFactory;
+            private volatile Provider<NoticeViewModel_AssistedFactory> noticeViewModelFactory;
+            private volatile Provider<PIPOverlayViewModel_AssistedFactory> pipOverlayViewModelFactory;
+            private volatile Provider<SplashViewModel_AssistedFactory> splashViewModelFactory;
+            private volatile Provider<StarEmotionViewModel_AssistedFactory> starEmotionViewModelFactory;
+            private volatile Provider<DeliveryRepository> deliveryRepository;
+            private volatile Provider<LiveSettingRepository> liveSettingRepository;
+            private volatile Provider<BoardDrawerViewModel_AssistedFactory> boardDrawerViewModelFactory;
+            private volatile Provider<DiscoverRepository> discoverRepository;
+            private volatile Provider<BoardRepository> boardRepository;
+            /**
+             * Same sentinel convention as the application component: compare with
+             * MemoizedSentinel, never with null, to tell whether a value has been computed.
+             */
+            private volatile Object memoizedInstance = new MemoizedSentinel();
+            private volatile Object memoizedDependency = new MemoizedSentinel();
+
+            private ProfileEditViewModel_AssistedFactory createProfileEditFactory() {
+                return ProfileEditViewModel_AssistedFactory_Factory.c(profileEditRepositoryProvider());
+            }
+
+            /**
+             * Lazy provider pattern used throughout. It reads the volatile field once into a
+             * local, creates a SwitchingProvider on a miss, then publishes it. Two threads racing
+             * here can each create a provider, and the later write replaces the earlier one. The
+             * integer only selects which binding the switching provider builds, so each id must
+             * stay unique and match that provider's dispatch.
+             */
+            private Provider<SplashFragment> lazySplashFragment() {
+                Provider splashFragmentProvider = this.splashFragmentProvider;
+                if (splashFragmentProvider == null) {
+                    splashFragmentProvider = new SwitchingProvider<>(0);
+                    this.splashFragmentProvider = splashFragmentProvider;
+                }
+                return splashFragmentProvider;
+            }
+
+            // Static accessors let the switching provider reach the private factory methods.
+            public static ErrorOverlayViewModel_AssistedFactory errorOverlayFactoryOf(
+                    ActivityCImpl impl) {
+                return impl.createErrorOverlayViewModelFactory();
+            }
+
+            public static PlaybackBottomMenu playbackBottomMenuOf(ActivityCImpl impl) {
+                return impl.createPlaybackBottomMenu();
+            }
+
+            public static GuestHome guestHomeOf(ActivityCImpl impl) {
+                return impl.createGuestHome();
+            }
+
+            /**
+             * Same check-then-publish pattern. Id 15 must keep mapping to the board drawer
+             * factory.
+             */
+            private Provider<BoardDrawerViewModel_AssistedFactory> lazyBoardDrawerFactory() {
+                Provider boardDrawerViewModelFactory = this.boardDrawerViewModelFactory;
+                if (boardDrawerViewModelFactory == null) {
+                    boardDrawerViewModelFactory = new SwitchingProvider<>(15);
+                    this.boardDrawerViewModelFactory = boardDrawerViewModelFactory;
+                }
+                return boardDrawerViewModelFactory;
+            }
+
+            private ChannelMySettingRepository createChannelMySettingRepository() {
+                // The repository gets its API through the enclosing application component, so
+                // every activity's repository uses the app-wide API instance rather than an
+                // activity-local one.
+                return new ChannelMySettingRepository(DaggerVApplication_HiltComponents_ApplicationC.channelApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private DeliveryRepository createDeliveryRepository() {
+                return new DeliveryRepository(DaggerVApplication_HiltComponents_ApplicationC.globalApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<LiveEndViewModel_AssistedFactory> lazyLiveEndFactory() {
+                Provider liveEndViewModelFactory = this.liveEndViewModelFactory;
+                if (liveEndViewModelFactory == null) {
+                    liveEndViewModelFactory = new SwitchingProvider<>(93);
+                    this.liveEndViewModelFactory = liveEndViewModelFactory;
+                }
+                return liveEndViewModelFactory;
+            }
+
+            private Provider<NoticeRedDotViewModel_AssistedFactory> lazyNoticeRedDotFactory() {
+                Provider noticeRedDotViewModelFactory = this.noticeRedDotViewModelFactory;
+                if (noticeRedDotViewModelFactory == null) {
+                    noticeRedDotViewModelFactory = new SwitchingProvider<>(114);
+                    this.noticeRedDotViewModelFactory = noticeRedDotViewModelFactory;
+                }
+                return noticeRedDotViewModelFactory;
+            }
+
+            private Provider<ProfileEditViewModel_AssistedFactory> lazyProfileEditFactory() {
+                Provider profileEditViewModelFactory = this.profileEditViewModelFactory;
+                if (profileEditViewModelFactory == null) {
+                    profileEditViewModelFactory = new SwitchingProvider<>(141);
+                    this.profileEditViewModelFactory = profileEditViewModelFactory;
+                }
+                return profileEditViewModelFactory;
+            }
+
+            private SplashViewModel_AssistedFactory createSplashFactory() {
+                // The splash factory receives the InitManager provider itself, not an instance, so
+                // the manager is resolved only when the factory asks for it.
+                return SplashViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            public static EssentialParentViewModel_AssistedFactory essentialParentFactoryOf(
+                    ActivityCImpl impl) {
+                return impl.createEssentialParentViewModelFactory();
+            }
+
+            public static PostEntryViewModel_AssistedFactory postEntryFactoryOf(ActivityCImpl impl) {
+                return impl.createPostEntryViewModelFactory();
+            }
+
+            public static PlaybackNavigator playbackNavigatorOf(ActivityCImpl impl) {
+                return impl.getPlaybackNavigator();
+            }
+
+            private BoardFragment createBoardFragment() {
+                // Each call builds a new fragment with a fresh navigator. Callers that need one
+                // instance must cache it themselves or go through lazyBoardFragment.
+                return new BoardFragment(createNavigator());
+            }
+
+            private Provider<ChannelMySettingRepository> lazyChannelMySettingRepository() {
+                Provider channelMySettingRepository = this.channelMySettingRepository;
+                if (channelMySettingRepository == null) {
+                    channelMySettingRepository = new SwitchingProvider<>(40);
+                    this.channelMySettingRepository = channelMySettingRepository;
+                }
+                return channelMySettingRepository;
+            }
+
+            private Provider<DeliveryRepository> lazyDeliveryRepository() {
+                Provider deliveryRepository = this.deliveryRepository;
+                if (deliveryRepository == null) {
+                    deliveryRepository = new SwitchingProvider<>(67);
+                    this.deliveryRepository = deliveryRepository;
+                }
+                return deliveryRepository;
+            }
+
+            private LiveHistoryChatRepository createLiveHistoryChatRepository() {
+                // This uses the application context from ApplicationContextModule, not the
+                // activity, so the repository does not hold the activity alive beyond its
+                // lifetime.
+                return new LiveHistoryChatRepository(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+            }
+
+            private NoticeViewModel_AssistedFactory createNoticeFactory() {
+                // Passing the context provider rather than a Context defers the lookup until the
+                // factory needs it.
+                return NoticeViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private ProfileInfoViewModel_AssistedFactory createProfileInfoFactory() {
+                return ProfileInfoViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<SplashViewModel_AssistedFactory> lazySplashFactory() {
+                Provider splashViewModelFactory = this.splashViewModelFactory;
+                if (splashViewModelFactory == null) {
+                    splashViewModelFactory = new SwitchingProvider<>(167);
+                    this.splashViewModelFactory = splashViewModelFactory;
+                }
+                return splashViewModelFactory;
+            }
+
+            public static EssentialViewModel_AssistedFactory essentialFactoryOf(ActivityCImpl impl) {
+                return impl.createEssentialViewModelFactory();
+            }
+
+            public static PostEntryRepository postEntryRepositoryOf(ActivityCImpl impl) {
+                return impl.createPostEntryRepository();
+            }
+
+            public static SplashFragment splashFragmentOf(ActivityCImpl impl) {
+                return impl.createSplashFragment();
+            }
+
+            private Provider<BoardFragment> lazyBoardFragment() {
+                Provider boardFragment = this.boardFragment;
+                if (boardFragment == null) {
+                    boardFragment = new SwitchingProvider<>(5);
+                    this.boardFragment = boardFragment;
+                }
+                return boardFragment;
+            }
+
+            private ChannelMySettingViewModel_AssistedFactory createChannelMySettingFactory() {
+                // This factory takes the lazy repository provider, so the repository is built only
+                // when a ViewModel actually requests it.
+                return ChannelMySettingViewModel_AssistedFactory_Factory.c(lazyChannelMySettingRepository());
+            }
+
+            private DiscoverRepository createDiscoverRepository() {
+                return new DiscoverRepository(DaggerVApplication_HiltComponents_ApplicationC.globalApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<LiveHistoryChatRepository> lazyLiveHistoryChatRepository() {
+                Provider liveHistoryChatRepository = this.liveHistoryChatRepository;
+                if (liveHistoryChatRepository == null) {
+                    liveHistoryChatRepository = new SwitchingProvider<>(95);
+                    this.liveHistoryChatRepository = liveHistoryChatRepository;
+                }
+                return liveHistoryChatRepository;
+            }
+
+            private Provider<NoticeViewModel_AssistedFactory> lazyNoticeFactory() {
+                Provider noticeViewModelFactory = this.noticeViewModelFactory;
+                if (noticeViewModelFactory == null) {
+                    noticeViewModelFactory = new SwitchingProvider<>(115);
+                    this.noticeViewModelFactory = noticeViewModelFactory;
+                }
+                return noticeViewModelFactory;
+            }
+
+            private Provider<ProfileInfoViewModel_AssistedFactory> lazyProfileInfoFactory() {
+                Provider profileInfoViewModelFactory = this.profileInfoViewModelFactory;
+                if (profileInfoViewModelFactory == null) {
+                    profileInfoViewModelFactory = new SwitchingProvider<>(143);
+                    this.profileInfoViewModelFactory = profileInfoViewModelFactory;
+                }
+                return profileInfoViewModelFactory;
+            }
+
+            private StarEmotionViewModel_AssistedFactory createStarEmotionFactory() {
+                return StarEmotionViewModel_AssistedFactory_Factory.c(postRepositoryProvider());
+            }
+
+            public static EventViewModel_AssistedFactory eventFactoryOf(ActivityCImpl impl) {
+                return impl.createEventViewModelFactory();
+            }
+
+            public static PostMoveOptionViewModel_AssistedFactory postMoveOptionFactoryOf(
+                    ActivityCImpl impl) {
+                return impl.createPostMoveOptionViewModelFactory();
+            }
+
+            public static FeedFragment feedFragmentOf(ActivityCImpl impl) {
+                return impl.feedFragment();
+            }
+
+            private BoardRepository createBoardRepository() {
+                return new BoardRepository(DaggerVApplication_HiltComponents_ApplicationC.channelApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<ChannelMySettingViewModel_AssistedFactory> lazyChannelMySettingFactory(
+                    ) {
+                Provider channelMySettingViewModelFactory = this.channelMySettingViewModelFactory;
+                if (channelMySettingViewModelFactory == null) {
+                    channelMySettingViewModelFactory = new SwitchingProvider<>(39);
+                    this.channelMySettingViewModelFactory = channelMySettingViewModelFactory;
+                }
+                return channelMySettingViewModelFactory;
+            }
+
+            private Provider<DiscoverRepository> lazyDiscoverRepository() {
+                Provider discoverRepository = this.discoverRepository;
+                if (discoverRepository == null) {
+                    discoverRepository = new SwitchingProvider<>(69);
+                    this.discoverRepository = discoverRepository;
+                }
+                return discoverRepository;
+            }
+
+            private LiveHistoryChatViewModel_AssistedFactory createLiveHistoryChatFactory() {
+                // Both arguments are providers. Building this factory creates neither the
+                // repository nor the context.
+                return LiveHistoryChatViewModel_AssistedFactory_Factory.c(lazyLiveHistoryChatRepository(),
+                        DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private PIPOverlayViewModel_AssistedFactory createPipOverlayFactory() {
+                // This needs three sources: the app context, the playback context from this
+                // activity, and the app-wide playback API. Changing the argument order breaks the
+                // factory call, because it matches parameters by position.
+                return PIPOverlayViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        playbackContextProvider(),
+                        DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            /**
+             * Builds the activity's ViewModelProvider.Factory from the activity, the Application
+             * and the map of assisted ViewModel factories. Any ViewModel missing from that map
+             * can't be created through this factory.
+             */
+            private ViewModelProvider.Factory createViewModelFactory() {
+                // The second argument is the Application instance from the context module, not the
+                // activity, so ViewModels do not outlive-reference the activity through it.
+                return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity,
+                        ApplicationContextModule_ProvideApplicationFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
+                        viewModelAssistedFactories());
+            }
+
+            private Provider<StarEmotionViewModel_AssistedFactory> lazyStarEmotionFactory() {
+                Provider starEmotionViewModelFactory = this.starEmotionViewModelFactory;
+                if (starEmotionViewModelFactory == null) {
+                    starEmotionViewModelFactory = new SwitchingProvider<>(168);
+                    this.starEmotionViewModelFactory = starEmotionViewModelFactory;
+                }
+                return starEmotionViewModelFactory;
+            }
+
+            public static EventRepository eventRepositoryOf(ActivityCImpl impl) {
+                return impl.createEventRepository();
+            }
+
+            public static PostScheduleViewModel_AssistedFactory postScheduleFactoryOf(
+                    ActivityCImpl impl) {
+                return impl.createPostScheduleViewModelFactory();
+            }
+
+            public static ChannelHomeFragment channelHomeFragmentOf(ActivityCImpl impl) {
+                return impl.createChannelHomeFragment();
+            }
+
+            private Provider<BoardRepository> lazyBoardRepository() {
+                Provider boardRepository = this.boardRepository;
+                if (boardRepository == null) {
+                    boardRepository = new SwitchingProvider<>(18);
+                    this.boardRepository = boardRepository;
+                }
+                return boardRepository;
+            }
+
+            private ChannelMyViewModel_AssistedFactory createChannelMyFactory() {
+                return ChannelMyViewModel_AssistedFactory_Factory.c(channelMyRepositoryProvider());
+            }
+
+            private DiscoverViewModel_AssistedFactory createDiscoverFactory() {
+                return DiscoverViewModel_AssistedFactory_Factory.c(lazyDiscoverRepository());
+            }
+
+            private Provider<LiveHistoryChatViewModel_AssistedFactory> lazyLiveHistoryChatFactory() {
+                Provider liveHistoryChatViewModelFactory = this.liveHistoryChatViewModelFactory;
+                if (liveHistoryChatViewModelFactory == null) {
+                    liveHistoryChatViewModelFactory = new SwitchingProvider<>(94);
+                    this.liveHistoryChatViewModelFactory = liveHistoryChatViewModelFactory;
+                }
+                return liveHistoryChatViewModelFactory;
+            }
+
+            private Provider<PIPOverlayViewModel_AssistedFactory> lazyPipOverlayFactory() {
+                Provider pipOverlayViewModelFactory = this.pipOverlayViewModelFactory;
+                if (pipOverlayViewModelFactory == null) {
+                    pipOverlayViewModelFactory = new SwitchingProvider<>(116);
+                    this.pipOverlayViewModelFactory = pipOverlayViewModelFactory;
+                }
+                return pipOverlayViewModelFactory;
+            }
+
+            private PurchasesFanshipViewModel_AssistedFactory createPurchasesFanshipFactory() {
+                // The context and repository are both passed as providers, so nothing is resolved
+                // until the purchases ViewModel is created.
+                return PurchasesFanshipViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        purchasesRepositoryProvider());
+            }
+
+            private StickDetailViewModel_AssistedFactory createStickDetailFactory() {
+                // The playback context comes from this activity, while the stick manager and stick
+                // API providers come from the application component, so stick state is shared
+                // across activities.
+                return StickDetailViewModel_AssistedFactory_Factory.c(playbackContextProvider(),
+                        DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.stickApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+      /**
+       * Each Provider field is filled lazily by its matching accessor method. Because the fields
+       * are volatile, a thread that sees a non-null value also sees a fully built provider.
+       */
+      private volatile Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModelFactoryProvider;
+
+      private volatile Provider<LikeOverlayViewModel_AssistedFactory> likeOverlayViewModelFactoryProvider;
+
+      private volatile Provider<ProfileEditViewModel_AssistedFactory> profileEditViewModelFactoryProvider;
+
+      private volatile Provider<ChannelMySettingViewModel_AssistedFactory> channelMySettingViewModelFactoryProvider;
+
+      private volatile Provider<ProfileInfoViewModel_AssistedFactory> profileInfoViewModelFactoryProvider;
+
+      private volatile Provider<LiveEndViewModel_AssistedFactory> liveEndViewModelFactoryProvider;
+
+      private volatile Provider<ChannelMyViewModel_AssistedFactory> channelMyViewModelFactoryProvider;
+
+      private volatile Provider<PurchasesStickerViewModel_AssistedFactory> purchasesStickerViewModelFactoryProvider;
+
+      private volatile Provider<LiveSettingViewModel_AssistedFactory> liveSettingViewModelFactoryProvider;
+
+      private volatile Provider<PurchasesVlivePlusViewModel_AssistedFactory> purchasesVlivePlusViewModelFactoryProvider;
+
+      private volatile Provider<PlaybackInfoViewModel_AssistedFactory> playbackInfoViewModelFactoryProvider;
+
+      private volatile Provider<StickerDownloadViewModel_AssistedFactory> stickerDownloadViewModelFactoryProvider;
+
+      private volatile Provider<StickerViewModel_AssistedFactory> stickerViewModelFactoryProvider;
+
+      private volatile Provider<StoreFooterViewModel_AssistedFactory> storeFooterViewModelFactoryProvider;
+
+      private volatile Provider<EssentialViewModel_AssistedFactory> essentialViewModelFactoryProvider;
+
+      /**
+       * The three sentinel fields below hold one instance per activity component. Each is built at
+       * most once, by the locked check in its accessor.
+       */
+      private volatile Object activityScopedInstance = new MemoizedSentinel();
+
+      private volatile Object bottomMenuUpdateManager = new MemoizedSentinel();
+
+      private volatile Object playbackEvent = new MemoizedSentinel();
+
+      /**
+       * Builds the provider lazily and without a lock. Two threads may each create a
+       * SwitchingProvider and one write wins. That only wastes an object, since both use the same
+       * id and give out equal bindings. The id 21 picks the binding inside SwitchingProvider, so
+       * it must not be changed on its own.
+       */
+      private Provider<BookmarkRepository> bookmarkRepositoryProvider() {
+        Provider<BookmarkRepository> local = this.bookmarkRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(21);
+          this.bookmarkRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Unscoped: every call builds a new repository. The service is taken from the outer
+       * component each time.
+       */
+      private ChannelVideoListRepository channelVideoListRepository() {
+        return new ChannelVideoListRepository(DaggerVApplication_HiltComponents_ApplicationC.channelVideoServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Gets the repository's provider, not an instance, so the repository is only built when the
+       * factory asks for it.
+       */
+      private EssentialViewModel_AssistedFactory essentialViewModelFactory() {
+        return EssentialViewModel_AssistedFactory_Factory.newInstance(agreementRepositoryProvider());
+      }
+
+      private Provider<LiveSettingRepository> liveSettingRepositoryProvider() {
+        Provider<LiveSettingRepository> local = this.liveSettingRepositoryProvider;
+        if (local == null) {
+          // The number is the dispatch key that SwitchingProvider uses to pick this binding. It
+          // has to stay paired with the same key in the switch.
+          local = new SwitchingProvider<>(16);
+          this.liveSettingRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      // Lazily creates the activity-scoped instance once, guarded by double-checked locking.
+      private PlaybackEvent playbackEvent() {
+        Object local = this.playbackEvent;
+        if (local instanceof MemoizedSentinel) {
+          synchronized (local) {
+            // Read again under the lock, because another thread may have stored the instance
+            // between the first check and taking the lock.
+            Object current = this.playbackEvent;
+            if (current instanceof MemoizedSentinel) {
+              current = new PlaybackEvent();
+              // reentrantCheck guards against a build that, through a dependency cycle, set this
+              // field while the constructor ran. If the two instances differ, it throws instead of
+              // quietly keeping one of them.
+              this.playbackEvent = DoubleCheck.reentrantCheck(this.playbackEvent, current);
+            }
+            // Returns the instance built or found under the lock. It does not read the field
+            // again, so the value is the one this thread checked.
+            local = current;
+          }
+        }
+        return (PlaybackEvent) local;
+      }
+
+      private PurchasesStickerViewModel_AssistedFactory purchasesStickerViewModelFactory() {
+        // The shared dependency is resolved now, each time the factory is built. The purchases
+        // repository is passed as a provider, so it is resolved later.
+        return PurchasesStickerViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            purchasesRepositoryProvider());
+      }
+
+      private Provider<StickerDownloadViewModel_AssistedFactory> stickerDownloadViewModelFactoryProvider() {
+        Provider<StickerDownloadViewModel_AssistedFactory> local = this.stickerDownloadViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(172);
+          this.stickerDownloadViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * The static accessors below let SwitchingProvider and other nested classes call the private
+       * methods of a given component instance. Each one only forwards to that instance.
+       */
+      public static FollowingViewModel_AssistedFactory followingViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.followingViewModelFactory();
+      }
+
+      public static ProfileDeniedViewModel_AssistedFactory profileDeniedViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.profileDeniedViewModelFactory();
+      }
+
+      public static LiveEndFragment liveEndFragmentOf(ActivityCImpl impl) {
+        return impl.liveEndFragment();
+      }
+
+      private BookmarkViewModel_AssistedFactory bookmarkViewModelFactory() {
+        // Order of arguments follows the newInstance signature: bookmark repository provider
+        // first, shared dependency second.
+        return BookmarkViewModel_AssistedFactory_Factory.newInstance(bookmarkRepositoryProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<ChannelVideoListRepository> channelVideoListRepositoryProvider() {
+        Provider<ChannelVideoListRepository> local = this.channelVideoListRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(139);
+          this.channelVideoListRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<EssentialViewModel_AssistedFactory> essentialViewModelFactoryProvider() {
+        Provider<EssentialViewModel_AssistedFactory> local = this.essentialViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(72);
+          this.essentialViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private LiveSettingViewModel_AssistedFactory liveSettingViewModelFactory() {
+        // Both repositories are passed lazily, as providers.
+        return LiveSettingViewModel_AssistedFactory_Factory.newInstance(liveRepositoryProvider(), liveSettingRepositoryProvider());
+      }
+
+      /**
+       * Wraps the scoped playbackEvent() behind a Provider with key 120. Every get() on it gives
+       * the same per-activity instance, not a new one.
+       */
+      private Provider<PlaybackEvent> playbackEventProvider() {
+        Provider<PlaybackEvent> local = this.playbackEventProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(120);
+          this.playbackEventProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<PurchasesStickerViewModel_AssistedFactory> purchasesStickerViewModelFactoryProvider() {
+        Provider<PurchasesStickerViewModel_AssistedFactory> local = this.purchasesStickerViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(147);
+          this.purchasesStickerViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private StickerViewModel_AssistedFactory stickerViewModelFactory() {
+        return StickerViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
+      }
+
+      public static FollowingRepository followingRepositoryOf(ActivityCImpl impl) {
+        return impl.followingRepository();
+      }
+
+      public static ProfileEditViewModel_AssistedFactory profileEditViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.profileEditViewModelFactory();
+      }
+
+      public static AgreementViewModel_AssistedFactory agreementViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.agreementViewModelFactory();
+      }
+
+      private Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModelFactoryProvider() {
+        Provider<BookmarkViewModel_AssistedFactory> local = this.bookmarkViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(20);
+          this.bookmarkViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * A new ChatBottomMenu on each call, built with the application Context from the outer
+       * component's context module. It gets no activity Context.
+       */
+      private ChatBottomMenu chatBottomMenu() {
+        return new ChatBottomMenu(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+      }
+
+      /**
+       * Unscoped. Compare bottomMenuUpdateManager(), which uses the same event service but is
+       * built only once per activity.
+       */
+      private EventRepository eventRepository() {
+        return new EventRepository(DaggerVApplication_HiltComponents_ApplicationC.eventServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<LiveSettingViewModel_AssistedFactory> liveSettingViewModelFactoryProvider() {
+        Provider<LiveSettingViewModel_AssistedFactory> local = this.liveSettingViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(96);
+          this.liveSettingViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private PlaybackInfoViewModel_AssistedFactory playbackInfoViewModelFactory() {
+        // Playback context, comments, playback repository and playback event go in as providers.
+        // The info service and info manager are resolved right away from the outer component.
+        return PlaybackInfoViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.playbackInfoServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            commentRepositoryProvider(), playbackRepositoryProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.playbackInfoManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            playbackEventProvider());
+      }
+
+      private PurchasesVlivePlusViewModel_AssistedFactory purchasesVlivePlusViewModelFactory() {
+        return PurchasesVlivePlusViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            purchasesRepositoryProvider());
+      }
+
+      private Provider<StickerViewModel_AssistedFactory> stickerViewModelFactoryProvider() {
+        Provider<StickerViewModel_AssistedFactory> local = this.stickerViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(173);
+          this.stickerViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      public static GlobalEvent_AssistedFactory globalEventFactoryOf(ActivityCImpl impl) {
+        return impl.globalEventFactory();
+      }
+
+      public static ProfileEditRepository profileEditRepositoryOf(ActivityCImpl impl) {
+        return impl.profileEditRepository();
+      }
+
+      public static AgreementRepository agreementRepositoryOf(ActivityCImpl impl) {
+        return impl.agreementRepository();
+      }
+
+      // Lazily creates the activity-scoped instance once, guarded by double-checked locking.
+      private BottomMenuUpdateManager bottomMenuUpdateManager() {
+        Object local = this.bottomMenuUpdateManager;
+        if (local instanceof MemoizedSentinel) {
+          synchronized (local) {
+            Object current = this.bottomMenuUpdateManager;
+            if (current instanceof MemoizedSentinel) {
+              // The event service is resolved inside the lock. A slow or throwing service lookup
+              // holds other callers here, and if it throws, the field keeps the sentinel so the
+              // next call tries again.
+              current = new BottomMenuUpdateManager(DaggerVApplication_HiltComponents_ApplicationC.eventServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+              this.bottomMenuUpdateManager = DoubleCheck.reentrantCheck(this.bottomMenuUpdateManager, current);
+            }
+            local = current;
+          }
+        }
+        return (BottomMenuUpdateManager) local;
+      }
+
+      private Provider<ChatBottomMenu> chatBottomMenuProvider() {
+        Provider<ChatBottomMenu> local = this.chatBottomMenuProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(46);
+          this.chatBottomMenuProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<EventRepository> eventRepositoryProvider() {
+        Provider<EventRepository> local = this.eventRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(74);
+          this.eventRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private LiveTypeFragment liveTypeFragment() {
+        // The fragment is created through its factory with a navigator. It then goes through
+        // member injection before it is returned, so callers get a fully injected fragment.
+        return injectLiveTypeFragment(LiveTypeFragment_Factory.newInstance(navigator()));
+      }
+
+      private Provider<PlaybackInfoViewModel_AssistedFactory> playbackInfoViewModelFactoryProvider() {
+        Provider<PlaybackInfoViewModel_AssistedFactory> local = this.playbackInfoViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(118);
+          this.playbackInfoViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<PurchasesVlivePlusViewModel_AssistedFactory> purchasesVlivePlusViewModelFactoryProvider() {
+        Provider<PurchasesVlivePlusViewModel_AssistedFactory> local = this.purchasesVlivePlusViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(148);
+          this.purchasesVlivePlusViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private StoreFooterViewModel_AssistedFactory storeFooterViewModelFactory() {
+        // Both dependencies come from the outer component and are resolved right away, at factory
+        // build time.
+        return StoreFooterViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.storeFooterDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      public static ConfigurationState configurationStateOf(ActivityCImpl impl) {
+        return impl.configurationState();
+      }
+
+      public static ProfileInfoViewModel_AssistedFactory profileInfoViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.profileInfoViewModelFactory();
+      }
+
+      public static BadgeViewModel_AssistedFactory badgeViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.badgeViewModelFactory();
+      }
+
+      private BuyCoinViewModel_AssistedFactory buyCoinViewModelFactory() {
+        // Takes the same store repository provider as stickerViewModelFactory(), so both factories
+        // resolve the store repository from one binding.
+        return BuyCoinViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
+      }
+
+      private ChatBottomSheetViewModel_AssistedFactory chatBottomSheetViewModelFactory() {
+        return ChatBottomSheetViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            chatBottomMenuProvider());
+      }
+
+      private EventViewModel_AssistedFactory eventViewModelFactory() {
+        // All three repositories are passed as providers. None of them is built until the view
+        // model asks for it.
+        return EventViewModel_AssistedFactory_Factory.newInstance(eventRepositoryProvider(), postRepositoryProvider(), likeRepositoryProvider());
+      }
+
+      private Provider<LiveTypeFragment> liveTypeFragmentProvider() {
+        Provider<LiveTypeFragment> local = this.liveTypeFragmentProvider;
+        if (local == null) {
+          // Key 6 chooses the LiveTypeFragment branch. Each get() calls liveTypeFragment() and
+          // gives a new fragment.
+          local = new SwitchingProvider<>(6);
+          this.liveTypeFragmentProvider = local;
+        }
+        return local;
+      }
+
+      private PlaybackLiveChatViewModel_AssistedFactory playbackLiveChatViewModelFactory() {
+        // Takes only the playback context provider. The chat view model gets nothing else from
+        // this component.
+        return PlaybackLiveChatViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider());
+      }
+
+      private PushSettingForChannelViewModel_AssistedFactory pushSettingForChannelViewModelFactory() {
+        // Uses the following repository provider, which also backs followingRepositoryOf.
+        return PushSettingForChannelViewModel_AssistedFactory_Factory.newInstance(followingRepositoryProvider());
+      }
+
+      private Provider<StoreFooterViewModel_AssistedFactory> storeFooterViewModelFactoryProvider() {
+        Provider<StoreFooterViewModel_AssistedFactory> local = this.storeFooterViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(174);
+          this.storeFooterViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      public static GlobalStoreViewModel_AssistedFactory globalStoreViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.globalStoreViewModelFactory();
+      }
+
+      public static PurchasesFanshipViewModel_AssistedFactory purchasesFanshipViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.purchasesFanshipViewModelFactory();
+      }
+            private volatile Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModelFactoryProvider;
+            private volatile Provider<WritingCommonViewModel_AssistedFactory> writingCommonViewModelFactoryProvider;
+            private volatile Provider<ChatMemberViewModel_AssistedFactory> chatMemberViewModelFactoryProvider;
+            private volatile Provider<LiveViewModel_AssistedFactory> liveViewModelFactoryProvider;
+            private volatile Provider<PushSettingViewModel_AssistedFactory> pushSettingViewModelFactoryProvider;
+            private volatile Provider<ChatNoticeViewModel_AssistedFactory> chatNoticeViewModelFactoryProvider;
+            private volatile Provider<MomentMoreTailViewModel_AssistedFactory> momentMoreTailViewModelFactoryProvider;
+            private volatile Provider<ReminderViewModel_AssistedFactory> reminderViewModelFactoryProvider;
+            private volatile Provider<ChatPhotoViewerViewModel_AssistedFactory> chatPhotoViewerViewModelFactoryProvider;
+
+            /**
+             * Builds a new RxStore on every call, because nothing is cached. It takes the
+             * application Context and the store service that the enclosing application component
+             * exposes.
+             */
+            private RxStore rxStore() {
+                // The application context comes from the module held by the outer component,
+                // reached through its static accessor because this is a nested inner class.
+                return new RxStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.accessApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)),
+                        DaggerVApplication_HiltComponents_ApplicationC.accessStoreService(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            /**
+             * Returns the provider for TagEndRepository, built on first use. Callers get a
+             * Provider rather than an instance, so nothing is constructed until get() is called on
+             * it.
+             */
+            private Provider<TagEndRepository> tagEndRepositoryProvider() {
+                // Reads the volatile field once into a local, so the null check and the return see
+                // the same value even if another thread writes the field in between.
+                Provider provider = this.tagEndRepositoryProvider;
+                if (provider == null) {
+                    // Lazily creates this provider the first time it is asked for and caches it in
+                    // the volatile field, so later calls reuse the same instance. The check is not
+                    // synchronized, so two threads racing here may each build a SwitchingProvider
+                    // and the last write wins. That is harmless only because a SwitchingProvider
+                    // holds nothing but its id: either copy resolves the same binding. The id 176
+                    // selects which binding the provider resolves and must stay in step with the
+                    // switch that interprets it.
+                    provider = new SwitchingProvider<>(176);
+                    this.tagEndRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * Static accessors like this let code outside ActivityCImpl reach its private factory
+             * methods. Each call delegates directly, so it yields whatever the private method
+             * yields; where that method builds a fresh object, the caller gets a new instance.
+             */
+            public static LiveHistoryChatRepository accessLiveHistoryChatRepository(ActivityCImpl impl) {
+                return impl.liveHistoryChatRepository();
+            }
+
+            public static PushSettingForChannelViewModel_AssistedFactory accessPushSettingForChannelViewModelFactory(ActivityCImpl impl) {
+                return impl.pushSettingForChannelViewModelFactory();
+            }
+
+            public static BookmarkViewModel_AssistedFactory accessBookmarkViewModelFactory(ActivityCImpl impl) {
+                return impl.bookmarkViewModelFactory();
+            }
+
+            /**
+             * Creates a new ChannelAboutRepository on every call, backed by the application-level
+             * ApiService. The cached provider above does not make this instance shared.
+             */
+            private ChannelAboutRepository channelAboutRepository() {
+                return new ChannelAboutRepository(DaggerVApplication_HiltComponents_ApplicationC.accessApiService(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            /**
+             * The factory receives a provider for the repository rather than the repository
+             * itself, so the repository is built only when the factory needs it.
+             */
+            private ChatPhotoViewerViewModel_AssistedFactory chatPhotoViewerViewModelFactory() {
+                return ChatPhotoViewerViewModel_AssistedFactory_Factory.newInstance(chatPhotoViewerRepositoryProvider());
+            }
+
+            /**
+             * Like the other assisted factories here, this one is built fresh on each call,
+             * wrapping a repository provider.
+             */
+            private FanshipTicketViewModel_AssistedFactory fanshipTicketViewModelFactory() {
+                return FanshipTicketViewModel_AssistedFactory_Factory.newInstance(fanshipTicketRepositoryProvider());
+            }
+
+            // Maps each ViewModel class name to the provider of its assisted factory.
+            private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoryMap() {
+                // The expected size of 119 only pre-sizes the builder. Adding or removing entries
+                // without updating it still works, just with a resize or some spare capacity. Keys
+                // are fully qualified class names; ImmutableMap rejects a duplicate key when
+                // build() runs, so every name must appear exactly once. Each value is a provider,
+                // so building this map creates no factories. A factory is created only when the
+                // provider for the requested ViewModel is asked for one. The raw (Map) cast drops
+                // the generic types of the builder so the result fits the declared wildcard map
+                // type. Each put must pair a name with the provider for that same class, because
+                // nothing here checks the match.
+                return (Map) ImmutableMap.builderWithExpectedSize(119).put("com.naver.vapp.ui.globaltab.more.setting.account.AccountViewModel", accountViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.successive.agreement.AgreementViewModel", agreementViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.BadgeViewModel", badgeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel", boardDrawerViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.board.filter.viewmodel.BoardStarFilterViewModel",
+                        boardStarFilterViewModelFactoryProvider()).put("com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel", boardViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.bookmark.BookmarkViewModel", bookmarkViewModelFactoryProvider())
+                        .put("com.naver.vapp.base.store.buycoin.BuyCoinViewModel", buyCoinViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel", cardboardViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel", celebStoreViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel", channelAboutViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomViewModel", channelChatRoomViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChannelChatViewModel", channelChatViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel", channelHomeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinViewModel", channelJoinViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveViewModel", channelLeaveViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.channellist.ChannelListViewModel", channelListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel", channelMySettingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.ChannelMyViewModel", channelMyViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.ChannelTabViewModel", channelTabViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatBottomSheetViewModel", chatBottomSheetViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel", chatMemberViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel", chatNoticeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatPhotoViewerViewModel", chatPhotoViewerViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatUploadViewModel", chatUploadViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.chemi.ChemiViewModel", chemiViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentEditViewModel", commentEditViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentListViewModel", commentListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentViewModel", commentViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationViewModel",
+                        confirmApplicationViewModelFactoryProvider()).put("com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel", connectRealLightStickViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.CountBarViewModel", countBarViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel", countySearchViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.delivery.DeliveryCommonViewModel", deliveryCommonViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.discover.DiscoverViewModel", discoverViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel", errorOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel", essentialParentViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.successive.essential.EssentialViewModel", essentialViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.event.EventViewModel", eventViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel", fanshipDetailViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketViewModel", fanshipTicketViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.FeedLazyRequest", feedLazyRequestFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.feed.FeedViewModel", feedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.following.FollowingViewModel", followingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.GlobalEvent", globalEventFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel", globalStoreViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.GlobalTabViewModel", globalTabViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.GlobalViewModel", globalViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel", likeOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel", liveBroadcastViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel", liveEndOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveEndViewModel", liveEndViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel", liveHistoryChatViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveSettingViewModel", liveSettingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveTypeViewModel", liveTypeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.LiveViewModel", liveViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.moment.MomentMoreTailViewModel", momentMoreTailViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.moment.viewmodel.MomentPickedViewModel", momentPickedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel", momentUploadViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.MoreViewModel", moreViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.mycoin.MyCoinViewModel", myCoinViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipViewModel", myFanshipViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageViewModel", myMomentPageViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel", myWatchedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.noti.NotiViewModel", notiViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.notice.NoticeRedDotViewModel", noticeRedDotViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.notice.NoticeViewModel", noticeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.PIPOverlayViewModel", pipOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel", playbackChatViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.viewmodel.PlaybackInfoViewModel", playbackInfoViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel", playbackLiveChatViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel", playbackMenuViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel", playbackOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.PlaybackVideoViewModel", playbackVideoViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.PlaybackViewModel", playbackViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.base.PostCommentViewModel", postCommentViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.common.PostEntryViewModel", postEntryViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveOptionViewModel", postMoveOptionViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.post.PostScheduleViewModel", postScheduleViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.base.PostViewModel", postViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.service.PostingViewModel", postingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.account.PrivacyViewModel", privacyViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductViewModel", productViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.error.ProfileDeniedViewModel", profileDeniedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel", profileEditViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel", profileInfoViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.purchased.membership.PurchasesFanshipViewModel", purchasesFanshipViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickViewModel", purchasesLightStickViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.purchased.sticker.PurchasesStickerViewModel", purchasesStickerViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusViewModel", purchasesVlivePlusViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelViewModel", pushSettingForChannelViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel", pushSettingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.post.ReminderViewModel", reminderViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel", scheduleDetailViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.list.ScheduleListViewModel", scheduleListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoViewModel", searchChannelVideoViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.channel.SearchChannelViewModel", searchChannelViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.result.SearchResultViewModel", searchResultViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.SearchViewModel", searchViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.SettingsViewModel", settingsViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel", shareOptionsViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.login.SnsLoginGraphViewModel", snsLoginGraphViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel", specialMessageListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageViewModel", specialMessageViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.splash.SplashViewModel", splashViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.starpick.StarEmotionViewModel", starEmotionViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.stick.StickDetailViewModel", stickDetailViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.stick.StickListViewModel", stickListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel", stickViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadViewModel", stickerDownloadViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.sticker.StickerViewModel", stickerViewModelFactoryProvider())
+                        .put("com.naver.vapp.base.widget.footer.StoreFooterViewModel", storeFooterViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.tagend.TagEndViewModel", tagEndViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel", thumbnailSeekViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel", timezoneViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.menu.playlist.VideoListViewModel", videoListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitViewModel", welcomeKitViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel", writingCommonViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.WritingViewModel", writingViewModelFactoryProvider()).build();
+            }
+
+            /**
+             * The provider is cached per ActivityCImpl, so every lookup of
+             * PlaybackOverlayViewModel in this component shares one provider object.
+             */
+            private Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModelFactoryProvider() {
+                Provider provider = playbackOverlayViewModelFactoryProvider;
+                if (provider == null) {
+                    // The id 123 is the only thing telling this SwitchingProvider to resolve the
+                    // PlaybackOverlayViewModel factory. Reusing or changing the number would route
+                    // requests to a different binding.
+                    provider = new SwitchingProvider<>(123);
+                    playbackOverlayViewModelFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private ScheduleDetailViewModel_AssistedFactory scheduleDetailViewModelFactory() {
+                // The argument order must match newInstance: the schedule repository provider
+                // first, then the channel repository provider.
+                return ScheduleDetailViewModel_AssistedFactory_Factory.newInstance(scheduleRepositoryProvider(), channelRepositoryProvider());
+            }
+
+            private TagEndViewModel_AssistedFactory tagEndViewModelFactory() {
+                // Wraps the lazily created TagEndRepository provider, so building this factory
+                // does not construct the repository.
+                return TagEndViewModel_AssistedFactory_Factory.newInstance(tagEndRepositoryProvider());
+            }
+
+            public static LiveSettingViewModel_AssistedFactory accessLiveSettingViewModelFactory(ActivityCImpl impl) {
+                return impl.liveSettingViewModelFactory();
+            }
+
+            public static PushSettingViewModel_AssistedFactory accessPushSettingViewModelFactory(ActivityCImpl impl) {
+                return impl.pushSettingViewModelFactory();
+            }
+
+            public static BookmarkRepository accessBookmarkRepository(ActivityCImpl impl) {
+                return impl.bookmarkRepository();
+            }
+
+            private Provider<ChannelAboutRepository> channelAboutRepositoryProvider() {
+                Provider provider = channelAboutRepositoryProvider;
+                if (provider == null) {
+                    // The id 27 selects the ChannelAboutRepository binding, which is constructed
+                    // by channelAboutRepository() below.
+                    provider = new SwitchingProvider<>(27);
+                    channelAboutRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<ChatPhotoViewerViewModel_AssistedFactory> chatPhotoViewerViewModelFactoryProvider() {
+                Provider provider = this.chatPhotoViewerViewModelFactoryProvider;
+                if (provider == null) {
+                    // The id 49 selects the ChatPhotoViewerViewModel factory binding. Like the
+                    // other lazy providers here, a racing first call may build a duplicate, and
+                    // that is harmless.
+                    provider = new SwitchingProvider<>(49);
+                    this.chatPhotoViewerViewModelFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<FanshipTicketViewModel_AssistedFactory> fanshipTicketViewModelFactoryProvider() {
+                Provider provider = fanshipTicketViewModelFactoryProvider;
+                if (provider == null) {
+                    // The id 77 selects the FanshipTicketViewModel factory binding.
+                    provider = new SwitchingProvider<>(77);
+                    fanshipTicketViewModelFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * Creates a new Market on every call, built only from the application Context.
+             */
+            private Market market() {
+                return new Market(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.accessApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
+            }
+
+            /**
+             * Creates a new PlaybackRepository on every call, sharing the application-level
+             * ApiService.
+             */
+            private PlaybackRepository playbackRepository() {
+                return new PlaybackRepository(DaggerVApplication_HiltComponents_ApplicationC.accessApiService(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+            private volatile Provider<PlaybackVideoViewModel_AssistedFactory> playbackVideoViewModelAssistedFactoryProvider;
+            private volatile Provider<ThumbnailSeekViewModel_AssistedFactory> thumbnailSeekViewModelAssistedFactoryProvider;
+            private volatile Provider<TimezoneViewModel_AssistedFactory> timezoneViewModelAssistedFactoryProvider;
+            private volatile Provider<CardboardViewModel_AssistedFactory> cardboardViewModelAssistedFactoryProvider;
+            private volatile Provider<PlaybackViewModel_AssistedFactory> playbackViewModelAssistedFactoryProvider;
+            private volatile Provider<ChannelAboutViewModel_AssistedFactory> channelAboutViewModelAssistedFactoryProvider;
+            private volatile Provider<FeedLazyRequest_AssistedFactory> feedLazyRequestAssistedFactoryProvider;
+            private volatile Provider<ChannelChatRoomViewModel_AssistedFactory> channelChatRoomViewModelAssistedFactoryProvider;
+            private volatile Provider<MomentMoreTailViewModel_AssistedFactory> momentMoreTailViewModelAssistedFactoryProvider;
+            /**
+             * Starts as the sentinel like the application-level fields. getPlaybackContext() is
+             * what turns it into a value, and the shown code never assigns it directly.
+             */
+            private volatile Object playbackContext = new MemoizedSentinel();
+
+            // Each provider getter creates its SwitchingProvider on first use and caches it.
+            private Provider<ScheduleDetailViewModel_AssistedFactory> getScheduleDetailViewModelAssistedFactoryProvider() {
+                // The volatile field is read once into a local, so the common cached path costs a
+                // single volatile read and returns the value that was checked.
+                Provider provider = this.scheduleDetailViewModelAssistedFactoryProvider;
+                // There is no lock around the check and the store. Two threads that both see null
+                // can each build a provider, and the later store wins.
+                if (provider == null) {
+                    // The integer tells SwitchingProvider which binding to produce. Every getter
+                    // shown uses its own number, so a copied getter must not reuse another
+                    // getter's value.
+                    provider = new SwitchingProvider<>(152);
+                    // The local is stored before it is returned, so later calls on this component
+                    // get the same provider instance.
+                    this.scheduleDetailViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<TagEndViewModel_AssistedFactory> getTagEndViewModelAssistedFactoryProvider() {
+                Provider provider = tagEndViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(175);
+                    tagEndViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * Static accessor that takes the component explicitly, so code outside this class can
+             * reach the private instance method. It adds no caching of its own.
+             */
+            public static LiveRepository liveRepositoryOf(ActivityCImpl impl) {
+                return impl.liveRepository();
+            }
+
+            public static ScheduleDetailViewModel_AssistedFactory scheduleDetailViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.scheduleDetailViewModelAssistedFactory();
+            }
+
+            public static BuyCoinViewModel_AssistedFactory buyCoinViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.buyCoinViewModelAssistedFactory();
+            }
+
+            /**
+             * The factory receives a Provider rather than a repository. The repository is only
+             * built when the factory asks the provider for it, and not when the factory itself is
+             * created.
+             */
+            private ChannelAboutViewModel_AssistedFactory channelAboutViewModelAssistedFactory() {
+                return ChannelAboutViewModel_AssistedFactory_Factory.newInstance(getChannelAboutRepositoryProvider());
+            }
+
+            private ChatUploadViewModel_AssistedFactory chatUploadViewModelAssistedFactory() {
+                // The upload manager provider comes from the application component through its
+                // static accessor, so it is shared across activities. The upload repository
+                // provider is cached per activity.
+                return ChatUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.uploadManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        getUploadRepositoryProvider());
+            }
+
+            private FeedFragment feedFragment() {
+                // Constructor injection runs first and member injection second. The fragment is
+                // not complete until injectFeedFragment returns.
+                return injectFeedFragment(FeedFragment_Factory.newInstance(navigator()));
+            }
+
+            private Provider<Market> getMarketProvider() {
+                Provider provider = this.marketProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(107);
+                    this.marketProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<PlaybackRepository> getPlaybackRepositoryProvider() {
+                Provider provider = this.playbackRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(119);
+                    this.playbackRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * Each call returns a new factory. Only the repository provider inside it is cached on
+             * this component.
+             */
+            private ScheduleListViewModel_AssistedFactory scheduleListViewModelAssistedFactory() {
+                return ScheduleListViewModel_AssistedFactory_Factory.newInstance(getScheduleRepositoryProvider());
+            }
+
+            /**
+             * Thumbnail seek, moment tail, moment picked, playback video and playback view-model
+             * factories all take the same playback context provider. Because that provider comes
+             * from this component, they all read one activity-wide playback context.
+             */
+            private ThumbnailSeekViewModel_AssistedFactory thumbnailSeekViewModelAssistedFactory() {
+                return ThumbnailSeekViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+            }
+
+            public static LiveTypeViewModel_AssistedFactory liveTypeViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.liveTypeViewModelAssistedFactory();
+            }
+
+            public static ScheduleListViewModel_AssistedFactory scheduleListViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.scheduleListViewModelAssistedFactory();
+            }
+
+            public static StoreRepository storeRepositoryOf(ActivityCImpl impl) {
+                return impl.storeRepository();
+            }
+
+            private Provider<ChannelAboutViewModel_AssistedFactory> getChannelAboutViewModelAssistedFactoryProvider() {
+                Provider provider = channelAboutViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(26);
+                    channelAboutViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<ChatUploadViewModel_AssistedFactory> getChatUploadViewModelAssistedFactoryProvider() {
+                Provider provider = this.chatUploadViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(51);
+                    this.chatUploadViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<FeedFragment> getFeedFragmentProvider() {
+                Provider provider = this.feedFragmentProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(1);
+                    this.feedFragmentProvider = provider;
+                }
+                return provider;
+            }
+
+            private MomentMoreTailViewModel_AssistedFactory momentMoreTailViewModelAssistedFactory() {
+                return MomentMoreTailViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+            }
+
+            private PlaybackVideoViewModel_AssistedFactory playbackVideoViewModelAssistedFactory() {
+                return PlaybackVideoViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+            }
+
+            private Provider<ScheduleListViewModel_AssistedFactory> getScheduleListViewModelAssistedFactoryProvider() {
+                Provider provider = this.scheduleListViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(153);
+                    this.scheduleListViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<ThumbnailSeekViewModel_AssistedFactory> getThumbnailSeekViewModelAssistedFactoryProvider() {
+                Provider provider = thumbnailSeekViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(177);
+                    thumbnailSeekViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            public static LiveViewModel_AssistedFactory liveViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.liveViewModelAssistedFactory();
+            }
+
+            public static SearchChannelVideoViewModel_AssistedFactory searchChannelVideoViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.searchChannelVideoViewModelAssistedFactory();
+            }
+
+            public static CardboardViewModel_AssistedFactory cardboardViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.cardboardViewModelAssistedFactory();
+            }
+
+            /**
+             * Each call builds a new repository. The API service and the chat API come from the
+             * application component, and the context is the application context, not the activity.
+             */
+            private ChannelChatRepository channelChatRepository() {
+                return new ChannelChatRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.channelChatApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+            }
+
+            /**
+             * Gets the application context and not the activity context, so the repository never
+             * holds on to the activity.
+             */
+            private ChatViewerRepository chatViewerRepository() {
+                return new ChatViewerRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+            }
+
+            private Provider<FeedLazyRequest_AssistedFactory> getFeedLazyRequestAssistedFactoryProvider() {
+                Provider provider = feedLazyRequestAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(79);
+                    feedLazyRequestAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<MomentMoreTailViewModel_AssistedFactory> getMomentMoreTailViewModelAssistedFactoryProvider() {
+                Provider provider = this.momentMoreTailViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(100);
+                    this.momentMoreTailViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<PlaybackVideoViewModel_AssistedFactory> getPlaybackVideoViewModelAssistedFactoryProvider() {
+                Provider provider = playbackVideoViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(125);
+                    playbackVideoViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * There is no caching here. Callers that need one shared instance must go through
+             * getScheduleRepositoryProvider(), and whether that provider caches depends on
+             * SwitchingProvider.
+             */
+            private ScheduleRepository scheduleRepository() {
+                return new ScheduleRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            /**
+             * Takes the resolved playback context directly, not a Provider. The context is
+             * therefore fixed for this view model from the moment it is constructed.
+             */
+            private TimeBarViewModel timeBarViewModel() {
+                return new TimeBarViewModel(getPlaybackContext());
+            }
+
+            public static MomentMoreTailViewModel_AssistedFactory momentMoreTailViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.momentMoreTailViewModelAssistedFactory();
+            }
+
+            public static SearchChannelVideoRepository searchChannelVideoRepositoryOf(ActivityCImpl impl) {
+                return impl.searchChannelVideoRepository();
+            }
+
+            public static CelebStoreViewModel_AssistedFactory celebStoreViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.celebStoreViewModelAssistedFactory();
+            }
+
+            private Provider<ChannelChatRepository> getChannelChatRepositoryProvider() {
+                Provider provider = channelChatRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(31);
+                    channelChatRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<ChatViewerRepository> getChatViewerRepositoryProvider() {
+                Provider provider = this.chatViewerRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(50);
+                    this.chatViewerRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * Both arguments come from the application component, so every FeedRepository built
+             * here shares the same user manager and API service.
+             */
+            private FeedRepository feedRepository() {
+                return new FeedRepository(DaggerVApplication_HiltComponents_ApplicationC.userManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private MomentPickedViewModel_AssistedFactory momentPickedViewModelAssistedFactory() {
+                return MomentPickedViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+            }
+
+            /**
+             * Arguments are passed in constructor order. The playback data source and settings are
+             * application-wide, while the context, bottom menu and event providers are per
+             * activity.
+             */
+            private PlaybackViewModel_AssistedFactory playbackViewModelAssistedFactory() {
+                return PlaybackViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
+                        DaggerVApplication_HiltComponents_ApplicationC.playbackDataSourceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.playbackSettingsOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        getPlaybackBottomMenuProvider(), getPlaybackEventProvider());
+            }
+
+            private Provider<ScheduleRepository> getScheduleRepositoryProvider() {
+                Provider provider = scheduleRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(133);
+                    scheduleRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<TimeBarViewModel> getTimeBarViewModelProvider() {
+                Provider provider = this.timeBarViewModelProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(124);
+                    this.timeBarViewModelProvider = provider;
+                }
+                return provider;
+            }
+
+            public static MomentPickedViewModel_AssistedFactory momentPickedViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.momentPickedViewModelAssistedFactory();
+            }
+
+            public static SearchChannelViewModel_AssistedFactory searchChannelViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.searchChannelViewModelAssistedFactory();
+            }
+
+            public static ChannelAboutViewModel_AssistedFactory channelAboutViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.channelAboutViewModelAssistedFactory();
+            }
+
+            /**
+             * Takes the channel home and live setting repository providers, and does not take a
+             * channel chat repository.
+             */
+            private ChannelChatRoomViewModel_AssistedFactory channelChatRoomViewModelAssistedFactory() {
+                return ChannelChatRoomViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), getLiveSettingRepositoryProvider());
+            }
+
+            private ChemiRepository chemiRepository() {
+                return new ChemiRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.userManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<FeedRepository> getFeedRepositoryProvider() {
+                Provider provider = feedRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(81);
+                    feedRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<MomentPickedViewModel_AssistedFactory> getMomentPickedViewModelAssistedFactoryProvider() {
+                Provider provider = this.momentPickedViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(101);
+                    this.momentPickedViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<PlaybackViewModel_AssistedFactory> getPlaybackViewModelAssistedFactoryProvider() {
+                Provider provider = playbackViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(126);
+                    playbackViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private SearchChannelVideoRepository searchChannelVideoRepository() {
+                return new SearchChannelVideoRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<TimezoneViewModel_AssistedFactory> getTimezoneViewModelAssistedFactoryProvider() {
+                Provider provider = timezoneViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(178);
+                    timezoneViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            public static MomentUploadViewModel_AssistedFactory momentUploadViewModelAssistedFactoryOf(ActivityCImpl impl) {
+                return impl.momentUploadViewModelAssistedFactory();
+            }
+
+            public static SearchRepository searchRepositoryOf(ActivityCImpl impl) {
+                return impl.searchRepository();
+            }
+
+            public static ChannelAboutRepository channelAboutRepositoryOf(ActivityCImpl impl) {
+                return impl.channelAboutRepository();
+            }
+
+            private Provider<ChannelChatRoomViewModel_AssistedFactory> getChannelChatRoomViewModelAssistedFactoryProvider() {
+                Provider provider = channelChatRoomViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(28);
+                    channelChatRoomViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<ChemiRepository> getChemiRepositoryProvider() {
+                Provider provider = this.chemiRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(54);
+                    this.chemiRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * The feed event bus is memoized at application level, so all feed view-model
+             * factories across activities publish to one bus. The repository provider is cached
+             * per activity.
+             */
+            private FeedViewModel_AssistedFactory feedViewModelAssistedFactory() {
+                return FeedViewModel_AssistedFactory_Factory.newInstance(getFeedRepositoryProvider(),
+                        DaggerVApplication_HiltComponents_ApplicationC.feedEventBusOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            /**
+             * The only dependency is the application-level moment uploader, so uploads started
+             * from different activities go to the same uploader.
+             */
+            private MomentUploadViewModel_AssistedFactory momentUploadViewModelAssistedFactory() {
+                return MomentUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.momentUploaderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+      private volatile Provider<PostEntryViewModel_AssistedFactory> postEntryViewModelFactoryProvider;
+
+      private volatile Provider<FeedViewModel_AssistedFactory> feedViewModelFactoryProvider;
+
+      private volatile Provider<ChannelChatViewModel_AssistedFactory> channelChatViewModelFactoryProvider;
+
+      private volatile Provider<FollowingViewModel_AssistedFactory> followingViewModelFactoryProvider;
+
+      private volatile Provider<MomentUploadViewModel_AssistedFactory> momentUploadViewModelFactoryProvider;
+
+      private volatile Provider<MoreViewModel_AssistedFactory> moreViewModelFactoryProvider;
+
+      private volatile Provider<SearchChannelVideoViewModel_AssistedFactory> searchChannelVideoViewModelFactoryProvider;
+
+      private volatile Provider<ChemiViewModel_AssistedFactory> chemiViewModelFactoryProvider;
+
+      private volatile Provider<SearchChannelViewModel_AssistedFactory> searchChannelViewModelFactoryProvider;
+
+      private volatile Provider<MyCoinViewModel_AssistedFactory> myCoinViewModelFactoryProvider;
+
+      private volatile Provider<SearchResultViewModel_AssistedFactory> searchResultViewModelFactoryProvider;
+
+      private volatile Provider<CommentEditViewModel_AssistedFactory> commentEditViewModelFactoryProvider;
+
+      private volatile Provider<SearchViewModel_AssistedFactory> searchViewModelFactoryProvider;
+
+      private volatile Provider<MyFanshipViewModel_AssistedFactory> myFanshipViewModelFactoryProvider;
+
+      private volatile Provider<SettingsViewModel_AssistedFactory> settingsViewModelFactoryProvider;
+
+      private volatile Provider<CommentListViewModel_AssistedFactory> commentListViewModelFactoryProvider;
+
+      private volatile Provider<ShareOptionsViewModel_AssistedFactory> shareOptionsViewModelFactoryProvider;
+
+      private volatile Provider<MyMomentPageViewModel_AssistedFactory> myMomentPageViewModelFactoryProvider;
+
+      private volatile Provider<SnsLoginGraphViewModel_AssistedFactory> snsLoginGraphViewModelFactoryProvider;
+
+      // Scoped bindings, created on first use.
+      private volatile Object scopedInstance = new MemoizedSentinel();
+
+      /**
+       * Second memoized slot of this component. It works like scopedInstance: it holds the
+       * sentinel until the binding is built once, and later reads return that same object.
+       */
+      private volatile Object scopedBinding = new MemoizedSentinel();
+
+      // The provider getters below create their switching provider lazily on first call.
+      private Provider<PostCommentViewModel_AssistedFactory> postCommentViewModelFactoryProvider() {
+        // The field is read once into a local, so the null check and the return use the same
+        // reference even if another thread writes the field in between.
+        Provider provider = postCommentViewModelFactoryProvider;
+        if (provider == null) {
+          // The integer picks which binding this provider builds when get() is called. It must
+          // match the binding in SwitchingProvider's dispatch, because a wrong id returns an
+          // object of a different type behind this generic signature.
+          provider = new SwitchingProvider<>(128);
+          postCommentViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<SearchChannelVideoRepository> searchChannelVideoRepositoryProvider() {
+        Provider provider = this.searchChannelVideoRepositoryProvider;
+        if (provider == null) {
+          // Id 155 must map to the SearchChannelVideoRepository binding. Id 154, used by the
+          // view-model factory that depends on it, is a separate entry.
+          provider = new SwitchingProvider<>(155);
+          this.searchChannelVideoRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * This creates a new UploadRepository on each call. Two callers get two instances unless
+       * they share the object through the cached provider that uses id 52.
+       */
+      private UploadRepository uploadRepository() {
+        // The outer-class static accessors hand the application component's API bindings to this
+        // activity-level object, because the nested class cannot name the outer private members
+        // directly.
+        return new UploadRepository(DaggerVApplication_HiltComponents_ApplicationC.uploadApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Static bridge so code outside this class, such as SwitchingProvider, can reach the private
+       * factory methods. The impl argument must be a live ActivityCImpl, since the call goes
+       * straight through to it.
+       */
+      public static ChannelRepository channelRepositoryOf(ActivityCImpl impl) {
+        return impl.channelRepository();
+      }
+
+      public static MoreViewModel_AssistedFactory moreViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.moreViewModelFactory();
+      }
+
+      public static SearchResultViewModel_AssistedFactory searchResultViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.searchResultViewModelFactory();
+      }
+
+      public static ChannelChatRoomViewModel_AssistedFactory channelChatRoomViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.channelChatRoomViewModelFactory();
+      }
+
+      private ChannelChatViewModel_AssistedFactory channelChatViewModelFactory() {
+        // The factory receives the chat repository as a Provider rather than an instance, so the
+        // repository is built only when the factory asks for it. Chat API and chat manager are
+        // passed from the application component.
+        return ChannelChatViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.chatApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.chatManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            channelChatRepositoryProvider());
+      }
+
+      private ChemiViewModel_AssistedFactory chemiViewModelFactory() {
+        // Passing a provider means the chemi repository is built lazily, possibly once per get()
+        // if that binding is unscoped.
+        return ChemiViewModel_AssistedFactory_Factory.newInstance(chemiRepositoryProvider());
+      }
+
+      private Provider<FeedViewModel_AssistedFactory> feedViewModelFactoryProvider() {
+        Provider provider = feedViewModelFactoryProvider;
+        if (provider == null) {
+          // Id 80 resolves to the feed view-model factory. Renumbering any SwitchingProvider id
+          // requires updating the dispatch in step.
+          provider = new SwitchingProvider<>(80);
+          feedViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<MomentUploadViewModel_AssistedFactory> momentUploadViewModelFactoryProvider() {
+        Provider provider = this.momentUploadViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(102);
+          this.momentUploadViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private PostEntryRepository postEntryRepository() {
+        // PostEntryRepository depends only on the shared repository API from the application
+        // component, and it is rebuilt on each call.
+        return new PostEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private SearchChannelVideoViewModel_AssistedFactory searchChannelVideoViewModelFactory() {
+        return SearchChannelVideoViewModel_AssistedFactory_Factory.newInstance(searchChannelVideoRepositoryProvider());
+      }
+
+      private Provider<UploadRepository> uploadRepositoryProvider() {
+        Provider provider = this.uploadRepositoryProvider;
+        if (provider == null) {
+          // Id 52 dispatches to the UploadRepository binding. The provider is cached, but whether
+          // each get() builds a fresh repository depends on that binding.
+          provider = new SwitchingProvider<>(52);
+          this.uploadRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      public static ChatBottomSheetViewModel_AssistedFactory chatBottomSheetViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.chatBottomSheetViewModelFactory();
+      }
+
+      public static MoreRepository moreRepositoryOf(ActivityCImpl impl) {
+        return impl.moreRepository();
+      }
+
+      public static SearchViewModel_AssistedFactory searchViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.searchViewModelFactory();
+      }
+
+      public static ChannelHomeRepository channelHomeRepositoryOf(ActivityCImpl impl) {
+        return impl.channelHomeRepository();
+      }
+
+      private Provider<ChannelChatViewModel_AssistedFactory> channelChatViewModelFactoryProvider() {
+        Provider provider = channelChatViewModelFactoryProvider;
+        if (provider == null) {
+          // Id 30 is the channel chat view-model factory. It must stay distinct from the ids of
+          // the repositories it depends on.
+          provider = new SwitchingProvider<>(30);
+          channelChatViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ChemiViewModel_AssistedFactory> chemiViewModelFactoryProvider() {
+        Provider provider = this.chemiViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(53);
+          this.chemiViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private FollowingRepository followingRepository() {
+        return new FollowingRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private MoreRepository moreRepository() {
+        // The application Context is created from ApplicationContextModule on each call, not taken
+        // from a cached provider. The MoreRepository also receives the more API and the more
+        // preferences from the outer component.
+        return new MoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
+            DaggerVApplication_HiltComponents_ApplicationC.moreApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.morePreferencesOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<PostEntryRepository> postEntryRepositoryProvider() {
+        Provider provider = postEntryRepositoryProvider;
+        if (provider == null) {
+          // Id 130 is the post entry repository. Id 129, just below, is the view-model factory
+          // that consumes it.
+          provider = new SwitchingProvider<>(130);
+          postEntryRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<SearchChannelVideoViewModel_AssistedFactory> searchChannelVideoViewModelFactoryProvider() {
+        Provider provider = this.searchChannelVideoViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(154);
+          this.searchChannelVideoViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private VideoListViewModel_AssistedFactory videoListViewModelFactory() {
+        // Playback context, event and repository are passed as providers, while PlayerManager is
+        // resolved at once from the application component, so it is fetched as soon as this
+        // factory is built.
+        return VideoListViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            playbackEventProvider(), playbackRepositoryProvider());
+      }
+
+      public static ChatBottomMenu chatBottomMenuOf(ActivityCImpl impl) {
+        return impl.chatBottomMenu();
+      }
+
+      public static MyCoinViewModel_AssistedFactory myCoinViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.myCoinViewModelFactory();
+      }
+
+      public static SettingsViewModel_AssistedFactory settingsViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.settingsViewModelFactory();
+      }
+
+      public static ChannelChatViewModel_AssistedFactory channelChatViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.channelChatViewModelFactory();
+      }
+
+      private ChannelHomeFragment channelHomeFragment() {
+        // The fragment is built with the navigator through its constructor, and a new fragment
+        // comes with each call. Callers that need one shared instance have to keep the one they
+        // receive.
+        return new ChannelHomeFragment(navigator());
+      }
+
+      private CommentEditRepository commentEditRepository() {
+        return new CommentEditRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<FollowingRepository> followingRepositoryProvider() {
+        Provider provider = followingRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(83);
+          followingRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<MoreRepository> moreRepositoryProvider() {
+        Provider provider = this.moreRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(104);
+          this.moreRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private PostEntryViewModel_AssistedFactory postEntryViewModelFactory() {
+        return PostEntryViewModel_AssistedFactory_Factory.newInstance(postEntryRepositoryProvider());
+      }
+
+      private SearchChannelViewModel_AssistedFactory searchChannelViewModelFactory() {
+        return SearchChannelViewModel_AssistedFactory_Factory.newInstance(searchRepositoryProvider());
+      }
+
+      private Provider<VideoListViewModel_AssistedFactory> videoListViewModelFactoryProvider() {
+        Provider provider = videoListViewModelFactoryProvider;
+        if (provider == null) {
+          // Id 179 is the video list view-model factory. The ids are not ordered by field or by
+          // method position, so they cannot be inferred from placement.
+          provider = new SwitchingProvider<>(179);
+          videoListViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      public static ChatMemberViewModel_AssistedFactory chatMemberViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.chatMemberViewModelFactory();
+      }
+
+      public static MyCoinRepository myCoinRepositoryOf(ActivityCImpl impl) {
+        return impl.myCoinRepository();
+      }
+
+      public static SpecialMessageListViewModel_AssistedFactory specialMessageListViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.specialMessageListViewModelFactory();
+      }
+
+      public static ChannelChatRepository channelChatRepositoryOf(ActivityCImpl impl) {
+        return impl.channelChatRepository();
+      }
+
+      private Provider<ChannelHomeFragment> channelHomeFragmentProvider() {
+        Provider provider = this.channelHomeFragmentProvider;
+        if (provider == null) {
+          // Id 2 builds ChannelHomeFragment through channelHomeFragment(). The same id must not be
+          // reused for any other binding.
+          provider = new SwitchingProvider<>(2);
+          this.channelHomeFragmentProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<CommentEditRepository> commentEditRepositoryProvider() {
+        Provider provider = this.commentEditRepositoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(56);
+          this.commentEditRepositoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private FollowingViewModel_AssistedFactory followingViewModelFactory() {
+        return FollowingViewModel_AssistedFactory_Factory.newInstance(followingRepositoryProvider());
+      }
+
+      private MoreViewModel_AssistedFactory moreViewModelFactory() {
+        // Both dependencies go in as providers, so the navigator and the MoreRepository are
+        // resolved only when the factory's created view model requests them.
+        return MoreViewModel_AssistedFactory_Factory.newInstance(navigatorProvider(), moreRepositoryProvider());
+      }
+
+      private Provider<PostEntryViewModel_AssistedFactory> postEntryViewModelFactoryProvider() {
+        Provider provider = postEntryViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(129);
+          postEntryViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<SearchChannelViewModel_AssistedFactory> searchChannelViewModelFactoryProvider() {
+        Provider provider = this.searchChannelViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(156);
+          this.searchChannelViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private WelcomeKitRepository welcomeKitRepository() {
+        return new WelcomeKitRepository(DaggerVApplication_HiltComponents_ApplicationC.welcomeKitApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      public static ChatNoticeViewModel_AssistedFactory chatNoticeViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.chatNoticeViewModelFactory();
+      }
+
+      public static Market marketOf(ActivityCImpl impl) {
+        return impl.market();
+      }
+
+      public static SpecialMessageListRepository specialMessageListRepositoryOf(ActivityCImpl impl) {
+        return impl.specialMessageListRepository();
+      }
+
+      public static ChannelHomeViewModel_AssistedFactory channelHomeViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.channelHomeViewModelFactory();
+      }
+
+      private ChannelHomeRepository channelHomeRepository() {
+        return new ChannelHomeRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private CommentEditViewModel_AssistedFactory commentEditViewModelFactory() {
+        return CommentEditViewModel_AssistedFactory_Factory.newInstance(commentEditRepositoryProvider());
+      }
+
+      private Provider<FollowingViewModel_AssistedFactory> followingViewModelFactoryProvider() {
+        Provider provider = followingViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(82);
+          followingViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<MoreViewModel_AssistedFactory> moreViewModelFactoryProvider() {
+        Provider provider = this.moreViewModelFactoryProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(103);
+          this.moreViewModelFactoryProvider = provider;
+        }
+        return provider;
+      }
+
+      private PostMoveOptionViewModel_AssistedFactory postMoveOptionViewModelFactory() {
+        // This factory receives the live-setting repository provider, not a post repository.
+        // Changing the dependency here changes what the created view model talks to.
+        return PostMoveOptionViewModel_AssistedFactory_Factory.newInstance(liveSettingRepositoryProvider());
+      }
+
+      private SearchRepository searchRepository() {
+        return new SearchRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<WelcomeKitRepository> welcomeKitRepositoryProvider() {
+        Provider provider = welcomeKitRepositoryProvider;
+        if (provider == null) {
+          // Id 181 is the welcome kit repository. The repository is built per request from the
+          // welcome kit API.
+          provider = new SwitchingProvider<>(181);
+          welcomeKitRepositoryProvider = provider;
+        }
+        return provider;
+      }
+            private volatile Provider<CelebStoreViewModel_AssistedFactory> celebStoreViewModelAssistedFactoryProvider;
+            private volatile Provider<WelcomeKitViewModel_AssistedFactory> welcomeKitViewModelAssistedFactoryProvider;
+            private volatile Provider<WritingCommonViewModel_AssistedFactory> writingCommonViewModelAssistedFactoryProvider;
+            private volatile Provider<PostMoveOptionViewModel_AssistedFactory> postMoveOptionViewModelAssistedFactoryProvider;
+            private volatile Provider<PostScheduleViewModel_AssistedFactory> postScheduleViewModelAssistedFactoryProvider;
+            private volatile Provider<ChannelHomeViewModel_AssistedFactory> channelHomeViewModelAssistedFactoryProvider;
+            private volatile Provider<GlobalEvent_AssistedFactory> globalEventAssistedFactoryProvider;
+            private volatile Provider<GlobalStoreViewModel_AssistedFactory> globalStoreViewModelAssistedFactoryProvider;
+            private volatile Provider<GlobalTabViewModel_AssistedFactory> globalTabViewModelAssistedFactoryProvider;
+            /**
+             * Activity-scoped lazy slots that follow the same sentinel rule as the
+             * application-level ones: the sentinel means "not computed yet", so a stored value is
+             * returned as-is, even when it is null.
+             */
+            private volatile Object firstActivityLazyInstance = new MemoizedSentinel();
+            private volatile Object secondActivityLazyInstance = new MemoizedSentinel();
+
+            /**
+             * Static access methods such as this one let code outside the class reach the private
+             * factory methods; they only pass the call through to impl and add no caching.
+             */
+            public static ChatPhotoViewerViewModel_AssistedFactory accessChatPhotoViewerViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.chatPhotoViewerViewModelAssistedFactory();
+            }
+
+            public static MyFanshipViewModel_AssistedFactory accessMyFanshipViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.myFanshipViewModelAssistedFactory();
+            }
+
+            public static SpecialMessageViewModel_AssistedFactory accessSpecialMessageViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.specialMessageViewModelAssistedFactory();
+            }
+
+            public static ChannelJoinViewModel_AssistedFactory accessChannelJoinViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.channelJoinViewModelAssistedFactory();
+            }
+
+            // Provider getters below create their SwitchingProvider lazily on first use.
+            private Provider<ChannelHomeRepository> getChannelHomeRepositoryProvider() {
+                // The field is read once into a local, so the null check and the return see the
+                // same reference even if another thread writes the field in between.
+                Provider<ChannelHomeRepository> provider = channelHomeRepositoryProvider;
+                if (provider == null) {
+                    // The integer picks which binding this SwitchingProvider builds; it has to
+                    // match the case of the same number inside SwitchingProvider, so renumbering
+                    // one side without the other would make it return the wrong type.
+                    provider = new SwitchingProvider<>(29);
+                    // Two threads can both see null and each create a provider; the last write
+                    // wins, and both providers are equal in what they do, so the race only costs
+                    // an extra allocation.
+                    channelHomeRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<CommentEditViewModel_AssistedFactory> getCommentEditViewModelAssistedFactoryProvider() {
+                Provider<CommentEditViewModel_AssistedFactory> provider = this.commentEditViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    // The index differs for each binding; reusing one index for two getters would
+                    // make both return the same kind of object.
+                    provider = new SwitchingProvider<>(55);
+                    this.commentEditViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * This builds a new factory on each call rather than caching one, so callers that need
+             * one shared instance must keep their own reference.
+             */
+            private GlobalEvent_AssistedFactory globalEventAssistedFactory() {
+                // It passes the provider, not a built value, so the configuration state is only
+                // created when the factory actually asks for it.
+                return GlobalEvent_AssistedFactory_Factory.newInstance(getConfigurationStateProvider());
+            }
+
+            private MyCoinRepository myCoinRepository() {
+                // The outer-class qualifier is needed because this method runs inside the inner
+                // activity component but reads a binding that belongs to the application
+                // component.
+                return new MyCoinRepository(DaggerVApplication_HiltComponents_ApplicationC.coinApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<PostMoveOptionViewModel_AssistedFactory> getPostMoveOptionViewModelAssistedFactoryProvider() {
+                Provider<PostMoveOptionViewModel_AssistedFactory> provider = postMoveOptionViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(131);
+                    postMoveOptionViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<SearchRepository> getSearchRepositoryProvider() {
+                Provider<SearchRepository> provider = this.searchRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(157);
+                    this.searchRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private WelcomeKitViewModel_AssistedFactory welcomeKitViewModelAssistedFactory() {
+                // The repository provider is handed over unresolved, which puts off building the
+                // repository until the view model needs it.
+                return WelcomeKitViewModel_AssistedFactory_Factory.newInstance(getWelcomeKitRepositoryProvider());
+            }
+
+            /**
+             * Like the other access methods, this builds the object fresh through impl and caches
+             * nothing of its own.
+             */
+            public static ChatViewerRepository accessChatViewerRepository(ActivityCImpl impl) {
+                return impl.chatViewerRepository();
+            }
+
+            public static MyFanshipRepository accessMyFanshipRepository(ActivityCImpl impl) {
+                return impl.myFanshipRepository();
+            }
+
+            public static SpecialMessageRepository accessSpecialMessageRepository(ActivityCImpl impl) {
+                return impl.specialMessageRepository();
+            }
+
+            public static ChannelJoinRepository accessChannelJoinRepository(ActivityCImpl impl) {
+                return impl.channelJoinRepository();
+            }
+
+            private ChannelHomeViewModel_AssistedFactory channelHomeViewModelAssistedFactory() {
+                // Both dependencies arrive as providers, so making this factory does not yet
+                // create either repository.
+                return ChannelHomeViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), getLiveSettingRepositoryProvider());
+            }
+
+            private CommentListViewModel_AssistedFactory commentListViewModelAssistedFactory() {
+                // The comment repository provider is resolved lazily through its getter, so making
+                // this factory does not reach the network layer.
+                return CommentListViewModel_AssistedFactory_Factory.newInstance(getCommentRepositoryProvider());
+            }
+
+            private Provider<GlobalEvent_AssistedFactory> getGlobalEventAssistedFactoryProvider() {
+                Provider<GlobalEvent_AssistedFactory> provider = globalEventAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(84);
+                    globalEventAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<MyCoinRepository> getMyCoinRepositoryProvider() {
+                Provider<MyCoinRepository> provider = this.myCoinRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(106);
+                    this.myCoinRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private PostRepository postRepository() {
+                // Each call makes a new PostRepository with no caching here; any scoping is up to
+                // the SwitchingProvider case numbered 75.
+                return new PostRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private SearchResultViewModel_AssistedFactory searchResultViewModelAssistedFactory() {
+                // Search results and search share one search repository provider through
+                // getSearchRepositoryProvider, so both factories use the same provider instance
+                // once it has been created.
+                return SearchResultViewModel_AssistedFactory_Factory.newInstance(getSearchRepositoryProvider());
+            }
+
+            private Provider<WelcomeKitViewModel_AssistedFactory> getWelcomeKitViewModelAssistedFactoryProvider() {
+                Provider<WelcomeKitViewModel_AssistedFactory> provider = welcomeKitViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(180);
+                    welcomeKitViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            public static ChatUploadViewModel_AssistedFactory accessChatUploadViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.chatUploadViewModelAssistedFactory();
+            }
+
+            public static MyMomentPageViewModel_AssistedFactory accessMyMomentPageViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.myMomentPageViewModelAssistedFactory();
+            }
+
+            public static SplashViewModel_AssistedFactory accessSplashViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.splashViewModelAssistedFactory();
+            }
+
+            public static ChannelLeaveViewModel_AssistedFactory accessChannelLeaveViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.channelLeaveViewModelAssistedFactory();
+            }
+
+            private Provider<ChannelHomeViewModel_AssistedFactory> getChannelHomeViewModelAssistedFactoryProvider() {
+                Provider<ChannelHomeViewModel_AssistedFactory> provider = channelHomeViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(32);
+                    channelHomeViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<CommentListViewModel_AssistedFactory> getCommentListViewModelAssistedFactoryProvider() {
+                Provider<CommentListViewModel_AssistedFactory> provider = this.commentListViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(57);
+                    this.commentListViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private GlobalStoreViewModel_AssistedFactory globalStoreViewModelAssistedFactory() {
+                // Only the store repository provider is passed in; nothing is built until the
+                // factory is used.
+                return GlobalStoreViewModel_AssistedFactory_Factory.newInstance(getStoreRepositoryProvider());
+            }
+
+            private MyCoinViewModel_AssistedFactory myCoinViewModelAssistedFactory() {
+                // The first argument is read straight from the application component, while the
+                // other two stay lazy providers; that asymmetry decides which dependency gets
+                // built as soon as the factory is made.
+                return MyCoinViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.myCoinDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        getMyCoinRepositoryProvider(), getMarketProvider());
+            }
+
+            private Provider<PostRepository> getPostRepositoryProvider() {
+                Provider<PostRepository> provider = postRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(75);
+                    postRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<SearchResultViewModel_AssistedFactory> getSearchResultViewModelAssistedFactoryProvider() {
+                Provider<SearchResultViewModel_AssistedFactory> provider = this.searchResultViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(158);
+                    this.searchResultViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<WritingCommonViewModel_AssistedFactory> getWritingCommonViewModelAssistedFactoryProvider() {
+                Provider<WritingCommonViewModel_AssistedFactory> provider = writingCommonViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(182);
+                    writingCommonViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * It passes straight through to uploadRepository on the given activity component; a
+             * null impl would fail here with a NullPointerException.
+             */
+            public static UploadRepository accessUploadRepository(ActivityCImpl impl) {
+                return impl.uploadRepository();
+            }
+
+            public static MyMomentRepository accessMyMomentRepository(ActivityCImpl impl) {
+                return impl.myMomentRepository();
+            }
+
+            public static StarEmotionViewModel_AssistedFactory accessStarEmotionViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.starEmotionViewModelAssistedFactory();
+            }
+
+            public static ChannelLeaveRepository accessChannelLeaveRepository(ActivityCImpl impl) {
+                return impl.channelLeaveRepository();
+            }
+
+            private ChannelJoinRepository channelJoinRepository() {
+                // ChannelJoinRepository needs both the fanship and the upload services from the
+                // application scope; the argument order has to match its constructor.
+                return new ChannelJoinRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.rxUploadOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private CommentRepository commentRepository() {
+                // CommentRepository depends only on the fanship service from the application
+                // component.
+                return new CommentRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<GlobalStoreViewModel_AssistedFactory> getGlobalStoreViewModelAssistedFactoryProvider() {
+                Provider<GlobalStoreViewModel_AssistedFactory> provider = globalStoreViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(86);
+                    globalStoreViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<MyCoinViewModel_AssistedFactory> getMyCoinViewModelAssistedFactoryProvider() {
+                Provider<MyCoinViewModel_AssistedFactory> provider = this.myCoinViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(105);
+                    this.myCoinViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private PostScheduleViewModel_AssistedFactory postScheduleViewModelAssistedFactory() {
+                // All three repositories are passed as providers, so a PostSchedule factory can
+                // exist without any of them having been built yet.
+                return PostScheduleViewModel_AssistedFactory_Factory.newInstance(getScheduleRepositoryProvider(), getUploadRepositoryProvider(), getChannelRepositoryProvider());
+            }
+
+            private SearchViewModel_AssistedFactory searchViewModelAssistedFactory() {
+                // This reuses the same search repository provider as the search results factory,
+                // and it only takes effect once that getter has run.
+                return SearchViewModel_AssistedFactory_Factory.newInstance(getSearchRepositoryProvider());
+            }
+
+            private WritingRepository writingRepository() {
+                // The writing API is the first argument and the fanship service the second,
+                // matching the WritingRepository constructor.
+                return new WritingRepository(DaggerVApplication_HiltComponents_ApplicationC.writingApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            public static ChemiViewModel_AssistedFactory accessChemiViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.chemiViewModelAssistedFactory();
+            }
+
+            public static MyWatchedViewModel_AssistedFactory accessMyWatchedViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.myWatchedViewModelAssistedFactory();
+            }
+
+            public static StickDetailViewModel_AssistedFactory accessStickDetailViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.stickDetailViewModelAssistedFactory();
+            }
+
+            public static ChannelListViewModel_AssistedFactory accessChannelListViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.channelListViewModelAssistedFactory();
+            }
+
+            private Provider<ChannelJoinRepository> getChannelJoinRepositoryProvider() {
+                Provider<ChannelJoinRepository> provider = channelJoinRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(34);
+                    channelJoinRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<CommentRepository> getCommentRepositoryProvider() {
+                Provider<CommentRepository> provider = this.commentRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(58);
+                    this.commentRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<GlobalTabViewModel_AssistedFactory> getGlobalTabViewModelAssistedFactoryProvider() {
+                Provider<GlobalTabViewModel_AssistedFactory> provider = globalTabViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(87);
+                    globalTabViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            /**
+             * This returns a new instance each time; the static accessor accessMyFanshipRepository
+             * leads here, so external callers do not share one repository.
+             */
+            private MyFanshipRepository myFanshipRepository() {
+                return new MyFanshipRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            }
+
+            private Provider<PostScheduleViewModel_AssistedFactory> getPostScheduleViewModelAssistedFactoryProvider() {
+                Provider<PostScheduleViewModel_AssistedFactory> provider = postScheduleViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(132);
+                    postScheduleViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<SearchViewModel_AssistedFactory> getSearchViewModelAssistedFactoryProvider() {
+                Provider<SearchViewModel_AssistedFactory> provider = this.searchViewModelAssistedFactoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(159);
+                    this.searchViewModelAssistedFactoryProvider = provider;
+                }
+                return provider;
+            }
+
+            private Provider<WritingRepository> getWritingRepositoryProvider() {
+                Provider<WritingRepository> provider = writingRepositoryProvider;
+                if (provider == null) {
+                    provider = new SwitchingProvider<>(136);
+                    writingRepositoryProvider = provider;
+                }
+                return provider;
+            }
+
+            public static ChemiRepository accessChemiRepository(ActivityCImpl impl) {
+                return impl.chemiRepository();
+            }
+
+            public static NotiViewModel_AssistedFactory accessNotiViewModelAssistedFactory(ActivityCImpl impl) {
+                return impl.notiViewModelAssistedFactory();
+            }
+      private volatile Provider<ConfigurationState> configurationState;
+      private volatile Provider<PostingViewModel_AssistedFactory> postingViewModelFactory;
+      private volatile Provider<ChannelJoinViewModel_AssistedFactory> channelJoinViewModelFactory;
+      private volatile Provider<ChannelLeaveRepository> channelLeaveRepository;
+      private volatile Provider<ChannelLeaveViewModel_AssistedFactory> channelLeaveViewModelFactory;
+      private volatile Provider<GlobalViewModel_AssistedFactory> globalViewModelFactory;
+      private volatile Provider<LikeOverlayViewModel_AssistedFactory> likeOverlayViewModelFactory;
+      private volatile Provider<ChannelMyFragment> channelMyFragment;
+      private volatile Provider<MyFanshipRepository> myFanshipRepository;
+      private volatile Provider<MyFanshipViewModel_AssistedFactory> myFanshipViewModelFactory;
+      private volatile Provider<SettingsViewModel_AssistedFactory> settingsViewModelFactory;
+      private volatile Provider<ShareOptionsViewModel_AssistedFactory> shareOptionsViewModelFactory;
+      private volatile Provider<SnsLoginGraphViewModel_AssistedFactory> snsLoginGraphViewModelFactory;
+      private volatile Provider<CommentViewModel_AssistedFactory> commentViewModelAssistedFactory;
+      private volatile Provider<PlaybackChatViewModel_AssistedFactory> playbackChatViewModelFactory;
+      private volatile Provider<BadgeViewModel_AssistedFactory> badgeViewModelFactory;
+      private volatile Provider<PlaybackRepository> playbackRepository;
+      private volatile Provider<StickDetailViewModel_AssistedFactory> stickDetailViewModelFactory;
+      private volatile Provider<DeliveryCommonViewModel_AssistedFactory> deliveryCommonViewModelFactory;
+      private volatile Provider<StickListViewModel_AssistedFactory> stickListViewModelFactory;
+      private volatile Provider<StickViewModel_AssistedFactory> stickViewModelFactory;
+      private volatile Provider<DiscoverViewModel_AssistedFactory> discoverViewModelFactory;
+      private volatile Provider<PlaybackInfoViewModel_AssistedFactory> playbackInfoViewModelFactory;
+      private volatile Provider<StickerDownloadViewModel_AssistedFactory> stickerDownloadViewModelFactory;
+      /**
+       * These four slots share the sentinel rule of the outer component. A slot holds the sentinel
+       * until its value is first computed.
+       */
+      private volatile Object activityInstance = new MemoizedSentinel();
+      private volatile Object activityValue = new MemoizedSentinel();
+      private volatile Object activityObject = new MemoizedSentinel();
+      private volatile Object activityBinding = new MemoizedSentinel();
+
+      /**
+       * The static "Of" accessors take the instance explicitly so other classes can reach the
+       * private creation methods. Each one just delegates, so it returns whatever the delegate
+       * builds.
+       */
+      public static StickListViewModel_AssistedFactory stickListViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createStickListViewModelFactory();
+      }
+
+      public static ChannelListRepository channelListRepositoryOf(ActivityCImpl impl) {
+        return impl.createChannelListRepository();
+      }
+
+      /**
+       * Passes a Provider rather than an instance, so the repository is only resolved when the
+       * factory asks for it, not when the factory is built.
+       */
+      private ChannelJoinViewModel_AssistedFactory createChannelJoinViewModelFactory() {
+        return ChannelJoinViewModel_AssistedFactory_Factory.newInstance(getChannelJoinRepositoryProvider());
+      }
+
+      /**
+       * Comment and like repositories are passed as separate providers. The factory can resolve
+       * either one on its own, in any order.
+       */
+      private CommentViewModel_AssistedFactory createCommentViewModelFactory() {
+        return CommentViewModel_AssistedFactory_Factory.newInstance(getCommentRepositoryProvider(), getLikeRepositoryProvider());
+      }
+
+      /**
+       * Mixes application-level providers, reached through the outer instance, with activity-level
+       * ones. Moving a binding between the two levels changes how long the shared object lives.
+       */
+      private GlobalViewModel_AssistedFactory createGlobalViewModelFactory() {
+        return GlobalViewModel_AssistedFactory_Factory.newInstance(
+            DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            navigatorProvider(), playbackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Lazy cache pattern. Read the volatile field once into a local so the null check and the
+       * return use the same value. Two racing callers may each build a provider, and the later
+       * write replaces the earlier one. The number is the key the provider is built with, and each
+       * field keeps its own number, here 109.
+       */
+      private Provider<MyFanshipRepository> getMyFanshipRepositoryProvider() {
+        Provider<MyFanshipRepository> result = myFanshipRepository;
+        if (result == null) {
+          result = new SwitchingProvider<>(109);
+          myFanshipRepository = result;
+        }
+        return result;
+      }
+
+      /**
+       * Like the comment factory, this takes the shared like-repository provider next to its own
+       * post repository.
+       */
+      private PostViewModel_AssistedFactory createPostViewModelFactory() {
+        return PostViewModel_AssistedFactory_Factory.newInstance(getPostRepositoryProvider(), getLikeRepositoryProvider());
+      }
+
+      /**
+       * Navigator comes from this activity, while URL mapper and player manager come from the
+       * application component.
+       */
+      private SettingsViewModel_AssistedFactory createSettingsViewModelFactory() {
+        return SettingsViewModel_AssistedFactory_Factory.newInstance(navigatorProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.commonUrlMapperProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private WritingViewModel_AssistedFactory createWritingViewModelFactory() {
+        return WritingViewModel_AssistedFactory_Factory.newInstance(getWritingRepositoryProvider());
+      }
+
+      public static CommentEditViewModel_AssistedFactory commentEditViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.getCommentEditViewModelFactory();
+      }
+
+      public static NoticeRedDotViewModel_AssistedFactory noticeRedDotViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createNoticeRedDotViewModelFactory();
+      }
+
+      public static StickViewModel_AssistedFactory stickViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createStickViewModelFactory();
+      }
+
+      public static ChannelMySettingViewModel_AssistedFactory channelMySettingViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createChannelMySettingFactory();
+      }
+
+      /**
+       * Same cache pattern with key 33. A key must stay tied to this one binding, or the provider
+       * would yield a different object.
+       */
+      private Provider<ChannelJoinViewModel_AssistedFactory> getChannelJoinViewModelFactoryProvider() {
+        Provider<ChannelJoinViewModel_AssistedFactory> result = channelJoinViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(33);
+          channelJoinViewModelFactory = result;
+        }
+        return result;
+      }
+
+      /**
+       * Key 59. The field name differs from the getter, but it caches the same provider type.
+       */
+      private Provider<CommentViewModel_AssistedFactory> getCommentViewModelFactoryProvider() {
+        Provider<CommentViewModel_AssistedFactory> result = commentViewModelAssistedFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(59);
+          commentViewModelAssistedFactory = result;
+        }
+        return result;
+      }
+
+      /**
+       * Key 88. The returned provider is reused on every later call for this activity.
+       */
+      private Provider<GlobalViewModel_AssistedFactory> getGlobalViewModelFactoryProvider() {
+        Provider<GlobalViewModel_AssistedFactory> result = globalViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(88);
+          globalViewModelFactory = result;
+        }
+        return result;
+      }
+
+      private MyFanshipViewModel_AssistedFactory createMyFanshipViewModelFactory() {
+        return MyFanshipViewModel_AssistedFactory_Factory.newInstance(getMyFanshipRepositoryProvider());
+      }
+
+      /**
+       * Key 134. Keys 134 and 135 are next to each other but belong to different factories.
+       */
+      private Provider<PostViewModel_AssistedFactory> getPostViewModelFactoryProvider() {
+        Provider<PostViewModel_AssistedFactory> result = postViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(134);
+          postViewModelFactory = result;
+        }
+        return result;
+      }
+
+      private Provider<SettingsViewModel_AssistedFactory> getSettingsViewModelFactoryProvider() {
+        Provider<SettingsViewModel_AssistedFactory> result = settingsViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(160);
+          settingsViewModelFactory = result;
+        }
+        return result;
+      }
+
+      private Provider<WritingViewModel_AssistedFactory> getWritingViewModelFactoryProvider() {
+        Provider<WritingViewModel_AssistedFactory> result = writingViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(183);
+          writingViewModelFactory = result;
+        }
+        return result;
+      }
+
+      public static CommentEditRepository commentEditRepositoryOf(ActivityCImpl impl) {
+        return impl.getCommentEditRepository();
+      }
+
+      public static NoticeViewModel_AssistedFactory noticeViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createNoticeFactory();
+      }
+
+      public static StickerViewModel_AssistedFactory stickerViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createStickerViewModelFactory();
+      }
+
+      public static ChannelMySettingRepository channelMySettingRepositoryOf(ActivityCImpl impl) {
+        return impl.createChannelMySettingRepository();
+      }
+
+      private ChannelLeaveRepository createChannelLeaveRepository() {
+        return new ChannelLeaveRepository(
+            DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Built fresh on each call. Sharing one ConfigurationState per activity depends on going
+       * through the cached provider with key 85.
+       */
+      private ConfigurationState createConfigurationState() {
+        return new ConfigurationState(
+            DaggerVApplication_HiltComponents_ApplicationC.configurationOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Each GuestHome gets a newly created navigator, not one shared with the activity.
+       */
+      private GuestHome createGuestHome() {
+        return new GuestHome(createNavigator());
+      }
+
+      private Provider<MyFanshipViewModel_AssistedFactory> getMyFanshipViewModelFactoryProvider() {
+        Provider<MyFanshipViewModel_AssistedFactory> result = myFanshipViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(108);
+          myFanshipViewModelFactory = result;
+        }
+        return result;
+      }
+
+      /**
+       * Shares the writing repository provider with the writing factory. Both factories get the
+       * same provider source.
+       */
+      private PostingViewModel_AssistedFactory createPostingViewModelFactory() {
+        return PostingViewModel_AssistedFactory_Factory.newInstance(getWritingRepositoryProvider());
+      }
+
+      private Provider<ShareOptionsViewModel_AssistedFactory> getShareOptionsViewModelFactoryProvider(
+          ) {
+        Provider<ShareOptionsViewModel_AssistedFactory> result = shareOptionsViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(161);
+          shareOptionsViewModelFactory = result;
+        }
+        return result;
+      }
+
+      /**
+       * Members are set in this order: guest home, bookmark manager, bottom menu manager. A new
+       * FeedFragment member must be added here too, or it stays unset. The same instance is
+       * returned, so callers may ignore the result.
+       */
+      @CanIgnoreReturnValue
+      private FeedFragment injectFeedFragment(FeedFragment instance) {
+        FeedFragment_MembersInjector.injectGuestHome(instance, createGuestHome());
+        FeedFragment_MembersInjector.injectBookmarkManager(instance,
+            DaggerVApplication_HiltComponents_ApplicationC.bookmarkManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        FeedFragment_MembersInjector.injectBottomMenuUpdateManager(instance, getBottomMenuUpdateManager());
+        return instance;
+      }
+
+      public static CommentListViewModel_AssistedFactory commentListViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.getCommentListViewModelFactory();
+      }
+
+      public static PIPOverlayViewModel_AssistedFactory pipOverlayViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createPipOverlayFactory();
+      }
+
+      public static StoreFooterViewModel_AssistedFactory storeFooterViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createStoreFooterViewModelFactory();
+      }
+
+      public static ChannelMyViewModel_AssistedFactory channelMyViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createChannelMyFactory();
+      }
+
+      /**
+       * Key 36 caches the repository provider used by the leave view-model factory.
+       */
+      private Provider<ChannelLeaveRepository> getChannelLeaveRepositoryProvider() {
+        Provider<ChannelLeaveRepository> result = channelLeaveRepository;
+        if (result == null) {
+          result = new SwitchingProvider<>(36);
+          channelLeaveRepository = result;
+        }
+        return result;
+      }
+
+      /**
+       * Key 85. Through this provider the configuration state can be shared within the activity,
+       * unlike direct calls to the create method.
+       */
+      private Provider<ConfigurationState> getConfigurationStateProvider() {
+        Provider<ConfigurationState> result = configurationState;
+        if (result == null) {
+          result = new SwitchingProvider<>(85);
+          configurationState = result;
+        }
+        return result;
+      }
+
+      /**
+       * Stick manager and playback API come from the application component. The playback context
+       * is activity-level.
+       */
+      private LikeOverlayViewModel_AssistedFactory createLikeOverlayViewModelFactory() {
+        return LikeOverlayViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      /**
+       * Combines the activity's moment repository and navigator with the application's player
+       * manager.
+       */
+      private MyMomentPageViewModel_AssistedFactory createMyMomentPageViewModelFactory() {
+        return MyMomentPageViewModel_AssistedFactory_Factory.newInstance(getMyMomentRepositoryProvider(), navigatorProvider(),
+            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<PostingViewModel_AssistedFactory> getPostingViewModelFactoryProvider() {
+        Provider<PostingViewModel_AssistedFactory> result = postingViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(135);
+          postingViewModelFactory = result;
+        }
+        return result;
+      }
+
+      private Provider<SnsLoginGraphViewModel_AssistedFactory> getSnsLoginGraphViewModelFactoryProvider(
+          ) {
+        Provider<SnsLoginGraphViewModel_AssistedFactory> result = snsLoginGraphViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(162);
+          snsLoginGraphViewModelFactory = result;
+        }
+        return result;
+      }
+
+      /**
+       * Sets every HomeActivity member before the activity uses them. The navigator is newly
+       * created here, so it is not the instance handed to GuestHome. Player manager and content
+       * API come from the application component.
+       */
+      @CanIgnoreReturnValue
+      private HomeActivity injectHomeActivity(HomeActivity instance) {
+        HomeActivity_MembersInjector.injectManager(instance,
+            DaggerVApplication_HiltComponents_ApplicationC.initManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        HomeActivity_MembersInjector.injectNavigator(instance, createNavigator());
+        HomeActivity_MembersInjector.injectContentApi(instance,
+            DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        HomeActivity_MembersInjector.injectPlaybackContext(instance, getPlaybackContext());
+        HomeActivity_MembersInjector.injectBottomMenuUpdateManager(instance, getBottomMenuUpdateManager());
+        HomeActivity_MembersInjector.injectSystemUiManager(instance, getSystemUiManager());
+        HomeActivity_MembersInjector.injectPlayerManager(instance,
+            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return instance;
+      }
+
+      public static CommentRepository commentRepositoryOf(ActivityCImpl impl) {
+        return impl.getCommentRepository();
+      }
+
+      public static PlaybackChatViewModel_AssistedFactory playbackChatViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createPlaybackChatViewModelFactory();
+      }
+
+      public static TagEndViewModel_AssistedFactory tagEndViewModelFactoryOf(ActivityCImpl impl) {
+        return impl.createTagEndViewModelFactory();
+      }
+
+      public static ChannelMyRepository channelMyRepositoryOf(ActivityCImpl impl) {
+        return impl.createChannelMyRepository();
+      }
+
+      private ChannelLeaveViewModel_AssistedFactory createChannelLeaveViewModelFactory() {
+        return ChannelLeaveViewModel_AssistedFactory_Factory.newInstance(getChannelLeaveRepositoryProvider());
+      }
+
+      /**
+       * The market object is created new for each repository, next to the shared content API from
+       * the application component.
+       */
+      private ConfirmApplicationRepository createConfirmApplicationRepository() {
+        return new ConfirmApplicationRepository(
+            DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            createMarket());
+      }
+
+      /**
+       * Key 90. It is cached per activity like the other factory providers.
+       */
+      private Provider<LikeOverlayViewModel_AssistedFactory> getLikeOverlayViewModelFactoryProvider(
+          ) {
+        Provider<LikeOverlayViewModel_AssistedFactory> result = likeOverlayViewModelFactory;
+        if (result == null) {
+          result = new SwitchingProvider<>(90);
+          likeOverlayViewModelFactory = result;
+        }
+        return result;
+      }
+
+      private volatile Provider<BuyCoinViewModel_AssistedFactory> buyCoinViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PostCommentViewModel_AssistedFactory> postCommentViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelChatViewModel_AssistedFactory> channelChatViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PostViewModel_AssistedFactory> postViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PostingViewModel_AssistedFactory> postingViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelJoinViewModel_AssistedFactory> channelJoinViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PrivacyViewModel_AssistedFactory> privacyViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelLeaveViewModel_AssistedFactory> channelLeaveViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ProfileDeniedViewModel_AssistedFactory> profileDeniedViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ProfileEditViewModel_AssistedFactory> profileEditViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelMySettingViewModel_AssistedFactory> channelMySettingViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ProfileInfoViewModel_AssistedFactory> profileInfoViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelMyViewModel_AssistedFactory> channelMyViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PurchasesFanshipViewModel_AssistedFactory> purchasesFanshipViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PurchasesLightStickViewModel_AssistedFactory> purchasesLightStickViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChannelTabViewModel_AssistedFactory> channelTabViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PurchasesStickerViewModel_AssistedFactory> purchasesStickerViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PurchasesVlivePlusViewModel_AssistedFactory> purchasesVlivePlusViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChatBottomSheetViewModel_AssistedFactory> chatBottomSheetViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PushSettingForChannelViewModel_AssistedFactory> pushSettingForChannelViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChatMemberViewModel_AssistedFactory> chatMemberViewModelAssistedFactoryProvider;
+
+      private volatile Provider<PushSettingViewModel_AssistedFactory> pushSettingViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ChatNoticeViewModel_AssistedFactory> chatNoticeViewModelAssistedFactoryProvider;
+
+      private volatile Provider<ReminderViewModel_AssistedFactory> reminderViewModelAssistedFactoryProvider;
+
+      /**
+       * Provider that stands for many bindings at once and picks which one to build by its integer
+       * id, which avoids a separate provider class per binding.
+       */
+      public final class SwitchingProvider<T> implements Provider<T> {
+
+        // Creates the binding that this provider's id stands for.
+        private T createInstance() {
+          // Each id maps to exactly one binding, and the mapping must match the ids the providers
+          // were created with; renumbering a case without updating its creator makes a provider
+          // return an object of the wrong type, and the unchecked (T) cast below will not catch it
+          // here.
+          switch (id) {
+            case 0:
+            // Ids 0 to 9 build fragment-level objects through ActivityCImpl helpers; each helper
+            // receives the enclosing ActivityCImpl so it can reach that activity's other
+            // providers.
+            return (T) ActivityCImpl.splashFragment(ActivityCImpl.this);
+
+            case 1:
+            return (T) ActivityCImpl.feedFragment(ActivityCImpl.this);
+
+            case 2:
+            return (T) ActivityCImpl.channelHomeFragment(ActivityCImpl.this);
+
+            case 3:
+            return (T) ActivityCImpl.channelMyFragment(ActivityCImpl.this);
+
+            case 4:
+            return (T) ActivityCImpl.productFragment(ActivityCImpl.this);
+
+            case 5:
+            return (T) ActivityCImpl.boardFragment(ActivityCImpl.this);
+
+            case 6:
+            return (T) ActivityCImpl.liveTypeFragment(ActivityCImpl.this);
+
+            case 7:
+            return (T) ActivityCImpl.liveSettingFragment(ActivityCImpl.this);
+
+            case 8:
+            return (T) ActivityCImpl.liveBroadcastFragment(ActivityCImpl.this);
+
+            case 9:
+            return (T) ActivityCImpl.liveEndFragment(ActivityCImpl.this);
+
+            case 10:
+            // Ids whose bindings have no dependencies call a static factory accessor directly
+            // instead of an ActivityCImpl helper; these are 10, 63, 65, 79, 87, 91 and 93.
+            return (T) AccountViewModel_AssistedFactory_Factory.c();
+
+            case 11:
+            // Ids 11 to 61 and most ids from 85 up delegate to bindingForIdN helpers, where N
+            // equals the case id; keep that pairing when you add or move a case, or the provider
+            // and the object it returns drift apart.
+            return (T) ActivityCImpl.bindingForId11(ActivityCImpl.this);
+
+            case 12:
+            return (T) ActivityCImpl.bindingForId12(ActivityCImpl.this);
+
+            case 13:
+            return (T) ActivityCImpl.bindingForId13(ActivityCImpl.this);
+
+            case 14:
+            // Id 14 is the only case that calls an instance method on the enclosing component
+            // instead of a static helper, so its value comes from this ActivityCImpl's own state.
+            return (T) ActivityCImpl.this.getPlaybackContext();
+
+            case 15:
+            return (T) ActivityCImpl.bindingForId15(ActivityCImpl.this);
+
+            case 16:
+            return (T) ActivityCImpl.bindingForId16(ActivityCImpl.this);
+
+            case 17:
+            return (T) ActivityCImpl.bindingForId17(ActivityCImpl.this);
+
+            case 18:
+            return (T) ActivityCImpl.bindingForId18(ActivityCImpl.this);
+
+            case 19:
+            return (T) ActivityCImpl.bindingForId19(ActivityCImpl.this);
+
+            case 20:
+            return (T) ActivityCImpl.bindingForId20(ActivityCImpl.this);
+
+            case 21:
+            return (T) ActivityCImpl.bindingForId21(ActivityCImpl.this);
+
+            case 22:
+            return (T) ActivityCImpl.bindingForId22(ActivityCImpl.this);
+
+            case 23:
+            return (T) ActivityCImpl.bindingForId23(ActivityCImpl.this);
+
+            case 24:
+            return (T) ActivityCImpl.bindingForId24(ActivityCImpl.this);
+
+            case 25:
+            return (T) ActivityCImpl.bindingForId25(ActivityCImpl.this);
+
+            case 26:
+            return (T) ActivityCImpl.bindingForId26(ActivityCImpl.this);
+
+            case 27:
+            return (T) ActivityCImpl.bindingForId27(ActivityCImpl.this);
+
+            case 28:
+            return (T) ActivityCImpl.bindingForId28(ActivityCImpl.this);
+
+            case 29:
+            return (T) ActivityCImpl.bindingForId29(ActivityCImpl.this);
+
+            case 30:
+            return (T) ActivityCImpl.bindingForId30(ActivityCImpl.this);
+
+            case 31:
+            return (T) ActivityCImpl.bindingForId31(ActivityCImpl.this);
+
+            case 32:
+            return (T) ActivityCImpl.bindingForId32(ActivityCImpl.this);
+
+            case 33:
+            return (T) ActivityCImpl.bindingForId33(ActivityCImpl.this);
+
+            case 34:
+            return (T) ActivityCImpl.bindingForId34(ActivityCImpl.this);
+
+            case 35:
+            return (T) ActivityCImpl.bindingForId35(ActivityCImpl.this);
+
+            case 36:
+            return (T) ActivityCImpl.bindingForId36(ActivityCImpl.this);
+
+            case 37:
+            return (T) ActivityCImpl.bindingForId37(ActivityCImpl.this);
+
+            case 38:
+            return (T) ActivityCImpl.bindingForId38(ActivityCImpl.this);
+
+            case 39:
+            return (T) ActivityCImpl.bindingForId39(ActivityCImpl.this);
+
+            case 40:
+            return (T) ActivityCImpl.bindingForId40(ActivityCImpl.this);
+
+            case 41:
+            return (T) ActivityCImpl.bindingForId41(ActivityCImpl.this);
+
+            case 42:
+            return (T) ActivityCImpl.bindingForId42(ActivityCImpl.this);
+
+            case 43:
+            return (T) ActivityCImpl.bindingForId43(ActivityCImpl.this);
+
+            case 44:
+            return (T) ActivityCImpl.bindingForId44(ActivityCImpl.this);
+
+            case 45:
+            return (T) ActivityCImpl.bindingForId45(ActivityCImpl.this);
+
+            case 46:
+            return (T) ActivityCImpl.bindingForId46(ActivityCImpl.this);
+
+            case 47:
+            return (T) ActivityCImpl.bindingForId47(ActivityCImpl.this);
+
+            case 48:
+            return (T) ActivityCImpl.bindingForId48(ActivityCImpl.this);
+
+            case 49:
+            return (T) ActivityCImpl.bindingForId49(ActivityCImpl.this);
+
+            case 50:
+            return (T) ActivityCImpl.bindingForId50(ActivityCImpl.this);
+
+            case 51:
+            return (T) ActivityCImpl.bindingForId51(ActivityCImpl.this);
+
+            case 52:
+            return (T) ActivityCImpl.bindingForId52(ActivityCImpl.this);
+
+            case 53:
+            return (T) ActivityCImpl.bindingForId53(ActivityCImpl.this);
+
+            case 54:
+            return (T) ActivityCImpl.bindingForId54(ActivityCImpl.this);
+
+            case 55:
+            return (T) ActivityCImpl.bindingForId55(ActivityCImpl.this);
+
+            case 56:
+            return (T) ActivityCImpl.bindingForId56(ActivityCImpl.this);
+
+            case 57:
+            return (T) ActivityCImpl.bindingForId57(ActivityCImpl.this);
+
+            case 58:
+            return (T) ActivityCImpl.bindingForId58(ActivityCImpl.this);
+
+            case 59:
+            return (T) ActivityCImpl.bindingForId59(ActivityCImpl.this);
+
+            case 60:
+            return (T) ActivityCImpl.bindingForId60(ActivityCImpl.this);
+
+            case 61:
+            return (T) ActivityCImpl.bindingForId61(ActivityCImpl.this);
+
+            case 62:
+            // Ids 62 to 84 use helpers named after the repository or assisted factory they build,
+            // apart from the static factory cases among them.
+            return (T) ActivityCImpl.confirmApplicationRepository(ActivityCImpl.this);
+
+            case 63:
+            return (T) ConnectRealLightStickViewModel_AssistedFactory_Factory.c();
+
+            case 64:
+            return (T) ActivityCImpl.countBarViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 65:
+            return (T) CountySearchViewModel_AssistedFactory_Factory.c();
+
+            case 66:
+            return (T) ActivityCImpl.deliveryCommonViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 67:
+            return (T) ActivityCImpl.deliveryRepository(ActivityCImpl.this);
+
+            case 68:
+            return (T) ActivityCImpl.discoverViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 69:
+            return (T) ActivityCImpl.discoverRepository(ActivityCImpl.this);
+
+            case 70:
+            return (T) ActivityCImpl.errorOverlayViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 71:
+            return (T) ActivityCImpl.essentialParentViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 72:
+            return (T) ActivityCImpl.essentialViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 73:
+            return (T) ActivityCImpl.eventViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 74:
+            return (T) ActivityCImpl.eventRepository(ActivityCImpl.this);
+
+            case 75:
+            return (T) ActivityCImpl.postRepository(ActivityCImpl.this);
+
+            case 76:
+            return (T) ActivityCImpl.fanshipDetailViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 77:
+            return (T) ActivityCImpl.fanshipTicketViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 78:
+            return (T) ActivityCImpl.fanshipTicketRepository(ActivityCImpl.this);
+
+            case 79:
+            return (T) FeedLazyRequest_AssistedFactory_Factory.c();
+
+            case 80:
+            return (T) ActivityCImpl.feedViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 81:
+            return (T) ActivityCImpl.feedRepository(ActivityCImpl.this);
+
+            case 82:
+            return (T) ActivityCImpl.followingViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 83:
+            return (T) ActivityCImpl.followingRepository(ActivityCImpl.this);
+
+            case 84:
+            return (T) ActivityCImpl.globalEventAssistedFactory(ActivityCImpl.this);
+
+            case 85:
+            return (T) ActivityCImpl.bindingForId85(ActivityCImpl.this);
+
+            case 86:
+            return (T) ActivityCImpl.bindingForId86(ActivityCImpl.this);
+
+            case 87:
+            return (T) GlobalTabViewModel_AssistedFactory_Factory.c();
+
+            case 88:
+            return (T) ActivityCImpl.bindingForId88(ActivityCImpl.this);
+
+            case 89:
+            // Id 89 builds the navigator through the same pattern as the other named helpers.
+            return (T) ActivityCImpl.navigator(ActivityCImpl.this);
+
+            case 90:
+            return (T) ActivityCImpl.bindingForId90(ActivityCImpl.this);
+
+            case 91:
+            return (T) LiveBroadcastViewModel_AssistedFactory_Factory.c();
+
+            case 92:
+            return (T) ActivityCImpl.bindingForId92(ActivityCImpl.this);
+
+            case 93:
+            return (T) LiveEndViewModel_AssistedFactory_Factory.c();
+
+            case 94:
+            return (T) ActivityCImpl.bindingForId94(ActivityCImpl.this);
+
+            case 95:
+            return (T) ActivityCImpl.bindingForId95(ActivityCImpl.this);
+
+            case 96:
+            return (T) ActivityCImpl.bindingForId96(ActivityCImpl.this);
+
+            case 97:
+            return (T) ActivityCImpl.bindingForId97(ActivityCImpl.this);
+
+            case 98:
+            return (T) ActivityCImpl.bindingForId98(ActivityCImpl.this);
+
+            case 99:
+            return (T) ActivityCImpl.bindingForId99(ActivityCImpl.this);
+
+            // Any id outside 0 to 99 fails fast with an AssertionError carrying that id, instead
+            // of returning null, so a misnumbered provider is caught on first use.
+            default: throw new AssertionError(id);
+          }
+        }
+      }
+
+      private volatile Object memoizedValue =new MemoizedSentinel();
+
+      private volatile Object memoizedBinding =new MemoizedSentinel();
+
+      private volatile Object memoizedObject =new MemoizedSentinel();
+
+      /**
+       * Fragment-level component. It holds the hosting Fragment and resolves fragment bindings
+       * from the enclosing activity and application components.
+       */
+      public final class FragmentCImpl extends VApplication_HiltComponents.FragmentC {
+        /**
+         * Cache for the SwitchingProvider handed out by getPlaybackViewModelProvider. It stays
+         * null until first requested.
+         */
+        private volatile Provider<PlaybackViewModel> playbackViewModelProvider;
+
+        private final Fragment fragment;
+
+        /**
+         * A new call to the module's factory method is made each time. Nothing is memoized here,
+         * so whether the same PlaybackViewModel comes back depends on what the module does with
+         * the fragment.
+         */
+        private PlaybackViewModel getPlaybackViewModel() {
+          return FragmentProvidesModule_ProvidePlaybackViewModelFactory.providePlaybackViewModel(DaggerVApplication_HiltComponents_ApplicationC.getFragmentProvidesModule(DaggerVApplication_HiltComponents_ApplicationC.this), fragment);
+        }
+
+        /**
+         * Static bridge to the private getter, so code outside this class can obtain the
+         * fragment's PlaybackViewModel without access to the private method.
+         */
+        public static PlaybackViewModel accessPlaybackViewModel(FragmentCImpl impl) {
+          return impl.getPlaybackViewModel();
+        }
+
+        /**
+         * Unscoped: a new repository is built on every call. Only the RxContent it wraps comes
+         * from the application component.
+         */
+        private MomentEntryRepository getMomentEntryRepository() {
+          return new MomentEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.getRxContent(DaggerVApplication_HiltComponents_ApplicationC.this));
+        }
+
+        /**
+         * Unscoped and built fresh on every call, with the application Context rather than the
+         * activity. This keeps the menu from holding the activity.
+         */
+        private MomentBottomMenu getMomentBottomMenu() {
+          return new MomentBottomMenu(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
+        }
+
+        // Created lazily on first use.
+        private Provider<PlaybackViewModel> getPlaybackViewModelProvider() {
+          // The field is copied to a local first. After this point only the local is read, so the
+          // value returned is the same one that was checked for null.
+          Provider<PlaybackViewModel> provider = playbackViewModelProvider;
+          if (provider == null) {
+            // Index 0 selects the PlaybackViewModel branch inside SwitchingProvider. The index
+            // must match the case that SwitchingProvider handles for this binding.
+            provider = new SwitchingProvider<>(0);
+            playbackViewModelProvider = provider;
+          }
+          return provider;
+        }
+
+        private PlayerLoader getPlayerLoader() {
+          // A new PlayerLoader is built on each call. Its PlaybackApi and watched-video manager
+          // come from the application component, so separate loaders share those collaborators.
+          return new PlayerLoader(DaggerVApplication_HiltComponents_ApplicationC.playbackApi(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.watchedVideoManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+        }
+
+        private ViewModelProvider.Factory getViewModelFactory() {
+          // The factory combines this fragment, the Application and the activity's map of assisted
+          // ViewModel factories. ViewModels created through it therefore see activity-level
+          // factories, not fragment-scoped ones.
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)), ActivityCImpl.getViewModelFactories(ActivityCImpl.this));
+        }
+
+        @CanIgnoreReturnValue
+        private AccountFragment injectAccountFragment(AccountFragment instance) {
+          AccountFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private ChannelPermissionExceptionFragment injectChannelPermissionExceptionFragment(
+            ChannelPermissionExceptionFragment instance) {
+          // Receives the activity's playback context, so every fragment in the same activity gets
+          // that activity's context, not one of its own.
+          ChannelPermissionExceptionFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private ChannelTabFragment injectChannelTabFragment(ChannelTabFragment instance) {
+          // Receives the application Context, not the activity. The fragment can keep it beyond
+          // the activity's lifetime.
+          ChannelTabFragment_MembersInjector.setAppContext(instance, ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          ChannelTabFragment_MembersInjector.setNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private CommentEditFragment injectCommentEditFragmentMembers(CommentEditFragment instance) {
+          CommentEditFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
+          CommentListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private DeveloperFragment injectDeveloperFragmentMembers(DeveloperFragment instance) {
+          // Both managers come from the application component, so this fragment works on the same
+          // instances the rest of the app uses.
+          DeveloperFragment_MembersInjector.injectNoticesDBManager(instance, DaggerVApplication_HiltComponents_ApplicationC.noticesDBManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          DeveloperFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private DiscoverChartFragment injectDiscoverChartFragment(DiscoverChartFragment instance) {
+          DiscoverChartFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
+          DiscoverFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          DiscoverFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private DoubleTapSeekFragment injectDoubleTapSeekFragment(DoubleTapSeekFragment instance) {
+          DoubleTapSeekFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private ErrorOverlayFragment injectErrorOverlayFragmentMembers(ErrorOverlayFragment instance) {
+          // The navigator and playback context are activity-level, while the player manager is
+          // application-level. All three are set in this fixed order before the instance is
+          // returned.
+          ErrorOverlayFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          ErrorOverlayFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+          ErrorOverlayFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private EventFragment injectEventFragment(EventFragment instance) {
+          EventFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private ReplyFragment injectReplyFragment(ReplyFragment instance) {
+          ReplyFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private ScheduleDetailFragment injectScheduleDetailFragment(ScheduleDetailFragment instance) {
+          ScheduleDetailFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private SpecialMessageFragment injectSpecialMessageFragment(SpecialMessageFragment instance) {
+          SpecialMessageFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private SpecialMessageListFragment injectSpecialMessageListFragmentMembers(
+            SpecialMessageListFragment instance) {
+          SpecialMessageListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private SplashFragment injectSplashFragment(SplashFragment instance) {
+          SplashFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private StarPickFragment injectStarPickFragmentMembers(StarPickFragment instance) {
+          StarPickFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private StickDetailDialogFragment injectStickDetailDialogFragment(
+            StickDetailDialogFragment instance) {
+          StickDetailDialogFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private StickerFragment injectStickerFragment(StickerFragment instance) {
+          StickerFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private V2MomentVideoFragment injectV2MomentVideoFragmentMembers(V2MomentVideoFragment instance) {
+          V2MomentVideoFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          // Unlike the other dependencies here, the PlayerLoader is built fresh for each
+          // injection, so two V2MomentVideoFragment instances never share a loader.
+          V2MomentVideoFragment_MembersInjector.injectPlayerLoader(instance, getPlayerLoader());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private VideoFragment injectVideoFragment(VideoFragment instance) {
+          // The four fields are set in this order. Stick, player and light-stick managers come
+          // from the application component, and the playback context comes from the hosting
+          // activity.
+          VideoFragment_MembersInjector.injectStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.stickManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          VideoFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+          VideoFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          VideoFragment_MembersInjector.injectRealLightStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.realLightStickManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private CelebStoreFragment injectCelebStoreFragment(CelebStoreFragment instance) {
+          // Uses a setter-style injector, as ChannelTabFragment does, where the other fragments
+          // use inject-style methods. The navigator is still the activity's.
+          CelebStoreFragment_MembersInjector.setNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private FanshipDetailFragment injectFanshipDetailFragment(FanshipDetailFragment instance) {
+          // The navigator comes from the enclosing activity component, so it is bound to the host
+          // activity, not to this fragment.
+          FanshipDetailFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          FanshipDetailFragment_MembersInjector.d(instance, ActivityCImpl.this.navigationHelper());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private FeedFragment injectFeedFragment(FeedFragment instance) {
+          // The feed repository and the global tab state come from the activity component, so
+          // FeedFragment and GlobalTabFragment in the same activity read them from one source.
+          FeedFragment_MembersInjector.d(instance, ActivityCImpl.feedRepositoryOf(ActivityCImpl.this));
+          // RxContent is an application-level binding, reached through the outer component's
+          // lazily filled rxContentProvider.
+          FeedFragment_MembersInjector.b(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.rxContent(DaggerVApplication_HiltComponents_ApplicationC.this));
+          FeedFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private FollowingFragment injectFollowingFragmentMembers(FollowingFragment instance) {
+          // The follow manager is taken from the application component, so following state
+          // outlives any single activity.
+          FollowingFragment_MembersInjector.b(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.followManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          FollowingFragment_MembersInjector.d(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private GlobalStoreFragment injectGlobalStoreFragment(GlobalStoreFragment instance) {
+          GlobalStoreFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private GlobalTabFragment injectGlobalTabFragmentMembers(GlobalTabFragment instance) {
+          GlobalTabFragment_MembersInjector.e(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          // ApplicationContextModule supplies the application Context, not the activity. Holding
+          // it in the fragment does not keep a destroyed activity alive.
+          GlobalTabFragment_MembersInjector.b(instance,
+              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          GlobalTabFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private LiveBroadcastFragment injectLiveBroadcastFragment(LiveBroadcastFragment instance) {
+          // This takes the application Context for the same reason as GlobalTabFragment: the
+          // reference may outlive the fragment's own activity without pinning it.
+          LiveBroadcastFragment_MembersInjector.b(instance,
+              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private LiveEndFragment injectLiveEndFragment(LiveEndFragment instance) {
+          // This uses the application Context, as the other live fragments do.
+          LiveEndFragment_MembersInjector.b(instance,
+              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private LiveEndOverlayFragment injectLiveEndOverlayFragment(
+            LiveEndOverlayFragment instance) {
+          LiveEndOverlayFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private LiveSettingFragment injectLiveSettingFragmentMembers(LiveSettingFragment instance) {
+          // This uses the application Context, as the other live fragments do.
+          LiveSettingFragment_MembersInjector.b(instance,
+              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private LiveTypeFragment injectLiveTypeFragment(LiveTypeFragment instance) {
+          // This uses the application Context, as the other live fragments do.
+          LiveTypeFragment_MembersInjector.b(instance,
+              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MediaViewerFragment injectMediaViewerFragmentMembers(MediaViewerFragment instance) {
+          MediaViewerFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MemberLevelExceptionFragment injectMemberLevelExceptionFragment(
+            MemberLevelExceptionFragment instance) {
+          MemberLevelExceptionFragment_MembersInjector.c(instance, ActivityCImpl.this.navigationHelper());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentEmptyExceptionFragment injectMomentEmptyExceptionFragment(
+            MomentEmptyExceptionFragment instance) {
+          MomentEmptyExceptionFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          // The moment playlist comes from the activity component. This fragment and
+          // MomentPlaylistFragment in the same activity get it through the same accessor.
+          MomentEmptyExceptionFragment_MembersInjector.d(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
+          // The player manager is application-level, so every moment fragment shares one player
+          // source across activities.
+          MomentEmptyExceptionFragment_MembersInjector.e(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentEntryFragment injectMomentEntryFragment(MomentEntryFragment instance) {
+          // Both the repository and the bottom menu come from this fragment component's own create
+          // methods, not from an activity-level accessor. They are not shared with other fragments
+          // through the activity.
+          MomentEntryFragment_MembersInjector.d(instance, createMomentEntryRepository());
+          MomentEntryFragment_MembersInjector.c(instance, createMomentBottomMenu());
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentFragment injectMomentFragment(MomentFragment instance) {
+          // MomentFragment takes the rxContentCompat binding, which is a separate accessor from
+          // the rxContent given to FeedFragment, together with the application-level channel
+          // manager.
+          MomentFragment_MembersInjector.b(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.rxContentCompat(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentFragment_MembersInjector.c(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.channelManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentMoreTailFragment injectMomentMoreTailFragment(
+            MomentMoreTailFragment instance) {
+          MomentMoreTailFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentPlaybackUiFragment injectMomentPlaybackUiFragment(
+            MomentPlaybackUiFragment instance) {
+          MomentPlaybackUiFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentPlaybackUiFragment_MembersInjector.d(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentPlaylistFragment injectMomentPlaylistFragmentMembers(
+            MomentPlaylistFragment instance) {
+          // This is the same activity-level playlist accessor MomentEmptyExceptionFragment uses,
+          // so both see playlist state from one place.
+          MomentPlaylistFragment_MembersInjector.c(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
+          MomentPlaylistFragment_MembersInjector.d(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentPreviewOverlayFragment injectMomentPreviewOverlayFragment(
+            MomentPreviewOverlayFragment instance) {
+          MomentPreviewOverlayFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MomentUploadFragment injectMomentUploadFragment(MomentUploadFragment instance) {
+          MomentUploadFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentUploadFragment_MembersInjector.d(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private MyMomentPageFragment injectMyMomentPageFragment(MyMomentPageFragment instance) {
+          MyMomentPageFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private NoFollowShipExceptionFragment injectNoFollowShipExceptionFragmentMembers(
+            NoFollowShipExceptionFragment instance) {
+          NoFollowShipExceptionFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private OfflineFragment injectOfflineFragmentMembers(OfflineFragment instance) {
+          OfflineFragment_MembersInjector.c(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private PlaybackCommentFragment injectPlaybackCommentFragment(
+            PlaybackCommentFragment instance) {
+          // Navigation here uses both the activity's navigator and its navigationHelper(), the
+          // same pair that FanshipDetailFragment receives.
+          PlaybackCommentFragment_MembersInjector.d(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          PlaybackCommentFragment_MembersInjector.e(instance, ActivityCImpl.this.navigationHelper());
+          // The playback view model provider is handed over wrapped, not resolved, so this
+          // injection does not itself ask for a PlaybackViewModel. The provider comes from the
+          // getter rather than the field, so a null playbackViewModelProvider is never passed on.
+          PlaybackCommentFragment_MembersInjector.b(instance, DoubleCheck.a(getPlaybackViewModelProvider()));
+          return instance;
+        }
+
+                /**
+                 * The return value can be ignored because injection mutates the passed instance in
+                 * place; it is returned only to allow chaining.
+                 */
+                @CanIgnoreReturnValue
+                private PlaybackFragment injectPlaybackFragmentMembers(PlaybackFragment instance) {
+                    PlaybackFragment_MembersInjector.injectRealLightStickManager(instance,
+                            DaggerVApplication_HiltComponents_ApplicationC.realLightStickManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                    PlaybackFragment_MembersInjector.injectPlayerManager(instance,
+                            DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                    // Uses the activity-cached navigator, so this fragment and
+                    // PlaybackHostFragment in the same activity get the same navigator object.
+                    PlaybackFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+                    return instance;
+                }
+
+                /**
+                 * Only the navigator is injected here. If more members are added to
+                 * PlaybackHostFragment, they must be wired in this method or they stay null.
+                 */
+                @CanIgnoreReturnValue
+                private PlaybackHostFragment injectPlaybackHostFragment(PlaybackHostFragment instance) {
+                    PlaybackHostFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+                    return instance;
+                }
+
+                /**
+                 * Mixes three lifetimes: the player manager is app-wide, the playback context is
+                 * activity-wide, and the view model is lazy per fragment.
+                 */
+                @CanIgnoreReturnValue
+                private PlaybackInfoFragment injectPlaybackInfoFragmentMembers(PlaybackInfoFragment instance) {
+                    PlaybackInfoFragment_MembersInjector.injectPlayerManager(instance,
+                            DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                    // Reads the activity's memoized playback context; the first caller creates it
+                    // and later fragments reuse it.
+                    PlaybackInfoFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+                    // DoubleCheck.lazy wraps the provider, so the first get() creates or fetches
+                    // the view model and later calls return that same object, thread-safely.
+                    PlaybackInfoFragment_MembersInjector.injectLazyPlaybackViewModel(instance, DoubleCheck.lazy(getPlaybackViewModelProvider()));
+                    return instance;
+                }
+
+                /**
+                 * Returns a one-element immutable set holding the factory that builds this
+                 * fragment's view models. A fresh factory is made on every call, so callers should
+                 * not expect the same instance twice.
+                 */
+                @Override
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+                    // ImmutableSet.of with one element never throws on duplicates; callers cannot
+                    // modify the returned set.
+                    return ImmutableSet.<ViewModelProvider.Factory>of(createViewModelFactory());
+                }
+
+                /**
+                 * Each inject overload forwards to a private injector for that exact fragment
+                 * type. Overload resolution uses the static type, so a subclass gets the members
+                 * of the overload it matched.
+                 */
+                @Override
+                public void inject(CommentListFragment commentListFragment) {
+                    injectCommentListFragment(commentListFragment);
+                }
+
+                @Override
+                public void inject(GlobalStoreFragment globalStoreFragment) {
+                    injectGlobalStoreFragment(globalStoreFragment);
+                }
+
+                @Override
+                public void inject(MyMomentPageFragment myMomentPageFragment) {
+                    injectMyMomentPageFragment(myMomentPageFragment);
+                }
+
+                @Override
+                public void inject(EventFragment eventFragment) {
+                    injectEventFragment(eventFragment);
+                }
+
+                @Override
+                public void inject(DiscoverChartFragment discoverChartFragment) {
+                    injectDiscoverChartFragment(discoverChartFragment);
+                }
+
+                @Override
+                public void inject(PostFragment postFragment) {
+                    injectPostFragment(postFragment);
+                }
+
+                @Override
+                public void inject(FeedFragment feedFragment) {
+                    injectFeedFragment(feedFragment);
+                }
+
+                @Override
+                public void inject(ChannelPermissionExceptionFragment channelPermissionExceptionFragment) {
+                    injectChannelPermissionExceptionFragment(channelPermissionExceptionFragment);
+                }
+
+                @Override
+                public void inject(VideoFragment videoFragment) {
+                    injectVideoFragment(videoFragment);
+                }
+
+                @Override
+                public void inject(MemberLevelExceptionFragment memberLevelExceptionFragment) {
+                    injectMemberLevelExceptionFragment(memberLevelExceptionFragment);
+                }
+
+                @Override
+                public void inject(MomentPlaybackUiFragment momentPlaybackUiFragment) {
+                    injectMomentPlaybackUiFragment(momentPlaybackUiFragment);
+                }
+
+                @Override
+                public void inject(MomentEntryFragment momentEntryFragment) {
+                    injectMomentEntryFragment(momentEntryFragment);
+                }
+
+                /**
+                 * Returns a new builder on every call. Views created inside this fragment get
+                 * their own child component with access to this fragment's bindings.
+                 */
+                @Override
+                public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+                    return new ViewWithFragmentCBuilder();
+                }
+
+                @Override
+                public void inject(ChannelTabFragment channelTabFragment) {
+                    injectChannelTabFragment(channelTabFragment);
+                }
+
+                @Override
+                public void inject(PostEntryFragment postEntryFragment) {
+                    injectPostEntryFragment(postEntryFragment);
+                }
+
+                @Override
+                public void inject(StickDetailDialogFragment stickDetailDialogFragment) {
+                    injectStickDetailDialogFragment(stickDetailDialogFragment);
+                }
+
+                @Override
+                public void inject(MomentUploadFragment momentUploadFragment) {
+                    injectMomentUploadFragment(momentUploadFragment);
+                }
+
+                @Override
+                public void inject(ScheduleDetailFragment scheduleDetailFragment) {
+                    injectScheduleDetailFragment(scheduleDetailFragment);
+                }
+
+                @Override
+                public void inject(SpecialMessageFragment specialMessageFragment) {
+                    injectSpecialMessageFragment(specialMessageFragment);
+                }
+
+                /**
+                 * SplashFragment can also be supplied by the activity through
+                 * splashFragmentProvider; injecting here fills members on an instance that was
+                 * already constructed.
+                 */
+                @Override
+                public void inject(SplashFragment splashFragment) {
+                    injectSplashFragment(splashFragment);
+                }
+
+                @Override
+                public void inject(DiscoverFragment discoverFragment) {
+                    injectDiscoverFragment(discoverFragment);
+                }
+
+                @Override
+                public void inject(ReplyFragment replyFragment) {
+                    injectReplyFragment(replyFragment);
+                }
+
+                @Override
+                public void inject(FanshipDetailFragment fanshipDetailFragment) {
+                    injectFanshipDetailFragment(fanshipDetailFragment);
+                }
+
+                @Override
+                public void inject(PlaybackCommentFragment playbackCommentFragment) {
+                    injectPlaybackCommentFragment(playbackCommentFragment);
+                }
+
+                /**
+                 * Forwards to injectPlaybackHostFragment, which sets only the navigator shared
+                 * across the activity.
+                 */
+                @Override
+                public void inject(PlaybackHostFragment playbackHostFragment) {
+                    injectPlaybackHostFragment(playbackHostFragment);
+                }
+
+                @Override
+                public void inject(CelebStoreFragment celebStoreFragment) {
+                    injectCelebStoreFragment(celebStoreFragment);
+                }
+
+                @Override
+                public void inject(MomentMoreTailFragment momentMoreTailFragment) {
+                    injectMomentMoreTailFragment(momentMoreTailFragment);
+                }
+
+                @Override
+                public void inject(AccountFragment accountFragment) {
+                    injectAccountFragment(accountFragment);
+                }
+
+                @Override
+                public void inject(LiveEndOverlayFragment liveEndOverlayFragment) {
+                    injectLiveEndOverlayFragment(liveEndOverlayFragment);
+                }
+
+                @Override
+                public void inject(DoubleTapSeekFragment doubleTapSeekFragment) {
+                    injectDoubleTapSeekFragment(doubleTapSeekFragment);
+                }
+
+                @Override
+                public void inject(StickerFragment stickerFragment) {
+                    injectStickerFragment(stickerFragment);
+                }
+
+                @Override
+                public void inject(MomentFragment momentFragment) {
+                    injectMomentFragment(momentFragment);
+                }
+
+                @Override
+                public void inject(MomentEmptyExceptionFragment momentEmptyExceptionFragment) {
+                    injectMomentEmptyExceptionFragment(momentEmptyExceptionFragment);
+                }
+
+                @Override
+                public void inject(MomentPreviewOverlayFragment momentPreviewOverlayFragment) {
+                    injectMomentPreviewOverlayFragment(momentPreviewOverlayFragment);
+                }
+
+                @Override
+                public void inject(LiveTypeFragment liveTypeFragment) {
+                    injectLiveTypeFragment(liveTypeFragment);
+                }
+
+                @Override
+                public void inject(LiveEndFragment liveEndFragment) {
+                    injectLiveEndFragment(liveEndFragment);
+                }
+
+                @Override
+                public void inject(LiveBroadcastFragment liveBroadcastFragment) {
+                    injectLiveBroadcastFragment(liveBroadcastFragment);
+                }
+
+        /**
+         * Each override here matches a method declared on FragmentC and hands the fragment to its
+         * matching members helper, which sets its injected fields. This must run before the
+         * fragment reads any of those fields.
+         */
+        @Override
+        public void injectCommentEditFragment(CommentEditFragment commentEditFragment) {
+          injectCommentEditFragmentMembers(commentEditFragment);
+        }
+
+        @Override
+        public void injectNoFollowShipExceptionFragment(
+            NoFollowShipExceptionFragment noFollowShipExceptionFragment) {
+          injectNoFollowShipExceptionFragmentMembers(noFollowShipExceptionFragment);
+        }
+
+        @Override
+        public void injectPlaybackInfoFragment(PlaybackInfoFragment playbackInfoFragment) {
+          injectPlaybackInfoFragmentMembers(playbackInfoFragment);
+        }
+
+        @Override
+        public void injectPostPinOptionFragment(PostPinOptionFragment postPinOptionFragment) {
+          injectPostPinOptionFragmentMembers(postPinOptionFragment);
+        }
+
+        @Override
+        public void injectOfflineFragment(OfflineFragment offlineFragment) {
+          injectOfflineFragmentMembers(offlineFragment);
+        }
+
+        @Override
+        public void injectErrorOverlayFragment(ErrorOverlayFragment errorOverlayFragment) {
+          injectErrorOverlayFragmentMembers(errorOverlayFragment);
+        }
+
+        @Override
+        public void injectLiveSettingFragment(LiveSettingFragment liveSettingFragment) {
+          injectLiveSettingFragmentMembers(liveSettingFragment);
+        }
+
+        @Override
+        public void injectMomentPlaylistFragment(MomentPlaylistFragment momentPlaylistFragment) {
+          injectMomentPlaylistFragmentMembers(momentPlaylistFragment);
+        }
+
+        @Override
+        public void injectV2MomentVideoFragment(V2MomentVideoFragment v2MomentVideoFragment) {
+          injectV2MomentVideoFragmentMembers(v2MomentVideoFragment);
+        }
+
+        @Override
+        public void injectFollowingFragment(FollowingFragment followingFragment) {
+          injectFollowingFragmentMembers(followingFragment);
+        }
+
+        @Override
+        public void injectPlaybackFragment(PlaybackFragment playbackFragment) {
+          injectPlaybackFragmentMembers(playbackFragment);
+        }
+
+        @Override
+        public void injectSpecialMessageListFragment(
+            SpecialMessageListFragment specialMessageListFragment) {
+          injectSpecialMessageListFragmentMembers(specialMessageListFragment);
+        }
+
+        @Override
+        public void injectMediaViewerFragment(MediaViewerFragment mediaViewerFragment) {
+          injectMediaViewerFragmentMembers(mediaViewerFragment);
+        }
+
+        @Override
+        public void injectPushSettingForChannelListFragment(
+            PushSettingForChannelListFragment pushSettingForChannelListFragment) {
+          injectPushSettingForChannelListFragmentMembers(pushSettingForChannelListFragment);
+        }
+
+        @Override
+        public void injectGlobalTabFragment(GlobalTabFragment globalTabFragment) {
+          injectGlobalTabFragmentMembers(globalTabFragment);
+        }
+
+        @Override
+        public void injectStarPickFragment(StarPickFragment starPickFragment) {
+          injectStarPickFragmentMembers(starPickFragment);
+        }
+
+        @Override
+        public void injectDeveloperFragment(DeveloperFragment developerFragment) {
+          injectDeveloperFragmentMembers(developerFragment);
+        }
+
+        /**
+         * Private, so only the enclosing activity component can create it. That keeps every
+         * fragment component linked to a live activity component.
+         */
+        private FragmentCImpl(Fragment fragment) {
+          this.fragment = fragment;
+        }
+
+        // The fragments below have no members to inject.
+
+        @Override
+        public void injectChannelListFragment(ChannelListFragment channelListFragment) {}
+
+        /**
+         * These overrides must exist because FragmentC declares them, but each body does nothing.
+         * If an injected field is later added to one of these fragments, its body has to call a
+         * members helper, or the field will stay unset at runtime.
+         */
+        @Override
+        public void injectEditPhoneProfileFragment(
+            EditPhoneProfileFragment editPhoneProfileFragment) {}
+
+        @Override
+        public void injectCardboardDialogFragment(CardboardDialogFragment cardboardDialogFragment) {}
+
+        @Override
+        public void injectMyCoinFragment(MyCoinFragment myCoinFragment) {}
+
+        @Override
+        public void injectPostScheduleFragment(PostScheduleFragment postScheduleFragment) {}
+
+        @Override
+        public void injectSnsLoginFragment(SnsLoginFragment snsLoginFragment) {}
+
+        @Override
+        public void injectSearchChannelFragment(SearchChannelFragment searchChannelFragment) {}
+
+        @Override
+        public void injectDeviceSettingFragment(DeviceSettingFragment deviceSettingFragment) {}
+
+        @Override
+        public void injectChannelJoinFragment(ChannelJoinFragment channelJoinFragment) {}
+
+        @Override
+        public void injectLoginByEmailFragment(LoginByEmailFragment loginByEmailFragment) {}
+
+        @Override
+        public void injectSearchHistoryFragment(SearchHistoryFragment searchHistoryFragment) {}
+
+        @Override
+        public void injectMyLightStickFragment(MyLightStickFragment myLightStickFragment) {}
+
+        /**
+         * Because this is a no-op, ChannelHomeFragment can only get its dependencies some other
+         * way, for example through an assisted ViewModel factory from the activity component.
+         */
+        @Override
+        public void injectChannelHomeFragment(ChannelHomeFragment channelHomeFragment) {}
+
+        @Override
+        public void injectChannelMySettingFragment(
+            ChannelMySettingFragment channelMySettingFragment) {}
+
+        @Override
+        public void injectBuyCoinFragment(BuyCoinFragment buyCoinFragment) {}
+
+        @Override
+        public void injectLaboratoryFragment(LaboratoryFragment laboratoryFragment) {}
+
+        @Override
+        public void injectEssentialParentPeriodFragment(
+            EssentialParentPeriodFragment essentialParentPeriodFragment) {}
+
+        @Override
+        public void injectPasswordCheckFragment(PasswordCheckFragment passwordCheckFragment) {}
+
+        @Override
+        public void injectWritingPostFragment(WritingPostFragment writingPostFragment) {}
+
+        @Override
+        public void injectEditNameProfileFragment(EditNameProfileFragment editNameProfileFragment) {}
+
+        @Override
+        public void injectProfileDeniedExceptionFragment(
+            ProfileDeniedExceptionFragment profileDeniedExceptionFragment) {}
+
+        @Override
+        public void injectConfirmApplicationFragment(
+            ConfirmApplicationFragment confirmApplicationFragment) {}
+
+        @Override
+        public void injectEditBirthdateProfileFragment(
+            EditBirthdateProfileFragment editBirthdateProfileFragment) {}
+
+        @Override
+        public void injectChatPhotoViewerFragment(ChatPhotoViewerFragment chatPhotoViewerFragment) {}
+
+        @Override
+        public void injectSearchChannelVideoFragment(
+            SearchChannelVideoFragment searchChannelVideoFragment) {}
+
+        @Override
+        public void injectChemiFragment(ChemiFragment chemiFragment) {}
+
+        @Override
+        public void injectChannelChatRoomListFragment(
+            ChannelChatRoomListFragment channelChatRoomListFragment) {}
+
+        @Override
+        public void injectBoardFragment(BoardFragment boardFragment) {}
+
+        @Override
+        public void injectEssentialEmailFragment(EssentialEmailFragment essentialEmailFragment) {}
+
+        @Override
+        public void injectReminderFragment(ReminderFragment reminderFragment) {}
+
+        @Override
+        public void injectCountrySearchFragment(CountrySearchFragment countrySearchFragment) {}
+
+        @Override
+        public void injectPurchasesContainerFragment(
+            PurchasesContainerFragment purchasesContainerFragment) {}
+
+        @Override
+        public void injectProfileInfoFragment(ProfileInfoFragment profileInfoFragment) {}
+
+        @Override
+        public void injectEssentialParentFragment(EssentialParentFragment essentialParentFragment) {}
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment settingsFragment) {}
+
+        @Override
+        public void injectLiveHistoryChatFragment(LiveHistoryChatFragment liveHistoryChatFragment) {}
+
+                /**
+                 * The injection methods have empty bodies, so calling one for these fragment types
+                 * assigns no fields; adding an injected member to one of these fragments needs a
+                 * matching body here.
+                 */
+                @Override
+                public void injectEditGenderProfileFragment(EditGenderProfileFragment editGenderProfileFragment) {
+                }
+
+                @Override
+                public void injectWelcomeKitInputFragment(WelcomeKitInputFragment welcomeKitInputFragment) {
+                }
+
+                @Override
+                public void injectEmptySpecialBoxExceptionFragment(
+                        EmptySpecialBoxExceptionFragment emptySpecialBoxExceptionFragment) {
+                }
+
+                @Override
+                public void injectStickerDownloadFragment(StickerDownloadFragment stickerDownloadFragment) {
+                }
+
+                @Override
+                public void injectShareOptionsFragment(ShareOptionsFragment shareOptionsFragment) {
+                }
+
+                @Override
+                public void injectMoreFragment(MoreFragment moreFragment) {
+                }
+
+                @Override
+                public void injectProgramAboutFragment(ProgramAboutFragment programAboutFragment) {
+                }
+
+                @Override
+                public void injectMyWatchedFragment(MyWatchedFragment myWatchedFragment) {
+                }
+
+                @Override
+                public void injectPIPOverlayFragment(PIPOverlayFragment pIPOverlayFragment) {
+                }
+
+                @Override
+                public void injectDeliveryInputFragment(DeliveryInputFragment deliveryInputFragment) {
+                }
+
+                @Override
+                public void injectEditNickNameProfileFragment(
+                        EditNickNameProfileFragment editNickNameProfileFragment) {
+                }
+
+                @Override
+                public void injectBookmarkFragment(BookmarkFragment bookmarkFragment) {
+                }
+
+                @Override
+                public void injectVideoListFragment(VideoListFragment videoListFragment) {
+                }
+
+                @Override
+                public void injectPurchasesVlivePlusFragment(
+                        PurchasesVlivePlusFragment purchasesVlivePlusFragment) {
+                }
+
+                @Override
+                public void injectAgreementFragment(AgreementFragment agreementFragment) {
+                }
+
+                @Override
+                public void injectStickListDialogFragment(
+                        StickListDialogFragment stickListDialogFragment) {
+                }
+
+                @Override
+                public void injectTimezoneFragment(TimezoneFragment timezoneFragment) {
+                }
+
+                @Override
+                public void injectStickFragment(StickFragment stickFragment) {
+                }
+
+                @Override
+                public void injectPushSettingFragment(PushSettingFragment pushSettingFragment) {
+                }
+
+                @Override
+                public void injectSearchFragment(SearchFragment searchFragment) {
+                }
+
+                @Override
+                public void injectNoticeFragment(NoticeFragment noticeFragment) {
+                }
+
+                @Override
+                public void injectNotiFragment(NotiFragment notiFragment) {
+                }
+
+                @Override
+                public void injectRequiredInformationFragment(
+                        RequiredInformationFragment requiredInformationFragment) {
+                }
+
+                @Override
+                public void injectPlaybackLiveChatOverlayFragment(
+                        PlaybackLiveChatOverlayFragment playbackLiveChatOverlayFragment) {
+                }
+
+                @Override
+                public void injectPurchasesFanshipFragment(
+                        PurchasesFanshipFragment purchasesFanshipFragment) {
+                }
+
+                @Override
+                public void injectChannelHomeChatFragment(ChannelHomeChatFragment channelHomeChatFragment) {
+                }
+
+                @Override
+                public void injectMomentPickedOverlayFragment2(
+                        MomentPickedOverlayFragment2 momentPickedOverlayFragment2) {
+                }
+
+                @Override
+                public void injectChannelMyFragment(ChannelMyFragment channelMyFragment) {
+                }
+
+                @Override
+                public void injectScheduleListFragment(ScheduleListFragment scheduleListFragment) {
+                }
+
+                @Override
+                public void injectFanshipTicketFragment(FanshipTicketFragment fanshipTicketFragment) {
+                }
+
+                @Override
+                public void injectPlaybackLiveChatFragment(
+                        PlaybackLiveChatFragment playbackLiveChatFragment) {
+                }
+
+                @Override
+                public void injectMyFanshipDetailFragment(
+                        MyFanshipDetailFragment myFanshipDetailFragment) {
+                }
+
+                @Override
+                public void injectTagEndFragment(TagEndFragment tagEndFragment) {
+                }
+
+                @Override
+                public void injectPurchasesStickerFragment(
+                        PurchasesStickerFragment purchasesStickerFragment) {
+                }
+
+                @Override
+                public void injectProductFragment(ProductFragment productFragment) {
+                }
+
+                @Override
+                public void injectChannelLeaveFragment(ChannelLeaveFragment channelLeaveFragment) {
+                }
+
+                @Override
+                public void injectChannelAboutFragment(ChannelAboutFragment channelAboutFragment) {
+                }
+
+                @Override
+                public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
+                }
+
+                @Override
+                public void injectChannelMySettingBoardFragment(
+                        ChannelMySettingBoardFragment channelMySettingBoardFragment) {
+                }
+
+                @Override
+                public void injectEssentialBirthdayFragment(
+                        EssentialBirthdayFragment essentialBirthdayFragment) {
+                }
+
+                @Override
+                public void injectProfileEditFragment(ProfileEditFragment profileEditFragment) {
+                }
+
+                @Override
+                public void injectPurchasesLightStickFragment(
+                        PurchasesLightStickFragment purchasesLightStickFragment) {
+                }
+
+                @Override
+                public void injectMyMomentFragment(MyMomentFragment myMomentFragment) {
+                }
+
+                @Override
+                public void injectMyFanshipFragment(MyFanshipFragment myFanshipFragment) {
+                }
+
+                @Override
+                public void injectEssentialFragment(EssentialFragment essentialFragment) {
+                }
+
+                /**
+                 * One provider class serves every binding of this component by numeric id, so
+                 * adding a binding means adding an id branch in get() and constructing the
+                 * provider with that id.
+                 */
+                public final class SwitchingProvider<T> implements Provider<T> {
+                    private final int id;
+
+                    public SwitchingProvider(int id) {
+                        this.id = id;
+                    }
+
+                    // Only id 0 is bound here: the fragment's playback view model.
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public T get() {
+                        // The unchecked cast below depends on this guard: only id 0 reaches it, so
+                        // T must be the playback view model type for whoever created this provider
+                        // with id 0.
+                        if (id != 0) {
+                            throw new AssertionError(id);
+                        }
+                        // Id 0 is the only binding this provider serves; any other id means a
+                        // caller was wired to this provider by mistake, so it fails fast with an
+                        // AssertionError carrying the bad id instead of returning a wrong type.
+                        return (T) FragmentCImpl.getPlaybackViewModel(FragmentCImpl.this);
+                    }
+                }
+
+                /**
+                 * The view component holds no state; the view passed to it is checked by the
+                 * builder and then not kept.
+                 */
+                public final class ViewWithFragmentCImpl extends VApplication_HiltComponents.ViewWithFragmentC {
+                    private ViewWithFragmentCImpl(View view) {
+                    }
+                }
+
+                public final class ViewWithFragmentCBuilder
+                        implements VApplication_HiltComponents.ViewWithFragmentC.Builder {
+                    private View view;
+
+                    private ViewWithFragmentCBuilder() {
+                    }
+
+                    @Override
+                    public VApplication_HiltComponents.ViewWithFragmentC build() {
+                        // build() fails if view() was never called, so a view component always
+                        // comes from a real view.
+                        Preconditions.checkBuilderRequirement(view, View.class);
+                        return new ViewWithFragmentCImpl(view);
+                    }
+
+                    @Override
+                    public ViewWithFragmentCBuilder view(View arg0) {
+                        // Rejects a null view at the time it is set rather than waiting for
+                        // build().
+                        this.view = Preconditions.b(arg0);
+                        return this;
+                    }
+                }
+      }
+      /**
+       * Every Provider field below follows one rule. Each starts null, is created on first request
+       * and then reused for the life of this activity component. Being volatile keeps the write
+       * safe to publish across threads without a lock on reads.
+       */
+      private volatile Provider<PostCommentViewModel_AssistedFactory> postCommentViewModelFactory;
+
+      private volatile Provider<PostEntryRepository> postEntryRepository;
+
+      private volatile Provider<ChannelJoinRepository> channelJoinRepository;
+
+      private volatile Provider<PushSettingForChannelViewModel_AssistedFactory> pushSettingForChannelViewModelFactory;
+
+      private volatile Provider<PushSettingViewModel_AssistedFactory> pushSettingViewModelFactory;
+
+      private volatile Provider<ReminderViewModel_AssistedFactory> reminderViewModelFactory;
+
+      private volatile Provider<ScheduleDetailViewModel_AssistedFactory> scheduleDetailViewModelFactory;
+
+      private volatile Provider<ScheduleListViewModel_AssistedFactory> scheduleListViewModelFactory;
+
+      private volatile Provider<SearchChannelVideoRepository> searchChannelVideoRepository;
+
+      private volatile Provider<SearchChannelVideoViewModel_AssistedFactory> searchChannelVideoViewModelFactory;
+
+      private volatile Provider<SearchRepository> searchRepository;
+
+      private volatile Provider<SearchChannelViewModel_AssistedFactory> searchChannelViewModelFactory;
+
+      private volatile Provider<SearchResultViewModel_AssistedFactory> searchResultViewModelFactory;
+
+      private volatile Provider<SearchViewModel_AssistedFactory> searchViewModelFactory;
+
+      private volatile Provider<SpecialMessageListRepository> specialMessageListRepository;
+
+      private volatile Provider<SpecialMessageListViewModel_AssistedFactory> specialMessageListViewModelFactory;
+
+      private volatile Provider<SpecialMessageRepository> specialMessageRepository;
+
+      private volatile Provider<SpecialMessageViewModel_AssistedFactory> specialMessageViewModelFactory;
+
+      private volatile Provider<BookmarkRepository> bookmarkRepository;
+
+      // Activity-scoped instances created on first use; MemoizedSentinel marks "not created yet".
+      private volatile Object firstScopedBinding = new MemoizedSentinel();
+
+      private volatile Object secondScopedBinding = new MemoizedSentinel();
+
+      private volatile Object thirdScopedBinding = new MemoizedSentinel();
+            private volatile Provider<PostViewModel_AssistedFactory> postViewModelFactoryProvider;
+            private volatile Provider<GlobalEvent_AssistedFactory> globalEventFactoryProvider;
+            private volatile Provider<PostingViewModel_AssistedFactory> postingViewModelFactoryProvider;
+            private volatile Provider<ProductViewModel_AssistedFactory> productViewModelFactoryProvider;
+            private volatile Provider<GlobalViewModel_AssistedFactory> globalViewModelFactoryProvider;
+            private volatile Provider<PurchasesFanshipViewModel_AssistedFactory> purchasesFanshipViewModelFactoryProvider;
+            private volatile Provider<LiveHistoryChatViewModel_AssistedFactory> liveHistoryChatViewModelFactoryProvider;
+            private volatile Provider<ChannelTabViewModel_AssistedFactory> channelTabViewModelFactoryProvider;
+            private volatile Provider<PushSettingForChannelViewModel_AssistedFactory> pushSettingForChannelViewModelFactoryProvider;
+            private volatile Provider<ScheduleDetailViewModel_AssistedFactory> scheduleDetailViewModelFactoryProvider;
+            private volatile Provider<SpecialMessageListViewModel_AssistedFactory> specialMessageListViewModelFactoryProvider;
+            private volatile Provider<StarEmotionViewModel_AssistedFactory> starEmotionViewModelFactoryProvider;
+            private volatile Provider<StickDetailViewModel_AssistedFactory> stickDetailViewModelFactoryProvider;
+            // Lazily created activity-scoped instances
+            private volatile Object navigator = new MemoizedSentinel();
+            /**
+             * A MemoizedSentinel marks a value not yet created. A getter sees the sentinel, builds
+             * the value once and replaces it. Null cannot serve as the marker because null may be
+             * a legitimate provided value.
+             */
+            private volatile Object actionHelper = new MemoizedSentinel();
+            /**
+             * The single cached playback view model for this activity; fragments that reach it
+             * through this component see the same instance.
+             */
+            private volatile Object playbackViewModel = new MemoizedSentinel();
+
+      private volatile Provider<AgreementRepository> agreementRepository;
+
+      /**
+       * Assisted factories are cached as providers; each ViewModel they create still gets its
+       * runtime arguments from the caller, so one factory serves many ViewModel instances.
+       */
+      private volatile Provider<AgreementViewModel_AssistedFactory> agreementViewModelFactory;
+
+      private volatile Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModelFactory;
+
+      private volatile Provider<BuyCoinViewModel_AssistedFactory> buyCoinViewModelFactory;
+
+      private volatile Provider<CardboardViewModel_AssistedFactory> cardboardViewModelFactory;
+
+      private volatile Provider<ChannelHomeViewModel_AssistedFactory> channelHomeViewModelFactory;
+
+      private volatile Provider<ConnectRealLightStickViewModel_AssistedFactory> connectRealLightStickViewModelFactory;
+
+      private volatile Provider<CountBarViewModel_AssistedFactory> countBarViewModelFactory;
+
+      private volatile Provider<EssentialParentViewModel_AssistedFactory> essentialParentViewModelFactory;
+
+      private volatile Provider<EssentialViewModel_AssistedFactory> essentialViewModelFactory;
+
+      private volatile Provider<EventRepository> eventRepository;
+
+      private volatile Provider<EventViewModel_AssistedFactory> eventViewModelFactory;
+
+      private volatile Provider<FanshipDetailViewModel_AssistedFactory> fanshipDetailViewModelFactory;
+
+      private volatile Provider<GlobalStoreViewModel_AssistedFactory> globalStoreViewModelFactory;
+
+      private volatile Provider<GlobalTabViewModel_AssistedFactory> globalTabViewModelFactory;
+
+      private volatile Provider<ProfileEditRepository> profileEditRepository;
+
+      private volatile Provider<PurchasesStickerViewModel_AssistedFactory> purchasesStickerViewModelFactory;
+
+      private volatile Provider<PlaybackLiveChatViewModel_AssistedFactory> playbackLiveChatViewModelFactory;
+
+      private volatile Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModelFactory;
+
+      private volatile Provider<PlaybackViewModel_AssistedFactory> playbackViewModelFactory;
+
+      private volatile Provider<PlaybackVideoViewModel_AssistedFactory> playbackVideoViewModelFactory;
+
+      private volatile Provider<PostRepository> postRepository;
+
+      private volatile Provider<PlaybackBottomMenu> playbackBottomMenu;
+
+      private volatile Provider<StickerViewModel_AssistedFactory> stickerViewModelFactory;
+
+      private volatile Provider<TagEndRepository> tagEndRepository;
+
+      private volatile Provider<FanshipTicketRepository> fanshipTicketRepository;
+
+      private volatile Provider<TimezoneViewModel_AssistedFactory> timezoneViewModelFactory;
+
+      private volatile Provider<VideoListViewModel_AssistedFactory> videoListViewModelFactory;
+
+            private volatile Provider<MomentPickedViewModel_AssistedFactory> momentPickedViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<ChatPhotoViewerViewModel_AssistedFactory> chatPhotoViewerViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<MomentUploadViewModel_AssistedFactory> momentUploadViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<ChatUploadViewModel_AssistedFactory> chatUploadViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<ChemiViewModel_AssistedFactory> chemiViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<MyCoinViewModel_AssistedFactory> myCoinViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<MyFanshipViewModel_AssistedFactory> myFanshipViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<MyWatchedViewModel_AssistedFactory> myWatchedViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<NotiViewModel_AssistedFactory> notiViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<AccountViewModel_AssistedFactory> accountViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<ConfirmApplicationViewModel_AssistedFactory> confirmApplicationViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<NoticeViewModel_AssistedFactory> noticeViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<CountySearchViewModel_AssistedFactory> countySearchViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<DeliveryCommonViewModel_AssistedFactory> deliveryCommonViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<BoardDrawerViewModel_AssistedFactory> boardDrawerViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<BoardStarFilterViewModel_AssistedFactory> boardStarFilterViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<ErrorOverlayViewModel_AssistedFactory> errorOverlayViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<BoardViewModel_AssistedFactory> boardViewModel_AssistedFactoryProvider;
+
+            private volatile Provider<PlaybackMenuViewModel_AssistedFactory> playbackMenuViewModel_AssistedFactoryProvider;
+
+            // Lazily created activity-scoped instances; the sentinel marks "not yet created".
+            private volatile Object firstScopedInstance = new MemoizedSentinel();
+
+            private volatile Object secondScopedInstance = new MemoizedSentinel();
+
+            private volatile Object thirdScopedInstance = new MemoizedSentinel();
+
+            private volatile Object fourthScopedInstance = new MemoizedSentinel();
+
+            public final class FragmentCBuilder implements VApplication_HiltComponents.FragmentC.Builder {
+                private Fragment fragment;
+
+                private FragmentCBuilder() {
+                }
+
+                @Override
+                public VApplication_HiltComponents.FragmentC build() {
+                    // A fragment is required before build(); without one the call throws instead
+                    // of creating a component with no fragment.
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentCImpl(fragment);
+                }
+
+                @Override
+                public FragmentCBuilder fragment(Fragment arg0) {
+                    // A null fragment is rejected here, at the moment it is set.
+                    this.fragment = Preconditions.b(arg0);
+                    return this;
+                }
+            }
+    }
+
+        public final class ActivityCBuilder implements VApplication_HiltComponents.ActivityC.Builder {
+            private Activity activity;
+
+            private ActivityCBuilder() {
+            }
+
+            @Override
+            public ActivityCBuilder setActivity(Activity arg0) {
+                // A null activity fails here, so the later requirement check in build() only
+                // catches the case where setActivity was never called.
+                this.activity = Preconditions.b(arg0);
+                return this;
+            }
+
+            @Override
+            public VApplication_HiltComponents.ActivityC build() {
+                // Every activity component must have its activity; build() throws when setActivity
+                // was not called.
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new ActivityCImpl(activity);
+            }
+        }
+  }
+
+  /**
+   * The constructor ignores the Service it is given, because none of the injections below depend
+   * on the service instance itself.
+   */
+  public final class ServiceCImpl extends VApplication_HiltComponents.ServiceC {
+    private ServiceCImpl(Service service) {
+    }
+
+    @Override
+    public void injectPostingService(PostingService postingService) {
+    }
+
+    @Override
+    public void inject(PlayerService playerService) {
+      // Delegates to the private injector so the member-injection logic lives in one place. The
+      // returned instance is discarded, as @CanIgnoreReturnValue allows.
+      injectPlayerService2(playerService);
+    }
+
+    @CanIgnoreReturnValue
+    private PlayerService injectPlayerService2(PlayerService instance) {
+      // The player manager is taken from the application component, so every PlayerService
+      // instance gets the same instance that SwitchingProvider id 0 hands out elsewhere.
+      PlayerService_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      return instance;
+    }
+  }
+/**
+ * Root component for the application. Each holder field below starts as a MemoizedSentinel and is
+ * later replaced by the created value. Keeping the sentinel rather than null lets a null result
+ * still count as already created. The fields are volatile so that a value written by one thread is
+ * seen by others that read the field.
+ */
+  /**
+   * The numbered memoized fields carry no type. Each one is cast back by the code that reads it,
+   * so a field must always be written and read as the same type.
+   */
+  private volatile Object memoizedValue1 = new MemoizedSentinel();
+
+  private volatile Object memoizedValue2 = new MemoizedSentinel();
+
+  private volatile Object memoizedValue3 = new MemoizedSentinel();
+
+  private volatile Object memoizedValue4 = new MemoizedSentinel();
+
+  private volatile Object memoizedValue5 = new MemoizedSentinel();
+
+  private volatile Object cachedInstance7 = new MemoizedSentinel();
+
+  /**
+   * A MemoizedSentinel here means "not built yet". The fields are not null at the start, so the
+   * first instance has an object to synchronize on.
+   */
+  private volatile Object singletonInstance = new MemoizedSentinel();
+
+  private volatile Object sharedInstance = new MemoizedSentinel();
+
+  private volatile Object cachedInstance = new MemoizedSentinel();
+    private volatile Provider<StickManager> stickManagerProvider;
+    private volatile Object cachedDependency = new MemoizedSentinel();
+/**
+ * Application-level component. It holds the module instances and the application-wide values that
+ * are built on first use, and it nests the activity-retained and activity components so they can
+ * reach its members.
+ */
+    // Lazily initialized singletons; the sentinel marks "not yet created".
+    private volatile Object channelChatApi = new MemoizedSentinel();
+    /**
+     * Each field starts out holding the sentinel and not null, so a stored value of null is never
+     * confused with "not yet built".
+     */
+    private volatile Object feedEventBus = new MemoizedSentinel();
+    private volatile Object momentUploader = new MemoizedSentinel();
+    private volatile Object playbackDataSource = new MemoizedSentinel();
+
+  // Scoped bindings, created on first use.
+  private volatile Object rxContentCompat = new MemoizedSentinel();
+
+  /**
+   * Holds the sentinel until the binding is first built. Code that reads it must compare it
+   * against MemoizedSentinel before casting, since the initial object is not a repository.
+   */
+  private volatile Object channelFanshipRepository = new MemoizedSentinel();
+
+  /**
+   * Same sentinel scheme as above: a read that still finds a MemoizedSentinel means the instance
+   * has not been created yet.
+   */
+  private volatile Object scopedInstance = new MemoizedSentinel();
+    /**
+     * Each lazy slot starts as a MemoizedSentinel, not null, so a null result can still be cached;
+     * a slot holds a real value only once something other than the sentinel has been stored.
+     */
+    private volatile Object firstLazyInstance = new MemoizedSentinel();
+    private volatile Object secondLazyInstance = new MemoizedSentinel();
+    private volatile Object thirdLazyInstance = new MemoizedSentinel();
+    private volatile Object fourthLazyInstance = new MemoizedSentinel();
+  private volatile Object singletonValue = new MemoizedSentinel();
+
+  /**
+   * A MemoizedSentinel, not null, marks a scoped slot as not yet built, so a binding that
+   * legitimately yields null is still built only once. The field is volatile so a thread that sees
+   * the real instance also sees it fully constructed.
+   */
+  private volatile Object firstScopedInstance = new MemoizedSentinel();
+
+  private volatile Object secondScopedInstance = new MemoizedSentinel();
+
+  private volatile Object thirdScopedInstance = new MemoizedSentinel();
+
+    private volatile Provider<RxFanship> rxFanshipProvider;
+
+    private volatile Object fourthScopedInstance = new MemoizedSentinel();
+
+    private volatile Object fifthScopedInstance = new MemoizedSentinel();
+
+    private volatile Object sixthScopedInstance = new MemoizedSentinel();
+
+    /**
+     * Needs no inputs, so build() always succeeds and each call returns a fresh retained
+     * component.
+     */
+    public final class ActivityRetainedCBuilder implements VApplication_HiltComponents.ActivityRetainedC.Builder {
+        private ActivityRetainedCBuilder() {
+        }
+
+        @Override
+        public VApplication_HiltComponents.ActivityRetainedC build() {
+            return new ActivityRetainedCImpl();
+        }
+    }
+
+    /**
+     * Collects the module instances for the application component; every setter rejects null, so a
+     * module is either supplied non-null or defaulted in build().
+     */
+    public static final class Builder {
+        private FragmentProvidesModule fragmentProvidesModule;
+
+        private AppProvidesModule appProvidesModule;
+
+        private NetModule netModule;
+
+        private SharedModule sharedModule;
+
+        private ManagerModule managerModule;
+
+        private ViewWithFragmentModule viewWithFragmentModule;
+
+        private ApplicationContextModule applicationContextModule;
+
+        private PlaybackApiModule playbackApiModule;
+
+        /**
+         * Lets callers replace the default module instance; a null argument throws immediately.
+         */
+        public Builder setAppProvidesModule(AppProvidesModule appProvidesModule) {
+            this.appProvidesModule = Preconditions.b(appProvidesModule);
+            return this;
+        }
+
+        /**
+         * This setter is mandatory: build() throws if it was not called.
+         */
+        public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.b(applicationContextModule);
+            return this;
+        }
+
+        /**
+         * Setters can run in any order before build(); calling build() twice returns two
+         * independent components with separate scoped instances, but the module objects given to
+         * both are shared.
+         */
+        public VApplication_HiltComponents.ApplicationC build() {
+            // Each module with a no-argument constructor is filled in here when the caller did not
+            // set one, so setters are needed only to substitute a module instance.
+            if (fragmentProvidesModule == null) {
+                this.fragmentProvidesModule = new FragmentProvidesModule();
+            }
+            if (appProvidesModule == null) {
+                this.appProvidesModule = new AppProvidesModule();
+            }
+            if (netModule == null) {
+                this.netModule = new NetModule();
+            }
+            if (sharedModule == null) {
+                this.sharedModule = new SharedModule();
+            }
+            if (managerModule == null) {
+                this.managerModule = new ManagerModule();
+            }
+            if (viewWithFragmentModule == null) {
+                this.viewWithFragmentModule = new ViewWithFragmentModule();
+            }
+            // The application context module is the one module with no default: build() throws if
+            // setApplicationContextModule was never called, because it cannot be created without
+            // the application.
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            if (playbackApiModule == null) {
+                this.playbackApiModule = new PlaybackApiModule();
+            }
+            // The argument order here must match the constructor's parameter order; the modules
+            // differ in type, so a mismatch would not compile rather than silently swap.
+            return new DaggerVApplication_HiltComponents_ApplicationC(fragmentProvidesModule, appProvidesModule, netModule, sharedModule, managerModule, viewWithFragmentModule, applicationContextModule, playbackApiModule);
+        }
+
+        public Builder setFragmentProvidesModule(FragmentProvidesModule fragmentProvidesModule) {
+            this.fragmentProvidesModule = Preconditions.b(fragmentProvidesModule);
+            return this;
+        }
+
+        public Builder setManagerModule(ManagerModule managerModule) {
+            this.managerModule = Preconditions.b(managerModule);
+            return this;
+        }
+
+        public Builder setNetModule(NetModule netModule) {
+            this.netModule = Preconditions.b(netModule);
+            return this;
+        }
+
+        public Builder setPlaybackApiModule(PlaybackApiModule playbackApiModule) {
+            this.playbackApiModule = Preconditions.b(playbackApiModule);
+            return this;
+        }
+
+        public Builder setSharedModule(SharedModule sharedModule) {
+            this.sharedModule = Preconditions.b(sharedModule);
+            return this;
+        }
+
+        public Builder setViewWithFragmentModule(ViewWithFragmentModule viewWithFragmentModule) {
+            this.viewWithFragmentModule = Preconditions.b(viewWithFragmentModule);
+            return this;
+        }
+
+        /**
+         * Private, so a Builder is only obtained through the enclosing component's factory method.
+         */
+        private Builder() {
+        }
+    }
 }

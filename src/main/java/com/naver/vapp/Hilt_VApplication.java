@@ -45,7 +45,7 @@ public abstract class Hilt_VApplication extends Application implements Generated
     @CallSuper
     public void onCreate() {
         // This is a known unsafe cast, but is safe in the only correct use case.
-        ((VApplication_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        ((VApplication_GeneratedInjector) generatedComponent()).injectVApplication(UnsafeCasts.<VApplication>unsafeCast(this));
         // Injection comes before super.onCreate, so injected fields are already set when the
         // subclass onCreate code runs.
         super.onCreate();

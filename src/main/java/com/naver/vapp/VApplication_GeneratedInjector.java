@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface VApplication_GeneratedInjector{
-  void inject(VApplication vApplication);
+  void injectVApplication(VApplication vApplication);
 }

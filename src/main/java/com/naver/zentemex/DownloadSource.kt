@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.ZenteMex
 

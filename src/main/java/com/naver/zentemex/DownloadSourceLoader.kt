@@ -7,11 +7,11 @@ import androidx.core.net.toFile
 import com.naver.zentemex.offline.DownloadType
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.toUriFromFile
 import com.naver.zentemex.utils.toUriFromString
 
 import io.reactivex.Single
+import com.naver.zentemex.utils.createSingleStreamSets
 
 class DownloadSourceLoader : Loader {
     companion object {
@@ -36,7 +36,7 @@ class DownloadSourceLoader : Loader {
         }
         val roundSecond = downloadMeta?.headers
         val size = downloadMeta?.secureKeys
-        val streamSets = MediaUtils.createSingleStreamSets(
+        val streamSets = createSingleStreamSets(
             MediaStream(
                 src, track, roundSecond, size = size
             )

@@ -4,9 +4,10 @@ package com.naver.zentemex
 
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.exocompat.ExoPlayerCompat
-import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
 import io.reactivex.Single
+import com.naver.zentemex.player.exocompat.fetchDashManifest
+import com.naver.zentemex.utils.findStreamAndIndex
 
 fun Source.loadDefault(param: Loader.Parameter = Loader.Parameter.DEFAULT): Single<Media> =
     ZenteMex.get().loader().load(this, param)
@@ -21,9 +22,9 @@ fun Media.loadManifest(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
         ?.run { loadHlsMasterPlaylist() }
-        ?: MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+        ?: findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
             ?.run { loadDashManifest() }
         ?: Single.just(this)
 }
@@ -36,7 +37,7 @@ fun Media.loadHlsMasterPlaylist(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
         ?.let { (stream, index) ->
             val provider = if (!isAd && !isLive) meta.provider else null
             // A failed fetch or parse emits the original media instead of an error, so callers
@@ -59,10 +60,10 @@ fun Media.loadDashManifest(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return MediaUtils.findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
         ?.let { (stream, index) ->
             val provider = if (!isAd && !isLive) meta.provider else null
-            ExoPlayerCompat.fetchDashManifest(
+            fetchDashManifest(
                 stream.uri, provider, manifestResource, stream.streamId()
             ).map { (manifest, streamSets) ->
                 ExoPlayerCompat.mediaOfDash(this, manifest, stream, index, streamSets)

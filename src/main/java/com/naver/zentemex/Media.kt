@@ -2,7 +2,7 @@ package com.naver.zentemex
 
 import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.createStreamSet
 
 /**
  * Media 명세.
@@ -53,8 +53,8 @@ class Media(
         manifestResource: ManifestResource? = null
     ) : this(
         listOfNotNull(
-            MediaUtils.createStreamSet(0, mediaStreams),
-            alternativeStreams?.let { MediaUtils.createStreamSet(1, it) }
+            createStreamSet(0, mediaStreams),
+            alternativeStreams?.let { createStreamSet(1, it) }
         ), concatenatedMedia, multiTrackSet, mediaTexts, isAd, durationInMsec, isLive, mediaAdRequest,
         mediaApi, mediaMeta, mediaResource, mediaDimension, audioNormalizeParams, clip, initialPositionMs,
         features, extras, manifestResource
@@ -109,12 +109,12 @@ class Media(
             // IndexOutOfBoundsException.
             if (primaryStreams.isNotEmpty()) {
                 mediaStreamSets.removeAt(0)
-                mediaStreamSets.add(0, MediaUtils.createStreamSet(0, primaryStreams))
+                mediaStreamSets.add(0, createStreamSet(0, primaryStreams))
             } else if (!alternativeStreams.isNullOrEmpty()) {
                 // Alternative streams replace the second stream set only when no primary streams
                 // were set, and index 1 must already exist or removeAt throws.
                 mediaStreamSets.removeAt(1)
-                mediaStreamSets.add(1, MediaUtils.createStreamSet(1, alternativeStreams))
+                mediaStreamSets.add(1, createStreamSet(1, alternativeStreams))
             }
 
             // When no trackings were added, the api object is passed through as it is, with no

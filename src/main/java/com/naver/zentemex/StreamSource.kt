@@ -1,6 +1,7 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.createStreamSet
+
 
 /**
  * The source id is the id of the first stream set, or an empty string when the array is empty.
@@ -33,7 +34,7 @@ class StreamSource(
         title: String? = null
     ) : this(
         mediaStreams.mapIndexed { index, mediaStream ->
-            MediaUtils.createStreamSet(index, listOf(mediaStream))
+            createStreamSet(index, listOf(mediaStream))
         }.toTypedArray(), mediaDimension, live, isTimeMachine, description, coverUrl, title
     )
 
@@ -46,7 +47,7 @@ class StreamSource(
         coverUrl: String? = null,
         title: String? = null
     ) : this(
-        arrayOf(MediaUtils.createStreamSet(0, listOf(mediaStream))),
+        arrayOf(createStreamSet(0, listOf(mediaStream))),
         mediaDimension, live, isTimeMachine, description, coverUrl, title
     )
 

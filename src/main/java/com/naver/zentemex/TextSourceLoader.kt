@@ -3,9 +3,9 @@ package com.naver.zentemex
 import com.naver.zentemex.api.live.Live
 import com.naver.zentemex.api.playinfo.PlayInfo
 import com.naver.zentemex.api.playinfo.dash.MPDParser
-import com.naver.zentemex.api.playinfo.dash.MPDUtil
 import com.naver.zentemex.utils.isEnclosedBy
 import io.reactivex.Single
+import com.naver.zentemex.api.playinfo.dash.loadMedia
 
 /**
  * Turns TextSource content into media, delegating parsed play info to baseLoader; any other source
@@ -25,7 +25,7 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
             text.isEnclosedBy("<", ">") -> {
                 // Parsed with an empty uri since the manifest comes from text, not a location.
                 val mpd = MPDParser().parse(uri = "", text = text)
-                val single = mpd?.let { MPDUtil.loadMedia(it, source.apiStage, source.region) }
+                val single = mpd?.let { loadMedia(it, source.apiStage, source.region) }
                 return single ?: unsupportedOperationError()
             }
             text.isEnclosedBy("{", "}") -> {

@@ -3,6 +3,7 @@ package com.naver.zentemex
 import android.net.Uri
 import com.naver.zentemex.utils.MediaUtils
 import io.reactivex.Single
+import com.naver.zentemex.utils.createSingleStreamSets
 
 class UriSourceLoader : Loader {
 
@@ -30,7 +31,7 @@ class UriSourceLoader : Loader {
 
         // id also serves as category; timeMachine holds only for live sources.
         return Media(
-            streams = MediaUtils.createSingleStreamSets(stream),
+            streams = createSingleStreamSets(stream),
             isLive = source.isLive(),
             meta = MediaMeta(
                 id = source.id,

@@ -2,8 +2,8 @@ package com.naver.zentemex
 
 import android.net.Uri
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.utils.MediaUtils
 import io.reactivex.Single
+import com.naver.zentemex.utils.createSingleStreamSets
 
 /**
  * Accepts any source whose url names a known stream protocol; unknown protocols fail as
@@ -16,7 +16,7 @@ class UrlLoader : Loader {
             return unsupportedOperationError()
         }
         val uri = Uri.parse(source.url)
-        val streams = MediaUtils.createSingleStreamSets(
+        val streams = createSingleStreamSets(
             MediaStream(
                 uri = uri,
                 videoTrack = VideoTrack(source.id, resolution = 0)

@@ -9,6 +9,7 @@ import com.naver.zentemex.player.create
 import com.naver.zentemex.player.toSingle
 import com.naver.zentemex.utils.Footprint
 import io.reactivex.Single
+import com.naver.zentemex.api.playinfo.dash.loadMedia
 
 class VodSourceLoader @JvmOverloads constructor(
     private val inKeyLoader: InKeyLoader? = null
@@ -68,7 +69,7 @@ class VodSourceLoader @JvmOverloads constructor(
                 apiStage = apiStage
             ).doOnSuccess { Footprint.getPlaybackStartFootprint().complete("PlayInfoV3") }
                 .flatMap { mpd ->
-                    MPDUtil.loadMedia(mpd, apiStage, vodSource.region)
+                    loadMedia(mpd, apiStage, vodSource.region)
                 }
         } else {
             // The initial position from getInitialPosition is passed only here. The version 3 path

@@ -3,11 +3,11 @@ package com.navercorp.livestreamerv2and;
 import android.content.Context;
 import android.net.Uri;
 
-import com.naver.android.exoplayer2.C;
-import com.naver.android.exoplayer2.ExoPlayerLibraryInfo;
-import com.naver.android.exoplayer2.upstream.DataSource;
-import com.naver.android.exoplayer2.upstream.DataSpec;
-import com.naver.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.navercorp.livestreamerv2and.utils.LV2Log;
 
 import java.io.IOException;

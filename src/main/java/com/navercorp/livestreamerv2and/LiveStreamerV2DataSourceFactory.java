@@ -2,8 +2,8 @@ package com.navercorp.livestreamerv2and;
 
 import android.content.Context;
 
-import com.naver.android.exoplayer2.upstream.DataSource;
-import com.naver.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.navercorp.livestreamerv2and.utils.LV2Log;
 
 /**

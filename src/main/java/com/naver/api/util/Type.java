@@ -1,7 +1,7 @@
 package com.naver.api.util;
 
-import com.naver.api.security.HmacUtil;
-import com.naver.api.security.client.MACManager;
+import com.zentemex.hmac.security.HmacUtil;
+import com.zentemex.hmac.security.client.MACManager;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ public enum Type {
     KEY {
         @Override
         public Mac getMac(String key) throws Exception {
-            return HmacUtil.getMac(key);
+            return HmacUtil.createMac(key);
         }
     },
     FILE {
@@ -34,7 +34,7 @@ public enum Type {
                 properties.load(inputStream);
                 // Only the first value that enumeration yields is used, so a file with several
                 // entries gives no fixed choice of key.
-                return HmacUtil.getMac((String) properties.elements().nextElement());
+                return HmacUtil.createMac((String) properties.elements().nextElement());
             } finally {
                 if (inputStream != null) {
                     inputStream.close();

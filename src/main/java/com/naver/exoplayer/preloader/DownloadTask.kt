@@ -1,9 +1,9 @@
 package com.naver.exoplayer.preloader
 
 import androidx.annotation.VisibleForTesting
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.util.Util
 import com.naver.exoplayer.preloader.downloader.ClippingHlsDownloader
 import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask

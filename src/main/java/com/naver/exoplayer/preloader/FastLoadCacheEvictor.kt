@@ -1,9 +1,9 @@
 package com.naver.exoplayer.preloader
 
 import android.util.ArrayMap
-import com.naver.android.exoplayer2.upstream.cache.Cache
-import com.naver.android.exoplayer2.upstream.cache.CacheEvictor
-import com.naver.android.exoplayer2.upstream.cache.CacheSpan
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor
+import com.google.android.exoplayer2.upstream.cache.CacheSpan
 import java.util.LinkedList
 import java.util.TreeSet
 import kotlin.math.max

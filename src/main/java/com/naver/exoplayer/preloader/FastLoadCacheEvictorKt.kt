@@ -1,6 +1,6 @@
 package com.naver.exoplayer.preloader
 
-import com.naver.android.exoplayer2.upstream.cache.CacheSpan
+import com.google.android.exoplayer2.upstream.cache.CacheSpan
 import com.naver.zentemex.utils.toLowerCaseUs
 import com.naver.zentemex.utils.toUriFromString
 

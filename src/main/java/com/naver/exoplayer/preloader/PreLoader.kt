@@ -3,14 +3,17 @@ package com.naver.exoplayer.preloader
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import com.naver.android.exoplayer2.upstream.DataSink
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.cache.Cache
-import com.naver.android.exoplayer2.upstream.cache.CacheDataSource
-import com.naver.android.exoplayer2.upstream.cache.CacheKeyFactory
-import com.naver.android.exoplayer2.upstream.cache.SimpleCache
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
+import com.naver.exoplayer.cache.createCacheKeyFactory
+import com.naver.exoplayer.cache.createCacheReadDataSourceFactory
+import com.naver.exoplayer.cache.createEncryptedDataSinkFactory
+import com.naver.exoplayer.cache.getDatabaseProvider
 
 class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOAD) {
 
@@ -41,13 +44,13 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
             // maxCacheSize bounds the whole cache and maxCacheSizePerContent bounds one content;
             // onCacheInitialized is passed to the evictor.
             val evictor = FastLoadCacheEvictor(maxCacheSize, maxCacheSizePerContent, onCacheInitialized)
-            return SimpleCache(cacheDir, evictor, Caches.getDatabaseProvider(context))
+            return SimpleCache(cacheDir, evictor, getDatabaseProvider(context))
         }
 
         /**
          * 캐시가 가능한 [DataSource.Factory]를 생성합니다.
-         * @param cache A [com.naver.android.exoplayer2.upstream.cache.Cache]
-         * @param upstreamFactory A [com.naver.android.exoplayer2.upstream.DataSource.Factory]
+         * @param cache A [com.google.android.exoplayer2.upstream.cache.Cache]
+         * @param upstreamFactory A [com.google.android.exoplayer2.upstream.DataSource.Factory]
          * @param id 캐싱 키를 생성할 식별자
          * @param allowWrite 캐시의 writable 여부(다운로드 여부)
          * @param maxCacheFileSize 캐시 파일의 사이즈
@@ -63,16 +66,16 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
         ): DataSource.Factory = CacheDataSourceCompatFactory(
                 cache,
                 upstreamFactory,
-                Caches.createCacheReadDataSourceFactory(),
-                if (allowWrite) Caches.createEncryptedDataSinkFactory(cache, maxCacheFileSize) else null,
+                createCacheReadDataSourceFactory(),
+                if (allowWrite) createEncryptedDataSinkFactory(cache, maxCacheFileSize) else null,
                 flags,
                 getCacheDataSourceEventListener(),
-                Caches.createCacheKeyFactory(id))
+                createCacheKeyFactory(id))
 
         /**
          * 캐시가 가능한 [CacheDataSource.Factory]를 생성합니다.
-         * @param cache A [com.naver.android.exoplayer2.upstream.cache.Cache]
-         * @param upstreamFactory A [com.naver.android.exoplayer2.upstream.DataSource.Factory]
+         * @param cache A [com.google.android.exoplayer2.upstream.cache.Cache]
+         * @param upstreamFactory A [com.google.android.exoplayer2.upstream.DataSource.Factory]
          * @param id 캐싱 키를 생성할 식별자
          * @param maxCacheFileSize 캐시 파일의 사이즈
          */
@@ -84,9 +87,9 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
         ): CacheDataSource.Factory = CacheDataSource.Factory()
                 .k(cache)
                 .q(upstreamFactory)
-                .l(Caches.createCacheKeyFactory(id))
-                .n(Caches.createEncryptedDataSinkFactory(cache, maxCacheFileSize))
-                .m(Caches.createCacheReadDataSourceFactory())
+                .l(createCacheKeyFactory(id))
+                .n(createEncryptedDataSinkFactory(cache, maxCacheFileSize))
+                .m(createCacheReadDataSourceFactory())
 
         // DEBUG일 때만 캐시 이벤트를 로깅하는 리스너를 사용
         private fun getCacheDataSourceEventListener(): CacheDataSource.EventListener? =

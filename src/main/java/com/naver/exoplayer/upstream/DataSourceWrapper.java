@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.naver.android.exoplayer2.upstream.DataSource;
-import com.naver.android.exoplayer2.upstream.DataSpec;
-import com.naver.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecInfo.VideoCapabilities;
 import android.os.Build;
 
-import com.naver.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.naver.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.naver.zentemex.MediaText;
 
 import java.io.BufferedReader;

@@ -2,8 +2,8 @@ package com.naver.exoplayer.upstream;
 
 import android.net.Uri;
 
-import com.naver.android.exoplayer2.upstream.DataSource;
-import com.naver.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.naver.zentemex.logger.Logger;
 import com.naver.zentemex.utils.Extensions;
 

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.model;
 import android.annotation.SuppressLint;
 import android.util.SparseArray;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.naver.gfpsdk.model.type.EventTrackingType;
 
 import io.reactivex.Observable;
@@ -103,7 +103,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(clicks == null) {
             clicks = new ArrayList<>();
@@ -113,7 +113,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(attached == null) {
             attached = new ArrayList<>();
@@ -123,7 +123,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(renderedImpressions == null) {
             renderedImpressions = new ArrayList<>();
@@ -133,7 +133,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(viewableImpressions == null) {
             viewableImpressions = new ArrayList<>();
@@ -143,7 +143,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(loadErrors == null) {
             loadErrors = new ArrayList<>();
@@ -155,7 +155,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         if(startErrors == null) {
             startErrors = new ArrayList<>();
@@ -165,7 +165,7 @@ public class EventTrackingModel implements Serializable {
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
             }
-        }).toList().i();
+        }).toList().blockingGet();
 
         // All seven codes are always present, so the container's lookups find a list, possibly
         // empty, for each of these types.

@@ -2,8 +2,8 @@ package com.naver.gfpsdk.model;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.naver.gfpsdk.com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;

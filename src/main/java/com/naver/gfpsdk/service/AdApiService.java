@@ -1,8 +1,8 @@
 package com.naver.gfpsdk.service;
 
 import com.naver.gfpsdk.WaterfallResponse;
-import com.naver.gfpsdk.retrofit2.Call;
-import com.naver.gfpsdk.retrofit2.http.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ public interface AdApiService {
      * parameter.
      */
     @GET("adcall")
-    Call<WaterfallResponse> getWaterfallResponse(@com.naver.gfpsdk.retrofit2.http.QueryMap Map<String, String> queryParams);
+    Call<WaterfallResponse> getWaterfallResponse(@retrofit2.http.QueryMap Map<String, String> queryParams);
 
 }

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.naver.gfpsdk.AdManager;
 import com.naver.gfpsdk.GfpLogger;
-import com.naver.gfpsdk.okhttp3.Interceptor;
-import com.naver.gfpsdk.okhttp3.Request;
-import com.naver.gfpsdk.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.naver.gfpsdk.util.CollectionUtils;
 import com.naver.gfpsdk.util.Joiner;
 import com.naver.gfpsdk.util.StringUtils;

@@ -2,10 +2,10 @@ package com.naver.gfpsdk.service;
 
 import com.naver.gfpsdk.InitialApiRequest;
 import com.naver.gfpsdk.InitialApiResponse;
-import com.naver.gfpsdk.retrofit2.Call;
-import com.naver.gfpsdk.retrofit2.http.Body;
-import com.naver.gfpsdk.retrofit2.http.Headers;
-import com.naver.gfpsdk.retrofit2.http.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface InitialApiService {
 

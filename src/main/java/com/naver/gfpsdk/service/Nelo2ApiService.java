@@ -1,10 +1,10 @@
 package com.naver.gfpsdk.service;
 
-import com.naver.gfpsdk.okhttp3.RequestBody;
-import com.naver.gfpsdk.okhttp3.ResponseBody;
-import com.naver.gfpsdk.retrofit2.Call;
-import com.naver.gfpsdk.retrofit2.http.Body;
-import com.naver.gfpsdk.retrofit2.http.POST;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface Nelo2ApiService {
 

@@ -1,9 +1,9 @@
 package com.naver.gfpsdk.service;
 
 import com.naver.gfpsdk.Gfp;
-import com.naver.gfpsdk.okhttp3.OkHttpClient;
-import com.naver.gfpsdk.retrofit2.Retrofit;
-import com.naver.gfpsdk.retrofit2.converter.jackson.JacksonConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 

@@ -21,7 +21,7 @@ public abstract class CelebStoreTabBinding extends ViewDataBinding {
     @NonNull
     public final HorizontalScrollView tabScrollView;
     @NonNull
-    public final LinearLayout tabsLayout;
+    public final LinearLayout storeTabsLayout;
 
     /**
      * Parameter names differ from the field names. The scroll view comes first and the
@@ -30,7 +30,7 @@ public abstract class CelebStoreTabBinding extends ViewDataBinding {
     public CelebStoreTabBinding(Object _bindingComponent, View _root, int _localFieldCount, HorizontalScrollView storeTabScrollView, LinearLayout storeTabsLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabScrollView = storeTabScrollView;
-        this.tabsLayout = storeTabsLayout;
+        this.storeTabsLayout = storeTabsLayout;
     }
 
     public static CelebStoreTabBinding bind(@NonNull View view) {

@@ -100,14 +100,14 @@ public abstract class ChatNoticeViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ChatNoticeViewBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static ChatNoticeViewBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default component, which may be null when none was set.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ChatNoticeViewBinding inflateView(@NonNull LayoutInflater inflater,
+    public static ChatNoticeViewBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object _bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
@@ -115,14 +115,14 @@ public abstract class ChatNoticeViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ChatNoticeViewBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+    public static ChatNoticeViewBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewWithRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ChatNoticeViewBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+    public static ChatNoticeViewBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot,
                                                             @Nullable Object _bindingComponent) {
         // When attachToRoot is true the inflated layout is added to root; root must be non-null in
@@ -130,12 +130,12 @@ public abstract class ChatNoticeViewBinding extends ViewDataBinding {
         return (ChatNoticeViewBinding) inflateInternal(inflater, R.layout.k0, root, attachToRoot, _bindingComponent);
     }
 
-    public static ChatNoticeViewBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ChatNoticeViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ChatNoticeViewBinding bindViewWithComponent(@NonNull View view,
+    public static ChatNoticeViewBinding bind(@NonNull View view,
                                                               @Nullable Object _bindingComponent) {
         // Binds an already inflated view; the cast assumes the view was inflated from this same
         // layout.

@@ -32,40 +32,40 @@ public abstract class DialogCelebReactBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogCelebReactBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static DialogCelebReactBinding inflate(@NonNull LayoutInflater inflater) {
         // Falls back to the default binding component, which can be null.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogCelebReactBinding inflateView(@NonNull LayoutInflater inflater,
+    public static DialogCelebReactBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable Object _bindingComponent) {
         // Not attached to any parent, so the caller must add the root view itself.
         return (DialogCelebReactBinding) inflateInternal(inflater, R.layout.O0, null, false, _bindingComponent);
     }
 
     @NonNull
-    public static DialogCelebReactBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+    public static DialogCelebReactBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewWithRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogCelebReactBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+    public static DialogCelebReactBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup root, boolean attachToRoot,
                                                               @Nullable Object _bindingComponent) {
         // root must be non-null if attachToRoot is true.
         return (DialogCelebReactBinding) inflateInternal(inflater, R.layout.O0, root, attachToRoot, _bindingComponent);
     }
 
-    public static DialogCelebReactBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static DialogCelebReactBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogCelebReactBinding bindViewWithComponent(@NonNull View view,
+    public static DialogCelebReactBinding bind(@NonNull View view,
                                                                 @Nullable Object _bindingComponent) {
         // The cast assumes the view was inflated from this layout.
         return (DialogCelebReactBinding) bind(_bindingComponent, view, R.layout.O0);

@@ -41,12 +41,12 @@ public abstract class DialogDarkAlertBinding extends ViewDataBinding {
   /**
    * Binds an already inflated view with the default binding component.
    */
-  public static DialogDarkAlertBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static DialogDarkAlertBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogDarkAlertBinding bindViewWithComponent(@NonNull View view,
+  public static DialogDarkAlertBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from this layout. Binding a different layout fails
     // here.
@@ -57,22 +57,22 @@ public abstract class DialogDarkAlertBinding extends ViewDataBinding {
    * Inflates without a parent, so layout params from a parent are not applied.
    */
   @NonNull
-  public static DialogDarkAlertBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static DialogDarkAlertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * With attachToParent true, the root is added to parent as part of inflation.
    */
   @NonNull
-  public static DialogDarkAlertBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
+  public static DialogDarkAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogDarkAlertBinding inflateViewWithParentAndComponent(
+  public static DialogDarkAlertBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (DialogDarkAlertBinding)inflateInternal(inflater, R.layout.N0, parent, attachToParent, component);
@@ -83,7 +83,7 @@ public abstract class DialogDarkAlertBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static DialogDarkAlertBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static DialogDarkAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (DialogDarkAlertBinding)inflateInternal(inflater, R.layout.N0, null, false, component);
   }

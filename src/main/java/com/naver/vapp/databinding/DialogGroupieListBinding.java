@@ -21,10 +21,10 @@ import com.naver.vapp.R;
 public abstract class DialogGroupieListBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView cancelButton;
+    public final TextView cancelTv;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView confirmTv;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -43,8 +43,8 @@ public abstract class DialogGroupieListBinding extends ViewDataBinding {
             Object _bindingComponent, View _root, int _localFieldCount, TextView cancelTv, TextView
             confirmTv, RecyclerView recyclerView, TextView titleTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelTv;
-        this.confirmButton = confirmTv;
+        this.cancelTv = cancelTv;
+        this.confirmTv = confirmTv;
         this.recyclerView = recyclerView;
         this.titleView = titleTv;
     }

@@ -55,11 +55,11 @@ public final class DialogReportSelectBinding implements ViewBinding {
     @NonNull
     public static DialogReportSelectBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the inflated root gets no layout params from a container.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogReportSelectBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogReportSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the binding can look up views before the view joins the
         // parent; passing parent still lets it supply layout params.
         View view = inflater.inflate(R.layout.d1, parent, false);
@@ -68,11 +68,11 @@ public final class DialogReportSelectBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(view);
         }
-        return bindView(view);
+        return bind(view);
     }
 
     @NonNull
-    public static DialogReportSelectBinding bindView(@NonNull View rootView) {
+    public static DialogReportSelectBinding bind(@NonNull View rootView) {
         // id tracks the view currently being looked up, so the error names the first missing one
         int id = R.id.aL;
         MaterialRadioButton radioButton1 = (MaterialRadioButton) rootView.findViewById(R.id.aL);

@@ -32,20 +32,20 @@ public abstract class DimLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DimLayoutBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static DimLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the overloads below take an explicit one.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DimLayoutBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static DimLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DimLayoutBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static DimLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through the data binding library so the returned object is the generated subclass.
     return ViewDataBinding.<DimLayoutBinding>inflateInternal(inflater, R.layout.i1, root, attachToRoot, component);
@@ -53,17 +53,17 @@ public abstract class DimLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DimLayoutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static DimLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<DimLayoutBinding>inflateInternal(inflater, R.layout.i1, null, false, component);
   }
 
-  public static DimLayoutBinding bindWithDefault(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static DimLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DimLayoutBinding bindWithComponent(@NonNull View view,
+  public static DimLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view having been inflated from this same layout.
     return (DimLayoutBinding)bind(component, view, R.layout.i1);

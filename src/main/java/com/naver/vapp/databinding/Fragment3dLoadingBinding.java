@@ -43,17 +43,17 @@ public abstract class Fragment3dLoadingBinding extends ViewDataBinding {
   public static Fragment3dLoadingBinding inflateWithRoot(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the overloads below take an explicit one.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static Fragment3dLoadingBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static Fragment3dLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static Fragment3dLoadingBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static Fragment3dLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through the data binding library so the returned object is the generated subclass.
     return ViewDataBinding.<Fragment3dLoadingBinding>inflateInternal(inflater, R.layout.p1, root, attachToRoot, component);
@@ -61,20 +61,25 @@ public abstract class Fragment3dLoadingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static Fragment3dLoadingBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static Fragment3dLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout root's own layout params are not applied.
     return ViewDataBinding.<Fragment3dLoadingBinding>inflateInternal(inflater, R.layout.p1, null, false, component);
   }
 
-  public static Fragment3dLoadingBinding bindWithDefault(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static Fragment3dLoadingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static Fragment3dLoadingBinding bindWithComponent(@NonNull View view,
+  public static Fragment3dLoadingBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view having been inflated from this same layout.
     return (Fragment3dLoadingBinding)bind(component, view, R.layout.p1);
+  }
+
+  @NonNull
+  public static Fragment3dLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<Fragment3dLoadingBinding>inflateInternal(inflater, R.layout.p1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

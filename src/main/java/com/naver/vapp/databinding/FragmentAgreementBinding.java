@@ -59,38 +59,38 @@ public abstract class FragmentAgreementBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentAgreementBinding inflateWithComponent(
+  public static FragmentAgreementBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the layout root's own layout params are not applied.
     return (FragmentAgreementBinding)inflateInternal(inflater, R.layout.q1, null, false, component);
   }
 
-  public static FragmentAgreementBinding bindWithDefault(@NonNull View root) {
-    return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+  public static FragmentAgreementBinding bind(@NonNull View root) {
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentAgreementBinding bindWithComponent(@NonNull View root,
+  public static FragmentAgreementBinding bind(@NonNull View root,
       @Nullable Object component) {
     // The cast relies on the view having been inflated from this same layout.
     return (FragmentAgreementBinding)bind(component, root, R.layout.q1);
   }
 
   @NonNull
-  public static FragmentAgreementBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the overloads below take an explicit one.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentAgreementBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentAgreementBinding inflateWithRootAndComponent(
+  public static FragmentAgreementBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (FragmentAgreementBinding)inflateInternal(inflater, R.layout.q1, root, attachToRoot, component);

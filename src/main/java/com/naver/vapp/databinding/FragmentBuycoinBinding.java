@@ -61,34 +61,34 @@ public abstract class FragmentBuycoinBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentBuycoinBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentBuycoinBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentBuycoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent the root's layout params are not resolved against a container, and it
         // is never attached.
         return (FragmentBuycoinBinding) ViewDataBinding.inflateInternal(inflater, R.layout.u1, null, false, component);
     }
 
     @NonNull
-    public static FragmentBuycoinBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentBuycoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentBuycoinBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentBuycoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentBuycoinBinding) ViewDataBinding.inflateInternal(inflater, R.layout.u1, root, attachToRoot, component);
     }
 
     public static FragmentBuycoinBinding bind(@NonNull View v) {
-        return bindWithComponent(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentBuycoinBinding bindWithComponent(@NonNull View v, @Nullable Object component) {
+    public static FragmentBuycoinBinding bind(@NonNull View v, @Nullable Object component) {
         // Binds an existing view tree inflated from R.layout.u1; a view from any other layout will
         // not match.
         return (FragmentBuycoinBinding) ViewDataBinding.bind(component, v, R.layout.u1);

@@ -32,35 +32,35 @@ public abstract class FragmentCelebStoreListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCelebStoreListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCelebStoreListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentCelebStoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The inflated root is not attached to a parent and gets no parent-based layout params.
         return (FragmentCelebStoreListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v1, null, false, component);
     }
 
     @NonNull
-    public static FragmentCelebStoreListBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentCelebStoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCelebStoreListBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCelebStoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true the layout is added to root; with a null root it cannot be
         // attached.
         return (FragmentCelebStoreListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v1, root, attachToRoot, component);
     }
 
     public static FragmentCelebStoreListBinding bind(@NonNull View v) {
-        return bindWithComponent(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentCelebStoreListBinding bindWithComponent(@NonNull View v, @Nullable Object component) {
+    public static FragmentCelebStoreListBinding bind(@NonNull View v, @Nullable Object component) {
         // The view must come from R.layout.v1, or the bind will not find the expected views.
         return (FragmentCelebStoreListBinding) ViewDataBinding.bind(component, v, R.layout.v1);
     }

@@ -144,36 +144,36 @@ public abstract class FragmentCelebStoreNewBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCelebStoreNewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCelebStoreNewBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentCelebStoreNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates R.layout.w1 without a parent and without attaching it; the layout must produce
         // this binding type or the cast fails.
         return (FragmentCelebStoreNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.w1, null, false, component);
     }
 
     @NonNull
-    public static FragmentCelebStoreNewBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentCelebStoreNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCelebStoreNewBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCelebStoreNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing a root with attachToRoot false still uses it to build the root view's layout
         // params.
         return (FragmentCelebStoreNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.w1, root, attachToRoot, component);
     }
 
     public static FragmentCelebStoreNewBinding bind(@NonNull View v) {
-        return bindWithComponent(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentCelebStoreNewBinding bindWithComponent(@NonNull View v, @Nullable Object component) {
+    public static FragmentCelebStoreNewBinding bind(@NonNull View v, @Nullable Object component) {
         // Fails for a view that was not inflated from R.layout.w1.
         return (FragmentCelebStoreNewBinding) ViewDataBinding.bind(component, v, R.layout.w1);
     }

@@ -177,7 +177,7 @@ public abstract class FragmentChannelAboutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentChannelAboutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentChannelAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates layout x1 without a parent, so layout params from the root tag are not applied
     // until the view is added somewhere.
@@ -186,11 +186,11 @@ public abstract class FragmentChannelAboutBinding extends ViewDataBinding {
 
   public static FragmentChannelAboutBinding bind(@NonNull View view) {
     // Binds a view that is already inflated, using the app-wide default component.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentChannelAboutBinding bindWithComponent(@NonNull View view,
+  public static FragmentChannelAboutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from layout x1; the cast assumes the binding created for that layout is
     // this type.
@@ -200,20 +200,20 @@ public abstract class FragmentChannelAboutBinding extends ViewDataBinding {
   @NonNull
   public static FragmentChannelAboutBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflateWithComponent but with the default component, and again without a parent.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentChannelAboutBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentChannelAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing the parent lets the root take its layout params; attachToRoot decides whether it is
     // also added to that parent.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentChannelAboutBinding inflateWithRootAndComponent(
+  public static FragmentChannelAboutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Shared path for the inflate overloads; the component supplies any custom binding adapters.

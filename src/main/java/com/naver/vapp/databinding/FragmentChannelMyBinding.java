@@ -45,7 +45,7 @@ public abstract class FragmentChannelMyBinding extends ViewDataBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final TextView collapsedNickNameView;
+  public final TextView collapsedNickNameTv;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbarLayout;
@@ -112,7 +112,7 @@ public abstract class FragmentChannelMyBinding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.channelImageView = channelIv;
     this.closeButton = closeBtn;
-    this.collapsedNickNameView = collapsedNickNameTv;
+    this.collapsedNickNameTv = collapsedNickNameTv;
     this.collapsingToolbarLayout = collapsingLayout;
     this.commentView = commentTv;
     this.coordinatorLayout = coordinatorLayout;

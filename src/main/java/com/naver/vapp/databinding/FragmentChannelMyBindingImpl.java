@@ -90,7 +90,7 @@ public class FragmentChannelMyBindingImpl extends FragmentChannelMyBinding imple
         // Binding tags are cleared once mapBindings has read them, so the views no longer carry
         // layout markers.
         this.channelImageView.setTag(null);
-        this.collapsedNickNameView.setTag(null);
+        this.collapsedNickNameTv.setTag(null);
         this.commentView.setTag(null);
         this.filterLayout.setTag(null);
         this.filterView.setTag(null);
@@ -510,7 +510,7 @@ public class FragmentChannelMyBindingImpl extends FragmentChannelMyBinding imple
                 // The image, nickname and setting-button visibility all come from the same
                 // ChannelMyData snapshot read above.
                 RoundCornerImageView.setThumbnailUrl(this.channelImageView, memberProfileImageThumbnailImage);
-                TextViewBindingAdapter.setText(this.collapsedNickNameView, memberNickname);
+                TextViewBindingAdapter.setText(this.collapsedNickNameTv, memberNickname);
                 BindingAdapters.setVisible(this.settingButton, memberIsMyPersonalProfile);
             }
             if ((dirtyFlags & 12288) != 0) {

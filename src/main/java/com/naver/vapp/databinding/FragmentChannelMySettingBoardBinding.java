@@ -94,11 +94,11 @@ public abstract class FragmentChannelMySettingBoardBinding extends androidx.data
      * Named bindView, not bind, so it does not clash with the inherited static bind(Object, View,
      * int) used inside it.
      */
-    public static FragmentChannelMySettingBoardBinding bindView(@NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentChannelMySettingBoardBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentChannelMySettingBoardBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentChannelMySettingBoardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of fragment_channel_my_setting_board; a root from another
         // layout fails the cast.
         return (FragmentChannelMySettingBoardBinding) bind(component, view, com.naver.vapp.R.layout.fragment_channel_my_setting_board);

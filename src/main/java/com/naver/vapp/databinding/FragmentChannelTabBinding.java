@@ -168,12 +168,12 @@ public abstract class FragmentChannelTabBinding extends ViewDataBinding {
     /**
      * Named bindView so it does not clash with the inherited bind(Object, View, int).
      */
-    public static FragmentChannelTabBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentChannelTabBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentChannelTabBinding bindView(@NonNull View view,
+    public static FragmentChannelTabBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The view must be the root of fragment_channel_tab, otherwise the cast fails.
         return (FragmentChannelTabBinding) bind(component, view, R.layout.fragment_channel_tab);

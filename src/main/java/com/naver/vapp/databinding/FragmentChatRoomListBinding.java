@@ -61,32 +61,32 @@ public abstract class FragmentChatRoomListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentChatRoomListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentChatRoomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so the root's layout params come from no parent
         // until it is added.
         return (FragmentChatRoomListBinding)inflateInternal(inflater, R.layout.K1, null, false, component);
     }
-    public static FragmentChatRoomListBinding bindDefault(@NonNull View view) {
+    public static FragmentChatRoomListBinding bind(@NonNull View view) {
         // Binds a view that is already inflated from this layout; the layout id lets bind check
         // that the view matches.
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentChatRoomListBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentChatRoomListBinding bind(@NonNull View view, @Nullable Object component) {
         return (FragmentChatRoomListBinding)bind(component, view, R.layout.K1);
     }
     @NonNull
     public static FragmentChatRoomListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentChatRoomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is whatever DataBindingUtil holds globally, which may be null.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static FragmentChatRoomListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentChatRoomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentChatRoomListBinding)inflateInternal(inflater, R.layout.K1, root, attachToRoot, component);
     }
     @Nullable

@@ -69,30 +69,30 @@ public abstract class FragmentCheering3dBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentCheering3dBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentCheering3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach the root.
         return (FragmentCheering3dBinding)inflateInternal(inflater, R.layout.L1, null, false, component);
     }
-    public static FragmentCheering3dBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentCheering3dBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentCheering3dBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentCheering3dBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from this layout.
         return (FragmentCheering3dBinding)bind(component, view, R.layout.L1);
     }
     @NonNull
     public static FragmentCheering3dBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentCheering3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the global default binding component, which may be null.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static FragmentCheering3dBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCheering3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentCheering3dBinding)inflateInternal(inflater, R.layout.L1, root, attachToRoot, component);
     }
     @Nullable

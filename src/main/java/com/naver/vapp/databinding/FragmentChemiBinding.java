@@ -65,30 +65,30 @@ public abstract class FragmentChemiBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentChemiBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentChemiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach; the caller adds the root itself.
         return (FragmentChemiBinding)inflateInternal(inflater, R.layout.M1, null, false, component);
     }
-    public static FragmentChemiBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentChemiBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentChemiBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentChemiBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view; it must come from this same layout.
         return (FragmentChemiBinding)bind(component, view, R.layout.M1);
     }
     @NonNull
     public static FragmentChemiBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentChemiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the global default binding component, which may be null.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static FragmentChemiBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentChemiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentChemiBinding)inflateInternal(inflater, R.layout.M1, root, attachToRoot, component);
     }
     @Nullable

@@ -20,7 +20,7 @@ import com.naver.vapp.base.widget.AlphaPressedTextView;
  */
 public abstract class FragmentCommonErrorBinding extends ViewDataBinding {
     @NonNull
-    public final AlphaPressedTextView actionText;
+    public final AlphaPressedTextView actionTextView;
     @NonNull
     public final TextView descText;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class FragmentCommonErrorBinding extends ViewDataBinding {
         , RelativeLayout fragmentErrorContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionTextView;
+        this.actionTextView = actionTextView;
         this.descText = descTextView;
         this.errorContainer = fragmentErrorContainer;
     }

@@ -18,7 +18,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Slots 2–7 are found by id; slot 0 (root) and slot 1 (layoutId2) are found by tag.
+    // Slots 2–7 are found by id; slot 0 (root) and slot 1 (check) are found by tag.
     sViewsWithIds.put(R.id.ZX, 2);
     sViewsWithIds.put(R.id.kz, 3);
     sViewsWithIds.put(R.id.jz, 4);
@@ -49,7 +49,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
         , (com.naver.vapp.base.widget.TitleBarView) bindings[2]
         );
     // Its lookup tag is cleared after mapping, as is the root's below.
-    this.layoutId2.setTag(null);
+    this.check.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -100,7 +100,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
     // invalidateAll, always with false.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        com.naver.vapp.ui.globaltab.more.setting.SettingsFragment.setImageActivated(this.layoutId2, false);
+        com.naver.vapp.ui.globaltab.more.setting.SettingsFragment.setImageActivated(this.check, false);
     }
   }
 }

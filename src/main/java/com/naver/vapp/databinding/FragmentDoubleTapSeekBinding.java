@@ -20,22 +20,22 @@ import com.naver.vapp.R;
  */
 public abstract class FragmentDoubleTapSeekBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout backwardLayout;
+  public final ConstraintLayout backward;
 
   @NonNull
   public final LottieAnimationView backwardAnimation;
 
   @NonNull
-  public final TextView backwardText;
+  public final TextView backwardTv;
 
   @NonNull
-  public final ConstraintLayout forwardLayout;
+  public final ConstraintLayout forward;
 
   @NonNull
   public final LottieAnimationView forwardAnimation;
 
   @NonNull
-  public final TextView forwardText;
+  public final TextView forwardTv;
 
   /**
    * Arguments go backward group first and then forward group; the subclass passes bindings slots 1
@@ -46,12 +46,12 @@ public abstract class FragmentDoubleTapSeekBinding extends ViewDataBinding {
       TextView backwardTv, ConstraintLayout forward, LottieAnimationView forwardAnim,
       TextView forwardTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backwardLayout = backward;
+    this.backward = backward;
     this.backwardAnimation = backwardAnim;
-    this.backwardText = backwardTv;
-    this.forwardLayout = forward;
+    this.backwardTv = backwardTv;
+    this.forward = forward;
     this.forwardAnimation = forwardAnim;
-    this.forwardText = forwardTv;
+    this.forwardTv = forwardTv;
   }
 
   @NonNull

@@ -52,20 +52,20 @@ public abstract class FragmentEditNameProfileBinding extends ViewDataBinding {
      * Uses the default component; the view must come from layout d2 or the cast in
      * bindViewWithComponent fails.
      */
-    public static FragmentEditNameProfileBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNameProfileBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentEditNameProfileBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentEditNameProfileBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes ViewDataBinding.bind returns a binding for d2; a view inflated from
         // another layout breaks this.
         return (FragmentEditNameProfileBinding) ViewDataBinding.bind(component, view, R.layout.d2);
     }
 
     @NonNull
-    public static FragmentEditNameProfileBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNameProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -73,19 +73,19 @@ public abstract class FragmentEditNameProfileBinding extends ViewDataBinding {
      * is no parent to attach to.
      */
     @NonNull
-    public static FragmentEditNameProfileBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEditNameProfileBinding inflateViewWithRootComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentEditNameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (FragmentEditNameProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.d2, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEditNameProfileBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentEditNameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so the caller must add the root view to a
         // hierarchy itself.
         return (FragmentEditNameProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.d2, null, false, component);

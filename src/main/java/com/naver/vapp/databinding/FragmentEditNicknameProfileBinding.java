@@ -38,38 +38,38 @@ public abstract class FragmentEditNicknameProfileBinding extends ViewDataBinding
         this.titleBar = titleBarView;
     }
 
-    public static FragmentEditNicknameProfileBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNicknameProfileBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentEditNicknameProfileBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentEditNicknameProfileBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from layout e2.
         return (FragmentEditNicknameProfileBinding) ViewDataBinding.bind(component, view, R.layout.e2);
     }
 
     @NonNull
-    public static FragmentEditNicknameProfileBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNicknameProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With attachToRoot true the root is added to viewGroup, which then must not be null.
      */
     @NonNull
-    public static FragmentEditNicknameProfileBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentEditNicknameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEditNicknameProfileBinding inflateViewWithRootComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentEditNicknameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (FragmentEditNicknameProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.e2, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEditNicknameProfileBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentEditNicknameProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // The caller adds the returned root view to its hierarchy itself.
         return (FragmentEditNicknameProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.e2, null, false, component);
     }

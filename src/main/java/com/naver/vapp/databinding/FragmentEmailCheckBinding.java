@@ -81,38 +81,38 @@ public abstract class FragmentEmailCheckBinding extends ViewDataBinding {
         this.xImageView = imageView7;
     }
 
-    public static FragmentEmailCheckBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmailCheckBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentEmailCheckBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentEmailCheckBinding bind(@NonNull View view, @Nullable Object component) {
         // Valid only for a view inflated from layout f2; any other layout fails the cast.
         return (FragmentEmailCheckBinding) ViewDataBinding.bind(component, view, R.layout.f2);
     }
 
     @NonNull
-    public static FragmentEmailCheckBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmailCheckBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * attachToRoot true needs a non-null viewGroup to attach to.
      */
     @NonNull
-    public static FragmentEmailCheckBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmailCheckBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEmailCheckBinding inflateViewWithRootComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentEmailCheckBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (FragmentEmailCheckBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.f2, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEmailCheckBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentEmailCheckBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent is given, so layout params from the root tag are not resolved against a
         // parent.
         return (FragmentEmailCheckBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.f2, null, false, component);

@@ -27,38 +27,38 @@ public abstract class FragmentEmptyContentErrorBinding extends ViewDataBinding {
         this.contentText = textView;
     }
 
-    public static FragmentEmptyContentErrorBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmptyContentErrorBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentEmptyContentErrorBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentEmptyContentErrorBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from layout g2 for the cast to hold.
         return (FragmentEmptyContentErrorBinding) ViewDataBinding.bind(component, view, R.layout.g2);
     }
 
     @NonNull
-    public static FragmentEmptyContentErrorBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmptyContentErrorBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * attachToRoot true adds the root to viewGroup, so viewGroup must not be null.
      */
     @NonNull
-    public static FragmentEmptyContentErrorBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentEmptyContentErrorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEmptyContentErrorBinding inflateViewWithRootComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentEmptyContentErrorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (FragmentEmptyContentErrorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.g2, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEmptyContentErrorBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentEmptyContentErrorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates unattached; the caller places the root view.
         return (FragmentEmptyContentErrorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.g2, null, false, component);
     }

@@ -25,11 +25,11 @@ public abstract class FragmentErrorNormalErrorBinding extends ViewDataBinding {
     @NonNull
     public final AlphaPressedTextView button;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * Stores the theme for the layout's expressions; see the subclass for whether it triggers a
@@ -45,8 +45,8 @@ public abstract class FragmentErrorNormalErrorBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.rootLayout = rootLayout;
-        this.contentText = tvContent;
-        this.titleText = tvTitle;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
   public final TextView agreeTextView;
 
   @NonNull
-  public final ImageView backImageView;
+  public final ImageView backBtn;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
@@ -43,7 +43,7 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
   public final FrameLayout errorLayout;
 
   @NonNull
-  public final TextView leaveChannelButton;
+  public final TextView leaveChannelBtn;
 
   @NonNull
   public final ConstraintLayout loadingLayout;
@@ -86,12 +86,12 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
       View webViewBottomEmptySpace, View webViewTopEmptySpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeTextView = agreeTv;
-    this.backImageView = backBtn;
+    this.backBtn = backBtn;
     this.bottomLayout = bottomLayout;
     this.channelNameTextView = channelNameTv;
     this.checkImageView = checkIv;
     this.errorLayout = errorLayout;
-    this.leaveChannelButton = leaveChannelBtn;
+    this.leaveChannelBtn = leaveChannelBtn;
     this.loadingLayout = loadingView;
     this.scrollView = scrollView;
     this.titleTextView = titleTv;
@@ -116,13 +116,13 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentLeaveChannelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLeaveChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -131,14 +131,14 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentLeaveChannelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLeaveChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return (FragmentLeaveChannelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_leave_channel, null, false, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static FragmentLeaveChannelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLeaveChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return (FragmentLeaveChannelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_leave_channel, root, attachToRoot, _bindingComponent);
   }
@@ -146,12 +146,12 @@ public abstract class FragmentLeaveChannelBinding extends ViewDataBinding {
   /**
    * Binds an already inflated view, which must come from fragment_leave_channel.
    */
-  public static FragmentLeaveChannelBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentLeaveChannelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentLeaveChannelBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentLeaveChannelBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     return (FragmentLeaveChannelBinding)bind(_bindingComponent, view, R.layout.fragment_leave_channel);
   }

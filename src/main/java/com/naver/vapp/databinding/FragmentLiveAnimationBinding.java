@@ -59,18 +59,18 @@ public abstract class FragmentLiveAnimationBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentLiveAnimationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLiveAnimationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentLiveAnimationBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLiveAnimationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return (FragmentLiveAnimationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_animation, root, attachToRoot, _bindingComponent);
   }
@@ -81,7 +81,7 @@ public abstract class FragmentLiveAnimationBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentLiveAnimationBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLiveAnimationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return (FragmentLiveAnimationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_animation, null, false, _bindingComponent);
   }
@@ -89,12 +89,12 @@ public abstract class FragmentLiveAnimationBinding extends ViewDataBinding {
   /**
    * The view must be the root of an inflated fragment_live_animation layout.
    */
-  public static FragmentLiveAnimationBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentLiveAnimationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentLiveAnimationBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentLiveAnimationBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     return (FragmentLiveAnimationBinding)bind(_bindingComponent, view, R.layout.fragment_live_animation);
   }

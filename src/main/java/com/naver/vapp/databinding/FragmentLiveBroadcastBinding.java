@@ -122,18 +122,18 @@ public abstract class FragmentLiveBroadcastBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentLiveBroadcastBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLiveBroadcastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentLiveBroadcastBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLiveBroadcastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return (FragmentLiveBroadcastBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_broadcast, root, attachToRoot, _bindingComponent);
   }
@@ -143,7 +143,7 @@ public abstract class FragmentLiveBroadcastBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentLiveBroadcastBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentLiveBroadcastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return (FragmentLiveBroadcastBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_broadcast, null, false, _bindingComponent);
   }
@@ -151,12 +151,12 @@ public abstract class FragmentLiveBroadcastBinding extends ViewDataBinding {
   /**
    * The view must come from fragment_live_broadcast.
    */
-  public static FragmentLiveBroadcastBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentLiveBroadcastBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentLiveBroadcastBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentLiveBroadcastBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     return (FragmentLiveBroadcastBinding)bind(_bindingComponent, view, R.layout.fragment_live_broadcast);
   }

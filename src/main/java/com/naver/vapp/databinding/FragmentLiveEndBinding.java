@@ -25,7 +25,7 @@ public abstract class FragmentLiveEndBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView saveText;
+  public final TextView tvSave;
 
   @NonNull
   public final TextView titleText;
@@ -46,7 +46,7 @@ public abstract class FragmentLiveEndBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = btnClose;
     this.descriptionText = tvDescription;
-    this.saveText = tvSave;
+    this.tvSave = tvSave;
     this.titleText = tvTitle;
   }
 

@@ -63,11 +63,11 @@ public abstract class FragmentLiveFilterBinding extends ViewDataBinding {
      * The view must be the root of this layout, or binding fails.
      */
     public static FragmentLiveFilterBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentLiveFilterBinding bindWithComponent(@NonNull View view,
+    public static FragmentLiveFilterBinding bind(@NonNull View view,
             @Nullable Object component) {
         return (FragmentLiveFilterBinding)ViewDataBinding.bind(component, view, R.layout.K2);
     }

@@ -62,11 +62,11 @@ public abstract class FragmentLiveFilterGuideBinding extends ViewDataBinding {
      * The view must be the root of this layout, or binding fails.
      */
     public static FragmentLiveFilterGuideBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentLiveFilterGuideBinding bindWithComponent(@NonNull View view,
+    public static FragmentLiveFilterGuideBinding bind(@NonNull View view,
             @Nullable Object component) {
         return (FragmentLiveFilterGuideBinding)ViewDataBinding.bind(component, view, R.layout.L2);
     }

@@ -111,11 +111,11 @@ public abstract class FragmentLiveFilterLandscapeBinding extends ViewDataBinding
      * Binds an already inflated view, which must be the root of this layout.
      */
     public static FragmentLiveFilterLandscapeBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentLiveFilterLandscapeBinding bindWithComponent(@NonNull View view,
+    public static FragmentLiveFilterLandscapeBinding bind(@NonNull View view,
             @Nullable Object component) {
         return (FragmentLiveFilterLandscapeBinding)ViewDataBinding.bind(component, view, R.layout.M2);
     }

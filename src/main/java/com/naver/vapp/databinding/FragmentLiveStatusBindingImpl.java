@@ -105,7 +105,7 @@ public class FragmentLiveStatusBindingImpl extends FragmentLiveStatusBinding  {
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.voiceGuideLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[3];
@@ -222,7 +222,7 @@ public class FragmentLiveStatusBindingImpl extends FragmentLiveStatusBinding  {
             BindingAdapters.setApplyWindowInsetsWithLifecycleForced(this.firstLayout, 17, (lifecycle), true);
             BindingAdapters.setApplyWindowInsetsWithLifecycleForced(this.secondLayout, 17, (lifecycle), true);
             BindingAdapters.setApplyWindowInsetsWithLifecycleForced(this.thirdLayout, 1, (lifecycle), true);
-            BindingAdapters.setApplyWindowInsetsWithLifecycleForced(this.fourthLayout, 1, (lifecycle), true);
+            BindingAdapters.setApplyWindowInsetsWithLifecycleForced(this.voiceGuideLayout, 1, (lifecycle), true);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The image and the fifth layout always share one visibility value.

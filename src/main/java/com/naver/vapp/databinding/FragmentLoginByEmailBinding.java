@@ -39,7 +39,7 @@ public abstract class FragmentLoginByEmailBinding extends ViewDataBinding {
   public final TextView resultText;
 
   @NonNull
-  public final ViewTitleBarBinding titleBar;
+  public final ViewTitleBarBinding titleArea;
 
   /**
    * Receives every click handled by this binding; while it is null, clicks are dropped.
@@ -62,7 +62,7 @@ public abstract class FragmentLoginByEmailBinding extends ViewDataBinding {
     this.passwordInput = passwordInput;
     this.resetPasswordView = resetPassword;
     this.resultText = resultText;
-    this.titleBar = titleArea;
+    this.titleArea = titleArea;
   }
 
   /**

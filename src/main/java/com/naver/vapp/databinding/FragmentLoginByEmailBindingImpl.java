@@ -72,7 +72,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
         this.contentLayout.setTag(null);
         setContainedBinding(this.passwordInput);
         this.resetPasswordView.setTag(null);
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.titleArea);
         setRootTag(root);
         // The ids passed to the listeners select the case in _internalCallbackOnClick: 1 for reset
         // password, 2 for customer center, 3 for about.
@@ -89,7 +89,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
                 // listeners and the underline text.
                 mDirtyFlags = 0x10L;
         }
-        titleBar.invalidateAll();
+        titleArea.invalidateAll();
         emailInput.invalidateAll();
         passwordInput.invalidateAll();
         requestRebind();
@@ -103,7 +103,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
             }
         }
         // Pending work in any included binding also counts as pending here.
-        if (titleBar.hasPendingBindings()) {
+        if (titleArea.hasPendingBindings()) {
             return true;
         }
         if (emailInput.hasPendingBindings()) {
@@ -144,7 +144,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        titleArea.setLifecycleOwner(lifecycleOwner);
         emailInput.setLifecycleOwner(lifecycleOwner);
         passwordInput.setLifecycleOwner(lifecycleOwner);
     }

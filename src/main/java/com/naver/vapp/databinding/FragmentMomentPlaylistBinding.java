@@ -51,11 +51,11 @@ public abstract class FragmentMomentPlaylistBinding extends ViewDataBinding {
    * component.
    */
   public static FragmentMomentPlaylistBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMomentPlaylistBinding bindWithComponent(@NonNull View view,
+  public static FragmentMomentPlaylistBinding bind(@NonNull View view,
       @Nullable Object component) {
     // A view inflated from another layout produces a binding of another type, and this cast then
     // fails.
@@ -66,28 +66,33 @@ public abstract class FragmentMomentPlaylistBinding extends ViewDataBinding {
   public static FragmentMomentPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached inflation: no parent is given, so the root is not attached anywhere and gets no
     // layout params from a parent.
-    return inflateDetached(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMomentPlaylistBinding inflateWithRoot(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean rootTag) {
     // When rootTag is true the inflated root is added to parent.
-    return inflateWithComponent(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMomentPlaylistBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentMomentPlaylistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean rootTag, @Nullable Object component) {
     return (FragmentMomentPlaylistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moment_playlist, parent, rootTag, component);
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMomentPlaylistBinding inflateDetached(@NonNull LayoutInflater inflater,
+  public static FragmentMomentPlaylistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing a null parent with false keeps the root unattached.
     return (FragmentMomentPlaylistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moment_playlist, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentMomentPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentMomentPlaylistBinding>inflateInternal(inflater, R.layout.fragment_moment_playlist, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -39,18 +39,18 @@ public abstract class FragmentMomentTimeBarBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentMomentTimeBarBinding inflateDetached(@NonNull LayoutInflater inflater,
+  public static FragmentMomentTimeBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with false means the root is returned detached.
     return (FragmentMomentTimeBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moment_time_bar, null, false, component);
   }
 
   public static FragmentMomentTimeBarBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMomentTimeBarBinding bindWithComponent(@NonNull View view,
+  public static FragmentMomentTimeBarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails with a cast error if the view was inflated from another layout.
     return (FragmentMomentTimeBarBinding)ViewDataBinding.bind(component, view, R.layout.fragment_moment_time_bar);
@@ -58,18 +58,18 @@ public abstract class FragmentMomentTimeBarBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMomentTimeBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateDetached(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentMomentTimeBarBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentMomentTimeBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean rootTag) {
-    return inflateWithComponent(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMomentTimeBarBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentMomentTimeBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean rootTag, @Nullable Object component) {
     return (FragmentMomentTimeBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moment_time_bar, parent, rootTag, component);
   }

@@ -44,11 +44,11 @@ public abstract class FragmentMomentTutorialBinding extends ViewDataBinding {
    * component.
    */
   public static FragmentMomentTutorialBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMomentTutorialBinding bindWithComponent(@NonNull View view,
+  public static FragmentMomentTutorialBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects the generated class; a view from another layout makes this cast fail.
     return (FragmentMomentTutorialBinding)ViewDataBinding.bind(component, view, R.layout.fragment_moment_tutorial);
@@ -57,19 +57,19 @@ public abstract class FragmentMomentTutorialBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMomentTutorialBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached, with no parent, using the default component.
-    return inflateDetached(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentMomentTutorialBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentMomentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean rootTag) {
     // When rootTag is true the inflated root is added to parent.
-    return inflateWithComponent(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, rootTag, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMomentTutorialBinding inflateWithComponent(
+  public static FragmentMomentTutorialBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean rootTag,
       @Nullable Object component) {
     return (FragmentMomentTutorialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moment_tutorial, parent, rootTag, component);
@@ -77,7 +77,7 @@ public abstract class FragmentMomentTutorialBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentMomentTutorialBinding inflateDetached(@NonNull LayoutInflater inflater,
+  public static FragmentMomentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with false means no layout params come from a parent and the root is not
     // attached.

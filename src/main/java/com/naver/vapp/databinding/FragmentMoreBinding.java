@@ -24,13 +24,13 @@ import com.naver.vapp.ui.globaltab.more.MoreViewModel;
  */
 public abstract class FragmentMoreBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appbarLayout;
 
   @NonNull
   public final ProgressBar loadingView;
 
   @NonNull
-  public final FrameLayout moreErrorLayer;
+  public final FrameLayout moreErrorFragment;
 
   @NonNull
   public final SwipeRefreshLayout pullToRefresh;
@@ -52,9 +52,9 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
       AppBarLayout appbarLayout, ProgressBar loadingView, FrameLayout moreErrorFragment,
       SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, GlobalTitleBarView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarLayout = appbarLayout;
+    this.appbarLayout = appbarLayout;
     this.loadingView = loadingView;
-    this.moreErrorLayer = moreErrorFragment;
+    this.moreErrorFragment = moreErrorFragment;
     this.pullToRefresh = pullToRefresh;
     this.recyclerView = recyclerView;
     this.globalTitleBar = title;

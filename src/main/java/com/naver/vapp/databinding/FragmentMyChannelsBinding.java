@@ -123,13 +123,13 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
    * Inflates the layout unattached to any parent, using the default binding component.
    */
   @NonNull
-  public static FragmentMyChannelsBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentMyChannelsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyChannelsBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyChannelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing a null root with attachToRoot false returns the inflated hierarchy detached; the
     // caller must add the root view to a parent itself.
@@ -137,15 +137,15 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyChannelsBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyChannelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the component overload but with the default binding component.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyChannelsBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyChannelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated hierarchy is added to root before the binding is
     // returned.
@@ -155,12 +155,12 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
   /**
    * Binds an already inflated view of this layout using the default binding component.
    */
-  public static FragmentMyChannelsBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentMyChannelsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMyChannelsBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentMyChannelsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout; a view from another layout yields a
     // binding of a different type and the cast fails.
     return (FragmentMyChannelsBinding)bind(component, view, R.layout.k3);

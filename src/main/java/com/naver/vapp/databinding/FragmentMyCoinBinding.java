@@ -66,39 +66,39 @@ public abstract class FragmentMyCoinBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyCoinBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentMyCoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyCoinBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyCoinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent; the caller attaches the root view.
     return ViewDataBinding.<FragmentMyCoinBinding>inflateInternal(inflater, R.layout.l3, null, false, component);
   }
 
   @NonNull
-  public static FragmentMyCoinBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyCoinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyCoinBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyCoinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the hierarchy is added to root before returning.
     return ViewDataBinding.<FragmentMyCoinBinding>inflateInternal(inflater, R.layout.l3, root, attachToRoot, component);
   }
 
-  public static FragmentMyCoinBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentMyCoinBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMyCoinBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentMyCoinBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if the view was not inflated from this layout.
     return (FragmentMyCoinBinding)bind(component, view, R.layout.l3);
   }

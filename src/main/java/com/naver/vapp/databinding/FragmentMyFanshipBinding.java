@@ -92,40 +92,40 @@ public abstract class FragmentMyFanshipBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyFanshipBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static FragmentMyFanshipBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached using the default binding component.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyFanshipBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyFanshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and no attach: the caller must add the returned root view to a parent.
     return ViewDataBinding.<FragmentMyFanshipBinding>inflateInternal(inflater, R.layout.m3, null, false, component);
   }
 
   @NonNull
-  public static FragmentMyFanshipBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyFanshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMyFanshipBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentMyFanshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the hierarchy is attached to root before returning.
     return ViewDataBinding.<FragmentMyFanshipBinding>inflateInternal(inflater, R.layout.m3, root, attachToRoot, component);
   }
 
-  public static FragmentMyFanshipBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentMyFanshipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMyFanshipBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentMyFanshipBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws a cast error unless the view came from this layout.
     return (FragmentMyFanshipBinding)bind(component, view, R.layout.m3);
   }

@@ -26,7 +26,7 @@ import com.naver.vapp.ui.globaltab.noti.NotiViewModel;
  */
 public abstract class FragmentNotiBinding extends ViewDataBinding {
     @NonNull
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout appbarLayout;
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class FragmentNotiBinding extends ViewDataBinding {
             GlobalTitleBarView title) {
         // The base class receives the local field count, which sizes its table of observed fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appbarLayout;
+        this.appbarLayout = appbarLayout;
         this.constraintLayout = constraintLayout;
         this.errorFragment = errorFragment;
         this.loadingView = loadingView;
@@ -96,12 +96,12 @@ public abstract class FragmentNotiBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentNotiBinding>inflateInternal(inflater, R.layout.w3, null, false, component);
     }
 
-    public static FragmentNotiBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentNotiBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentNotiBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentNotiBinding bind(@NonNull View view, @Nullable Object component) {
         // Casts the result, so the view must come from R.layout.w3 or the cast fails.
         return (FragmentNotiBinding) ViewDataBinding.bind(component, view, R.layout.w3);
     }

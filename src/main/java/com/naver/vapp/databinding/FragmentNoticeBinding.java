@@ -97,12 +97,12 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout.x3, null, false, component);
     }
 
-    public static FragmentNoticeBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentNoticeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentNoticeBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentNoticeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view has to be the root of an R.layout.x3 inflation, or the cast fails.
         return (FragmentNoticeBinding) ViewDataBinding.bind(component, view, R.layout.x3);
     }

@@ -53,12 +53,12 @@ public abstract class FragmentOfflineBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentOfflineBinding>inflateInternal(inflater, R.layout.y3, null, false, component);
     }
 
-    public static FragmentOfflineBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentOfflineBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentOfflineBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentOfflineBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the RecyclerView root of R.layout.y3.
         return (FragmentOfflineBinding) ViewDataBinding.bind(component, view, R.layout.y3);
     }

@@ -135,12 +135,12 @@ public abstract class FragmentParentPeriodBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentParentPeriodBinding>inflateInternal(inflater, R.layout.z3, null, false, component);
     }
 
-    public static FragmentParentPeriodBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentParentPeriodBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentParentPeriodBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentParentPeriodBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.z3 inflation, or the cast fails.
         return (FragmentParentPeriodBinding) ViewDataBinding.bind(component, view, R.layout.z3);
     }

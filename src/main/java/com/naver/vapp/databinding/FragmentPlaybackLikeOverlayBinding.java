@@ -78,12 +78,12 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
    * Binds an existing view with the default component. The view must come from the like overlay
    * layout.
    */
-  public static FragmentPlaybackLikeOverlayBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPlaybackLikeOverlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentPlaybackLikeOverlayBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentPlaybackLikeOverlayBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast fails if the view was inflated from a different layout.
     return (FragmentPlaybackLikeOverlayBinding)bind(component, view, R.layout.B3);
@@ -93,22 +93,22 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
    * Inflates with no parent, so the root gets no parent layout params.
    */
   @NonNull
-  public static FragmentPlaybackLikeOverlayBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentPlaybackLikeOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Passes attachToParent through. When true, the root is added to parent during inflation.
    */
   @NonNull
-  public static FragmentPlaybackLikeOverlayBinding inflateViewWithParent(
+  public static FragmentPlaybackLikeOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentPlaybackLikeOverlayBinding inflateViewWithParentAndComponent(
+  public static FragmentPlaybackLikeOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // All inflate variants end here with the same layout resource, so they differ only in parent
@@ -118,7 +118,7 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
 
   @Deprecated
   @NonNull
-  public static FragmentPlaybackLikeOverlayBinding inflateViewWithComponent(
+  public static FragmentPlaybackLikeOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentPlaybackLikeOverlayBinding)inflateInternal(inflater, R.layout.B3, null, false, component);
   }

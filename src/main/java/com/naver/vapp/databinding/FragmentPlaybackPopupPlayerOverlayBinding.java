@@ -127,12 +127,12 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
   /**
    * Binds an already inflated popup overlay with the default component.
    */
-  public static FragmentPlaybackPopupPlayerOverlayBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPlaybackPopupPlayerOverlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentPlaybackPopupPlayerOverlayBinding bindViewWithComponent(
+  public static FragmentPlaybackPopupPlayerOverlayBinding bind(
       @NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to this layout and fails otherwise.
     return (FragmentPlaybackPopupPlayerOverlayBinding)bind(component, view, R.layout.D3);
@@ -142,9 +142,9 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
    * Inflates without a parent, so the root has no parent layout params until it is added.
    */
   @NonNull
-  public static FragmentPlaybackPopupPlayerOverlayBinding inflateView(
+  public static FragmentPlaybackPopupPlayerOverlayBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -152,14 +152,14 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
    * added to it.
    */
   @NonNull
-  public static FragmentPlaybackPopupPlayerOverlayBinding inflateViewWithParent(
+  public static FragmentPlaybackPopupPlayerOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentPlaybackPopupPlayerOverlayBinding inflateViewWithParentAndComponent(
+  public static FragmentPlaybackPopupPlayerOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // The shared inflate path for this layout. Parent and attach flags pass through unchanged.
@@ -168,7 +168,7 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
 
   @Deprecated
   @NonNull
-  public static FragmentPlaybackPopupPlayerOverlayBinding inflateViewWithComponent(
+  public static FragmentPlaybackPopupPlayerOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same as the parent variant with no parent and no attach.
     return (FragmentPlaybackPopupPlayerOverlayBinding)inflateInternal(inflater, R.layout.D3, null, false, component);

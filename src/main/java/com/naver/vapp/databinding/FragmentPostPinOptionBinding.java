@@ -27,7 +27,7 @@ public abstract class FragmentPostPinOptionBinding extends ViewDataBinding {
    * it references.
    */
   @NonNull
-  public final Group noticeExpireDateGroup;
+  public final Group groupNoticeExpireDate;
 
   @NonNull
   public final ImageView closeIcon;
@@ -39,10 +39,10 @@ public abstract class FragmentPostPinOptionBinding extends ViewDataBinding {
   public final ImageView setTimeAreaIcon;
 
   @NonNull
-  public final ImageView showNoticeIcon;
+  public final ImageView ivShowNotice;
 
   @NonNull
-  public final ImageView showNoticeTimerIcon;
+  public final ImageView ivShowNoticeTimer;
 
   @NonNull
   public final View showNoticeDivider;
@@ -51,13 +51,13 @@ public abstract class FragmentPostPinOptionBinding extends ViewDataBinding {
   public final ConstraintLayout gnbSpace;
 
   @NonNull
-  public final ConstraintLayout noticeExpireTimeSettingsSpace;
+  public final ConstraintLayout spaceNoticeExpireTimeSettings;
 
   @NonNull
   public final ConstraintLayout showNoticeSpace;
 
   @NonNull
-  public final TextView channelNameText;
+  public final TextView tvChannelName;
 
   @NonNull
   public final TextView expireTimeText;
@@ -109,17 +109,17 @@ public abstract class FragmentPostPinOptionBinding extends ViewDataBinding {
       TextView tvTitle) {
     // The superclass is initialised with the root before any field below is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.noticeExpireDateGroup = groupNoticeExpireDate;
+    this.groupNoticeExpireDate = groupNoticeExpireDate;
     this.closeIcon = ivClose;
     this.setTimeIcon = ivSetTime;
     this.setTimeAreaIcon = ivSetTimeArea;
-    this.showNoticeIcon = ivShowNotice;
-    this.showNoticeTimerIcon = ivShowNoticeTimer;
+    this.ivShowNotice = ivShowNotice;
+    this.ivShowNoticeTimer = ivShowNoticeTimer;
     this.showNoticeDivider = showNoticeDivider;
     this.gnbSpace = spaceGnb;
-    this.noticeExpireTimeSettingsSpace = spaceNoticeExpireTimeSettings;
+    this.spaceNoticeExpireTimeSettings = spaceNoticeExpireTimeSettings;
     this.showNoticeSpace = spaceShowNotice;
-    this.channelNameText = tvChannelName;
+    this.tvChannelName = tvChannelName;
     this.expireTimeText = tvExpireTime;
     this.expireTimeAreaText = tvExpireTimeArea;
     this.noticeExpireTimeAreaLabel = tvNoticeExpireTimeAreaLabel;

@@ -104,7 +104,7 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentProfileEditBinding inflateWithComponent(
+  public static FragmentProfileEditBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The root is null and not attached, so the caller must add the returned root view to a
     // parent.
@@ -114,31 +114,31 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
   /**
    * Fails if the view was not inflated from this same layout.
    */
-  public static FragmentProfileEditBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentProfileEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentProfileEditBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentProfileEditBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FragmentProfileEditBinding)ViewDataBinding.bind(component, view, R.layout.Y3);
   }
 
   @NonNull
   public static FragmentProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentProfileEditBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentProfileEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the inflated tree is added to root straight away.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentProfileEditBinding inflateAttachedWithComponent(
+  public static FragmentProfileEditBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentProfileEditBinding>inflateInternal(inflater, R.layout.Y3, root, attachToRoot, component);

@@ -41,18 +41,18 @@ public abstract class FragmentPurchasesBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentPurchasesBinding inflateWithComponent(
+  public static FragmentPurchasesBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the returned root.
     return ViewDataBinding.<FragmentPurchasesBinding>inflateInternal(inflater, R.layout.Z3, null, false, component);
   }
 
-  public static FragmentPurchasesBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPurchasesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentPurchasesBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentPurchasesBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this same layout, or binding fails.
     return (FragmentPurchasesBinding)ViewDataBinding.bind(component, view, R.layout.Z3);
@@ -60,19 +60,19 @@ public abstract class FragmentPurchasesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPurchasesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentPurchasesBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentPurchasesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, root receives the inflated tree.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentPurchasesBinding inflateAttachedWithComponent(
+  public static FragmentPurchasesBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentPurchasesBinding>inflateInternal(inflater, R.layout.Z3, root, attachToRoot, component);

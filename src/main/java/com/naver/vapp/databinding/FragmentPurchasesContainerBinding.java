@@ -52,18 +52,18 @@ public abstract class FragmentPurchasesContainerBinding extends ViewDataBinding 
 
   @Deprecated
   @NonNull
-  public static FragmentPurchasesContainerBinding inflateWithComponent(
+  public static FragmentPurchasesContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The root is not attached here; the caller adds it to a parent.
     return ViewDataBinding.<FragmentPurchasesContainerBinding>inflateInternal(inflater, R.layout.a4, null, false, component);
   }
 
-  public static FragmentPurchasesContainerBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPurchasesContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentPurchasesContainerBinding bindViewWithComponent(
+  public static FragmentPurchasesContainerBinding bind(
       @NonNull View view, @Nullable Object component) {
     // Binds an existing view tree; it must come from this layout.
     return (FragmentPurchasesContainerBinding)ViewDataBinding.bind(component, view, R.layout.a4);
@@ -72,19 +72,19 @@ public abstract class FragmentPurchasesContainerBinding extends ViewDataBinding 
   @NonNull
   public static FragmentPurchasesContainerBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentPurchasesContainerBinding inflateAttached(
+  public static FragmentPurchasesContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; attachToRoot decides whether root receives the tree.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentPurchasesContainerBinding inflateAttachedWithComponent(
+  public static FragmentPurchasesContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentPurchasesContainerBinding>inflateInternal(inflater, R.layout.a4, root, attachToRoot, component);

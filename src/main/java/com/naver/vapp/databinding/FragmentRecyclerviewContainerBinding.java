@@ -34,7 +34,7 @@ public abstract class FragmentRecyclerviewContainerBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static FragmentRecyclerviewContainerBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentRecyclerviewContainerBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails unless the view was inflated from layout b4, because the cast only holds for that
         // layout's binding.
         return (FragmentRecyclerviewContainerBinding) bind(component, view, R.layout.b4);
@@ -44,32 +44,32 @@ public abstract class FragmentRecyclerviewContainerBinding extends ViewDataBindi
      * Uses the process-wide default component, so custom binding adapters set there apply here
      * too.
      */
-    public static FragmentRecyclerviewContainerBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentRecyclerviewContainerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentRecyclerviewContainerBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentRecyclerviewContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated tree is added to viewGroup; a null viewGroup drops
         // layout params from the root tag.
         return (FragmentRecyclerviewContainerBinding) inflateInternal(layoutInflater, R.layout.b4, viewGroup, attachToRoot, component);
     }
 
     @NonNull
-    public static FragmentRecyclerviewContainerBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentRecyclerviewContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentRecyclerviewContainerBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentRecyclerviewContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates detached with no parent, so the caller must add the root view itself.
         return (FragmentRecyclerviewContainerBinding) inflateInternal(layoutInflater, R.layout.b4, null, false, component);
     }
 
     @NonNull
-    public static FragmentRecyclerviewContainerBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentRecyclerviewContainerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -44,36 +44,36 @@ public abstract class FragmentReminderBinding extends ViewDataBinding {
      * Delegates to the default component; the result cast holds only for views built from layout
      * c4.
      */
-    public static FragmentReminderBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentReminderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentReminderBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentReminderBinding bind(@NonNull View view, @Nullable Object component) {
         // Cast fails for a view whose layout tag belongs to a different layout.
         return (FragmentReminderBinding) bind(component, view, R.layout.c4);
     }
 
     @NonNull
-    public static FragmentReminderBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentReminderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentReminderBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+    public static FragmentReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // Passing attachToRoot true with a null viewGroup has nothing to attach to.
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentReminderBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (FragmentReminderBinding) inflateInternal(layoutInflater, R.layout.c4, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentReminderBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Root is returned unattached, with no parent layout params applied.
         return (FragmentReminderBinding) inflateInternal(layoutInflater, R.layout.c4, null, false, component);
     }

@@ -88,34 +88,34 @@ public abstract class FragmentReplyBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentReplyBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static FragmentReplyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Creates the view tree detached, without a parent.
         return (FragmentReplyBinding) inflateInternal(layoutInflater, R.layout.d4, null, false, component);
     }
 
-    public static FragmentReplyBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentReplyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentReplyBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentReplyBinding bind(@NonNull View view, @Nullable Object component) {
         // Works only on a root inflated from layout d4.
         return (FragmentReplyBinding) bind(component, view, R.layout.d4);
     }
 
     @NonNull
-    public static FragmentReplyBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentReplyBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentReplyBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentReplyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentReplyBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentReplyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the returned binding still refers to the inflated root, not
         // to viewGroup.
         return (FragmentReplyBinding) inflateInternal(layoutInflater, R.layout.d4, viewGroup, attachToRoot, component);

@@ -155,7 +155,7 @@ public abstract class FragmentScheduleListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentScheduleListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -164,7 +164,7 @@ public abstract class FragmentScheduleListBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentScheduleListBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentScheduleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentScheduleListBinding>inflateInternal(inflater, R.layout.g4, null, false, component);
   }
@@ -172,7 +172,7 @@ public abstract class FragmentScheduleListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentScheduleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -181,7 +181,7 @@ public abstract class FragmentScheduleListBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentScheduleListBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentScheduleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentScheduleListBinding>inflateInternal(inflater, R.layout.g4, root, attachToRoot, component);
   }

@@ -93,7 +93,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentSearchBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates layout h4 with no parent, so no root layout params are applied.
     return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.h4, null, false, component);
@@ -111,7 +111,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -120,7 +120,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentSearchBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.h4, root, attachToRoot, component);
   }

@@ -31,7 +31,7 @@ public abstract class FragmentSearchChannelVideoBinding extends ViewDataBinding 
     public final ImageView clearButton;
 
     @NonNull
-    public final EditText searchEditText;
+    public final EditText editText;
 
     @NonNull
     public final FrameLayout errorLayout;
@@ -40,13 +40,13 @@ public abstract class FragmentSearchChannelVideoBinding extends ViewDataBinding 
     public final ConstraintLayout loadingLayout;
 
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final View searchBackgroundView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
     public final ConstraintLayout toolbar;
@@ -76,12 +76,12 @@ public abstract class FragmentSearchChannelVideoBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backIv;
         this.clearButton = clearBtn;
-        this.searchEditText = editText;
+        this.editText = editText;
         this.errorLayout = errorLayout;
         this.loadingLayout = loadingLayout;
-        this.resultList = recyclerView;
+        this.recyclerView = recyclerView;
         this.searchBackgroundView = searchBackgroundView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
     }
 

@@ -96,12 +96,12 @@ public class FragmentSearchChannelVideoBindingImpl extends FragmentSearchChannel
         // Clears the tags mapBindings used to find these views, so later code can reuse the view
         // tag.
         this.clearButton.setTag(null);
-        this.searchEditText.setTag(null);
+        this.editText.setTag(null);
         this.loadingLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.searchBackgroundView.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Views stay unbound until it runs.
         invalidateAll();
@@ -345,7 +345,7 @@ public class FragmentSearchChannelVideoBindingImpl extends FragmentSearchChannel
         // For example, dirty 0x4 alone runs only the setText call.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEditText, viewModelQueryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelQueryGetValue);
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
@@ -354,7 +354,7 @@ public class FragmentSearchChannelVideoBindingImpl extends FragmentSearchChannel
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.refreshLayout.setVisibility(viewModelShowSearchResultViewVisibleViewInvisible);
+            this.swipeRefreshLayout.setVisibility(viewModelShowSearchResultViewVisibleViewInvisible);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -368,7 +368,7 @@ public class FragmentSearchChannelVideoBindingImpl extends FragmentSearchChannel
         // listener reads mViewModel each time it fires, so it follows later view-model changes.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchEditTextandroidTextAttrChanged);
         }
     }
 }

@@ -30,31 +30,31 @@ public abstract class FragmentSearchHistoryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentSearchHistoryBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root with attachToRoot false gives an unattached view tree. LayoutParams from
         // root are applied only when root is given.
         return ViewDataBinding.inflateInternal(inflater, R.layout.k4, root, attachToRoot, component);
     }
     @NonNull
-    public static FragmentSearchHistoryBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachedWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSearchHistoryBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.k4, null, false, component);
     }
     @NonNull
     public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentSearchHistoryBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentSearchHistoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.k4 inflation; the result is cast to this type.
         return (FragmentSearchHistoryBinding) ViewDataBinding.bind(component, view, R.layout.k4);
     }
-    public static FragmentSearchHistoryBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchHistoryBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -31,30 +31,30 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentSearchResultBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root with attachToRoot false gives an unattached view tree.
         return ViewDataBinding.inflateInternal(inflater, R.layout.l4, root, attachToRoot, component);
     }
     @NonNull
-    public static FragmentSearchResultBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachedWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSearchResultBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.l4, null, false, component);
     }
     @NonNull
     public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentSearchResultBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.l4 inflation; the result is cast to this type.
         return (FragmentSearchResultBinding) ViewDataBinding.bind(component, view, R.layout.l4);
     }
-    public static FragmentSearchResultBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchResultBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

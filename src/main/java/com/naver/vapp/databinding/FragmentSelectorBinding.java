@@ -51,31 +51,31 @@ public abstract class FragmentSelectorBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentSelectorBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root with attachToRoot false gives an unattached view tree.
         return ViewDataBinding.inflateInternal(inflater, R.layout.m4, root, attachToRoot, component);
     }
     @NonNull
-    public static FragmentSelectorBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachedWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSelectorBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.m4, null, false, component);
     }
     @NonNull
     public static FragmentSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentSelectorBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentSelectorBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.m4 inflation; the result is cast to this type.
         return (FragmentSelectorBinding) ViewDataBinding.bind(component, view, R.layout.m4);
     }
-    public static FragmentSelectorBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentSelectorBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setWindowInsetsInfo(@Nullable BindingAdapters.WindowInsetsInfo windowInsetsInfo);

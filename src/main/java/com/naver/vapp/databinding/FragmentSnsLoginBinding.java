@@ -38,35 +38,35 @@ public abstract class FragmentSnsLoginBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentSnsLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInRootWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentSnsLoginBinding inflateInRootWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentSnsLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With a null root, no layout params come from a parent and there is nothing to attach to.
         return (FragmentSnsLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.q4, root, attachToRoot, component);
     }
 
     @NonNull
     public static FragmentSnsLoginBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentSnsLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSnsLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always parentless and unattached, so the caller must add the returned root to a
         // container.
         return (FragmentSnsLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.q4, null, false, component);
     }
 
     public static FragmentSnsLoginBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentSnsLoginBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentSnsLoginBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated R.layout.q4 tree instead of inflating a new one.
         return (FragmentSnsLoginBinding) ViewDataBinding.bind(component, view, R.layout.q4);
     }

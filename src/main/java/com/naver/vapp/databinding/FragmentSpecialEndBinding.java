@@ -75,7 +75,7 @@ public abstract class FragmentSpecialEndBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentSpecialEndBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentSpecialEndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false, so the layout params come from no parent and the view is not
     // attached.
@@ -84,11 +84,11 @@ public abstract class FragmentSpecialEndBinding extends ViewDataBinding {
 
   public static FragmentSpecialEndBinding bind(@NonNull View view) {
     // Uses the default DataBindingComponent, which may be null when none was set.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSpecialEndBinding bindWithComponent(@NonNull View view,
+  public static FragmentSpecialEndBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view was inflated from R.layout.r4; another layout gives a
     // binding of another type.
@@ -97,18 +97,18 @@ public abstract class FragmentSpecialEndBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSpecialEndBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentSpecialEndBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentSpecialEndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSpecialEndBinding inflateWithRootAndComponent(
+  public static FragmentSpecialEndBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root, which then must be non-null.

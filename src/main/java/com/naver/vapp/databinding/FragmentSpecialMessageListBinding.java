@@ -73,7 +73,7 @@ public abstract class FragmentSpecialMessageListBinding extends ViewDataBinding 
 
   @Deprecated
   @NonNull
-  public static FragmentSpecialMessageListBinding inflateWithComponent(
+  public static FragmentSpecialMessageListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null root with false attach means the view is neither attached nor given parent layout
     // params.
@@ -82,11 +82,11 @@ public abstract class FragmentSpecialMessageListBinding extends ViewDataBinding 
 
   public static FragmentSpecialMessageListBinding bind(@NonNull View view) {
     // Uses the default component, which may be null.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSpecialMessageListBinding bindWithComponent(@NonNull View view,
+  public static FragmentSpecialMessageListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for views inflated from R.layout.s4.
     return (FragmentSpecialMessageListBinding)bind(component, view, R.layout.s4);
@@ -94,18 +94,18 @@ public abstract class FragmentSpecialMessageListBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentSpecialMessageListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentSpecialMessageListBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentSpecialMessageListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSpecialMessageListBinding inflateWithRootAndComponent(
+  public static FragmentSpecialMessageListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // attachToRoot true needs a non-null root.

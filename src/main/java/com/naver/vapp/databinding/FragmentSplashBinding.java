@@ -23,11 +23,11 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
   }
 
   public static FragmentSplashBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSplashBinding bindWithComponent(@NonNull View view,
+  public static FragmentSplashBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only holds for views inflated from R.layout.t4.
     return (FragmentSplashBinding)bind(component, view, R.layout.t4);
@@ -35,18 +35,18 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentSplashBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSplashBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the root must be non-null.
     return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.t4, root, attachToRoot, component);
@@ -54,7 +54,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentSplashBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the view is not attached and gets no parent layout params.
     return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.t4, null, false, component);

@@ -59,7 +59,7 @@ public abstract class FragmentStarPickBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentStarPickBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentStarPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false, so the view is not attached and gets no parent layout
     // params.
@@ -67,11 +67,11 @@ public abstract class FragmentStarPickBinding extends ViewDataBinding {
   }
 
   public static FragmentStarPickBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentStarPickBinding bindWithComponent(@NonNull View view,
+  public static FragmentStarPickBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only holds for views inflated from R.layout.u4.
     return (FragmentStarPickBinding)bind(component, view, R.layout.u4);
@@ -79,18 +79,18 @@ public abstract class FragmentStarPickBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStarPickBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentStarPickBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static FragmentStarPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentStarPickBinding inflateWithRootAndComponent(
+  public static FragmentStarPickBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // With attachToRoot true the root must be non-null.

@@ -27,15 +27,15 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final ProgressBar loading;
+    public final ProgressBar loadingView;
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
     @NonNull
     public final ImageView shareImage;
     @NonNull
     public final FrameLayout stickAgreementLayout;
     @NonNull
-    public final FrameLayout stickErrorLayout;
+    public final FrameLayout stickErrorFragment;
     @NonNull
     public final ConstraintLayout titleLayout;
     @Bindable
@@ -50,7 +50,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent with attachToRoot false means the caller must attach the returned root
         // itself.
@@ -64,7 +64,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     public static FragmentStickBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     @Deprecated
-    public static FragmentStickBinding bindWithComponent(@NonNull View view,
+    public static FragmentStickBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view was not inflated from R.layout.v4.
         return bind(component, view, R.layout.v4);
@@ -89,7 +89,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentStickBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
     @NonNull
     public static FragmentStickBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<FragmentStickBinding>inflateInternal(inflater, R.layout.v4, root, attachToRoot, component);
     }
@@ -134,11 +134,11 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
             ConstraintLayout titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImageView;
-        this.loading = loadingView;
-        this.recycler = recyclerView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
         this.shareImage = shareImageView;
         this.stickAgreementLayout = stickAgreementLayout;
-        this.stickErrorLayout = stickErrorFragment;
+        this.stickErrorFragment = stickErrorFragment;
         this.titleLayout = titleLayout;
     }
 

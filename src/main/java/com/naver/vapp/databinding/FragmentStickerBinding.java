@@ -48,7 +48,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickerBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates without a parent, so layout params from a parent are not applied.
         return ViewDataBinding.<FragmentStickerBinding>inflateInternal(inflater, R.layout.w4, null, false, component);
@@ -61,7 +61,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     public static FragmentStickerBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     @Deprecated
-    public static FragmentStickerBinding bindWithComponent(@NonNull View view,
+    public static FragmentStickerBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view does not come from R.layout.w4.
         return bind(component, view, R.layout.w4);
@@ -86,7 +86,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickerBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<FragmentStickerBinding>inflateInternal(inflater, R.layout.w4, root, attachToRoot, component);
     }

@@ -26,9 +26,9 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
     @NonNull
     public final ImageView closeImage;
     @NonNull
-    public final DownloadProgress progress;
+    public final DownloadProgress downloadProgress;
     @NonNull
-    public final TextView progressText;
+    public final TextView progressTextView;
     @NonNull
     public final StickerImageView stickerImage;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickerDownloadBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickerDownloadBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the caller attaches the root.
         return ViewDataBinding.<FragmentStickerDownloadBinding>inflateInternal(inflater, R.layout.x4, null, false, component);
@@ -58,7 +58,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     public static FragmentStickerDownloadBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
      * @return The binding for the view.
      */
     @Deprecated
-    public static FragmentStickerDownloadBinding bindWithComponent(@NonNull View view,
+    public static FragmentStickerDownloadBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view was not inflated from R.layout.x4.
         return bind(component, view, R.layout.x4);
@@ -83,7 +83,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentStickerDownloadBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
     @NonNull
     public static FragmentStickerDownloadBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static FragmentStickerDownloadBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static FragmentStickerDownloadBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<FragmentStickerDownloadBinding>inflateInternal(inflater, R.layout.x4, root, attachToRoot, component);
     }
@@ -126,8 +126,8 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
             TextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImage = closeImageView;
-        this.progress = downloadProgress;
-        this.progressText = progressTextView;
+        this.downloadProgress = downloadProgress;
+        this.progressTextView = progressTextView;
         this.stickerImage = stickerImageView;
         this.titleText = titleTextView;
     }

@@ -55,7 +55,7 @@ public class FragmentStickerDownloadBindingImpl extends FragmentStickerDownloadB
         this.mboundView0.setTag(null);
         // Clears the layout tags on data-bound views so later bind calls don't treat them as
         // binding roots.
-        this.progressText.setTag(null);
+        this.progressTextView.setTag(null);
         this.stickerImage.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -147,7 +147,7 @@ public class FragmentStickerDownloadBindingImpl extends FragmentStickerDownloadB
 
             // Writes 0 percent only on the first pass after invalidateAll. Later progress text is
             // left to other code.
-            Converter.bindPercentText(this.progressText, 0);
+            Converter.bindPercentText(this.progressTextView, 0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -34,22 +34,22 @@ public abstract class FragmentStoreMainBinding extends ViewDataBinding {
   public final AlphaPressedImageView searchImage;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final ProgressBar lvStoreContent;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout pullToRefresh;
 
   @NonNull
   public final RefreshView contentRefreshView;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView rvStoreContent;
 
   @NonNull
-  public final FrameLayout errorFragment;
+  public final FrameLayout storeErrorFragment;
 
   @NonNull
-  public final FrameLayout searchFragment;
+  public final FrameLayout storeSearchFragment;
 
   @NonNull
   public final ConstraintLayout titleLayout;
@@ -76,12 +76,12 @@ public abstract class FragmentStoreMainBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = ivClose;
     this.searchImage = ivSearchImage;
-    this.loadingView = lvStoreContent;
-    this.refreshLayout = pullToRefresh;
+    this.lvStoreContent = lvStoreContent;
+    this.pullToRefresh = pullToRefresh;
     this.contentRefreshView = refreshViewStoreContent;
-    this.contentList = rvStoreContent;
-    this.errorFragment = storeErrorFragment;
-    this.searchFragment = storeSearchFragment;
+    this.rvStoreContent = rvStoreContent;
+    this.storeErrorFragment = storeErrorFragment;
+    this.storeSearchFragment = storeSearchFragment;
     this.titleLayout = tlStoreContent;
     this.titleText = tvStoreTitle;
   }
@@ -99,7 +99,7 @@ public abstract class FragmentStoreMainBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentStoreMainBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentStoreMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent and left unattached, so the caller must add the
     // returned root to a container.
@@ -109,11 +109,11 @@ public abstract class FragmentStoreMainBinding extends ViewDataBinding {
   public static FragmentStoreMainBinding bind(@NonNull View view) {
     // The default component is whatever DataBindingUtil currently holds. It may be null if none
     // was set.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentStoreMainBinding bindWithComponent(@NonNull View view,
+  public static FragmentStoreMainBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on the view's layout being the same one this class inflates. Binding a view
     // from another layout fails here.
@@ -122,19 +122,19 @@ public abstract class FragmentStoreMainBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStoreMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentStoreMainBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentStoreMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated view is added to root before this returns.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentStoreMainBinding inflateAttachedWithComponent(
+  public static FragmentStoreMainBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentStoreMainBinding>inflateInternal(inflater, R.layout.y4, root, attachToRoot, component);

@@ -33,13 +33,13 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
   public final SearchBar searchBar;
 
   @NonNull
-  public final FrameLayout searchErrorFragment;
+  public final FrameLayout storeSearchErrorFragment;
 
   @NonNull
-  public final FrameLayout searchHistoryFragment;
+  public final FrameLayout storeSearchHistoryFragment;
 
   @NonNull
-  public final FanshipTabLayout tabStrip;
+  public final FanshipTabLayout tabStripView;
 
   @NonNull
   public final NoSwipeViewPager viewPager;
@@ -62,9 +62,9 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
     this.blindView = blindView;
     this.loadingView = loadingView;
     this.searchBar = searchBar;
-    this.searchErrorFragment = storeSearchErrorFragment;
-    this.searchHistoryFragment = storeSearchHistoryFragment;
-    this.tabStrip = tabStripView;
+    this.storeSearchErrorFragment = storeSearchErrorFragment;
+    this.storeSearchHistoryFragment = storeSearchHistoryFragment;
+    this.tabStripView = tabStripView;
     this.viewPager = viewPager;
   }
 
@@ -77,18 +77,18 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentStoreSearchBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentStoreSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated detached. The caller owns attaching the returned root.
     return ViewDataBinding.<FragmentStoreSearchBinding>inflateInternal(inflater, R.layout.z4, null, false, component);
   }
 
   public static FragmentStoreSearchBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentStoreSearchBinding bindWithComponent(@NonNull View view,
+  public static FragmentStoreSearchBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only works if the view came from this class's layout. Any other layout fails.
     return (FragmentStoreSearchBinding)bind(component, view, R.layout.z4);
@@ -96,19 +96,19 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStoreSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentStoreSearchBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentStoreSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The component is the current default from DataBindingUtil and may be null.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentStoreSearchBinding inflateAttachedWithComponent(
+  public static FragmentStoreSearchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentStoreSearchBinding>inflateInternal(inflater, R.layout.z4, root, attachToRoot, component);

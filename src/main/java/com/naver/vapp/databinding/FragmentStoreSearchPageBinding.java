@@ -24,7 +24,7 @@ public abstract class FragmentStoreSearchPageBinding extends ViewDataBinding {
   public final ProgressBar loadingView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout pullToRefresh;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -41,17 +41,17 @@ public abstract class FragmentStoreSearchPageBinding extends ViewDataBinding {
       RecyclerView recyclerView, FrameLayout searchErrorFragment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
-    this.refreshLayout = pullToRefresh;
+    this.pullToRefresh = pullToRefresh;
     this.recyclerView = recyclerView;
     this.searchErrorFragment = searchErrorFragment;
   }
 
   public static FragmentStoreSearchPageBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentStoreSearchPageBinding bindWithComponent(@NonNull View view,
+  public static FragmentStoreSearchPageBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this page's layout, or the cast to this type fails.
     return (FragmentStoreSearchPageBinding)bind(component, view, R.layout.A4);
@@ -59,19 +59,19 @@ public abstract class FragmentStoreSearchPageBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStoreSearchPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentStoreSearchPageBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentStoreSearchPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the root is added to the parent before this returns.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentStoreSearchPageBinding inflateAttachedWithComponent(
+  public static FragmentStoreSearchPageBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentStoreSearchPageBinding>inflateInternal(inflater, R.layout.A4, root, attachToRoot, component);
@@ -79,7 +79,7 @@ public abstract class FragmentStoreSearchPageBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentStoreSearchPageBinding inflateWithComponent(
+  public static FragmentStoreSearchPageBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The view is inflated with no parent, so the layout params from its root tag are not applied
     // until it is added.

@@ -29,11 +29,11 @@ public abstract class FragmentSuccessiveJobStarterBinding extends ViewDataBindin
   }
 
   public static FragmentSuccessiveJobStarterBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSuccessiveJobStarterBinding bindWithComponent(@NonNull View view,
+  public static FragmentSuccessiveJobStarterBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binding a view from another layout fails the cast.
     return (FragmentSuccessiveJobStarterBinding)bind(component, view, R.layout.B4);
@@ -41,19 +41,19 @@ public abstract class FragmentSuccessiveJobStarterBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentSuccessiveJobStarterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentSuccessiveJobStarterBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentSuccessiveJobStarterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The component comes from DataBindingUtil's current default and may be null.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSuccessiveJobStarterBinding inflateAttachedWithComponent(
+  public static FragmentSuccessiveJobStarterBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentSuccessiveJobStarterBinding>inflateInternal(inflater, R.layout.B4, root, attachToRoot, component);
@@ -61,7 +61,7 @@ public abstract class FragmentSuccessiveJobStarterBinding extends ViewDataBindin
 
   @Deprecated
   @NonNull
-  public static FragmentSuccessiveJobStarterBinding inflateWithComponent(
+  public static FragmentSuccessiveJobStarterBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // This returns a detached root that the caller must add to a parent.
     return ViewDataBinding.<FragmentSuccessiveJobStarterBinding>inflateInternal(inflater, R.layout.B4, null, false, component);

@@ -43,33 +43,33 @@ public abstract class FragmentSunsetBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default component set through DataBindingUtil, which may be null.
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentSunsetBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSunsetBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches to a parent, so the returned root has no parent.
         return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D4, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSunsetBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D4, root, attachToRoot, component);
     }
 
-    public static FragmentSunsetBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentSunsetBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentSunsetBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentSunsetBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already-inflated view; the view must come from layout D4 for the cast to hold.
         return (FragmentSunsetBinding) ViewDataBinding.bind(component, view, R.layout.D4);
     }

@@ -51,10 +51,10 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
      * is inflated, so getBinding can return null.
      */
     @NonNull
-    public final ViewStubProxy castStub;
+    public final ViewStubProxy playbackCastStub;
 
     @NonNull
-    public final ViewStubProxy debugStub;
+    public final ViewStubProxy playbackDebugStub;
 
     @NonNull
     public final ImageView shutter;
@@ -88,8 +88,8 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
         this.playbackBlackBackground = playbackBlackBackground;
         // The constructor parameters playbackCastStub and playbackDebugStub are stored under the
         // shorter field names castStub and debugStub.
-        this.castStub = playbackCastStub;
-        this.debugStub = playbackDebugStub;
+        this.playbackCastStub = playbackCastStub;
+        this.playbackDebugStub = playbackDebugStub;
         this.shutter = shutter;
         this.subtitleView = subtitleView;
         this.videoContainer = videoContainer;

@@ -54,8 +54,8 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         );
         this.overlayFrame.setTag(null);
         // Linking the proxies lets a stub's binding attach to this one once the stub is inflated.
-        this.castStub.setContainingBinding(this);
-        this.debugStub.setContainingBinding(this);
+        this.playbackCastStub.setContainingBinding(this);
+        this.playbackDebugStub.setContainingBinding(this);
         this.videoContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -213,11 +213,11 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
             com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setAnimatedVisibilityWithDuration(this.overlayFrame, viewModelLiveDimComponentGetValue, viewModelLiveDimComponentDurationGetValue);
         }
         // A stub binding exists only after inflation, so an uninflated stub is skipped.
-        if (castStub.getBinding() != null) {
-            executeBindingsOn(castStub.getBinding());
+        if (playbackCastStub.getBinding() != null) {
+            executeBindingsOn(playbackCastStub.getBinding());
         }
-        if (debugStub.getBinding() != null) {
-            executeBindingsOn(debugStub.getBinding());
+        if (playbackDebugStub.getBinding() != null) {
+            executeBindingsOn(playbackDebugStub.getBinding());
         }
     }
     // dirty flag: 0x1 dim type, 0x2 dim visibility, 0x4 dim duration, 0x8 view model, 0x10 invalidate all

@@ -29,7 +29,7 @@ public abstract class FragmentWelcomekitInputBinding extends ViewDataBinding {
   public final AlphaPressedImageView cancelButton;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView confirmBtn;
 
   @NonNull
   public final FrameLayout frontLayout;
@@ -63,7 +63,7 @@ public abstract class FragmentWelcomekitInputBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarSubtitle = appBarSubtitle;
     this.cancelButton = cancelBtn;
-    this.confirmButton = confirmBtn;
+    this.confirmBtn = confirmBtn;
     this.frontLayout = frontLayout;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;

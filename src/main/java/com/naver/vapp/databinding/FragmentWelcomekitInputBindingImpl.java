@@ -44,7 +44,7 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
             );
         // Clears the binding tags on expression views so they are not bound a second time.
         this.appBarSubtitle.setTag(null);
-        this.confirmButton.setTag(null);
+        this.confirmBtn.setTag(null);
         this.loadingView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -159,7 +159,7 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
                             dirtyFlags |= 0x80L;
                     }
 
-                        confirmButtonAndroidStringRStringTxtSaveConfirmButtonAndroidStringRStringTxtConfirm = viewModelIsModifyMode ? confirmButton.getResources().getString(com.naver.vapp.R.string.txt_save) : confirmButton.getResources().getString(com.naver.vapp.R.string.txt_confirm);
+                        confirmButtonAndroidStringRStringTxtSaveConfirmButtonAndroidStringRStringTxtConfirm = viewModelIsModifyMode ? confirmBtn.getResources().getString(com.naver.vapp.R.string.txt_save) : confirmBtn.getResources().getString(com.naver.vapp.R.string.txt_confirm);
                         // In modify mode the title shows txt_save; otherwise it shows
                         // title_input_url.
                         titleTextAndroidStringRStringTitleInputUrl = viewModelIsModifyMode ? titleText.getResources().getString(com.naver.vapp.R.string.txt_save) : titleText.getResources().getString(com.naver.vapp.R.string.title_input_url);
@@ -196,7 +196,7 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appBarSubtitle, viewModelChannelName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, confirmButtonAndroidStringRStringTxtSaveConfirmButtonAndroidStringRStringTxtConfirm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmBtn, confirmButtonAndroidStringRStringTxtSaveConfirmButtonAndroidStringRStringTxtConfirm);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringRStringTitleInputUrl);
         }
         // Visibility is applied on every pass, since the mask includes all three source bits.

@@ -26,21 +26,21 @@ public abstract class IncDialogChannelProfileBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncDialogChannelProfileBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public static IncDialogChannelProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // Every overload without an explicit component falls back to the default binding
         // component.
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static IncDialogChannelProfileBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogChannelProfileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static IncDialogChannelProfileBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogChannelProfileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root or a false attachToRoot leaves the new view detached.
         return ViewDataBinding.<IncDialogChannelProfileBinding>inflateInternal(inflater, R.layout.P4, root, attachToRoot, component);
@@ -48,17 +48,17 @@ public abstract class IncDialogChannelProfileBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static IncDialogChannelProfileBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogChannelProfileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ViewDataBinding.<IncDialogChannelProfileBinding>inflateInternal(inflater, R.layout.P4, null, false, component);
     }
 
-    public static IncDialogChannelProfileBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static IncDialogChannelProfileBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static IncDialogChannelProfileBinding bindView(@NonNull View view,
+    public static IncDialogChannelProfileBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must come from the layout used here, or the cast to this type can fail.
         return (IncDialogChannelProfileBinding)bind(component, view, R.layout.P4);

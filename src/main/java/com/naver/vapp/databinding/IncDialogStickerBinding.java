@@ -26,20 +26,20 @@ public abstract class IncDialogStickerBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncDialogStickerBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public static IncDialogStickerBinding inflate(@NonNull LayoutInflater inflater) {
         // This overload uses the default component and leaves the view unattached.
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static IncDialogStickerBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static IncDialogStickerBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing a null root together with a true attachToRoot leaves nothing to attach to.
         return ViewDataBinding.<IncDialogStickerBinding>inflateInternal(inflater, R.layout.S4, root, attachToRoot, component);
@@ -47,17 +47,17 @@ public abstract class IncDialogStickerBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static IncDialogStickerBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogStickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ViewDataBinding.<IncDialogStickerBinding>inflateInternal(inflater, R.layout.S4, null, false, component);
     }
 
-    public static IncDialogStickerBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static IncDialogStickerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static IncDialogStickerBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static IncDialogStickerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the layout used here, or the cast to this type can fail.
         return (IncDialogStickerBinding)bind(component, view, R.layout.S4);
     }

@@ -26,20 +26,20 @@ public abstract class IncDialogVideoThumbnailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncDialogVideoThumbnailBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public static IncDialogVideoThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
         // This overload uses the default component and leaves the view unattached.
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static IncDialogVideoThumbnailBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogVideoThumbnailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static IncDialogVideoThumbnailBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogVideoThumbnailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing a null root together with a true attachToRoot leaves nothing to attach to.
         return ViewDataBinding.<IncDialogVideoThumbnailBinding>inflateInternal(inflater, R.layout.T4, root, attachToRoot, component);
@@ -47,17 +47,17 @@ public abstract class IncDialogVideoThumbnailBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static IncDialogVideoThumbnailBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static IncDialogVideoThumbnailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ViewDataBinding.<IncDialogVideoThumbnailBinding>inflateInternal(inflater, R.layout.T4, null, false, component);
     }
 
-    public static IncDialogVideoThumbnailBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static IncDialogVideoThumbnailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static IncDialogVideoThumbnailBinding bindView(@NonNull View view,
+    public static IncDialogVideoThumbnailBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must come from the layout used here, or the cast to this type can fail.
         return (IncDialogVideoThumbnailBinding)bind(component, view, R.layout.T4);

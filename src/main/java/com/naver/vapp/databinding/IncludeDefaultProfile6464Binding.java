@@ -61,12 +61,12 @@ public abstract class IncludeDefaultProfile6464Binding extends ViewDataBinding {
   /**
    * Binds a view already inflated from the profile layout instead of inflating a new one.
    */
-  public static IncludeDefaultProfile6464Binding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static IncludeDefaultProfile6464Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncludeDefaultProfile6464Binding bindView(@NonNull View view,
+  public static IncludeDefaultProfile6464Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from this layout; another layout gives a different
     // binding type.

@@ -80,12 +80,12 @@ public abstract class IncludeDefaultVideo7542Binding extends ViewDataBinding {
   /**
    * Wraps an existing view from the video layout without inflating again.
    */
-  public static IncludeDefaultVideo7542Binding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static IncludeDefaultVideo7542Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncludeDefaultVideo7542Binding bindView(@NonNull View view,
+  public static IncludeDefaultVideo7542Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for views inflated from this layout.
     return (IncludeDefaultVideo7542Binding)bind(component, view, R.layout.include_default_video_75_42);

@@ -121,12 +121,12 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
   /**
    * Binds an already inflated title bar view.
    */
-  public static IncludeTitleBarBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static IncludeTitleBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncludeTitleBarBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static IncludeTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views from the title bar layout.
     return (IncludeTitleBarBinding)bind(component, view, R.layout.include_title_bar);
   }

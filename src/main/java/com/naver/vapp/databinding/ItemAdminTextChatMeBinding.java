@@ -58,7 +58,7 @@ public abstract class ItemAdminTextChatMeBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemAdminTextChatMeBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemAdminTextChatMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the chat me item layout and casts the result. This is only valid while that
         // layout's root is a data-binding layout of this type.
         return (ItemAdminTextChatMeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_admin_text_chat_me, root, attachToRoot, component);
@@ -66,7 +66,7 @@ public abstract class ItemAdminTextChatMeBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemAdminTextChatMeBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemAdminTextChatMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemAdminTextChatMeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_admin_text_chat_me, null, false, component);
     }
 
@@ -74,23 +74,23 @@ public abstract class ItemAdminTextChatMeBinding extends ViewDataBinding {
      * Binds a view that has already been inflated from the chat me item layout, using the default
      * binding component.
      */
-    public static ItemAdminTextChatMeBinding bindToView(@NonNull View view) {
-        return bindToViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemAdminTextChatMeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemAdminTextChatMeBinding bindToViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemAdminTextChatMeBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemAdminTextChatMeBinding) ViewDataBinding.bind(component, view, R.layout.item_admin_text_chat_me);
     }
 
     @NonNull
     public static ItemAdminTextChatMeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemAdminTextChatMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

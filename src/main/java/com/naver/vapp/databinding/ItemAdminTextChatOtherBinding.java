@@ -88,7 +88,7 @@ public abstract class ItemAdminTextChatOtherBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemAdminTextChatOtherBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemAdminTextChatOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the chat other item layout. The cast depends on that layout's root being a
         // data-binding layout of this type.
         return (ItemAdminTextChatOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_admin_text_chat_other, root, attachToRoot, component);
@@ -96,7 +96,7 @@ public abstract class ItemAdminTextChatOtherBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemAdminTextChatOtherBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemAdminTextChatOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemAdminTextChatOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_admin_text_chat_other, null, false, component);
     }
 
@@ -104,23 +104,23 @@ public abstract class ItemAdminTextChatOtherBinding extends ViewDataBinding {
      * Binds a view that has already been inflated from the chat other item layout, using the
      * default binding component.
      */
-    public static ItemAdminTextChatOtherBinding bindToView(@NonNull View view) {
-        return bindToViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemAdminTextChatOtherBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemAdminTextChatOtherBinding bindToViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemAdminTextChatOtherBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemAdminTextChatOtherBinding) ViewDataBinding.bind(component, view, R.layout.item_admin_text_chat_other);
     }
 
     @NonNull
     public static ItemAdminTextChatOtherBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemAdminTextChatOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -91,12 +91,12 @@ public abstract class ItemAuthVlivePlusBinding extends ViewDataBinding {
   /**
    * Binds an already inflated auth item view.
    */
-  public static ItemAuthVlivePlusBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemAuthVlivePlusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemAuthVlivePlusBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ItemAuthVlivePlusBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views from this layout.
     return (ItemAuthVlivePlusBinding)bind(component, view, R.layout.item_auth_vlive_plus);
   }

@@ -33,36 +33,36 @@ public abstract class ItemBoardPhotoBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static ItemBoardPhotoBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static ItemBoardPhotoBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default component; the deprecated overloads let callers pass one
         // explicitly.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPhotoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static ItemBoardPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // Inflates unattached to any parent, so the caller must add the root itself.
         return (ItemBoardPhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.I5, null, false, _bindingComponent);
     }
 
     @NonNull
-    public static ItemBoardPhotoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPhotoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+    public static ItemBoardPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return (ItemBoardPhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.I5, root, attachToRoot, _bindingComponent);
     }
 
-    public static ItemBoardPhotoBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPhotoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBoardPhotoBinding bindView(@NonNull View view, @Nullable Object _bindingComponent) {
+    public static ItemBoardPhotoBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binds an already inflated view, which must come from the I5 layout.
         return (ItemBoardPhotoBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.I5);
     }

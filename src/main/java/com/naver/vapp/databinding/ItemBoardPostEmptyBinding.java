@@ -36,37 +36,37 @@ public abstract class ItemBoardPostEmptyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBoardPostEmptyBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostEmptyBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // Inflates without a parent; the caller attaches the root.
         return (ItemBoardPostEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.J5, null, false, _bindingComponent);
     }
 
     @NonNull
-    public static ItemBoardPostEmptyBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostEmptyBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return (ItemBoardPostEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.J5, root, attachToRoot, _bindingComponent);
     }
 
     /**
      * Uses the default binding component for binding an already inflated J5 view.
      */
-    public static ItemBoardPostEmptyBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostEmptyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBoardPostEmptyBinding bindView(@NonNull View view, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostEmptyBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         return (ItemBoardPostEmptyBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.J5);
     }
 }

@@ -53,36 +53,36 @@ public abstract class ItemBoardPostFooterBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBoardPostFooterBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostFooterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostFooterBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // Inflates without a parent; the caller adds the root to a container.
         return (ItemBoardPostFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.K5, null, false, _bindingComponent);
     }
 
     @NonNull
-    public static ItemBoardPostFooterBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostFooterBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // When attachToRoot is true the inflated layout is added to root, which then must not be
         // null.
         return (ItemBoardPostFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.K5, root, attachToRoot, _bindingComponent);
     }
 
-    public static ItemBoardPostFooterBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemBoardPostFooterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBoardPostFooterBinding bindView(@NonNull View view, @Nullable Object _bindingComponent) {
+    public static ItemBoardPostFooterBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // The view must be the root of the K5 layout for the cast to hold.
         return (ItemBoardPostFooterBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.K5);
     }

@@ -73,7 +73,7 @@ public abstract class ItemBoardPostHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostHeaderBinding inflateWithComponent(
+    public static ItemBoardPostHeaderBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable Object component
     ) {
         // Inflates without a parent, so the root gets no layout params from a container.
@@ -97,7 +97,7 @@ public abstract class ItemBoardPostHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBoardPostHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -107,12 +107,12 @@ public abstract class ItemBoardPostHeaderBinding extends ViewDataBinding {
         boolean attachToRoot
     ) {
         // With attachToRoot true the inflated root is added to root immediately.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostHeaderBinding inflateWithComponent(
+    public static ItemBoardPostHeaderBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup root,
         boolean attachToRoot,

@@ -45,7 +45,7 @@ public abstract class ItemBoardPostMediaBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostMediaBinding inflateWithComponent(
+    public static ItemBoardPostMediaBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable Object component
     ) {
         // Inflates with no parent, so layout params are not applied to the root.
@@ -69,7 +69,7 @@ public abstract class ItemBoardPostMediaBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBoardPostMediaBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -79,12 +79,12 @@ public abstract class ItemBoardPostMediaBinding extends ViewDataBinding {
         boolean attachToRoot
     ) {
         // When attachToRoot is true the returned root is already added to root.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostMediaBinding inflateWithComponent(
+    public static ItemBoardPostMediaBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup root,
         boolean attachToRoot,

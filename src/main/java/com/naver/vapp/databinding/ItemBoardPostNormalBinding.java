@@ -66,25 +66,25 @@ public abstract class ItemBoardPostNormalBinding extends ViewDataBinding {
     @NonNull
     public static ItemBoardPostNormalBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so layout params from a parent are not applied.
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostNormalBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ItemBoardPostNormalBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable Object component) {
-        return inflateWithRootAndComponent(inflater, null, false, component);
+        return inflate(inflater, null, false, component);
     }
 
     @NonNull
-    public static ItemBoardPostNormalBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ItemBoardPostNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                              boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBoardPostNormalBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+    public static ItemBoardPostNormalBinding inflate(@NonNull LayoutInflater inflater,
                                                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while item_board_post_normal stays a data binding layout that
         // generates this class.
@@ -92,11 +92,11 @@ public abstract class ItemBoardPostNormalBinding extends ViewDataBinding {
     }
 
     public static ItemBoardPostNormalBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBoardPostNormalBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemBoardPostNormalBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated item_board_post_normal layout, or the cast
         // fails.
         return (ItemBoardPostNormalBinding) bind(component, view, R.layout.item_board_post_normal);

@@ -19,7 +19,7 @@ import com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardStarFilt
  */
 public abstract class ItemBoardStarFilterBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView starFilterList;
+    public final RecyclerView rvStarFilter;
     /**
      * Set through setItem so the binding is notified; assigning the field directly does not
      * rebind.
@@ -31,7 +31,7 @@ public abstract class ItemBoardStarFilterBinding extends ViewDataBinding {
         , RecyclerView rvStarFilter
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.starFilterList = rvStarFilter;
+        this.rvStarFilter = rvStarFilter;
     }
     /**
      * Implementations record the item and schedule a rebind.

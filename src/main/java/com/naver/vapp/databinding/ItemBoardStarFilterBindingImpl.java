@@ -41,7 +41,7 @@ public class ItemBoardStarFilterBindingImpl extends ItemBoardStarFilterBinding {
         );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.starFilterList.setTag(null);
+        this.rvStarFilter.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class ItemBoardStarFilterBindingImpl extends ItemBoardStarFilterBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on any dirty bit; a null item or unset LiveData value passes null to the
             // adapter.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setItems(this.starFilterList, viewModelItemsGetValue);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setItems(this.rvStarFilter, viewModelItemsGetValue);
         }
     }
 }

@@ -33,37 +33,37 @@ public abstract class ItemBottomSheetBoardTitleBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBottomSheetBoardTitleBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetBoardTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemBottomSheetBoardTitleBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemBottomSheetBoardTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attach false means the inflated root gets no parent layout params
         // until a caller adds it somewhere.
         return (ItemBottomSheetBoardTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.e6, null, false, component);
     }
 
     @NonNull
-    public static ItemBottomSheetBoardTitleBinding inflateViewAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetBoardTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemBottomSheetBoardTitleBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemBottomSheetBoardTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When root is null, attachToRoot has nothing to attach to, so the view comes back
         // detached.
         return (ItemBottomSheetBoardTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.e6, root, attachToRoot, component);
     }
 
-    public static ItemBottomSheetBoardTitleBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetBoardTitleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBottomSheetBoardTitleBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemBottomSheetBoardTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.e6 layout; binding a view from another layout
         // fails.
         return (ItemBottomSheetBoardTitleBinding) ViewDataBinding.bind(component, view, R.layout.e6);

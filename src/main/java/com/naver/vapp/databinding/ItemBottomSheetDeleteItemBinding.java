@@ -32,36 +32,36 @@ public abstract class ItemBottomSheetDeleteItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBottomSheetDeleteItemBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetDeleteItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemBottomSheetDeleteItemBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemBottomSheetDeleteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so the caller is responsible for adding the
         // root.
         return (ItemBottomSheetDeleteItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.f6, null, false, component);
     }
 
     @NonNull
-    public static ItemBottomSheetDeleteItemBinding inflateViewAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetDeleteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemBottomSheetDeleteItemBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemBottomSheetDeleteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Attaching only happens when both root is non-null and attachToRoot is true.
         return (ItemBottomSheetDeleteItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.f6, root, attachToRoot, component);
     }
 
-    public static ItemBottomSheetDeleteItemBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemBottomSheetDeleteItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBottomSheetDeleteItemBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemBottomSheetDeleteItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.f6 layout.
         return (ItemBottomSheetDeleteItemBinding) ViewDataBinding.bind(component, view, R.layout.f6);
     }

@@ -47,34 +47,34 @@ public abstract class ItemCalendarDayBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemCalendarDayBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemCalendarDayBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returned unattached; the caller adds the root to a parent.
         return (ItemCalendarDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.g6, null, false, component);
     }
 
     @NonNull
-    public static ItemCalendarDayBinding inflateViewAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemCalendarDayBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemCalendarDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.g6, root, attachToRoot, component);
     }
 
-    public static ItemCalendarDayBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCalendarDayBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCalendarDayBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemCalendarDayBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.g6 layout.
         return (ItemCalendarDayBinding) ViewDataBinding.bind(component, view, R.layout.g6);
     }

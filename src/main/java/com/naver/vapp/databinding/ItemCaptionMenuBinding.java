@@ -22,7 +22,7 @@ public abstract class ItemCaptionMenuBinding extends ViewDataBinding {
     @NonNull
     public final TextView fanName;
     @NonNull
-    public final ImageView imageSelected;
+    public final ImageView imgSelected;
     @NonNull
     public final ConstraintLayout layoutBody;
     @NonNull
@@ -35,41 +35,41 @@ public abstract class ItemCaptionMenuBinding extends ViewDataBinding {
     public ItemCaptionMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView fanName2, ImageView imgSelected, ConstraintLayout layoutBody2, TextView tvBody2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fanName = fanName2;
-        this.imageSelected = imgSelected;
+        this.imgSelected = imgSelected;
         this.layoutBody = layoutBody2;
         this.tvBody = tvBody2;
     }
 
     @NonNull
-    public static ItemCaptionMenuBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemCaptionMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemCaptionMenuBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemCaptionMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
         return (ItemCaptionMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.h6, null, false, component);
     }
 
     @NonNull
-    public static ItemCaptionMenuBinding inflateViewAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemCaptionMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemCaptionMenuBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemCaptionMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Attaches only when a non-null root is given with attachToRoot true.
         return (ItemCaptionMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.h6, root, attachToRoot, component);
     }
 
-    public static ItemCaptionMenuBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCaptionMenuBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCaptionMenuBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemCaptionMenuBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an R.layout.h6 layout.
         return (ItemCaptionMenuBinding) ViewDataBinding.bind(component, view, R.layout.h6);
     }

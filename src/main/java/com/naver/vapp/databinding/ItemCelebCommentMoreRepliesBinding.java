@@ -27,12 +27,12 @@ public final class ItemCelebCommentMoreRepliesBinding implements ViewBinding {
    * A view which shows the 'more replies' text.
    */
   @NonNull
-  public final TextView moreRepliesText;
+  public final TextView tvCelebCommentMoreReplies;
 
   private ItemCelebCommentMoreRepliesBinding(@NonNull FrameLayout rootView,
       @NonNull TextView tvCelebCommentMoreReplies) {
     this.rootView = rootView;
-    this.moreRepliesText = tvCelebCommentMoreReplies;
+    this.tvCelebCommentMoreReplies = tvCelebCommentMoreReplies;
   }
 
   @Override

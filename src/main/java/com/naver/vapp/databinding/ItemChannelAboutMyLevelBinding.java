@@ -28,7 +28,7 @@ public abstract class ItemChannelAboutMyLevelBinding extends ViewDataBinding {
   public final TextView myLevelSubText;
 
   @NonNull
-  public final TextView myLevelText;
+  public final TextView myLevelTv;
 
   /**
    * The value last set through setMemberLevelInfo; null before any set.
@@ -43,7 +43,7 @@ public abstract class ItemChannelAboutMyLevelBinding extends ViewDataBinding {
     this.divider = divider;
     this.levelUpText = levelUpTv;
     this.myLevelSubText = myLevelSubTv;
-    this.myLevelText = myLevelTv;
+    this.myLevelTv = myLevelTv;
   }
 
   /**

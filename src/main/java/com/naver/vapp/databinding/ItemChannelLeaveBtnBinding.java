@@ -77,12 +77,12 @@ public abstract class ItemChannelLeaveBtnBinding extends ViewDataBinding {
         return (ItemChannelLeaveBtnBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_channel_leave_btn, root, attachToRoot, component);
     }
 
-    public static ItemChannelLeaveBtnBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelLeaveBtnBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelLeaveBtnBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelLeaveBtnBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an item_channel_leave_btn layout, since binding is looked
         // up by that layout id.
         return (ItemChannelLeaveBtnBinding) ViewDataBinding.bind(component, view, R.layout.item_channel_leave_btn);

@@ -85,12 +85,12 @@ public abstract class ItemChannelListBinding extends ViewDataBinding {
     /**
      * Uses the default binding component. The view must come from item_channel_list.
      */
-    public static ItemChannelListBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelListBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelListBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemChannelListBinding) ViewDataBinding.bind(component, view, R.layout.item_channel_list);
     }
 }

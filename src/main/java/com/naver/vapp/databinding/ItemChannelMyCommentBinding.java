@@ -91,12 +91,12 @@ public abstract class ItemChannelMyCommentBinding extends ViewDataBinding {
         return (ItemChannelMyCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_channel_my_comment, root, attachToRoot, component);
     }
 
-    public static ItemChannelMyCommentBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelMyCommentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelMyCommentBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelMyCommentBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails to produce this binding unless the view was inflated from item_channel_my_comment.
         return (ItemChannelMyCommentBinding) ViewDataBinding.bind(component, view, R.layout.item_channel_my_comment);
     }

@@ -54,12 +54,12 @@ public abstract class ItemChannelhomeCelebMoreBinding extends ViewDataBinding {
    * Binds an already inflated view. The view must come from layout B6, or the bind call cannot
    * produce this type.
    */
-  public static ItemChannelhomeCelebMoreBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemChannelhomeCelebMoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemChannelhomeCelebMoreBinding bindView(@NonNull View view,
+  public static ItemChannelhomeCelebMoreBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemChannelhomeCelebMoreBinding)bind(component, view, R.layout.B6);
   }

@@ -79,12 +79,12 @@ public abstract class ItemChannelhomeCelebPostBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemChannelhomeCelebPostBinding>inflateInternal(inflater, R.layout.C6, null, false, component);
   }
 
-  public static ItemChannelhomeCelebPostBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemChannelhomeCelebPostBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemChannelhomeCelebPostBinding bindView(@NonNull View view,
+  public static ItemChannelhomeCelebPostBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemChannelhomeCelebPostBinding)bind(component, view, R.layout.C6);
   }

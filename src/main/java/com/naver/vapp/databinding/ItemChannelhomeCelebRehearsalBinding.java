@@ -87,12 +87,12 @@ public abstract class ItemChannelhomeCelebRehearsalBinding extends ViewDataBindi
     return ViewDataBinding.<ItemChannelhomeCelebRehearsalBinding>inflateInternal(inflater, R.layout.D6, null, false, component);
   }
 
-  public static ItemChannelhomeCelebRehearsalBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemChannelhomeCelebRehearsalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemChannelhomeCelebRehearsalBinding bindView(@NonNull View view,
+  public static ItemChannelhomeCelebRehearsalBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemChannelhomeCelebRehearsalBinding)bind(component, view, R.layout.D6);
   }

@@ -26,7 +26,7 @@ public abstract class ItemChannelhomeNewPostBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNewPostBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ItemChannelhomeNewPostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent, so the root is left unattached and gets no layout params from
         // a parent.
         return (ItemChannelhomeNewPostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.L6, null, false, component);
@@ -35,29 +35,29 @@ public abstract class ItemChannelhomeNewPostBinding extends ViewDataBinding {
     /**
      * Binds a view that is already inflated, using the default binding component.
      */
-    public static ItemChannelhomeNewPostBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNewPostBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomeNewPostBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomeNewPostBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from R.layout.L6, because the bind is keyed by that layout id.
         return (ItemChannelhomeNewPostBinding) ViewDataBinding.bind(component, view, R.layout.L6);
     }
 
     @NonNull
-    public static ItemChannelhomeNewPostBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNewPostBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemChannelhomeNewPostBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return fromInflaterAttachedWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNewPostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNewPostBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemChannelhomeNewPostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true the view is added to viewGroup; when viewGroup is null nothing
         // is attached.
         return (ItemChannelhomeNewPostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.L6, viewGroup, attachToRoot, component);

@@ -21,34 +21,34 @@ public abstract class ItemChannelhomeNoContentsBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoContentsBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ItemChannelhomeNoContentsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent and leaves the view unattached.
         return (ItemChannelhomeNoContentsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.M6, null, false, component);
     }
 
-    public static ItemChannelhomeNoContentsBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoContentsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomeNoContentsBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomeNoContentsBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from R.layout.M6.
         return (ItemChannelhomeNoContentsBinding) ViewDataBinding.bind(component, view, R.layout.M6);
     }
 
     @NonNull
-    public static ItemChannelhomeNoContentsBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoContentsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemChannelhomeNoContentsBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return fromInflaterAttachedWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoContentsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoContentsBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemChannelhomeNoContentsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The view is added to viewGroup only when attachToRoot is true and viewGroup is not null.
         return (ItemChannelhomeNoContentsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.M6, viewGroup, attachToRoot, component);
     }

@@ -21,34 +21,34 @@ public abstract class ItemChannelhomeNoItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoItemBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ItemChannelhomeNoItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent and leaves the view unattached.
         return (ItemChannelhomeNoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.N6, null, false, component);
     }
 
-    public static ItemChannelhomeNoItemBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomeNoItemBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomeNoItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from R.layout.N6.
         return (ItemChannelhomeNoItemBinding) ViewDataBinding.bind(component, view, R.layout.N6);
     }
 
     @NonNull
-    public static ItemChannelhomeNoItemBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemChannelhomeNoItemBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return fromInflaterAttachedWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoItemBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemChannelhomeNoItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The view is added to viewGroup only when attachToRoot is true and viewGroup is not null.
         return (ItemChannelhomeNoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.N6, viewGroup, attachToRoot, component);
     }

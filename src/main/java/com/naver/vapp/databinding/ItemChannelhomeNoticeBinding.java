@@ -39,34 +39,34 @@ public abstract class ItemChannelhomeNoticeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoticeBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ItemChannelhomeNoticeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent and leaves the view unattached.
         return (ItemChannelhomeNoticeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.O6, null, false, component);
     }
 
-    public static ItemChannelhomeNoticeBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoticeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomeNoticeBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomeNoticeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from R.layout.O6.
         return (ItemChannelhomeNoticeBinding) ViewDataBinding.bind(component, view, R.layout.O6);
     }
 
     @NonNull
-    public static ItemChannelhomeNoticeBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoticeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemChannelhomeNoticeBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return fromInflaterAttachedWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeNoticeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomeNoticeBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemChannelhomeNoticeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The view is added to viewGroup only when attachToRoot is true and viewGroup is not null.
         return (ItemChannelhomeNoticeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.O6, viewGroup, attachToRoot, component);
     }

@@ -42,34 +42,34 @@ public abstract class ItemChannelhomePostBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomePostBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ItemChannelhomePostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent and leaves the view unattached.
         return (ItemChannelhomePostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.P6, null, false, component);
     }
 
-    public static ItemChannelhomePostBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomePostBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomePostBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomePostBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from R.layout.P6.
         return (ItemChannelhomePostBinding) ViewDataBinding.bind(component, view, R.layout.P6);
     }
 
     @NonNull
-    public static ItemChannelhomePostBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomePostBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemChannelhomePostBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return fromInflaterAttachedWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomePostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemChannelhomePostBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemChannelhomePostBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The view is added to viewGroup only when attachToRoot is true and viewGroup is not null.
         return (ItemChannelhomePostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.P6, viewGroup, attachToRoot, component);
     }

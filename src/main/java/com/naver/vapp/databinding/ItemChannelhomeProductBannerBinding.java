@@ -66,12 +66,12 @@ public abstract class ItemChannelhomeProductBannerBinding extends ViewDataBindin
      * Binds a view that was already inflated from this layout, using the default binding
      * component.
      */
-    public static ItemChannelhomeProductBannerBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChannelhomeProductBannerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChannelhomeProductBannerBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChannelhomeProductBannerBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemChannelhomeProductBannerBinding) bind(component, view, R.layout.Q6);
     }
 

@@ -43,12 +43,12 @@ public abstract class ItemChatAttendantCountBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.T6, null, false, component);
     }
 
-    public static ItemChatAttendantCountBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChatAttendantCountBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChatAttendantCountBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChatAttendantCountBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemChatAttendantCountBinding) bind(component, view, R.layout.T6);
     }
 

@@ -60,12 +60,12 @@ public abstract class ItemChatAttendantMemberBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.U6, null, false, component);
     }
 
-    public static ItemChatAttendantMemberBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChatAttendantMemberBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemChatAttendantMemberBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemChatAttendantMemberBinding bind(@NonNull View view, @Nullable Object component) {
         return (ItemChatAttendantMemberBinding) bind(component, view, R.layout.U6);
     }
 

@@ -19,7 +19,7 @@ import com.naver.vapp.model.profile.Member;
  */
 public abstract class ItemChatRoomMemberCountBinding extends ViewDataBinding {
     @NonNull
-    public final TextView memberCount;
+    public final TextView tvMemberCount;
     /**
      * Public for the generated subclass; set it through setMember so overrides stay in effect.
      */
@@ -30,7 +30,7 @@ public abstract class ItemChatRoomMemberCountBinding extends ViewDataBinding {
             , TextView tvMemberCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.memberCount = tvMemberCount;
+        this.tvMemberCount = tvMemberCount;
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class ItemChatRoomStarBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout imageLayout;
     @NonNull
-    public final View starBoundary;
+    public final View vStarBoundary;
     /**
      * Public for the generated subclass; assign it through setMember.
      */
@@ -40,7 +40,7 @@ public abstract class ItemChatRoomStarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.starImage = ivStarImage;
         this.imageLayout = layoutImage;
-        this.starBoundary = vStarBoundary;
+        this.vStarBoundary = vStarBoundary;
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class ItemChatRoomStarCountBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout countLayout;
     @NonNull
-    public final TextView starCount;
+    public final TextView tvStarCount;
 
     public ItemChatRoomStarCountBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivStarIcon
@@ -33,7 +33,7 @@ public abstract class ItemChatRoomStarCountBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.starIcon = ivStarIcon;
         this.countLayout = layoutCount;
-        this.starCount = tvStarCount;
+        this.tvStarCount = tvStarCount;
     }
 
     /**

@@ -42,8 +42,8 @@ public abstract class ItemCheckSharePositionMenuBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static ItemCheckSharePositionMenuBinding inflateLayout(@NonNull LayoutInflater layoutInflater) {
-        return inflateLayoutWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemCheckSharePositionMenuBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -52,29 +52,29 @@ public abstract class ItemCheckSharePositionMenuBinding extends ViewDataBinding 
      */
     @Deprecated
     @NonNull
-    public static ItemCheckSharePositionMenuBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ItemCheckSharePositionMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent and no attach, the root's layout params are not resolved against any
         // container.
         return (ItemCheckSharePositionMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i7, (ViewGroup) null, false, obj);
     }
 
     @NonNull
-    public static ItemCheckSharePositionMenuBinding inflateLayout(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateLayoutWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemCheckSharePositionMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCheckSharePositionMenuBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ItemCheckSharePositionMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ItemCheckSharePositionMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i7, viewGroup, z, obj);
     }
 
-    public static ItemCheckSharePositionMenuBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCheckSharePositionMenuBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCheckSharePositionMenuBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static ItemCheckSharePositionMenuBinding bind(@NonNull View view, @Nullable Object obj) {
         // bind checks the view against layout i7, so it only works on a view inflated from that
         // layout.
         return (ItemCheckSharePositionMenuBinding) bind(obj, view, R.layout.i7);

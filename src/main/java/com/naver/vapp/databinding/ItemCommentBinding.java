@@ -101,36 +101,36 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemCommentBinding inflateLayout(@NonNull LayoutInflater layoutInflater) {
-        return inflateLayoutWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCommentBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and no attach, so the root gets no layout params from a
         // container.
         return (ItemCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.j7, (ViewGroup) null, false, obj);
     }
 
     @NonNull
-    public static ItemCommentBinding inflateLayout(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateLayoutWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCommentBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, viewGroup must be non-null because the root is attached to it.
         return (ItemCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.j7, viewGroup, z, obj);
     }
 
-    public static ItemCommentBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCommentBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static ItemCommentBinding bind(@NonNull View view, @Nullable Object obj) {
         // Only accepts a view inflated from layout j7.
         return (ItemCommentBinding) bind(obj, view, R.layout.j7);
     }

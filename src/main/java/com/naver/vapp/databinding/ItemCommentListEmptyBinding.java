@@ -34,12 +34,12 @@ public final class ItemCommentListEmptyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCommentListEmptyBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayout(inflater, null, false);
+    public static ItemCommentListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemCommentListEmptyBinding inflateLayout(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemCommentListEmptyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false and adding the view by hand still lets the parent
         // supply layout params.
         View root = layoutInflater.inflate(R.layout.k7, parent, false);
@@ -47,11 +47,11 @@ public final class ItemCommentListEmptyBinding implements ViewBinding {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
         }
-        return bindView(root);
+        return bind(root);
     }
 
     @NonNull
-    public static ItemCommentListEmptyBinding bindView(@NonNull View rootView2) {
+    public static ItemCommentListEmptyBinding bind(@NonNull View rootView2) {
         // The cast below assumes the root of the given view is a ConstraintLayout, so passing any
         // other view fails with a ClassCastException.
         TextView text2 = (TextView) rootView2.findViewById(R.id.MV);

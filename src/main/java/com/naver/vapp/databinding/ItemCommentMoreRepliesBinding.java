@@ -33,12 +33,12 @@ public final class ItemCommentMoreRepliesBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCommentMoreRepliesBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayout(inflater, null, false);
+    public static ItemCommentMoreRepliesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemCommentMoreRepliesBinding inflateLayout(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemCommentMoreRepliesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params. Attaching happens below so that one code
         // path ends in bindView.
         View root = layoutInflater.inflate(R.layout.l7, parent, false);
@@ -46,11 +46,11 @@ public final class ItemCommentMoreRepliesBinding implements ViewBinding {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
         }
-        return bindView(root);
+        return bind(root);
     }
 
     @NonNull
-    public static ItemCommentMoreRepliesBinding bindView(@NonNull View rootView2) {
+    public static ItemCommentMoreRepliesBinding bind(@NonNull View rootView2) {
         // The cast of rootView2 assumes the layout root is a FrameLayout.
         TextView tvCommentMoreReplies2 = (TextView) rootView2.findViewById(R.id.M00);
         if (tvCommentMoreReplies2 != null) {

@@ -50,35 +50,35 @@ public abstract class ItemCommentShowLiveChatBinding extends ViewDataBinding {
     public abstract void setShowLiveChat(boolean showLiveChat);
 
     @NonNull
-    public static ItemCommentShowLiveChatBinding inflateLayout(@NonNull LayoutInflater layoutInflater) {
-        return inflateLayoutWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentShowLiveChatBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCommentShowLiveChatBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ItemCommentShowLiveChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent, so the root has no container layout params.
         return (ItemCommentShowLiveChatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.m7, (ViewGroup) null, false, obj);
     }
 
     @NonNull
-    public static ItemCommentShowLiveChatBinding inflateLayout(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateLayoutWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentShowLiveChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCommentShowLiveChatBinding inflateLayoutWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ItemCommentShowLiveChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, viewGroup must be non-null.
         return (ItemCommentShowLiveChatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.m7, viewGroup, z, obj);
     }
 
-    public static ItemCommentShowLiveChatBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentShowLiveChatBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCommentShowLiveChatBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static ItemCommentShowLiveChatBinding bind(@NonNull View view, @Nullable Object obj) {
         // Works only on a view inflated from layout m7.
         return (ItemCommentShowLiveChatBinding) ViewDataBinding.bind(obj, view, R.layout.m7);
     }

@@ -42,13 +42,13 @@ public final class ItemCommentTitleWithFilterBinding implements ViewBinding {
   public final View split;
 
   @NonNull
-  public final TextView authorLanguageText;
+  public final TextView tvAuthorLanguage;
 
   @NonNull
-  public final TextView sortTypeText;
+  public final TextView tvSortType;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   private ItemCommentTitleWithFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout authorLanguageFilter, @NonNull Barrier barrier,
@@ -63,9 +63,9 @@ public final class ItemCommentTitleWithFilterBinding implements ViewBinding {
     this.sortDropImage = ivSortDrop;
     this.sortTypeFilter = sortTypeFilter;
     this.split = split;
-    this.authorLanguageText = tvAuthorLanguage;
-    this.sortTypeText = tvSortType;
-    this.titleText = tvTitle;
+    this.tvAuthorLanguage = tvAuthorLanguage;
+    this.tvSortType = tvSortType;
+    this.tvTitle = tvTitle;
   }
 
   @Override

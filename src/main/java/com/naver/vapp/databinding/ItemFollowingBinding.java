@@ -73,17 +73,17 @@ public abstract class ItemFollowingBinding extends ViewDataBinding {
   public static ItemFollowingBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default component, so any custom binding adapters must be registered
     // there.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemFollowingBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The layout is inflated without a parent, so its root layout params are not resolved against
     // any container.
     return (ItemFollowingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v7, null, false, component);
@@ -91,7 +91,7 @@ public abstract class ItemFollowingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemFollowingBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ItemFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemFollowingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v7, root, attachToRoot, component);
   }
 
@@ -99,11 +99,11 @@ public abstract class ItemFollowingBinding extends ViewDataBinding {
    * The view must be the root of the same layout, or the cast will not hold.
    */
   public static ItemFollowingBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemFollowingBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+  public static ItemFollowingBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemFollowingBinding)ViewDataBinding.bind(component, view, R.layout.v7);
   }
 }

@@ -62,24 +62,24 @@ public abstract class ItemGlobalStoreCelebListBinding extends ViewDataBinding {
   @NonNull
   public static ItemGlobalStoreCelebListBinding inflate(@NonNull LayoutInflater inflater) {
     // Relies on the default binding component being set before inflation.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemGlobalStoreCelebListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemGlobalStoreCelebListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemGlobalStoreCelebListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated with no parent, so root layout params are not applied.
     return (ItemGlobalStoreCelebListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.w7, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ItemGlobalStoreCelebListBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ItemGlobalStoreCelebListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemGlobalStoreCelebListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.w7, root, attachToRoot, component);
   }
 
@@ -87,11 +87,11 @@ public abstract class ItemGlobalStoreCelebListBinding extends ViewDataBinding {
    * The view must already be the root of this layout.
    */
   public static ItemGlobalStoreCelebListBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemGlobalStoreCelebListBinding bindWithComponent(@NonNull View view,
+  public static ItemGlobalStoreCelebListBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemGlobalStoreCelebListBinding)ViewDataBinding.bind(component, view, R.layout.w7);
   }

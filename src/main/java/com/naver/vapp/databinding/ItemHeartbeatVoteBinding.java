@@ -81,24 +81,24 @@ public abstract class ItemHeartbeatVoteBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeartbeatVoteBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component for adapters.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemHeartbeatVoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemHeartbeatVoteBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemHeartbeatVoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent at inflation, so root layout params are left unresolved.
     return (ItemHeartbeatVoteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.x7, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ItemHeartbeatVoteBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ItemHeartbeatVoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemHeartbeatVoteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.x7, root, attachToRoot, component);
   }
 
@@ -106,11 +106,11 @@ public abstract class ItemHeartbeatVoteBinding extends ViewDataBinding {
    * The view must be this layout's root.
    */
   public static ItemHeartbeatVoteBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemHeartbeatVoteBinding bindWithComponent(@NonNull View view,
+  public static ItemHeartbeatVoteBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemHeartbeatVoteBinding)ViewDataBinding.bind(component, view, R.layout.x7);
   }

@@ -104,24 +104,24 @@ public abstract class ItemHighlightedImageBinding extends ViewDataBinding {
   public static ItemHighlightedImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component; with no bound variables, it only affects any adapters set in
     // XML.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemHighlightedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemHighlightedImageBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemHighlightedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated without a parent, so root layout params are not applied.
     return (ItemHighlightedImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.y7, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ItemHighlightedImageBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ItemHighlightedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemHighlightedImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.y7, root, attachToRoot, component);
   }
 
@@ -129,11 +129,11 @@ public abstract class ItemHighlightedImageBinding extends ViewDataBinding {
    * The view must be the root of this layout.
    */
   public static ItemHighlightedImageBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemHighlightedImageBinding bindWithComponent(@NonNull View view,
+  public static ItemHighlightedImageBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemHighlightedImageBinding)ViewDataBinding.bind(component, view, R.layout.y7);
   }

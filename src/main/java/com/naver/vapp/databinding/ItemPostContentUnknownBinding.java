@@ -24,7 +24,7 @@ public abstract class ItemPostContentUnknownBinding extends ViewDataBinding {
   public final ImageView cautionIcon;
 
   @NonNull
-  public final TextView unknownText;
+  public final TextView tvUnknown;
 
   /**
    * Set only through setViewModel in the implementation, which also marks the binding dirty.
@@ -39,7 +39,7 @@ public abstract class ItemPostContentUnknownBinding extends ViewDataBinding {
       ImageView ivCaution, TextView tvUnknown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cautionIcon = ivCaution;
-    this.unknownText = tvUnknown;
+    this.tvUnknown = tvUnknown;
   }
 
   public abstract void setViewModel(@Nullable PostContentUnknownViewModel viewModel);

@@ -38,7 +38,7 @@ public class ItemPostContentUnknownBindingImpl extends ItemPostContentUnknownBin
         // Clearing the tags drops the binding markers the layout left on these views once they are
         // captured.
         this.rootLayout.setTag(null);
-        this.unknownText.setTag(null);
+        this.tvUnknown.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class ItemPostContentUnknownBindingImpl extends ItemPostContentUnknownBin
 
             // With a null view model the text is still set, to null, which clears stale content
             // from a recycled view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unknownText, viewModelNotSupportedTextAndroidStringNotSupportedContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnknown, viewModelNotSupportedTextAndroidStringNotSupportedContent);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.naver.vapp.R;
  */
 public abstract class ItemPostStarPickBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvPostStarPick;
 
     /**
      * list gets the RecyclerView from bindings slot 1 of the generated subclass.
@@ -24,7 +24,7 @@ public abstract class ItemPostStarPickBinding extends ViewDataBinding {
     public ItemPostStarPickBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView rvPostStarPick) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = rvPostStarPick;
+        this.rvPostStarPick = rvPostStarPick;
     }
     @NonNull
     public static ItemPostStarPickBinding inflate(@NonNull LayoutInflater inflater) {

@@ -37,7 +37,7 @@ public abstract class ItemPostStarPickMoreItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPostStarPickMoreItemBinding inflateWithComponent(
+  public static ItemPostStarPickMoreItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given and the view is not attached, so the caller must add the returned root
     // itself.
@@ -47,11 +47,11 @@ public abstract class ItemPostStarPickMoreItemBinding extends ViewDataBinding {
 
   public static ItemPostStarPickMoreItemBinding bind(@NonNull View view) {
     // Uses the process-wide default component, so custom binding adapters registered there apply.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPostStarPickMoreItemBinding bindWithComponent(@NonNull View view,
+  public static ItemPostStarPickMoreItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails with the framework's cast or bind error if the view was not inflated from this layout.
     return (ItemPostStarPickMoreItemBinding)bind(component, view, R.layout.Z7);
@@ -59,18 +59,18 @@ public abstract class ItemPostStarPickMoreItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPostStarPickMoreItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPostStarPickMoreItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemPostStarPickMoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPostStarPickMoreItemBinding inflateWithRootAndComponent(
+  public static ItemPostStarPickMoreItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // When attachToRoot is true, the returned binding's root is the inflated layout and not the

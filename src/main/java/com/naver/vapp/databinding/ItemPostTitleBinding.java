@@ -20,11 +20,11 @@ public final class ItemPostTitleBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView postTitle;
+  public final TextView tvPostTitle;
 
   private ItemPostTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView tvPostTitle) {
     this.rootView = rootView;
-    this.postTitle = tvPostTitle;
+    this.tvPostTitle = tvPostTitle;
   }
 
   @Override

@@ -51,7 +51,7 @@ public abstract class ItemPostToStarBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPostToStarBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostToStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached to any parent; layout params from the XML root are not applied without a
     // parent.
@@ -60,11 +60,11 @@ public abstract class ItemPostToStarBinding extends ViewDataBinding {
   }
 
   public static ItemPostToStarBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPostToStarBinding bindWithComponent(@NonNull View view,
+  public static ItemPostToStarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Returns the binding for a view already inflated from b8; another layout makes the cast or
     // bind fail.
@@ -73,19 +73,19 @@ public abstract class ItemPostToStarBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPostToStarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPostToStarBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemPostToStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component, as the other non-deprecated factories do.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPostToStarBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostToStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemPostToStarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.b8, 
     root, attachToRoot, component);

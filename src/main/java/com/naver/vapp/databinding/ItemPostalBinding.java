@@ -69,7 +69,7 @@ public abstract class ItemPostalBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPostalBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns an unattached root, as the other inflate-without-parent factories do.
     return (ItemPostalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c8, 
@@ -77,11 +77,11 @@ public abstract class ItemPostalBinding extends ViewDataBinding {
   }
 
   public static ItemPostalBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPostalBinding bindWithComponent(@NonNull View view,
+  public static ItemPostalBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from c8, or binding fails.
     return (ItemPostalBinding)bind(component, view, R.layout.c8);
@@ -89,18 +89,18 @@ public abstract class ItemPostalBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPostalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPostalBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemPostalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPostalBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passes root and attachToRoot to the framework inflate call as given.
     return (ItemPostalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c8, 

@@ -30,11 +30,11 @@ public abstract class ItemPostalDefaultBinding extends ViewDataBinding {
   }
 
   public static ItemPostalDefaultBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPostalDefaultBinding bindWithComponent(@NonNull View view,
+  public static ItemPostalDefaultBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Casts the framework result; the view must come from R.layout.d8.
     return (ItemPostalDefaultBinding)bind(component, view, R.layout.d8);
@@ -43,18 +43,18 @@ public abstract class ItemPostalDefaultBinding extends ViewDataBinding {
   @NonNull
   public static ItemPostalDefaultBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, like the other shortcut factories.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPostalDefaultBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemPostalDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPostalDefaultBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostalDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the view is added to root during inflation.
     return (ItemPostalDefaultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.d8, 
@@ -63,7 +63,7 @@ public abstract class ItemPostalDefaultBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPostalDefaultBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemPostalDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach; the caller adds the returned root.
     return (ItemPostalDefaultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.d8, 

@@ -22,11 +22,11 @@ public abstract class ItemPostalEmptyBinding extends ViewDataBinding {
 
   public static ItemPostalEmptyBinding bind(@NonNull View view) {
     // Uses the default component registered with DataBindingUtil, which may be null.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPostalEmptyBinding bindWithComponent(@NonNull View view,
+  public static ItemPostalEmptyBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast fails if the view was not inflated from e8, because the returned binding is of
     // another class.
@@ -35,18 +35,18 @@ public abstract class ItemPostalEmptyBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPostalEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPostalEmptyBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemPostalEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflateWithRootAndComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPostalEmptyBinding inflateWithRootAndComponent(
+  public static ItemPostalEmptyBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
       @Nullable Object bindingComponent) {
     // With attachToParent false, root only supplies layout params and the view is not added.
@@ -55,7 +55,7 @@ public abstract class ItemPostalEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPostalEmptyBinding inflateWithComponent(
+  public static ItemPostalEmptyBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // No parent is passed, so the root's layout params come only from the layout file.
     return (ItemPostalEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.e8, null, false, bindingComponent);

@@ -76,18 +76,18 @@ public abstract class ItemProfileChangeBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemProfileChangeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemProfileChangeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemProfileChangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflateWithRootAndComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemProfileChangeBinding inflateWithRootAndComponent(
+  public static ItemProfileChangeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
       @Nullable Object bindingComponent) {
     // Layout h8 has to produce this binding class, or the cast fails.
@@ -96,17 +96,17 @@ public abstract class ItemProfileChangeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemProfileChangeBinding inflateWithComponent(
+  public static ItemProfileChangeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     return (ItemProfileChangeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h8, null, false, bindingComponent);
   }
 
   public static ItemProfileChangeBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemProfileChangeBinding bindWithComponent(@NonNull View view,
+  public static ItemProfileChangeBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // This only works on a view inflated from h8 by data binding.
     return (ItemProfileChangeBinding)bind(bindingComponent, view, R.layout.h8);

@@ -47,18 +47,18 @@ public abstract class ItemProfileChangeDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemProfileChangeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemProfileChangeDialogBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemProfileChangeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflateWithRootAndComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemProfileChangeDialogBinding inflateWithRootAndComponent(
+  public static ItemProfileChangeDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
       @Nullable Object bindingComponent) {
     // The cast requires i8 to be mapped to this binding class.
@@ -67,17 +67,17 @@ public abstract class ItemProfileChangeDialogBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemProfileChangeDialogBinding inflateWithComponent(
+  public static ItemProfileChangeDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     return (ItemProfileChangeDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i8, null, false, bindingComponent);
   }
 
   public static ItemProfileChangeDialogBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemProfileChangeDialogBinding bindWithComponent(@NonNull View view,
+  public static ItemProfileChangeDialogBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must come from layout i8, or the cast fails.
     return (ItemProfileChangeDialogBinding)bind(bindingComponent, view, R.layout.i8);

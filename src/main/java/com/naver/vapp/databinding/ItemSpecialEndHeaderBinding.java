@@ -27,7 +27,7 @@ public abstract class ItemSpecialEndHeaderBinding extends ViewDataBinding {
     @NonNull
     public final View bottomCoverView;
     @NonNull
-    public final TextView createdTimeText;
+    public final TextView tvCreatedTime;
     @NonNull
     public final ImageView fromImage;
     @NonNull
@@ -39,9 +39,9 @@ public abstract class ItemSpecialEndHeaderBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout topBorder;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView writerText;
+    public final TextView tvWriter;
 
     /**
      * Set through setViewModel in the implementation so a rebind is scheduled. Writing the field
@@ -67,9 +67,9 @@ public abstract class ItemSpecialEndHeaderBinding extends ViewDataBinding {
         this.playTimeBarrier = playTimeBarrier;
         // The topBoarder parameter is stored in topBorder.
         this.topBorder = topBoarder;
-        this.createdTimeText = tvCreatedTime;
-        this.titleText = tvTitle;
-        this.writerText = tvWriter;
+        this.tvCreatedTime = tvCreatedTime;
+        this.tvTitle = tvTitle;
+        this.tvWriter = tvWriter;
         this.bottomCoverView = viewBottomCover;
     }
 

@@ -33,7 +33,7 @@ public abstract class ItemStarFilterArtistBinding extends androidx.databinding.V
 
     @Deprecated
     @NonNull
-    public static ItemStarFilterArtistBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemStarFilterArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given and attachToRoot is false, so the root's layout params are not
         // resolved against any container.
         return inflateInternal(inflater, R.layout.H8, null, false, bindingComponent);
@@ -41,28 +41,28 @@ public abstract class ItemStarFilterArtistBinding extends androidx.databinding.V
 
     @NonNull
     public static ItemStarFilterArtistBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static ItemStarFilterArtistBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItemStarFilterArtistBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemStarFilterArtistBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemStarFilterArtistBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is expected to come from layout H8; the result is cast to this type.
         return (ItemStarFilterArtistBinding)bind(bindingComponent, view, R.layout.H8);
     }
 
     @NonNull
     public static ItemStarFilterArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRoot(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemStarFilterArtistBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemStarFilterArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemStarFilterArtistBinding)inflateInternal(inflater, R.layout.H8, root, attachToRoot, bindingComponent);
     }
 

@@ -37,34 +37,34 @@ public abstract class ItemStarPickBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemStarPickBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemStarPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return inflateInternal(inflater, R.layout.I8, null, false, bindingComponent);
     }
 
     @NonNull
     public static ItemStarPickBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static ItemStarPickBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItemStarPickBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemStarPickBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemStarPickBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is expected to come from layout I8; the result is cast to this type.
         return (ItemStarPickBinding)bind(bindingComponent, view, R.layout.I8);
     }
 
     @NonNull
     public static ItemStarPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRoot(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemStarPickBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemStarPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemStarPickBinding)inflateInternal(inflater, R.layout.I8, root, attachToRoot, bindingComponent);
     }
 

@@ -38,17 +38,17 @@ public abstract class ItemSunsetBinding extends ViewDataBinding {
     @NonNull
     public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default DataBindingUtil component, which may be null.
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemSunsetBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemSunsetBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates L8 detached; for list rows, inflateWithRoot with the parent ViewGroup keeps the
         // row's layout params.
         return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.L8, null, false, component);
@@ -56,16 +56,16 @@ public abstract class ItemSunsetBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemSunsetBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.L8, root, attachToRoot, component);
     }
 
-    public static ItemSunsetBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemSunsetBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemSunsetBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemSunsetBinding bind(@NonNull View view, @Nullable Object component) {
         // The view passed in must be inflated from L8, or the cast to ItemSunsetBinding fails.
         return (ItemSunsetBinding) ViewDataBinding.bind(component, view, R.layout.L8);
     }

@@ -30,33 +30,33 @@ public abstract class ItemTableBoldSubTitleBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemTableBoldSubTitleBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemTableBoldSubTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return inflateInternal(inflater, R.layout.J8, null, false, bindingComponent);
     }
 
     @NonNull
     public static ItemTableBoldSubTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static ItemTableBoldSubTitleBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItemTableBoldSubTitleBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemTableBoldSubTitleBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemTableBoldSubTitleBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ItemTableBoldSubTitleBinding)bind(bindingComponent, view, R.layout.J8);
     }
 
     @NonNull
     public static ItemTableBoldSubTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRoot(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemTableBoldSubTitleBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemTableBoldSubTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemTableBoldSubTitleBinding)inflateInternal(inflater, R.layout.J8, root, attachToRoot, bindingComponent);
     }
 

@@ -34,7 +34,7 @@ public abstract class ItemTableBoldTitleBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemTableBoldTitleBinding inflateWithComponent(
+    public static ItemTableBoldTitleBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable Object component
     ) {
@@ -47,11 +47,11 @@ public abstract class ItemTableBoldTitleBinding extends ViewDataBinding {
      * Uses the default component set in DataBindingUtil, which may be null.
      */
     public static ItemTableBoldTitleBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemTableBoldTitleBinding bindWithComponent(@NonNull View view,
+    public static ItemTableBoldTitleBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The view must be the root of an R.layout.K8 inflation, or the cast fails.
         return (ItemTableBoldTitleBinding) ViewDataBinding.bind(component, view, R.layout.K8);
@@ -59,7 +59,7 @@ public abstract class ItemTableBoldTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTableBoldTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -67,12 +67,12 @@ public abstract class ItemTableBoldTitleBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the view is added to root; root is still used for layout params
         // when false.
-        return inflateAttachWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemTableBoldTitleBinding inflateAttachWithComponent(
+    public static ItemTableBoldTitleBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         return (ItemTableBoldTitleBinding) ViewDataBinding

@@ -61,7 +61,7 @@ public abstract class ItemTableCheckWithIconBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemTableCheckWithIconBinding inflateWithComponent(
+    public static ItemTableCheckWithIconBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable Object component
     ) {
@@ -72,11 +72,11 @@ public abstract class ItemTableCheckWithIconBinding extends ViewDataBinding {
     }
 
     public static ItemTableCheckWithIconBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemTableCheckWithIconBinding bindWithComponent(@NonNull View view,
+    public static ItemTableCheckWithIconBinding bind(@NonNull View view,
         @Nullable Object component) {
         // Fails with a cast error unless the view's layout is R.layout.L8.
         return (ItemTableCheckWithIconBinding) ViewDataBinding.bind(component, view, R.layout.L8);
@@ -84,19 +84,19 @@ public abstract class ItemTableCheckWithIconBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTableCheckWithIconBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTableCheckWithIconBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the component variant using the default component.
-        return inflateAttachWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemTableCheckWithIconBinding inflateAttachWithComponent(
+    public static ItemTableCheckWithIconBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         return (ItemTableCheckWithIconBinding) ViewDataBinding

@@ -31,7 +31,7 @@ public abstract class ItemTableDotBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemTableDotBinding inflateWithComponent(
+    public static ItemTableDotBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable Object component
     ) {
@@ -41,11 +41,11 @@ public abstract class ItemTableDotBinding extends ViewDataBinding {
     }
 
     public static ItemTableDotBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemTableDotBinding bindWithComponent(@NonNull View view,
+    public static ItemTableDotBinding bind(@NonNull View view,
         @Nullable Object component) {
         // View must come from R.layout.M8, or the cast fails.
         return (ItemTableDotBinding) ViewDataBinding.bind(component, view, R.layout.M8);
@@ -53,19 +53,19 @@ public abstract class ItemTableDotBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTableDotBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTableDotBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component, which may be null.
-        return inflateAttachWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemTableDotBinding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+    public static ItemTableDotBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemTableDotBinding) ViewDataBinding
             .inflateInternal(inflater, R.layout.M8, root, attachToRoot, component);

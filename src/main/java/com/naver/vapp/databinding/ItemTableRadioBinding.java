@@ -45,7 +45,7 @@ public abstract class ItemTableRadioBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemTableRadioBinding inflateWithComponent(
+    public static ItemTableRadioBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable Object component
     ) {
@@ -56,11 +56,11 @@ public abstract class ItemTableRadioBinding extends ViewDataBinding {
     }
 
     public static ItemTableRadioBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemTableRadioBinding bindWithComponent(@NonNull View view,
+    public static ItemTableRadioBinding bind(@NonNull View view,
         @Nullable Object component) {
         // Cast fails unless the view was inflated from R.layout.N8.
         return (ItemTableRadioBinding) ViewDataBinding.bind(component, view, R.layout.N8);
@@ -68,19 +68,19 @@ public abstract class ItemTableRadioBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTableRadioBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTableRadioBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot decides whether the view is added to root.
-        return inflateAttachWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemTableRadioBinding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+    public static ItemTableRadioBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemTableRadioBinding) ViewDataBinding
             .inflateInternal(inflater, R.layout.N8, root, attachToRoot, component);

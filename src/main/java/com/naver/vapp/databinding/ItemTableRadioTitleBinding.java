@@ -58,7 +58,7 @@ public abstract class ItemTableRadioTitleBinding extends ViewDataBinding {
     // Method to inflate the binding with the given options.
     @Deprecated
     @NonNull
-    public static ItemTableRadioTitleBinding inflateWithOptions(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemTableRadioTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casts the result of inflating item_table_radio_title; a null root with attachToRoot
         // false leaves the view detached.
         return (ItemTableRadioTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_table_radio_title, root, attachToRoot, component);
@@ -67,33 +67,33 @@ public abstract class ItemTableRadioTitleBinding extends ViewDataBinding {
     // Method to inflate the binding with the given component.
     @Deprecated
     @NonNull
-    public static ItemTableRadioTitleBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemTableRadioTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemTableRadioTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_table_radio_title, null, false, component);
     }
 
     // Method to bind the view with default options.
-    public static ItemTableRadioTitleBinding bindDefault(@NonNull View view) {
+    public static ItemTableRadioTitleBinding bind(@NonNull View view) {
         // Uses the app-wide default component, so any custom binding adapters registered there
         // apply.
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     // Method to bind the view with the given component.
     @Deprecated
-    public static ItemTableRadioTitleBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemTableRadioTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the view was not inflated from item_table_radio_title.
         return (ItemTableRadioTitleBinding) bind(component, view, R.layout.item_table_radio_title);
     }
 
     // Method to inflate the binding with default options.
     @NonNull
-    public static ItemTableRadioTitleBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemTableRadioTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     // Method to inflate the binding with the given root and attachToRoot.
     @NonNull
-    public static ItemTableRadioTitleBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithOptions(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemTableRadioTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -111,7 +111,7 @@ public abstract class ItemTagendVideoBinding extends ViewDataBinding {
     // Method to inflate the binding with the given options.
     @Deprecated
     @NonNull
-    public static ItemTagendVideoBinding inflateWithOptions(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemTagendVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casts the result of inflating item_tagend_video; callers in lists normally pass the
         // parent with attachToRoot false.
         return (ItemTagendVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tagend_video, root, attachToRoot, component);
@@ -120,31 +120,31 @@ public abstract class ItemTagendVideoBinding extends ViewDataBinding {
     // Method to inflate the binding with the given component.
     @Deprecated
     @NonNull
-    public static ItemTagendVideoBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemTagendVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemTagendVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tagend_video, null, false, component);
     }
 
     // Method to bind the view with default options.
-    public static ItemTagendVideoBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemTagendVideoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     // Method to bind the view with the given component.
     @Deprecated
-    public static ItemTagendVideoBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ItemTagendVideoBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the view was not inflated from item_tagend_video.
         return (ItemTagendVideoBinding) bind(component, view, R.layout.item_tagend_video);
     }
 
     // Method to inflate the binding with default options.
     @NonNull
-    public static ItemTagendVideoBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemTagendVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     // Method to inflate the binding with the given root and attachToRoot.
     @NonNull
-    public static ItemTagendVideoBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithOptions(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemTagendVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

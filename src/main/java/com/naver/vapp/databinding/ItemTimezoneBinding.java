@@ -71,7 +71,7 @@ import com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel;
 
         @NonNull
         @Deprecated
-        public static ItemTimezoneBinding inflateWithOptions(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        public static ItemTimezoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
             // Casts the result of inflating item_timezone; a null root with attachToRoot false
             // leaves the view detached.
             return (ItemTimezoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_timezone, root, attachToRoot, component);
@@ -79,27 +79,27 @@ import com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel;
 
         @NonNull
         @Deprecated
-        public static ItemTimezoneBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        public static ItemTimezoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
             return (ItemTimezoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_timezone, null, false, component);
         }
 
-        public static ItemTimezoneBinding bindDefault(@NonNull View view) {
-            return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        public static ItemTimezoneBinding bind(@NonNull View view) {
+            return bind(view, DataBindingUtil.getDefaultComponent());
         }
 
         @Deprecated
-        public static ItemTimezoneBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+        public static ItemTimezoneBinding bind(@NonNull View view, @Nullable Object component) {
             // The cast fails if the view was not inflated from item_timezone.
             return (ItemTimezoneBinding) bind(component, view, R.layout.item_timezone);
         }
 
         @NonNull
-        public static ItemTimezoneBinding inflateDefault(@NonNull LayoutInflater inflater) {
-            return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        public static ItemTimezoneBinding inflate(@NonNull LayoutInflater inflater) {
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
         }
 
         @NonNull
-        public static ItemTimezoneBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-            return inflateWithOptions(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        public static ItemTimezoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
     }

@@ -54,14 +54,14 @@ public abstract class ItemWritingPostBoardBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static ItemWritingPostBoardBinding inflateDefault(@NonNull LayoutInflater inflater) {
-		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostBoardBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static ItemWritingPostBoardBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	public static ItemWritingPostBoardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 																						boolean attachToRoot) {
-		return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	/**
 	 * This method receives DataBindingComponent instance as type Object instead of
@@ -69,7 +69,7 @@ public abstract class ItemWritingPostBoardBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostBoardBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostBoardBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable ViewGroup root, boolean attachToRoot,
 																						 @Nullable Object component) {
 		// The layout id here must stay the same as in bind() below. Otherwise fromView and inflate
@@ -82,7 +82,7 @@ public abstract class ItemWritingPostBoardBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostBoardBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostBoardBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable Object component) {
 		return (ItemWritingPostBoardBinding)inflateInternal(inflater, R.layout.f9, null, false, component);
 	}
@@ -91,8 +91,8 @@ public abstract class ItemWritingPostBoardBinding extends ViewDataBinding {
 	 * This uses the default component. If a component is passed in, bind() casts the result, so a
 	 * view from another layout fails at the cast.
 	 */
-	public static ItemWritingPostBoardBinding fromView(@NonNull View view) {
-		return fromView(view, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostBoardBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -100,7 +100,7 @@ public abstract class ItemWritingPostBoardBinding extends ViewDataBinding {
 	 * type DataBindingComponent.
 	 */
 	@Deprecated
-	public static ItemWritingPostBoardBinding fromView(@NonNull View view, @Nullable Object component
+	public static ItemWritingPostBoardBinding bind(@NonNull View view, @Nullable Object component
 	) {
 		return (ItemWritingPostBoardBinding)bind(component, view, R.layout.f9);
 	}

@@ -61,14 +61,14 @@ public abstract class ItemWritingPostImageBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static ItemWritingPostImageBinding inflateDefault(@NonNull LayoutInflater inflater) {
-		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostImageBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static ItemWritingPostImageBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	public static ItemWritingPostImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 																						boolean attachToRoot) {
-		return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	/**
 	 * This method receives DataBindingComponent instance as type Object instead of
@@ -76,7 +76,7 @@ public abstract class ItemWritingPostImageBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostImageBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostImageBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable ViewGroup root, boolean attachToRoot,
 																						 @Nullable Object component) {
 		// The layout id g9 must match the one used in fromView.
@@ -88,7 +88,7 @@ public abstract class ItemWritingPostImageBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostImageBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostImageBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable Object component) {
 		return (ItemWritingPostImageBinding)inflateInternal(inflater, R.layout.g9, null, false, component);
 	}
@@ -96,8 +96,8 @@ public abstract class ItemWritingPostImageBinding extends ViewDataBinding {
 	/**
 	 * This binds an already inflated view using the default component.
 	 */
-	public static ItemWritingPostImageBinding fromView(@NonNull View view) {
-		return fromView(view, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostImageBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -105,7 +105,7 @@ public abstract class ItemWritingPostImageBinding extends ViewDataBinding {
 	 * type DataBindingComponent.
 	 */
 	@Deprecated
-	public static ItemWritingPostImageBinding fromView(@NonNull View view, @Nullable Object component
+	public static ItemWritingPostImageBinding bind(@NonNull View view, @Nullable Object component
 	) {
 		return (ItemWritingPostImageBinding)bind(component, view, R.layout.g9);
 	}

@@ -51,14 +51,14 @@ public abstract class ItemWritingPostTextBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static ItemWritingPostTextBinding inflateDefault(@NonNull LayoutInflater inflater) {
-		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostTextBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static ItemWritingPostTextBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	public static ItemWritingPostTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 																						boolean attachToRoot) {
-		return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	/**
 	 * This method receives DataBindingComponent instance as type Object instead of
@@ -66,7 +66,7 @@ public abstract class ItemWritingPostTextBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostTextBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostTextBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable ViewGroup root, boolean attachToRoot,
 																						 @Nullable Object component) {
 		// The layout id h9 must match the one used in fromView.
@@ -78,13 +78,13 @@ public abstract class ItemWritingPostTextBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostTextBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostTextBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable Object component) {
 		return (ItemWritingPostTextBinding)inflateInternal(inflater, R.layout.h9, null, false, component);
 	}
 
-	public static ItemWritingPostTextBinding fromView(@NonNull View view) {
-		return fromView(view, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostTextBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -92,7 +92,7 @@ public abstract class ItemWritingPostTextBinding extends ViewDataBinding {
 	 * type DataBindingComponent.
 	 */
 	@Deprecated
-	public static ItemWritingPostTextBinding fromView(@NonNull View view, @Nullable Object component
+	public static ItemWritingPostTextBinding bind(@NonNull View view, @Nullable Object component
 	) {
 		return (ItemWritingPostTextBinding)bind(component, view, R.layout.h9);
 	}

@@ -72,14 +72,14 @@ public abstract class ItemWritingPostTitleBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static ItemWritingPostTitleBinding inflateDefault(@NonNull LayoutInflater inflater) {
-		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostTitleBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static ItemWritingPostTitleBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	public static ItemWritingPostTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 																						boolean attachToRoot) {
-		return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	/**
 	 * This method receives DataBindingComponent instance as type Object instead of
@@ -87,7 +87,7 @@ public abstract class ItemWritingPostTitleBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostTitleBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostTitleBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable ViewGroup root, boolean attachToRoot,
 																						 @Nullable Object component) {
 		// The layout id i9 must match the one used in fromView.
@@ -99,7 +99,7 @@ public abstract class ItemWritingPostTitleBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	@Deprecated
-	public static ItemWritingPostTitleBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static ItemWritingPostTitleBinding inflate(@NonNull LayoutInflater inflater,
 																						 @Nullable Object component) {
 		return (ItemWritingPostTitleBinding)inflateInternal(inflater, R.layout.i9, null, false, component);
 	}
@@ -107,8 +107,8 @@ public abstract class ItemWritingPostTitleBinding extends ViewDataBinding {
 	/**
 	 * A view from a different layout would fail at the cast in the overload below.
 	 */
-	public static ItemWritingPostTitleBinding fromView(@NonNull View view) {
-		return fromView(view, DataBindingUtil.getDefaultComponent());
+	public static ItemWritingPostTitleBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -116,7 +116,7 @@ public abstract class ItemWritingPostTitleBinding extends ViewDataBinding {
 	 * type DataBindingComponent.
 	 */
 	@Deprecated
-	public static ItemWritingPostTitleBinding fromView(@NonNull View view, @Nullable Object component
+	public static ItemWritingPostTitleBinding bind(@NonNull View view, @Nullable Object component
 	) {
 		return (ItemWritingPostTitleBinding)bind(component, view, R.layout.i9);
 	}

@@ -23,10 +23,10 @@ public abstract class LatencyBodyItemBinding extends ViewDataBinding {
   public final ImageView checkImage;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView text;
 
   @NonNull
-  public final TextView subText;
+  public final TextView text2;
 
   @Bindable
   public LatencyBody mModel;
@@ -38,8 +38,8 @@ public abstract class LatencyBodyItemBinding extends ViewDataBinding {
       ImageView check, TextView text, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkImage = check;
-    this.labelText = text;
-    this.subText = text2;
+    this.text = text;
+    this.text2 = text2;
   }
 
   public abstract void setModel(@Nullable LatencyBody model);

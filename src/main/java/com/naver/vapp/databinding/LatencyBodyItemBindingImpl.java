@@ -42,8 +42,8 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
         this.checkImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.labelText.setTag(null);
-        this.subText.setTag(null);
+        this.text.setTag(null);
+        this.text2.setTag(null);
         setRootTag(root);
         // Schedules the first bind so the views show model values even if setModel is never
         // called.
@@ -147,8 +147,8 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.checkImage.setVisibility(checkImageVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, modelDescText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, modelSubDescText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, modelDescText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text2, modelSubDescText);
         }
     }
 }

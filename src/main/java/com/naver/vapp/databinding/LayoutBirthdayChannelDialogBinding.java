@@ -35,10 +35,10 @@ public abstract class LayoutBirthdayChannelDialogBinding extends ViewDataBinding
     @NonNull
     public final Space topSpace;
     @NonNull
-    public final TextView titleText;
+    public final TextView textTitle;
     @Deprecated
     @NonNull
-    public static LayoutBirthdayChannelDialogBinding inflateLayoutInParentWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the layout resource maps to this binding type; inflating
         // another layout here would fail at runtime.
@@ -47,33 +47,33 @@ public abstract class LayoutBirthdayChannelDialogBinding extends ViewDataBinding
     }
     @Deprecated
     @NonNull
-    public static LayoutBirthdayChannelDialogBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable Object component) {
         // Inflates detached (no parent, not attached), so the caller must add the root view to a
         // parent itself.
         return (LayoutBirthdayChannelDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.u9,
                 null, false, component);
     }
-    public static LayoutBirthdayChannelDialogBinding bindView(@NonNull View view) {
+    public static LayoutBirthdayChannelDialogBinding bind(@NonNull View view) {
         // Uses the default binding component; pass one explicitly through bindViewWithComponent
         // only if adapters need it.
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutBirthdayChannelDialogBinding bindViewWithComponent(@NonNull View view,
+    public static LayoutBirthdayChannelDialogBinding bind(@NonNull View view,
                                                              @Nullable Object component) {
         // The view must be the root of this layout, otherwise bind cannot return this type and the
         // cast fails.
         return (LayoutBirthdayChannelDialogBinding)bind(component, view, R.layout.u9);
     }
     @NonNull
-    public static LayoutBirthdayChannelDialogBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutBirthdayChannelDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutBirthdayChannelDialogBinding inflateLayoutInParent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateLayoutInParentWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Argument order must match the view order the implementation pulls from its bindings array;
@@ -90,6 +90,6 @@ public abstract class LayoutBirthdayChannelDialogBinding extends ViewDataBinding
         this.recyclerView = recyclerView;
         this.bottomSpace = spaceBottom;
         this.topSpace = spaceTop;
-        this.titleText = textTitle;
+        this.textTitle = textTitle;
     }
 }

@@ -37,7 +37,7 @@ public abstract class LayoutBirthdayChannelItemBinding extends ViewDataBinding {
     public ChannelModel mChannelModel;
     @Deprecated
     @NonNull
-    public static LayoutBirthdayChannelItemBinding inflateLayoutInParentWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only for the row layout resource used here.
         return (LayoutBirthdayChannelItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v9, root,
@@ -45,29 +45,29 @@ public abstract class LayoutBirthdayChannelItemBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static LayoutBirthdayChannelItemBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable Object component) {
         // Inflates without a parent; a list adapter must supply the parent through the other
         // overload to get correct layout params.
         return (LayoutBirthdayChannelItemBinding)ViewDataBinding
                 .inflateInternal(inflater, R.layout.v9, null, false, component);
     }
-    public static LayoutBirthdayChannelItemBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutBirthdayChannelItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutBirthdayChannelItemBinding bindViewWithComponent(@NonNull View view,
+    public static LayoutBirthdayChannelItemBinding bind(@NonNull View view,
                                                            @Nullable Object component) {
         return (LayoutBirthdayChannelItemBinding)bind(component, view, R.layout.v9);
     }
     @NonNull
-    public static LayoutBirthdayChannelItemBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutBirthdayChannelItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutBirthdayChannelItemBinding inflateLayoutInParent(@NonNull LayoutInflater inflater,
+    public static LayoutBirthdayChannelItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateLayoutInParentWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Parameter order must match the indexes the implementation casts from its bindings array.

@@ -19,7 +19,7 @@ public abstract class LayoutBottomMenuBinding extends ViewDataBinding {
     public final View shadowView;
     @Deprecated
     @NonNull
-    public static LayoutBottomMenuBinding inflateLayoutInParentWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBottomMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on this resource being the bottom menu layout.
         return (LayoutBottomMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.w9, root,
@@ -27,29 +27,29 @@ public abstract class LayoutBottomMenuBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static LayoutBottomMenuBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutBottomMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
         // Returns a detached root; the caller attaches it.
         return (LayoutBottomMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.w9, null,
                 false, component);
     }
-    public static LayoutBottomMenuBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutBottomMenuBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutBottomMenuBinding bindViewWithComponent(@NonNull View view,
+    public static LayoutBottomMenuBinding bind(@NonNull View view,
                                                   @Nullable Object component) {
         // The view must be this layout's root, or the cast fails.
         return (LayoutBottomMenuBinding)bind(component, view, R.layout.w9);
     }
     @NonNull
-    public static LayoutBottomMenuBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutBottomMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutBottomMenuBinding inflateLayoutInParent(@NonNull LayoutInflater inflater,
+    public static LayoutBottomMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateLayoutInParentWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The shadow view is the only bound view and sits at binding index 0.

@@ -41,7 +41,7 @@ public abstract class LayoutCommentPostInfoBinding extends ViewDataBinding {
     public CommentPostInfo mCommentPostInfo;
     @Deprecated
     @NonNull
-    public static LayoutCommentPostInfoBinding inflateLayoutInParentWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutCommentPostInfoBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only for the post info layout resource.
         return (LayoutCommentPostInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.x9, root,
@@ -49,28 +49,28 @@ public abstract class LayoutCommentPostInfoBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static LayoutCommentPostInfoBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+    public static LayoutCommentPostInfoBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable Object component) {
         // Inflates detached; the caller attaches the root.
         return (LayoutCommentPostInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.x9, null,
                 false, component);
     }
-    public static LayoutCommentPostInfoBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutCommentPostInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutCommentPostInfoBinding bindViewWithComponent(@NonNull View view,
+    public static LayoutCommentPostInfoBinding bind(@NonNull View view,
                                                        @Nullable Object component) {
         return (LayoutCommentPostInfoBinding)bind(component, view, R.layout.x9);
     }
     @NonNull
-    public static LayoutCommentPostInfoBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutCommentPostInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutCommentPostInfoBinding inflateLayoutInParent(@NonNull LayoutInflater inflater,
+    public static LayoutCommentPostInfoBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateLayoutInParentWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Argument order must match the bindings indexes cast in the implementation; several arguments

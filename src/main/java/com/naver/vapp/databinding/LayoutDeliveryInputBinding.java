@@ -137,12 +137,12 @@ public abstract class LayoutDeliveryInputBinding extends ViewDataBinding {
     return ViewDataBinding.<LayoutDeliveryInputBinding>inflateInternal(inflater, R.layout.A9, null, false, component);
   }
 
-  public static LayoutDeliveryInputBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static LayoutDeliveryInputBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutDeliveryInputBinding bindView(@NonNull View view,
+  public static LayoutDeliveryInputBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from R.layout.A9; a view from another layout cannot
     // yield this binding type.

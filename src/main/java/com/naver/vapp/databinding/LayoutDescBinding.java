@@ -25,10 +25,10 @@ public abstract class LayoutDescBinding extends ViewDataBinding {
   public final ImageView foldImage;
 
   @NonNull
-  public final LinearLayout descContainer;
+  public final LinearLayout layoutDescContainer;
 
   @NonNull
-  public final TextView descTitle;
+  public final TextView tvDescTitle;
 
   /**
    * Constructor parameter names differ from the field names; the position of each argument decides
@@ -39,8 +39,8 @@ public abstract class LayoutDescBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.descImage = ivDesc;
     this.foldImage = ivFold;
-    this.descContainer = layoutDescContainer;
-    this.descTitle = tvDescTitle;
+    this.layoutDescContainer = layoutDescContainer;
+    this.tvDescTitle = tvDescTitle;
   }
 
   @NonNull
@@ -69,12 +69,12 @@ public abstract class LayoutDescBinding extends ViewDataBinding {
     return ViewDataBinding.<LayoutDescBinding>inflateInternal(inflater, R.layout.B9, null, false, component);
   }
 
-  public static LayoutDescBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static LayoutDescBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutDescBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static LayoutDescBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast assumes the view came from R.layout.B9.
     return (LayoutDescBinding)bind(component, view, R.layout.B9);
   }

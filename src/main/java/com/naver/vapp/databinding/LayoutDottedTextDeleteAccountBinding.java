@@ -27,40 +27,40 @@ public abstract class LayoutDottedTextDeleteAccountBinding extends ViewDataBindi
 
     @Deprecated
     @NonNull
-    public static LayoutDottedTextDeleteAccountBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent, so layout params from the root tag are not applied until the
         // caller attaches the view.
         return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C9, null, false, obj);
     }
 
     @NonNull
-    public static LayoutDottedTextDeleteAccountBinding inflateView(@NonNull LayoutInflater layoutInflater) {
+    public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the application-wide default component set through DataBindingUtil, which may be
         // null.
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutDottedTextDeleteAccountBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static LayoutDottedTextDeleteAccountBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must already be inflated from this same layout; otherwise the binding lookup
         // cannot match it.
         return (LayoutDottedTextDeleteAccountBinding) bind(obj, view, R.layout.C9);
     }
 
-    public static LayoutDottedTextDeleteAccountBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutDottedTextDeleteAccountBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutDottedTextDeleteAccountBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When the attach flag is true the view is added to the given parent immediately, and the
         // parent must then be non-null.
         return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C9, viewGroup, z, obj);
     }
 
     @NonNull
-    public static LayoutDottedTextDeleteAccountBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

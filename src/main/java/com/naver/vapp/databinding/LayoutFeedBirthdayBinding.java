@@ -47,34 +47,34 @@ public abstract class LayoutFeedBirthdayBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutFeedBirthdayBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutFeedBirthdayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         return (LayoutFeedBirthdayBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.D9, null, false, obj);
     }
 
     @NonNull
-    public static LayoutFeedBirthdayBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutFeedBirthdayBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutFeedBirthdayBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static LayoutFeedBirthdayBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must come from this layout for the binding cast to succeed.
         return (LayoutFeedBirthdayBinding) bind(obj, view, R.layout.D9);
     }
 
-    public static LayoutFeedBirthdayBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutFeedBirthdayBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutFeedBirthdayBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutFeedBirthdayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Passing true for the attach flag adds the inflated view to the parent at once.
         return (LayoutFeedBirthdayBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.D9, viewGroup, z, obj);
     }
 
     @NonNull
-    public static LayoutFeedBirthdayBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutFeedBirthdayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

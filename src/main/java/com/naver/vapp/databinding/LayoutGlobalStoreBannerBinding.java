@@ -45,39 +45,39 @@ public abstract class LayoutGlobalStoreBannerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutGlobalStoreBannerBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutGlobalStoreBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent; layout params take effect only after the caller attaches the
         // view.
         return (LayoutGlobalStoreBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.E9, null, false, obj);
     }
 
     @NonNull
-    public static LayoutGlobalStoreBannerBinding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutGlobalStoreBannerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutGlobalStoreBannerBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static LayoutGlobalStoreBannerBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must already be inflated from this layout.
         return (LayoutGlobalStoreBannerBinding) bind(obj, view, R.layout.E9);
     }
 
-    public static LayoutGlobalStoreBannerBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutGlobalStoreBannerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutGlobalStoreBannerBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutGlobalStoreBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // With the attach flag true the view is added to the parent immediately, so the parent
         // must then be given.
         return (LayoutGlobalStoreBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.E9, viewGroup, z, obj);
     }
 
     @NonNull
-    public static LayoutGlobalStoreBannerBinding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutGlobalStoreBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Preferred entry point for adapters, which normally pass false and let the RecyclerView
         // attach the view.
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -67,35 +67,35 @@ public abstract class LayoutMultiImage2Binding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutMultiImage2Binding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutMultiImage2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent; attach it before layout params matter.
         return (LayoutMultiImage2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.G9, null, false, obj);
     }
 
     @NonNull
-    public static LayoutMultiImage2Binding inflateView(@NonNull LayoutInflater layoutInflater) {
-        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImage2Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutMultiImage2Binding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static LayoutMultiImage2Binding bind(@NonNull View view, @Nullable Object obj) {
         // Fails the binding lookup unless the view was inflated from this layout.
         return (LayoutMultiImage2Binding) bind(obj, view, R.layout.G9);
     }
 
-    public static LayoutMultiImage2Binding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImage2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutMultiImage2Binding inflateViewWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutMultiImage2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The parent must be non-null when the attach flag is true.
         return (LayoutMultiImage2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.G9, viewGroup, z, obj);
     }
 
     @NonNull
-    public static LayoutMultiImage2Binding inflateViewWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateViewWithRootAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImage2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -65,38 +65,38 @@ public abstract class LayoutMultiImageBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutMultiImageBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutMultiImageBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static LayoutMultiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The binding is inflated without a parent and never attached; the caller has to add the
         // root itself.
         return (LayoutMultiImageBinding)ViewDataBinding.<LayoutMultiImageBinding>inflateInternal(inflater, R.layout.F9, null, false, component);
     }
 
     @NonNull
-    public static LayoutMultiImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutMultiImageBinding inflateWithParentComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutMultiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (LayoutMultiImageBinding)ViewDataBinding.<LayoutMultiImageBinding>inflateInternal(inflater, R.layout.F9, root, attachToRoot, component);
     }
 
     /**
      * Fails if the view was not inflated from this layout.
      */
-    public static LayoutMultiImageBinding bindView(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static LayoutMultiImageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutMultiImageBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static LayoutMultiImageBinding bind(@NonNull View view, @Nullable Object component) {
         return (LayoutMultiImageBinding)ViewDataBinding.<LayoutMultiImageBinding>bind(component, view, R.layout.F9);
     }
 }

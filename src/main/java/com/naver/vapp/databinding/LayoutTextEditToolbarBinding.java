@@ -89,38 +89,38 @@ public abstract class LayoutTextEditToolbarBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutTextEditToolbarBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static LayoutTextEditToolbarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates without a parent and never attaches, so the returned root has no layout params
         // from a container until the caller adds it somewhere.
         return (LayoutTextEditToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.R9, null, false, component);
     }
 
-    public static LayoutTextEditToolbarBinding bindView(@NonNull View view) {
+    public static LayoutTextEditToolbarBinding bind(@NonNull View view) {
         // Uses the process-wide default binding component, which is null unless one has been set
         // through DataBindingUtil.
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutTextEditToolbarBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static LayoutTextEditToolbarBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view against layout R9; the view must come from that layout or
         // the framework cannot match it.
         return (LayoutTextEditToolbarBinding) ViewDataBinding.bind(component, view, R.layout.R9);
     }
 
     @NonNull
-    public static LayoutTextEditToolbarBinding inflateDefault(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutTextEditToolbarBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutTextEditToolbarBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static LayoutTextEditToolbarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutTextEditToolbarBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutTextEditToolbarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated tree is added to viewGroup, so viewGroup must be
         // non-null in that case.
         return (LayoutTextEditToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.R9, viewGroup, attachToRoot, component);

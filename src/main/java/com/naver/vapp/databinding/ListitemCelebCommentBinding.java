@@ -82,7 +82,7 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ListitemCelebCommentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ListitemCelebCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and no attachment, the root layout params are not resolved against any
     // container.
@@ -90,11 +90,11 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
   }
 
   public static ListitemCelebCommentBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListitemCelebCommentBinding bindWithComponent(@NonNull View view,
+  public static ListitemCelebCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this layout; the cast fails if the framework returns a binding for
     // another layout.
@@ -105,18 +105,18 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
   public static ListitemCelebCommentBinding inflate(@NonNull LayoutInflater inflater) {
     // These overloads route through the default component set on DataBindingUtil, which may be
     // null.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ListitemCelebCommentBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ListitemCelebCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ListitemCelebCommentBinding inflateWithParentAndComponent(
+  public static ListitemCelebCommentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // When attachToParent is true, parent should be non-null so inflation can add the root to it.

@@ -69,7 +69,7 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ListitemCommentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ListitemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must attach the root view itself.
     return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.C9, null, false, component);
@@ -77,11 +77,11 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
 
   public static ListitemCommentBinding bind(@NonNull View view) {
     // Uses the default component, which may be null if none was set.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListitemCommentBinding bindWithComponent(@NonNull View view,
+  public static ListitemCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this layout, or the cast to this binding type fails.
     return (ListitemCommentBinding)bind(component, view, R.layout.C9);
@@ -89,19 +89,19 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static ListitemCommentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ListitemCommentBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ListitemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent true requires a non-null parent to add the root to.
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ListitemCommentBinding inflateWithParentAndComponent(
+  public static ListitemCommentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.C9, parent, attachToParent, component);

@@ -68,7 +68,7 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ListitemCommentDarkBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ListitemCommentDarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root layout params are not resolved against any container.
     return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.D9, null, false, component);
@@ -76,11 +76,11 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
 
   public static ListitemCommentDarkBinding bind(@NonNull View view) {
     // Goes through the default component, which may be null.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListitemCommentDarkBinding bindWithComponent(@NonNull View view,
+  public static ListitemCommentDarkBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be this layout's root, or the cast to this binding type fails.
     return (ListitemCommentDarkBinding)bind(component, view, R.layout.D9);
@@ -88,19 +88,19 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
 
   @NonNull
   public static ListitemCommentDarkBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ListitemCommentDarkBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ListitemCommentDarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null.
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ListitemCommentDarkBinding inflateWithParentAndComponent(
+  public static ListitemCommentDarkBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.D9, parent, attachToParent, component);

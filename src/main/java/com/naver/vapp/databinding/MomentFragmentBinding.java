@@ -39,36 +39,36 @@ public abstract class MomentFragmentBinding extends ViewDataBinding {
         this.selectorLayout = selectorLayout;
     }
 
-    public static MomentFragmentBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static MomentFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MomentFragmentBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static MomentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of layout sa or the framework cannot produce this binding.
         return (MomentFragmentBinding) ViewDataBinding.bind(component, view, R.layout.sa);
     }
 
     @NonNull
-    public static MomentFragmentBinding inflateDefault(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static MomentFragmentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MomentFragmentBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static MomentFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MomentFragmentBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static MomentFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot true needs a non-null viewGroup to add the inflated tree to.
         return (MomentFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sa, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static MomentFragmentBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static MomentFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates detached from any parent, so no layout params from a container are applied.
         return (MomentFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sa, null, false, component);
     }

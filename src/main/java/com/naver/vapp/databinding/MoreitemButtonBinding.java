@@ -37,35 +37,35 @@ public abstract class MoreitemButtonBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static MoreitemButtonBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static MoreitemButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates layout ta with no parent; the caller must attach the root itself.
         return (MoreitemButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ta, null, false, component);
     }
 
-    public static MoreitemButtonBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static MoreitemButtonBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MoreitemButtonBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static MoreitemButtonBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from layout ta; binding any other layout fails in the framework
         // lookup.
         return (MoreitemButtonBinding) ViewDataBinding.bind(component, view, R.layout.ta);
     }
 
     @NonNull
-    public static MoreitemButtonBinding inflateDefault(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static MoreitemButtonBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MoreitemButtonBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static MoreitemButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MoreitemButtonBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static MoreitemButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true viewGroup must be non-null, since the inflated tree is added
         // to it.
         return (MoreitemButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ta, viewGroup, attachToRoot, component);

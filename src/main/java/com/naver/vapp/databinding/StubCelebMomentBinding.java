@@ -22,7 +22,7 @@ public abstract class StubCelebMomentBinding extends ViewDataBinding {
   public final ImageView feedWhatMomentIcon;
 
   @NonNull
-  public final RecyclerView momentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView emojiText;
@@ -39,7 +39,7 @@ public abstract class StubCelebMomentBinding extends ViewDataBinding {
       TextView tvFeedMoment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.feedWhatMomentIcon = ivFeedWhatMoment;
-    this.momentList = recyclerView;
+    this.recyclerView = recyclerView;
     this.emojiText = tvEmoji;
     this.feedMomentText = tvFeedMoment;
   }

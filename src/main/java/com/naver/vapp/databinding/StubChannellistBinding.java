@@ -22,10 +22,10 @@ public abstract class StubChannellistBinding extends ViewDataBinding {
   public final RelativeLayout channelContainer;
 
   @NonNull
-  public final RecyclerView channelList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTextView;
 
   /**
    * The parameters map to differently named fields: recyclerView becomes channelList and
@@ -35,8 +35,8 @@ public abstract class StubChannellistBinding extends ViewDataBinding {
       RelativeLayout channelContainer, RecyclerView recyclerView, TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.channelContainer = channelContainer;
-    this.channelList = recyclerView;
-    this.titleText = titleTextView;
+    this.recyclerView = recyclerView;
+    this.titleTextView = titleTextView;
   }
 
   @NonNull

@@ -38,13 +38,13 @@ public abstract class StubHotliveBinding extends ViewDataBinding {
         return (StubHotliveBinding) ViewDataBinding.inflateInternal(inflater, com.naver.vapp.R.layout.Cc, null, false, bindingComponent);
     }
 
-    public static StubHotliveBinding bindView(@NonNull View view) {
+    public static StubHotliveBinding bind(@NonNull View view) {
         // Named bindView rather than bind; it still delegates to the base bind with layout Cc.
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static StubHotliveBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+    public static StubHotliveBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Throws ClassCastException if the view was not inflated from layout Cc.
         return (StubHotliveBinding)bind(bindingComponent, view, com.naver.vapp.R.layout.Cc);
     }

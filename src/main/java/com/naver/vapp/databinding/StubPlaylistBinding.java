@@ -1,5 +1,6 @@
 package com.naver.vapp.databinding;
 
+import com.naver.vapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,4 +92,8 @@ public abstract class StubPlaylistBinding extends ViewDataBinding {
         // Returns the last model set, possibly null before any setter call.
         return mViewModel;
     }
+
+  public static StubPlaylistBinding bind(@NonNull View view) {
+    return (StubPlaylistBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.Dc);
+  }
 }

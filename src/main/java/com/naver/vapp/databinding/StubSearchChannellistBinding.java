@@ -38,12 +38,12 @@ public abstract class StubSearchChannellistBinding extends ViewDataBinding {
         return (StubSearchChannellistBinding) ViewDataBinding.inflateInternal(inflater, com.naver.vapp.R.layout.Ec, null, false, bindingComponent);
     }
 
-    public static StubSearchChannellistBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static StubSearchChannellistBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static StubSearchChannellistBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+    public static StubSearchChannellistBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds an existing view; it must come from layout Ec.
         return (StubSearchChannellistBinding)bind(bindingComponent, view, com.naver.vapp.R.layout.Ec);
     }

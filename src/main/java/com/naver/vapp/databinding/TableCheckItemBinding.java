@@ -62,18 +62,18 @@ public abstract class TableCheckItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TableCheckItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TableCheckItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static TableCheckItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TableCheckItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static TableCheckItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated with no parent and never attached, so the caller places the root view
     // itself.
@@ -82,17 +82,17 @@ public abstract class TableCheckItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static TableCheckItemBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static TableCheckItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<TableCheckItemBinding>inflateInternal(inflater, R.layout.table_check_item, root, attachToRoot, component);
   }
 
   public static TableCheckItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TableCheckItemBinding bindWithComponent(@NonNull View view,
+  public static TableCheckItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from table_check_item; a view from another layout
     // gives a binding of a different type.

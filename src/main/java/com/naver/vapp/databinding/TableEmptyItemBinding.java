@@ -36,18 +36,18 @@ public abstract class TableEmptyItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TableEmptyItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TableEmptyItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static TableEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TableEmptyItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static TableEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated with no parent and never attached.
     return ViewDataBinding.<TableEmptyItemBinding>inflateInternal(inflater, R.layout.table_empty_item, null, false, component);
@@ -55,17 +55,17 @@ public abstract class TableEmptyItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static TableEmptyItemBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static TableEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<TableEmptyItemBinding>inflateInternal(inflater, R.layout.table_empty_item, root, attachToRoot, component);
   }
 
   public static TableEmptyItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TableEmptyItemBinding bindWithComponent(@NonNull View view,
+  public static TableEmptyItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from table_empty_item for the cast to succeed.
     return (TableEmptyItemBinding)bind(component, view, R.layout.table_empty_item);

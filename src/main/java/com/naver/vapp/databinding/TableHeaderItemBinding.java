@@ -36,18 +36,18 @@ public abstract class TableHeaderItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TableHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TableHeaderItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static TableHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TableHeaderItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static TableHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated with no parent and never attached.
     return ViewDataBinding.<TableHeaderItemBinding>inflateInternal(inflater, R.layout.table_header_item, null, false, component);
@@ -55,17 +55,17 @@ public abstract class TableHeaderItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static TableHeaderItemBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static TableHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<TableHeaderItemBinding>inflateInternal(inflater, R.layout.table_header_item, root, attachToRoot, component);
   }
 
   public static TableHeaderItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TableHeaderItemBinding bindWithComponent(@NonNull View view,
+  public static TableHeaderItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from table_header_item for the cast to succeed.
     return (TableHeaderItemBinding)bind(component, view, R.layout.table_header_item);

@@ -61,18 +61,18 @@ public abstract class TableToggleItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TableToggleItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TableToggleItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static TableToggleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TableToggleItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static TableToggleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated with no parent and never attached.
     return ViewDataBinding.<TableToggleItemBinding>inflateInternal(inflater, R.layout.table_toggle_item, null, false, component);
@@ -80,17 +80,17 @@ public abstract class TableToggleItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static TableToggleItemBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static TableToggleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<TableToggleItemBinding>inflateInternal(inflater, R.layout.table_toggle_item, root, attachToRoot, component);
   }
 
   public static TableToggleItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TableToggleItemBinding bindWithComponent(@NonNull View view,
+  public static TableToggleItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from table_toggle_item for the cast to succeed.
     return (TableToggleItemBinding)bind(component, view, R.layout.table_toggle_item);

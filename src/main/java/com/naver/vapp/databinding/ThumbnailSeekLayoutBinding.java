@@ -42,7 +42,7 @@ public abstract class ThumbnailSeekLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ThumbnailSeekLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static ThumbnailSeekLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         return (ThumbnailSeekLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nd, null, false, component);
     }
 
@@ -51,17 +51,17 @@ public abstract class ThumbnailSeekLayoutBinding extends ViewDataBinding {
      * inflateInternal uses.
      */
     public static ThumbnailSeekLayoutBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ThumbnailSeekLayoutBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ThumbnailSeekLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         return (ThumbnailSeekLayoutBinding) ViewDataBinding.bind(component, view, R.layout.nd);
     }
 
     @NonNull
     public static ThumbnailSeekLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -69,13 +69,13 @@ public abstract class ThumbnailSeekLayoutBinding extends ViewDataBinding {
      * no parent params apply.
      */
     @NonNull
-    public static ThumbnailSeekLayoutBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ThumbnailSeekLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ThumbnailSeekLayoutBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ThumbnailSeekLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (ThumbnailSeekLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nd, viewGroup, attachToRoot, component);
     }
 

@@ -121,11 +121,11 @@ public final class VfanActivityCommentEditBinding implements ViewBinding {
 
     @NonNull
     public static VfanActivityCommentEditBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithParent(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static VfanActivityCommentEditBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static VfanActivityCommentEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the parent still supplies layout params; the view is then
         // added by hand only on request.
         View inflated = layoutInflater.inflate(R.layout.od, parent, false);

@@ -35,7 +35,7 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootMediaViewerLayout;
     /**
      * Writes should go through setWindowInsetsInfo; assigning the field directly does not trigger
      * a rebind.
@@ -47,7 +47,7 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView titleSlash;
     @NonNull
-    public final ConstraintLayout titleBar;
+    public final ConstraintLayout mediaViewerTitleBar;
 
     /**
      * The parameter names differ from the field names: closeBtn goes to closeButton,
@@ -58,9 +58,9 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeBtn;
         this.downloadButton = downloadBtn;
-        this.titleBar = mediaViewerTitleBar;
+        this.mediaViewerTitleBar = mediaViewerTitleBar;
         this.recyclerView = recyclerView;
-        this.rootLayout = rootMediaViewerLayout;
+        this.rootMediaViewerLayout = rootMediaViewerLayout;
         this.titleSlash = titleSlash;
         this.mediaIndexText = tvMediaIndex;
         this.mediaTotalCountText = tvMediaTotalCount;
@@ -68,13 +68,13 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static VfanActivityMediaViewerBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static VfanActivityMediaViewerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (VfanActivityMediaViewerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.pd, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static VfanActivityMediaViewerBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static VfanActivityMediaViewerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         return (VfanActivityMediaViewerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.pd, null, false, component);
     }
 
@@ -82,17 +82,17 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
      * Uses the default component; the view must be the root of the media viewer layout resource.
      */
     public static VfanActivityMediaViewerBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static VfanActivityMediaViewerBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static VfanActivityMediaViewerBinding bind(@NonNull View view, @Nullable Object component) {
         return (VfanActivityMediaViewerBinding) ViewDataBinding.bind(component, view, R.layout.pd);
     }
 
     @NonNull
     public static VfanActivityMediaViewerBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -100,8 +100,8 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
      * layout params.
      */
     @NonNull
-    public static VfanActivityMediaViewerBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static VfanActivityMediaViewerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable

@@ -47,8 +47,8 @@ public class VfanActivityMediaViewerBindingImpl extends VfanActivityMediaViewerB
         this.downloadButton.setTag(null);
         this.goToPostView = (android.widget.TextView) bindings[4];
         this.goToPostView.setTag(null);
-        this.titleBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.mediaViewerTitleBar.setTag(null);
+        this.rootMediaViewerLayout.setTag(null);
         this.mediaIndexText.setTag(null);
         this.mediaTotalCountText.setTag(null);
         setRootTag(root);
@@ -280,11 +280,11 @@ public class VfanActivityMediaViewerBindingImpl extends VfanActivityMediaViewerB
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.goToPostView.setOnClickListener(goToPostClickCallback);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsets(this.rootLayout, (int) 16);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsets(this.rootMediaViewerLayout, (int) 16);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.titleBar, viewModelVisibleGetValue);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mediaViewerTitleBar, viewModelVisibleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

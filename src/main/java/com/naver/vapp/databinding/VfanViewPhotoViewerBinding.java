@@ -22,10 +22,10 @@ import com.naver.vapp.base.widget.vfan.ScalableImageView;
  */
 public abstract class VfanViewPhotoViewerBinding extends ViewDataBinding {
     @NonNull
-    public final TextView errorText;
+    public final TextView errorTv;
 
     @NonNull
-    public final ScalableImageView gifImage;
+    public final ScalableImageView gifImageView;
 
     @NonNull
     public final SubsamplingScaleImageView imageView;
@@ -48,8 +48,8 @@ public abstract class VfanViewPhotoViewerBinding extends ViewDataBinding {
             SubsamplingScaleImageView imageView, ImageView ivGif, ProgressBar progress,
             TextView tvRemovedImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorText = errorTv;
-        this.gifImage = gifImageView;
+        this.errorTv = errorTv;
+        this.gifImageView = gifImageView;
         this.imageView = imageView;
         this.gifView = ivGif;
         this.progress = progress;

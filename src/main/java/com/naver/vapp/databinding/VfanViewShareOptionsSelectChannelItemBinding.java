@@ -81,4 +81,8 @@ public abstract class VfanViewShareOptionsSelectChannelItemBinding extends ViewD
         // vfan_view_share_options_select_channel_item.
         return (VfanViewShareOptionsSelectChannelItemBinding) ViewDataBinding.bind(component, view, R.layout.vfan_view_share_options_select_channel_item);
     }
+
+  public static VfanViewShareOptionsSelectChannelItemBinding bind(@NonNull View view) {
+    return (VfanViewShareOptionsSelectChannelItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vfan_view_share_options_select_channel_item);
+  }
 }

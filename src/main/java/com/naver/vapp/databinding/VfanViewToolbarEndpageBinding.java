@@ -61,12 +61,12 @@ public abstract class VfanViewToolbarEndpageBinding extends ViewDataBinding {
         return (VfanViewToolbarEndpageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vfan_view_toolbar_endpage, null, false, component);
     }
 
-    public static VfanViewToolbarEndpageBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static VfanViewToolbarEndpageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static VfanViewToolbarEndpageBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static VfanViewToolbarEndpageBinding bind(@NonNull View view, @Nullable Object component) {
         // The view passed in must be the root of a vfan_view_toolbar_endpage layout.
         return (VfanViewToolbarEndpageBinding) ViewDataBinding.bind(component, view, R.layout.vfan_view_toolbar_endpage);
     }

@@ -66,12 +66,12 @@ public abstract class ViewAccountSettingNotificationsBinding extends ViewDataBin
         return (ViewAccountSettingNotificationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_account_setting_notifications, null, false, component);
     }
 
-    public static ViewAccountSettingNotificationsBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewAccountSettingNotificationsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewAccountSettingNotificationsBinding bindView(@NonNull View view,
+    public static ViewAccountSettingNotificationsBinding bind(@NonNull View view,
                                                                  @Nullable Object component) {
         // The view must be the root of view_account_setting_notifications.
         return (ViewAccountSettingNotificationsBinding) ViewDataBinding.bind(component, view, R.layout.view_account_setting_notifications);

@@ -81,12 +81,12 @@ public abstract class ViewAdvancedSettingAlternativesItemBinding extends ViewDat
         return (ViewAdvancedSettingAlternativesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_advanced_setting_alternatives_item, null, false, component);
     }
 
-    public static ViewAdvancedSettingAlternativesItemBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewAdvancedSettingAlternativesItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewAdvancedSettingAlternativesItemBinding bindView(@NonNull View view,
+    public static ViewAdvancedSettingAlternativesItemBinding bind(@NonNull View view,
                                                                       @Nullable Object component) {
         // The view must be the root of view_advanced_setting_alternatives_item.
         return (ViewAdvancedSettingAlternativesItemBinding) ViewDataBinding.bind(component, view, R.layout.view_advanced_setting_alternatives_item);

@@ -26,10 +26,10 @@ public abstract class ViewAudioPlayBinding extends ViewDataBinding {
   public final LottieAnimationView lottieWave;
 
   @NonNull
-  public final ImageView playIcon;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final TextView playItemText;
+  public final TextView tvPlayItem;
 
   /**
    * Views are given in the order the Impl constructor passes them; the parameter names follow
@@ -41,26 +41,26 @@ public abstract class ViewAudioPlayBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = container;
     this.lottieWave = ivLottieWave;
-    this.playIcon = ivPlay;
-    this.playItemText = tvPlayItem;
+    this.ivPlay = ivPlay;
+    this.tvPlayItem = tvPlayItem;
   }
 
   @NonNull
-  public static ViewAudioPlayBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewAudioPlayBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so layout params on the root come from the layout itself.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewAudioPlayBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewAudioPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the other overloads take an explicit one.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewAudioPlayBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewAudioPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast holds only if R.layout.Xd is registered to this binding class.
@@ -68,12 +68,12 @@ public abstract class ViewAudioPlayBinding extends ViewDataBinding {
         bindingComponent);
   }
 
-  public static ViewAudioPlayBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewAudioPlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewAudioPlayBinding bindWithComponent(@NonNull View view,
+  public static ViewAudioPlayBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Binds a view that is already inflated; the view must come from layout Xd.
     return (ViewAudioPlayBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.Xd);
@@ -81,7 +81,7 @@ public abstract class ViewAudioPlayBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewAudioPlayBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewAudioPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     return (ViewAudioPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Xd, null, false,
         bindingComponent);

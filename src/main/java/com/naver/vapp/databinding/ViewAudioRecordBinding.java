@@ -92,21 +92,21 @@ public abstract class ViewAudioRecordBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewAudioRecordBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewAudioRecordBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and the default component.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewAudioRecordBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewAudioRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root must not be null, as with LayoutInflater.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewAudioRecordBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewAudioRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast depends on R.layout.Yd being mapped to this binding class.
@@ -114,12 +114,12 @@ public abstract class ViewAudioRecordBinding extends ViewDataBinding {
         bindingComponent);
   }
 
-  public static ViewAudioRecordBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewAudioRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewAudioRecordBinding bindWithComponent(@NonNull View view,
+  public static ViewAudioRecordBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view passed in must be the root of an inflated Yd layout.
     return (ViewAudioRecordBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.Yd);
@@ -127,7 +127,7 @@ public abstract class ViewAudioRecordBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewAudioRecordBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewAudioRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     return (ViewAudioRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Yd, null, false,
         bindingComponent);

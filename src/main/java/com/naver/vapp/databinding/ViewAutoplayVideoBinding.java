@@ -44,21 +44,21 @@ public abstract class ViewAutoplayVideoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewAutoplayVideoBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewAutoplayVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached from any parent, using the default component.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewAutoplayVideoBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewAutoplayVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component to the overload that inflates into root.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewAutoplayVideoBinding inflateWithRootAndComponent(
+  public static ViewAutoplayVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // Relies on R.layout.Zd being bound to this class.
@@ -66,12 +66,12 @@ public abstract class ViewAutoplayVideoBinding extends ViewDataBinding {
         bindingComponent);
   }
 
-  public static ViewAutoplayVideoBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewAutoplayVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewAutoplayVideoBinding bindWithComponent(@NonNull View view,
+  public static ViewAutoplayVideoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Expects a view that is the root of an inflated Zd layout.
     return (ViewAutoplayVideoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.Zd);
@@ -79,7 +79,7 @@ public abstract class ViewAutoplayVideoBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewAutoplayVideoBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewAutoplayVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     return (ViewAutoplayVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Zd, null, false,
         bindingComponent);

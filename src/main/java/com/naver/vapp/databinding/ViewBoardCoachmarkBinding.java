@@ -34,21 +34,21 @@ public abstract class ViewBoardCoachmarkBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewBoardCoachmarkBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and the default component.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewBoardCoachmarkBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is used; root may be null only when attachToRoot is false.
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewBoardCoachmarkBinding inflateWithRootAndComponent(
+  public static ViewBoardCoachmarkBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast holds only while R.layout.ae maps to this binding.
@@ -56,12 +56,12 @@ public abstract class ViewBoardCoachmarkBinding extends ViewDataBinding {
         bindingComponent);
   }
 
-  public static ViewBoardCoachmarkBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewBoardCoachmarkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewBoardCoachmarkBinding bindWithComponent(@NonNull View view,
+  public static ViewBoardCoachmarkBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of an inflated ae layout.
     return (ViewBoardCoachmarkBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.ae);
@@ -69,7 +69,7 @@ public abstract class ViewBoardCoachmarkBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewBoardCoachmarkBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     return (ViewBoardCoachmarkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ae, null, false,
         bindingComponent);

@@ -113,37 +113,37 @@ public abstract class ViewBookmarkItemPostBinding extends androidx.databinding.V
 
     @Deprecated
     @NonNull
-    public static ViewBookmarkItemPostBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewBookmarkItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent, so the caller must attach the root view.
         return (ViewBookmarkItemPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ce, (ViewGroup)null, false, component);
     }
 
     @NonNull
-    public static ViewBookmarkItemPostBinding inflateDefault(@NonNull LayoutInflater inflater) {
+    public static ViewBookmarkItemPostBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component registered with DataBindingUtil.
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewBookmarkItemPostBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewBookmarkItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the row is added to root before the binding is returned.
         return (ViewBookmarkItemPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ce, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ViewBookmarkItemPostBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ViewBookmarkItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewBookmarkItemPostBinding fromViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewBookmarkItemPostBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from this same layout.
         return (ViewBookmarkItemPostBinding)ViewDataBinding.bind(component, view, R.layout.ce);
     }
 
-    public static ViewBookmarkItemPostBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewBookmarkItemPostBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

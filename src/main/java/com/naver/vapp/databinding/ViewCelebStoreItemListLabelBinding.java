@@ -19,13 +19,13 @@ import com.naver.vapp.base.widget.FanshipTabLayout;
  */
 public abstract class ViewCelebStoreItemListLabelBinding extends ViewDataBinding {
 
-  @NonNull public final View bgTopCaseOnly;
+  @NonNull public final View bgCelebStoreListTopCaseOnly;
 
-  @NonNull public final View bgTopCaseOnlyRound;
+  @NonNull public final View bgCelebStoreListTopCaseOnlyRound;
 
   @NonNull public final FanshipTabLayout celebStoreTab;
 
-  @NonNull public final TextView tvStoreListLabel;
+  @NonNull public final TextView tvCelebStoreListLabel;
 
   /**
    * Parameter names differ from the field names they fill; the order of arguments here must match
@@ -36,21 +36,21 @@ public abstract class ViewCelebStoreItemListLabelBinding extends ViewDataBinding
       View bgCelebStoreListTopCaseOnlyRound, FanshipTabLayout celebStoreTab,
       TextView tvCelebStoreListLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgTopCaseOnly = bgCelebStoreListTopCaseOnly;
-    this.bgTopCaseOnlyRound = bgCelebStoreListTopCaseOnlyRound;
+    this.bgCelebStoreListTopCaseOnly = bgCelebStoreListTopCaseOnly;
+    this.bgCelebStoreListTopCaseOnlyRound = bgCelebStoreListTopCaseOnlyRound;
     this.celebStoreTab = celebStoreTab;
-    this.tvStoreListLabel = tvCelebStoreListLabel;
+    this.tvCelebStoreListLabel = tvCelebStoreListLabel;
   }
 
   @NonNull
-  public static ViewCelebStoreItemListLabelBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewCelebStoreItemListLabelBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component, which may be null.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemListLabelBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemListLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passing a null parent with attachToRoot false means layout params from a parent are not
     // applied to the inflated root.
@@ -58,14 +58,14 @@ public abstract class ViewCelebStoreItemListLabelBinding extends ViewDataBinding
   }
 
   @NonNull
-  public static ViewCelebStoreItemListLabelBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemListLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemListLabelBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemListLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return (ViewCelebStoreItemListLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.me, root, attachToRoot, bindingComponent);
   }
@@ -73,12 +73,12 @@ public abstract class ViewCelebStoreItemListLabelBinding extends ViewDataBinding
   /**
    * Expects a view inflated from the same layout; binding any other view fails inside the library.
    */
-  public static ViewCelebStoreItemListLabelBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemListLabelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemListLabelBinding bindView(@NonNull View view,
+  public static ViewCelebStoreItemListLabelBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only when the view was inflated from this layout, since the library picks the
     // implementation class by layout id.

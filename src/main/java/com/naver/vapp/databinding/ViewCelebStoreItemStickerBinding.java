@@ -49,37 +49,37 @@ public abstract class ViewCelebStoreItemStickerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewCelebStoreItemStickerBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemStickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemStickerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so parent layout params are not applied to the root.
     return (ViewCelebStoreItemStickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ne, null, false, bindingComponent);
   }
 
   @NonNull
-  public static ViewCelebStoreItemStickerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemStickerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return (ViewCelebStoreItemStickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ne, root, attachToRoot, bindingComponent);
   }
 
-  public static ViewCelebStoreItemStickerBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemStickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemStickerBinding bindView(@NonNull View view,
+  public static ViewCelebStoreItemStickerBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for a view inflated from this same layout.
     return (ViewCelebStoreItemStickerBinding)bind(bindingComponent, view, R.layout.ne);

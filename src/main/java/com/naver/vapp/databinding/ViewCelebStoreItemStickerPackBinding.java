@@ -77,37 +77,37 @@ public abstract class ViewCelebStoreItemStickerPackBinding extends ViewDataBindi
   }
 
   @NonNull
-  public static ViewCelebStoreItemStickerPackBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemStickerPackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemStickerPackBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerPackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so parent layout params are not applied to the root.
     return (ViewCelebStoreItemStickerPackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.oe, null, false, bindingComponent);
   }
 
   @NonNull
-  public static ViewCelebStoreItemStickerPackBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerPackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemStickerPackBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemStickerPackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return (ViewCelebStoreItemStickerPackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.oe, root, attachToRoot, bindingComponent);
   }
 
-  public static ViewCelebStoreItemStickerPackBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemStickerPackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemStickerPackBinding bindView(@NonNull View view,
+  public static ViewCelebStoreItemStickerPackBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for a view inflated from this same layout.
     return (ViewCelebStoreItemStickerPackBinding)bind(bindingComponent, view, R.layout.oe);

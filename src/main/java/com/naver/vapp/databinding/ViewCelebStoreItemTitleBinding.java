@@ -21,13 +21,13 @@ public abstract class ViewCelebStoreItemTitleBinding extends ViewDataBinding {
   public final View topSpace;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView moreText;
+  public final TextView tvMore;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * Parameter order must match the order the subclass casts out of its bindings array, or views
@@ -37,9 +37,9 @@ public abstract class ViewCelebStoreItemTitleBinding extends ViewDataBinding {
       View topSpace, TextView tvCount, TextView tvMore, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topSpace = topSpace;
-    this.countText = tvCount;
-    this.moreText = tvMore;
-    this.titleText = tvTitle;
+    this.tvCount = tvCount;
+    this.tvMore = tvMore;
+    this.tvTitle = tvTitle;
   }
 
   /**
@@ -47,19 +47,19 @@ public abstract class ViewCelebStoreItemTitleBinding extends ViewDataBinding {
    * is attached.
    */
   @NonNull
-  public static ViewCelebStoreItemTitleBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewCelebStoreItemTitleBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemTitleBinding inflateViewWithRootAndComponent(
+  public static ViewCelebStoreItemTitleBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemTitleBinding>inflateInternal(inflater, R.layout.pe, root, attachToRoot, component);
@@ -67,7 +67,7 @@ public abstract class ViewCelebStoreItemTitleBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemTitleBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewCelebStoreItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemTitleBinding>inflateInternal(inflater, R.layout.pe, null, false, component);
   }
@@ -75,12 +75,12 @@ public abstract class ViewCelebStoreItemTitleBinding extends ViewDataBinding {
   /**
    * Binds a view that is already inflated; the view must come from R.layout.pe or the cast fails.
    */
-  public static ViewCelebStoreItemTitleBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemTitleBinding bindViewWithComponent(@NonNull View view,
+  public static ViewCelebStoreItemTitleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on bind returning the generated subclass for this layout id.
     return (ViewCelebStoreItemTitleBinding)bind(component, view, R.layout.pe);

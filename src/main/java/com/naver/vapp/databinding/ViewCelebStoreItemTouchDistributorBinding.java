@@ -17,7 +17,7 @@ import com.naver.vapp.ui.channeltab.celebstore.StoreTouchDistributor;
  */
 public abstract class ViewCelebStoreItemTouchDistributorBinding extends ViewDataBinding {
   @NonNull
-  public final StoreTouchDistributor distributor;
+  public final StoreTouchDistributor distributeTouchLayer;
 
   /**
    * The distributor is the only view, so it is also the binding root.
@@ -25,27 +25,27 @@ public abstract class ViewCelebStoreItemTouchDistributorBinding extends ViewData
   public ViewCelebStoreItemTouchDistributorBinding(Object _bindingComponent, View _root,
       int _localFieldCount, StoreTouchDistributor distributeTouchLayer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.distributor = distributeTouchLayer;
+    this.distributeTouchLayer = distributeTouchLayer;
   }
 
   /**
    * Inflates without a parent; use inflateViewWithRoot when parent layout params matter.
    */
   @NonNull
-  public static ViewCelebStoreItemTouchDistributorBinding inflateView(
+  public static ViewCelebStoreItemTouchDistributorBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewCelebStoreItemTouchDistributorBinding inflateViewWithRoot(
+  public static ViewCelebStoreItemTouchDistributorBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemTouchDistributorBinding inflateViewWithRootAndComponent(
+  public static ViewCelebStoreItemTouchDistributorBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemTouchDistributorBinding>inflateInternal(inflater, R.layout.qe, root, attachToRoot, component);
@@ -53,7 +53,7 @@ public abstract class ViewCelebStoreItemTouchDistributorBinding extends ViewData
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemTouchDistributorBinding inflateViewWithComponent(
+  public static ViewCelebStoreItemTouchDistributorBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemTouchDistributorBinding>inflateInternal(inflater, R.layout.qe, null, false, component);
   }
@@ -62,12 +62,12 @@ public abstract class ViewCelebStoreItemTouchDistributorBinding extends ViewData
    * The view passed in must be inflated from R.layout.qe, or the cast in bindViewWithComponent
    * fails.
    */
-  public static ViewCelebStoreItemTouchDistributorBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemTouchDistributorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemTouchDistributorBinding bindViewWithComponent(
+  public static ViewCelebStoreItemTouchDistributorBinding bind(
       @NonNull View view, @Nullable Object component) {
     // Relies on bind returning this layout's generated subclass.
     return (ViewCelebStoreItemTouchDistributorBinding)bind(component, view, R.layout.qe);

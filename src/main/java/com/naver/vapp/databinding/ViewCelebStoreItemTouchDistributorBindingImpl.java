@@ -25,7 +25,7 @@ public class ViewCelebStoreItemTouchDistributorBindingImpl extends ViewCelebStor
             , (StoreTouchDistributor) bindings[0]
             );
         // Clears the tag so a later bind does not mistake it for a layout marker.
-        this.distributor.setTag(null);
+        this.distributeTouchLayer.setTag(null);
         setRootTag(root);
         // Schedules a first pass that only clears the dirty flag.
         invalidateAll();

@@ -25,13 +25,13 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
   public final ImageView coverImage;
 
   @NonNull
-  public final ImageView newBadge;
+  public final ImageView ivCelebStoreVlivePlusNew;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView ivCelebStoreVlivePlusPreview;
 
   @NonNull
-  public final TextView relatedCountText;
+  public final TextView ivCelebStoreVlivePlusReleatedCount;
 
   @NonNull
   public final ImageView placeHolderImage;
@@ -43,10 +43,10 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView tvExtra;
 
   @NonNull
-  public final TextView needCodeText;
+  public final TextView tvNeedCode;
 
   @NonNull
   public final TextView titleText;
@@ -68,14 +68,14 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
       TextView tvNeedCode, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = ivCelebStoreVlivePlusCover;
-    this.newBadge = ivCelebStoreVlivePlusNew;
-    this.previewImage = ivCelebStoreVlivePlusPreview;
-    this.relatedCountText = ivCelebStoreVlivePlusReleatedCount;
+    this.ivCelebStoreVlivePlusNew = ivCelebStoreVlivePlusNew;
+    this.ivCelebStoreVlivePlusPreview = ivCelebStoreVlivePlusPreview;
+    this.ivCelebStoreVlivePlusReleatedCount = ivCelebStoreVlivePlusReleatedCount;
     this.placeHolderImage = ivPlaceHolder;
     this.imageLayout = layoutImage;
     this.descriptionText = tvDesc;
-    this.extraText = tvExtra;
-    this.needCodeText = tvNeedCode;
+    this.tvExtra = tvExtra;
+    this.tvNeedCode = tvNeedCode;
     this.titleText = tvTitle;
   }
 
@@ -90,19 +90,19 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
   }
 
   @NonNull
-  public static ViewCelebStoreItemVlivePlusBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemVlivePlusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewCelebStoreItemVlivePlusBinding inflateViewWithRoot(
+  public static ViewCelebStoreItemVlivePlusBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemVlivePlusBinding inflateViewWithRootAndComponent(
+  public static ViewCelebStoreItemVlivePlusBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemVlivePlusBinding>inflateInternal(inflater, R.layout.re, root, attachToRoot, component);
@@ -110,7 +110,7 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
 
   @Deprecated
   @NonNull
-  public static ViewCelebStoreItemVlivePlusBinding inflateViewWithComponent(
+  public static ViewCelebStoreItemVlivePlusBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ViewCelebStoreItemVlivePlusBinding>inflateInternal(inflater, R.layout.re, null, false, component);
   }
@@ -118,12 +118,12 @@ public abstract class ViewCelebStoreItemVlivePlusBinding extends ViewDataBinding
   /**
    * Expects a view inflated from R.layout.re.
    */
-  public static ViewCelebStoreItemVlivePlusBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewCelebStoreItemVlivePlusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCelebStoreItemVlivePlusBinding bindViewWithComponent(@NonNull View view,
+  public static ViewCelebStoreItemVlivePlusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on bind returning this layout's generated subclass.
     return (ViewCelebStoreItemVlivePlusBinding)bind(component, view, R.layout.re);

@@ -32,19 +32,19 @@ public abstract class ViewChannelArrowBinding extends ViewDataBinding {
    * Inflates with no parent; root layout params are not applied until the view is attached.
    */
   @NonNull
-  public static ViewChannelArrowBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewChannelArrowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelArrowBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewChannelArrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewChannelArrowBinding inflateViewWithRootAndComponent(
+  public static ViewChannelArrowBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewChannelArrowBinding>inflateInternal(inflater, R.layout.te, root, attachToRoot, component);
@@ -52,7 +52,7 @@ public abstract class ViewChannelArrowBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewChannelArrowBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelArrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ViewChannelArrowBinding>inflateInternal(inflater, R.layout.te, null, false, component);
   }
@@ -60,12 +60,12 @@ public abstract class ViewChannelArrowBinding extends ViewDataBinding {
   /**
    * The view must be inflated from R.layout.te, or the cast fails.
    */
-  public static ViewChannelArrowBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewChannelArrowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelArrowBinding bindViewWithComponent(@NonNull View view,
+  public static ViewChannelArrowBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Relies on bind returning the generated subclass for this layout.
     return (ViewChannelArrowBinding)bind(component, view, R.layout.te);

@@ -49,25 +49,25 @@ public abstract class ViewChannelBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewChannelBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ViewChannelBinding>inflateInternal(inflater, R.layout.se, null, false, component);
   }
 
   @NonNull
-  public static ViewChannelBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewChannelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewChannelBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ViewChannelBinding>inflateInternal(inflater, R.layout.se, root, attachToRoot, component);
   }
@@ -75,12 +75,12 @@ public abstract class ViewChannelBinding extends ViewDataBinding {
   /**
    * Expects a view inflated from R.layout.se; any other layout fails the cast.
    */
-  public static ViewChannelBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewChannelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelBinding bindViewWithComponent(@NonNull View view,
+  public static ViewChannelBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on bind returning this layout's generated subclass.
     return (ViewChannelBinding)bind(component, view, R.layout.se);

@@ -43,18 +43,18 @@ public abstract class ViewChannelBoardCoachmarkBinding extends ViewDataBinding {
   @NonNull
   public static ViewChannelBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component, which may be null.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelBoardCoachmarkBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewChannelBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithRootAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewChannelBoardCoachmarkBinding inflateWithRootAndComponent(
+  public static ViewChannelBoardCoachmarkBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object _bindingComponent) {
     // All inflate paths load the same layout, so a cast failure here means the layout is bound to
@@ -64,18 +64,18 @@ public abstract class ViewChannelBoardCoachmarkBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ViewChannelBoardCoachmarkBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelBoardCoachmarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // With no parent the root gets no layout parameters from a container.
     return ((ViewChannelBoardCoachmarkBinding)inflateInternal(inflater, R.layout.ue, null, false, _bindingComponent));
   }
 
   public static ViewChannelBoardCoachmarkBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelBoardCoachmarkBinding bindWithComponent(@NonNull View view,
+  public static ViewChannelBoardCoachmarkBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // Binds an already inflated view; the view must come from this layout or the cast fails.
     return (ViewChannelBoardCoachmarkBinding)bind(_bindingComponent, view, R.layout.ue);

@@ -56,18 +56,18 @@ public abstract class ViewChannelChartListBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewChannelChartListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelChartListBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewChannelChartListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithRootAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewChannelChartListBinding inflateWithRootAndComponent(
+  public static ViewChannelChartListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object _bindingComponent) {
     // Every inflate and bind method uses the same layout so the returned type matches.
@@ -76,17 +76,17 @@ public abstract class ViewChannelChartListBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ViewChannelChartListBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelChartListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return ((ViewChannelChartListBinding)inflateInternal(inflater, R.layout.ve, null, false, _bindingComponent));
   }
 
   public static ViewChannelChartListBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelChartListBinding bindWithComponent(@NonNull View view,
+  public static ViewChannelChartListBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     return (ViewChannelChartListBinding)bind(_bindingComponent, view, R.layout.ve);
   }

@@ -35,18 +35,18 @@ public abstract class ViewChannelListItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ViewChannelListItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewChannelListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Always inflates the same layout that bind() checks.
     return ((ViewChannelListItemBinding)inflateInternal(inflater, R.layout.we, null, false, _bindingComponent));
   }
 
   public static ViewChannelListItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelListItemBinding bindWithComponent(@NonNull View view,
+  public static ViewChannelListItemBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must come from this layout or the cast fails.
     return (ViewChannelListItemBinding)bind(_bindingComponent, view, R.layout.we);
@@ -54,19 +54,19 @@ public abstract class ViewChannelListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewChannelListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelListItemBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewChannelListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters even when attachToParent is false.
-    return inflateWithRootAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewChannelListItemBinding inflateWithRootAndComponent(
+  public static ViewChannelListItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object _bindingComponent) {
     return ((ViewChannelListItemBinding)inflateInternal(inflater, R.layout.we, parent, attachToParent, _bindingComponent));

@@ -44,12 +44,12 @@ public abstract class ViewChannelMoreBinding extends ViewDataBinding {
     @NonNull
     public static ViewChannelMoreBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttached(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewChannelMoreBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ViewChannelMoreBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the view is added to root; root may be null only when
         // attachToRoot is false.

@@ -81,12 +81,12 @@ public abstract class ViewChannelhomeBirthdayBinding extends ViewDataBinding {
     @NonNull
     public static ViewChannelhomeBirthdayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttached(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewChannelhomeBirthdayBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ViewChannelhomeBirthdayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The view is attached to root only when attachToRoot is true.
         return ViewDataBinding.<ViewChannelhomeBirthdayBinding>inflateInternal(inflater, R.layout.ye, root, attachToRoot, component);

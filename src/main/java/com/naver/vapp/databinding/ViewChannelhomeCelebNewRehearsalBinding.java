@@ -78,18 +78,18 @@ public abstract class ViewChannelhomeCelebNewRehearsalBinding extends ViewDataBi
   public static ViewChannelhomeCelebNewRehearsalBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default component, so adapters bound to a custom component are not
     // used here.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelhomeCelebNewRehearsalBinding inflateWithParent(
+  public static ViewChannelhomeCelebNewRehearsalBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewChannelhomeCelebNewRehearsalBinding inflateWithComponent(
+  public static ViewChannelhomeCelebNewRehearsalBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with attachToParent false means the root has no layout params until it is
     // added to a parent.
@@ -98,7 +98,7 @@ public abstract class ViewChannelhomeCelebNewRehearsalBinding extends ViewDataBi
 
   @NonNull
   @Deprecated
-  public static ViewChannelhomeCelebNewRehearsalBinding inflateWithParentAndComponent(
+  public static ViewChannelhomeCelebNewRehearsalBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (ViewChannelhomeCelebNewRehearsalBinding)inflateInternal(inflater, R.layout.od, parent, attachToParent, component);
@@ -109,11 +109,11 @@ public abstract class ViewChannelhomeCelebNewRehearsalBinding extends ViewDataBi
    * binding type.
    */
   public static ViewChannelhomeCelebNewRehearsalBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelhomeCelebNewRehearsalBinding bindWithComponent(@NonNull View view,
+  public static ViewChannelhomeCelebNewRehearsalBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewChannelhomeCelebNewRehearsalBinding)bind(component, view, R.layout.od);
   }

@@ -133,18 +133,18 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
   public static ViewChannelhomeCelebNewVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // Falls back to the default component, so any adapters tied to another component are not
     // applied.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewChannelhomeCelebNewVideoBinding inflateWithParent(
+  public static ViewChannelhomeCelebNewVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewChannelhomeCelebNewVideoBinding inflateWithComponent(
+  public static ViewChannelhomeCelebNewVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Without a parent the root gets no layout params until it is attached.
     return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.pd, null, false, component);
@@ -152,7 +152,7 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
 
   @NonNull
   @Deprecated
-  public static ViewChannelhomeCelebNewVideoBinding inflateWithParentAndComponent(
+  public static ViewChannelhomeCelebNewVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.pd, parent, attachToParent, component);
@@ -162,11 +162,11 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
    * The view must be the root of this layout, or this binding type cannot be produced.
    */
   public static ViewChannelhomeCelebNewVideoBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewChannelhomeCelebNewVideoBinding bindWithComponent(@NonNull View view,
+  public static ViewChannelhomeCelebNewVideoBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewChannelhomeCelebNewVideoBinding)bind(component, view, R.layout.pd);
   }

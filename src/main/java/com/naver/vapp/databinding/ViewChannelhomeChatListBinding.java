@@ -72,12 +72,12 @@ public abstract class ViewChannelhomeChatListBinding extends ViewDataBinding {
     @NonNull
     public static ViewChannelhomeChatListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttached(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewChannelhomeChatListBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ViewChannelhomeChatListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The view is attached to root only when attachToRoot is true.
         return ViewDataBinding.<ViewChannelhomeChatListBinding>inflateInternal(inflater, R.layout.ze, root, attachToRoot, component);

@@ -92,12 +92,12 @@ public abstract class ViewChannelhomeScheduleBinding extends ViewDataBinding {
     @NonNull
     public static ViewChannelhomeScheduleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttached(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewChannelhomeScheduleBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ViewChannelhomeScheduleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The view is attached to root only when attachToRoot is true.
         return ViewDataBinding.<ViewChannelhomeScheduleBinding>inflateInternal(inflater, R.layout.Ae, root, attachToRoot, component);

@@ -49,7 +49,7 @@ public abstract class ViewChemiProfilesBinding extends ViewDataBinding {
   public final TextView levelTextView;
 
   @NonNull
-  public final ChemiBeatView profileChemiView;
+  public final ChemiBeatView profileChemi;
 
   @NonNull
   public final RelativeLayout profilesLayout;
@@ -79,7 +79,7 @@ public abstract class ViewChemiProfilesBinding extends ViewDataBinding {
     this.deviderView = deviderView;
     this.helpImageView = helpImageView;
     this.levelTextView = levelTextView;
-    this.profileChemiView = profileChemi;
+    this.profileChemi = profileChemi;
     this.profilesLayout = profilesLayout;
   }
 

@@ -31,7 +31,7 @@ public abstract class ViewCircularProgressBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewCircularProgressBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewCircularProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ViewCircularProgressBinding>inflateInternal(
         inflater, R.layout.view_circular_progress, root, attachToRoot, component);
@@ -40,18 +40,18 @@ public abstract class ViewCircularProgressBinding extends ViewDataBinding {
   @NonNull
   public static ViewCircularProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewCircularProgressBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so the root gets no layout params from a container.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewCircularProgressBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewCircularProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ViewCircularProgressBinding>inflateInternal(
         inflater, R.layout.view_circular_progress, null, false, component);
@@ -62,11 +62,11 @@ public abstract class ViewCircularProgressBinding extends ViewDataBinding {
    * component.
    */
   public static ViewCircularProgressBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewCircularProgressBinding bindWithComponent(@NonNull View view,
+  public static ViewCircularProgressBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewCircularProgressBinding)bind(component, view, R.layout.view_circular_progress);
   }

@@ -34,11 +34,11 @@ public abstract class ViewCountrySearchResultBinding extends ViewDataBinding {
      * Binds an already inflated view using the default binding component.
      */
     public static ViewCountrySearchResultBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewCountrySearchResultBinding bindWithComponent(@NonNull View view,
+    public static ViewCountrySearchResultBinding bind(@NonNull View view,
             @Nullable Object bindingComponent) {
         // The cast holds only if the view was inflated from this layout; a view from another
         // layout gives a binding of another type.

@@ -62,7 +62,7 @@ public abstract class ViewDeliveryInputBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewDeliveryInputBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ViewDeliveryInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with attachToRoot false inflates a detached view, so the layout params of a
     // parent do not apply.
     return (ViewDeliveryInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hf, null, false, component);
@@ -70,22 +70,22 @@ public abstract class ViewDeliveryInputBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewDeliveryInputBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ViewDeliveryInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewDeliveryInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hf, root, attachToRoot, component);
   }
 
   @NonNull
   public static ViewDeliveryInputBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewDeliveryInputBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ViewDeliveryInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewDeliveryInputBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+  public static ViewDeliveryInputBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewDeliveryInputBinding)ViewDataBinding.bind(component, view, R.layout.hf);
   }
 
@@ -93,6 +93,6 @@ public abstract class ViewDeliveryInputBinding extends ViewDataBinding {
    * Binds a view that was already inflated. That view must come from R.layout.hf.
    */
   public static ViewDeliveryInputBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -41,29 +41,29 @@ public abstract class ViewDescriptionItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewDescriptionItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ViewDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated detached, not attached to any parent.
     return (ViewDescriptionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.if_, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ViewDescriptionItemBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ViewDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewDescriptionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.if_, root, attachToRoot, component);
   }
 
   @NonNull
   public static ViewDescriptionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewDescriptionItemBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ViewDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewDescriptionItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+  public static ViewDescriptionItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewDescriptionItemBinding)ViewDataBinding.bind(component, view, R.layout.if_);
   }
 
@@ -71,6 +71,6 @@ public abstract class ViewDescriptionItemBinding extends ViewDataBinding {
    * The view passed in must be the root of R.layout.if_.
    */
   public static ViewDescriptionItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -55,22 +55,22 @@ public abstract class ViewFanshipCategoryBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewFanshipCategoryBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewFanshipCategoryBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component, unattached to any parent.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewFanshipCategoryBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewFanshipCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view passed in must be the root of an inflated Bf layout.
    */
-  public static ViewFanshipCategoryBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipCategoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,21 +79,21 @@ public abstract class ViewFanshipCategoryBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewFanshipCategoryBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewFanshipCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (ViewFanshipCategoryBinding)ViewDataBinding.<ViewFanshipCategoryBinding>inflateInternal(inflater, R.layout.Bf, null, false, component);
    }
 
   @Deprecated
   @NonNull
-  public static ViewFanshipCategoryBinding inflateWithRootAndComponent(
+  public static ViewFanshipCategoryBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (ViewFanshipCategoryBinding)ViewDataBinding.<ViewFanshipCategoryBinding>inflateInternal(inflater, R.layout.Bf, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static ViewFanshipCategoryBinding bindWithComponent(@NonNull View view,
+  public static ViewFanshipCategoryBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewFanshipCategoryBinding)bind(component, view, R.layout.Bf);
   }

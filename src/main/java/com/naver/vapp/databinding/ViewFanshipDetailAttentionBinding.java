@@ -21,7 +21,7 @@ public abstract class ViewFanshipDetailAttentionBinding extends ViewDataBinding 
   public final LinearLayout attentionContainer;
 
   @NonNull
-  public final LinearLayout attentionTextContainer;
+  public final LinearLayout layoutAttentionTextContainer;
 
   @NonNull
   public final TextView footerFirstText;
@@ -35,27 +35,27 @@ public abstract class ViewFanshipDetailAttentionBinding extends ViewDataBinding 
       LinearLayout layoutAttentionTextContainer, TextView tvFooterFirstComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.attentionContainer = attentionContainer;
-    this.attentionTextContainer = layoutAttentionTextContainer;
+    this.layoutAttentionTextContainer = layoutAttentionTextContainer;
     this.footerFirstText = tvFooterFirstComponent;
   }
 
   @NonNull
-  public static ViewFanshipDetailAttentionBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewFanshipDetailAttentionBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component, unattached to any parent.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewFanshipDetailAttentionBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewFanshipDetailAttentionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view passed in must be the root of an inflated Cf layout.
    */
-  public static ViewFanshipDetailAttentionBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipDetailAttentionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -64,21 +64,21 @@ public abstract class ViewFanshipDetailAttentionBinding extends ViewDataBinding 
    */
   @Deprecated
   @NonNull
-  public static ViewFanshipDetailAttentionBinding inflateWithComponent(
+  public static ViewFanshipDetailAttentionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (ViewFanshipDetailAttentionBinding)ViewDataBinding.<ViewFanshipDetailAttentionBinding>inflateInternal(inflater, R.layout.Cf, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ViewFanshipDetailAttentionBinding inflateWithRootAndComponent(
+  public static ViewFanshipDetailAttentionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (ViewFanshipDetailAttentionBinding)ViewDataBinding.<ViewFanshipDetailAttentionBinding>inflateInternal(inflater, R.layout.Cf, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static ViewFanshipDetailAttentionBinding bindWithComponent(@NonNull View view,
+  public static ViewFanshipDetailAttentionBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewFanshipDetailAttentionBinding)bind(component, view, R.layout.Cf);
   }

@@ -18,7 +18,7 @@ public class ViewFanshipDetailAttentionBindingImpl extends ViewFanshipDetailAtte
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slot 1 is footerFirstText and slot 2 is attentionTextContainer. The constructor's casts
+        // Slot 1 is footerFirstText and slot 2 is layoutAttentionTextContainer. The constructor's casts
         // depend on this order.
         sViewsWithIds.put(R.id.y10, 1);
         sViewsWithIds.put(R.id.Wu, 2);

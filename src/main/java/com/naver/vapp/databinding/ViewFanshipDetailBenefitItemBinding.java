@@ -18,10 +18,10 @@ import com.naver.vapp.R;
  */
 public abstract class ViewFanshipDetailBenefitItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivBenefitIcon;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvBenefitLabel;
 
   /**
    * ivBenefitIcon is stored as icon and tvBenefitLabel as label.
@@ -29,27 +29,27 @@ public abstract class ViewFanshipDetailBenefitItemBinding extends ViewDataBindin
   public ViewFanshipDetailBenefitItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBenefitIcon, TextView tvBenefitLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = ivBenefitIcon;
-    this.label = tvBenefitLabel;
+    this.ivBenefitIcon = ivBenefitIcon;
+    this.tvBenefitLabel = tvBenefitLabel;
   }
 
   @NonNull
-  public static ViewFanshipDetailBenefitItemBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewFanshipDetailBenefitItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component, unattached to any parent.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewFanshipDetailBenefitItemBinding inflateWithRoot(
+  public static ViewFanshipDetailBenefitItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view passed in must be the root of an inflated Df layout.
    */
-  public static ViewFanshipDetailBenefitItemBinding bindView(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipDetailBenefitItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,21 +58,21 @@ public abstract class ViewFanshipDetailBenefitItemBinding extends ViewDataBindin
    */
   @Deprecated
   @NonNull
-  public static ViewFanshipDetailBenefitItemBinding inflateWithComponent(
+  public static ViewFanshipDetailBenefitItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (ViewFanshipDetailBenefitItemBinding)ViewDataBinding.<ViewFanshipDetailBenefitItemBinding>inflateInternal(inflater, R.layout.Df, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ViewFanshipDetailBenefitItemBinding inflateWithRootAndComponent(
+  public static ViewFanshipDetailBenefitItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (ViewFanshipDetailBenefitItemBinding)ViewDataBinding.<ViewFanshipDetailBenefitItemBinding>inflateInternal(inflater, R.layout.Df, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static ViewFanshipDetailBenefitItemBinding bindWithComponent(@NonNull View view,
+  public static ViewFanshipDetailBenefitItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewFanshipDetailBenefitItemBinding)bind(component, view, R.layout.Df);
   }

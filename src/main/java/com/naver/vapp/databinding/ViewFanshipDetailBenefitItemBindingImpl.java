@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.naver.vapp.R;
 
 /**
- * The layout has no binding expressions. This binding only locates the icon and label.
+ * The layout has no binding expressions. This binding only locates the icon and tvBenefitLabel.
  */
 public class ViewFanshipDetailBenefitItemBindingImpl extends ViewFanshipDetailBenefitItemBinding {
 

@@ -23,11 +23,11 @@ public abstract class ViewFanshipDetailFooterBinding extends ViewDataBinding {
     @NonNull
     public final ImageView footerFoldIcon;
     @NonNull
-    public final LinearLayout footerContainer;
+    public final LinearLayout layoutFooterContainer;
     @NonNull
     public final ConstraintLayout titleLayout;
     @NonNull
-    public final TextView footerTitle;
+    public final TextView tvFooterTitle;
 
     /**
      * Parameter order must match the casts in the Impl constructor, which pulls each view from its
@@ -36,9 +36,9 @@ public abstract class ViewFanshipDetailFooterBinding extends ViewDataBinding {
     public ViewFanshipDetailFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFooterFold, LinearLayout layoutFooterContainer, ConstraintLayout layoutTitle, TextView tvFooterTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.footerFoldIcon = ivFooterFold;
-        this.footerContainer = layoutFooterContainer;
+        this.layoutFooterContainer = layoutFooterContainer;
         this.titleLayout = layoutTitle;
-        this.footerTitle = tvFooterTitle;
+        this.tvFooterTitle = tvFooterTitle;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public abstract class ViewFanshipDetailNoTicketBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout invalidFanshipTicketLayout;
     @NonNull
-    public final TextView dDayText;
+    public final TextView tvDDay;
     @NonNull
     public final TextView invalidMessageText;
 
@@ -31,7 +31,7 @@ public abstract class ViewFanshipDetailNoTicketBinding extends ViewDataBinding {
     public ViewFanshipDetailNoTicketBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout invalidFanshipTicket, TextView tvDDay, TextView tvInvalidMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.invalidFanshipTicketLayout = invalidFanshipTicket;
-        this.dDayText = tvDDay;
+        this.tvDDay = tvDDay;
         this.invalidMessageText = tvInvalidMessage;
     }
 

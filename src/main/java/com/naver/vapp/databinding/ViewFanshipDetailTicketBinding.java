@@ -33,9 +33,9 @@ public abstract class ViewFanshipDetailTicketBinding extends ViewDataBinding {
      * and lifecycle in step with this one.
      */
     @NonNull
-    public final ViewFanshipDetailTicketBottomPriceBinding bottomPriceBinding;
+    public final ViewFanshipDetailTicketBottomPriceBinding bottomPrice;
     @NonNull
-    public final TextView buyButton;
+    public final TextView btnBuy;
     @NonNull
     public final ConstraintLayout ticketCardLayout;
     @NonNull
@@ -45,11 +45,11 @@ public abstract class ViewFanshipDetailTicketBinding extends ViewDataBinding {
     @NonNull
     public final TextView eventTitle;
     @NonNull
-    public final Group eventGroup;
+    public final Group groupEvent;
     @NonNull
     public final Group limitEventGroup;
     @NonNull
-    public final StableFlexboxLayout benefitsLayout;
+    public final StableFlexboxLayout layoutBenefits;
     @NonNull
     public final Space eventBottomSpace;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ViewFanshipDetailTicketBinding extends ViewDataBinding {
     @NonNull
     public final TextView descriptionText;
     @NonNull
-    public final TextView eventText;
+    public final TextView tvEvent;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -79,19 +79,19 @@ public abstract class ViewFanshipDetailTicketBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.invalidTicketCard = bgCardFanshipTicketInvalid;
         this.validTicketCard = bgCardFanshipTicketValid;
-        this.bottomPriceBinding = bottomPrice;
-        this.buyButton = btnBuy;
+        this.bottomPrice = bottomPrice;
+        this.btnBuy = btnBuy;
         this.ticketCardLayout = cardFanshipTicket;
         this.divider = divider;
         this.eventSash = eventSash;
         this.eventTitle = eventTitle;
-        this.eventGroup = groupEvent;
+        this.groupEvent = groupEvent;
         this.limitEventGroup = groupLimitEvent;
-        this.benefitsLayout = layoutBenefits;
+        this.layoutBenefits = layoutBenefits;
         this.eventBottomSpace = spaceEventBottom;
         this.topSpace = topSpace;
         this.descriptionText = tvDesc;
-        this.eventText = tvEvent;
+        this.tvEvent = tvEvent;
         this.titleText = tvTitle;
         this.ticketBottomView = viewTicketBottom;
     }

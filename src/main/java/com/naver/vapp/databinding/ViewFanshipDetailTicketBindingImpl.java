@@ -74,7 +74,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
         this.invalidTicketCard.setTag(null);
         this.validTicketCard.setTag(null);
         // Registers the include so that its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.bottomPriceBinding);
+        setContainedBinding(this.bottomPrice);
         this.ticketCardLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -92,7 +92,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
                 mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated too, or its views would keep stale values.
-        bottomPriceBinding.invalidateAll();
+        bottomPrice.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
             }
         }
         // Pending work in the include also counts, so executePendingBindings flushes both.
-        if (bottomPriceBinding.hasPendingBindings()) {
+        if (bottomPrice.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,7 +154,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner so that its LiveData bindings follow the same
         // lifecycle.
-        bottomPriceBinding.setLifecycleOwner(lifecycleOwner);
+        bottomPrice.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

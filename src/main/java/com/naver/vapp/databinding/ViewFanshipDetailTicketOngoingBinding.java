@@ -60,4 +60,13 @@ public abstract class ViewFanshipDetailTicketOngoingBinding extends ViewDataBind
         // one here.
         return ViewDataBinding.<ViewFanshipDetailTicketOngoingBinding>inflateInternal(inflater, R.layout.view_fanship_detail_ticket_ongoing, root, attachToRoot, component);
     }
+
+  @NonNull
+  public static ViewFanshipDetailTicketOngoingBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ViewFanshipDetailTicketOngoingBinding>inflateInternal(inflater, R.layout.view_fanship_detail_ticket_ongoing, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewFanshipDetailTicketOngoingBinding bind(@NonNull View view) {
+    return (ViewFanshipDetailTicketOngoingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_fanship_detail_ticket_ongoing);
+  }
 }

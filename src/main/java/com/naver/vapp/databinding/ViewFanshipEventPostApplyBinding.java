@@ -84,12 +84,12 @@ public abstract class ViewFanshipEventPostApplyBinding extends ViewDataBinding {
    * Binds an already inflated view; the view must come from view_fanship_event_post_apply or the
    * cast fails.
    */
-  public static ViewFanshipEventPostApplyBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipEventPostApplyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewFanshipEventPostApplyBinding bindView(@NonNull View view,
+  public static ViewFanshipEventPostApplyBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewFanshipEventPostApplyBinding)bind(component, view, R.layout.view_fanship_event_post_apply);
   }

@@ -76,12 +76,12 @@ public abstract class ViewFanshipEventPostCommentBinding extends ViewDataBinding
   /**
    * The view must be the root of view_fanship_event_post_comment, or the cast fails.
    */
-  public static ViewFanshipEventPostCommentBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipEventPostCommentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewFanshipEventPostCommentBinding bindView(@NonNull View view,
+  public static ViewFanshipEventPostCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ViewFanshipEventPostCommentBinding)bind(component, view, R.layout.view_fanship_event_post_comment);
   }

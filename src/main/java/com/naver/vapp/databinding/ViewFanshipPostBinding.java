@@ -96,12 +96,12 @@ public abstract class ViewFanshipPostBinding extends ViewDataBinding {
   /**
    * The view must come from view_fanship_post, or the cast fails.
    */
-  public static ViewFanshipPostBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFanshipPostBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewFanshipPostBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewFanshipPostBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewFanshipPostBinding)bind(component, view, R.layout.view_fanship_post);
   }
 }

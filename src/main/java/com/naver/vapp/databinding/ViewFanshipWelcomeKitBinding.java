@@ -148,12 +148,12 @@ public abstract class ViewFanshipWelcomeKitBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewFanshipWelcomeKitBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewFanshipWelcomeKitBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewFanshipWelcomeKitBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ViewFanshipWelcomeKitBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a view_fanship_welcome_kit layout; the cast fails if bind
         // returns a binding for another layout.
         return (ViewFanshipWelcomeKitBinding)bind(component, view, R.layout.view_fanship_welcome_kit);

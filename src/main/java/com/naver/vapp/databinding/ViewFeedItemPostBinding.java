@@ -169,12 +169,12 @@ public abstract class ViewFeedItemPostBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewFeedItemPostBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewFeedItemPostBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewFeedItemPostBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ViewFeedItemPostBinding bind(@NonNull View view, @Nullable Object component) {
         // Casts the result of bind; the view has to come from view_feed_item_post or the cast
         // fails.
         return (ViewFeedItemPostBinding)bind(component, view, R.layout.view_feed_item_post);

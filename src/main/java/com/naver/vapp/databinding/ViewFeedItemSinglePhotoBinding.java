@@ -60,12 +60,12 @@ public abstract class ViewFeedItemSinglePhotoBinding extends ViewDataBinding {
     return (ViewFeedItemSinglePhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Xf, null, false, component);
   }
 
-  public static ViewFeedItemSinglePhotoBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewFeedItemSinglePhotoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewFeedItemSinglePhotoBinding bindView(@NonNull View view,
+  public static ViewFeedItemSinglePhotoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that is already inflated. The cast assumes the view came from R.layout.Xf.
     return (ViewFeedItemSinglePhotoBinding)bind(component, view, R.layout.Xf);

@@ -34,35 +34,35 @@ public abstract class ViewGlobalStoreItemTouchDistributorBinding extends ViewDat
      * Binds an already inflated view using the default component; the view must come from
      * R.layout.eg or the cast in bind fails.
      */
-    public static ViewGlobalStoreItemTouchDistributorBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreItemTouchDistributorBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewGlobalStoreItemTouchDistributorBinding fromViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreItemTouchDistributorBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast relies on bind returning the binding class registered for R.layout.eg.
         return (ViewGlobalStoreItemTouchDistributorBinding)bind(bindingComponent, view, R.layout.eg);
     }
 
     @NonNull
-    public static ViewGlobalStoreItemTouchDistributorBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreItemTouchDistributorBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewGlobalStoreItemTouchDistributorBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
-        return fromInflaterAttachedWithComponent(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreItemTouchDistributorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
+        return inflate(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalStoreItemTouchDistributorBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreItemTouchDistributorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
         return (ViewGlobalStoreItemTouchDistributorBinding)inflateInternal(layoutInflater, R.layout.eg, parentViewGroup, isAttached, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalStoreItemTouchDistributorBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreItemTouchDistributorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent is passed, so layout params from the root tag are not applied and nothing is
         // attached.
         return (ViewGlobalStoreItemTouchDistributorBinding)inflateInternal(layoutInflater, R.layout.eg, null, false, bindingComponent);

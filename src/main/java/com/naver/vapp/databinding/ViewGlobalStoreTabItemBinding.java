@@ -32,34 +32,34 @@ public abstract class ViewGlobalStoreTabItemBinding extends ViewDataBinding {
      * Binds an existing view with the default component; the view must be inflated from
      * R.layout.fg.
      */
-    public static ViewGlobalStoreTabItemBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreTabItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewGlobalStoreTabItemBinding fromViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreTabItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewGlobalStoreTabItemBinding)bind(bindingComponent, view, R.layout.fg);
     }
 
     @NonNull
-    public static ViewGlobalStoreTabItemBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreTabItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewGlobalStoreTabItemBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
-        return fromInflaterAttachedWithComponent(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalStoreTabItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
+        return inflate(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalStoreTabItemBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreTabItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
         return (ViewGlobalStoreTabItemBinding)inflateInternal(layoutInflater, R.layout.fg, parentViewGroup, isAttached, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalStoreTabItemBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+    public static ViewGlobalStoreTabItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root's layout params are dropped until it is added
         // somewhere.
         return (ViewGlobalStoreTabItemBinding)inflateInternal(layoutInflater, R.layout.fg, null, false, bindingComponent);

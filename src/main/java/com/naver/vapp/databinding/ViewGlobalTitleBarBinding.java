@@ -40,34 +40,34 @@ public abstract class ViewGlobalTitleBarBinding extends ViewDataBinding {
     /**
      * Binds an existing view inflated from R.layout.gg with the default component.
      */
-    public static ViewGlobalTitleBarBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalTitleBarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewGlobalTitleBarBinding fromViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewGlobalTitleBarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewGlobalTitleBarBinding)bind(bindingComponent, view, R.layout.gg);
     }
 
     @NonNull
-    public static ViewGlobalTitleBarBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewGlobalTitleBarBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
-        return fromInflaterAttachedWithComponent(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
+    public static ViewGlobalTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
+        return inflate(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalTitleBarBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
+    public static ViewGlobalTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
         return (ViewGlobalTitleBarBinding)inflateInternal(layoutInflater, R.layout.gg, parentViewGroup, isAttached, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ViewGlobalTitleBarBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+    public static ViewGlobalTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so nothing is attached and root layout params are not
         // applied.
         return (ViewGlobalTitleBarBinding)inflateInternal(layoutInflater, R.layout.gg, null, false, bindingComponent);

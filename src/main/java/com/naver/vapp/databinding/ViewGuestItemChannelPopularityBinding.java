@@ -59,7 +59,7 @@ public abstract class ViewGuestItemChannelPopularityBinding extends ViewDataBind
 
     @Deprecated
     @NonNull
-    public static ViewGuestItemChannelPopularityBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+    public static ViewGuestItemChannelPopularityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent is given, so the root is not attached and parent layout params are not
         // applied.
         return (ViewGuestItemChannelPopularityBinding)inflateInternal(layoutInflater, R.layout.hg, null, false, bindingComponent);
@@ -68,28 +68,28 @@ public abstract class ViewGuestItemChannelPopularityBinding extends ViewDataBind
     /**
      * Binds an existing view with the default component; the view must come from R.layout.hg.
      */
-    public static ViewGuestItemChannelPopularityBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemChannelPopularityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewGuestItemChannelPopularityBinding fromViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewGuestItemChannelPopularityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewGuestItemChannelPopularityBinding)bind(bindingComponent, view, R.layout.hg);
     }
 
     @NonNull
-    public static ViewGuestItemChannelPopularityBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemChannelPopularityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewGuestItemChannelPopularityBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
-        return fromInflaterAttachedWithComponent(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemChannelPopularityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
+        return inflate(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewGuestItemChannelPopularityBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
+    public static ViewGuestItemChannelPopularityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
         return (ViewGuestItemChannelPopularityBinding)inflateInternal(layoutInflater, R.layout.hg, parentViewGroup, isAttached, bindingComponent);
     }
 }

@@ -35,35 +35,35 @@ public abstract class ViewGuestItemFooterBinding extends ViewDataBinding {
     /**
      * Binds an existing view inflated from R.layout.ig using the default component.
      */
-    public static ViewGuestItemFooterBinding fromView(@NonNull View view) {
-        return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemFooterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewGuestItemFooterBinding fromViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewGuestItemFooterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only if bind finds the binding class registered for R.layout.ig.
         return (ViewGuestItemFooterBinding)bind(bindingComponent, view, R.layout.ig);
     }
 
     @NonNull
-    public static ViewGuestItemFooterBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-        return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewGuestItemFooterBinding fromInflaterAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
-        return fromInflaterAttachedWithComponent(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
+    public static ViewGuestItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached) {
+        return inflate(layoutInflater, parentViewGroup, isAttached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewGuestItemFooterBinding fromInflaterAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
+    public static ViewGuestItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parentViewGroup, boolean isAttached, @Nullable Object bindingComponent) {
         return (ViewGuestItemFooterBinding)inflateInternal(layoutInflater, R.layout.ig, parentViewGroup, isAttached, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ViewGuestItemFooterBinding fromInflaterWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+    public static ViewGuestItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the root stays detached and its layout params are not
         // applied.
         return (ViewGuestItemFooterBinding)inflateInternal(layoutInflater, R.layout.ig, null, false, bindingComponent);

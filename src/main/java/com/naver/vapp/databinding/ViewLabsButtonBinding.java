@@ -50,7 +50,7 @@ public abstract class ViewLabsButtonBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewLabsButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ViewLabsButtonBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ViewLabsButtonBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The view is inflated with no parent, so it is not attached.
         return (ViewLabsButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.qg, null, false, component);
@@ -68,23 +68,23 @@ public abstract class ViewLabsButtonBinding extends ViewDataBinding {
     @NonNull
     public static ViewLabsButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewLabsButtonBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewLabsButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.qg, root, attachToRoot,
                 component);
     }
 
     public static ViewLabsButtonBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewLabsButtonBinding bindWithComponent(@NonNull View view,
+    public static ViewLabsButtonBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Binds an already-inflated view of layout qg instead of inflating a new one.
         return (ViewLabsButtonBinding) ViewDataBinding.bind(component, view, R.layout.qg);

@@ -66,12 +66,12 @@ public abstract class ViewLabsFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewLabsFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewLabsFooterBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The view is inflated without a parent and is not attached.
         return (ViewLabsFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rg, null, false, component);
@@ -81,23 +81,23 @@ public abstract class ViewLabsFooterBinding extends ViewDataBinding {
     public static ViewLabsFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes the default component; use inflateWithRootAndComponent to supply another.
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewLabsFooterBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewLabsFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rg, root, attachToRoot,
                 component);
     }
 
     public static ViewLabsFooterBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewLabsFooterBinding bindWithComponent(@NonNull View view,
+    public static ViewLabsFooterBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Binds an existing view that was inflated from layout rg.
         return (ViewLabsFooterBinding) ViewDataBinding.bind(component, view, R.layout.rg);

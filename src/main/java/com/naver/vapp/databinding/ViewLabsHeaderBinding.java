@@ -46,12 +46,12 @@ public abstract class ViewLabsHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewLabsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewLabsHeaderBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The view is inflated without a parent and is not attached.
         return (ViewLabsHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sg, null, false, component);
@@ -61,23 +61,23 @@ public abstract class ViewLabsHeaderBinding extends ViewDataBinding {
     public static ViewLabsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes the default component; use inflateWithRootAndComponent to supply another.
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewLabsHeaderBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
+    public static ViewLabsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewLabsHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sg, root, attachToRoot,
                 component);
     }
 
     public static ViewLabsHeaderBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewLabsHeaderBinding bindWithComponent(@NonNull View view,
+    public static ViewLabsHeaderBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Binds an existing view that was inflated from layout sg.
         return (ViewLabsHeaderBinding) ViewDataBinding.bind(component, view, R.layout.sg);

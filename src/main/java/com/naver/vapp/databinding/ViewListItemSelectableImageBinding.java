@@ -36,17 +36,17 @@ public abstract class ViewListItemSelectableImageBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default DataBindingComponent; the Deprecated overloads below take an
     // explicit one.
-    return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewListItemSelectableImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewListItemSelectableImageBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewListItemSelectableImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal chooses the concrete Impl class from layout R.layout.yg, which is why the
     // result is cast back to this abstract type.
@@ -55,17 +55,17 @@ public abstract class ViewListItemSelectableImageBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static ViewListItemSelectableImageBinding inflateWithComponent(
+  public static ViewListItemSelectableImageBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (ViewListItemSelectableImageBinding)ViewDataBinding.<ViewListItemSelectableImageBinding>inflateInternal(inflater, R.layout.yg, null, false, component);
   }
 
   public static ViewListItemSelectableImageBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewListItemSelectableImageBinding bindWithComponent(@NonNull View view,
+  public static ViewListItemSelectableImageBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from R.layout.yg; otherwise the cast to this type is not guaranteed.
     return (ViewListItemSelectableImageBinding)bind(component, view, R.layout.yg);

@@ -112,12 +112,12 @@ public abstract class ViewMyFanshipCouponBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewMyFanshipCouponBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewMyFanshipCouponBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewMyFanshipCouponBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ViewMyFanshipCouponBinding bind(@NonNull View view, @Nullable Object component) {
         // Expects the root view of view_my_fanship_coupon; another layout's view makes the cast
         // fail.
         return (ViewMyFanshipCouponBinding)bind(component, view, R.layout.view_my_fanship_coupon);

@@ -118,13 +118,13 @@ public abstract class ViewMyaccountInfoBinding extends ViewDataBinding {
    * Binds an already inflated view through the default component. The view must come from the same
    * layout resource.
    */
-  public static ViewMyaccountInfoBinding bindView(@NonNull final View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewMyaccountInfoBinding bind(@NonNull final View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  public static ViewMyaccountInfoBinding bindView(@NonNull final View view,
+  public static ViewMyaccountInfoBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     return (ViewMyaccountInfoBinding)bind(component, view, R.layout.Sg);
   }

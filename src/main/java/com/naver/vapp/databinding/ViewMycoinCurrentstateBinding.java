@@ -55,13 +55,13 @@ public abstract class ViewMycoinCurrentstateBinding extends ViewDataBinding {
    * The view must have been inflated from the same layout, or the bind call does not yield this
    * type.
    */
-  public static ViewMycoinCurrentstateBinding bindView(@NonNull final View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewMycoinCurrentstateBinding bind(@NonNull final View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  public static ViewMycoinCurrentstateBinding bindView(@NonNull final View view,
+  public static ViewMycoinCurrentstateBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     return (ViewMycoinCurrentstateBinding)bind(component, view, R.layout.Tg);
   }

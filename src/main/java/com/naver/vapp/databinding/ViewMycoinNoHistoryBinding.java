@@ -51,13 +51,13 @@ public abstract class ViewMycoinNoHistoryBinding extends ViewDataBinding {
   /**
    * Binds an existing view from the matching layout resource using the default component.
    */
-  public static ViewMycoinNoHistoryBinding bindView(@NonNull final View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewMycoinNoHistoryBinding bind(@NonNull final View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  public static ViewMycoinNoHistoryBinding bindView(@NonNull final View view,
+  public static ViewMycoinNoHistoryBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     return (ViewMycoinNoHistoryBinding)bind(component, view, R.layout.Ug);
   }

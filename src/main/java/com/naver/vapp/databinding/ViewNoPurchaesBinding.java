@@ -37,13 +37,13 @@ public abstract class ViewNoPurchaesBinding extends ViewDataBinding {
   }
 
   
-  public static ViewNoPurchaesBinding bindView(@NonNull final View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewNoPurchaesBinding bind(@NonNull final View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  public static ViewNoPurchaesBinding bindView(@NonNull final View view,
+  public static ViewNoPurchaesBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // The layout id must be the same one that inflate uses, or bind will not return this binding
     // type.

@@ -16,10 +16,10 @@ import com.naver.vapp.R;
  */
 public abstract class ViewNumberedTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView descText;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView tvNumber;
 
   /**
    * Parameter names differ from the fields: tvDesc fills descText and tvNumber fills numberText.
@@ -27,8 +27,8 @@ public abstract class ViewNumberedTextBinding extends ViewDataBinding {
   public ViewNumberedTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvDesc, TextView tvNumber) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = tvDesc;
-    this.numberText = tvNumber;
+    this.tvDesc = tvDesc;
+    this.tvNumber = tvNumber;
   }
 
   @NonNull

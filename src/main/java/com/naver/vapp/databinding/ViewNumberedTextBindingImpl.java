@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.naver.vapp.R;
 
 /**
- * Slot 1 is R.id.QZ, passed as numberText; slot 2 is R.id.JZ, passed as descText.
+ * Slot 1 is R.id.QZ, passed as numberText; slot 2 is R.id.JZ, passed as tvDesc.
  */
 public class ViewNumberedTextBindingImpl extends ViewNumberedTextBinding  {
 

@@ -119,12 +119,12 @@ public abstract class ViewOfflineItemBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewOfflineItemBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewOfflineItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewOfflineItemBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ViewOfflineItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of view_offline_item for the cast to succeed.
         return (ViewOfflineItemBinding)bind(component, view, R.layout.view_offline_item);
     }

@@ -26,13 +26,13 @@ public abstract class ViewPanelPackageWideBinding extends ViewDataBinding {
     public final ImageView vlivePlusCover;
 
     @NonNull
-    public final ImageView vlivePlusNew;
+    public final ImageView ivCelebStoreVlivePlusNew;
 
     @NonNull
-    public final ImageView vlivePlusPreview;
+    public final ImageView ivCelebStoreVlivePlusPreview;
 
     @NonNull
-    public final TextView vlivePlusReleatedCount;
+    public final TextView ivCelebStoreVlivePlusReleatedCount;
 
     @NonNull
     public final ImageView placeHolder;
@@ -44,10 +44,10 @@ public abstract class ViewPanelPackageWideBinding extends ViewDataBinding {
     public final TextView description;
 
     @NonNull
-    public final TextView extra;
+    public final TextView tvExtra;
 
     @NonNull
-    public final TextView needCode;
+    public final TextView tvNeedCode;
 
     @NonNull
     public final TextView title;
@@ -66,15 +66,15 @@ public abstract class ViewPanelPackageWideBinding extends ViewDataBinding {
         TextView tvNeedCode, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.vlivePlusCover = ivCelebStoreVlivePlusCover;
-        this.vlivePlusNew = ivCelebStoreVlivePlusNew;
-        this.vlivePlusPreview = ivCelebStoreVlivePlusPreview;
+        this.ivCelebStoreVlivePlusNew = ivCelebStoreVlivePlusNew;
+        this.ivCelebStoreVlivePlusPreview = ivCelebStoreVlivePlusPreview;
         // Typed as TextView even though its parameter name starts with iv.
-        this.vlivePlusReleatedCount = ivCelebStoreVlivePlusReleatedCount;
+        this.ivCelebStoreVlivePlusReleatedCount = ivCelebStoreVlivePlusReleatedCount;
         this.placeHolder = ivPlaceHolder;
         this.imageLayout = layoutImage;
         this.description = tvDesc;
-        this.extra = tvExtra;
-        this.needCode = tvNeedCode;
+        this.tvExtra = tvExtra;
+        this.tvNeedCode = tvNeedCode;
         this.title = tvTitle;
     }
 
@@ -127,12 +127,12 @@ public abstract class ViewPanelPackageWideBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewPanelPackageWideBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewPanelPackageWideBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewPanelPackageWideBinding bindView(@NonNull View view,
+    public static ViewPanelPackageWideBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The cast holds only for views inflated from view_panel_package_wide.
         return (ViewPanelPackageWideBinding)bind(component, view, R.layout.view_panel_package_wide);

@@ -26,41 +26,41 @@ import com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView;
  */
 public abstract class ViewPopupPlayerOverlayBinding extends ViewDataBinding {
 	@NonNull
-	public final AlphaPressedFrameLayout actionButton;
+	public final AlphaPressedFrameLayout ppActionButton;
 	@NonNull
-	public final PlaybackActionIconView actionIcon;
+	public final PlaybackActionIconView ppActionIcon;
 	@NonNull
-	public final ImageView adMark;
+	public final ImageView ppAdMark;
 	@NonNull
 	public final LinearLayout buttons;
 	@NonNull
 	public final AlphaPressedFrameLayout closeButton;
 	@NonNull
-	public final TextView description;
+	public final TextView ppDescription;
 	@NonNull
-	public final TextView errorMessage;
+	public final TextView ppErrorMsg;
 	@NonNull
-	public final FrameLayout loadingLayer;
+	public final FrameLayout ppLoading;
 	@NonNull
 	public final View loadingBackground;
 	@NonNull
-	public final ProgressBar progressBar;
+	public final ProgressBar ppProgress;
 	@NonNull
-	public final FrameLayout progressHolder;
+	public final FrameLayout ppProgressHolder;
 	@NonNull
 	public final LinearLayout textHolder;
 	@NonNull
-	public final ImageView thumbnail;
+	public final ImageView ppThumbnail;
 	@NonNull
-	public final ProgressBar timebar;
+	public final ProgressBar ppTimebar;
 	@NonNull
-	public final TextView titleText;
+	public final TextView ppTitle;
 	@NonNull
 	public final FrameLayout videoArea;
 	@NonNull
-	public final View videoDim;
+	public final View ppVideoDim;
 	@NonNull
-	public final ImageView videoIcon;
+	public final ImageView ppVideoIcon;
 	/**
 	 * May be null, and click handlers check for that before calling into it.
 	 */
@@ -80,24 +80,24 @@ public abstract class ViewPopupPlayerOverlayBinding extends ViewDataBinding {
 			ProgressBar ppTimebar, TextView ppTitle, FrameLayout ppVideoArea, View ppVideoDim,
 			ImageView ppVideoIcon) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.actionButton = ppActionButton;
-		this.actionIcon = ppActionIcon;
-		this.adMark = ppAdMark;
+		this.ppActionButton = ppActionButton;
+		this.ppActionIcon = ppActionIcon;
+		this.ppAdMark = ppAdMark;
 		this.buttons = ppButtons;
 		this.closeButton = ppCloseButton;
-		this.description = ppDescription;
-		this.errorMessage = ppErrorMsg;
-		this.loadingLayer = ppLoading;
+		this.ppDescription = ppDescription;
+		this.ppErrorMsg = ppErrorMsg;
+		this.ppLoading = ppLoading;
 		this.loadingBackground = ppLoadingBackground;
-		this.progressBar = ppProgress;
-		this.progressHolder = ppProgressHolder;
+		this.ppProgress = ppProgress;
+		this.ppProgressHolder = ppProgressHolder;
 		this.textHolder = ppTextHolder;
-		this.thumbnail = ppThumbnail;
-		this.timebar = ppTimebar;
-		this.titleText = ppTitle;
+		this.ppThumbnail = ppThumbnail;
+		this.ppTimebar = ppTimebar;
+		this.ppTitle = ppTitle;
 		this.videoArea = ppVideoArea;
-		this.videoDim = ppVideoDim;
-		this.videoIcon = ppVideoIcon;
+		this.ppVideoDim = ppVideoDim;
+		this.ppVideoIcon = ppVideoIcon;
 	}
 
 	/**

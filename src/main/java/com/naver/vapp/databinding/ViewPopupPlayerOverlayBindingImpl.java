@@ -84,12 +84,12 @@ public class ViewPopupPlayerOverlayBindingImpl extends ViewPopupPlayerOverlayBin
 				, (View) bindings[10]
 				, (ImageView) bindings[11]
 				);
-		this.actionButton.setTag(null);
-		this.actionIcon.setTag(null);
+		this.ppActionButton.setTag(null);
+		this.ppActionIcon.setTag(null);
 		this.buttons.setTag(null);
 		this.closeButton.setTag(null);
 		this.textHolder.setTag(null);
-		this.timebar.setTag(null);
+		this.ppTimebar.setTag(null);
 		this.videoArea.setTag(null);
 		setRootTag(root);
 		// The ids 1 to 4 select the switch case in _internalCallbackOnClick and must stay in step
@@ -242,7 +242,7 @@ public class ViewPopupPlayerOverlayBindingImpl extends ViewPopupPlayerOverlayBin
 				clickable = ViewDataBinding.safeUnbox(viewModelLiveClickableGetValue);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			ViewBindingAdapter.setOnClick(this.actionButton, actionClickListener, clickable);
+			ViewBindingAdapter.setOnClick(this.ppActionButton, actionClickListener, clickable);
 			ViewBindingAdapter.setOnClick(this.closeButton, closeClickListener, clickable);
 			ViewBindingAdapter.setOnClick(this.textHolder, textHolderClickListener, clickable);
 			ViewBindingAdapter.setOnClick(this.videoArea, videoAreaClickListener, clickable);
@@ -250,7 +250,7 @@ public class ViewPopupPlayerOverlayBindingImpl extends ViewPopupPlayerOverlayBin
 		if ((dirtyFlags & 0x6L) != 0) {
 			// Skipped on clickable-only changes, so the null local never overwrites the icon
 			// model.
-			this.actionIcon.setViewModel(viewModelActionIconViewModel);
+			this.ppActionIcon.setViewModel(viewModelActionIconViewModel);
 		}
 	}
 }

@@ -113,12 +113,12 @@ public abstract class ViewPostInfoBinding extends ViewDataBinding {
     return ViewDataBinding.<ViewPostInfoBinding>inflateInternal(inflater, R.layout.view_post_info, null, false, component);
   }
 
-  public static ViewPostInfoBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewPostInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPostInfoBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewPostInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from view_post_info; a view from another layout
     // yields a binding of another type and the cast throws.
     return (ViewPostInfoBinding) ViewDataBinding.bind(component, view, R.layout.view_post_info);

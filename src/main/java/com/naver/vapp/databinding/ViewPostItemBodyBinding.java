@@ -19,45 +19,45 @@ import com.naver.vapp.base.widget.FeedBodyTextView;
 public abstract class ViewPostItemBodyBinding extends ViewDataBinding {
 
     @NonNull
-    public final FeedBodyTextView body;
+    public final FeedBodyTextView tvBody;
 
     public ViewPostItemBodyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FeedBodyTextView tvBody
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.body = tvBody;
+        this.tvBody = tvBody;
     }
 
-  public static ViewPostItemBodyBinding bindView(@NonNull View root) {
-    return bindViewWithComponent(root, DataBindingUtil.getDefaultComponent());
+  public static ViewPostItemBodyBinding bind(@NonNull View root) {
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPostItemBodyBinding bindViewWithComponent(@NonNull View root,
+  public static ViewPostItemBodyBinding bind(@NonNull View root,
       @Nullable Object _bindingComponent) {
     // The bind fails unless the view was inflated from this same layout.
     return (ViewPostItemBodyBinding)bind(_bindingComponent, root, R.layout.zh);
   }
   @NonNull
-  public static ViewPostItemBodyBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewPostItemBodyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewPostItemBodyBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewPostItemBodyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
-  public static ViewPostItemBodyBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewPostItemBodyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // When attachToRoot is false, root only supplies layout params; the view is not added to it.
     return (ViewPostItemBodyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.zh, root, attachToRoot, _bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static ViewPostItemBodyBinding inflateViewWithComponent(@NonNull  LayoutInflater inflater,
+  public static ViewPostItemBodyBinding inflate(@NonNull  LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // A null parent means the root view's layout params from the XML are dropped until it is added
     // to a parent.

@@ -31,7 +31,7 @@ public class ViewPostItemBodyBindingImpl extends ViewPostItemBodyBinding  {
         super(bindingComponent, root, 0
             , (com.naver.vapp.base.widget.FeedBodyTextView) bindings[0]
             );
-        this.body.setTag(null);
+        this.tvBody.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -68,35 +68,35 @@ public abstract class ViewPrismFilterBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewPrismFilterBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewPrismFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // Layout Ah is tied to this binding; inflating any other layout through here fails the cast.
     return (ViewPrismFilterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Ah, root, attachToRoot, _bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static ViewPrismFilterBinding inflateViewWithComponent(@NonNull  LayoutInflater inflater,
+  public static ViewPrismFilterBinding inflate(@NonNull  LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return (ViewPrismFilterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Ah,
                 null, false, _bindingComponent);
   }
-  public static ViewPrismFilterBinding bindView(@NonNull View root) {
-    return bindViewWithComponent(root, DataBindingUtil.getDefaultComponent());
+  public static ViewPrismFilterBinding bind(@NonNull View root) {
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPrismFilterBinding bindViewWithComponent(@NonNull View root,
+  public static ViewPrismFilterBinding bind(@NonNull View root,
       @Nullable Object _bindingComponent) {
     return (ViewPrismFilterBinding)bind(_bindingComponent, root, R.layout.Ah);
   }
   @NonNull
-  public static ViewPrismFilterBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewPrismFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewPrismFilterBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewPrismFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

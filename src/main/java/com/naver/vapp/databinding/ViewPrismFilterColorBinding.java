@@ -82,35 +82,35 @@ public abstract class ViewPrismFilterColorBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewPrismFilterColorBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ViewPrismFilterColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // Layout Bh is tied to this binding; inflating any other layout through here fails the cast.
     return (ViewPrismFilterColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Bh, root, attachToRoot, _bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static ViewPrismFilterColorBinding inflateViewWithComponent(@NonNull  LayoutInflater inflater,
+  public static ViewPrismFilterColorBinding inflate(@NonNull  LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     return (ViewPrismFilterColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Bh,
                 null, false, _bindingComponent);
   }
-  public static ViewPrismFilterColorBinding bindView(@NonNull View root) {
-    return bindViewWithComponent(root, DataBindingUtil.getDefaultComponent());
+  public static ViewPrismFilterColorBinding bind(@NonNull View root) {
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewPrismFilterColorBinding bindViewWithComponent(@NonNull View root,
+  public static ViewPrismFilterColorBinding bind(@NonNull View root,
       @Nullable Object _bindingComponent) {
     return (ViewPrismFilterColorBinding)bind(_bindingComponent, root, R.layout.Bh);
   }
   @NonNull
-  public static ViewPrismFilterColorBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewPrismFilterColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewPrismFilterColorBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ViewPrismFilterColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -107,35 +107,35 @@ public abstract class ViewProductBinding extends ViewDataBinding {
     public static ViewProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. With attachToRoot true the inflated row is added to
         // root.
-        return inflateWithRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.view_product and returns its binding object.
         return ViewDataBinding.<ViewProductBinding>inflateInternal(inflater, R.layout.view_product, root, attachToRoot, component);
     }
 
     @NonNull
     public static ViewProductBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent, so nothing is attached and the root's layout params are not resolved
         // against a parent.
         return ViewDataBinding.<ViewProductBinding>inflateInternal(inflater, R.layout.view_product, null, false, component);
     }
 
     public static ViewProductBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewProductBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of R.layout.view_product for the result to be of this type.
         return (ViewProductBinding)bind(component, view, R.layout.view_product);
     }

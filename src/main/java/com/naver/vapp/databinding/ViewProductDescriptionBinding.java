@@ -64,35 +64,35 @@ public abstract class ViewProductDescriptionBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewProductDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewProductDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates view_product_description. With attachToRoot true it is added to root.
         return ViewDataBinding.<ViewProductDescriptionBinding>inflateInternal(inflater, R.layout.view_product_description, root, attachToRoot, component);
     }
 
     @NonNull
     public static ViewProductDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewProductDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent, so nothing is attached and the root's layout params are not resolved
         // against one.
         return ViewDataBinding.<ViewProductDescriptionBinding>inflateInternal(inflater, R.layout.view_product_description, null, false, component);
     }
 
     public static ViewProductDescriptionBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductDescriptionBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewProductDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of view_product_description for the result to be of this type.
         return (ViewProductDescriptionBinding)bind(component, view, R.layout.view_product_description);
     }

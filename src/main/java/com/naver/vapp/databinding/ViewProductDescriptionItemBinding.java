@@ -39,33 +39,33 @@ public abstract class ViewProductDescriptionItemBinding extends ViewDataBinding 
 
     @NonNull
     public static ViewProductDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionItemBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewProductDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the item layout. With attachToRoot true the row is added to root.
         return ViewDataBinding.<ViewProductDescriptionItemBinding>inflateInternal(inflater, R.layout.view_product_description_item, root, attachToRoot, component);
     }
 
     @NonNull
     public static ViewProductDescriptionItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewProductDescriptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<ViewProductDescriptionItemBinding>inflateInternal(inflater, R.layout.view_product_description_item, null, false, component);
     }
 
     public static ViewProductDescriptionItemBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductDescriptionItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewProductDescriptionItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of view_product_description_item for the result to be of this
         // type.
         return (ViewProductDescriptionItemBinding)bind(component, view, R.layout.view_product_description_item);

@@ -37,7 +37,7 @@ public abstract class ViewProductDescriptionTextBinding extends ViewDataBinding 
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionTextBinding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductDescriptionTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
         // Passing a non-null root with attachToParent false still lets the parent's layout params
         // apply without adding the view.
@@ -47,31 +47,31 @@ public abstract class ViewProductDescriptionTextBinding extends ViewDataBinding 
 
     @Deprecated
     @NonNull
-    public static ViewProductDescriptionTextBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductDescriptionTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (ViewProductDescriptionTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Fh, null, false,
                 component);
     }
 
     @NonNull
-    public static ViewProductDescriptionTextBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static ViewProductDescriptionTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent) {
         // Uses the process-wide default DataBindingComponent, so any custom binding adapters set
         // there apply to this layout.
-        return inflateAttachWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewProductDescriptionTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewProductDescriptionTextBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewProductDescriptionTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductDescriptionTextBinding bindViewWithComponent(@NonNull View view,
+    public static ViewProductDescriptionTextBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Binds an already inflated view; the view must come from the same layout or the bind call
         // cannot map it.

@@ -72,7 +72,7 @@ public abstract class ViewProductNoticeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewProductNoticeBinding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductNoticeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
         // attachToParent decides whether the inflated root is added to root or only takes its
         // layout params.
@@ -82,31 +82,31 @@ public abstract class ViewProductNoticeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewProductNoticeBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductNoticeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent, root-level layout params from the XML are dropped.
         return (ViewProductNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Gh, null, false, component);
     }
 
     @NonNull
-    public static ViewProductNoticeBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static ViewProductNoticeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent) {
         // Uses the default component, so adapters registered globally through DataBindingUtil
         // apply.
-        return inflateAttachWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewProductNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewProductNoticeBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewProductNoticeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductNoticeBinding bindViewWithComponent(@NonNull View view,
+    public static ViewProductNoticeBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must have been inflated from layout Gh, otherwise the bind cannot match it to
         // this class.

@@ -85,7 +85,7 @@ public abstract class ViewProductProductInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewProductProductInfoBinding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductProductInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
         // Inflates layout Hh; the cast only succeeds when that layout has a matching generated
         // binding.
@@ -95,7 +95,7 @@ public abstract class ViewProductProductInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewProductProductInfoBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static ViewProductProductInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent means root layout params from the XML are not applied.
         return (ViewProductProductInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Hh, null, false,
@@ -103,23 +103,23 @@ public abstract class ViewProductProductInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ViewProductProductInfoBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static ViewProductProductInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent) {
         // Delegates with the default component so globally registered adapters apply.
-        return inflateAttachWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewProductProductInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewProductProductInfoBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewProductProductInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductProductInfoBinding bindViewWithComponent(@NonNull View view,
+    public static ViewProductProductInfoBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must come from layout Hh for the bind to match this class.
         return (ViewProductProductInfoBinding) ViewDataBinding.bind(component, view, R.layout.Hh);

@@ -56,17 +56,17 @@ public abstract class ViewProductStickerBinding extends ViewDataBinding {
     public static ViewProductStickerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root
             , final boolean attachToRoot) {
         // Uses the app-wide default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewProductStickerBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewProductStickerBinding inflateWithComponent(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root
+    public static ViewProductStickerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root
             , final boolean attachToRoot, @Nullable final Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_product_sticker, root, attachToRoot, bindingComponent)
                 ;
@@ -74,7 +74,7 @@ public abstract class ViewProductStickerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewProductStickerBinding inflateWithComponent(@NonNull final LayoutInflater inflater
+    public static ViewProductStickerBinding inflate(@NonNull final LayoutInflater inflater
             , @Nullable final Object bindingComponent) {
         // With no parent, the layout_ attributes on the inflated root are not applied and the view
         // is not attached.
@@ -82,13 +82,13 @@ public abstract class ViewProductStickerBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ViewProductStickerBinding bindWithComponent(@NonNull final View view
+    public static ViewProductStickerBinding bind(@NonNull final View view
             , @Nullable final Object bindingComponent) {
         return bind(bindingComponent, view, R.layout.view_product_sticker);
     }
 
     public static ViewProductStickerBinding bind(@NonNull final View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 }

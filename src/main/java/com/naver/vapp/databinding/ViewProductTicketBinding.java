@@ -132,12 +132,12 @@ public abstract class ViewProductTicketBinding extends ViewDataBinding {
         );
     }
 
-    public static ViewProductTicketBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ViewProductTicketBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewProductTicketBinding bindView(@NonNull View view,
+    public static ViewProductTicketBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The view must come from view_product_ticket or the cast fails.
         return (ViewProductTicketBinding)bind(component, view, R.layout.view_product_ticket);

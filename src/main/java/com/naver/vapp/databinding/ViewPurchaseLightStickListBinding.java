@@ -68,15 +68,15 @@ public abstract class ViewPurchaseLightStickListBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static ViewPurchaseLightStickListBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewPurchaseLightStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, root is used only for layout parameters and the view is not
         // added to it.
-        return inflateAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewPurchaseLightStickListBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewPurchaseLightStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewPurchaseLightStickListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Qh, root, attachToRoot, component);
     }
 

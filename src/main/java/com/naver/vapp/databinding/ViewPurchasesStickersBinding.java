@@ -87,15 +87,15 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ViewPurchasesStickersBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewPurchasesStickersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is false, root only provides layout parameters and the view is not
         // added to it.
-        return inflateAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewPurchasesStickersBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewPurchasesStickersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewPurchasesStickersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Sh, root, attachToRoot, component);
     }
 

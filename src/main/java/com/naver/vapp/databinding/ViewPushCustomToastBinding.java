@@ -40,22 +40,22 @@ public abstract class ViewPushCustomToastBinding extends ViewDataBinding {
     @NonNull
     public static ViewPushCustomToastBinding inflate(@NonNull LayoutInflater inflater) {
         // This uses the default binding component and inflates without a parent.
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ViewPushCustomToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ViewPushCustomToastBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ViewPushCustomToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passing a null parent with attachToRoot false means layout params from a parent are not
         // applied.
         return (ViewPushCustomToastBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_push_custom_toast, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static ViewPushCustomToastBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ViewPushCustomToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ViewPushCustomToastBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_push_custom_toast, root, attachToRoot, bindingComponent);
     }
     /**
@@ -63,10 +63,10 @@ public abstract class ViewPushCustomToastBinding extends ViewDataBinding {
      * view_push_custom_toast.
      */
     public static ViewPushCustomToastBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ViewPushCustomToastBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewPushCustomToastBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewPushCustomToastBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_push_custom_toast);
     }
 }

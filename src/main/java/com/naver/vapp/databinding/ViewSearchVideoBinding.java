@@ -50,34 +50,34 @@ public abstract class ViewSearchVideoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewSearchVideoBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ViewSearchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so layout params from a parent are not applied and the root
         // is not attached.
         return (ViewSearchVideoBinding)inflateInternal(inflater, R.layout.oi, null, false, bindingComponent);
     }
 
-    public static ViewSearchVideoBinding bindView(@NonNull View view) {
+    public static ViewSearchVideoBinding bind(@NonNull View view) {
         // Binds a view that is already inflated; the view has to come from the R.layout.oi layout,
         // or the cast fails.
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewSearchVideoBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewSearchVideoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewSearchVideoBinding)bind(bindingComponent, view, R.layout.oi);
     }
     @NonNull
-    public static ViewSearchVideoBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ViewSearchVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewSearchVideoBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ViewSearchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ViewSearchVideoBinding inflateAttachedWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ViewSearchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // With attachToParent true, the root is added to parent during inflation.
         return (ViewSearchVideoBinding)inflateInternal(inflater, R.layout.oi, parent, attachToParent, bindingComponent);
     }

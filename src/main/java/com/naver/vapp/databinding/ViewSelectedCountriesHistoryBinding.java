@@ -39,33 +39,33 @@ public abstract class ViewSelectedCountriesHistoryBinding extends ViewDataBindin
     /**
      * The view must come from the R.layout.pi layout, or the cast fails.
      */
-    public static ViewSelectedCountriesHistoryBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewSelectedCountriesHistoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewSelectedCountriesHistoryBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountriesHistoryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ViewSelectedCountriesHistoryBinding)bind(bindingComponent, view, R.layout.pi);
     }
     @NonNull
-    public static ViewSelectedCountriesHistoryBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ViewSelectedCountriesHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewSelectedCountriesHistoryBinding inflateAttachedDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ViewSelectedCountriesHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is attached to parent only when attachToParent is true; parent may be null only
         // if attachToParent is false.
-        return inflateAttached(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ViewSelectedCountriesHistoryBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountriesHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ViewSelectedCountriesHistoryBinding)inflateInternal(inflater, R.layout.pi, parent, attachToParent, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static ViewSelectedCountriesHistoryBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountriesHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so parent layout params are not applied.
         return (ViewSelectedCountriesHistoryBinding)inflateInternal(inflater, R.layout.pi, null, false, bindingComponent);
     }

@@ -36,33 +36,33 @@ public abstract class ViewSelectedCountryBinding extends ViewDataBinding {
     }
 
 
-    public static ViewSelectedCountryBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ViewSelectedCountryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewSelectedCountryBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of R.layout.qi, or the cast fails.
         return (ViewSelectedCountryBinding)bind(bindingComponent, view, R.layout.qi);
     }
     @NonNull
-    public static ViewSelectedCountryBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ViewSelectedCountryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewSelectedCountryBinding inflateAttachedDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ViewSelectedCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is attached to parent only when attachToParent is true.
-        return inflateAttached(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ViewSelectedCountryBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ViewSelectedCountryBinding)inflateInternal(inflater, R.layout.qi, parent, attachToParent, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static ViewSelectedCountryBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ViewSelectedCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is used, so the root's layout params are not resolved against one.
         return (ViewSelectedCountryBinding)inflateInternal(inflater, R.layout.qi, null, false, bindingComponent);
     }

@@ -97,4 +97,13 @@ public abstract class ViewSnsAccountConnectBinding extends ViewDataBinding {
         // class.
         return (ViewSnsAccountConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sns_account_connect, root, attachToRoot, bindingComponent);
     }
+
+  @NonNull
+  public static ViewSnsAccountConnectBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ViewSnsAccountConnectBinding>inflateInternal(inflater, R.layout.view_sns_account_connect, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewSnsAccountConnectBinding bind(@NonNull View view) {
+    return (ViewSnsAccountConnectBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_sns_account_connect);
+  }
 }

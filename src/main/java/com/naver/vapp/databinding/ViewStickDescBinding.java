@@ -28,13 +28,13 @@ public abstract class ViewStickDescBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ViewStickDescBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewStickDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing null as the parent and false for attach returns the inflated view unattached.
         return (ViewStickDescBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zi, null, false, component);
     }
 
     @Deprecated
-    public static ViewStickDescBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewStickDescBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view inflated earlier; the cast holds only when that view came from R.layout.zi.
         return (ViewStickDescBinding) bind(component, view, R.layout.zi);
     }
@@ -43,17 +43,17 @@ public abstract class ViewStickDescBinding extends ViewDataBinding {
     public static ViewStickDescBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the app's default component so any custom binding adapters registered with
         // DataBindingUtil still apply.
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewStickDescBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ViewStickDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ViewStickDescBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewStickDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewStickDescBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zi, root, attachToRoot, component);
     }
 
@@ -63,7 +63,7 @@ public abstract class ViewStickDescBinding extends ViewDataBinding {
     }
 
     public static ViewStickDescBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -27,31 +27,31 @@ public abstract class ViewStickLineBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ViewStickLineBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewStickLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The inflated view is not attached to any parent; the caller must add it.
         return (ViewStickLineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Ai, null, false, component);
     }
 
     @Deprecated
-    public static ViewStickLineBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewStickLineBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from R.layout.Ai.
         return (ViewStickLineBinding) bind(component, view, R.layout.Ai);
     }
 
     @NonNull
     public static ViewStickLineBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewStickLineBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewStickLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component so registered binding adapters are used.
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ViewStickLineBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewStickLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewStickLineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Ai, root, attachToRoot, component);
     }
 
@@ -61,7 +61,7 @@ public abstract class ViewStickLineBinding extends ViewDataBinding {
     }
 
     public static ViewStickLineBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

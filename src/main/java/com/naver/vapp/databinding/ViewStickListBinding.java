@@ -50,13 +50,13 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
      * Binds an already inflated view; the view must come from R.layout.nh or the bind call cannot
      * produce this type.
      */
-    public static ViewStickListBinding bindView(@NonNull View view) {
+    public static ViewStickListBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewStickListBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -70,15 +70,15 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ViewStickListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing null root and false means the returned root is detached and the caller must add
         // it to a parent.
         return inflateInternal(inflater, R.layout.nh, null, false, component);
     }
 
     @NonNull
-    public static ViewStickListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -88,7 +88,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ViewStickListBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is needed because inflateInternal returns a generic binding; it holds only
         // while R.layout.nh maps to this class.
         return (ViewStickListBinding) inflateInternal(inflater, R.layout.nh, root, attachToRoot, component);

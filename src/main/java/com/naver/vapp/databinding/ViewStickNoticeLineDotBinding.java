@@ -31,13 +31,13 @@ public abstract class ViewStickNoticeLineDotBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ViewStickNoticeLineDotBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewStickNoticeLineDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and left unattached.
         return (ViewStickNoticeLineDotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Bi, null, false, component);
     }
 
     @Deprecated
-    public static ViewStickNoticeLineDotBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewStickNoticeLineDotBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from R.layout.Bi.
         return (ViewStickNoticeLineDotBinding) bind(component, view, R.layout.Bi);
     }
@@ -45,17 +45,17 @@ public abstract class ViewStickNoticeLineDotBinding extends ViewDataBinding {
     @NonNull
     public static ViewStickNoticeLineDotBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the default component so app binding adapters are still applied.
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewStickNoticeLineDotBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ViewStickNoticeLineDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ViewStickNoticeLineDotBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewStickNoticeLineDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewStickNoticeLineDotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Bi, root, attachToRoot, component);
     }
 
@@ -65,7 +65,7 @@ public abstract class ViewStickNoticeLineDotBinding extends ViewDataBinding {
     }
 
     public static ViewStickNoticeLineDotBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

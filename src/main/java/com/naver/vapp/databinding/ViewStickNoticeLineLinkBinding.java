@@ -32,31 +32,31 @@ public abstract class ViewStickNoticeLineLinkBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ViewStickNoticeLineLinkBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ViewStickNoticeLineLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and left unattached.
         return (ViewStickNoticeLineLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Ci, null, false, component);
     }
 
     @Deprecated
-    public static ViewStickNoticeLineLinkBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ViewStickNoticeLineLinkBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from R.layout.Ci.
         return (ViewStickNoticeLineLinkBinding) bind(component, view, R.layout.Ci);
     }
 
     @NonNull
     public static ViewStickNoticeLineLinkBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewStickNoticeLineLinkBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewStickNoticeLineLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component so registered binding adapters apply.
-        return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ViewStickNoticeLineLinkBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ViewStickNoticeLineLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ViewStickNoticeLineLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Ci, root, attachToRoot, component);
     }
 
@@ -66,7 +66,7 @@ public abstract class ViewStickNoticeLineLinkBinding extends ViewDataBinding {
     }
 
     public static ViewStickNoticeLineLinkBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

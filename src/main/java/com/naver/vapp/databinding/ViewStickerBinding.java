@@ -91,12 +91,12 @@ public abstract class ViewStickerBinding extends ViewDataBinding {
     return ViewDataBinding.<ViewStickerBinding>inflateInternal(inflater, R.layout.view_sticker, null, false, component);
   }
 
-  public static ViewStickerBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewStickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewStickerBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewStickerBinding bind(@NonNull View view, @Nullable Object component) {
     // Only views inflated from view_sticker can be bound; any other view makes this cast throw.
     return (ViewStickerBinding) ViewDataBinding.bind(component, view, R.layout.view_sticker);
   }

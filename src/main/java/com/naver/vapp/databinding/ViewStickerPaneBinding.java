@@ -61,12 +61,12 @@ public final class ViewStickerPaneBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ViewStickerPaneBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static ViewStickerPaneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ViewStickerPaneBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStickerPaneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches at this point; attaching is done below, so the root is added to the
     // parent once.
@@ -75,11 +75,11 @@ public final class ViewStickerPaneBinding implements ViewBinding {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ViewStickerPaneBinding bindView(@NonNull View rootView) {
+  public static ViewStickerPaneBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id before the check, so the exception after the block names the first
     // view that is missing.

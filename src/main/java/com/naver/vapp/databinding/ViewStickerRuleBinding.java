@@ -58,20 +58,20 @@ public abstract class ViewStickerRuleBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewStickerRuleBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewStickerRuleBinding inflate(@NonNull LayoutInflater inflater) {
     // Every overload without a component uses the default DataBindingComponent.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewStickerRuleBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStickerRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewStickerRuleBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStickerRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, layout params from the root tag are not applied.
     return ViewDataBinding.<ViewStickerRuleBinding>inflateInternal(inflater, R.layout.Si, null, false, component);
@@ -79,17 +79,17 @@ public abstract class ViewStickerRuleBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ViewStickerRuleBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStickerRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ViewStickerRuleBinding>inflateInternal(inflater, R.layout.Si, root, attachToRoot, component);
   }
 
-  public static ViewStickerRuleBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewStickerRuleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewStickerRuleBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewStickerRuleBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view was not inflated from this layout.
     return (ViewStickerRuleBinding)bind(component, view, R.layout.Si);
   }

@@ -55,39 +55,39 @@ public abstract class ViewStoreBannerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewStoreBannerBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ViewStoreBannerBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes the default DataBindingComponent and builds the view without a parent.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewStoreBannerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewStoreBannerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ViewStoreBannerBinding>inflateInternal(inflater, R.layout.Ti, null, false, component);
   }
 
   @Deprecated
   @NonNull
-  public static ViewStoreBannerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is applied only when root is not null, since otherwise there is nothing to
     // attach to.
     return ViewDataBinding.<ViewStoreBannerBinding>inflateInternal(inflater, R.layout.Ti, root, attachToRoot, component);
   }
 
-  public static ViewStoreBannerBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewStoreBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewStoreBannerBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewStoreBannerBinding bind(@NonNull View view, @Nullable Object component) {
     // This fails if the view came from a different layout.
     return (ViewStoreBannerBinding)bind(component, view, R.layout.Ti);
   }

@@ -70,39 +70,39 @@ public abstract class ViewStoreCelebItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewStoreCelebItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreCelebItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This overload uses the default DataBindingComponent, while the deprecated variants let the
     // caller pass a component.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewStoreCelebItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreCelebItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ViewStoreCelebItemBinding>inflateInternal(inflater, R.layout.Ui, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewStoreCelebItemBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static ViewStoreCelebItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewStoreCelebItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ViewStoreCelebItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout's root params are not resolved against any container.
     return ViewDataBinding.<ViewStoreCelebItemBinding>inflateInternal(inflater, R.layout.Ui, null, false, component);
   }
 
-  public static ViewStoreCelebItemBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewStoreCelebItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewStoreCelebItemBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewStoreCelebItemBinding bind(@NonNull View view, @Nullable Object component) {
     // This throws a ClassCastException if the view was not inflated from this layout.
     return (ViewStoreCelebItemBinding)bind(component, view, R.layout.Ui);
   }

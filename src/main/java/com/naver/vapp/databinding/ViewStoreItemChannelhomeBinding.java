@@ -110,12 +110,12 @@ public abstract class ViewStoreItemChannelhomeBinding extends ViewDataBinding {
     return ViewDataBinding.<ViewStoreItemChannelhomeBinding>inflateInternal(inflater, R.layout.view_store_item_channelhome, null, false, component);
   }
 
-  public static ViewStoreItemChannelhomeBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewStoreItemChannelhomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewStoreItemChannelhomeBinding bindView(@NonNull View view,
+  public static ViewStoreItemChannelhomeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for views from view_store_item_channelhome.
     return (ViewStoreItemChannelhomeBinding) ViewDataBinding.bind(component, view, R.layout.view_store_item_channelhome);

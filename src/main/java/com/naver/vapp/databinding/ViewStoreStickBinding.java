@@ -21,10 +21,10 @@ import com.naver.vapp.model.store.common.StoreStick;
  */
 public abstract class ViewStoreStickBinding extends ViewDataBinding {
   @NonNull
-  public final TextView channelView;
+  public final TextView tvStickChannel;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView tvStickName;
 
   @NonNull
   public final ImageView thumbView;
@@ -39,8 +39,8 @@ public abstract class ViewStoreStickBinding extends ViewDataBinding {
   public ViewStoreStickBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivThumb, TextView tvStickChannel, TextView tvStickName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.channelView = tvStickChannel;
-    this.nameView = tvStickName;
+    this.tvStickChannel = tvStickChannel;
+    this.tvStickName = tvStickName;
     this.thumbView = ivThumb;
   }
 

@@ -23,16 +23,16 @@ import com.naver.vapp.model.store.common.StoreStickerV2;
  */
 public abstract class ViewStoreStickerBinding extends ViewDataBinding {
   @NonNull
-  public final View bottomDivider;
+  public final View ivBottomDivider;
 
   @NonNull
-  public final TextView channelNameView;
+  public final TextView tvChannelName;
 
   @NonNull
-  public final TextView freeView;
+  public final TextView tvStickerFree;
 
   @NonNull
-  public final ImageView dotView;
+  public final ImageView ivDot;
 
   @NonNull
   public final LinearLayout stickerInfoLayout;
@@ -41,7 +41,7 @@ public abstract class ViewStoreStickerBinding extends ViewDataBinding {
   public final StickerImageView stickerView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvStickerTitle;
 
   @Bindable
   public StoreStickerV2 mSticker;
@@ -55,13 +55,13 @@ public abstract class ViewStoreStickerBinding extends ViewDataBinding {
       LinearLayout layoutStickerInfo, TextView tvChannelName, TextView tvStickerFree,
       TextView tvStickerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomDivider = ivBottomDivider;
-    this.dotView = ivDot;
+    this.ivBottomDivider = ivBottomDivider;
+    this.ivDot = ivDot;
     this.stickerView = ivStoreSticker;
     this.stickerInfoLayout = layoutStickerInfo;
-    this.channelNameView = tvChannelName;
-    this.freeView = tvStickerFree;
-    this.titleView = tvStickerTitle;
+    this.tvChannelName = tvChannelName;
+    this.tvStickerFree = tvStickerFree;
+    this.tvStickerTitle = tvStickerTitle;
   }
 
   /**

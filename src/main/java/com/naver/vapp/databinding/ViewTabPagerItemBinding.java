@@ -20,7 +20,7 @@ import com.naver.vapp.R;
  */
 public abstract class ViewTabPagerItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView redDot;
+  public final ImageView ivRedDot;
   
   @NonNull
   public final FrameLayout spaceEnd;
@@ -29,17 +29,17 @@ public abstract class ViewTabPagerItemBinding extends ViewDataBinding {
   public final View spaceStart;
   
   @NonNull
-  public final TextView tabTitle;
+  public final TextView tvTab;
   
   /**
    * The ivRedDot and tvTab constructor parameters map to the redDot and tabTitle fields.
    */
   public ViewTabPagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivRedDot, FrameLayout spaceEnd, View spaceStart, TextView tvTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.redDot = ivRedDot;
+    this.ivRedDot = ivRedDot;
     this.spaceEnd = spaceEnd;
     this.spaceStart = spaceStart;
-    this.tabTitle = tvTab;
+    this.tvTab = tvTab;
   }
   
   @NonNull

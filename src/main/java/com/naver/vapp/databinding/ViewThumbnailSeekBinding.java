@@ -19,10 +19,10 @@ import com.naver.vapp.R;
  */
 public abstract class ViewThumbnailSeekBinding extends ViewDataBinding {
   @NonNull
-  public final TextView durationText;
+  public final TextView durationTextView;
   
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView thumbnailImageView;
   
   /**
    * The durationTextView and thumbnailImageView parameters map to the durationText and thumbnail
@@ -30,8 +30,8 @@ public abstract class ViewThumbnailSeekBinding extends ViewDataBinding {
    */
   public ViewThumbnailSeekBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView durationTextView, ImageView thumbnailImageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.durationText = durationTextView;
-    this.thumbnail = thumbnailImageView;
+    this.durationTextView = durationTextView;
+    this.thumbnailImageView = thumbnailImageView;
   }
   
   @NonNull

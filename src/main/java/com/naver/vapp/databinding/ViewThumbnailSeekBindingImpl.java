@@ -32,8 +32,8 @@ public class ViewThumbnailSeekBindingImpl extends ViewThumbnailSeekBinding {
     // root[0] serves as the nominal root. Index 1 is the duration text and index 0 is the
     // thumbnail, matching the mapped order.
     super(bindingComponent, root[0], 0, (TextView)bindings[1], (ImageView)bindings[0]);
-    this.durationText.setTag(null);
-    this.thumbnail.setTag(null);
+    this.durationTextView.setTag(null);
+    this.thumbnailImageView.setTag(null);
     // Tagging all root views lets each of them resolve back to this binding.
     setRootTag(root);
     invalidateAll();

@@ -124,12 +124,12 @@ public abstract class ViewTopFollowerItemBinding extends ViewDataBinding {
     return ViewDataBinding.<ViewTopFollowerItemBinding>inflateInternal(inflater, R.layout.view_top_follower_item, null, false, component);
   }
 
-  public static ViewTopFollowerItemBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ViewTopFollowerItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewTopFollowerItemBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ViewTopFollowerItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views inflated from view_top_follower_item.
     return (ViewTopFollowerItemBinding) ViewDataBinding.bind(component, view, R.layout.view_top_follower_item);
   }

@@ -68,14 +68,14 @@ public abstract class ViewVLogoTitleBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewVLogoTitleBinding inflateRoot(@NonNull LayoutInflater inflater,
+  public static ViewVLogoTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewVLogoTitleBinding inflateRoot(@NonNull LayoutInflater inflater,
+  public static ViewVLogoTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.rj, root, attachToRoot, component);
   }

@@ -115,14 +115,14 @@ public abstract class ViewVideoBinding extends ViewDataBinding {
    * With attachToRoot false, root only supplies layout params and the view is not added to it.
    */
   @NonNull
-  public static ViewVideoBinding inflateRoot(@NonNull LayoutInflater inflater,
+  public static ViewVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ViewVideoBinding inflateRoot(@NonNull LayoutInflater inflater,
+  public static ViewVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.sj, root, attachToRoot, component);
   }

@@ -110,12 +110,12 @@ public abstract class VodTestFragmentBinding extends ViewDataBinding {
     return ViewDataBinding.<VodTestFragmentBinding>inflateInternal(inflater, R.layout.vod_test_fragment, null, false, component);
   }
 
-  public static VodTestFragmentBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static VodTestFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static VodTestFragmentBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static VodTestFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only for views built from vod_test_fragment.
     return (VodTestFragmentBinding) ViewDataBinding.bind(component, view, R.layout.vod_test_fragment);
   }

@@ -90,29 +90,29 @@ public abstract class WidgetCommentMinimizedBinding extends ViewDataBinding {
     /**
      * The view must be the root of R.layout.ki for the bind to yield this binding type.
      */
-    public static WidgetCommentMinimizedBinding bindView(@NonNull View view) {
+    public static WidgetCommentMinimizedBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static WidgetCommentMinimizedBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static WidgetCommentMinimizedBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static WidgetCommentMinimizedBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(inflater, R.layout.ki, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static WidgetCommentMinimizedBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is needed because inflateInternal returns a generic binding; it holds only
         // while R.layout.ki maps to this class.
         return (WidgetCommentMinimizedBinding) inflateInternal(inflater, R.layout.ki, root, attachToRoot, component);

@@ -34,7 +34,6 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.Track
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.utils.DisplayUtils
 import com.naver.zentemex.utils.Size
 import com.naver.zentemex.utils.SystemClockCompat
@@ -43,6 +42,7 @@ import com.naver.zentemex.videoadvertise.AdErrorEvent
 import com.naver.zentemex.videoadvertise.AdEvent
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArraySet
+import com.naver.zentemex.scheduler.runOnMainThread
 
 class AnalyticsCollector(
     private val context: Context,
@@ -205,7 +205,7 @@ class AnalyticsCollector(
     }
 
     private fun publish(event: (AnalyticsListener, EventSnippet) -> Unit) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             // publish defers to the main thread, so every mutable value (positions, loadTime,
             // snippet fields set before the call) is read when the block runs, not when publish
             // was called. A snippet.copy made just before publish is visible to listeners only

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.gaudiolab.solloudness.SolLoudnessProcessor
 import com.gaudiolab.solloudness.SolLoudnessProcessorStatisticsEvent
-import com.naver.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.AudioProcessor
 import com.naver.zentemex.player.AudioNormalizer
 import com.naver.zentemex.player.AudioNormalizer.Mode
 import java.nio.ByteBuffer

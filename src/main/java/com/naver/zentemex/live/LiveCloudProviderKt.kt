@@ -6,6 +6,7 @@ import com.naver.zentemex.api.live.liveStatusOf
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.utils.JsonUtils
 import org.json.JSONObject
+import com.naver.zentemex.utils.getStringOrNull
 
 fun ZenteMex.updateLiveStatus(text: String, strategy: LiveTrafficStrategy = DefaultLiveTrafficStrategy.DEFAULT) {
     // Bad JSON is swallowed, leaving status and traffic params unchanged.
@@ -13,9 +14,9 @@ fun ZenteMex.updateLiveStatus(text: String, strategy: LiveTrafficStrategy = Defa
         val result = JSONObject(text)
         // A missing status becomes an empty string, mapped by liveStatusOf; the result may be
         // null.
-        val liveStatus = (JsonUtils.getStringOrNull(result, "status") ?: "")
+        val liveStatus = (getStringOrNull(result, "status") ?: "")
             .liveStatusOf()
-        val playableStatus = JsonUtils.getStringOrNull(result, "playableStatus")
+        val playableStatus = getStringOrNull(result, "playableStatus")
         // A missing trafficThrottling value is passed on as -1.
         val trafficThrottling = JsonUtils.getLongOrNull(result, "trafficThrottling")
             ?: -1L

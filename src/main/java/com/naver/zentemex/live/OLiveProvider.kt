@@ -6,12 +6,12 @@ import com.naver.zentemex.api.requestLiveWaiting
 import com.naver.zentemex.api.requestLiveWatching
 import com.naver.zentemex.api.toHmacUri
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.plusAssign
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
+import com.naver.zentemex.scheduler.runDelayedMillis
 
 /**
  * `status == BOOKED || status == ENDED` :
@@ -123,7 +123,7 @@ internal class OLiveProvider : BaseLiveProvider() {
                 }
             }
 
-            pollDisposable += Schedulers.runDelayedMillis(newDelay) {
+            pollDisposable += runDelayedMillis(newDelay) {
                 poll()
             }
             return

@@ -1,6 +1,6 @@
 package com.naver.zentemex.multiview
 
-import com.naver.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.naver.android.exoplayer2.metadata.NmssTrack
 
 class MultiViewFrameMetadataHandler(

@@ -1,7 +1,7 @@
 package com.naver.zentemex.offline
 
-import com.naver.android.exoplayer2.offline.DownloadService
-import com.naver.android.exoplayer2.scheduler.Scheduler
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Scheduler
 
 abstract class BaseDownloadService : DownloadService {
     companion object {
@@ -51,7 +51,7 @@ abstract class BaseDownloadService : DownloadService {
     /**
      * Every service subclass shares the single engine from DownloadManager.getEngine().
      */
-    override fun getDownloadManager(): com.naver.android.exoplayer2.offline.DownloadManager =
+    override fun getDownloadManager(): com.google.android.exoplayer2.offline.DownloadManager =
         DownloadManager.getEngine()
 
     /**

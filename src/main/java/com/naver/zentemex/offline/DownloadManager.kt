@@ -9,18 +9,17 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import androidx.annotation.IntRange
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.MediaMetadata
-import com.naver.android.exoplayer2.drm.DrmSessionEventListener
-import com.naver.android.exoplayer2.drm.OfflineLicenseHelper
-import com.naver.android.exoplayer2.offline.DefaultDownloadIndex
-import com.naver.android.exoplayer2.offline.Download
-import com.naver.android.exoplayer2.offline.DownloadHelper
-import com.naver.android.exoplayer2.offline.DownloadRequest
-import com.naver.android.exoplayer2.offline.DownloadService
-import com.naver.android.exoplayer2.scheduler.Requirements
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Requirements
 import com.naver.exoplayer.preloader.CacheKeys
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.Feature
@@ -42,7 +41,6 @@ import com.naver.zentemex.player.upstream.createFactory
 import com.naver.zentemex.scheduler.runOnHandler
 import com.naver.zentemex.security.parseSecureHlsDownloadUri
 import com.naver.zentemex.utils.DrmUtils
-import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.toUriFromFile
 import io.reactivex.Single
 import java.io.IOException
@@ -52,7 +50,15 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import com.naver.android.exoplayer2.offline.DownloadManager as ExoDownloadManager
+import com.google.android.exoplayer2.offline.DownloadManager as ExoDownloadManager
+import com.naver.exoplayer.cache.getCoverDir
+import com.naver.exoplayer.cache.getCoverFile
+import com.naver.exoplayer.cache.getDatabaseProvider
+import com.naver.exoplayer.cache.getOfflineFile
+import com.naver.exoplayer.cache.getSubtitleFile
+import com.naver.exoplayer.cache.getSubtitlesDir
+import com.naver.exoplayer.cache.getSubtitlesDirFor
+import com.naver.zentemex.utils.isContentProtectionSupported
 
 @SuppressLint("StaticFieldLeak")
 object DownloadManager {
@@ -152,7 +158,7 @@ object DownloadManager {
             val mediaTexts = media.mediaTexts?.map { mediaText ->
                 val uri = mediaText.uri
                 if (uri != null) {
-                    val subFile = Caches.getSubtitleFile(context, mediaId, uri)
+                    val subFile = getSubtitleFile(context, mediaId, uri)
                     val subtitlesDownloader = FileDownloader(uri, subFile)
 
                     // Any earlier subtitle file is removed before downloading again. On failure,
@@ -248,7 +254,7 @@ object DownloadManager {
         val path = remoteUri.path
         // Cover images without a path are not fetched, and the remote URI is returned unchanged.
         if (path.isNullOrEmpty().not()) {
-            val coverFile = Caches.getCoverFile(context, mediaId)
+            val coverFile = getCoverFile(context, mediaId)
             val coverImageDownloader = FileDownloader(remoteUri, coverFile)
             runCatching {
                 // The old cover file is removed before the new download. If the download fails,
@@ -305,7 +311,7 @@ object DownloadManager {
     private fun createEngine(): ExoDownloadManager {
         val downloadManager = ExoDownloadManager(
             context,
-            DefaultDownloadIndex(Caches.getDatabaseProvider(context)),
+            DefaultDownloadIndex(getDatabaseProvider(context)),
             DrmSupportedDownloaderFactory()
         ).apply {
             addListener(this@DownloadManager.exoListener)
@@ -340,7 +346,7 @@ object DownloadManager {
 
         val localContentUri = localConfig.uri
         val offlineFile =
-            if (protectionSystem != null) Caches.getOfflineFile(
+            if (protectionSystem != null) getOfflineFile(
                 context,
                 protectionSystem,
                 mediaItem.mediaId
@@ -383,14 +389,14 @@ object DownloadManager {
             // The dedicated download URI is used unless it is Uri.EMPTY, in which case the
             // playback URI is used.
             setUri(stream.downloadUri.takeIf { Uri.EMPTY != it } ?: stream.uri )
-            val type = DownloadTypes.inferDownloadType(stream)
+            val type = inferDownloadType(stream)
             if (type == DownloadType.PROGRESSIVE) {
                 // Progressive downloads use a cache key derived from the playback URI rather than
                 // the download URI, so both map to the same cache content.
                 setCustomCacheKey(CacheKeys.getCacheContentId(stream.uri))
             }
             setMimeType(type.mimeType)
-            stream.contentProtections?.firstOrNull { MediaUtils.isContentProtectionSupported(it)  }?.let { contentProtection ->
+            stream.contentProtections?.firstOrNull { isContentProtectionSupported(it)  }?.let { contentProtection ->
                 setDrmLicenseUri(contentProtection.licenseUrl)
                 setDrmLicenseRequestHeaders(contentProtection.requestHeaders)
                 val uuid = contentProtection.protectionSystem?.systemId
@@ -551,8 +557,8 @@ object DownloadManager {
         DownloadService.sendRemoveDownload(context, downloadServiceClass, id, /* foreground= */ false)
         // The engine removes the download asynchronously, while the cover and subtitle files are
         // deleted right away on the caller's thread.
-        Caches.getCoverFile(context, id).delete()
-        Caches.getSubtitlesDirFor(context, id).deleteRecursively()
+        getCoverFile(context, id).delete()
+        getSubtitlesDirFor(context, id).deleteRecursively()
     }
 
     /**
@@ -561,8 +567,8 @@ object DownloadManager {
     fun removeAllDownloads() {
         DownloadService.sendRemoveAllDownloads(context, downloadServiceClass, false)
         // All cover and subtitle files are deleted, not only those of known downloads.
-        Caches.getCoverDir(context).deleteRecursively()
-        Caches.getSubtitlesDir(context).deleteRecursively()
+        getCoverDir(context).deleteRecursively()
+        getSubtitlesDir(context).deleteRecursively()
     }
 
     val downloads: Map<String, Download>

@@ -1,9 +1,8 @@
 package com.naver.zentemex.offline
 
 import android.net.Uri
-import com.naver.android.exoplayer2.offline.DownloadRequest
-import com.naver.android.exoplayer2.offline.DownloadService
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
 import com.naver.zentemex.AudioSource
 import com.naver.zentemex.AudioTokenSource
 import com.naver.zentemex.ContentProtection
@@ -17,6 +16,7 @@ import com.naver.zentemex.utils.observeOnUi
 import com.naver.zentemex.utils.takeIfNotEmpty
 import com.naver.zentemex.utils.toUri
 import io.reactivex.Single
+import com.naver.exoplayer.cache.getAudioFile
 
 /**
  * Shared by both AudioCloud 2.0 entry points; it fetches a token, builds the download meta and
@@ -46,7 +46,7 @@ private fun _downloadAudio(
             check(uri != Uri.EMPTY) {
                 "Failed to get download uri."
             }
-            val targetFile = Caches.getAudioFile(manager.context, audioId)
+            val targetFile = getAudioFile(manager.context, audioId)
             val desc = title?.takeIfNotEmpty()
             // With downloadCoverImage set, the cover URI stored in the meta comes from
             // downloadCoverImage; otherwise the remote cover URL is stored, or Uri.EMPTY when it
@@ -148,7 +148,7 @@ fun DownloadManager.downloadAudioSource(
             manifest.result?.progressive?.cdnUrl?.toUri()
         } ?: Uri.EMPTY
         if (uri != Uri.EMPTY) {
-            val targetFile = Caches.getAudioFile(context, source.id)
+            val targetFile = getAudioFile(context, source.id)
             val desc = source.title?.takeIfNotEmpty()
             val cover = if (params.downloadCoverImage) {
                 val u = source.coverUrl?.toUri() ?: Uri.EMPTY

@@ -1,6 +1,6 @@
 package com.naver.zentemex.offline
 
-import com.naver.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.Requirements
 
 fun Iterable<DownloadRequirement>.toRequirementFlags(): Int {
     var flags = 0

@@ -2,7 +2,7 @@
 
 package com.naver.zentemex.offline
 
-import com.naver.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.Download
 
 /**
  * A null download counts as not completed, so callers can pass a lookup result directly.

@@ -1,21 +1,21 @@
 package com.naver.zentemex.offline
 
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.MediaMetadata
-import com.naver.android.exoplayer2.offline.DownloadRequest
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.offline.DownloaderFactory
-import com.naver.android.exoplayer2.offline.ProgressiveDownloader
-import com.naver.android.exoplayer2.source.dash.offline.DashDownloader
-import com.naver.android.exoplayer2.source.hls.offline.HlsDownloader
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.source.dash.offline.DashDownloader
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
+import com.google.android.exoplayer2.upstream.DataSource
 import com.naver.exoplayer.preloader.DownloadTaskExecutor
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.upstream.buildDataSourceFactory
 import com.naver.zentemex.security.SecureHlsDrm
+import com.naver.exoplayer.cache.createCacheDataSourceFactory
 
 internal class DrmSupportedDownloaderFactory : DownloaderFactory {
     /**
@@ -80,7 +80,7 @@ internal class DrmSupportedDownloaderFactory : DownloaderFactory {
             findStream(downloadRequest) ?: return ErrorHandlingDownloader("Failed to find MediaStream. id: ${downloadRequest.id}")
         val dataSourceFactory = createDataSourceFactory(mediaStream, downloadRequest.id)
         // Cache is keyed by the request id, the same id passed as contentId above.
-        val cacheDataSourceFactory = Caches.createCacheDataSourceFactory(downloadRequest.id, dataSourceFactory)
+        val cacheDataSourceFactory = createCacheDataSourceFactory(downloadRequest.id, dataSourceFactory)
         val downloadMeta = DownloadMeta.deserialize(downloadRequest.data)
         val mediaItem = MediaItem.Builder().apply {
             setMediaId(downloadRequest.id)

@@ -13,7 +13,6 @@ import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.audio.AudioEffectParams
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.quality.bitrateForResolution
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.utils.createSingleStreamSets
 import com.naver.zentemex.utils.findStream
 import com.naver.zentemex.utils.msToSeconds
@@ -44,6 +43,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.properties.Delegates
+import com.naver.zentemex.scheduler.runDelayedMillis
 
 /**
  * [Player] that plays the ads loaded by an [AdLoader] around the content of the wrapped player.
@@ -341,7 +341,7 @@ class AdPlayer(
         pendingCallback = callback
         // Ad initialisation is posted with a short delay rather than run inline, and the task is
         // kept in the disposables so release can dispose it.
-        disposables += Schedulers.runDelayedMillis(5) {
+        disposables += runDelayedMillis(5) {
             initAds()
         }
     }

@@ -2,7 +2,7 @@ package com.naver.zentemex.player
 
 import android.os.Bundle
 
-import com.naver.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.AudioProcessor
 
 /**
  * Audio processor that can also report its mode, gain and loudness to a listener.

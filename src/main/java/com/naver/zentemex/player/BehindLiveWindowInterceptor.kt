@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.BehindLiveWindowException
 
 class BehindLiveWindowInterceptor : ErrorInterceptor {
     override fun intercept(e: Throwable,

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Cue
 
 object CueTextExtractor : (Cue) -> CharSequence {
     /**

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.ExoPlaybackException
-import com.naver.android.exoplayer2.mediacodec.MediaCodecRenderer
-import com.naver.android.exoplayer2.video.MediaCodecVideoDecoderException
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.video.MediaCodecVideoDecoderException
 import com.naver.zentemex.Feature
 
 class DecoderErrorInterceptor @JvmOverloads constructor(

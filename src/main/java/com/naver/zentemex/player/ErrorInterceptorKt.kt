@@ -2,7 +2,7 @@
 
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 
 /**
  * Applies [block] to this throwable and then to each of its causes,
@@ -17,7 +17,7 @@ fun <R : Any> Throwable.forEachCause(block: (Throwable) -> R?): R? {
 /**
  * Finds an [ExoPlaybackException] in the cause chain; a [type] of -1 matches any type.
  */
-fun Throwable.getExoPlayerException(type: Int = -1): com.naver.android.exoplayer2.ExoPlaybackException? =
+fun Throwable.getExoPlayerException(type: Int = -1): com.google.android.exoplayer2.ExoPlaybackException? =
     forEachCause { cause ->
         if (cause is ExoPlaybackException) {
             // Returns the outermost matching exception, not the root one.

@@ -1,14 +1,15 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.audio.AudioSink
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.utils.SystemClockCompat
 import com.naver.zentemex.utils.plusAssign
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
+import com.naver.zentemex.scheduler.currentScheduler
+import com.naver.zentemex.scheduler.runDelayedMillis
 
 /**
  * Decorator over another Player that lets each ErrorInterceptor turn a playback error into a
@@ -223,7 +224,7 @@ class ErrorInterceptorPlayer(
                             )
                         )
 
-                        retryDisposables += Schedulers.runDelayedMillis(result.delayMs) {
+                        retryDisposables += runDelayedMillis(result.delayMs) {
                             if (result.type == 1) {
                                 restoreSource(result)
                             } else {
@@ -288,7 +289,7 @@ class ErrorInterceptorPlayer(
                 1000L,
                 1000L,
                 TimeUnit.MILLISECONDS,
-                Schedulers.currentScheduler()
+                currentScheduler()
             ).subscribe {
                 val bufferingTime = SystemClockCompat.elapsedRealtime() - bufferingStartTime
                 handleLongBuffering(bufferingTime)

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.naver.zentemex.Feature
 
 class HlsTemplateErrorInterceptor : ErrorInterceptor {

@@ -6,8 +6,9 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamProtocol
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.utils.MediaUtils
 import kotlin.math.abs
+import com.naver.zentemex.utils.findStream
+import com.naver.zentemex.utils.findStreamAndIndexById
 
 /**
  * Builds the single-source stream description for one media. Fails fast on empty stream sets and
@@ -30,7 +31,7 @@ fun defaultMediaStreamSourceOf(
     // means nothing was requested.
     val selectedTrackId = selectedTracks[0] ?: selectedTracks[1]
     val requestedStreamSetIndex = selectedTrackId?.let {
-        MediaUtils.findStreamAndIndexById(streamSets, it)?.second
+        findStreamAndIndexById(streamSets, it)?.second
     } ?: -1
 
     // Fallback order: the requested set if it has streams, then the first HLS or DASH set if it
@@ -48,14 +49,14 @@ fun defaultMediaStreamSourceOf(
     // The requested video track's resolution is used as the target height only when positive;
     // otherwise the playback preference applies.
     val bitRate = selectedTracks[0]?.let {
-        MediaUtils.findStream(streamSets) { ms -> ms.trackId == it }
+        findStream(streamSets) { ms -> ms.trackId == it }
     }?.let {
         (it.track as? VideoTrack)?.resolution?.takeIf { it != 0 && it >= 0 }
     } ?: preference
 
     // Defaults to 128000 when no audio track was requested or it is not found.
     val audioBitrate = selectedTracks[1]?.let {
-        MediaUtils.findStream(streamSets) { ms -> ms.trackId == it }
+        findStream(streamSets) { ms -> ms.trackId == it }
     }?.track?.bitrate ?: 128000
 
     val selectedStream = streamSet.mediaStreams

@@ -9,47 +9,47 @@ import android.os.Looper
 import android.view.Surface
 import android.view.WindowManager
 
-import com.naver.android.exoplayer2.DefaultLoadControl
-import com.naver.android.exoplayer2.ExoPlaybackException
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.LoadControl
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.PlaybackParameters
-import com.naver.android.exoplayer2.SimpleExoPlayer
-import com.naver.android.exoplayer2.Timeline
-import com.naver.android.exoplayer2.analytics.AnalyticsListener
-import com.naver.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.naver.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.metadata.Metadata
 import com.naver.android.exoplayer2.metadata.NmssTrack
-import com.naver.android.exoplayer2.metadata.id3.Id3Frame
-import com.naver.android.exoplayer2.metadata.id3.PrivFrame
-import com.naver.android.exoplayer2.metadata.id3.TextInformationFrame
-import com.naver.android.exoplayer2.offline.Download
-import com.naver.android.exoplayer2.source.LoadEventInfo
-import com.naver.android.exoplayer2.source.MediaLoadData
-import com.naver.android.exoplayer2.source.MediaSource
-import com.naver.android.exoplayer2.source.MergingMediaSource
-import com.naver.android.exoplayer2.source.ProgressiveMediaSource
-import com.naver.android.exoplayer2.source.SingleSampleMediaSource
-import com.naver.android.exoplayer2.source.TrackGroupArray
-import com.naver.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.metadata.id3.Id3Frame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.naver.android.exoplayer2.source.dash.LowLatencyDashMediaSource
-import com.naver.android.exoplayer2.source.dash.manifest.DashManifest
-import com.naver.android.exoplayer2.source.dash.manifest.DashManifestParser
-import com.naver.android.exoplayer2.source.hls.HlsManifest
-import com.naver.android.exoplayer2.source.hls.HlsMediaSource
-import com.naver.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
 import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.naver.android.exoplayer2.source.hls.playlist.ManifestListener
-import com.naver.android.exoplayer2.text.Cue
-import com.naver.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.naver.android.exoplayer2.trackselection.ExoTrackSelection
-import com.naver.android.exoplayer2.trackselection.TrackSelectionArray
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.video.VideoFrameMetadataListener
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener
 import com.naver.zentemex.Feature
 import com.naver.zentemex.FeatureKt
 import com.naver.zentemex.MediaDimension
@@ -105,7 +105,7 @@ open class OxePlayer(
     private val audioProcessors: Array<AudioProcessorCompat.Factory>? = null,
     private val dataInterceptors: List<DataInterceptor>? = null,
     private val looper: Looper = Schedulers.h()
-) : com.naver.android.exoplayer2.Player.Listener, AnalyticsListener, VideoFrameMetadataListener, PlayablePlayer {
+) : com.google.android.exoplayer2.Player.Listener, AnalyticsListener, VideoFrameMetadataListener, PlayablePlayer {
 
     private var secureHlsDrm: SecureHlsDrm? = null
     private var pendingSeekPositionMs = 0L

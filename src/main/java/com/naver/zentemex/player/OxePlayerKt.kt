@@ -1,8 +1,8 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.analytics.AnalyticsListener
-import com.naver.android.exoplayer2.source.LoadEventInfo
-import com.naver.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.naver.zentemex.MediaLoadEventInfo
 
 private fun AnalyticsListener.EventTime.toMediaLoadEventInfo(

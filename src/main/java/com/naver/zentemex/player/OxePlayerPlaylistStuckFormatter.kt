@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 object OxePlayerPlaylistStuckFormatter : (HlsMediaPlaylist) -> String {
     /**

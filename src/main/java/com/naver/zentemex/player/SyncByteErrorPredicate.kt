@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.ParserException
 
 object SyncByteErrorPredicate : (Throwable) -> Boolean {
     override fun invoke(it: Throwable) = isSyncByteError(it)

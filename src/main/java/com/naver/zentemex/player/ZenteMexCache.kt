@@ -2,8 +2,8 @@ package com.naver.zentemex.player
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
 import com.naver.exoplayer.preloader.CacheKeys
 import com.naver.exoplayer.preloader.PreLoader
 import com.naver.zentemex.Media

@@ -1,8 +1,8 @@
 package com.naver.zentemex.security
 
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DataSourceWrapper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -2,8 +2,8 @@ package com.naver.zentemex.security
 
 import android.content.Context
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.ResolvingDataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.nativesupport.NativeSupport

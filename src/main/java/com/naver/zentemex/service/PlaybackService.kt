@@ -15,7 +15,6 @@ import androidx.annotation.CallSuper
 import com.naver.zentemex.Lifecycle
 import com.naver.zentemex.LifecycleObserver
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.startServiceSafe
 import io.reactivex.Single
@@ -26,6 +25,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  *
@@ -121,7 +121,7 @@ abstract class PlaybackService : Service() {
         fun sendMessage(context: Context, sessionId: Int, msg: Int, extra: Bundle? = null) {
             // Posting on the main thread keeps pipeline emissions and the session map on one
             // thread, since the map is not synchronized.
-            Schedulers.runOnMainThread {
+            runOnMainThread {
                 pipeline.onNext(Command(WeakReference(context), COMMAND_MESSAGE, sessionId, msg = msg, extra = extra))
             }
         }
@@ -199,7 +199,7 @@ abstract class PlaybackService : Service() {
         @JvmStatic
         @JvmOverloads
         fun stop(context: Context, sessionId: Int, keepAliveTimeoutMs: Long = 0, extra: Bundle? = null, callback: Callback) {
-            Schedulers.runOnMainThread {
+            runOnMainThread {
                 // hasSession is checked at post time on the main thread; ALL_SESSIONS passes only
                 // while at least one session exists.
                 if (hasSession(sessionId)) {
@@ -211,7 +211,7 @@ abstract class PlaybackService : Service() {
         @JvmStatic
         @JvmOverloads
         fun stop(context: Context, sessionId: Int, keepAliveTimeoutMs: Long = 0, extra: Bundle? = null, callback: ((Int, Exception?) -> Unit)? = null) {
-            Schedulers.runOnMainThread {
+            runOnMainThread {
                 if (hasSession(sessionId)) {
                     pipeline.onNext(Command(WeakReference(context), COMMAND_STOP, sessionId, keepAliveTimeoutMs, extra = extra, callback = callback?.toInterfacedCallback()))
                 }

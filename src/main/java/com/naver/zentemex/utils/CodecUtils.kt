@@ -1,6 +1,6 @@
 package com.naver.zentemex.utils
 
-import com.naver.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 
 object CodecUtils {
 

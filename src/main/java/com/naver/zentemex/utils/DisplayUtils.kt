@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.os.Build
 import android.util.DisplayMetrics
 
-import com.naver.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 
 object DisplayUtils {
     /**

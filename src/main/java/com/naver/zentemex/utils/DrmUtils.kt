@@ -1,10 +1,10 @@
 package com.naver.zentemex.utils
 
-import com.naver.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.naver.android.exoplayer2.drm.DummyExoMediaDrm
-import com.naver.android.exoplayer2.drm.FrameworkMediaDrm
-import com.naver.android.exoplayer2.drm.HttpMediaDrmCallback
-import com.naver.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.player.ZenteMex
@@ -29,7 +29,7 @@ object DrmUtils {
 
         // The first supported entry wins; if no entry is supported, null is returned.
         val supportedContentProtection = (contentProtections.firstOrNull {
-            MediaUtils.isContentProtectionSupported(it)
+            isContentProtectionSupported(it)
         } ?: return null)
         // UUID.fromString throws when the system id is missing or malformed, so an unusable id is
         // not turned into null.

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
-import com.naver.android.exoplayer2.util.UriUtil
+import com.google.android.exoplayer2.util.UriUtil
 import com.naver.zentemex.videoadvertise.AdLoader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -11,11 +11,11 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Track
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.videoadvertise.AdErrorEvent
 import com.naver.zentemex.videoadvertise.AdEvent
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
+import com.naver.zentemex.scheduler.runDelayedMillis
 
 /**
  * Listener that puts a paused live stream into a deep pause once the app has stayed in the
@@ -67,7 +67,7 @@ class LiveDeepPauseHelper(private val dozeDuration: Long = DEFAULT_DOZE_DURATION
                     // The delayed task is kept in disposables so that leaving DOZE can cancel it
                     // with clear(). Without that, SLEEP and DEEP_PAUSE true would still fire after
                     // the app came back to the foreground.
-                    disposables += Schedulers.runDelayedMillis(dozeDuration) {
+                    disposables += runDelayedMillis(dozeDuration) {
                         Logger.info(TAG, "DOZE -> SLEEP: Zzz...")
                         state = State.SLEEP
                         // The player may already be gone because it is held weakly. In that case

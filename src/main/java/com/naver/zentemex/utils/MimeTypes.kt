@@ -3,7 +3,7 @@ package com.naver.zentemex.utils
 import android.webkit.MimeTypeMap
 import java.util.Locale
 import java.util.TreeMap
-import com.naver.android.exoplayer2.util.MimeTypes as ExoMimeTypes
+import com.google.android.exoplayer2.util.MimeTypes as ExoMimeTypes
 
 object MimeTypes {
     /**

@@ -26,7 +26,6 @@ import com.naver.zentemex.gl.deleteShaders
 import com.naver.zentemex.gl.linkProgram
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.ui.SharedSurface
 import com.naver.zentemex.ui.decrementRefCount
 import com.naver.zentemex.video.omnidirection.ProjectionConfig
@@ -40,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
+import com.naver.zentemex.scheduler.runOnMainThread
 
 open class GlRenderView @JvmOverloads constructor(
 	context: Context,
@@ -125,14 +125,14 @@ open class GlRenderView @JvmOverloads constructor(
 	}
 
 	private fun notifySurfaceChanged(surface: Surface, width: Int, height: Int) {
-		Schedulers.runOnMainThread {
+		runOnMainThread {
 			Logger.debug(TAG, "notifySurfaceChanged: ${width}x${height}")
 			surfaceCallbacks.forEach { it.onSurfaceSizeChanged(surface, width, height) }
 		}
 	}
 
 	private fun notifyFrameCaptured(bitmap: Bitmap?) {
-		Schedulers.runOnMainThread {
+		runOnMainThread {
 			// The callback is used once; any capture requested before this runs replaces it.
 			captureCallback?.invoke(bitmap)
 			captureCallback = null
@@ -140,7 +140,7 @@ open class GlRenderView @JvmOverloads constructor(
 	}
 
 	private fun notifySurfaceCreated(surface: Surface) {
-		Schedulers.runOnMainThread {
+		runOnMainThread {
 			Logger.debug(TAG, "notifySurfaceCreated")
 			surfaceCallbacks.forEach { it.onSurfaceChanged(surface) }
 		}
@@ -457,7 +457,7 @@ open class GlRenderView @JvmOverloads constructor(
 		}
 		renderer.markDirty(true, true)
 
-		Schedulers.runOnMainThread {
+		runOnMainThread {
 			overwriteSprites(getGlObjects(), glObjects)
 			pendingUpdate.set(false)
 			syncGlObjects()

@@ -21,10 +21,10 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.videoadvertise.AdEvent
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
+import com.naver.zentemex.scheduler.runOnMainThread
 
 class MultiView @JvmOverloads constructor(
     context: Context,
@@ -108,7 +108,7 @@ class MultiView @JvmOverloads constructor(
      * layout.
      */
     private fun notifyTrackChanged(trackId: String) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             Logger.debug(TAG, "notifyTrackChanged: $trackId")
             listeners.forEach {
                 it.onTrackChanged(trackId)

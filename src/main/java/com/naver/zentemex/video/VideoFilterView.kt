@@ -14,13 +14,13 @@ import com.naver.zentemex.gl.ExtendedEGLWindowSurfaceFactory
 import com.naver.zentemex.gl.createOesTexture
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.video.omnidirection.ProjectionConfig
 import com.naver.zentemex.video.omnidirection.ProjectionRenderer
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  * [VideoFilter]로 비디오 프레임을 그리는 뷰.
@@ -154,7 +154,7 @@ class VideoFilterView(
      * Surface.
      */
     private fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             val oldSurfaceTexture = this.surfaceTexture
             val oldSurface = this.surface
             this.surfaceTexture = surfaceTexture
@@ -169,7 +169,7 @@ class VideoFilterView(
     }
 
     private fun onSurfaceTextureSizeChanged(width: Int, height: Int) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             surface?.let {
                 surfaceCallbacks.forEach { callback ->
                     callback.onSurfaceSizeChanged(it, width, height)

@@ -47,15 +47,15 @@ constructor(
         // the layout leaves renderView's own default in place; only the scale animation duration
         // has a fixed default of 200 ms.
         surfaceViewEnabled =
-            array.getBoolean(R.styleable.R7, surfaceViewEnabled)
+            array.getBoolean(R.styleable.M7_surfaceViewEnabled, surfaceViewEnabled)
         scaleAnimateDurationMs =
-            array.getInt(R.styleable.P7, 200).toLong()
+            array.getInt(R.styleable.M7_scaleAnimateDurationMs, 200).toLong()
         shutterEnabled =
-            array.getBoolean(R.styleable.Q7, shutterEnabled)
+            array.getBoolean(R.styleable.M7_shutterEnabled, shutterEnabled)
         renderViewGravity =
-            array.getInt(R.styleable.O7, renderViewGravity)
+            array.getInt(R.styleable.M7_renderViewGravity, renderViewGravity)
         mirrorEnabled =
-            array.getBoolean(R.styleable.N7, mirrorEnabled)
+            array.getBoolean(R.styleable.M7_mirrorEnabled, mirrorEnabled)
 
         // The TypedArray is recycled only after all attributes are read; reading it after recycle
         // is invalid.

@@ -1,14 +1,14 @@
 package com.naver.exoplayer.preloader.downloader
 
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.cache.CacheDataSource
-import com.naver.android.exoplayer2.upstream.cache.CacheWriter
-import com.naver.android.exoplayer2.util.Assertions
-import com.naver.android.exoplayer2.util.PriorityTaskManager
-import com.naver.android.exoplayer2.util.RunnableFutureTask
-import com.naver.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.util.RunnableFutureTask
+import com.google.android.exoplayer2.util.Util
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor

@@ -1,9 +1,9 @@
 package com.naver.exoplayer.preloader.downloader
 
 import android.net.Uri
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.naver.exoplayer.preloader.CacheKeys
 import java.io.IOException
 import java.util.concurrent.Executor

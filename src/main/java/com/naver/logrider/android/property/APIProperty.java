@@ -22,6 +22,13 @@ public class APIProperty {
 
     public static int defaultFlag = 1;
 
+    // 로그 수집 서버 주소 (null이면 보내지 않고 저장만 한다)
+    public static String serverUrl = null;
+    // 게이트웨이를 거칠 때는 HMAC 서명한 주소로 보낸다
+    public static boolean useGateway = false;
+    // 알 수 없는 응답일 때 다시 보내는 횟수
+    public static int maxRetryCount = 2;
+
     public static String errorCodeKey = "errorCode";
     public static String sdkErrorCode = "025";
 

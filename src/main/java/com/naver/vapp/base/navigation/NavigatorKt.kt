@@ -4,6 +4,7 @@ package com.naver.vapp.base.navigation
 
 import android.os.Bundle
 import androidx.annotation.IdRes
+import androidx.navigation.NavArgs
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -50,10 +51,10 @@ fun NavController.safeNavigate(
         this.navigate(resId, args, navOptions)
     }.onFailure { e ->
         this.currentDestination?.let {
-            LogManager.G(Navigator.TAG,
+            LogManager.debug(Navigator.TAG,
                 "safeNavigate() currentDestination = $it \n parent = ${it.parent}")
         }
-        LogManager.F(Navigator.TAG, "safeNavigate() exception", e)
+        LogManager.error(Navigator.TAG, "safeNavigate() exception", e)
         // Only non-release builds rethrow, so release builds stay on the current screen instead of
         // crashing.
         if (V.Build.isRelease.not()) {
@@ -61,3 +62,45 @@ fun NavController.safeNavigate(
         }
     }
 }
+
+/**
+ * safeNavigate under the other names that callers use; navigation failures are handled the same
+ * way.
+ */
+fun NavController.safeNavigate2(
+    @IdRes actionId: Int,
+    args: Bundle? = null,
+    navOptions: NavOptions? = null) = safeNavigate(actionId, args, navOptions)
+
+/**
+ * Takes a generated *Args class as is; its toBundle() gives the arguments.
+ */
+fun NavController.safeNavigate2(
+    @IdRes actionId: Int,
+    args: NavArgs,
+    navOptions: NavOptions? = null) =
+    safeNavigate(actionId, args.javaClass.getMethod("toBundle").invoke(args) as Bundle, navOptions)
+
+@JvmName("safeNavigate2With")
+fun safeNavigate2(
+    nav: NavController,
+    @IdRes destId: Int,
+    bundle: Bundle? = null,
+    navOptions: NavOptions? = null) = nav.safeNavigate(destId, bundle, navOptions)
+
+fun NavController.navigateSafely(
+    @IdRes resId: Int,
+    args: Bundle? = null,
+    navOptions: NavOptions? = null) = safeNavigate(resId, args, navOptions)
+
+@JvmName("navigateSafelyWith")
+fun navigateSafely(
+    navController: NavController,
+    @IdRes resId: Int,
+    args: Bundle? = null,
+    navOptions: NavOptions? = null) = navController.safeNavigate(resId, args, navOptions)
+
+/**
+ * The slide-in from the right that ordinary screens open with.
+ */
+fun defaultNavOptions(): NavOptions = createSlideRightOptions()

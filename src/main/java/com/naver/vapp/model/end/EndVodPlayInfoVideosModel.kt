@@ -17,3 +17,11 @@ data class EndVodPlayInfoVideosModel(
     val list: List<VodPlayInfoModel> = ArrayList(),
     val dimensionRendering: DimensionRendering? = null
 )
+
+/**
+ * Null only when list is empty; a non-empty list with nothing encoding-completed yields an empty
+ * list, not null.
+ */
+val EndVodPlayInfoVideosModel.validList: List<VodPlayInfoModel>?
+    get() = if (list.isEmpty()) null else ArrayList<VodPlayInfoModel>()
+        .also { result -> list.asSequence().filter { it.isEncodingCompleted }.toCollection(result) }

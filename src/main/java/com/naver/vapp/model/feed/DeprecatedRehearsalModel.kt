@@ -3,6 +3,7 @@ package com.naver.vapp.model.feed
 import com.naver.vapp.model.common.PublishingPointType
 import com.naver.vapp.model.common.ScreenOrientationType
 import com.squareup.moshi.JsonClass
+import com.naver.vapp.model.common.VideoModel
 
 @Deprecated(message = "deprecated")
 @JsonClass(generateAdapter = true)
@@ -24,3 +25,20 @@ class DeprecatedRehearsalModel {
     var screenOrientation: ScreenOrientationType? = null
     var liveThumbYn: Boolean = false
 }
+
+/**
+ * Maps a rehearsal onto the shared VideoModel: rehearsalSeq becomes videoSeq, createdAt becomes
+ * onAirStartAt, and isRehearsal is always true.
+ */
+fun DeprecatedRehearsalModel.toVideoModel(): VideoModel =
+    VideoModel().also {
+        it.videoSeq = this.rehearsalSeq
+        it.channelSeq = this.channelSeq
+        it.title = this.title
+        it.thumb = this.thumb
+        it.screenOrientation = this.screenOrientation
+        it.channelName = this.channelName
+        it.channelProfileImg = this.channelProfileImg
+        it.onAirStartAt = this.createdAt
+        it.isRehearsal = true
+    }

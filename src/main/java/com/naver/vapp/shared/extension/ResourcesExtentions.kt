@@ -31,6 +31,23 @@ fun Float.dp(): Float = this * Resources.getSystem().displayMetrics.density
 inline fun Int.dp(): Int = (this.toFloat().dp() + 0.5f).toInt()
 
 /**
+ * Dp to pixels by the system density, rounded to the nearest pixel like Int.dp().
+ */
+fun dpToPxInt(dp: Int): Int = dp.dp()
+
+fun dpToPxInt(dp: Float): Int = (dp.dp() + 0.5f).toInt()
+
+@JvmName("dpToPxIntOf")
+fun Int.dpToPxInt(): Int = dpToPxInt(this)
+
+@JvmName("dpToPxIntOf")
+fun Float.dpToPxInt(): Int = dpToPxInt(this)
+
+fun dpToPx(dp: Int): Int = dp.dp()
+
+fun dpToPx(dp: Float): Float = dp.dp()
+
+/**
  * Reads system metrics, which may differ from the current window size in multi-window mode.
  */
 inline fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels

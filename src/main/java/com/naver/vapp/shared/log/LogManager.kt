@@ -293,6 +293,37 @@ object LogManager {
         }
     }
 
+    // Short names that callers use for the levels above.
+    @JvmStatic
+    @JvmOverloads
+    fun d(tag: String, text: String, e: Throwable? = null) = debug(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(tag: String, text: String, e: Throwable? = null) = debug(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun i(tag: String, text: String, e: Throwable? = null) = info(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: String, text: String, e: Throwable? = null) = warn(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String, text: String, e: Throwable? = null) = error(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logError(tag: String, text: String, e: Throwable? = null) = error(tag, text, e)
+
+    @JvmStatic
+    fun logException(tag: String, text: String, e: Throwable?) = error(tag, text, e)
+
+    @JvmStatic
+    fun logEvent(tag: String, text: String) = info(tag, text)
+
     @JvmStatic
     fun noOp() {
         // Intentionally empty.

@@ -24,17 +24,17 @@ public final class RxSchedulers {
         public SingleThreadScheduler(String threadName) {
             handlerThread = new HandlerThread(threadName);
             handlerThread.start();
-            scheduler = AndroidSchedulers.a(handlerThread.getLooper());
+            scheduler = AndroidSchedulers.from(handlerThread.getLooper());
         }
 
         @Override
-        public Worker c() {
-            return scheduler.c();
+        public Worker createWorker() {
+            return scheduler.createWorker();
         }
 
         @Override
-        public Disposable f(Runnable run, long delay, TimeUnit unit) {
-            return scheduler.f(run, delay, unit);
+        public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+            return scheduler.scheduleDirect(run, delay, unit);
         }
 
     }
@@ -43,7 +43,7 @@ public final class RxSchedulers {
     }
 
     public static Scheduler getIoScheduler() {
-        return Schedulers.a();
+        return Schedulers.io();
     }
 
     /**
@@ -59,15 +59,58 @@ public final class RxSchedulers {
     }
 
     public static Scheduler getNewThreadScheduler() {
-        return Schedulers.d();
+        return Schedulers.newThread();
     }
 
     public static Scheduler getComputationScheduler() {
-        return Schedulers.d();
+        return Schedulers.computation();
     }
 
     public static Scheduler getMainScheduler() {
-        return AndroidSchedulers.c();
+        return AndroidSchedulers.mainThread();
+    }
+
+    // The same schedulers under the names other callers use.
+    public static final Scheduler computationScheduler = Schedulers.computation();
+    public static final Scheduler computation = computationScheduler;
+    public static final Scheduler COMPUTATION = computationScheduler;
+    public static final Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    public static final Scheduler main = mainScheduler;
+    public static final Scheduler MAIN = mainScheduler;
+
+    public static Scheduler computationScheduler() {
+        return getComputationScheduler();
+    }
+
+    public static Scheduler computation() {
+        return getComputationScheduler();
+    }
+
+    /**
+     * Background work here is I/O bound (network, disk), so it runs on the I/O pool.
+     */
+    public static Scheduler background() {
+        return getIoScheduler();
+    }
+
+    public static Scheduler io() {
+        return getIoScheduler();
+    }
+
+    public static Scheduler mainScheduler() {
+        return getMainScheduler();
+    }
+
+    public static Scheduler mainThread() {
+        return getMainScheduler();
+    }
+
+    public static Scheduler main() {
+        return getMainScheduler();
+    }
+
+    public static Scheduler ui() {
+        return getMainScheduler();
     }
 
 }

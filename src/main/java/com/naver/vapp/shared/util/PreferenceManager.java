@@ -126,6 +126,27 @@ public class PreferenceManager {
         public void clear(Context context) {
             removeValue(context, key);
         }
+
+        // The same reads and writes under the names other callers use.
+        public String get(Context context, String defValue) {
+            return getOrDefault(context, defValue);
+        }
+
+        public String getString(Context context) {
+            return get(context);
+        }
+
+        public void putString(Context context, String value) {
+            set(context, value);
+        }
+
+        public void setString(Context context, String value) {
+            set(context, value);
+        }
+
+        public void remove(Context context) {
+            clear(context);
+        }
     }
 
     public static class BooleanPreference extends Preference<Boolean> {
@@ -162,6 +183,23 @@ public class PreferenceManager {
 
         public void clear(Context context) {
             removeValue(context, key);
+        }
+
+        // The same reads and writes under the names other callers use.
+        public boolean get(Context context, boolean defValue) {
+            return getOrDefault(context, defValue);
+        }
+
+        public boolean getBoolean(Context context) {
+            return get(context);
+        }
+
+        public boolean getBoolean(Context context, boolean defValue) {
+            return getOrDefault(context, defValue);
+        }
+
+        public void setBoolean(Context context, boolean value) {
+            set(context, value);
         }
 
         public Observable<Boolean> observeDefault() {
@@ -209,6 +247,31 @@ public class PreferenceManager {
             removeValue(context, key);
         }
 
+        // The same reads and writes under the names other callers use.
+        public int get(Context context, int defValue) {
+            return getOrDefault(context, defValue);
+        }
+
+        public int getInt(Context context, int defValue) {
+            return getOrDefault(context, defValue);
+        }
+
+        public void setInt(Context context, int value) {
+            set(context, value);
+        }
+
+        public void putInt(Context context, int value) {
+            set(context, value);
+        }
+
+        public void putNumber(Context context, int value) {
+            set(context, value);
+        }
+
+        public void remove(Context context) {
+            clear(context);
+        }
+
         public Observable<Integer> observeDefault() {
             return observeWithDefault(false, defaultValue);
         }
@@ -252,6 +315,11 @@ public class PreferenceManager {
 
         public void clear(Context context) {
             removeValue(context, key);
+        }
+
+        // The same write under the name other callers use.
+        public void putNumber(Context context, long value) {
+            set(context, value);
         }
 
         public Observable<Long> observeDefault() {

@@ -190,8 +190,8 @@ public class ChannelTabFragmentDirections private constructor() {
          * These delegate to NavMainDirections, so their action ids and arguments come from there,
          * not from this class.
          */
-        public fun toMain(): NavDirections = NavMainDirections.toMain()
+        public fun toMain(): NavDirections = NavMainDirections.actionToLogin()
 
-        public fun toMainAlternate(): NavDirections = NavMainDirections.toMainAlternate()
+        public fun toMainAlternate(): NavDirections = NavMainDirections.actionToHome()
     }
 }

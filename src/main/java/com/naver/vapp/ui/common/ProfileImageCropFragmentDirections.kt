@@ -11,9 +11,9 @@ import com.naver.vapp.NavMainDirections
 class ProfileImageCropFragmentDirections private constructor() {
 
     companion object {
-        fun actionMain(): NavDirections = NavMainDirections.actionMain()
+        fun actionMain(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun actionMainAlt(): NavDirections = NavMainDirections.actionMainAlt()
+        fun actionMainAlt(): NavDirections = NavMainDirections.actionToHome()
     }
 
 }

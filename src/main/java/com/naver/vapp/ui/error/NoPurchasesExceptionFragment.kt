@@ -141,9 +141,9 @@ class NoPurchasesExceptionFragment :
             } else {
                 // Exactly one item: membership is checked first and opens its bundle by its seq.
                 if (!bundleSeqs.isNullOrEmpty()) {
-                    navigator.navigateTo(
+                    navigator.navigateWithType(
                         R.id.Dl,
-                        args = bundleOf(
+                        bundle = bundleOf(
                             "bundleSeq" to bundleSeqs[0]
                         )
                     )

@@ -6,8 +6,8 @@ import com.naver.vapp.R
 
 class SearchNoResultException : UIException() {
 
-    override fun handle(fm: FragmentManager, @IdRes errorResId: Int) {
+    override fun showError(fm: FragmentManager, @IdRes errorResId: Int) {
         // Shows the no-result screen inside the error container given by errorResId.
-        handle(fm, errorResId, R.id.SearchNoResultExceptionFragment)
+        showErrorFragment(fm, errorResId, R.id.SearchNoResultExceptionFragment)
     }
 }

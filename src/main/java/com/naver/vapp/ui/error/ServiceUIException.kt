@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager
 import com.naver.vapp.R
 
 class ServiceUIException : UIException() {
-    override fun handle(fm: FragmentManager, errorResId: Int) {
+    override fun showError(fm: FragmentManager, errorResId: Int) {
         // Routes to the service error screen, which offers a retry.
-        handle(fm, errorResId, R.id.ServiceUIExceptionFragment)
+        showErrorFragment(fm, errorResId, R.id.ServiceUIExceptionFragment)
     }
 }

@@ -17,7 +17,7 @@ class StickerUpdateException(
      * Ignores fm and errorResId and shows a dialog over the activity instead of a fragment in the
      * container.
      */
-    override fun handle(fm: FragmentManager, @IdRes errorResId: Int) {
+    override fun showError(fm: FragmentManager, @IdRes errorResId: Int) {
         VDialogHelper.showMessageWithAction(
             activity,
             activity.getString(R.string.sticker_update_required)

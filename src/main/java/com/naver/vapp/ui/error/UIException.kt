@@ -38,7 +38,7 @@ abstract class UIException(
      * @param fm        fragment manager
      * @param errorResId       오류를 노출할 resource id
      */
-    abstract fun handle(fm: FragmentManager, @IdRes errorResId: Int)
+    abstract fun showError(fm: FragmentManager, @IdRes errorResId: Int)
 
     /**
      * ErrorFragment로 오류를 표시한다.
@@ -47,7 +47,7 @@ abstract class UIException(
      * @param errorResId          오류를 노출할 resource id
      * @param actionId 이 fragment가 보여진 후 다시 이동할 resource id
      */
-    fun handle(
+    fun showErrorFragment(
         fm: FragmentManager,
         @IdRes errorResId: Int,
         @IdRes actionId: Int,

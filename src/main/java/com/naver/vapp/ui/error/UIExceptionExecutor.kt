@@ -115,7 +115,7 @@ class UIExceptionExecutor @JvmOverloads constructor(
             dismiss()
             // The executor's theme overrides the exception's own flag.
             uiException.darkTheme = darkTheme
-            uiException.handle(fm, errorView.id)
+            uiException.showError(fm, errorView.id)
         } catch (cx: Exception) {
             // A failure to show is logged and not rethrown, so the caller keeps running.
             LogManager.e("UIException", "uiException.handle", cx)

@@ -10,7 +10,7 @@ import com.naver.vapp.R
 
 class GlobalTabFragmentDirections private constructor() {
   companion object {
-    fun actionToMainTab(): NavDirections = NavMainDirections.actionToMainTab()
+    fun actionToMainTab(): NavDirections = NavMainDirections.actionToLogin()
 
     /**
      * 인자로 넘겨받은 채널의 채널 탭으로 이동한다.
@@ -30,7 +30,7 @@ class GlobalTabFragmentDirections private constructor() {
 
     fun actionToSecondTab(): NavDirections = ActionOnlyNavDirections(R.id.X0)
 
-    fun actionToNavMain(): NavDirections = NavMainDirections.actionToNavMain()
+    fun actionToNavMain(): NavDirections = NavMainDirections.actionToHome()
   }
 
   data class ActionGlobalTabFragmentToChannelTabFragment(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.naver.vapp.base.scheme.host.View
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.extension.toEventMapped
+import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.util.Event
 import com.naver.vapp.vscheme.VScheme
 import java.net.URI
@@ -41,7 +41,7 @@ class FeedLazyRequest @ViewModelInject constructor(): DisposableViewModel() {
      * Mapping clears the pending flag as each event is produced, so a second trigger without a new
      * View scheme emits nothing.
      */
-    val feedNowEvents: LiveData<Event<Unit>> = feedNowTrigger.toEventMapped { feedRequested = false }
+    val feedNowEvents: LiveData<Event<Unit>> = feedNowTrigger.toEvent { feedRequested = false }
 
     /**
      * Does nothing unless a View scheme was marked first.

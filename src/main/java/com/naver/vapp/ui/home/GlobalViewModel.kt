@@ -177,7 +177,7 @@ class GlobalViewModel @ViewModelInject constructor(
             !initManager.isInitialized() -> {
                 InitState.NEED_INIT
             }
-            !NoticePopupManager.isInitialize() -> {
+            !NoticePopupManager.isInitialize -> {
                 InitState.NEED_FORCED_UPDATE
             }
             !V.Preference.HOME_TUTORIAL_PASSED.getBool(VApplication.getContext()) -> {
@@ -334,7 +334,7 @@ class GlobalViewModel @ViewModelInject constructor(
             profileObject.clearPersonalInfo()
             ChannelManager.from(VApplication.getContext()).clearCache()
             StickerManager.getInstance().clearData()
-            if (playerManager.isInPlayback) playerManager.stopPlayback()
+            if (playerManager.isInPlayback()) playerManager.stopPlayback()
             pc.exit()
         }
     }
@@ -354,14 +354,14 @@ class GlobalViewModel @ViewModelInject constructor(
     fun observePostEvents(postManager: PostManager) {
         postManager.addEvents()
             .subscribe {
-                navigator.openPostEntry(it, shouldReplace = true, from = FromSource.GLOBAL)
+                navigator.openPostEntry(it, fromSource = FromSource.GLOBAL)
             }.bind(this)
     }
 
     fun openWithBundle(bundle: Bundle) {
         // Navigation is skipped silently when no main controller is attached yet.
         if (navController != null) {
-            navigator.navigateWithType(R.id.B9, args = bundle)
+            navigator.navigateWithType(R.id.B9, bundle = bundle)
         }
     }
 

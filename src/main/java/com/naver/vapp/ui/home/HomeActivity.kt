@@ -208,7 +208,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun handleSandBoxEvent(event: SandBoxEvent) {
         when (event) {
             is SandBoxEvent.PlaybackEvent -> {
-                navigator.openPlaybackBySeq(event.readVideoSeq(), rehearsal = event.readRehearsal())
+                navigator.openPlaybackBySeq(event.videoSeq, rehearsal = event.isSpecialLiveRehearsal)
             }
         }
     }
@@ -348,7 +348,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         navHostFragment.navController.setGraph(R.navigation.j)
         navigator.registerMainController(navHostFragment.navController, applicationContext)
-        globalViewModel.recheckInitState()
+        globalViewModel.updateInitState()
     }
 
     private fun setupLangChangedReceiver() {
@@ -369,38 +369,38 @@ class HomeActivity : Hilt_HomeActivity() {
         keyboardObserver.setListener(object : KeyboardObserver.Listener {
             override fun onKeyboardHeightChanged(height: Int, landscape: Boolean) {
                 LogManager.debug("Chat.Playback", "keyboardObserver height:$height")
-                globalViewModel.softInputViewModel.setHeight(height)
+                globalViewModel.softInputViewModel.onKeyboardDetected(height)
             }
         })
         keyboardObserver.start()
 
         // Only positive heights are pushed to playbackContext, and only when the value changes, so
         // that observers of softInputHeight are not notified with a value they already have.
-        globalViewModel.softInputViewModel.height.observe(this, Observer {
-            if (globalViewModel.softInputViewModel.isHeightPositive()) {
+        globalViewModel.softInputViewModel.keyboardHeightLiveData.observe(this, Observer {
+            if (globalViewModel.softInputViewModel.currentKeyboardHeight > 0) {
                 val height = playbackContext.softInputHeight.value
-                val calculated = globalViewModel.softInputViewModel.keyboardHeight()
+                val calculated = globalViewModel.softInputViewModel.softInputHeight
                 if (height == null || height != calculated) {
-                    playbackContext.softInputHeight.value = globalViewModel.softInputViewModel.keyboardHeight()
+                    playbackContext.softInputHeight.value = globalViewModel.softInputViewModel.softInputHeight
                 }
             }
         })
         // The value 1 is a marker meaning a sticker panel is shown with no keyboard. SHOW_KEYBOARD
         // replaces 0 or 1 with the real keyboard height, and SHOW_NOTHING resets any value of 1 or
         // more to 0.
-        globalViewModel.softInputViewModel.state.observe(this, Observer {
+        globalViewModel.softInputViewModel.softInputStateLiveData.observe(this, Observer {
             LogManager.debug("Chat.Playback", "softInputState ${it.name}")
             if (it == SoftInputState.SHOW_STICKER && playbackContext.softInputHeight.value < 1) {
                 playbackContext.softInputHeight.value = 1
             } else if (it == SoftInputState.SHOW_KEYBOARD && playbackContext.softInputHeight.value <= 1) {
-                playbackContext.softInputHeight.value = globalViewModel.softInputViewModel.keyboardHeight()
+                playbackContext.softInputHeight.value = globalViewModel.softInputViewModel.softInputHeight
             } else if (it == SoftInputState.SHOW_NOTHING && playbackContext.softInputHeight.value >= 1) {
                 playbackContext.softInputHeight.value = 0
             }
         })
 
         runIfDebug {
-            globalEvent.subscribeDebugBus(applicationContext)
+            globalEvent.debugBus(applicationContext)
         }
     }
 
@@ -494,7 +494,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // The parsed class is recorded before the scheme runs, so feedLazyRequest already has it
         // when the scheme executes.
         if (intent != null) {
-            feedLazyRequest.setParsedClass(VSchemeWrapper.getParsedClass(intent))
+            feedLazyRequest.markViewParsed(VSchemeWrapper.getParsedClass(intent))
         }
 
         // A successful run marks the app as launched from a scheme for the notice popup; a failed

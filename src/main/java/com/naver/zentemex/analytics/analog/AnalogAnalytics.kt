@@ -14,7 +14,6 @@ import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.utils.NetworkTransport
-import com.naver.zentemex.utils.NetworkUtils
 import com.naver.zentemex.utils.TaggedCompositeDisposable
 import com.naver.zentemex.utils.addTo
 import com.naver.zentemex.utils.subscribeOnIo
@@ -24,6 +23,8 @@ import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.UUID
 import org.json.JSONObject
+import com.naver.zentemex.utils.getIpAddress
+import com.naver.zentemex.utils.getNetworkTransport
 
 /**
  * @param gcc value reported as `gcc` in the init request.
@@ -171,7 +172,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             }
 
             // Transports other than LTE, Wi-Fi and Ethernet are all reported as "3g".
-            val nt = when (NetworkUtils.getNetworkTransport(context)) {
+            val nt = when (getNetworkTransport(context)) {
                 NetworkTransport.LTE -> "lte"
                 NetworkTransport.WIFI -> "wifi"
                 NetworkTransport.ETHERNET -> "lan"
@@ -241,7 +242,7 @@ class AnalogAnalytics @JvmOverloads constructor(
                     // Falls back to the device IP address, then to the loopback address, when no
                     // user id is configured.
                     obj.put("uid", ZenteMex.config.userId
-                            ?: NetworkUtils.getIpAddress() ?: "127.0.0.1")
+                            ?: getIpAddress() ?: "127.0.0.1")
 
                     obj.put("gcc", gcc)
                     obj.put("mcc", info.mcc)

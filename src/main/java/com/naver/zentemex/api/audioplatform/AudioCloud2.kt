@@ -9,9 +9,9 @@ import com.naver.zentemex.offline.DownloadParams
 import com.naver.zentemex.offline.DrmAudioDownloadParams
 import com.naver.zentemex.offline.PdAudioDownloadParams
 import com.naver.zentemex.utils.HmacUri
-import com.naver.zentemex.utils.NetworkUtils
 import com.naver.zentemex.utils.toUriFromString
 import io.reactivex.Single
+import com.naver.zentemex.utils.getIpAddress
 
 object AudioCloud2 {
     const val NAME = "com.naver.audio2"
@@ -71,7 +71,7 @@ object AudioCloud2 {
     }
 
     private fun AudioCloudParams.getHeaders(auth: AudioCloudAuth? = null): Map<String, String> =
-        hashMapOf("X-Forwarded-For" to (NetworkUtils.getIpAddress() ?: "localhost")).apply {
+        hashMapOf("X-Forwarded-For" to (getIpAddress() ?: "localhost")).apply {
             if (auth != null) {
                 putAll(auth.toHeader())
             }

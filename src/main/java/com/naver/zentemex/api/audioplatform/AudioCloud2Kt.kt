@@ -17,10 +17,10 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.create
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.utils.HmacUri
-import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.appendQueryParam
 import com.naver.zentemex.utils.encryptUri
 import com.naver.zentemex.utils.toUriFromString
+import com.naver.zentemex.utils.createSingleStreamSets
 
 private const val DEFAULT_AUDIO_BITRATE = 96
 
@@ -140,7 +140,7 @@ private fun mediaOf(
     return Media.MediaBuilder()
         .setInitialPositionMs(initialPositionMs)
         .replaceStreamSets(
-            MediaUtils.createSingleStreamSets(
+            createSingleStreamSets(
                 MediaStream(
                     uri,
                     AudioTrack(id, kbps, quality = quality),

@@ -10,7 +10,6 @@ import com.naver.zentemex.api.HmacKey
 import com.naver.zentemex.api.addPop
 import com.naver.zentemex.api.httpGet
 import com.naver.zentemex.utils.HmacUri
-import com.naver.zentemex.utils.NetworkUtils
 import com.naver.zentemex.utils.appendQueries
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.observeOnUi
@@ -18,6 +17,7 @@ import com.naver.zentemex.utils.subscribeOnIo
 import com.naver.zentemex.utils.takeIfNotEmpty
 import io.reactivex.Single
 import java.util.Locale
+import com.naver.zentemex.utils.getTelephonyInfo
 
 object Live {
     const val NAME = "com.naver.live"
@@ -90,7 +90,7 @@ object Live {
         // non-null, non-empty value is used, so an empty argument falls through to the next
         // source.
         val resolvedCountryCode = countryCode?.takeIfNotEmpty()
-            ?: NetworkUtils.getTelephonyInfo()?.networkCountryIso
+            ?: getTelephonyInfo()?.networkCountryIso
             ?: Locale.getDefault()?.country?.takeIfNotEmpty()
             ?: "KR"
 

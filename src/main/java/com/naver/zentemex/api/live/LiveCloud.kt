@@ -36,6 +36,8 @@ import com.naver.zentemex.utils.toUriFromString
 import com.naver.zentemex.utils.upp
 import java.util.Hashtable
 import kotlin.math.min
+import com.naver.zentemex.utils.buildStreamSetId
+import com.naver.zentemex.utils.describeTrack
 
 /**
  * @return an SMP token, or null if it could not be generated.
@@ -357,7 +359,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
             val streamSetId = run {
                 // In multiview, the track id mapped to this media replaces the generated set id
                 // when a mapping exists.
-                val setId = MediaUtils.buildStreamSetId(streamSetIndex, protocol)
+                val setId = buildStreamSetId(streamSetIndex, protocol)
                 if (multiTrackSet != null) {
                     playInfo.multiViewTrackIdOf(media) ?: setId
                 } else {
@@ -378,7 +380,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
             val bandwidth = track.audioBitRate?.toInt() ?: 0
             // A missing channel count is assumed to be 2 (stereo).
             val channelCount = track.audioChannel?.toInt() ?: 2
-            val label = MediaUtils.describeTrack(
+            val label = describeTrack(
                     false,
                     null,
                     bandwidth,
@@ -412,7 +414,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         }
 
         if (audioMediaStreams.isNotEmpty()) {
-            val streamSetId = MediaUtils.buildStreamSetId(streamSetIndex, protocol)
+            val streamSetId = buildStreamSetId(streamSetIndex, protocol)
             mediaStreamSets.add(MediaStreamSet(audioMediaStreams, streamSetId))
         }
 

@@ -46,6 +46,10 @@ import com.naver.zentemex.utils.secondsToMillis
 import com.naver.zentemex.utils.toUriFromString
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.naver.zentemex.utils.buildVideoTrackId
+import com.naver.zentemex.utils.createStreamSet
+import com.naver.zentemex.utils.dimensionSuffix
+import com.naver.zentemex.utils.resolveResolution
 
 private const val TAG = "PlayInfo"
 
@@ -503,7 +507,7 @@ fun mediaOf(
                 createHlsManifestParam(stream)?.let {
                     hlsMediaParams.add(it)
                 }
-                streamSet.add(MediaUtils.createStreamSet(groupIndex, streamList))
+                streamSet.add(createStreamSet(groupIndex, streamList))
             }
             // Progressive videos go into one extra group, with an id that follows the last stream
             // group.
@@ -516,7 +520,7 @@ fun mediaOf(
                     downloads = downloads
                 )
             }?.let { streamList ->
-                streamSet.add(MediaUtils.createStreamSet(nextStreamSetGroupId, streamList))
+                streamSet.add(createStreamSet(nextStreamSetGroupId, streamList))
             }
 
         } else {
@@ -526,7 +530,7 @@ fun mediaOf(
                 dimensionRendering = playInfo.videos?.dimensionRendering
             )
             streamSet.add(
-                MediaUtils.createStreamSet(
+                createStreamSet(
                     0,
                     createMediaStreamListFromVideos(
                         0,
@@ -682,7 +686,7 @@ internal fun mediaStreamOf(
     return MediaStream(
         uri = guideUri,
         track = VideoTrack(
-            id = MediaUtils.buildVideoTrackId(groupIndex, index, resolution),
+            id = buildVideoTrackId(groupIndex, index, resolution),
             displayName = parseFixedStreamDisplayName(video, dimensionType),
             bandwidth = video.bitrate.video?.secondsToMillis() ?: 0,
             width = video.encodingOption.width,
@@ -702,11 +706,11 @@ fun parseFixedStreamDisplayName(
     video: Video,
     mediaDimensionType: MediaDimensionType
 ): String {
-    return "${parseFixedStreamResolution(video)}${MediaUtils.dimensionSuffix(mediaDimensionType)}"
+    return "${parseFixedStreamResolution(video)}${dimensionSuffix(mediaDimensionType)}"
 }
 
 fun parseFixedStreamResolution(video: Video): Int {
-    return MediaUtils.resolveResolution(
+    return resolveResolution(
         video.encodingOption.id,
         video.encodingOption.name,
         video.encodingOption.width,

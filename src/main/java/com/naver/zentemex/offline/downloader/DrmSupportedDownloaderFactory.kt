@@ -2,27 +2,27 @@ package com.naver.zentemex.offline.downloader
 
 import android.net.Uri
 import androidx.collection.ArrayMap
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.MediaMetadata
-import com.naver.android.exoplayer2.offline.DownloadRequest
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.offline.DownloaderFactory
-import com.naver.android.exoplayer2.offline.ProgressiveDownloader
-import com.naver.android.exoplayer2.source.dash.offline.DashDownloader
-import com.naver.android.exoplayer2.source.hls.offline.HlsDownloader
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.source.dash.offline.DashDownloader
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
+import com.google.android.exoplayer2.upstream.DataSource
 import com.naver.exoplayer.preloader.DownloadTaskExecutor
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.MediaStreamProtocol
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.offline.DownloadType
-import com.naver.zentemex.offline.DownloadTypes
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.upstream.createConfiguredDataSourceFactory
 import com.naver.zentemex.security.SecureHlsDrm
 import java.lang.reflect.Constructor
+import com.naver.exoplayer.cache.createCacheDataSourceFactory
+import com.naver.zentemex.offline.toDownloadType
 
 class DrmSupportedDownloaderFactory() : DownloaderFactory {
 
@@ -103,7 +103,7 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
     override fun a(request: DownloadRequest): Downloader {
         val meta = DownloadMeta.parse(request.data)
         // Cache writes are keyed by the request id, which also tags the upstream data source.
-        val cacheDataSourceFactory = Caches.createCacheDataSourceFactory(
+        val cacheDataSourceFactory = createCacheDataSourceFactory(
             tag = request.id,
             upstreamFactory = createDataSourceFactory(
                 request.id,
@@ -128,7 +128,7 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
             .a()
         // An explicit type in the metadata wins; otherwise the type is inferred from the protocol
         // of the request URI.
-        val downloadType = meta?.downloadType ?: DownloadTypes.toDownloadType(MediaStreamProtocol.fromUri(request.uri))
+        val downloadType = meta?.downloadType ?: toDownloadType(MediaStreamProtocol.fromUri(request.uri))
         // The when has no else branch, so every DownloadType must map to a downloader here.
         return when (downloadType) {
             DownloadType.DASH -> DashDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.instance())

@@ -1,11 +1,11 @@
 package com.naver.zentemex.offline.downloader
 
 import android.net.Uri
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.upstream.createFactory
 import com.naver.zentemex.security.computeMd5

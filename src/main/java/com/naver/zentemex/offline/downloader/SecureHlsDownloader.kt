@@ -1,15 +1,15 @@
 package com.naver.zentemex.offline.downloader
 
 import android.net.Uri
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.offline.Downloader
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Downloader
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.security.parseSecureHlsDownloadUri
 import com.naver.zentemex.utils.toUri
 import java.io.IOException
+import com.naver.exoplayer.cache.getOfflineFile
 
 class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Downloader {
     /**
@@ -21,7 +21,7 @@ class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Do
         FileDownloader(
             uri = mediaItem.playbackProperties?.uri?.parseSecureHlsDownloadUri()?.first?.toUri()
                 ?: Uri.EMPTY,
-            outputFile = downloadMeta.file ?: Caches.getOfflineFile(
+            outputFile = downloadMeta.file ?: getOfflineFile(
                 ZenteMex.environment.application, ProtectionSystem.SECURE_VOD, mediaItem.mediaId
             ),
             md5 = mediaItem.playbackProperties?.uri?.parseSecureHlsDownloadUri()?.second ?: downloadMeta.md5

@@ -2,7 +2,8 @@ package com.naver.zentemex.player.audio
 
 import androidx.annotation.UiThread
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
+import com.naver.zentemex.scheduler.checkMainThread
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  * Returns the first element that is a T, in iteration order; a null or empty receiver gives null.
@@ -37,7 +38,7 @@ fun AudioNormalizeParams.Mode.aka(): String =
 var ZenteMex.audioNormalizeParams: AudioNormalizeParams?
     @UiThread
     get() {
-        Schedulers.checkMainThread()
+        checkMainThread()
         return audioEffects?.firstOrNull { it is AudioNormalizeParams } as? AudioNormalizeParams
     }
     @UiThread
@@ -45,7 +46,7 @@ var ZenteMex.audioNormalizeParams: AudioNormalizeParams?
         if(params == null) return
         // The set is rebuilt on the main thread; the getter, by contrast, requires the caller to
         // already be on it.
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             // A copy is always taken, so the player's own set is never mutated in place; null or
             // empty starts a new set.
             val effects = audioEffects?.takeIf { it.isNotEmpty() }?.toMutableSet() ?: mutableSetOf()

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.audio
 
-import com.naver.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.AudioProcessor
 import com.naver.zentemex.player.AnalyticsEvent
 import com.naver.zentemex.player.PlayerEvent
 

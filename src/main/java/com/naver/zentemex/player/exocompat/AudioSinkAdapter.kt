@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.audio.TeeAudioProcessor
+import com.google.android.exoplayer2.audio.TeeAudioProcessor
 import com.naver.zentemex.player.AudioSink
 import com.naver.zentemex.utils.isFalse
 import java.nio.ByteBuffer

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
-import com.naver.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.util.MimeTypes
 import kotlin.math.abs
 
 class BringToTopReorderer @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.SimpleExoPlayer
-import com.naver.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.naver.zentemex.AudioParameter
 import com.naver.zentemex.Feature
 import com.naver.zentemex.player.AudioNormalizer

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.exocompat;
 
-import com.naver.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.naver.zentemex.player.PlaybackParams;
 
 public class ExoUtils {

@@ -1,9 +1,9 @@
 package com.naver.zentemex.player.exocompat
 
 import android.net.Uri
-import com.naver.android.exoplayer2.source.dash.manifest.DashManifest
-import com.naver.android.exoplayer2.source.dash.manifest.DashManifestParser
-import com.naver.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import java.io.InputStream
 
 /**

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.PlaybackParameters
-import com.naver.android.exoplayer2.audio.AudioProcessor
-import com.naver.android.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.naver.zentemex.player.audio.AudioProcessorCompat
 
 /**

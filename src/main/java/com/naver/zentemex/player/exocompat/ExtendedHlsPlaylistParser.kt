@@ -1,12 +1,12 @@
 package com.naver.zentemex.player.exocompat
 
 import android.net.Uri
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
-import com.naver.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.naver.zentemex.Feature
 import com.naver.zentemex.hasFeature
 import java.io.InputStream

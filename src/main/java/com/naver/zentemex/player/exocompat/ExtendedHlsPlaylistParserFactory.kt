@@ -1,10 +1,10 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.naver.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
-import com.naver.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.naver.zentemex.Feature
 
 /**

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.mediacodec.MediaCodecInfo
-import com.naver.android.exoplayer2.mediacodec.MediaCodecSelector
-import com.naver.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.util.MimeTypes
 import com.naver.zentemex.Feature
 import com.naver.zentemex.logger.Logger
 

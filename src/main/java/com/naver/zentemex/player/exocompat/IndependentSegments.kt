@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
 
 /**
  * Every master playlist passed in comes back marked as having independent segments, whatever the

@@ -1,14 +1,14 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.Timeline
-import com.naver.android.exoplayer2.source.LoadEventInfo
-import com.naver.android.exoplayer2.source.MediaLoadData
-import com.naver.android.exoplayer2.source.MediaPeriod
-import com.naver.android.exoplayer2.source.MediaSource
-import com.naver.android.exoplayer2.source.MediaSourceEventListener
-import com.naver.android.exoplayer2.source.ProgressiveMediaSource
-import com.naver.android.exoplayer2.upstream.DefaultAllocator
-import com.naver.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.util.Util
 import com.naver.zentemex.player.quality.TrackBundle
 import java.io.IOException
 

@@ -2,9 +2,9 @@ package com.naver.zentemex.player.exocompat
 
 import android.content.Context
 import android.net.Uri
-import com.naver.android.exoplayer2.MediaItem
-import com.naver.android.exoplayer2.source.ProgressiveMediaSource
-import com.naver.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.upstream.defaultDataSource

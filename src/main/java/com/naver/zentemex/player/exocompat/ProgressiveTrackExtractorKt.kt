@@ -4,8 +4,8 @@ package com.naver.zentemex.player.exocompat
 
 import android.content.Context
 import android.net.Uri
-import com.naver.android.exoplayer2.source.TrackGroupArray
-import com.naver.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.util.MimeTypes
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.TextTrack

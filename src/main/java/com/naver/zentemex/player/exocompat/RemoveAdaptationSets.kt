@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.source.dash.manifest.DashManifest
-import com.naver.android.exoplayer2.source.dash.manifest.Period
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Period
 
 /**
  * Removes every adaptation set of the given track type from all periods of the manifest.

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.exocompat
 
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
 import kotlin.math.abs
 
 class ResolutionFilter(

@@ -1,9 +1,9 @@
 package com.naver.zentemex.player.proxy
 
 import android.net.Uri
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.naver.zentemex.utils.Extensions
 
 open class MockProxyServer(

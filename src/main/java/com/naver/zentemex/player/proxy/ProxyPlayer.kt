@@ -2,8 +2,8 @@ package com.naver.zentemex.player.proxy
 
 import android.content.Context
 import android.view.Surface
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamProtocol
@@ -18,8 +18,8 @@ import com.naver.zentemex.player.audio.AudioEffectParams
 import com.naver.zentemex.player.exocompat.ExoUtils
 import com.naver.zentemex.player.upstream.createMediaSourceFactory
 import com.naver.zentemex.security.SecureHlsDrm
-import com.naver.zentemex.utils.MediaUtils
 import java.net.ServerSocket
+import com.naver.zentemex.utils.mapStreams
 
 /**
  * Returns a free local port, or 38080 if no socket could be opened.
@@ -144,7 +144,7 @@ open class ProxyPlayer(
 
                 // Point every stream at the local proxy and drop the SECURE_VOD protection the proxy now handles
                 val proxyStreamSource = mediaStreamSource.copyWith(
-                    streamSets = MediaUtils.mapStreams(mediaStreamSource.streamSets) { streamSet ->
+                    streamSets = mapStreams(mediaStreamSource.streamSets) { streamSet ->
                         streamSet.copyWith(
                             uri = streamSet.uri.buildUpon().scheme(localUrl.scheme).encodedAuthority(localUrl.authority).build(),
                             drm = null,

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.proxy
 
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.proxy.NanoHTTPD.IHTTPSession
 import com.naver.zentemex.player.proxy.NanoHTTPD.Method
@@ -24,6 +24,7 @@ import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.net.ServerSocket
 import java.util.logging.Level
+import com.naver.zentemex.scheduler.currentScheduler
 
 class ProxyServer(private val domain: String = "127.0.0.1") {
 	private var deamon: Deamon? = null
@@ -102,7 +103,7 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 			return
 		}
 
-		val scheduler = Schedulers.currentScheduler()
+		val scheduler = currentScheduler()
 		disposables += Single.just("")
 			.map {
 				// Binding port 0 lets the system pick a free port, which is then released for the

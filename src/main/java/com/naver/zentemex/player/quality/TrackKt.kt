@@ -4,7 +4,8 @@ import com.naver.zentemex.MediaText
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.trackselection.UniqueId
 import com.naver.zentemex.utils.LocaleCompat
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.buildAutoTrackId
+import com.naver.zentemex.utils.buildVideoTrackId
 
 fun Int.toSelectionString(): String {
     return selectionStr()
@@ -17,14 +18,14 @@ fun Int.toSelectionString(): String {
 internal fun createTrack(groupIndex: Int, isAudio: Boolean = false): Track {
     return if (isAudio) {
         AudioTrack(
-            MediaUtils.buildAutoTrackId(groupIndex, true),
+            buildAutoTrackId(groupIndex, true),
             bitrate = 0,
             displayName = "AUTO",
             isAdaptive = true
         )
     } else {
         VideoTrack(
-            MediaUtils.buildVideoTrackId(groupIndex),
+            buildVideoTrackId(groupIndex),
             width = 0,
             height = 0,
             resolution = 0,

@@ -1,14 +1,14 @@
 package com.naver.zentemex.player.trackselection
 
 import com.google.common.collect.ImmutableList
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.source.TrackGroup
-import com.naver.android.exoplayer2.source.chunk.MediaChunk
-import com.naver.android.exoplayer2.source.chunk.MediaChunkIterator
-import com.naver.android.exoplayer2.trackselection.AdaptiveTrackSelection
-import com.naver.android.exoplayer2.upstream.BandwidthMeter
-import com.naver.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.util.Clock
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.quality.resolutionForBitrate
 

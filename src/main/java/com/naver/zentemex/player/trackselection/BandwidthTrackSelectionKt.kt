@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.naver.zentemex.player.PlaybackParams
 
 /**

@@ -1,10 +1,10 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.LoadControl
-import com.naver.android.exoplayer2.Renderer
-import com.naver.android.exoplayer2.source.TrackGroupArray
-import com.naver.android.exoplayer2.trackselection.TrackSelectionArray
-import com.naver.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.Allocator
 
 /**
  * Queries go to one control chosen by the selector's index, while lifecycle and track callbacks go

@@ -1,13 +1,13 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.source.TrackGroup
-import com.naver.android.exoplayer2.source.chunk.MediaChunk
-import com.naver.android.exoplayer2.source.chunk.MediaChunkIterator
-import com.naver.android.exoplayer2.trackselection.TrackSelection
-import com.naver.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.naver.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.naver.zentemex.logger.Logger
 
 /**

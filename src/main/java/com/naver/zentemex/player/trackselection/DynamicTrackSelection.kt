@@ -1,12 +1,12 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.LoadControl
-import com.naver.android.exoplayer2.source.chunk.MediaChunk
-import com.naver.android.exoplayer2.source.chunk.MediaChunkIterator
-import com.naver.android.exoplayer2.trackselection.TrackSelection
-import com.naver.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.naver.android.exoplayer2.upstream.BandwidthMeter
-import com.naver.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.naver.exoplayer.bola.BolaLoadControl
 import com.naver.exoplayer.bola.BolaTrackSelection
 import com.naver.zentemex.logger.Logger

@@ -1,15 +1,15 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.Timeline
-import com.naver.android.exoplayer2.source.MediaSource
-import com.naver.android.exoplayer2.source.TrackGroup
-import com.naver.android.exoplayer2.source.chunk.MediaChunk
-import com.naver.android.exoplayer2.source.chunk.MediaChunkIterator
-import com.naver.android.exoplayer2.trackselection.BaseTrackSelection
-import com.naver.android.exoplayer2.trackselection.ExoTrackSelection
-import com.naver.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.naver.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 
 /**
  * Selection that always picks the track whose bitrate is nearest the requested one and ignores

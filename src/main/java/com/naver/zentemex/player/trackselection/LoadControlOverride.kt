@@ -1,11 +1,11 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.LoadControl
-import com.naver.android.exoplayer2.Renderer
-import com.naver.android.exoplayer2.source.TrackGroupArray
-import com.naver.android.exoplayer2.trackselection.ExoTrackSelection
-import com.naver.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.Allocator
 
 /**
  * Wraps a LoadControl and can override its start-playback and keep-loading decisions with fixed

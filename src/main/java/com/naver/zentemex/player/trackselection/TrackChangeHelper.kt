@@ -1,11 +1,11 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.source.TrackGroup
-import com.naver.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.naver.android.exoplayer2.trackselection.MappingTrackSelector
-import com.naver.android.exoplayer2.trackselection.TrackSelection
-import com.naver.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.exocompat.ExoPlayerCompat
 import com.naver.zentemex.player.findIndex

@@ -1,18 +1,18 @@
 package com.naver.zentemex.player.trackselection
 
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.Format
-import com.naver.android.exoplayer2.source.chunk.MediaChunk
-import com.naver.android.exoplayer2.source.chunk.MediaChunkIterator
-import com.naver.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.player.exocompat.ExoPlayerCompat
 import com.naver.zentemex.player.quality.resolutionForBitrate
 import com.naver.zentemex.utils.NetworkUtils
 import com.naver.zentemex.utils.SystemClockCompat
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import com.naver.zentemex.player.exocompat.isAudioOnlyCodec
 
 /**
  * Holds the playback-side limits and decides, per chunk, whether a track is allowed and whether to
@@ -106,7 +106,7 @@ class TrackSelectionDelegate {
             val format = trackSelection.getFormat(index)
             // Audio-only tracks are skipped unless the trick is allowed; if every track is
             // skipped, index 0 is returned with a null format.
-            if (format.codecs != null && ExoPlayerCompat.isAudioOnlyCodec(format.codecs) && !allowTrickAudioIntoVideo) {
+            if (format.codecs != null && isAudioOnlyCodec(format.codecs) && !allowTrickAudioIntoVideo) {
                 // skipping audio format
             } else {
                 val bitrate = format.bitrate
@@ -188,7 +188,7 @@ class TrackSelectionDelegate {
      */
     fun isFormatAllowed(format: Format, trackBitrate: Int = format.bitrate): Boolean {
         // Audio
-        if (format.codecs != null && ExoPlayerCompat.isAudioOnlyCodec(format.codecs) && !allowAudioTracks) {
+        if (format.codecs != null && isAudioOnlyCodec(format.codecs) && !allowAudioTracks) {
             return false
         }
         // Max bitrate

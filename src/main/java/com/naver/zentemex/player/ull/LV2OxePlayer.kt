@@ -3,8 +3,8 @@ package com.naver.zentemex.player.ull
 import android.content.Context
 import android.os.Looper
 import androidx.annotation.Keep
-import com.naver.android.exoplayer2.source.MediaSource
-import com.naver.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.DataSource
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.AudioFocusHandler

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.ull
 
 import android.content.Context
-import com.naver.android.exoplayer2.source.ProgressiveMediaSource
-import com.naver.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.navercorp.livestreamerv2and.LiveStreamerV2DataSourceFactory
 import com.navercorp.livestreamerv2and.LiveStreamerV2ExtractorsFactory
 

@@ -1,9 +1,9 @@
 package com.naver.zentemex.player.upstream
 
 import android.net.Uri
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DataSourceWrapper
 import com.naver.exoplayer.upstream.Filter
 import com.naver.zentemex.logger.Logger

@@ -1,9 +1,9 @@
 package com.naver.zentemex.player.upstream
 
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.HttpDataSource
-import com.naver.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.zentemex.net.getCookie
 
 class CookieHttpDataSource(

@@ -1,10 +1,10 @@
 package com.naver.zentemex.player.upstream
 
 import android.net.Uri
-import com.naver.android.exoplayer2.C
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.zentemex.player.DataInterceptor
 import com.naver.zentemex.utils.closeQuietly
 import java.io.InputStream

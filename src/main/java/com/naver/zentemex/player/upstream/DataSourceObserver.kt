@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.upstream
 
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DebugDataSource
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.utils.closeQuietly

@@ -2,14 +2,13 @@ package com.naver.zentemex.player.upstream
 
 import android.content.Context
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.DefaultBandwidthMeter
-import com.naver.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.naver.android.exoplayer2.upstream.ResolvingDataSource
-import com.naver.android.exoplayer2.upstream.ResolvingDataSource.Resolver
-import com.naver.android.exoplayer2.upstream.TransferListener
-import com.naver.exoplayer.cache.Caches
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.exoplayer.upstream.DataKeyGenerator
 import com.naver.exoplayer.upstream.Filter
 import com.naver.exoplayer.upstream.HlsMasterPlaylistInterceptor
@@ -36,6 +35,7 @@ import com.naver.zentemex.security.SecureHlsDataSource
 import com.naver.zentemex.security.SecureHlsDrm
 import com.naver.zentemex.security.SecureLiveUriResolver
 import java.util.concurrent.Executors
+import com.naver.exoplayer.cache.createCacheDataSourceFactory
 
 fun createMediaSourceFactory(
     context: Context,
@@ -197,7 +197,7 @@ fun createConfiguredDataSourceFactory(
                     // these download types are not wrapped with the download cache
                 }
                 else -> {
-                    factory = Caches.createCacheDataSourceFactory(mediaId, factory)
+                    factory = createCacheDataSourceFactory(mediaId, factory)
                 }
             }
             // Set even when the download type skips the cache wrapper, so a known download never

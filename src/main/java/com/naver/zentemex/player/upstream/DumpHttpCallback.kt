@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.upstream
 
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DebugDataSource
 import com.naver.zentemex.logger.Logger
 

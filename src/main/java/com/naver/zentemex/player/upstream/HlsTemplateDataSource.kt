@@ -1,10 +1,10 @@
 package com.naver.zentemex.player.upstream
 
 import android.net.Uri
-import com.naver.android.exoplayer2.upstream.ByteArrayDataSource
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.exoplayer.upstream.DataKeyGenerator
 import com.naver.exoplayer.upstream.DataSourceWrapper
 import com.naver.exoplayer.upstream.Filter

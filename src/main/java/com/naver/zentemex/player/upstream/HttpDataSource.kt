@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.upstream
 
-import com.naver.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.naver.android.exoplayer2.upstream.HttpDataSource
-import com.naver.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.zentemex.player.ZenteMex
 
 /**

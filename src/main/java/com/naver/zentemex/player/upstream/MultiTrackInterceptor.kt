@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.upstream
 
-import com.naver.android.exoplayer2.upstream.DataSpec
-import com.naver.android.exoplayer2.upstream.ResolvingDataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.naver.zentemex.utils.toUri
 import java.util.regex.Pattern
 

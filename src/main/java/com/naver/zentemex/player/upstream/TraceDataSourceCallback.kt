@@ -2,7 +2,7 @@ package com.naver.zentemex.player.upstream
 
 import android.net.Uri
 
-import com.naver.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DebugDataSource
 import com.naver.zentemex.utils.extractBetween
 import com.naver.zentemex.utils.Footprint

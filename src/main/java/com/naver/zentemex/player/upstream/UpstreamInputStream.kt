@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.upstream
 
-import com.naver.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSource
 import java.io.InputStream
 
 /**

@@ -14,8 +14,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import java.lang.ref.WeakReference
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  * Publishes a ZenteMex's state and metadata to a MediaSessionCompat and routes session
@@ -123,7 +123,7 @@ class MediaController @JvmOverloads constructor(
      */
     private fun dispatchControlAction(action: Long, b: ZenteMex.() -> Unit) {
         if (action and actions != 0L) {
-            Schedulers.runOnMainThread { player!!.b() }
+            runOnMainThread { player!!.b() }
         }
     }
 
@@ -134,7 +134,7 @@ class MediaController @JvmOverloads constructor(
     private fun dispatchPlaybackAction(action: Long, b: ZenteMex.() -> Unit) {
         player?.let {
             if (action and actions != 0L) {
-                Schedulers.runOnMainThread { player!!.b() }
+                runOnMainThread { player!!.b() }
             }
         }
     }
@@ -415,14 +415,14 @@ class MediaController @JvmOverloads constructor(
             Logger.error(TAG, "onStateChanged : state = $state")
             // The session update is posted to the main thread rather than run in the listener's
             // calling context.
-            Schedulers.runOnMainThread {
+            runOnMainThread {
                 updatePlaybackState()
             }
         }
 
         override fun onTimelineChanged(isPlayingAd: Boolean) {
             Logger.error(TAG, "onTimelineChanged : ad = $isPlayingAd")
-            Schedulers.runOnMainThread {
+            runOnMainThread {
                 updatePlaybackState()
             }
         }

@@ -16,7 +16,7 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.VideoFinishBehavior
 import com.naver.zentemex.ui.listener.NextButtonType
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class CircleProgressImageView @JvmOverloads constructor(
         context: Context,
@@ -40,7 +40,7 @@ open class CircleProgressImageView @JvmOverloads constructor(
 
     var progressDurationMs = 3000L
 
-    var strokeWidth = DisplayUtil.dpToPx(resources.displayMetrics, defaultStrokeWidth)
+    var strokeWidth = dpToPx(resources.displayMetrics, defaultStrokeWidth)
 
     init {
         activeColor = defaultColor

@@ -113,7 +113,7 @@ class DoubleTapEffectView @JvmOverloads constructor(
             // A missing attribute defaults to LEFT. Any value other than LEFT or RIGHT makes
             // valueOf throw. Locale.US keeps upper-casing independent of the device locale.
             val layoutId = Direction.valueOf(
-                (it.getString(R.styleable.xd) ?: "LEFT").toUpperCase(Locale.US)
+                (it.getString(R.styleable.wd_xd) ?: "LEFT").toUpperCase(Locale.US)
             )
                 .getEffectViewId()
             it.recycle()

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
@@ -18,6 +17,7 @@ import com.naver.zentemex.ui.extensions.isInbound
 import com.naver.zentemex.ui.listener.VideoGestureDetector
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  * PrismPlayer의 기본 더블탭 제스쳐를 제공하는 UI입니다.
@@ -90,17 +90,17 @@ class DoubleTapView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.p0, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cd)
         seekOffsetSecond = typedArray.getInt(
-            R.styleable.Gd,
+            R.styleable.Cd_seekOffsetSecond,
             DEFAULT_SEEK_OFFSET_SECOND
         )
         continuousSingleTapEnabled =
-            typedArray.getBoolean(R.styleable.Dd, true)
+            typedArray.getBoolean(R.styleable.Cd_continuousSingleTapEnabled, true)
 
         getRightEffectView().setBackgroundDrawable(
-            typedArray.getResourceId(R.styleable.Fd, R.drawable.Y1)
+            typedArray.getResourceId(R.styleable.Cd_backgroundDrawable2, R.drawable.Y1)
         )
         getLeftEffectView().setBackgroundDrawable(
-            typedArray.getResourceId(R.styleable.Ed, R.drawable.X1)
+            typedArray.getResourceId(R.styleable.Cd_backgroundDrawable, R.drawable.X1)
         )
         // The typed array must be recycled after all attributes have been read.
         typedArray.recycle()
@@ -310,7 +310,7 @@ class DoubleTapView @JvmOverloads constructor(
                     }
 
                     player?.let { player ->
-                        Schedulers.runOnMainThread {
+                        runOnMainThread {
                             // Reads the position on the main thread when the seek runs, so the
                             // target counts from where playback is by then.
                             var targetPosition = player.currentPosition + pendingSeek

@@ -27,8 +27,9 @@ import com.naver.zentemex.ui.StreamType
 import com.naver.zentemex.ui.combineSubscribe
 import com.naver.zentemex.ui.isLollipopOrLater
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.videoadvertise.AdEvent
+import com.naver.zentemex.ui.utils.dpToPx
+import com.naver.zentemex.ui.utils.pxToDp
 
 open class DrawingSeekProgressBar @JvmOverloads constructor(
     context: Context,
@@ -168,14 +169,14 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         this.color = 0x00DE7B
     }
 
-    var barCornerRadius = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_BAR_CORNER_RADIUS).toFloat()
+    var barCornerRadius = dpToPx(resources.displayMetrics, DEFAULT_BAR_CORNER_RADIUS).toFloat()
 
-    var barHeight = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_BAR_HEIGHT)
-    var touchTargetHeight = DisplayUtil.dpToPx(
+    var barHeight = dpToPx(resources.displayMetrics, DEFAULT_BAR_HEIGHT)
+    var touchTargetHeight = dpToPx(
             resources.displayMetrics,
             DEFAULT_TOUCH_TARGET_HEIGHT)
-    var thumbSize = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_THUMB_SIZE)
-    var thumbDragSize = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_THUMB_DRAG_SIZE)
+    var thumbSize = dpToPx(resources.displayMetrics, DEFAULT_THUMB_SIZE)
+    var thumbDragSize = dpToPx(resources.displayMetrics, DEFAULT_THUMB_DRAG_SIZE)
     /**
      * Uses the dp defaults, because this initializer runs before the init block applies the styled
      * thumb sizes. It is half of the larger thumb, rounded up, so a thumb centred at either end of
@@ -184,7 +185,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     private val thumbInset = ((thumbSize.coerceAtLeast(thumbDragSize) + 1) / 2)
 
     private var lastTouchX: Int = 0
-    private val touchSlopY = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_PADDING)
+    private val touchSlopY = dpToPx(resources.displayMetrics, DEFAULT_PADDING)
 
     private val hideThumbRunnable = Runnable {
         stopScrubbing(false)
@@ -229,7 +230,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         get() {
             // duration per dp of bar width, clamped to the update delay range
             val displayMetrics = resources.displayMetrics
-            val w = DisplayUtil.pxToDp(displayMetrics, progressBar.width())
+            val w = pxToDp(displayMetrics, progressBar.width())
             val l = duration
             // This is the duration per dp of bar width. For example, 600,000 ms over 300 dp gives
             // 2,000, which is clamped to 1,000. 120,000 ms over 300 dp gives 400, which is raised

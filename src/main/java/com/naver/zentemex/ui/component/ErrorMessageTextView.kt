@@ -10,7 +10,7 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * Up to three lines of white error text with the error icon drawn above it, spaced 10dp apart.
@@ -26,7 +26,7 @@ open class ErrorMessageTextView @JvmOverloads constructor(
         setTextSize(15F)
         setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
-        compoundDrawablePadding = DisplayUtil.dpToPx(resources.displayMetrics, 10F)
+        compoundDrawablePadding = dpToPx(resources.displayMetrics, 10F)
         // The icon goes in the top slot, so it sits above the centered message.
         setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, R.drawable.error_message_icon), null, null)
     }

@@ -9,7 +9,7 @@ import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.listener.ReplayButtonType
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * Text button with padding and a translucent gray background that asks for an error replay when
@@ -27,8 +27,8 @@ class ErrorRetryTextView @JvmOverloads constructor(
         resources.displayMetrics.apply {
             // Padding is converted from dp so the button keeps the same physical size across
             // screen densities.
-            val paddingVertical = DisplayUtil.dpToPx(this, 6F)
-            val paddingHorizontal = DisplayUtil.dpToPx(this, 23F)
+            val paddingVertical = dpToPx(this, 6F)
+            val paddingHorizontal = dpToPx(this, 23F)
             setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         }
 

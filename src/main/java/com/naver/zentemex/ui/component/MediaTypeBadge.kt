@@ -35,12 +35,12 @@ class MediaTypeBadge @JvmOverloads constructor(
         contentDrawable = ContextCompat.getDrawable(context, R.drawable.s2)
         isClickable = true
         context.obtainStyledAttributes(attrs, R.styleable.ck).apply {
-            if (hasValue(R.styleable.dk)) {
-                contentDrawable = getDrawable(R.styleable.dk)
+            if (hasValue(R.styleable.ck_contentDrawable)) {
+                contentDrawable = getDrawable(R.styleable.ck_contentDrawable)
             }
             // When true, a click that seeks to the end also resumes playback if the player was
             // paused.
-            resumeOnClick = getBoolean(R.styleable.ek, resumeOnClick)
+            resumeOnClick = getBoolean(R.styleable.ck_resumeOnClick, resumeOnClick)
         }.recycle()
     }
 

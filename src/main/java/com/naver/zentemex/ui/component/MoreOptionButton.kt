@@ -27,7 +27,7 @@ class MoreOptionButton @JvmOverloads constructor(
     init {
         isClickable = true
         context.obtainStyledAttributes(attrs, R.styleable.el).apply {
-            showWhenFinished = getBoolean(R.styleable.fl, showWhenFinished)
+            showWhenFinished = getBoolean(R.styleable.el_showWhenFinished, showWhenFinished)
         }.recycle()
     }
 

@@ -32,8 +32,8 @@ class NextButton @JvmOverloads constructor(
         isClickable = true
         context.obtainStyledAttributes(attrs, R.styleable.em).apply {
             // Dimensions are truncated to whole pixels; a missing attribute yields -1.
-            portraitMargin = getDimension(R.styleable.gm, -1f).toInt()
-            landscapeMargin = getDimension(R.styleable.fm, -1f).toInt()
+            portraitMargin = getDimension(R.styleable.em_portraitMargin, -1f).toInt()
+            landscapeMargin = getDimension(R.styleable.em_landscapeMargin, -1f).toInt()
         }.recycle()
     }
 

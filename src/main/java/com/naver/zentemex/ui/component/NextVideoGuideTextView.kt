@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class NextVideoGuideTextView @JvmOverloads constructor(
     context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0
@@ -27,20 +27,20 @@ open class NextVideoGuideTextView @JvmOverloads constructor(
     init {
         // Default top margins
         val metrics = resources.displayMetrics
-        portraitTopMargin = DisplayUtil.d(metrics, 14.0f)
-        landscapeTopMargin = DisplayUtil.d(metrics, 14.0f)
+        portraitTopMargin = metrics.dpToPx(14.0f)
+        landscapeTopMargin = metrics.dpToPx(14.0f)
 
         // XML attributes override the 14dp defaults; a missing attribute keeps the default, and
         // the array must be recycled once read.
         val ta = context.obtainStyledAttributes(attributes, R.styleable.hm)
         portraitTopMargin =
-            ta.getDimensionPixelSize(R.styleable.km, portraitTopMargin)
+            ta.getDimensionPixelSize(R.styleable.hm_portraitTopMargin, portraitTopMargin)
         landscapeTopMargin =
-            ta.getDimensionPixelSize(R.styleable.jm, landscapeTopMargin)
+            ta.getDimensionPixelSize(R.styleable.hm_landscapeTopMargin, landscapeTopMargin)
 
         // The resolved color is kept so it can be restored after an out-stream ad item switches
         // the color.
-        textColor = ta.getColor(R.styleable.im, ContextCompat.getColor(context, R.color.s1))
+        textColor = ta.getColor(R.styleable.hm_textColor, ContextCompat.getColor(context, R.color.s1))
         ta.recycle()
 
         // Apply the default text size only when none was set

@@ -9,7 +9,7 @@ import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.listener.ReplayButtonType
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 다음 동영상 자동재생 다시보기(재생) 버튼.
@@ -24,7 +24,7 @@ class NextVideoReplayButton @JvmOverloads constructor(
         // The default icon and its 6dp padding are added only when XML set no compound drawable,
         // so a drawable from XML is kept.
         if ((compoundDrawables.filterNotNull()).isEmpty()) {
-            compoundDrawablePadding = DisplayUtil.d(context.resources.displayMetrics, 6f)
+            compoundDrawablePadding = context.resources.displayMetrics.dpToPx(6f)
             setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(
                     context,

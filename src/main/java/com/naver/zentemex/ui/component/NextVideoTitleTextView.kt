@@ -14,7 +14,7 @@ import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.extensions.setTextIfChanged
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class NextVideoTitleTextView @JvmOverloads constructor(
     context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0
@@ -27,22 +27,22 @@ open class NextVideoTitleTextView @JvmOverloads constructor(
     init {
         // Default top margins
         val metrics = resources.displayMetrics
-        portraitTopMargin = DisplayUtil.d(metrics, 4.0f)
-        landscapeTopMargin = DisplayUtil.d(metrics, 4.0f)
+        portraitTopMargin = metrics.dpToPx(4.0f)
+        landscapeTopMargin = metrics.dpToPx(4.0f)
 
         // Margins read from XML override the 4dp defaults; the typed array stays open until the
         // text color is read below.
         val ta = context.obtainStyledAttributes(attributes, R.styleable.nm)
         portraitTopMargin =
-            ta.getDimensionPixelSize(R.styleable.pm, portraitTopMargin)
+            ta.getDimensionPixelSize(R.styleable.nm_portraitTopMargin, portraitTopMargin)
         landscapeTopMargin =
-            ta.getDimensionPixelSize(R.styleable.om, landscapeTopMargin)
+            ta.getDimensionPixelSize(R.styleable.nm_landscapeTopMargin, landscapeTopMargin)
 
         // Apply the default text size only when none was set
         if (AppCompatTextView(context).textSize == textSize) {
             textSize = 16.0f
         }
-        setTextColor(ta.getColor(R.styleable.qm, Color.WHITE))
+        setTextColor(ta.getColor(R.styleable.nm_textColor, Color.WHITE))
         // One line ending in an ellipsis keeps a long title from pushing the views under it.
         this.maxLines = 1
         ellipsize = TextUtils.TruncateAt.END

@@ -48,10 +48,10 @@ import com.naver.zentemex.ui.listener.ClickEvent
 import com.naver.zentemex.ui.listener.NextButtonType
 import com.naver.zentemex.ui.listener.ReplayButtonType
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import com.naver.zentemex.ui.utils.dpToPx
 
 class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ZenteMexUi, UiEventListener, EventListener {
 
@@ -105,11 +105,11 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // XML attributes override the defaults. The typed array is recycled, and the view starts
         // hidden until a seek shows it.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.tn)
-        animateDurationMs = typedArray.getInt(R.styleable.un, DEFAULT_ANIMATE_DURATION_MS.toInt()).toLong()
-        horizontalMargin = typedArray.getDimension(R.styleable.vn, 0f)
-        bottomMarginEnabled = typedArray.getBoolean(R.styleable.wn, bottomMarginEnabled)
-        portraitBottomMargin = typedArray.getDimensionPixelSize(R.styleable.yn, portraitBottomMargin)
-        landscapeBottomMargin = typedArray.getDimensionPixelSize(R.styleable.xn, landscapeBottomMargin)
+        animateDurationMs = typedArray.getInt(R.styleable.tn_animateDurationMs, DEFAULT_ANIMATE_DURATION_MS.toInt()).toLong()
+        horizontalMargin = typedArray.getDimension(R.styleable.tn_horizontalMargin, 0f)
+        bottomMarginEnabled = typedArray.getBoolean(R.styleable.tn_bottomMarginEnabled, bottomMarginEnabled)
+        portraitBottomMargin = typedArray.getDimensionPixelSize(R.styleable.tn_portraitBottomMargin, portraitBottomMargin)
+        landscapeBottomMargin = typedArray.getDimensionPixelSize(R.styleable.tn_landscapeBottomMargin, landscapeBottomMargin)
         typedArray.recycle()
         visibility = View.GONE
     }
@@ -518,11 +518,11 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private fun applyThumbnailRatio(thumbnailRatio: Float) {
         layoutParams = layoutParams?.apply {
             if (thumbnailRatio <= 1f) {
-                val thumbnailSize = DisplayUtil.dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
+                val thumbnailSize = dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
                 height = thumbnailSize
                 width = (thumbnailSize / thumbnailRatio).toInt()
             } else {
-                val thumbnailSize = DisplayUtil.dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
+                val thumbnailSize = dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
                 width = thumbnailSize
                 height = (thumbnailSize * thumbnailRatio).toInt()
             }

@@ -23,8 +23,8 @@ open class ReactiveTextView @JvmOverloads constructor(
 
   init {
     val array = context.obtainStyledAttributes(attrs, R.styleable.Yn)
-    minTextSize = array.getDimension(R.styleable.Zn, minTextSize)
-    maxTextSize = array.getDimension(R.styleable.ao, maxTextSize)
+    minTextSize = array.getDimension(R.styleable.Yn_minTextSize, minTextSize)
+    maxTextSize = array.getDimension(R.styleable.Yn_maxTextSize, maxTextSize)
     array.recycle()
   }
 

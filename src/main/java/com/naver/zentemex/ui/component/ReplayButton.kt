@@ -14,7 +14,7 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.VideoFinishBehavior
 import com.naver.zentemex.ui.listener.ReplayButtonType
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 리플레이 버튼
@@ -40,8 +40,8 @@ open class ReplayButton @JvmOverloads constructor(
       }
     }
 
-  private var largePadding: Int = DisplayUtil.d(resources.displayMetrics, 1F)
-  private var smallPadding: Int = DisplayUtil.d(resources.displayMetrics, 6F)
+  private var largePadding: Int = resources.displayMetrics.dpToPx(1F)
+  private var smallPadding: Int = resources.displayMetrics.dpToPx(6F)
 
   private var largeDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.y3)
   private var smallDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.B3)
@@ -50,18 +50,18 @@ open class ReplayButton @JvmOverloads constructor(
     val array = context.obtainStyledAttributes(attrs, R.styleable.ro)
     // The enum ordinal comes straight from the attribute, so values outside 0..1 throw; with no
     // attribute the button is LARGE.
-    type = if (array.hasValue(R.styleable.wo)) {
-      Type.values()[array.getInt(R.styleable.wo, 0)]
+    type = if (array.hasValue(R.styleable.ro_type)) {
+      Type.values()[array.getInt(R.styleable.ro_type, 0)]
     } else {
       Type.LARGE
     }
     // The type was already assigned above with the default paddings and drawables, and assigning
     // the same value again reapplies the attribute values.
-    largePadding = array.getDimensionPixelSize(R.styleable.so, largePadding)
-    smallPadding = array.getDimensionPixelSize(R.styleable.vo, smallPadding)
+    largePadding = array.getDimensionPixelSize(R.styleable.ro_largePadding, largePadding)
+    smallPadding = array.getDimensionPixelSize(R.styleable.ro_smallPadding, smallPadding)
     // A drawable from the attributes replaces the default; if none is given the default stays.
-    largeDrawable = array.getDrawable(R.styleable.to) ?: largeDrawable
-    smallDrawable = array.getDrawable(R.styleable.uo) ?: smallDrawable
+    largeDrawable = array.getDrawable(R.styleable.ro_largeDrawable) ?: largeDrawable
+    smallDrawable = array.getDrawable(R.styleable.ro_smallDrawable) ?: smallDrawable
     array.recycle()
 
     text = resources.getString(R.string.g0)

@@ -18,7 +18,7 @@ import com.naver.zentemex.ui.StreamType
 import com.naver.zentemex.ui.combineSubscribe
 import com.naver.zentemex.ui.isLollipopOrLater
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * [SeekBar] that shows the current playback position and buffered position,
@@ -111,8 +111,8 @@ class SeekProgressBar @JvmOverloads constructor(
         contentProgressDrawable = ContextCompat.getDrawable(context, streamType.seekBarProgressDrawableId)
         contentThumbDrawable = ContextCompat.getDrawable(context, streamType.seekBarThumbDrawableId)
         animateProgress = isLollipopOrLater()
-        setPadding(DisplayUtil.dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0,
-                DisplayUtil.dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0)
+        setPadding(dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0,
+                dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0)
         setOnSeekBarChangeListener(onSeekBarChangeListener)
         context.obtainStyledAttributes(attrs, R.styleable.SeekProgressBar).apply {
             if (hasValue(R.styleable.SeekProgressBar_contentProgress)) {

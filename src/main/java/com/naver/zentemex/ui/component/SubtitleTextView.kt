@@ -35,11 +35,11 @@ import com.naver.zentemex.ui.listener.ClickEvent
 import com.naver.zentemex.ui.listener.NextButtonType
 import com.naver.zentemex.ui.listener.ReplayButtonType
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.utils.ObservableData
 import com.naver.zentemex.videoadvertise.AdEvent
 
 import kotlin.ReplaceWith
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * Subtitle overlay that shows the current cue text and moves it clear of the settings panel.
@@ -55,7 +55,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun updateMaxWidth(orientation: Int) {
         val displayMetrics = resources.displayMetrics
-        maxWidth = DisplayUtil.dpToPx(displayMetrics,
+        maxWidth = dpToPx(displayMetrics,
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) 350f else 260f)
     }
 
@@ -67,7 +67,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         val params = layoutParams
         val displayMetrics = resources.displayMetrics
         val bottomMargin =
-                DisplayUtil.dpToPx(displayMetrics,
+                dpToPx(displayMetrics,
                         if (visible) {
                             // With no attached context or no current index, the index counts as 0,
                             // which gives the 15dp margin.

@@ -15,9 +15,9 @@ import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.squareup.picasso.Picasso
 import kotlin.math.ceil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 아이템간 마진 뿐만 아니라 좌우 여백을 줄 수 있는 데코레이션.
@@ -26,8 +26,8 @@ import kotlin.math.ceil
 fun RecyclerView.addItemDecoration(itemMarginDp: Float, sideMarginDp: Float) {
     // Each side gets half the item margin, so two neighbouring items add up to the full
     // itemMarginDp between them.
-    val itemMarginPx = DisplayUtil.dpToPx(context.resources.displayMetrics, itemMarginDp / 2)
-    val sideMarginPx = DisplayUtil.dpToPx(context.resources.displayMetrics, sideMarginDp)
+    val itemMarginPx = dpToPx(context.resources.displayMetrics, itemMarginDp / 2)
+    val sideMarginPx = dpToPx(context.resources.displayMetrics, sideMarginDp)
     // Removes every decoration already on the list, not only ones added here, so repeated calls do
     // not stack offsets.
     this.clearItemDecoration()

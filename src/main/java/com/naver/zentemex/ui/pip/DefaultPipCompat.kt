@@ -18,8 +18,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.RemoteActionCompat
 import androidx.core.content.ContextCompat
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.ui.R
+import com.naver.zentemex.scheduler.runDelayedSeconds
 
 /**
  * Default implementation of [PipCompat].
@@ -197,10 +197,10 @@ open class DefaultPipCompat(
 
                     // refresh the actions again after a short delay
                     disposables.addAll(
-                        Schedulers.runDelayedSeconds(1) {
+                        runDelayedSeconds(1) {
                             updatePipActions()
                         },
-                        Schedulers.runDelayedSeconds(2) {
+                        runDelayedSeconds(2) {
                             updatePipActions()
                         }
                     )

@@ -54,9 +54,9 @@ open class ZoomLayout @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attributeSet, R.styleable.nu).apply {
             maxScale =
-                getFloat(R.styleable.ou, maxScale)
+                getFloat(R.styleable.nu_maxScale, maxScale)
             zoomEnabled =
-                getBoolean(R.styleable.pu, zoomEnabled)
+                getBoolean(R.styleable.nu_zoomEnabled, zoomEnabled)
         }.recycle()
         // NaN means no anchor yet. Moves before a DOWN leave the pivot untouched.
         lastRawX = Float.NaN

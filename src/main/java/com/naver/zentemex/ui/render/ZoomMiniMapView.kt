@@ -11,8 +11,8 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.extensions.fadeVisibility
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.video.VideoView
+import com.naver.zentemex.ui.utils.dpToPx
 
 class ZoomMiniMapView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class ZoomMiniMapView @JvmOverloads constructor(
     }
 
     private var uiContext: PrismUiContext? = null
-    private var miniMapSize = DisplayUtil.dpToPx(72, context)
+    private var miniMapSize = dpToPx(72, context)
     private var backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.zoom_mini_map_background)
     private val viewportView = View(context)
 

@@ -17,11 +17,11 @@ import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.ui.component.LoadingProgressView
 import com.naver.zentemex.ui.extensions.fadeTo
-import com.naver.zentemex.ui.utils.DisplayUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
+import com.naver.zentemex.ui.utils.dpToPx
 
 class ThumbnailPlayerView @JvmOverloads constructor(
         context: Context,
@@ -43,7 +43,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
     }
 
     private val disposables = CompositeDisposable()
-    private val thumbnailSize = DisplayUtil.dpToPx(34, context)
+    private val thumbnailSize = dpToPx(34, context)
 
     private var provider: ThumbnailProvider? = null
     private var animator: ValueAnimator? = null

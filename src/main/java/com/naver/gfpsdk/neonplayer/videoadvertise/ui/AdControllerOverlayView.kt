@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import com.naver.gfpsdk.io.reactivex.Observable
-import com.naver.gfpsdk.io.reactivex.android.schedulers.AndroidSchedulers
-import com.naver.gfpsdk.io.reactivex.disposables.Disposable
-import com.naver.gfpsdk.io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import com.naver.gfpsdk.neonplayer.videoadvertise.R
 import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoAdPlayer
 import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoProgressUpdate

@@ -1,8 +1,8 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
-import com.naver.gfpsdk.org.simpleframework.xml.Attribute
-import com.naver.gfpsdk.org.simpleframework.xml.Element
-import com.naver.gfpsdk.org.simpleframework.xml.Root
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Every attribute and child is optional, and strict is off, so unknown content is skipped. Absent

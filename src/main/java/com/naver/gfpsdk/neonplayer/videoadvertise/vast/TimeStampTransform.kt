@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
 import com.naver.gfpsdk.neonplayer.videoadvertise.util.TimeStringFormatter
-import com.naver.gfpsdk.org.simpleframework.xml.transform.Transform
+import org.simpleframework.xml.transform.Transform
 
 class TimeStampTransform : Transform<Long> {
 

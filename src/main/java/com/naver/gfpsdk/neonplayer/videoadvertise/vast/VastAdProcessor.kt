@@ -11,9 +11,9 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorType
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdProcessor
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdSettings
 import com.naver.gfpsdk.neonplayer.videoadvertise.util.overrideQueryParameter
-import com.naver.gfpsdk.org.simpleframework.xml.convert.AnnotationStrategy
-import com.naver.gfpsdk.org.simpleframework.xml.core.Persister
-import com.naver.gfpsdk.org.simpleframework.xml.transform.RegistryMatcher
+import org.simpleframework.xml.convert.AnnotationStrategy
+import org.simpleframework.xml.core.Persister
+import org.simpleframework.xml.transform.RegistryMatcher
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit

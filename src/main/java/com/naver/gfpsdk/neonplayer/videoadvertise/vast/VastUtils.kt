@@ -2,8 +2,8 @@ package com.naver.gfpsdk.neonplayer.videoadvertise.vast
 
 import android.net.Uri
 import android.text.TextUtils
-import com.naver.gfpsdk.com.fasterxml.jackson.databind.DeserializationFeature
-import com.naver.gfpsdk.com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.naver.gfpsdk.model.type.ContentType
 import com.naver.gfpsdk.model.type.VastApiFrameworkType
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdSettings

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.WorkerThread;
 
-import com.naver.api.security.client.MACManager;
-import com.naver.api.util.Type;
+import com.zentemex.hmac.security.client.MACManager;
+import com.zentemex.hmac.util.Type;
 import com.naver.logrider.android.core.LibraryExceptionManager;
 import com.naver.logrider.android.property.APIProperty;
 import com.naver.logrider.android.utils.CommonUtils;
@@ -81,7 +81,7 @@ public class APIManager {
             try {
                 int resultCode = Integer.parseInt(resultCodeString);
                 if (APIProperty.successCode == resultCode) return APIResult.SUCCESS;
-                if (APIProperty.invalidRequestCode == resultCode) return APIResult.INVALID_REQUEST;
+                if (APIProperty.failureCode == resultCode) return APIResult.INVALID_REQUEST;
             } catch (Throwable t) {
                 LibraryExceptionManager.report(t);
             }
@@ -98,7 +98,7 @@ public class APIManager {
             // When the gateway is used, the URL is signed through MACManager. Otherwise the plain
             // API URL is used.
             boolean useGateway = APIProperty.useGateway;
-            String url = useGateway ? MACManager.getEncryptUrl(APIProperty.apiUrl, Type.KEY, "YOUR_HMAC_KEY") : APIProperty.apiUrl;
+            String url = useGateway ? MACManager.signWithType(APIProperty.serverUrl, Type.KEY, "YOUR_HMAC_KEY") : APIProperty.serverUrl;
             connection = ConnectionFactory.createConnection(url);
             sendExecutor.execute(connection);
 

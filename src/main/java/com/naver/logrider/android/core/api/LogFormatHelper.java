@@ -12,7 +12,7 @@ public class LogFormatHelper {
     public static String buildHeader() {
         // Produces {"<commonKey>":<commonJson>,"<eventsKey>":[ and leaves the array open for the
         // events.
-        return "{\""+ LogFormatProperty.commonKey+"\":"+ LogFormatProperty.commonJson.toString() + ",\""+ LogFormatProperty.eventsKey+"\":[";
+        return "{\""+ LogFormatProperty.commonType+"\":"+ LogFormatProperty.formatJson.toString() + ",\""+ LogFormatProperty.eventsType+"\":[";
     }
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.naver.logrider.android.core.api;
 
-import com.naver.api.security.client.MACManager;
+import com.zentemex.hmac.security.client.MACManager;
 import com.naver.logrider.android.core.LibraryExceptionManager;
 import com.naver.logrider.android.property.APIProperty;
 
@@ -15,7 +15,7 @@ public class MACManagerHelper {
             int timeoutMillis = APIProperty.timeoutMillis;
             // The same timeout is used for both the connect and the read limits. get() blocks the
             // caller until the sync completes. Failures are only reported.
-            Future<Long> serverTimeSyncTask = MACManager.syncWithServerTimeByHttpAsync(timeoutMillis, timeoutMillis);
+            Future<Long> serverTimeSyncTask = MACManager.configure(timeoutMillis, timeoutMillis);
             if (serverTimeSyncTask != null) {
                 serverTimeSyncTask.get();
             }

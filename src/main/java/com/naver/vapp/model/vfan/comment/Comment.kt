@@ -61,3 +61,10 @@ data class Comment(
         const val UPDATE_FIELDS = "body,sticker,reportedStatus"
     }
 }
+
+/**
+ * 블라인드 된 댓글인지 확인 한다.
+ *
+ * null 이면 블라인드 되지 않은 댓글이다.
+ */
+val Comment.isBlinded: Boolean get() = blindType != null

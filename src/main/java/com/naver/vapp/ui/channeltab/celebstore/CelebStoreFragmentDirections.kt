@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class CelebStoreFragmentDirections private constructor() {
     companion object {
-        fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
+        fun getMainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun getMainAltDirections(): NavDirections = NavMainDirections.getMainAltDirections()
+        fun getMainAltDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

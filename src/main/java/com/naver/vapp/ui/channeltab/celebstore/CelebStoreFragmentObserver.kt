@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Adapts a Kotlin function to a LiveData Observer.
  */
-internal class CelebStoreFragmentObserver<in T>(private val function: Function1<T, Unit>) : Observer<T> {
+internal class CelebStoreFragmentObserver<T>(private val function: Function1<T, Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         function.invoke(t)
     }

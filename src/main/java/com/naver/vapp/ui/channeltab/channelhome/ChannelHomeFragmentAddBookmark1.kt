@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class ChannelHomeFragmentAddBookmark1(private val post: Post) : Action {
     override fun run() {
-        post.setViewerBookmarked(true)
+        post.isViewerBookmarked = true
     }
 }

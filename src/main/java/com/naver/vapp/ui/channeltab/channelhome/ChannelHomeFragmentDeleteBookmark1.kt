@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class ChannelHomeFragmentDeleteBookmark1(private val post: Post) : Action {
     override fun run() {
-        post.setViewerBookmarked(false)
+        post.isViewerBookmarked = false
     }
 }

@@ -430,8 +430,8 @@ class ChannelMyFragment @Inject constructor(
                 channelInfo?.let { channelInfo ->
                     viewModel.logClick("ch_my_setting")
                     navigator.navigateWithType(
-                        destId = R.id.JC,
-                        args = ChannelMySettingFragmentArgs(
+                        resId = R.id.JC,
+                        bundle = ChannelMySettingFragmentArgs(
                             viewModel.channelCode,
                             channelInfo.channelName,
                             channelInfo.channelProfileImage,
@@ -578,7 +578,7 @@ class ChannelMyFragment @Inject constructor(
         val bundle = ChemiFragment.createArgs(viewModel.channelCode)
         // The arguments come from ChemiFragment.createArgs, so their keys match what that screen
         // reads.
-        navigator.navigateWithType(destId = R.id.Eb, args = bundle)
+        navigator.navigateWithType(resId = R.id.Eb, bundle = bundle)
     }
 
     private fun goToPost(post: Post) {
@@ -589,8 +589,8 @@ class ChannelMyFragment @Inject constructor(
             "fromSource" to FromSource.CHANNEL_MY,
         )
         navigator.navigateWithType(
-            destId = R.id.NI,
-            args = bundle,
+            resId = R.id.NI,
+            bundle = bundle,
         )
     }
 
@@ -1088,8 +1088,8 @@ class ChannelMyFragment @Inject constructor(
         )
 
         navigator.navigateWithType(
-            destId = R.id.Fd,
-            args = args.toBundle(),
+            resId = R.id.Fd,
+            bundle = args.toBundle(),
             navParams = NavParams(NavAnimationType.MODAL),
         )
     }

@@ -40,7 +40,7 @@ class ChannelMyFragmentDirections private constructor() {
         /**
          * Both delegate to global actions defined in the main navigation graph.
          */
-        fun actionToMain() : NavDirections = NavMainDirections.actionToMain()
-        fun actionToMainAlternate() : NavDirections = NavMainDirections.actionToMainAlternate()
+        fun actionToMain() : NavDirections = NavMainDirections.actionToLogin()
+        fun actionToMainAlternate() : NavDirections = NavMainDirections.actionToHome()
     }
 }

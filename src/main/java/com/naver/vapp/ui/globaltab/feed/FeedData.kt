@@ -8,9 +8,9 @@ import com.naver.vapp.model.feed.RehearsalModel
  * Feed state assembled from several sources; mergeWith combines partial results.
  */
 data class FeedData(
-    val feed: FeedModel? = null,
-    val rehearsalList: List<RehearsalModel> = listOf(),
-    val subscribedChannel: JoinedChannelModel? = null,
+    val feedModel: FeedModel? = null,
+    val rehearsals: List<RehearsalModel> = listOf(),
+    val joinedChannel: JoinedChannelModel? = null,
     val error: Throwable? = null
 ) {
 
@@ -20,9 +20,9 @@ data class FeedData(
      */
     fun mergeWith(data: FeedData): FeedData {
         return FeedData(
-            feed ?: data.feed,
-            if ((rehearsalList.isNotEmpty())) rehearsalList else data.rehearsalList,
-            subscribedChannel ?: data.subscribedChannel,
+            feedModel ?: data.feedModel,
+            if ((rehearsals.isNotEmpty())) rehearsals else data.rehearsals,
+            joinedChannel ?: data.joinedChannel,
             error ?: data.error
         )
     }

@@ -385,7 +385,7 @@ class FeedFragment @Inject constructor(
             Observer {
                 LogManager.debug(TAG, "networkState: $it, feedContentsUpdated: ${feedViewModel.isPagingPaused}")
                 groupAdapter.setNetworkState(it)
-                if (it == NetworkState.LOADED && !feedViewModel.isPagingPaused) {
+                if (it == NetworkState.success() && !feedViewModel.isPagingPaused) {
                     bottomMenuUpdateManager.clearUpdateBadge()
                     feedViewModel.pausePaging()
                 }
@@ -487,7 +487,7 @@ class FeedFragment @Inject constructor(
 
     private fun onBoundaryCallback(boundary: BoundaryCallback) {
         if (boundary is BoundaryCallback.BoundaryAtEnd) {
-            feedViewModel.onBoundaryAtEnd()
+            feedViewModel.onBoundaryAtEnded()
         }
     }
 

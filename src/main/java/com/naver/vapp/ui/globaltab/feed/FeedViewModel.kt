@@ -150,14 +150,14 @@ class FeedViewModel @ViewModelInject constructor(
      * Loading and error state follow whichever of the feed or guest request changed last.
      */
     private val combinedNetworkState = merge(networkState, guestNetworkState)
-    val pagedList: LiveData<PagedList<Group>> = dataSourceResultSource.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<Group>> = dataSourceResultSource.switchMap { it.data }
     /**
      * Requires every DataSourceResult from requestFeed to carry a boundary callback, or this
      * throws.
      */
     val boundaryCallback: LiveData<BoundaryCallback> = dataSourceResultSource.switchMap { it.boundaryCallback!! }
     val loadingState = combinedNetworkState.map { isLoadingState(it) }
-    val errorState = combinedNetworkState.map { it.throwable }
+    val errorState = combinedNetworkState.map { it.error }
 
     val converter: (FeedData, Boolean) -> List<Group> = { it1, it2 ->
         convertToItem(it1, it2)
@@ -174,7 +174,7 @@ class FeedViewModel @ViewModelInject constructor(
         val guestResult = GuestHomeResult(popularityChannels = popularityChannel, networkState = networkState)
         val popularityChannels = mutableListOf<PopularityChannel>()
 
-        networkState.value = NetworkState.RUNNING
+        networkState.value = NetworkState.loading()
 
         // Waits until the network is available, then collects every channel and publishes the
         // whole list only on completion; an error sets the error state and leaves the channel list
@@ -185,7 +185,7 @@ class FeedViewModel @ViewModelInject constructor(
                 { item -> popularityChannels.add(item) },
                 { throwable -> networkState.value = NetworkState.error(throwable) },
                 {
-                    networkState.value = NetworkState.SUCCESS
+                    networkState.value = NetworkState.success()
                     popularityChannel.value = popularityChannels
                 }
             ).bind(this)
@@ -194,7 +194,7 @@ class FeedViewModel @ViewModelInject constructor(
     }
 
     private fun isLoadingState(networkState: NetworkState): Boolean {
-        return networkState == NetworkState.RUNNING
+        return networkState == NetworkState.loading()
     }
 
     private fun getDrawableRes(fullyVisible: Boolean): Int {

@@ -37,7 +37,7 @@ class AdAgreeObserver @Inject constructor(
             PlaybackUtils.getNetworkInfo(),
             PlaybackUtils.getDeviceInfo()
         )
-            .a0 { LoginManager.fetchUser(context) }
+            .flatMap { LoginManager.fetchUser(context) }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe(Consumer { model: UserInfoModel? ->
@@ -107,16 +107,16 @@ class AdAgreeObserver @Inject constructor(
      * Runs on every start; the builder check stops a second dialog while one is already open.
      */
     override fun onStart() {
-        if (!LoginManager.isLoggedIn) {
+        if (!LoginManager.isLoggedIn()) {
             return
         }
-        if (LoginManager.isAdTermsAgreed) {
+        if (LoginManager.isAdTermsAgreed()) {
             showAdTermsConfirmDialog(context)
         } else {
             // Asks for reconfirmation only when the recorded status is AGREE and the agreement
             // time is older than two years.
             if (TimeUtils.isOlderThanTwoYears(LoginManager.getAdTermsAgreementTime())
-                && LoginManager.adTermsStatus === AdTermsAgreementStatus.AGREE
+                && LoginManager.getAdTermsStatus() === AdTermsAgreementStatus.AGREE
             ) {
                 showAdTermsInfoDialog(context)
             }

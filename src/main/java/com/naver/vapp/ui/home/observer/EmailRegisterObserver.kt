@@ -41,7 +41,7 @@ class EmailRegisterObserver(
         }
         // The extra message line is added only for a user who has a non-empty email address that
         // is not yet verified.
-        dialog = if (!LoginManager.isEmailVerified
+        dialog = if (!LoginManager.isEmailVerified()
             && LoginManager.emailAddress != null && LoginManager.emailAddress != ""
         ) {
             VDialogBuilder(context)
@@ -66,7 +66,7 @@ class EmailRegisterObserver(
 
     override fun onStart() {
         // Checked on every start; the dialog field stops it from being shown twice.
-        if (LoginManager.isLoggedIn && LoginManager.isEmailAuthPopupTarget) {
+        if (LoginManager.isLoggedIn() && LoginManager.isEmailAuthPopupTarget()) {
             showEmailAuthDialog(context)
         }
     }

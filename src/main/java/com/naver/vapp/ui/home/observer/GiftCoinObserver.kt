@@ -11,8 +11,8 @@ class GiftCoinObserver : HomeObserver() {
 
     override fun onCreate() {
         super.onCreate()
-        val loggedIn = LoginManager.isLoggedIn
-        val hasGift = LoginManager.hasGiftCoin
+        val loggedIn = LoginManager.isLoggedIn()
+        val hasGift = LoginManager.hasGiftCoin()
         LogManager.info(TAG, "loggedIn ? $loggedIn, hasGift ? $hasGift")
     }
 

@@ -30,13 +30,13 @@ class MoaObserver(
                 return@OnUriLinkListener false
             }
             if (NavigatorForScheme.isSchemeUrl(uri)) {
-                (context as HomeActivity).getGlobalViewModel().getNavigationSchemeEvent().setValue(uri)
+                (context as HomeActivity).globalViewModel.linkEvent.value = uri
                 activity.finish()
                 // Returning true marks the link as handled by the app, after the notice screen is
                 // closed.
                 return@OnUriLinkListener true
             } else if (VSchemeWrapper.isRunnable(uri)) {
-                (context as HomeActivity).getGlobalViewModel().getRunnableSchemeEvent().setValue(uri)
+                (context as HomeActivity).globalViewModel.deepLinkEvent.value = uri
                 activity.finish()
                 return@OnUriLinkListener true
             }
@@ -55,7 +55,7 @@ class MoaObserver(
         LogManager.info(TAG, "Check notice & show update popup if possible")
 
         // Notice and update popups are not shown while playback is in picture-in-picture.
-        if (playerManager.isInPictureInPicture) {
+        if (playerManager.isInPictureInPicture()) {
             return
         }
 

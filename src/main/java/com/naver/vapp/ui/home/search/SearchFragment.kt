@@ -175,7 +175,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
         }
 
         searchViewModel.goToChannelEvent.observe(viewLifecycleOwner) { model ->
-            navigator.goToChannel(model.channelCode, model.from)
+            navigator.openChannelTab(model.channelCode, model.channelName)
         }
 
         searchViewModel.tagClickEvent.observe(viewLifecycleOwner) { tag ->
@@ -326,7 +326,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
         val sortTypeList = ChannelListSortType.values()
         val displayList: ArrayList<SampleBodyItem> = arrayListOf()
         sortTypeList.forEach { type ->
-            val str: String = getString(type.getLabelStringResId())
+            val str: String = getString(type.labelStringResId)
             // Requires sortType to have a value before the sort list is opened, otherwise this
             // throws.
             val isSelected = type == searchViewModel.sortType.value!!

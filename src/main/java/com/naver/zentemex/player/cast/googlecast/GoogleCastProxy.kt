@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.cast.googlecast
 
 import android.content.Context
-import com.naver.android.exoplayer2.upstream.DataSource
-import com.naver.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.player.MediaStreamSource
 import com.naver.zentemex.player.PlaybackParams

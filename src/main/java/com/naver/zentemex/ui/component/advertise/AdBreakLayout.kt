@@ -12,8 +12,8 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.StreamType
 import com.naver.zentemex.ui.extensions.translateY
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.videoadvertise.AdEvent
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * Shows the ad-break notice. Visibility follows ad events, playback start and the shared controls
@@ -31,7 +31,7 @@ open class AdBreakLayout @JvmOverloads constructor(
 
     /** 설정목록 이동 애니메이션 offset */
     private var translationOffset =
-        DisplayUtil.dpToPx(resources.displayMetrics, 20.0f)
+        dpToPx(resources.displayMetrics, 20.0f)
 
     private var uiContext: PrismUiContext? = null
 

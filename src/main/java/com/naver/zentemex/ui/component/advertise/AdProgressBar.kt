@@ -56,7 +56,7 @@ open class AdProgressBar @JvmOverloads constructor(
             R.styleable.W
         ).apply {
             // The XML attribute overrides the default, which is on only for Lollipop or later.
-            animateProgress = getBoolean(R.styleable.X, animateProgress)
+            animateProgress = getBoolean(R.styleable.W_animateProgress, animateProgress)
             recycle()
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 관찰된 높이 값에 따라 하단 및 좌우 마진을 적용하는 AdProgressBar.
@@ -23,7 +23,7 @@ open class FloatingAdProgressBar @JvmOverloads constructor(
      * before the view has a context.
      */
     private val horizontalMargin: Int by lazy {
-        DisplayUtil.dpToPx(resources.displayMetrics, 15f)
+        dpToPx(resources.displayMetrics, 15f)
     }
 
     override fun bind(uiContext: PrismUiContext) {

@@ -16,8 +16,8 @@ import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.StreamType
-import com.naver.zentemex.ui.utils.DisplayUtil
 import java.math.BigDecimal
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class InnerTextBannerAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -104,7 +104,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
             if (!attached) return@post
 
             val targetWidth = computeExpandedLayoutWidth()
-            val initialWidth = DisplayUtil.dpToPx(35, getContext())
+            val initialWidth = dpToPx(35, getContext())
             // Absolute distance between the two widths, so alpha stays positive whichever is
             // larger. If both are equal this is zero and the alpha division yields NaN or
             // infinity.
@@ -199,7 +199,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
             // Folding starts from the current laid-out width, which may be mid-expansion if a show
             // animation was just cancelled.
             val initialWidth = adBackgroundLayout.width
-            val targetWidth = DisplayUtil.dpToPx(35, getContext())
+            val targetWidth = dpToPx(35, getContext())
             val widthInterval = initialWidth.coerceAtLeast(targetWidth) - initialWidth.coerceAtMost(targetWidth)
             if (animate) {
                 animator = ValueAnimator.ofInt(initialWidth, targetWidth).apply {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class SimpleAdProgressBar @JvmOverloads constructor(
         context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = android.R.attr.progressBarStyleHorizontal
@@ -16,7 +16,7 @@ open class SimpleAdProgressBar @JvmOverloads constructor(
     /**
      * 15 dp side margins, converted to pixels once on first use.
      */
-    private val horizontalMargin by lazy { DisplayUtil.dpToPx(resources.displayMetrics, 15f) }
+    private val horizontalMargin by lazy { dpToPx(resources.displayMetrics, 15f) }
 
     private fun updateLayoutMargins(orientation: Int) {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

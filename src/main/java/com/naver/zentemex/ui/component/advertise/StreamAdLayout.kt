@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.translateY
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 광고뷰 최상위 컨테이너
@@ -26,9 +26,9 @@ class StreamAdLayout @JvmOverloads constructor(
         // controlHideDelay.
         uiContext.muted.subscribe {
             if (it) {
-                translateY(this, false, DisplayUtil.dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+                translateY(this, false, dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
             } else {
-                translateY(this, true, DisplayUtil.dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+                translateY(this, true, dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
             }
         }
     }

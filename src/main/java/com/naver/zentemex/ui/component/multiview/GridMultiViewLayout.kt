@@ -32,7 +32,6 @@ import com.naver.zentemex.ui.extensions.resize
 import com.naver.zentemex.ui.extensions.withAlphaFactor
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.ui.utils.ExtendedGestureDetector
 import com.naver.zentemex.ui.utils.layerDrawable
 import com.naver.zentemex.ui.utils.roundRectDrawable
@@ -40,6 +39,7 @@ import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewMatching
 import com.naver.zentemex.video.GlRenderView
 import com.naver.zentemex.video.MultiView
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class GridMultiViewLayout @JvmOverloads constructor(
     context: Context,
@@ -238,7 +238,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
      * Background of the overlay view: white frame, green when selected
      */
     private fun createOverlayBackground(): Drawable {
-        val strokeWidth = DisplayUtil.dpToPx(2, context)
+        val strokeWidth = dpToPx(2, context)
         return layerDrawable(
             roundRectDrawable(
                 Color.TRANSPARENT,

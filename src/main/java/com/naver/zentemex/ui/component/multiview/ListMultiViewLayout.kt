@@ -31,7 +31,6 @@ import com.naver.zentemex.ui.extensions.distance
 import com.naver.zentemex.ui.extensions.fadeVisibility
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.ui.utils.ExtendedGestureDetector
 import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewMatching
@@ -39,6 +38,7 @@ import com.naver.zentemex.video.GlRenderView
 import com.naver.zentemex.video.MultiView
 
 import kotlin.math.abs
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class ListMultiViewLayout @JvmOverloads constructor(
   context: Context,
@@ -194,12 +194,12 @@ open class ListMultiViewLayout @JvmOverloads constructor(
       val view = View(context)
       val background = GradientDrawable()
       background.shape = GradientDrawable.RECTANGLE
-      background.setStroke(DisplayUtil.dpToPx(3, view.context), Color.parseColor("#4f64db"))
+      background.setStroke(dpToPx(3, view.context), Color.parseColor("#4f64db"))
       background.setColor(0)
       // Corner radius follows the sprite's on-screen width times its roundness, minus the 3dp
       // stroke, so the outline matches the rounded video corners.
       background.cornerRadius =
-        getMultiViewFrame().width() * sprite.target.width() * sprite.roundness - DisplayUtil.dpToPx(3, view.context)
+        getMultiViewFrame().width() * sprite.target.width() * sprite.roundness - dpToPx(3, view.context)
       view.background = background
       view.visibility = View.GONE
       highlightView = view
@@ -244,7 +244,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     val frame = getMultiViewFrame()
     // Padding is kept as a fraction of the frame width because sprite targets are normalized to
     // the frame, where 0..1 spans its full width.
-    val sidePadding = DisplayUtil.dpToPx(8, context).toFloat() / frame.width()
+    val sidePadding = dpToPx(8, context).toFloat() / frame.width()
     var delta = dx.toFloat() / frame.width()
     if (dx < 0) {
       val lastRight = getListProjections()?.lastOrNull()?.target?.right ?: 0f
@@ -341,7 +341,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
   private fun showListProjections() {
     val view = multiView ?: return
     val frame = getMultiViewFrame()
-    val sidePadding = DisplayUtil.dpToPx(8, context).toFloat() / frame.width()
+    val sidePadding = dpToPx(8, context).toFloat() / frame.width()
     val map = LinkedHashMap<String, Pair<RectF, RectF>>()
     var left = sidePadding
     highlightView?.let { item -> item.fadeVisibility(View.VISIBLE, 250L) }

@@ -32,13 +32,13 @@ import com.naver.zentemex.ui.extensions.distanceTo
 import com.naver.zentemex.ui.extensions.withAlphaFactor
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.ui.utils.createRoundedDrawable
 import com.naver.zentemex.ui.utils.createSolidDrawable
 import com.naver.zentemex.ui.utils.createStateDrawable
 import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewByClass
 import com.naver.zentemex.video.MultiView
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class MultiViewTvLayout @JvmOverloads constructor(
     context: Context,
@@ -70,8 +70,8 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         setBackgroundResource(R.drawable.C2)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         setTextColor(Color.WHITE)
-        DisplayUtil.dp(10, context).let { p ->
-            setPadding(DisplayUtil.dp(16, context), p, DisplayUtil.dp(16, context), p)
+        10.dpToPx(context).let { p ->
+            setPadding(16.dpToPx(context), p, 16.dpToPx(context), p)
         }
         text = "영상을 드래그하여 멀티뷰 기능을 사용해보세요."
     }
@@ -244,8 +244,8 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         }
 
         FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-            leftMargin = DisplayUtil.dp(16, context)
-            topMargin = DisplayUtil.dp(16, context)
+            leftMargin = 16.dpToPx(context)
+            topMargin = 16.dpToPx(context)
         }.also {
             addView(hintView, it)
         }
@@ -707,7 +707,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
 
     private val selectionBackground: Drawable
         get() {
-            val borderWidth = DisplayUtil.dp(2, context)
+            val borderWidth = 2.dpToPx(context)
             return createStateDrawable(
                 normal = createRoundedDrawable(Color.TRANSPARENT, Color.WHITE.withAlphaFactor(0.9f), borderWidth),
                 pressed = createRoundedDrawable(Color.TRANSPARENT, Color.parseColor("#00de7b").withAlphaFactor(0.9f), borderWidth)

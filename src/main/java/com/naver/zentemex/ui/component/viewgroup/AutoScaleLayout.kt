@@ -38,7 +38,7 @@ class AutoScaleLayout @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attributes, R.styleable.Z3).also { array ->
-            scaleThreshold = array.getFloat(R.styleable.a4, DEFAULT_SCALE_THRESHOLD)
+            scaleThreshold = array.getFloat(R.styleable.Z3_scaleThreshold, DEFAULT_SCALE_THRESHOLD)
             array.recycle()
         }
     }

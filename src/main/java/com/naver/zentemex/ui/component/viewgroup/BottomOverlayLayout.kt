@@ -9,7 +9,7 @@ import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.VideoFinishBehavior
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 open class BottomOverlayLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -52,12 +52,12 @@ open class BottomOverlayLayout @JvmOverloads constructor(
     // Internal
     init {
         // The 46dp and 56dp defaults apply unless the layout attributes override them.
-        portraitHeight = DisplayUtil.d(resources.displayMetrics, 46f)
-        landscapeHeight = DisplayUtil.d(resources.displayMetrics, 56f)
+        portraitHeight = resources.displayMetrics.dpToPx(46f)
+        landscapeHeight = resources.displayMetrics.dpToPx(56f)
 
         context.obtainStyledAttributes(attrs, R.styleable.p4).also {
-            portraitHeight = it.getDimensionPixelSize(R.styleable.r4, portraitHeight)
-            landscapeHeight = it.getDimensionPixelSize(R.styleable.q4, landscapeHeight)
+            portraitHeight = it.getDimensionPixelSize(R.styleable.p4_portraitHeight, portraitHeight)
+            landscapeHeight = it.getDimensionPixelSize(R.styleable.p4_landscapeHeight, landscapeHeight)
         }.recycle()
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
@@ -20,6 +19,7 @@ import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import com.naver.zentemex.scheduler.runOnMainThread
 
 /**
  * 더블탭 제스처를 처리하는 Layout 입니다.
@@ -73,10 +73,10 @@ class DoubleTapLayout @JvmOverloads constructor(
         // attributes.
         context.obtainStyledAttributes(attrs, R.styleable.yd).apply {
             seekOffsetSecond =
-                getInt(R.styleable.Bd, DEFAULT_SEEK_OFFSET_SECOND)
+                getInt(R.styleable.yd_seekOffsetSecond, DEFAULT_SEEK_OFFSET_SECOND)
             continuousSingleTapEnabled =
-                getBoolean(R.styleable.zd, continuousSingleTapEnabled)
-            resumeOnSeek = getBoolean(R.styleable.Ad, resumeOnSeek)
+                getBoolean(R.styleable.yd_continuousSingleTapEnabled, continuousSingleTapEnabled)
+            resumeOnSeek = getBoolean(R.styleable.yd_resumeOnSeek, resumeOnSeek)
             recycle()
         }
     }
@@ -289,7 +289,7 @@ class DoubleTapLayout @JvmOverloads constructor(
                             offset += pendingSeekQueue.poll() ?: 0L
                         }
                         player?.run {
-                            Schedulers.runOnMainThread {
+                            runOnMainThread {
                                 // Position is read on the main thread at the moment of the seek,
                                 // so the sum applies to the latest playback position.
                                 val newPosition = currentPosition + offset

@@ -30,9 +30,9 @@ import com.naver.zentemex.ui.listener.ClickEvent
 import com.naver.zentemex.ui.listener.NextButtonType
 import com.naver.zentemex.ui.listener.ReplayButtonType
 import com.naver.zentemex.ui.listener.UiEventListener
-import com.naver.zentemex.ui.utils.DisplayUtil
 import com.naver.zentemex.videoadvertise.AdEvent
 import kotlin.jvm.JvmOverloads
+import com.naver.zentemex.ui.utils.getRealScreenSize
 
 class VideoAreaLayout @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class VideoAreaLayout @JvmOverloads constructor(
      * Starts from the full display height with no offset. onAttach and onConfigurationChanged
      * replace it with the value for the current orientation.
      */
-    private var availableHeight = DisplayUtil.getDisplaySize(context).y
+    private var availableHeight = getRealScreenSize(context).y
     private var verticalOffset = 0
 
     var portraitVerticalOffset: Int = 0
@@ -110,7 +110,7 @@ class VideoAreaLayout @JvmOverloads constructor(
         verticalOffset = value
         // The offset is taken from both top and bottom, so it is subtracted twice. For example, a
         // display height of 2000 with an offset of 120 gives 1760.
-        availableHeight = DisplayUtil.getDisplaySize(context).y - (value * 2)
+        availableHeight = getRealScreenSize(context).y - (value * 2)
     }
 
     @Deprecated(

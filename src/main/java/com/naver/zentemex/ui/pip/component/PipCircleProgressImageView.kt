@@ -17,7 +17,7 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.VideoFinishBehavior
 import com.naver.zentemex.ui.listener.NextButtonType
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
 
 /**
  * 원형 프로그레스를 그리고, 진행이 끝나면 다음영상 버튼 이벤트를 전달하는 이미지뷰
@@ -28,8 +28,8 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
         private const val DEFAULT_STROKE_WIDTH = 3.0f // 3dp
     }
 
-    private var minSizePx = DisplayUtil.dpToPx(resources.displayMetrics, 50f)
-    private var maxSizePx = DisplayUtil.dpToPx(resources.displayMetrics, 60f)
+    private var minSizePx = dpToPx(resources.displayMetrics, 50f)
+    private var maxSizePx = dpToPx(resources.displayMetrics, 60f)
     private var progressAnimation: CircleProgressAnimation? = null
     private var inProgressDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.pip_in_progress)
     private var finishedDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.pip_finished)
@@ -45,7 +45,7 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
      * animation is created, so a change takes effect on the next start.
      */
     var progressDurationMs = 3000L
-    var strokeWidth = DisplayUtil.dpToPx(resources.displayMetrics, DEFAULT_STROKE_WIDTH).toFloat()
+    var strokeWidth = dpToPx(resources.displayMetrics, DEFAULT_STROKE_WIDTH).toFloat()
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -34,8 +34,8 @@ class PipNextButton @JvmOverloads constructor(
     init {
         isClickable = true
         context.obtainStyledAttributes(attrs, R.styleable.Um).apply {
-            portraitMargin = getDimension(R.styleable.Wm, -1f).toInt()
-            landscapeMargin = getDimension(R.styleable.Vm, -1f).toInt()
+            portraitMargin = getDimension(R.styleable.Um_portraitMargin, -1f).toInt()
+            landscapeMargin = getDimension(R.styleable.Um_landscapeMargin, -1f).toInt()
         }.recycle()
     }
 

@@ -31,8 +31,8 @@ class PipPrevButton @JvmOverloads constructor(
     init {
         isClickable = true
         context.obtainStyledAttributes(attrs, R.styleable.Xm).apply {
-            portraitMargin = getDimension(R.styleable.Zm, -1f).toInt()
-            landscapeMargin = getDimension(R.styleable.Ym, -1f).toInt()
+            portraitMargin = getDimension(R.styleable.Xm_portraitMargin, -1f).toInt()
+            landscapeMargin = getDimension(R.styleable.Xm_landscapeMargin, -1f).toInt()
         }.recycle()
     }
 

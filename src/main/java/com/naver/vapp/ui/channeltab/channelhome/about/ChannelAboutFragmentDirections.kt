@@ -9,8 +9,8 @@ import com.naver.vapp.NavMainDirections
 class ChannelAboutFragmentDirections private constructor() {
     companion object {
 
-        fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
+        fun getMainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun getDefaultDirections(): NavDirections = NavMainDirections.getDefaultDirections()
+        fun getDefaultDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

@@ -19,9 +19,9 @@ class SmsAuthChecker {
                     dialogInterface.dismiss()
                     // The dialog is dismissed before navigating so it does not stay over the web
                     // view; the flags open the phone-number edit page without a toolbar.
-                    navigator.navigateTo(
+                    navigator.navigateWithType(
                         R.id.Vi,
-                        args = bundleOf(
+                        bundle = bundleOf(
                             "webviewUri" to LoginManager.buildEditPhoneNumberUrl(true, true, context),
                             "webviewTitle" to context.getString(R.string.mC),
                             "showToolbar" to false,

@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class ChannelChatFragmentDirections private constructor() {
   companion object {
-    fun getFirstAction(): NavDirections = NavMainDirections.getFirstAction()
+    fun getFirstAction(): NavDirections = NavMainDirections.actionToLogin()
 
-    fun getSecondAction(): NavDirections = NavMainDirections.getSecondAction()
+    fun getSecondAction(): NavDirections = NavMainDirections.actionToHome()
   }
 }

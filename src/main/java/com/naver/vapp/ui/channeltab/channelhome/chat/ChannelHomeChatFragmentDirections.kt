@@ -11,8 +11,8 @@ class ChannelHomeChatFragmentDirections private constructor() {
         /**
          * Both functions delegate to the shared main graph directions.
          */
-        fun mainDirections(): NavDirections = NavMainDirections.mainDirections()
+        fun mainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun mainAltDirections(): NavDirections = NavMainDirections.mainAltDirections()
+        fun mainAltDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

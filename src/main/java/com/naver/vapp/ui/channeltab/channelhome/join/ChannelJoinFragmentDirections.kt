@@ -14,9 +14,9 @@ class ChannelJoinFragmentDirections private constructor() {
          * Both exits delegate to the global actions of the main graph, so this screen adds no
          * arguments to them.
          */
-        fun actionToMain(): NavDirections = NavMainDirections.actionToMain()
+        fun actionToMain(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun actionToMainAlt(): NavDirections = NavMainDirections.actionToMainAlt()
+        fun actionToMainAlt(): NavDirections = NavMainDirections.actionToHome()
     }
 
     data class ActionChannelJoinFragmentToProfileImageCropFragment(

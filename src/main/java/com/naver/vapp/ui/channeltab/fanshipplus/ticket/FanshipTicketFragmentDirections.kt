@@ -9,11 +9,11 @@ import com.naver.vapp.NavMainDirections
 class FanshipTicketFragmentDirections private constructor() {
   companion object {
     // Global actions shared through the main navigation graph
-    fun actionGlobalFirst(): NavDirections = NavMainDirections.actionGlobalFirst()
+    fun actionGlobalFirst(): NavDirections = NavMainDirections.actionToLogin()
 
     /**
      * Delegates to the main graph so both actions keep one definition.
      */
-    fun actionGlobalSecond(): NavDirections = NavMainDirections.actionGlobalSecond()
+    fun actionGlobalSecond(): NavDirections = NavMainDirections.actionToHome()
   }
 }

@@ -10,10 +10,10 @@ import com.naver.vapp.NavMainDirections
 class ShareOptionsFragmentDirections private constructor() {
     companion object {
         fun toMainTab(): NavDirections =
-            NavMainDirections.toMainTab()
+            NavMainDirections.actionToLogin()
 
         fun toMainSearch(): NavDirections =
-            NavMainDirections.toMainSearch()
+            NavMainDirections.actionToHome()
 
     }
 }

@@ -9,11 +9,11 @@ import com.naver.vapp.NavMainDirections
 class DeviceSettingFragmentDirections private constructor() {
     companion object {
         fun globalAction(): NavDirections {
-            return NavMainDirections.globalAction()
+            return NavMainDirections.actionToLogin()
         }
 
         fun alternateGlobalAction(): NavDirections {
-            return NavMainDirections.alternateGlobalAction()
+            return NavMainDirections.actionToHome()
         }
     }
 }

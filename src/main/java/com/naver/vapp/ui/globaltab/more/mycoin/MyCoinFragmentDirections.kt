@@ -11,8 +11,8 @@ class MyCoinFragmentDirections private constructor() {
         /**
          * Both actions pass straight through to the main graph's global actions.
          */
-        fun toMainAction(): NavDirections = NavMainDirections.toMainAction()
+        fun toMainAction(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun toMainAltAction(): NavDirections = NavMainDirections.toMainAltAction()
+        fun toMainAltAction(): NavDirections = NavMainDirections.actionToHome()
     }
 }

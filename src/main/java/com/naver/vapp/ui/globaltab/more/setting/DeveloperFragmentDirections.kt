@@ -9,11 +9,11 @@ import com.naver.vapp.NavMainDirections
 class DeveloperFragmentDirections private constructor() {
   companion object {
     fun mainDirections(): NavDirections {
-      return NavMainDirections.mainDirections()
+      return NavMainDirections.actionToLogin()
     }
 
     fun mainDirectionsAlt(): NavDirections {
-      return NavMainDirections.mainDirectionsAlt()
+      return NavMainDirections.actionToHome()
     }
   }
 }

@@ -49,12 +49,8 @@ class ChannelListFragment : Hilt_ChannelListFragment(
     }
 
     private fun goToChannel(channelModel: GoToChannelModel) {
-        Navigator.openChannelTab(
-            navigator = getNavigator(),
-            channelSeq = channelModel.channelId,
-            channelTab = channelModel.tab
-        )
-        viewModel.logChannelClick(channelModel.channelId)
+        getNavigator().openChannelTab(channelModel.channelCode, channelModel.channelName)
+        viewModel.logChannelClick(channelModel.channelCode)
     }
 
     private fun ensureDataLoaded() {

@@ -9,8 +9,8 @@ import com.naver.vapp.NavMainDirections
  */
 class TagEndFragmentDirections private constructor() {
     companion object {
-		fun mainDirections(): NavDirections = NavMainDirections.mainDirections()
+		fun mainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-		fun alternateDirections(): NavDirections = NavMainDirections.alternateDirections()
+		fun alternateDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

@@ -32,7 +32,7 @@ class BoardStarItemFactory(
     periodFilterExposeEvent: SingleLiveEvent<Int>,
     adErrorEvent: SingleLiveEvent<Void>,
 ) : BoardItemFactory(
-    type = BoardItemFactories.FactoryType.STAR,
+    factoryType = BoardItemFactories.FactoryType.STAR,
     channel = channel,
     board = board,
     starFilterSavedState = starFilterSavedState,

@@ -32,7 +32,7 @@ class BoardVideoItemFactory(
     periodFilterExposeEvent: SingleLiveEvent<Int>,
     adErrorEvent: SingleLiveEvent<Void>,
 ) : BoardItemFactory(
-    type = BoardItemFactories.FactoryType.VIDEO,
+    factoryType = BoardItemFactories.FactoryType.VIDEO,
     channel = channel,
     board = board,
     starFilterSavedState = starFilterSavedState,

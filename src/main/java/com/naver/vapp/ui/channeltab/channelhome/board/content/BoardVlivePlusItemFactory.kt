@@ -35,7 +35,7 @@ class BoardVlivePlusItemFactory(channel: ChannelInfo,
      * Maps each post to one item in source order, so an empty list gives no items. The isInitial
      * flag is ignored here.
      */
-    override fun createPostItems(itemSource: MutableList<Post>, isInitial: Boolean?): List<BindableItem<*>> {
+    override fun createPostItems(itemSource: List<Post>, isInitial: Boolean?): List<BindableItem<*>> {
         return itemSource.map {
             BoardVlivePlusItem(it, menuClickEvent, mediaClickEvent)
         }

@@ -9,7 +9,7 @@ import com.naver.vapp.NavMainDirections
  */
 class PostPinOptionFragmentDirections private constructor() {
     companion object {
-        fun toMain(): NavDirections = NavMainDirections.toMain()
-        fun toMainAlternate(): NavDirections = NavMainDirections.toMainAlternate()
+        fun toMain(): NavDirections = NavMainDirections.actionToLogin()
+        fun toMainAlternate(): NavDirections = NavMainDirections.actionToHome()
     }
 }

@@ -10,11 +10,11 @@ class ChannelChatRoomListFragmentDirections private constructor() {
          * destinations of its own.
          */
         fun getMainNavDirections(): NavDirections {
-            return NavMainDirections.getMainNavDirections()
+            return NavMainDirections.actionToLogin()
         }
 
         fun getAltNavDirections(): NavDirections {
-            return NavMainDirections.getAltNavDirections()
+            return NavMainDirections.actionToHome()
         }
     }
 }

@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class SpecialMessageFragmentDirections private constructor() {
     companion object {
-        fun mainDirections(): NavDirections = NavMainDirections.globalDirections()
+        fun mainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun alternateMainDirections(): NavDirections = NavMainDirections.alternateGlobalDirections()
+        fun alternateMainDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

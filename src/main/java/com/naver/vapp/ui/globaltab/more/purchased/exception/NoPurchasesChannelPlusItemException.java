@@ -25,7 +25,7 @@ import com.naver.vapp.ui.home.HomeActivity;
  */
 public class NoPurchasesChannelPlusItemException extends UIException {
     @Override
-    public void showErrorFragment(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
+    public void showError(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
         final Fragment fragment = new NoPurchasesChannelPlusItemException.Fragment();
         try {
             // Added to the back stack so Back returns to the previous screen; any transaction

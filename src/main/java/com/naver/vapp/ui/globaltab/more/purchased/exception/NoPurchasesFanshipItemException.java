@@ -24,7 +24,7 @@ import com.naver.vapp.ui.home.HomeActivity;
  */
 public class NoPurchasesFanshipItemException extends UIException {
     @Override
-    public void showErrorFragment(final FragmentManager supportFragmentManager, final int containerId) {
+    public void showError(final FragmentManager supportFragmentManager, final int containerId) {
         final Fragment fragment = new Fragment();
         try {
             // Added to the back stack so Back returns to the previous screen; any transaction

@@ -19,7 +19,7 @@ class NoPurchasesLightStickItemException : UIException() {
      * Replaces whatever occupies containerResId and pushes onto the back stack, so Back returns to
      * the previous screen rather than closing it.
      */
-    override fun handle(fragmentManager: FragmentManager, containerResId: Int) {
+    override fun showError(fragmentManager: FragmentManager, containerResId: Int) {
         try {
             fragmentManager.beginTransaction()
                 .replace(containerResId, Fragment())

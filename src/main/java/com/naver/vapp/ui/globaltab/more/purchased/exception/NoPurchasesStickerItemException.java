@@ -22,7 +22,7 @@ import com.naver.vapp.ui.error.UIException;
  */
 public class NoPurchasesStickerItemException extends UIException {
     @Override
-    public void showErrorFragment(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
+    public void showError(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
         final Fragment fragment = new Fragment();
         // Added to the back stack so Back returns to the previous screen; any transaction failure
         // is logged and the fragment is not shown.

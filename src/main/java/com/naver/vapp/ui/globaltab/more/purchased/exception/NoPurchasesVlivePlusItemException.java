@@ -24,7 +24,7 @@ import com.naver.vapp.ui.home.HomeActivity;
  */
 public class NoPurchasesVlivePlusItemException extends UIException {
     @Override
-    public void showErrorFragment(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
+    public void showError(final FragmentManager supportFragmentManager, @IdRes final int containerId) {
         final Fragment fragment = new NoPurchasesVlivePlusItemException.Fragment();
         try {
             // Added to the back stack so Back returns to the previous screen; any transaction

@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class FanshipDetailFragmentDirections private constructor() {
     companion object {
-        fun toMainFirst(): NavDirections = NavMainDirections.toMainFirst()
+        fun toMainFirst(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun toMainSecond(): NavDirections = NavMainDirections.toMainSecond()
+        fun toMainSecond(): NavDirections = NavMainDirections.actionToHome()
     }
 }

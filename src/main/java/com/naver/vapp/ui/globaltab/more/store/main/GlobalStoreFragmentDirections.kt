@@ -8,8 +8,8 @@ class GlobalStoreFragmentDirections private constructor() {
         /**
          * Both actions pass straight through to the main navigation graph's directions.
          */
-        fun mainActionOne(): NavDirections = NavMainDirections.mainActionOne()
+        fun mainActionOne(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun mainActionTwo(): NavDirections = NavMainDirections.mainActionTwo()
+        fun mainActionTwo(): NavDirections = NavMainDirections.actionToHome()
     }
 }

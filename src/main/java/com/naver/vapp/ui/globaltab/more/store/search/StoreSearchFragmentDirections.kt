@@ -14,7 +14,7 @@ class StoreSearchFragmentDirections private constructor() {
          * This returns the app-wide global action from the main navigation graph.
          */
         fun getMainDirections(): NavDirections {
-            return NavMainDirections.globalAction()
+            return NavMainDirections.actionToLogin()
         }
     }
 }

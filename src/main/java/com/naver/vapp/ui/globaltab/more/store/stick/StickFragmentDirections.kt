@@ -12,8 +12,8 @@ class StickFragmentDirections private constructor() {
          * Both directions only forward to NavMainDirections, so they behave exactly like the
          * shared main-graph actions.
          */
-        fun toMainDirections(): NavDirections = NavMainDirections.toMainDirections()
+        fun toMainDirections(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun toHomeDirections(): NavDirections = NavMainDirections.toHomeDirections()
+        fun toHomeDirections(): NavDirections = NavMainDirections.actionToHome()
     }
 }

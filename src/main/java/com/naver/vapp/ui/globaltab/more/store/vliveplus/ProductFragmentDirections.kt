@@ -12,11 +12,11 @@ class ProductFragmentDirections private constructor() {
          * Delegates to the shared main graph actions, so these targets are defined in one place.
          */
         fun openMain(): NavDirections {
-            return NavMainDirections.openMain()
+            return NavMainDirections.actionToLogin()
         }
 
         fun openStore(): NavDirections {
-            return NavMainDirections.openStore()
+            return NavMainDirections.actionToHome()
         }
     }
 }

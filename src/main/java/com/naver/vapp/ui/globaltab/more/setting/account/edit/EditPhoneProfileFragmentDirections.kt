@@ -11,8 +11,8 @@ class EditPhoneProfileFragmentDirections private constructor() {
         /**
          * Both actions come from the main graph's global directions.
          */
-        fun openMainTab(): NavDirections = NavMainDirections.openMainTab()
+        fun openMainTab(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun openMainHome(): NavDirections = NavMainDirections.openMainHome()
+        fun openMainHome(): NavDirections = NavMainDirections.actionToHome()
     }
 }

@@ -10,8 +10,8 @@ import com.naver.vapp.NavMainDirections
 class StickerDownloadFragmentDirections private constructor() {
     companion object {
 
-        fun actionMain(): NavDirections = NavMainDirections.actionMain()
+        fun actionMain(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun actionHome(): NavDirections = NavMainDirections.actionHome()
+        fun actionHome(): NavDirections = NavMainDirections.actionToHome()
     }
 }

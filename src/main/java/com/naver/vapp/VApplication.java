@@ -1,0 +1,165 @@
+package com.naver.vapp;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.naver.vapp.base.util.AnimatedPng;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.VR;
+import com.naver.vapp.shared.api.managers.ActivityManager;
+import com.naver.vapp.shared.api.managers.LocaleManager;
+import com.naver.vapp.shared.api.managers.Manager;
+import com.naver.vapp.shared.api.managers.ManagerHelper;
+import com.naver.vapp.shared.log.LogManager;
+import com.naver.vapp.shared.util.CurrentDevice;
+import com.naver.vapp.shared.util.CurrentScreen;
+import com.naver.vapp.shared.util.StorageFactory;
+import com.naver.vapp.ui.home.HomeActivity;
+
+/**
+ * The application class. Hilt builds its component through Hilt_VApplication; this class keeps
+ * the process-wide context for the static accessors and sets up the helpers that the managers
+ * read before any activity starts.
+ */
+public class VApplication extends Hilt_VApplication {
+    private static final String TAG = "VApplication";
+
+    private static VApplication instance;
+
+    /**
+     * The application context, also read as a field from Kotlin (VApplication.context).
+     */
+    public static Context context;
+
+    /**
+     * Same as context, under the name that other callers read.
+     */
+    public static Context appContext;
+
+    private static volatile boolean initialized;
+
+    private AnimatedPng.Cache apngCache;
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onCreate() {
+        // The statics are set before injection so that anything built by the component can reach
+        // the context already.
+        instance = this;
+        context = getApplicationContext();
+        appContext = context;
+        V.context = context;
+        super.onCreate();
+
+        CurrentDevice.init(this);
+        CurrentScreen.init(this);
+        StorageFactory.init(this);
+        new VR.string(R.string.upcoming_today, R.string.comment_update, R.string.no_id);
+        LogManager.INSTANCE.initLogDirectory(this);
+
+        // Registers the activity callbacks now, so the first activity is seen; once every activity
+        // is gone the managers that ask for it are released.
+        ActivityManager.from(this).allActivitiesAreDestroyed()
+                .subscribe(o -> ManagerHelper.onActivityClosed(), e -> LogManager.e(TAG, "onActivityClosed", e));
+    }
+
+    public static VApplication getInstance() {
+        return instance;
+    }
+
+    public static VApplication getApplication() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context appContext() {
+        return appContext;
+    }
+
+    public static Context getCurrentContext() {
+        Activity top = ActivityManager.from(context).getTopActivity();
+        return top != null ? top : context;
+    }
+
+    /**
+     * One shared instance per manager class, built from the application context.
+     */
+    public static <T extends Manager> T getManager(Context context, Class<T> managerClass) {
+        return ManagerHelper.getManager(context.getApplicationContext(), managerClass);
+    }
+
+    public static <T extends Manager> T getService(Context context, Class<T> managerClass) {
+        return getManager(context, managerClass);
+    }
+
+    public static boolean isDebug() {
+        return BuildConfig.DEBUG;
+    }
+
+    public static boolean isDebugBuild() {
+        return BuildConfig.DEBUG;
+    }
+
+    public static boolean isForeground() {
+        return ActivityManager.from(context).isForeground();
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void setInitialized(boolean value) {
+        initialized = value;
+    }
+
+    public static AnimatedPng.Cache getApngCache(Context context) {
+        VApplication application = (VApplication) context.getApplicationContext();
+        if (application.apngCache == null) {
+            application.apngCache = new AnimatedPng.Cache(application);
+        }
+        return application.apngCache;
+    }
+
+    /**
+     * The device language changed: the translation languages are loaded again for it.
+     */
+    @SuppressLint("CheckResult")
+    public static void onLocaleChanged() {
+        LocaleManager.from(context).updateTranslateConfig(true)
+                .subscribe(ok -> { }, e -> LogManager.e(TAG, "onLocaleChanged", e));
+    }
+
+    public static void handleFatalError() {
+        restart();
+    }
+
+    public static void restart() {
+        restart(true);
+    }
+
+    /**
+     * Starts the launcher screen again in a new task, so the app runs its start-up from the
+     * beginning. With finishActivities set, the open activities are finished first.
+     */
+    public static void restart(boolean finishActivities) {
+        initialized = false;
+        if (finishActivities) {
+            ActivityManager.from(context).finishAllActivities();
+        }
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent(context, HomeActivity.class);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+}

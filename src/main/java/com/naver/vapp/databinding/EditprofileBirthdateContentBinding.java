@@ -1,0 +1,102 @@
+package com.naver.vapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.naver.vapp.R;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
+import tv.vlive.ui.home.account.EditProfileModel;
+
+/**
+ * Views and variables of layout None, bound by EditprofileBirthdateContentBindingImpl.
+ */
+public abstract class EditprofileBirthdateContentBinding extends ViewDataBinding {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView edit_icon;
+
+  @NonNull
+  public final EditText edit_text;
+
+  @NonNull
+  public final RelativeLayout edit_text_holder;
+
+  @NonNull
+  public final LinearLayout message_holder;
+
+  @NonNull
+  public final ImageView message_icon;
+
+  @NonNull
+  public final TextView message_text;
+
+  @NonNull
+  public final AlphaPressedTextView save_button;
+
+  @Bindable
+  protected EditProfileModel mModel;
+
+  protected EditprofileBirthdateContentBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageView edit_icon, EditText edit_text, RelativeLayout edit_text_holder, LinearLayout message_holder, ImageView message_icon, TextView message_text, AlphaPressedTextView save_button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.edit_icon = edit_icon;
+    this.edit_text = edit_text;
+    this.edit_text_holder = edit_text_holder;
+    this.message_holder = message_holder;
+    this.message_icon = message_icon;
+    this.message_text = message_text;
+    this.save_button = save_button;
+  }
+
+  public abstract void setModel(@Nullable EditProfileModel model);
+
+  @Nullable
+  public EditProfileModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+  }
+
+  public static EditprofileBirthdateContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EditprofileBirthdateContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EditprofileBirthdateContentBinding) bind(component, view, R.layout.None);
+  }
+}

@@ -1,0 +1,113 @@
+package com.naver.vapp.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import com.naver.vapp.R;
+import com.naver.vapp.generated.callback.OnClickListener;
+import com.naver.vapp.model.v.common.VideoModel;
+import tv.vlive.ui.binding.BindingAdapters;
+import tv.vlive.ui.home.feed.FeedPlaylistItemPresenter;
+import tv.vlive.ui.playback.widget.AutoPlayVideoView;
+import tv.vlive.ui.viewmodel.uke.PlaylistVideoViewModel;
+import tv.vlive.ui.widget.BadgeView;
+import tv.vlive.ui.widget.WatchedProgressView;
+
+/**
+ * Views and variables of layout None, bound by ItemFeedPlaylistBindingImpl.
+ */
+public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView videoView;
+
+  @NonNull
+  public final View descriptionText;
+
+  @NonNull
+  public final AutoPlayVideoView titleText;
+
+  @NonNull
+  public final Space space_text;
+
+  @NonNull
+  public final TextView dividerView;
+
+  @Bindable
+  protected PlaylistVideoViewModel mPlaylistViewModel;
+
+  @Bindable
+  protected FeedPlaylistItemPresenter mPresenter;
+
+  protected ItemFeedPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView videoView, View descriptionText, AutoPlayVideoView titleText, Space space_text, TextView dividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.videoView = videoView;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.space_text = space_text;
+    this.dividerView = dividerView;
+  }
+
+  public abstract void setPlaylistViewModel(@Nullable PlaylistVideoViewModel playlistViewModel);
+
+  @Nullable
+  public PlaylistVideoViewModel getPlaylistViewModel() {
+    return mPlaylistViewModel;
+  }
+
+  public abstract void setPresenter(@Nullable FeedPlaylistItemPresenter presenter);
+
+  @Nullable
+  public FeedPlaylistItemPresenter getPresenter() {
+    return mPresenter;
+  }
+
+  @NonNull
+  public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+  }
+
+  public static ItemFeedPlaylistBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemFeedPlaylistBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFeedPlaylistBinding) bind(component, view, R.layout.None);
+  }
+}

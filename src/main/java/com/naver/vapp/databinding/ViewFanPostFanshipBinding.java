@@ -1,0 +1,148 @@
+package com.naver.vapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.naver.vapp.R;
+import com.naver.vapp.generated.callback.OnClickListener;
+import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
+import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;
+import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import tv.vlive.ui.binding.Converter;
+import tv.vlive.ui.binding.ImageTransform;
+import tv.vlive.ui.presenter.uke.FanPostPresenter;
+import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
+import tv.vlive.ui.widget.ProfileImageView;
+
+/**
+ * Views and variables of layout None, bound by ViewFanPostFanshipBindingImpl.
+ */
+public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView iconImageView;
+
+  @NonNull
+  public final FrameLayout badgeImageView;
+
+  @NonNull
+  public final LinearLayout channel_name_layout;
+
+  @NonNull
+  public final ImageView mediaLayout;
+
+  @NonNull
+  public final LinearLayout profileImage;
+
+  @NonNull
+  public final AlphaPressedConstraintLayout timeText;
+
+  @NonNull
+  public final FrameLayout imageView;
+
+  @NonNull
+  public final AlphaPressedFrameLayout mediaText2;
+
+  @NonNull
+  public final LinearLayout nameText;
+
+  @NonNull
+  public final FeedBodyTextView nameText2;
+
+  @NonNull
+  public final TextView mediaText;
+
+  @NonNull
+  public final TextView buttonLayout;
+
+  @NonNull
+  public final ProfileImageView badgeLayout;
+
+  @NonNull
+  public final View title_divider;
+
+  @NonNull
+  public final TextView rootLayout;
+
+  @Bindable
+  protected FanPostPresenter.Listener mListener;
+
+  @Bindable
+  protected FanPostViewModel mViewModel;
+
+  protected ViewFanPostFanshipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImageView, FrameLayout badgeImageView, LinearLayout channel_name_layout, ImageView mediaLayout, LinearLayout profileImage, AlphaPressedConstraintLayout timeText, FrameLayout imageView, AlphaPressedFrameLayout mediaText2, LinearLayout nameText, FeedBodyTextView nameText2, TextView mediaText, TextView buttonLayout, ProfileImageView badgeLayout, View title_divider, TextView rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImageView = iconImageView;
+    this.badgeImageView = badgeImageView;
+    this.channel_name_layout = channel_name_layout;
+    this.mediaLayout = mediaLayout;
+    this.profileImage = profileImage;
+    this.timeText = timeText;
+    this.imageView = imageView;
+    this.mediaText2 = mediaText2;
+    this.nameText = nameText;
+    this.nameText2 = nameText2;
+    this.mediaText = mediaText;
+    this.buttonLayout = buttonLayout;
+    this.badgeLayout = badgeLayout;
+    this.title_divider = title_divider;
+    this.rootLayout = rootLayout;
+  }
+
+  public abstract void setListener(@Nullable FanPostPresenter.Listener listener);
+
+  @Nullable
+  public FanPostPresenter.Listener getListener() {
+    return mListener;
+  }
+
+  public abstract void setViewModel(@Nullable FanPostViewModel viewModel);
+
+  @Nullable
+  public FanPostViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+  }
+
+  public static ViewFanPostFanshipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewFanPostFanshipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewFanPostFanshipBinding) bind(component, view, R.layout.None);
+  }
+}

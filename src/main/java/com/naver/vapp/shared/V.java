@@ -1,0 +1,295 @@
+package com.naver.vapp.shared;
+
+import android.content.Context;
+import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
+
+import com.naver.vapp.BuildConfig;
+import com.naver.vapp.VApplication;
+import com.naver.vapp.shared.util.PreferenceManager;
+
+/**
+ * App-wide entry points: the application and its context, the build and server phase flags,
+ * platform version checks, the site's public URLs and the stored settings.
+ */
+public final class V {
+
+    /**
+     * The application context, set by VApplication when the process starts (read as V.context).
+     */
+    public static Context context;
+
+    private V() {
+    }
+
+    public static VApplication self() {
+        return VApplication.getInstance();
+    }
+
+    public static VApplication getApplication() {
+        return VApplication.getInstance();
+    }
+
+    public static Context getContext() {
+        return context != null ? context : VApplication.getContext();
+    }
+
+    public static final class Build {
+        public static final boolean DEBUG = BuildConfig.DEBUG;
+        public static final boolean isDebug = BuildConfig.DEBUG;
+        public static final boolean isDebugBuild = BuildConfig.DEBUG;
+        public static final boolean RELEASE = !BuildConfig.DEBUG;
+        public static final boolean isRelease = !BuildConfig.DEBUG;
+        public static final boolean IS_RELEASE = !BuildConfig.DEBUG;
+        /**
+         * Development flavors are every flavor but the production one.
+         */
+        public static final boolean isDev = !"production".equals(BuildConfig.FLAVOR);
+    }
+
+    public static final class Config {
+        public static final int PHASE_DEV = 2;
+        public static final int PHASE_REAL = 3;
+        public static final int PHASE_STAGE = 4;
+
+        /**
+         * Server phase: 3 is the real service, 4 stage, anything else development. Release builds
+         * of the production flavor talk to the real service.
+         */
+        public static final int phase = "production".equals(BuildConfig.FLAVOR) && !BuildConfig.DEBUG ? PHASE_REAL : PHASE_DEV;
+
+        public static final boolean DEBUG = BuildConfig.DEBUG;
+        public static final boolean debugBuild = BuildConfig.DEBUG;
+        public static final boolean isDebugBuild = BuildConfig.DEBUG;
+        public static final boolean isReal = phase == PHASE_REAL;
+        public static final boolean isProduction = "production".equals(BuildConfig.FLAVOR);
+        public static final boolean notRelease = phase != PHASE_REAL;
+        public static final boolean isNonRelease = notRelease;
+        public static final boolean isDebugOrNonRelease = BuildConfig.DEBUG || notRelease;
+        public static final boolean debugOrNonRelease = isDebugOrNonRelease;
+        public static final boolean isDebugSettingEnabled = isDebugOrNonRelease;
+        public static final boolean LOG_ENABLED = isDebugOrNonRelease;
+
+        public static final boolean kitKatOrAbove = VERSION.SDK_INT >= VERSION_CODES.KITKAT;
+        public static final boolean lollipopOrAbove = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+        public static final boolean marshmallowOrAboveW = VERSION.SDK_INT >= VERSION_CODES.M;
+        public static final boolean marshmallowOrAboveX = VERSION.SDK_INT >= VERSION_CODES.M;
+        public static final boolean oreoOrAboveP = VERSION.SDK_INT >= VERSION_CODES.O;
+        public static final boolean oreoOrAboveQ = VERSION.SDK_INT >= VERSION_CODES.O;
+
+        public static final boolean supportsFeatureV = true;
+        public static final boolean MOMENT_ENABLED = supportsFeatureV;
+        public static final boolean supportsCast = true;
+        public static final boolean backgroundPlaybackEnabled = true;
+        public static final boolean commentThrottleEnabled = true;
+        public static final boolean sendIntervalEnabled = true;
+        /**
+         * How long a cached player resource is kept, in milliseconds.
+         */
+        public static final long cacheTimeoutMillis = 30_000L;
+
+        public static int getPhase() {
+            return phase;
+        }
+
+        /**
+         * "REAL", "STAGE" or "DEV".
+         */
+        public static String getPhaseName() {
+            return phase == PHASE_REAL ? "REAL" : phase == PHASE_STAGE ? "STAGE" : "DEV";
+        }
+
+        public static boolean isReal() {
+            return phase == PHASE_REAL;
+        }
+
+        public static boolean isStage() {
+            return phase == PHASE_STAGE;
+        }
+
+        public static boolean isDev() {
+            return phase != PHASE_REAL && phase != PHASE_STAGE;
+        }
+
+        public static boolean isProduction() {
+            return isProduction;
+        }
+
+        public static boolean isRelease() {
+            return !BuildConfig.DEBUG;
+        }
+
+        public static boolean isDebug() {
+            return BuildConfig.DEBUG;
+        }
+
+        /**
+         * A device counts as high performance from 3 GB of memory and 4 cores.
+         */
+        public static boolean isHighPerformance(Context context) {
+            android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            am.getMemoryInfo(info);
+            return info.totalMem >= 3L * 1024 * 1024 * 1024 && Runtime.getRuntime().availableProcessors() >= 4;
+        }
+    }
+
+    public static final class Version {
+        public static final boolean atLeastLollipop = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+    }
+
+    public static final class Contract {
+        public static final String baseUrl = "https://www.app.example/";
+        public static final String HOME_URL = baseUrl + "home";
+        public static final String VIDEO_URL = baseUrl + "video/";
+        public static final String CHANNELS_URL = baseUrl + "channels/";
+    }
+
+    /**
+     * The stored settings, each under its own key of the app's preferences file.
+     */
+    public static final class Preference {
+        public static final PreferenceManager.BooleanPreference settingContinuousPlayback =
+                new PreferenceManager.BooleanPreference("setting_continuous_playback", true);
+        public static final PreferenceManager.BooleanPreference settingMediaCast =
+                new PreferenceManager.BooleanPreference("setting_media_cast", false);
+        public static final PreferenceManager.BooleanPreference settingPictureInPicture =
+                new PreferenceManager.BooleanPreference("setting_picture_in_picture", true);
+        public static final PreferenceManager.BooleanPreference settingBackgroundPlayback =
+                new PreferenceManager.BooleanPreference("setting_background_playback", false);
+        public static final PreferenceManager.BooleanPreference needHmacTimeSync =
+                new PreferenceManager.BooleanPreference("need_hmac_time_sync", false);
+        public static final PreferenceManager.BooleanPreference adLoadErrorPreference =
+                new PreferenceManager.BooleanPreference("ad_load_error_preference", false);
+        public static final PreferenceManager.BooleanPreference homeTutorialPassed =
+                new PreferenceManager.BooleanPreference("home_tutorial_passed", false);
+        public static final PreferenceManager.BooleanPreference pushRegistered =
+                new PreferenceManager.BooleanPreference("push_registered", false);
+        public static final PreferenceManager.BooleanPreference pushSyncError =
+                new PreferenceManager.BooleanPreference("push_sync_error", false);
+        public static final PreferenceManager.BooleanPreference channelhomeCoachmarkShown =
+                new PreferenceManager.BooleanPreference("channelhome_coachmark_shown", false);
+        public static final PreferenceManager.BooleanPreference boardFilterCoachmarkShown =
+                new PreferenceManager.BooleanPreference("board_filter_coachmark_shown", false);
+        public static final PreferenceManager.BooleanPreference chatCoachMark =
+                new PreferenceManager.BooleanPreference("chat_coach_mark", true);
+        public static final PreferenceManager.BooleanPreference reddotChatLanguageFilter =
+                new PreferenceManager.BooleanPreference("reddot_chat_language_filter", true);
+        public static final PreferenceManager.BooleanPreference channelChatRedDot =
+                new PreferenceManager.BooleanPreference("channel_chat_red_dot", true);
+        public static final PreferenceManager.BooleanPreference frontCameraMirrorMode =
+                new PreferenceManager.BooleanPreference("front_camera_mirror_mode", false);
+        public static final PreferenceManager.BooleanPreference myLabsTv =
+                new PreferenceManager.BooleanPreference("my_labs_tv", false);
+        public static final PreferenceManager.BooleanPreference laboratoryAbs =
+                new PreferenceManager.BooleanPreference("laboratory_abs", false);
+        public static final PreferenceManager.BooleanPreference stickCoachIsFirst =
+                new PreferenceManager.BooleanPreference("stick_coach_is_first", true);
+        public static final PreferenceManager.BooleanPreference mirrorCautionEnabled =
+                new PreferenceManager.BooleanPreference("mirror_caution_enabled", true);
+        public static final PreferenceManager.BooleanPreference momentTutorial =
+                new PreferenceManager.BooleanPreference("moment_tutorial", false);
+        public static final PreferenceManager.BooleanPreference activeStickMode =
+                new PreferenceManager.BooleanPreference("active_stick_mode", false);
+        public static final PreferenceManager.BooleanPreference MOTION_DEBUG =
+                new PreferenceManager.BooleanPreference("motion_debug", false);
+        public static final PreferenceManager.BooleanPreference LATENCY_NEW_BADGE =
+                new PreferenceManager.BooleanPreference("latency_new_badge", true);
+        public static final PreferenceManager.BooleanPreference AUTO_ROTATE_VIDEO =
+                new PreferenceManager.BooleanPreference("auto_rotate_video", true);
+        public static final PreferenceManager.BooleanPreference MOMENT_TAIL =
+                new PreferenceManager.BooleanPreference("moment_tail", true);
+        public static final PreferenceManager.BooleanPreference MOMENT_AUTO_PLAY =
+                new PreferenceManager.BooleanPreference("moment_auto_play", true);
+        public static final PreferenceManager.BooleanPreference moment =
+                new PreferenceManager.BooleanPreference("moment", true);
+        public static final PreferenceManager.BooleanPreference appInitLogPassed =
+                new PreferenceManager.BooleanPreference("app_init_log_passed", false);
+        public static final PreferenceManager.BooleanPreference ABR_BUFFER_POLICY =
+                new PreferenceManager.BooleanPreference("abr_buffer_policy", false);
+        public static final PreferenceManager.BooleanPreference LOW_LATENCY_GUIDE =
+                new PreferenceManager.BooleanPreference("low_latency_guide", true);
+        public static final PreferenceManager.BooleanPreference sendPushLogByNelo =
+                new PreferenceManager.BooleanPreference("send_push_log_by_nelo", false);
+        public static final PreferenceManager.BooleanPreference exoLowLatency =
+                new PreferenceManager.BooleanPreference("exo_low_latency", false);
+        public static final PreferenceManager.BooleanPreference debugMyPost =
+                new PreferenceManager.BooleanPreference("debug_my_post", false);
+        public static final PreferenceManager.BooleanPreference toastTuneEvent =
+                new PreferenceManager.BooleanPreference("toast_tune_event", false);
+        public static final PreferenceManager.BooleanPreference debugMotionLayout =
+                new PreferenceManager.BooleanPreference("debug_motion_layout", false);
+        public static final PreferenceManager.BooleanPreference latencyOnPlayback =
+                new PreferenceManager.BooleanPreference("latency_on_playback", false);
+        public static final PreferenceManager.StringPreference authTwitterToken =
+                new PreferenceManager.StringPreference("auth_twitter_token", null);
+        public static final PreferenceManager.StringPreference authTwitterSecret =
+                new PreferenceManager.StringPreference("auth_twitter_secret", null);
+        public static final PreferenceManager.StringPreference languageFilter =
+                new PreferenceManager.StringPreference("language_filter", null);
+        public static final PreferenceManager.StringPreference settingCaptionLanguage =
+                new PreferenceManager.StringPreference("setting_caption_language", "off");
+        public static final PreferenceManager.StringPreference pushToken =
+                new PreferenceManager.StringPreference("push_token", null);
+        public static final PreferenceManager.StringPreference gccCode =
+                new PreferenceManager.StringPreference("gcc_code", null);
+        public static final PreferenceManager.StringPreference transConfigData =
+                new PreferenceManager.StringPreference("trans_config_data", null);
+        public static final PreferenceManager.StringPreference adIdPreference =
+                new PreferenceManager.StringPreference("ad_id_preference", null);
+        public static final PreferenceManager.StringPreference lastLoginIdprovider =
+                new PreferenceManager.StringPreference("last_login_idprovider", null);
+        public static final PreferenceManager.StringPreference recentLoginSns =
+                new PreferenceManager.StringPreference("recent_login_sns", null);
+        public static final PreferenceManager.StringPreference pushLastLang =
+                new PreferenceManager.StringPreference("push_last_lang", null);
+        public static final PreferenceManager.StringPreference tempToken =
+                new PreferenceManager.StringPreference("temp_token", null);
+        public static final PreferenceManager.StringPreference INCLUDED_COUNTRIES_HISTORY =
+                new PreferenceManager.StringPreference("included_countries_history", null);
+        public static final PreferenceManager.StringPreference ExCLUDED_COUNTRIES_HISTORY =
+                new PreferenceManager.StringPreference("ex_cluded_countries_history", null);
+        public static final PreferenceManager.StringPreference multiviewGuide =
+                new PreferenceManager.StringPreference("multiview_guide", null);
+        public static final PreferenceManager.StringPreference settingUpdateVersion =
+                new PreferenceManager.StringPreference("setting_update_version", null);
+        public static final PreferenceManager.StringPreference settingUpdateVersionUrl =
+                new PreferenceManager.StringPreference("setting_update_version_url", null);
+        public static final PreferenceManager.StringPreference pushDeviceId =
+                new PreferenceManager.StringPreference("push_device_id", null);
+        public static final PreferenceManager.IntPreference settingResolution =
+                new PreferenceManager.IntPreference("setting_resolution", -1);
+        public static final PreferenceManager.IntPreference settingResolutionBitrate =
+                new PreferenceManager.IntPreference("setting_resolution_bitrate", -1);
+        public static final PreferenceManager.IntPreference settingVideoRatio =
+                new PreferenceManager.IntPreference("setting_video_ratio", 0);
+        public static final PreferenceManager.IntPreference pushType =
+                new PreferenceManager.IntPreference("push_type", 0);
+        public static final PreferenceManager.IntPreference lastUserSeq =
+                new PreferenceManager.IntPreference("last_user_seq", 0);
+        public static final PreferenceManager.IntPreference settingUpdateNumber =
+                new PreferenceManager.IntPreference("setting_update_number", 0);
+        public static final PreferenceManager.IntPreference settingDoubleTapSeekTime =
+                new PreferenceManager.IntPreference("setting_double_tap_seek_time", 10);
+        public static final PreferenceManager.LongPreference transConfigTimestamp =
+                new PreferenceManager.LongPreference("trans_config_timestamp", 0L);
+        public static final PreferenceManager.LongPreference pushLastError =
+                new PreferenceManager.LongPreference("push_last_error", 0L);
+        public static final PreferenceManager.LongPreference lastPushSyncTime =
+                new PreferenceManager.LongPreference("last_push_sync_time", 0L);
+        public static final PreferenceManager.LongPreference agreementSkipAvailable =
+                new PreferenceManager.LongPreference("agreement_skip_available", 0L);
+
+        // The same settings under the names that other screens read them by.
+        public static final PreferenceManager.BooleanPreference MEDIA_CAST = settingMediaCast;
+        public static final PreferenceManager.BooleanPreference BACKGROUND_AUDIO = settingBackgroundPlayback;
+        public static final PreferenceManager.BooleanPreference PICTURE_IN_PICTURE = settingPictureInPicture;
+        public static final PreferenceManager.BooleanPreference CONTINUOUS_PLAY = settingContinuousPlayback;
+        public static final PreferenceManager.BooleanPreference CONTINUOUS_PLAYBACK = settingContinuousPlayback;
+        public static final PreferenceManager.BooleanPreference HOME_TUTORIAL_PASSED = homeTutorialPassed;
+        public static final PreferenceManager.BooleanPreference ACTIVE_STICK_MODE = activeStickMode;
+        public static final PreferenceManager.BooleanPreference PLAYLIST_SWITCH = settingContinuousPlayback;
+        public static final PreferenceManager.BooleanPreference AUTO_PLAY = settingContinuousPlayback;
+        public static final PreferenceManager.StringPreference LANGUAGE_FILTER = languageFilter;
+    }
+}

@@ -1,0 +1,203 @@
+package com.naver.vapp.ui.globaltab
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.naver.vapp.NavMainDirections
+import com.naver.vapp.R
+import com.naver.vapp.base.navigation.Navigator
+import com.naver.vapp.base.widget.BottomMenuItem
+import com.naver.vapp.databinding.FragmentGlobalTabBinding
+import com.naver.vapp.shared.manager.LoginManager
+import com.naver.vapp.shared.util.EventObserver
+import com.naver.vapp.ui.globaltab.discover.DiscoverFragment
+import com.naver.vapp.ui.globaltab.feed.FeedFragment
+import com.naver.vapp.ui.globaltab.more.MoreFragment
+import com.naver.vapp.ui.globaltab.noti.NotiFragment
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+/**
+ * The home screen: a nested nav host with one destination per GlobalTab and the bottom menu that
+ * switches between them. Guests get a login bar above the menu.
+ */
+@AndroidEntryPoint
+class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    @ApplicationContext
+    lateinit var appContext: Context
+
+    @Inject
+    lateinit var bottomMenuUpdateManager: BottomMenuUpdateManager
+
+    private lateinit var binding: FragmentGlobalTabBinding
+
+    private lateinit var tabController: NavController
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = getBinding()
+
+        setupTabHost()
+        setupBottomMenu(savedInstanceState == null)
+        initObservers()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Login state can change on any screen above this one, so it is read again on return.
+        binding.loginHolder.visibility = if (LoginManager.isLoggedIn()) View.GONE else View.VISIBLE
+    }
+
+    private fun setupTabHost() {
+        val host = childFragmentManager.findFragmentById(R.id.OC) as? NavHostFragment
+            ?: NavHostFragment().also {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.OC, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        tabController = host.navController
+        // A restored host keeps its back stack but not a graph built in code, so it is set again.
+        val hasGraph = try {
+            tabController.graph
+            true
+        } catch (e: IllegalStateException) {
+            false
+        }
+        if (!hasGraph) {
+            tabController.graph = createTabGraph(tabController)
+        }
+        navigator.registerGlobalTabController(tabController, appContext)
+        tabController.addOnDestinationChangedListener { _, destination, _ ->
+            navigator.postDestination(destination)
+        }
+    }
+
+    /**
+     * One fragment destination per tab, the feed first; the graph is built here because the tabs
+     * need nothing from a resource file but their ids.
+     */
+    private fun createTabGraph(controller: NavController): NavGraph {
+        val provider = controller.navigatorProvider
+        val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
+        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
+        graph.id = R.id.global_tab_graph
+        GlobalTab.values().forEach { tab ->
+            graph.addDestination(fragmentNavigator.createDestination().apply {
+                id = tab.destinationId()
+                className = tab.fragmentClass().name
+            })
+        }
+        graph.startDestination = GlobalTab.FEED.destinationId()
+        return graph
+    }
+
+    private fun setupBottomMenu(fresh: Boolean) {
+        binding.bottomView.apply {
+            GlobalTab.values().forEach { tab ->
+                addItem(BottomMenuItem(tab.destinationId(), tab.titleRes(), tab.iconRes()))
+            }
+            selectedListener = { item ->
+                GlobalTab.values().firstOrNull { it.destinationId() == item.id }?.let { tab ->
+                    showTab(tab)
+                    globalViewModel.setSelectedTab(tab)
+                    if (tab == GlobalTab.FEED) {
+                        bottomMenuUpdateManager.clearUpdateBadge()
+                    }
+                    true
+                } ?: false
+            }
+            reSelectedListener = { item ->
+                GlobalTab.values().firstOrNull { it.destinationId() == item.id }?.let { tab ->
+                    globalViewModel.reselectTab(tab)
+                    globalViewModel.requestScrollToTop()
+                }
+            }
+            val current = tabController.currentDestination?.id ?: GlobalTab.FEED.destinationId()
+            selectedItemId = if (fresh) GlobalTab.FEED.destinationId() else current
+        }
+        binding.bottomLogin.setOnClickListener {
+            navigator.mainController?.navigate(NavMainDirections.actionToLogin())
+        }
+    }
+
+    /**
+     * The feed stays at the bottom of the tab back stack: switching pops back to it and opens the
+     * chosen tab on top, so back from any other tab returns to the feed.
+     */
+    private fun showTab(tab: GlobalTab) {
+        val id = tab.destinationId()
+        if (tabController.currentDestination?.id == id) {
+            return
+        }
+        val options = NavOptions.Builder()
+            .setPopUpTo(tabController.graph.startDestination, false)
+            .setLaunchSingleTop(true)
+            .build()
+        tabController.navigate(id, null, options)
+    }
+
+    private fun initObservers() {
+        globalViewModel.menuSelectEvent.observe(viewLifecycleOwner, Observer { selection ->
+            selection ?: return@Observer
+            binding.bottomView.selectItemById(selection.first)
+            selection.second?.let { navId ->
+                if (tabController.graph.findNode(navId) != null) {
+                    tabController.navigate(navId)
+                }
+            }
+        })
+
+        globalViewModel.badgeCount.observe(viewLifecycleOwner, Observer { count ->
+            binding.bottomView.findItemViewById(GlobalTab.NOTIFICATIONS.destinationId())?.setNewCount(count ?: 0)
+        })
+
+        bottomMenuUpdateManager.liveUpdateIconVisible.observe(viewLifecycleOwner, EventObserver { visible ->
+            binding.bottomView.findItemViewById(GlobalTab.FEED.destinationId())?.setItemUpdateAnimating(visible)
+        })
+    }
+
+    companion object {
+        fun GlobalTab.destinationId(): Int = when (this) {
+            GlobalTab.FEED -> R.id.WC
+            GlobalTab.DISCOVER -> R.id.YC
+            GlobalTab.NOTIFICATIONS -> R.id.PC
+            GlobalTab.MORE -> R.id.MC
+        }
+
+        fun GlobalTab.fragmentClass(): Class<out Fragment> = when (this) {
+            GlobalTab.FEED -> FeedFragment::class.java
+            GlobalTab.DISCOVER -> DiscoverFragment::class.java
+            GlobalTab.NOTIFICATIONS -> NotiFragment::class.java
+            GlobalTab.MORE -> MoreFragment::class.java
+        }
+
+        fun GlobalTab.titleRes(): Int = when (this) {
+            GlobalTab.FEED -> R.string.global_tab_feed
+            GlobalTab.DISCOVER -> R.string.global_tab_discover
+            GlobalTab.NOTIFICATIONS -> R.string.global_tab_notifications
+            GlobalTab.MORE -> R.string.global_tab_more
+        }
+
+        fun GlobalTab.iconRes(): Int = when (this) {
+            GlobalTab.FEED -> R.drawable.global_tab_feed
+            GlobalTab.DISCOVER -> R.drawable.global_tab_discover
+            GlobalTab.NOTIFICATIONS -> R.drawable.global_tab_notifications
+            GlobalTab.MORE -> R.drawable.global_tab_more
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.naver.zentemex
+
+import android.net.Uri
+
+/**
+ * The APIs a media reports to while it plays (play count, play time, watching, tracking events),
+ * each under a key in [details], and the server stage they belong to.
+ */
+data class MediaApi(
+    val stage: Stage = Stage.RELEASE,
+    val details: Map<String, Detail> = emptyMap(),
+    val trackings: List<MediaTracking>? = null,
+    val region: String? = null
+) {
+    /** The server stage that API calls go to. */
+    enum class Stage {
+        RELEASE,
+        CANDIDATE,
+        DEVELOPMENT
+    }
+
+    /**
+     * One API: where to call it, how to sign it ([hmacProvider], read on each call), and what to
+     * send with it.
+     */
+    data class Detail(
+        val uri: Uri = Uri.EMPTY,
+        val hmacProvider: () -> String? = { null },
+        val headers: Map<String, String>? = null,
+        val body: Map<String, Any?>? = null,
+        val callbackData: String? = null,
+        val contentId: String? = null,
+        val delay: Long = 0L
+    ) {
+        /** Signed with a fixed HMAC key. */
+        constructor(
+            uri: Uri,
+            hmacKey: String?,
+            headers: Map<String, String>? = null,
+            body: Map<String, Any?>? = null
+        ) : this(uri, { hmacKey }, headers, body)
+    }
+}

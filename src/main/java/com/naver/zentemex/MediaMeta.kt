@@ -1,0 +1,28 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.live.LiveStatus
+
+/**
+ * What is known about a media apart from its streams: its ids, title, live state and the flags
+ * that change how it is played and counted.
+ */
+data class MediaMeta(
+    val id: String = "",
+    val contentId: String? = null,
+    val mediaId: String? = null,
+    val liveId: String? = null,
+    val videoId: String? = null,
+    val masterVideoId: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val category: String? = null,
+    val provider: String? = null,
+    val providerName: String? = null,
+    /** Live: when the broadcast opens (ms since the epoch), 0 when unknown. */
+    val startTime: Long = 0L,
+    val liveStatus: LiveStatus? = null,
+    val isTimeMachine: Boolean = false,
+    val isPlayCountDisabled: Boolean = false,
+    val isOutStreamAd: Boolean = false,
+    val mediaDimensionType: MediaDimensionType = MediaDimensionType.DIMENSION_NORMAL
+)
