@@ -19,12 +19,12 @@ fun requestFocus(group: String, vararg priorities: Int) = PlayerFocus.setPriorit
 /**
  * @see PlayerFocus.getCurrent
  */
-fun getFocused() = PlayerFocus.getCurrent()
+fun getFocused() = PlayerFocus.current
 
 /**
  * @see PlayerFocus.getCurrentPriority
  */
-fun getFocusCount() = PlayerFocus.getCurrentPriority()
+fun getFocusCount() = PlayerFocus.currentPriority
 
 /**
  * @see PlayerFocus.keepAlive
@@ -68,11 +68,11 @@ fun createFocusWithCallback(priority: Int,
 /**
  * @see PlayerFocus.withFocusedPlayer
  */
-fun findFocusByConsumer(consumer: BiConsumer<PlayerFocus, ZenteMex?>)
+fun findFocusByConsumer(consumer: BiConsumer<PlayerFocus, ZenteMex>)
         = PlayerFocus.withFocusedPlayer(consumer)
 
 /**
  * @see PlayerFocus.withFocusedPlayer
  */
-fun findFocusByFunction(function: (focus: PlayerFocus, player: ZenteMex?) -> Unit)
+fun findFocusByFunction(function: (focus: PlayerFocus, player: ZenteMex) -> Unit)
         = PlayerFocus.withFocusedPlayer(function)

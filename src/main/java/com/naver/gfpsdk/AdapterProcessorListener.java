@@ -12,22 +12,30 @@ import java.util.Map;
  */
 public interface AdapterProcessorListener {
     /**
-     * Returns a boolean; its meaning is set by implementors.
+     * Returns whether the click was handled; a mediator that does not handle clicks leaves
+     * them to the adapter (false).
      */
-    boolean handleClick(@NonNull String... clickReportUrl);
+    default boolean handleClick(@NonNull String... clickReportUrl) {
+        return false;
+    }
 
-    void onAdClicked();
+    default void onAdClicked() {
+    }
 
-    void onAdError(@NonNull GfpError error);
+    default void onAdError(@NonNull GfpError error) {
+    }
 
-    void onAdImpression();
+    default void onAdImpression() {
+    }
 
-    void onAdMetaChanged(@NonNull Map<String, String> map);
+    default void onAdMetaChanged(@NonNull Map<String, String> map) {
+    }
 
     /**
      * Banner adapters report size changes through this method.
      */
-    void onAdSizeChanged(@NonNull GfpBannerAdSize adSize);
+    default void onAdSizeChanged(@NonNull GfpBannerAdSize adSize) {
+    }
 
     void onChangedState(@NonNull StateLogCreator.StateLog stateLog);
 

@@ -15,7 +15,8 @@ public interface MediationListener<T extends GfpAdAdapter> {
      * Waterfall 리스폰스 성공 콜백
      * @param waterfallResponse
      */
-    void onReceivedWaterfallResponse(@NonNull final WaterfallResponse waterfallResponse);
+    default void onReceivedWaterfallResponse(@NonNull final WaterfallResponse waterfallResponse) {
+    }
 
     /**
      * AdQueue에 있는 Ad를 순차적으로 애드 어뎁터를 가져올 때 호출됨 (성공)
@@ -38,5 +39,6 @@ public interface MediationListener<T extends GfpAdAdapter> {
     /**
      * 광고호출 취소로 인한 콜백
      */
-    void onCancelledAdCall();
+    default void onCancelledAdCall() {
+    }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import sdk.mediation.defaults.MediationResponseForwarder;
 
 import com.naver.gfpsdk.model.AdModel;
 import com.naver.gfpsdk.model.EventTrackingContainerModel;
@@ -290,7 +289,7 @@ public final class MediationProcessor<T extends GfpAdAdapter> {
 
                 @Override
                 public void onReceivedWaterfallResponse(@NonNull WaterfallResponse model) {
-                    MediationResponseForwarder.onReceivedWaterfallResponse(this, model);
+                    MediationListener.super.onReceivedWaterfallResponse(model);
                 }
 
                 @Override
@@ -310,7 +309,7 @@ public final class MediationProcessor<T extends GfpAdAdapter> {
 
                 @Override
                 public void onCancelledAdCall() {
-                    MediationResponseForwarder.onCancelledAdCall(this);
+                    MediationListener.super.onCancelledAdCall();
                 }
 
             };
@@ -372,7 +371,7 @@ public final class MediationProcessor<T extends GfpAdAdapter> {
         if (eventReporter != null) {
             // An empty render type still fires the ack, attached, rendered and viewable events
             // with null arguments, so the slot is counted even though nothing is shown.
-            eventReporter.fireAckImpEvent(null, null, 0);
+            eventReporter.fireAckImpEvent(null, null, 0L);
             eventReporter.fireAttachedEvent(null, null);
             eventReporter.fireRenderedImpressionEvent(null, null);
             eventReporter.fireViewableImpressionEvent(null, null);

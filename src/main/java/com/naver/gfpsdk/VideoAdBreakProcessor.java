@@ -164,7 +164,7 @@ public class VideoAdBreakProcessor {
                                         videoAdManager.setEventUrlLogListener(eventUrlLogListener);
                                     }
                                     return new AdSourceContainer(adSource.getId(), videoAdManager);
-                                }).toList().i(),
+                                }).toList().blockingGet(),
                         adBreak.getLinearAdType(),
                         adBreak.getTimeOffsetMillis(videoAdScheduleParam.getDuration()),
                         adBreak.getPreFetchMillis())
@@ -202,10 +202,10 @@ public class VideoAdBreakProcessor {
             // Order matters: pre-rolls, then mid-rolls, then post-rolls are checked each tick, so
             // earlier kinds are fetched and started first.
             List<AdBreakContainer> adBreakContainerList = Observable.just(preRollList, midRollList, postRollList)
-                    .concatMapIterable(list -> list).toList().i();
+                    .concatMapIterable(list -> list).toList().blockingGet();
             // Ticks every 250 ms on the Android main thread and is skipped while an ad is
             // displayed or the schedule is paused, so state is only touched from that thread.
-            intervalScheduleSubscription = Observable.interval(0, UPDATE_TIME_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.c())
+            intervalScheduleSubscription = Observable.interval(0, UPDATE_TIME_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(aLong -> !isAdCanBeDisplayed && !isSchedulePaused)
                     .subscribe(aLong -> {
                         for (Iterator<AdBreakContainer> iterator = adBreakContainerList.iterator();
@@ -436,7 +436,7 @@ public class VideoAdBreakProcessor {
         public AdSourceContainer(@NonNull String adSourceId, @NonNull GfpVideoAdManager videoAdManager) {
             this.adSourceId = adSourceId;
             this.videoAdManager = videoAdManager;
-            statusSubject = BehaviorSubject.i();
+            statusSubject = BehaviorSubject.create();
         }
 
         /**
@@ -736,7 +736,7 @@ public class VideoAdBreakProcessor {
             return Observable.fromIterable(adSources)
                     .filter(adSourceContainer -> adSourceContainer.hasStatus(status))
                     .count()
-                    .i();
+                    .blockingGet();
         }
 
         public void getReadyToStart() {

@@ -73,7 +73,7 @@ class ViewLocationMonitor {
         wasEnterActiveViewLocation = new AtomicBoolean(false);
         // A BehaviorSubject replays the latest emission to a new subscriber, so a layout event
         // that arrives before the subscription in start() still triggers one check.
-        locationCheckSubject = BehaviorSubject.b();
+        locationCheckSubject = BehaviorSubject.create();
     }
 
     @VisibleForTesting
@@ -379,7 +379,7 @@ class ViewLocationMonitor {
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         // throttleLast emits the latest event in each 100 ms window on the main thread, where the
         // view measurements must be taken.
-        locationCheckSubscription = locationCheckSubject.throttleLast(ACTIVE_VIEW_CHECK_INTERVAL_TIME_MILLS, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
+        locationCheckSubscription = locationCheckSubject.throttleLast(ACTIVE_VIEW_CHECK_INTERVAL_TIME_MILLS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeWith(new LocationCheckSubscriber());
     }
 

@@ -304,12 +304,14 @@ public class BR {
   // Variable names that code refers to, with the ids DataBinderMapperImpl.InnerBrLookup gives them.
   public static final int _all = 0;
   public static final int backgroundColor = 9;
+  public static final int fragment = 50;
   public static final int isFanship = 69;
   public static final int member = 91;
   public static final int model = 96;
   public static final int photo = 103;
   public static final int schedule = 114;
   public static final int title = 132;
+  public static final int ukeBinder = 136;
   public static final int viewModel = 142;
   public static final int vm = 144;
 

@@ -2663,6 +2663,22 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         return local;
       }
 
+      private StoreRepository storeRepository() {
+        return com.naver.vapp.ui.globaltab.more.store.StoreRepository_Factory.newInstance(
+            DaggerVApplication_HiltComponents_ApplicationC.this.getRxContent(),
+            DaggerVApplication_HiltComponents_ApplicationC.this.getRxVhs(), market(), rxStore(),
+            DaggerVApplication_HiltComponents_ApplicationC.this.getRxFanship());
+      }
+
+      private Provider<StoreRepository> storeRepositoryProvider() {
+        Provider<StoreRepository> local = this.storeRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(184);
+          this.storeRepositoryProvider = local;
+        }
+        return local;
+      }
+
       private Provider<EssentialViewModel_AssistedFactory> essentialViewModelFactoryProvider() {
         Provider<EssentialViewModel_AssistedFactory> local = this.essentialViewModelFactoryProvider;
         if (local == null) {
@@ -4981,329 +4997,436 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * id, which avoids a separate provider class per binding.
        */
       public final class SwitchingProvider<T> implements Provider<T> {
+        private final int id;
+
+        SwitchingProvider(int id) {
+          this.id = id;
+        }
+
+        @Override
+        public T get() {
+          return createInstance();
+        }
 
         // Creates the binding that this provider's id stands for.
+        @SuppressWarnings("unchecked")
         private T createInstance() {
           // Each id maps to exactly one binding, and the mapping must match the ids the providers
           // were created with; renumbering a case without updating its creator makes a provider
           // return an object of the wrong type, and the unchecked (T) cast below will not catch it
           // here.
           switch (id) {
-            case 0:
-            // Ids 0 to 9 build fragment-level objects through ActivityCImpl helpers; each helper
-            // receives the enclosing ActivityCImpl so it can reach that activity's other
-            // providers.
-            return (T) ActivityCImpl.splashFragment(ActivityCImpl.this);
+            case 0: // SplashFragment
+            return (T) ActivityCImpl.this.getSplashFragment();
 
-            case 1:
-            return (T) ActivityCImpl.feedFragment(ActivityCImpl.this);
+            case 1: // FeedFragment
+            return (T) ActivityCImpl.this.feedFragment();
 
-            case 2:
-            return (T) ActivityCImpl.channelHomeFragment(ActivityCImpl.this);
+            case 2: // ChannelHomeFragment
+            return (T) ActivityCImpl.this.channelHomeFragment();
 
-            case 3:
-            return (T) ActivityCImpl.channelMyFragment(ActivityCImpl.this);
+            case 3: // ChannelMyFragment
+            return (T) ActivityCImpl.this.getChannelMyFragment();
 
-            case 4:
-            return (T) ActivityCImpl.productFragment(ActivityCImpl.this);
+            case 5: // BoardFragment
+            return (T) ActivityCImpl.this.createBoardFragment();
 
-            case 5:
-            return (T) ActivityCImpl.boardFragment(ActivityCImpl.this);
+            case 6: // LiveTypeFragment
+            return (T) ActivityCImpl.this.liveTypeFragment();
 
-            case 6:
-            return (T) ActivityCImpl.liveTypeFragment(ActivityCImpl.this);
+            case 9: // LiveEndFragment
+            return (T) ActivityCImpl.this.getLiveEndFragment();
 
-            case 7:
-            return (T) ActivityCImpl.liveSettingFragment(ActivityCImpl.this);
+            case 11: // AgreementViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getAgreementViewModelFactory();
+
+            case 12: // AgreementRepository
+            return (T) ActivityCImpl.agreementRepositoryOf(ActivityCImpl.this);
+
+            case 13: // BadgeViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getBadgeViewModelFactory();
+
+            case 15: // BoardDrawerViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getBoardDrawerViewModelFactory();
+
+            case 18: // BoardRepository
+            return (T) ActivityCImpl.this.createBoardRepository();
+
+            case 20: // BookmarkViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.bookmarkViewModelFactory();
+
+            case 21: // BookmarkRepository
+            return (T) ActivityCImpl.accessBookmarkRepository(ActivityCImpl.this);
+
+            case 26: // ChannelAboutViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.channelAboutViewModelAssistedFactory();
+
+            case 27: // ChannelAboutRepository
+            return (T) ActivityCImpl.this.channelAboutRepository();
+
+            case 28: // ChannelChatRoomViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.channelChatRoomViewModelAssistedFactory();
+
+            case 29: // ChannelHomeRepository
+            return (T) ActivityCImpl.this.channelHomeRepository();
+
+            case 30: // ChannelChatViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.channelChatViewModelFactory();
+
+            case 31: // ChannelChatRepository
+            return (T) ActivityCImpl.this.channelChatRepository();
+
+            case 32: // ChannelHomeViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.channelHomeViewModelAssistedFactory();
+
+            case 33: // ChannelJoinViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createChannelJoinViewModelFactory();
+
+            case 34: // ChannelJoinRepository
+            return (T) ActivityCImpl.this.channelJoinRepository();
+
+            case 36: // ChannelLeaveRepository
+            return (T) ActivityCImpl.this.createChannelLeaveRepository();
+
+            case 37: // ChannelListViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.channelListViewModelAssistedFactory();
+
+            case 39: // ChannelMySettingViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createChannelMySettingFactory();
+
+            case 40: // ChannelMySettingRepository
+            return (T) ActivityCImpl.this.createChannelMySettingRepository();
+
+            case 42: // ChannelMyRepository
+            return (T) ActivityCImpl.this.getChannelMyRepository();
+
+            case 46: // ChatBottomMenu
+            return (T) ActivityCImpl.this.chatBottomMenu();
+
+            case 49: // ChatPhotoViewerViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.chatPhotoViewerViewModelFactory();
+
+            case 50: // ChatViewerRepository
+            return (T) ActivityCImpl.this.chatViewerRepository();
+
+            case 51: // ChatUploadViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.chatUploadViewModelAssistedFactory();
+
+            case 52: // UploadRepository
+            return (T) ActivityCImpl.this.uploadRepository();
+
+            case 53: // ChemiViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.chemiViewModelFactory();
+
+            case 54: // ChemiRepository
+            return (T) ActivityCImpl.this.chemiRepository();
+
+            case 55: // CommentEditViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.commentEditViewModelFactory();
+
+            case 56: // CommentEditRepository
+            return (T) ActivityCImpl.this.commentEditRepository();
+
+            case 57: // CommentListViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.commentListViewModelAssistedFactory();
+
+            case 58: // CommentRepository
+            return (T) ActivityCImpl.this.commentRepository();
+
+            case 59: // CommentViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createCommentViewModelFactory();
+
+            case 64: // CountBarViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getCountBarViewModelFactory();
+
+            case 66: // DeliveryCommonViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getDeliveryCommonViewModelFactory();
+
+            case 67: // DeliveryRepository
+            return (T) ActivityCImpl.this.createDeliveryRepository();
+
+            case 69: // DiscoverRepository
+            return (T) ActivityCImpl.this.createDiscoverRepository();
+
+            case 72: // EssentialViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.essentialViewModelFactory();
+
+            case 74: // EventRepository
+            return (T) ActivityCImpl.this.eventRepository();
+
+            case 75: // PostRepository
+            return (T) ActivityCImpl.this.postRepository();
+
+            case 77: // FanshipTicketViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.fanshipTicketViewModelFactory();
+
+            case 80: // FeedViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.feedViewModelAssistedFactory();
+
+            case 81: // FeedRepository
+            return (T) ActivityCImpl.this.feedRepository();
+
+            case 82: // FollowingViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.followingViewModelFactory();
+
+            case 83: // FollowingRepository
+            return (T) ActivityCImpl.this.followingRepository();
+
+            case 84: // GlobalEvent_AssistedFactory
+            return (T) ActivityCImpl.this.globalEventAssistedFactory();
+
+            case 85: // ConfigurationState
+            return (T) ActivityCImpl.this.createConfigurationState();
+
+            case 86: // GlobalStoreViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.globalStoreViewModelAssistedFactory();
+
+            case 88: // GlobalViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createGlobalViewModelFactory();
+
+            case 89: // Navigator
+            return (T) ActivityCImpl.this.getNavigator();
+
+            case 90: // LikeOverlayViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createLikeOverlayViewModelFactory();
+
+            case 92: // LiveEndOverlayViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getLiveEndOverlayViewModelFactory();
+
+            case 94: // LiveHistoryChatViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createLiveHistoryChatFactory();
+
+            case 95: // LiveHistoryChatRepository
+            return (T) ActivityCImpl.this.createLiveHistoryChatRepository();
+
+            case 96: // LiveSettingViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.liveSettingViewModelFactory();
+
+            case 100: // MomentMoreTailViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.momentMoreTailViewModelAssistedFactory();
+
+            case 101: // MomentPickedViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.momentPickedViewModelAssistedFactory();
+
+            case 102: // MomentUploadViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.momentUploadViewModelAssistedFactory();
+
+            case 103: // MoreViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.moreViewModelFactory();
+
+            case 104: // MoreRepository
+            return (T) ActivityCImpl.this.moreRepository();
+
+            case 105: // MyCoinViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.myCoinViewModelAssistedFactory();
+
+            case 106: // MyCoinRepository
+            return (T) ActivityCImpl.this.myCoinRepository();
+
+            case 107: // Market
+            return (T) ActivityCImpl.this.market();
+
+            case 108: // MyFanshipViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createMyFanshipViewModelFactory();
+
+            case 109: // MyFanshipRepository
+            return (T) ActivityCImpl.this.myFanshipRepository();
+
+            case 112: // MyWatchedViewModel_AssistedFactory
+            return (T) ActivityCImpl.accessMyWatchedViewModelAssistedFactory(ActivityCImpl.this);
+
+            case 113: // NotiViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getNotiViewModelFactory();
+
+            case 114: // NoticeRedDotViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getNoticeRedDotViewModelFactory();
+
+            case 115: // NoticeViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createNoticeFactory();
+
+            case 116: // PIPOverlayViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createPipOverlayFactory();
+
+            case 118: // PlaybackInfoViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.playbackInfoViewModelFactory();
+
+            case 119: // PlaybackRepository
+            return (T) ActivityCImpl.this.playbackRepository();
+
+            case 120: // PlaybackEvent
+            return (T) ActivityCImpl.this.playbackEvent();
+
+            case 123: // PlaybackOverlayViewModel_AssistedFactory
+            return (T) ActivityCImpl.accessPlaybackOverlayViewModelFactory(ActivityCImpl.this);
+
+            case 124: // TimeBarViewModel
+            return (T) ActivityCImpl.this.timeBarViewModel();
+
+            case 125: // PlaybackVideoViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.playbackVideoViewModelAssistedFactory();
+
+            case 126: // PlaybackViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.playbackViewModelAssistedFactory();
+
+            case 129: // PostEntryViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.postEntryViewModelFactory();
+
+            case 130: // PostEntryRepository
+            return (T) ActivityCImpl.this.postEntryRepository();
+
+            case 131: // PostMoveOptionViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.postMoveOptionViewModelFactory();
+
+            case 132: // PostScheduleViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.postScheduleViewModelAssistedFactory();
+
+            case 133: // ScheduleRepository
+            return (T) ActivityCImpl.this.scheduleRepository();
+
+            case 134: // PostViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createPostViewModelFactory();
+
+            case 135: // PostingViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createPostingViewModelFactory();
+
+            case 136: // WritingRepository
+            return (T) ActivityCImpl.this.writingRepository();
+
+            case 139: // ChannelVideoListRepository
+            return (T) ActivityCImpl.this.channelVideoListRepository();
+
+            case 140: // ProfileDeniedViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getProfileDeniedViewModelFactory();
+
+            case 141: // ProfileEditViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createProfileEditFactory();
+
+            case 142: // ProfileEditRepository
+            return (T) ActivityCImpl.this.getProfileEditRepository();
+
+            case 143: // ProfileInfoViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createProfileInfoFactory();
+
+            case 147: // PurchasesStickerViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.purchasesStickerViewModelFactory();
+
+            case 148: // PurchasesVlivePlusViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.purchasesVlivePlusViewModelFactory();
+
+            case 152: // ScheduleDetailViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.scheduleDetailViewModelFactory();
+
+            case 153: // ScheduleListViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.scheduleListViewModelAssistedFactory();
+
+            case 154: // SearchChannelVideoViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.searchChannelVideoViewModelFactory();
+
+            case 155: // SearchChannelVideoRepository
+            return (T) ActivityCImpl.this.searchChannelVideoRepository();
+
+            case 156: // SearchChannelViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.searchChannelViewModelFactory();
+
+            case 157: // SearchRepository
+            return (T) ActivityCImpl.this.searchRepository();
+
+            case 158: // SearchResultViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.searchResultViewModelAssistedFactory();
+
+            case 159: // SearchViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.searchViewModelAssistedFactory();
+
+            case 160: // SettingsViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createSettingsViewModelFactory();
+
+            case 165: // SpecialMessageViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.getSpecialMessageViewModelFactory();
+
+            case 166: // SpecialMessageRepository
+            return (T) ActivityCImpl.this.specialMessageRepository();
+
+            case 167: // SplashViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createSplashFactory();
+
+            case 168: // StarEmotionViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createStarEmotionFactory();
+
+            case 173: // StickerViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.stickerViewModelFactory();
+
+            case 174: // StoreFooterViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.storeFooterViewModelFactory();
+
+            case 175: // TagEndViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.tagEndViewModelFactory();
+
+            case 177: // ThumbnailSeekViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.thumbnailSeekViewModelAssistedFactory();
+
+            case 179: // VideoListViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.videoListViewModelFactory();
+
+            case 180: // WelcomeKitViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.welcomeKitViewModelAssistedFactory();
+
+            case 181: // WelcomeKitRepository
+            return (T) ActivityCImpl.this.welcomeKitRepository();
+
+            case 183: // WritingViewModel_AssistedFactory
+            return (T) ActivityCImpl.this.createWritingViewModelFactory();
 
             case 8:
-            return (T) ActivityCImpl.liveBroadcastFragment(ActivityCImpl.this);
-
-            case 9:
-            return (T) ActivityCImpl.liveEndFragment(ActivityCImpl.this);
-
-            case 10:
-            // Ids whose bindings have no dependencies call a static factory accessor directly
-            // instead of an ActivityCImpl helper; these are 10, 63, 65, 79, 87, 91 and 93.
-            return (T) AccountViewModel_AssistedFactory_Factory.c();
-
-            case 11:
-            // Ids 11 to 61 and most ids from 85 up delegate to bindingForIdN helpers, where N
-            // equals the case id; keep that pairing when you add or move a case, or the provider
-            // and the object it returns drift apart.
-            return (T) ActivityCImpl.bindingForId11(ActivityCImpl.this);
-
-            case 12:
-            return (T) ActivityCImpl.bindingForId12(ActivityCImpl.this);
-
-            case 13:
-            return (T) ActivityCImpl.bindingForId13(ActivityCImpl.this);
-
-            case 14:
-            // Id 14 is the only case that calls an instance method on the enclosing component
-            // instead of a static helper, so its value comes from this ActivityCImpl's own state.
-            return (T) ActivityCImpl.this.getPlaybackContext();
-
-            case 15:
-            return (T) ActivityCImpl.bindingForId15(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.live.fragments.LiveBroadcastFragment_Factory.newInstance(ActivityCImpl.this.getNavigator());
 
             case 16:
-            return (T) ActivityCImpl.bindingForId16(ActivityCImpl.this);
-
-            case 17:
-            return (T) ActivityCImpl.bindingForId17(ActivityCImpl.this);
-
-            case 18:
-            return (T) ActivityCImpl.bindingForId18(ActivityCImpl.this);
-
-            case 19:
-            return (T) ActivityCImpl.bindingForId19(ActivityCImpl.this);
-
-            case 20:
-            return (T) ActivityCImpl.bindingForId20(ActivityCImpl.this);
-
-            case 21:
-            return (T) ActivityCImpl.bindingForId21(ActivityCImpl.this);
-
-            case 22:
-            return (T) ActivityCImpl.bindingForId22(ActivityCImpl.this);
-
-            case 23:
-            return (T) ActivityCImpl.bindingForId23(ActivityCImpl.this);
-
-            case 24:
-            return (T) ActivityCImpl.bindingForId24(ActivityCImpl.this);
-
-            case 25:
-            return (T) ActivityCImpl.bindingForId25(ActivityCImpl.this);
-
-            case 26:
-            return (T) ActivityCImpl.bindingForId26(ActivityCImpl.this);
-
-            case 27:
-            return (T) ActivityCImpl.bindingForId27(ActivityCImpl.this);
-
-            case 28:
-            return (T) ActivityCImpl.bindingForId28(ActivityCImpl.this);
-
-            case 29:
-            return (T) ActivityCImpl.bindingForId29(ActivityCImpl.this);
-
-            case 30:
-            return (T) ActivityCImpl.bindingForId30(ActivityCImpl.this);
-
-            case 31:
-            return (T) ActivityCImpl.bindingForId31(ActivityCImpl.this);
-
-            case 32:
-            return (T) ActivityCImpl.bindingForId32(ActivityCImpl.this);
-
-            case 33:
-            return (T) ActivityCImpl.bindingForId33(ActivityCImpl.this);
-
-            case 34:
-            return (T) ActivityCImpl.bindingForId34(ActivityCImpl.this);
-
-            case 35:
-            return (T) ActivityCImpl.bindingForId35(ActivityCImpl.this);
-
-            case 36:
-            return (T) ActivityCImpl.bindingForId36(ActivityCImpl.this);
-
-            case 37:
-            return (T) ActivityCImpl.bindingForId37(ActivityCImpl.this);
-
-            case 38:
-            return (T) ActivityCImpl.bindingForId38(ActivityCImpl.this);
-
-            case 39:
-            return (T) ActivityCImpl.bindingForId39(ActivityCImpl.this);
-
-            case 40:
-            return (T) ActivityCImpl.bindingForId40(ActivityCImpl.this);
-
-            case 41:
-            return (T) ActivityCImpl.bindingForId41(ActivityCImpl.this);
-
-            case 42:
-            return (T) ActivityCImpl.bindingForId42(ActivityCImpl.this);
-
-            case 43:
-            return (T) ActivityCImpl.bindingForId43(ActivityCImpl.this);
-
-            case 44:
-            return (T) ActivityCImpl.bindingForId44(ActivityCImpl.this);
-
-            case 45:
-            return (T) ActivityCImpl.bindingForId45(ActivityCImpl.this);
-
-            case 46:
-            return (T) ActivityCImpl.bindingForId46(ActivityCImpl.this);
-
-            case 47:
-            return (T) ActivityCImpl.bindingForId47(ActivityCImpl.this);
-
-            case 48:
-            return (T) ActivityCImpl.bindingForId48(ActivityCImpl.this);
-
-            case 49:
-            return (T) ActivityCImpl.bindingForId49(ActivityCImpl.this);
-
-            case 50:
-            return (T) ActivityCImpl.bindingForId50(ActivityCImpl.this);
-
-            case 51:
-            return (T) ActivityCImpl.bindingForId51(ActivityCImpl.this);
-
-            case 52:
-            return (T) ActivityCImpl.bindingForId52(ActivityCImpl.this);
-
-            case 53:
-            return (T) ActivityCImpl.bindingForId53(ActivityCImpl.this);
-
-            case 54:
-            return (T) ActivityCImpl.bindingForId54(ActivityCImpl.this);
-
-            case 55:
-            return (T) ActivityCImpl.bindingForId55(ActivityCImpl.this);
-
-            case 56:
-            return (T) ActivityCImpl.bindingForId56(ActivityCImpl.this);
-
-            case 57:
-            return (T) ActivityCImpl.bindingForId57(ActivityCImpl.this);
-
-            case 58:
-            return (T) ActivityCImpl.bindingForId58(ActivityCImpl.this);
-
-            case 59:
-            return (T) ActivityCImpl.bindingForId59(ActivityCImpl.this);
-
-            case 60:
-            return (T) ActivityCImpl.bindingForId60(ActivityCImpl.this);
-
-            case 61:
-            return (T) ActivityCImpl.bindingForId61(ActivityCImpl.this);
-
-            case 62:
-            // Ids 62 to 84 use helpers named after the repository or assisted factory they build,
-            // apart from the static factory cases among them.
-            return (T) ActivityCImpl.confirmApplicationRepository(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.channeltab.channelhome.board.drawer.LiveSettingRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.this.getRxFanship());
 
             case 63:
-            return (T) ConnectRealLightStickViewModel_AssistedFactory_Factory.c();
-
-            case 64:
-            return (T) ActivityCImpl.countBarViewModelAssistedFactory(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel_AssistedFactory_Factory.newInstance();
 
             case 65:
-            return (T) CountySearchViewModel_AssistedFactory_Factory.c();
-
-            case 66:
-            return (T) ActivityCImpl.deliveryCommonViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 67:
-            return (T) ActivityCImpl.deliveryRepository(ActivityCImpl.this);
-
-            case 68:
-            return (T) ActivityCImpl.discoverViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 69:
-            return (T) ActivityCImpl.discoverRepository(ActivityCImpl.this);
-
-            case 70:
-            return (T) ActivityCImpl.errorOverlayViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 71:
-            return (T) ActivityCImpl.essentialParentViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 72:
-            return (T) ActivityCImpl.essentialViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 73:
-            return (T) ActivityCImpl.eventViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 74:
-            return (T) ActivityCImpl.eventRepository(ActivityCImpl.this);
-
-            case 75:
-            return (T) ActivityCImpl.postRepository(ActivityCImpl.this);
-
-            case 76:
-            return (T) ActivityCImpl.fanshipDetailViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 77:
-            return (T) ActivityCImpl.fanshipTicketViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 78:
-            return (T) ActivityCImpl.fanshipTicketRepository(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel_AssistedFactory_Factory.newInstance();
 
             case 79:
-            return (T) FeedLazyRequest_AssistedFactory_Factory.c();
-
-            case 80:
-            return (T) ActivityCImpl.feedViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 81:
-            return (T) ActivityCImpl.feedRepository(ActivityCImpl.this);
-
-            case 82:
-            return (T) ActivityCImpl.followingViewModelAssistedFactory(ActivityCImpl.this);
-
-            case 83:
-            return (T) ActivityCImpl.followingRepository(ActivityCImpl.this);
-
-            case 84:
-            return (T) ActivityCImpl.globalEventAssistedFactory(ActivityCImpl.this);
-
-            case 85:
-            return (T) ActivityCImpl.bindingForId85(ActivityCImpl.this);
-
-            case 86:
-            return (T) ActivityCImpl.bindingForId86(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.home.FeedLazyRequest_AssistedFactory_Factory.newInstance();
 
             case 87:
-            return (T) GlobalTabViewModel_AssistedFactory_Factory.c();
-
-            case 88:
-            return (T) ActivityCImpl.bindingForId88(ActivityCImpl.this);
-
-            case 89:
-            // Id 89 builds the navigator through the same pattern as the other named helpers.
-            return (T) ActivityCImpl.navigator(ActivityCImpl.this);
-
-            case 90:
-            return (T) ActivityCImpl.bindingForId90(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.globaltab.GlobalTabViewModel_AssistedFactory_Factory.newInstance();
 
             case 91:
-            return (T) LiveBroadcastViewModel_AssistedFactory_Factory.c();
-
-            case 92:
-            return (T) ActivityCImpl.bindingForId92(ActivityCImpl.this);
+            return (T) com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel_AssistedFactory_Factory.newInstance();
 
             case 93:
-            return (T) LiveEndViewModel_AssistedFactory_Factory.c();
+            return (T) com.naver.vapp.ui.live.fragments.LiveEndViewModel_AssistedFactory_Factory.newInstance();
 
-            case 94:
-            return (T) ActivityCImpl.bindingForId94(ActivityCImpl.this);
+            case 128:
+            return (T) com.naver.vapp.ui.post.base.PostCommentViewModel_AssistedFactory_Factory.newInstance();
 
-            case 95:
-            return (T) ActivityCImpl.bindingForId95(ActivityCImpl.this);
+            case 138:
+            return (T) com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductViewModel_AssistedFactory_Factory.newInstance(ActivityCImpl.this.storeRepositoryProvider(), ActivityCImpl.this.channelVideoListRepositoryProvider());
 
-            case 96:
-            return (T) ActivityCImpl.bindingForId96(ActivityCImpl.this);
+            case 161:
+            return (T) com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel_AssistedFactory_Factory.newInstance();
 
-            case 97:
-            return (T) ActivityCImpl.bindingForId97(ActivityCImpl.this);
+            case 162:
+            return (T) com.naver.vapp.ui.login.SnsLoginGraphViewModel_AssistedFactory_Factory.newInstance();
 
-            case 98:
-            return (T) ActivityCImpl.bindingForId98(ActivityCImpl.this);
+            case 172:
+            return (T) com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadViewModel_AssistedFactory_Factory.newInstance();
 
-            case 99:
-            return (T) ActivityCImpl.bindingForId99(ActivityCImpl.this);
+            case 176:
+            return (T) com.naver.vapp.ui.home.search.tagend.TagEndRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.this.getRxContent());
 
-            // Any id outside 0 to 99 fails fast with an AssertionError carrying that id, instead
-            // of returning null, so a misnumbered provider is caught on first use.
+            case 178:
+            return (T) com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel_AssistedFactory_Factory.newInstance();
+
+            case 182:
+            return (T) com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel_AssistedFactory_Factory.newInstance();
+
+            case 184: // StoreRepository
+            return (T) ActivityCImpl.this.storeRepository();
+
             default: throw new AssertionError(id);
           }
         }

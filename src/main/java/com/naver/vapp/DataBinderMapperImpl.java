@@ -351,6 +351,9 @@ import com.naver.vapp.databinding.ViewUkeFooterBindingImpl;
 import com.naver.vapp.databinding.ViewVLogoTitleBindingImpl;
 import com.naver.vapp.databinding.ViewVideoBindingImpl;
 import com.naver.vapp.databinding.ViewWhatsNewBindingImpl;
+import com.naver.vapp.databinding.FragmentPlaybackLikeOverlayBindingImpl;
+import com.naver.vapp.databinding.FragmentSunsetBindingImpl;
+import com.naver.vapp.databinding.WidgetCommentBindingImpl;
 import com.naver.vapp.databinding.WidgetCommentMaximizedBindingImpl;
 import com.naver.vapp.databinding.FragmentLiveFilterLandscapeBindingImpl;
 import com.naver.vapp.databinding.FragmentLiveFilterPortraitBindingImpl;
@@ -2334,6 +2337,2250 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Runs after fillLayoutIdMap. If both calls put the same key, SparseIntArray keeps the value
     // from this later call.
     populateLayoutIdMap();
+    putLayoutFileIds();
+  }
+
+  /**
+   * The layouts above are keyed by their short resource names, which the resources declare as
+   * aliases of the layout files; callers, includes and tags use the file names, whose ids differ.
+   * Each file's id maps to the same internal id as its alias.
+   */
+  /**
+   * Layouts whose binding classes the table above does not list, from 751 on: the same tag check
+   * as the other blocks. An id with no case returns null.
+   */
+  private final ViewDataBinding createLayoutFileBinding(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  751: {
+        if ("layout/account_editprofile_gender_menu_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.AccountEditprofileGenderMenuCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_editprofile_gender_menu_card is invalid. Received: " + tag);
+      }
+      case  752: {
+        if ("layout/account_editprofile_name_menu_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.AccountEditprofileNameMenuCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_editprofile_name_menu_card is invalid. Received: " + tag);
+      }
+      case  753: {
+        if ("layout/account_editprofile_phone_menu_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.AccountEditprofilePhoneMenuCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_editprofile_phone_menu_card is invalid. Received: " + tag);
+      }
+      case  754: {
+        if ("layout/activity_process_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ActivityProcessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_process is invalid. Received: " + tag);
+      }
+      case  755: {
+        if ("layout/activity_reply_view_v2_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ActivityReplyViewV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reply_view_v2 is invalid. Received: " + tag);
+      }
+      case  756: {
+        if ("layout/activity_upload_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ActivityUploadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_upload is invalid. Received: " + tag);
+      }
+      case  757: {
+        if ("layout/chhome_about_top_countries_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeAboutTopCountriesViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_about_top_countries_view is invalid. Received: " + tag);
+      }
+      case  758: {
+        if ("layout/chhome_celeb_header_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeCelebHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_celeb_header_view is invalid. Received: " + tag);
+      }
+      case  759: {
+        if ("layout/chhome_fan_tab_fragment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeFanTabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_fan_tab_fragment is invalid. Received: " + tag);
+      }
+      case  760: {
+        if ("layout/chhome_fragment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_fragment is invalid. Received: " + tag);
+      }
+      case  761: {
+        if ("layout/chhome_home_tab_fragment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeHomeTabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_home_tab_fragment is invalid. Received: " + tag);
+      }
+      case  762: {
+        if ("layout/chhome_post_tab_fragment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomePostTabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_post_tab_fragment is invalid. Received: " + tag);
+      }
+      case  763: {
+        if ("layout/editprofile_birthdate_content_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditprofileBirthdateContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for editprofile_birthdate_content is invalid. Received: " + tag);
+      }
+      case  764: {
+        if ("layout/editprofile_email_content_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditprofileEmailContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for editprofile_email_content is invalid. Received: " + tag);
+      }
+      case  765: {
+        if ("layout/editprofile_email_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditprofileEmailTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for editprofile_email_title is invalid. Received: " + tag);
+      }
+      case  766: {
+        if ("layout/editprofile_gender_content_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditprofileGenderContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for editprofile_gender_content is invalid. Received: " + tag);
+      }
+      case  767: {
+        if ("layout/editprofile_name_content_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditprofileNameContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for editprofile_name_content is invalid. Received: " + tag);
+      }
+      case  768: {
+        if ("layout/empty_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
+      }
+      case  769: {
+        if ("layout/feed_playlist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FeedPlaylistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_playlist is invalid. Received: " + tag);
+      }
+      case  770: {
+        if ("layout/fragment_account_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+      }
+      case  771: {
+        if ("layout/fragment_archive_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_archive is invalid. Received: " + tag);
+      }
+      case  772: {
+        if ("layout/fragment_channel_search_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_search is invalid. Received: " + tag);
+      }
+      case  773: {
+        if ("layout/fragment_channel_search_result_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_search_result is invalid. Received: " + tag);
+      }
+      case  774: {
+        if ("layout/fragment_channel_search_subject_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelSearchSubjectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_search_subject is invalid. Received: " + tag);
+      }
+      case  775: {
+        if ("layout/fragment_channel_search_year_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelSearchYearBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_search_year is invalid. Received: " + tag);
+      }
+      case  776: {
+        if ("layout/fragment_channel_video_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelVideoListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_video_list is invalid. Received: " + tag);
+      }
+      case  777: {
+        if ("layout/fragment_channelplus_countries_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelplusCountriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channelplus_countries is invalid. Received: " + tag);
+      }
+      case  778: {
+        if ("layout/fragment_editprofile_image_more_popup_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentEditprofileImageMorePopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_editprofile_image_more_popup is invalid. Received: " + tag);
+      }
+      case  779: {
+        if ("layout/fragment_essential_mail_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentEssentialMailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_essential_mail is invalid. Received: " + tag);
+      }
+      case  780: {
+        if ("layout/fragment_event_post_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentEventPostViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_event_post_view is invalid. Received: " + tag);
+      }
+      case  781: {
+        if ("layout/fragment_fan_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentFanPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fan_post is invalid. Received: " + tag);
+      }
+      case  782: {
+        if ("layout/fragment_fanship_about_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentFanshipAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fanship_about is invalid. Received: " + tag);
+      }
+      case  783: {
+        if ("layout/fragment_fanship_details_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentFanshipDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fanship_details is invalid. Received: " + tag);
+      }
+      case  784: {
+        if ("layout/fragment_follow_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentFollowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_follow is invalid. Received: " + tag);
+      }
+      case  785: {
+        if ("layout/fragment_image_choice_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentImageChoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image_choice is invalid. Received: " + tag);
+      }
+      case  786: {
+        if ("layout/fragment_notification_center_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentNotificationCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification_center is invalid. Received: " + tag);
+      }
+      case  787: {
+        if ("layout/fragment_playback_ad_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackAdOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_ad_overlay is invalid. Received: " + tag);
+      }
+      case  788: {
+        if ("layout/fragment_playback_deprecated_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackDeprecatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_deprecated is invalid. Received: " + tag);
+      }
+      case  789: {
+        if ("layout/fragment_playback_double_tap_seek_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackDoubleTapSeekBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_double_tap_seek is invalid. Received: " + tag);
+      }
+      case  790: {
+        if ("layout/fragment_playback_live_end_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackLiveEndBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_live_end is invalid. Received: " + tag);
+      }
+      case  791: {
+        if ("layout/fragment_playback_more_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_more is invalid. Received: " + tag);
+      }
+      case  792: {
+        if ("layout/fragment_playback_preview_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackPreviewOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_preview_overlay is invalid. Received: " + tag);
+      }
+      case  793: {
+        if ("layout/fragment_playback_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_video is invalid. Received: " + tag);
+      }
+      case  794: {
+        if ("layout/fragment_playback_vod_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackVodOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_vod_overlay is invalid. Received: " + tag);
+      }
+      case  795: {
+        if ("layout/fragment_playlist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaylistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
+      }
+      case  796: {
+        if ("layout/fragment_post_move_option_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPostMoveOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_move_option is invalid. Received: " + tag);
+      }
+      case  797: {
+        if ("layout/fragment_post_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPostViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_view is invalid. Received: " + tag);
+      }
+      case  798: {
+        if ("layout/fragment_post_writing_v2_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPostWritingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_writing_v2 is invalid. Received: " + tag);
+      }
+      case  799: {
+        if ("layout/fragment_record_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_record is invalid. Received: " + tag);
+      }
+      case  800: {
+        if ("layout/fragment_settings_about_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentSettingsAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings_about is invalid. Received: " + tag);
+      }
+      case  801: {
+        if ("layout/fragment_store_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store is invalid. Received: " + tag);
+      }
+      case  802: {
+        if ("layout/fragment_thumbnail_seek_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentThumbnailSeekBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_thumbnail_seek is invalid. Received: " + tag);
+      }
+      case  803: {
+        if ("layout/fragment_upcoming_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentUpcomingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upcoming is invalid. Received: " + tag);
+      }
+      case  804: {
+        if ("layout/fragment_upload_pick_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentUploadPickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_pick is invalid. Received: " + tag);
+      }
+      case  805: {
+        if ("layout/fragment_upload_player_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentUploadPlayerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_player is invalid. Received: " + tag);
+      }
+      case  806: {
+        if ("layout/fragment_upload_prepare_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentUploadPrepareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_prepare is invalid. Received: " + tag);
+      }
+      case  807: {
+        if ("layout/global_ad_fan_native_ad_new_0".equals(tag)) {
+          return new com.naver.vapp.databinding.GlobalAdFanNativeAdNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for global_ad_fan_native_ad_new is invalid. Received: " + tag);
+      }
+      case  808: {
+        if ("layout/global_ad_gfp_native_ad_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.GlobalAdGfpNativeAdViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for global_ad_gfp_native_ad_view is invalid. Received: " + tag);
+      }
+      case  809: {
+        if ("layout/include_default_face_36_36_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncludeDefaultFace3636BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_default_face_36_36 is invalid. Received: " + tag);
+      }
+      case  810: {
+        if ("layout/include_default_profile_64_64_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncludeDefaultProfile6464BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_default_profile_64_64 is invalid. Received: " + tag);
+      }
+      case  811: {
+        if ("layout/include_default_video_75_42_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncludeDefaultVideo7542BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_default_video_75_42 is invalid. Received: " + tag);
+      }
+      case  812: {
+        if ("layout/include_title_bar_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncludeTitleBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_title_bar is invalid. Received: " + tag);
+      }
+      case  813: {
+        if ("layout/item_ad_display_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemAdDisplayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ad_display is invalid. Received: " + tag);
+      }
+      case  814: {
+        if ("layout/item_auth_vlive_plus_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemAuthVlivePlusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_auth_vlive_plus is invalid. Received: " + tag);
+      }
+      case  815: {
+        if ("layout/item_channelhome_ad_display_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemChannelhomeAdDisplayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_channelhome_ad_display is invalid. Received: " + tag);
+      }
+      case  816: {
+        if ("layout/item_fanship_detail_attention_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailAttentionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_attention is invalid. Received: " + tag);
+      }
+      case  817: {
+        if ("layout/item_fanship_detail_dot_text_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailDotTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_dot_text is invalid. Received: " + tag);
+      }
+      case  818: {
+        if ("layout/item_fanship_detail_footer_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_footer is invalid. Received: " + tag);
+      }
+      case  819: {
+        if ("layout/item_fanship_detail_header_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_header is invalid. Received: " + tag);
+      }
+      case  820: {
+        if ("layout/layout_write_comment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.LayoutWriteCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_write_comment is invalid. Received: " + tag);
+      }
+      case  821: {
+        if ("layout/purchases_chplus_ticket_active_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PurchasesChplusTicketActiveItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for purchases_chplus_ticket_active_item is invalid. Received: " + tag);
+      }
+      case  822: {
+        if ("layout/purchases_chplus_ticket_expired_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PurchasesChplusTicketExpiredItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for purchases_chplus_ticket_expired_item is invalid. Received: " + tag);
+      }
+      case  823: {
+        if ("layout/purchases_page_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PurchasesPageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for purchases_page_list is invalid. Received: " + tag);
+      }
+      case  824: {
+        if ("layout/push_center_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PushCenterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for push_center_item is invalid. Received: " + tag);
+      }
+      case  825: {
+        if ("layout/push_center_thin_space_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PushCenterThinSpaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for push_center_thin_space is invalid. Received: " + tag);
+      }
+      case  826: {
+        if ("layout/stub_channelchartlist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubChannelchartlistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_channelchartlist is invalid. Received: " + tag);
+      }
+      case  827: {
+        if ("layout/stub_discover_channellist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubDiscoverChannellistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_discover_channellist is invalid. Received: " + tag);
+      }
+      case  828: {
+        if ("layout/stub_related_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubRelatedVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_related_video is invalid. Received: " + tag);
+      }
+      case  829: {
+        if ("layout/vfan_activity_rich_edit_text_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanActivityRichEditTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_activity_rich_edit_text is invalid. Received: " + tag);
+      }
+      case  830: {
+        if ("layout/vfan_activity_share_options_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanActivityShareOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_activity_share_options is invalid. Received: " + tag);
+      }
+      case  831: {
+        if ("layout/vfan_dialog_fixed_period_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanDialogFixedPeriodBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_dialog_fixed_period is invalid. Received: " + tag);
+      }
+      case  832: {
+        if ("layout/vfan_view_item_channel_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanViewItemChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_view_item_channel is invalid. Received: " + tag);
+      }
+      case  833: {
+        if ("layout/vfan_view_share_options_select_channel_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanViewShareOptionsSelectChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_view_share_options_select_channel_item is invalid. Received: " + tag);
+      }
+      case  834: {
+        if ("layout/vfan_view_toolbar_endpage_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VfanViewToolbarEndpageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vfan_view_toolbar_endpage is invalid. Received: " + tag);
+      }
+      case  835: {
+        if ("layout/view_account_setting_notifications_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewAccountSettingNotificationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_account_setting_notifications is invalid. Received: " + tag);
+      }
+      case  836: {
+        if ("layout/view_account_setting_notifications_detail_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewAccountSettingNotificationsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_account_setting_notifications_detail is invalid. Received: " + tag);
+      }
+      case  837: {
+        if ("layout/view_advanced_setting_alternatives_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewAdvancedSettingAlternativesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_advanced_setting_alternatives_item is invalid. Received: " + tag);
+      }
+      case  838: {
+        if ("layout/view_advanced_setting_registration_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewAdvancedSettingRegistrationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_advanced_setting_registration_item is invalid. Received: " + tag);
+      }
+      case  839: {
+        if ("layout/view_board_tab_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewBoardTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_board_tab is invalid. Received: " + tag);
+      }
+      case  840: {
+        if ("layout/view_bookmark_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewBookmarkVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bookmark_video is invalid. Received: " + tag);
+      }
+      case  841: {
+        if ("layout/view_category_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_category_item is invalid. Received: " + tag);
+      }
+      case  842: {
+        if ("layout/view_channel_chart_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channel_chart is invalid. Received: " + tag);
+      }
+      case  843: {
+        if ("layout/view_channel_search_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelSearchVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channel_search_video is invalid. Received: " + tag);
+      }
+      case  844: {
+        if ("layout/view_channelhome_membershiponly_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeMembershiponlyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_membershiponly is invalid. Received: " + tag);
+      }
+      case  845: {
+        if ("layout/view_channelhome_membershiponly_photo_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeMembershiponlyPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_membershiponly_photo is invalid. Received: " + tag);
+      }
+      case  846: {
+        if ("layout/view_chart_channel_more_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChartChannelMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chart_channel_more is invalid. Received: " + tag);
+      }
+      case  847: {
+        if ("layout/view_check_year_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewCheckYearBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_check_year is invalid. Received: " + tag);
+      }
+      case  850: {
+        if ("layout/view_contents_more_popup_fanship_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewContentsMorePopupFanshipItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_contents_more_popup_fanship_item is invalid. Received: " + tag);
+      }
+      case  851: {
+        if ("layout/view_contents_more_popup_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewContentsMorePopupItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_contents_more_popup_item is invalid. Received: " + tag);
+      }
+      case  852: {
+        if ("layout/view_dialog_fan_ranking_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewDialogFanRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_dialog_fan_ranking is invalid. Received: " + tag);
+      }
+      case  853: {
+        if ("layout/view_editimage_chooser_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewEditimageChooserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_editimage_chooser is invalid. Received: " + tag);
+      }
+      case  854: {
+        if ("layout/view_empty_comment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewEmptyCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_empty_comment is invalid. Received: " + tag);
+      }
+      case  855: {
+        if ("layout/view_error_no_purchaes_membership_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewErrorNoPurchaesMembershipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_error_no_purchaes_membership is invalid. Received: " + tag);
+      }
+      case  856: {
+        if ("layout/view_error_no_purchases_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewErrorNoPurchasesFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_error_no_purchases_fanship is invalid. Received: " + tag);
+      }
+      case  857: {
+        if ("layout/view_error_no_purchases_light_stick_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewErrorNoPurchasesLightStickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_error_no_purchases_light_stick is invalid. Received: " + tag);
+      }
+      case  858: {
+        if ("layout/view_error_no_purchases_stickers_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewErrorNoPurchasesStickersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_error_no_purchases_stickers is invalid. Received: " + tag);
+      }
+      case  859: {
+        if ("layout/view_error_no_purchases_vlive_plus_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewErrorNoPurchasesVlivePlusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_error_no_purchases_vlive_plus is invalid. Received: " + tag);
+      }
+      case  860: {
+        if ("layout/view_fan_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fan_post is invalid. Received: " + tag);
+      }
+      case  861: {
+        if ("layout/view_fan_post_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanPostFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fan_post_fanship is invalid. Received: " + tag);
+      }
+      case  862: {
+        if ("layout/view_fan_post_footer_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanPostFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fan_post_footer is invalid. Received: " + tag);
+      }
+      case  863: {
+        if ("layout/view_fanship_about_description_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipAboutDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_about_description is invalid. Received: " + tag);
+      }
+      case  864: {
+        if ("layout/view_fanship_about_follow_rank_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipAboutFollowRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_about_follow_rank is invalid. Received: " + tag);
+      }
+      case  865: {
+        if ("layout/view_fanship_about_table_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipAboutTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_about_table is invalid. Received: " + tag);
+      }
+      case  866: {
+        if ("layout/view_fanship_detail_ticket_official_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipDetailTicketOfficialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_detail_ticket_official is invalid. Received: " + tag);
+      }
+      case  867: {
+        if ("layout/view_fanship_detail_ticket_ongoing_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipDetailTicketOngoingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_detail_ticket_ongoing is invalid. Received: " + tag);
+      }
+      case  868: {
+        if ("layout/view_fanship_event_post_applied_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipEventPostAppliedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_event_post_applied is invalid. Received: " + tag);
+      }
+      case  869: {
+        if ("layout/view_fanship_event_post_apply_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipEventPostApplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_event_post_apply is invalid. Received: " + tag);
+      }
+      case  870: {
+        if ("layout/view_fanship_event_post_comment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipEventPostCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_event_post_comment is invalid. Received: " + tag);
+      }
+      case  871: {
+        if ("layout/view_fanship_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFanshipPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fanship_post is invalid. Received: " + tag);
+      }
+      case  872: {
+        if ("layout/view_fantab_sort_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFantabSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fantab_sort is invalid. Received: " + tag);
+      }
+      case  873: {
+        if ("layout/view_flow_tag_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewFlowTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_flow_tag is invalid. Received: " + tag);
+      }
+      case  874: {
+        if ("layout/view_header_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_header is invalid. Received: " + tag);
+      }
+      case  875: {
+        if ("layout/view_home_notice_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_notice is invalid. Received: " + tag);
+      }
+      case  876: {
+        if ("layout/view_home_notice_more_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeNoticeMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_notice_more is invalid. Received: " + tag);
+      }
+      case  877: {
+        if ("layout/view_home_tab_banner_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_banner is invalid. Received: " + tag);
+      }
+      case  878: {
+        if ("layout/view_home_tab_clips_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabClipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_clips is invalid. Received: " + tag);
+      }
+      case  879: {
+        if ("layout/view_home_tab_fanship_banner_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabFanshipBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_fanship_banner is invalid. Received: " + tag);
+      }
+      case  880: {
+        if ("layout/view_home_tab_info_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_info is invalid. Received: " + tag);
+      }
+      case  881: {
+        if ("layout/view_home_tab_list_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabListTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_list_title is invalid. Received: " + tag);
+      }
+      case  882: {
+        if ("layout/view_home_tab_new_video_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabNewVideoFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_new_video_fanship is invalid. Received: " + tag);
+      }
+      case  883: {
+        if ("layout/view_home_tab_new_video_normal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabNewVideoNormalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_new_video_normal is invalid. Received: " + tag);
+      }
+      case  884: {
+        if ("layout/view_home_tab_new_videos_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabNewVideosBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_new_videos is invalid. Received: " + tag);
+      }
+      case  885: {
+        if ("layout/view_home_tab_no_content_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabNoContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_no_content is invalid. Received: " + tag);
+      }
+      case  886: {
+        if ("layout/view_home_tab_popular_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabPopularVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_popular_video is invalid. Received: " + tag);
+      }
+      case  887: {
+        if ("layout/view_home_tab_popular_video_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabPopularVideoFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_popular_video_fanship is invalid. Received: " + tag);
+      }
+      case  888: {
+        if ("layout/view_home_tab_tag_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTabTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tab_tag is invalid. Received: " + tag);
+      }
+      case  889: {
+        if ("layout/view_home_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHomeTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_title is invalid. Received: " + tag);
+      }
+      case  890: {
+        if ("layout/view_hotnews_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewHotnewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_hotnews is invalid. Received: " + tag);
+      }
+      case  891: {
+        if ("layout/view_item_channel_birthday_banner_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewItemChannelBirthdayBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_channel_birthday_banner is invalid. Received: " + tag);
+      }
+      case  892: {
+        if ("layout/view_moment_playback_more_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMomentPlaybackMoreItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_moment_playback_more_item is invalid. Received: " + tag);
+      }
+      case  893: {
+        if ("layout/view_my_select_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMySelectCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_select_card is invalid. Received: " + tag);
+      }
+      case  894: {
+        if ("layout/view_my_unlogin_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMyUnloginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_unlogin is invalid. Received: " + tag);
+      }
+      case  895: {
+        if ("layout/view_mychannels_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMychannelsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_mychannels_item is invalid. Received: " + tag);
+      }
+      case  896: {
+        if ("layout/view_no_taggedchannel_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewNoTaggedchannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_no_taggedchannel is invalid. Received: " + tag);
+      }
+      case  897: {
+        if ("layout/view_notice_dialog_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewNoticeDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_notice_dialog is invalid. Received: " + tag);
+      }
+      case  898: {
+        if ("layout/view_notifications_information_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewNotificationsInformationCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_notifications_information_card is invalid. Received: " + tag);
+      }
+      case  899: {
+        if ("layout/view_overlay_country_off_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewOverlayCountryOffBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_overlay_country_off is invalid. Received: " + tag);
+      }
+      case  900: {
+        if ("layout/view_overlay_country_on_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewOverlayCountryOnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_overlay_country_on is invalid. Received: " + tag);
+      }
+      case  901: {
+        if ("layout/view_panel_more_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_more is invalid. Received: " + tag);
+      }
+      case  902: {
+        if ("layout/view_panel_package_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_package is invalid. Received: " + tag);
+      }
+      case  903: {
+        if ("layout/view_panel_package_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelPackageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_package_list is invalid. Received: " + tag);
+      }
+      case  904: {
+        if ("layout/view_panel_season_desc_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelSeasonDescBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_season_desc is invalid. Received: " + tag);
+      }
+      case  905: {
+        if ("layout/view_panel_season_event_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelSeasonEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_season_event is invalid. Received: " + tag);
+      }
+      case  906: {
+        if ("layout/view_panel_single_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelSingleListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_single_list is invalid. Received: " + tag);
+      }
+      case  907: {
+        if ("layout/view_panel_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPanelTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_panel_title is invalid. Received: " + tag);
+      }
+      case  908: {
+        if ("layout/view_playback_count_bar_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackCountBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_count_bar is invalid. Received: " + tag);
+      }
+      case  909: {
+        if ("layout/view_playback_info_bar_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackInfoBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_info_bar is invalid. Received: " + tag);
+      }
+      case  910: {
+        if ("layout/view_playback_info_bar_deprecated_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackInfoBarDeprecatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_info_bar_deprecated is invalid. Received: " + tag);
+      }
+      case  911: {
+        if ("layout/view_playback_live_end_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackLiveEndBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_live_end is invalid. Received: " + tag);
+      }
+      case  912: {
+        if ("layout/view_playback_more_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackMoreItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_more_item is invalid. Received: " + tag);
+      }
+      case  913: {
+        if ("layout/view_playback_playlist_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPlaybackPlaylistVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_playback_playlist_video is invalid. Received: " + tag);
+      }
+      case  914: {
+        if ("layout/view_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post is invalid. Received: " + tag);
+      }
+      case  915: {
+        if ("layout/view_post_channel_info_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostChannelInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_channel_info is invalid. Received: " + tag);
+      }
+      case  916: {
+        if ("layout/view_post_comment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_comment is invalid. Received: " + tag);
+      }
+      case  917: {
+        if ("layout/view_post_comment_unsent_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostCommentUnsentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_comment_unsent is invalid. Received: " + tag);
+      }
+      case  918: {
+        if ("layout/view_post_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_fanship is invalid. Received: " + tag);
+      }
+      case  919: {
+        if ("layout/view_post_image_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_image is invalid. Received: " + tag);
+      }
+      case  920: {
+        if ("layout/view_post_info_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_info is invalid. Received: " + tag);
+      }
+      case  921: {
+        if ("layout/view_post_item_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostItemVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_item_video is invalid. Received: " + tag);
+      }
+      case  922: {
+        if ("layout/view_post_loader_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostLoaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_loader is invalid. Received: " + tag);
+      }
+      case  923: {
+        if ("layout/view_post_loading_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_loading is invalid. Received: " + tag);
+      }
+      case  924: {
+        if ("layout/view_post_reaction_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostReactionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_reaction is invalid. Received: " + tag);
+      }
+      case  925: {
+        if ("layout/view_post_reply_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPostReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_post_reply is invalid. Received: " + tag);
+      }
+      case  926: {
+        if ("layout/view_purchase_category_divider_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewPurchaseCategoryDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_purchase_category_divider is invalid. Received: " + tag);
+      }
+      case  927: {
+        if ("layout/view_rehearsal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewRehearsalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_rehearsal is invalid. Received: " + tag);
+      }
+      case  928: {
+        if ("layout/view_related_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewRelatedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_related_item is invalid. Received: " + tag);
+      }
+      case  929: {
+        if ("layout/view_season_dot_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSeasonDotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_season_dot is invalid. Received: " + tag);
+      }
+      case  930: {
+        if ("layout/view_season_wapper_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSeasonWapperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_season_wapper is invalid. Received: " + tag);
+      }
+      case  931: {
+        if ("layout/view_select_channel_dialog_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSelectChannelDialogItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_select_channel_dialog_item is invalid. Received: " + tag);
+      }
+      case  932: {
+        if ("layout/view_settings_arrow_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsArrowItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_arrow_item is invalid. Received: " + tag);
+      }
+      case  933: {
+        if ("layout/view_settings_button_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsButtonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_button_item is invalid. Received: " + tag);
+      }
+      case  934: {
+        if ("layout/view_settings_check_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsCheckItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_check_item is invalid. Received: " + tag);
+      }
+      case  935: {
+        if ("layout/view_settings_just_text_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsJustTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_just_text is invalid. Received: " + tag);
+      }
+      case  936: {
+        if ("layout/view_settings_legal_notice_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsLegalNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_legal_notice is invalid. Received: " + tag);
+      }
+      case  937: {
+        if ("layout/view_settings_toggle_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSettingsToggleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_settings_toggle_item is invalid. Received: " + tag);
+      }
+      case  938: {
+        if ("layout/view_share_option_channel_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewShareOptionChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_share_option_channel is invalid. Received: " + tag);
+      }
+      case  939: {
+        if ("layout/view_sns_account_connect_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSnsAccountConnectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sns_account_connect is invalid. Received: " + tag);
+      }
+      case  940: {
+        if ("layout/view_stick_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_stick is invalid. Received: " + tag);
+      }
+      case  941: {
+        if ("layout/view_sticker_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sticker is invalid. Received: " + tag);
+      }
+      case  942: {
+        if ("layout/view_sticker_home_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStickerHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sticker_home is invalid. Received: " + tag);
+      }
+      case  943: {
+        if ("layout/view_store_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_store is invalid. Received: " + tag);
+      }
+      case  944: {
+        if ("layout/view_store_item_channelhome_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStoreItemChannelhomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_store_item_channelhome is invalid. Received: " + tag);
+      }
+      case  945: {
+        if ("layout/view_top_follower_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTopFollowerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_top_follower_item is invalid. Received: " + tag);
+      }
+      case  946: {
+        if ("layout/view_tutorial_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTutorialFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tutorial_fanship is invalid. Received: " + tag);
+      }
+      case  947: {
+        if ("layout/view_tutorial_follow_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTutorialFollowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tutorial_follow is invalid. Received: " + tag);
+      }
+      case  948: {
+        if ("layout/view_tutorial_hottest_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTutorialHottestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tutorial_hottest is invalid. Received: " + tag);
+      }
+      case  949: {
+        if ("layout/view_tutorial_live_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTutorialLiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tutorial_live is invalid. Received: " + tag);
+      }
+      case  950: {
+        if ("layout/view_tutorial_premium_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewTutorialPremiumBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tutorial_premium is invalid. Received: " + tag);
+      }
+      case  951: {
+        if ("layout/view_upcoming_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUpcomingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upcoming is invalid. Received: " + tag);
+      }
+      case  952: {
+        if ("layout/view_upcoming_tag_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUpcomingTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upcoming_tag is invalid. Received: " + tag);
+      }
+      case  953: {
+        if ("layout/view_upload_camera_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUploadCameraBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upload_camera is invalid. Received: " + tag);
+      }
+      case  954: {
+        if ("layout/view_upload_celeb_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUploadCelebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upload_celeb is invalid. Received: " + tag);
+      }
+      case  955: {
+        if ("layout/view_upload_status_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUploadStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upload_status is invalid. Received: " + tag);
+      }
+      case  956: {
+        if ("layout/view_upload_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewUploadVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_upload_video is invalid. Received: " + tag);
+      }
+      case  957: {
+        if ("layout/view_vbanner_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVbannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vbanner is invalid. Received: " + tag);
+      }
+      case  958: {
+        if ("layout/view_video_chart_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVideoChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_chart is invalid. Received: " + tag);
+      }
+      case  959: {
+        if ("layout/view_video_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVideoFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_fanship is invalid. Received: " + tag);
+      }
+      case  960: {
+        if ("layout/view_videotab_sort_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVideotabSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_videotab_sort is invalid. Received: " + tag);
+      }
+      case  961: {
+        if ("layout/view_videotab_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVideotabVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_videotab_video is invalid. Received: " + tag);
+      }
+      case  962: {
+        if ("layout/view_vliveplus_purchases_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVliveplusPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vliveplus_purchases is invalid. Received: " + tag);
+      }
+      case  963: {
+        if ("layout/include_default_face_26_26_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncludeDefaultFace2626BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_default_face_26_26 is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  private static void putLayoutFileIds() {
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_editprofile_gender_menu_card, 751);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_editprofile_name_menu_card, 752);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_editprofile_phone_menu_card, 753);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_process, 754);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_reply_view_v2, 755);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_upload, 756);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_about_top_countries_view, 757);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_celeb_header_view, 758);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_fan_tab_fragment, 759);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_fragment, 760);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_home_tab_fragment, 761);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_post_tab_fragment, 762);
+    layoutIdLookup.put(com.naver.vapp.R.layout.editprofile_birthdate_content, 763);
+    layoutIdLookup.put(com.naver.vapp.R.layout.editprofile_email_content, 764);
+    layoutIdLookup.put(com.naver.vapp.R.layout.editprofile_email_title, 765);
+    layoutIdLookup.put(com.naver.vapp.R.layout.editprofile_gender_content, 766);
+    layoutIdLookup.put(com.naver.vapp.R.layout.editprofile_name_content, 767);
+    layoutIdLookup.put(com.naver.vapp.R.layout.empty_view, 768);
+    layoutIdLookup.put(com.naver.vapp.R.layout.feed_playlist, 769);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_account, 770);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_archive, 771);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_search, 772);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_search_result, 773);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_search_subject, 774);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_search_year, 775);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_video_list, 776);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channelplus_countries, 777);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_editprofile_image_more_popup, 778);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_essential_mail, 779);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_event_post_view, 780);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fan_post, 781);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fanship_about, 782);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fanship_details, 783);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_follow, 784);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_image_choice, 785);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_notification_center, 786);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_ad_overlay, 787);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_deprecated, 788);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_double_tap_seek, 789);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_live_end, 790);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_more, 791);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_preview_overlay, 792);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_video, 793);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_vod_overlay, 794);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playlist, 795);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_move_option, 796);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_view, 797);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_writing_v2, 798);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_record, 799);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_settings_about, 800);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_store, 801);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_thumbnail_seek, 802);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_upcoming, 803);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_upload_pick, 804);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_upload_player, 805);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_upload_prepare, 806);
+    layoutIdLookup.put(com.naver.vapp.R.layout.global_ad_fan_native_ad_new, 807);
+    layoutIdLookup.put(com.naver.vapp.R.layout.global_ad_gfp_native_ad_view, 808);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_36_36, 809);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_profile_64_64, 810);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_video_75_42, 811);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_title_bar, 812);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_ad_display, 813);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_auth_vlive_plus, 814);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_ad_display, 815);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_attention, 816);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_dot_text, 817);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_footer, 818);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_header, 819);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_write_comment, 820);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_chplus_ticket_active_item, 821);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_chplus_ticket_expired_item, 822);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_page_list, 823);
+    layoutIdLookup.put(com.naver.vapp.R.layout.push_center_item, 824);
+    layoutIdLookup.put(com.naver.vapp.R.layout.push_center_thin_space, 825);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_channelchartlist, 826);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_discover_channellist, 827);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_related_video, 828);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_activity_rich_edit_text, 829);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_activity_share_options, 830);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_dialog_fixed_period, 831);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_item_channel, 832);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_share_options_select_channel_item, 833);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_toolbar_endpage, 834);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_account_setting_notifications, 835);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_account_setting_notifications_detail, 836);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_advanced_setting_alternatives_item, 837);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_advanced_setting_registration_item, 838);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_board_tab, 839);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_bookmark_video, 840);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_category_item, 841);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_chart, 842);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_search_video, 843);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_membershiponly, 844);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_membershiponly_photo, 845);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_channel_more, 846);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_check_year, 847);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_contents_more_popup_fanship_item, 850);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_contents_more_popup_item, 851);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_dialog_fan_ranking, 852);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_editimage_chooser, 853);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_empty_comment, 854);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_purchaes_membership, 855);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_purchases_fanship, 856);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_purchases_light_stick, 857);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_purchases_stickers, 858);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_purchases_vlive_plus, 859);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fan_post, 860);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fan_post_fanship, 861);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fan_post_footer, 862);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_about_description, 863);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_about_follow_rank, 864);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_about_table, 865);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_official, 866);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_ongoing, 867);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_event_post_applied, 868);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_event_post_apply, 869);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_event_post_comment, 870);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_post, 871);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fantab_sort, 872);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_flow_tag, 873);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_header, 874);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_notice, 875);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_notice_more, 876);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_banner, 877);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_clips, 878);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_fanship_banner, 879);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_info, 880);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_list_title, 881);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_new_video_fanship, 882);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_new_video_normal, 883);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_new_videos, 884);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_no_content, 885);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_popular_video, 886);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_popular_video_fanship, 887);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_tab_tag, 888);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_title, 889);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_hotnews, 890);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_item_channel_birthday_banner, 891);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_playback_more_item, 892);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_select_card, 893);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_unlogin, 894);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_mychannels_item, 895);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_no_taggedchannel, 896);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_notice_dialog, 897);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_notifications_information_card, 898);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_overlay_country_off, 899);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_overlay_country_on, 900);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_more, 901);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_package, 902);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_package_list, 903);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_season_desc, 904);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_season_event, 905);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_single_list, 906);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_title, 907);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_count_bar, 908);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_info_bar, 909);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_info_bar_deprecated, 910);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_live_end, 911);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_more_item, 912);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_playlist_video, 913);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post, 914);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_channel_info, 915);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_comment, 916);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_comment_unsent, 917);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_fanship, 918);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_image, 919);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_info, 920);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_item_video, 921);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_loader, 922);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_loading, 923);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_reaction, 924);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_reply, 925);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchase_category_divider, 926);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_rehearsal, 927);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_related_item, 928);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_season_dot, 929);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_season_wapper, 930);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_select_channel_dialog_item, 931);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_arrow_item, 932);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_button_item, 933);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_check_item, 934);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_just_text, 935);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_legal_notice, 936);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_settings_toggle_item, 937);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_share_option_channel, 938);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sns_account_connect, 939);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick, 940);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker, 941);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker_home, 942);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store, 943);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_item_channelhome, 944);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_top_follower_item, 945);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tutorial_fanship, 946);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tutorial_follow, 947);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tutorial_hottest, 948);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tutorial_live, 949);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tutorial_premium, 950);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upcoming, 951);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upcoming_tag, 952);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upload_camera, 953);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upload_celeb, 954);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upload_status, 955);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_upload_video, 956);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_vbanner, 957);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_video_chart, 958);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_video_fanship, 959);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_videotab_sort, 960);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_videotab_video, 961);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_vliveplus_purchases, 962);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_26_26, 963);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_like_overlay, 745);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sunset, 746);
+    layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment, 747);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_thin_blank_card, 4);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_download_3d, 5);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_edit_image, 6);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_home, 7);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_live, 8);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_login_etc, 9);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_qr, 10);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_service_agreement, 11);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_writing, 12);
+    layoutIdLookup.put(com.naver.vapp.R.layout.bottom_menu_item_view, 13);
+    layoutIdLookup.put(com.naver.vapp.R.layout.celeb_store_fanship_item, 14);
+    layoutIdLookup.put(com.naver.vapp.R.layout.celeb_store_fanship_list, 15);
+    layoutIdLookup.put(com.naver.vapp.R.layout.celeb_store_fanship_solo, 16);
+    layoutIdLookup.put(com.naver.vapp.R.layout.celeb_store_tab, 17);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chart_channel_info, 18);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chart_page_list, 19);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chat_notice_view, 20);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_celeb_react, 21);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_channel_join_complete, 22);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_groupie_list, 23);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_notice_page, 24);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_notice_popup, 25);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_post_move_confirm, 26);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dim_layout, 27);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_3d_loading, 28);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_agreement, 29);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_alert_error, 30);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_back_title_account, 31);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_board, 32);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_buycoin, 33);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_celeb_store_list, 34);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_celeb_store_new, 35);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_about, 36);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_home, 37);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_home_chat, 38);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_join, 39);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_list, 40);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_my, 41);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_my_setting, 42);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_my_setting_board, 43);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_permission, 44);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_tab, 45);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_chat, 46);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_chat_overlay, 47);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_chat_photo_viewer, 48);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_chat_room_list, 49);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_cheering_3d, 50);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_chemi, 51);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_comment_edit, 52);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_comment_list, 53);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_common_error, 54);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_confirm_application, 55);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_connect_real_light_stick, 56);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_country_search, 57);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_delete_account, 58);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_delivery_input, 59);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_developer, 60);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_device_setting, 61);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_discover, 62);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_discover_chart, 63);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_double_tap_seek, 64);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_edit_birthdate_profile, 65);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_edit_gender_profile, 66);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_edit_name_profile, 67);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_edit_nickname_profile, 68);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_email_check, 69);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_empty_content_error, 70);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_empty_moment_error, 71);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_empty_post_error, 72);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_entry_moment, 73);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_error_fanship, 74);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_error_no_paid_result, 75);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_error_normal_error, 76);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_error_one_button, 77);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_essential, 78);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_essential_birthday, 79);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_essential_email, 80);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_essential_parent, 81);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_event, 82);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fanship_detail, 83);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fanship_ticket, 84);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_feed, 85);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_global_store, 86);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_global_tab, 87);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_imagecrop, 88);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_just_list, 89);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_laboratory, 90);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_leave_channel, 91);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_animation, 92);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_broadcast, 93);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_camera, 94);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_chat_overlay, 95);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_edit, 96);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_end, 97);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_end_overlay, 98);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_filter, 99);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_filter_guide, 100);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_filter_landscape, 101);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_filter_portrait, 102);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_history_chat, 103);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_menu, 104);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_menu_landscape, 105);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_menu_portrait, 106);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_option, 107);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_setting, 108);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_status, 109);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_type, 110);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_login_by_email, 111);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment, 112);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_error_overlay, 113);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_more_tail_overlay, 114);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_picked_overlay, 115);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_playback_more, 116);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_playback_ui, 117);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_playlist, 118);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_recorded_preview, 119);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_time_bar, 120);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_tutorial, 121);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_upload, 122);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_moment_video, 123);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_more, 124);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_channels, 125);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_coin, 126);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_fanship, 127);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_fanship_detail, 128);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_light_stick, 129);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_moment, 130);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_moment_error, 131);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_moment_new, 132);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_moment_page, 133);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_no_follow, 134);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_no_membership_exception, 135);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_no_scroll_title_bar, 136);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_noti, 137);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_notice, 138);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_offline, 139);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_parent_period, 140);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_password_check, 141);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_picture_in_picture, 142);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback, 143);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_cardboard_overlay, 144);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_chat, 145);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_coachmark_overlay, 146);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_comment, 147);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_continue_overlay, 148);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_count_effect, 149);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_error_overlay, 150);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_info, 151);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_live_overlay, 152);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_stick_detail, 153);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_stick_list, 154);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_upcoming_overlay, 155);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_video_list, 156);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post, 157);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_entry, 158);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_pin_option, 159);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_schedule, 160);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_writing, 161);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_post_writing_edit_order, 162);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_product, 163);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_profile_denied_exception, 164);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_profile_edit, 165);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_purchases, 166);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_purchases_container, 167);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_recyclerview_container, 168);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_reminder, 169);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_reply, 170);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_required_information, 171);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_schedule_detail, 172);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_schedule_list, 173);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_search, 174);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_search_channel, 175);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_search_channel_video, 176);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_search_history, 177);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_search_result, 178);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_selector, 179);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_send_reset_password_mail, 180);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_share_option, 181);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sns_login, 182);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_special_end, 183);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_special_message_list, 184);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_splash, 185);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_star_pick, 186);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_stick, 187);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sticker, 188);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sticker_download, 189);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_store_main, 190);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_store_search, 191);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_store_search_page, 192);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_successive_job_starter, 193);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_tagend, 194);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_timezone, 195);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_title_bar, 196);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_tutorial, 197);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_v2_moment_video, 198);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_video, 199);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_video_list, 200);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_webview, 201);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_welcomekit_input, 202);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_wrap_selector, 203);
+    layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_channel_profile, 204);
+    layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_sticker, 205);
+    layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_video_thumbnail, 206);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_channel_60, 207);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_chat_attendant_layout, 208);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_channelplus_160_80, 209);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_24_24, 210);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_26_26_round_corner, 211);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_30_30, 212);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_32_32, 213);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_38_36, 214);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_56_56, 215);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_56_56_round_corner, 216);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_64_64, 217);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_moment_119_159, 218);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_moment_124_166, 219);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_moment_138_104, 220);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_product_330_125, 221);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_purchase_video_138_77, 222);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_video_138_77, 223);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_video_138_77_noline, 224);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_default_video_330_185, 225);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_edit_look_text_layout, 226);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_edit_text_layout, 227);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_profile_with_board, 228);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_title_bar_layout, 229);
+    layoutIdLookup.put(com.naver.vapp.R.layout.include_title_bar_with_desc_layout, 230);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_admin_text_chat_me, 231);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_admin_text_chat_other, 232);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_audio_chat_me, 233);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_audio_chat_other, 234);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_birthday_banner, 235);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_artist, 236);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_attached_video, 237);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_attached_video_footer, 238);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_attachment_filter, 239);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_attachment_video_tab, 240);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_detail_filter, 241);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_drawer_body, 242);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_photo, 243);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_empty, 244);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_footer, 245);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_header, 246);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_media, 247);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_normal, 248);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_photo_flat, 249);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_photo_left_highlighted, 250);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_photo_right_highlighted, 251);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_video, 252);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_post_vlive_plus, 253);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_board_star_filter, 254);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_group_body_hint, 255);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_group_divider, 256);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_group_title, 257);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_sample_body, 258);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_select_board_body, 259);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_sheet_board_list_item, 260);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_sheet_board_title, 261);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_bottom_sheet_delete_item, 262);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_calendar_day, 263);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_caption_menu, 264);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_activity_info, 265);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_member_level, 266);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_my_level, 267);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_title, 268);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_top_members, 269);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_about_top_members_more, 270);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_leave_btn, 271);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_list, 272);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_my_comment, 273);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_my_empty, 274);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_my_info, 275);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channel_my_tab, 276);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_birthday, 277);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_bottom_space, 278);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_footer, 279);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_header, 280);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_more, 281);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_post, 282);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_rehearsal, 283);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_celeb_video, 284);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_chat, 285);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_event, 286);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_fan_boards, 287);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_fan_post_title, 288);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_horizontal_snap, 289);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_new_post, 290);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_no_contents, 291);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_no_item, 292);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_notice, 293);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_post, 294);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_product_banner, 295);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_attendant_count, 296);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_attendant_member, 297);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_attendant_star, 298);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_celeb_maximized, 299);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_celeb_minimized, 300);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_empty, 301);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_maximized, 302);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_member, 303);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_minimized, 304);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_more, 305);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_room, 306);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_room_member, 307);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_room_member_count, 308);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_room_star, 309);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_chat_room_star_count, 310);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_check_share_position_menu, 311);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_comment, 312);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_comment_show_live_chat, 313);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_confirm_application, 314);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_delivery_fee_dialog, 315);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_dialog_just_text, 316);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_empty_space, 317);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_event_post_applied, 318);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_event_post_apply, 319);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_event_post_comment, 320);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_following, 321);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_global_store_celeb_list, 322);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_heartbeat_vote, 323);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_highlighted_image, 324);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_more, 325);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_new_channels_group, 326);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_no_channel_list, 327);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_no_network_error, 328);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_noti_message, 329);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_noti_setting_for_channel, 330);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_photo_chat_me, 331);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_photo_chat_other, 332);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_photo_viewer, 333);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_playback_more, 334);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_playlist, 335);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_playlist_header, 336);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_author, 337);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_board, 338);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_content_unknown, 339);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_event, 340);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_move_board, 341);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_move_header, 342);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_move_space, 343);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_move_title, 344);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_ordering, 345);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_star_pick, 346);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_star_pick_item, 347);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_star_pick_more_item, 348);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_post_to_star, 349);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_postal, 350);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_postal_default, 351);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_postal_empty, 352);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_profile_change, 353);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_profile_change_dialog, 354);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_profile_info, 355);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_profile_photo, 356);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_program_info_versioninfo, 357);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_record_panel, 358);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_reminder, 359);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_reply, 360);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule, 361);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_birthday, 362);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_desc, 363);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_footer, 364);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_header, 365);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_photo, 366);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_detail_upcoming, 367);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_schedule_empty, 368);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_search_video_filter, 369);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_footer_button, 370);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_footer_common, 371);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_footer_empty, 372);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_footer_hint, 373);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_header, 374);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_photo, 375);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_text, 376);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_end_video, 377);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_special_msg, 378);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_star_filter_artist, 379);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_star_pick, 380);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_bold_sub_title, 381);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_bold_title, 382);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_check_with_icon, 383);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_dot, 384);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_radio, 385);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_table_radio_title, 386);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_tagend_video, 387);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_timezone, 388);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_uke_search_video_filter, 389);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_user_text_chat_me, 390);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_user_text_chat_other, 391);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_vertical_space, 392);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_videolist_header, 393);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_address_agreement, 394);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_address_country, 395);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_address_postal, 396);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_address_postal_search, 397);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_address_title, 398);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_input, 399);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_korea_base_address, 400);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_welcomekit_notice, 401);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_board_to_star, 402);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_board, 403);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_image, 404);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_text, 405);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_title, 406);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_unsupported, 407);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_writing_post_video, 408);
+    layoutIdLookup.put(com.naver.vapp.R.layout.just_channel_follow, 409);
+    layoutIdLookup.put(com.naver.vapp.R.layout.just_space, 410);
+    layoutIdLookup.put(com.naver.vapp.R.layout.just_text_count, 411);
+    layoutIdLookup.put(com.naver.vapp.R.layout.latency_body_item, 412);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layer_channel_about_member_level, 413);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layer_channel_about_top_activity, 414);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layer_myaccount_country_info, 415);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layer_v_heartbeat_info, 416);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_birthday_channel_dialog, 417);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_birthday_channel_item, 418);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_bottom_menu, 419);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_comment_post_info, 420);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_confirm_application, 421);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_delivery_fee_dialog, 422);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_delivery_input, 423);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_desc, 424);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_dotted_text_delete_account, 425);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_feed_birthday, 426);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_global_store_banner, 427);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_multi_image, 428);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_multi_image_2, 429);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_playback_info_comment, 430);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_playlist_group, 431);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_reminder_picker, 432);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_store_channel_icon, 433);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_text_edit_toolbar, 434);
+    layoutIdLookup.put(com.naver.vapp.R.layout.moment_fragment, 435);
+    layoutIdLookup.put(com.naver.vapp.R.layout.moreitem_button, 436);
+    layoutIdLookup.put(com.naver.vapp.R.layout.moreitem_menu, 437);
+    layoutIdLookup.put(com.naver.vapp.R.layout.moreitem_menu_cell, 438);
+    layoutIdLookup.put(com.naver.vapp.R.layout.moreitem_userinfo, 439);
+    layoutIdLookup.put(com.naver.vapp.R.layout.my_moments_page_list, 440);
+    layoutIdLookup.put(com.naver.vapp.R.layout.mycoin_giftcoin_item, 441);
+    layoutIdLookup.put(com.naver.vapp.R.layout.mycoin_purchase_item, 442);
+    layoutIdLookup.put(com.naver.vapp.R.layout.mycoin_tab, 443);
+    layoutIdLookup.put(com.naver.vapp.R.layout.mycoin_usage_item, 444);
+    layoutIdLookup.put(com.naver.vapp.R.layout.notice_text_view, 445);
+    layoutIdLookup.put(com.naver.vapp.R.layout.page_list_fragment, 446);
+    layoutIdLookup.put(com.naver.vapp.R.layout.page_only_list, 447);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_chplus_bottom_option_item, 448);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_vliveplus_all_download_menu, 449);
+    layoutIdLookup.put(com.naver.vapp.R.layout.required_information_item, 450);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_celeb_moment, 451);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_channellist, 452);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_daily_chart, 453);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_home_banner, 454);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_hotlive, 455);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_playlist, 456);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_search_channellist, 457);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_stickers, 458);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_store_banner, 459);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_store_list, 460);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_store_tab, 461);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_whats_new, 462);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_arrow_item, 463);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_button_item, 464);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_check_item, 465);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_empty_item, 466);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_header_item, 467);
+    layoutIdLookup.put(com.naver.vapp.R.layout.table_toggle_item, 468);
+    layoutIdLookup.put(com.naver.vapp.R.layout.tagend_taglist, 469);
+    layoutIdLookup.put(com.naver.vapp.R.layout.tagend_videocount, 470);
+    layoutIdLookup.put(com.naver.vapp.R.layout.template_dialog_listview, 471);
+    layoutIdLookup.put(com.naver.vapp.R.layout.thumbnail_seek_layout, 472);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_activity_media_viewer, 473);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_activity_vfan_chat, 474);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_board_expired_video, 475);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_message_write, 476);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_photo_viewer, 477);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_video_resolution, 478);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vfan_view_video_viewer, 479);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_account_translation_select_item, 480);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_ad_chat_overlay, 481);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_agree_all, 482);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_agreement_item, 483);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_attention, 484);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_audio_filter, 485);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_audio_play, 486);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_audio_record, 487);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_autoplay_video, 488);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_board_coachmark, 489);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_bold_description_item, 490);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_bookmark_item_post, 491);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_bookmark_item_video, 492);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_buy_coin, 493);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_buycoin_status, 494);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_moment_item, 495);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_moment_item_more, 496);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_banner, 497);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_empty, 498);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_fanship, 499);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_light_stick, 500);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_list_label, 501);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_sticker, 502);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_sticker_pack, 503);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_title, 504);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_touch_distributor, 505);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_celeb_store_item_vlive_plus, 506);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel, 507);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_arrow, 508);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_board_coachmark, 509);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_chart_list, 510);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_list_item, 511);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channel_more, 512);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_birthday, 513);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_chat_list, 514);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_schedule, 515);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_channel, 516);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_lowrank_video, 517);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_premium_low_rank, 518);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_toprank_premium, 519);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_toprank_video, 520);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_video_lowrank, 521);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chart_video_toprank, 522);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat, 523);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat_attendant, 524);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat_celeb_noti, 525);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat_error_listitem, 526);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat_loading, 527);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chat_title, 528);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chemi_chart, 529);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chemi_description, 530);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chemi_follow, 531);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chemi_profiles, 532);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_circular_progress, 533);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_comments_item, 534);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_continue_overlay, 535);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_country_search_result, 536);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_daily_chart_channels, 537);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_daily_chart_description, 538);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_daily_chart_videos, 539);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_date_separator, 540);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_delete_my_account, 541);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_delivery_address, 542);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_delivery_input, 543);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_description_item, 544);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_developer_headline_item, 545);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_developer_selectable_item, 546);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_developer_switch_item, 547);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_device_info, 548);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_divider_item, 549);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_dot_description_item, 550);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_dotted_text, 551);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_email_authentication_completed_item, 552);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_empty_item, 553);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_empty_post, 554);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_empty_recommend_text, 555);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_empty_space, 556);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_end_of_sale, 557);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_error_no_network, 558);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_agreement_check, 559);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_benefit, 560);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_card, 561);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_category, 562);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_attention, 563);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_benefit_item, 564);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_footer, 565);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_no_ticket, 566);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket, 567);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_bottom_price, 568);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_bottom_price_coin, 569);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_bottom_price_free, 570);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_bottom_price_with_delivery, 571);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_coming_soon, 572);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_ticket_end, 573);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_detail_title, 574);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_event, 575);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_logistics_item, 576);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_pre_sale_ticket, 577);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_product_badge, 578);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_selector_item_icon_and_text, 579);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_selector_item_with_check, 580);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_ticket, 581);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_fanship_welcome_kit, 582);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_feed_item_post, 583);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_feed_item_single_photo, 584);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_feed_item_single_video, 585);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_feed_item_video, 586);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_filter_cancel, 587);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_filter_page, 588);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_footer, 589);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_global_store_item_touch_distributor, 590);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_global_store_tab_item, 591);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_global_title_bar, 592);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_guest_item_channel_popularity, 593);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_guest_item_footer, 594);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_guest_item_header, 595);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_guest_item_new, 596);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_guest_item_search, 597);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_banner, 598);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_home_sub_title, 599);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_hotlive_item, 600);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_item_birthday_banner, 601);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_labs_button, 602);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_labs_footer, 603);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_labs_header, 604);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_labs_item, 605);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_latency_item, 606);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_like_overlay, 607);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_linear_tag, 608);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_list_item_selectable_image, 609);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_login_footer_item, 610);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_login_more_item, 611);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_login_provider_item, 612);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_login_symbol_item, 613);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_playback_gradation, 614);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_playlist_item, 615);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_playlist_make_moment_card, 616);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_tutorial, 617);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_more, 618);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_fanship_coupon, 619);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_fanship_coupon_slot, 620);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_fanship_info, 621);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_light_stick, 622);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_moment_item, 623);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_moment_item_empty, 624);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_watched_maxlimit, 625);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_myaccount_email_password_info, 626);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_myaccount_info, 627);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_mycoin_currentstate, 628);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_mycoin_no_history, 629);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_no_purchaes, 630);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_no_purchases_downloaded, 631);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_notice_error, 632);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_notice_line_dot, 633);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_numbered_text, 634);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_offline_header, 635);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_offline_item, 636);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_panel_package_wide, 637);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_action, 638);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_cast, 639);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_debug, 640);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_gradation, 641);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_info, 642);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_info_item, 643);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_menu_bar, 644);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_overlay, 645);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_overlay_bottom_menu, 646);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_stick_list_item, 647);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playback_time_bar, 648);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playlist, 649);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playlist_autoplay_switch_item, 650);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playlist_content_item, 651);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playlist_divider_item, 652);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_playlist_title_item, 653);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_popular_ranking_body, 654);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_popup_player_overlay, 655);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_content_webview, 656);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_post_item_body, 657);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_prism_filter, 658);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_prism_filter_color, 659);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product, 660);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_description, 661);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_description_item, 662);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_description_text, 663);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_notice, 664);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_product_info, 665);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_sticker, 666);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_ticket, 667);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_ticket_info, 668);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_ticket_info_event, 669);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_product_ticket_title, 670);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchase_category, 671);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchase_light_stick_list, 672);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchases_fanship_item, 673);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchases_stickers, 674);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchases_vliveplus_all_item, 675);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchases_vliveplus_download_detail_item, 676);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_purchases_vliveplus_product_item, 677);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_push_custom_toast, 678);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_rental_product, 679);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_required_mandatory_item, 680);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_reserved_live_item, 681);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_round_rectangle_bottom_item, 682);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_round_rectangle_top_item, 683);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_schedule_edit_popup, 684);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_schedule_post_photo, 685);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_schedule_post_photo_list, 686);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_channel, 687);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_clear, 688);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_keyword, 689);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_simple_channel, 690);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_tag, 691);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_tag_list, 692);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_tag_title, 693);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_video, 694);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selected_countries_history, 695);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selected_country, 696);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selector_caption_item, 697);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selector_dialog_item, 698);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selector_item_icon_and_text, 699);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_selector_item_text_with_check, 700);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_3dview, 701);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_active, 702);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_coin, 703);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_desc, 704);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_line, 705);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_notice_line_dot, 706);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_notice_line_link, 707);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_notice_line_number, 708);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_notice_title, 709);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_pager, 710);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_pager_item, 711);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_product, 712);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_title, 713);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker_description, 714);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker_info, 715);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker_item, 716);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_sticker_rule, 717);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_banner, 718);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_celeb_item, 719);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_fanship, 720);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_channel, 721);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_divider, 722);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_episode, 723);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_fanship, 724);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_main_title, 725);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_more, 726);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_package, 727);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_special, 728);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_stick_list, 729);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_sticker, 730);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_search_title, 731);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_stick, 732);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_sticker, 733);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_store_tab_empty_item, 734);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tab_pager_item, 735);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_tagend_channel_more, 736);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_thumbnail_seek, 737);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_title, 738);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_title_bar, 739);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_uke_footer, 740);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_v_logo_title, 741);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_video, 742);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_whats_new, 743);
+    layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment_maximized, 744);
   }
 
   /**
@@ -4766,8 +7013,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for widget_comment_maximized is invalid. Received: " + tag);
       }
+      case  745: {
+        if ("layout/fragment_playback_like_overlay_0".equals(tag)) {
+          return new FragmentPlaybackLikeOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_like_overlay is invalid. Received: " + tag);
+      }
+      case  746: {
+        if ("layout/fragment_sunset_0".equals(tag)) {
+          return new FragmentSunsetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sunset is invalid. Received: " + tag);
+      }
+      case  747: {
+        if ("layout/widget_comment_0".equals(tag)) {
+          return new WidgetCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for widget_comment is invalid. Received: " + tag);
+      }
     }
-    // An id outside 701 to 744 falls through to here and returns null instead of throwing. Callers
+    // An id outside 701 to 747 falls through to here and returns null instead of throwing. Callers
     // must treat null as "not handled by this mapper", unlike a known id with a bad tag, which
     // always throws.
     return null;
@@ -8654,9 +10919,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // = 14.
             case 14:
                 return createViewBinding(component, view, internalId, tag);
-            // Internal ids above 750 have no helper and yield no binding.
+            // Internal ids above 750 are the layouts added after the table.
             default:
-                return null;
+                return createLayoutFileBinding(component, view, internalId, tag);
         }
     }
 
@@ -9577,6 +11842,220 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the only entry with the widget_ prefix. It uses the same "layout/" folder prefix
       // and "_0" suffix as the view_ entries, so it is looked up the same way.
       layoutIds.put("layout/widget_comment_maximized_0", com.naver.vapp.R.layout.widget_comment_maximized);
+      layoutIds.put("layout/account_editprofile_gender_menu_card_0", com.naver.vapp.R.layout.account_editprofile_gender_menu_card);
+      layoutIds.put("layout/account_editprofile_name_menu_card_0", com.naver.vapp.R.layout.account_editprofile_name_menu_card);
+      layoutIds.put("layout/account_editprofile_phone_menu_card_0", com.naver.vapp.R.layout.account_editprofile_phone_menu_card);
+      layoutIds.put("layout/activity_process_0", com.naver.vapp.R.layout.activity_process);
+      layoutIds.put("layout/activity_reply_view_v2_0", com.naver.vapp.R.layout.activity_reply_view_v2);
+      layoutIds.put("layout/activity_upload_0", com.naver.vapp.R.layout.activity_upload);
+      layoutIds.put("layout/chhome_about_top_countries_view_0", com.naver.vapp.R.layout.chhome_about_top_countries_view);
+      layoutIds.put("layout/chhome_celeb_header_view_0", com.naver.vapp.R.layout.chhome_celeb_header_view);
+      layoutIds.put("layout/chhome_fan_tab_fragment_0", com.naver.vapp.R.layout.chhome_fan_tab_fragment);
+      layoutIds.put("layout/chhome_fragment_0", com.naver.vapp.R.layout.chhome_fragment);
+      layoutIds.put("layout/chhome_home_tab_fragment_0", com.naver.vapp.R.layout.chhome_home_tab_fragment);
+      layoutIds.put("layout/chhome_post_tab_fragment_0", com.naver.vapp.R.layout.chhome_post_tab_fragment);
+      layoutIds.put("layout/editprofile_birthdate_content_0", com.naver.vapp.R.layout.editprofile_birthdate_content);
+      layoutIds.put("layout/editprofile_email_content_0", com.naver.vapp.R.layout.editprofile_email_content);
+      layoutIds.put("layout/editprofile_email_title_0", com.naver.vapp.R.layout.editprofile_email_title);
+      layoutIds.put("layout/editprofile_gender_content_0", com.naver.vapp.R.layout.editprofile_gender_content);
+      layoutIds.put("layout/editprofile_name_content_0", com.naver.vapp.R.layout.editprofile_name_content);
+      layoutIds.put("layout/empty_view_0", com.naver.vapp.R.layout.empty_view);
+      layoutIds.put("layout/feed_playlist_0", com.naver.vapp.R.layout.feed_playlist);
+      layoutIds.put("layout/fragment_account_0", com.naver.vapp.R.layout.fragment_account);
+      layoutIds.put("layout/fragment_archive_0", com.naver.vapp.R.layout.fragment_archive);
+      layoutIds.put("layout/fragment_channel_search_0", com.naver.vapp.R.layout.fragment_channel_search);
+      layoutIds.put("layout/fragment_channel_search_result_0", com.naver.vapp.R.layout.fragment_channel_search_result);
+      layoutIds.put("layout/fragment_channel_search_subject_0", com.naver.vapp.R.layout.fragment_channel_search_subject);
+      layoutIds.put("layout/fragment_channel_search_year_0", com.naver.vapp.R.layout.fragment_channel_search_year);
+      layoutIds.put("layout/fragment_channel_video_list_0", com.naver.vapp.R.layout.fragment_channel_video_list);
+      layoutIds.put("layout/fragment_channelplus_countries_0", com.naver.vapp.R.layout.fragment_channelplus_countries);
+      layoutIds.put("layout/fragment_editprofile_image_more_popup_0", com.naver.vapp.R.layout.fragment_editprofile_image_more_popup);
+      layoutIds.put("layout/fragment_essential_mail_0", com.naver.vapp.R.layout.fragment_essential_mail);
+      layoutIds.put("layout/fragment_event_post_view_0", com.naver.vapp.R.layout.fragment_event_post_view);
+      layoutIds.put("layout/fragment_fan_post_0", com.naver.vapp.R.layout.fragment_fan_post);
+      layoutIds.put("layout/fragment_fanship_about_0", com.naver.vapp.R.layout.fragment_fanship_about);
+      layoutIds.put("layout/fragment_fanship_details_0", com.naver.vapp.R.layout.fragment_fanship_details);
+      layoutIds.put("layout/fragment_follow_0", com.naver.vapp.R.layout.fragment_follow);
+      layoutIds.put("layout/fragment_image_choice_0", com.naver.vapp.R.layout.fragment_image_choice);
+      layoutIds.put("layout/fragment_notification_center_0", com.naver.vapp.R.layout.fragment_notification_center);
+      layoutIds.put("layout/fragment_playback_ad_overlay_0", com.naver.vapp.R.layout.fragment_playback_ad_overlay);
+      layoutIds.put("layout/fragment_playback_deprecated_0", com.naver.vapp.R.layout.fragment_playback_deprecated);
+      layoutIds.put("layout/fragment_playback_double_tap_seek_0", com.naver.vapp.R.layout.fragment_playback_double_tap_seek);
+      layoutIds.put("layout/fragment_playback_live_end_0", com.naver.vapp.R.layout.fragment_playback_live_end);
+      layoutIds.put("layout/fragment_playback_more_0", com.naver.vapp.R.layout.fragment_playback_more);
+      layoutIds.put("layout/fragment_playback_preview_overlay_0", com.naver.vapp.R.layout.fragment_playback_preview_overlay);
+      layoutIds.put("layout/fragment_playback_video_0", com.naver.vapp.R.layout.fragment_playback_video);
+      layoutIds.put("layout/fragment_playback_vod_overlay_0", com.naver.vapp.R.layout.fragment_playback_vod_overlay);
+      layoutIds.put("layout/fragment_playlist_0", com.naver.vapp.R.layout.fragment_playlist);
+      layoutIds.put("layout/fragment_post_move_option_0", com.naver.vapp.R.layout.fragment_post_move_option);
+      layoutIds.put("layout/fragment_post_view_0", com.naver.vapp.R.layout.fragment_post_view);
+      layoutIds.put("layout/fragment_post_writing_v2_0", com.naver.vapp.R.layout.fragment_post_writing_v2);
+      layoutIds.put("layout/fragment_record_0", com.naver.vapp.R.layout.fragment_record);
+      layoutIds.put("layout/fragment_settings_about_0", com.naver.vapp.R.layout.fragment_settings_about);
+      layoutIds.put("layout/fragment_store_0", com.naver.vapp.R.layout.fragment_store);
+      layoutIds.put("layout/fragment_thumbnail_seek_0", com.naver.vapp.R.layout.fragment_thumbnail_seek);
+      layoutIds.put("layout/fragment_upcoming_0", com.naver.vapp.R.layout.fragment_upcoming);
+      layoutIds.put("layout/fragment_upload_pick_0", com.naver.vapp.R.layout.fragment_upload_pick);
+      layoutIds.put("layout/fragment_upload_player_0", com.naver.vapp.R.layout.fragment_upload_player);
+      layoutIds.put("layout/fragment_upload_prepare_0", com.naver.vapp.R.layout.fragment_upload_prepare);
+      layoutIds.put("layout/global_ad_fan_native_ad_new_0", com.naver.vapp.R.layout.global_ad_fan_native_ad_new);
+      layoutIds.put("layout/global_ad_gfp_native_ad_view_0", com.naver.vapp.R.layout.global_ad_gfp_native_ad_view);
+      layoutIds.put("layout/include_default_face_36_36_0", com.naver.vapp.R.layout.include_default_face_36_36);
+      layoutIds.put("layout/include_default_profile_64_64_0", com.naver.vapp.R.layout.include_default_profile_64_64);
+      layoutIds.put("layout/include_default_video_75_42_0", com.naver.vapp.R.layout.include_default_video_75_42);
+      layoutIds.put("layout/include_title_bar_0", com.naver.vapp.R.layout.include_title_bar);
+      layoutIds.put("layout/item_ad_display_0", com.naver.vapp.R.layout.item_ad_display);
+      layoutIds.put("layout/item_auth_vlive_plus_0", com.naver.vapp.R.layout.item_auth_vlive_plus);
+      layoutIds.put("layout/item_channelhome_ad_display_0", com.naver.vapp.R.layout.item_channelhome_ad_display);
+      layoutIds.put("layout/item_fanship_detail_attention_0", com.naver.vapp.R.layout.item_fanship_detail_attention);
+      layoutIds.put("layout/item_fanship_detail_dot_text_0", com.naver.vapp.R.layout.item_fanship_detail_dot_text);
+      layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
+      layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
+      layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);
+      layoutIds.put("layout/purchases_chplus_ticket_active_item_0", com.naver.vapp.R.layout.purchases_chplus_ticket_active_item);
+      layoutIds.put("layout/purchases_chplus_ticket_expired_item_0", com.naver.vapp.R.layout.purchases_chplus_ticket_expired_item);
+      layoutIds.put("layout/purchases_page_list_0", com.naver.vapp.R.layout.purchases_page_list);
+      layoutIds.put("layout/push_center_item_0", com.naver.vapp.R.layout.push_center_item);
+      layoutIds.put("layout/push_center_thin_space_0", com.naver.vapp.R.layout.push_center_thin_space);
+      layoutIds.put("layout/stub_channelchartlist_0", com.naver.vapp.R.layout.stub_channelchartlist);
+      layoutIds.put("layout/stub_discover_channellist_0", com.naver.vapp.R.layout.stub_discover_channellist);
+      layoutIds.put("layout/stub_related_video_0", com.naver.vapp.R.layout.stub_related_video);
+      layoutIds.put("layout/vfan_activity_rich_edit_text_0", com.naver.vapp.R.layout.vfan_activity_rich_edit_text);
+      layoutIds.put("layout/vfan_activity_share_options_0", com.naver.vapp.R.layout.vfan_activity_share_options);
+      layoutIds.put("layout/vfan_dialog_fixed_period_0", com.naver.vapp.R.layout.vfan_dialog_fixed_period);
+      layoutIds.put("layout/vfan_view_item_channel_0", com.naver.vapp.R.layout.vfan_view_item_channel);
+      layoutIds.put("layout/vfan_view_share_options_select_channel_item_0", com.naver.vapp.R.layout.vfan_view_share_options_select_channel_item);
+      layoutIds.put("layout/vfan_view_toolbar_endpage_0", com.naver.vapp.R.layout.vfan_view_toolbar_endpage);
+      layoutIds.put("layout/view_account_setting_notifications_0", com.naver.vapp.R.layout.view_account_setting_notifications);
+      layoutIds.put("layout/view_account_setting_notifications_detail_0", com.naver.vapp.R.layout.view_account_setting_notifications_detail);
+      layoutIds.put("layout/view_advanced_setting_alternatives_item_0", com.naver.vapp.R.layout.view_advanced_setting_alternatives_item);
+      layoutIds.put("layout/view_advanced_setting_registration_item_0", com.naver.vapp.R.layout.view_advanced_setting_registration_item);
+      layoutIds.put("layout/view_board_tab_0", com.naver.vapp.R.layout.view_board_tab);
+      layoutIds.put("layout/view_bookmark_video_0", com.naver.vapp.R.layout.view_bookmark_video);
+      layoutIds.put("layout/view_category_item_0", com.naver.vapp.R.layout.view_category_item);
+      layoutIds.put("layout/view_channel_chart_0", com.naver.vapp.R.layout.view_channel_chart);
+      layoutIds.put("layout/view_channel_search_video_0", com.naver.vapp.R.layout.view_channel_search_video);
+      layoutIds.put("layout/view_channelhome_membershiponly_0", com.naver.vapp.R.layout.view_channelhome_membershiponly);
+      layoutIds.put("layout/view_channelhome_membershiponly_photo_0", com.naver.vapp.R.layout.view_channelhome_membershiponly_photo);
+      layoutIds.put("layout/view_chart_channel_more_0", com.naver.vapp.R.layout.view_chart_channel_more);
+      layoutIds.put("layout/view_check_year_0", com.naver.vapp.R.layout.view_check_year);
+      layoutIds.put("layout/view_contents_more_popup_fanship_item_0", com.naver.vapp.R.layout.view_contents_more_popup_fanship_item);
+      layoutIds.put("layout/view_contents_more_popup_item_0", com.naver.vapp.R.layout.view_contents_more_popup_item);
+      layoutIds.put("layout/view_dialog_fan_ranking_0", com.naver.vapp.R.layout.view_dialog_fan_ranking);
+      layoutIds.put("layout/view_editimage_chooser_0", com.naver.vapp.R.layout.view_editimage_chooser);
+      layoutIds.put("layout/view_empty_comment_0", com.naver.vapp.R.layout.view_empty_comment);
+      layoutIds.put("layout/view_error_no_purchaes_membership_0", com.naver.vapp.R.layout.view_error_no_purchaes_membership);
+      layoutIds.put("layout/view_error_no_purchases_fanship_0", com.naver.vapp.R.layout.view_error_no_purchases_fanship);
+      layoutIds.put("layout/view_error_no_purchases_light_stick_0", com.naver.vapp.R.layout.view_error_no_purchases_light_stick);
+      layoutIds.put("layout/view_error_no_purchases_stickers_0", com.naver.vapp.R.layout.view_error_no_purchases_stickers);
+      layoutIds.put("layout/view_error_no_purchases_vlive_plus_0", com.naver.vapp.R.layout.view_error_no_purchases_vlive_plus);
+      layoutIds.put("layout/view_fan_post_0", com.naver.vapp.R.layout.view_fan_post);
+      layoutIds.put("layout/view_fan_post_fanship_0", com.naver.vapp.R.layout.view_fan_post_fanship);
+      layoutIds.put("layout/view_fan_post_footer_0", com.naver.vapp.R.layout.view_fan_post_footer);
+      layoutIds.put("layout/view_fanship_about_description_0", com.naver.vapp.R.layout.view_fanship_about_description);
+      layoutIds.put("layout/view_fanship_about_follow_rank_0", com.naver.vapp.R.layout.view_fanship_about_follow_rank);
+      layoutIds.put("layout/view_fanship_about_table_0", com.naver.vapp.R.layout.view_fanship_about_table);
+      layoutIds.put("layout/view_fanship_detail_ticket_official_0", com.naver.vapp.R.layout.view_fanship_detail_ticket_official);
+      layoutIds.put("layout/view_fanship_detail_ticket_ongoing_0", com.naver.vapp.R.layout.view_fanship_detail_ticket_ongoing);
+      layoutIds.put("layout/view_fanship_event_post_applied_0", com.naver.vapp.R.layout.view_fanship_event_post_applied);
+      layoutIds.put("layout/view_fanship_event_post_apply_0", com.naver.vapp.R.layout.view_fanship_event_post_apply);
+      layoutIds.put("layout/view_fanship_event_post_comment_0", com.naver.vapp.R.layout.view_fanship_event_post_comment);
+      layoutIds.put("layout/view_fanship_post_0", com.naver.vapp.R.layout.view_fanship_post);
+      layoutIds.put("layout/view_fantab_sort_0", com.naver.vapp.R.layout.view_fantab_sort);
+      layoutIds.put("layout/view_flow_tag_0", com.naver.vapp.R.layout.view_flow_tag);
+      layoutIds.put("layout/view_header_0", com.naver.vapp.R.layout.view_header);
+      layoutIds.put("layout/view_home_notice_0", com.naver.vapp.R.layout.view_home_notice);
+      layoutIds.put("layout/view_home_notice_more_0", com.naver.vapp.R.layout.view_home_notice_more);
+      layoutIds.put("layout/view_home_tab_banner_0", com.naver.vapp.R.layout.view_home_tab_banner);
+      layoutIds.put("layout/view_home_tab_clips_0", com.naver.vapp.R.layout.view_home_tab_clips);
+      layoutIds.put("layout/view_home_tab_fanship_banner_0", com.naver.vapp.R.layout.view_home_tab_fanship_banner);
+      layoutIds.put("layout/view_home_tab_info_0", com.naver.vapp.R.layout.view_home_tab_info);
+      layoutIds.put("layout/view_home_tab_list_title_0", com.naver.vapp.R.layout.view_home_tab_list_title);
+      layoutIds.put("layout/view_home_tab_new_video_fanship_0", com.naver.vapp.R.layout.view_home_tab_new_video_fanship);
+      layoutIds.put("layout/view_home_tab_new_video_normal_0", com.naver.vapp.R.layout.view_home_tab_new_video_normal);
+      layoutIds.put("layout/view_home_tab_new_videos_0", com.naver.vapp.R.layout.view_home_tab_new_videos);
+      layoutIds.put("layout/view_home_tab_no_content_0", com.naver.vapp.R.layout.view_home_tab_no_content);
+      layoutIds.put("layout/view_home_tab_popular_video_0", com.naver.vapp.R.layout.view_home_tab_popular_video);
+      layoutIds.put("layout/view_home_tab_popular_video_fanship_0", com.naver.vapp.R.layout.view_home_tab_popular_video_fanship);
+      layoutIds.put("layout/view_home_tab_tag_0", com.naver.vapp.R.layout.view_home_tab_tag);
+      layoutIds.put("layout/view_home_title_0", com.naver.vapp.R.layout.view_home_title);
+      layoutIds.put("layout/view_hotnews_0", com.naver.vapp.R.layout.view_hotnews);
+      layoutIds.put("layout/view_item_channel_birthday_banner_0", com.naver.vapp.R.layout.view_item_channel_birthday_banner);
+      layoutIds.put("layout/view_moment_playback_more_item_0", com.naver.vapp.R.layout.view_moment_playback_more_item);
+      layoutIds.put("layout/view_my_select_card_0", com.naver.vapp.R.layout.view_my_select_card);
+      layoutIds.put("layout/view_my_unlogin_0", com.naver.vapp.R.layout.view_my_unlogin);
+      layoutIds.put("layout/view_mychannels_item_0", com.naver.vapp.R.layout.view_mychannels_item);
+      layoutIds.put("layout/view_no_taggedchannel_0", com.naver.vapp.R.layout.view_no_taggedchannel);
+      layoutIds.put("layout/view_notice_dialog_0", com.naver.vapp.R.layout.view_notice_dialog);
+      layoutIds.put("layout/view_notifications_information_card_0", com.naver.vapp.R.layout.view_notifications_information_card);
+      layoutIds.put("layout/view_overlay_country_off_0", com.naver.vapp.R.layout.view_overlay_country_off);
+      layoutIds.put("layout/view_overlay_country_on_0", com.naver.vapp.R.layout.view_overlay_country_on);
+      layoutIds.put("layout/view_panel_more_0", com.naver.vapp.R.layout.view_panel_more);
+      layoutIds.put("layout/view_panel_package_0", com.naver.vapp.R.layout.view_panel_package);
+      layoutIds.put("layout/view_panel_package_list_0", com.naver.vapp.R.layout.view_panel_package_list);
+      layoutIds.put("layout/view_panel_season_desc_0", com.naver.vapp.R.layout.view_panel_season_desc);
+      layoutIds.put("layout/view_panel_season_event_0", com.naver.vapp.R.layout.view_panel_season_event);
+      layoutIds.put("layout/view_panel_single_list_0", com.naver.vapp.R.layout.view_panel_single_list);
+      layoutIds.put("layout/view_panel_title_0", com.naver.vapp.R.layout.view_panel_title);
+      layoutIds.put("layout/view_playback_count_bar_0", com.naver.vapp.R.layout.view_playback_count_bar);
+      layoutIds.put("layout/view_playback_info_bar_0", com.naver.vapp.R.layout.view_playback_info_bar);
+      layoutIds.put("layout/view_playback_info_bar_deprecated_0", com.naver.vapp.R.layout.view_playback_info_bar_deprecated);
+      layoutIds.put("layout/view_playback_live_end_0", com.naver.vapp.R.layout.view_playback_live_end);
+      layoutIds.put("layout/view_playback_more_item_0", com.naver.vapp.R.layout.view_playback_more_item);
+      layoutIds.put("layout/view_playback_playlist_video_0", com.naver.vapp.R.layout.view_playback_playlist_video);
+      layoutIds.put("layout/view_post_0", com.naver.vapp.R.layout.view_post);
+      layoutIds.put("layout/view_post_channel_info_0", com.naver.vapp.R.layout.view_post_channel_info);
+      layoutIds.put("layout/view_post_comment_0", com.naver.vapp.R.layout.view_post_comment);
+      layoutIds.put("layout/view_post_comment_unsent_0", com.naver.vapp.R.layout.view_post_comment_unsent);
+      layoutIds.put("layout/view_post_fanship_0", com.naver.vapp.R.layout.view_post_fanship);
+      layoutIds.put("layout/view_post_image_0", com.naver.vapp.R.layout.view_post_image);
+      layoutIds.put("layout/view_post_info_0", com.naver.vapp.R.layout.view_post_info);
+      layoutIds.put("layout/view_post_item_video_0", com.naver.vapp.R.layout.view_post_item_video);
+      layoutIds.put("layout/view_post_loader_0", com.naver.vapp.R.layout.view_post_loader);
+      layoutIds.put("layout/view_post_loading_0", com.naver.vapp.R.layout.view_post_loading);
+      layoutIds.put("layout/view_post_reaction_0", com.naver.vapp.R.layout.view_post_reaction);
+      layoutIds.put("layout/view_post_reply_0", com.naver.vapp.R.layout.view_post_reply);
+      layoutIds.put("layout/view_purchase_category_divider_0", com.naver.vapp.R.layout.view_purchase_category_divider);
+      layoutIds.put("layout/view_rehearsal_0", com.naver.vapp.R.layout.view_rehearsal);
+      layoutIds.put("layout/view_related_item_0", com.naver.vapp.R.layout.view_related_item);
+      layoutIds.put("layout/view_season_dot_0", com.naver.vapp.R.layout.view_season_dot);
+      layoutIds.put("layout/view_season_wapper_0", com.naver.vapp.R.layout.view_season_wapper);
+      layoutIds.put("layout/view_select_channel_dialog_item_0", com.naver.vapp.R.layout.view_select_channel_dialog_item);
+      layoutIds.put("layout/view_settings_arrow_item_0", com.naver.vapp.R.layout.view_settings_arrow_item);
+      layoutIds.put("layout/view_settings_button_item_0", com.naver.vapp.R.layout.view_settings_button_item);
+      layoutIds.put("layout/view_settings_check_item_0", com.naver.vapp.R.layout.view_settings_check_item);
+      layoutIds.put("layout/view_settings_just_text_0", com.naver.vapp.R.layout.view_settings_just_text);
+      layoutIds.put("layout/view_settings_legal_notice_0", com.naver.vapp.R.layout.view_settings_legal_notice);
+      layoutIds.put("layout/view_settings_toggle_item_0", com.naver.vapp.R.layout.view_settings_toggle_item);
+      layoutIds.put("layout/view_share_option_channel_0", com.naver.vapp.R.layout.view_share_option_channel);
+      layoutIds.put("layout/view_sns_account_connect_0", com.naver.vapp.R.layout.view_sns_account_connect);
+      layoutIds.put("layout/view_stick_0", com.naver.vapp.R.layout.view_stick);
+      layoutIds.put("layout/view_sticker_0", com.naver.vapp.R.layout.view_sticker);
+      layoutIds.put("layout/view_sticker_home_0", com.naver.vapp.R.layout.view_sticker_home);
+      layoutIds.put("layout/view_store_0", com.naver.vapp.R.layout.view_store);
+      layoutIds.put("layout/view_store_item_channelhome_0", com.naver.vapp.R.layout.view_store_item_channelhome);
+      layoutIds.put("layout/view_top_follower_item_0", com.naver.vapp.R.layout.view_top_follower_item);
+      layoutIds.put("layout/view_tutorial_fanship_0", com.naver.vapp.R.layout.view_tutorial_fanship);
+      layoutIds.put("layout/view_tutorial_follow_0", com.naver.vapp.R.layout.view_tutorial_follow);
+      layoutIds.put("layout/view_tutorial_hottest_0", com.naver.vapp.R.layout.view_tutorial_hottest);
+      layoutIds.put("layout/view_tutorial_live_0", com.naver.vapp.R.layout.view_tutorial_live);
+      layoutIds.put("layout/view_tutorial_premium_0", com.naver.vapp.R.layout.view_tutorial_premium);
+      layoutIds.put("layout/view_upcoming_0", com.naver.vapp.R.layout.view_upcoming);
+      layoutIds.put("layout/view_upcoming_tag_0", com.naver.vapp.R.layout.view_upcoming_tag);
+      layoutIds.put("layout/view_upload_camera_0", com.naver.vapp.R.layout.view_upload_camera);
+      layoutIds.put("layout/view_upload_celeb_0", com.naver.vapp.R.layout.view_upload_celeb);
+      layoutIds.put("layout/view_upload_status_0", com.naver.vapp.R.layout.view_upload_status);
+      layoutIds.put("layout/view_upload_video_0", com.naver.vapp.R.layout.view_upload_video);
+      layoutIds.put("layout/view_vbanner_0", com.naver.vapp.R.layout.view_vbanner);
+      layoutIds.put("layout/view_video_chart_0", com.naver.vapp.R.layout.view_video_chart);
+      layoutIds.put("layout/view_video_fanship_0", com.naver.vapp.R.layout.view_video_fanship);
+      layoutIds.put("layout/view_videotab_sort_0", com.naver.vapp.R.layout.view_videotab_sort);
+      layoutIds.put("layout/view_videotab_video_0", com.naver.vapp.R.layout.view_videotab_video);
+      layoutIds.put("layout/view_vliveplus_purchases_0", com.naver.vapp.R.layout.view_vliveplus_purchases);
+      layoutIds.put("layout/include_default_face_26_26_0", com.naver.vapp.R.layout.include_default_face_26_26);
+      layoutIds.put("layout/fragment_playback_like_overlay_0", com.naver.vapp.R.layout.fragment_playback_like_overlay);
+      layoutIds.put("layout/fragment_sunset_0", com.naver.vapp.R.layout.fragment_sunset);
+      layoutIds.put("layout/widget_comment_0", com.naver.vapp.R.layout.widget_comment);
     }
   }
 /**

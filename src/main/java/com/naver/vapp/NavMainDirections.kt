@@ -16,5 +16,11 @@ class NavMainDirections private constructor() {
         fun actionToHome(): NavDirections {
             return ActionOnlyNavDirections(R.id.U0)
         }
+
+        fun navigateToMain(): NavDirections = actionToHome()
+
+        fun mainDirections(): NavDirections = actionToHome()
+
+        fun alternateDirections(): NavDirections = actionToLogin()
     }
 }

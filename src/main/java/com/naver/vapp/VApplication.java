@@ -142,6 +142,12 @@ public class VApplication extends Hilt_VApplication {
         restart();
     }
 
+    /** Finishes every open activity and ends the process. */
+    public static void exitApp() {
+        ActivityManager.from(context).finishAllActivities();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     public static void restart() {
         restart(true);
     }

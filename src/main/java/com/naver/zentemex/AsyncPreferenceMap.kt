@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.scheduler.Schedulers
+import com.naver.zentemex.scheduler.runOnIoThread
 import com.naver.zentemex.utils.SimpleHashMap
 import com.naver.zentemex.utils.SimpleMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -40,13 +40,13 @@ internal class AsyncPreferenceMap(
         } else {
             // Coalesces writes so at most one pending write-back is queued at a time.
             if (syncScheduled.compareAndSet(false, true)) {
-                Schedulers.subscribeOnIoThread { syncNow(true) }
+                runOnIoThread { syncNow(true) }
             }
         }
     }
 
     init {
-        Schedulers.subscribeOnIoThread {
+        runOnIoThread {
             flushOnce("init")
         }
     }

@@ -12,7 +12,7 @@ import com.naver.zentemex.player.ErrorCode
 import com.naver.zentemex.player.create
 import com.naver.zentemex.utils.Footprint
 import com.naver.zentemex.utils.HmacUri
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -34,12 +34,12 @@ class AudioSourceLoader : Loader {
 
         // The manifest result is paired with the source's initial position so that later steps
         // always receive an (AudioInfo, position) pair.
-        return requestAudioManifest(source.id, endPoint.uriCopy, endPoint.hmac, source.partnerKey, source.kbps, source.analyticsParam?.extraValue, headers)
+        return requestAudioManifest(source.id, endPoint.uri, endPoint.hmac, source.partnerKey, source.kbps, source.analyticsParam?.extraValue, headers)
             .map {
                 it.result?.run {
                     this to source.initialPosition
                 }
-                    ?: throw ErrorCode.Api.INVALID_RESPONSE.code.create("'AudioInfo' must not be null. ${it.message}")
+                    ?: throw ErrorCode.Api.INVALID_RESPONSE.create("'AudioInfo' must not be null. ${it.message}")
             }
             .subscribeOn(Schedulers.io())
             .let { targetSingle ->
@@ -50,7 +50,7 @@ class AudioSourceLoader : Loader {
                         targetSingle.run {
                             // Both requests run on io, and zip waits for both. If either one
                             // fails, the whole load fails.
-                            zipWith<Long, Pair<AudioInfo, Long>>(requestAudioHistoryPositionMs(endPoint.uriCopy, endPoint.hmac, it.contentsId, it.playHistoryId).subscribeOn(Schedulers.io()),
+                            zipWith<Long, Pair<AudioInfo, Long>>(requestAudioHistoryPositionMs(endPoint.uri, endPoint.hmac, it.contentsId, it.playHistoryId).subscribeOn(Schedulers.io()),
                                     BiFunction { manifest, position -> manifest.first to position })
                         }
                     } else null
@@ -59,13 +59,13 @@ class AudioSourceLoader : Loader {
             .map {
                 it.run {
                     Footprint.global.start("`AudioSource` to `Media`")
-                    Logger.e(TAG, "load : audioInfo = $first initialPositionMs = $second")
+                    Logger.error(TAG, "load : audioInfo = $first initialPositionMs = $second")
                     // The Media is built from the manifest paired with whichever position was
                     // chosen, either the stored one or the synced one.
                     loadMedia(first, source, endPoint, second)
                 }
             }
-            .subscribeOnIoAndObserveOnUi()
+            .io()
             .doOnSuccess {
                 Footprint.global.finish("'AudioSource' to Media")
             }

@@ -28,17 +28,17 @@ class AudioTokenSourceLoader : Loader {
         // SYNTAX_ERROR, and anything else maps to Load.FAILED.
         val manifest = try {
             AudioCloud2.parseToken(source.token)
-                    ?: return ErrorCode.Api.INVALID_RESPONSE.code.create("'AudioManifest2' must not be null.").toSingle()
+                    ?: return ErrorCode.Api.INVALID_RESPONSE.create("'AudioManifest2' must not be null.").toSingle()
         } catch (exception: Exception) {
             return if (exception is ZenteMexException) {
                 exception.toSingle()
             } else {
-                (if (exception is JsonSyntaxException) ErrorCode.Io.Text.SYNTAX_ERROR.code else ErrorCode.Player.Load.FAILED.code)
+                (if (exception is JsonSyntaxException) ErrorCode.Io.Text.SYNTAX_ERROR else ErrorCode.Player.Load.FAILED)
                         .create(cause = exception).toSingle()
             }
         }
         val info = manifest.audioInfo
-                ?: return ErrorCode.Api.INVALID_RESPONSE.code.create("'AudioInfo' must not be null.").toSingle()
+                ?: return ErrorCode.Api.INVALID_RESPONSE.create("'AudioInfo' must not be null.").toSingle()
 
         // analyticsParam 에 가공한 오디오 정보 셋팅
         val stgUrl = source.analyticsParam?.stgValue ?: ""
@@ -56,14 +56,14 @@ class AudioTokenSourceLoader : Loader {
         // A synced position is fetched only when syncing is requested and no initial position was
         // given.
         val initialPositionSingle = if (source.playHistoryParams?.startBySyncPosition == true && source.initialPosition <= 0) {
-            requestAudioHistoryPositionMs(endPoint.uriCopy, endPoint.hmac, source.playHistoryParams!!.contentsId, source.playHistoryParams?.playHistoryId)
+            requestAudioHistoryPositionMs(endPoint.uri, endPoint.hmac, source.playHistoryParams!!.contentsId, source.playHistoryParams?.playHistoryId)
                     .subscribeOn(Schedulers.io())
         } else {
             Single.just(source.initialPosition)
         }
         Footprint.global.start("`AudioTokenSource` to `Media`")
         return initialPositionSingle.map { initialPositionMs ->
-            Logger.e(TAG, "load : manifest = $manifest initialPositionMs = $initialPositionMs")
+            Logger.error(TAG, "load : manifest = $manifest initialPositionMs = $initialPositionMs")
             // Negative positions are clamped to 0. For example, a value of -1 starts playback at
             // 0.
             loadMedia(manifest, source, endPoint, initialPositionMs.coerceAtLeast(0))

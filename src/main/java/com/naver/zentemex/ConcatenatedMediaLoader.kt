@@ -58,7 +58,7 @@ class ConcatenatedMediaLoader() : MediaLoader {
                 val resolution = stream.quality().resolution()
                 val contains = intSet.contains(resolution)
                 if (!contains) {
-                    Logger.d(TAG, "filtered resolution - $resolution")
+                    Logger.debug(TAG, "filtered resolution - $resolution")
                 }
                 if (contains) mediaStreamList.add(stream)
             }
@@ -88,8 +88,8 @@ class ConcatenatedMediaLoader() : MediaLoader {
                 intersectSet = intersectSet!!.intersect(resolutions)
             }
         }
-        Logger.d(TAG, "getResolutionIntersectSet unionSet - $unionSet")
-        Logger.d(TAG, "getResolutionIntersectSet intersectSet - $intersectSet")
+        Logger.debug(TAG, "getResolutionIntersectSet unionSet - $unionSet")
+        Logger.debug(TAG, "getResolutionIntersectSet intersectSet - $intersectSet")
         // Equal union and intersection mean every media offers the same resolutions, so null
         // signals that no filtering is needed.
         return if (unionSet != intersectSet) {
@@ -122,8 +122,8 @@ class ConcatenatedMediaLoader() : MediaLoader {
                 intersectSet = intersectSet!!.intersect(resolutions)
             }
         }
-        Logger.d(TAG, "getResolutionIntersectSetByPlayInfo unionSet - $unionSet")
-        Logger.d(TAG, "getResolutionIntersectSetByPlayInfo intersectSet - $intersectSet")
+        Logger.debug(TAG, "getResolutionIntersectSetByPlayInfo unionSet - $unionSet")
+        Logger.debug(TAG, "getResolutionIntersectSetByPlayInfo intersectSet - $intersectSet")
         return if (unionSet != intersectSet) {
             intersectSet
         } else {

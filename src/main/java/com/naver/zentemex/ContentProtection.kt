@@ -1,7 +1,7 @@
 package com.naver.zentemex
 
 import android.util.Base64
-import com.naver.zentemex.utils.getOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 data class ContentProtection(
@@ -66,8 +66,8 @@ data class ContentProtection(
             } else {
                 val protectionSystemScheme = json.optString(PROTECTION_SYSTEM_SCHEME_KEY)
                 val propertySystem = ProtectionSystem.findByScheme(protectionSystemScheme)
-                val licenseUrl = json.getOrNull(LICENSE_URL_KEY)
-                val licenseToken = json.getOrNull(LICENSE_TOKEN_KEY)
+                val licenseUrl = json.stringOrNull(LICENSE_URL_KEY)
+                val licenseToken = json.stringOrNull(LICENSE_TOKEN_KEY)
                 // Values are read with optString, so non-string values are kept in their string
                 // form; a missing object leaves requestProperties null.
                 val requestProperties = json.optJSONObject(REQUEST_PROPERTIES_KEY)?.let {
@@ -77,11 +77,11 @@ data class ContentProtection(
                         }
                     }
                 }
-                val caFile = json.getOrNull(CA_PATH_KEY)
-                val keyRequest = json.getOrNull(KEY_REQUEST_KEY)
+                val caFile = json.stringOrNull(CA_PATH_KEY)
+                val keyRequest = json.stringOrNull(KEY_REQUEST_KEY)
 
                 // Decoded initialization data[Base64]
-                val initData = json.getOrNull(INIT_DATA_KEY)?.let {
+                val initData = json.stringOrNull(INIT_DATA_KEY)?.let {
                     // Base64.decode throws IllegalArgumentException on malformed input, which the
                     // catch below turns into a null result for the whole object.
                     Base64.decode(it, Base64.DEFAULT)

@@ -19,7 +19,7 @@ open class DefaultConfiguration @JvmOverloads constructor(
     override val mediaLoader: Loader = DefaultLoader(),
     userAgent: String? = null,
     private val cookieProvider: (() -> Map<String, String>?)? = null,
-    override val initializer: ((InstalledConfiguration) -> Unit)? = null,
+    override val initializer: (InstalledConfiguration.() -> Unit)? = null,
     override val region: String? = null
 ) : Configuration {
     /**

@@ -10,7 +10,7 @@ import com.naver.zentemex.player.ZenteMex
  * player config's application.
  */
 open class DefaultPlaybackParamsFactory : PlaybackParams.Factory {
-    override fun create(media: Media): PlaybackParams = create(ZenteMex.config().application(), media)
+    override fun create(media: Media): PlaybackParams = create(ZenteMex.installedConfigurationOrThrow.application, media)
     companion object {
         @JvmStatic
         fun create(context: Context, media: Media): PlaybackParams = PlaybackParams().apply {
@@ -21,7 +21,7 @@ open class DefaultPlaybackParamsFactory : PlaybackParams.Factory {
             maxBitrate = media.meta.maxBitrate
             // Multi-track media gets a short buffer window, 1 to 2 seconds, and playback resumes
             // after 500 ms.
-            if (media.hasMultiTrack) {
+            if (media.hasMultiTrack()) {
                 minBufferMs = 1000
                 maxBufferMs = 2000
                 bufferForPlaybackMs = 500

@@ -28,12 +28,12 @@ import com.naver.zentemex.videoadvertise.MergingAdLoader
  */
 open class DefaultPlaybackSession : PlaybackSession {
     val context: Context by lazy {
-        ZenteMex.config().application()
+        ZenteMex.installedConfigurationOrThrow.application
     }
     /**
      * One loader is read at construction and handed out for every source.
      */
-    private val loader: Loader = ZenteMex.config().loader()
+    private val loader: Loader = ZenteMex.installedConfigurationOrThrow.mediaLoader
     open val enabled = true
     private val eventListeners = ArrayList<EventListener>()
     private val analyticsListeners = ArrayList<AnalyticsListener>()

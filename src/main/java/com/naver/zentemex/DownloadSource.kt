@@ -11,7 +11,7 @@ class DownloadSource(
     mediaItem: MediaItem,
     downloadMeta: DownloadMeta? = null,
     val baseSource: Source? = null,
-    val baseLoader: Loader = ZenteMex.config().loader()
+    val baseLoader: Loader = ZenteMex.installedConfigurationOrThrow.mediaLoader
 ) : Source(
     mediaItem.mediaId,
     url = mediaItem.playbackProperties?.uri?.toString() ?: mediaItem.mediaId,

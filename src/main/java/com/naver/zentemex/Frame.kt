@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-internal data class Frame(
+data class Frame(
     val id: String = "",
     val x: Int = 0,
     val y: Int = 0,

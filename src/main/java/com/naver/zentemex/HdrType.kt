@@ -24,7 +24,7 @@ enum class HdrType(
          * display is available.
          */
         val supportedHdrTypes: List<HdrType> by lazy {
-            val wm = ZenteMex.configuration.application.applicationContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+            val wm = ZenteMex.installedConfigurationOrThrow.application.applicationContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
             val display = wm?.defaultDisplay
                     ?: return@lazy emptyList<HdrType>()
             return@lazy querySupportedTypes(display)

@@ -8,27 +8,21 @@ import io.reactivex.Single
  */
 internal class InStreamAdSnapshotMediaLoader @JvmOverloads constructor(
     private val adCompositeMediaLoader: AdCompositeMediaLoader,
-    private var snapshot: Snapshot? = null
+    override var snapshot: Snapshot? = null
 ) : AdSnapshotMediaLoader, AdCompositeMediaLoader by adCompositeMediaLoader {
-    override fun setSnapshot(snapshot: Snapshot?) {
-        this.snapshot = snapshot
-    }
-
-    override fun getSnapshot(): Snapshot? = this.snapshot
-
     /**
      * While active, or with no snapshot, media passes through unchanged.
      */
     override fun getMedia(): Single<Media> = when {
-        isActive() -> adCompositeMediaLoader.getMedia()
-        else -> getSnapshot()?.let { snapshot ->
+        isActive -> adCompositeMediaLoader.getMedia()
+        else -> snapshot?.let { snapshot ->
             adCompositeMediaLoader.getMedia().map { media ->
                 val adInfo = snapshot.adInfo
                 if (adInfo != null) {
                     val adRequest = media.adRequest
                     // Without a non-empty ad request there is nothing to restore, so the media is
                     // kept.
-                    if (adRequest == null || adRequest.isEmpty()) {
+                    if (adRequest == null || adRequest.isEmpty) {
                         media
                     } else {
                         // The ad system and unit params are kept; the position resumes only if the

@@ -4,7 +4,7 @@ import androidx.core.os.LocaleListCompat
 import com.naver.zentemex.logger.Logger
 import java.util.Locale
 
-internal class InstalledConfiguration(
+class InstalledConfiguration internal constructor(
     private val conf: Configuration
 ) : Configuration by conf {
 
@@ -33,9 +33,12 @@ internal class InstalledConfiguration(
         }
     }
 
-    fun runCallback() {
-        Logger.enable = isDebug
+    fun onInstalled() {
+        Logger.setEnabled(isDebug)
         // Anything thrown by the callback is caught and discarded.
-        runCatching { this.onInitialized?.invoke(this) }
+        runCatching { this.initializer?.invoke(this) }
     }
+
+    /** Only a test configuration may be replaced by a later install. */
+    fun isReplaceable(): Boolean = isTest
 }

@@ -34,7 +34,7 @@ fun disposeOrTrack(disposable: Disposable) {
  * A destroyed activity stack alone is not enough; disposables stay tracked while any player still
  * exists.
  */
-private fun isFullyDestroyed() = LifecycleObserver.lifecycle == Lifecycle.DESTROYED && PlayerObserver.getPlayerCount() == 0
+private fun isFullyDestroyed() = LifecycleObserver.lifecycle == Lifecycle.DESTROYED && PlayerObserver.playerCount == 0
 
 fun <T> Single<T>.subscribeUntilTerminate(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
     var ref: Disposable? = null

@@ -79,7 +79,7 @@ internal object LifecycleObserver : Application.ActivityLifecycleCallbacks {
     }
 
     val lifecycle: Lifecycle
-        get() = lifecycleSubject.value
+        get() = lifecycleSubject.value!!
 
     // Emits lifecycle changes only, without the current value.
     val lifecycleChanges: Observable<Lifecycle>

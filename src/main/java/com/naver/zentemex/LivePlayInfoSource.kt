@@ -2,7 +2,7 @@ package com.naver.zentemex
 
 import com.naver.zentemex.MediaApi.Stage
 import com.naver.zentemex.api.live.Live.PlayInfo
-import com.naver.zentemex.api.live.getContentId
+import com.naver.zentemex.api.live.contentId
 import com.naver.zentemex.utils.currentRegion
 
 class LivePlayInfoSource(
@@ -12,8 +12,8 @@ class LivePlayInfoSource(
         coverUrl: String? = null,
         val apiStage: Stage = Stage.RELEASE,
         val region: String? = currentRegion()
-) : Source<PlayInfo>(
-        id = playInfo.meta.liveId ?: playInfo.meta.getContentId(),
+) : Source(
+        id = playInfo.meta.liveId ?: playInfo.meta.contentId,
         data = playInfo,
         title = title,
         description = description,

@@ -11,8 +11,8 @@ import io.reactivex.Single
 class LivePlayInfoSourceLoader : Loader {
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         return when (source) {
-            is LivePlayInfoSource -> loadManifest(mediaOf(source.playInfo, apiStage = source.apiStage))
-            else -> unsupportedOperationError()
+            is LivePlayInfoSource -> mediaOf(source.playInfo, apiStage = source.apiStage).loadManifest()
+            else -> Loader.unsupportedOperationError()
         }
     }
 

@@ -19,7 +19,7 @@ class LiveSource @JvmOverloads constructor(
     extras: Map<String, Any> = mutableMapOf()
 ) : Source(
     id = liveId,
-    extras = extras,
+    extras = extras.toMutableMap(),
     title = title,
     description = description,
     coverUrl = coverUrl

@@ -23,13 +23,13 @@ class LiveSourceLoader : Loader {
             ).flatMap {
                 // Uses the request's result with the source id and stage, then loads its manifest;
                 // the map step runs only after this succeeds.
-                loadManifest(mediaOf(it, source.id, source.apiStage))
+                mediaOf(it, source.id, source.apiStage).loadManifest()
             }.map {
                 // Puts the source's ad information and tag url on the media when its own ad
                 // request is empty.
-                overrideAdRequestIfEmpty(it, source.adInformation, source.adTagUrl)
+                it.overrideAdRequestIfEmpty(source.adInformation, source.adTagUrl)
             }
-            else -> unsupportedOperationError()
+            else -> Loader.unsupportedOperationError()
         }
     }
 }

@@ -4,13 +4,13 @@ package com.naver.zentemex
 
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.exocompat.ExoPlayerCompat
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import com.naver.zentemex.player.exocompat.fetchDashManifest
 import com.naver.zentemex.utils.findStreamAndIndex
 
 fun Source.loadDefault(param: Loader.Parameter = Loader.Parameter.DEFAULT): Single<Media> =
-    ZenteMex.get().loader().load(this, param)
+    ZenteMex.installedConfigurationOrThrow.mediaLoader.load(this, param)
 
 /**
  * Concatenated media is returned unchanged; otherwise HLS is preferred over DASH when both
@@ -48,7 +48,7 @@ fun Media.loadHlsMasterPlaylist(): Single<Media> {
                 ExoPlayerCompat.mediaOfHls(this, playlist, stream, index, streamSets)
             }
                 .onErrorReturnItem(this)
-                .subscribeOnIoAndObserveOnUi()
+                .io()
         }
         ?: Single.just(this)
 }
@@ -69,7 +69,7 @@ fun Media.loadDashManifest(): Single<Media> {
                 ExoPlayerCompat.mediaOfDash(this, manifest, stream, index, streamSets)
             }
                 .onErrorReturnItem(this)
-                .subscribeOnIoAndObserveOnUi()
+                .io()
         }
         ?: Single.just(this)
 }

@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /**
@@ -12,6 +12,6 @@ class ManifestPreLoader constructor(private val baseLoader: Loader) : Loader {
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         // Errors from the base loader still propagate; only manifest fetch errors are swallowed.
         return baseLoader.load(source, param).flatMap { media -> media.loadManifest() }
-            .subscribeOnIoAndObserveOnUi()
+            .io()
     }
 }

@@ -8,7 +8,7 @@ import com.naver.zentemex.utils.createStreamSet
  * Media 명세.
  */
 class Media(
-    val mediaStreamSets: List<MediaStreamSet>,
+    val streamSets: List<MediaStreamSet>,
     /**이어 플레이할 다음 Media리스트*/
     val concatenatedMedia: List<Media>? = null,
     val multiTrackSet: MultiTrackSet? = null,
@@ -16,11 +16,11 @@ class Media(
     val isAd: Boolean = false,
     val durationInMsec: Long = 0,
     val isLive: Boolean = false,
-    val mediaAdRequest: MediaAdRequest? = null,          /**광고/트래킹을 위한 정보*/
-    val mediaApi: MediaApi = MediaApi(),                 /**광고/트래킹을 위한 정보*/
-    val mediaMeta: MediaMeta = MediaMeta(),
-    val mediaResource: MediaResource = MediaResource(),
-    val mediaDimension: MediaDimension = MediaDimension(),
+    val adRequest: MediaAdRequest? = null,          /**광고/트래킹을 위한 정보*/
+    val api: MediaApi = MediaApi(),                 /**광고/트래킹을 위한 정보*/
+    val meta: MediaMeta = MediaMeta(),
+    val resource: MediaResource = MediaResource(),
+    val dimension: MediaDimension = MediaDimension(),
     val audioNormalizeParams: AudioNormalizeParams? = null,
     val clip: Clip? = null,
     val initialPositionMs: Long = 0,
@@ -40,11 +40,11 @@ class Media(
         isAd: Boolean = false,
         durationInMsec: Long = 0,
         isLive: Boolean = false,
-        mediaAdRequest: MediaAdRequest? = null,
-        mediaApi: MediaApi = MediaApi(),
-        mediaMeta: MediaMeta = MediaMeta(),
-        mediaResource: MediaResource = MediaResource(),
-        mediaDimension: MediaDimension = MediaDimension(),
+        adRequest: MediaAdRequest? = null,
+        api: MediaApi = MediaApi(),
+        meta: MediaMeta = MediaMeta(),
+        resource: MediaResource = MediaResource(),
+        dimension: MediaDimension = MediaDimension(),
         audioNormalizeParams: AudioNormalizeParams? = null,
         clip: Clip? = null,
         initialPositionMs: Long = 0L,
@@ -55,8 +55,8 @@ class Media(
         listOfNotNull(
             createStreamSet(0, mediaStreams),
             alternativeStreams?.let { createStreamSet(1, it) }
-        ), concatenatedMedia, multiTrackSet, mediaTexts, isAd, durationInMsec, isLive, mediaAdRequest,
-        mediaApi, mediaMeta, mediaResource, mediaDimension, audioNormalizeParams, clip, initialPositionMs,
+        ), concatenatedMedia, multiTrackSet, mediaTexts, isAd, durationInMsec, isLive, adRequest,
+        api, meta, resource, dimension, audioNormalizeParams, clip, initialPositionMs,
         features, extras, manifestResource
     )
 
@@ -135,18 +135,18 @@ class Media(
                 mediaApi
             }
             return Media(
-                mediaStreamSets = mediaStreamSets,
+                streamSets = mediaStreamSets,
                 concatenatedMedia = concatenatedMedia,
                 multiTrackSet = multiTrackSet,
                 mediaTexts = mediaTexts,
                 isAd = isAd,
                 durationInMsec = durationInMsec,
                 isLive = isLive,
-                mediaAdRequest = mediaAdRequest,
-                mediaApi = resultApi,
-                mediaMeta = mediaMeta,
-                mediaResource = mediaResource,
-                mediaDimension = mediaDimension,
+                adRequest = mediaAdRequest,
+                api = resultApi,
+                meta = mediaMeta,
+                resource = mediaResource,
+                dimension = mediaDimension,
                 audioNormalizeParams = audioNormalizeParams,
                 clip = clip,
                 initialPositionMs = initialPositionMs,
@@ -241,6 +241,14 @@ class Media(
 
     }
 
+    /** The long names that some callers use for the properties above. */
+    val mediaStreamSets: List<MediaStreamSet> get() = streamSets
+    val mediaMeta: MediaMeta get() = meta
+    val mediaApi: MediaApi get() = api
+    val mediaResource: MediaResource get() = resource
+    val mediaDimension: MediaDimension get() = dimension
+    val mediaAdRequest: MediaAdRequest? get() = adRequest
+
     @Deprecated("use mediaStreamSets")
     val alternativeStreams: List<MediaStream>?
         get() = mediaStreamSets.getOrNull(1)?.mediaStreams
@@ -317,7 +325,7 @@ class Media(
 
     fun isVingo() = mediaMeta.provider == "VINGO"
 
-    fun hasMultiTrack() = multiTrackSet?.hasMultiTracks() ?: false
+    fun hasMultiTrack() = multiTrackSet?.hasMultiTracks ?: false
 
 
     /**

@@ -22,6 +22,8 @@ data class MediaMeta(
     val startTime: Long = 0L,
     val liveStatus: LiveStatus? = null,
     val isTimeMachine: Boolean = false,
+    /** Live: whether the live may be played now (see Media.isVodOrNonVingo). */
+    val isLiveEnabled: Boolean = false,
     val isPlayCountDisabled: Boolean = false,
     val isOutStreamAd: Boolean = false,
     val mediaDimensionType: MediaDimensionType = MediaDimensionType.DIMENSION_NORMAL

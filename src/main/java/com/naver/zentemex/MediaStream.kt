@@ -37,6 +37,11 @@ data class MediaStream(
     /** A stream is known by its track's id. */
     val id: String get() = track.id
 
+    val trackId: String get() = track.id
+
+    /** A stream whose protocol the player knows how to open. */
+    val isPlayable: Boolean get() = protocol != MediaStreamProtocol.UNKNOWN
+
     val isAudioOnly: Boolean get() = track is AudioTrack
 
     val hasVideoTrack: Boolean get() = track is VideoTrack

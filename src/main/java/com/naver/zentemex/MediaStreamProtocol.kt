@@ -56,7 +56,7 @@ enum class MediaStreamProtocol {
             val contentUri = runCatching { uri.getQueryParameter("filename") }.getOrNull() ?: uri.toString()
             // Mime type from the filename query parameter or the full URI wins over the scheme, so
             // an https manifest URL maps to HLS, DASH or SS rather than PD.
-            when (MimeTypes.getMimeType(contentUri)) {
+            when (MimeTypes.getMimeTypeFromUrl(contentUri)) {
                 "application/x-mpegURL" -> return HLS
                 "application/dash+xml" -> return DASH
                 "application/vnd.ms-sstr+xml" -> return SS

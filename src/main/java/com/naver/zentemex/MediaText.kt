@@ -2,7 +2,7 @@ package com.naver.zentemex
 
 import android.net.Uri
 import com.naver.zentemex.utils.MimeTypes
-import com.naver.zentemex.utils.optStringOrNull
+import com.naver.zentemex.utils.getStringOrNull
 import com.naver.zentemex.utils.toUriFromString
 import org.json.JSONObject
 
@@ -59,10 +59,10 @@ data class MediaText(
     /**
      * MimeType 의 문자열 표현
      *
-     * 이 값이 주어지지 않을 경우 [uri] 로부터 [MimeTypes.getMimeType] 를 통해 추출한
+     * 이 값이 주어지지 않을 경우 [uri] 로부터 [MimeTypes.getMimeTypeFromUrl] 를 통해 추출한
      * MimeType 값으로 초기화합니다.
      */
-    val mimeType: String? = uri?.let { MimeTypes.getMimeType(it.toString()) },
+    val mimeType: String? = uri?.let { MimeTypes.getMimeTypeFromUrl(it.toString()) },
 
     /**
      * 자막이 Manifest에 포함되어있는지 여부
@@ -106,15 +106,15 @@ data class MediaText(
                     // missing key passes null, so no mime type is derived from uri on this path.
                     MediaText(
                         id = optString("id"),
-                        uri = optStringOrNull("uri")?.toUriFromString(),
-                        language = optStringOrNull("language"),
-                        country = optStringOrNull("country"),
-                        locale = optStringOrNull("locale"),
-                        displayName = optStringOrNull("displayName"),
-                        type = optStringOrNull("type"),
-                        fanName = optStringOrNull("fanName"),
-                        subLabel = optStringOrNull("subLabel"),
-                        mimeType = optStringOrNull("mimeType"),
+                        uri = getStringOrNull("uri")?.toUriFromString(),
+                        language = getStringOrNull("language"),
+                        country = getStringOrNull("country"),
+                        locale = getStringOrNull("locale"),
+                        displayName = getStringOrNull("displayName"),
+                        type = getStringOrNull("type"),
+                        fanName = getStringOrNull("fanName"),
+                        subLabel = getStringOrNull("subLabel"),
+                        mimeType = getStringOrNull("mimeType"),
                         embedded = optBoolean("embedded", false)
                     )
                 }.getOrNull()

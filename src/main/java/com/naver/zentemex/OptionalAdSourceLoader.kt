@@ -8,13 +8,13 @@ class OptionalAdSourceLoader(private val baseLoader: Loader) : Loader {
         is OptionalAdSource -> baseLoader.load(source.source, param).map {
             when {
                 source.isSkipAd -> it.toBuilder()
-                        .adRequest(null)
+                        .setAdRequest(null)
                         .build()
                 source.snapshot?.adInfo != null -> {
                     it.adRequest?.takeUnless { adRequest -> adRequest.isEmpty }
                             ?.let { adRequest ->
                                 it.toBuilder()
-                                        .adRequest(adRequest.copy(
+                                        .setAdRequest(adRequest.copy(
                                                 adTagUri = null,
                                                 adResponse = null,
                                                 initialAdPositionMs = if (source.snapshot.isPlayingAd) source.snapshot.position else 0L,
@@ -26,6 +26,6 @@ class OptionalAdSourceLoader(private val baseLoader: Loader) : Loader {
                 else -> it
             }
         }
-        else -> unsupportedOperationError()
+        else -> Loader.unsupportedOperationError()
     }
 }

@@ -7,6 +7,6 @@ class PlayInfoSourceLoader : Loader {
     override fun load(source: Source, param: Loader.Parameter): Single<Media> = if (source is PlayInfoSource) {
         source.playInfo.loadMedia(apiStage = source.apiStage, region = source.region)
     } else {
-       unsupportedOperationError()
+       Loader.unsupportedOperationError()
     }
 }

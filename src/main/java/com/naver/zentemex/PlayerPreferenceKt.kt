@@ -27,7 +27,7 @@ fun migrateLegacyPreferences(context: Context,
                     // Every legacy value is copied as a string, whatever its type; null values
                     // remove the key.
                     for ((key, value) in legacyPrefs.all) {
-                        Logger.e("PlayerPreference", "migrate to $currentVersion | $key : $value")
+                        Logger.error("PlayerPreference", "migrate to $currentVersion | $key : $value")
                         preferences[key] = value?.toString()
                     }
                     // The legacy file is emptied only after the copy loop finishes without

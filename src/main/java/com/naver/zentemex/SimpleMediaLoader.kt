@@ -2,7 +2,7 @@ package com.naver.zentemex
 
 import com.naver.zentemex.api.playinfo.PlayInfo
 import com.naver.zentemex.api.playinfo.mediaOf
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 class SimpleMediaLoader @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class SimpleMediaLoader @JvmOverloads constructor(
             ?: playInfo?.let {
                 Single.just(it to key)
                     .map { mediaOf(it.first, it.second, apiStage) }
-                    .subscribeOnIoAndObserveOnUi()
+                    .io()
                     .U { media = it }
             } ?: Single.error(IllegalArgumentException("Need `Media`"))
     }

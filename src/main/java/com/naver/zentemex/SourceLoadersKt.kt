@@ -9,7 +9,7 @@ import com.naver.zentemex.player.PlayInfoError
 import com.naver.zentemex.player.toException
 import com.naver.zentemex.utils.Footprint
 import com.naver.zentemex.utils.currentRegion
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 
 import io.reactivex.Single
 
@@ -52,7 +52,7 @@ fun PlayInfo.loadMedia(
                 .initialPosition(initialPositionMs)
                 .build()
         )
-    }.subscribeOnIoAndObserveOnUi().doOnSuccess {
+    }.io().doOnSuccess {
         // The footprint end is recorded only on success. On an error, begin has no matching end.
         Footprint.instance.end("`PlayInfo` to `Media`")
     }

@@ -18,25 +18,25 @@ internal class SourceMetaLoader(private val baseLoader: Loader) : Loader {
         return baseLoader.load(source, param).map { media ->
 
             val thumbnailUri = metaSource.coverUrl
-                ?.takeIfNotEmpty()
+                ?.takeIfNotEmpty
                 ?.toUriFromString()
                 ?: media.resource.thumbnailUri
 
             // A null or empty title on the Source keeps the title from the loaded media. The cover
             // and description follow the same rule.
             val title = metaSource.title
-                ?.takeIfNotEmpty()
+                ?.takeIfNotEmpty
                 ?: media.meta.title
 
             val description = metaSource.description
-                ?.takeIfNotEmpty()
+                ?.takeIfNotEmpty
                 ?: media.meta.description
 
             // Only the thumbnail, title and description change. All other resource and meta fields
             // are copied unchanged.
             media.toBuilder()
-                .resource(media.resource.copy(thumbnailUri = thumbnailUri))
-                .meta(media.meta.copy(title = title, description = description))
+                .setResource(media.resource.copy(coverImage = thumbnailUri))
+                .setMeta(media.meta.copy(title = title, description = description))
                 .build()
         }
     }

@@ -56,7 +56,7 @@ class StreamSource(
      * after it runs.
      */
     init {
-        setDimension(this, mediaDimension)
-        setLive(this, live)
+        this.dimension = mediaDimension
+        this.isLive = live
     }
 }

@@ -12,10 +12,10 @@ class StreamSourceLoader : Loader {
             return Loader.unsupportedOperationError()
         }
 
-        val initialPosition = getInitialPosition(source)
+        val initialPosition = source.initialPosition
 
         val streams = source.mediaStreamSets.toMutableList()
-        val dimension = getDimension(source)
+        val dimension = source.dimension
 
         // Time machine is reported only when the source is also live; a non-live source with
         // isTimeMachine set gets false.
@@ -24,22 +24,22 @@ class StreamSourceLoader : Loader {
             contentId = source.id,
             title = source.title,
             description = source.description,
-            isTimeMachine = isLive(source) && source.isTimeMachine
+            isTimeMachine = source.isLive && source.isTimeMachine
         )
 
         // A null or empty cover URL becomes null rather than an empty Uri.
         val resource = MediaResource(
-            coverUrl = if (source.coverUrl.isNullOrEmpty()) null else Uri.parse(source.coverUrl)
+            coverImage = if (source.coverUrl.isNullOrEmpty()) null else Uri.parse(source.coverUrl)
         )
 
         return Single.just(
             Media(
-                mediaStreamSets = streams,
-                isLive = isLive(source),
+                streamSets = streams,
+                isLive = source.isLive,
                 meta = mediaMeta,
                 resource = resource,
                 dimension = dimension,
-                initialMediaPosition = initialPosition
+                initialPositionMs = initialPosition
             )
         )
     }

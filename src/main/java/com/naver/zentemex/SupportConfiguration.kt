@@ -52,14 +52,14 @@ open class SupportConfiguration @JvmOverloads constructor(
         val configuration = this
         Nelo.apply {
             // enable nelo log collector
-            setEnabled(enableNelo)
+            enabled = enableNelo
             // Nelo is initialised even when enableNelo is false; only collection is turned off.
             init(
                 application,
                 name,
-                configuration.userId,
-                configuration.userCookie,
-                configuration.userProductId
+                application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: "",
+                configuration.preference.playerId,
+                configuration.region
             )
             // add log printer
             Logger.addPrinter(storage)

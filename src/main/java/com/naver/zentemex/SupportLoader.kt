@@ -4,7 +4,7 @@ import com.naver.zentemex.api.Gpop
 import com.naver.zentemex.glad.GladSource
 import com.naver.zentemex.glad.GladSourceLoader
 import com.naver.zentemex.glad.applyCustomParamsForGlad
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
@@ -42,7 +42,7 @@ open class SupportLoader(
         // The result waits for Gpop.load() and keeps only the media, so a Gpop failure fails the
         // whole load.
         return rootObservable
-            .subscribeOnIoAndObserveOnUi()
+            .io()
             .zipWith(Gpop.load(), BiFunction<Media, Boolean, Media> { media, _ -> media })
             .map { media ->
                 media.applyCustomParamsForGlad()

@@ -3,7 +3,7 @@ package com.naver.zentemex
 import com.naver.zentemex.api.Gpop
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.utils.NetworkUtils
+import com.naver.zentemex.utils.isWifiOrCellularConnected
 
 class SupportPlaybackParamsFactory : DefaultPlaybackParamsFactory() {
     override fun create(media: Media): PlaybackParams {
@@ -11,7 +11,7 @@ class SupportPlaybackParamsFactory : DefaultPlaybackParamsFactory() {
         // here.
         return super.create(media).also { playbackParams ->
             val app = ZenteMex.installedConfigurationOrThrow.application
-            val isNetworkConnected = NetworkUtils.isNetworkConnected(app)
+            val isNetworkConnected = isWifiOrCellularConnected(app)
             val productId = ZenteMex.installedConfigurationOrThrow.productId
             // A missing content id is passed to Gpop as an empty string.
             val contentId = media.meta.contentId ?: ""

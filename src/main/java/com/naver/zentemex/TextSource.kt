@@ -14,6 +14,7 @@ class TextSource(
     val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
     val region: String? = currentRegion()
 ) : Source(
+    id = text,
     url = text,
     title = title,
     description = description,

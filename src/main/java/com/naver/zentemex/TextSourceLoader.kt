@@ -15,7 +15,7 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
 
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         if (source !is TextSource) {
-            return unsupportedOperationError()
+            return Loader.unsupportedOperationError()
         }
 
         // Trimmed so surrounding whitespace does not defeat the bracket checks below.
@@ -26,7 +26,7 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
                 // Parsed with an empty uri since the manifest comes from text, not a location.
                 val mpd = MPDParser().parse(uri = "", text = text)
                 val single = mpd?.let { loadMedia(it, source.apiStage, source.region) }
-                return single ?: unsupportedOperationError()
+                return single ?: Loader.unsupportedOperationError()
             }
             text.isEnclosedBy("{", "}") -> {
                 // live play info is recognized by its stream or live keys
@@ -65,7 +65,7 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
                 }
             }
         }
-        return unsupportedOperationError()
+        return Loader.unsupportedOperationError()
     }
 
 }

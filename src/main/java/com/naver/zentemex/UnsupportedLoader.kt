@@ -8,6 +8,6 @@ import io.reactivex.Single
 class UnsupportedLoader @JvmOverloads constructor(private val message: String? = null) : Loader {
 
     override fun load(source: Source, param: Loader.Parameter): Single<Media> =
-        unsupportedOperationError(message)
+        Loader.unsupportedOperationError(message)
 
 }

@@ -27,8 +27,8 @@ class UriSource @JvmOverloads constructor(
      * Source.
      */
     init {
-        setDimension(dimension)
-        setResolution(resolution)
-        setLive(live)
+        this.dimension = dimension
+        this.resolution = resolution
+        this.isLive = live
     }
 }

@@ -9,7 +9,7 @@ class UriSourceLoader : Loader {
 
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         if (source !is UriSource) {
-            return unsupportedOperationError()
+            return Loader.unsupportedOperationError()
         }
 
         // Null protection stays null instead of becoming an empty list.

@@ -13,17 +13,17 @@ class UrlLoader : Loader {
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         val streamProtocol = MediaStreamProtocol.fromString(source.url)
         if (streamProtocol == MediaStreamProtocol.UNKNOWN) {
-            return unsupportedOperationError()
+            return Loader.unsupportedOperationError()
         }
         val uri = Uri.parse(source.url)
         val streams = createSingleStreamSets(
             MediaStream(
                 uri = uri,
-                videoTrack = VideoTrack(source.id, resolution = 0)
+                track = VideoTrack(source.id, resolution = 0)
             )
         )
         val media = Media(
-            streams = streams,
+            streamSets = streams,
             meta = MediaMeta(id = source.id, category = source.id, title = uri.lastPathSegment ?: ""),
         )
 

@@ -21,7 +21,7 @@ class VodSource @JvmOverloads constructor(
     /** 프리뷰 재생여부. */
     var isPreview: Boolean = false,
     /** 서비스 식별자. */
-    val serviceId: Int = ZenteMex.defaultInstance().bufferDuration,
+    val serviceId: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
     /** 실서버/개발서버 접속용. */
     val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
     /** PlayInfo API 버전. 3이면 V3 API 사용. */
@@ -37,7 +37,7 @@ class VodSource @JvmOverloads constructor(
     description: String? = null,
     coverUrl: String? = null,
     extras: MutableMap<String, @JvmSuppressWildcards Any?> = mutableMapOf()
-) : Source(videoId, extras = extras, title = title, description = description, coverUrl = coverUrl) {
+) : Source(videoId, extras = @Suppress("UNCHECKED_CAST") (extras as MutableMap<String, Any>), title = title, description = description, coverUrl = coverUrl) {
     /**
      * Returns a new VodSource that copies every field of this one unless overridden. The extras
      * map is copied by default, so changing the new source's extras leaves this one's untouched.

@@ -19,14 +19,14 @@ class VodSourceLoader @JvmOverloads constructor(
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         // Any other Source type is rejected, since the PlayInfo request needs VodSource fields.
         val vodSource = source as? VodSource
-            ?: return invalidParameterError()
+            ?: return Loader.invalidParameterError()
 
         val inKey = vodSource.inKey
         // Without inKey the PlayInfo request cannot be made. It is fetched through inKeyLoader
         // when one was given, otherwise loading fails.
         if (inKey == null) {
             if (inKeyLoader == null) {
-                return invalidParameterError("Need `inKey`")
+                return Loader.invalidParameterError("Need `inKey`")
             } else {
                 Footprint.getPlaybackStartFootprint().start("`inKey`")
                 return inKeyLoader.load(vodSource)
@@ -36,7 +36,7 @@ class VodSourceLoader @JvmOverloads constructor(
                         // still has no inKey, the loader runs again.
                         load(it, param)
                     }
-                    .doOnError { e -> toSingle(e as? ZenteMexException ?: ErrorCode.Player.Load.loadFailed.create(cause = e)) }
+                    .doOnError { e -> (e as? ZenteMexException ?: ErrorCode.Player.Load.loadFailed.create(cause = e)).toSingle() }
             }
 
         }
@@ -91,7 +91,7 @@ class VodSourceLoader @JvmOverloads constructor(
                     // prepare media
                     loadMedia(
                         playInfo,
-                        getInitialPosition(vodSource),
+                        vodSource.initialPosition,
                         apiStage,
                         vodSource.region
                     )

@@ -27,13 +27,13 @@ class ZenteMexInstaller : ContentProvider() {
             val configuration = DefaultConfiguration(
                 application,
                 0,
-                flavor = "default")
-            ZenteMex.setInstalledConfiguration(InstalledConfiguration(configuration))
+                name = "default")
+            ZenteMex.installedConfiguration = InstalledConfiguration(configuration)
             application.registerActivityLifecycleCallbacks(LifecycleObserver)
         }
 
         //  attach analytics event
-        PlayerFocus.addEventListener(AnalyticsHelper)
+        PlayerFocus.addGlobalObserver(AnalyticsHelper)
         return true
     }
 

@@ -140,6 +140,21 @@ public class WebEngineDataManager {
     }
 
     /**
+     * Last URL a web view loaded or was clicked to, with a [LOD] or [CLK] mark, kept for reports.
+     */
+    public static String lastUrlLog = noneText;
+
+    /**
+     * When on, a network error reloads the failed page on retry instead of blanking it and going
+     * back.
+     */
+    public static boolean reloadOnErrorEnabled = false;
+
+    public static boolean isReloadOnErrorEnabled() {
+        return reloadOnErrorEnabled;
+    }
+
+    /**
      * 지정한 데이터베이스에 해당 테이블이 있으면 true
      */
     public static boolean tableExists(SQLiteDatabase database, String tableName) {

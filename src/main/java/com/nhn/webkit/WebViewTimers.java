@@ -147,4 +147,44 @@ public class WebViewTimers {
 
 		activeCount--;
 	}
+
+	/**
+	 * True once timers are shared through this instance (ready); fragments then hand their
+	 * resume, pause and release here instead of driving timers themselves.
+	 */
+	public boolean isEnabled() {
+		return ready;
+	}
+
+	/**
+	 * The web view now in front; null once it is destroyed.
+	 */
+	public void setWebView(WebView webView) {
+		setCurrentWebView(webView);
+	}
+
+	/**
+	 * Pauses the shared timers if they run.
+	 */
+	public void pause() {
+		if (status == Status.RUNNING) {
+			WebView webView = currentWebView;
+			if (webView == null && webViews.size() > 0) {
+				webView = webViews.lastElement();
+			}
+			if (webView != null) {
+				webView.pauseTimers();
+				status = Status.PAUSED;
+			}
+		}
+	}
+
+	/**
+	 * Drops a destroyed web view; timers pause when it was the last one.
+	 */
+	public void release(WebView webView) {
+		if (webViews.contains(webView)) {
+			removeWebView(webView);
+		}
+	}
 }

@@ -15,7 +15,7 @@ import com.naver.vapp.utils.LogManager;
 import java.util.List;
 import java.util.Locale;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.scheme.host.Deeplink;
 
 /**

@@ -100,7 +100,7 @@ class ConfigInfo(defaultApi: Class<*>, cls: Class<*>) {
             is GpopPath -> this == GpopPath.Inherit
             is ParserClass -> this == ParserClass.Inherit
             is ApiLogType -> this == ApiLogType.ApiRequest
-            is Array<*> -> this.isDefaultHeader(this as Array<Header>)
+            is Array<*> -> (this as Array<Header>).isDefaultHeader(this)
             else -> true
         }
 

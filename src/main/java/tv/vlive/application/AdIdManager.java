@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.io.IOException;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class AdIdManager {
     /**

@@ -217,7 +217,7 @@ public class ChannelManager extends Manager {
         builder.deleteCharAt(builder.lastIndexOf(","));
         return ApiManager.from(getContext()).getContentService().getChannelPlusListSubscribedState(builder.toString())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> (ChannelListModel)response.result)
                 .flatMap(channelList -> {
                     boolean contains = false;

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.database.model.WatchedVideo;
 import tv.vlive.ui.home.overlay.CoachOverlay;
 

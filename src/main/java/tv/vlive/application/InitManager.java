@@ -49,7 +49,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.ApiGatewayException;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.feature.gfp.AdHelper;

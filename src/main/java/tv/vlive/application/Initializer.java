@@ -21,7 +21,7 @@ import com.naver.vapp.model.conninfo.ConnInfoModel;
 import com.naver.vapp.model.v.ApiCallback;
 import com.naver.vapp.model.v.ResponseModel;
 import com.naver.vapp.model.v.init.InitModel;
-import com.naver.vapp.network.tracking.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import com.naver.vapp.util.DecoderCapabilityReader;
 import com.naver.vapp.util.Logger;
 import com.naver.vapp.util.Preferences;
@@ -170,7 +170,7 @@ public class Initializer extends ContextComponent {
                 : ApiManager.from(VApplication.getAppContext())
                 .getContentService()
                 .init()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ignored -> {
                     // Timing is sent before the model is stored.
@@ -189,7 +189,7 @@ public class Initializer extends ContextComponent {
 
     private void sendInitLog() {
         duration += StopWatch.stop("Initialization_1");
-        AnalyticsTracker.INSTANCE.sendTiming("Duration", duration, "Initialization", "Get conn-info & init data");
+        AnalyticsLogger.INSTANCE.sendTiming("Duration", duration, "Initialization", "Get conn-info & init data");
         // Reset so the next run starts its total from zero.
         duration = 0;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.comment.CommentApi;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.ui.home.overlay.LanguageFilterOverlay;

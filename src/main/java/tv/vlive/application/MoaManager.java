@@ -10,7 +10,7 @@ import com.nhn.android.navernotice.NaverNoticeData;
 import com.nhn.android.navernotice.NaverNoticeManager;
 import com.nhn.webkit.WebViewSettings;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 
 @Keep

@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.feature.playback.PlaybackApi;
 import tv.vlive.feature.playback.player.VLivePlayer;
@@ -70,7 +70,7 @@ import tv.vlive.feature.playback.source.PlaybackSource;
 import tv.vlive.feature.playback.source.VSource;
 import tv.vlive.feature.playback.source.VideoSource;
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.model.ModelComparators;
 import tv.vlive.model.Null;
 import tv.vlive.model.VideoList;

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.LinkedList
 import java.util.Queue
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.VApi
 import tv.vlive.push.PushHelperLeftover
 import tv.vlive.push.Remote
@@ -91,8 +91,8 @@ class PushManager(context: Context) : Manager(context) {
         createRemote()
         // When all activities are destroyed, pending requests are disposed so their callbacks
         // never run; the manager itself is kept alive (releaseOnAllActivityClosed returns false).
-        compositeDisposable.b(ActivityManager.from(context).allActivitiesAreDestroyed().subscribe(Consumer {
-            compositeDisposable.a()
+        compositeDisposable.add(ActivityManager.from(context).allActivitiesAreDestroyed().subscribe(Consumer {
+            compositeDisposable.clear()
         }))
     }
 
@@ -160,7 +160,7 @@ class PushManager(context: Context) : Manager(context) {
         }
 
         updateCompleteCallback = callback
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiManager.from(context).pushService.putPushConfig(
                 PushHelperLeftover.getDeviceId(),
                 subscription,
@@ -268,7 +268,7 @@ class PushManager(context: Context) : Manager(context) {
         if (checkUnknown()) {
             return
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiManager.from(context).pushService.deletePushDevice(PushHelperLeftover.getDeviceId())
                 .b(RxSchedulers.backgroundScheduler)
                 .a(RxSchedulers.mainThreadScheduler)
@@ -359,7 +359,7 @@ class PushManager(context: Context) : Manager(context) {
         }
 
         isSyncing = true
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiManager.from(context).pushService.putPushDevice(
                 PushHelperLeftover.getDeviceId(),
                 item.token,

@@ -8,7 +8,7 @@ import com.naver.vapp.VApplication
 import com.naver.vapp.utils.LogManager
 import java.lang.reflect.InvocationTargetException
 import tv.vlive.feature.reallightstick.RealLightStickDevice
-import tv.vlive.util.ToastUtil
+import com.naver.vapp.shared.util.ToastUtil
 
 @Keep
 class RealLightStickManager(context: Context) : Manager(context),
@@ -38,10 +38,10 @@ class RealLightStickManager(context: Context) : Manager(context),
         // Only internal errors append the numeric code, e.g. the message text followed by "(42)",
         // so the detail can be reported.
         if (error == RealLightStickDevice.DeviceError.ERROR_INTERNAL) {
-            ToastUtil.showMessage(VApplication.getContext(), VApplication.getContext().resources.getString(id) + "(" + code + ")")
+            ToastUtil.showShortTextToast(VApplication.getContext(), VApplication.getContext().resources.getString(id) + "(" + code + ")")
         }
         else {
-            ToastUtil.showMessageRes(VApplication.getContext(), id)
+            ToastUtil.showShortResourceToast(VApplication.getContext(), id)
         }
         LogManager.debug(TAG, "destroy by error")
         // destroy() resets the observables after onError has just set them, so observers see the
@@ -54,7 +54,7 @@ class RealLightStickManager(context: Context) : Manager(context),
     private fun handleState(state: RealLightStickDevice.DeviceState) {
         when(state) {
             RealLightStickDevice.DeviceState.STATE_BLUETOOTH_CHECK -> {
-                ToastUtil.showMessageRes(VApplication.getContext(), R.string.lightstick_connecting_toast1);
+                ToastUtil.showShortResourceToast(VApplication.getContext(), R.string.lightstick_connecting_toast1);
             }
             else -> {}
         }

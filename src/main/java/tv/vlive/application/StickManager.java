@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.model.LightStickCounter;
 import tv.vlive.model.Stick;
 import tv.vlive.util.Logger;

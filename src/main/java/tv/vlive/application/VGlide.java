@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class VGlide extends AppGlideModule {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public class VSchedulers {
 
     public static Scheduler computation() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
     public static Scheduler singleThreadExecutor() {
         // Each call builds a new single-thread executor and wraps it, so two calls never share a
@@ -19,16 +19,16 @@ public class VSchedulers {
         return Schedulers.from(Executors.newSingleThreadExecutor());
     }
     public static Scheduler io() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
     public static Scheduler newThread() {
-        return Schedulers.c();
+        return Schedulers.newThread();
     }
     public static Scheduler trampoline() {
-        return Schedulers.e();
+        return Schedulers.trampoline();
     }
     public static Scheduler single() {
-        return Schedulers.g();
+        return Schedulers.single();
     }
 
     /**
@@ -36,24 +36,24 @@ public class VSchedulers {
      * reverse.
      */
     public static void start() {
-        computation().b();
+        computation().start();
         // This starts only the fresh executor-backed scheduler made by this call, not one returned
         // earlier.
-        singleThreadExecutor().b();
-        io().b();
-        newThread().b();
-        trampoline().b();
-        single().b();
-        SchedulerPoolFactory.a();
+        singleThreadExecutor().start();
+        io().start();
+        newThread().start();
+        trampoline().start();
+        single().start();
+        SchedulerPoolFactory.start();
     }
     public static void shutdown() {
-        computation().c();
-        singleThreadExecutor().c();
-        io().c();
-        newThread().c();
-        trampoline().c();
-        single().c();
-        SchedulerPoolFactory.b();
+        computation().shutdown();
+        singleThreadExecutor().shutdown();
+        io().shutdown();
+        newThread().shutdown();
+        trampoline().shutdown();
+        single().shutdown();
+        SchedulerPoolFactory.shutdown();
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.Observable;
 
-import tv.vlive.application.Manager;
+import com.naver.vapp.shared.api.managers.Manager;
 import tv.vlive.database.dao.ChannelNoticeDao;
 import tv.vlive.database.model.ChannelNotice;
 

@@ -11,7 +11,7 @@ import tv.vlive.feature.upload.model.Token
  * which runs on the subscribing scheduler.
  */
 class PostingVideoDBHelper {
-    private var dao: PostingVideoDao = VRoomDatabase.getDatabase(V.self()).postingVideoDao()
+    private var dao: PostingVideoDao = VRoomDatabase.getInstance(V.self()).postingVideoDao()
 
     fun deleteById(id: Int) {
         dao.deleteById(id)

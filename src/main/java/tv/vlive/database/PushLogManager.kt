@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import tv.vlive.V
-import tv.vlive.application.Manager
+import com.naver.vapp.shared.api.managers.Manager
 import tv.vlive.database.dao.PushLogDao
 import tv.vlive.database.model.PushLog
 import tv.vlive.push.worker.PushLogWorker
@@ -18,7 +18,7 @@ import tv.vlive.push.worker.StashedPushLogWorker
 @Keep
 class PushLogManager(context: Context) : Manager(context) {
     private val pushLogDao: PushLogDao =
-        VRoomDatabase.getDatabase(context.applicationContext).pushArrivedDao()
+        VRoomDatabase.getInstance(context.applicationContext).pushLogDao()
 
     /**
      * DAO work runs on the background scheduler and results are delivered on the UI thread;
@@ -30,7 +30,7 @@ class PushLogManager(context: Context) : Manager(context) {
             .observeOn(RxSchedulers.ui())
     }
 
-    fun getAll(): Single<MutableList<PushLog>> {
+    fun getAll(): Single<List<PushLog>> {
         return pushLogDao.getAll()
             .subscribeOn(RxSchedulers.backgroundScheduler())
             .observeOn(RxSchedulers.ui())

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import tv.vlive.application.Manager;
+import com.naver.vapp.shared.api.managers.Manager;
 import tv.vlive.database.dao.WatchedVideoDao;
 import tv.vlive.database.model.WatchedVideo;
 
@@ -55,12 +55,12 @@ public class WatchedVideoManager extends Manager {
             public void accept(WatchedVideo watchedVideo) throws Exception {
                 WatchedVideoManager.this.cache.put(watchedVideo.videoId, new Pair<>(watchedVideo, 0));
             }
-        }), this.watchedVideoDao.observeByVideoSeq(videoId).c(RxSchedulers.backgroundScheduler()).a(RxSchedulers.mainThreadScheduler()).c(new Predicate<WatchedVideo>() {
+        }), this.watchedVideoDao.observeByVideoSeq(videoId).subscribeOn(RxSchedulers.backgroundScheduler()).observeOn(RxSchedulers.mainThreadScheduler()).filter(new Predicate<WatchedVideo>() {
             @Override // io.reactivex.functions.Predicate
             public boolean test(WatchedVideo watchedVideo) {
                 return WatchedVideoManager.this.cacheCompare(watchedVideo);
             }
-        }).O());
+        }).toObservable());
     }
 
     public Observable<WatchedVideo> getHistory(final int videoId) {

@@ -3,7 +3,7 @@ package tv.vlive.debug;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Process-wide store for debug settings; in release builds, or with no context, every write is

@@ -136,7 +136,7 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
         ApiManager.from(getContext())
                 .getContentService()
                 .postAuthSendPasswordResetMail(email)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(lifecycle(6))
                 .subscribe(response -> {

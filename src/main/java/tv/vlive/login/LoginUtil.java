@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class LoginUtil {
 

@@ -55,7 +55,7 @@ import tv.vlive.ui.home.ActivityResultEvent;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Boat;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 
 /**

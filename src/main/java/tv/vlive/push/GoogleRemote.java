@@ -19,7 +19,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class GoogleRemote implements Remote {
 

@@ -8,7 +8,7 @@ import com.naver.vapp.utils.LogManager;
 
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {

@@ -18,7 +18,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.Observable;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 
 public class NaverRemote implements Remote {

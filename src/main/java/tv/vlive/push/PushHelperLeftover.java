@@ -28,7 +28,7 @@ import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.VersionUtil;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 
 /**

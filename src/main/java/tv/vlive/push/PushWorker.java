@@ -24,7 +24,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.service.RxHttp;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.PushManager;
@@ -92,7 +92,7 @@ public class PushWorker extends Worker {
         }
         // The issue log is sent without waiting; doWork has already moved on, and errors are only
         // logged.
-        RequestBody requestBody =  RequestBody.create(MediaType.b("application/json"), logJson);
+        RequestBody requestBody =  RequestBody.create(MediaType.parse("application/json"), logJson);
         ApiManager.get(context, RxHttp.class).sendPushIssueId(issueId, requestBody)
                 .subscribe(pushIssueLogResult -> LogManager.debug(logTag, "PushIssueLog: " + pushIssueLogResult),
                         throwable -> LogManager.error(logTag, "send issueId error", throwable));

@@ -1,7 +1,7 @@
 package tv.vlive.push
 
 import com.naver.vapp.utils.TimeUtils
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.PushManager
 
 class VPushTokenSyncPolicy {

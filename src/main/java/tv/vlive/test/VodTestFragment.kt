@@ -74,21 +74,21 @@ class VodTestFragment : RxFragment() {
             EspressoIdlingResource.increment()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.d() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnPaidVOD).setOnClickListener {
             EspressoIdlingResource.increment()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.d() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnLIVE).setOnClickListener {
             EspressoIdlingResource.increment()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLiveObservable().subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.d() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnTest).setOnClickListener {
@@ -98,14 +98,14 @@ class VodTestFragment : RxFragment() {
             // on error it stays disabled.
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD)).concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD)).concatWith(this@VodTestFragment.requestLiveObservable()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.d() }, Action { requireView().findViewById<Button>(R.id.btnTest).isEnabled = true }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { requireView().findViewById<Button>(R.id.btnTest).isEnabled = true }
             ))
         }
         requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener {
             EspressoIdlingResource.increment()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.ui()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.d() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
             ))
         }
         setButtonsEnabled(false)

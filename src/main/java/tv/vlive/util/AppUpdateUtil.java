@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.error.AppUpdateException;
 import tv.vlive.ui.home.ActivityResultEvent;
 import tv.vlive.ui.home.HomeActivity;
@@ -109,7 +109,7 @@ public class AppUpdateUtil {
             }
 
             // 2. 인스톨 레퍼러 체크
-            disposables.b(checkInstallReferrer()
+            disposables.add(checkInstallReferrer()
                     .subscribe(fromPlay -> {
                         if (fromPlay) {
                             VDialogHelper.showUpdateDialog((Context) activityRef.get(), (dialog, which) -> {
@@ -150,7 +150,7 @@ public class AppUpdateUtil {
             }
             // Filtering on the request code keeps activity results meant for other screens from
             // finishing this flow.
-            disposables.b(RxBus.get(activityRef)
+            disposables.add(RxBus.get(activityRef)
                     .filter(v -> v instanceof ActivityResultEvent)
                     .cast(ActivityResultEvent.class)
                     .filter(v -> v.getRequestCode() == REQUEST_CODE_UPDATE)

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class ClipboardUtil {
     private static final String TAG = "ClipboardUtil";

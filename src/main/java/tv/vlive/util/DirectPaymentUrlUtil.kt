@@ -3,7 +3,7 @@ package tv.vlive.util
 import android.net.Uri
 import com.naver.vapp.utils.CurrencyUtils
 import com.naver.vapp.utils.LocaleUtils
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 /**
  * Builds the direct-payment page URL and the form-encoded bodies posted to it.

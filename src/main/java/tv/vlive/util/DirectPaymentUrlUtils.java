@@ -6,7 +6,7 @@ import com.naver.vapp.utils.LocaleUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Payment url utils

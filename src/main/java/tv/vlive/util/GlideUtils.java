@@ -40,19 +40,19 @@ public final class GlideUtils {
     }
 
     public static Observable<Bitmap> loadBitmap(Context context, String url) {
-        return loadBitmap(Glide.f(context), url);
+        return loadBitmap(Glide.with(context), url);
     }
 
     public static Observable<Bitmap> loadBitmap(Fragment fragment, String url) {
-        return loadBitmap(Glide.a(fragment), url);
+        return loadBitmap(Glide.with(fragment), url);
     }
 
     public static Observable<Bitmap> loadBitmap(Activity activity, String url) {
-        return loadBitmap(Glide.a(activity), url);
+        return loadBitmap(Glide.with(activity), url);
     }
 
     public static Observable<Bitmap> loadBitmap(FragmentActivity activity, String url) {
-        return loadBitmap(Glide.a(activity), url);
+        return loadBitmap(Glide.with(activity), url);
     }
 
 
@@ -62,18 +62,18 @@ public final class GlideUtils {
      */
     public static Observable<Bitmap> loadBitmap(RequestManager requestManager, String url) {
         return Observable.create(emitter -> {
-            requestManager.a()
-                    .a(url)
-                    .b(new SimpleTarget<Bitmap>() {
+            requestManager.asBitmap()
+                    .load(url)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             if (!emitter.isDisposed()) {
                                 emitter.onError(new Exception("Resource not founds"));
                             }
                         }
 
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (!emitter.isDisposed()) {
                                 emitter.onNext(resource);
                                 emitter.onComplete();
@@ -192,7 +192,7 @@ public final class GlideUtils {
                     break;
             }
 
-            Bitmap bitmap = pool.a(targetWidth, targetHeight, config);
+            Bitmap bitmap = pool.get(targetWidth, targetHeight, config);
             Matrix transformationMatrix = new Matrix();
             transformationMatrix.postRotate(rotation);
             new Canvas(bitmap).drawBitmap(bitmap, transformationMatrix, null);
@@ -236,7 +236,7 @@ public final class GlideUtils {
     public abstract static class RequestListenerAdapter<R> implements RequestListener<R> {
 
         @Override
-        public boolean a(R resource, Object model, Target<R> target, DataSource dataSource, boolean b) {
+        public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean b) {
             return handleResource(resource);
         }
 
@@ -245,7 +245,7 @@ public final class GlideUtils {
         }
 
         @Override
-        public boolean a(@Nullable GlideException e, Object model, Target<R> target, boolean b) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean b) {
             return false;
         }
     }
@@ -274,7 +274,7 @@ public final class GlideUtils {
 
 
         @Override
-        public boolean a(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
             // When no error consumer was set, the resource consumer is not cleared here.
             if (errorConsumer != null) {
                 try {
@@ -291,7 +291,7 @@ public final class GlideUtils {
         }
 
         @Override
-        public boolean a(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
             if (resourceConsumer != null) {
                 try {
                     resourceConsumer.accept(resource);

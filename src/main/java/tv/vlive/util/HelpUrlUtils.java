@@ -2,7 +2,7 @@ package tv.vlive.util;
 
 import com.naver.vapp.utils.LocaleUtils;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Builds help page URLs for the current environment. Every URL ends with a lang query taken from

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Queue;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Logging class.
@@ -180,6 +180,16 @@ public final class Logger {
    */
   public static Logger create(Class cls) {
     return new Logger(tagOf(cls));
+  }
+
+  /**
+   * {@link Logger} 를 생성합니다.
+   *
+   * @param tag 로그 태그 (길면 잘립니다)
+   * @return {@link Logger} 인스턴스
+   */
+  public static Logger create(String tag) {
+    return new Logger(truncateTag(tag));
   }
 
   /**

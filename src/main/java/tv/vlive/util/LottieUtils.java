@@ -92,9 +92,9 @@ public class LottieUtils {
         try {
           LottieComposition composition;
           if (isAsset) {
-            composition = LottieComposition.Factory.a(context, source);
+            composition = LottieComposition.Factory.fromFileSync(context, source);
           } else {
-            composition = LottieComposition.Factory.a(new BufferedInputStream(new FileInputStream(this.source)));
+            composition = LottieComposition.Factory.fromInputStreamSync(new BufferedInputStream(new FileInputStream(this.source)));
           }
           // Loading is synchronous on the subscribe thread; a dispose during the load only
           // suppresses the result, it does not interrupt the load.

@@ -4,7 +4,7 @@ import com.naver.vapp.debug.DebugSettings
 import com.naver.vapp.utils.LogManager
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 class PostData private constructor(private val query: String) {
 

@@ -1,6 +1,6 @@
 package tv.vlive.util
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 object UrlConverter {
     fun convertUrl(url: String): String {

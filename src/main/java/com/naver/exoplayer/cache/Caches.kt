@@ -45,7 +45,7 @@ private val cacheLock = Any()
 
 
 fun createCacheDataSourceFactory(id: String, upstreamFactory: DataSource.Factory?): CacheDataSource.Factory {
-    val cache = getCache(ZenteMex.getInstance().context)
+    val cache = getCache(ZenteMex.installedConfigurationOrThrow.context)
     return CacheDataSource.Factory().apply {
         setCache(cache)
         m(createCacheReadDataSourceFactory())

@@ -7,7 +7,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.f.c.a1.VideoClickDefaults;
 
 import com.naver.gfpsdk.AdParam;
 import com.naver.gfpsdk.EventReporter;
@@ -77,9 +76,8 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
             adapterListener = new VideoAdapterListener() {
                 @Override
                 public boolean handleClick(GfpVideoAdAdapter adapter, String... urls) {
-                    // Even the no-op listener keeps default click handling, so clicks still open
-                    // their URLs.
-                    return VideoClickDefaults.handleClick(this, adapter, urls);
+                    // Even the no-op listener keeps the interface's default click answer.
+                    return VideoAdapterListener.super.handleClick(adapter, urls);
                 }
 
                 @Override

@@ -21,8 +21,11 @@ public interface NativeAdapterListener {
     void onAdClicked(@NonNull GfpNativeAdAdapter adapter);
 
     /**
-     * Returns whether the owner handled the click for the given URLs.
+     * Returns whether the owner handled the click for the given URLs; an owner that does not
+     * handle clicks answers false.
      */
-    boolean handleClick(@NonNull GfpNativeAdAdapter adapter, @NonNull String... urls);
+    default boolean handleClick(@NonNull GfpNativeAdAdapter adapter, @NonNull String... urls) {
+        return false;
+    }
 
 }

@@ -21,8 +21,11 @@ public interface NativeSimpleAdapterListener {
     void onAdClicked(@NonNull GfpNativeSimpleAdAdapter adapter);
 
     /**
-     * Returns whether the owner handled the click for the given URLs.
+     * Returns whether the owner handled the click for the given URLs; an owner that does not
+     * handle clicks answers false.
      */
-    boolean handleClick(@NonNull GfpNativeSimpleAdAdapter adapter, @NonNull String... urls);
+    default boolean handleClick(@NonNull GfpNativeSimpleAdAdapter adapter, @NonNull String... urls) {
+        return false;
+    }
 
 }

@@ -21,6 +21,9 @@ public interface NdaWebViewListener {
 
     /**
      * Returns whether the click was handled; the argument is the URI to track if handling fails.
+     * A listener that does not handle clicks answers false.
      */
-    boolean handleClick(@NonNull final String initialUriStringToTrackOnFailure);
+    default boolean handleClick(@NonNull final String initialUriStringToTrackOnFailure) {
+        return false;
+    }
 }

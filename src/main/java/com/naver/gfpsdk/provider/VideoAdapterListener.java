@@ -25,9 +25,12 @@ public interface VideoAdapterListener {
   void onAdSkipped(@NonNull GfpVideoAdAdapter adapter);
 
   /**
-   * Receives the adapter and a variable list of string parameters.
+   * Returns whether the listener handled the click for the given URLs; a listener that does not
+   * handle clicks returns false, and the adapter then reports no click.
    */
-  boolean handleClick(@NonNull GfpVideoAdAdapter adapter, @NonNull String... params);
+  default boolean handleClick(@NonNull GfpVideoAdAdapter adapter, @NonNull String... params) {
+    return false;
+  }
 
   void onStartError(@NonNull GfpVideoAdAdapter adapter, @NonNull GfpError error);
 

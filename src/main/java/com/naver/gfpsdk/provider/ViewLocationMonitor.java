@@ -131,7 +131,7 @@ public final class ViewLocationMonitor {
         this.handler = handler;
         isStarted = new AtomicBoolean(false);
         wasEnterActiveViewLocation = new AtomicBoolean(false);
-        locationCheckSubject = BehaviorSubject.i();
+        locationCheckSubject = BehaviorSubject.create();
     }
 
     /**
@@ -527,7 +527,7 @@ public final class ViewLocationMonitor {
         // latest event, run on the main thread.
         locationCheckSubscription = locationCheckSubject
                 .throttleLast(VIEWABLE_CHECK_INTERVAL_TIME_MILLS, TimeUnit.MILLISECONDS,
-                        AndroidSchedulers.c())
+                        AndroidSchedulers.mainThread())
                 .subscribeWith(new LocationCheckSubscriber(this::checkLocation));
 
         // The exposure poll runs every 100 ms from time 0, but only if a listener is already set
@@ -536,7 +536,7 @@ public final class ViewLocationMonitor {
             exposureCheckSubscription =
                     Observable
                             .interval(0L, VIEWABLE_CHECK_INTERVAL_TIME_MILLS, TimeUnit.MILLISECONDS,
-                                    AndroidSchedulers.c())
+                                    AndroidSchedulers.mainThread())
                             .subscribeWith(new LocationCheckSubscriber(this::checkExposureChanged));
         }
     }

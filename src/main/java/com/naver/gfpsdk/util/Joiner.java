@@ -91,5 +91,24 @@ public class Joiner {
             }
             return builder.toString();
         }
+
+        /**
+         * Like join, but leaves out entries whose key or value is null.
+         */
+        public String joinSkipNulls(@NonNull Map<?, ?> map) {
+            StringBuilder builder = new StringBuilder();
+            boolean first = true;
+            for (Map.Entry<?, ?> entry : map.entrySet()) {
+                if (entry.getKey() == null || entry.getValue() == null) {
+                    continue;
+                }
+                if (!first) {
+                    builder.append(joiner.separator);
+                }
+                builder.append(entry.getKey()).append(keyValueSeparator).append(entry.getValue());
+                first = false;
+            }
+            return builder.toString();
+        }
     }
 }

@@ -179,7 +179,7 @@ public class StateLogCreator {
             this.adapterNames = Observable.fromIterable(mediationAdapterClasses)
                     .map(Class::getSimpleName)
                     .toList()
-                    .i();
+                    .blockingGet();
         }
 
         public AdParam getAdParam() {

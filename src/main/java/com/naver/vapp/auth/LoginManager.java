@@ -238,13 +238,26 @@ public class LoginManager {
         return Completable.fromSingle(ApiManager.from(V.getContext())
             .getUserService()
             .getAuthenticationInfo(PushHelperLeftover.getDeviceId(), false)
-            .d(it -> {
+            .doOnSuccess(it -> {
                 if (it.result != null) {
                     setPersonalInfo(it.result.getPersonal(), true);
                 }
             })
-            .b(RxSchedulers.backgroundScheduler())
-            .a(RxSchedulers.mainThreadScheduler()));
+            .subscribeOn(RxSchedulers.backgroundScheduler())
+            .observeOn(RxSchedulers.mainThreadScheduler()));
+    }
+
+    /** Fetches the personal info, stores it and returns the stored model. */
+    public static Single<PersonalInfoModel> requestPersonalInfo(Context context) {
+        return ApiManager.from(context)
+            .getUserService()
+            .getAuthenticationInfo(PushHelperLeftover.getDeviceId(), false)
+            .map(it -> {
+                setPersonalInfo(it.result != null ? it.result.getPersonal() : null, true);
+                return personalInfo;
+            })
+            .subscribeOn(RxSchedulers.backgroundScheduler())
+            .observeOn(RxSchedulers.mainThreadScheduler());
     }
 
     @NonNull
@@ -597,7 +610,7 @@ public class LoginManager {
             });
     }
 
-    public static long getAdTermsAgreeTime() {
+    public static long getAdTermsAgreementTime() {
         return adTermsAgreeTime;
     }
 
@@ -703,6 +716,10 @@ public class LoginManager {
 
     public static String getNicknameOrDefault(String defVal) {
         return (isLoggedIn() && !TextUtils.isEmpty(nickname)) ? nickname : defVal;
+    }
+
+    public static String getNickname() {
+        return getNicknameOrDefault(null);
     }
 
     /**

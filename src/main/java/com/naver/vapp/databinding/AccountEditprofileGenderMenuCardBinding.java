@@ -12,11 +12,11 @@ import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 
 /**
- * Views and variables of layout None, bound by AccountEditprofileGenderMenuCardBindingImpl.
+ * Views and variables of layout account_editprofile_gender_menu_card, bound by AccountEditprofileGenderMenuCardBindingImpl.
  */
 public abstract class AccountEditprofileGenderMenuCardBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView fragment;
+  public final android.widget.ImageView ivArrow;
 
   @NonNull
   public final android.widget.ImageView iconView;
@@ -30,9 +30,9 @@ public abstract class AccountEditprofileGenderMenuCardBinding extends ViewDataBi
   @Bindable
   protected tv.vlive.ui.home.account.EditProfileFragment.GenderFieldModel genderModel;
 
-  protected AccountEditprofileGenderMenuCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView fragment, android.widget.ImageView iconView, android.widget.TextView genderText) {
+  protected AccountEditprofileGenderMenuCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivArrow, android.widget.ImageView iconView, android.widget.TextView genderText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fragment = fragment;
+    this.ivArrow = ivArrow;
     this.iconView = iconView;
     this.genderText = genderText;
   }
@@ -59,7 +59,7 @@ public abstract class AccountEditprofileGenderMenuCardBinding extends ViewDataBi
   @NonNull
   @Deprecated
   public static AccountEditprofileGenderMenuCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccountEditprofileGenderMenuCardBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<AccountEditprofileGenderMenuCardBinding>inflateInternal(inflater, R.layout.account_editprofile_gender_menu_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class AccountEditprofileGenderMenuCardBinding extends ViewDataBi
   @NonNull
   @Deprecated
   public static AccountEditprofileGenderMenuCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccountEditprofileGenderMenuCardBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<AccountEditprofileGenderMenuCardBinding>inflateInternal(inflater, R.layout.account_editprofile_gender_menu_card, null, false, component);
   }
 
   public static AccountEditprofileGenderMenuCardBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class AccountEditprofileGenderMenuCardBinding extends ViewDataBi
 
   @Deprecated
   public static AccountEditprofileGenderMenuCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountEditprofileGenderMenuCardBinding) bind(component, view, R.layout.None);
+    return (AccountEditprofileGenderMenuCardBinding) bind(component, view, R.layout.account_editprofile_gender_menu_card);
   }
 }

@@ -203,7 +203,7 @@ public class AccountEditprofileGenderMenuCardBindingImpl extends AccountEditprof
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            tv.vlive.ui.binding.Converter.setImageResource(this.iconView, ((genderIsNull) ? (tv.vlive.ui.home.account.ProfileItem.GENDER.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.GENDER.getIcon(true))));
+            tv.vlive.ui.binding.Converter.bindImageResource(this.iconView, ((genderIsNull) ? (tv.vlive.ui.home.account.ProfileItem.GENDER.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.GENDER.getIcon(true))));
             this.genderText.setTextColor(genderTextColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {

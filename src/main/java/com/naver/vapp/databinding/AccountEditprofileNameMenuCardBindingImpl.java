@@ -198,7 +198,7 @@ public class AccountEditprofileNameMenuCardBindingImpl extends AccountEditprofil
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The arrow shows getIcon(true) only when a name is present.
-            tv.vlive.ui.binding.Converter.setImageResource(this.arrowView, ((nameIsNull) ? (tv.vlive.ui.home.account.ProfileItem.NAME.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.NAME.getIcon(true))));
+            tv.vlive.ui.binding.Converter.bindImageResource(this.arrowView, ((nameIsNull) ? (tv.vlive.ui.home.account.ProfileItem.NAME.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.NAME.getIcon(true))));
             this.nameView.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {

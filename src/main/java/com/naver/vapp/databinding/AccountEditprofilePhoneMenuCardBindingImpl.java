@@ -193,7 +193,7 @@ public class AccountEditprofilePhoneMenuCardBindingImpl extends AccountEditprofi
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The icon shows getIcon(true) only when a phone value is present.
-            tv.vlive.ui.binding.Converter.setImageResource(this.iconView, ((phoneIsNull) ? (tv.vlive.ui.home.account.ProfileItem.PHONE.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.PHONE.getIcon(true))));
+            tv.vlive.ui.binding.Converter.bindImageResource(this.iconView, ((phoneIsNull) ? (tv.vlive.ui.home.account.ProfileItem.PHONE.getIcon(false)) : (tv.vlive.ui.home.account.ProfileItem.PHONE.getIcon(true))));
             this.phoneText.setTextColor(phoneTextColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {

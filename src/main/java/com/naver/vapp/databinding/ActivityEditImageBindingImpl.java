@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lyft.android.scissors.CropView;
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedImageView;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.base.widget.RatioRelativeLayout;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by ActivityProcessBindingImpl.
+ * Views and variables of layout activity_process, bound by ActivityProcessBindingImpl.
  */
 public abstract class ActivityProcessBinding extends ViewDataBinding {
   protected ActivityProcessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -29,7 +29,7 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityProcessBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityProcessBinding>inflateInternal(inflater, R.layout.activity_process, root, attachToRoot, component);
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityProcessBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ActivityProcessBinding>inflateInternal(inflater, R.layout.activity_process, null, false, component);
   }
 
   public static ActivityProcessBinding bind(@NonNull View view) {
@@ -49,6 +49,6 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityProcessBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityProcessBinding) bind(component, view, R.layout.None);
+    return (ActivityProcessBinding) bind(component, view, R.layout.activity_process);
   }
 }

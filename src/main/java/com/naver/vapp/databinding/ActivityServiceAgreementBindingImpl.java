@@ -49,7 +49,7 @@ public class ActivityServiceAgreementBindingImpl extends ActivityServiceAgreemen
         // Local field count 1 for the included error binding, watched as field 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[5]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[10]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[10]
             , (com.naver.vapp.databinding.FragmentCommonErrorBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[8]

@@ -132,7 +132,7 @@ public class ChatItemNormalBindingImpl extends ChatItemNormalBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The profile image is visible only when the model reports RTL.
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.profileImage, modelIsRtl);
+            this.profileImage.setVisibility((modelIsRtl) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelName);
         }
     }

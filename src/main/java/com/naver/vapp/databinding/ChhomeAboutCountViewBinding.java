@@ -1,10 +1,10 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -182,18 +182,18 @@ public class ChhomeAboutCountViewBinding extends ViewDataBinding {
     // Runs when either the model changed or a full rebind was requested.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        Converter.setCount(this.commentCountView, channelModelVideoCommentCount);
+        Converter.formatShortNumber(this.commentCountView, channelModelVideoCommentCount);
         AboutTabFragment.setOpenAtDate(this.openAtView, stringChannelModelOpenAtJavaLangString);
         // All four count containers share one flag, which is the negation of isChannelPlus().
         Converter.setVisibility(this.countLayout, channelModelChannelPlusViewsGone);
         Converter.setVisibility(this.countLayoutTwo, channelModelChannelPlusViewsGone);
         Converter.setVisibility(this.countLayoutThree, channelModelChannelPlusViewsGone);
-        Converter.setCount(this.fanCountView, channelModelFanCount);
+        Converter.formatShortNumber(this.fanCountView, channelModelFanCount);
         Converter.setVisibility(this.mboundView1, channelModelChannelPlusViewsGone);
-        Converter.setCount(this.postCountView, channelModelPostCount);
-        Converter.setCount(this.videoCountView, channelModelVideoCount);
-        Converter.setCount(this.videoLikeCountView, channelModelVideoLikeCount);
-        Converter.setCount(this.videoPlayCountView, channelModelVideoPlayCount);
+        Converter.formatShortNumber(this.postCountView, channelModelPostCount);
+        Converter.formatShortNumber(this.videoCountView, channelModelVideoCount);
+        Converter.formatShortNumber(this.videoLikeCountView, channelModelVideoLikeCount);
+        Converter.formatShortNumber(this.videoPlayCountView, channelModelVideoPlayCount);
     }
   }
 

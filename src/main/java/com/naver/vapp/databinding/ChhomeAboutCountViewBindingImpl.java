@@ -1,9 +1,9 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,11 +47,11 @@ public class ChhomeAboutCountViewBindingImpl extends ChhomeAboutCountViewBinding
     @NonNull
     private final ConstraintLayout openAtLayout;
 
-    public ChhomeAboutCountViewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChhomeAboutCountViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve views map to binding slots 0 to 11; no ids or included layouts are needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
-    private ChhomeAboutCountViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChhomeAboutCountViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // Slot order differs from field order: the comment views are slots 1 and 10, and open-at
@@ -179,17 +179,17 @@ public class ChhomeAboutCountViewBindingImpl extends ChhomeAboutCountViewBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.commentLayout, isShowPostCountLayout);
-            tv.vlive.ui.binding.Converter.setCount(this.commentCountText, channelVideoCommentCount);
+            this.commentLayout.setVisibility((isShowPostCountLayout) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.commentCountText, channelVideoCommentCount);
             tv.vlive.ui.channelhome.tab.AboutTabFragment.setOpenAt(this.openAtText, channelOpenAt);
-            tv.vlive.ui.binding.Converter.setCount(this.fanCountText, channelFanCount);
-            tv.vlive.ui.binding.Converter.setCount(this.videoCountText, channelVideoCount);
-            tv.vlive.ui.binding.Converter.setCount(this.postCountText, channelPostCount);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.playLayout, isShowPostCountLayout);
-            tv.vlive.ui.binding.Converter.setCount(this.playCountText, channelVideoPlayCount);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.likeLayout, isShowPostCountLayout);
-            tv.vlive.ui.binding.Converter.setCount(this.likeCountText, channelVideoLikeCount);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.openAtLayout, isShowPostCountLayout);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.fanCountText, channelFanCount);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.videoCountText, channelVideoCount);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.postCountText, channelPostCount);
+            this.playLayout.setVisibility((isShowPostCountLayout) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.playCountText, channelVideoPlayCount);
+            this.likeLayout.setVisibility((isShowPostCountLayout) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.formatShortNumber(this.likeCountText, channelVideoLikeCount);
+            this.openAtLayout.setVisibility((isShowPostCountLayout) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag

@@ -114,9 +114,9 @@ public class ChhomeAboutDescriptionViewBindingImpl extends ChhomeAboutDescriptio
 
             // An empty string is still shown; only null hides the view.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, modelAText);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.primaryText, modelATextNotNull);
+            this.primaryText.setVisibility((modelATextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, modelBText);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.secondaryText, modelBTextNotNull);
+            this.secondaryText.setVisibility((modelBTextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by ChhomeAboutTopCountriesViewBindingImpl.
+ * Views and variables of layout chhome_about_top_countries_view, bound by ChhomeAboutTopCountriesViewBindingImpl.
  */
 public abstract class ChhomeAboutTopCountriesViewBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView model;
+  public final android.widget.TextView no1;
 
   @NonNull
   public final android.widget.TextView rank1Text;
@@ -39,9 +39,9 @@ public abstract class ChhomeAboutTopCountriesViewBinding extends ViewDataBinding
   @Bindable
   protected tv.vlive.ui.model.SomeModel model;
 
-  protected ChhomeAboutTopCountriesViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView model, android.widget.TextView rank1Text, android.widget.TextView rank2Icon, android.widget.TextView rank2Text, android.widget.TextView rank3Icon, android.widget.TextView rank3Text, android.widget.TextView title) {
+  protected ChhomeAboutTopCountriesViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView no1, android.widget.TextView rank1Text, android.widget.TextView rank2Icon, android.widget.TextView rank2Text, android.widget.TextView rank3Icon, android.widget.TextView rank3Text, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.model = model;
+    this.no1 = no1;
     this.rank1Text = rank1Text;
     this.rank2Icon = rank2Icon;
     this.rank2Text = rank2Text;
@@ -65,7 +65,7 @@ public abstract class ChhomeAboutTopCountriesViewBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static ChhomeAboutTopCountriesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChhomeAboutTopCountriesViewBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ChhomeAboutTopCountriesViewBinding>inflateInternal(inflater, R.layout.chhome_about_top_countries_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ChhomeAboutTopCountriesViewBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static ChhomeAboutTopCountriesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChhomeAboutTopCountriesViewBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ChhomeAboutTopCountriesViewBinding>inflateInternal(inflater, R.layout.chhome_about_top_countries_view, null, false, component);
   }
 
   public static ChhomeAboutTopCountriesViewBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ChhomeAboutTopCountriesViewBinding extends ViewDataBinding
 
   @Deprecated
   public static ChhomeAboutTopCountriesViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChhomeAboutTopCountriesViewBinding) bind(component, view, R.layout.None);
+    return (ChhomeAboutTopCountriesViewBinding) bind(component, view, R.layout.chhome_about_top_countries_view);
   }
 }

@@ -135,12 +135,12 @@ public class ChhomeAboutTopCountriesViewBindingImpl extends ChhomeAboutTopCountr
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank1Text, modelAText);
             // The icon for each rank is shown or hidden together with its text, based on whether
             // that text is null.
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.rank2Icon, modelBTextNotNull);
+            this.rank2Icon.setVisibility((modelBTextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank2Text, modelBText);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.rank2Text, modelBTextNotNull);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.rank3Icon, modelCTextNotNull);
+            this.rank2Text.setVisibility((modelBTextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.rank3Icon.setVisibility((modelCTextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank3Text, modelCText);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.rank3Text, modelCTextNotNull);
+            this.rank3Text.setVisibility((modelCTextNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 
 /**
- * Views and variables of layout None, bound by ChhomeCelebHeaderViewBindingImpl.
+ * Views and variables of layout chhome_celeb_header_view, bound by ChhomeCelebHeaderViewBindingImpl.
  */
 public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   @NonNull
@@ -142,7 +142,7 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChhomeCelebHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChhomeCelebHeaderViewBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ChhomeCelebHeaderViewBinding>inflateInternal(inflater, R.layout.chhome_celeb_header_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChhomeCelebHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChhomeCelebHeaderViewBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ChhomeCelebHeaderViewBinding>inflateInternal(inflater, R.layout.chhome_celeb_header_view, null, false, component);
   }
 
   public static ChhomeCelebHeaderViewBinding bind(@NonNull View view) {
@@ -162,6 +162,6 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChhomeCelebHeaderViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChhomeCelebHeaderViewBinding) bind(component, view, R.layout.None);
+    return (ChhomeCelebHeaderViewBinding) bind(component, view, R.layout.chhome_celeb_header_view);
   }
 }

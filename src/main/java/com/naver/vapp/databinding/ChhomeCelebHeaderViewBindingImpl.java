@@ -677,7 +677,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         int shownFollowerCount = (dirtyFlags & 0xc018L) != 0 ? (modelFollowingGet ? modelFollowerCountGet : 0) : 0;
 
         if ((dirtyFlags & 0xc080L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.noticeLayout, modelNoticeVisibleGet);
+            this.noticeLayout.setVisibility((modelNoticeVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // Listeners are attached only on a full invalidate. They stay set across later partial
         // rebinds, and each forwards to whatever model is current when clicked.
@@ -694,17 +694,17 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, modelNoticeTextGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            tv.vlive.ui.binding.Converter.setImageResource(this.badgeImage, modelBadgeResGet);
+            tv.vlive.ui.binding.Converter.bindImageResource(this.badgeImage, modelBadgeResGet);
         }
         if ((dirtyFlags & 0xd400L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.badgeImage, chemiBeatVisible);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.chemiBeatView, chemiBeatVisible);
+            this.badgeImage.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.chemiBeatView.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The follow button is first set visible or gone by owner mode. The block at 656 may later
         // switch it to invisible, and that later call decides the final state when both run.
         if ((dirtyFlags & 0xd000L) != 0) {
             tv.vlive.ui.binding.ViewBindingAdapters.setEnabled(this.countLayout, notOwnerMode);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.followButton, notOwnerMode);
+            this.followButton.setVisibility((notOwnerMode) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             tv.vlive.ui.binding.Converter.setProgress(this.chemiBeatView, modelChemiBeatProgressGet);
@@ -721,25 +721,25 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             tv.vlive.ui.binding.Converter.loadImage(this.coverImage, modelCoverImageUrlGet, "BIG");
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrInvisible(this.followButton, followVisible);
+            this.followButton.setVisibility((followVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             tv.vlive.ui.binding.Converter.setTextColor(this.followText, followTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, followTextString);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrInvisible(this.membersTitle, hasFirstMember);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrInvisible(this.membersCount, hasFirstMember);
+            this.membersTitle.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.membersCount.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage0, memberImage0Url);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.memberImage0, hasFirstMember);
+            this.memberImage0.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage1, memberImage1Url);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.memberImage1, hasSecondMember);
+            this.memberImage1.setVisibility((hasSecondMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage2, memberImage2Url);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.memberImage2, hasThirdMember);
+            this.memberImage2.setVisibility((hasThirdMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage3, memberImage3Url);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.memberImage3, hasFourthMember);
+            this.memberImage3.setVisibility((hasFourthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage4, memberImage4Url);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrGone(this.memberImage4, hasFifthMember);
+            this.memberImage4.setVisibility((hasFifthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.binding.ViewBindingAdapters.setEnabled(this.membersLayout, hasFirstMember);
         }
         if ((dirtyFlags & 0xc202L) != 0) {
@@ -752,7 +752,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             tv.vlive.ui.channelhome.ChannelHomeViewModel.bindChannelButton(this.channelButton, model);
         }
         if ((dirtyFlags & 0xd100L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisibleOrInvisible(this.channelButton, channelButtonVisible);
+            this.channelButton.setVisibility((channelButtonVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.profileImage, modelProfileImageUrlGet);

@@ -148,7 +148,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            tv.vlive.ui.binding.Converter.loadImage(this.bannerImage, bannerImage, "NO_PHOTOINFRA", tv.vlive.ui.binding.ImageTransform.CenterCrop);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.bannerImage, bannerImage, "NO_PHOTOINFRA", tv.vlive.ui.binding.ImageTransform.CenterCrop);
             // The frame takes its aspect ratio from the banner's width and height, for example 720
             // by 360.
             tv.vlive.ui.widget.RatioFrameLayout.setRatio(this.mboundView1, bannerWidth, bannerHeight);

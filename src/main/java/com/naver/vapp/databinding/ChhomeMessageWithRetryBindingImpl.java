@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,11 +29,11 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public ChhomeMessageWithRetryBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChhomeMessageWithRetryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three binding slots: root, message text and retry layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
-    private ChhomeMessageWithRetryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChhomeMessageWithRetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );
@@ -125,7 +125,7 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,7 +22,7 @@ public abstract class ChhomeMessageWithoutRetryBinding extends ViewDataBinding {
     /**
      * root_ is the inflated view, while root is the LinearLayout in binding slot 0.
      */
-    protected ChhomeMessageWithoutRetryBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, LinearLayout root) {
+    protected ChhomeMessageWithoutRetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, LinearLayout root) {
         super(bindingComponent, root_, localFieldCount);
         this.root = root;
     }

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,10 +22,10 @@ public class ChhomeMessageWithoutRetryBindingImpl extends ChhomeMessageWithoutRe
     @NonNull
     private final TextView messageText;
 
-    public ChhomeMessageWithoutRetryBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChhomeMessageWithoutRetryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
-    private ChhomeMessageWithoutRetryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChhomeMessageWithoutRetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );
@@ -107,7 +107,7 @@ public class ChhomeMessageWithoutRetryBindingImpl extends ChhomeMessageWithoutRe
         if ((dirtyFlags & 0x6L) != 0) {
 
             // This runs on the first pass and after each setMessage, since 0x6 covers 0x2 and 0x4.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageText);
         }
     }
     // dirty flag

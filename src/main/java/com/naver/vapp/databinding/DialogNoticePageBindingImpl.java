@@ -45,8 +45,8 @@ public class DialogNoticePageBindingImpl extends DialogNoticePageBinding {
     private DialogNoticePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, is kept for observing the included error binding.
         super(bindingComponent, root, 1
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[6]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[5]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[6]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[5]
             , (com.naver.vapp.databinding.FragmentCommonErrorBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[1]

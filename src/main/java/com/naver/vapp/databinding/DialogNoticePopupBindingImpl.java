@@ -39,8 +39,8 @@ public class DialogNoticePopupBindingImpl extends DialogNoticePopupBinding {
         // The local field count is 0 because nothing is observed, matching the empty onFieldChange
         // switch.
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[3]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[5]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[3]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[5]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]

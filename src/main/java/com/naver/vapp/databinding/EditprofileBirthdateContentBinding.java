@@ -20,7 +20,7 @@ import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import tv.vlive.ui.home.account.EditProfileModel;
 
 /**
- * Views and variables of layout None, bound by EditprofileBirthdateContentBindingImpl.
+ * Views and variables of layout editprofile_birthdate_content, bound by EditprofileBirthdateContentBindingImpl.
  */
 public abstract class EditprofileBirthdateContentBinding extends ViewDataBinding {
   @NonNull
@@ -77,7 +77,7 @@ public abstract class EditprofileBirthdateContentBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.editprofile_birthdate_content, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class EditprofileBirthdateContentBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static EditprofileBirthdateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<EditprofileBirthdateContentBinding>inflateInternal(inflater, R.layout.editprofile_birthdate_content, null, false, component);
   }
 
   public static EditprofileBirthdateContentBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class EditprofileBirthdateContentBinding extends ViewDataBinding
 
   @Deprecated
   public static EditprofileBirthdateContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditprofileBirthdateContentBinding) bind(component, view, R.layout.None);
+    return (EditprofileBirthdateContentBinding) bind(component, view, R.layout.editprofile_birthdate_content);
   }
 }

@@ -20,7 +20,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.home.account.EditProfileModel;
 
 /**
- * Views and variables of layout None, bound by EditprofileEmailContentBindingImpl.
+ * Views and variables of layout editprofile_email_content, bound by EditprofileEmailContentBindingImpl.
  */
 public abstract class EditprofileEmailContentBinding extends ViewDataBinding {
   @NonNull
@@ -77,7 +77,7 @@ public abstract class EditprofileEmailContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static EditprofileEmailContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileEmailContentBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<EditprofileEmailContentBinding>inflateInternal(inflater, R.layout.editprofile_email_content, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class EditprofileEmailContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static EditprofileEmailContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileEmailContentBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<EditprofileEmailContentBinding>inflateInternal(inflater, R.layout.editprofile_email_content, null, false, component);
   }
 
   public static EditprofileEmailContentBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class EditprofileEmailContentBinding extends ViewDataBinding {
 
   @Deprecated
   public static EditprofileEmailContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditprofileEmailContentBinding) bind(component, view, R.layout.None);
+    return (EditprofileEmailContentBinding) bind(component, view, R.layout.editprofile_email_content);
   }
 }

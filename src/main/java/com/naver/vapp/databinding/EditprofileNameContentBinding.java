@@ -20,7 +20,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.home.account.EditProfileModel;
 
 /**
- * Views and variables of layout None, bound by EditprofileNameContentBindingImpl.
+ * Views and variables of layout editprofile_name_content, bound by EditprofileNameContentBindingImpl.
  */
 public abstract class EditprofileNameContentBinding extends ViewDataBinding {
   @NonNull
@@ -97,7 +97,7 @@ public abstract class EditprofileNameContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static EditprofileNameContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileNameContentBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<EditprofileNameContentBinding>inflateInternal(inflater, R.layout.editprofile_name_content, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class EditprofileNameContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static EditprofileNameContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditprofileNameContentBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<EditprofileNameContentBinding>inflateInternal(inflater, R.layout.editprofile_name_content, null, false, component);
   }
 
   public static EditprofileNameContentBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class EditprofileNameContentBinding extends ViewDataBinding {
 
   @Deprecated
   public static EditprofileNameContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditprofileNameContentBinding) bind(component, view, R.layout.None);
+    return (EditprofileNameContentBinding) bind(component, view, R.layout.editprofile_name_content);
   }
 }

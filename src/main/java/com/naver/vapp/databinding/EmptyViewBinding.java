@@ -20,7 +20,7 @@ import tv.vlive.ui.model.ElasticEmpty;
  */
 public abstract class EmptyViewBinding extends ViewDataBinding {
   @Bindable
-  protected ElasticEmpty model;
+  protected ElasticEmpty mModel;
 
   /**
    * No view fields are taken because the layout has no views that need references.
@@ -31,7 +31,7 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
 
   @Nullable
   public ElasticEmpty getModel() {
-    return model;
+    return mModel;
   }
 
   /**

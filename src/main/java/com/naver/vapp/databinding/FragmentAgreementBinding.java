@@ -43,7 +43,7 @@ public abstract class FragmentAgreementBinding extends ViewDataBinding {
    * Read by the layout's expressions; the subclass sets it through setViewModel.
    */
   @Bindable
-  public AgreementViewModel viewModel;
+  public AgreementViewModel mViewModel;
 
   public FragmentAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View closeView, TextView okayButton, RecyclerView agreementList, TextView skipButton,
@@ -101,7 +101,7 @@ public abstract class FragmentAgreementBinding extends ViewDataBinding {
    */
   @Nullable
   public AgreementViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

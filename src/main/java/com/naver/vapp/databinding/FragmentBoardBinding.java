@@ -32,11 +32,11 @@ public abstract class FragmentBoardBinding extends ViewDataBinding {
 	 */
 	@Bindable
 	@Nullable
-	public BoardViewModel viewModel;
+	public BoardViewModel mViewModel;
 
 	@Bindable
 	@Nullable
-	public BoardDrawerViewModel drawerViewModel;
+	public BoardDrawerViewModel mDrawerViewModel;
 
 	@NonNull
 	public final ImageView backButton;
@@ -93,14 +93,14 @@ public abstract class FragmentBoardBinding extends ViewDataBinding {
 
 	@Nullable
 	public BoardViewModel getViewModel() {
-		return viewModel;
+		return mViewModel;
 	}
 
 	public abstract void setDrawerViewModel(@Nullable BoardDrawerViewModel drawerViewModel);
 
 	@Nullable
 	public BoardDrawerViewModel getDrawerViewModel() {
-		return drawerViewModel;
+		return mDrawerViewModel;
 	}
 
 	@NonNull

@@ -119,7 +119,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
 
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.home.search.channellist.ChannelListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Setting 0x10 alone re-reads all four LiveData fields. Each group mask contains 0x10,
             // so replacing the view model re-registers every observer.
@@ -198,7 +198,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoadingVisibility = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSortBarVisibility = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelChannelCount = null;
-        com.naver.vapp.ui.home.search.channellist.ChannelListViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.home.search.channellist.ChannelListViewModel viewModel = this.mViewModel;
         java.lang.Integer viewModelChannelCountGetValue = null;
         boolean viewModelSortBarVisibilityAndroidxDatabindingViewDataBindingSafeUnboxViewModelSortBarVisibilityGetValue0ViewModelSortBarVisibilityGetValue = false;
         int viewModelLoadingVisibilityViewModelLoadingVisibilityGetValueViewVISIBLEViewGONE = 0;
@@ -343,8 +343,8 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
         }
     }
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
-        com.naver.vapp.ui.home.search.channellist.ChannelListViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        com.naver.vapp.ui.home.search.channellist.ChannelListViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

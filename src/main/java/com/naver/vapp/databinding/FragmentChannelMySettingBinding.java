@@ -37,7 +37,7 @@ public abstract class FragmentChannelMySettingBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout toolbarLayout;
     @Bindable
-    public ChannelMySettingViewModel viewModel;
+    public ChannelMySettingViewModel mViewModel;
 
     /**
      * localFieldCount is the number of observable slots the implementation tracks. It is passed
@@ -96,7 +96,7 @@ public abstract class FragmentChannelMySettingBinding extends ViewDataBinding {
 
     @Nullable
     public ChannelMySettingViewModel getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

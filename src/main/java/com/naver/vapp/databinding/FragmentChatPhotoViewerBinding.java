@@ -34,9 +34,9 @@ public abstract class FragmentChatPhotoViewerBinding extends ViewDataBinding {
     public final TextView errorView;
     // variables
     @Bindable
-    public BindingAdapters.WindowInsetsInfo windowInsetsInfo;
+    public BindingAdapters.WindowInsetsInfo mWindowInsetsInfo;
     @Bindable
-    public ChatPhotoViewerViewModel viewModel;
+    public ChatPhotoViewerViewModel mViewModel;
 
     /**
      * The parameter names differ from the field names. The close button, title bar, list and error
@@ -83,7 +83,7 @@ public abstract class FragmentChatPhotoViewerBinding extends ViewDataBinding {
     }
     @Nullable
     public com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo getWindowInsetsInfo() {
-        return windowInsetsInfo;
+        return mWindowInsetsInfo;
     }
     /**
      * The implementation decides whether setting this value triggers a rebind.
@@ -91,7 +91,7 @@ public abstract class FragmentChatPhotoViewerBinding extends ViewDataBinding {
     public abstract void setWindowInsetsInfo(@Nullable com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo windowInsetsInfo);
     @Nullable
     public ChatPhotoViewerViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     /**
      * Subclasses store the model. The getter returns null until this has been called.

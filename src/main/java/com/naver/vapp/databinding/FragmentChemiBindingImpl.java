@@ -114,7 +114,7 @@ public class FragmentChemiBindingImpl extends FragmentChemiBinding {
 
     @Override
     public void setViewModel(@Nullable ChemiViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 marks the view model itself as changed, and it is inside both masks 0xd and 0xe,
             // so both LiveData fields are read again and registered again.
@@ -174,7 +174,7 @@ public class FragmentChemiBindingImpl extends FragmentChemiBinding {
         boolean viewModelLoadingViewVisibility = false;
         LiveData<Boolean> viewModelLoading = null;
         LiveData<ChemiData> viewModelChemiData = null;
-        ChemiViewModel viewModel = this.viewModel;
+        ChemiViewModel viewModel = this.mViewModel;
         ChannelInfo viewModelChemiDataFindChannelInfo = null;
         ChemiData viewModelChemiDataGetValue = null;
 

@@ -114,12 +114,12 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
     public void setCommentViewModel(@Nullable CommentViewModel CommentViewModel) {
         // Only the field is stored; no dirty bit is set and executeBindings never reads this
         // value, so changing it does not trigger a rebind.
-        this.commentViewModel = CommentViewModel;
+        this.mCommentViewModel = CommentViewModel;
     }
 
     @Override
     public void setListViewModel(@Nullable CommentListViewModel ExtraInfoViewModel) {
-        this.listViewModel = ExtraInfoViewModel;
+        this.mListViewModel = ExtraInfoViewModel;
         synchronized (this) {
             // Bit 0x4 means the list view model changed; both the theme block (0xc) and the post
             // info block (0xd) test it.
@@ -134,10 +134,10 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
      * If no list view model is set, the click is ignored.
      */
     @Override
-    public final void onClick3(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // listViewModel != null
         boolean listViewModelJavaLangObjectNull = false;
-        CommentListViewModel listViewModel = this.listViewModel;
+        CommentListViewModel listViewModel = this.mListViewModel;
 
         listViewModelJavaLangObjectNull = (listViewModel) != (null);
         if (listViewModelJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CommentListViewModel listViewModel = this.listViewModel;
+        CommentListViewModel listViewModel = this.mListViewModel;
         int subtitleTextColor = 0;
         boolean guardViewVisible;
         Drawable backDrawable;

@@ -56,7 +56,7 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.L1, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.L1, null, false, component);
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, null, false, component);
   }
 
   public static FragmentDeleteAccountBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDeleteAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDeleteAccountBinding) bind(component, view, R.layout.L1);
+    return (FragmentDeleteAccountBinding) bind(component, view, R.layout.fragment_delete_account);
   }
 }

@@ -41,7 +41,7 @@ public abstract class FragmentDeliveryInputBinding extends ViewDataBinding {
    * Null until set; assign it through setViewModel so the subclass can react to the change.
    */
   @Bindable
-  public DeliveryViewModel viewModel;
+  public DeliveryViewModel mViewModel;
 
   /**
    * The cancelBtn argument is stored as cancelButton; the rest keep their names. Subclasses must
@@ -62,7 +62,7 @@ public abstract class FragmentDeliveryInputBinding extends ViewDataBinding {
 
   @Nullable
   public DeliveryViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public class FragmentErrorFanshipBindingImpl extends FragmentErrorFanshipBinding
     private FragmentErrorFanshipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With a field count of 0, nothing is observed.
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[3]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.theme.FanshipColorTheme;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 
 /**
  * Binding for layout R.layout.n2 with a single bindable theme variable.

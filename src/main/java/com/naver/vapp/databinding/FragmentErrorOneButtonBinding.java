@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.theme.FanshipColorTheme;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 
 /**
  * Binding for layout R.layout.o2 whose colors come from a bindable theme.

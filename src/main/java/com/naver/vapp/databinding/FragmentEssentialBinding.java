@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedRelativeLayout;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.ui.successive.essential.EssentialDataBinder;
 import com.naver.vapp.ui.successive.essential.EssentialFragment;
 

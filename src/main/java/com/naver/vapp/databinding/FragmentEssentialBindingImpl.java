@@ -160,7 +160,7 @@ private FragmentEssentialBindingImpl(DataBindingComponent bindingComponent, View
         , (android.widget.TextView) bindings[7]
         , (android.view.View) bindings[19]
         , (com.naver.vapp.base.widget.AlphaPressedRelativeLayout) bindings[4]
-        , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[15]
+        , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[15]
         , (android.view.View) bindings[18]
         , (android.widget.ImageView) bindings[23]
         , (android.widget.RelativeLayout) bindings[21]

@@ -115,7 +115,7 @@ private FragmentEssentialBirthdayBindingImpl(androidx.databinding.DataBindingCom
         , (android.widget.ProgressBar) bindings[9]
         , (android.widget.RelativeLayout) bindings[6]
         , (android.widget.TextView) bindings[7]
-        , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[4]
+        , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[4]
         );
     this.backImageView.setTag(null);
     this.birthImageView.setTag(null);

@@ -51,7 +51,7 @@ public class FragmentEssentialEmailBindingImpl extends FragmentEssentialEmailBin
     private FragmentEssentialEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: field 0 watches emailInput, matching the case in onFieldChange.
         super(bindingComponent, root, 1
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[9]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (com.naver.vapp.databinding.IncludeEditTextLayoutBinding) bindings[2]
             , (android.widget.TextView) bindings[4]

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
-import com.naver.vapp.base.widget.AutoResizeTextView;
+import tv.vlive.ui.widget.AutoResizeTextView;
 import com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel;
 
 /**

@@ -59,7 +59,7 @@ public class FragmentEssentialParentBindingImpl extends FragmentEssentialParentB
             , (android.widget.LinearLayout) bindings[8]
             , (com.naver.vapp.base.widget.AlphaPressedLinearLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.naver.vapp.base.widget.AutoResizeTextView) bindings[4]
+            , (tv.vlive.ui.widget.AutoResizeTextView) bindings[4]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[12]

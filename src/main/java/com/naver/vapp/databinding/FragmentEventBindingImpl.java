@@ -77,7 +77,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
                 , (android.view.View) bindings[12]
-                , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+                , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
         );
         // The binding tags are cleared once mapBindings has used them to find the views.
         this.applyImage.setTag(null);
@@ -400,7 +400,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
 
     // Listener Stub Implementations
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
         // sourceId is the number given to each OnClickListener in the constructor: 1 is
         // applyImage, 2 is applyButton.

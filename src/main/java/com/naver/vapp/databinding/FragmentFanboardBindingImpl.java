@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -38,10 +38,10 @@ public class FragmentFanboardBindingImpl extends FragmentFanboardBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public FragmentFanboardBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFanboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
-    private FragmentFanboardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFanboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes views in its own parameter order, not slot order.
         super(bindingComponent, root, 0
             , (AlphaPressedImageView) bindings[2]

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,11 +39,11 @@ public class FragmentFollowBindingImpl extends FragmentFollowBinding  {
         viewsWithIds.put(R.id.loading_view, 19);
     }
 
-    public FragmentFollowBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFollowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nineteen id views plus the root give 20 slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includedLayouts, viewsWithIds));
     }
-    private FragmentFollowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[6]
             , (AlphaPressedImageView) bindings[7]
@@ -55,7 +55,7 @@ public class FragmentFollowBindingImpl extends FragmentFollowBinding  {
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[2]
             , (tv.vlive.ui.dialog.LoadingView) bindings[19]
-            , (android.support.v7.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[9]

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedImageView;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
-import com.naver.vapp.base.widget.RxRelativeLayout;
+import com.naver.vapp.ui.widget.RxRelativeLayout;
 
 /**
  * Binding for the live edit layout with eight views and no variables.

@@ -43,7 +43,7 @@ public class FragmentLiveEditBindingImpl extends FragmentLiveEditBinding {
             , (android.widget.ImageView) bindings[6]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.naver.vapp.base.widget.RxRelativeLayout) bindings[8]
+            , (com.naver.vapp.ui.widget.RxRelativeLayout) bindings[8]
             , (com.naver.vapp.base.widget.AlphaPressedLinearLayout) bindings[3]
             , (com.naver.vapp.base.widget.AlphaPressedImageView) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]

@@ -84,7 +84,7 @@ public class FragmentLiveEndBindingLandImpl extends FragmentLiveEndBinding {
 
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.live.fragments.LiveEndViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The flag is set under the lock before requesting a rebind, so a concurrent
             // executeBindings either sees it or runs again.
@@ -109,7 +109,7 @@ public class FragmentLiveEndBindingLandImpl extends FragmentLiveEndBinding {
             mDirtyFlags = 0;
         }
         android.text.SpannableString viewModelText = null;
-        com.naver.vapp.ui.live.fragments.LiveEndViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.live.fragments.LiveEndViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

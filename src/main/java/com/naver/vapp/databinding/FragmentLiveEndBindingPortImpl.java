@@ -81,7 +81,7 @@ public class FragmentLiveEndBindingPortImpl extends FragmentLiveEndBinding {
 
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.live.fragments.LiveEndViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The flag is set under the same monitor that executeBindings uses to read and clear
             // the flags.
@@ -106,7 +106,7 @@ public class FragmentLiveEndBindingPortImpl extends FragmentLiveEndBinding {
             mDirtyFlags = 0;
         }
         android.text.SpannableString viewModelText = null;
-        com.naver.vapp.ui.live.fragments.LiveEndViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.live.fragments.LiveEndViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -360,7 +360,7 @@ public class FragmentLiveEndOverlayBindingImpl extends FragmentLiveEndOverlayBin
     }
 
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel viewModel = this.viewModel;

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.base.widget.AlphaPressedImageView;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.base.widget.AlphaPressedView;
 import com.naver.vapp.base.widget.ProfileImageView;
 import com.naver.vapp.base.widget.RoundCornerImageView;

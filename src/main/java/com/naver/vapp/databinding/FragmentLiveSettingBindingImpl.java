@@ -96,7 +96,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         super(bindingComponent, root, 17
                 , (com.naver.vapp.base.widget.AlphaPressedImageView) bindings[32]
                 , (com.naver.vapp.base.widget.AlphaPressedImageView) bindings[13]
-                , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[29]
+                , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[29]
                 , (com.naver.vapp.base.widget.AlphaPressedConstraintLayout) bindings[45]
                 , (com.naver.vapp.base.widget.AlphaPressedConstraintLayout) bindings[43]
                 , (android.widget.LinearLayout) bindings[15]
@@ -1144,7 +1144,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
      * Each toggle just asks the view model to flip its expanded state.
      */
     @Override
-    public final void onCheckedChanged(int sourceId, com.naver.vapp.base.widget.SwitchView callbackArg_0,
+    public final void _internalCallbackOnCheckedChanged(int sourceId, com.naver.vapp.base.widget.SwitchView callbackArg_0,
             boolean callbackArg_1) {
             // viewModel != null
             boolean viewModelJavaNull = false;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.naver.vapp.R;
 import com.naver.vapp.base.bindingadapter.BindingAdapters;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.shared.RxLifecycle;
 
 /**

@@ -53,8 +53,8 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
         // Three local fields are tracked, one for each included binding, and their ids 0 to 2
         // match the cases in onFieldChange.
         super(bindingComponent, root, 3
-            , (com.naver.vapp.base.widget.AutoResizeTextView) bindings[4]
-            , (com.naver.vapp.base.widget.AutoResizeTextView) bindings[3]
+            , (tv.vlive.ui.widget.AutoResizeTextView) bindings[4]
+            , (tv.vlive.ui.widget.AutoResizeTextView) bindings[3]
             , (com.naver.vapp.databinding.IncludeEditTextLayoutBinding) bindings[6]
             , (com.naver.vapp.databinding.IncludeEditTextLayoutBinding) bindings[7]
             , (android.widget.TextView) bindings[2]

@@ -178,7 +178,7 @@ public class FragmentMomentPickedOverlayBindingImpl extends FragmentMomentPicked
     }
 
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
-import com.naver.vapp.base.widget.AutoResizeTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
+import tv.vlive.ui.widget.AutoResizeTextView;
 import com.naver.vapp.ui.successive.essential.parent.EssentialParentPeriodFragment;
 
 /**

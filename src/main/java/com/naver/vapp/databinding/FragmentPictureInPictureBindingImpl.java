@@ -118,7 +118,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
     public void setOverlayViewModel(@Nullable com.naver.vapp.ui.playback.component.PIPOverlayViewModel ViewModel) {
         // The field is stored before the flag is set, so a rebind triggered by the flag reads the
         // new instance.
-        this.overlayViewModel = ViewModel;
+        this.mOverlayViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every view mask, so all nine LiveData values are fetched again from the
             // new view model and re-registered.
@@ -255,7 +255,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
         java.lang.String viewModelNextVideoThumbnailGetValue = null;
         // The view model is read once into a local, so every value in this pass comes from the
         // same instance even if setOverlayViewModel runs meanwhile.
-        com.naver.vapp.ui.playback.component.PIPOverlayViewModel overlayViewModel = this.overlayViewModel;
+        com.naver.vapp.ui.playback.component.PIPOverlayViewModel overlayViewModel = this.mOverlayViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelErrorOverlayVisible = null;
         java.lang.Boolean viewModelErrorOverlayVisibleGetValue = null;
         java.lang.String viewModelVideoThumbnailGetValue = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by FragmentPlaybackAdOverlayBindingImpl.
+ * Views and variables of layout fragment_playback_ad_overlay, bound by FragmentPlaybackAdOverlayBindingImpl.
  */
 public abstract class FragmentPlaybackAdOverlayBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentPlaybackAdOverlayBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPlaybackAdOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaybackAdOverlayBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlaybackAdOverlayBinding>inflateInternal(inflater, R.layout.fragment_playback_ad_overlay, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class FragmentPlaybackAdOverlayBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPlaybackAdOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaybackAdOverlayBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<FragmentPlaybackAdOverlayBinding>inflateInternal(inflater, R.layout.fragment_playback_ad_overlay, null, false, component);
   }
 
   public static FragmentPlaybackAdOverlayBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class FragmentPlaybackAdOverlayBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPlaybackAdOverlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPlaybackAdOverlayBinding) bind(component, view, R.layout.None);
+    return (FragmentPlaybackAdOverlayBinding) bind(component, view, R.layout.fragment_playback_ad_overlay);
   }
 }

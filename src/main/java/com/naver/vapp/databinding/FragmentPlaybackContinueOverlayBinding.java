@@ -17,7 +17,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedFrameLayout;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
 import com.naver.vapp.base.widget.AlphaPressedRelativeLayout;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 
 /**
  * Binding for the fragment_playback_continue_overlay layout. It declares no bindable variable, so

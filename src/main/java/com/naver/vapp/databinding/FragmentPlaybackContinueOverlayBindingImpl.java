@@ -45,7 +45,7 @@ public class FragmentPlaybackContinueOverlayBindingImpl extends FragmentPlayback
         // Slot-to-parameter order must match the superclass constructor exactly; a mismatched cast
         // fails with ClassCastException at inflate time.
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[14]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[14]
             , (android.widget.TextView) bindings[11]
             , (com.naver.vapp.base.widget.AlphaPressedRelativeLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

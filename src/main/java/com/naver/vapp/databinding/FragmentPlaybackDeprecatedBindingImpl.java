@@ -411,7 +411,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             countBarVisibleAndSelected = countBarViewModelIsSelected;
         }
         if ((dirtyFlags & 0x1280L) != 0) {
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.badgeView, badgeViewModelVisible);
+            this.badgeView.setVisibility((badgeViewModelVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x1202L) != 0) {
             com.naver.vapp.base.widget.BadgeView.setBadgeType(this.badgeView, badgeViewModelBadgeType);
@@ -429,7 +429,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameTwelve, 1, true);
         }
         if ((dirtyFlags & 0x1405L) != 0) {
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.pressableContainer, countBarVisibleAndSelected);
+            this.pressableContainer.setVisibility((countBarVisibleAndSelected) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
             com.naver.vapp.base.bindingadapter.Converter.setRankImage(this.badgeIcon, countBarViewModelRank);

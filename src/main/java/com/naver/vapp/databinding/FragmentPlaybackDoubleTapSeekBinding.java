@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by FragmentPlaybackDoubleTapSeekBindingImpl.
+ * Views and variables of layout fragment_playback_double_tap_seek, bound by FragmentPlaybackDoubleTapSeekBindingImpl.
  */
 public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBinding {
   @NonNull
@@ -68,7 +68,7 @@ public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBindi
   @NonNull
   @Deprecated
   public static FragmentPlaybackDoubleTapSeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaybackDoubleTapSeekBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlaybackDoubleTapSeekBinding>inflateInternal(inflater, R.layout.fragment_playback_double_tap_seek, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBindi
   @NonNull
   @Deprecated
   public static FragmentPlaybackDoubleTapSeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaybackDoubleTapSeekBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<FragmentPlaybackDoubleTapSeekBinding>inflateInternal(inflater, R.layout.fragment_playback_double_tap_seek, null, false, component);
   }
 
   public static FragmentPlaybackDoubleTapSeekBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBindi
 
   @Deprecated
   public static FragmentPlaybackDoubleTapSeekBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPlaybackDoubleTapSeekBinding) bind(component, view, R.layout.None);
+    return (FragmentPlaybackDoubleTapSeekBinding) bind(component, view, R.layout.fragment_playback_double_tap_seek);
   }
 }

@@ -172,7 +172,7 @@ public class FragmentPlaybackErrorOverlayBindingImpl extends FragmentPlaybackErr
         }
     }
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the current field at click time, so the listener works with whichever view model
         // is set at that moment.
         ErrorOverlayViewModel viewModel = mViewModel;

@@ -86,7 +86,7 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
   public static FragmentPlaybackLikeOverlayBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast fails if the view was inflated from a different layout.
-    return (FragmentPlaybackLikeOverlayBinding)bind(component, view, R.layout.B3);
+    return (FragmentPlaybackLikeOverlayBinding)bind(component, view, R.layout.fragment_playback_like_overlay);
   }
 
   /**
@@ -113,13 +113,13 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
       @Nullable Object component) {
     // All inflate variants end here with the same layout resource, so they differ only in parent
     // and attach handling.
-    return (FragmentPlaybackLikeOverlayBinding)inflateInternal(inflater, R.layout.B3, parent, attachToParent, component);
+    return (FragmentPlaybackLikeOverlayBinding)inflateInternal(inflater, R.layout.fragment_playback_like_overlay, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPlaybackLikeOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentPlaybackLikeOverlayBinding)inflateInternal(inflater, R.layout.B3, null, false, component);
+    return (FragmentPlaybackLikeOverlayBinding)inflateInternal(inflater, R.layout.fragment_playback_like_overlay, null, false, component);
   }
 }

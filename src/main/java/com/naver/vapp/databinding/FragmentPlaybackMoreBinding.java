@@ -55,13 +55,13 @@ public abstract class FragmentPlaybackMoreBinding extends ViewDataBinding {
    * uses to schedule a rebind; the getters just return the last value that was set.
    */
   @Bindable
-  protected BindingAdapters.WindowInsetsInfo windowInsetsInfo;
+  protected BindingAdapters.WindowInsetsInfo mWindowInsetsInfo;
 
   @Bindable
-  protected RxLifecycle lifecycle;
+  protected RxLifecycle mLifecycle;
 
   @Bindable
-  protected MorePopupFragment.MoreViewModel viewModel;
+  protected MorePopupFragment.MoreViewModel mViewModel;
 
   /**
    * The concrete subclass has to pass the views in this parameter order, because each one is
@@ -86,21 +86,21 @@ public abstract class FragmentPlaybackMoreBinding extends ViewDataBinding {
 
   @Nullable
   public BindingAdapters.WindowInsetsInfo getWindowInsetsInfo() {
-    return windowInsetsInfo;
+    return mWindowInsetsInfo;
   }
 
   public abstract void setLifecycle(@Nullable RxLifecycle lifecycle);
 
   @Nullable
   public RxLifecycle getLifecycle() {
-    return lifecycle;
+    return mLifecycle;
   }
 
   public abstract void setViewModel(@Nullable MorePopupFragment.MoreViewModel viewModel);
 
   @Nullable
   public MorePopupFragment.MoreViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -135,7 +135,7 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
   public static FragmentPlaybackPopupPlayerOverlayBinding bind(
       @NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to this layout and fails otherwise.
-    return (FragmentPlaybackPopupPlayerOverlayBinding)bind(component, view, R.layout.D3);
+    return (FragmentPlaybackPopupPlayerOverlayBinding)bind(component, view, R.layout.fragment_playback_popup_player_overlay);
   }
 
   /**
@@ -163,7 +163,7 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // The shared inflate path for this layout. Parent and attach flags pass through unchanged.
-    return (FragmentPlaybackPopupPlayerOverlayBinding)inflateInternal(inflater, R.layout.D3, parent, attachToParent, component);
+    return (FragmentPlaybackPopupPlayerOverlayBinding)inflateInternal(inflater, R.layout.fragment_playback_popup_player_overlay, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -171,6 +171,6 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
   public static FragmentPlaybackPopupPlayerOverlayBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same as the parent variant with no parent and no attach.
-    return (FragmentPlaybackPopupPlayerOverlayBinding)inflateInternal(inflater, R.layout.D3, null, false, component);
+    return (FragmentPlaybackPopupPlayerOverlayBinding)inflateInternal(inflater, R.layout.fragment_playback_popup_player_overlay, null, false, component);
   }
 }

@@ -307,7 +307,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
         if ((dirtyFlags & 0x70L) != 0) {
 
             // With no model, 0 is passed as the resource id.
-            tv.vlive.ui.binding.Converter.setImageResource(this.statusImage, timeBarViewModelStatusIconGet);
+            tv.vlive.ui.binding.Converter.bindImageResource(this.statusImage, timeBarViewModelStatusIconGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -371,7 +371,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // stickViewModel
         com.naver.vapp.ui.playback.component.stick.StickDetailViewModel stickViewModel = mStickViewModel;

@@ -212,7 +212,7 @@ public class FragmentPlaybackStickListBindingImpl extends FragmentPlaybackStickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

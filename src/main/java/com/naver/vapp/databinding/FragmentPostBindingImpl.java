@@ -267,7 +267,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick3(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // postViewModel
         com.naver.vapp.ui.post.base.PostViewModel postViewModel = mPostViewModel;

@@ -213,7 +213,7 @@ public class FragmentPostEntryBindingImpl extends FragmentPostEntryBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick3(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         com.naver.vapp.ui.post.common.PostEntryViewModel viewModel = mViewModel;

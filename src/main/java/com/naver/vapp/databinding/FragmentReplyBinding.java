@@ -58,7 +58,7 @@ public abstract class FragmentReplyBinding extends ViewDataBinding {
      * Bindable so expressions in layout d4 refresh when setViewModel is called.
      */
     @Bindable
-    public ReplyViewModel viewModel;
+    public ReplyViewModel mViewModel;
 
     /**
      * Implementation stores the model and requests a rebind; null clears the expressions that read
@@ -124,6 +124,6 @@ public abstract class FragmentReplyBinding extends ViewDataBinding {
     @Nullable
     public ReplyViewModel getViewModel() {
         // Null until setViewModel runs, so callers must check before use.
-        return this.viewModel;
+        return this.mViewModel;
     }
 }

@@ -372,7 +372,7 @@ public class FragmentReplyBindingImpl extends FragmentReplyBinding implements On
      * Reads mViewModel when the click happens. Clicks with no viewModel are dropped.
      */
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         com.naver.vapp.ui.post.reply.ReplyViewModel viewModel = mViewModel;

@@ -184,7 +184,7 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         com.naver.vapp.ui.successive.requiredinfo.RequiredInformationFragment fragment = mFragment;

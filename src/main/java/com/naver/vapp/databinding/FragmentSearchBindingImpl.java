@@ -126,7 +126,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
 
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.home.search.SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is inside every group mask, so swapping the view model re-reads all four
             // LiveData fields and re-registers observers on the new instances.
@@ -199,7 +199,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             mDirtyFlags = 0;
         }
         int viewModelSortTypeLabelStringResId = 0;
-        com.naver.vapp.ui.home.search.SearchViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.home.search.SearchViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<com.naver.vapp.ui.home.search.ChannelListSortType> viewModelSortType = null;
         int viewModelSortTypeLabelStringResIdRootInt0 = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSortLayoutVisible = null;
@@ -339,9 +339,9 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.naver.vapp.ui.home.search.SearchViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.home.search.SearchViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

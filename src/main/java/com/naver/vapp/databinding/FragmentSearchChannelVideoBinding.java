@@ -56,7 +56,7 @@ public abstract class FragmentSearchChannelVideoBinding extends ViewDataBinding 
      * change notification.
      */
     @Bindable
-    public SearchChannelVideoViewModel viewModel;
+    public SearchChannelVideoViewModel mViewModel;
 
     /**
      * The parameter names follow the layout ids, while the fields take different names, so the
@@ -115,7 +115,7 @@ public abstract class FragmentSearchChannelVideoBinding extends ViewDataBinding 
     }
     @Nullable
     public SearchChannelVideoViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     /**
      * Implementations store the model and request a rebind, and null is accepted.

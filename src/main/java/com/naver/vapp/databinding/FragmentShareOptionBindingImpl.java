@@ -250,7 +250,7 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
     }
 
     @Override
-    public final void onClick3(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source id 1 comes from allowCommentClickListener and 2 from countriesClickListener.
         // Clicks do nothing while no view model is set.
         if (sourceId != 1) {

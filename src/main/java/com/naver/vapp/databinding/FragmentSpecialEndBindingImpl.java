@@ -169,7 +169,7 @@ public class FragmentSpecialEndBindingImpl extends FragmentSpecialEndBinding imp
     }
 
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Reads the field once into a local so a concurrent setViewModel cannot null it between
         // check and call.
         SpecialMessageViewModel viewModel = this.viewModel;

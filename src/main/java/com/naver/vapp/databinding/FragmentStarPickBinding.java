@@ -41,7 +41,7 @@ public abstract class FragmentStarPickBinding extends ViewDataBinding {
    * Bindable so updates can be sent under the property's id; it may be null.
    */
   @Bindable
-  public StarEmotionViewModel viewModel;
+  public StarEmotionViewModel mViewModel;
 
   /**
    * The int _localFieldCount is the number of observables the subclass may register.
@@ -99,7 +99,7 @@ public abstract class FragmentStarPickBinding extends ViewDataBinding {
 
   @Nullable
   public StarEmotionViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

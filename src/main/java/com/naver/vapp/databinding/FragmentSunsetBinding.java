@@ -55,13 +55,13 @@ public abstract class FragmentSunsetBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches to a parent, so the returned root has no parent.
-        return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D4, null, false, component);
+        return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sunset, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D4, root, attachToRoot, component);
+        return (FragmentSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sunset, root, attachToRoot, component);
     }
 
     public static FragmentSunsetBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class FragmentSunsetBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentSunsetBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already-inflated view; the view must come from layout D4 for the cast to hold.
-        return (FragmentSunsetBinding) ViewDataBinding.bind(component, view, R.layout.D4);
+        return (FragmentSunsetBinding) ViewDataBinding.bind(component, view, R.layout.fragment_sunset);
     }
 }

@@ -94,7 +94,7 @@ public abstract class FragmentVodChatBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates without a parent and without attaching, so layout params from a parent are not
         // applied.
-        return ViewDataBinding.<FragmentVodChatBinding>inflateInternal(inflater, R.layout.y4, null, false, component);
+        return ViewDataBinding.<FragmentVodChatBinding>inflateInternal(inflater, R.layout.fragment_vod_chat, null, false, component);
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public abstract class FragmentVodChatBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // Passing a parent lets the root get that parent's layout params even when attachToParent
         // is false.
-        return ViewDataBinding.<FragmentVodChatBinding>inflateInternal(inflater, R.layout.y4, parent, attachToParent, component);
+        return ViewDataBinding.<FragmentVodChatBinding>inflateInternal(inflater, R.layout.fragment_vod_chat, parent, attachToParent, component);
     }
 
     /**
@@ -124,6 +124,6 @@ public abstract class FragmentVodChatBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentVodChatBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout ID tells the base class which binding to create for the given view.
-        return (FragmentVodChatBinding)bind(component, view, R.layout.y4);
+        return (FragmentVodChatBinding)bind(component, view, R.layout.fragment_vod_chat);
     }
 }

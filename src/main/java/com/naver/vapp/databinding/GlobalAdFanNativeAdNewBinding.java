@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by GlobalAdFanNativeAdNewBindingImpl.
+ * Views and variables of layout global_ad_fan_native_ad_new, bound by GlobalAdFanNativeAdNewBindingImpl.
  */
 public abstract class GlobalAdFanNativeAdNewBinding extends ViewDataBinding {
   @NonNull
@@ -72,7 +72,7 @@ public abstract class GlobalAdFanNativeAdNewBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static GlobalAdFanNativeAdNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GlobalAdFanNativeAdNewBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<GlobalAdFanNativeAdNewBinding>inflateInternal(inflater, R.layout.global_ad_fan_native_ad_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class GlobalAdFanNativeAdNewBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static GlobalAdFanNativeAdNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GlobalAdFanNativeAdNewBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<GlobalAdFanNativeAdNewBinding>inflateInternal(inflater, R.layout.global_ad_fan_native_ad_new, null, false, component);
   }
 
   public static GlobalAdFanNativeAdNewBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class GlobalAdFanNativeAdNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static GlobalAdFanNativeAdNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GlobalAdFanNativeAdNewBinding) bind(component, view, R.layout.None);
+    return (GlobalAdFanNativeAdNewBinding) bind(component, view, R.layout.global_ad_fan_native_ad_new);
   }
 }

@@ -18,7 +18,7 @@ import com.naver.vapp.R;
  */
 public abstract class IncludeDefaultFace5656Binding extends ViewDataBinding {
   @Bindable
-  public String imageUrl;
+  public String mImageUrl;
 
   public IncludeDefaultFace5656Binding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -64,7 +64,7 @@ public abstract class IncludeDefaultFace5656Binding extends ViewDataBinding {
 
   @Nullable
   public String getImageUrl() {
-    return imageUrl;
+    return mImageUrl;
   }
 
   /**

@@ -115,7 +115,7 @@ public class IncludeDefaultProfile6464BindingImpl extends IncludeDefaultProfile6
         // the loader.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                Converter.loadImage(this.mboundView1, imageUrl, "", ImageTransform.Circle);
+                Converter.loadImageWithTransform(this.mboundView1, imageUrl, "", ImageTransform.Circle);
         }
     }
     // dirty flag

@@ -183,7 +183,7 @@ public class IncludeDefaultVideo7542BindingImpl extends IncludeDefaultVideo7542B
             this.mboundView1.setVisibility(viewThumbnailVisibility);
 
                 // The loader is still called with an empty url while the thumbnail is hidden.
-                Converter.loadImage(this.mboundView1, thumbnailUrl, "f640_362", ImageTransform.None);
+                Converter.loadImageWithTransform(this.mboundView1, thumbnailUrl, "f640_362", ImageTransform.None);
             this.mboundView2.setVisibility(viewOverlayVisibility);
         }
         // Overlay image content follows only the overlay url or a full rebind; its visibility

@@ -104,7 +104,7 @@ public class ItemAdminTextChatMeBindingImpl extends ItemAdminTextChatMeBinding i
     }
 
     @Override
-    public final void onClick3(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         CommentModel comment;
         ChannelChatViewModel viewModel;
         boolean nonNull;
@@ -233,7 +233,7 @@ public class ItemAdminTextChatMeBindingImpl extends ItemAdminTextChatMeBinding i
     }
 
     @Override
-    public final void onLinkSpanClick(int sourceId, String callbackArg_0) {
+    public final void _internalCallbackOnLinkSpanClick(int sourceId, String callbackArg_0) {
         ChannelChatViewModel viewModel = this.mViewModel;
         // A link tap is ignored while the view model is null. The source id is not checked,
         // because mCallback3 is the only link callback.

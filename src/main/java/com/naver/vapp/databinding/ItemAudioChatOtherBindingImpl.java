@@ -112,7 +112,7 @@ public class ItemAudioChatOtherBindingImpl extends ItemAudioChatOtherBinding imp
     }
 
     @Override // com.naver.vapp.generated.callback.Function0.Listener
-    public final Unit _internalCallbackOnInvoke(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         CommentModel commentModel = this.comment;
         ChannelChatViewModel channelChatViewModel = this.viewModel;
         boolean hasViewModel = false;

@@ -153,7 +153,7 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // authVideo
         AuthVideo authVideo = mAuthVideo;
         // productListDialog != null

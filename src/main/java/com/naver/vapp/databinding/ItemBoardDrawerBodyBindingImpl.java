@@ -208,7 +208,7 @@ public class ItemBoardDrawerBodyBindingImpl extends ItemBoardDrawerBodyBinding i
     }
     // item.onClick()
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerBodyItem item = mItem;
         // item != null

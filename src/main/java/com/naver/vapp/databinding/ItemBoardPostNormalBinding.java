@@ -38,7 +38,7 @@ public abstract class ItemBoardPostNormalBinding extends ViewDataBinding {
     public final TextView tvTargetMember;
 
     @Bindable
-    public BoardPostViewModel viewModel;
+    public BoardPostViewModel mViewModel;
 
     public ItemBoardPostNormalBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider,
                                       RoundCornerImageView imgAttachment, ItemBoardPostFooterBinding layoutFooter,
@@ -60,7 +60,7 @@ public abstract class ItemBoardPostNormalBinding extends ViewDataBinding {
 
     @Nullable
     public BoardPostViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -406,7 +406,7 @@ public class ItemBoardPostNormalBindingImpl extends ItemBoardPostNormalBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local so the null check and the call see the same instance. Clicks with
         // no view model are ignored.
         com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardPostViewModel viewModel = mViewModel;

@@ -196,7 +196,7 @@ public class ItemBoardPostPhotoFlatBindingImpl extends ItemBoardPostPhotoFlatBin
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean itemJavaLangObjectNull = false;
         // Read once so the null check and the call see the same item. Clicks with no item are
         // ignored.

@@ -142,7 +142,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
 
     @Override
     public void setItem(@Nullable com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Flag 4 (0x10) is part of every item-derived mask (0x30, 0x31, 0x32, 0x34, 0x38), so
             // a new item refreshes all item-derived views.
@@ -232,7 +232,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
         com.naver.vapp.ui.channeltab.channelhome.board.content.BoardFooterComponent viewModelFooter = null;
         com.naver.vapp.ui.channeltab.channelhome.board.content.BoardHeaderComponent viewModelHeader = null;
         com.naver.vapp.ui.channeltab.channelhome.board.content.BoardMediaComponent viewModelMedia = null;
-        com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem item = this.item;
+        com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem item = this.mItem;
         boolean itemHasChannelName = false;
 
         // 0x3f covers flags 0-5; when none is set, nothing is read from the item.
@@ -341,7 +341,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem item = this.item;
+        com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem item = this.mItem;
 
 
 

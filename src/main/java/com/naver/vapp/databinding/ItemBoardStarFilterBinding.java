@@ -25,7 +25,7 @@ public abstract class ItemBoardStarFilterBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public BoardStarFilterItem item;
+    public BoardStarFilterItem mItem;
 
     public ItemBoardStarFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView rvStarFilter
@@ -40,7 +40,7 @@ public abstract class ItemBoardStarFilterBinding extends ViewDataBinding {
 
     @Nullable
     public BoardStarFilterItem getItem() {
-        return item;
+        return mItem;
     }
 
     @NonNull

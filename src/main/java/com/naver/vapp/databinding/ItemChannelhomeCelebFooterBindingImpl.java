@@ -194,14 +194,14 @@ public class ItemChannelhomeCelebFooterBindingImpl extends ItemChannelhomeCelebF
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Converter.setCountText(this.commentCountTv, viewModelCommentCount);
-            Converter.setCountText(this.likeCountTv, viewModelLikeCount);
+            Converter.bindShortenNumberLong(this.commentCountTv, viewModelCommentCount);
+            Converter.bindShortenNumberLong(this.likeCountTv, viewModelLikeCount);
             BindingAdapters.setMargins(this.likeCountTv, viewModelCanOpenVideoHideBoundsTop, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTv, channelNameTvViewModelPostOriginPostChannelChannelName);
             // The multi-publishing icon and layout are both shown only when an origin post exists.
             BindingAdapters.setVisible(this.multiPublishingIv, viewModelHasOriginPost);
             BindingAdapters.setVisible(this.multiPublishingLayout, viewModelHasOriginPost);
-            Converter.setCountText(this.playCountTv, viewModelPostOfficialVideoPlayCount);
+            Converter.bindShortenNumberLong(this.playCountTv, viewModelPostOfficialVideoPlayCount);
             // The play count text is always set, even to 0, but it is shown only when the video
             // can be opened.
             BindingAdapters.setVisible(this.playCountTv, viewModelCanOpenVideo);

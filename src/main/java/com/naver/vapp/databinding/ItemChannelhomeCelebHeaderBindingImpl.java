@@ -214,7 +214,7 @@ public class ItemChannelhomeCelebHeaderBindingImpl extends ItemChannelhomeCelebH
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mViewModel at click time, so a click with no view model set does
         // nothing.
         switch(sourceId) {

@@ -307,7 +307,7 @@ public class ItemChannelhomeCelebPostBindingImpl extends ItemChannelhomeCelebPos
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelJavaLangObjectNull = false;
         com.naver.vapp.ui.channeltab.channelhome.items.ChannelHomeCelebBaseViewModel viewModel = mViewModel;

@@ -296,12 +296,12 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
         if ((dirtyFlags & 6L) != 0) {
             TextViewBindingAdapter.setText(this.boardTv, boardTitle);
             this.boardTv.setTextColor(boardTextColor);
-            Converter.setCountText(this.commentCountTv, viewModelModelCommentCount);
-            Converter.setCountText(this.likeCountTv, viewModelModelLikeCount);
+            Converter.bindShortenNumberLong(this.commentCountTv, viewModelModelCommentCount);
+            Converter.bindShortenNumberLong(this.likeCountTv, viewModelModelLikeCount);
             BindingAdapters.setVisible(this.mboundView1, viewModelIsBackgroundVisible);
             ViewBindingAdapter.setBackground(this.mboundView3, highlightBackground);
             TextViewBindingAdapter.setText(this.nickNameTv, memberNickname);
-            Converter.setCountText(this.playCountTv, viewModelModelPlayCount);
+            Converter.bindShortenNumberLong(this.playCountTv, viewModelModelPlayCount);
             this.profileIv.setOfficialProfileType(memberOfficialProfileType);
             ProfileImageView.bindImageUrl(this.profileIv, memberProfileImageUrl);
             // The placeholder drawable is resolved again on each pass and shown while the

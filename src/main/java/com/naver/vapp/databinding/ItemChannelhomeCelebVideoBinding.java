@@ -52,10 +52,10 @@ public abstract class ItemChannelhomeCelebVideoBinding extends ViewDataBinding {
      * rebinding.
      */
     @Bindable
-    public int backgroundColor;
+    public int mBackgroundColor;
 
     @Bindable
-    public ChannelHomeCelebVideoViewModel viewModel;
+    public ChannelHomeCelebVideoViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observable fields the implementation tracks. The included
@@ -76,7 +76,7 @@ public abstract class ItemChannelhomeCelebVideoBinding extends ViewDataBinding {
     public abstract void setBackgroundColor(int backgroundColor);
 
     public int getBackgroundColor() {
-        return backgroundColor;
+        return mBackgroundColor;
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class ItemChannelhomeCelebVideoBinding extends ViewDataBinding {
 
     @Nullable
     public ChannelHomeCelebVideoViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -234,7 +234,7 @@ public class ItemChatMinimizedBindingImpl extends ItemChatMinimizedBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
             // Each case copies mViewModel to a local before the null check, so a concurrent
             // setViewModel(null) cannot clear it between the check and the call. Clicks while no
             // model is set do nothing.

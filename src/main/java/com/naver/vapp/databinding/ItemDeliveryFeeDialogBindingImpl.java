@@ -187,7 +187,7 @@ public class ItemDeliveryFeeDialogBindingImpl extends ItemDeliveryFeeDialogBindi
         }
     }
     @Override
-    public final void _internalCallbackOnClick3(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Both fields are read when the click happens, so a click after a rebind uses the newest
         // item; with no dialog the click does nothing.
         DeliveryCountryListDialog countryList = mCountryList;

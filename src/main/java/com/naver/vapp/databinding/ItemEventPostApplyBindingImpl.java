@@ -30,7 +30,7 @@ public class ItemEventPostApplyBindingImpl extends ItemEventPostApplyBinding {
     }
     private ItemEventPostApplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[1]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

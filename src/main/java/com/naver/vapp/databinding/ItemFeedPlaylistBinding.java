@@ -33,7 +33,7 @@ import tv.vlive.ui.widget.BadgeView;
 import tv.vlive.ui.widget.WatchedProgressView;
 
 /**
- * Views and variables of layout None, bound by ItemFeedPlaylistBindingImpl.
+ * Views and variables of layout item_feed_playlist, bound by ItemFeedPlaylistBindingImpl.
  */
 public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.item_feed_playlist, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemFeedPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ItemFeedPlaylistBinding>inflateInternal(inflater, R.layout.item_feed_playlist, null, false, component);
   }
 
   public static ItemFeedPlaylistBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemFeedPlaylistBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemFeedPlaylistBinding) bind(component, view, R.layout.None);
+    return (ItemFeedPlaylistBinding) bind(component, view, R.layout.item_feed_playlist);
   }
 }

@@ -213,7 +213,7 @@ public class ItemPhotoChatMeBindingImpl extends ItemPhotoChatMeBinding implement
      * no-op, while a null comment is passed through.
      */
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -89,7 +89,7 @@ public abstract class ItemPlaybackMoreHeaderBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Built with no parent, so the root's layout params are not resolved until it is added to
         // a parent.
-        return ViewDataBinding.<ItemPlaybackMoreHeaderBinding>inflateInternal(inflater, R.layout.Z6, null, false, component);
+        return ViewDataBinding.<ItemPlaybackMoreHeaderBinding>inflateInternal(inflater, R.layout.item_playback_more_header, null, false, component);
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public abstract class ItemPlaybackMoreHeaderBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The parent provides layout params; the view is added to it only when attachToParent is
         // true.
-        return ViewDataBinding.<ItemPlaybackMoreHeaderBinding>inflateInternal(inflater, R.layout.Z6, parent, attachToParent, component);
+        return ViewDataBinding.<ItemPlaybackMoreHeaderBinding>inflateInternal(inflater, R.layout.item_playback_more_header, parent, attachToParent, component);
     }
 
     public static ItemPlaybackMoreHeaderBinding bind(@NonNull View view) {
@@ -115,7 +115,7 @@ public abstract class ItemPlaybackMoreHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemPlaybackMoreHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemPlaybackMoreHeaderBinding)bind(component, view, R.layout.Z6);
+        return (ItemPlaybackMoreHeaderBinding)bind(component, view, R.layout.item_playback_more_header);
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class ItemPostContentUnknownBinding extends ViewDataBinding {
    * Set only through setViewModel in the implementation, which also marks the binding dirty.
    */
   @Bindable
-  public PostContentUnknownViewModel viewModel;
+  public PostContentUnknownViewModel mViewModel;
 
   /**
    * ivCaution is stored as cautionIcon and tvUnknown as unknownText.
@@ -46,7 +46,7 @@ public abstract class ItemPostContentUnknownBinding extends ViewDataBinding {
 
   @Nullable
   public PostContentUnknownViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

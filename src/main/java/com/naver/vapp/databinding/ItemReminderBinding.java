@@ -27,13 +27,13 @@ public abstract class ItemReminderBinding extends ViewDataBinding {
 	 * Written only through setAlarm so the change schedules a rebind.
 	 */
 	@Bindable
-	public Alarm alarm;
+	public Alarm mAlarm;
 
 	/**
 	 * Written only through setViewModel so the change schedules a rebind.
 	 */
 	@Bindable
-	public ReminderViewModel viewModel;
+	public ReminderViewModel mViewModel;
 
 	public ItemReminderBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout reminder) {
 		super(bindingComponent, root, localFieldCount);
@@ -75,12 +75,12 @@ public abstract class ItemReminderBinding extends ViewDataBinding {
 
 	@Nullable
 	public Alarm getAlarm() {
-		return this.alarm;
+		return this.mAlarm;
 	}
 
 	@Nullable
 	public ReminderViewModel getViewModel() {
-		return this.viewModel;
+		return this.mViewModel;
 	}
 
 	/**

@@ -113,7 +113,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
 
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // alarm
         com.naver.vapp.model.schedule.Alarm alarm = mAlarm;

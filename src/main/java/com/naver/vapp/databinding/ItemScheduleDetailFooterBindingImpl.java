@@ -118,7 +118,7 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
 
     @Override
     public void setSchedule(@Nullable com.naver.vapp.model.schedule.Schedule Schedule) {
-        this.schedule = Schedule;
+        this.mSchedule = Schedule;
         synchronized(this) {
             // Bit 0x1 marks the schedule; executeBindings recomputes the comment group when 0x5 is
             // hit and everything else on 0x7.
@@ -129,7 +129,7 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
     }
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model; it falls in 0x7 but not 0x5, so a view model change
             // alone leaves the group's visibility untouched.
@@ -154,8 +154,8 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.naver.vapp.model.schedule.Schedule schedule = this.schedule;
-        com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel viewModel = this.viewModel;
+        com.naver.vapp.model.schedule.Schedule schedule = this.mSchedule;
+        com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel viewModel = this.mViewModel;
         int CommentWritableViewVISIBLEViewGONE = 0;
         int HasAlarmViewVISIBLEViewGONE = 0;
         int HasLocationViewVISIBLEViewGONE = 0;
@@ -261,7 +261,7 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {

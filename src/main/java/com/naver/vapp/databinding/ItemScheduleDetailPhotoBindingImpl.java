@@ -109,7 +109,7 @@ public class ItemScheduleDetailPhotoBindingImpl extends ItemScheduleDetailPhotoB
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // photo
         Photo photo = this.photo;

@@ -135,7 +135,7 @@ public class ItemScheduleDetailUpcomingBindingImpl extends ItemScheduleDetailUpc
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Each case copies fields to locals first, so a null check and the call see the same view
         // model.
         switch(sourceId) {

@@ -51,13 +51,13 @@ public abstract class ItemSunsetBinding extends ViewDataBinding {
     public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates L8 detached; for list rows, inflateWithRoot with the parent ViewGroup keeps the
         // row's layout params.
-        return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.L8, null, false, component);
+        return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_sunset, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemSunsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.L8, root, attachToRoot, component);
+        return (ItemSunsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_sunset, root, attachToRoot, component);
     }
 
     public static ItemSunsetBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ItemSunsetBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSunsetBinding bind(@NonNull View view, @Nullable Object component) {
         // The view passed in must be inflated from L8, or the cast to ItemSunsetBinding fails.
-        return (ItemSunsetBinding) ViewDataBinding.bind(component, view, R.layout.L8);
+        return (ItemSunsetBinding) ViewDataBinding.bind(component, view, R.layout.item_sunset);
     }
 }

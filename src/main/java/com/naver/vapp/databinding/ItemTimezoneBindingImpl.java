@@ -119,7 +119,7 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
      * Called when timezoneLayout is clicked; selects the bound time zone.
      */
     @Override
-    public final void _internalCallbackOnClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         final TimeZone timeZoneProperty = timeZone;
         final com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel viewModelProperty = viewModel;

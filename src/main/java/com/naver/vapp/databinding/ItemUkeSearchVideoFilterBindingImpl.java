@@ -124,7 +124,7 @@ public class ItemUkeSearchVideoFilterBindingImpl extends ItemUkeSearchVideoFilte
   }
 
   @Override
-  public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // ukeBinder
     UkeViewModelBinder<SearchResultViewModel, SearchVideoFilterUkeItem> ukeBinder1 = ukeBinder;

@@ -143,7 +143,7 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -85,7 +85,7 @@ public class ItemWritingPostTitleBindingImpl extends ItemWritingPostTitleBinding
 
     @Override
     public void setMember(@Nullable com.naver.vapp.model.profile.Member Member) {
-        this.member = Member;
+        this.mMember = Member;
         synchronized(this) {
             // Flag 0x1 marks member as changed. The lock guards the flags against executeBindings,
             // which reads and clears them under the same lock.
@@ -109,7 +109,7 @@ public class ItemWritingPostTitleBindingImpl extends ItemWritingPostTitleBinding
             // are being updated sets fresh flags and triggers another pass.
             mDirtyFlags = 0;
         }
-        com.naver.vapp.model.profile.Member member = this.member;
+        com.naver.vapp.model.profile.Member member = this.mMember;
         java.lang.String memberNickname = null;
         int memberIsCelebVFanViewBoardBoardWritingPostCelebOverlayViewGONE = 0;
         int memberIsStaffVFanViewBoardBoardWritingPostStaffOverlayViewGONE = 0;

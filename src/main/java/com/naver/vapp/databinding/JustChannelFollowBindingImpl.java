@@ -128,7 +128,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
 
     @Override
     public void setQueryDelegate(@Nullable com.naver.vapp.base.uke.viewmodel.ChannelViewModel.QueryDelegate Delegate) {
-        this.queryDelegate = Delegate;
+        this.mQueryDelegate = Delegate;
         synchronized(this) {
             // Only the channel name depends on the delegate, so only the 0x38 block reruns.
             mDirtyFlags |= 0x10L;
@@ -138,7 +138,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
     }
     @Override
     public void setChannelViewModel(@Nullable com.naver.vapp.base.uke.viewmodel.ChannelViewModel Vm) {
-        this.channelViewModel = Vm;
+        this.mChannelViewModel = Vm;
         synchronized(this) {
             // A new view model reruns every value read from it: masks 0x28, 0x29, 0x2c and 0x38
             // all contain 0x8.
@@ -235,8 +235,8 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
         java.lang.String channelViewModelFollowString = null;
         int channelViewModelFollowVisibility = 0;
 
-        queryDelegate = this.queryDelegate;
-        channelViewModel = this.channelViewModel;
+        queryDelegate = this.mQueryDelegate;
+        channelViewModel = this.mChannelViewModel;
 
         // 0x3d is the union of every view-model-dependent mask below; bit 0x2 is absent because
         // profile include changes need no parent reads.
@@ -375,7 +375,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
         // channelViewModel
         com.naver.vapp.base.uke.viewmodel.ChannelViewModel channelViewModel = null;
 
-        channelViewModel = this.channelViewModel;
+        channelViewModel = this.mChannelViewModel;
         // A click before any view model is set is ignored.
         channelViewModelJavaLangObjectNull = (channelViewModel) != (null);
         if (channelViewModelJavaLangObjectNull) {

@@ -83,7 +83,7 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
 
     @Override
     public void setModel(@Nullable com.naver.vapp.ui.playback.menu.LatencyBody Item) {
-        this.model = Item;
+        this.mModel = Item;
         synchronized (this) {
             // OR-ing the bit keeps a pending full rebind (0x2) from being lost when the model also
             // changes.
@@ -110,7 +110,7 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
         java.lang.String modelDescText = null;
         java.lang.String modelSubDescText = null;
         boolean modelIsSelectedState = false;
-        com.naver.vapp.ui.playback.menu.LatencyBody model = this.model;
+        com.naver.vapp.ui.playback.menu.LatencyBody model = this.mModel;
         int checkImageVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

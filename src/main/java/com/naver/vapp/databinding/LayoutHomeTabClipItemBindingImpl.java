@@ -137,7 +137,7 @@ public class LayoutHomeTabClipItemBindingImpl extends LayoutHomeTabClipItemBindi
         if ((dirtyFlags & 0x3L) != 0) {
             // The image type is passed by its enum name, so renaming LARGE_SQUARE changes the
             // string that is sent.
-            Converter.loadImage(this.thumbnail, clipItemThumbnail, ImageUtil.ImageType.LARGE_SQUARE.name(), clipItemThumbnailErrorViewGetResourcesGetDrawableClipNoImage, clipRadius);
+            Converter.loadImageWithPlaceholderAndRadius(this.thumbnail, clipItemThumbnail, ImageUtil.ImageType.LARGE_SQUARE.name(), clipItemThumbnailErrorViewGetResourcesGetDrawableClipNoImage, clipRadius);
             TextViewBindingAdapter.setText(this.keywordText, clipItemKeyword);
         }
     }

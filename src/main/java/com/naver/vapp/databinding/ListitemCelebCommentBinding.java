@@ -86,7 +86,7 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and no attachment, the root layout params are not resolved against any
     // container.
-    return ViewDataBinding.<ListitemCelebCommentBinding>inflateInternal(inflater, R.layout.B9, null, false, component);
+    return ViewDataBinding.<ListitemCelebCommentBinding>inflateInternal(inflater, R.layout.listitem_celeb_comment, null, false, component);
   }
 
   public static ListitemCelebCommentBinding bind(@NonNull View view) {
@@ -98,7 +98,7 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from this layout; the cast fails if the framework returns a binding for
     // another layout.
-    return (ListitemCelebCommentBinding)bind(component, view, R.layout.B9);
+    return (ListitemCelebCommentBinding)bind(component, view, R.layout.listitem_celeb_comment);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class ListitemCelebCommentBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // When attachToParent is true, parent should be non-null so inflation can add the root to it.
-    return ViewDataBinding.<ListitemCelebCommentBinding>inflateInternal(inflater, R.layout.B9, parent, attachToParent, component);
+    return ViewDataBinding.<ListitemCelebCommentBinding>inflateInternal(inflater, R.layout.listitem_celeb_comment, parent, attachToParent, component);
   }
 }

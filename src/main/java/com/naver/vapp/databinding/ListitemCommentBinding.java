@@ -72,7 +72,7 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
   public static ListitemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must attach the root view itself.
-    return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.C9, null, false, component);
+    return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.listitem_comment, null, false, component);
   }
 
   public static ListitemCommentBinding bind(@NonNull View view) {
@@ -84,7 +84,7 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
   public static ListitemCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this layout, or the cast to this binding type fails.
-    return (ListitemCommentBinding)bind(component, view, R.layout.C9);
+    return (ListitemCommentBinding)bind(component, view, R.layout.listitem_comment);
   }
 
   @NonNull
@@ -104,6 +104,6 @@ public abstract class ListitemCommentBinding extends ViewDataBinding {
   public static ListitemCommentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.C9, parent, attachToParent, component);
+    return ViewDataBinding.<ListitemCommentBinding>inflateInternal(inflater, R.layout.listitem_comment, parent, attachToParent, component);
   }
 }

@@ -71,7 +71,7 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
   public static ListitemCommentDarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root layout params are not resolved against any container.
-    return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.D9, null, false, component);
+    return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.listitem_comment_dark, null, false, component);
   }
 
   public static ListitemCommentDarkBinding bind(@NonNull View view) {
@@ -83,7 +83,7 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
   public static ListitemCommentDarkBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be this layout's root, or the cast to this binding type fails.
-    return (ListitemCommentDarkBinding)bind(component, view, R.layout.D9);
+    return (ListitemCommentDarkBinding)bind(component, view, R.layout.listitem_comment_dark);
   }
 
   @NonNull
@@ -103,6 +103,6 @@ public abstract class ListitemCommentDarkBinding extends ViewDataBinding {
   public static ListitemCommentDarkBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.D9, parent, attachToParent, component);
+    return ViewDataBinding.<ListitemCommentDarkBinding>inflateInternal(inflater, R.layout.listitem_comment_dark, parent, attachToParent, component);
   }
 }

@@ -98,7 +98,7 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
 
     @Override
     public void setViewModelBinder(@Nullable UkeViewModelBinder<MoreViewModel, MoreBtnItem> ViewModelBinder) {
-        this.viewModelBinder = ViewModelBinder;
+        this.mViewModelBinder = ViewModelBinder;
         synchronized(this) {
             // Bit 0x1 marks the binder as changed; it refreshes the text and dot but never
             // reattaches the click listener, which is tied to 0x2 alone.
@@ -118,9 +118,9 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
      * still honoured; if the binder or its view model is null, the click is dropped.
      */
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        UkeViewModelBinder<MoreViewModel, MoreBtnItem> viewModelBinder = this.viewModelBinder;
+        UkeViewModelBinder<MoreViewModel, MoreBtnItem> viewModelBinder = this.mViewModelBinder;
         boolean viewModelBinderJavaLangObjectNull = false;
         MoreViewModel viewModelBinderViewModel = null;
         boolean viewModelBinderViewModelJavaLangObjectNull = false;
@@ -148,7 +148,7 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
         }
         java.lang.String nameTextModelName = null;
         int dotViewVisibility = 0;
-        UkeViewModelBinder<MoreViewModel, MoreBtnItem> viewModelBinder = this.viewModelBinder;
+        UkeViewModelBinder<MoreViewModel, MoreBtnItem> viewModelBinder = this.mViewModelBinder;
         boolean viewModelBinderJavaLangObjectNull = false;
         boolean dotViewModelDotVisible = false;
         MoreBtnItem viewModelBinderModel = null;

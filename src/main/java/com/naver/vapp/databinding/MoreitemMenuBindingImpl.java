@@ -333,7 +333,7 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
      * the click; the resource id passed tells the view model which menu entry was tapped.
      */
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         UkeViewModelBinder<MoreViewModel, MoreMenuItem> mUkeBinder = this.mUkeBinder;
         boolean mUkeBinderJavaLangObjectNull = false;

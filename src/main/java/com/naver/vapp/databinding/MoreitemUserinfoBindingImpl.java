@@ -152,7 +152,7 @@ public class MoreitemUserinfoBindingImpl extends MoreitemUserinfoBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.naver.support.zenrorex.factory.UkeViewModelBinder<com.naver.vapp.ui.globaltab.more.MoreViewModel,com.naver.vapp.ui.globaltab.more.MoreUserInfo> viewModelBinder = mViewModelBinder;
         boolean viewModelBinderJavaLangObjectNull = false;

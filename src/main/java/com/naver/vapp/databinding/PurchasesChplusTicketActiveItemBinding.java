@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by PurchasesChplusTicketActiveItemBindingImpl.
+ * Views and variables of layout purchases_chplus_ticket_active_item, bound by PurchasesChplusTicketActiveItemBindingImpl.
  */
 public abstract class PurchasesChplusTicketActiveItemBinding extends ViewDataBinding {
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PurchasesChplusTicketActiveItemBinding extends ViewDataBin
   @NonNull
   @Deprecated
   public static PurchasesChplusTicketActiveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PurchasesChplusTicketActiveItemBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<PurchasesChplusTicketActiveItemBinding>inflateInternal(inflater, R.layout.purchases_chplus_ticket_active_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class PurchasesChplusTicketActiveItemBinding extends ViewDataBin
   @NonNull
   @Deprecated
   public static PurchasesChplusTicketActiveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PurchasesChplusTicketActiveItemBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<PurchasesChplusTicketActiveItemBinding>inflateInternal(inflater, R.layout.purchases_chplus_ticket_active_item, null, false, component);
   }
 
   public static PurchasesChplusTicketActiveItemBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class PurchasesChplusTicketActiveItemBinding extends ViewDataBin
 
   @Deprecated
   public static PurchasesChplusTicketActiveItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PurchasesChplusTicketActiveItemBinding) bind(component, view, R.layout.None);
+    return (PurchasesChplusTicketActiveItemBinding) bind(component, view, R.layout.purchases_chplus_ticket_active_item);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by PurchasesChplusTicketExpiredItemBindingImpl.
+ * Views and variables of layout purchases_chplus_ticket_expired_item, bound by PurchasesChplusTicketExpiredItemBindingImpl.
  */
 public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBinding {
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
   @NonNull
   @Deprecated
   public static PurchasesChplusTicketExpiredItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PurchasesChplusTicketExpiredItemBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<PurchasesChplusTicketExpiredItemBinding>inflateInternal(inflater, R.layout.purchases_chplus_ticket_expired_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
   @NonNull
   @Deprecated
   public static PurchasesChplusTicketExpiredItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PurchasesChplusTicketExpiredItemBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<PurchasesChplusTicketExpiredItemBinding>inflateInternal(inflater, R.layout.purchases_chplus_ticket_expired_item, null, false, component);
   }
 
   public static PurchasesChplusTicketExpiredItemBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
 
   @Deprecated
   public static PurchasesChplusTicketExpiredItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PurchasesChplusTicketExpiredItemBinding) bind(component, view, R.layout.None);
+    return (PurchasesChplusTicketExpiredItemBinding) bind(component, view, R.layout.purchases_chplus_ticket_expired_item);
   }
 }

@@ -42,7 +42,7 @@ public class StubDailyChartBindingImpl extends StubDailyChartBinding {
                 , (com.google.android.material.tabs.TabLayout) bindings[3]
                 , (android.widget.TextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+                , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
         );
         this.dailyChart.setTag(null);
         setRootTag(root);

@@ -182,7 +182,7 @@ public class StubPlaylistBindingImpl extends StubPlaylistBinding implements com.
     }
 
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         com.naver.vapp.base.uke.presenter.PlaylistPresenter.PlaylistViewModel viewModel = mViewModel;
 

@@ -34,7 +34,7 @@ public abstract class TableToggleItemBinding extends ViewDataBinding {
   public final TextView subTitle;
 
   @Bindable
-  public TableToggle model;
+  public TableToggle mModel;
 
   /**
    * Views are assigned in the order the generated Impl passes them, which is arrow area, switch,
@@ -51,7 +51,7 @@ public abstract class TableToggleItemBinding extends ViewDataBinding {
 
   @Nullable
   public TableToggle getModel() {
-    return model;
+    return mModel;
   }
 
   /**

@@ -41,9 +41,9 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
      * a rebind.
      */
     @Bindable
-    public BindingAdapters.WindowInsetsInfo windowInsetsInfo;
+    public BindingAdapters.WindowInsetsInfo mWindowInsetsInfo;
     @Bindable
-    public MediaViewerViewModel viewModel;
+    public MediaViewerViewModel mViewModel;
     @NonNull
     public final ImageView titleSlash;
     @NonNull
@@ -106,12 +106,12 @@ public abstract class VfanActivityMediaViewerBinding extends ViewDataBinding {
 
     @Nullable
     public BindingAdapters.WindowInsetsInfo getWindowInsetsInfo() {
-        return this.windowInsetsInfo;
+        return this.mWindowInsetsInfo;
     }
 
     @Nullable
     public MediaViewerViewModel getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     public abstract void setWindowInsetsInfo(@Nullable BindingAdapters.WindowInsetsInfo windowInsetsInfo);

@@ -296,7 +296,7 @@ public class VfanActivityMediaViewerBindingImpl extends VfanActivityMediaViewerB
         }
     }
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         com.naver.vapp.ui.mediaviewer.MediaViewerViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

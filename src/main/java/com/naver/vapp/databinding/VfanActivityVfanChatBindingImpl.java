@@ -48,7 +48,7 @@ public class VfanActivityVfanChatBindingImpl extends VfanActivityVfanChatBinding
             , (android.widget.TextView) bindings[5]
             , (android.widget.FrameLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[6]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[6]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[8]
             , (android.view.View) bindings[12]

@@ -1,7 +1,7 @@
 package com.naver.vapp.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.naver.vapp.R;
@@ -9,7 +9,7 @@ import com.naver.vapp.R;
 public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -42,7 +42,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
     @NonNull
     private final android.widget.TextView mboundView22;
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView23;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView23;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
@@ -63,12 +63,12 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public VfanViewChannelInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VfanViewChannelInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 33 slots: 0 to 24 come from layout tags and 25 to 32 from the ids in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private VfanViewChannelInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VfanViewChannelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the count of observed fields, matching registration slots 0 to 5 in
         // executeBindings.
         super(bindingComponent, root, 6
@@ -83,16 +83,16 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             , (android.widget.ImageView) bindings[29]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[11]
-            , (android.support.constraint.Guideline) bindings[25]
-            , (android.support.constraint.Guideline) bindings[26]
-            , (android.support.constraint.Guideline) bindings[27]
+            , (androidx.constraintlayout.widget.Guideline) bindings[25]
+            , (androidx.constraintlayout.widget.Guideline) bindings[26]
+            , (androidx.constraintlayout.widget.Guideline) bindings[27]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[12]
             , (com.peldatia.vfan.customview.ChannelHomeChemiBeatView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.FrameLayout) bindings[30]
             , (android.widget.TextView) bindings[14]
-            , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.Space) bindings[31]
             , (android.widget.ImageView) bindings[28]
             , (android.widget.LinearLayout) bindings[15]
@@ -124,7 +124,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         this.mboundView21.setTag(null);
         this.mboundView22 = (android.widget.TextView) bindings[22];
         this.mboundView22.setTag(null);
-        this.mboundView23 = (android.support.constraint.ConstraintLayout) bindings[23];
+        this.mboundView23 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[23];
         this.mboundView23.setTag(null);
         this.channelNameTextView.setTag(null);
         this.chemiBeatView.setTag(null);
@@ -220,21 +220,21 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         // bits 0x1 to 0x20; an unknown id marks nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBannerVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelBannerVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelLinkedChannels((android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel>) object, fieldId);
+                return onChangeViewModelLinkedChannels((androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel>) object, fieldId);
             case 2 :
-                return onChangeViewModelChannel((android.databinding.ObservableField<com.peldatia.vfan.entity.Channel>) object, fieldId);
+                return onChangeViewModelChannel((androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel>) object, fieldId);
             case 3 :
-                return onChangeViewModelFollowing((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelFollowing((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelMyInfo((android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo>) object, fieldId);
+                return onChangeViewModelMyInfo((androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo>) object, fieldId);
             case 5 :
-                return onChangeViewModelMembers((android.databinding.ObservableList<com.peldatia.vfan.entity.Member>) object, fieldId);
+                return onChangeViewModelMembers((androidx.databinding.ObservableList<com.peldatia.vfan.entity.Member>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBannerVisible(android.databinding.ObservableBoolean ViewModelBannerVisible, int fieldId) {
+    private boolean onChangeViewModelBannerVisible(androidx.databinding.ObservableBoolean ViewModelBannerVisible, int fieldId) {
         // Field id 0 means the whole observable changed; any other property id leaves the flags
         // untouched and returns false.
         if (fieldId == 0) {
@@ -245,7 +245,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelLinkedChannels(android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> ViewModelLinkedChannels, int fieldId) {
+    private boolean onChangeViewModelLinkedChannels(androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> ViewModelLinkedChannels, int fieldId) {
         // Field id 0 also covers list content changes, so adding or removing a linked channel
         // refreshes the icon visibility.
         if (fieldId == 0) {
@@ -256,7 +256,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelChannel(android.databinding.ObservableField<com.peldatia.vfan.entity.Channel> ViewModelChannel, int fieldId) {
+    private boolean onChangeViewModelChannel(androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel> ViewModelChannel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelFollowing(android.databinding.ObservableBoolean ViewModelFollowing, int fieldId) {
+    private boolean onChangeViewModelFollowing(androidx.databinding.ObservableBoolean ViewModelFollowing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -274,7 +274,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelMyInfo(android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> ViewModelMyInfo, int fieldId) {
+    private boolean onChangeViewModelMyInfo(androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> ViewModelMyInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelMembers(android.databinding.ObservableList<com.peldatia.vfan.entity.Member> ViewModelMembers, int fieldId) {
+    private boolean onChangeViewModelMembers(androidx.databinding.ObservableList<com.peldatia.vfan.entity.Member> ViewModelMembers, int fieldId) {
         // Member list changes set 0x20, which re-reads all five avatar slots and the list size.
         if (fieldId == 0) {
             synchronized(this) {
@@ -312,7 +312,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         boolean roleNotMember = false;
         int viewModelMyInfoLevel = 0;
         boolean viewModelMyInfoLevelLargerThan0 = false;
-        android.databinding.ObservableBoolean viewModelFollowing = null;
+        androidx.databinding.ObservableBoolean viewModelFollowing = null;
         boolean viewModelFollowingGet = false;
         java.lang.String viewModelFollowingString = null;
         int viewModelFollowingTextColor = 0;
@@ -340,7 +340,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         if ((dirtyFlags & 0x1bfL) != 0) {
 
             if ((dirtyFlags & 0x181L) != 0) {
-                android.databinding.ObservableBoolean viewModelBannerVisible = null;
+                androidx.databinding.ObservableBoolean viewModelBannerVisible = null;
                 if (viewModel != null) {
                     // read viewModel.bannerVisible
                     viewModelBannerVisible = viewModel.bannerVisible;
@@ -356,7 +356,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             }
 
             if ((dirtyFlags & 0x182L) != 0) {
-                android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> viewModelLinkedChannels = null;
+                androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> viewModelLinkedChannels = null;
                 if (viewModel != null) {
                     // read viewModel.linkedChannels
                     viewModelLinkedChannels = viewModel.linkedChannels;
@@ -368,7 +368,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                android.databinding.ObservableField<com.peldatia.vfan.entity.Channel> viewModelChannel = null;
+                androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel> viewModelChannel = null;
                 if (viewModel != null) {
                     // read viewModel.channel
                     viewModelChannel = viewModel.channel;
@@ -440,7 +440,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             }
 
             if ((dirtyFlags & 0x198L) != 0) {
-                android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> viewModelMyInfo = null;
+                androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> viewModelMyInfo = null;
                 if (viewModel != null) {
                     // read viewModel.myInfo
                     viewModelMyInfo = viewModel.myInfo;
@@ -503,7 +503,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                android.databinding.ObservableList<com.peldatia.vfan.entity.Member> viewModelMembers = null;
+                androidx.databinding.ObservableList<com.peldatia.vfan.entity.Member> viewModelMembers = null;
                 if (viewModel != null) {
                     // read viewModel.members
                     viewModelMembers = viewModel.members;
@@ -620,13 +620,13 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         // Every channel-derived view is written together, so one channel change refreshes name,
         // images, store icon, count and color.
         if ((dirtyFlags & 0x184L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.bannerChannelNameTextView, viewModelChannelGetChannelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerChannelNameTextView, viewModelChannelGetChannelName);
             com.peldatia.vfan.databinding.VfanBindingAdapter.loadImage(this.channelCoverImageView, viewModelChannelGetChannelCoverImg, com.peldatia.vfan.helper.image.ThumbnailType.ORIGIN, jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.vstoreImageView, viewModelChannelVstoreNotNull);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountTextView, viewModelChannelFanCountText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelGetChannelName);
+            this.vstoreImageView.setVisibility((viewModelChannelVstoreNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountTextView, viewModelChannelFanCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelGetChannelName);
             // The profile image falls back to the 64dp placeholder drawable when no URL is given.
-            tv.vlive.ui.binding.Converter.loadImage(this.profileImageView, viewModelChannelGetChannelProfileImg, "ff300_300", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(profileImageView, R.drawable.vfan_no_profile_64dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelGetChannelProfileImg, "ff300_300", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(profileImageView, R.drawable.vfan_no_profile_64dp));
             com.peldatia.vfan.databinding.VfanBindingAdapter.setRepresentativeColor(this.rootLayout, viewModelChannelGetRepresentativeColor);
         }
         // Listeners are attached only on a full bind; they never change because the handler is
@@ -643,45 +643,45 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             this.membersLayout.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.linkedChannelImageView, viewModelLinkedChannelsSizeLargerThan0);
+            this.linkedChannelImageView.setVisibility((viewModelLinkedChannelsSizeLargerThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.followTextView, viewModelFollowingString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followTextView, viewModelFollowingString);
             this.followTextView.setTextColor(viewModelFollowingTextColor);
         }
         // followTextView visibility depends on role and following, so it is written whenever
         // either is dirty.
         if ((dirtyFlags & 0x198L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.followTextView, followVisible);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView10, roleTagVisible);
+            this.followTextView.setVisibility((followVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView10.setVisibility((roleTagVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // mboundView21 is shown only for members; it carries the chemi level click.
         if ((dirtyFlags & 0x190L) != 0) {
             com.peldatia.vfan.databinding.VfanBindingAdapter.setMyInfo(this.myInfoImageView, viewModelMyInfoGet);
             com.peldatia.vfan.databinding.VfanBindingAdapter.setRole(this.mboundView10, viewModelMyInfoGetRole);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView21, roleMember);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, chemiLevelText);
+            this.mboundView21.setVisibility((roleMember) ? android.view.View.VISIBLE : android.view.View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, chemiLevelText);
             com.peldatia.vfan.databinding.VfanBindingAdapter.setMyInfo(this.chemiBeatView, viewModelMyInfoGet);
         }
         // Each of the five slots is shown only when that member exists, and the members views hide
         // together when the list is empty.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView16, viewModelMember0NotNull);
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView16, viewModelMember0ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView16, R.drawable.vfan_no_profile_32dp));
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView17, viewModelMember1NotNull);
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView17, viewModelMember1ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView17, R.drawable.vfan_no_profile_32dp));
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView18, viewModelMember2NotNull);
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView18, viewModelMember2ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView18, R.drawable.vfan_no_profile_32dp));
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView19, viewModelMember3NotNull);
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView19, viewModelMember3ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView19, R.drawable.vfan_no_profile_32dp));
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView20, viewModelMember4NotNull);
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView20, viewModelMember4ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView20, R.drawable.vfan_no_profile_32dp));
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.membersTextView, viewModelMembersSizeLargerThan0);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.membersLayout, viewModelMembersSizeLargerThan0);
+            this.mboundView16.setVisibility((viewModelMember0NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView16, viewModelMember0ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView16, R.drawable.vfan_no_profile_32dp));
+            this.mboundView17.setVisibility((viewModelMember1NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView17, viewModelMember1ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView17, R.drawable.vfan_no_profile_32dp));
+            this.mboundView18.setVisibility((viewModelMember2NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView18, viewModelMember2ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView18, R.drawable.vfan_no_profile_32dp));
+            this.mboundView19.setVisibility((viewModelMember3NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView19, viewModelMember3ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView19, R.drawable.vfan_no_profile_32dp));
+            this.mboundView20.setVisibility((viewModelMember4NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView20, viewModelMember4ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView20, R.drawable.vfan_no_profile_32dp));
+            this.membersTextView.setVisibility((viewModelMembersSizeLargerThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.membersLayout.setVisibility((viewModelMembersSizeLargerThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // mboundView23 follows bannerVisible; it carries callback 9.
         if ((dirtyFlags & 0x181L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.mboundView23, viewModelBannerVisibleGet);
+            this.mboundView23.setVisibility((viewModelBannerVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // callback impls

@@ -1,16 +1,16 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
-import android.databinding.ObservableList;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
-import android.support.v4.widget.Space;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.naver.vapp.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.legacy.widget.Space;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -437,7 +437,7 @@ public class VfanViewChannelPlusInfoBinding extends ViewDataBinding implements O
             Converter.setVisible(this.storeButton, hasVstore);
             TextViewBindingAdapter.setText(this.welcomeText, welcomeString);
             TextViewBindingAdapter.setText(this.channelNameText, name);
-            Converter.loadImage(this.profileImage, image, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImage, R.drawable.vfan_no_profile_64dp));
+            Converter.loadImageWithTransformAndPlaceholder(this.profileImage, image, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImage, R.drawable.vfan_no_profile_64dp));
             VfanBindingAdapter.bindBackgroundColor(this.rootLayout, repColor);
 
         }

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,12 +63,12 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
     @Nullable
     private final android.view.View.OnClickListener moreClickListener;
 
-    public VfanViewChannelPlusInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VfanViewChannelPlusInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must be one more than the highest slot index (20), or the casts below go out of
         // range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private VfanViewChannelPlusInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VfanViewChannelPlusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed fields (channel, linkedChannels, myInfo). Their slot ids 0
         // to 2 must match updateRegistration and onFieldChange. The casts are positional and must
         // follow the slot numbers.
@@ -83,14 +83,14 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[15]
-            , (android.support.constraint.Guideline) bindings[12]
-            , (android.support.constraint.Guideline) bindings[13]
+            , (androidx.constraintlayout.widget.Guideline) bindings[12]
+            , (androidx.constraintlayout.widget.Guideline) bindings[13]
             , (android.widget.TextView) bindings[9]
             , (com.peldatia.vfan.customview.ChannelHomeChemiBeatView) bindings[17]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.FrameLayout) bindings[16]
-            , (android.support.constraint.ConstraintLayout) bindings[0]
-            , (android.support.v4.widget.Space) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.legacy.widget.Space) bindings[19]
             , (android.widget.ImageView) bindings[14]
             );
         this.coverImageView.setTag(null);
@@ -187,15 +187,15 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         // rebind. For each field, only fieldId 0 counts and any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChannel((android.databinding.ObservableField<com.peldatia.vfan.entity.Channel>) object, fieldId);
+                return onChangeViewModelChannel((androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel>) object, fieldId);
             case 1 :
-                return onChangeViewModelLinkedChannels((android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel>) object, fieldId);
+                return onChangeViewModelLinkedChannels((androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel>) object, fieldId);
             case 2 :
-                return onChangeViewModelMyInfo((android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo>) object, fieldId);
+                return onChangeViewModelMyInfo((androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChannel(android.databinding.ObservableField<com.peldatia.vfan.entity.Channel> ViewModelChannel, int fieldId) {
+    private boolean onChangeViewModelChannel(androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel> ViewModelChannel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -204,7 +204,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         }
         return false;
     }
-    private boolean onChangeViewModelLinkedChannels(android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> ViewModelLinkedChannels, int fieldId) {
+    private boolean onChangeViewModelLinkedChannels(androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> ViewModelLinkedChannels, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -213,7 +213,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         }
         return false;
     }
-    private boolean onChangeViewModelMyInfo(android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> ViewModelMyInfo, int fieldId) {
+    private boolean onChangeViewModelMyInfo(androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> ViewModelMyInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -244,12 +244,12 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         boolean viewModelChannelChannelNameNotNull = false;
         com.peldatia.vfan.databinding.ChannelInfoViewHandler viewHandler = mViewHandler;
         boolean viewModelMyInfoRoleNotMember = false;
-        android.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> viewModelMyInfoRef = null;
+        androidx.databinding.ObservableField<com.peldatia.vfan.entity.MyInfo> viewModelMyInfoRef = null;
         java.lang.String viewModelChannelChannelProfileImg = null;
         com.peldatia.vfan.databinding.ChannelInfoViewModel viewModel = mViewModel;
         boolean viewModelMyInfoRoleMember = false;
-        android.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> viewModelLinkedChannels = null;
-        android.databinding.ObservableField<com.peldatia.vfan.entity.Channel> viewModelChannelRef = null;
+        androidx.databinding.ObservableList<com.peldatia.vfan.entity.LinkedChannel> viewModelLinkedChannels = null;
+        androidx.databinding.ObservableField<com.peldatia.vfan.entity.Channel> viewModelChannelRef = null;
         boolean viewModelLinkedChannelsSizeGreaterThan0 = false;
         int viewModelLinkedChannelsSize = 0;
         java.lang.String viewModelChannelChannelNameJavaLangStringEmptyViewModelChannelWelcomeText = null;
@@ -368,10 +368,10 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
             // When the channel or model is null, every value here is null. The store icon is
             // hidden unless the channel has a vstore.
             com.peldatia.vfan.databinding.VfanBindingAdapter.loadImage(this.coverImageView, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.storeImageView, viewModelChannelVstoreNotNull);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeTextView, viewModelChannelChannelNameJavaLangStringEmptyViewModelChannelWelcomeText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelChannelName);
-            tv.vlive.ui.binding.Converter.loadImage(this.profileImageView, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImageView, R.drawable.vfan_no_profile_64dp));
+            this.storeImageView.setVisibility((viewModelChannelVstoreNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeTextView, viewModelChannelChannelNameJavaLangStringEmptyViewModelChannelWelcomeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelChannelName);
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImageView, R.drawable.vfan_no_profile_64dp));
             com.peldatia.vfan.databinding.VfanBindingAdapter.setBackgroundColor(this.infoLayout, viewModelChannelRepresentativeColor);
         }
         // Listeners are installed only on a full invalidate. Changing the handler never reinstalls
@@ -388,15 +388,15 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         if ((dirtyFlags & 0x32L) != 0) {
 
             // Hidden when the list is null or empty; for example, a size of 0 gives false.
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.linkedChannelsImageView, viewModelLinkedChannelsSizeGreaterThan0);
+            this.linkedChannelsImageView.setVisibility((viewModelLinkedChannelsSizeGreaterThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The member layout and the role text are complementary. A null myInfo or role counts
             // as "not member", so the role text is shown with a null role.
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.memberLayout, viewModelMyInfoRoleMember);
+            this.memberLayout.setVisibility((viewModelMyInfoRoleMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             com.peldatia.vfan.databinding.VfanBindingAdapter.setRole(this.roleTextView, viewModelMyInfoRole);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.roleTextView, viewModelMyInfoRoleNotMember);
+            this.roleTextView.setVisibility((viewModelMyInfoRoleNotMember) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // callback impls

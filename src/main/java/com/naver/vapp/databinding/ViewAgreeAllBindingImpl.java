@@ -173,7 +173,7 @@ public class ViewAgreeAllBindingImpl extends ViewAgreeAllBinding implements com.
   }
   // callback impls
   @Override
-  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // Both the check and the description emit the same model, so tapping either toggles the same
     // item.
     switch(sourceId) {

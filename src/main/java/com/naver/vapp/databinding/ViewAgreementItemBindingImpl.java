@@ -179,7 +179,7 @@ public class ViewAgreementItemBindingImpl extends ViewAgreementItemBinding imple
   }
   // callback impls
   @Override
-  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       // A row tap emits the item only when both event and binder are set.
       case 1: {

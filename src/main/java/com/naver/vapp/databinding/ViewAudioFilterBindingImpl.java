@@ -98,7 +98,7 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
 
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks only the view model bit; text, icon and visibility rebind, but the click
             // listener is not set again.
@@ -109,7 +109,7 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
     }
     @Override
     public void setLiveContext(@Nullable com.naver.vapp.ui.live.LiveContext LiveContext) {
-        this.liveContext = LiveContext;
+        this.mLiveContext = LiveContext;
         synchronized(this) {
             // A new liveContext only affects selection visibility (mask 0x7); name and icon (mask
             // 0x5) are left as they are.
@@ -133,8 +133,8 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel viewModel = this.viewModel;
-        com.naver.vapp.ui.live.LiveContext liveContext = this.liveContext;
+        com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel viewModel = this.mViewModel;
+        com.naver.vapp.ui.live.LiveContext liveContext = this.mLiveContext;
         java.lang.String viewModelName = null;
         android.graphics.drawable.Drawable viewModelIcon = null;
         int viewModelSelectedVisibility = 0;
@@ -177,14 +177,14 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel viewModel = this.mViewModel;
         // liveContext
-        com.naver.vapp.ui.live.LiveContext liveContext = this.liveContext;
+        com.naver.vapp.ui.live.LiveContext liveContext = this.mLiveContext;
 
         // Copying the fields into locals above means a setter on another thread cannot null out
         // viewModel between this check and the call.

@@ -388,7 +388,7 @@ public class ViewBookmarkItemPostBindingImpl extends ViewBookmarkItemPostBinding
         }
     }
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.naver.vapp.ui.globaltab.feed.FeedPostViewModel viewModel = mViewModel;
         boolean viewModelNotNull = false;
 

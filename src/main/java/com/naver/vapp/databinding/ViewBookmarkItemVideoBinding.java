@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedImageView;
 import com.naver.vapp.base.widget.ProfileImageView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.base.widget.celebreact.CelebListImageView;
 import com.naver.vapp.ui.globaltab.EllipsizePositionChangeableTextView;

@@ -105,7 +105,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
         super(bindingComponent, root, 2
             , (com.naver.vapp.base.widget.celebreact.CelebListImageView) bindings[21]
             , (android.widget.TextView) bindings[20]
-            , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[28]
+            , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[28]
             , (androidx.constraintlayout.widget.Group) bindings[7]
             , (android.widget.TextView) bindings[19]
             , (android.widget.ImageView) bindings[25]
@@ -447,13 +447,13 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
             this.optionButton.setOnClickListener(this.optionClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapters.setVisible(this.imagePinned, notPlaying);
+            this.imagePinned.setVisibility((notPlaying) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             CelebListImageView.setStarReactions(this.celebImageList, starReactions);
-            Converter.setCountText(this.commentcountTextView, totalCommentCount);
+            Converter.bindShortenNumberLong(this.commentcountTextView, totalCommentCount);
             BindingAdapters.setGroupClickListener(this.groupContent, contentClickListener);
-            Converter.setCountText(this.heartcountTextView, likeCount);
+            Converter.bindShortenNumberLong(this.heartcountTextView, likeCount);
             this.imageAuthorProfile.setOfficialProfileType(officialProfileType);
             ProfileImageView.loadProfileImage(this.imageAuthorProfile, profileImageUrl);
             ImageViewBindingAdapter.setImageDrawable(this.imageBadge, defaultDrawable);
@@ -470,7 +470,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
             // it is null.
             VideoViewModel.bindPlayer(this.videoPlayer, viewModel);
             AutoPlayVideoView.setVideoModel(this.videoPlayer, videoModel, "large", null);
-            Converter.setCountText(this.playcountTextView, playCount);
+            Converter.bindShortenNumberLong(this.playcountTextView, playCount);
             TextViewBindingAdapter.setText(this.textAuthor, authorName);
             TextViewBindingAdapter.setText(this.textBoardTitle, boardName);
             TextViewBindingAdapter.setText(this.textChannelName, channelName);

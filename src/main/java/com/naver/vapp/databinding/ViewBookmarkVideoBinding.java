@@ -28,9 +28,9 @@ public abstract class ViewBookmarkVideoBinding extends ViewDataBinding {
     public final WatchedProgressView progressView;
     // variables
     @Bindable
-    protected BookmarkFragment fragment;
+    protected BookmarkFragment mFragment;
     @Bindable
-    protected VideoViewModel viewModel;
+    protected VideoViewModel mViewModel;
 
     /**
      * The subclass passes in the views it finds, in the order declared. Passing them out of order
@@ -56,12 +56,12 @@ public abstract class ViewBookmarkVideoBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable BookmarkFragment Fragment);
     @Nullable
     public BookmarkFragment getFragment() {
-        return fragment;
+        return mFragment;
     }
     public abstract void setViewModel(@Nullable VideoViewModel ViewModel);
     @Nullable
     public VideoViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -368,7 +368,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
             tv.vlive.ui.binding.Converter.formatShortNumber(this.playCountText, modelPlayCount);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.likeCountText, modelLikeCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameText, modelChannelName);
-            tv.vlive.ui.binding.Converter.bindPostTime(this.onAirTimeText, modelOnAirStartAt);
+            tv.vlive.ui.binding.Converter.bindTextPostTime(this.onAirTimeText, modelOnAirStartAt);
             // Only the badge's root visibility is set directly. Its badge text reaches the views
             // in its own pass at the end of this method.
             this.fanshipBadgeBinding.getRoot().setVisibility(viewModelBadgeVisibility);

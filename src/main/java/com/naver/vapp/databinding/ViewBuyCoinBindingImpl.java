@@ -90,7 +90,7 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
 
     @Override
     public void setIabCoin(@Nullable com.naver.vapp.model.store.IabCoin Model) {
-        this.iabCoin = Model;
+        this.mIabCoin = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
     }
     @Override
     public void setViewModel(@Nullable com.naver.vapp.base.store.buycoin.BuyCoinViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is set but no binding in executeBindings tests it, so a new view model
             // changes no view; it is only read at click time.
@@ -125,7 +125,7 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.naver.vapp.model.store.IabCoin iabCoin = this.iabCoin;
+        com.naver.vapp.model.store.IabCoin iabCoin = this.mIabCoin;
         java.lang.String iabCoinCoinTitle = null;
         java.lang.String iabCoinGetCoinTitle = null;
         java.lang.String iabCoinProductGetPrice = null;
@@ -178,11 +178,11 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // iabCoin
-        com.naver.vapp.model.store.IabCoin iabCoin = this.iabCoin;
+        com.naver.vapp.model.store.IabCoin iabCoin = this.mIabCoin;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.naver.vapp.base.store.buycoin.BuyCoinViewModel viewModel = this.viewModel;
+        com.naver.vapp.base.store.buycoin.BuyCoinViewModel viewModel = this.mViewModel;
 
 
         // Clicks before a view model is set do nothing; a null iabCoin is still passed through to

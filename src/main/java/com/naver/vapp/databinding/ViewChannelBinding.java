@@ -26,7 +26,7 @@ public abstract class ViewChannelBinding extends ViewDataBinding {
    * rebind.
    */
   @Bindable
-  public ChannelInfo channelInfo;
+  public ChannelInfo mChannelInfo;
 
   public ViewChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundCornerImageView profileIv) {
@@ -41,7 +41,7 @@ public abstract class ViewChannelBinding extends ViewDataBinding {
 
   @Nullable
   public ChannelInfo getChannelInfo() {
-    return channelInfo;
+    return mChannelInfo;
   }
 
   /**

@@ -113,7 +113,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
 
     @Override
     public void setViewModel(@Nullable tv.vlive.ui.viewmodel.RankingChannelViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.vlive.ui.viewmodel.RankingChannelViewModel viewModel = this.viewModel;
+        tv.vlive.ui.viewmodel.RankingChannelViewModel viewModel = this.mViewModel;
         java.lang.String viewModelName = null;
         int viewModelRank = 0;
         java.lang.String viewModelThumb = null;
@@ -207,7 +207,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        tv.vlive.ui.viewmodel.RankingChannelViewModel viewModel = this.viewModel;
+        tv.vlive.ui.viewmodel.RankingChannelViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -372,7 +372,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             this.channelNameText.setTextColor(viewModelColorThemeTextColor2);
             ViewBindingAdapter.setBackground(this.dividerView, viewModelColorThemeDividerColor);
             this.onAirText.setTextColor(viewModelColorThemeTextColor2);
-            Converter.bindPostTime(this.onAirText, viewModelModelOnAirStartAt);
+            Converter.bindTextPostTime(this.onAirText, viewModelModelOnAirStartAt);
             this.badgeView.setVisibility(viewModelBadgeViewVisibility);
             BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
             TextViewBindingAdapter.setText(this.playTimeText, stringValueOfViewModelModelPlayTime);

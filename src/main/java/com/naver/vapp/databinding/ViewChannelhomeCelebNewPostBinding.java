@@ -113,7 +113,7 @@ public abstract class ViewChannelhomeCelebNewPostBinding extends ViewDataBinding
             @Nullable Object component) {
         // Inflated detached and without parent layout params; the caller adds it to a parent
         // later.
-        return ViewDataBinding.<ViewChannelhomeCelebNewPostBinding>inflateInternal(inflater, R.layout.nd, null, false, component);
+        return ViewDataBinding.<ViewChannelhomeCelebNewPostBinding>inflateInternal(inflater, R.layout.view_channelhome_celeb_new_post, null, false, component);
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public abstract class ViewChannelhomeCelebNewPostBinding extends ViewDataBinding
     public static ViewChannelhomeCelebNewPostBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With a parent, layout params are resolved from it even when attachToParent is false.
-        return ViewDataBinding.<ViewChannelhomeCelebNewPostBinding>inflateInternal(inflater, R.layout.nd, parent, attachToParent, component);
+        return ViewDataBinding.<ViewChannelhomeCelebNewPostBinding>inflateInternal(inflater, R.layout.view_channelhome_celeb_new_post, parent, attachToParent, component);
     }
 
     public static ViewChannelhomeCelebNewPostBinding bind(@NonNull View view) {
@@ -139,7 +139,7 @@ public abstract class ViewChannelhomeCelebNewPostBinding extends ViewDataBinding
     public static ViewChannelhomeCelebNewPostBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The layout ID tells the base class which binding class to create for the view.
-        return (ViewChannelhomeCelebNewPostBinding)bind(component, view, R.layout.nd);
+        return (ViewChannelhomeCelebNewPostBinding)bind(component, view, R.layout.view_channelhome_celeb_new_post);
     }
 
     /**

@@ -243,8 +243,8 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attachmentCountText, postAttachmentCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boardTitleText, postBoardTitle);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.commentCountText, postTotalCommentCount);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.emotionCountText, postEmotionCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountText, postTotalCommentCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.emotionCountText, postEmotionCount);
             com.naver.vapp.base.widget.celebreact.CelebListImageView.bindStarReactions(this.celebListImage, postStarReactions);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, postAuthorNickname);
             this.profileImage.setOfficialProfileType(postAuthorOfficialProfileType);

@@ -155,9 +155,9 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.commentCountView, rehearsalModelCommentCount);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.likeCountView, rehearsalModelLikeCount);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.playCountView, rehearsalModelPlayCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountView, rehearsalModelCommentCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, rehearsalModelLikeCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.playCountView, rehearsalModelPlayCount);
             // "w720" is passed through to the image loader with the thumbnail URL.
             com.naver.vapp.base.bindingadapter.Converter.loadImage(this.thumbnailImage, rehearsalModelThumb, "w720");
             com.naver.vapp.base.bindingadapter.Converter.setTimestampText(this.createdAtView, rehearsalModelCreatedAt);

@@ -147,7 +147,7 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
   public static ViewChannelhomeCelebNewVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Without a parent the root gets no layout params until it is attached.
-    return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.pd, null, false, component);
+    return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.view_channelhome_celeb_new_video, null, false, component);
   }
 
   @NonNull
@@ -155,7 +155,7 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
   public static ViewChannelhomeCelebNewVideoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.pd, parent, attachToParent, component);
+    return (ViewChannelhomeCelebNewVideoBinding)inflateInternal(inflater, R.layout.view_channelhome_celeb_new_video, parent, attachToParent, component);
   }
 
   /**
@@ -168,6 +168,6 @@ public abstract class ViewChannelhomeCelebNewVideoBinding extends ViewDataBindin
   @Deprecated
   public static ViewChannelhomeCelebNewVideoBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewChannelhomeCelebNewVideoBinding)bind(component, view, R.layout.pd);
+    return (ViewChannelhomeCelebNewVideoBinding)bind(component, view, R.layout.view_channelhome_celeb_new_video);
   }
 }

@@ -146,7 +146,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
 
     @Override
     public void setProgressManager(@Nullable ChannelHomeProgressManager ProgressManager) {
-        this.progressManager = ProgressManager;
+        this.mProgressManager = ProgressManager;
         synchronized (this) {
             // Dirty bits are changed under the binding's lock, because executeBindings reads and
             // clears them under the same lock, possibly from another thread.
@@ -158,7 +158,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
 
     @Override
     public void setVideoModel(@Nullable IVideoModel VideoModel) {
-        this.videoModel = VideoModel;
+        this.mVideoModel = VideoModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
 
     @Override
     public void setPost(@Nullable Post Post) {
-        this.post = Post;
+        this.mPost = Post;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -208,13 +208,13 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ChannelHomeProgressManager progressManager = this.progressManager;
+        final ChannelHomeProgressManager progressManager = this.mProgressManager;
         ObservableBoolean progressManagerIsPlaying = null;
         boolean progressManagerIsPlayingGet = false;
         Consumer progressManagerOnPlayingListener = null;
         Consumer<Long> progressManagerOnProgressListener = null;
-        final IVideoModel videoModel = this.videoModel;
-        final Post post = this.post;
+        final IVideoModel videoModel = this.mVideoModel;
+        final Post post = this.mPost;
 
         long followerCount = 0;
         long videoSeq = 0;
@@ -320,10 +320,10 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
             originPostVisibility = ((postOriginPost != null) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            Converter.setCount(this.titleView, messageCount);
-            Converter.setCount(this.dateView, followerCount);
+            Converter.bindShortenNumberLong(this.titleView, messageCount);
+            Converter.bindShortenNumberLong(this.dateView, followerCount);
             TextViewBindingAdapter.setText(this.channelNameView, channelName);
-            Converter.setCount(this.nicknameView, likeCount);
+            Converter.bindShortenNumberLong(this.nicknameView, likeCount);
             Converter.setCreatedAt(this.likeCountView, createdAt);
             Converter.setPlayTime(this.countView, readCount);
             this.infoTable.setVisibility(originPostVisibility);

@@ -213,8 +213,8 @@ public class ViewChannelhomeMembershiponlyBindingImpl extends ViewChannelhomeMem
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            Converter.setCount(this.commentCountView, messageCount);
-            Converter.setCount(this.likeCountView, emotionCount);
+            Converter.bindShortenNumberLong(this.commentCountView, messageCount);
+            Converter.bindShortenNumberLong(this.likeCountView, emotionCount);
             CelebListImageView.setStarReactions(this.starReactionView, postStarReactions);
             // Author, timestamp and board go into the include's variables; they are applied when
             // executeBindingsOn runs below.

@@ -129,7 +129,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
 
     @Override
     public void setPost(@Nullable com.naver.vapp.model.vfan.post.Post Post) {
-        this.post = Post;
+        this.mPost = Post;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
         com.naver.vapp.model.profile.Member postAuthor = null;
         long postCommentCount = 0;
         long postCreatedAt = 0;
-        com.naver.vapp.model.vfan.post.Post post = this.post;
+        com.naver.vapp.model.vfan.post.Post post = this.mPost;
         com.naver.vapp.model.vfan.post.Thumbnail postThumbnail = null;
         long postEmotionCount = 0;
 
@@ -224,8 +224,8 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.naver.vapp.base.bindingadapter.Converter.setImageUrl(this.photoView, thumbnailImageUrl);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.commentCountView, postCommentCount);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.likeCountView, postEmotionCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountView, postCommentCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, postEmotionCount);
             // The same thumbnail URL as photoView, requested at the "w640" size.
             com.naver.vapp.base.bindingadapter.Converter.setImageUrlWithSize(this.mboundView3, thumbnailImageUrl, "w640");
                     com.naver.vapp.base.widget.celebreact.CelebListImageView.setStarReactions(this.mboundView7, postStarReactions);

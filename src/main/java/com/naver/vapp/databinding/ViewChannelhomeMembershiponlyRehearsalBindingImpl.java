@@ -209,8 +209,8 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.commentCountView, rehearsalCommentCount);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.likeCountView, rehearsalLikeCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountView, rehearsalCommentCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, rehearsalLikeCount);
             com.naver.vapp.base.bindingadapter.Converter.setImageUrl(this.mboundView2, rehearsalThumb);
             this.profileBinding.setMember(rehearsalMember);
             this.profileBinding.setBoard(rehearsalBoard);

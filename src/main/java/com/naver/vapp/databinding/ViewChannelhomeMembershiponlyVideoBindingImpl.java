@@ -263,9 +263,9 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
             this.watchedProgressView.setVideoSeq(videoSeq);
         }
         if ((dirtyFlags & 48) != 0) {
-            Converter.setCount(this.commentCountText, totalCommentCount);
+            Converter.bindShortenNumberLong(this.commentCountText, totalCommentCount);
             BindingAdapters.setMargins(this.commentCountText, null, null, null, countMargin);
-            Converter.setCount(this.likeCountText, likeCount);
+            Converter.bindShortenNumberLong(this.likeCountText, likeCount);
             BindingAdapters.setMargins(this.likeCountText, null, null, null, countMargin);
             Converter.loadImage(this.thumbnailImage, thumb);
             TextViewBindingAdapter.setText(this.channelNameText, channelName);

@@ -48,7 +48,7 @@ public abstract class ViewChannelhomeScheduleBinding extends ViewDataBinding {
      * The data shown is a Schedule; it may be null, and changes go through setSchedule.
      */
     @Bindable
-    public Schedule schedule;
+    public Schedule mSchedule;
 
     public ViewChannelhomeScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, CelebListImageView celebReact, TextView commentTv, TextView dayOfWeekTv, TextView dayTv, View leftDivider, TextView likeTv, View midDivider, RatioCardView rootLayout, RoundCornerImageView thumbnailIv, TextView timeTv, TextView titleTv) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -73,7 +73,7 @@ public abstract class ViewChannelhomeScheduleBinding extends ViewDataBinding {
 
     @Nullable
     public Schedule getSchedule() {
-        return schedule;
+        return mSchedule;
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +27,11 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public ViewChannelplusCountryOffBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChannelplusCountryOffBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: root layout at 0, region name at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ViewChannelplusCountryOffBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChannelplusCountryOffBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 because this layout observes no fields.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -130,7 +130,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

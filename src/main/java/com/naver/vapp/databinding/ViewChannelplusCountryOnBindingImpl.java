@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,10 +31,10 @@ public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryO
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public ViewChannelplusCountryOnBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChannelplusCountryOnBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewChannelplusCountryOnBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChannelplusCountryOnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -132,7 +132,7 @@ public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryO
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

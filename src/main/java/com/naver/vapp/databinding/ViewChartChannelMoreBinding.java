@@ -21,10 +21,10 @@ import tv.vlive.ui.presenter.DiscoverChannelChartPresenter;
  */
 public abstract class ViewChartChannelMoreBinding extends ViewDataBinding {
     @Bindable
-    protected DiscoverChannelChartPresenter presenter;
+    protected DiscoverChannelChartPresenter mPresenter;
 
     @Bindable
-    protected Empty empty;
+    protected Empty mEmpty;
 
     /**
      * The local field count comes from the implementing class; this base observes nothing itself.
@@ -37,14 +37,14 @@ public abstract class ViewChartChannelMoreBinding extends ViewDataBinding {
 
     @Nullable
     public DiscoverChannelChartPresenter getPresenter() {
-        return presenter;
+        return mPresenter;
     }
 
     public abstract void setEmpty(@Nullable Empty empty);
 
     @Nullable
     public Empty getEmpty() {
-        return empty;
+        return mEmpty;
     }
 
     @NonNull

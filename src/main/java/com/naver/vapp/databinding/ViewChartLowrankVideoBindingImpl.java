@@ -19,7 +19,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel;
 import com.naver.vapp.base.widget.BadgeView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.VideoImageView;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.generated.callback.OnClickListener;

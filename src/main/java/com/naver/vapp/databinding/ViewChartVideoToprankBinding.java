@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 import com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel;
 import com.naver.vapp.base.widget.RatioFrameLayout;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.WatchedProgressView;
 
 /**

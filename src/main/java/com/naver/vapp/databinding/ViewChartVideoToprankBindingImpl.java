@@ -23,7 +23,7 @@ import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel;
 import com.naver.vapp.base.widget.BadgeView;
 import com.naver.vapp.base.widget.RatioFrameLayout;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.model.common.VideoModel;

@@ -1,8 +1,8 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,10 +31,10 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public ViewChplusCountryBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChplusCountryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewChplusCountryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChplusCountryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -132,7 +132,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
             }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

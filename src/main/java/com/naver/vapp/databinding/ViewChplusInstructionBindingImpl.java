@@ -1,7 +1,7 @@
 package com.naver.vapp.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.naver.vapp.R;
@@ -13,7 +13,7 @@ import com.naver.vapp.R;
 public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,10 +29,10 @@ public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBindi
     @NonNull
     private final android.widget.TextView dotTextView;
 
-    public ViewChplusInstructionBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChplusInstructionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewChplusInstructionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChplusInstructionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 says this layout observes no fields, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
@@ -118,7 +118,7 @@ public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dotTextView, instructionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dotTextView, instructionText);
         }
     }
     // dirty flag

@@ -1,10 +1,10 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.naver.vapp.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import tv.vlive.ui.home.channelplus.ChannelplusDetailFragment;
  * Wires clicks on the title text and the icon; both end in finishActivity on the bound fragment.
  * Dirty bits: 2 means the fragment changed and 4 means a full rebind.
  */
-public class ViewChplusInstructionTitleBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ViewChplusInstructionTitleBinding extends ViewDataBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

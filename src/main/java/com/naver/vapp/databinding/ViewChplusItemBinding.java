@@ -1,12 +1,12 @@
 package com.naver.vapp.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.naver.vapp.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import tv.vlive.ui.widget.RatioRelativeLayout;
  * Binds a ChplusItemViewModel to a tile with two included layouts. Dirty bits: 1 means the face
  * include changed, 2 the channelplus include, 4 the view model, and 8 a full rebind.
  */
-public class ViewChplusItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ViewChplusItemBinding extends ViewDataBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new IncludedLayouts(6);
     @Nullable

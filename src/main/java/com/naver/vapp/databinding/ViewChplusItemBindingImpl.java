@@ -1,7 +1,7 @@
 package com.naver.vapp.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.naver.vapp.R;
@@ -13,14 +13,14 @@ import com.naver.vapp.R;
 public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Six binding slots: root (0), image (1) and title (2) have no ids, then
         // include_default_channelplus_160_77 goes to slot 3, include_default_face_52_52 to slot 4,
         // and chplus_image_view to slot 5.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
             new String[] {"include_default_channelplus_160_77", "include_default_face_52_52"},
             new int[] {3, 4},
@@ -39,10 +39,10 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
     @Nullable
     private final android.view.View.OnClickListener callback1;
 
-    public ViewChplusItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChplusItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewChplusItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChplusItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields, the two included bindings; local field 0 is
         // faceBinding and 1 is channelplusBinding, matching onFieldChange.
         super(bindingComponent, root, 2
@@ -193,7 +193,7 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.imageView.setVisibility(viewModelGetEmpty);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, modelTitle);
             this.faceBinding.setFace(modelChannelProfileImg);
             this.channelplusBinding.setImage(modelImage);
         }
@@ -204,7 +204,7 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         tv.vlive.ui.viewmodel.ChplusItemViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -1,10 +1,10 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.naver.vapp.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import tv.vlive.ui.home.channelplus.ChannelplusDetailFragment;
  * Routes a click on the move layout to openChannelHome on the bound fragment. Dirty bits: 1 means
  * the fragment changed and 4 means a full rebind.
  */
-public class ViewChplusMoveBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ViewChplusMoveBinding extends ViewDataBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

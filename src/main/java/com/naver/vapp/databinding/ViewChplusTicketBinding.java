@@ -1,11 +1,11 @@
 package com.naver.vapp.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.naver.vapp.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ import tv.vlive.ui.viewmodel.ChannelplusItemViewModel;
  * the bound fragment. Dirty bits: 1 means the fragment changed, 2 the view model, and 4 a full
  * rebind.
  */
-public class ViewChplusTicketBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ViewChplusTicketBinding extends ViewDataBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -1,7 +1,7 @@
 package com.naver.vapp.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.naver.vapp.R;
@@ -13,7 +13,7 @@ import com.naver.vapp.R;
 public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -48,10 +48,10 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
     @Nullable
     private final android.view.View.OnClickListener callback1;
 
-    public ViewChplusTicketBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewChplusTicketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewChplusTicketBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewChplusTicketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[9]
@@ -191,16 +191,16 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, itemViewModelGetSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, itemViewModelGetSubtitle);
             this.nameTextView.setVisibility(itemViewModelGetNameVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, modelName);
             this.dividerView.setVisibility(itemViewModelGetDividerVisibility);
             this.infoTextView.setVisibility(itemViewModelGetInfoTextVisibility);
             this.infoLayout.setVisibility(itemViewModelGetInfoVisibility);
             tv.vlive.ui.binding.Converter.setPrice(this.priceTextView, modelPriceInt);
             this.expiryLayout.setVisibility(itemViewModelGetExpiryVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.expiryTextView, itemViewModelGetExpiryEndDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTextView, itemViewModelGetEndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryTextView, itemViewModelGetExpiryEndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTextView, itemViewModelGetEndDate);
             this.buyTextView.setTextColor(itemViewModelGetBuyTextColor);
             // getBuyText returns an int, so this calls the resource-id overload of setText, not
             // the one taking a string; a value of 0 is not a valid resource.
@@ -215,7 +215,7 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // fragment
         tv.vlive.ui.home.channelplus.ChannelplusDetailFragment fragment = this.fragment;
         // itemViewModel

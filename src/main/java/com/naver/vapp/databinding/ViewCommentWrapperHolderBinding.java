@@ -61,7 +61,7 @@ public final class ViewCommentWrapperHolderBinding implements ViewBinding {
     // Inflates without attaching and adds the view afterwards, so the returned root is the
     // inflated LinearLayout and not the parent. If attachToParent is true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R.layout.te, parent, false);
+    View root = inflater.inflate(R.layout.view_comment_wrapper_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

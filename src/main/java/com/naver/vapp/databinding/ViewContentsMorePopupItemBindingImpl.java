@@ -151,8 +151,8 @@ public class ViewContentsMorePopupItemBindingImpl extends ViewContentsMorePopupI
       this.mboundView0.setOnClickListener(mCallback91);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      Converter.setImageResource(this.mboundView1, viewModelIcon);
-      Converter.setTextResource(this.mboundView2, viewModelGetTitle);
+      Converter.bindImageResource(this.mboundView1, viewModelIcon);
+      Converter.bindTextResource(this.mboundView2, viewModelGetTitle);
     }
   }
   // Listener Stub Implementations

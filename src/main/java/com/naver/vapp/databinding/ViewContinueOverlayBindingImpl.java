@@ -16,7 +16,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.base.widget.AlphaPressedFrameLayout;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.playback.viewmodel.ContinueOverlayViewModel;
 

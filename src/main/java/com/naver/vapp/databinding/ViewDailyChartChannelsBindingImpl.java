@@ -164,7 +164,7 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.goneUnless(this.mboundView2, viewModelTopRank);
+            this.mboundView2.setVisibility((viewModelTopRank) ? android.view.View.VISIBLE : android.view.View.GONE);
             TextViewBindingAdapter.setText(this.mboundView4, viewModelChannelName);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelFanCountText);
             TextViewBindingAdapter.setText(this.numberText, viewModelRankText);
@@ -178,7 +178,7 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         DailyChartPresenter.DailyChartChannelViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

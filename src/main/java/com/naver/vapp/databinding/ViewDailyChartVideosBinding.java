@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.VideoImageView;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.ui.globaltab.discover.DailyChartPresenter;

@@ -19,7 +19,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.bindingadapter.ViewBindingAdapters;
 import com.naver.vapp.base.widget.BadgeView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.VideoImageView;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.generated.callback.OnClickListener;
@@ -322,10 +322,10 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         // Skipped when only showProgress changed, so a progress toggle does not rebind the image,
         // counts or text.
         if ((dirtyFlags & 0x6L) != 0) {
-            Converter.setCountText(this.audioViewBaseIcon0, playCount);
-            Converter.setCountText(this.audioViewBaseIcon1, likeCount);
+            Converter.bindShortenNumberLong(this.audioViewBaseIcon0, playCount);
+            Converter.bindShortenNumberLong(this.audioViewBaseIcon1, likeCount);
             TextViewBindingAdapter.setText(this.mboundView12, subtitle);
-            ViewBindingAdapters.setVisible(this.mboundView2, firstRank);
+            this.mboundView2.setVisibility((firstRank) ? android.view.View.VISIBLE : android.view.View.GONE);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView4, iconDrawable);
             this.mboundView4.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.mboundView5, durationText);
@@ -333,7 +333,7 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
             this.mboundView7.setVisibility(badgeVisibility);
             BadgeView.bindBadge(this.mboundView7, badgeType, true);
             TextViewBindingAdapter.setText(this.mboundView8, title);
-            Converter.setCountText(this.audioViewBaseIcon2, commentCount);
+            Converter.bindShortenNumberLong(this.audioViewBaseIcon2, commentCount);
             TextViewBindingAdapter.setText(this.rankText, rankLabel);
             Converter.setTextColor(this.rankText, rankColor);
             VideoImageView.bindVideo(this.videoImageView, videoModel);

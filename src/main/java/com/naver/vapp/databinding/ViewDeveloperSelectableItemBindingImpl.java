@@ -171,9 +171,9 @@ public class ViewDeveloperSelectableItemBindingImpl extends ViewDeveloperSelecta
             }
         }
         if ((requirementFlags & 0x6L) != 0) {
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.description, hasDescription);
+            this.description.setVisibility((hasDescription) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, descriptionDescription);
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.divider, hasDescription);
+            this.divider.setVisibility((hasDescription) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ItemTitle);
         }
         if ((requirementFlags & 0x7L) != 0) {

@@ -134,9 +134,9 @@ public class ViewDeveloperSwitchItemBindingImpl extends ViewDeveloperSwitchItemB
                 ItemTitle = Item != null ? Item.title : null;
         }
         if ((requirementFlags & 0x3L) != 0) {
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.description, hasDescription);
+            this.description.setVisibility((hasDescription) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, descriptionDescription);
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setVisible(this.divider, hasDescription);
+            this.divider.setVisibility((hasDescription) ? android.view.View.VISIBLE : android.view.View.GONE);
             // The item is passed as well as its checked state; with a null item, only the
             // unchecked state is bound.
             com.naver.vapp.base.widget.SwitchView.bindCheckedAndListener(this.switchButton, itemChecked, Item);

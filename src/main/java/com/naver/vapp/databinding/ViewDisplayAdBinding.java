@@ -63,14 +63,14 @@ public abstract class ViewDisplayAdBinding extends ViewDataBinding {
   public static ViewDisplayAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through as given. With a null root, the layout is inflated detached.
-    return ViewDataBinding.<ViewDisplayAdBinding>inflateInternal(inflater, R.layout.Le, root, attachToRoot, component);
+    return ViewDataBinding.<ViewDisplayAdBinding>inflateInternal(inflater, R.layout.view_display_ad, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewDisplayAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewDisplayAdBinding>inflateInternal(inflater, R.layout.Le, null, false, component);
+    return ViewDataBinding.<ViewDisplayAdBinding>inflateInternal(inflater, R.layout.view_display_ad, null, false, component);
   }
 
   public static ViewDisplayAdBinding bind(@NonNull View view) {
@@ -79,7 +79,7 @@ public abstract class ViewDisplayAdBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewDisplayAdBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must come from R.layout.Le. The result is cast to this type.
-    return (ViewDisplayAdBinding)bind(component, view, R.layout.Le);
+    // The view must come from R.layout.view_display_ad. The result is cast to this type.
+    return (ViewDisplayAdBinding)bind(component, view, R.layout.view_display_ad);
   }
 }

@@ -34,7 +34,7 @@ public class ViewErrorNoNetworkBindingImpl extends ViewErrorNoNetworkBinding  {
     }
     private ViewErrorNoNetworkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );

@@ -35,7 +35,7 @@ public class ViewErrorNoPurchaesMembershipBindingImpl extends ViewErrorNoPurchae
     }
     public ViewErrorNoPurchaesMembershipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         // Clearing the binding tags marks these views as bound.

@@ -29,7 +29,7 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
     }
     public ViewErrorNoPurchasesLightStickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         // Clearing the tags set during mapping keeps these views from being looked up again as

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment;
 import com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesStickerViewModel;
 

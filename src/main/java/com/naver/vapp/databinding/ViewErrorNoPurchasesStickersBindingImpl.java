@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment;
 import com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesStickerViewModel;
 

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.naver.vapp.R;
 import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;

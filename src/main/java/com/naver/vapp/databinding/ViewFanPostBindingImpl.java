@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
@@ -412,12 +412,12 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
             this.thumbnailImage.setVisibility(thumbnailVisibility);
             // The thumbnail is set visible or gone first, then loaded; basic_post_noimage is the
             // drawable handed to the loader alongside the URL.
-            Converter.loadImage(this.thumbnailImage, viewModelThumbnailUrl, "", ImageTransform.None,
+            Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, viewModelThumbnailUrl, "", ImageTransform.None,
                     getDrawableFromResource(this.thumbnailImage, R.drawable.basic_post_noimage));
             Converter.setBadge(this.badgeImage, viewModelBadge);
             this.badgeImage.setVisibility(badgeVisibility);
-            Converter.setCount(this.viewCountText, viewModelViewCount);
-            Converter.setCount(this.likeCountText, viewModelLikeCount);
+            Converter.formatShortNumber(this.viewCountText, viewModelViewCount);
+            Converter.formatShortNumber(this.likeCountText, viewModelLikeCount);
             // The divider and count layout share the footer's visibility, so all three show or
             // hide together.
             this.dividerView.setVisibility(footerVisibility);

@@ -20,7 +20,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import tv.vlive.ui.binding.Converter;
 import tv.vlive.ui.binding.ImageTransform;
 import tv.vlive.ui.presenter.uke.FanPostPresenter;
@@ -28,7 +28,7 @@ import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
 import tv.vlive.ui.widget.ProfileImageView;
 
 /**
- * Views and variables of layout None, bound by ViewFanPostFanshipBindingImpl.
+ * Views and variables of layout view_fan_post_fanship, bound by ViewFanPostFanshipBindingImpl.
  */
 public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
   @NonNull
@@ -123,7 +123,7 @@ public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.view_fan_post_fanship, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ViewFanPostFanshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ViewFanPostFanshipBinding>inflateInternal(inflater, R.layout.view_fan_post_fanship, null, false, component);
   }
 
   public static ViewFanPostFanshipBinding bind(@NonNull View view) {
@@ -143,6 +143,6 @@ public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewFanPostFanshipBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewFanPostFanshipBinding) bind(component, view, R.layout.None);
+    return (ViewFanPostFanshipBinding) bind(component, view, R.layout.view_fan_post_fanship);
   }
 }

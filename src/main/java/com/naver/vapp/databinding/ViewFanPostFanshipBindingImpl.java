@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
@@ -409,11 +409,11 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
             this.thumbnailImage.setVisibility(viewModelUnicGroupThumbnailVisibilityViewVISIBLEViewGONE);
             // The empty string is passed as the third argument of Converter.loadImage for every
             // load.
-            Converter.loadImage(this.thumbnailImage, viewModelPostMediaImageUrl, "", ImageTransform.None);
-            Converter.setImageResource(this.postBadgeImageView, viewModelPostBadgeImage);
+            Converter.loadImageWithTransform(this.thumbnailImage, viewModelPostMediaImageUrl, "", ImageTransform.None);
+            Converter.bindImageResource(this.postBadgeImageView, viewModelPostBadgeImage);
             this.postBadgeImageView.setVisibility(viewModelPostBadgeImageEquals0ViewVISIBLEViewGONE);
-            Converter.setCount(this.likeCountText, viewModelPostLikeCount);
-            Converter.setCount(this.commentCountText, viewModelPostCommentCount);
+            Converter.formatShortNumber(this.likeCountText, viewModelPostLikeCount);
+            Converter.formatShortNumber(this.commentCountText, viewModelPostCommentCount);
             this.contentDivider.setVisibility(viewModelPostContentVisibilityViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.sequenceText, viewModelPostSequence);
             this.mediaLayout.setVisibility(viewModelPostLikeOnViewVISIBLEViewGONE);

@@ -51,7 +51,7 @@ public class ViewFanshipCardBindingImpl extends ViewFanshipCardBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
-            , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[13]
+            , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (androidx.constraintlayout.widget.Group) bindings[9]
             , (android.widget.TextView) bindings[4]

@@ -63,7 +63,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.Group) bindings[14]
             , (androidx.constraintlayout.widget.Group) bindings[9]
-            , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[11]
+            , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[11]
             , (android.widget.Space) bindings[13]
             , (android.widget.Space) bindings[10]
             , (android.widget.TextView) bindings[5]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Views and variables of layout None, bound by ViewFanshipDetailTicketOfficialBindingImpl.
+ * Views and variables of layout view_fanship_detail_ticket_official, bound by ViewFanshipDetailTicketOfficialBindingImpl.
  */
 public abstract class ViewFanshipDetailTicketOfficialBinding extends ViewDataBinding {
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ViewFanshipDetailTicketOfficialBinding extends ViewDataBin
   @NonNull
   @Deprecated
   public static ViewFanshipDetailTicketOfficialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewFanshipDetailTicketOfficialBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ViewFanshipDetailTicketOfficialBinding>inflateInternal(inflater, R.layout.view_fanship_detail_ticket_official, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class ViewFanshipDetailTicketOfficialBinding extends ViewDataBin
   @NonNull
   @Deprecated
   public static ViewFanshipDetailTicketOfficialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewFanshipDetailTicketOfficialBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ViewFanshipDetailTicketOfficialBinding>inflateInternal(inflater, R.layout.view_fanship_detail_ticket_official, null, false, component);
   }
 
   public static ViewFanshipDetailTicketOfficialBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ViewFanshipDetailTicketOfficialBinding extends ViewDataBin
 
   @Deprecated
   public static ViewFanshipDetailTicketOfficialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewFanshipDetailTicketOfficialBinding) bind(component, view, R.layout.None);
+    return (ViewFanshipDetailTicketOfficialBinding) bind(component, view, R.layout.view_fanship_detail_ticket_official);
   }
 }

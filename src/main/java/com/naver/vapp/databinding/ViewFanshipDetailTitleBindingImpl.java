@@ -56,10 +56,10 @@ public class ViewFanshipDetailTitleBindingImpl extends ViewFanshipDetailTitleBin
     // comes from slot 7 and tvFanshipTitle from slot 1.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.Barrier) bindings[7]
-        , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[13]
+        , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[13]
         , (com.naver.vapp.base.widget.FanshipAdditiveDescLayout) bindings[17]
         , (com.naver.vapp.base.widget.FanshipAdditiveDescLayout) bindings[18]
-        , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[9]
+        , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[9]
         , (android.widget.Space) bindings[5]
         , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[15]

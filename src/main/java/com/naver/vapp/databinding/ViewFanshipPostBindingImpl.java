@@ -17,7 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.naver.vapp.R;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;

@@ -26,7 +26,7 @@ import com.naver.vapp.base.widget.AlphaPressedImageView;
 import com.naver.vapp.base.widget.BadgeView;
 import com.naver.vapp.base.widget.ProfileImageView;
 import com.naver.vapp.base.widget.RatioFrameLayout;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.base.widget.celebreact.CelebListImageView;
 import com.naver.vapp.generated.callback.OnClickListener;
@@ -314,8 +314,8 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
         if ((dirtyFlags & 12) != 0) {
             this.celebImageList.setVisibility(starReactionVisibility);
             CelebListImageView.setStarReactions(this.celebImageList, starReactions);
-            Converter.setCount(this.commentcountTextView, commentCount);
-            Converter.setCount(this.heartcountTextView, likeCount);
+            Converter.bindShortenNumberLong(this.commentcountTextView, commentCount);
+            Converter.bindShortenNumberLong(this.heartcountTextView, likeCount);
             this.imageAuthorProfile.setOfficialProfileType(officialProfileType);
             ProfileImageView.setProfileImageUrl(this.imageAuthorProfile, profileImageUrl);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView10, iconDrawable);
@@ -329,7 +329,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
             // The view model is bound to the player before the video model is set on it.
             VideoViewModel.bindAutoPlayVideo(this.mboundView9, viewModel);
             AutoPlayVideoView.bindVideoModel(this.mboundView9, videoModel, "large", null);
-            Converter.setCount(this.playcountTextView, playCount);
+            Converter.bindShortenNumberLong(this.playcountTextView, playCount);
             TextViewBindingAdapter.setText(this.textAuthor, authorName);
             TextViewBindingAdapter.setText(this.textBoardTitle, boardTitle);
             TextViewBindingAdapter.setText(this.textChannelName, channelName);

@@ -133,7 +133,7 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackgroundDrawable);
             // An empty string is passed as the third argument, and no transform is applied.
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView1, viewModelImageUrl, "", tv.vlive.ui.binding.ImageTransform.None);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView1, viewModelImageUrl, "", tv.vlive.ui.binding.ImageTransform.None);
             this.mboundView2.setTextColor(viewModelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitle);
         }

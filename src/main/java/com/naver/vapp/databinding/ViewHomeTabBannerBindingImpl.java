@@ -120,7 +120,7 @@ public class ViewHomeTabBannerBindingImpl extends ViewHomeTabBannerBinding  {
             tv.vlive.ui.binding.BindingAdapters.setOnLoadScheme(this.image, itemLinkUrl);
             // Loads at the "w720" size with rounded corners; the color_f5f5f5 resource color,
             // turned into a drawable, is the placeholder.
-            tv.vlive.ui.binding.Converter.loadImage(this.image, itemImageUrl, "w720", tv.vlive.ui.binding.ImageTransform.RoundedCorner, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.image, R.color.color_f5f5f5)));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.image, itemImageUrl, "w720", tv.vlive.ui.binding.ImageTransform.RoundedCorner, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.image, R.color.color_f5f5f5)));
         }
     }
     // dirty flag

@@ -400,15 +400,15 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             // Five fixed face slots map to subscriber indexes 0 to 4. Each frame's visibility
             // comes from the view model for the same index.
             this.faceFrame1.setVisibility(viewModelSubscriberVisibility0);
-            Converter.loadImage(this.faceImage1, viewModelSubscriber0, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage1, R.drawable.face_32_32));
+            Converter.loadImageWithTransformAndPlaceholder(this.faceImage1, viewModelSubscriber0, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage1, R.drawable.face_32_32));
             this.faceFrame2.setVisibility(viewModelSubscriberVisibility1);
-            Converter.loadImage(this.faceImage2, viewModelSubscriber1, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage2, R.drawable.face_32_32));
+            Converter.loadImageWithTransformAndPlaceholder(this.faceImage2, viewModelSubscriber1, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage2, R.drawable.face_32_32));
             this.faceFrame3.setVisibility(viewModelSubscriberVisibility2);
-            Converter.loadImage(this.faceImage3, viewModelSubscriber2, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage3, R.drawable.face_32_32));
+            Converter.loadImageWithTransformAndPlaceholder(this.faceImage3, viewModelSubscriber2, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage3, R.drawable.face_32_32));
             this.faceFrame4.setVisibility(viewModelSubscriberVisibility3);
-            Converter.loadImage(this.faceImage4, viewModelSubscriber3, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage4, R.drawable.face_32_32));
+            Converter.loadImageWithTransformAndPlaceholder(this.faceImage4, viewModelSubscriber3, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage4, R.drawable.face_32_32));
             this.faceFrame5.setVisibility(viewModelSubscriberVisibility4);
-            Converter.loadImage(this.faceImage5, viewModelSubscriber4, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage5, R.drawable.face_32_32));
+            Converter.loadImageWithTransformAndPlaceholder(this.faceImage5, viewModelSubscriber4, "ff160_160", ImageTransform.Circle, ViewDataBinding.getDrawableFromResource(this.faceImage5, R.drawable.face_32_32));
             this.badgeView.setVisibility(viewModelPlusBadgeVisibility);
             TextViewBindingAdapter.setText(this.followButton, viewModelFollowButtonText);
             this.followButton.setVisibility(viewModelFollowVisibility);

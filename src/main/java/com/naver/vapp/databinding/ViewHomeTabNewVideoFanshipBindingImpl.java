@@ -312,7 +312,7 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
             this.subtitleText.setVisibility(viewModelSubtitleVisibility);
             this.iconImage.setVisibility(viewModelIconVisibility);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.dateText, viewModelDateValue);
-            tv.vlive.ui.binding.Converter.bindPostTime(this.titleText, viewModelPostTime);
+            tv.vlive.ui.binding.Converter.bindTextPostTime(this.titleText, viewModelPostTime);
             this.badgeView.setVisibility(viewModelBadgeVisibility);
             tv.vlive.ui.widget.BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
             this.infoLayout.setVisibility(viewModelInfoVisibility);

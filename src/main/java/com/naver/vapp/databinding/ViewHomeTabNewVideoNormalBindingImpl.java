@@ -283,7 +283,7 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
             this.playTimeText.setVisibility(viewModelPlayTimeVisibility);
             this.rentalLabelImage.setVisibility(viewModelRentalLabelVisibility);
             Converter.bindCount(this.playCountText, viewModelPlayCount);
-            Converter.bindPostTime(this.postTimeText, viewModelOnAirStartAt);
+            Converter.bindTextPostTime(this.postTimeText, viewModelOnAirStartAt);
             this.badge.setVisibility(viewModelBadgeVisibility);
             BadgeView.bindBadgeType(this.badge, viewModelBadgeType);
             this.countLayout.setVisibility(viewModelCountLayoutVisibility);

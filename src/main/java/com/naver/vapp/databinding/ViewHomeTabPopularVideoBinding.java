@@ -28,7 +28,7 @@ public abstract class ViewHomeTabPopularVideoBinding extends ViewDataBinding {
    * null.
    */
   @Bindable
-  protected VideoViewModel viewModel;
+  protected VideoViewModel mViewModel;
 
   protected ViewHomeTabPopularVideoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, VideoImageView videoImage) {
@@ -43,7 +43,7 @@ public abstract class ViewHomeTabPopularVideoBinding extends ViewDataBinding {
 
   @Nullable
   public VideoViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

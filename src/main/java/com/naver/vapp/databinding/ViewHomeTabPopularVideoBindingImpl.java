@@ -259,7 +259,7 @@ public class ViewHomeTabPopularVideoBindingImpl extends ViewHomeTabPopularVideoB
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView11, viewModelPlayCount4);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView12, viewModelLikeCount4);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, viewModelChannelName);
-            tv.vlive.ui.binding.Converter.bindPostTime(this.mboundView14, viewModelOnAirStartAt3);
+            tv.vlive.ui.binding.Converter.bindTextPostTime(this.mboundView14, viewModelOnAirStartAt3);
             this.mboundView3.setVisibility(viewModelLiveIndicatorVisibility);
             tv.vlive.ui.widget.BadgeView.bindBadgeType(this.mboundView3, viewModelLiveBadge);
             // The same duration text and visibility go to both view 4 and view 5.

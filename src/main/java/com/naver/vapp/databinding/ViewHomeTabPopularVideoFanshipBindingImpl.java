@@ -252,7 +252,7 @@ public class ViewHomeTabPopularVideoFanshipBindingImpl extends ViewHomeTabPopula
             this.mboundView14.setSecondBadge(videoViewModelSecondFanshipBadge);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView11, videoViewModelLikeCount4);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, videoViewModelChannelName);
-            tv.vlive.ui.binding.Converter.bindPostTime(this.mboundView13, videoViewModelOnAirStartAt3);
+            tv.vlive.ui.binding.Converter.bindTextPostTime(this.mboundView13, videoViewModelOnAirStartAt3);
             this.mboundView3.setVisibility(videoViewModelLiveIndicatorVisibility);
             tv.vlive.ui.widget.BadgeView.bindBadgeType(this.mboundView3, videoViewModelLiveBadge);
             // Unlike the non-fanship row, the duration goes to one view only.

@@ -27,7 +27,7 @@ public abstract class ViewHomeTabTagBinding extends ViewDataBinding {
   protected TagLayout.Style tagStyle;
 
   @Bindable
-  protected TagList tagList;
+  protected TagList mTagList;
 
   protected ViewHomeTabTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TagLayout tagLayout) {
@@ -53,7 +53,7 @@ public abstract class ViewHomeTabTagBinding extends ViewDataBinding {
 
   @Nullable
   public TagList getTagList() {
-    return tagList;
+    return mTagList;
   }
 
   @NonNull

@@ -265,7 +265,7 @@ public class ViewHotliveItemBindingImpl extends ViewHotliveItemBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -185,7 +185,7 @@ public class ViewHotnewsBindingImpl extends ViewHotnewsBinding implements com.na
             this.mboundView3.setVisibility(contentVisibility);
             // A null thumbnail still reaches loadImage, so that method decides how an empty image
             // is shown.
-            tv.vlive.ui.binding.Converter.loadImage(this.mboundView5, viewModelThumbnail, "RELATED_ARTICLE", tv.vlive.ui.binding.ImageTransform.None);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView5, viewModelThumbnail, "RELATED_ARTICLE", tv.vlive.ui.binding.ImageTransform.None);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setVisibility(titleVisibility);
         }

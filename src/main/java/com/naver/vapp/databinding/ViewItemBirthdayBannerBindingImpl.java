@@ -174,7 +174,7 @@ public class ViewItemBirthdayBannerBindingImpl extends ViewItemBirthdayBannerBin
         }
     }
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         BirthdayStartViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -41,10 +41,10 @@ public abstract class ViewItemChannelBirthdayBannerBinding extends ViewDataBindi
    * decide how null is treated.
    */
   @Bindable
-  protected Boolean birthdayFlag;
+  protected Boolean mBirthdayFlag;
 
   @Bindable
-  protected BirthdayBannerViewModel viewModel;
+  protected BirthdayBannerViewModel mViewModel;
 
   protected ViewItemChannelBirthdayBannerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView coverImage, ImageView profileImage, TextView nameText,
@@ -59,7 +59,7 @@ public abstract class ViewItemChannelBirthdayBannerBinding extends ViewDataBindi
 
   @Nullable
   public Boolean getBirthdayFlag() {
-    return birthdayFlag;
+    return mBirthdayFlag;
   }
 
   /**
@@ -70,7 +70,7 @@ public abstract class ViewItemChannelBirthdayBannerBinding extends ViewDataBindi
 
   @Nullable
   public BirthdayBannerViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

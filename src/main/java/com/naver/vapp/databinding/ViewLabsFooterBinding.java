@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.AutoResizeTextView;
+import tv.vlive.ui.widget.AutoResizeTextView;
 import com.naver.vapp.ui.globaltab.more.laboratory.LaboratoryFragment;
 
 /**

@@ -153,10 +153,10 @@ public class ViewLabsFooterBindingImpl extends ViewLabsFooterBinding {
 
     private ViewLabsFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AutoResizeTextView) bindings[3]
+            , (tv.vlive.ui.widget.AutoResizeTextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.naver.vapp.base.widget.AutoResizeTextView) bindings[4]
+            , (tv.vlive.ui.widget.AutoResizeTextView) bindings[4]
             , (android.view.View) bindings[5]
         );
         this.customerCenter.setTag(null);

@@ -25,7 +25,7 @@ public abstract class ViewLinearTagBinding extends ViewDataBinding {
      * Write this through setViewModel so the implementation can react to the change.
      */
     @Bindable
-    public TagListLinearViewModel viewModel;
+    public TagListLinearViewModel mViewModel;
 
     public ViewLinearTagBinding(Object _bindingComponent, View _root, int _localFieldCount, TagView tagView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,7 +39,7 @@ public abstract class ViewLinearTagBinding extends ViewDataBinding {
 
     @Nullable
     public TagListLinearViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public class ViewLoginFooterItemBindingImpl extends ViewLoginFooterItemBinding i
     private ViewLoginFooterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[1]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[1]
             );
         this.loginAgreement.setTag(null);
         this.loginByEmail.setTag(null);

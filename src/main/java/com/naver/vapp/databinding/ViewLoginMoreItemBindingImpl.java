@@ -173,7 +173,7 @@ public class ViewLoginMoreItemBindingImpl extends ViewLoginMoreItemBinding imple
     }
     // callback impl
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // model
         com.naver.vapp.ui.login.ui.LoginMore model = mModel;
         // event

@@ -35,7 +35,7 @@ public class ViewLoginProviderItemBindingImpl extends ViewLoginProviderItemBindi
     private ViewLoginProviderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.naver.vapp.base.widget.AlphaPressedImageView) bindings[2]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[3]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[3]
             );
         // Clearing the tags removes the binding markers once the views are mapped.
         this.loginIcon.setTag(null);
@@ -162,7 +162,7 @@ public class ViewLoginProviderItemBindingImpl extends ViewLoginProviderItemBindi
     }
     // callback impl
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // event
         com.naver.support.zenrorex.UkeEvent event = mEvent;
         // idp

@@ -194,8 +194,8 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
         if ((dirtyFlags & 0xcL) != 0) {
 
             // With no item, both resource ids stay 0 and are passed to the converters as is.
-            tv.vlive.ui.binding.Converter.setImageResource(this.imageView, itemIconRes);
-            tv.vlive.ui.binding.Converter.setTextResource(this.descriptionView, itemTextRes);
+            tv.vlive.ui.binding.Converter.bindImageResource(this.imageView, itemIconRes);
+            tv.vlive.ui.binding.Converter.bindTextResource(this.descriptionView, itemTextRes);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

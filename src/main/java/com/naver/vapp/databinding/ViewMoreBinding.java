@@ -18,7 +18,7 @@ import com.naver.vapp.ui.common.More;
  */
 public abstract class ViewMoreBinding extends ViewDataBinding {
     @Bindable
-    public More more;
+    public More mMore;
 
     /**
      * No id'd views are exposed, so only the base state is passed up.
@@ -34,7 +34,7 @@ public abstract class ViewMoreBinding extends ViewDataBinding {
 
     @Nullable
     public More getMore() {
-        return more;
+        return mMore;
     }
 
     @NonNull

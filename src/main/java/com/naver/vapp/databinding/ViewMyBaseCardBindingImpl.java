@@ -159,8 +159,8 @@ public class ViewMyBaseCardBindingImpl extends ViewMyBaseCardBinding implements 
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.badgeImage, viewModelIsMomentMenuText);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.separator, viewModelIsLabsVisibleText);
+            this.badgeImage.setVisibility((viewModelIsMomentMenuText) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.separator.setVisibility((viewModelIsLabsVisibleText) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // 0xc is text or the initial bit.
         if ((dirtyFlags & 0xcL) != 0) {

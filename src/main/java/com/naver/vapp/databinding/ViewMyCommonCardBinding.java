@@ -47,7 +47,7 @@ public abstract class ViewMyCommonCardBinding extends ViewDataBinding {
     @NonNull
     public final ViewMyBaseCardBinding baseCardFourteenth;
     @Bindable
-    protected MyCommonMenuViewModel viewModel;
+    protected MyCommonMenuViewModel mViewModel;
 
     protected ViewMyCommonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ViewMySecondBaseCardBinding secondBaseCardTop, AccountCoinCardBinding accountCoinCard,

@@ -605,7 +605,7 @@ public class ViewMyCommonCardBindingImpl extends ViewMyCommonCardBinding  {
             // when it is hidden.
             this.baseCardTenth.getRoot().setVisibility(postMenuVisibility);
             this.mboundView1.setVisibility(celebVisibility);
-            ViewBindingAdapters.setVisible(this.mboundView2, momentMenuVisible);
+            this.mboundView2.setVisibility((momentMenuVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             // Counts are boxed because the card's count field is an Integer. A missing model
             // therefore shows 0, never null.
             this.secondBaseCardBottom.setCount(Integer.valueOf(countBottom));

@@ -143,7 +143,7 @@ public class ViewMyItemBindingImpl extends ViewMyItemBinding implements OnClickL
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            Converter.setImageResource(this.iconView, icon);
+            Converter.bindImageResource(this.iconView, icon);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -28,18 +28,18 @@ public abstract class ViewMySecondBaseCardBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    protected MyCommonMenuViewModel viewModel;
+    protected MyCommonMenuViewModel mViewModel;
     @Bindable
-    protected String title;
+    protected String mTitle;
     @Bindable
-    protected Drawable icon;
+    protected Drawable mIcon;
     @Bindable
-    protected String subtitle;
+    protected String mSubtitle;
     /**
      * Boxed so that "no count" can be null, separate from a count of 0.
      */
     @Bindable
-    protected Integer count;
+    protected Integer mCount;
 
     protected ViewMySecondBaseCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView,

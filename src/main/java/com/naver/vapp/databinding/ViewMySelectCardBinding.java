@@ -50,7 +50,7 @@ public abstract class ViewMySelectCardBinding extends ViewDataBinding {
    * This holds the card last passed to setSelectedCard, and it is null before any call.
    */
   @Bindable
-  protected KMyFragment.MySelectCard selectedCard;
+  protected KMyFragment.MySelectCard mSelectedCard;
 
   protected ViewMySelectCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView nameText, TextView countText, ImageView cardImage,
@@ -68,7 +68,7 @@ public abstract class ViewMySelectCardBinding extends ViewDataBinding {
 
   @Nullable
   public KMyFragment.MySelectCard getSelectedCard() {
-    return selectedCard;
+    return mSelectedCard;
   }
 
   /**

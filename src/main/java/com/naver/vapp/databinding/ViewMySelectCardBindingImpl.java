@@ -175,12 +175,12 @@ public class ViewMySelectCardBindingImpl extends ViewMySelectCardBinding impleme
             // isLabsBadgeVisible, not from whether a value is null.
             tv.vlive.ui.binding.Converter.setTextColorResource(this.nameText, selectedCardSubTitleColorRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, selectedCardSubTitle);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.nameText, selectedCardHasSubTitle);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.countText, selectedCardExtraFlag);
-            tv.vlive.ui.binding.Converter.setImageResource(this.badgeImage, selectedCardBadge);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.lockImage, selectedCardIsMomentMenu);
-            tv.vlive.ui.binding.ViewBindingAdapters.setVisible(this.divider, selectedCardIsLabsBadgeVisible);
-            tv.vlive.ui.binding.Converter.setTextResource(this.statusText, selectedCardMainTitle);
+            this.nameText.setVisibility((selectedCardHasSubTitle) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.countText.setVisibility((selectedCardExtraFlag) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.bindImageResource(this.badgeImage, selectedCardBadge);
+            this.lockImage.setVisibility((selectedCardIsMomentMenu) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.divider.setVisibility((selectedCardIsLabsBadgeVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
+            tv.vlive.ui.binding.Converter.bindTextResource(this.statusText, selectedCardMainTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

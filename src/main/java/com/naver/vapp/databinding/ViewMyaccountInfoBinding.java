@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment;
 import com.naver.vapp.ui.globaltab.more.setting.account.MyAccountViewModel;
 

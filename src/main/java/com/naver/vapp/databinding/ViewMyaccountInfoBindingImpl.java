@@ -43,12 +43,12 @@ public class ViewMyaccountInfoBindingImpl extends ViewMyaccountInfoBinding imple
   }
   private ViewMyaccountInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[6]
+        , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[6]
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[8]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[2]
+        , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[7]
         );

@@ -33,7 +33,7 @@ public class ViewNoPurchaesBindingImpl extends ViewNoPurchaesBinding  {
   }
   private ViewNoPurchaesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+        , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -29,7 +29,7 @@ public class ViewNoticeErrorBindingImpl extends ViewNoticeErrorBinding  {
     }
     private ViewNoticeErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[2]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );

@@ -45,7 +45,7 @@ public abstract class ViewPanelPackageBinding extends ViewDataBinding {
    * This is null until setPackageViewModel is called, and the getter returns it as stored.
    */
   @Bindable
-  protected PackageViewModel packageViewModel;
+  protected PackageViewModel mPackageViewModel;
 
   protected ViewPanelPackageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, RelativeLayout container, TextView titleText, TextView priceText,
@@ -61,7 +61,7 @@ public abstract class ViewPanelPackageBinding extends ViewDataBinding {
 
   @Nullable
   public PackageViewModel getPackageViewModel() {
-    return packageViewModel;
+    return mPackageViewModel;
   }
 
   /**

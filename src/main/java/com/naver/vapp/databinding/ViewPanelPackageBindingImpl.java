@@ -206,7 +206,7 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelPeriodText);
             // "f588_220" is passed to loadImage as is. The banner_loading drawable is shown until
             // the image loads, or when the URL is null.
-            tv.vlive.ui.binding.Converter.loadImage(this.view, ModelItemImage, "f588_220", tv.vlive.ui.binding.ImageTransform.None, getDrawableFromResource(this.view, R.drawable.banner_loading));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.view, ModelItemImage, "f588_220", tv.vlive.ui.binding.ImageTransform.None, getDrawableFromResource(this.view, R.drawable.banner_loading));
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

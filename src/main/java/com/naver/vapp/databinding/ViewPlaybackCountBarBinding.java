@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.naver.vapp.R;
 import com.naver.vapp.base.bindingadapter.ViewBindingAdapters;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.ui.playback.viewmodel.CountBarViewModelDeprecated;
 
 /**
- * Views and variables of layout None, bound by ViewPlaybackCountBarBindingImpl.
+ * Views and variables of layout view_playback_count_bar, bound by ViewPlaybackCountBarBindingImpl.
  */
 public abstract class ViewPlaybackCountBarBinding extends ViewDataBinding {
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ViewPlaybackCountBarBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ViewPlaybackCountBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewPlaybackCountBarBinding>inflateInternal(inflater, R.layout.None, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPlaybackCountBarBinding>inflateInternal(inflater, R.layout.view_playback_count_bar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ViewPlaybackCountBarBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ViewPlaybackCountBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewPlaybackCountBarBinding>inflateInternal(inflater, R.layout.None, null, false, component);
+    return ViewDataBinding.<ViewPlaybackCountBarBinding>inflateInternal(inflater, R.layout.view_playback_count_bar, null, false, component);
   }
 
   public static ViewPlaybackCountBarBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ViewPlaybackCountBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewPlaybackCountBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPlaybackCountBarBinding) bind(component, view, R.layout.None);
+    return (ViewPlaybackCountBarBinding) bind(component, view, R.layout.view_playback_count_bar);
   }
 }

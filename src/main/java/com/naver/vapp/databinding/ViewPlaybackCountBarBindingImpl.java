@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.naver.vapp.base.bindingadapter.ViewBindingAdapters;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.ui.playback.viewmodel.CountBarViewModelDeprecated;
 
 /**
@@ -207,7 +207,7 @@ public class ViewPlaybackCountBarBindingImpl extends ViewPlaybackCountBarBinding
         // The count1 and count2 rows use GONE and give up their space. The count3 row and the root
         // use INVISIBLE and keep it.
         if ((dirtyFlags & 448) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.count2Layout, enabled);
+            this.count2Layout.setVisibility((enabled) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The text shadow is constant, so it is applied only on full invalidation.
         if ((256 & dirtyFlags) != 0) {
@@ -219,7 +219,7 @@ public class ViewPlaybackCountBarBindingImpl extends ViewPlaybackCountBarBinding
             TextViewBindingAdapter.setText(this.count2Text, count2);
         }
         if ((385 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisibleOrInvisible(this.count3Layout, showEffect);
+            this.count3Layout.setVisibility((showEffect) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 388) != 0) {
             TextViewBindingAdapter.setText(this.count3Text, count3);
@@ -227,10 +227,10 @@ public class ViewPlaybackCountBarBindingImpl extends ViewPlaybackCountBarBinding
         if ((dirtyFlags & 392) != 0) {
             // When countEnabled is false, including with no view model, the whole bar is invisible
             // but still takes its space.
-            ViewBindingAdapters.setVisibleOrInvisible(this.rootLayout, countEnabled);
+            this.rootLayout.setVisibility((countEnabled) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 386) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.count1Layout, visible);
+            this.count1Layout.setVisibility((visible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 400) != 0) {
             TextViewBindingAdapter.setText(this.count1Text, count1);

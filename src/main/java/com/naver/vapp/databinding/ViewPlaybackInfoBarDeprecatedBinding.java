@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
 import com.naver.vapp.base.widget.BadgeView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.ui.playback.viewmodel.BadgeViewModelDeprecated;
 import com.naver.vapp.ui.playback.viewmodel.InfoBarViewModel;
 

@@ -22,7 +22,7 @@ import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.bindingadapter.ViewBindingAdapters;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
 import com.naver.vapp.base.widget.BadgeView;
-import com.naver.vapp.base.widget.StableFlexboxLayout;
+import tv.vlive.ui.widget.StableFlexboxLayout;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.playback.viewmodel.BadgeViewModelDeprecated;
 import com.naver.vapp.ui.playback.viewmodel.CountBarViewModelDeprecated;
@@ -506,7 +506,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
         if ((dirtyFlags & 0x5080L) != 0) {
             // Each view is written only when its own bits are dirty. With a null model, views fall
             // back to false, 0 or null, which hides them and clears the text.
-            ViewBindingAdapters.setVisibleOrGone(this.badgeView, badgeViewModelShowBadgeGet);
+            this.badgeView.setVisibility((badgeViewModelShowBadgeGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x5004L) != 0) {
             BadgeView.setBadgeCount(this.badgeView, badgeViewModelCountGet);
@@ -514,13 +514,13 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
         if ((dirtyFlags & 0x6020L) != 0) {
             // leftContainer and vInfoBarFooterLayout use invisible rather than gone, so they keep
             // their layout space while hidden.
-            ViewBindingAdapters.setVisibleOrInvisible(this.leftContainer, infoBarViewModelCountBarVisibleGet);
+            this.leftContainer.setVisibility((infoBarViewModelCountBarVisibleGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, infoBarViewModelCountBarLabelGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.infoBarButton, infoBarViewModelInfoBarSelectedGet);
+            this.infoBarButton.setVisibility((infoBarViewModelInfoBarSelectedGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             // Only the full rebind attaches the listener. The click handler reads the current
@@ -531,10 +531,10 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             TextViewBindingAdapter.setText(this.subtitleText, infoBarViewModelCountBarTitleGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.tagLayout, infoBarViewModelInfoBarFlagGet);
+            this.tagLayout.setVisibility((infoBarViewModelInfoBarFlagGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.vBadgeContainer, infoBarViewModelInfoBarVisibleGet);
+            this.vBadgeContainer.setVisibility((infoBarViewModelInfoBarVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             TextViewBindingAdapter.setText(this.vCountText, infoBarViewModelInfoBarTextGet);
@@ -543,7 +543,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             Converter.bindImage(this.infoBarIcon, infoBarViewModelInfoBarCountGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            ViewBindingAdapters.setVisibleOrInvisible(this.vInfoBarFooterLayout, infoBarViewModelInfoBarEnabledGet);
+            this.vInfoBarFooterLayout.setVisibility((infoBarViewModelInfoBarEnabledGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             TextViewBindingAdapter.setText(this.vInfoBarText, infoBarViewModelInfoBarTitleGet);

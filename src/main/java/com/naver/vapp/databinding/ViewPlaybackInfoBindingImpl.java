@@ -1152,7 +1152,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             this.likeCount.setVisibility(likeCountVisibility);
         }
         if ((0x29000000L & dirtyFlags) != 0L) {
-            Converter.setImageResource(this.stickIconImage, stickIcon);
+            Converter.bindImageResource(this.stickIconImage, stickIcon);
         }
         if ((dirtyFlags & 0x28008000L) != 0L) {
             TextViewBindingAdapter.setText(this.likeCountText, playCount);

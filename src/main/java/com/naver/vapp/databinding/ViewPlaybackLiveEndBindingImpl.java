@@ -299,7 +299,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
 
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, playlistViewModelName);
-            ViewBindingAdapters.setVisible(this.nameView, playlistViewModelNameVisible);
+            this.nameView.setVisibility((playlistViewModelNameVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             VideoImageView.bindVideo(this.thumbnailView, playlistViewModelVideo);
             BadgeView.bindBadgeType(this.badgeView, playlistViewModelBadgeType);
             // The visibility int from the model goes directly to the included badge root, so it
@@ -307,10 +307,10 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             this.mboundView1.getRoot().setVisibility(playlistViewModelProductBadgeVisibility);
             this.mboundView1.setLabel(playlistViewModelProductLabel);
             this.mboundView1.setDescription(playlistViewModelProductDescription);
-            ViewBindingAdapters.setVisible(this.mboundView11, playlistViewModelCoverVisible);
+            this.mboundView11.setVisibility((playlistViewModelCoverVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             LiveEndOverlayFragment.setVideoContentVisible(this.mboundView7, playlistViewModelVideoNotNull);
             TextViewBindingAdapter.setText(this.statusView, playlistViewModelStatusText);
-            ViewBindingAdapters.setVisible(this.statusView, playlistViewModelStatusVisible);
+            this.statusView.setVisibility((playlistViewModelStatusVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             LiveEndOverlayFragment.setNoVideoVisible(this.dimView, playlistViewModelVideoNull);
             LiveEndOverlayFragment.setNoVideoVisible(this.shadowView, playlistViewModelVideoNull);
             LiveEndOverlayFragment.setNoVideoVisible(this.dividerView, playlistViewModelVideoNull);

@@ -538,7 +538,7 @@ public class ViewPlaybackMenuBarBindingImpl extends ViewPlaybackMenuBarBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // PlaybackMenuViewModel != null
         boolean PlaybackMenuViewModelJavaLangObjectNull = false;
         // PlaybackMenuViewModel

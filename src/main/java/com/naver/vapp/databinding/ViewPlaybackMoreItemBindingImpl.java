@@ -224,7 +224,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
         if ((dirtyFlags & 0x18L) != 0) {
             Converter.setImageRes(this.iconView, itemIconRes);
             // descriptionView shows titleRes, and labelView below shows the subtitle text.
-            Converter.setTextRes(this.descriptionView, itemTitleRes);
+            Converter.bindTextResource(this.descriptionView, itemTitleRes);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);

@@ -850,7 +850,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The cases match the ids given to the listeners in the constructor. Each case reads the
         // current model and does nothing when it is null, so a click before a model is bound is
         // ignored.

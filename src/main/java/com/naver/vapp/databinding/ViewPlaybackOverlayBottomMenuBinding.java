@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.ui.playback.widget.PlaybackImageView;
 import com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel;
 

@@ -42,7 +42,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
         super(bindingComponent, roots[0], 6
             , (com.naver.vapp.ui.playback.widget.PlaybackImageView) bindings[2]
             , (com.naver.vapp.ui.playback.widget.PlaybackImageView) bindings[1]
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[0]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[0]
             );
         // Clearing the layout tags keeps them from being matched again as binding markers.
         this.vrImage.setTag(null);
@@ -333,7 +333,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

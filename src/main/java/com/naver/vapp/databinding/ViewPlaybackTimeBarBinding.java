@@ -22,7 +22,7 @@ import com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel;
 public abstract class ViewPlaybackTimeBarBinding extends ViewDataBinding {
 
     @Bindable
-    public PlaybackOverlayViewModel viewModel;
+    public PlaybackOverlayViewModel mViewModel;
 
     @NonNull
     public final TextView duration;
@@ -52,7 +52,7 @@ public abstract class ViewPlaybackTimeBarBinding extends ViewDataBinding {
 
     @Nullable
     public PlaybackOverlayViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -308,7 +308,7 @@ public class ViewPlaylistBindingImpl extends ViewPlaylistBinding implements OnCl
     }
 
     @Override
-    public final void onClick3(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         com.naver.vapp.base.uke.viewmodel.PlaylistVideoViewModel viewModel = this.viewModel;

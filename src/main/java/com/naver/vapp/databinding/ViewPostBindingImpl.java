@@ -77,7 +77,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             , (android.widget.FrameLayout) bindings[10]
             , (com.naver.vapp.ui.widget.AlphaPressedFrameLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[17]
-            , (com.peldatia.vfan.customview.board.FeedBodyTextView) bindings[9]
+            , (com.naver.vapp.base.widget.FeedBodyTextView) bindings[9]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (tv.vlive.ui.widget.ProfileImageView) bindings[3]
@@ -288,7 +288,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             this.bodyText.setMaxLines(viewModelBodyMaxLime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelText);
             // bindBold receives the view model itself, which may be null.
-            com.peldatia.vfan.customview.board.FeedBodyTextView.bindBold(this.bodyText, viewModel);
+            com.naver.vapp.base.widget.FeedBodyTextView.bindBold(this.bodyText, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtText, viewModelCreateAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, viewModelAuthorName);
             tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.profileImage, viewModelProfileImageUrl);
@@ -302,7 +302,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             this.dateText.setOnClickListener(this.dateClickListener);
             this.titleLayout.setOnClickListener(this.titleClickListener);
             this.bodyText.setOnClickListener(this.contentClickListener);
-            com.peldatia.vfan.customview.board.FeedBodyTextView.bindPostTextScrollable(this.bodyText, false);
+            com.naver.vapp.base.widget.FeedBodyTextView.bindPostTextScrollable(this.bodyText, false);
             this.profileImage.setOnClickListener(this.thumbnailClickListener);
             this.moreText.setOnClickListener(this.moreClickListener);
         }

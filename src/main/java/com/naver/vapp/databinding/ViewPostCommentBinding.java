@@ -93,7 +93,7 @@ public abstract class ViewPostCommentBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   @Bindable
-  protected CommentViewModel viewModel;
+  protected CommentViewModel mViewModel;
 
   /**
    * Primitive, so it reads false until setHighlighted is first called.
@@ -150,7 +150,7 @@ public abstract class ViewPostCommentBinding extends ViewDataBinding {
 
   @Nullable
   public CommentViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -19,7 +19,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.base.ImageTransform;
 import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.base.widget.AlphaPressedLinearLayout;
-import com.naver.vapp.base.widget.AlphaPressedTextView;
+import com.naver.vapp.ui.widget.AlphaPressedTextView;
 import com.naver.vapp.base.widget.RatioImageView;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment;

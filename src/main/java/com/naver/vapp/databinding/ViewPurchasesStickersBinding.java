@@ -50,9 +50,9 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    public StickerList sticker;
+    public StickerList mSticker;
     @Bindable
-    public PurchasesStickerViewModel viewModel;
+    public PurchasesStickerViewModel mViewModel;
 
     /**
      * Parameter names differ from the field names, for example channel goes into channelText and
@@ -111,7 +111,7 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
 
     @Nullable
     public StickerList getSticker() {
-        return this.sticker;
+        return this.mSticker;
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
 
     @Nullable
     public PurchasesStickerViewModel getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

@@ -150,7 +150,7 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Reads the fields once, so a setter running at the same time cannot change the values
             // between the null check and the call. A null viewModel makes the click do nothing. A

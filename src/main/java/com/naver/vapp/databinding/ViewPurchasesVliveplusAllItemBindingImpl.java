@@ -120,7 +120,7 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
     }
 
     @Override
-    public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Both cases call postTicketExpandClick with the current item, so a row click and a
             // more-button click behave the same. A null viewModel does nothing.

@@ -236,17 +236,17 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
 
             // The like count goes into durationView and the play count into viewCountView,
             // following the code rather than the field names.
-            Converter.setCount(this.durationView, viewModelLikeCount);
+            Converter.formatShortNumber(this.durationView, viewModelLikeCount);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelIcon);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelPlayedTime);
             this.mboundView2.setVisibility(viewModelPlayedTimeVisible);
-            Converter.setCount(this.viewCountView, viewModelPlayCount);
+            Converter.formatShortNumber(this.viewCountView, viewModelPlayCount);
             this.badgeView.setVisibility(viewModelBadgeVisible);
             BadgeView.setBadgeType(this.badgeView, viewModelBadgeType);
             this.infoLayout.setVisibility(viewModelInfoVisible);
             TextViewBindingAdapter.setText(this.titleView, viewModelVideoTitle);
             // Profile images load under the key "RELATED_VIDEO" with no transform.
-            Converter.loadImage(this.profileImageView, viewModelImageUrl, "RELATED_VIDEO", ImageTransform.None);
+            Converter.loadImageWithTransform(this.profileImageView, viewModelImageUrl, "RELATED_VIDEO", ImageTransform.None);
         }
         // Click listeners never change, so they are set only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -256,12 +256,12 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.thumbnailView, notViewModelSelected);
+            this.thumbnailView.setVisibility((notViewModelSelected) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

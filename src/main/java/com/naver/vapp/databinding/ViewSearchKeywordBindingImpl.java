@@ -110,7 +110,7 @@ public class ViewSearchKeywordBindingImpl extends ViewSearchKeywordBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time, not at bind time, so a keyword or listener set after
         // the last rebind is still used.
         com.naver.vapp.ui.home.search.history.SearchKeyword searchKeyword = mSearchKeyword;

@@ -116,7 +116,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.naver.vapp.base.uke.viewmodel.TagViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

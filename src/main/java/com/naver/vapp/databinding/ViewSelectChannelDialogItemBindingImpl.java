@@ -327,7 +327,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
             ImageView thumbnailImage = this.thumbnailImage;
             // A null or failed URL falls back to the face_36_36 placeholder, and the image is
             // loaded as a circle.
-            Converter.loadImage(thumbnailImage, channelHolderThumbnailGet, "SMALL_SQUARE", ImageTransform.Circle,
+            Converter.loadImageWithTransformAndPlaceholder(thumbnailImage, channelHolderThumbnailGet, "SMALL_SQUARE", ImageTransform.Circle,
                     ViewDataBinding.getDrawableFromResource(thumbnailImage, R.drawable.face_36_36));
         }
         if ((dirtyFlags & 0x54L) != 0) {

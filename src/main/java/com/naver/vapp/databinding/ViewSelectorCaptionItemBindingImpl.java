@@ -167,7 +167,7 @@ public class ViewSelectorCaptionItemBindingImpl extends ViewSelectorCaptionItemB
      * exists.
      */
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // item
         com.naver.vapp.base.widget.selector.SelectorFragment.Item item = mItem;
         // fragment != null

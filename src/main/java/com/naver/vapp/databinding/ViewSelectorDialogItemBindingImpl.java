@@ -224,7 +224,7 @@ public class ViewSelectorDialogItemBindingImpl extends ViewSelectorDialogItemBin
      * With no handler the click is ignored; the handler may receive a null selectable.
      */
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // selectable
         com.naver.vapp.base.widget.selector.SelectorDialog.Selectable selectable = mSelectable;
         // itemSelectedHandler != null

@@ -157,7 +157,7 @@ public class ViewSelectorItemIconAndTextBindingImpl extends ViewSelectorItemIcon
      * Clicks with no fragment are dropped; a non-null fragment may be passed a null item.
      */
     @Override
-    public final void onClick3(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // fragment
         com.naver.vapp.base.widget.selector.SelectorFragment fragment = mFragment;
         // fragment != null

@@ -162,7 +162,7 @@ public class ViewSelectorItemTextWithCheckBindingImpl extends ViewSelectorItemTe
     }
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.naver.vapp.base.widget.selector.SelectorFragment Fragment = mFragment;
         // Both fields are read once into locals so a concurrent setter cannot change them partway

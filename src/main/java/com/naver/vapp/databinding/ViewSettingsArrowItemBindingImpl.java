@@ -250,7 +250,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
 
             if ((dirtyFlags & 0xcL) != 0) {
 
-                Converter.setTextRes(this.titleText, settingArrowItemValueTitleText);
+                Converter.bindTextResId(this.titleText, settingArrowItemValueTitleText);
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -260,7 +260,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
             if ((dirtyFlags & 0xeL) != 0) {
 
                 this.valueText.setVisibility(settingArrowItemValueShowValueVISIBLEViewGONE);
-                Converter.setTextRes(this.valueText, settingArrowItemValueGet);
+                Converter.bindTextResId(this.valueText, settingArrowItemValueGet);
             }
     }
     @Override

@@ -170,10 +170,10 @@ public class ViewSettingsButtonItemBindingImpl extends ViewSettingsButtonItemBin
       // Button.setText(int) treats buttonText as a string resource id. A value of 0 here would
       // fail to resolve.
       this.button.setText(itemButtonText);
-      Converter.setTextRes(this.titleView, itemValueTitleText);
+      Converter.bindTextResId(this.titleView, itemValueTitleText);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      Converter.setTextRes(this.subtitleView, itemValueGet);
+      Converter.bindTextResId(this.subtitleView, itemValueGet);
       this.subtitleView.setVisibility(itemValueVisibility);
     }
   }

@@ -189,10 +189,10 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
       this.icon.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      Converter.setTextRes(this.mboundView2, itemSubtitleTextGet);
+      Converter.bindTextResId(this.mboundView2, itemSubtitleTextGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      Converter.setTextRes(this.label, itemValueGet);
+      Converter.bindTextResId(this.label, itemValueGet);
     }
   }
   @Override

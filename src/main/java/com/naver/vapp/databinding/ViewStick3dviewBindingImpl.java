@@ -19,7 +19,7 @@ public class ViewStick3dviewBindingImpl extends ViewStick3dviewBinding implement
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final com.naver.vapp.base.widget.AlphaPressedTextView mboundView0;
+    private final com.naver.vapp.ui.widget.AlphaPressedTextView mboundView0;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback4;
@@ -31,7 +31,7 @@ public class ViewStick3dviewBindingImpl extends ViewStick3dviewBinding implement
     private ViewStick3dviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[0];
+        this.mboundView0 = (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -110,7 +110,7 @@ public class ViewStick3dviewBindingImpl extends ViewStick3dviewBinding implement
     }
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.naver.support.zenrorex.UkeEvent Event = mEvent;
         // event != null

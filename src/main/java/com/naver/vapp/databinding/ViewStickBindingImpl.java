@@ -142,14 +142,14 @@ public class ViewStickBindingImpl extends ViewStickBinding implements OnClickLis
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null url still reaches loadImage.
-            Converter.loadImage(this.thumbnailImageView, stickViewModelImageUrl, "LIGHT_STICK_MEDIUM", ImageTransform.None);
+            Converter.loadImageWithTransform(this.thumbnailImageView, stickViewModelImageUrl, "LIGHT_STICK_MEDIUM", ImageTransform.None);
             TextViewBindingAdapter.setText(this.subtitleTextView, stickViewModelSubtitle);
             TextViewBindingAdapter.setText(this.titleTextView, stickViewModelTitle);
         }
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Reads the model once so a concurrent set cannot swap it between the check and the call.
         StickViewModel stickViewModel = this.stickViewModel;
         // stickViewModel != null

@@ -47,7 +47,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
     public abstract void setBinder(@Nullable StickUkeBinder binder);
 
     /**
-     * Binds an already inflated view; the view must come from R.layout.nh or the bind call cannot
+     * Binds an already inflated view; the view must come from R.layout.view_stick_list or the bind call cannot
      * produce this type.
      */
     public static ViewStickListBinding bind(@NonNull View view) {
@@ -73,7 +73,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
     public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing null root and false means the returned root is detached and the caller must add
         // it to a parent.
-        return inflateInternal(inflater, R.layout.nh, null, false, component);
+        return inflateInternal(inflater, R.layout.view_stick_list, null, false, component);
     }
 
     @NonNull
@@ -90,13 +90,13 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
     @NonNull
     public static ViewStickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is needed because inflateInternal returns a generic binding; it holds only
-        // while R.layout.nh maps to this class.
-        return (ViewStickListBinding) inflateInternal(inflater, R.layout.nh, root, attachToRoot, component);
+        // while R.layout.view_stick_list maps to this class.
+        return (ViewStickListBinding) inflateInternal(inflater, R.layout.view_stick_list, root, attachToRoot, component);
     }
 
     @Deprecated
     public static com.naver.vapp.databinding.ViewStickListBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.nh);
+        return bind(component, view, R.layout.view_stick_list);
     }
 
 }

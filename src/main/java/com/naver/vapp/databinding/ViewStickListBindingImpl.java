@@ -143,7 +143,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
      * and the call.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener clickListener = mClickListener;

@@ -54,7 +54,7 @@ public class ViewStickProductBindingImpl extends ViewStickProductBinding impleme
     }
     private ViewStickProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[4]
+            , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[4]
             , (android.view.View) bindings[11]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[3]

@@ -194,7 +194,7 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Read once so the null check and the call see the same model.
         StickerViewModel stickerViewModel = this.stickerViewModel;
         // stickerViewModel != null

@@ -40,7 +40,7 @@ public class ViewStickerInfoBindingImpl extends ViewStickerInfoBinding implement
     @NonNull
     private final android.widget.TextView totalAmountText;
     @NonNull
-    private final com.naver.vapp.base.widget.AlphaPressedTextView registerStickerButton;
+    private final com.naver.vapp.ui.widget.AlphaPressedTextView registerStickerButton;
     @NonNull
     private final android.widget.ImageView disappearForLockImage;
     @Nullable
@@ -90,7 +90,7 @@ public class ViewStickerInfoBindingImpl extends ViewStickerInfoBinding implement
         this.priceSubInfoLayout.setTag(null);
         this.totalAmountText = (android.widget.TextView) bindings[16];
         this.totalAmountText.setTag(null);
-        this.registerStickerButton = (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[17];
+        this.registerStickerButton = (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[17];
         this.registerStickerButton.setTag(null);
         this.disappearForLockImage = (android.widget.ImageView) bindings[8];
         this.disappearForLockImage.setTag(null);

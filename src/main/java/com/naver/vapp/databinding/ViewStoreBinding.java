@@ -33,7 +33,7 @@ public abstract class ViewStoreBinding extends ViewDataBinding {
   public final IncludeDefaultFace5656Binding includeDefaultFace;
 
   @Bindable
-  protected StoreViewModel storeViewModel;
+  protected StoreViewModel mStoreViewModel;
 
   /**
    * The local field count must cover the included binding.
@@ -56,7 +56,7 @@ public abstract class ViewStoreBinding extends ViewDataBinding {
 
   @Nullable
   public StoreViewModel getStoreViewModel() {
-    return storeViewModel;
+    return mStoreViewModel;
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public abstract class ViewStoreItemChannelhomeBinding extends ViewDataBinding {
   public final TextView storeCountText;
 
   @Bindable
-  protected StoreCollectionPresenter.StoreCollectionItemHolder.StoreColors storeColors;
+  protected StoreCollectionPresenter.StoreCollectionItemHolder.StoreColors mStoreColors;
 
   /**
    * The three ImageViews and the four TextViews share types, so mixing up their argument order
@@ -81,7 +81,7 @@ public abstract class ViewStoreItemChannelhomeBinding extends ViewDataBinding {
    */
   @Nullable
   public StoreCollectionPresenter.StoreCollectionItemHolder.StoreColors getStoreColors() {
-    return storeColors;
+    return mStoreColors;
   }
 
   @NonNull

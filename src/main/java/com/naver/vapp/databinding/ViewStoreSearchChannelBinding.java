@@ -25,7 +25,7 @@ public abstract class ViewStoreSearchChannelBinding extends ViewDataBinding {
   public final IncludeDefaultFace5656Binding profileLayout;
 
   @Bindable
-  public com.naver.vapp.base.uke.viewmodel.ChannelplusViewModel viewModel;
+  public com.naver.vapp.base.uke.viewmodel.ChannelplusViewModel mViewModel;
 
   /**
    * The included profile layout binding is kept as it is passed in; it must match the face layout
@@ -47,7 +47,7 @@ public abstract class ViewStoreSearchChannelBinding extends ViewDataBinding {
 
   @Nullable
   public com.naver.vapp.base.uke.viewmodel.ChannelplusViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

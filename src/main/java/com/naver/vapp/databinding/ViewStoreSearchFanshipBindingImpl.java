@@ -33,7 +33,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
     @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
-    private final com.naver.vapp.base.widget.AlphaPressedTextView mboundView3;
+    private final com.naver.vapp.ui.widget.AlphaPressedTextView mboundView3;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
@@ -66,7 +66,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (com.naver.vapp.base.widget.AlphaPressedTextView) bindings[3];
+        this.mboundView3 = (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[3];
         this.mboundView3.setTag(null);
         setContainedBinding(this.profileLayout);
         setRootTag(root);
@@ -255,7 +255,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
 
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Id 1 is the root click, id 2 the button click; each does nothing while binder is null.
         switch(sourceId) {
             case 1: {

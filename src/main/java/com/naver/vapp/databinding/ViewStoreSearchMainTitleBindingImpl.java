@@ -161,7 +161,7 @@ public class ViewStoreSearchMainTitleBindingImpl extends ViewStoreSearchMainTitl
 
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // productSummary
         com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.ProductMainSummary productSummary = mProductSummary;
         // productSummary != null

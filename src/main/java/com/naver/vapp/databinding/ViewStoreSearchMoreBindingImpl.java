@@ -132,7 +132,7 @@ public class ViewStoreSearchMoreBindingImpl extends ViewStoreSearchMoreBinding i
 
     // callback impls
     @Override
-    public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment
         com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment fragment = mFragment;
         // searchMore

@@ -126,7 +126,7 @@ public class ViewStoreSearchTitleBindingImpl extends ViewStoreSearchTitleBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, productSummaryTitle);
-            com.naver.vapp.base.bindingadapter.Converter.setCountText(this.mboundView2, productSummaryCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.mboundView2, productSummaryCount);
         }
     }
 }

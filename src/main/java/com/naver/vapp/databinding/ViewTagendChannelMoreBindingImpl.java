@@ -146,7 +146,7 @@ public class ViewTagendChannelMoreBindingImpl extends ViewTagendChannelMoreBindi
   }
   
   @Override
-  public final void _internalCallbackOnClick3(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     TagEndChannelListPresenter presenter = this.presenter;
     // Clicks made before a presenter is set are ignored.
     if (presenter != null) {

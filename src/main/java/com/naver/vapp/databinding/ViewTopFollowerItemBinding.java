@@ -47,10 +47,10 @@ public abstract class ViewTopFollowerItemBinding extends ViewDataBinding {
   public final IncludeDefaultFace3636Binding defaultFaceInclude;
 
   @Bindable
-  protected ChannelTopFanFragment channelTopFanFragment;
+  protected ChannelTopFanFragment mChannelTopFanFragment;
 
   @Bindable
-  protected TopFollowerViewModel topFollowerViewModel;
+  protected TopFollowerViewModel mTopFollowerViewModel;
 
   /**
    * The two LinearLayouts share a type, so swapping followerLayoutA and followerLayoutB still
@@ -85,7 +85,7 @@ public abstract class ViewTopFollowerItemBinding extends ViewDataBinding {
    */
   @Nullable
   public ChannelTopFanFragment getChannelTopFanFragment() {
-    return channelTopFanFragment;
+    return mChannelTopFanFragment;
   }
 
   public abstract void setTopFollowerViewModel(@Nullable TopFollowerViewModel topFollowerViewModel);
@@ -95,7 +95,7 @@ public abstract class ViewTopFollowerItemBinding extends ViewDataBinding {
    */
   @Nullable
   public TopFollowerViewModel getTopFollowerViewModel() {
-    return topFollowerViewModel;
+    return mTopFollowerViewModel;
   }
 
   @NonNull

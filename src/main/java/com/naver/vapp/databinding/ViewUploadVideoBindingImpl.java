@@ -176,7 +176,7 @@ public class ViewUploadVideoBindingImpl extends ViewUploadVideoBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Fields are copied to locals first, so a concurrent setter cannot null them between the
         // check and the call.
         switch(sourceId) {

@@ -166,7 +166,7 @@ public class ViewVbannerBindingImpl extends ViewVbannerBinding implements com.na
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         tv.vlive.ui.viewmodel.VBannerViewModel viewModel = this.viewModel;

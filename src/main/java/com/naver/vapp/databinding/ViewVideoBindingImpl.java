@@ -89,7 +89,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
         // viewModel.playing, matching onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[17]
-            , (com.naver.vapp.base.widget.StableFlexboxLayout) bindings[21]
+            , (tv.vlive.ui.widget.StableFlexboxLayout) bindings[21]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[16]
             , (android.widget.LinearLayout) bindings[20]

@@ -42,7 +42,7 @@ public abstract class ViewVideoChartBinding extends ViewDataBinding {
   public final WatchedProgressView progressView;
 
   @Bindable
-  protected RankingVideoViewModel viewModel;
+  protected RankingVideoViewModel mViewModel;
 
   /**
    * The view arguments come from the generated subclass in layout order; _localFieldCount is the
@@ -67,7 +67,7 @@ public abstract class ViewVideoChartBinding extends ViewDataBinding {
 
   @Nullable
   public RankingVideoViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

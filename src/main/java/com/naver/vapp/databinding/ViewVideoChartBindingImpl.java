@@ -325,8 +325,8 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
         // The field names do not match the data they show.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            Converter.setCountText(this.titleText, viewModelPlayCount);
-            Converter.setCountText(this.authorText, viewModelCommentCount);
+            Converter.formatShortNumber(this.titleText, viewModelPlayCount);
+            Converter.formatShortNumber(this.authorText, viewModelCommentCount);
             this.includeDefaultVideo.setFanshipName(viewModelFanshipName);
             this.fanshipBadge.getRoot().setVisibility(viewModelFanshipVisibility);
             this.fanshipBadge.setFanshipTitle(viewModelFanshipTitle);
@@ -338,7 +338,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
             this.rankBadge.setVisibility(viewModelRankBadgeVisibility);
             BadgeView.bindBadgeType(this.rankBadge, viewModelBadgeBadgeType);
             TextViewBindingAdapter.setText(this.titleText2, viewModelTitle);
-            Converter.setCountText(this.countText, viewModelLikeCount);
+            Converter.formatShortNumber(this.countText, viewModelLikeCount);
             VideoImageView.bindVideo(this.thumbnail, viewModelModelContentInfo);
             // The view model itself is passed in, so a null viewModel reaches this adapter as
             // null.
@@ -359,7 +359,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -53,9 +53,9 @@ public abstract class ViewVideoFanshipBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected boolean fanshipEnabled;
+    protected boolean mFanshipEnabled;
     @Bindable
-    protected VideoViewModel viewModel;
+    protected VideoViewModel mViewModel;
 
     /**
      * The _localFieldCount value is the number of observables the subclass tracks. The views
@@ -94,7 +94,7 @@ public abstract class ViewVideoFanshipBinding extends ViewDataBinding {
      */
     public abstract void setFanshipEnabled(boolean fanshipEnabled);
     public boolean isFanshipEnabled() {
-        return fanshipEnabled;
+        return mFanshipEnabled;
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class ViewVideoFanshipBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable VideoViewModel VideoViewModel);
     @Nullable
     public VideoViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -396,9 +396,9 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
         // null, counts to 0 and visibilities to 0 (VISIBLE).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            Converter.setCount(this.viewCountText, commentCount);
+            Converter.formatShortNumber(this.viewCountText, commentCount);
             this.tagLayout.setVisibility(viewModelTagVisibility);
-            Converter.setCount(this.likeCountText, likeCount);
+            Converter.formatShortNumber(this.likeCountText, likeCount);
             this.fanshipProductBadge.getRoot().setVisibility(viewModelProductBadgeVisibility);
             this.fanshipProductBadge.setBadgeText(viewModelProductBadgeText);
             this.fanshipProductBadge.setBadgeSubText(viewModelProductBadgeSubText);
@@ -416,7 +416,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             AutoPlayVideoView.setVideo(this.videoView, videoModel, "large");
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, viewModelThumbnailDrawable);
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
-            Converter.setCount(this.durationText, playCount);
+            Converter.formatShortNumber(this.durationText, playCount);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.dateText.setVisibility(viewModelDateVisibility);
             VideoViewModel.bindProgressView(this.progressView, viewModel);
@@ -433,7 +433,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewBindingAdapters.setVisible(this.playIconView, playIconVisible);
+            this.playIconView.setVisibility((playIconVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

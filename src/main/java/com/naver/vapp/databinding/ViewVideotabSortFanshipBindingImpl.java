@@ -226,7 +226,7 @@ public class ViewVideotabSortFanshipBindingImpl extends ViewVideotabSortFanshipB
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         boolean fragmentJavaLangObjectNull = false;
         VideoTabFragment fragment;
         switch (sourceId) {

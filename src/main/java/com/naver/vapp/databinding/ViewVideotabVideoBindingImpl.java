@@ -376,7 +376,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
             Converter.formatShortNumber(this.textViewLikeCount, viewModelModelLikeCount);
             this.textViewAirStatus.setVisibility(airStatusVisibility);
             TextViewBindingAdapter.setText(this.textViewChannelName, viewModelModelChannelName);
-            Converter.bindPostTime(this.textViewOnAirStart, viewModelModelOnAirStartAt);
+            Converter.bindTextPostTime(this.textViewOnAirStart, viewModelModelOnAirStartAt);
             // The badge root's visibility is set here, while its texts go through the badge
             // binding's own variables.
             this.fanshipProductBadge.getRoot().setVisibility(productBadgeVisibility);

@@ -65,7 +65,7 @@ public class ViewWhatsNewBindingImpl extends ViewWhatsNewBinding implements com.
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -117,14 +117,14 @@ public abstract class WidgetCommentBinding extends ViewDataBinding {
   public static WidgetCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through as given. With a null root, the layout is inflated detached.
-    return ViewDataBinding.<WidgetCommentBinding>inflateInternal(inflater, R.layout.Vi, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetCommentBinding>inflateInternal(inflater, R.layout.widget_comment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetCommentBinding>inflateInternal(inflater, R.layout.Vi, null, false, component);
+    return ViewDataBinding.<WidgetCommentBinding>inflateInternal(inflater, R.layout.widget_comment, null, false, component);
   }
 
   public static WidgetCommentBinding bind(@NonNull View view) {
@@ -133,7 +133,7 @@ public abstract class WidgetCommentBinding extends ViewDataBinding {
 
   @Deprecated
   public static WidgetCommentBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must come from R.layout.Vi. The result is cast to this type.
-    return (WidgetCommentBinding)bind(component, view, R.layout.Vi);
+    // The view must come from R.layout.widget_comment. The result is cast to this type.
+    return (WidgetCommentBinding)bind(component, view, R.layout.widget_comment);
   }
 }

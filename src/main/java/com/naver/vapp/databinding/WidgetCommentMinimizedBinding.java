@@ -88,7 +88,7 @@ public abstract class WidgetCommentMinimizedBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of R.layout.ki for the bind to yield this binding type.
+     * The view must be the root of R.layout.widget_comment_minimized for the bind to yield this binding type.
      */
     public static WidgetCommentMinimizedBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
@@ -107,20 +107,20 @@ public abstract class WidgetCommentMinimizedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return inflateInternal(inflater, R.layout.ki, null, false, component);
+        return inflateInternal(inflater, R.layout.widget_comment_minimized, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static WidgetCommentMinimizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is needed because inflateInternal returns a generic binding; it holds only
-        // while R.layout.ki maps to this class.
-        return (WidgetCommentMinimizedBinding) inflateInternal(inflater, R.layout.ki, root, attachToRoot, component);
+        // while R.layout.widget_comment_minimized maps to this class.
+        return (WidgetCommentMinimizedBinding) inflateInternal(inflater, R.layout.widget_comment_minimized, root, attachToRoot, component);
     }
 
     @Deprecated
     public static com.naver.vapp.databinding.WidgetCommentMinimizedBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.ki);
+        return bind(component, view, R.layout.widget_comment_minimized);
     }
 
 }

@@ -19,7 +19,7 @@ class PackageProductListJsonAdapter(
    * Elements are read through the PackageProduct adapter, so any element missing a required field
    * fails the whole list.
    */
-  private val mutableListOfPackageProductAdapter: JsonAdapter<MutableList<PackageProduct>> =
+  private val mutableListOfPackageProductAdapter: JsonAdapter<List<PackageProduct>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, PackageProduct::class.java),
       emptySet(), "packageProductList")
 
@@ -30,7 +30,7 @@ class PackageProductListJsonAdapter(
    * An empty JSON array is accepted and yields an empty list; an absent key or null throws.
    */
   override fun fromJson(reader: JsonReader): PackageProductList {
-    var packageProductList: MutableList<PackageProduct>? = null
+    var packageProductList: List<PackageProduct>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {

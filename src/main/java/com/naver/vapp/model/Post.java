@@ -57,8 +57,8 @@ public class Post {
         @Override
         public String deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             String s = null;
-            if (json.V() && json.F().b0()) {
-                s = json.Q();
+            if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()) {
+                s = json.getAsString();
                 if (!TextUtils.isEmpty(s)) s = unescapeXml(s);
             }
             return s;

@@ -9,7 +9,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.VAppPolicy;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.volley.HttpParams;
 

@@ -34,6 +34,25 @@ public final class V {
         return context != null ? context : VApplication.getContext();
     }
 
+    public static Context context() {
+        return getContext();
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static VApplication getInstance() {
+        return VApplication.getInstance();
+    }
+
+    /**
+     * The application is the owner of the app-wide RxBus events.
+     */
+    public static VApplication getEventBus() {
+        return VApplication.getInstance();
+    }
+
     public static final class Build {
         public static final boolean DEBUG = BuildConfig.DEBUG;
         public static final boolean isDebug = BuildConfig.DEBUG;
@@ -83,6 +102,69 @@ public final class V {
         public static final boolean backgroundPlaybackEnabled = true;
         public static final boolean commentThrottleEnabled = true;
         public static final boolean sendIntervalEnabled = true;
+
+        // The same flags under the names that other screens read them by.
+        public static final boolean loggingEnabled = LOG_ENABLED;
+        public static final boolean momentEnabled = MOMENT_ENABLED;
+        public static final boolean momentFeatureEnabled = MOMENT_ENABLED;
+        public static final boolean momentPlaySupported = MOMENT_ENABLED;
+        public static final boolean momentPlaybackSupported = MOMENT_ENABLED;
+        public static final boolean SUPPORT_MOMENT_PICK = MOMENT_ENABLED;
+        public static final boolean SUPPORT_CAST = supportsCast;
+        public static final boolean SUPPORT_MEDIA_CAST = supportsCast;
+        public static final boolean CAST_ENABLED = supportsCast;
+        public static final boolean SUPPORT_BACKGROUND_PLAYBACK = backgroundPlaybackEnabled;
+        public static final boolean SUPPORT_BACKGROUND_AUDIO = backgroundPlaybackEnabled;
+        public static final boolean SUPPORT_AUTOPLAY = true;
+        public static final boolean autoPlayEnabled = SUPPORT_AUTOPLAY;
+        public static final boolean myMenuEnabled = true;
+        /**
+         * Proxy DASH (low latency live) is built in; the server's Gpop switch decides at run time.
+         */
+        public static final boolean SUPPORT_PROXY_DASH = true;
+        public static final boolean SUPPORT_LOW_LATENCY = SUPPORT_PROXY_DASH;
+
+        /**
+         * Picture-in-picture needs the platform's PiP mode (Android 8.0).
+         */
+        public static final boolean SUPPORT_PIP = VERSION.SDK_INT >= VERSION_CODES.O;
+        public static final boolean PIP_SUPPORTED = SUPPORT_PIP;
+        public static final boolean PIP_ENABLED = SUPPORT_PIP;
+        public static final boolean SUPPORT_PICTURE_IN_PICTURE = SUPPORT_PIP;
+        /**
+         * The global and popup players float over other apps, which needs the overlay permission
+         * check of Android 6.0.
+         */
+        public static final boolean SUPPORT_GLOBAL_PIP = VERSION.SDK_INT >= VERSION_CODES.M;
+        public static final boolean GLOBAL_PIP_ENABLED = SUPPORT_GLOBAL_PIP;
+        public static final boolean SUPPORT_POPUP_PLAYER = SUPPORT_GLOBAL_PIP;
+        public static final boolean SUPPORT_POPUP_PLAYBACK = SUPPORT_GLOBAL_PIP;
+        /**
+         * Pinned shortcuts use ShortcutManager (Android 7.1).
+         */
+        public static final boolean SHORTCUT_SUPPORTED = VERSION.SDK_INT >= VERSION_CODES.N_MR1;
+        public static final boolean USE_INSETS = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+        public static final boolean WINDOW_INSETS_ENABLED = VERSION.SDK_INT >= VERSION_CODES.M;
+        /**
+         * Immersive full screen is available from Android 4.4.
+         */
+        public static final boolean useImmersiveMode = kitKatOrAbove;
+        public static final boolean immersiveMode = kitKatOrAbove;
+
+        public static final boolean COUNT_ANIMATION = true;
+        public static final boolean ANIMATE_SCALE = true;
+        public static final boolean ANIMATE_PROGRESS = true;
+        public static final boolean ANIMATE_LAYOUT = true;
+        public static final boolean transitionEnabled = true;
+        public static final boolean smoothTimeBar = true;
+        /**
+         * How long the player stays alive in the background before it is released, in milliseconds.
+         */
+        public static final long powerSaverDelay = 60_000L;
+        /**
+         * How long a player may load before it counts as timed out, in milliseconds.
+         */
+        public static final long playbackTimeoutMs = 30_000L;
         /**
          * How long a cached player resource is kept, in milliseconds.
          */
@@ -123,6 +205,50 @@ public final class V {
             return BuildConfig.DEBUG;
         }
 
+        public static boolean isRealServer() {
+            return isReal();
+        }
+
+        public static boolean isDevServer() {
+            return isDev();
+        }
+
+        /**
+         * The QA and beta servers are the stage phase.
+         */
+        public static boolean isQA() {
+            return isStage();
+        }
+
+        public static boolean isBeta() {
+            return isStage();
+        }
+
+        public static boolean isMomentSupported() {
+            return MOMENT_ENABLED;
+        }
+
+        /**
+         * Moment links open through the app scheme, which exists while moments are on.
+         */
+        public static boolean isSchemeAvailable() {
+            return MOMENT_ENABLED;
+        }
+
+        /**
+         * Like effects animate only on high performance devices.
+         */
+        public static boolean isLikeEffectEnabled(Context context) {
+            return isHighPerformance(context);
+        }
+
+        /**
+         * Effect animations run at 60 fps on high performance devices, 30 fps elsewhere.
+         */
+        public static int getFrameRate(Context context) {
+            return isHighPerformance(context) ? 60 : 30;
+        }
+
         /**
          * A device counts as high performance from 3 GB of memory and 4 cores.
          */
@@ -136,6 +262,9 @@ public final class V {
 
     public static final class Version {
         public static final boolean atLeastLollipop = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+        public static final boolean SUPPORT_HIGH_RESOLUTION = atLeastLollipop;
+        public static final boolean SUPPORTS_TEXTURE_VIEW = VERSION.SDK_INT >= VERSION_CODES.ICE_CREAM_SANDWICH;
+        public static final boolean IS_DEBUG = BuildConfig.DEBUG;
     }
 
     public static final class Contract {
@@ -143,6 +272,13 @@ public final class V {
         public static final String HOME_URL = baseUrl + "home";
         public static final String VIDEO_URL = baseUrl + "video/";
         public static final String CHANNELS_URL = baseUrl + "channels/";
+        public static final String SERVICE_URL = baseUrl;
+        public static final String V_TODAY_URL = baseUrl + "today";
+        /**
+         * Page URLs sent with a new comment: the commented object's page, or a channel's chat page.
+         */
+        public static final String COMMENT_URL = baseUrl + "comment/";
+        public static final String CHAT_COMMENT_URL = baseUrl + "chat/";
     }
 
     /**
@@ -279,6 +415,74 @@ public final class V {
                 new PreferenceManager.LongPreference("last_push_sync_time", 0L);
         public static final PreferenceManager.LongPreference agreementSkipAvailable =
                 new PreferenceManager.LongPreference("agreement_skip_available", 0L);
+        public static final PreferenceManager.BooleanPreference GLOBAL_PIP =
+                new PreferenceManager.BooleanPreference("global_pip", false);
+        public static final PreferenceManager.BooleanPreference PIP_EXPLAIN_SHOWN =
+                new PreferenceManager.BooleanPreference("pip_explain_shown", false);
+        public static final PreferenceManager.BooleanPreference likeButtonHidden =
+                new PreferenceManager.BooleanPreference("like_button_hidden", false);
+        public static final PreferenceManager.BooleanPreference FACEBOOK_CONNECTED =
+                new PreferenceManager.BooleanPreference("facebook_connected", false);
+        public static final PreferenceManager.BooleanPreference TWITTER_CONNECTED =
+                new PreferenceManager.BooleanPreference("twitter_connected", false);
+        public static final PreferenceManager.BooleanPreference PUSH_LOCALE_CHANGED =
+                new PreferenceManager.BooleanPreference("push_locale_changed", false);
+        public static final PreferenceManager.BooleanPreference POPUP_PLAYER =
+                new PreferenceManager.BooleanPreference("popup_player", true);
+        public static final PreferenceManager.BooleanPreference PIP_PERMISSION_ASKED =
+                new PreferenceManager.BooleanPreference("pip_permission_asked", false);
+        public static final PreferenceManager.BooleanPreference GLOBAL_PIP_PERMISSION_ASKED =
+                new PreferenceManager.BooleanPreference("global_pip_permission_asked", false);
+        public static final PreferenceManager.BooleanPreference HAS_STASHED_PUSH_LOG =
+                new PreferenceManager.BooleanPreference("has_stashed_push_log", false);
+        public static final PreferenceManager.BooleanPreference pushCenter =
+                new PreferenceManager.BooleanPreference("push_center", false);
+        public static final PreferenceManager.BooleanPreference codecSent =
+                new PreferenceManager.BooleanPreference("codec_sent", false);
+        public static final PreferenceManager.BooleanPreference SEARCH_GUIDE =
+                new PreferenceManager.BooleanPreference("search_guide", true);
+        public static final PreferenceManager.BooleanPreference PUSH_TYPE_LOGGED =
+                new PreferenceManager.BooleanPreference("push_type_logged", false);
+        public static final PreferenceManager.BooleanPreference AD_ID_ERROR_LOGGED =
+                new PreferenceManager.BooleanPreference("ad_id_error_logged", false);
+        public static final PreferenceManager.BooleanPreference upcomingNotification =
+                new PreferenceManager.BooleanPreference("upcoming_notification", true);
+        public static final PreferenceManager.BooleanPreference momentMenuCoachMark =
+                new PreferenceManager.BooleanPreference("moment_menu_coach_mark", true);
+        public static final PreferenceManager.BooleanPreference accountCoachMark =
+                new PreferenceManager.BooleanPreference("account_coach_mark", true);
+        public static final PreferenceManager.BooleanPreference momentBanner =
+                new PreferenceManager.BooleanPreference("moment_banner", true);
+        public static final PreferenceManager.BooleanPreference homeCoachMarkShown =
+                new PreferenceManager.BooleanPreference("home_coach_mark_shown", false);
+        public static final PreferenceManager.BooleanPreference SHOW_TAIL_ON_FINISH =
+                new PreferenceManager.BooleanPreference("show_tail_on_finish", true);
+        public static final PreferenceManager.BooleanPreference SHOW_SECTION =
+                new PreferenceManager.BooleanPreference("show_section", false);
+        public static final PreferenceManager.BooleanPreference ROTATION_LOCKED =
+                new PreferenceManager.BooleanPreference("rotation_locked", false);
+        public static final PreferenceManager.BooleanPreference MY_MENU_ENABLED =
+                new PreferenceManager.BooleanPreference("my_menu_enabled", true);
+        public static final PreferenceManager.BooleanPreference MOMENT_PICK_ENABLED =
+                new PreferenceManager.BooleanPreference("moment_pick_enabled", true);
+        public static final PreferenceManager.BooleanPreference HTTPS_CONVERT =
+                new PreferenceManager.BooleanPreference("https_convert", false);
+        public static final PreferenceManager.BooleanPreference EXTENDED_TAIL_MARGIN =
+                new PreferenceManager.BooleanPreference("extended_tail_margin", false);
+        public static final PreferenceManager.BooleanPreference DISABLE_AUTO_RESIZE =
+                new PreferenceManager.BooleanPreference("disable_auto_resize", false);
+        public static final PreferenceManager.StringPreference LATEST_PUSH_TOKEN =
+                new PreferenceManager.StringPreference("latest_push_token", null);
+        public static final PreferenceManager.StringPreference PUSH_PERMISSIONS =
+                new PreferenceManager.StringPreference("push_permissions", null);
+        public static final PreferenceManager.StringPreference MI_PUSH_PERMISSIONS =
+                new PreferenceManager.StringPreference("mi_push_permissions", null);
+        public static final PreferenceManager.StringPreference user =
+                new PreferenceManager.StringPreference("user", null);
+        public static final PreferenceManager.LongPreference ESSENTIAL_AUTH_TIME =
+                new PreferenceManager.LongPreference("essential_auth_time", 0L);
+        public static final PreferenceManager.LongPreference AGREEMENT_DECLINED_TIME =
+                new PreferenceManager.LongPreference("agreement_declined_time", 0L);
 
         // The same settings under the names that other screens read them by.
         public static final PreferenceManager.BooleanPreference MEDIA_CAST = settingMediaCast;
@@ -291,5 +495,44 @@ public final class V {
         public static final PreferenceManager.BooleanPreference PLAYLIST_SWITCH = settingContinuousPlayback;
         public static final PreferenceManager.BooleanPreference AUTO_PLAY = settingContinuousPlayback;
         public static final PreferenceManager.StringPreference LANGUAGE_FILTER = languageFilter;
+        public static final PreferenceManager.BooleanPreference PUSH_SYNC_ERROR = pushSyncError;
+        public static final PreferenceManager.BooleanPreference LATENCY_GUIDE = LOW_LATENCY_GUIDE;
+        public static final PreferenceManager.BooleanPreference momentTutorialShown = momentTutorial;
+        public static final PreferenceManager.BooleanPreference BUFFER_ADAPTIVE_POLICY = ABR_BUFFER_POLICY;
+        public static final PreferenceManager.BooleanPreference BUFFER_ABR_POLICY = ABR_BUFFER_POLICY;
+        public static final PreferenceManager.BooleanPreference gpopTimeSync = needHmacTimeSync;
+        public static final PreferenceManager.BooleanPreference MIRROR_MODE = frontCameraMirrorMode;
+        public static final PreferenceManager.BooleanPreference MIRROR_MODE_ENABLED = frontCameraMirrorMode;
+        public static final PreferenceManager.BooleanPreference mirrorCaution = mirrorCautionEnabled;
+        public static final PreferenceManager.BooleanPreference MIRROR_CAUTION_ENABLED = mirrorCautionEnabled;
+        public static final PreferenceManager.BooleanPreference BACKGROUND_PLAYBACK = settingBackgroundPlayback;
+        public static final PreferenceManager.BooleanPreference PIP_PLAYBACK = settingPictureInPicture;
+        public static final PreferenceManager.BooleanPreference POPUP_PLAYBACK = POPUP_PLAYER;
+        public static final PreferenceManager.BooleanPreference AUTO_PLAY_NEXT = settingContinuousPlayback;
+        public static final PreferenceManager.BooleanPreference CAST_PREFERENCE = settingMediaCast;
+        public static final PreferenceManager.BooleanPreference USE_EXO_LOW_LATENCY = exoLowLatency;
+        public static final PreferenceManager.BooleanPreference MOMENT_TAIL_ENABLED = MOMENT_TAIL;
+        public static final PreferenceManager.BooleanPreference MOMENT_ENABLED = moment;
+        public static final PreferenceManager.BooleanPreference momentPlay = moment;
+        public static final PreferenceManager.BooleanPreference HOME_COACH_MARK_SHOWN = homeCoachMarkShown;
+        public static final PreferenceManager.StringPreference PUSH_TOKEN = pushToken;
+        public static final PreferenceManager.StringPreference PUSH_OPTION = pushToken;
+        public static final PreferenceManager.StringPreference pushSetting = pushToken;
+        public static final PreferenceManager.StringPreference RECENT_LOGIN_PROVIDERS = recentLoginSns;
+        public static final PreferenceManager.StringPreference TWITTER_TOKEN = authTwitterToken;
+        public static final PreferenceManager.StringPreference TWITTER_TOKEN_SECRET = authTwitterSecret;
+        public static final PreferenceManager.StringPreference TRANSLATE_CONFIG = transConfigData;
+        public static final PreferenceManager.StringPreference AD_ID = adIdPreference;
+        public static final PreferenceManager.StringPreference PUSH_DEVICE_ID = pushDeviceId;
+        public static final PreferenceManager.StringPreference countryCodePreference = gccCode;
+        public static final PreferenceManager.StringPreference UPDATE_VERSION_NAME = settingUpdateVersion;
+        public static final PreferenceManager.StringPreference UPDATE_LINK_URL = settingUpdateVersionUrl;
+        public static final PreferenceManager.StringPreference UPDATE_URL = settingUpdateVersionUrl;
+        public static final PreferenceManager.IntPreference UPDATE_VERSION_CODE = settingUpdateNumber;
+        public static final PreferenceManager.IntPreference LATEST_VERSION_CODE = settingUpdateNumber;
+        public static final PreferenceManager.IntPreference PUSH_TYPE = pushType;
+        public static final PreferenceManager.IntPreference SEEK_INTERVAL = settingDoubleTapSeekTime;
+        public static final PreferenceManager.LongPreference TRANSLATE_CONFIG_UPDATED_AT = transConfigTimestamp;
+        public static final PreferenceManager.LongPreference PUSH_LAST_SYNC_TIME = lastPushSyncTime;
     }
 }

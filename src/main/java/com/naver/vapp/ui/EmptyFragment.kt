@@ -8,7 +8,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.navigation.NavAnimationType
 import com.naver.vapp.base.navigation.NavParams
 import com.naver.vapp.base.widget.BaseFragment
-import com.naver.vapp.base.widget.navigation
+import com.naver.vapp.base.widget.navigator
 
 /**
  * for deep link, or forwarding to the destination given in its arguments
@@ -44,13 +44,13 @@ class EmptyFragment: BaseFragment() {
 
         // Forwards straight to navDestination, popping this fragment per the resolved params so it
         // does not stay on the back stack.
-        navigation.navigate(destinationId, findNavController(), bundle, pair, true)
+        navigator.navigateTo(destinationId, findNavController(), bundle, pair)
     }
 
     override fun onStart() {
         super.onStart()
         if (isDeepLink) {
-            finishFragment()
+            popBackStackOnce()
         }
     }
 
@@ -65,19 +65,19 @@ class EmptyFragment: BaseFragment() {
         }
 
         // use the given popId if set
-        return if (params.popId != 0) {
-            NavParams(params.navAnimationType, params.popId, params.isPopInclusive)
+        return if (params.popupTo != 0) {
+            NavParams(params.animationType, params.popupTo, params.popupToInclusive)
         } else {
-            NavParams(params.navAnimationType, R.id.emptyFragment, true)
+            NavParams(params.animationType, R.id.emptyFragment, true)
         }
     }
 
     private var viewCache: HashMap<Int, View>? = null
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         // Cache is created lazily and cleared in onDestroyView so stale views from a destroyed
         // layout are not returned.
         val cache = viewCache ?: hashMapOf<Int, View>().also { viewCache = it }

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.naver.support.app.RxActivity;
+import com.navercorp.vlive.uisupport.base.RxActivity;
 import com.naver.vapp.VApplication;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -65,7 +65,7 @@ public class KeyboardWatcher {
         }
 
         // Runs on every global layout of the decor view while the activity is not finishing.
-        Disposable dispose = RxView.d(activity.getWindow().getDecorView())
+        Disposable dispose = RxView.globalLayouts(activity.getWindow().getDecorView())
         .filter(ignored -> !activity.isFinishing())
         .map(ignored -> {
             // Reuses the same Rect instance for every layout pass.
@@ -81,14 +81,14 @@ public class KeyboardWatcher {
             updateKeyboardState(frame);
         });
 
-        disposables.b(dispose);
+        disposables.add(dispose);
     }
 
     public void stopWatching() {
         isWatching = false;
         // Clears the subscriptions but keeps the container usable, so startWatching can subscribe
         // again.
-        disposables.a();
+        disposables.clear();
     }
 
     /**

@@ -253,6 +253,11 @@ public class LogManager {
 		return message;
 	}
 
+	/** The network type tag, e.g. "[WIFI]", put before request log lines. */
+	public static String getLogPrefix() {
+		return getNetworkTypeName();
+	}
+
 	public static String getNetworkTypeName() {
 		if (NetworkUtil.isWifiConnected()) {
 			return "[WIFI]";

@@ -128,7 +128,7 @@ class AnalyticsCollector(
     init {
         player.addListener(this)
         lifecycleSubscription = LifecycleObserver.lifecycleChanges.subscribe {
-            Logger.e(TAG, "lifecycle changed : $it")
+            Logger.error(TAG, "lifecycle changed : $it")
             when {
                 it.isInForeground() -> {
                     publish { l, snapshot -> l.onForeground(snapshot) }
@@ -320,12 +320,12 @@ class AnalyticsCollector(
     }
 
     override fun onRenderedFirstFrame() {
-        Logger.e(TAG, "onRenderedFirstFrame : wt - ${watchingTimeClock.totalWatchingTime()}")
+        Logger.error(TAG, "onRenderedFirstFrame : wt - ${watchingTimeClock.totalWatchingTime()}")
         publish { l, it -> l.onRenderedFirstFrame(it) }
     }
 
     override fun onSeekFinished(position: Long, isSeekByUser: Boolean) {
-        Logger.e(TAG, "onSeekFinished : position - $position / isSeekByUser - $isSeekByUser")
+        Logger.error(TAG, "onSeekFinished : position - $position / isSeekByUser - $isSeekByUser")
         // Only user seeks reach listeners. Any seek start still clears sessionReady, so later
         // buffering is reported as not session-ready.
         if (isSeekByUser) {
@@ -335,7 +335,7 @@ class AnalyticsCollector(
     }
 
     override fun onSeekStarted(targetPosition: Long, currentPosition: Long, isSeekByUser: Boolean) {
-        Logger.e(TAG, "onSeekStarted : position - $targetPosition, lastPosition - $currentPosition / isSeekByUser - $isSeekByUser")
+        Logger.error(TAG, "onSeekStarted : position - $targetPosition, lastPosition - $currentPosition / isSeekByUser - $isSeekByUser")
         sessionReady = false
         if (isSeekByUser) {
             snippet = snippet.copy(isSeekingInProgress = true)
@@ -396,7 +396,7 @@ class AnalyticsCollector(
     }
 
     fun onInternalPlayerStateChanged(state: Player.State) {
-        Logger.e(TAG, "onInternalPlayerStateChanged : $state")
+        Logger.error(TAG, "onInternalPlayerStateChanged : $state")
         when (state) {
             Player.State.PREPARING -> {
                 // PREPARING marks a start or quality change in flight. The next CREATED or PAUSED
@@ -421,6 +421,7 @@ class AnalyticsCollector(
                     publish { l, it -> l.onInterceptError(it, event) }
                 }
             }
+            else -> {}
         }
     }
 
@@ -436,7 +437,7 @@ class AnalyticsCollector(
         previousState: ZenteMex.State,
         state: ZenteMex.State
     ) {
-        Logger.e(TAG, "onPlayerStateChanged : previousState - $previousState / state - $state")
+        Logger.error(TAG, "onPlayerStateChanged : previousState - $previousState / state - $state")
         // The clock is updated before the state is published, so the snapshot's watching time
         // covers the interval that just ended.
         watchingTimeClock.update(state, player.isContentPlaying)
@@ -512,7 +513,7 @@ class AnalyticsCollector(
     override var isPortrait: Boolean? = null
         set(value) {
             field = value
-            Logger.e(TAG, "isPortrait = $field")
+            Logger.error(TAG, "isPortrait = $field")
             publish { l, it -> l.onOrientationChanged(it) }
         }
 
@@ -522,7 +523,7 @@ class AnalyticsCollector(
             if (snippet.displayMode == value) {
                 return
             }
-            Logger.e(TAG, "displayMode = $value")
+            Logger.error(TAG, "displayMode = $value")
             snippet = snippet.copy(displayMode = value)
             publish { l, it -> l.onDisplayModeChanged(it) }
         }
@@ -533,7 +534,7 @@ class AnalyticsCollector(
             if (snippet.currentPage == value) {
                 return
             }
-            Logger.e(TAG, "currentPage = $value")
+            Logger.error(TAG, "currentPage = $value")
             snippet = snippet.copy(currentPage = value)
             publish { l, it -> l.onCurrentPageChanged(it) }
         }
@@ -551,7 +552,7 @@ class AnalyticsCollector(
             if (snippet.viewportWidth == value?.width && snippet.viewportHeight == value?.height) {
                 return
             }
-            Logger.e(TAG, "viewportSize = $value")
+            Logger.error(TAG, "viewportSize = $value")
             snippet = snippet.copy(viewportWidth = value?.width, viewportHeight = value?.height)
             publish { l, it -> l.onViewportSizeChanged(it) }
             // The screen mode guess depends on the viewport, so it is recomputed after the
@@ -565,7 +566,7 @@ class AnalyticsCollector(
             if (snippet.playAction == value) {
                 return
             }
-            Logger.e(TAG, "playAction = $value")
+            Logger.error(TAG, "playAction = $value")
             // playAction changes are stored without publishing. Listeners see the value only in
             // later snapshots.
             snippet = snippet.copy(playAction = value)
@@ -577,7 +578,7 @@ class AnalyticsCollector(
             if (snippet.playMode == value) {
                 return
             }
-            Logger.e(TAG, "playMode = $value")
+            Logger.error(TAG, "playMode = $value")
             snippet = snippet.copy(playMode = value)
             publish { l, it -> l.onPlayModeChanged(it) }
         }
@@ -586,7 +587,7 @@ class AnalyticsCollector(
         get() = snippet.scaleBias
         set(value) {
             if (snippet.scaleBias == value) return
-            Logger.e(TAG, "scaleBias = $value")
+            Logger.error(TAG, "scaleBias = $value")
             snippet = snippet.copy(scaleBias = value)
             publish { l, it -> l.onScaleBiasChanged(it) }
             updateScreenMode()
@@ -598,13 +599,13 @@ class AnalyticsCollector(
             if (snippet.screenMode == value) {
                 return
             }
-            Logger.e(TAG, "screenMode = $value")
+            Logger.error(TAG, "screenMode = $value")
             snippet = snippet.copy(screenMode = value)
             publish { l, it -> l.onScreenModeChanged(it) }
         }
 
     override fun onAdEvent(event: AdEvent) {
-        Logger.e(
+        Logger.error(
             TAG,
             "onAdEvent : adEvent - ${event.parameters} type = ${event.type}"
         )
@@ -617,7 +618,7 @@ class AnalyticsCollector(
             if (snippet.viewMode == value) {
                 return
             }
-            Logger.e(TAG, "viewMode = $value")
+            Logger.error(TAG, "viewMode = $value")
             snippet = snippet.copy(viewMode = value)
             publish { l, it -> l.onViewModeChanged(it) }
         }
@@ -639,7 +640,7 @@ class AnalyticsCollector(
     }
 
     fun release() {
-        Logger.e(TAG, "release")
+        Logger.error(TAG, "release")
         // reset() queues onReset before onRelease. Both are deferred to the main thread, while
         // listeners are cleared right away. If this runs on the main thread, the queued blocks
         // find an empty set and no listener is notified.
@@ -655,7 +656,7 @@ class AnalyticsCollector(
     }
 
     fun reset() {
-        Logger.e(TAG, "reset")
+        Logger.error(TAG, "reset")
         if (playStartTime > 0) {
             publish { l, it -> l.onReset(it) }
         }

@@ -4,7 +4,7 @@ import android.graphics.Point
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.priorityName
+import com.naver.zentemex.player.toPriorityString
 import com.naver.zentemex.utils.Size
 
 object AnalyticsHelper : PlayerFocus.GlobalObserver {
@@ -14,12 +14,12 @@ object AnalyticsHelper : PlayerFocus.GlobalObserver {
      * player has analytics properties.
      */
     override fun onPriorityChanged(priority: Int, previousPriority: Int) {
-        val properties = ZenteMex.config()
-                .priorityAnalyticsProperties()[priority] ?: return
+        val properties = ZenteMex.installedConfigurationOrThrow
+                .analyticsProperties[priority] ?: return
         val player = PlayerFocus.current()?.player ?: return
         val analyticsProperties = player.analyticsProperties ?: return
-        if (Logger.enabled) {
-            Logger.d("AnalyticsHelper", "priority=${priority.priorityName()}, properties=$properties")
+        if (Logger.isEnabled()) {
+            Logger.debug("AnalyticsHelper", "priority=${priority.toPriorityString()}, properties=$properties")
         }
         properties.playMode?.let { analyticsProperties.playMode = it }
         // Unlike the other fields, screen mode is copied even when null, so a null in the

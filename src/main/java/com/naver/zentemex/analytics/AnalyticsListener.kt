@@ -36,6 +36,7 @@ interface AnalyticsListener {
     fun onSeekStarted(eventSnippet: EventSnippet, targetPosition: Long) {}
     fun onSeekStarted(eventSnippet: EventSnippet, targetPosition: Long, currentPosition: Long) {}
     fun onSeekFinished(eventSnippet: EventSnippet, position: Long) {}
+    fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {}
     /**
      * The same callback covers initial buffering and rebuffering, told apart only by
      * isRebuffering.

@@ -93,6 +93,6 @@ interface AnalyticsProperties {
         fun propertiesOf(playerFocus: PlayerFocus?): AnalyticsProperties = propertiesOf(playerFocus?.player)
 
         @JvmName("currentProperties")
-        fun getCurrentProperties(): AnalyticsProperties = propertiesOf(PlayerFocus.currentFocus())
+        fun getCurrentProperties(): AnalyticsProperties = propertiesOf(PlayerFocus.current)
     }
 }

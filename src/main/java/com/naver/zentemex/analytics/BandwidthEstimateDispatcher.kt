@@ -12,8 +12,8 @@ class BandwidthEstimateDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onBandwidthEstimate(
-            snapshot = snapshot,
-            bitrateEstimate = (event as AnalyticsEvent.BandwidthEstimate).bitrateEstimate
+            eventSnippet = snapshot,
+            bitrate = (event as AnalyticsEvent.BandwidthEstimate).bitrateEstimate
         )
     }
 }

@@ -12,8 +12,8 @@ class ClippingLoadedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onClippingLoaded(
-            snapshot = snapshot,
-            durationMs = (event as AnalyticsEvent.ClippingLoaded).realDurationMs
+            eventSnippet = snapshot,
+            realDurationMs = (event as AnalyticsEvent.ClippingLoaded).realDurationMs
         )
     }
 }

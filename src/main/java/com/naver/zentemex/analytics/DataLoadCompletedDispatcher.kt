@@ -13,7 +13,7 @@ class DataLoadCompletedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDataLoadCompleted(
-            snapshot = snapshot,
+            eventSnippet = snapshot,
             mediaLoadType = info.mediaType,
             isStarted = flag,
             uri = info.uri,

@@ -12,8 +12,8 @@ class DataLoadStartedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDataLoadStarted(
-            snapshot = snapshot,
-            dataLoadUri = (event as AnalyticsEvent.LoadStared).uri
+            eventSnippet = snapshot,
+            uri = (event as AnalyticsEvent.LoadStared).uri
         )
     }
 }

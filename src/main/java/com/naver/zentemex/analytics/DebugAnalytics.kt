@@ -137,7 +137,7 @@ class DebugAnalytics(
     override fun onLiveTimeUpdated(eventSnippet: EventSnippet, realTimeMs: Long, approximateTime: Long) {
         // Both times are passed through formatTime instead of being printed as raw milliseconds,
         // so the log shows formatted values. The message has no closing parenthesis.
-        Log.println(level, tag, "onLiveTimeUpdated(${snippetPrinter(eventSnippet)}, realTimeMs=${formatTime(realTimeMs)}, approximateTime=${formatTime(approximateTime)}")
+        Log.println(level, tag, "onLiveTimeUpdated(${snippetPrinter(eventSnippet)}, realTimeMs=${realTimeMs.formatTime()}, approximateTime=${approximateTime.formatTime()}")
     }
 
     override fun onLoadError(eventSnippet: EventSnippet, exception: ZenteMexException?) {

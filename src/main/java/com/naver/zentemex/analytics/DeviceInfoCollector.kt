@@ -144,7 +144,7 @@ class DeviceInfoCollector private constructor(context: Context) {
          * reuses the cached JSON.
          */
         private val deviceInfoCollector: DeviceInfoCollector by lazy {
-            DeviceInfoCollector(ZenteMex.instance.context)
+            DeviceInfoCollector(ZenteMex.installedConfigurationOrThrow.context)
         }
 
         private fun buildReport(): String {

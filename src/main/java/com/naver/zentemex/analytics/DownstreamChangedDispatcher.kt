@@ -12,7 +12,7 @@ class DownstreamChangedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDownstreamChanged(
-            snapshot = snapshot,
+            eventSnippet = snapshot,
             downstreamOpened = (event as AnalyticsEvent.DownstreamChanged).track,
             startTime = event.startTimeMs,
             endTime = event.endTimeMs

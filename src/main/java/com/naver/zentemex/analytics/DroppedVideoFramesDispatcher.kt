@@ -12,8 +12,8 @@ class DroppedVideoFramesDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDroppedVideoFrames(
-            snapshot = snapshot,
-            count = (event as AnalyticsEvent.DroppedVideoFrames).droppedFrames,
+            eventSnippet = snapshot,
+            droppedFrames = (event as AnalyticsEvent.DroppedVideoFrames).droppedFrames,
             elapsedMs = event.elapsedMs
         )
     }

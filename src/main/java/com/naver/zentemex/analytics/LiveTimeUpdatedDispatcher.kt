@@ -12,8 +12,8 @@ class LiveTimeUpdatedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onLiveTimeUpdated(
-            snapshot = snapshot,
-            realTime = (event as AnalyticsEvent.LiveTimeUpdated).realTime,
+            eventSnippet = snapshot,
+            realTimeMs = (event as AnalyticsEvent.LiveTimeUpdated).realTime,
             approximateTime = event.approximateTime
         )
     }

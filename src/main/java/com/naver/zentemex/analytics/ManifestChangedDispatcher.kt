@@ -12,7 +12,7 @@ class ManifestChangedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onManifestChanged(
-            snapshot = snapshot,
+            eventSnippet = snapshot,
             uri = (event as AnalyticsEvent.ManifestChanged).uri,
             manifest = event.manifest
         )

@@ -12,7 +12,7 @@ class NormalizerConfiguredDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onNormalizerConfigured(
-            snapshot = snapshot,
+            eventSnippet = snapshot,
             mode = (event as AnalyticsEvent.NormalizerConfigured).mode,
             targetLoudness = event.targetLoudness
         )

@@ -12,9 +12,9 @@ class PumpingDetectedDispatcher(
 
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onPumpingDetected(
-            snapshot = snapshot,
+            eventSnippet = snapshot,
             position = (event as AnalyticsEvent.PumpingDetected).position,
-            pumpingAmount = event.pumpingValue
+            pumpingValue = event.pumpingValue
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ViewportScreenMode
         // Display size is refreshed at most once per second; the timestamp moves only when a
         // display was obtained, so a failed lookup is retried next call.
         if (now - AnalyticsHelper.lastScreenSizeTime > 1000) {
-            (ZenteMex.config().context().getSystemService(Context.WINDOW_SERVICE) as? WindowManager)
+            (ZenteMex.installedConfigurationOrThrow.context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)
                     ?.defaultDisplay
                     ?.let {
                         AnalyticsHelper.lastScreenSizeTime = now

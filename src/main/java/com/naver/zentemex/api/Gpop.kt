@@ -12,7 +12,7 @@ import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.getLongOrNull
 import com.naver.zentemex.utils.getObjectOrNull
 import com.naver.zentemex.utils.getStringOrNull
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import com.naver.zentemex.utils.toUri
 import com.naver.zentemex.utils.toUriFromString
 import io.reactivex.Single
@@ -137,7 +137,7 @@ object Gpop {
 
     private fun loadFromPreference() {
         val context = context ?: return
-        ZenteMex.store.preference.getString(PREFERENCE_KEY_GPOP)?.let {
+        ZenteMex.installedConfigurationOrThrow.preference.getString(PREFERENCE_KEY_GPOP)?.let {
             gpopOptionsOf(it)?.let { options ->
                 onLoaded(options, "Preference")
             } ?: Logger.warn(TAG, "Failed to apply gpop (preference)")
@@ -177,7 +177,7 @@ object Gpop {
             // full.
             errorDenyList += (name to !suffixSearchAll)
         }
-        ZenteMex.store.preference.putString(
+        ZenteMex.installedConfigurationOrThrow.preference.putString(
             "AbTest",
             options.v1?.abTest?.toString()
         )
@@ -216,7 +216,7 @@ object Gpop {
             }
             .map {
                 it.body
-            }.subscribeOnIoAndObserveOnUi()
+            }.io()
     }
 
     fun addPop(uri: Uri): Uri {
@@ -294,7 +294,7 @@ object Gpop {
             if (apply(data, "server updated")) {
                 // The body is persisted only when it parsed, so loadFromPreference never reads a
                 // payload that already failed once.
-                ZenteMex.store.preference.putString(PREFERENCE_KEY_GPOP, data)
+                ZenteMex.installedConfigurationOrThrow.preference.putString(PREFERENCE_KEY_GPOP, data)
             }
             Logger.info(TAG, "GPOP loaded")
             loaded = true
@@ -341,7 +341,7 @@ object Gpop {
     fun updatePlaybackParams(
         playbackParams: PlaybackParams,
         wifi: Boolean,
-        serviceId: Int = ZenteMex.store.serviceId,
+        serviceId: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
         serviceName: String = ""
     ) {
         // Without loaded options the params are left entirely untouched.

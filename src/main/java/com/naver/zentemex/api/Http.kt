@@ -34,7 +34,7 @@ class Http {
         @JvmStatic
         @JvmOverloads
         fun headers(
-            userAgent: String? = ZenteMex.config().userAgent(),
+            userAgent: String? = ZenteMex.installedConfigurationOrThrow.userAgent,
             contentType: String? = null,
             extras: Map<String, String> = emptyMap()): Map<String, String> = mutableMapOf<String, String>().apply {
             // A null argument leaves the header out entirely; by default the user agent comes from

@@ -44,7 +44,7 @@ class HttpRequest @JvmOverloads constructor(
     private val appendedHeaders = when {
         httpUrl == HttpUrl.EMPTY -> headers
         !withCookie -> headers
-        else -> getCookie(httpUrl.toURI())?.let {
+        else -> httpUrl.toURI().getCookie()?.let {
             headers.toMutableMap().apply { put("Cookie", it) }.toMap()
         } ?: headers
     }
@@ -90,7 +90,7 @@ class HttpRequest @JvmOverloads constructor(
 
         // The log buffer exists only when logging is enabled globally and a logging tag is given;
         // every sb?. step is skipped otherwise.
-        val sb: StringBuilder? = if (ZenteMex.config().isLoggingEnabled() && logging != null) StringBuilder() else null
+        val sb: StringBuilder? = if (ZenteMex.installedConfigurationOrThrow.isDebug && logging != null) StringBuilder() else null
         val elapsedTimeStart = SystemClockCompat.elapsedRealtime()
         // The url is transformed with hmac before connecting, so the request and the log both use
         // the encrypted form.

@@ -19,7 +19,7 @@ import com.naver.zentemex.utils.appendQueries
 import com.naver.zentemex.utils.build
 import com.naver.zentemex.utils.observeOnUi
 import com.naver.zentemex.utils.subscribeOnIo
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import org.json.JSONObject
 
@@ -90,7 +90,7 @@ internal fun requestSecureVodKey(url: String): Single<String> {
             val data = json.getJSONObject("data")
             data.getString("value")
         }
-        .subscribeOnIoAndObserveOnUi()
+        .io()
 }
 
 /**
@@ -99,8 +99,8 @@ internal fun requestSecureVodKey(url: String): Single<String> {
  */
 internal fun requestVodPlayApi3(videoId: String,
                                 key: String,
-                                sid: Int = ZenteMex.config.serviceId,
-                                pid: String = ZenteMex.config.pid,
+                                sid: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
+                                pid: String = ZenteMex.installedConfigurationOrThrow.pid,
                                 adi: String? = null,
                                 adu: String? = null,
                                 etd: String? = null,
@@ -134,7 +134,7 @@ internal fun requestVodPlayApi3(videoId: String,
         caller = "VOD@PlayInfo3"
     // Execute
     ).executeAsSingle()
-    .subscribeOnIoAndObserveOnUi()
+    .io()
     .map {
         // The response body is XML, matching the Accept header above, and MPDParser parses it with
         // an empty base uri.
@@ -148,8 +148,8 @@ internal fun requestVodPlayApi3(videoId: String,
  */
 internal fun requestVodPlayInfo(videoId: String,
                                 key: String,
-                                sid: Int = ZenteMex.config.serviceId,
-                                pid: String = ZenteMex.config.pid,
+                                sid: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
+                                pid: String = ZenteMex.installedConfigurationOrThrow.pid,
                                 adi: String? = null,
                                 adu: String? = null,
                                 etd: String? = null,

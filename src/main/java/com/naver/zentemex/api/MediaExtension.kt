@@ -17,9 +17,9 @@ internal fun Media.overrideAdRequestIfEmpty(adInformation: String?, adTagUrl: St
         return this
     }
     // A null request and an empty request are treated the same way.
-    return if (adRequest == null || adRequest?.isEmpty() == true) {
+    return if (adRequest == null || adRequest?.isEmpty == true) {
         toBuilder()
-                .adRequest(MediaAdRequest(
+                .setAdRequest(MediaAdRequest(
                         adSystem = adInformation.adSystemOf(),
                         adTagUrl = adTagUrl))
                 .build()

@@ -33,7 +33,7 @@ internal fun StringBuilder.appendMultilineText(text: String?): StringBuilder {
 internal fun StringBuilder.flush(tag: String) {
     // Each line is logged on its own, so a long multi-line message is split at its line breaks.
     for (line in StringReader(toString()).readLines()) {
-        Logger.d(tag, line)
+        Logger.debug(tag, line)
     }
 }
 

@@ -95,7 +95,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
         if (released) return
         released = true
         isStarted = false
-        logger.d(className, "release")
+        logger.debug(className, "release")
         // Runs before the listeners are cleared, so a subclass can still notify events or errors
         // from onRelease().
         onRelease()
@@ -108,58 +108,58 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
     // AdManager
     /////////////////////////////////////////////////////////////////////////
     override fun requestNextAdBreak() {
-        logger.d(className, "requestNextAdBreak: `do nothing`")
+        logger.debug(className, "requestNextAdBreak: `do nothing`")
     }
 
     override fun discardAdBreak() {
-        logger.d(className, "discardAdBreak: `do nothing`")
+        logger.debug(className, "discardAdBreak: `do nothing`")
     }
 
     override fun init() {
         if (isDone) return
-        logger.d(className, "init")
+        logger.debug(className, "init")
         onInitialize()
     }
 
     override fun start() {
-        logger.d(className, "start")
+        logger.debug(className, "start")
         isStarted = true
     }
 
     override fun stop() {
-        logger.d(className, "stop")
+        logger.debug(className, "stop")
         isStarted = false
     }
 
     override fun setRenderingSetting(adRenderingSetting: AdRenderingSetting) {
-        logger.d(className, "setRenderingSetting: `do nothing`")
+        logger.debug(className, "setRenderingSetting: `do nothing`")
     }
 
     override fun pause() {
-        logger.d(className, "pause")
+        logger.debug(className, "pause")
         isResumed = false
     }
 
     override fun completeContent() {
-        logger.d(className, "completeContent")
+        logger.debug(className, "completeContent")
         notifyEvent(AdEventType.ALL_ADS_COMPLETED)
     }
 
     override fun resume() {
-        logger.d(className, "resume")
+        logger.debug(className, "resume")
         isResumed = true
     }
 
     override fun skip() {
-        logger.d(className, "skip")
+        logger.debug(className, "skip")
     }
 
     override fun videoClicked() {
-        logger.d(className, "videoClicked: `do nothing`")
+        logger.debug(className, "videoClicked: `do nothing`")
     }
 
     override fun seekContent(seekPosition: Long) {
-        logger.d(className, "seekContent: $seekPosition, `do nothing`")
+        logger.debug(className, "seekContent: $seekPosition, `do nothing`")
     }
 
     override fun isPlayingAd(): Boolean {
@@ -183,7 +183,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
         // Logs only on a real change, so repeated host events stay quiet.
         if (_isHostSuspended != suspended) {
             _isHostSuspended = suspended
-            logger.d(className, "hostSuspended: $suspended")
+            logger.debug(className, "hostSuspended: $suspended")
         }
     }
 

@@ -13,11 +13,11 @@ import com.naver.zentemex.videoadvertise.logger.AdLog
  * One stateless instance is shared by every manager whose settings give no logger.
  */
 private val noOpLogger = object : AdLog {
-    override fun v(tag: String, msg: String, tr: Throwable?) {}
-    override fun d(tag: String, msg: String, tr: Throwable?) {}
-    override fun i(tag: String, msg: String, tr: Throwable?) {}
-    override fun w(tag: String, msg: String, tr: Throwable?) {}
-    override fun e(tag: String, msg: String, tr: Throwable?) {}
+    override fun verbose(tag: String, msg: String, tr: Throwable?) {}
+    override fun debug(tag: String, msg: String, tr: Throwable?) {}
+    override fun info(tag: String, msg: String, tr: Throwable?) {}
+    override fun warn(tag: String, msg: String, tr: Throwable?) {}
+    override fun error(tag: String, msg: String, tr: Throwable?) {}
 }
 
 fun getNoOpLogger() = noOpLogger

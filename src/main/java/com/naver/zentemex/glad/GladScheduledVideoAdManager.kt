@@ -152,7 +152,7 @@ internal class GladScheduledVideoAdManager(
         ).build()
 
 
-        logger.i(TAG, "scheduleId: ${scheduleParam.adScheduleId}, policy=${scheduleParam.adSchedulePolicy}, duration=${scheduleParam.duration}, notice-duration=${scheduleParam.adNoticeDurationSec}")
+        logger.info(TAG, "scheduleId: ${scheduleParam.adScheduleId}, policy=${scheduleParam.adSchedulePolicy}, duration=${scheduleParam.duration}, notice-duration=${scheduleParam.adNoticeDurationSec}")
 
         scheduleManager = GfpVideoAdScheduleManager(
             context,
@@ -246,7 +246,7 @@ internal class GladScheduledVideoAdManager(
     }
 
     private fun onVideoReady(uri: String) {
-        logger.v(TAG, "onVideoReady: $uri")
+        logger.verbose(TAG, "onVideoReady: $uri")
         currentVideoAd?.let {
             adInfoBuilder.adProviderName(it.getAdProviderName() ?: "")
             adInfoBuilder.mediaUrl(uri)
@@ -374,7 +374,7 @@ internal class GladScheduledVideoAdManager(
 
         detachDisplayContainer()
 
-        logger.d(TAG, "attachDisplayContainer")
+        logger.debug(TAG, "attachDisplayContainer")
         this.displayContainer = displayContainer
         displayContainer.adContainer.apply {
             visibility = View.VISIBLE
@@ -403,7 +403,7 @@ internal class GladScheduledVideoAdManager(
     }
 
     override fun detachDisplayContainer() {
-        logger.d(TAG, "detachDisplayContainer")
+        logger.debug(TAG, "detachDisplayContainer")
         // Any started non-linear ad is closed and all listeners are cleared, so callbacks from the
         // old container stop reaching this manager.
         displayContainer.adContainer.removeAllViews()
@@ -443,7 +443,7 @@ internal class GladScheduledVideoAdManager(
      * play.
      */
     override fun completeContent() {
-        logger.d(TAG, "completeContent: scheduleCompleted=${scheduleCompleted}")
+        logger.debug(TAG, "completeContent: scheduleCompleted=${scheduleCompleted}")
         contentCompleted = true
         if (scheduleCompleted) {
             notifyEvent(AdEvent.AdEventType.ALL_ADS_COMPLETED)
@@ -454,7 +454,7 @@ internal class GladScheduledVideoAdManager(
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         this.playWhenReady = playWhenReady
-        logger.d(TAG, "playWhenReady: $playWhenReady, started=$started")
+        logger.debug(TAG, "playWhenReady: $playWhenReady, started=$started")
         // Any pending tick is dropped here so that exactly one tick chain exists. It is restarted
         // only when playing.
         handler.removeMessages(MSG_SCHEDULE_TICK)
@@ -478,7 +478,7 @@ internal class GladScheduledVideoAdManager(
 
     override fun setStarted(started: Boolean) {
         this.started = started
-        logger.d(TAG, "started: $started, playWhenReady=$playWhenReady")
+        logger.debug(TAG, "started: $started, playWhenReady=$playWhenReady")
         // Starting loads the ready ad into the player, if one exists. Stopping halts ad playback.
         if (started) {
             currentVideoAd?.let {
@@ -574,7 +574,7 @@ internal class GladScheduledVideoAdManager(
             // The start time is reset before starting the ad, so later ticks cannot start the same
             // ad again.
             nextAdStartTimeMs = 0L
-            logger.v(TAG, "start VideoAd")
+            logger.verbose(TAG, "start VideoAd")
             currentVideoAd?.start(true)
             videoAdStarted = true
         }
@@ -598,14 +598,14 @@ internal class GladScheduledVideoAdManager(
      * player.
      */
     override fun skip() {
-        logger.d(TAG, "skip")
+        logger.debug(TAG, "skip")
         if (!contentPlaying) {
             playerAdapter.stopPlayback()
         }
     }
 
     fun onAdCallbacks(onSuccess: () -> Unit, onError: (AdErrorEvent) -> Unit) {
-        logger.d(TAG, "load()...")
+        logger.debug(TAG, "load()...")
         loadStartTime = System.currentTimeMillis()
         loadSuccessCallback = onSuccess
         loadErrorCallback = onError
@@ -616,6 +616,7 @@ internal class GladScheduledVideoAdManager(
     }
 
     companion object {
+        private const val TAG = "GladScheduledVideoAdManager"
         private const val MSG_SCHEDULE_TICK = 1
         private const val MSG_SET_PLAY_WHEN_READY = 2
 
@@ -625,14 +626,14 @@ internal class GladScheduledVideoAdManager(
     inner class GladAdListenerImpl : VideoAdListenerAdapter(), GfpVideoAdQoeListener,
         VideoAdScheduleListener {
         override fun onScheduleLoaded(schedule: VideoAdSchedule) {
-            logger.i(TAG, "(glad;schedule ->) onScheduleLoaded")
+            logger.info(TAG, "(glad;schedule ->) onScheduleLoaded")
             loading = false
             val now = System.currentTimeMillis()
             loadDurationMs = now - loadStartTime
 
             if (settings.debugLogEnabled) {
                 schedule.adBreaks.forEach { adBreak ->
-                    logger.d(TAG, "schedule: ${adBreak.id}/${adBreak.adUnitId}, type=${adBreak.linearAdType} start-delay=${adBreak.startDelay} ad-source=${adBreak.adSources.size}")
+                    logger.debug(TAG, "schedule: ${adBreak.id}/${adBreak.adUnitId}, type=${adBreak.linearAdType} start-delay=${adBreak.startDelay} ad-source=${adBreak.adSources.size}")
                 }
             }
 
@@ -675,7 +676,7 @@ internal class GladScheduledVideoAdManager(
         }
 
         override fun onError(error: GfpError) {
-            logger.d(TAG, "(glad;schedule ->) onError")
+            logger.debug(TAG, "(glad;schedule ->) onError")
 
             // Load Schedule Error
             loadErrorCallback?.also {
@@ -691,7 +692,7 @@ internal class GladScheduledVideoAdManager(
         }
 
         override fun onScheduleCompleted() {
-            logger.d(
+            logger.debug(
                 TAG,
                 "(glad;schedule ->) onScheduleCompleted: contentCompleted=${contentCompleted}"
             )
@@ -704,41 +705,41 @@ internal class GladScheduledVideoAdManager(
         }
 
         override fun onContentPauseRequest() {
-            logger.d(TAG, "(glad;schedule ->) onContentPauseRequest")
+            logger.debug(TAG, "(glad;schedule ->) onContentPauseRequest")
             setContentPlaying(false)
         }
 
         override fun onContentResumeRequest() {
-            logger.d(TAG, "(glad;schedule ->) onContentResumeRequest")
+            logger.debug(TAG, "(glad;schedule ->) onContentResumeRequest")
             setContentPlaying(true)
         }
 
         override fun onAdCompleted(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdCompleted")
+            logger.debug(TAG, "(glad ->) onAdCompleted")
 
             currentVideoAd = null
         }
 
         override fun onAdStarted(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdStarted")
+            logger.debug(TAG, "(glad ->) onAdStarted")
             notifyEvent(AdEvent.AdEventType.HIDE_AD_BREAK_NOTICE)
             hideBlackOverlay()
         }
 
         override fun onAdSkipped(qoeInfo: GfpVideoAdQoeInfo?) {
-            logger.d(TAG, "(glad ->) onAdSkipped")
+            logger.debug(TAG, "(glad ->) onAdSkipped")
             setPlayWhenReady(true)
             currentAdInfo = null
             notifyEvent(AdEvent.AdEventType.SKIPPED)
         }
 
         override fun onAdClicked(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdClicked")
+            logger.debug(TAG, "(glad ->) onAdClicked")
             notifyEvent(AdEvent.AdEventType.CLICKED)
         }
 
         override fun onError(ad: GfpVideoAd, error: GfpError) {
-            logger.d(TAG, "(glad ->) onError")
+            logger.debug(TAG, "(glad ->) onError")
             // GfpVideoAd Error Occurs
             notifyEvent(AdEvent.AdEventType.HIDE_AD_BREAK_NOTICE)
             currentAdInfo = null
@@ -750,7 +751,7 @@ internal class GladScheduledVideoAdManager(
                 val desc = ad.nonLinearAdInfo?.let { nonLinear ->
                     "NonLinear#${nonLinear.id} `${ad.adProviderName}`:, remind-type=${nonLinear.apiFrameworkType}, offset=${nonLinear.offset}"
                 } ?: "`${ad.adProviderName}`: ${ad.videoMediaInfo.contentType} ${ad.videoMediaInfo.mediaFileUrl}"
-                logger.i(TAG, "(glad ->) onAdLoaded: $desc")
+                logger.info(TAG, "(glad ->) onAdLoaded: $desc")
             }
 
             ad.nonLinearAdInfo?.let {
@@ -763,7 +764,7 @@ internal class GladScheduledVideoAdManager(
         }
 
         override fun onAdStartReady(ad: GfpVideoAd) {
-            logger.d(
+            logger.debug(
                 TAG,
                 "(glad ->) onAdStartReady: noticeDuration=${ad.getNoticeDurationMillis()} roll = ${ad.getAdQoeInfo().placementType} started = ${isStarted()} playWhenReady = ${isPlayWhenReady()} suspended = $isSuspended"
             )
@@ -775,7 +776,7 @@ internal class GladScheduledVideoAdManager(
                 // For example, a 5000 ms notice received at an elapsed time of 2000 ms makes the
                 // ad start at 7000 ms. The periodic tick then fires the fade and the start.
                 nextAdStartTimeMs = stopWatch.elapsed() + ad.getNoticeDurationMillis()
-                logger.v(TAG, "next VideoAd: ${nextAdStartTimeMs / 1000.0}")
+                logger.verbose(TAG, "next VideoAd: ${nextAdStartTimeMs / 1000.0}")
                 notifyEvent(AdEvent.AdEventType.SHOW_AD_BREAK_NOTICE)
             } else if (playWhenReady) {
                 currentVideoAd?.start(true)
@@ -784,12 +785,12 @@ internal class GladScheduledVideoAdManager(
                 // A start time of elapsed + 1 instead of 0 keeps the ad pending, because 0 means
                 // none. The first tick after playback resumes then starts it.
                 nextAdStartTimeMs = stopWatch.elapsed() + 1L
-                logger.v(TAG, "pending VideoAd: ${nextAdStartTimeMs / 1000.0}")
+                logger.verbose(TAG, "pending VideoAd: ${nextAdStartTimeMs / 1000.0}")
             }
         }
 
         override fun onAdNonLinearStartReady(ad: GfpVideoAd) {
-            logger.d(
+            logger.debug(
                 TAG,
                 "(glad ->) onAdNonLinearStartReady scaleBias = $scaleBias type = ${ad.getNonLinearAdInfo().apiFrameworkType}"
             )

@@ -76,7 +76,7 @@ class GladVideoAdLoader(
     }
 
     private fun onLoaded(ad: GfpVideoAd) {
-        logger.i(TAG, "onLoaded")
+        logger.info(TAG, "onLoaded")
 
         val playerAdapter = this@GladVideoAdLoader.playerAdapter
         val adManager = this@GladVideoAdLoader.adManager
@@ -121,15 +121,18 @@ class GladVideoAdLoader(
      */
     private val loadListener = object : VideoAdListenerAdapter() {
         override fun onAdLoaded(ad: GfpVideoAd) {
-            logger.d(TAG, "onAdLoaded: $ad")
+            logger.debug(TAG, "onAdLoaded: $ad")
             onLoaded(ad)
         }
 
         override fun onError(ad: GfpVideoAd, error: GfpError) {
-            logger.d(TAG, "onError: $error")
+            logger.debug(TAG, "onError: $error")
             cancel("error")
             notifyError(error.toAdError(AdErrorType.LOAD))
         }
     }
 
+    companion object {
+        private const val TAG = "GladVideoAdLoader"
+    }
 }

@@ -62,41 +62,41 @@ class GladVideoAdManager(
     inner class GladAdListenerImpl : VideoAdListenerAdapter(), GfpVideoAdQoeListener {
 
         override fun onAdClicked(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdClicked")
+            logger.debug(TAG, "(glad ->) onAdClicked")
             dispatchEvent(AdEvent.AdEventType.CLICKED)
         }
 
         override fun onAdCompleted(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdCompleted")
+            logger.debug(TAG, "(glad ->) onAdCompleted")
             dispatchEvent(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED)
         }
 
         // Loading already finished in GladVideoAdLoader, so a load callback here is only logged.
         override fun onAdLoaded(ad: GfpVideoAd) {
-            logger.w(TAG, "(glad ->) onAdLoaded ????")
+            logger.warn(TAG, "(glad ->) onAdLoaded ????")
         }
 
         override fun onAdNonLinearStartReady(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdNonLinearStartReady")
+            logger.debug(TAG, "(glad ->) onAdNonLinearStartReady")
         }
 
         // adInfo is cleared so getCurrentAdInfo returns null once the ad is skipped.
         override fun onAdSkipped(qoeInfo: GfpVideoAdQoeInfo?) {
-            logger.d(TAG, "(glad ->) onAdSkipped")
+            logger.debug(TAG, "(glad ->) onAdSkipped")
             adInfo = null
             dispatchEvent(AdEvent.AdEventType.SKIPPED)
         }
 
         override fun onAdStartReady(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdStartReady")
+            logger.debug(TAG, "(glad ->) onAdStartReady")
         }
 
         override fun onAdStarted(ad: GfpVideoAd) {
-            logger.d(TAG, "(glad ->) onAdStarted")
+            logger.debug(TAG, "(glad ->) onAdStarted")
         }
 
         override fun onError(ad: GfpVideoAd, error: GfpError) {
-            logger.d(TAG, "(glad ->) onError")
+            logger.debug(TAG, "(glad ->) onError")
             adInfo = null
             reportError(error.toAdError(AdErrorType.PLAY))
         }
@@ -105,6 +105,7 @@ class GladVideoAdManager(
 
 
     companion object {
+        private const val TAG = "GladVideoAdManager"
         private const val MESSAGE_PAUSE_RESUME = 1
     }
 
@@ -180,7 +181,7 @@ class GladVideoAdManager(
         // parent throws.
         detachDisplayContainer()
 
-        logger.d(TAG, "attachDisplayContainer")
+        logger.debug(TAG, "attachDisplayContainer")
 
         this.displayContainer = WeakReference(displayContainer.adContainer)
         this.displayContainer.get()?.apply {
@@ -191,7 +192,7 @@ class GladVideoAdManager(
 
     override fun detachDisplayContainer() {
         displayContainer.get()?.let { viewGroup ->
-            logger.d(TAG, "detachDisplayContainer")
+            logger.debug(TAG, "detachDisplayContainer")
             // This removes every child of the container, not only gladUiContainer.
             viewGroup.removeAllViews()
             displayContainer.clear()
@@ -203,7 +204,7 @@ class GladVideoAdManager(
     override fun isStarted(): Boolean = visible
 
     override fun skip() {
-        logger.d(TAG, "skip")
+        logger.debug(TAG, "skip")
 
         if (isPlayingAd())
             playerAdapter.stopPlayback()
@@ -225,7 +226,7 @@ class GladVideoAdManager(
         playerAdapter.prepare(
             playerCallback = playerCallback,
             onVideoPathReady = { videoPath ->
-                logger.i(TAG, "onVideoPathReady: $videoPath")
+                logger.info(TAG, "onVideoPathReady: $videoPath")
 
                 val currentTimeMillis = System.currentTimeMillis()
                 val qoeInfo = gladAd.adQoeInfo

@@ -26,7 +26,7 @@ class DebugLiveProvider(preferredStatusList: List<Pair<LiveStatus, Long>>)
         get() = currentStatus ?: preferredStatusList[0].first
 
     override fun onPause() {
-        disposeOnPause.e()
+        disposeOnPause.clear()
     }
 
     override fun onResume() {

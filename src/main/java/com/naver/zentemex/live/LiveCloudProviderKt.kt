@@ -4,7 +4,10 @@ package com.naver.zentemex.live
 
 import com.naver.zentemex.api.live.liveStatusOf
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.utils.JsonUtils
+import com.naver.zentemex.utils.getArrayOrNull
+import com.naver.zentemex.utils.getIntOrNull
+import com.naver.zentemex.utils.getLongOrNull
+import com.naver.zentemex.utils.getObjectListOrNull
 import org.json.JSONObject
 import com.naver.zentemex.utils.getStringOrNull
 
@@ -14,11 +17,11 @@ fun ZenteMex.updateLiveStatus(text: String, strategy: LiveTrafficStrategy = Defa
         val result = JSONObject(text)
         // A missing status becomes an empty string, mapped by liveStatusOf; the result may be
         // null.
-        val liveStatus = (getStringOrNull(result, "status") ?: "")
+        val liveStatus = (result.getStringOrNull("status") ?: "")
             .liveStatusOf()
-        val playableStatus = getStringOrNull(result, "playableStatus")
+        val playableStatus = result.getStringOrNull("playableStatus")
         // A missing trafficThrottling value is passed on as -1.
-        val trafficThrottling = JsonUtils.getLongOrNull(result, "trafficThrottling")
+        val trafficThrottling = result.getLongOrNull("trafficThrottling")
             ?: -1L
         updateLiveStatus(liveStatus, playableStatus, trafficThrottling, strategy)
     }

@@ -123,7 +123,7 @@ internal class OLiveProvider : BaseLiveProvider() {
                 }
             }
 
-            pollDisposable += runDelayedMillis(newDelay) {
+            pollDisposable += newDelay.runDelayedMillis() {
                 poll()
             }
             return

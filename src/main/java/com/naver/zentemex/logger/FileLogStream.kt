@@ -33,12 +33,12 @@ class FileLogStream(private val path: String, private val encrypted: Boolean = t
             if (encrypted) {
                 // If encryption yields null, the log is skipped and nothing is written.
                 Crypto.encryptString(log)?.let {
-                    write(intToBytes(it.size))
+                    write(it.size.intToBytes())
                     write(it)
                 }
             } else {
                 log.toByteArray().apply {
-                    write(intToBytes(size))
+                    write(size.intToBytes())
                     write(this)
                 }
             }

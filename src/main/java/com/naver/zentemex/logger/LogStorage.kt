@@ -26,12 +26,12 @@ object LogStorage : Logger.Printer {
         Handler(h)
     }
     /**
-     * Built on first use, so ZenteMex.configuration.context must be set before the first
+     * Built on first use, so ZenteMex.installedConfigurationOrThrow.context must be set before the first
      * message is written or read.
      */
     private val logStream: LogStream by lazy {
         val filenamePrefix = File(
-            ZenteMex.configuration.context.cacheDir,
+            ZenteMex.installedConfigurationOrThrow.context.cacheDir,
             "log"
         ).absolutePath
         val chunkStream = ChunkedFileLogStream(
@@ -99,7 +99,7 @@ object LogStorage : Logger.Printer {
                 sb.append('\n')
             }
             val logs = sb.toString()
-            if (base64compress) decompressFromBase64(logs) else logs
+            if (base64compress) logs.decompressFromBase64() else logs
         }.orEmpty()
     }
 

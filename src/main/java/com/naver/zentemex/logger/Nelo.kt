@@ -159,7 +159,7 @@ object Nelo : Logger.Printer {
             NeloLog.initWithInstanceName(
                 neloInstanceName,
                 application,
-                if (isJapanRegionCode(region)) alternateStoreUrl else defaultStoreUrl,
+                if (region.isJapanRegionCode()) alternateStoreUrl else defaultStoreUrl,
                 HTTPSFactory(),
                 neloServiceName,
                 ZenteMex.versionName().toNeloCompatibleVersionName(application)

@@ -8,7 +8,7 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.utils.StopWatch
 import com.naver.zentemex.utils.plusAssign
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import com.naver.zentemex.utils.toLowerCaseUs
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -161,7 +161,7 @@ class MetaPlatformProvider(
         // The zip yields an untyped array, so each result carries its component index to be
         // matched back below.
         updateDisposable = Single.zip(updates) { it }
-            .subscribeOnIoAndObserveOnUi()
+            .io()
             .subscribe({ array ->
                 updateDisposable = null
 
@@ -231,7 +231,7 @@ class MetaPlatformProvider(
 
                 val events = metaComponent?.events?.filter {
                     // the event's time type is compared in lowercase
-                    val time = when (toLowerCaseUs(it.type)) {
+                    val time = when (it.type.toLowerCaseUs()) {
                         "mediatime" -> position
                         "watchtime" -> watchTime
                         else -> Long.MIN_VALUE

@@ -38,9 +38,9 @@ internal object CookieManager {
     fun invalidateCookies() = synchronized(lock) {
         // If reading the config throws, the last known map is kept, so the store stays as it was.
         val newCookieConfig =
-            runCatching { ZenteMex.config.cookies }
+            runCatching { ZenteMex.installedConfigurationOrThrow.cookies }
                 .onFailure { e ->
-                    Logger.w(
+                    Logger.warn(
                         TAG,
                         "invalidateCookies : Getting cookies from configuration failed!! thread = ${Thread.currentThread().name}, e = $e"
                     )

@@ -66,7 +66,7 @@ object DownloadManager {
     private const val SERVICE_CLASS_NAME_KEY: String =
         "com.naver.zentemex.offline.DOWNLOAD_SERVICE_CLASS_NAME"
 
-    val context: Context = ZenteMex.configuration.application.applicationContext
+    val context: Context = ZenteMex.installedConfigurationOrThrow.application.applicationContext
 
     val downloadServiceClass: Class<out BaseDownloadService> by lazy {
         findServiceClass()
@@ -135,7 +135,7 @@ object DownloadManager {
     fun download(
         source: Source,
         params: DownloadParams = VideoDownloadParams(),
-        loader: Loader = ZenteMex.configuration.loader
+        loader: Loader = ZenteMex.installedConfigurationOrThrow.loader
     ): Single<String?> =
         Single.fromCallable {
             // The space check runs before any loading, and only when a positive percentage is set.
@@ -188,7 +188,7 @@ object DownloadManager {
                     MediaStreamSelector.SelectionPolicy.DEFAULT_HIGH
                 )
 
-            val httpDataSourceFactory = createFactory(ZenteMex.configuration.userAgent)
+            val httpDataSourceFactory = createFactory(ZenteMex.installedConfigurationOrThrow.userAgent)
             // Non-video tracks are stored with resolution 0.
             val resolution = (stream.track as? VideoTrack)?.resolution ?: 0
             val contentProtections = stream.contentProtections
@@ -228,7 +228,7 @@ object DownloadManager {
                         secureParameters,
                         contentProtections,
                         mediaTexts,
-                        parseSecureHlsDownloadUri(stream.downloadUri).second
+                        stream.downloadUri.parseSecureHlsDownloadUri().second
                     ).toByteArray()
                 ).let {
                     // The license is fetched after the request is built, because the keySetId is
@@ -389,7 +389,7 @@ object DownloadManager {
             // The dedicated download URI is used unless it is Uri.EMPTY, in which case the
             // playback URI is used.
             setUri(stream.downloadUri.takeIf { Uri.EMPTY != it } ?: stream.uri )
-            val type = inferDownloadType(stream)
+            val type = stream.inferDownloadType()
             if (type == DownloadType.PROGRESSIVE) {
                 // Progressive downloads use a cache key derived from the playback URI rather than
                 // the download URI, so both map to the same cache content.

@@ -49,7 +49,7 @@ internal class DrmSupportedDownloaderFactory : DownloaderFactory {
         mediaStream: MediaStream,
         id: String
     ): DataSource.Factory {
-        val application = ZenteMex.instance.application
+        val application = ZenteMex.installedConfigurationOrThrow.application
         // Only the first SECURE_VOD protection is used; any further ones are ignored.
         val protection = mediaStream.contentProtections?.firstOrNull {
             it.protectionSystem == ProtectionSystem.SECURE_VOD

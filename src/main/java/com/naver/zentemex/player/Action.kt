@@ -3,7 +3,7 @@ package com.naver.zentemex.player
 /**
  * When needSynchronized is left out it defaults to false, and userData defaults to null.
  */
-internal data class Action(
+data class Action(
         val name: String,
         val userData: Any? = null,
         val needSynchronized: Boolean = false

@@ -145,12 +145,12 @@ class AdPlayer(
 
         override fun onAdEvent(adEvent: AdEvent) {
             val player = playerRef.get() ?: return
-            Logger.e(LOG_TAG, "adEvent type  : ${adEvent.type}")
+            Logger.error(LOG_TAG, "adEvent type  : ${adEvent.type}")
             when (adEvent.type) {
                 AdEventType.LOADED -> {
                     val phase = adEvent.parameters["adSchedulePhaseRoll"] as String?
 
-                    Logger.e(LOG_TAG, "LOADED $phase")
+                    Logger.error(LOG_TAG, "LOADED $phase")
                     val adRenderingSetting = player.adRenderingSetting
                     val adManager = player.adManager
                     if (adRenderingSetting != null && adManager != null) {
@@ -161,7 +161,7 @@ class AdPlayer(
                 AdEventType.CONTENT_PAUSE_REQUESTED -> player.pauseContent()
                 AdEventType.CONTENT_RESUME_REQUESTED -> player.resumeContent()
                 AdEventType.ALL_ADS_COMPLETED -> {
-                    Logger.e(LOG_TAG, "ALL ADS_COMPLETED")
+                    Logger.error(LOG_TAG, "ALL ADS_COMPLETED")
                     // The manager is released and detached before the state becomes FINISHED, so
                     // later content FINISHED events take the branch that sets the state directly
                     // instead of calling play on the manager.
@@ -171,7 +171,7 @@ class AdPlayer(
                 }
                 AdEventType.PROGRESS -> {
                     val progress = adEvent.parameters["adProgressTimeOffset"] as String?
-                    Logger.e(LOG_TAG, "PROGRESS $progress")
+                    Logger.error(LOG_TAG, "PROGRESS $progress")
                 }
                 AdEventType.SKIPPED -> {
                     // Only the stored flag is set, without forwarding to the wrapped player or the
@@ -228,7 +228,7 @@ class AdPlayer(
      */
     override var state: Player.State by Delegates.observable(Player.State.IDLE) { _, old, new ->
         if (old != new) {
-            Logger.e(LOG_TAG, "stateChanged: oldState = $old newState = $new")
+            Logger.error(LOG_TAG, "stateChanged: oldState = $old newState = $new")
             playerEventListener?.invoke(PlayerEvent.StateChanged(new))
         }
     }
@@ -259,7 +259,7 @@ class AdPlayer(
         set(value) {
             playWhenReadyValue = value
             if (state == Player.State.IDLE) {
-                Logger.e(LOG_TAG, "playWhenReady=$playWhenReady on state = IDLE")
+                Logger.error(LOG_TAG, "playWhenReady=$playWhenReady on state = IDLE")
             }
             if (value) {
                 resumeAd()
@@ -288,7 +288,7 @@ class AdPlayer(
         get() = adPlaying
 
     override val isPrepared: Boolean
-        get() = contentPlayer.isPrepared
+        get() = contentPlayer.state.isPrepared
 
     override val liveWindowStart: Long
         get() = adDuration
@@ -331,7 +331,7 @@ class AdPlayer(
         get() = contentPlayer.error
 
     init {
-        Logger.e(LOG_TAG, "init: $this")
+        Logger.error(LOG_TAG, "init: $this")
         contentPlayer.playerEventListener = {
             handlePlayerEvent(it)
         }
@@ -341,7 +341,7 @@ class AdPlayer(
         pendingCallback = callback
         // Ad initialisation is posted with a short delay rather than run inline, and the task is
         // kept in the disposables so release can dispose it.
-        disposables += runDelayedMillis(5) {
+        disposables += 5.runDelayedMillis() {
             initAds()
         }
     }
@@ -349,11 +349,11 @@ class AdPlayer(
     private fun initAds() {
         val container = adDisplayContainer
         if (container == null) {
-            Logger.e(LOG_TAG, "initAds : adDisplayContainer is null")
+            Logger.error(LOG_TAG, "initAds : adDisplayContainer is null")
             return
         }
         if (adLoader != null) {
-            Logger.e(LOG_TAG, "initAds: ${adLoader::class.java.simpleName}")
+            Logger.error(LOG_TAG, "initAds: ${adLoader::class.java.simpleName}")
             adLoader.setAdsEnabled(volume == 0f)
             updateVideoQuality(videoTrack)
             AdEventHandler(this).also { handler ->
@@ -469,7 +469,7 @@ class AdPlayer(
     }
 
     override fun sendAction(action: Action) {
-        Logger.e(LOG_TAG, "sendAction: action=${action.name}")
+        Logger.error(LOG_TAG, "sendAction: action=${action.name}")
         when (action.name) {
             "AD_RENDER_SETTING_CHANGED" -> {
                 updateRenderingSetting(action.userData as? AdRenderingSetting)
@@ -518,7 +518,7 @@ class AdPlayer(
      * @param id Id of track
      */
     override fun selectTrack(trackType: Int, id: String?) {
-        Logger.e(LOG_TAG, "selectTrack: trackType=$trackType, id=$id")
+        Logger.error(LOG_TAG, "selectTrack: trackType=$trackType, id=$id")
         // Track type 0 is handled as video here: the matching stream's track becomes the preferred
         // ad quality before the selection is forwarded.
         if (trackType == 0) {
@@ -540,7 +540,7 @@ class AdPlayer(
             playbackParams: PlaybackParams,
             reset: Boolean,
     ) {
-        Logger.e(LOG_TAG, "prepare:")
+        Logger.error(LOG_TAG, "prepare:")
         selectedTrackMap = mediaStreamSource.selectedTrackGroup
         // Key 0 of the selected track group is read as the video stream id; with no entry the
         // video track becomes null.
@@ -576,7 +576,7 @@ class AdPlayer(
     }
 
     override fun release() {
-        Logger.e(LOG_TAG, "release:")
+        Logger.error(LOG_TAG, "release:")
         releaseAds()
         // The listener is detached before release so events emitted while the wrapped player shuts
         // down are not handled here.
@@ -585,7 +585,7 @@ class AdPlayer(
     }
 
     override fun seekTo(positionMs: Long) {
-        Logger.e(LOG_TAG, "seekTo: positionMs=$positionMs")
+        Logger.error(LOG_TAG, "seekTo: positionMs=$positionMs")
         // Seeks during an ad or before preparation are stored and applied by restorePosition the
         // next time content starts, unless a saved content position takes precedence.
         if (!isLoading && state != Player.State.IDLE) {
@@ -596,7 +596,7 @@ class AdPlayer(
     }
 
     override fun stop() {
-        Logger.e(LOG_TAG, "stop:")
+        Logger.error(LOG_TAG, "stop:")
         if (adManager != null && isLoading) {
             adManager?.stop()
         } else {
@@ -642,7 +642,7 @@ class AdPlayer(
                     contentPlayer.state != Player.State.IDLE &&
                     contentPlayer.state != Player.State.FINISHED
             ) {
-                if (contentPlayer.isPrepared) {
+                if (contentPlayer.state.isPrepared) {
                     VideoProgressUpdate(
                         contentPlayer.currentPosition,
                         contentPlayer.bufferedPosition,
@@ -668,7 +668,7 @@ class AdPlayer(
         }
 
         override fun loadUrl(url: String, params: LoadParams) {
-            Logger.e(LOG_TAG, "loadAd:")
+            Logger.error(LOG_TAG, "loadAd:")
             val normalizeParams = params.toAudioNormalizeParams()
             if (!isLoading) {
                 setAdPlayingState(true)
@@ -711,13 +711,13 @@ class AdPlayer(
         }
 
         override fun play() {
-            Logger.e(LOG_TAG, "playAd:")
+            Logger.error(LOG_TAG, "playAd:")
             contentPlayer.playWhenReady = true
             playWhenReadyValue = true
         }
 
         override fun pause() {
-            Logger.e(LOG_TAG, "pauseAd:")
+            Logger.error(LOG_TAG, "pauseAd:")
             if (!isLoading) {
                 return
             }
@@ -725,7 +725,7 @@ class AdPlayer(
         }
 
         override fun resume() {
-            Logger.e(LOG_TAG, "stopAd:")
+            Logger.error(LOG_TAG, "stopAd:")
             if (!isLoading) {
                 return
             }
@@ -740,7 +740,7 @@ class AdPlayer(
             // rather than reported as position 0.
             return if (!isLoading || contentPlayer.duration <= 0) {
                 VideoProgressUpdate.unset()
-            } else if (contentPlayer.isPrepared) {
+            } else if (contentPlayer.state.isPrepared) {
                 VideoProgressUpdate(
                     contentPlayer.currentPosition,
                     contentPlayer.bufferedPosition,
@@ -760,7 +760,7 @@ class AdPlayer(
     }
 
     private fun pauseAd() {
-        Logger.e(LOG_TAG, "pause : state - $state")
+        Logger.error(LOG_TAG, "pause : state - $state")
         adManager?.pause()
         contentPlayer.playWhenReady = false
     }
@@ -769,7 +769,7 @@ class AdPlayer(
      * 컨텐츠 일시정지
      */
     private fun pauseContent() {
-        Logger.e(LOG_TAG, "pauseContent:")
+        Logger.error(LOG_TAG, "pauseContent:")
         if (contentPlayer.mediaStreamSource != null) {
             // The content track selection is captured before stopping so playContent can prepare
             // the same tracks again after the ad.
@@ -780,7 +780,7 @@ class AdPlayer(
     }
 
     private fun playContent() {
-        Logger.e(LOG_TAG, "playContent:")
+        Logger.error(LOG_TAG, "playContent:")
         setAdPlayingState(false)
         contentPlaying = true
         contentPlayer.audioEffects = audioEffects
@@ -798,7 +798,7 @@ class AdPlayer(
 
     private fun releaseAds() {
         contentCallbacks.clear()
-        disposables.e()
+        disposables.clear()
         setAdPlayingState(false)
         contentPlaying = false
         setAdDuration(0)
@@ -818,11 +818,11 @@ class AdPlayer(
      * Resume 컨텐츠 위치
      */
     private fun restorePosition() {
-        Logger.e(LOG_TAG, "restorePosition: ")
+        Logger.error(LOG_TAG, "restorePosition: ")
         if (isLoading) {
             // A saved position of 0 is treated as none, so playback starting at 0 needs no seek.
             if (savedAdPosition > 0) {
-                Logger.e(LOG_TAG, "restorePosition: seekAdPosition $savedAdPosition")
+                Logger.error(LOG_TAG, "restorePosition: seekAdPosition $savedAdPosition")
                 contentPlayer.seekTo(savedAdPosition)
                 savedAdPosition = 0
             }
@@ -830,11 +830,11 @@ class AdPlayer(
             // A saved content position wins over a pending seek, and each value is reset to 0
             // after use so it is applied only once.
             if (savedContentPosition > 0) {
-                Logger.e(LOG_TAG, "restorePosition: savedContentPosition $savedContentPosition")
+                Logger.error(LOG_TAG, "restorePosition: savedContentPosition $savedContentPosition")
                 contentPlayer.seekTo(savedContentPosition)
                 savedContentPosition = 0
             } else if (pendingSeekPosition > 0) {
-                Logger.e(LOG_TAG, "restorePosition: savedContentPosition $pendingSeekPosition")
+                Logger.error(LOG_TAG, "restorePosition: savedContentPosition $pendingSeekPosition")
                 contentPlayer.seekTo(pendingSeekPosition)
                 pendingSeekPosition = 0
             }
@@ -842,7 +842,7 @@ class AdPlayer(
     }
 
     private fun resumeAd() {
-        Logger.e(LOG_TAG, "resume : state - $state")
+        Logger.error(LOG_TAG, "resume : state - $state")
         adManager?.resume()
         contentPlayer.playWhenReady = true
     }
@@ -851,7 +851,7 @@ class AdPlayer(
      * 컨텐츠 Play
      */
     private fun resumeContent() {
-        Logger.e(
+        Logger.error(
                 LOG_TAG, "resumeContent: playingContent? $contentPlaying, " +
                 "state=${contentPlayer.state}"
         )
@@ -867,7 +867,7 @@ class AdPlayer(
      * 현재 재생 위치 저장
      */
     private fun savePosition() {
-        Logger.e(LOG_TAG, "savePosition: currentPosition = $currentPosition")
+        Logger.error(LOG_TAG, "savePosition: currentPosition = $currentPosition")
         // A position saved during an ad goes to the ad slot and one saved during content to the
         // content slot; restorePosition reads the slot matching the phase.
         if (isLoading) {
@@ -913,7 +913,7 @@ class AdPlayer(
         runCatching {
             media.streamSourceOf(selectedTrackMap.orEmpty(), playbackParams)
         }.onFailure { e ->
-            Logger.w(LOG_TAG, "setupStream: $e, media=$media")
+            Logger.warn(LOG_TAG, "setupStream: $e, media=$media")
         }.getOrNull()?.let { source ->
             contentPlayer.prepare(source, playbackParams)
         }

@@ -4,6 +4,6 @@ internal class AudioFocusChangeDispatcher(private val event: PlayerEvent) {
 
     fun dispatchAudioFocusChange(listener: EventListener) {
         // Requires a PlayerEvent.AudioFocusChange event; other subtypes throw on cast.
-        listener.onAudioFocusChange((event as PlayerEvent.AudioFocusChange).focusState)
+        listener.onAudioFocusChange((event as PlayerEvent.AudioFocusChange).state)
     }
 }

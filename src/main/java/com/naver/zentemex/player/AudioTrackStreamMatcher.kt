@@ -7,6 +7,6 @@ internal class AudioTrackStreamMatcher(private val track: AudioTrack) {
 
     fun matchesAudioTrack(stream: MediaStream): Boolean {
         // Streams match by track id alone, so tracks sharing an id count as equal.
-        return stream.audioTrack.id == track.id
+        return stream.track.id == track.id
     }
 }

@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
 internal class BridgePlayer(private val localPlayer: Player) : Player {
     override var state: Player.State by Delegates.observable(Player.State.IDLE) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            Logger.e(TAG, "stateChanged : oldState = $oldValue newState = $newValue")
+            Logger.error(TAG, "stateChanged : oldState = $oldValue newState = $newValue")
             playerEventListener?.invoke(StateChanged(newValue))
         }
     }
@@ -54,7 +54,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
 
             newPlayer.playbackSpeed = playbackSpeed
 
-            Logger.e(TAG, "setPlayer: state = $playerState positionMs = $currentPosition , duration $duration ")
+            Logger.error(TAG, "setPlayer: state = $playerState positionMs = $currentPosition , duration $duration ")
 
             // Only a player that was in a playback state gets re-prepared; an idle or ended one is
             // just swapped, with no prepare.
@@ -146,10 +146,10 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
      */
     @Synchronized
     private fun attachPlayer(factory: Player.Factory) {
-        Logger.e(TAG, "attachPlayer: factory = $factory")
+        Logger.error(TAG, "attachPlayer: factory = $factory")
         val remotePlayer = factory.createPlayerForSource(mediaStreamSource)
 
-        Logger.e(TAG, "attachPlayer : remote player")
+        Logger.error(TAG, "attachPlayer : remote player")
         // The previous remote player is released before the new one becomes active. The swap
         // observer then releases the outgoing player again.
         replaceRemotePlayer(remotePlayer)
@@ -182,7 +182,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
 
                     // Once the new player reports that it is prepared, the fallbacks are cleared
                     // so its own position and duration are used.
-                    if (player.isPrepared) {
+                    if (player.state.isPrepared) {
                         this.durationFallback = 0L
                         this.positionFallback = 0L
                     }
@@ -287,7 +287,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     }
 
     override val isPrepared: Boolean
-        get() = getActivePlayer().isPrepared
+        get() = getActivePlayer().state.isPrepared
 
     override fun isTrackAvailable(trackType: Int): Boolean = getActivePlayer().isTrackAvailable(trackType)
 
@@ -296,7 +296,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     }
 
     override fun prepare(source: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
-        Logger.e(TAG, "prepare")
+        Logger.error(TAG, "prepare")
         mediaStreamSource = source
         this.playbackParams = playbackParams
         prepareActive(source, playbackParams, reset)
@@ -308,7 +308,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     }
 
     override fun setFactory(factory: Player.Factory?) {
-        Logger.e(TAG, "selectPlayer: factory=$factory")
+        Logger.error(TAG, "selectPlayer: factory=$factory")
 
         if (factory != null) {
             attachPlayer(factory)
@@ -318,7 +318,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     }
 
     override fun release() {
-        Logger.e(TAG, "release :")
+        Logger.error(TAG, "release :")
         localPlayer.release()
         replaceRemotePlayer(null)
         reportError(null)
@@ -327,12 +327,12 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     }
 
     override fun seekTo(positionMs: Long) {
-        Logger.e(TAG, "seekTo : positionMs = $positionMs")
+        Logger.error(TAG, "seekTo : positionMs = $positionMs")
         getActivePlayer().seekTo(positionMs)
     }
 
     override fun stop() {
-        Logger.e(TAG, "stop :")
+        Logger.error(TAG, "stop :")
         getActivePlayer().stop()
     }
 

@@ -142,7 +142,7 @@ class ClippingPlayer private constructor(
     }
 
     init {
-        Logger.e(TAG, "init: $this")
+        Logger.error(TAG, "init: $this")
     }
 
     override fun prepare(
@@ -157,7 +157,7 @@ class ClippingPlayer private constructor(
     }
 
     override val isPrepared: Boolean
-        get() = player.isPrepared
+        get() = player.state.isPrepared
     override val isLoading: Boolean
         get() = player.isLoading
     override val duration: Long
@@ -299,7 +299,7 @@ class ClippingPlayer private constructor(
                         // The alarm is only set for a fixed end; an open-ended clip plays until
                         // the source ends.
                         if (endMs != Long.MIN_VALUE && resolvedDuration > 0) {
-                            Logger.e(TAG, "TimelineChanged resolvedDuration = $resolvedDuration")
+                            Logger.error(TAG, "TimelineChanged resolvedDuration = $resolvedDuration")
                             finishAlarm = FinishAlarm(
                                 player = this, offsetMs = resolvedDuration,
                                 block = {
@@ -422,6 +422,7 @@ class ClippingPlayer private constructor(
                         checkPosition(player.currentPosition)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -44,7 +44,7 @@ internal class ConcatenatedMediaStreamSource(
         manifestResource: ManifestResource?,
         isLive: Boolean,
         features: Set<Feature>,
-        extra: Map<String, Any>
+        extra: Map<String, Any?>
     ): MediaStreamSource = baseSource.copyWith(
         streamSets = streamSets,
         multiTrackUrlTemplate = multiTrackUrlTemplate,

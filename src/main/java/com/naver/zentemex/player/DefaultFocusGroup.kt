@@ -68,7 +68,7 @@ class DefaultFocusGroup(
             globalObserver?.onFocusReleased(playerFocus.priority)
         }
         if (Logger.isEnabled) {
-            Logger.d("PlayerFocus", describe())
+            Logger.debug("PlayerFocus", describe())
         }
         return true
     }
@@ -80,7 +80,7 @@ class DefaultFocusGroup(
             globalObserver?.onFocusAcquired(playerFocus.priority)
         }
         if (Logger.isEnabled) {
-            Logger.d("PlayerFocus", describe())
+            Logger.debug("PlayerFocus", describe())
         }
     }
 
@@ -148,12 +148,12 @@ class DefaultFocusGroup(
         // focuses left.
         if (focus != null) {
             if (player == null) {
-                Logger.e("PlayerFocus", "$name: create ZenteMex")
+                Logger.error("PlayerFocus", "$name: create ZenteMex")
                 player = createPlayer()
             }
             focus.player = player
         } else {
-            Logger.e("PlayerFocus", "$name: release ZenteMex")
+            Logger.error("PlayerFocus", "$name: release ZenteMex")
             player?.release()
             player = null
         }

@@ -37,11 +37,11 @@ open class DelegatePlayer(playerFactory: ZenteMex.Factory) : ZenteMex {
      */
     val factory: ZenteMex.Factory = playerFactory
     /**
-     * Built as soon as this object is constructed, using the context from ZenteMex.get(), so
+     * Built as soon as this object is constructed, using the context of the installed configuration, so
      * that must already be usable at that point. Because this is a var, and every member below
      * reads it anew on each call, assigning a different player redirects all later calls to it.
      */
-    var player: ZenteMex = playerFactory.create(ZenteMex.get().context)
+    var player: ZenteMex = playerFactory.create(ZenteMex.installedConfigurationOrThrow.context)
 
     /**
      * This class holds no player state of its own. Every property reads and writes straight
@@ -313,7 +313,7 @@ open class DelegatePlayer(playerFactory: ZenteMex.Factory) : ZenteMex {
     override val metadata: List<Metadata>
         get() = player.metadata
 
-    override val state: State
+    override val state: ZenteMex.State
         get() = player.state
 
     override val contentDuration: Long

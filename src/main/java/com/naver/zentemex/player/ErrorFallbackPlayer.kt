@@ -23,8 +23,8 @@ class ErrorFallbackPlayer(
     companion object {
         private const val TAG = "ErrorFallbackPlayer"
         private val recoveredStates = setOf(
-                State.PLAYING,
-                State.PAUSED
+                Player.State.PLAYING,
+                Player.State.PAUSED
         )
     }
 
@@ -82,7 +82,7 @@ class ErrorFallbackPlayer(
      * The setter sends a StateChanged event only on a real change, so repeated inner states during
      * recovery do not produce duplicate events.
      */
-    override var state: State = player.state
+    override var state: Player.State = player.state
         set(value) {
             if (field == value) return
             field = value
@@ -131,7 +131,7 @@ class ErrorFallbackPlayer(
             block()
             return
         }
-        Logger.e(TAG, "`$key` will be executed after recovery.")
+        Logger.error(TAG, "`$key` will be executed after recovery.")
         // Only the latest request per key is kept, for example two seeks while recovering leave
         // only the second.
         cancelPendingJob(key)
@@ -143,7 +143,7 @@ class ErrorFallbackPlayer(
      */
     private fun handleErrorEvent(errorEvent: PlayerEvent.Error) {
         // 기존 작업 모두 취소
-        disposables.e()
+        disposables.clear()
 
         val interceptors = errorInterceptors
         if (interceptors != null) {
@@ -167,8 +167,8 @@ class ErrorFallbackPlayer(
                         // From IDLE the outer state stays as it is; otherwise listeners see
                         // BUFFERING for the whole recovery instead of the inner player's error
                         // state.
-                        if (player.state != State.IDLE) {
-                            state = State.BUFFERING
+                        if (player.state != Player.State.IDLE) {
+                            state = Player.State.BUFFERING
                         }
 
                         // error snapshot 저장
@@ -256,14 +256,14 @@ class ErrorFallbackPlayer(
     /*
      * 내부 플레이어의 상태 변경사항으로부터 펜딩된 작업을 처리한다.
      */
-    private fun onInternalStateChanged(internalState: State) {
+    private fun onInternalStateChanged(internalState: Player.State) {
         // recovery 상황이 아니면 바로 상태 변경을 이벤트로 전달.
         if (!isRecovering()) {
             state = internalState
             return
         }
 
-        Logger.e(TAG, "recovering... internal player state changed: $internalState")
+        Logger.error(TAG, "recovering... internal player state changed: $internalState")
         // While recovering, intermediate states such as buffering are hidden; only PLAYING or
         // PAUSED counts as recovered.
         if (internalState !in recoveredStates) {
@@ -284,7 +284,7 @@ class ErrorFallbackPlayer(
         lastError = null
 
         // 기존 작업 모두 취소
-        disposables.e()
+        disposables.clear()
         if (intercept != null) {
             eventListener?.invoke(intercept)
         }
@@ -292,7 +292,7 @@ class ErrorFallbackPlayer(
 
         // pending jobs 실행.
         pendingJobs.forEach { (key, job) ->
-            Logger.e(TAG, "execute pending job: `$key`")
+            Logger.error(TAG, "execute pending job: `$key`")
             job()
         }
         pendingJobs.clear()
@@ -319,7 +319,7 @@ class ErrorFallbackPlayer(
         get() = player.isSeekable
 
     override val isPrepared: Boolean
-        get() = player.isPrepared
+        get() = player.state.isPrepared
 
     override fun setFactory(factory: Player.Factory?) {
         player.setFactory(factory)
@@ -449,7 +449,7 @@ class ErrorFallbackPlayer(
         get() = player.timeShift
 
     override fun release() {
-        disposables.e()
+        disposables.clear()
 
         // The listener is detached before release so that events from the inner player during its
         // shutdown are not handled here.
@@ -470,7 +470,7 @@ class ErrorFallbackPlayer(
     }
 
     override fun stop() {
-        disposables.e()
+        disposables.clear()
         player.stop()
     }
 }

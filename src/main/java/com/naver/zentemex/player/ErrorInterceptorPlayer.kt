@@ -23,7 +23,7 @@ class ErrorInterceptorPlayer(
     companion object {
         private const val LOG_TAG = "ErrorFallbackPlayer"
 
-        private val resumableStates = setOf(State.PLAYING, State.PAUSED)
+        private val resumableStates = setOf(Player.State.PLAYING, Player.State.PAUSED)
     }
 
     class Factory(
@@ -59,7 +59,7 @@ class ErrorInterceptorPlayer(
     private val isRecovering
         get() = retryCount > 0
 
-    override var state: State = wrappedPlayer.state
+    override var state: Player.State = wrappedPlayer.state
         set(value) {
             if (field == value) return
             field = value
@@ -117,7 +117,7 @@ class ErrorInterceptorPlayer(
         // This reads the overridden currentPosition, so during recovery the restore goes to the
         // saved position rather than the restarted source's position.
         val position = currentPosition
-        Logger.i(LOG_TAG, "restore: @$position, deniedFeatures=${result.deniedFeatures}")
+        Logger.info(LOG_TAG, "restore: @$position, deniedFeatures=${result.deniedFeatures}")
         wrappedPlayer.sendAction(
             "SOURCE_RESTART",
             RestartParams(
@@ -159,7 +159,7 @@ class ErrorInterceptorPlayer(
             return
         }
 
-        Logger.e(LOG_TAG, "`$tag` will be executed after recovery.")
+        Logger.error(LOG_TAG, "`$tag` will be executed after recovery.")
         cancelPendingJob(tag)
         pendingJobs.add(tag to block)
     }
@@ -188,8 +188,8 @@ class ErrorInterceptorPlayer(
                     1, 2 -> {
                         // Outside listeners see BUFFERING during the retry delay unless the inner
                         // player has already gone IDLE.
-                        if (wrappedPlayer.state != State.IDLE) {
-                            state = State.BUFFERING
+                        if (wrappedPlayer.state != Player.State.IDLE) {
+                            state = Player.State.BUFFERING
                         }
                         lastError =
                             ErrorSnapshot(errEvent.throwable, retryCount, interceptor)
@@ -204,7 +204,7 @@ class ErrorInterceptorPlayer(
 
                         ++retryCount
 
-                        Logger.i(
+                        Logger.info(
                             LOG_TAG,
                             """
                             error recovering....
@@ -224,7 +224,7 @@ class ErrorInterceptorPlayer(
                             )
                         )
 
-                        retryDisposables += runDelayedMillis(result.delayMs) {
+                        retryDisposables += result.delayMs.runDelayedMillis() {
                             if (result.type == 1) {
                                 restoreSource(result)
                             } else {
@@ -242,7 +242,7 @@ class ErrorInterceptorPlayer(
                     }
                     // consume
                     3 -> {
-                        Logger.i(
+                        Logger.info(
                             LOG_TAG,
                             """
                             error consumed....
@@ -280,10 +280,10 @@ class ErrorInterceptorPlayer(
         playerEventListener?.invoke(errEvent)
     }
 
-    private fun handleStateChange(internalState: State) {
+    private fun handleStateChange(internalState: Player.State) {
         // While buffering, handleLongBuffering is polled once per second with the time since
         // buffering began. Any other state stops the polling.
-        if (internalState == State.BUFFERING) {
+        if (internalState == Player.State.BUFFERING) {
             bufferingStartTime = SystemClockCompat.elapsedRealtime()
             val disposable = Observable.interval(
                 1000L,
@@ -307,7 +307,7 @@ class ErrorInterceptorPlayer(
             return
         }
 
-        Logger.e(LOG_TAG, "recovering... internal player state changed: $internalState")
+        Logger.error(LOG_TAG, "recovering... internal player state changed: $internalState")
         if (!resumableStates.contains(internalState)) {
             return
         }
@@ -318,7 +318,7 @@ class ErrorInterceptorPlayer(
         val eventOrNull =
             snapshot?.run {
                 val elapsedTime = SystemClockCompat.elapsedRealtime() - firstErrorTime
-                Logger.i(
+                Logger.info(
                     LOG_TAG,
                     "Error recovered: retried=${this@ErrorInterceptorPlayer.retryCount}, elapsedTime=$elapsedTime"
                 )
@@ -343,7 +343,7 @@ class ErrorInterceptorPlayer(
         state = internalState
 
         pendingJobs.forEach {
-            Logger.e(LOG_TAG, "execute pending job: `${it.first}`")
+            Logger.error(LOG_TAG, "execute pending job: `${it.first}`")
             it.second()
         }
         pendingJobs.clear()
@@ -354,7 +354,7 @@ class ErrorInterceptorPlayer(
         // handler fires a single time.
         infiniteBufferingHandlers.find { it.bufferingThresholdMs <= bufferingTime }?.let {
             infiniteBufferingHandlers.remove(it)
-            Logger.i(LOG_TAG, "handleLongBuffering: ${bufferingTime / 1000.0}, `${it.key}`")
+            Logger.info(LOG_TAG, "handleLongBuffering: ${bufferingTime / 1000.0}, `${it.key}`")
             it.run()
         }
     }
@@ -382,7 +382,7 @@ class ErrorInterceptorPlayer(
 
     override var playbackParams by wrappedPlayer::playbackParams
 
-    override val isPrepared get() = wrappedPlayer.isPrepared
+    override val isPrepared get() = wrappedPlayer.state.isPrepared
 
     override fun reportError(e: Throwable?) {
         wrappedPlayer.reportError(e)

@@ -73,7 +73,7 @@ class FakeLiveWindowPlayer(
                 is PlayerEvent.StateChanged -> {
                     when {
                         // start the live window clock once prepared
-                        event.state.isPrepared() -> {
+                        event.state.isPrepared -> {
                             // Only the first prepared state starts the clock, so repeated prepared
                             // states do not restart window growth.
                             if (liveStartTimeMs == 0L) liveStartTimeMs = SystemClock.elapsedRealtime()

@@ -21,5 +21,5 @@ internal class FocusRequestedCondition(
         PlayerFocus.removeGlobalObserver(this)
     }
 
-    override fun toString() = "requestFocus=${priority?.priorityName ?: "any"}"
+    override fun toString() = "requestFocus=${priority?.toPriorityString() ?: "any"}"
 }

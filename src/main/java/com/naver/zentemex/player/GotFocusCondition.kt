@@ -28,5 +28,5 @@ internal class GotFocusCondition(
         PlayerFocus.removeGlobalObserver(this)
     }
 
-    override fun toString() = "gotFocus=${priority.priorityName}"
+    override fun toString() = "gotFocus=${priority.toPriorityString()}"
 }

@@ -46,6 +46,7 @@ internal class LiveDeepPausePlayer constructor(
                     // the very event that triggered it.
                     updateDeepPause()
                 }
+                else -> {}
             }
             if (!hasSnapshot()) {
                 playerEventListener?.invoke(event)
@@ -259,7 +260,7 @@ internal class LiveDeepPausePlayer constructor(
         get() = player.mediaStreamSource
 
     override val isPrepared: Boolean
-        get() = player.isPrepared
+        get() = player.state.isPrepared
 
     override val error: Throwable?
         get() = player.error

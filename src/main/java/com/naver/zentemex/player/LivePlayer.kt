@@ -138,9 +138,9 @@ class LivePlayer(
   }
 
   init {
-    Logger.e(
+    Logger.error(
       TAG,
-      "init: $this, openTime: ${formatTime(preferredLiveStartTimeMs)}"
+      "init: $this, openTime: ${preferredLiveStartTimeMs.formatTime()}"
     )
     player.playerEventListener = { event ->
       val mutatedEvent = when (event) {
@@ -202,13 +202,14 @@ class LivePlayer(
         is AnalyticsEvent.PositionDiscontinuity -> {
           timeShiftAdjuster?.onPositionDiscontinuity(event.reason)
         }
+          else -> {}
       }
       analyticsListener?.invoke(event)
     }
   }
 
-  private fun syncPositionClocks(state: State) {
-    val isPlaying = state == State.PLAYING
+  private fun syncPositionClocks(state: Player.State) {
+    val isPlaying = state == Player.State.PLAYING
     playbackPositionAdjuster.isRunning = isPlaying
     utcPositionAdjuster.isRunning = isPlaying
     if (isPlaying && preferredLiveStartTimeMs > 0) {
@@ -224,7 +225,7 @@ class LivePlayer(
           }
           else -> currentPosition
         }
-      Logger.e(TAG, "UTC timestamp updated: ${formatTime(utcPositionAdjuster.baseTime)}")
+      Logger.error(TAG, "UTC timestamp updated: ${utcPositionAdjuster.baseTime.formatTime()}")
       analyticsListener?.invoke(
         AnalyticsEvent.LiveTimeUpdated(
           playbackPositionAdjuster.position,
@@ -262,7 +263,7 @@ class LivePlayer(
     }
 
   private fun onLiveLatencyChanged(liveLatencyMode: LiveLatencyMode) {
-    Logger.e(TAG, "onLiveLatencyChanged: liveLatencyMode=$liveLatencyMode")
+    Logger.error(TAG, "onLiveLatencyChanged: liveLatencyMode=$liveLatencyMode")
     setSeekable(liveLatencyMode != LiveLatencyMode.LOW_LATENCY)
   }
 
@@ -300,7 +301,7 @@ class LivePlayer(
   private fun onPlaybackTypeChanged(playbackType: Int) {
     // 0 is local playback
     val localPlayback = playbackType == 0
-    Logger.e(
+    Logger.error(
       TAG,
       "onPlaybackTypeChanged: ${if (localPlayback) "LOCAL" else "REMOTE"}"
     )
@@ -333,9 +334,9 @@ class LivePlayer(
     player.playWhenReady = value
   }
 
-  private fun onStateChanged(state: State) {
+  private fun onStateChanged(state: Player.State) {
     // Entering PREPARING is reported to ad callbacks as content complete.
-    if (state == State.PREPARING) {
+    if (state == Player.State.PREPARING) {
       for (callback in playerCallbacks) {
         callback.onContentComplete()
       }
@@ -349,7 +350,7 @@ class LivePlayer(
   }
 
   private fun onTimelineChanged() {
-    Logger.e(
+    Logger.error(
       TAG,
       "onTimeLineChanged: ${if (isLoading) "AD" else "LIVE"}"
     )
@@ -389,7 +390,7 @@ class LivePlayer(
     // Any running adjuster is stopped first, so at most one exists at a time.
     stopTimeShift()
     if (isTimeShiftActive) {
-      Logger.e(TAG, "init TimeShiftAdjuster")
+      Logger.error(TAG, "init TimeShiftAdjuster")
       // Built with 20,000 ms and the same 10,000 ms edge offset used for seeks and the prepare
       // start offset.
       DefaultTimeShiftAdjuster(20 * 1000, LIVE_EDGE_OFFSET_MS).also { adjuster ->
@@ -445,7 +446,7 @@ class LivePlayer(
     playbackParams: PlaybackParams,
     reset: Boolean
   ) {
-    Logger.e(
+    Logger.error(
       TAG,
       "prepare:"
     )
@@ -469,7 +470,7 @@ class LivePlayer(
   }
 
   override fun release() {
-    Logger.e(TAG, "release:")
+    Logger.error(TAG, "release:")
     // Listeners and ad resources are released before the wrapped player.
     clearResources()
     player.playerEventListener = null
@@ -553,7 +554,7 @@ class LivePlayer(
   override val bufferedPosition: Long
     get() = player.bufferedPosition
 
-  override var state: State
+  override var state: Player.State
     get() = player.state
     set(value) {
       player.state = value
@@ -575,7 +576,7 @@ class LivePlayer(
     }
 
   override val isPrepared: Boolean
-    get() = player.isPrepared
+    get() = player.state.isPrepared
 
   override fun reportError(throwable: Throwable?) {
     player.reportError(throwable)
@@ -593,7 +594,7 @@ class LivePlayer(
     trackId: String?
   ) {
     // Track changes are ignored while loading or while no stream is active.
-    if (isLoading || state == State.IDLE || state == State.FINISHED) {
+    if (isLoading || state == Player.State.IDLE || state == Player.State.FINISHED) {
       // ignore
     } else {
       player.selectTrack(trackType, trackId)

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
-import com.naver.zentemex.utils.NetworkUtils
+import com.naver.zentemex.utils.isWifiOrCellularConnected
 
 class LiveSourceErrorInterceptor @JvmOverloads constructor(
     private val delayMs: Long = 0,
@@ -22,10 +22,10 @@ class LiveSourceErrorInterceptor @JvmOverloads constructor(
             return null
         }
         // The first retry is attempted even offline; later retries need a connection.
-        if (retryCount > 0 && !NetworkUtils.isConnected(ZenteMex.getInstance().features)) {
+        if (retryCount > 0 && !isWifiOrCellularConnected(ZenteMex.installedConfigurationOrThrow.context)) {
             return null
         }
-        val exoPlayerException = getExoPlayerException(e, 0)
+        val exoPlayerException = e.getExoPlayerException(0)
         if (exoPlayerException != null) {
             val cause = exoPlayerException.cause
             if (cause != null) {

@@ -44,5 +44,5 @@ internal class LostFocusCondition(priority: Int?) : BaseCondition(),
         }
     }
 
-    override fun toString(): String = "lostFocus=${priorityName(priority)}"
+    override fun toString(): String = "lostFocus=${priority.toPriorityString()}"
 }

@@ -10,5 +10,5 @@ internal class MatchesVideoTrackFilter(
      * Matches on video id only, so streams sharing an id all match.
      */
     override fun invoke(it: MediaStream): Boolean =
-        it.video.id == track.id
+        it.track.id == track.id
 }

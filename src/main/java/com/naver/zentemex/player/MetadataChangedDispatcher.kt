@@ -1,5 +1,7 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.metadata.Metadata
+
 internal class MetadataChangedDispatcher(private val metadata: List<Metadata>) {
 
     fun dispatchMetadataChanged(listener: EventListener) {

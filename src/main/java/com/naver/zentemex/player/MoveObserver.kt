@@ -9,7 +9,7 @@ internal class MoveObserver(focus: PlayerFocus) : PlayerFocus.Observer {
      * The focus state is recorded at construction so a later callback can tell whether focus
      * really changed.
      */
-    private val initialFocus = focus.hasFocus
+    private val initialFocus = focus.hasFocus()
     /**
      * When an existing MoveObserver is replaced, its stored observer is carried over, so nesting
      * never goes more than one level deep.
@@ -37,7 +37,7 @@ internal class MoveObserver(focus: PlayerFocus) : PlayerFocus.Observer {
         if (f != null) {
             focus = null
             f.release()
-            if (initialFocus == playerFocus.hasFocus) {
+            if (initialFocus == playerFocus.hasFocus()) {
                 // focus 상태가 변하지 않았으므로 이벤트를 전달하지 않는다.
                 reentrancyDepth--
                 return
@@ -46,7 +46,7 @@ internal class MoveObserver(focus: PlayerFocus) : PlayerFocus.Observer {
 
         // 재진입 호출이 아닐 때만 이전 Observer 에게 전달한다.
         if (reentrancyDepth == 1) {
-            previousObserver?.onFocusChanged(playerFocus, playerFocus.hasFocus, player)
+            previousObserver?.onFocusChanged(playerFocus, playerFocus.hasFocus(), player)
         }
 
         reentrancyDepth--

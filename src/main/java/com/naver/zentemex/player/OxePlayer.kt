@@ -236,7 +236,7 @@ open class OxePlayer(
     }
 
     private fun handleRenderedFirstFrame() {
-        Logger.e(TAG, "handleRenderedFirstFrame:")
+        Logger.error(TAG, "handleRenderedFirstFrame:")
         clearLoadControlOverrides()
         // The first-frame event is sent once per hard load. Override clearing runs on every call.
         if (!firstFrameRendered) {
@@ -258,7 +258,7 @@ open class OxePlayer(
         unappliedRotationDegrees: Int,
         pixelWidthHeightRatio: Float
     ) {
-        Logger.e(TAG,
+        Logger.error(TAG,
             "videoSizeChangedListener: width = $width, height=$height, unappliedRotationDegrees=$unappliedRotationDegrees, pixelWidthHeightRatio=$pixelWidthHeightRatio")
         // Width is corrected for pixel aspect, and the event then carries 1.0 as the ratio. For
         // example, 1440 × 1.333 gives 1919.
@@ -338,10 +338,10 @@ open class OxePlayer(
                 exoPlayer?.let { player ->
                     val liveEdgeMinusOffsetPosition = player.getDuration() - 1_000
                     if (liveEdgeMinusOffsetPosition < player.getCurrentPosition()) {
-                        Logger.e(TAG, "catch up live latency: seekToDefault")
+                        Logger.error(TAG, "catch up live latency: seekToDefault")
                         player.v()
                     } else {
-                        Logger.e(TAG, "catch up live latency: seekTo(edge - 1.000s)")
+                        Logger.error(TAG, "catch up live latency: seekTo(edge - 1.000s)")
                         player.seekTo(liveEdgeMinusOffsetPosition)
                     }
                 }
@@ -363,9 +363,9 @@ open class OxePlayer(
         Logger.z(TAG, "prepareInternal: source=$source player=${this.exoPlayer}, features=$features")
 
         // Pending delayed jobs from the last player are cancelled before a new one is created.
-        disposables.e()
+        disposables.clear()
         val player = createPlayer(playbackParams, audioSink, audioProcessorChain, features)
-        Logger.e(TAG, "prepareInternal player = $player")
+        Logger.error(TAG, "prepareInternal player = $player")
         trackSelectionDelegate?.let { delegate ->
             val scaleFactor = if (features.contains(Feature.VIDEO_HW_DECODER)) 1.0f else 0.7f
             delegate.D(playbackParams.M().toInt())
@@ -445,7 +445,7 @@ open class OxePlayer(
         trackChangeHelper = null
         trackChangeStrategy = TrackChangeStrategy.RESTART
         audioProcessorChain = null
-        disposables.e()
+        disposables.clear()
         liveLatencyThresholdMs = Long.MAX_VALUE
         lowLatencyActive = false
         lowLatencyCatchingUp = false
@@ -489,7 +489,7 @@ open class OxePlayer(
     private fun selectAudioTrackById(id: String?) {
         val mss = s0()
         if (mss == null || id == null) return
-        Logger.e(TAG, "selectAudioTrack : id=$id")
+        Logger.error(TAG, "selectAudioTrack : id=$id")
 
         PlayerKt.j(this, 1, id)
         // An unknown id ends the call after the track map has already been updated, so no change
@@ -505,7 +505,7 @@ open class OxePlayer(
                     // has happened yet.
                     val helper = checkNotNull(trackChangeHelper)
                     if (!helper.k(selectedStream.j() as AudioTrack)) {
-                        Logger.e(TAG, "selectAudioTrack : ChangeAudioTrack failed")
+                        Logger.error(TAG, "selectAudioTrack : ChangeAudioTrack failed")
                     }
                 } else {
                     // Switching to another group is only allowed when both groups hold nothing but such streams.
@@ -545,7 +545,7 @@ open class OxePlayer(
     }
 
     private fun selectVideoTrackById(id: String?) {
-        Logger.e(TAG, "selectVideoTrack: id=$id")
+        Logger.error(TAG, "selectVideoTrack: id=$id")
         val mss = s0() ?: return
         PlayerKt.j(this, 0, id)
 
@@ -564,7 +564,7 @@ open class OxePlayer(
             }
         } else {
             val (selectedStream, targetGroupIndex) = MediaUtils.k(mss.B(), id) ?: run {
-                Logger.e(TAG, "selectVideoTrack: no id matched")
+                Logger.error(TAG, "selectVideoTrack: no id matched")
                 return
             }
             val preGroupIndex = mss.q()
@@ -572,7 +572,7 @@ open class OxePlayer(
             when (trackChangeStrategy) {
                 TrackChangeStrategy.RESTART -> {
                     if (targetGroupIndex != preGroupIndex) {
-                        Logger.e(TAG, "selectVideoTrack: change different group")
+                        Logger.error(TAG, "selectVideoTrack: change different group")
                         selectStreamInGroup(selectedStream, targetGroupIndex)
                     } else {
                         // With the RESTART strategy inside one group, the selection is only capped
@@ -590,7 +590,7 @@ open class OxePlayer(
                     if (trackChangeHelper == null) {
                         selectStreamInGroup(selectedStream, targetGroupIndex)
                     } else if (targetGroupIndex != preGroupIndex) {
-                        Logger.e(TAG, "selectVideoTrack: trackChangeHelper change different group [$targetGroupIndex, $preGroupIndex] ")
+                        Logger.error(TAG, "selectVideoTrack: trackChangeHelper change different group [$targetGroupIndex, $preGroupIndex] ")
                         selectStreamInGroup(selectedStream, targetGroupIndex)
                     } else {
                         val trackId = selectedStream.j().a()
@@ -644,7 +644,7 @@ open class OxePlayer(
     }
 
     private fun stopInternal(hardReset: Boolean) {
-        Logger.e(TAG, "stop: hardReset=$hardReset")
+        Logger.error(TAG, "stop: hardReset=$hardReset")
         exoPlayer?.stop()
 
         reset(hardReset)
@@ -688,7 +688,7 @@ open class OxePlayer(
         playWhenReady: Boolean = getPlayWhenReady(),
         by: String = ""
     ) {
-        Logger.e(TAG, "updatePlayWhenReady: playWhenReadyByAudioFocus=$playWhenReadyByAudioFocus, playWhenReady=$playWhenReady, by=`$by`")
+        Logger.error(TAG, "updatePlayWhenReady: playWhenReadyByAudioFocus=$playWhenReadyByAudioFocus, playWhenReady=$playWhenReady, by=`$by`")
         exoPlayer?.setPlayWhenReady(playWhenReadyByAudioFocus && playWhenReady)
     }
 
@@ -710,7 +710,7 @@ open class OxePlayer(
 
         val mediaSummary: (HlsMediaPlaylist) -> String = { "seq=${it.n}, endList=${it.r}" }
         if (isStuck) {
-            Logger.e(
+            Logger.error(
                 TAG,
                 "Playlist still stuck! curr= ${mediaSummary(playlist)}, last${mediaSummary(lastPlaylist)}")
             val uri = Extensions.v0(playlist.a)
@@ -722,7 +722,7 @@ open class OxePlayer(
             stop()
             return true
         }
-        Logger.e(TAG, "Playlist restored! (from stuck)")
+        Logger.error(TAG, "Playlist restored! (from stuck)")
         return false
     }
 
@@ -771,7 +771,7 @@ open class OxePlayer(
         // Only the first branch switches to the DELEGATE strategy and turns on low latency
         // catch-up. The exo-based branch leaves speed control to ExoPlayer.
         return if (isLowLatencyDash(mediaStreamSource)) {
-            Logger.e(TAG, "createDashMediaSource : LowLatencyDashMediaSource")
+            Logger.error(TAG, "createDashMediaSource : LowLatencyDashMediaSource")
             trackChangeStrategy = TrackChangeStrategy.DELEGATE
             lowLatencyActive = true
             LowLatencyDashMediaSource.Factory(dataSourceFactory)
@@ -782,7 +782,7 @@ open class OxePlayer(
                     selectedStream.l(),
                     true))
         } else if (isLowLatencyExoBaseDash(mediaStreamSource)) {
-            Logger.e(TAG, "createDashMediaSource : DashMediaSource w LowLatencyConfiguration")
+            Logger.error(TAG, "createDashMediaSource : DashMediaSource w LowLatencyConfiguration")
             DashMediaSource.Factory(dataSourceFactory)
                 .g(drmSessionManager)
                 .h(
@@ -794,7 +794,7 @@ open class OxePlayer(
                         .a()
                 )
         } else {
-            Logger.e(TAG, "createDashMediaSource : DashMediaSource")
+            Logger.error(TAG, "createDashMediaSource : DashMediaSource")
             val builder = DashMediaSource.Factory(dataSourceFactory)
                 .w(ExtendedDashParser())
                 .g(drmSessionManager)
@@ -948,7 +948,7 @@ open class OxePlayer(
         audioSink: AudioSink?,
         audioProcessorChain: AudioProcessorChain? = null,
         features: Set<Feature>): SimpleExoPlayer {
-        Logger.e(TAG, "createPlayer: params =${playbackParams}, audioSink = $audioSink")
+        Logger.error(TAG, "createPlayer: params =${playbackParams}, audioSink = $audioSink")
 
         // Any earlier player and audio sink are released before a new pair is built, so two never
         // live at once.
@@ -1105,7 +1105,7 @@ open class OxePlayer(
     }
 
     private fun handlePlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
-        Logger.e(TAG, "onPlayerStateChanged: playWhenReady = $playWhenReady, playbackState = ${ExoPlayerCompat.O(playbackState)}")
+        Logger.error(TAG, "onPlayerStateChanged: playWhenReady = $playWhenReady, playbackState = ${ExoPlayerCompat.O(playbackState)}")
         val newState: Player.State? = when (playbackState) {
             1 -> { // STATE_IDLE
                 videoWidth = null
@@ -1142,7 +1142,7 @@ open class OxePlayer(
 
         // The seek finishes at the first READY after a seek issued while prepared.
         if (playbackState == 3 && seekPending) {
-            Logger.e(TAG, "seekFinished: currentPosition = ${getCurrentPosition()}")
+            Logger.error(TAG, "seekFinished: currentPosition = ${getCurrentPosition()}")
             seekPending = false
             n()?.invoke(PlayerEvent.SeekFinished(getCurrentPosition()))
         }
@@ -1164,7 +1164,7 @@ open class OxePlayer(
 
     override fun C1(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
         val format = mediaLoadData.c ?: return
-        Logger.e(TAG, "upstream-discarded: ${format.width}x${format.height}, buffer-duration=${eventTime.j}")
+        Logger.error(TAG, "upstream-discarded: ${format.width}x${format.height}, buffer-duration=${eventTime.j}")
     }
 
     override fun D(trackType: Int): Boolean {
@@ -1202,7 +1202,7 @@ open class OxePlayer(
             l1(source, S(), false)
             return true
         }
-        Logger.e(TAG, "sendAction: SOURCE_RESTART mediaStreamSource is null")
+        Logger.error(TAG, "sendAction: SOURCE_RESTART mediaStreamSource is null")
         return false
     }
 
@@ -1358,7 +1358,7 @@ open class OxePlayer(
      */
     override fun k(trackType: Int, id: String?) {
         if (s0() == null || getState() == Player.State.IDLE || getState() == Player.State.FINISHED) {
-            Logger.e(TAG, "selectTrack: mediaStreamSource = ${s0() == null}, state == ${getState()}")
+            Logger.error(TAG, "selectTrack: mediaStreamSource = ${s0() == null}, state == ${getState()}")
             return
         }
 
@@ -1407,7 +1407,7 @@ open class OxePlayer(
         // player.
         var selectedStream = selectedStreamOf(mediaStreamSource) ?: return
 
-        Logger.e(TAG, "prepare : selectedStream #id = ${selectedStream.g()} #uri = ${selectedStream.l()} ")
+        Logger.error(TAG, "prepare : selectedStream #id = ${selectedStream.g()} #uri = ${selectedStream.l()} ")
 
         q(playbackParams)
         x1(selectedStream)
@@ -1573,7 +1573,7 @@ open class OxePlayer(
         unappliedRotationDegrees: Int,
         pixelWidthHeightRatio: Float
     ) {
-        Logger.e(TAG, "video-size=${width}x$height")
+        Logger.error(TAG, "video-size=${width}x$height")
         handleVideoSizeChanged(
             width,
             height,
@@ -1613,14 +1613,14 @@ open class OxePlayer(
 
     override fun r0(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
         val format = mediaLoadData.c ?: return
-        Logger.e(TAG, "downstream-changed: ${format.width}x${format.height}, buffer-duration: ${eventTime.j}")
+        Logger.error(TAG, "downstream-changed: ${format.width}x${format.height}, buffer-duration: ${eventTime.j}")
         val listener = m() ?: return
         val track = ExoPlayerCompat.l(format, mediaLoadData.b) ?: return
         listener.invoke(AnalyticsEvent.DownstreamChanged(track, mediaLoadData.f, mediaLoadData.g, eventTime.j))
     }
 
     override fun release() {
-        Logger.e(TAG, "release:")
+        Logger.error(TAG, "release:")
         reset()
         setMediaStreamSource(null)
         firstFrameRendered = false
@@ -1633,7 +1633,7 @@ open class OxePlayer(
     override fun s0(): MediaStreamSource? = currentSource
 
     override fun seekTo(positionMs: Long) {
-        Logger.e(TAG, "seekTo: positionMs = $positionMs")
+        Logger.error(TAG, "seekTo: positionMs = $positionMs")
         // Clamping needs a known duration. While preparing or idle, the requested position passes
         // through as given.
         var seekPosition = when (getState()) {
@@ -1692,7 +1692,7 @@ open class OxePlayer(
     override fun setSurface(value: Surface?) {
         val oldSurface = videoSurface
         videoSurface = value
-        Logger.e(TAG, "surface: $value <- $oldSurface")
+        Logger.error(TAG, "surface: $value <- $oldSurface")
         applyViewport(value != null)
         exoPlayer?.let {
             it.a(value)
@@ -1726,7 +1726,7 @@ open class OxePlayer(
     }
 
     override fun v(audioSessionId: Int) {
-        Logger.e(TAG, " onAudioSessionIdChanged : audioSessionId = $audioSessionId")
+        Logger.error(TAG, " onAudioSessionIdChanged : audioSessionId = $audioSessionId")
         n()?.invoke(PlayerEvent.AudioSession(audioSessionId))
     }
 

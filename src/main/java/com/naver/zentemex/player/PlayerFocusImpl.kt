@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * A focus joins its group as soon as it is constructed, so the group can hand it a player before
  * the constructor returns.
  */
-internal class PlayerFocusImpl(
+class PlayerFocusImpl(
     private val focusGroup: FocusGroup,
     priority: Int,
     focusObserver: PlayerFocus.Observer? = null
@@ -158,7 +158,7 @@ internal class PlayerFocusImpl(
 
     override val id: Long = nextId++
 
-    val context: Context = ZenteMex.config.applicationContext
+    val context: Context = ZenteMex.installedConfigurationOrThrow.applicationContext
 
     override var observer: PlayerFocus.Observer? = null
         set(value) {

@@ -81,7 +81,7 @@ internal class SharedPlayerFocus private constructor(
         }
 
     init {
-        Logger.d(TAG, "$groupName: $priority init")
+        Logger.debug(TAG, "$groupName: $priority init")
         sharedContext.add(this)
 
         this.observer = observer
@@ -169,7 +169,7 @@ internal class SharedPlayerFocus private constructor(
         // A null subscription marks this handle released, so a repeated call returns here.
         val subscription = subscription ?: return
         this.subscription = null
-        Logger.d(TAG, "$groupName: $priority release")
+        Logger.debug(TAG, "$groupName: $priority release")
         // Read before removal; while other handles remain the primary focus stays held, so this
         // handle's observers are told of the loss directly.
         val hadFocus = hasFocus()

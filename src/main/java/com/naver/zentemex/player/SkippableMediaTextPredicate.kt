@@ -8,5 +8,5 @@ object SkippableMediaTextPredicate : (MediaText) -> Boolean {
     /**
      * Embedded texts and texts without a uri have nothing to load separately.
      */
-    private fun isSkippable(it: MediaText) = it.isEmbedded || it.uri == null
+    private fun isSkippable(it: MediaText) = it.embedded || it.uri == null
 }

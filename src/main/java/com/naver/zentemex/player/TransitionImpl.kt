@@ -8,6 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
+private const val TAG = "Transition"
+
 /**
  * 나가는 효과와 들어오는 효과를 동시에 실행하는 기본 트랜지션
  */
@@ -68,13 +70,13 @@ internal class TransitionImpl(private val outEffect: Transition.Effect = Transit
         if (isRunning) return
         // A nonzero start time is what marks the transition as running.
         startTime = SystemClock.elapsedRealtime()
-        log { Logger.d(TAG, "start()") }
+        log { Logger.debug(TAG, "start()") }
 
         runningEffects.add(RunningEffect(outEffect, prevPlayer))
         runningEffects.add(RunningEffect(inEffect, nextPlayer))
 
         onEnd = Runnable {
-            log { Logger.d(TAG, "onTransitionEnd()") }
+            log { Logger.debug(TAG, "onTransitionEnd()") }
             onTransitionEnd?.invoke(prevPlayer, nextPlayer)
         }
 
@@ -96,7 +98,7 @@ internal class TransitionImpl(private val outEffect: Transition.Effect = Transit
         // Reset before applying, so the transition is no longer running while the final fractions
         // are applied.
         startTime = 0
-        log { Logger.d(TAG, "stop()") }
+        log { Logger.debug(TAG, "stop()") }
         applyEffects(Long.MAX_VALUE)
         runningEffects.clear()
         // Clearing disposes the interval, which runs the forced finish again; finished effects are
@@ -113,7 +115,7 @@ internal class TransitionImpl(private val outEffect: Transition.Effect = Transit
     private fun applyEffects(elapsedTime: Long) {
         runningEffects.forEach { runningEffect ->
             if (!runningEffect.isFinished && runningEffect.update(elapsedTime)) {
-                log { Logger.e(it, "completed: ${runningEffect.effect}") }
+                log { Logger.error(it, "completed: ${runningEffect.effect}") }
             }
         }
 

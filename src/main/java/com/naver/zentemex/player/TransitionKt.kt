@@ -51,7 +51,7 @@ internal fun interpolate(factor: Float, from: Float, to: Float): Float =
 /**
  * Tag shared by the transition classes in this package for log calls.
  */
-internal const val TAG = "Transition"
+private const val TAG = "Transition"
 
 /**
  * The block is never invoked, so log calls here cost nothing and print nothing.

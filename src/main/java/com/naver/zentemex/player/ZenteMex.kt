@@ -107,6 +107,21 @@ interface ZenteMex {
 
     val isSeeking: Boolean
 
+    /** The media is ready: playing, paused, buffering after the first frame, or finished. */
+    val isPrepared: Boolean
+        get() = state == State.PLAYING || state == State.PAUSED || state == State.BUFFERING ||
+            state == State.FINISHED
+
+    val isLoading: Boolean
+        get() = state == State.LOADING
+
+    val isBuffering: Boolean
+        get() = state == State.INITIAL_BUFFERING || state == State.BUFFERING
+
+    /** True while an ad (a media marked isAd) is being played. */
+    val isContentPlaying: Boolean
+        get() = media?.isAd == true
+
     var metadataProvider: MetadataProvider?
 
     val multiTracks: List<MultiTrack>

@@ -10,7 +10,7 @@ import com.naver.zentemex.Media
 import com.naver.zentemex.Source
 import com.naver.zentemex.player.upstream.createConfiguredDataSourceFactory
 import com.naver.zentemex.utils.TaggedCompositeDisposable
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -268,12 +268,12 @@ object ZenteMexCache {
         onLoaded: (String?) -> Unit
     ): String? {
         val contentId = source.id
-        val loader = ZenteMex.config.loader
+        val loader = ZenteMex.installedConfigurationOrThrow.loader
         val disposable = LazyDisposable()
         // The wrapper is registered under the content id before the load finishes, so
         // cancelPreload can dispose a load that has not yet emitted.
         disposable.disposable = loader.load(source)
-            .subscribeOnIoAndObserveOnUi()
+            .io()
             .subscribe(
                 {
                     preloadMedia(

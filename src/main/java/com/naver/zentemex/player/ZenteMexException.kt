@@ -56,7 +56,7 @@ open class ZenteMexException : Exception {
             ErrorType.DEV -> ErrorCode.UNKNOWN_SOURCE
             ErrorType.LIVE -> ErrorCode.Live.LIVE_ERROR
             ErrorType.UNKNOWN -> ErrorCode.GENERAL
-        }
+        }.code
         this.type = type
         this.errorStringRes = errorStringRes
         this.preferredErrorCode = preferredErrorCode
@@ -65,14 +65,14 @@ open class ZenteMexException : Exception {
     /**
      * Instances built here always have type UNKNOWN and no preferredErrorCode.
      */
-    private constructor(
-        code: Int,
+    internal constructor(
+        code: ErrorCode,
         message: String? = null,
         cause: Throwable? = null,
         @StringRes errorStringRes: Int = R.string.D
     ) : super(message, cause) {
         // a generic code is narrowed down by the type of the cause
-        this.code = if (code.sameCode(ErrorCode.GENERAL)) resolveCode() else code
+        this.code = if (code.sameCode(ErrorCode.GENERAL)) resolveCode() else code.code
         this.type = ErrorType.UNKNOWN
         this.errorStringRes = errorStringRes
         this.preferredErrorCode = null
@@ -106,7 +106,7 @@ open class ZenteMexException : Exception {
             is IllegalArgumentException -> ErrorCode.UNSUPPORTED
             is IOException -> ErrorCode.Io.IO_ERROR
             else -> ErrorCode.GENERAL
-        }
+        }.code
     }
 
     /**
@@ -115,6 +115,18 @@ open class ZenteMexException : Exception {
     override fun toString(): String = "${javaClass.simpleName}('$codeString') `$message`"
 
     companion object {
+        private fun create(
+            code: ErrorCode,
+            message: String?,
+            cause: Throwable?,
+            @StringRes errorStringRes: Int = R.string.D
+        ): ZenteMexException = ZenteMexException(code, message, cause, errorStringRes)
+
+        /** Wraps any throwable; its code follows the throwable's type (see resolveCode). */
+        @JvmStatic
+        fun from(cause: Throwable): ZenteMexException =
+            cause as? ZenteMexException ?: create(ErrorCode.GENERAL, cause.message, cause)
+
         @Deprecated(
             message = "'ErrorCode.toException()' 사용.",
             replaceWith = ReplaceWith(
@@ -147,7 +159,7 @@ open class ZenteMexException : Exception {
             if (playbackCause is MediaCodecDecoderException) {
                 return create(
                     ErrorCode.Player.Decode.DECODE_ERROR,
-                    playbackCause.decoderExceptionToDetails(),
+                    playbackCause.toDetails(),
                     cause,
                     R.string.C
                 )
@@ -218,6 +230,13 @@ open class ZenteMexException : Exception {
  * Built on first use; keys are ErrorCode values and entries are the readable names used by
  * ErrorCode.name.
  */
+private fun SparseArrayCompat<String>.append(key: ErrorCode, value: String) = append(key.code, value)
+
+private fun Int.toErrorName(): String = errorCodes.get(this, "UNKNOWN($this)")
+
+/** Short form for records: the code and the short name of the root cause's type, e.g. "6101:IOE". */
+fun ZenteMexException.abbreviate(): String = "$code:${aka()}"
+
 private val errorCodes by lazy {
     // Holds the 55 known codes, so the initial capacity of 64 avoids regrowth.
     SparseArrayCompat<String>(64).apply {
@@ -403,6 +422,15 @@ fun ErrorCode.create(
  * Wraps this exception in a Single that fails immediately, so it can be returned wherever an Rx
  * result of any type is expected.
  */
+fun ErrorCode.toException(
+    message: String? = name,
+    cause: Throwable? = null,
+    @StringRes errorStringRes: Int = R.string.error_default
+): ZenteMexException = create(message, cause, errorStringRes)
+
+fun ErrorCode.toZenteMexException(message: String? = name, cause: Throwable? = null): ZenteMexException =
+    create(message, cause)
+
 fun <R> ZenteMexException.toSingle(): Single<R> {
     return Single.error<R>(this)
 }

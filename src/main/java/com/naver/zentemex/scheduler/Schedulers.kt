@@ -156,7 +156,7 @@ fun checkMainThread(throwWhenWrongThread: Boolean = false) {
  * The block runs on the player thread and the result is delivered on the main thread; a thrown
  * exception is swallowed and result is never called.
  */
-fun <R> runOnPlayerThread(block: () -> R, result: ((R) -> Unit)? = null): Cancelable {
+fun <R : Any> runOnPlayerThread(block: () -> R, result: ((R) -> Unit)? = null): Cancelable {
     val disposable = Single.create<R> { emitter ->
         if (!emitter.isDisposed) {
             val r = block()

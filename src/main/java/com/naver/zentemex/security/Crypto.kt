@@ -18,7 +18,7 @@ object Crypto {
      * Needs ZenteMex to hold an application before the first encrypt or decrypt call.
      */
     private val secretLazy = lazy {
-        val context = ZenteMex.getInstance().getApplication()
+        val context = ZenteMex.installedConfigurationOrThrow.application
         arrayOf(
             NativeSupport.getKey(context, 7),
             NativeSupport.getKey(context, 8),
@@ -64,7 +64,7 @@ object Crypto {
 
     fun decryptBase64(base64: String, flags: Int = Base64.NO_WRAP, trust: Boolean = false): String? {
         // Pass trust = true to skip the format check when the input is already known to be Base64.
-        if (!trust && !isBase64(base64)) return null
+        if (!trust && !base64.isBase64) return null
         val decryptedBase64 = Base64.decode(base64, flags)
         val decryptedString = decrypt(decryptedBase64) ?: return null
         // Decrypted bytes are decoded with the platform default charset.

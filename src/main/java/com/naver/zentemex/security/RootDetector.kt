@@ -100,15 +100,15 @@ fun findRunningApp(packages: List<String>): String? =
 
 
 private fun getActivityManager(): ActivityManager? =
-    ZenteMex.getInstance().getContext()
+    ZenteMex.installedConfigurationOrThrow.context
         .getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
 
 private fun getDisplayManager(): DisplayManager? =
-    ZenteMex.getInstance().getContext()
+    ZenteMex.installedConfigurationOrThrow.context
         .getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
 
 private fun getMediaRouter(): MediaRouter? =
-    ZenteMex.getInstance().getContext()
+    ZenteMex.installedConfigurationOrThrow.context
         .getSystemService(Context.MEDIA_ROUTER_SERVICE) as? MediaRouter
 
 

@@ -8,7 +8,7 @@ import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.utils.SystemClockCompat
 import com.naver.zentemex.utils.plusAssign
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
@@ -54,7 +54,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
             }
             // Single cannot emit null, so "no recorder found" is carried as an empty string.
             it.onSuccess(foregroundApp ?: "")
-        }.subscribeOnIoAndObserveOnUi()
+        }.io()
             .subscribe({ recorder ->
                 Logger.debug(LOG_TAG, "recorder=`${recorder}`")
                 // Only changes are reported, so a recorder that keeps running raises one detected
@@ -90,7 +90,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
     }
 
     private fun reset() {
-        disposables.e()
+        disposables.clear()
         lastRecorder = ""
     }
 

@@ -31,7 +31,7 @@ private inline fun <R> runSafely(block: () -> R): R {
         block()
     }.recoverCatching { th ->
         throw (th as? ZenteMexException
-            ?: ErrorCode.Drm.Shls.code.create(
+            ?: ErrorCode.Drm.Shls.unspecified.create(
                 cause = th
             ))
     }.getOrThrow()
@@ -40,7 +40,7 @@ private inline fun <R> runSafely(block: () -> R): R {
 fun String.toSecureHlsDownloadUri(md5: String? = null): Uri {
     // An empty string maps to Uri.EMPTY instead of a shls URI with an empty parameter.
     if (this.isEmpty()) return Uri.EMPTY
-    val uri = toUriFromString(this)
+    val uri = this.toUriFromString()
     // Already-wrapped URIs are returned as they are, so calling this twice does not nest them.
     return if (uri.scheme == SCHEME && uri.host == HOST) {
         uri

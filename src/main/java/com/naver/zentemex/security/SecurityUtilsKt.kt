@@ -62,11 +62,11 @@ private fun fileExists(filePath: String): Boolean {
 }
 
 private val activityManager: ActivityManager?
-    get() = ZenteMex.environment.appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+    get() = ZenteMex.installedConfigurationOrThrow.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
 private val displayManager: DisplayManager?
-    get() = ZenteMex.environment.appContext.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
+    get() = ZenteMex.installedConfigurationOrThrow.context.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
 private val mediaRouter: MediaRouter?
-    get() = ZenteMex.environment.appContext.getSystemService(Context.MEDIA_ROUTER_SERVICE) as? MediaRouter
+    get() = ZenteMex.installedConfigurationOrThrow.context.getSystemService(Context.MEDIA_ROUTER_SERVICE) as? MediaRouter
 
 /**
  * A MediaRouter route with a presentation display takes precedence. Only when the router is null
@@ -183,7 +183,7 @@ fun isRooted(context: Context? = null, report: ((RootingReason) -> Unit)? = null
     try {
         // Any successful exec of "su" counts as rooted. The process is not waited on or destroyed.
         Runtime.getRuntime().exec("su")
-        Logger.d("DeviceUtil", "device has super user")
+        Logger.debug("DeviceUtil", "device has super user")
         report?.invoke(RootingReason.SUPERUSER_COMMAND)
         return true
     } catch (ignored: Exception) {
@@ -214,7 +214,7 @@ fun isRooted(context: Context? = null, report: ((RootingReason) -> Unit)? = null
             }
         }
     } catch (ignored: java.lang.Exception) {
-        Logger.w("DeviceInfoUtil", "앱 목록이 너무 많음")
+        Logger.warn("DeviceInfoUtil", "앱 목록이 너무 많음")
     }
     // A directory for a root tool package under the data directory counts as a rooting file, even
     // when the package list cannot be read.

@@ -354,7 +354,7 @@ abstract class PlaybackService : Service() {
     }
 
     private fun releaseAllSessions() {
-        Logger.e(TAG, "releaseAllSession")
+        Logger.error(TAG, "releaseAllSession")
         sessions.values.forEach { session ->
             session.release(0, null)
         }
@@ -369,7 +369,7 @@ abstract class PlaybackService : Service() {
     }
 
     private fun releaseSession(sessionId: Int, keepAliveTimeoutMs: Long, extra: Bundle?) {
-        Logger.e(TAG, "releaseSession")
+        Logger.error(TAG, "releaseSession")
         sessions.remove(sessionId)?.let {
             it.release(keepAliveTimeoutMs, extra)
             // A per-session binding is dropped only while another binding remains; the last one is
@@ -387,7 +387,7 @@ abstract class PlaybackService : Service() {
                 sessionDisposables.clear()
                 sessionDisposables += Single.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .doOnSuccess {
-                        Logger.e(TAG, "All session removed. Kill service.")
+                        Logger.error(TAG, "All session removed. Kill service.")
                         stopSelf()
                     }
                     .subscribe()
@@ -407,10 +407,10 @@ abstract class PlaybackService : Service() {
         // When another session is active the service is already in the foreground, so only the
         // notification is posted or cancelled.
         if (hasActiveSession(sessions)) {
-            Logger.e(TAG, "requestStartForeground - notify notification $notificationId")
+            Logger.error(TAG, "requestStartForeground - notify notification $notificationId")
             (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(notificationId, notification)
         } else {
-            Logger.e(TAG, "requestStartForeground - startForeground $notificationId")
+            Logger.error(TAG, "requestStartForeground - startForeground $notificationId")
             startForeground(notificationId, notification)
         }
 
@@ -418,10 +418,10 @@ abstract class PlaybackService : Service() {
 
     fun requestStopForeground(notificationId: Int, removeNotification: Boolean = true) {
         if (hasActiveSession(sessions)) {
-            Logger.e(TAG, "requestStopForeground - cancel notification $notificationId")
+            Logger.error(TAG, "requestStopForeground - cancel notification $notificationId")
             (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(notificationId)
         } else {
-            Logger.e(TAG, "requestStopForeground - stopForeground $notificationId")
+            Logger.error(TAG, "requestStopForeground - stopForeground $notificationId")
             stopForeground(removeNotification)
         }
     }
@@ -439,7 +439,7 @@ abstract class PlaybackService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        Logger.e(TAG, "onCreate : ${this::class.java.simpleName}")
+        Logger.error(TAG, "onCreate : ${this::class.java.simpleName}")
 
         disposables += LifecycleObserver.lifecycle.subscribe { lifecycle ->
             dispatchLifecycleToSessions(lifecycle)
@@ -451,22 +451,22 @@ abstract class PlaybackService : Service() {
         disposables += pipeline.subscribe { command ->
             when (command.what) {
                 COMMAND_START -> {
-                    Logger.v(TAG, "COMMAND_START: #${command.sessionId}")
+                    Logger.verbose(TAG, "COMMAND_START: #${command.sessionId}")
                     // A duplicate sessionId is skipped and its callback is never invoked.
                     if (sessions.containsKey(command.sessionId) == true) {
-                        Logger.e(TAG, "start() - Already exist session. skip.")
+                        Logger.error(TAG, "start() - Already exist session. skip.")
                         return@subscribe
                     }
                     // early canceled command
                     command.cancelable?.run {
                         if (isCancelled) {
-                            Logger.e(TAG, "start() - canceled.")
+                            Logger.error(TAG, "start() - canceled.")
                             return@subscribe
                         }
                     }
 
                     val session = createSession(command.sessionId, command.extra)
-                    Logger.e(TAG, "createSession = ${session::class.java.simpleName}")
+                    Logger.error(TAG, "createSession = ${session::class.java.simpleName}")
 
                     sessions[command.sessionId] = session
                     // Clearing sessionDisposables cancels a pending 500 ms stop timer left by an
@@ -491,7 +491,7 @@ abstract class PlaybackService : Service() {
                     }
                 }
                 COMMAND_STOP -> {
-                    Logger.v(TAG, "COMMAND_STOP: #${command.sessionId} keepAlive=${command.keepAliveMs}")
+                    Logger.verbose(TAG, "COMMAND_STOP: #${command.sessionId} keepAlive=${command.keepAliveMs}")
                     if (command.sessionId == ALL_SESSIONS) {
                         releaseAllSessions()
                     } else {
@@ -502,7 +502,7 @@ abstract class PlaybackService : Service() {
                     command.callback?.onResult(command.sessionId, null)
                 }
                 COMMAND_MESSAGE -> {
-                    Logger.v(TAG, "COMMAND_MESSAGE: #${command.sessionId}")
+                    Logger.verbose(TAG, "COMMAND_MESSAGE: #${command.sessionId}")
                     if (command.sessionId == ALL_SESSIONS) {
                         sessions.values.forEach {
                             it.onMessage(command.msg, command.extra)
@@ -516,7 +516,7 @@ abstract class PlaybackService : Service() {
     }
 
     override fun onDestroy() {
-        Logger.e(TAG, "onDestroy : ${this::class.java.simpleName}")
+        Logger.error(TAG, "onDestroy : ${this::class.java.simpleName}")
 
         stopForeground(true)
         // releaseAllSessions clears sessions before the disposables are cleared, so no lifecycle
@@ -530,7 +530,7 @@ abstract class PlaybackService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.action?.let {
-            Logger.e(TAG, "onStartCommand: action = $it")
+            Logger.error(TAG, "onStartCommand: action = $it")
 
             // Both start actions drain the same queue, so whichever intent reached the service
             // delivers every pending start.
@@ -548,7 +548,7 @@ abstract class PlaybackService : Service() {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        Logger.e(TAG, "onTaskRemoved")
+        Logger.error(TAG, "onTaskRemoved")
 
         // Sessions are released before stopping the foreground state so they can still use the
         // service while releasing.
@@ -587,7 +587,7 @@ abstract class PlaybackService : Service() {
 
         @CallSuper
         fun startForeground(id: Int, notification: Notification) {
-            Logger.e(TAG, "startForeground id - $id")
+            Logger.error(TAG, "startForeground id - $id")
             // A session holds at most one foreground notification; switching ids first stops the
             // old one.
             if (isForeground) {
@@ -601,7 +601,7 @@ abstract class PlaybackService : Service() {
         fun stopForeground(removeNotification: Boolean = true) {
             if (isForeground) {
                 foregroundId?.let {
-                    Logger.e(TAG, "stopForeground id - $foregroundId")
+                    Logger.error(TAG, "stopForeground id - $foregroundId")
                     // foregroundId is cleared before requesting the stop so isForeground is
                     // already false if the service calls back.
                     foregroundId = null

@@ -3,7 +3,10 @@ package com.naver.zentemex.test
 import com.naver.zentemex.Media
 import com.naver.zentemex.constant.ServiceId
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.utils.JsonUtils
+import com.naver.zentemex.utils.getArrayOrNull
+import com.naver.zentemex.utils.getIntOrNull
+import com.naver.zentemex.utils.getLongOrNull
+import com.naver.zentemex.utils.getObjectListOrNull
 import kotlin.jvm.JvmStatic
 import kotlin.random.Random
 import org.json.JSONObject
@@ -75,16 +78,16 @@ object AbTest {
             if (fetchedConfig != null && fetchedConfig != lastConfig) {
                 this.lowLatencyModels.clear()
                 runCatching {
-                    JsonUtils.getObjectListOrNull(JSONObject(fetchedConfig), "ull")?.forEach {
+                    JSONObject(fetchedConfig).getObjectListOrNull("ull")?.forEach {
                         // Group listing this group id, else the group without "group_id"
-                        val optGroup = JsonUtils.getObjectListOrNull(it, "group")?.find { g ->
-                            JsonUtils.getArrayOrNull(g, "group_id")?.let { ids ->
+                        val optGroup = it.getObjectListOrNull("group")?.find { g ->
+                            g.getArrayOrNull("group_id")?.let { ids ->
                                 (0 until ids.length()).mapNotNull { i ->
-                                    toIntOrNull(ids.get(i))
+                                    ids.get(i).toIntOrNull()
                                 }.any { id -> id == gid }
                             } ?: false
-                        } ?: JsonUtils.getObjectListOrNull(it, "group")?.find { g ->
-                            JsonUtils.getArrayOrNull(g, "group_id") == null
+                        } ?: it.getObjectListOrNull("group")?.find { g ->
+                            g.getArrayOrNull("group_id") == null
                         }
                         // An entry with no matching group adds no model, and a missing service_id
                         // throws and stops the parse.
@@ -92,11 +95,11 @@ object AbTest {
                             lowLatencyModels.add(
                                 LowLatency(
                                     it.getInt("service_id"),
-                                    getStringOrNull(it, "service_name"),
-                                    getStringOrNull(this, "live_latency") == "low",
-                                    JsonUtils.getLongOrNull(this, "warn_interval") ?: 0L,
-                                    JsonUtils.getIntOrNull(this, "buffering_count") ?: 0,
-                                    JsonUtils.getLongOrNull(this, "buffering_duration") ?: 0L
+                                    it.getStringOrNull("service_name"),
+                                    this.getStringOrNull("live_latency") == "low",
+                                    this.getLongOrNull("warn_interval") ?: 0L,
+                                    this.getIntOrNull("buffering_count") ?: 0,
+                                    this.getLongOrNull("buffering_duration") ?: 0L
                                 )
                             )
                         }

@@ -73,7 +73,7 @@ class UnstableLowLatencyPlaybackDetector(
                     .subscribe { checkWarnOrNot() }
             else -> {
                 bufferingTimestamps.clear()
-                disposables.e()
+                disposables.clear()
             }
         }
     }
@@ -150,7 +150,7 @@ class UnstableLowLatencyPlaybackDetector(
     override fun onReset(eventSnippet: EventSnippet) {
         hasVideoTrack = false
         updateMonitoring()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onVideoTrackChanged(eventSnippet: EventSnippet) {

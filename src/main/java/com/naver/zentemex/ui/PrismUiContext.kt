@@ -19,7 +19,36 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("unused")
 open class PrismUiContext {
-    private var player: ZenteMex? = null
+    var player: ZenteMex? = null
+        set(newPlayer) {
+            val oldPlayer = field
+            // Setting the same player again, including null over null, does nothing, so listeners are
+            // never added twice.
+            if (oldPlayer == newPlayer) {
+                return
+            }
+
+            // The old player is detached before the field is swapped, so notifyDetached and onDetached
+            // still see the old player through getPlayer.
+            oldPlayer?.run {
+                removeListener(playerEventListener)
+                notifyDetached()
+            }
+
+            field = newPlayer
+
+            newPlayer?.run {
+                addListener(playerEventListener)
+                notifyAttached()
+            }
+
+            // This runs after notifyAttached has subscribed, so the subscriber reacts to the new
+            // player's current state. Without a player the state falls back to IDLE.
+            val playerState = newPlayer?.state ?: ZenteMex.State.IDLE
+            if (this.playerState.value != playerState) {
+                this.playerState.value = playerState
+            }
+        }
     var enabled: Boolean = false
 
     // 아래의 값들은 Player에 공유되는 값으로 사용됨
@@ -56,9 +85,9 @@ open class PrismUiContext {
     /**
      * The setter can never turn this on before Lollipop, whatever value is passed.
      */
-    var workaroundApplied: Boolean = isLollipopOrLater()
+    var workaroundApplied: Boolean = isLollipopOrLater
         set(value) {
-            field = value && isLollipopOrLater()
+            field = value && isLollipopOrLater
         }
 
     val volume = UiProperty.create(.5f)
@@ -186,8 +215,8 @@ open class PrismUiContext {
         val zenteMex = player ?: return
         val media = zenteMex.media ?: return
         hasAd.value = media.isLive
-        nextVideoAvailable.value = media.hasMultiTrack
-        castable.value = media.isVingo
+        nextVideoAvailable.value = media.hasMultiTrack()
+        castable.value = media.isVingo()
         title.value = media.meta.title ?: ""
         coverImage.value = media.mediaResource.coverImage ?: Uri.EMPTY
 
@@ -348,35 +377,6 @@ open class PrismUiContext {
         eventDispatcher.forEachListener(block)
     }
 
-    fun setPlayer(newPlayer: ZenteMex?) {
-        val oldPlayer = player
-        // Setting the same player again, including null over null, does nothing, so listeners are
-        // never added twice.
-        if (oldPlayer == newPlayer) {
-            return
-        }
-
-        // The old player is detached before the field is swapped, so notifyDetached and onDetached
-        // still see the old player through getPlayer.
-        oldPlayer?.run {
-            removeListener(playerEventListener)
-            notifyDetached()
-        }
-
-        player = newPlayer
-
-        newPlayer?.run {
-            addListener(playerEventListener)
-            notifyAttached()
-        }
-
-        // This runs after notifyAttached has subscribed, so the subscriber reacts to the new
-        // player's current state. Without a player the state falls back to IDLE.
-        val playerState = newPlayer?.state ?: ZenteMex.State.IDLE
-        if (this.playerState.value != playerState) {
-            this.playerState.value = playerState
-        }
-    }
 
     /**
      * Player 간의 값을 공유하지 위해 {@link SharedProperty}로 annotate 된 모든 프로퍼티 값을

@@ -33,7 +33,7 @@ class SharedSurface(
     }
 
     init {
-        Logger.i(logTag, "${instanceTag()} init() refCount=$refCount")
+        Logger.info(logTag, "${instanceTag()} init() refCount=$refCount")
         addToReferenceList(this)
     }
 
@@ -46,10 +46,10 @@ class SharedSurface(
         // Counts entries after this instance was removed, and may still include entries whose
         // surfaces were collected.
         val instCount = referenceCount()
-        Logger.i(logTag, "${instanceTag(instCount)} release(byReferenceCount=$byReferenceCount)")
+        Logger.info(logTag, "${instanceTag(instCount)} release(byReferenceCount=$byReferenceCount)")
         // The SurfaceTexture is only released when owned and the last reference is dropped
         if (ownSurfaceTexture && byReferenceCount) {
-            Logger.i(logTag, "${instanceTag(instCount)} release SurfaceTexture")
+            Logger.info(logTag, "${instanceTag(instCount)} release SurfaceTexture")
             surfaceTexture.release()
         }
         // Runs on every path, so a direct release() frees the Surface while leaving an owned
@@ -65,10 +65,10 @@ class SharedSurface(
         synchronized(lock) {
             if (!mReleased) {
                 refCount++
-                Logger.i(logTag, "${instanceTag()} incrementRefCount() refCount=${refCount}, reason=`$reason`")
+                Logger.info(logTag, "${instanceTag()} incrementRefCount() refCount=${refCount}, reason=`$reason`")
                 return this
             } else {
-                Logger.w(logTag, "${instanceTag()} incrementRefCount() Surface has already been released, reason=`$reason`")
+                Logger.warn(logTag, "${instanceTag()} incrementRefCount() Surface has already been released, reason=`$reason`")
             }
             return null
         }
@@ -81,12 +81,12 @@ class SharedSurface(
         synchronized(lock) {
             if (!mReleased) {
                 refCount--
-                Logger.i(logTag, "${instanceTag()} decrementRefCount() refCount=${refCount}, reason=`$reason`")
+                Logger.info(logTag, "${instanceTag()} decrementRefCount() refCount=${refCount}, reason=`$reason`")
                 if (refCount == 0) {
                     releaseInternal(true)
                 }
             } else {
-                Logger.w(logTag, "${instanceTag()} decrementRefCount() Surface has already been released, reason=`$reason`")
+                Logger.warn(logTag, "${instanceTag()} decrementRefCount() Surface has already been released, reason=`$reason`")
             }
         }
     }

@@ -17,7 +17,7 @@ fun combineSubscribe(properties: Array<UiProperty<out Any>>, onChange: (List<Any
     properties.forEach {
         it.subscribe {
             onChange(properties.map { property ->
-                if (property.isInitialized()) property.peekValue() else null
+                if (property.initialized) property.peekValue else null
             })
         }
     }

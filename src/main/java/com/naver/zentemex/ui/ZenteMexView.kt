@@ -84,8 +84,8 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       uiContext.player?.media?.meta?.isOutStreamAd == true -> StreamType.OUT_STREAM_AD
       else -> StreamType.CONTENT
     }
-    Logger.e(TAG, "invokeStreamType : streamType = $streamType")
-    uiContext.streamType.setValue(streamType)
+    Logger.error(TAG, "invokeStreamType : streamType = $streamType")
+    uiContext.streamType.value = streamType
   }
 
   /**
@@ -169,7 +169,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
 
   private val remoteEventListener = object : CastProvider.CastEventListener {
     override fun onEvent(castEvent: CastEvent) {
-      uiContext.castEvent.setValue(castEvent)
+      uiContext.castEvent.value = castEvent
       uiContext.dispatchEvent {
         onCastEvent(castEvent)
       }
@@ -179,6 +179,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
         is CastEvent.Connected,
         is CastEvent.Disconnected,
         is CastEvent.Failed -> uiContext.updateCastSeekable()
+          else -> {}
       }
     }
   }
@@ -205,7 +206,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   fun attachPlayer(player: ZenteMex) {
-    Logger.e(TAG, "attach player:")
+    Logger.error(TAG, "attach player:")
     // The whole enclosing PrismLayout is used when there is one, so sibling controls outside this
     // view are bound too. Otherwise only this view's subtree is used.
     rootView = findParentMatching { v ->
@@ -281,7 +282,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   fun detachPlayer() {
-    Logger.e(TAG, "detach player:")
+    Logger.error(TAG, "detach player:")
     rootView.removeOnLayoutChangeListener(layoutChangeListener)
 
     // Views are unbound before the subscribe hooks are cleared, so their cancelables are still
@@ -307,7 +308,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   override fun onAdEvent(event: AdEvent) {
     when (event.type) {
       AdEvent.AdEventType.LOADED -> {
-        uiContext.castAvailable.setValue(event.adInfo?.isDisableAdComponents ?: false)
+        uiContext.castAvailable.value = event.adInfo?.isDisableAdComponents ?: false
       }
       AdEvent.AdEventType.AD_META_LOADED -> {
         (event.payload as? NonLinearAdMeta)?.run {
@@ -340,7 +341,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   override fun onLiveLatencyChanged(liveLatencyMode: LiveLatencyMode, hint: String) {
-    Logger.e(TAG, "onLiveLatencyChanged liveLatencyMode=$liveLatencyMode, hint=$hint")
+    Logger.error(TAG, "onLiveLatencyChanged liveLatencyMode=$liveLatencyMode, hint=$hint")
     uiContext.updateLowLatency(liveLatencyMode == LiveLatencyMode.LOW_LATENCY)
   }
 
@@ -377,7 +378,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   override fun onStateChanged(state: ZenteMex.State) {
-    Logger.e(TAG, "onStateChanged : state = $state")
+    Logger.error(TAG, "onStateChanged : state = $state")
     keepScreenOn = state in keepScreenOnStates
   }
 
@@ -399,7 +400,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
 
   fun setFullScreenMode(fullScreenMode: Boolean) {
     // Full screen sets 1 and anything else sets 0.5 on the same property as setScaleBias.
-    uiContext.volume.setValue(if (fullScreenMode) 1F else .5F)
+    uiContext.volume.value = if (fullScreenMode) 1F else .5F
   }
 
   var initialCoverImage: Drawable? = null
@@ -407,22 +408,22 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
     set(value) {
       field = value
       if (value != null) {
-        uiContext.coverDrawable.setValue(WeakReference(value))
+        uiContext.coverDrawable.value = WeakReference(value)
       } else {
         // A null cover is replaced with EMPTY_SPRITE, so the context always holds a reference.
-        uiContext.coverDrawable.setValue(WeakReference(Null.EMPTY_SPRITE))
+        uiContext.coverDrawable.value = WeakReference(Null.EMPTY_SPRITE)
       }
     }
 
   fun setScaleBias(@FloatRange(from = 0.0, to = 1.0) scaleBias: Float) {
-    uiContext.volume.setValue(scaleBias)
+    uiContext.volume.value = scaleBias
   }
 
   var scaleMode: Int = 0
     get() = uiContext.position.value
     set(value) {
       field = value
-      uiContext.position.setValue(value)
+      uiContext.position.value = value
     }
 
   fun unbindView(v: View?) {
@@ -470,10 +471,10 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
     set(value) {
       field = value
       if (value != null) {
-        uiContext.relatedList.setValue(value)
+        uiContext.relatedList.value = value
       } else {
         // Null is replaced with Null.relatedList, so the context value is never null.
-        uiContext.relatedList.setValue(Null.relatedList)
+        uiContext.relatedList.value = Null.relatedList
       }
     }
 
@@ -482,10 +483,10 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
     set(value) {
       field = value
       if (value != null) {
-        uiContext.nextVideo.setValue(value)
+        uiContext.nextVideo.value = value
       } else {
         // Null is replaced with Null.nextVideoMeta, for the same reason as relatedList.
-        uiContext.nextVideo.setValue(Null.nextVideoMeta)
+        uiContext.nextVideo.value = Null.nextVideoMeta
       }
     }
 
@@ -496,17 +497,17 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
     }
 
   fun destroyVideoView() {
-    Logger.e(TAG, "onDestroy:")
+    Logger.error(TAG, "onDestroy:")
     videoView?.onDestroy()
   }
 
   fun pauseVideoView() {
-    Logger.e(TAG, "onPause:")
+    Logger.error(TAG, "onPause:")
     videoView?.onPause()
   }
 
   fun resumeVideoView() {
-    Logger.e(TAG, "onResume:")
+    Logger.error(TAG, "onResume:")
     videoView?.onResume()
   }
 

@@ -56,7 +56,7 @@ class DiscoveryManager {
     private fun isMediaRenderer(device: Device?): Boolean {
         return device != null &&
                 device.G() == "urn:schemas-upnp-org:device:MediaRenderer:1" &&
-                findAvTransportService(device) != null
+                device.findAvTransportService() != null
     }
 
     private fun onDeviceAdded(device: Device) {

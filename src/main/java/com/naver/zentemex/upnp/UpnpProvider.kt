@@ -46,7 +46,7 @@ class UpnpProvider @JvmOverloads constructor(
     override var selectedDevice: CastProvider.CastDevice?
         get() = super.selectedDevice
         set(castDevice) {
-            Logger.e("UpnpProvider", "select: ${castDevice?.name}")
+            Logger.error("UpnpProvider", "select: ${castDevice?.name}")
             if (castDevice == null) {
                 // With no device given, the current selection is deselected and selected again
                 // instead of being cleared. Nothing happens if nothing is selected.
@@ -110,7 +110,7 @@ class UpnpProvider @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        Logger.e("UpnpProvider", "onStart")
+        Logger.error("UpnpProvider", "onStart")
         // Device updates are delivered on the looper of the thread that calls onStart, or on the
         // main looper if that thread has none.
         val looper = Looper.myLooper() ?: Looper.getMainLooper()
@@ -123,10 +123,10 @@ class UpnpProvider @JvmOverloads constructor(
     }
 
     override fun onStop() {
-        Logger.e("UpnpProvider", "onStop")
+        Logger.error("UpnpProvider", "onStop")
         // Discovery stops first so no new device updates are queued after this point.
         discoveryManager.stop()
-        disposables.e()
+        disposables.clear()
     }
 
     data class AvTransportInfo(

@@ -178,7 +178,7 @@ open class BackgroundPlaybackDetector(
     override fun onReset(eventSnippet: EventSnippet) {
         PlayerFocus.removeGlobalObserver(this)
         playerRef = null
-        this.disposables.e()
+        this.disposables.clear()
         // playerRef is already null here, so any recalculation this triggers updates no callbacks.
         invalidate("onReset")
         // Resetting to null makes the first calculation after the next onInit always count as a

@@ -55,7 +55,7 @@ object DrmUtils {
     ): DefaultDrmSessionManager {
         // License requests go over HTTP with the player's configured user agent, and every
         // supplied key request property is sent as a header.
-        val httpDataSourceFactory = createFactory(ZenteMex.config.userAgent)
+        val httpDataSourceFactory = createFactory(ZenteMex.installedConfigurationOrThrow.userAgent)
         val httpMediaDrmCallback = HttpMediaDrmCallback(licenseUrl, httpDataSourceFactory)
 
         keyRequestPropertiesMap?.forEach {

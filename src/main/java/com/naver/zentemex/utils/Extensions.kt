@@ -90,7 +90,7 @@ fun File.findAllFiles(predicate: (File) -> Boolean): List<File> {
     return if (predicate(this)) listOf(this) else emptyList()
 }
 
-fun View.findParent(predicate: (ViewGroup) -> Boolean): ViewGroup? {
+fun View.findParentMatching(predicate: (ViewGroup) -> Boolean): ViewGroup? {
     var currentParent: View? = this
     // The search starts at the parent, so the view itself is never tested.
     while (currentParent != null && currentParent.parent is ViewGroup) {
@@ -103,18 +103,18 @@ fun View.findParent(predicate: (ViewGroup) -> Boolean): ViewGroup? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : ViewGroup> View.findParent(clazz: Class<T>): T? {
-    return findParent(clazz::isInstance) as? T
+fun <T : ViewGroup> View.findParentByClass(clazz: Class<T>): T? {
+    return findParentMatching(clazz::isInstance) as? T
 }
 
-fun View.findView(predicate: (View) -> Boolean): View? = when {
+fun View.findViewMatching(predicate: (View) -> Boolean): View? = when {
     // Depth-first and pre-order. The view itself is tested before its children, and the first
     // match wins.
     predicate(this) -> this
     this is ViewGroup -> {
         var matchedView: View? = null
         for (i in 0 until childCount) {
-            matchedView = getChildAt(i)?.findView(predicate)
+            matchedView = getChildAt(i)?.findViewMatching(predicate)
             if (matchedView != null) {
                 break
             }
@@ -125,9 +125,19 @@ fun View.findView(predicate: (View) -> Boolean): View? = when {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : View> View.findView(clazz: Class<T>): T? = findView { clazz.isInstance(it) } as? T
+fun <T : View> View.findViewByClass(clazz: Class<T>): T? = findViewMatching { clazz.isInstance(it) } as? T
 
-fun View.forEachViewGroup(action: (ViewGroup) -> Unit) = forEach {
+/**
+ * Visits this view and then every view below it, depth-first and pre-order.
+ */
+fun View.forEachView(action: (View) -> Unit) {
+    action(this)
+    if (this is ViewGroup) {
+        forEachChild { it.forEachView(action) }
+    }
+}
+
+fun View.forEachViewGroup(action: (ViewGroup) -> Unit) = forEachView {
     if (it is ViewGroup) {
         action(it)
     }
@@ -228,6 +238,10 @@ fun Int.intToBytes(): ByteArray =
 fun File.toUri(): Uri = Uri.fromFile(this)
 
 fun String.toUri(): Uri = Uri.parse(this)
+
+fun String.toUriFromString(): Uri = Uri.parse(this)
+
+fun File.toUriFromFile(): Uri = Uri.fromFile(this)
 
 fun String.ellipsize(limit: Int = 20): String =
     if (length <= limit) {
@@ -594,3 +608,8 @@ fun Context.startServiceSafe(intent: Intent): Boolean {
         false
     }
 }
+
+/**
+ * A copy of this uri with the changes that [block] makes to its builder.
+ */
+inline fun Uri.buildUri(block: Uri.Builder.() -> Unit): Uri = buildUpon().apply(block).build()

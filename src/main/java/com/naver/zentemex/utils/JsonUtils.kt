@@ -9,34 +9,34 @@ import kotlin.text.toDoubleOrNull
 import kotlin.text.toIntOrNull
 import kotlin.text.toLongOrNull
 
-fun JSONObject.objectOrNull(path: String): JSONObject? =
+fun JSONObject.getObjectOrNull(path: String): JSONObject? =
         getOrNull(path) as? JSONObject
 
-fun JSONArray.objectOrNull(path: String): JSONObject? =
+fun JSONArray.getObjectOrNull(path: String): JSONObject? =
         getOrNull(path) as? JSONObject
 
-fun JSONArray.arrayOrNull(path: String): JSONArray? =
+fun JSONArray.getArrayOrNull(path: String): JSONArray? =
         getOrNull(path) as? JSONArray
 
-fun JSONObject.arrayOrNull(path: String): JSONArray? =
+fun JSONObject.getArrayOrNull(path: String): JSONArray? =
         getOrNull(path) as? JSONArray
 
-fun JSONObject.objectListOrNull(path: String): List<JSONObject>? =
-        arrayOrNull(path)?.mapNotNull { it as? JSONObject }
+fun JSONObject.getObjectListOrNull(path: String): List<JSONObject>? =
+        getArrayOrNull(path)?.mapNotNull { it as? JSONObject }
 
 fun JSONObject.stringOrNull(path: String): String? =
         getOrNull(path)?.toStringOrNull()
 
-fun JSONObject.stringListOrNull(path: String): List<String>? =
-        arrayOrNull(path)?.mapNotNull { it?.toStringOrNull() }
+fun JSONObject.getStringListOrNull(path: String): List<String>? =
+        getArrayOrNull(path)?.mapNotNull { it?.toStringOrNull() }
 
 fun JSONObject.getStringOrNull(name: String): String? =
         optString(name, null)
 
-fun JSONObject.intOrNull(path: String): Int? =
+fun JSONObject.getIntOrNull(path: String): Int? =
         getOrNull(path)?.toIntOrNull()
 
-fun JSONObject.longOrNull(path: String): Long? =
+fun JSONObject.getLongOrNull(path: String): Long? =
         getOrNull(path)?.toLongOrNull()
 
 fun JSONObject.getFloat(name: String): Float =
@@ -48,7 +48,7 @@ fun JSONObject.floatOrNull(path: String): Float? =
 fun JSONObject.doubleOrNull(path: String): Double? =
         getOrNull(path)?.toDoubleOrNull()
 
-fun JSONObject.booleanOrNull(path: String): Boolean? =
+fun JSONObject.getBooleanOrNull(path: String): Boolean? =
         getOrNull(path)?.toBooleanOrNull()
 
 // Paths starting with "/" are resolved as JSON pointers, anything else as a plain key.

@@ -67,7 +67,7 @@ class LiveDeepPauseHelper(private val dozeDuration: Long = DEFAULT_DOZE_DURATION
                     // The delayed task is kept in disposables so that leaving DOZE can cancel it
                     // with clear(). Without that, SLEEP and DEEP_PAUSE true would still fire after
                     // the app came back to the foreground.
-                    disposables += runDelayedMillis(dozeDuration) {
+                    disposables += dozeDuration.runDelayedMillis() {
                         Logger.info(TAG, "DOZE -> SLEEP: Zzz...")
                         state = State.SLEEP
                         // The player may already be gone because it is held weakly. In that case

@@ -61,7 +61,7 @@ class LocaleCompat(
                 // empty results, are dropped rather than failing the whole map.
                 val iso3 = it.runCatching { this.getISO3Language() }.getOrNull()
                     ?.lowercase()
-                    ?.ifNotEmpty()
+                    ?.takeIfNotEmpty
                 if (iso3 != null) {
                     iso3 to it.language
                 } else {

@@ -220,7 +220,7 @@ internal fun describeTrack(isAdaptive: Boolean, language: String?, bitrate: Int,
                 // The bitrate passes through msToSeconds and then is divided by 1000 again, so the
                 // printed Mbps figure depends on how that helper scales it. The value is always
                 // formatted with Locale.US so the decimal separator stays a dot.
-                append("${String.format(Locale.US, "%.2f", bitrate.msToSeconds() / 1000F)} Mbps ")
+                append("${String.format(Locale.US, "%.2f", bitrate.msToSeconds / 1000F)} Mbps ")
             }
             append(describeChannels(channelCount))
         }

@@ -3,6 +3,7 @@ package com.naver.zentemex.utils
 import android.webkit.MimeTypeMap
 import java.util.Locale
 import java.util.TreeMap
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.util.MimeTypes as ExoMimeTypes
 
 object MimeTypes {
@@ -212,10 +213,18 @@ object MimeTypes {
         }
     }
 
-    fun getMimeTypeFromCodecs(codecs: String?): String? = ExoMimeTypes.c(codecs)
+    fun getMimeTypeFromCodecs(codecs: String?): String? = ExoMimeTypes.getMediaMimeType(codecs)
+
+    /** The C.TRACK_TYPE_* of a MIME type, or null when it names no known track type. */
+    fun getTrackTypeOfMimeType(mimeType: String?): Int? =
+        ExoMimeTypes.getTrackType(mimeType).takeIf { it != C.TRACK_TYPE_UNKNOWN }
+
+    /** The C.TRACK_TYPE_* of a codec string, or null when it names no known track type. */
+    fun getTrackTypeOfCodec(codec: String?): Int? =
+        codec?.let { ExoMimeTypes.getTrackTypeOfCodec(it) }?.takeIf { it != C.TRACK_TYPE_UNKNOWN }
 
     fun getCodecMimeType(codecs: String?): String? {
-        return ExoMimeTypes.o(codecs)
+        return ExoMimeTypes.getMediaMimeType(codecs)
     }
 
     fun getFileName(url: String) =
@@ -239,14 +248,14 @@ object MimeTypes {
     }
 
     fun isTextMimeType(mimeType: String): Boolean {
-        return ExoMimeTypes.l(mimeType) == 3
+        return ExoMimeTypes.getTrackType(mimeType) == 3
     }
 
     fun isAudioMimeType(mimeType: String): Boolean {
-        return ExoMimeTypes.l(mimeType) == 1
+        return ExoMimeTypes.getTrackType(mimeType) == 1
     }
 
     fun isVideoMimeType(mimeType: String): Boolean {
-        return ExoMimeTypes.l(mimeType) == 2
+        return ExoMimeTypes.getTrackType(mimeType) == 2
     }
 }

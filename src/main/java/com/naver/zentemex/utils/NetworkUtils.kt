@@ -29,7 +29,7 @@ fun isWifiOrCellularConnected(context: Context) =
 fun isCellularConnected(context: Context) =
         hasConnectedNetworkOfType(context, ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIMAX)
 
-fun isWifiNetworkConnected() = isWifiConnected(context = ZenteMex.instance.context)
+fun isWifiNetworkConnected() = isWifiConnected(context = ZenteMex.installedConfigurationOrThrow.context)
 
 /**
  * Bluetooth is counted as Wi-Fi here.
@@ -148,11 +148,11 @@ fun getTransportFromSubtype(subtype: Int) = when (subtype) {
     else -> null
 }
 
-fun getTelephonyInfo(context: Context = ZenteMex.instance.context): TelephonyInfo? {
+fun getTelephonyInfo(context: Context = ZenteMex.installedConfigurationOrThrow.context): TelephonyInfo? {
     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             ?: return null
     // MCC is the first three digits of the SIM operator, MNC the rest
-    val plmn = telephonyManager.simOperator?.takeIfNotEmpty()?.let {
+    val plmn = telephonyManager.simOperator?.takeIfNotEmpty?.let {
         // "45005" gives mcc "450" and mnc "05". An operator shorter than three characters throws,
         // which is caught so both stay null.
         try {
@@ -166,6 +166,6 @@ fun getTelephonyInfo(context: Context = ZenteMex.instance.context): TelephonyInf
             isNetworkRoaming = telephonyManager.isNetworkRoaming,
             mcc = plmn?.first,
             mnc = plmn?.second,
-            networkCountryIso = telephonyManager.networkCountryIso?.takeIfNotEmpty(),
-            simCountryIso = telephonyManager.simCountryIso?.takeIfNotEmpty())
+            networkCountryIso = telephonyManager.networkCountryIso?.takeIfNotEmpty,
+            simCountryIso = telephonyManager.simCountryIso?.takeIfNotEmpty)
 }

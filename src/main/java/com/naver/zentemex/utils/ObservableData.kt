@@ -40,7 +40,7 @@ open class ObservableData<T>(defaultValue: T, private val takeCurrentValue: Bool
         val cancelable = if (subscribers.add(onChange)) {
             Subscription(this@ObservableData, onChange)
         } else {
-            emptyCancelable
+            EMPTY_CANCELABLE
         }
         // The current value is still delivered when the lambda was a duplicate, so it may run
         // again here.

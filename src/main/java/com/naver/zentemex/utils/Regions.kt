@@ -6,7 +6,7 @@ import com.naver.zentemex.player.ZenteMex
 /**
  * Any failure reading the config yields null rather than throwing.
  */
-fun currentRegion(): String? = runCatching { ZenteMex.config().liveProvider }.getOrNull()
+fun currentRegion(): String? = runCatching { ZenteMex.installedConfigurationOrThrow.region }.getOrNull()
 
 fun Media.isJapanRegion(): Boolean = mediaMeta.regionCode.isJapanRegionCode()
 

@@ -23,7 +23,7 @@ object SharedObjectLoader {
             }
             loaded
         } catch (e: Throwable) {
-            Logger.w(tag, "loadLibrary: failed to load $parent/$libraryName", e)
+            Logger.warn(tag, "loadLibrary: failed to load $parent/$libraryName", e)
             false
         }
     }
@@ -39,7 +39,7 @@ object SharedObjectLoader {
                 System.loadLibrary(name)
                 return true
             } catch (e: Throwable) {
-                Logger.w(tag, "loadLibrary: System.loadLibrary failed", e)
+                Logger.warn(tag, "loadLibrary: System.loadLibrary failed", e)
                 if (null != context) {
                     // Falls back to the lib<name>.so form if mapLibraryName returns an empty
                     // string.

@@ -3,7 +3,7 @@ package com.naver.zentemex.utils
 interface SimpleMap<K, V> {
 
     fun clear()
-    fun get(key: K): V?
+    operator fun get(key: K): V?
     operator fun set(key: K, value: V?)
     fun toPairs(): List<Pair<K, V>>
 

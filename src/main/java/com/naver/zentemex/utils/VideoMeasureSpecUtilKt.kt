@@ -16,7 +16,7 @@ fun makeVideoMeasureSpec(
     heightMeasureSpec: Int
 ): Pair<Int, Int> {
     if (videoWidth <= 0 || videoHeight <= 0) {
-        Logger.e(
+        Logger.error(
             "makeVideoMeasureSpec",
             "videoWidth = $videoWidth, videoHeight = $videoHeight are not measurable "
         )

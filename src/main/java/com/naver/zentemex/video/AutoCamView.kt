@@ -165,7 +165,7 @@ class AutoCamView @JvmOverloads constructor(
             disposables += Observable.interval(30L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe { updateCameraSources() }
         } else {
-            disposables.e()
+            disposables.clear()
         }
     }
 

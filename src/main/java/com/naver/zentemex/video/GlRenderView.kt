@@ -71,7 +71,11 @@ open class GlRenderView @JvmOverloads constructor(
 
 	private var viewCache: HashMap<Int, View?>? = null
 
-	private val glObjects = mutableListOf<GlObject>()
+	internal open val glObjects: MutableList<GlObject> = mutableListOf()
+
+	/** The video sprites among the GL objects. */
+	val glVideoSprites: List<GlVideoSprite>
+		get() = glObjects.filterIsInstance<GlVideoSprite>()
 
 	open val projectionMode: ProjectionMode = ProjectionMode.ORTHOGONAL
 
@@ -913,7 +917,7 @@ open class GlRenderView @JvmOverloads constructor(
 				it.setOnFrameAvailableListener(this)
 				// The previous shared surface is released before a new one replaces it, so a
 				// recreated GL context does not keep the old surface's reference.
-				surface?.let { s -> decrementRefCount(s, "projection surface changed!") }
+				surface?.let { s -> s.decrementRefCount("projection surface changed!") }
 				surface = SharedSurface(it, true, this@GlRenderView.javaClass.simpleName)
 				notifySurfaceCreated(surface!!)
 			}
@@ -1267,7 +1271,7 @@ open class GlRenderView @JvmOverloads constructor(
 			program = 0
 			vertexShader = 0
 			fragmentShader = 0
-			surface?.let { decrementRefCount(it, "GlRenderView.Renderer.reset()") }
+			surface?.let { it.decrementRefCount("GlRenderView.Renderer.reset()") }
 			surface = null
 		}
 

@@ -258,7 +258,7 @@ class MultiView @JvmOverloads constructor(
         // Re-registers for frame metadata so the attached player reports to this view after the
         // sprites change.
         player?.let {
-            setMultiViewFrameMetadataListener(it, this)
+            it.setMultiViewFrameMetadataListener(this)
         }
         syncGlObjects()
     }
@@ -282,12 +282,12 @@ class MultiView @JvmOverloads constructor(
      * registered and removed together.
      */
     override fun onPlayerAttached(player: ZenteMex) {
-        setMultiViewFrameMetadataListener(player, this)
+        player.setMultiViewFrameMetadataListener(this)
         player.addListener(playerEventHandler)
     }
 
     override fun onPlayerDetached(player: ZenteMex) {
-        setMultiViewFrameMetadataListener(player, null)
+        player.setMultiViewFrameMetadataListener(null)
         player.removeListener(playerEventHandler)
     }
 
@@ -443,7 +443,7 @@ class MultiView @JvmOverloads constructor(
          */
         override fun onPlayStarted() {
             player?.let { player ->
-                setMultiViewFrameMetadataListener(player, this@MultiView)
+                player.setMultiViewFrameMetadataListener(this@MultiView)
             }
         }
     }

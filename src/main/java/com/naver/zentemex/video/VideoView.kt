@@ -117,20 +117,20 @@ constructor(
 
     // Releases the projection only; the player stays attached until detachPlayer is called.
     fun onDestroy() {
-        Logger.e(TAG, "onDestroy:")
+        Logger.error(TAG, "onDestroy:")
         renderView.releaseProjection()
     }
 
     // The projection is resumed before the player is sent the resumed action.
     fun onResume() {
-        Logger.e(TAG, "onResume:")
+        Logger.error(TAG, "onResume:")
         renderView.resumeProjection()
         player?.sendAction("LIFECYCLE_RESUMED")
     }
 
     // The projection is paused before the player is sent the paused action.
     fun onPause() {
-        Logger.e(TAG, "onPause:")
+        Logger.error(TAG, "onPause:")
         renderView.pauseProjection()
         player?.sendAction("LIFECYCLE_PAUSED")
     }
@@ -174,14 +174,14 @@ constructor(
     // Searches renderView's hierarchy for a ResizableSurfaceView; when none is present, this does
     // nothing and returns null.
     fun fixViewport(toCollapse: Boolean) =
-        (findViewMatching(renderView) { it is ResizableSurfaceView } as? ResizableSurfaceView)?.fixViewport(
+        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.fixViewport(
             false,
             toCollapse
         )
 
     // Like fixViewport, this returns null and does nothing when no ResizableSurfaceView is found.
     fun unfixViewport() =
-        (findViewMatching(renderView) { it is ResizableSurfaceView } as? ResizableSurfaceView)?.unfixViewport(
+        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.unfixViewport(
             false
         )
 

@@ -4,13 +4,19 @@ package com.naver.zentemex.videoadvertise
  * One ad event; getAdInfo returns null when the event has no ad attached.
  */
 interface AdEvent {
-    fun getType(): AdEventType
+    val type: AdEventType
 
-    fun getAdInfo(): AdInfo?
+    val adInfo: AdInfo?
 
-    fun getPayload(): Any?
+    val adMeta: Any?
 
-    fun getParameters(): Map<String, String>
+    val adData: Map<String, String>
+
+    val payload: Any?
+        get() = adMeta
+
+    val parameters: Map<String, String>
+        get() = adData
 
     /**
      * Types cover ad lifecycle, tracking, notice display and host state changes.

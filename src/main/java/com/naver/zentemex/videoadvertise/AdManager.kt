@@ -15,7 +15,7 @@ interface AdManager : BaseManager {
     fun stop()
     fun isReady(): Boolean
     fun prepare()
-    fun release()
+    override fun release()
     fun setRenderingSetting(adRenderingSetting: AdRenderingSetting)
     fun seekTo(seekPosition: Long)
 }

@@ -21,7 +21,6 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClassic;
 import android.webkit.WebViewClient;
 import android.webkit.WebViewDatabase;
 
@@ -55,7 +54,7 @@ import java.util.Map;
 import java.util.Vector;
 
 @SuppressLint("NewApi")
-public class InAppBaseWebView extends WebView implements WebViewClassic.TitleBarDelegate, ToolbarHideTrigger, com.nhn.webkit.WebView {
+public class InAppBaseWebView extends WebView implements ToolbarHideTrigger, com.nhn.webkit.WebView {
 
     public static int mRefCount;
     private View mTitleBar;
@@ -1044,7 +1043,7 @@ public class InAppBaseWebView extends WebView implements WebViewClassic.TitleBar
     public void naverWebViewTitleBarHidden(View view) {
     }
 
-    @Override
+    // Title bar callback of the pre-KitKat WebViewClassic, which is no longer in the platform.
     public void onSetEmbeddedTitleBar(View title) {
 
     }

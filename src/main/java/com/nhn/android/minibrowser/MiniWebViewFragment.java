@@ -179,7 +179,7 @@ public class MiniWebViewFragment extends InAppWebViewFragment implements OnProge
 			webView.setOnScriptWindowListener(scriptWindowListener);
 		}
 
-		WebViewUtils.c(webView);
+		WebViewUtils.enableLongClickCopy(webView);
 	}
 
 	@Override

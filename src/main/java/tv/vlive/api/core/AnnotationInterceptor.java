@@ -24,7 +24,7 @@ public class AnnotationInterceptor implements Interceptor {
 
     private HttpUrl convert(HttpUrl url, Annotation[] annotations) {
         HttpUrl.Builder builder = url.newBuilder();
-        String encodedPath = url.c();
+        String encodedPath = url.encodedPath();
         Config config = Util.findAnnotation(annotations, Config.class);
 
         if (config != null) {
@@ -32,13 +32,13 @@ public class AnnotationInterceptor implements Interceptor {
                 // In the China region any explicit scheme becomes https; Inherit leaves the URL's
                 // scheme untouched.
                 if (VAppPolicy.isChinaRegion()) {
-                    builder.p(Scheme.Https.name().toLowerCase(Locale.US));
+                    builder.scheme(Scheme.Https.name().toLowerCase(Locale.US));
                 } else {
-                    builder.p(config.scheme().name().toLowerCase(Locale.US));
+                    builder.scheme(config.scheme().name().toLowerCase(Locale.US));
                 }
             }
         }
-        builder.g(encodedPath);
+        builder.encodedPath(encodedPath);
         return builder.build();
     }
 

@@ -64,33 +64,33 @@ public class DefaultHeaderInterceptor implements Interceptor {
         if (headerSet.contains(Header.UserAgent)) {
             String userAgent = VAppPolicy.getWebUserAgent();
             if (!TextUtils.isEmpty(userAgent))
-                headerBuilder.a("User-Agent", userAgent);
+                headerBuilder.add("User-Agent", userAgent);
         }
 
         // Login-based headers are skipped for logged-out users.
         if (headerSet.contains(Header.Cookie) && LoginManager.isLoggedIn()) {
-            headerBuilder.a("Cookie", LoginManager.getLoginCookie());
+            headerBuilder.add("Cookie", LoginManager.getLoginCookie());
         }
 
         if (headerSet.contains(Header.NeoId) && LoginManager.isLoggedIn()) {
-            headerBuilder.a("Authorization", "Bearer " + LoginManager.getNeoIdToken());
-            headerBuilder.a("consumerKey", "YOUR_CONSUMER_KEY");
+            headerBuilder.add("Authorization", "Bearer " + LoginManager.getNeoIdToken());
+            headerBuilder.add("consumerKey", "YOUR_CONSUMER_KEY");
         }
 
         if (headerSet.contains(Header.SplNeoId) && LoginManager.isLoggedIn()) {
             String neoIdToken = LoginManager.getNeoIdToken();
             if (neoIdToken != null) {
-                headerBuilder.a("X-NEOID-access-token", neoIdToken);
+                headerBuilder.add("X-NEOID-access-token", neoIdToken);
             }
         }
 
         // HeartBit supplies a fixed browser-like set of Accept and cache headers.
         if (headerSet.contains(Header.HeartBit)) {
-            headerBuilder.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
-            headerBuilder.a("Accept-Encoding", "compress,gzip,deflate,sdch");
-            headerBuilder.a("Accept-Language", "ko-KR,ko;q=0.8,en-US;q=0.6,en;q=0.4,en-gb;q=0.8,zh,zh-hk,zh-sg,zh-tw,ja,vi");
-            headerBuilder.a("Accept-Charset", "utf-8, euc-kr, iso-8859-5");
-            headerBuilder.a("Cache-Control", "no-cache, no-store, no-transform");
+            headerBuilder.add("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+            headerBuilder.add("Accept-Encoding", "compress,gzip,deflate,sdch");
+            headerBuilder.add("Accept-Language", "ko-KR,ko;q=0.8,en-US;q=0.6,en;q=0.4,en-gb;q=0.8,zh,zh-hk,zh-sg,zh-tw,ja,vi");
+            headerBuilder.add("Accept-Charset", "utf-8, euc-kr, iso-8859-5");
+            headerBuilder.add("Cache-Control", "no-cache, no-store, no-transform");
         }
 
         builder.headers(headerBuilder.build());

@@ -65,22 +65,22 @@ public class DefaultQueryInterceptor implements Interceptor {
 
         HttpUrl.Builder urlBuilder = request.url()
             .newBuilder()
-            .b("version", "1")
-            .b("locale", localeId)
-            .b("platformType", "ANDROID");
+            .addQueryParameter("version", "1")
+            .addQueryParameter("locale", localeId)
+            .addQueryParameter("platformType", "ANDROID");
 
         // mcc and gcc are added only when present; locale is always added.
         if (!TextUtils.isEmpty(mcc)) {
-            urlBuilder.b("mcc", mcc);
+            urlBuilder.addQueryParameter("mcc", mcc);
         }
 
         if (!TextUtils.isEmpty(gcc)) {
-            urlBuilder.b("gcc", gcc);
+            urlBuilder.addQueryParameter("gcc", gcc);
         }
 
         // Routing key is only sent in debug builds pointed at the next server.
         if (V.Config.isDebug() && DebugSettings.isDevNextServer()) {
-            urlBuilder.b("apigw-routing-key", "next_release");
+            urlBuilder.addQueryParameter("apigw-routing-key", "next_release");
         }
 
         builder.url(urlBuilder.build());

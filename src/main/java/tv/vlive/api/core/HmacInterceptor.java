@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.naver.api.security.client.MACManager;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -68,7 +68,7 @@ public class HmacInterceptor implements Interceptor {
                 e.printStackTrace();
             }
 
-            request = request.newBuilder().b(url).build();
+            request = request.newBuilder().url(url).build();
         }
 
         // Re-registered even when unchanged, because the entry was removed above.

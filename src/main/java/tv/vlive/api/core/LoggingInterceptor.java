@@ -79,8 +79,8 @@ public class LoggingInterceptor implements Interceptor {
 
         List<String> docs = new ArrayList<>();
         String urlName = "";
-        for (int i = 0; i < url.l().size(); i++) {
-            docs.add(url.l().get(i));
+        for (int i = 0; i < url.pathSegments().size(); i++) {
+            docs.add(url.pathSegments().get(i));
             String _doc = docs.get(i);
             // Version prefix segments are dropped; each other segment is capitalised and joined,
             // e.g. "globalV2/video/list" gives "VideoList".
@@ -90,7 +90,7 @@ public class LoggingInterceptor implements Interceptor {
             }
         }
         LogInfo logInfo = new LogInfo(logTag);
-        LogManager.e(logInfo.tag, logInfo.id + LogManager.getLogPrefix() + "[" + method + "_" +
+        LogManager.debug(logInfo.tag, logInfo.id + LogManager.getLogPrefix() + "[" + method + "_" +
                 urlName + "]" + API_LOG_REQ_PREFIX + url.toString());
     }
 

@@ -14,7 +14,7 @@ import tv.vlive.api.VApi;
  * Wraps Retrofit calls in VApi.Request and records the method annotations of each call's okhttp
  * request, so interceptors can look them up later.
  */
-public class RequestAdapter implements CallAdapter<VApi.Request<?>> {
+public class RequestAdapter implements CallAdapter<Object, VApi.Request<?>> {
     private final Type type;
     private final Executor executor;
     private final Annotation[] annotations;
@@ -33,7 +33,7 @@ public class RequestAdapter implements CallAdapter<VApi.Request<?>> {
     }
 
     @Override
-    public <R> VApi.Request<?> adapt(Call<R> call) {
+    public VApi.Request<?> adapt(Call<Object> call) {
         // The map is keyed by the exact Request instance, which lets the interceptors find these
         // annotations in intercept.
         annotationMap.put(call.request(), annotations);

@@ -19,7 +19,7 @@ public class RequestAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<VApi.Request<?>> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Returning null tells Retrofit this factory does not handle the type, so other factories
         // are tried.
         if (getRawType(type) != VApi.Request.class) {

@@ -59,7 +59,7 @@ class BodyObservable<T> extends Observable<T> {
         AssertionError error =
             new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
         error.initCause(t);
-        RxJavaPlugins.b(error);
+        RxJavaPlugins.onError(error);
       }
     }
 
@@ -84,8 +84,8 @@ class BodyObservable<T> extends Observable<T> {
         try {
           observer.onError(t);
         } catch (Throwable inner) {
-          Exceptions.b(inner);
-          RxJavaPlugins.b(new CompositeException(t, inner));
+          Exceptions.throwIfFatal(inner);
+          RxJavaPlugins.onError(new CompositeException(t, inner));
         }
       }
     }

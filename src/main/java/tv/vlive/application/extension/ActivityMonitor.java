@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.ui.playback.AbTestPlaybackLogManager;
 

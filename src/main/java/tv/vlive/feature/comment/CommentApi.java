@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.service.RxComment;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.LocaleManager;

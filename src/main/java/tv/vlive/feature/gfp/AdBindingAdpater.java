@@ -21,7 +21,7 @@ import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 
 import java.lang.ref.WeakReference;
 
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.util.Logger;
 
 /**
@@ -139,7 +139,7 @@ public class AdBindingAdpater {
                     logger.debug("onAdImpression:"+elapsedSeconds);
                     // getElapsedSeconds is read a second time here, so it can differ from the
                     // logged value by a second.
-                    AnalyticsTracker.getInstance().trackAdImpression(getElapsedSeconds(),display.getAdUnitId());
+                    AnalyticsLogger.getInstance().trackAdImpression(getElapsedSeconds(),display.getAdUnitId());
                     if(adListener !=null)
                         adListener.onAdImpression(ad);
 
@@ -152,7 +152,7 @@ public class AdBindingAdpater {
                     }
                     int elapsedSeconds = getElapsedSeconds();
                     logger.debug("onAdLoaded:"+elapsedSeconds);
-                    AnalyticsTracker.getInstance().trackAdLoaded(elapsedSeconds, display.getAdUnitId());
+                    AnalyticsLogger.getInstance().trackAdLoaded(elapsedSeconds, display.getAdUnitId());
                     loaded = true;
 
                     if(adListener !=null)

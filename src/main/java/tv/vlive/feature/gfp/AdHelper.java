@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.AdIdManager;
 import tv.vlive.application.ApiManager;
 import tv.vlive.debug.DebugPreferences;
@@ -122,7 +122,7 @@ public class AdHelper {
                 loadingTime, impressionTime,
                 errorCode, errorMessage);
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), log.toJson());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), log.toJson());
         ApiManager.from(VApplication.getAppContext()).getContentService()
                 .logGlad(body)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
@@ -283,7 +283,7 @@ public class AdHelper {
     private static void sendGladClickLog(final String category, final String provider, final String div, String adUnitId) {
         GladAdLog log = new GladAdLog(AdIdManager.getAdId(), category, provider, div, "click", adUnitId);
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), log.toJson());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), log.toJson());
 
         ApiManager.from(VApplication.getAppContext()).getContentService()
                 .logGlad(body)

@@ -9,7 +9,7 @@ import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 
 /**

@@ -166,9 +166,9 @@ public class PlaybackError extends NPlayerException {
             }
         } else if (throwable instanceof ExoPlaybackException) {
             final ExoPlaybackException exception = (ExoPlaybackException) throwable;
-            if (exception.a == ExoPlaybackException.TYPE_SOURCE) {
-                if (exception.c() instanceof HttpDataSource.HttpDataSourceException) {
-                    HttpDataSource.HttpDataSourceException dataSourceException = (HttpDataSource.HttpDataSourceException) exception.c();
+            if (exception.type == ExoPlaybackException.TYPE_SOURCE) {
+                if (exception.getSourceException() instanceof HttpDataSource.HttpDataSourceException) {
+                    HttpDataSource.HttpDataSourceException dataSourceException = (HttpDataSource.HttpDataSourceException) exception.getSourceException();
                     if (dataSourceException.type == HttpDataSource.HttpDataSourceException.TYPE_OPEN) {
                         // Only a failure to open an .m3u8 playlist counts as BAD_BROADCAST; other
                         // source errors get the generic result.
@@ -178,7 +178,7 @@ public class PlaybackError extends NPlayerException {
                         }
                     }
                 }
-            } else if (exception.a == ExoPlaybackException.TYPE_UNEXPECTED) {
+            } else if (exception.type == ExoPlaybackException.TYPE_UNEXPECTED) {
                 return new PlaybackError(prism ? Reason.EXO_INTERNAL_ERROR : Reason.NETWORK, throwable);
             }
         }
@@ -189,7 +189,7 @@ public class PlaybackError extends NPlayerException {
     Reason reason;
 
     @Override
-    protected void writeToBundle(Bundle bundle) {
+    public void writeToBundle(Bundle bundle) {
         super.writeToBundle(bundle);
         bundle.putString(REASON_KEY, reason.name());
     }

@@ -38,7 +38,7 @@ import tv.vlive.api.exception.VApiException;
 import tv.vlive.api.exception.VStoreApiException;
 import tv.vlive.application.Event;
 import tv.vlive.feature.playback.AntiSingletonCompat;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.GiftCoin;
 import tv.vlive.model.Stick;
@@ -516,12 +516,12 @@ public class Market {
     @SuppressLint("CheckResult")
     private void openEventPage(String url) {
         // Fire-and-forget: both callbacks are no-ops, so dialog results and errors are ignored.
-        marketLogic.showRentCompleteDialog(activity, null, url).a(Functions.d(), Functions.d());
+        marketLogic.showRentCompleteDialog(activity, null, url).a(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
     private void openPaymentUrl(String url) {
-        marketLogic.showBoughtDialog(activity, url).a(Functions.d(), Functions.d());
+        marketLogic.showBoughtDialog(activity, url).a(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     private List<String> coinItemIds(List<Coin> coins) {
@@ -583,7 +583,7 @@ public class Market {
                         .flatMap(flow -> marketLogic.checkNotRootedOrEmulator())
                         .flatMap(flow -> marketLogic.requestGiftCoin(giftCoin))
                         .delay(500, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(response -> LoginManager.refreshUser())
                         .filter(response -> !emitter.isDisposed())
                         .subscribe(
@@ -647,7 +647,7 @@ public class Market {
                                             .transactionRevenue(Double.valueOf(coin.price))
                                             .send3();
 
-                                    GA.Event event = AnalyticsLogger.getEvent();
+                                    AnalyticsLogger event = AnalyticsLogger.getEvent();
                                     event.purchaseCoin(coin.coinItemId);
 
                                     // onNext only. This emitter never completes, and errors are
@@ -863,7 +863,7 @@ public class Market {
                                     .transactionRevenue(Double.valueOf(fanshipProduct.ticket.ticketPrice))
                                     .send3();
 
-                            GA.Event event = AnalyticsLogger.getEvent();
+                            AnalyticsLogger event = AnalyticsLogger.getEvent();
                             event.purchaseChannelPlus(fanshipProduct.ticket.ticketId,
                                     fanshipProduct.ticket.title);
 

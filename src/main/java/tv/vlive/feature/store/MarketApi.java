@@ -78,14 +78,14 @@ public class MarketApi {
 
     public Observable<VApi.StoreResponse<UserCoin>> getUserCoin() {
         return contentService.userCoin()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<Coin>> getIabCoin(String productId) {
         return contentService.iabCoin(productId, countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -94,28 +94,28 @@ public class MarketApi {
         // The "Y" flag and the default currency code are sent with every product lookup;
         // getProductDetail below sends the same query from a Product.
         return contentService.product(productId, "Y", countryCode, languageCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.Response<VEmptyModel>> updateBirthday(String birthday) {
         return contentService.putUserBirthday(birthday, countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.Response<VEmptyModel>> updateEmail(String email) {
         return contentService.putUserEmail(email, countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<Ticket>> getTicket(String ticketId) {
         return contentService.ticket(ticketId, "Y", countryCode, languageCode, true, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -131,7 +131,7 @@ public class MarketApi {
 
     public Observable<VApi.Response<VEmptyModel>> agreePurchasePrivacy(boolean agree) {
         return contentService.putPurchasePrivacyAgree(agree, countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -139,14 +139,14 @@ public class MarketApi {
     public Observable<VApi.StoreResponse<Product>> getProductDetail(Product product) {
         return contentService
                 .product(product.productId, "Y", countryCode, languageCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<Ticket>> getTickets(String productId, String ticketType) {
         return contentService.tickets(productId, countryCode, languageCode, ticketType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -161,7 +161,7 @@ public class MarketApi {
                 "Y",
                 countryCode,
                 languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -180,7 +180,7 @@ public class MarketApi {
                 "Y",
                 countryCode,
                 languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -195,7 +195,7 @@ public class MarketApi {
                 pricePolicy.standardPriceCurrency, pricePolicy.standardPrice,
                 "ANDROID", "Y", autoPayment,
                 countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -214,7 +214,7 @@ public class MarketApi {
                 autoPayment,
                 countryCode,
                 languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
@@ -239,34 +239,34 @@ public class MarketApi {
         LogManager.debug("Market", jsonInApp);
 
         // Posts the assembled text as a UTF-8 JSON body.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonInApp);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonInApp);
         return contentService.iabPayload("Y", "Y", iabProductId, productId, countryCode, languageCode, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<SubsReceipt>> requestIabReceipt(com.naver.vapp.iab.model.Purchase item, String productKey, String productId, String currencyCode, double price) {
         // The body is the purchase's original JSON sent through as it is.
-        final RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), item.getOriginalJson());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), item.getOriginalJson());
         return contentService.iabReceipt("Y", productKey, productId, currencyCode, price, countryCode, languageCode, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<SubsReceipt>> requestIabCoinReceipt(com.naver.vapp.iab.model.Purchase item, String iabProductKey, String iabProductId, int coin, double price) {
-        final RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), item.getOriginalJson());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), item.getOriginalJson());
         // Argument order differs from requestIabReceipt: price comes before the coin count.
         return contentService.iabCoinReceipt("Y", iabProductKey, iabProductId, price, coin, countryCode, languageCode, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
     public Observable<VApi.StoreResponse<CoinProduct>> requestGiftCoin(GiftCoin giftCoin) {
         return contentService.requestGiftCoin(giftCoin.giftSeq, "ANDROID", "Y", countryCode, languageCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
     }

@@ -53,7 +53,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.api.exception.VStoreApiException;
 import tv.vlive.application.ApiManager;
@@ -61,7 +61,7 @@ import tv.vlive.application.PushManager;
 import tv.vlive.feature.successivejob.Job;
 import tv.vlive.feature.successivejob.JobFactory;
 import tv.vlive.feature.successivejob.SuccessiveJobStarter;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Channelplus;
 import tv.vlive.model.CheckPurchased;
@@ -808,7 +808,7 @@ class MarketLogic {
                             })
                     .setPositiveButton(R.string.buy, (dialog, which) -> {
                         dialog.dismiss();
-                        GA.Event analytics = AnalyticsLogger.event();
+                        AnalyticsLogger analytics = AnalyticsLogger.event();
                         analytics.onRentBuyClicked(videoModel.getChannelSeq(), videoModel.getChannelName(),
                                 videoModel.getVideoSeq(), videoModel.getTitle(),
                                 product.productName, product.productId);
@@ -888,7 +888,7 @@ class MarketLogic {
                     }
 
                     if (answer == MarketDialog.Answer.Positive) {
-                        GA.Event event = AnalyticsLogger.event();
+                        AnalyticsLogger event = AnalyticsLogger.event();
                         event.onPaidPreviewBuyClicked(product.productName, product.productId);
                         return Observable.just(Flow.Next);
                     } else {
@@ -1221,7 +1221,7 @@ class MarketLogic {
                                             .setAffiliation("V Store")
                                             .setRevenue((double) stickerPack.getPolicy().standardPrice)
                                             .send();
-                                    GA.Event event = AnalyticsLogger.event();
+                                    AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onStickerPurchased(stickerPack.productId, stickerPack.packTitle);
                                     if (stickerPack.getPolicy().policyPrice != 0) {
                                         TuneManager.trackPurchase(stickerPack.productId, "STICKER",
@@ -1276,7 +1276,7 @@ class MarketLogic {
                                             .setAffiliation("V Store")
                                             .setRevenue((double) ticket.ticketPrice)
                                             .send();
-                                    GA.Event event = AnalyticsLogger.event();
+                                    AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onLightStickPurchased(stick.productId, stick.title,
                                             ticket.ticketId, stick.title);
                                     TuneManager.trackPurchase(ticket.ticketId, "LIGHTSTICK",
@@ -1327,7 +1327,7 @@ class MarketLogic {
                                             .setAffiliation("V Store")
                                             .setRevenue((double) ticket.ticketPrice)
                                             .send();
-                                    GA.Event event = AnalyticsLogger.event();
+                                    AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onFanshipPurchased(ticket.ticketId, ticket.title);
                                     TuneManager.trackPurchase(ticket.ticketId, "FANSHIP",
                                             ticket.ticketPrice, CurrencyUtils.getInstance2().getCurrencySymbol(

@@ -21,7 +21,7 @@ public class StorePreference {
     public static Observable<Long> fetchLatestReleaseTime(Context context) {
         return Observable.create(emitter -> {
             ApiManager.from(context).getContentService().storeNewRelease()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.result.latestReleaseTime != null) {

@@ -32,7 +32,7 @@ import tv.vlive.feature.upload.exception.UploadCancelException
 import tv.vlive.feature.upload.exception.UploadException
 import tv.vlive.feature.upload.model.Session
 import tv.vlive.feature.upload.model.SessionBody
-import tv.vlive.feature.upload.model.Status
+import com.naver.vapp.shared.feature.upload.model.Status
 import tv.vlive.feature.upload.model.Token
 import tv.vlive.feature.upload.model.Upload
 import tv.vlive.feature.upload.model.UploadBody

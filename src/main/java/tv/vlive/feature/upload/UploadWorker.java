@@ -39,15 +39,15 @@ import tv.vlive.feature.upload.exception.UploadCancelException;
 import tv.vlive.feature.upload.exception.UploadException;
 import tv.vlive.feature.upload.model.Session;
 import tv.vlive.feature.upload.model.SessionBody;
-import tv.vlive.feature.upload.model.Status;
-import tv.vlive.feature.upload.model.StatusVideoHeader;
+import com.naver.vapp.shared.feature.upload.model.Status;
+import com.naver.vapp.shared.feature.upload.model.StatusVideoHeader;
 import tv.vlive.feature.upload.model.Token;
 import tv.vlive.feature.upload.model.Upload;
 import tv.vlive.feature.upload.model.UploadBody;
 import tv.vlive.feature.upload.util.Attendant;
 import tv.vlive.model.CreatePostContents;
 import tv.vlive.ui.home.record.RecordLog;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 import tv.vlive.util.RxUtil;
 
 /**
@@ -123,7 +123,7 @@ public class UploadWorker {
         // On a rerun, each step whose ordinal is below memory.previousStep returns its stored
         // result instead of calling the server again. So the stored token, session, upload and
         // statuses must still be in memory.
-        disposables.b(Rx.once()
+        disposables.add(Rx.zero()
             .doOnNext(integer -> stepProcessor.checkNetwork())
             .doOnNext(integer -> stepProcessor.createFile())
             .flatMap(integer -> stepProcessor.requestToken())
@@ -194,7 +194,7 @@ public class UploadWorker {
             return Observable.create(emitter -> {
                 uploadApi.token()
                     .timeout(timeout, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(token -> {
                         RxUtil.emitNextAndComplete(emitter, token);
@@ -213,7 +213,7 @@ public class UploadWorker {
                 SessionBody body = new SessionBody(configuration, token, memory.file);
                 uploadApi.session(configuration.getServer(), body)
                     .timeout(timeout, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(session -> {
                         RxUtil.emitNextAndComplete(emitter, session);
@@ -238,7 +238,7 @@ public class UploadWorker {
             memory.chunkIndex = 0;
             memory.uploadedBytes = 0;
             return Observable.create(emitter -> {
-                Rx.once().flatMap(integer -> {
+                Rx.zero().flatMap(integer -> {
                     // Cancel is checked once per chunk, so a chunk already sent is not interrupted
                     // by this check.
                     if (memory.lastStep == Uploader.Step.Cancel) {
@@ -277,7 +277,7 @@ public class UploadWorker {
                         Attendant.createBooleanPart("chunkUpload", true),
                         Attendant.createBodyPart("file", memory.file.getName(), body))
                         .timeout(timeout, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 })
                     .repeatUntil(() -> memory.bytesRead == -1 || memory.inputStream.available() == 0)
@@ -306,11 +306,11 @@ public class UploadWorker {
             return Observable.create(emitter -> {
                 // Each poll waits 3 seconds before asking, including the first one, and there is
                 // no upper limit on the number of polls.
-                Rx.once().delay(3, TimeUnit.SECONDS)
+                Rx.zero().delay(3, TimeUnit.SECONDS)
                     .flatMap(integer -> {
                         return uploadApi.status(memory.session.getKey())
                             .timeout(UploadWorker.this.timeout, TimeUnit.MILLISECONDS)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     })
                     .doOnNext(statuss -> {
@@ -404,7 +404,7 @@ public class UploadWorker {
                     true,
                                   null,
                                   null)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -10,7 +10,7 @@ import com.naver.support.zenrorex.ZenroRex;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Scroll listener that remembers the furthest visible position reached.

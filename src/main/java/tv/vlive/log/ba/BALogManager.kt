@@ -13,7 +13,7 @@ import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.SecurityUtils
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 import java.util.Locale
 

@@ -33,8 +33,8 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
-        UkeHolder holder = super.onCreateViewHolder(parent);
+    public UkeHolder createHolder(ViewGroup parent) {
+        UkeHolder holder = super.createHolder(parent);
         ViewLoginSymbolItemBinding binding = holder.getBinding(ViewLoginSymbolItemBinding.class);
         // Three dots, matching the modulo 3 step of the animation.
         dots = new ImageView[3];
@@ -46,8 +46,8 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(UkeHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void detach(UkeHolder holder) {
+        super.detach(holder);
         // Stops the dot timer when the row leaves the window, so it does not keep firing off
         // screen.
         if (animationTimer != null) {
@@ -57,8 +57,8 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public void onViewAttachedToWindow(UkeHolder holder) {
-        super.onViewAttachedToWindow(holder);
+    public void attach(UkeHolder holder) {
+        super.attach(holder);
         ViewLoginSymbolItemBinding binding = holder.getBinding(ViewLoginSymbolItemBinding.class);
         // Starts faint and fades in each time the row is attached.
         binding.symbol.setAlpha(0.2f);

@@ -13,7 +13,7 @@ import com.navercorp.vlive.uisupport.utils.RxBus
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.PushManager
 import tv.vlive.database.PushLogManager
 import tv.vlive.push.PushHelperLeftover

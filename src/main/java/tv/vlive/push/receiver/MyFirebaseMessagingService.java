@@ -13,7 +13,7 @@ import com.naver.vapp.utils.TimeUtils;
 
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.database.PushLogManager;
 import tv.vlive.push.PushHelperLeftover;

@@ -15,8 +15,8 @@ import com.naver.vapp.utils.VersionUtil;
 import com.navercorp.npush.NNIBroadcastReceiver;
 import com.navercorp.npush.NNIMessaging;
 
-import tv.vlive.V;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.push.PushHelperLeftover;
 import tv.vlive.push.Remote;

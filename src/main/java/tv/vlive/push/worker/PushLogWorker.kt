@@ -10,7 +10,7 @@ import com.naver.vapp.utils.LogManager
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import io.reactivex.Single
 import kotlin.random.Random
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.service.RxPush
 import tv.vlive.application.ApiManager
 import tv.vlive.database.PushLogManager

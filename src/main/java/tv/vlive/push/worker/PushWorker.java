@@ -29,7 +29,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.service.RxHttp;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.Event;
@@ -114,7 +114,7 @@ public class PushWorker extends Worker {
                     LogManager.debug(TAG, "PushIssueLog error");
                     return;
                 }
-                RequestBody body2 = RequestBody.create(MediaType.b("application/json"), json);
+                RequestBody body2 = RequestBody.create(MediaType.parse("application/json"), json);
                 // Sent only when the network is up right now; an offline push skips the log for
                 // good, with no retry.
                 if (NetworkUtil.isNetworkAvailable()) {

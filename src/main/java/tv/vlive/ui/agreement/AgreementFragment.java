@@ -33,7 +33,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.LocaleManager;
@@ -43,9 +43,9 @@ import tv.vlive.feature.successivejob.CompleteEvent;
 import tv.vlive.model.TermsAgree;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.AgreementViewModel;
 
 /**
@@ -261,7 +261,7 @@ public class AgreementFragment extends HomeFragment {
         // No animator, so the forced notifyItemChanged calls redraw the rows without a change
         // flicker.
         binding.recyclerView.setItemAnimator(null);
-        disposeOnDestroy(RxView.e(binding.backButton)
+        disposeOnDestroy(RxView.clicks(binding.backButton)
                 .subscribe(o -> finishWithResult(Activity.RESULT_CANCELED)));
     }
 

@@ -33,7 +33,7 @@ import tv.vlive.api.service.RxUser;
 import tv.vlive.feature.successivejob.CancelEvent;
 import tv.vlive.feature.successivejob.CompleteEvent;
 import tv.vlive.ui.home.HomeFragment;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 
 /**
@@ -252,10 +252,10 @@ public class RequiredInformationFragment extends HomeFragment {
         disposeOnDestroy(RxBus.from(getContext())
                 .filter(any -> any instanceof RequiredInfoChangedEvent)
                 .cast(RequiredInfoChangedEvent.class)
-                .subscribe(this::onRequiredInfoChanged, Functions.d())
+                .subscribe(this::onRequiredInfoChanged, Functions.emptyConsumer())
         );
 
-        disposeOnDestroy(RxView.e(binding.closeButton).subscribe(any -> {
+        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(any -> {
             RxBus.from(VApplication.getAppContext()).send(new CancelEvent());
             if (getActivity() != null) {
                 getActivity().finish();

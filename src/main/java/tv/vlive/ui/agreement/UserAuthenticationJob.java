@@ -31,7 +31,7 @@ public class UserAuthenticationJob implements Job {
     @Override
     public Observable<Boolean> prepare(Context source) {
         // MediaType.b stands where MediaType.parse would normally be called.
-        MediaType JSON = MediaType.b("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, "{\"returnUrl\" : \"http%3A%2F%2Fservice.example%2F__close__\", \"platformType\" : \"ANDROID\"}");
         return ApiManager.from(source).getContentService().userAuthentication("Y", body)
                 .subscribeOn(RxSchedulers.backgroundScheduler())

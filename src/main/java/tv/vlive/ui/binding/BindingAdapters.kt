@@ -18,15 +18,15 @@ import com.naver.support.util.check
 import com.naver.vapp.R
 import com.navercorp.vlive.uisupport.base.RxLifecycle
 import io.reactivex.Observable
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.scheme.util.VSchemeWrapper
 import tv.vlive.model.TagList
 import tv.vlive.ui.v2Playback.V2PlaybackContext
 import tv.vlive.ui.widget.TagLayout
-import tv.vlive.util.CutoutMode
-import tv.vlive.util.findActivity
-import tv.vlive.util.getCutoutMode
+import com.naver.vapp.base.util.CutoutMode
+import com.naver.vapp.base.util.findActivity
+import com.naver.vapp.base.util.getCutoutMode
 
 @SuppressLint("CheckResult")
 object BindingAdapters {

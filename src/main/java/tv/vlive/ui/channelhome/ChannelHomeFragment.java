@@ -86,7 +86,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PostManager;
 import tv.vlive.database.ChannelNoticeManager;
 import tv.vlive.feature.channelhome.VfanCompat;
@@ -94,7 +94,7 @@ import tv.vlive.feature.successivejob.Job;
 import tv.vlive.feature.successivejob.JobFactory;
 import tv.vlive.feature.successivejob.SuccessiveJobStarter;
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.model.Chemi;
 import tv.vlive.model.TermsAgree;
 import tv.vlive.model.vstore.Tab;
@@ -426,12 +426,12 @@ public class ChannelHomeFragment extends HomeFragment {
                 AnalyticsLogger.get().clickFanshipWrite(
                         ChannelModelKt.isChannelPlus(channelModel),
                         channelModel.getName(),
-                        GA.FanshipType.from(writingBoardObject.getFanshipBundleType()));
+                        GA.FanshipType.parse(writingBoardObject.getFanshipBundleType()));
             else
                 AnalyticsLogger.get().clickBoardWrite(
                         ChannelModelKt.isChannelPlus(channelModel),
                         channelModel.getName(),
-                        GA.FanshipType.from(writingBoardObject.getFanshipBundleType()));
+                        GA.FanshipType.parse(writingBoardObject.getFanshipBundleType()));
 
             disposeOnDestroy(PostManager.from(getActivity())
                     .write(getActivity(),
@@ -444,13 +444,13 @@ public class ChannelHomeFragment extends HomeFragment {
                 AnalyticsLogger.get().openFanshipWrite(
                         ChannelModelKt.isChannelPlus(channelModel),
                         channelModel.getName(),
-                        GA.FanshipType.from(writingBoardObject.getFanshipBundleType())
+                        GA.FanshipType.parse(writingBoardObject.getFanshipBundleType())
                 );
             else
                 AnalyticsLogger.get().openBoardWrite(
                         ChannelModelKt.isChannelPlus(channelModel),
                         channelModel.getName(),
-                        GA.FanshipType.from(writingBoardObject.getFanshipBundleType())
+                        GA.FanshipType.parse(writingBoardObject.getFanshipBundleType())
                 );
         });
 
@@ -489,7 +489,7 @@ public class ChannelHomeFragment extends HomeFragment {
         new SmsAuthChecker().showSmsVerifyDialog();
         showNoticeIfNeeded();
 
-        disposeOnDestroy(RxView.e(binding.backButton)
+        disposeOnDestroy(RxView.clicks(binding.backButton)
                 .subscribe(aVoid -> {
                     if (getActivity() instanceof MomentActivity) {
                         getActivity().finish();
@@ -498,17 +498,17 @@ public class ChannelHomeFragment extends HomeFragment {
                     }
                 })
         );
-        disposeOnDestroy(RxView.e(binding.menuButton)
+        disposeOnDestroy(RxView.clicks(binding.menuButton)
                 .subscribe(aVoid -> showSelector())
         );
         ViewUtils.setVisible(binding.chatButton, true);
-        disposeOnDestroy(RxView.e(binding.chatButton)
+        disposeOnDestroy(RxView.clicks(binding.chatButton)
                 .subscribe(aVoid -> loadChannel())
         );
-        disposeOnDestroy(RxView.e(binding.searchButton)
+        disposeOnDestroy(RxView.clicks(binding.searchButton)
                 .subscribe(aVoid -> openSearch())
         );
-        disposeOnDestroy(RxView.e(binding.upcomingButton)
+        disposeOnDestroy(RxView.clicks(binding.upcomingButton)
                 .subscribe(aVoid -> openUpcoming())
         );
         // scrollRatio is 1 only when the app bar is fully expanded. For example, with
@@ -1374,7 +1374,7 @@ public class ChannelHomeFragment extends HomeFragment {
             if (!ListUtils.isEmpty(channel.getCelebBoards())) {
                 AnalyticsLogger.get().clickChat(channel.isPlusChannel(),
                         channel.getChannelName(),
-                        GA.FanshipType.from(channel.getCelebBoards().get(0).getFanshipBundleType()));
+                        GA.FanshipType.parse(channel.getCelebBoards().get(0).getFanshipBundleType()));
             }
         }
     }

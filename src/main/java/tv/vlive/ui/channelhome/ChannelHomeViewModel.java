@@ -114,7 +114,7 @@ public class ChannelHomeViewModel {
                 channelDialog.dismiss();
                 channelDialog = null;
             }
-            requestDisposables.a();
+            requestDisposables.clear();
         });
         activity.lifecycle().doOnDestroy(busDisposables::a);
 
@@ -176,7 +176,7 @@ public class ChannelHomeViewModel {
 
         // Only follow events for this channel that change the current state pass through, so a
         // repeated event neither logs twice nor resets the chemi fields.
-        busDisposables.b(RxBus.observe(VApplication.getContext())
+        busDisposables.add(RxBus.observe(VApplication.getContext())
                 .filter(o -> o instanceof Event.ChannelFollowingEvent)
                 .cast(Event.ChannelFollowingEvent.class)
                 .filter(followingEvent -> followingEvent.channelSeq == channel.getChannelSeq())
@@ -240,7 +240,7 @@ public class ChannelHomeViewModel {
     public void toggleFollow() {
         if (followInProgress.get()) return;
         followInProgress.set(true);
-        requestDisposables.b(
+        requestDisposables.add(
                 Observable.just(following.get())
                         .flatMap(aBoolean -> {
                             // The follow state at tap time decides the direction: followed means
@@ -272,7 +272,7 @@ public class ChannelHomeViewModel {
     public void openMembership() {
         // Waits for both the channel and the user's own info before opening the membership screen;
         // an error from either is ignored.
-        busDisposables.b(Observable.zip(
+        busDisposables.add(Observable.zip(
                 VfanCompat.getChannel2(channel.getChannelSeq()),
                 VfanCompat.getMyInfo2(channel.getChannelSeq()),
                 Pair::create)
@@ -281,7 +281,7 @@ public class ChannelHomeViewModel {
                     intent.putExtra("channel", (Parcelable) pair.first);
                     intent.putExtra("my_info", (Parcelable) pair.second);
                     activity.startActivity(intent);
-                }, Functions.d()));
+                }, Functions.emptyConsumer()));
     }
 
     @SuppressLint("SwitchIntDef")

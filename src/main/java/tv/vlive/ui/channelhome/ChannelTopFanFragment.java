@@ -33,7 +33,7 @@ import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment;
 import tv.vlive.ui.home.follow.FixBelowTopListener;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.viewmodel.TopFollowerViewModel;
 
@@ -146,7 +146,7 @@ public class ChannelTopFanFragment extends HomeFragment {
                 .doOnNext(t -> binding.loadingView.setVisibility(View.VISIBLE))
                 .flatMap(t ->
                         contentService.topFanList(channelSeq)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle(6))
                 )
@@ -190,7 +190,7 @@ public class ChannelTopFanFragment extends HomeFragment {
             FanRankingDialogHelper.showFanRankingDialog(getActivity(), fanEntry);
         } else {
             disposeOnDestroy(contentService.getChannelRelation(userModel.userSeq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(lifecycle(6))
                     .subscribe(response -> {

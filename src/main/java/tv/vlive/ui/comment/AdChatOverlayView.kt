@@ -53,7 +53,7 @@ class AdChatOverlayView : ConstraintLayout {
      * longer shown.
      */
     fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
     }
 
     private fun initUi() {
@@ -74,7 +74,7 @@ class AdChatOverlayView : ConstraintLayout {
 
         // Tapping close logs the dismissal only when both description and title are non-empty,
         // then fades the view out over 250 ms and removes it from layout.
-        disposables.add(RxView.e(binding.closeButton).subscribe {
+        disposables.add(RxView.clicks(binding.closeButton).subscribe {
             if (!TextUtils.isEmpty(chatContext.description.get()) &&
                 !TextUtils.isEmpty(chatContext.title.get())
             ) {
@@ -91,7 +91,7 @@ class AdChatOverlayView : ConstraintLayout {
                 .withEndAction { this@AdChatOverlayView.visibility = View.GONE }.start()
         })
 
-        disposables.add(RxView.e(binding.container).subscribe {
+        disposables.add(RxView.clicks(binding.container).subscribe {
             if (!TextUtils.isEmpty(shoppingBanner.landingUrl)) {
                 // The flag is set after each opened link and cleared 600 ms later, so repeated
                 // taps in that window open nothing and log no click.

@@ -54,7 +54,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.Event;
 import tv.vlive.feature.comment.CboxCommentProvider;
 import tv.vlive.feature.comment.CommentProvider;

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.vlive.api.exception.CommentException;
 import tv.vlive.feature.comment.CommentProvider;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.util.Logger;
 
@@ -564,7 +564,7 @@ public class ChatView extends FrameLayout {
 
     public void reset() {
         stopPolling();
-        disposables.a();
+        disposables.clear();
         // Clearing the adapter also clears commentsById, so comments from the previous provider
         // are not taken as duplicates.
         if(this.adapter != null) {
@@ -666,7 +666,7 @@ public class ChatView extends FrameLayout {
 
     private void translateComment(Comment comment) {
         comment.setState(2);
-        disposables.b(commentProvider.translate(comment.getId(), comment.getCommentModel().lang).subscribe(model -> {
+        disposables.add(commentProvider.translate(comment.getId(), comment.getCommentModel().lang).subscribe(model -> {
             comment.getCommentModel().applyTranslatedModel(model);
             comment.setState(0);
         }, error -> {
@@ -692,7 +692,7 @@ public class ChatView extends FrameLayout {
             return;
         }
         started = false;
-        viewDisposables.a();
+        viewDisposables.clear();
         if(pollDisposable != null) {
             pollDisposable.dispose();
             pollDisposable = null;
@@ -728,7 +728,7 @@ public class ChatView extends FrameLayout {
     public void setCommentProvider(@NonNull CommentProvider provider) {
         reset();
         commentProvider = provider;
-        disposables.b(provider.observeCommentCount().subscribe(totalComments -> {
+        disposables.add(provider.observeCommentCount().subscribe(totalComments -> {
             if(listener != null) {
                 listener.onCommentCountChanged(totalComments);
             }
@@ -750,7 +750,7 @@ public class ChatView extends FrameLayout {
         started = true;
         // The first page is loaded once, then polling continues on a timer whether or not that
         // load succeeded.
-        viewDisposables.b(commentProvider.getComments(1, pageSize).subscribe(models -> {
+        viewDisposables.add(commentProvider.getComments(1, pageSize).subscribe(models -> {
             appendComments(models);
             schedulePoll();
         }, error -> {
@@ -759,7 +759,7 @@ public class ChatView extends FrameLayout {
 
         // Each time scrolling stops, auto scroll is switched off and a timer turns it back on
         // after pollRestartInterval; a new stop cancels the previous timer.
-        viewDisposables.b(isScrolling.filter(isScrolling -> !isScrolling).subscribe(isScrolling -> {
+        viewDisposables.add(isScrolling.filter(isScrolling -> !isScrolling).subscribe(isScrolling -> {
             if(sendDisposable != null) {
                 sendDisposable.dispose();
             }
@@ -769,17 +769,17 @@ public class ChatView extends FrameLayout {
                     .subscribe(tick -> {
                         autoScroll.setValue(true);
                     });
-            viewDisposables.b(sendDisposable);
+            viewDisposables.add(sendDisposable);
         }));
 
-        viewDisposables.b(
+        viewDisposables.add(
                 isScrolling.filter(isScrolling -> isScrolling)
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .subscribe(isScrolling -> AnalyticsLogger.getInstance().sendChatScroll())
         );
 
         // Every time auto scroll turns on, the list jumps to the newest comment.
-        viewDisposables.b(autoScroll.filter(autoScrolling -> autoScrolling).subscribe(autoScrolling -> scrollToBottom(autoScrolling)));
+        viewDisposables.add(autoScroll.filter(autoScrolling -> autoScrolling).subscribe(autoScrolling -> scrollToBottom(autoScrolling)));
     }
 
     public void setListener(Listener listener) {
@@ -862,7 +862,7 @@ public class ChatView extends FrameLayout {
                     adapter.removeLoadingIndicator();
                     loadDisposable = null;
                 });
-        viewDisposables.b(loadDisposable);
+        viewDisposables.add(loadDisposable);
     }
 
     private int countAdded(List<CommentModel> models) {
@@ -1029,7 +1029,7 @@ public class ChatView extends FrameLayout {
             if(adapter.removeBlockedUser(comment.getCommentModel().writeUserSeq)) {
                 scrollToBottom(false);
             }
-            disposables.b(commentProvider.report(comment.getId()).subscribe(ignored -> {
+            disposables.add(commentProvider.report(comment.getId()).subscribe(ignored -> {
                 showReportDone();
                 if (commentProvider.isChannel()) {
                     GAClientManager.INSTANCE.sendEvent(new com.naver.vapp.network.analytics.google.Event("channel", "report_comment", null, new CustomDimension.Builder()
@@ -1055,7 +1055,7 @@ public class ChatView extends FrameLayout {
         dialog.setMessage(R.string.delete_desc);
         dialog.setPositiveButton2(R.string.delete, (d, which) -> {
             d.dismiss();
-            disposables.b(Observable.just(comment.getId())
+            disposables.add(Observable.just(comment.getId())
                     .observeOn(RxSchedulers.mainThreadScheduler())
                     .doOnNext(adapter::removeById)
                     .flatMap(id -> commentProvider.delete(id))
@@ -1146,7 +1146,7 @@ public class ChatView extends FrameLayout {
     }
 
     private void sendComment(Comment comment) {
-        disposables.b(commentProvider.send(comment.getCommentModel()).subscribe(model -> {
+        disposables.add(commentProvider.send(comment.getCommentModel()).subscribe(model -> {
             model.mine = true;
             // The state is reset only if the temporary comment is still in the list; if it was
             // removed meanwhile, the server copy is not added.
@@ -1206,7 +1206,7 @@ public class ChatView extends FrameLayout {
                     pollInterval = (long) (pollInterval * backOffFactor);
                     schedulePoll();
                 });
-        viewDisposables.b(pollDisposable);
+        viewDisposables.add(pollDisposable);
     }
 
     private void scrollToBottom(boolean anim) {

@@ -234,7 +234,7 @@ public class CommentView extends RelativeLayout {
         logger.enable();
         disposables = new CompositeDisposable();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_comment, this, true);
-        RxView.e(binding.stickerImage)
+        RxView.clicks(binding.stickerImage)
                 .subscribe(avoid -> {
                     // Tapping the sticker replays the animation, if one is loaded, before the
                     // click is reported to the listener.
@@ -246,26 +246,26 @@ public class CommentView extends RelativeLayout {
                         onClickListener.onButtonClick(this, BUTTON_STICKER);
                     }
                 });
-        RxView.e(binding.nameText)
+        RxView.clicks(binding.nameText)
                 .filter(avoid -> onClickListener != null)
                 .map(avoid -> BUTTON_NAME)
                 .doOnNext(type -> {
                     logger.verbose("BUTTON_NAME");
                 })
                 .subscribe(type -> onClickListener.onButtonClick(this, type));
-        RxView.e(binding.commentArea) .filter(avoid -> onClickListener != null)
+        RxView.clicks(binding.commentArea) .filter(avoid -> onClickListener != null)
                 .map(avoid -> BUTTON_COMMENT)
                 .doOnNext(type -> {
                     logger.verbose("BUTTON_COMMENT");
                 })
                 .subscribe(type -> onClickListener.onButtonClick(this, type));
-        RxView.e(binding.translateButton) .filter(avoid -> onClickListener != null)
+        RxView.clicks(binding.translateButton) .filter(avoid -> onClickListener != null)
                 .map(avoid -> BUTTON_TRANSLATE)
                 .doOnNext(type -> {
                     logger.verbose("BUTTON_TRANSLATE");
                 })
                 .subscribe(type -> onClickListener.onButtonClick(this, type));
-        RxView.e(binding.retryButton)
+        RxView.clicks(binding.retryButton)
                 .filter(avoid -> onClickListener != null)
                 .filter(avoid -> state == Model.STATE_SEND_FAILED)
                 .map(avoid -> BUTTON_RETRY)
@@ -305,7 +305,7 @@ public class CommentView extends RelativeLayout {
         this.state = model.getStateValue().getValue();
         logger.debug("#" + this.model.getId() + ":" +StringUtils.truncateWith(this.model.getName(), 5, "+") + " ");
         logger.info("setModel: state=" + state + ", text=" + this.model.getText());
-        disposables.b(model.getStateValue()
+        disposables.add(model.getStateValue()
                 .subscribe(state -> {
                     logger.verbose("state=" + state);
                     this.state = state;
@@ -340,7 +340,7 @@ public class CommentView extends RelativeLayout {
         binding.translationText.setText(null);
         // Clearing the disposables also cancels main-thread layouts queued by runOnMainThread and
         // any pending sticker load, so nothing from the previous model runs after reset.
-        disposables.a();
+        disposables.clear();
         if (apngDrawable != null) {
             apngDrawable.stop();
             apngDrawable = null;
@@ -399,7 +399,7 @@ public class CommentView extends RelativeLayout {
      * before it runs.
      */
     private void runOnMainThread(Runnable runnable) {
-        disposables.b(Observable.just(runnable)
+        disposables.add(Observable.just(runnable)
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(Runnable::run));
     }
@@ -540,7 +540,7 @@ public class CommentView extends RelativeLayout {
                     // The animated sticker is loaded after a 500 ms delay. If reset or setModel
                     // runs first, disposing the timer means no load starts for a view that has
                     // already been rebound.
-                    disposables.b(Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    disposables.add(Observable.timer(500L, TimeUnit.MILLISECONDS)
                             .subscribeOn(RxSchedulers.mainThreadScheduler())
                             .flatMap(_timer -> AnimatedPng.load(getContext(), sticker.getUrl()))
                             .subscribe(

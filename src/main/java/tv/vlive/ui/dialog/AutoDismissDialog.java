@@ -50,13 +50,13 @@ public class AutoDismissDialog extends Dialog {
 
   @Override
   public void cancel() {
-    disposables.a();
+    disposables.clear();
     super.cancel();
   }
 
   @Override
   public void dismiss() {
-    disposables.a();
+    disposables.clear();
     super.dismiss();
   }
 
@@ -67,7 +67,7 @@ public class AutoDismissDialog extends Dialog {
     // Listen on every context from the dialog's own up to the Activity
     while (context != null) {
       // The bus may carry other objects, so only Event values are kept before the switch.
-      disposables.b(RxBus.from(context).filter(o -> o instanceof Event).cast(Event.class).subscribe(event -> {
+      disposables.add(RxBus.from(context).filter(o -> o instanceof Event).cast(Event.class).subscribe(event -> {
         switch (event) {
           case CANCEL:
             cancel();
@@ -91,7 +91,7 @@ public class AutoDismissDialog extends Dialog {
 
   @Override
   protected void onStop() {
-    disposables.a();
+    disposables.clear();
     super.onStop();
   }
 }

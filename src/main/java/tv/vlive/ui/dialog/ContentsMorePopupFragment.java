@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.model.Post;
 import tv.vlive.ui.fanship.FanshipColor;
 import tv.vlive.ui.home.HomeFragment;
@@ -178,7 +178,7 @@ public class ContentsMorePopupFragment extends HomeFragment {
         contentPresenter.setParameter(this);
         adapter.addPresenter(contentPresenter);
 
-        disposeOnDestroy(RxView.e(binding.backgroundView)
+        disposeOnDestroy(RxView.clicks(binding.backgroundView)
                 .subscribe(v -> {
                     trackScreen();
                 }));

@@ -91,7 +91,7 @@ public class NoticeDialog {
         cal.add(Calendar.DAY_OF_YEAR, announce.getNotDisplayDays());
         confirmDisposable = ChannelNoticeManager.from(context)
                 .setConfirmDate(announce.getUrl(), cal.getTime().getTime())
-                .subscribe(Functions.d(),
+                .subscribe(Functions.emptyConsumer(),
                         e -> LogManager.error(TAG, e.toString()));
     }
 

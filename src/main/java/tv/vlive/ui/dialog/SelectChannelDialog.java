@@ -164,7 +164,7 @@ public class SelectChannelDialog  extends VListDialog {
   SelectChannelDialog(Context context, Dialog dialog, PresenterAdapter adapter, OnItemSelectedHandler handler) {
     super(context, dialog, adapter);
     // Subscribed at construction, so selections start flowing before the dialog is shown.
-    disposables.b(handler.selectionSubject.subscribe(this::selectHolder));
+    disposables.add(handler.selectionSubject.subscribe(this::selectHolder));
   }
 
   private void selectHolder(ChannelHolder selected) {
@@ -178,13 +178,13 @@ public class SelectChannelDialog  extends VListDialog {
 
   @Override
   public void cancel() {
-    disposables.a();
+    disposables.clear();
     super.cancel();
   }
 
   @Override
   public void dismiss() {
-    disposables.a();
+    disposables.clear();
     super.dismiss();
   }
 

@@ -33,7 +33,7 @@ public class SelectorDialog extends VListDialog {
             PresenterAdapter adapter,
             OnItemSelectedHandler handler) {
         super(context, dialog, adapter);
-        disposables.b(handler.selections.subscribe(this::markSelected));
+        disposables.add(handler.selections.subscribe(this::markSelected));
     }
 
     private void markSelected(Selectable selected) {
@@ -47,13 +47,13 @@ public class SelectorDialog extends VListDialog {
 
     @Override
     public void cancel() {
-        disposables.a();
+        disposables.clear();
         super.cancel();
     }
 
     @Override
     public void dismiss() {
-        disposables.a();
+        disposables.clear();
         super.dismiss();
     }
 

@@ -470,7 +470,7 @@ public class SelectorFragment extends RxFragment {
 
         if (getActivity() instanceof RxActivity) {
             final RxActivity activity = (RxActivity) getActivity();
-            disposeOnDestroy.b(activity.lifecycle()
+            disposeOnDestroy.add(activity.lifecycle()
                     .stops()
                     .take(1L)
                     .subscribe(
@@ -493,7 +493,7 @@ public class SelectorFragment extends RxFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeOnDestroy.a();
+        disposeOnDestroy.clear();
     }
 
     public void onItemSelected(Item item) {
@@ -580,7 +580,7 @@ public class SelectorFragment extends RxFragment {
         constraintSet.constrainHeight(R.id.panel, panelHeight);
         constraintSet.applyTo(binding.container);
 
-        disposeOnDestroy.b(RxView.e(binding.background)
+        disposeOnDestroy.add(RxView.clicks(binding.background)
                 .subscribe(object -> {
                     touchSubject.onNext(object);
                     if (hideOnTouchOutside) {

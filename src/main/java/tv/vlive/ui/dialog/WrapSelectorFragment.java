@@ -208,7 +208,7 @@ public class WrapSelectorFragment extends RxFragment {
         if (getActivity() instanceof RxActivity) {
             // Only the first stop is taken, so the fragment is removed once, without animation,
             // when the activity stops.
-            disposables.b(((RxActivity) getActivity()).lifecycle().stops().take(1L).subscribe(state -> hideNow()));
+            disposables.add(((RxActivity) getActivity()).lifecycle().stops().take(1L).subscribe(state -> hideNow()));
         }
     }
 
@@ -224,7 +224,7 @@ public class WrapSelectorFragment extends RxFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        disposables.a();
+        disposables.clear();
     }
 
     public void onItemSelected(SelectorFragment.Item item) {
@@ -270,7 +270,7 @@ public class WrapSelectorFragment extends RxFragment {
         }
 
         // Slide the sheet in once it is laid out and the fragment resumes
-        disposables.b(Observable.zip(
+        disposables.add(Observable.zip(
                 RxView.o(binding.sheetView).take(1),
                 lifecycle().resumes(),
                 (unit, state) -> unit)
@@ -287,7 +287,7 @@ public class WrapSelectorFragment extends RxFragment {
                             .start();
                 }));
 
-        disposables.b(RxView.e(binding.outsideView).subscribe(outsideTouchSubject::onNext));
+        disposables.add(RxView.clicks(binding.outsideView).subscribe(outsideTouchSubject::onNext));
     }
 
     /**

@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
@@ -146,7 +146,7 @@ public class MomentEmptyException extends UIException {
                         binding.description.setText(buildNoMomentText());
                         break;
                 }
-                disposeOnDestroy(RxView.e(binding.button).subscribe(o -> {
+                disposeOnDestroy(RxView.clicks(binding.button).subscribe(o -> {
                     switch (momentMode) {
                         case VIDEO:
                         case MORE:

@@ -82,7 +82,7 @@ public class MomentLoadingException extends UIException {
                     binding.message.setText(R.string.moment_play_network_error);
                     binding.button.setVisibility(View.VISIBLE);
                     binding.button.setText(R.string.retry);
-                    disposeOnDestroy(RxView.e(binding.button).subscribe(o -> {
+                    disposeOnDestroy(RxView.clicks(binding.button).subscribe(o -> {
                         // Assumes the host context is a MomentActivity; another host makes the
                         // cast throw.
                         if (getContext() != null) {

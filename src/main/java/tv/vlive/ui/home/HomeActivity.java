@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.Event;
 import tv.vlive.application.PushManager;
 import tv.vlive.application.UploadManager;
@@ -123,7 +123,7 @@ public class HomeActivity extends BaseActivity {
                 .filter(object -> object instanceof RequestPermissionResultEvent)
                 .cast(RequestPermissionResultEvent.class)
                 .filter(event -> event.getRequestCode() == 5)
-                .subscribe(event -> handlePermissionResult(event), Functions.d())
+                .subscribe(event -> handlePermissionResult(event), Functions.emptyConsumer())
         );
 
         // Permissions are read from the application-wide bus and then handled on the main thread.
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity {
                             requestNotificationPermission(permissions);
                         }
                     }
-                }, Functions.d()));
+                }, Functions.emptyConsumer()));
     }
 
     private void logCameraClick() {
@@ -477,19 +477,19 @@ public class HomeActivity extends BaseActivity {
         manageDisposables(RxBus.get(VApplication.context())
                 .filter(object -> object instanceof Event.PostToChannelHome)
                 .cast(Event.PostToChannelHome.class)
-                .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createBundle(home.channelSeq)), Functions.d()));
+                .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createBundle(home.channelSeq)), Functions.emptyConsumer()));
         // Skips pushing a fanship screen when MyFanshipFragment is already on top, which prevents
         // duplicates.
         manageDisposables(RxBus.get(VApplication.context())
                 .filter(object -> object instanceof Event.GoToMyFanship)
                 .filter((o) -> !FragmentUtils.isTopFragment(getSupportFragmentManager(), MyFanshipFragment.class))
                 .cast(Event.GoToMyFanship.class)
-                .subscribe((fanship) -> Screen.MyFanship.pushWithBundle(this, MyFanshipFragment.newArguments(fanship.fanshipSeq)), Functions.d()));
+                .subscribe((fanship) -> Screen.MyFanship.pushWithBundle(this, MyFanshipFragment.newArguments(fanship.fanshipSeq)), Functions.emptyConsumer()));
 
         manageDisposables(RxBus.get(VApplication.context())
                 .filter(object -> object instanceof Event.GoToMyProfile)
                 .cast(Event.GoToMyProfile.class)
-                .subscribe((profile) -> Screen.EditProfile.pushPlain(this), Functions.d()));
+                .subscribe((profile) -> Screen.EditProfile.pushPlain(this), Functions.emptyConsumer()));
     }
 
 

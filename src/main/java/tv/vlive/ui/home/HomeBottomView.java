@@ -108,7 +108,7 @@ public class HomeBottomView extends RelativeLayout {
         attached = false;
         // Disposes the store fetch and the Badge subscription made in updateBadges. This stops
         // callbacks from reaching views after detach.
-        disposables.a();
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
@@ -139,7 +139,7 @@ public class HomeBottomView extends RelativeLayout {
         // that disposes them.
         if (!attached) return;
         
-        disposables.b(StorePreference.fetchLatestReleaseTime(getContext())
+        disposables.add(StorePreference.fetchLatestReleaseTime(getContext())
             .subscribe((date) -> {
                     long lastChecked = StorePreference.getCheckedNewIconDate(getContext());
                     ImageView badge = findViewById(R.id.store_dot_image_view);
@@ -149,14 +149,14 @@ public class HomeBottomView extends RelativeLayout {
                         // last check at 1500 makes the dot visible.
                         badge.setVisibility(lastChecked < date ? VISIBLE : GONE);
                     }
-                }, Functions.d()));
+                }, Functions.emptyConsumer()));
 
         View my = findViewById(R.id.my_dot);
         if (Badge.MY.isVisible()) {
             AnimationUtils.fadeIn(my);
             // The view fades out once some Badge event leaves MY invisible. This subscription is
             // only made when the badge was visible at attach time.
-            disposables.b(Event.subscribe(Badge.class, (b) -> {
+            disposables.add(Event.subscribe(Badge.class, (b) -> {
                 if (!Badge.MY.isVisible()) {
                     AnimationUtils.fadeOut(my);
                 }

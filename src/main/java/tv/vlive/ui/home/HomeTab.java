@@ -41,7 +41,7 @@ public enum HomeTab {
         @Override
         public Enum<HomeTab> deserialize(JsonElement json, Type typeOf, JsonDeserializationContext context) throws JsonParseException {
             for (HomeTab homeTabType : HomeTab.values()) {
-                if (homeTabType.name().equalsIgnoreCase(json.u())) {
+                if (homeTabType.name().equalsIgnoreCase(json.getAsString())) {
                     return homeTabType;
                 }
             }

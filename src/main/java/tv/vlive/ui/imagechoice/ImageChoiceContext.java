@@ -92,7 +92,7 @@ public class ImageChoiceContext {
         return ApiManager.from(context)
                 .getUploadService()
                 .uploadImg(Attendant.createTextPart("type", "LIVE"), Attendant.createFilePart("image", "image/jpeg", imagePath.getValue(), image))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
                     return response.result.image;

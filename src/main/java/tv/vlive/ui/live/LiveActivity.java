@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.debug.DebugToast;
 import tv.vlive.feature.playback.player.log.FieldTestLogInfo;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
@@ -80,14 +80,14 @@ import tv.vlive.ui.live.fragment.OptionFragment;
 import tv.vlive.ui.live.fragment.StatusFragment;
 import tv.vlive.ui.live.fragment.filter.FilterFragment;
 import tv.vlive.ui.live.fragment.menu.MenuFragment;
-import tv.vlive.ui.live.logic.AV;
+import com.naver.vapp.ui.live.logic.AV;
 import tv.vlive.ui.live.logic.Bandwidth;
 import tv.vlive.ui.live.logic.Live;
 import tv.vlive.ui.live.model.RequestPermissionResult;
 import tv.vlive.ui.live.model.ScreenOrientation;
 import tv.vlive.ui.live.scene.Broadcast;
 import tv.vlive.ui.live.scene.DecideEncoderQuality;
-import tv.vlive.ui.live.scene.End;
+import com.naver.vapp.ui.live.scene.End;
 import tv.vlive.ui.live.scene.Initialize;
 import tv.vlive.ui.live.scene.Ready;
 import tv.vlive.ui.live.scene.RequestPermissions;
@@ -95,7 +95,7 @@ import tv.vlive.ui.live.scene.Scene;
 import tv.vlive.ui.live.scene.StartEstimateBandwidth;
 import tv.vlive.ui.live.scene.StopEstimateBandwidth;
 import tv.vlive.ui.live.scene.UploadThumbnailImage;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 import tv.vlive.util.DecorViewUtil;
 import tv.vlive.util.RxAnimation;
 import tv.vlive.util.gson.GsonUtil;
@@ -178,7 +178,7 @@ public class LiveActivity extends BaseActivity
             }
 
         } catch (Exception | LinkageError e) {
-            disposables.b(SimpleDialog
+            disposables.add(SimpleDialog
                     .builder(this)
                     .message(R.string.broadcast_not_supported_error_message)
                     .cancelable(false)
@@ -201,7 +201,7 @@ public class LiveActivity extends BaseActivity
         }
 
         if (params == null) {
-            disposables.b(SimpleDialog
+            disposables.add(SimpleDialog
                     .builder(this)
                     .message(R.string.error_temporary)
                     .cancelable(false)
@@ -242,28 +242,28 @@ public class LiveActivity extends BaseActivity
 
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_OPTION || event == LiveEvent.HIDE_OPTION)
                 .filter(event -> optionFragment != null || event != LiveEvent.HIDE_OPTION)
                 .subscribe(this::handleOption)
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_FILTER || event == LiveEvent.HIDE_FILTER)
                 .filter(event -> filterFragment != null || event != LiveEvent.HIDE_FILTER)
                 .subscribe(this::handleFilter)
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.TOGGLE_CHAT).subscribe(event -> toggleChat())
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_CHAT || event == LiveEvent.HIDE_CHAT)
                 .subscribe(this::handleChat)
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_IMAGE_CHOICE
                         || event == LiveEvent.HIDE_IMAGE_CHOICE)
                 .filter(event -> imageChoiceFragment != null
@@ -271,7 +271,7 @@ public class LiveActivity extends BaseActivity
                 .subscribe(this::handleImageChoice)
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.START_BROADCAST)
                 .subscribe(event -> {
                     getSupportFragmentManager().beginTransaction()
@@ -283,12 +283,12 @@ public class LiveActivity extends BaseActivity
                 })
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_MESSAGE_EXPIRED)
                 .subscribe(event -> showExpiredDialog())
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.END)
                 .subscribe(event -> {
                     RecordLog.logMessage(TAG, "Scene: End Of Live");
@@ -305,12 +305,12 @@ public class LiveActivity extends BaseActivity
 
         // HAS_FOCUS is sent after the system bars reappear, so routing it through
         // onWindowFocusChanged hides the navigation again.
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.HAS_FOCUS)
                 .subscribe(event -> onWindowFocusChanged(true))
         );
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.SHOW_MIRROR_CAUTION)
                 .subscribe(event -> {
                     binding.mirrorCautionContainer.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class LiveActivity extends BaseActivity
                 })
         );
 
-        disposables.b(RxView.e(binding.mirrorCautionNeverShow).subscribe((value) -> {
+        disposables.add(RxView.clicks(binding.mirrorCautionNeverShow).subscribe((value) -> {
             binding.mirrorCautionContainer.setVisibility(View.GONE);
             V.Preference.mirrorCaution.set(this, false);
         }));
@@ -345,7 +345,7 @@ public class LiveActivity extends BaseActivity
         binding.getRoot().setOnSystemUiVisibilityChangeListener(i -> {
             if (!Flags.isSet(i, View.SYSTEM_UI_FLAG_FULLSCREEN)) {
                 if (windowFocused) {
-                    disposables.b(Observable.timer(3, TimeUnit.SECONDS)
+                    disposables.add(Observable.timer(3, TimeUnit.SECONDS)
                             .observeOn(RxSchedulers.mainThreadScheduler())
                             .subscribe((tick)-> liveContext.sendEvent(LiveEvent.HAS_FOCUS))
                     );
@@ -439,7 +439,7 @@ public class LiveActivity extends BaseActivity
         // During Broadcast, back never closes the activity directly; it asks for confirmation and
         // sends STOP_BROADCAST on a positive answer.
         if (sceneClass == Broadcast.class) {
-            disposables.b(SimpleDialog.builder(this)
+            disposables.add(SimpleDialog.builder(this)
                     .title(R.string.broadcast_dialog_end_live_title)
                     .message(R.string.broadcast_dialog_end_live_message)
                     .positive(R.string.yes)
@@ -653,7 +653,7 @@ public class LiveActivity extends BaseActivity
                     // For these three codes, outside rehearsal, the live status is checked after
                     // SCENE_TIME seconds; an ended, ending, converting or converted video stops
                     // quietly instead of showing the error code.
-                    disposables.b(Observable.timer(SCENE_TIME, TimeUnit.SECONDS)
+                    disposables.add(Observable.timer(SCENE_TIME, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(tick -> {
                                 LiveContext liveContext = this.liveContext;
@@ -870,7 +870,7 @@ public class LiveActivity extends BaseActivity
 
         // Clears lastPauseTime three seconds after resume; until then showErrorDialog stays
         // silent.
-        disposables.b(Observable
+        disposables.add(Observable
                 .timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
@@ -890,11 +890,11 @@ public class LiveActivity extends BaseActivity
         // The expired dialog needs the app in foreground and the activity started; otherwise it is
         // deferred and onStart shows it.
         if (VApplication.isForeground() && lifecycle().isStarted()) {
-            disposables.b(SimpleDialog.builder(liveContext.activity)
+            disposables.add(SimpleDialog.builder(liveContext.activity)
                     .message(R.string.video_expired)
                     .show()
                     .takeUntil(liveContext.activity.lifecycle().onDestroyed())
-                    .subscribe(e -> ActivityChecker.finishIfNotFinishing(liveContext.activity)));
+                    .subscribe(e -> ActivityChecker.finishActivity(liveContext.activity)));
         } else {
             expiredPending = true;
         }
@@ -970,7 +970,7 @@ public class LiveActivity extends BaseActivity
 
         getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, rotationObserver);
 
-        disposables.b(liveContext.getEventSubject()
+        disposables.add(liveContext.getEventSubject()
                 .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
                 .subscribe(event -> {
                     if (orientationListener != null) {
@@ -1142,7 +1142,7 @@ public class LiveActivity extends BaseActivity
                     }
                 });
 
-        disposables.b(scene);
+        disposables.add(scene);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class LiveApi {
                             context.getResolutionLabel(),
                             null, null, null,
                             null, null)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(context.activity.lifecycle().destroyed());
         }
@@ -94,7 +94,7 @@ public class LiveApi {
                         context.getResolutionLabel(),
                         fanshipBundleSeqs,
                         null, null, null, null, null, context.authVideo == null ? null : context.authVideo.getRepresentVideoSeq())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(context.activity.lifecycle().destroyed());
     }
@@ -107,7 +107,7 @@ public class LiveApi {
         return ApiManager.from(context.activity)
                 .getLiveService()
                 .liveEnd(context.liveStart.getValue().videoSeq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -115,7 +115,7 @@ public class LiveApi {
         return ApiManager.from(context.activity)
                 .getPlaybackService()
                 .liveStatus(context.videoSeq.getValue(), false, 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(context.activity.lifecycle().destroyed());
     }
@@ -128,7 +128,7 @@ public class LiveApi {
         return ApiManager.from(context.activity)
                 .getLiveService()
                 .rehearsalEnd(context.liveStart.getValue().rehearsalSeq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -156,7 +156,7 @@ public class LiveApi {
                         landingUrl,
                         context.screenOrientation.getValue().getApiValue(),
                         context.getResolutionLabel())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(context.activity.lifecycle().destroyed());
     }
@@ -168,7 +168,7 @@ public class LiveApi {
         return ApiManager.from(context.activity)
                 .getPlaybackService()
                 .liveStatus(videoSeq, false, 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(context.activity.lifecycle().destroyed());
     }

@@ -34,11 +34,11 @@ import tv.vlive.feature.playback.player.log.FieldTestLogInfo;
 import tv.vlive.model.Stick;
 import tv.vlive.model.gpop.PublishQualityPolicy;
 import tv.vlive.ui.home.record.RecordLog;
-import tv.vlive.ui.live.model.AudioFilter;
+import com.naver.vapp.ui.live.filter.AudioFilter;
 import tv.vlive.ui.live.model.EncoderQuality;
 import tv.vlive.ui.live.model.RequestPermissionResult;
 import tv.vlive.ui.live.model.ScreenOrientation;
-import tv.vlive.ui.live.tool.VEncodePreset;
+import com.naver.vapp.ui.live.tool.VEncodePreset;
 
 import static tv.vlive.ui.live.LiveEvent.*;
 

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.playback.CaptionTextFormatter;
@@ -180,14 +180,14 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
         return ApiManager.from(getActivity().getApplicationContext()).getContentService()
                 .getMoreMyOwnMomentList(MomentSharedContext.getRecentBefore(), 12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private Observable<VApi.Response<MomentListModel>> requestMySavedMoments() {
         return ApiManager.from(getActivity().getApplicationContext()).getContentService()
                 .getMoreMySavedMomentList(MomentSharedContext.getRecentBefore(), 12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Nullable
@@ -356,7 +356,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
                 .getContentService()
                 .requestVideoMoments(itemOffset, MomentSharedContext.getRecentBefore(), 12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -407,7 +407,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
                 .getContentService()
                 .requestChannelMoments(total, MomentSharedContext.getRecentBefore(), MomentSharedContext.getPage(), 12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private void handleCaptionListEvent(MomentEvent.ShowCaptionListEvent event) {

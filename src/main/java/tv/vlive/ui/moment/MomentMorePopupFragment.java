@@ -34,7 +34,7 @@ import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.playback.CaptionTextFormatter;

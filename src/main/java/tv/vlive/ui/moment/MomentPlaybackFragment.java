@@ -19,7 +19,7 @@ import com.naver.vapp.databinding.FragmentMomentBinding;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.error.DeletedMomentException;
 
 /**

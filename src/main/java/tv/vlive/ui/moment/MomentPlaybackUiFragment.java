@@ -422,7 +422,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
         return ApiManager.from(getActivity().getApplicationContext())
                 .getContentService()
                 .getMomentInfo(model.momentSeq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -440,7 +440,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
         return ApiManager.from(getActivity().getApplicationContext())
                 .getContentService()
                 .putMomentLikeOrUnlike(momentSeqToLike, momentSeqToUnlike, videoSeq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

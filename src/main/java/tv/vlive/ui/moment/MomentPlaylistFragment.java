@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.application.ApiManager;
@@ -48,7 +48,7 @@ import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Empty;
 import tv.vlive.ui.home.HomeActivity;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.MomentListModel;
 import tv.vlive.ui.model.MomentModel;
 import tv.vlive.ui.model.More;
@@ -100,7 +100,7 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
 
         // Tapping the close area runs the same teardown as selecting a moment, minus the page
         // jump.
-        Disposable hideObservable = RxView.e(binding.closeView).subscribe(s -> hide());
+        Disposable hideObservable = RxView.clicks(binding.closeView).subscribe(s -> hide());
         disposeOnDestroy(hideObservable);
 
         binding.recyclerView.setAdapter(adapter);
@@ -451,7 +451,7 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
                         page,
                         12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private Observable<VApi.Response<MomentListModel>> requestVideoMoments3(
@@ -461,6 +461,6 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
                 .getContentService()
                 .requestVideoMoments(offset, recentBefore, 12)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -21,7 +21,7 @@ import com.naver.vapp.utils.LogManager;
 
 import io.reactivex.disposables.Disposable;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 
 /**
@@ -141,7 +141,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
                 });
         disposeOnDestroy(playerStateObservable);
 
-        Disposable closeObservable = RxView.e(binding.closeView)
+        Disposable closeObservable = RxView.clicks(binding.closeView)
                 .subscribe(closed -> {
                     hide();
                 });

@@ -172,7 +172,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
             }
         }, e -> MomentEvent.logError(LOG_TAG, e)));
 
-        disposeOnDestroy(RxView.e(binding.titleInput).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.titleInput).subscribe(o -> {
             inputMethodManager.showSoftInput(binding.titleInput, InputMethodManager.SHOW_IMPLICIT);
             animateViewDuration(binding.inputPanel, true, 400L);
         }, e -> MomentEvent.logError(LOG_TAG, e)));
@@ -185,13 +185,13 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
             }
             return handled;
         });
-        disposeOnDestroy(RxView.e(binding.uploadButton).subscribe(this::submitMoment,
+        disposeOnDestroy(RxView.clicks(binding.uploadButton).subscribe(this::submitMoment,
                 e -> MomentEvent.logError(LOG_TAG, e)));
-        disposeOnDestroy(RxView.e(binding.closeButton).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(o -> {
             inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
             getActivity().finish();
         }, e -> MomentEvent.logError(LOG_TAG, e)));
-        disposeOnDestroy(RxView.e(binding.inputPanel).subscribe(objects -> {
+        disposeOnDestroy(RxView.clicks(binding.inputPanel).subscribe(objects -> {
             animateViewDuration(binding.inputPanel, false, 300L);
             inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
         }, e -> MomentEvent.logError(LOG_TAG, e)));
@@ -301,7 +301,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                         uploadModel.momentEndSec / 1000.0f,
                         uploadModel.title,
                         imageUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -319,7 +319,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
         return ApiManager.from(getActivity()).getUploadService()
                 .uploadImg(Attendant.createTextPart("type", "LIVE"),
                         Attendant.createFilePart("image", "image/jpeg", fileName, choosenImg))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> response.result.image);
     }

@@ -889,7 +889,7 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
                 if (VideoModelKt.isPortrait(moment.video)) {
 
                 } else {
-                    options.a(new GlideUtils.Rotate(90.0F));
+                    options.transform(new GlideUtils.Rotate(90.0F));
                 }
                 builder
                         .apply(options)

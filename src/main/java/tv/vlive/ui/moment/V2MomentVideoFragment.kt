@@ -44,7 +44,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.PlaybackSettings
 import tv.vlive.feature.playback.zentemex.MediaCache
 import tv.vlive.feature.playback.zentemex.PlayerLoader
@@ -95,7 +95,7 @@ class V2MomentVideoFragment : MomentBaseFragment(), EventListener, AnalyticsList
     }
 
     private fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -331,7 +331,7 @@ class V2MomentVideoFragment : MomentBaseFragment(), EventListener, AnalyticsList
             // Seconds are converted to milliseconds for the cache position, for example 12 s
             // becomes 12000 ms.
             val momentStartMills = it.momentStartSec * 1000L
-            disposables.b(
+            disposables.add(
                     PlayerLoader.load(clipping, Loader.Parameter.DEFAULT)
                             .filter { prepared: Media -> !prepared.streams.isEmpty() }
                             .subscribe(
@@ -341,7 +341,7 @@ class V2MomentVideoFragment : MomentBaseFragment(), EventListener, AnalyticsList
                                         // removes the preloaded media. That happens on the IDLE
                                         // and PLAYING transitions.
                                         if (cacheId != null) {
-                                            disposables.b(Disposables.fromAction { ZenteMexCache.remove(cacheId) })
+                                            disposables.add(Disposables.fromAction { ZenteMexCache.remove(cacheId) })
                                         }
                                     },
                                     { }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import tv.vlive.application.Manager
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.log.analytics.AnalyticsLogger
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 
 @Keep
 class AbTestPlaybackLogManager(context: Context) : Manager(context) {

@@ -35,7 +35,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.Event;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.feature.playback.zentemex.PlayerManager;

@@ -129,7 +129,7 @@ import tv.vlive.ui.v2Playback.V2VideoFragment;
 import tv.vlive.ui.v2Playback.model.Timeline;
 import tv.vlive.util.ExtensionsKt;
 import tv.vlive.util.Logger;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 public class PlaybackFragment extends V2PlaybackBaseFragment {
@@ -271,7 +271,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     private void getContextValue() {
         // Tears down the real light stick connection and tells the user with a toast.
         RealLightStickManager.from(getActivity()).destroy();
-        ToastUtil.show(getActivity(), R.string.lightstick_connecting_toast9);
+        ToastUtil.showShortResourceToast(getActivity(), R.string.lightstick_connecting_toast9);
     }
 
     private void resetPictureInPicture() {
@@ -1414,7 +1414,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                                     finalMaximized,
                                     finalResize,
                                     "video-ready-async");
-                        }, Functions.d()));
+                        }, Functions.emptyConsumer()));
              }
              // Until the popup is fully expanded, the immediate update uses the screen orientation
              // and the video orientation instead of the computed resize and maximized flags.
@@ -1635,7 +1635,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             // Clears any pending SCALE_END timer so that it does not fire during a new pinch.
-            disposables.a();
+            disposables.clear();
             if (scaling) {
                 playerView = findPlayerView();
                 if (playerView != null && playerView.getVideoView() != null) {
@@ -1675,7 +1675,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 playerView = null;
                 // SCALE_END is emitted 650 ms after the pinch ends, so the scale mode is read
                 // after the view settles.
-                disposables.b(Observable.timer(650, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
+                disposables.add(Observable.timer(650, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
                         .subscribe((l) -> {
                             eventSubject.onNext(SCALE_END);
                         }));

@@ -29,11 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ChannelManager;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 import tv.vlive.ui.model.More;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.ui.viewmodel.CelebMomentChannelViewModel;
 
@@ -83,7 +83,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
 
         adapter = new ZenroRex.Builder().tag("celebMomentListPresenter")
             .addPresenter(
-                UkeLegacyPresenter.wrap(new ViewModelPresenter(
+                UkeLegacyPresenter.of(new ViewModelPresenter(
                     ChannelModel.class, R.layout.view_celeb_moment_item, CelebMomentChannelViewModel.class))
             )
             .addLayout(More.class, R.layout.view_celeb_moment_item_more)

@@ -43,7 +43,7 @@ import io.reactivex.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.annotation.FixMe;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
@@ -57,7 +57,7 @@ import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.util.GpopUpdateChecker;
 import tv.vlive.util.Logger;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 /**
@@ -76,7 +76,7 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
      * Every holder gets this same listener. A NoNetworkException shows a toast, other errors are
      * dropped silently, and action codes the switch does not list do nothing.
      */
-    private final Listener listener = (action, post) -> disposables.b(
+    private final Listener listener = (action, post) -> disposables.add(
             NetworkUtil.observeNetworkAvailable()
                     .subscribe(ignored -> {
                         switch(action) {
@@ -155,7 +155,7 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
             }
         });
         lifecycle.onDestroy(() -> {
-            disposables.a();
+            disposables.clear();
         });
         this.channel = channel;
         this.fanship = fanship;
@@ -280,10 +280,10 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         // the value the receiver sees.
         extras.putInt("from_where", source.ordinal());
 
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity)
                         .show(activity, post.toVPost(channel.getChannelSeq()), referrer, extras, true)
-                        .subscribe(Functions.d(), throwable -> {
+                        .subscribe(Functions.emptyConsumer(), throwable -> {
                             LogManager.error(TAG, throwable.toString());
                             Toast.makeText(VApplication.getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                         }));
@@ -299,15 +299,15 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         extras.putBoolean(PostManager.EXTRA_SHOW_TRANSLATE, true);
         extras.putInt("from_where", source.ordinal());
 
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity)
                 .show(activity, post.toVPost(channel.getChannelSeq()), referrer, extras, true)
-                .subscribe(Functions.d(), throwable -> {
+                .subscribe(Functions.emptyConsumer(), throwable -> {
                     LogManager.error(TAG, throwable.toString());
                     // Unlike showPost and showComments, this handler shows a separate toast for a
                     // missing network and uses the generic error toast only for other failures.
                     if (throwable instanceof NoNetworkException) {
-                        ToastUtil.show(VApplication.getContext(), R.string.no_network_connection);
+                        ToastUtil.showShortResourceToast(VApplication.getContext(), R.string.no_network_connection);
                     } else {
                         Toast.makeText(VApplication.getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                     }
@@ -319,9 +319,9 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         extras.putBoolean(PostManager.EXTRA_SHOW_COMMENT_MODE, true);
         extras.putInt("from_where", source.ordinal());
 
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity).show(activity, post.toVPost(channel.getChannelSeq()), referrer, extras, true)
-                .subscribe(Functions.d(), throwable -> {
+                .subscribe(Functions.emptyConsumer(), throwable -> {
                     LogManager.error(TAG, throwable.toString());
                     Toast.makeText(VApplication.getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                 }));
@@ -393,23 +393,23 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
     }
 
     protected void sharePost(Post post) {
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity).share(activity, post, referrer, null, true)
-                        .subscribe(Functions.d(), Functions.d())
+                        .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 
     protected void editPost(Post post) {
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity).edit(activity, post, referrer, true)
-                        .subscribe(Functions.d(), Functions.d())
+                        .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 
     protected void delete(Post post) {
-        disposables.b(
+        disposables.add(
                 PostManager.from(activity).remove(activity, post.postId)
-                        .subscribe(Functions.d(), Functions.d())
+                        .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 

@@ -16,7 +16,7 @@ import com.naver.vapp.model.v2.chart.RankingModel;
 
 import java.util.List;
 
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.viewmodel.RankingChannelViewModel;
 
@@ -66,7 +66,7 @@ public class ChannelChartListPresenter extends StubPresenter<StubChannelchartlis
     public void openChartScreen(Context context) {
         // The screen is opened first, and then the click is reported to analytics.
         Screen.DiscoverChart.show(context, createChartArguments());
-        AnalyticsTracker.get().sendChartMoreClick();
+        AnalyticsLogger.get().sendChartMoreClick();
     }
 
     /**

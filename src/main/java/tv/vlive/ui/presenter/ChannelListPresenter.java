@@ -23,7 +23,7 @@ import java.util.List;
 
 import tv.vlive.application.Event;
 import tv.vlive.model.EventBanner;
-import tv.vlive.ui.model.ChannelArrow;
+import com.naver.vapp.model.ChannelArrow;
 import tv.vlive.ui.support.HorizontalSpaceDecoration;
 import tv.vlive.ui.viewmodel.ChannelArrowViewModel;
 import tv.vlive.ui.viewmodel.ChannelViewModel;
@@ -82,7 +82,7 @@ public class ChannelListPresenter extends StubPresenter<StubChannellistBinding, 
     public void onAttach(final ViewHolder<StubChannellistBinding, Model> holder) {
         // A ChannelVisit event refreshes every row whose channel has the visited channelSeq. More
         // than one matching row is each refreshed.
-        disposables.b(RxBus.toObservable(VApplication.getRxBus(holder.context))
+        disposables.add(RxBus.toObservable(VApplication.getRxBus(holder.context))
                 .filter(event -> event instanceof Event.ChannelVisit)
                 .cast(Event.ChannelVisit.class)
                 .map(visit -> visit.channelSeq)
@@ -127,7 +127,7 @@ public class ChannelListPresenter extends StubPresenter<StubChannellistBinding, 
 
     @Override
     public void onDetach(final ViewHolder<StubChannellistBinding, Model> holder) {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

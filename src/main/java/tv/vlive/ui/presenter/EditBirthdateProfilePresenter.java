@@ -391,7 +391,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
     public Observable<VApi.Response<VEmptyModel>> requestBirthdayUpdate(String birthdate) {
         return ApiManager.from(context).getContentService().putUserBirthday(birthdate,
                 AntiSingletonCompat.getPlaybackRegion(context), AntiSingletonCompat.getPlaybackLocale(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvent(6));
     }

@@ -203,8 +203,8 @@ public class EditGenderProfilePresenter extends StubPresenter<EditprofileGenderC
                         gender.name().toUpperCase(),
                         AntiSingletonCompat.getPlaybackRegion(context),
                         AntiSingletonCompat.getPlaybackLocale(context)
-                ).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvents(6));
     }
 

@@ -62,8 +62,8 @@ public class EditNameProfilePresenter extends BaseEditNameProfilePresenter {
                         AntiSingletonCompat.getPlaybackRegion(context),
                         AntiSingletonCompat.getPlaybackLocale(context)
                 )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(((RxActivity) context).lifecycleEvents(6));
     }
 

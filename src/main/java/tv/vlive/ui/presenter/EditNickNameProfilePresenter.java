@@ -68,8 +68,8 @@ public class EditNickNameProfilePresenter extends BaseEditNameProfilePresenter {
                         AntiSingletonCompat.getPlaybackRegion(context),
                         AntiSingletonCompat.getPlaybackLocale(context)
                 )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(((BaseActivity) context).lifecycleEvents(6));
     }
 

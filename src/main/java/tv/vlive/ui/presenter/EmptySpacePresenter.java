@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.naver.support.presenteradapter.Filter;
 import com.naver.support.presenteradapter.Presenter;
 
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 
 /**
  * Background 만 자유롭게 변경하여 사용 가능한 빈 공간 프리젠터
@@ -60,14 +60,14 @@ public class EmptySpacePresenter extends Presenter<EmptySpace> {
     public void onBindViewHolder(RecyclerView.ViewHolder view, EmptySpace model) {
         // Height comes from the model on each bind, so one presenter can serve spaces of different
         // sizes.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, model.size);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, model.height);
         Rect margin = model.margins;
         params.setMargins(margin.left, margin.top, margin.right, margin.bottom);
         view.itemView.setLayoutParams(params);
-        ((RelativeLayout) view.itemView).getChildAt(0).setBackgroundColor(model.margin);
+        ((RelativeLayout) view.itemView).getChildAt(0).setBackgroundColor(model.color);
         // Holds the last bound size only; with several items this reflects whichever was bound
         // most recently.
-        this.spaceHeight = model.size;
+        this.spaceHeight = model.height;
     }
 
     @Override

@@ -327,7 +327,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         // error, but the callback receives false on error.
         if (holder.getModel().isExpired()) {
             ApiManager.from(holder.context).getContentService().stickerHideOnList(holder.getModel().packCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     showDownloadableState(holder);

@@ -35,7 +35,7 @@ import java.util.Locale;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.product.ProductFragment;
-import tv.vlive.ui.model.WrapProduct;
+import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
 import tv.vlive.ui.widget.BadgeView;
 
 /**

@@ -12,7 +12,7 @@ import com.naver.vapp.databinding.FragmentSettingsAboutBinding;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
 import com.naver.vapp.utils.VersionUtil;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;

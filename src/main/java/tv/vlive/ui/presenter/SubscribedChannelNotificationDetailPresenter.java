@@ -19,7 +19,7 @@ import com.navercorp.vlive.uisupport.base.RxLifecycle;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.ui.home.account.NotificationsFragment;
 

@@ -13,7 +13,7 @@ import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.utils.NetworkUtil;
 import com.navercorp.vlive.uisupport.base.RxLifecycle;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.push.PushHelperLeftover;
 import tv.vlive.ui.home.account.NotificationsFragment;

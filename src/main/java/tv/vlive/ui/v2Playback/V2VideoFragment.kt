@@ -62,7 +62,7 @@ import kotlinx.android.synthetic.main.fragment_video_v2.*
 
 import org.json.JSONObject
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.Event
 import tv.vlive.application.StickManager
 import tv.vlive.feature.playback.PlaybackDebug
@@ -81,14 +81,14 @@ import tv.vlive.log.analytics.PlaybackAnalytics
 import tv.vlive.model.ModelComparators
 import tv.vlive.model.Null
 import tv.vlive.model.Stick
-import tv.vlive.model.StickUtils
+import app.stick.util.StickUtils
 import tv.vlive.ui.home.ActivityResultEvent
 import tv.vlive.ui.home.HomeActivity
 import tv.vlive.ui.playback.PlaybackActivity
 import tv.vlive.ui.v2Playback.model.PlaybackStatus
 import tv.vlive.ui.v2Playback.model.Timeline
 import tv.vlive.util.Logger
-import tv.vlive.util.ToastUtil
+import com.naver.vapp.shared.util.ToastUtil
 
 class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListener {
     private val logger = Logger.forTag("V2VideoFragment")
@@ -1437,7 +1437,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             }
             V2PlaybackContext.Latency.LOW -> {
                 V.Preference.LATENCY_GUIDE.set(appContext(), false)
-                ToastUtil.show(context, R.string.ull_toast)
+                ToastUtil.showShortResourceToast(context, R.string.ull_toast)
                 videoModel?.let {
                     PlaybackAnalytics.get().logLowLatency(videoModel.getChannelName(), videoModel.isChannelPlusChannel, videoModel.getTitle(), videoModel.getType())
                 }

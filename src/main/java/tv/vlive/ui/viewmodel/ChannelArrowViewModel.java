@@ -6,7 +6,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.ChannelArrow;
+import com.naver.vapp.model.ChannelArrow;
 
 @ViewModelConfig(layoutResId = R.layout.view_channel_arrow, modelClass = ChannelArrow.class)
 public class ChannelArrowViewModel extends ViewModel<ChannelArrow> {

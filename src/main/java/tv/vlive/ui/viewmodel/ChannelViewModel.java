@@ -65,7 +65,7 @@ public class ChannelViewModel extends ViewModel<ChannelModel> {
             // Asks for the current state first, so one button can toggle in either direction.
             ChannelManager.from(context).isFollowing(model.getChannelSeq())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(following -> {
                         if (following) {
                             ChannelManager.from(context).unfollowWithGuide(context, model.getName(), model.getChannelSeq())
@@ -104,7 +104,7 @@ public class ChannelViewModel extends ViewModel<ChannelModel> {
             AnalyticsLogger.getInstance().logChannelHomeOpen(model.getName(), true);
         } else {
             ChannelManager.from(getContext()).isSubscribed(model.getChannelSeq())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscribed -> {
                         // Subscribers get channel home; everyone else gets the fanship detail page

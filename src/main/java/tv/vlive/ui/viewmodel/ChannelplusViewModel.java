@@ -90,7 +90,7 @@ public class ChannelplusViewModel extends ViewModel<Channelplus> {
             AnalyticsLogger.getInstance().logChannelHomeOpen(model.name, true);
         } else {
             ChannelManager.from(getContext()).isSubscribed(model.channelSeq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscribed -> {
                         if (subscribed) {

@@ -20,7 +20,7 @@ import com.naver.vapp.utils.TimeUtils;
 import java.text.NumberFormat;
 import java.util.Date;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.model.ChemiProfiles;
 
 @ViewModelConfig(

@@ -16,7 +16,7 @@ import com.naver.vapp.model.conninfo.ConnInfoManager;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.utils.LocaleUtils;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;

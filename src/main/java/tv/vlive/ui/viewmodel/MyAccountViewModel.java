@@ -9,7 +9,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.auth.NeoIdIdProvier;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.model.MyAccount;
 import tv.vlive.util.ClipboardUtil;

@@ -16,9 +16,9 @@ import com.naver.vapp.utils.VersionUtil;
 
 import java.text.NumberFormat;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.Badge;
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.PostSource;
 import tv.vlive.ui.home.account.MyFragment;
 import tv.vlive.ui.home.navigation.Screen;
@@ -148,49 +148,49 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
     public void handleMenuClick(String title) {
         if (isMenuItem(R.string.mychannel, title)) {
             Screen.Following.show(context);
-            AnalyticsTracker.getInstance().trackMyChannel();
+            AnalyticsLogger.getInstance().trackMyChannel();
         } else if (isMenuItem(R.string.account, title)) {
             Screen.Account.show(context, getAccountBundle());
-            AnalyticsTracker.getInstance().trackAccount();
+            AnalyticsLogger.getInstance().trackAccount();
         } else if (isMenuItem(R.string.edit_profile, title)) {
             Screen.EditProfile.show(context);
-            AnalyticsTracker.getInstance().trackEditProfile();
+            AnalyticsLogger.getInstance().trackEditProfile();
         } else if (isMenuItem(R.string.buylist, title)) {
             Screen.Purchases.show(context);
-            AnalyticsTracker.getInstance().trackPurchases();
+            AnalyticsLogger.getInstance().trackPurchases();
         } else if (isMenuItem(R.string.my_watched, title)) {
             Screen.Watched.show(context);
-            AnalyticsTracker.getInstance().trackWatched();
+            AnalyticsLogger.getInstance().trackWatched();
         } else if (isMenuItem(R.string.my_appsettings, title)) {
             Screen.Setting.show(context);
-            AnalyticsTracker.getInstance().trackSettings();
+            AnalyticsLogger.getInstance().trackSettings();
         } else if (isMenuItem(R.string.notices, title)) {
             Screen.Notice.show(context);
-            AnalyticsTracker.getInstance().trackNotices();
+            AnalyticsLogger.getInstance().trackNotices();
         } else if (isMenuItem(R.string.help, title)) {
             ActivityUtils.openHelp(context);
-            AnalyticsTracker.getInstance().trackHelp();
+            AnalyticsLogger.getInstance().trackHelp();
         } else if (isMenuItem(R.string.about, title)) {
             Screen.SettingAbout.show(context);
-            AnalyticsTracker.getInstance().trackAbout();
+            AnalyticsLogger.getInstance().trackAbout();
         } else if (isMenuItem(R.string.save_list_title_lower, title)) {
             Screen.Bookmark.show(context);
-            AnalyticsTracker.getInstance().trackBookmark();
+            AnalyticsLogger.getInstance().trackBookmark();
         } else if (isMenuItem(R.string.my_labs, title)) {
             Screen.Laboratory.show(context);
-            AnalyticsTracker.getInstance().trackLaboratory();
+            AnalyticsLogger.getInstance().trackLaboratory();
         } else if (isMenuItem(R.string.my_lightstick, title)) {
             Screen.MyLightStick.show(context);
-            AnalyticsTracker.getInstance().trackLightStick();
+            AnalyticsLogger.getInstance().trackLightStick();
         } else if (isMenuItem(R.string.moment_my_menu, title)) {
             Screen.MyMoment.show(context);
-            AnalyticsTracker.getInstance().trackMyMoment();
+            AnalyticsLogger.getInstance().trackMyMoment();
         } else if (isMenuItem(R.string.my_post, title)) {
             Screen.MyPosting.show(context, getMyPostBundle());
-            AnalyticsTracker.getInstance().trackMyPost();
+            AnalyticsLogger.getInstance().trackMyPost();
         } else if (isMenuItem(R.string.my_fanship, title)) {
             Screen.MyFanship.show(context);
-            AnalyticsTracker.getInstance().trackMyFanship();
+            AnalyticsLogger.getInstance().trackMyFanship();
         } else if (isMenuItem(R.string.my_device_management, title)) {
             Screen.DeviceSetting.show(context);
         }
@@ -198,6 +198,6 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
 
     public void openMyCoin() {
         Screen.MyCoin.show(context);
-        AnalyticsTracker.getInstance().trackMyCoin();
+        AnalyticsLogger.getInstance().trackMyCoin();
     }
 }

@@ -18,7 +18,7 @@ import tv.vlive.model.Stick;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.home.archive.ArchiveFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.home.stick.Stick3DViewActivity;
+import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewActivity;
 import tv.vlive.ui.home.stick.StickFragment;
 
 public class StickViewModel extends UkeViewModel<Stick> {

@@ -10,7 +10,7 @@ import com.naver.support.util.ObservableValue;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.util.Logger;
 
 public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPanelLayout {
@@ -83,7 +83,7 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
     public void disable() {
         enabled.setValue(false);
         // Disposing here cancels subscriptions added to enableDisposables while enabled.
-        enableDisposables.a();
+        enableDisposables.clear();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
         // Attached is cleared before disposing, so no pending state change is applied after
         // detach.
         attached.setValue(false);
-        enableDisposables.a();
-        stateChangeDisposables.a();
-        attachDisposables.a();
+        enableDisposables.clear();
+        stateChangeDisposables.clear();
+        attachDisposables.clear();
         super.onDetachedFromWindow();
     }
 
@@ -107,13 +107,13 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
     public void setPanelState(PanelState state) {
         LOG.info("setPanelState: " + state);
         // Only the latest request can be pending; an earlier deferred state change is cancelled.
-        stateChangeDisposables.a();
+        stateChangeDisposables.clear();
         lastPanelState = state;
         if (isInteractive()) {
             super.setPanelState(state);
         } else {
             // Apply the requested state once the panel is both enabled and attached
-            stateChangeDisposables.b(Observable.merge(enabled, attached)
+            stateChangeDisposables.add(Observable.merge(enabled, attached)
                     .map(b -> isInteractive())
                     .filter(Boolean.TRUE::equals)
                     .take(1)

@@ -68,7 +68,7 @@ public class SwitchView extends FrameLayout {
 
         // Any child's size change moves the indicator's end position, so offsets are recomputed
         // whenever one of the four children resizes.
-        subscriptions.b(Observable
+        subscriptions.add(Observable
             .merge(
                 onImage.sizeChanges,
                 offImage.sizeChanges,
@@ -87,7 +87,7 @@ public class SwitchView extends FrameLayout {
         attached = false;
         // Drops the size-change subscription so a later attach can subscribe again without firing
         // twice.
-        subscriptions.a();
+        subscriptions.clear();
         // A running animator would keep calling updateUi after detach; cancel it and clear the
         // field so the next attach starts fresh.
         if (animator != null && animator.isRunning()) {

@@ -416,7 +416,7 @@ public class VideoImageView extends FrameLayout {
             try {
                 Glide.with(this)
                     .load(ImageUtil.getImageUrl(imageUrl, imageType))
-                    .b(GlideUtils.listener(resource -> animateAlpha(videoImage, 1, LIVE_THUMBNAIL_FADE_IN_ANIMATION_DURATION),
+                    .listener(GlideUtils.toListener(resource -> animateAlpha(videoImage, 1, LIVE_THUMBNAIL_FADE_IN_ANIMATION_DURATION),
                         e -> animateAlpha(videoImage, 0, LIVE_THUMBNAIL_FADE_IN_ANIMATION_DURATION)))
                     .into(videoImage);
             } catch (Exception ignored) {

@@ -61,7 +61,7 @@ public final class WatchedProgressView extends FrameLayout {
     private void loadProgress() {
         // Cancels any lookup still in flight first, so a late result for an old videoSeq can never
         // overwrite the current one.
-        disposables.a();
+        disposables.clear();
         // Detached or without a video, the bar is reset to empty and listeners get -1 rather than
         // waiting on the database.
         if (!attached || videoSeq < 0) {
@@ -69,7 +69,7 @@ public final class WatchedProgressView extends FrameLayout {
             return;
         }
         logger.debug("video#" + videoSeq + " ");
-        disposables.b(
+        disposables.add(
                 WatchedVideoManager.from(getContext()).getHistories(videoSeq)
                         .subscribe(video -> {
                             // watchedAt is passed as the position and watchedTime as the duration,

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.naver.zentemex.api.serializer.EnumSerializer
 import com.naver.zentemex.api.serializer.UriSerializer
 import com.naver.zentemex.live.LiveStatus
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import java.lang.reflect.Type
 
 class GsonUtil {

@@ -8,7 +8,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoAdPlayer
  * Holds the view group and player an ad is shown in. Being a data class, equality and copy cover
  * only the three constructor properties.
  */
-internal data class AdDisplayContainer(
+data class AdDisplayContainer(
     override var adContainer: ViewGroup,
     var videoAdPlayer: VideoAdPlayer,
     var adGestureListener: GestureDetector.SimpleOnGestureListener? = null

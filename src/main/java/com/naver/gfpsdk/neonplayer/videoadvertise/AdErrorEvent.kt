@@ -5,7 +5,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
  *
  * Represents an error that occurred while loading or playing an ad.
  */
-internal class AdErrorEvent(
+class AdErrorEvent(
     val adErrorType: AdErrorType,
     val adErrorCode: AdErrorCode,
     override val message: String?

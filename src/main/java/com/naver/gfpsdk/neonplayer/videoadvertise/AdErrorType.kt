@@ -5,7 +5,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
  *
  * An AdErrorType enumerates the general category of the error.
  */
-internal enum class AdErrorType {
+enum class AdErrorType {
     /**
      * Failure before playback could begin.
      */

@@ -5,7 +5,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
  *
  * The Interface of Ad events that can be delivered through [AdEvent.AdEventListener].
  */
-internal interface AdEvent {
+interface AdEvent {
     val type: AdEventType
     /**
      * Values are looked up by the AdDataKey constants; a key may be absent for a given event type.

@@ -9,14 +9,14 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VideoNonLinearExtension
 /**
  * Mutable holder filled in while parsing an ad response.
  */
-internal abstract class AdInfo {
+abstract class AdInfo {
     var isLinear = false
     var linearAdType = LinearAdType.PRE_ROLL
     var impressionList = emptyList<String>()
     var videoClickTracking: List<String>? = null
     var videoClickThrough: String? = null
-    var timeTrackingList = emptyList<TrackingInfo>()
-    var eventTrackingList = emptyMap<String, List<TrackingInfo>>()
+    var timeTrackingList = mutableListOf<TrackingInfo>()
+    var eventTrackingList = mutableMapOf<String, List<TrackingInfo>>()
     var adContentType: String? = null
     var adContentUri: String? = null
     var vastMediaFile: VastMediaFile? = null

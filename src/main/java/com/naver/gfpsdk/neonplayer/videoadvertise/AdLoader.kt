@@ -5,7 +5,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.ContentProgressProvider
 /**
  * Requests ads for a container and reports results only through the registered listeners.
  */
-internal interface AdLoader {
+interface AdLoader {
     fun requestAds(adRequest: AdRequest, adDisplayContainer: AdDisplayContainer)
     fun contentComplete()
     fun setContentProgressProvider(contentProgressProvider: ContentProgressProvider)

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
 /**
  * Playback controls for a loaded ad.
  */
-internal interface AdManager : BaseManager {
+interface AdManager : BaseManager {
     fun start()
     fun stop()
     fun pause()

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
 
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 
-internal interface AdProcessor {
+interface AdProcessor {
     /**
      * The outcome is reported through the callback, either success or failure.
      */

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.neonplayer.videoadvertise
 
 interface AdsManagerLoadedEvent {
 
-    fun getAdManager(): AdManager?
+    val adManager: AdManager?
 
-    fun getUserRequestContext(): Any?
+    val userRequestContext: Any?
 }

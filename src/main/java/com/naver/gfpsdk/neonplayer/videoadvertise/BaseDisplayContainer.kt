@@ -7,11 +7,7 @@ import android.view.ViewGroup
  */
 interface BaseDisplayContainer {
 
-    fun getAdContainer(): ViewGroup
+    var adContainer: ViewGroup
 
-    fun setAdContainer(adUiContainer: ViewGroup)
-
-    fun getCompanionAdSlots(): Collection<CompanionAdSlot>
-
-    fun setCompanionAdSlots(companionSlots: Collection<CompanionAdSlot>)
+    var companionAdSlots: Collection<CompanionAdSlot>
 }

@@ -32,7 +32,7 @@ class NaverAdLoader(private val context: Context, adSettings: AdSettings, eventR
     init {
         Logger.debugMode = adSettings.debugMode
         adSettings.adLog?.let {
-            Logger.setAdLog(it)
+            Logger.adLog = it
         }
     }
 
@@ -54,17 +54,17 @@ class NaverAdLoader(private val context: Context, adSettings: AdSettings, eventR
         }
         // Only a request that already carries a response is processed; with no response it fails
         // with INVALID_ARGUMENTS.
-        adRequest.getAdResponse()?.let { adResponse ->
+        adRequest.adResponse?.let { adResponse ->
             vastAdProcessor.processAdResponse(
                 adResponse = adResponse,
-                callback = object : AdProcessor.DataCallback {
+                dataCallback = object : AdProcessor.DataCallback {
                     override fun onSuccess(adInfo: VastAdInfo) {
                         // Each successful load replaces the stored manager, so contentComplete
                         // reaches only the newest one.
                         adManager = AdManagerImpl(
                             context,
-                            adDisplayContainer.getVideoAdPlayer(),
-                            adDisplayContainer.getAdContainer(),
+                            adDisplayContainer.videoAdPlayer,
+                            adDisplayContainer.adContainer,
                             contentProgressProvider!!,
                             vastAdProcessor,
                             adInfo

@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 fun NetworkUtil.checkNetworkAvailable(): Observable<Boolean> {
     return Observable.create<Boolean> {emitter ->
-        if (this.isNetworkAvailable) {
+        if (this.isNetworkAvailable()) {
             emitter.onNext(true)
             emitter.onComplete()
         } else {
@@ -31,3 +31,27 @@ fun <T> checkNetworkThen(action: () -> Single<T>): Single<T> {
         .subscribeOn(RxSchedulers.getComputationScheduler())
         .observeOn(RxSchedulers.ui())
 }
+
+/*
+ * The same one-shot check under the names that callers use: true then complete when connected,
+ * NoNetworkException otherwise (so Single.fromObservable can wrap each of them).
+ */
+fun NetworkUtil.checkNetwork(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.requireNetwork(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.requireNetworkAvailable(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.checkOnline(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetwork(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetworkState(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetworkAvailable(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetworkAvailability(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetworkConnected(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeConnected(): Observable<Boolean> = checkNetworkAvailable()

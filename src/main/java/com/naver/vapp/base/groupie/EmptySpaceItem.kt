@@ -10,6 +10,8 @@ import com.naver.vapp.shared.extension.setBackgroundColorResId
 class EmptySpaceItem(val height: Float,
                      @ColorRes val colorRes: Int = 0) : BottomViewItem<ViewEmptySpaceBinding>() {
 
+    constructor(height: Int, @ColorRes colorRes: Int = 0) : this(height.toFloat(), colorRes)
+
     /**
      * Only the bound view needs binding; the layout comes from getLayout.
      */

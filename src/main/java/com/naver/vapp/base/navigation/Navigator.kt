@@ -86,7 +86,7 @@ class Navigator @Inject constructor(
 
     val destinationListeners = hashMapOf<NavController, NavController.OnDestinationChangedListener>()
 
-    private var destinationInfo : NavDestinationInfo? = null
+    var destinationInfo : NavDestinationInfo? = null
 
     private fun attachDestinationListener(tag: String, controller: NavController, context: Context): NavController.OnDestinationChangedListener {
         val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
@@ -99,14 +99,6 @@ class Navigator @Inject constructor(
         }
         controller.addOnDestinationChangedListener(listener)
         return listener
-    }
-
-    fun getDestinationInfo(): NavDestinationInfo? {
-        return destinationInfo
-    }
-
-    fun setDestinationInfo(destination: NavDestinationInfo) {
-        this.destinationInfo = destination
     }
 
     /**
@@ -770,6 +762,29 @@ class Navigator @Inject constructor(
         )
     }
 
+    fun openPlaybackBySeq(videoSeq: Long, rehearsal: Boolean = false) {
+        openSpecialLive(videoSeq, isSpecialLiveRehearsal = rehearsal)
+    }
+
+    /** Shows the agreement jobs queued in the store object, one after another. */
+    fun openAgreementJob() {
+        mainController?.let {
+            safeNavigate2(
+                nav = it,
+                destId = R.id.agreementJobContainer
+            )
+        }
+    }
+
+    fun openHome() {
+        mainController?.let {
+            safeNavigate2(
+                nav = it,
+                destId = R.id.U0
+            )
+        }
+    }
+
     fun openLiveStart() {
         mainController?.let {
             safeNavigate2(
@@ -822,8 +837,8 @@ class Navigator @Inject constructor(
             navControllerType = NavControllerType.MAIN,
             bundle = PostEntryFragmentArgs(
                 postId = postId,
-                commentId = commentId,
-                showChannelBanner = showGotoChannel,
+                targetCommentId = commentId,
+                showGoToChannel = showGotoChannel,
                 fromSource = fromSource
             ).toBundle(),
             navParams = NavParams(NavAnimationType.MODAL)

@@ -34,7 +34,7 @@ class AudioUploader constructor(repo: UploadRepository, objectId: String) {
      * request.
      */
     fun upload(fileName: String, duration: Int): Single<ChatAudio> {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             return Single.error(NoNetworkException())
         }
         if (fileName.isEmpty()) {
@@ -75,14 +75,14 @@ class AudioUploader constructor(repo: UploadRepository, objectId: String) {
         return repository.requestUploadAudio(audio, "vlive", File(fileName))
             .flatMap {
                 Single.just(
-                    ChatAudio(it.result.source.audioId, "", duration, audio.cpContentId)
+                    ChatAudio(it.result.source.audioId, "", duration.toLong(), audio.cpContentId)
                 )
             }
     }
 
     private fun checkUploadStatus(audio: ChatAudio): Single<ChatAudio> {
         // API error 700 from the status check is not treated as a failure
-        return repository.getAudioUploadStatus(audio.aid)
+        return repository.getAudioUploadStatus(audio.audioId!!)
             .onErrorComplete { it is FanshipApiException && it.apiErrorCode == 700 }
             .andThen(Single.just(audio))
     }

@@ -79,6 +79,21 @@ object Null {
     @JvmField
     val nullException = ZenteMexException(ErrorType.UNKNOWN, "", null, 0, "")
 
+    @JvmField
+    val VIDEO = nullVideoModel
+
+    @JvmField
+    val PLAYER_SOURCE = nullPlayerSource
+
+    @JvmField
+    val EXCEPTION = nullException
+
+    @JvmField
+    val STICK = nullStick
+
+    @JvmField
+    val nullBoolean = nullFlag
+
     /**
      * nullMoment is private and exposed only through this getter, which always returns the same
      * instance.

@@ -13,7 +13,7 @@ import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.downloader.DownloadItemTask;
 import com.naver.vapp.downloader.DownloadState;
 import com.naver.vapp.downloader.MD5Util;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v.play.CaptionModel;

@@ -6,7 +6,7 @@ package com.naver.vapp.generated.callback;
  */
 public final class Function0 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public interface Listener {
-        kotlin.Unit onInvoke(int param);
+        kotlin.Unit _internalCallbackInvoke(int param);
     }
     public final Listener listener;
     public final int sourceId;
@@ -17,6 +17,6 @@ public final class Function0 implements kotlin.jvm.functions.Function0<kotlin.Un
     }
     @Override
     public kotlin.Unit invoke() {
-        return listener.onInvoke(sourceId);
+        return listener._internalCallbackInvoke(sourceId);
     }
 }

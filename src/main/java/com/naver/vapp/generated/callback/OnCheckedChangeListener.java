@@ -6,7 +6,7 @@ package com.naver.vapp.generated.callback;
  */
 public final class OnCheckedChangeListener implements com.naver.vapp.base.widget.SwitchView.OnCheckedChangeListener {
     public interface Listener {
-        void onCheckedChanged(int sourceId , com.naver.vapp.base.widget.SwitchView sourceView, boolean isChecked);
+        void _internalCallbackOnCheckedChanged(int sourceId , com.naver.vapp.base.widget.SwitchView sourceView, boolean isChecked);
     }
     public final Listener listener;
     public final int sourceId;
@@ -17,6 +17,6 @@ public final class OnCheckedChangeListener implements com.naver.vapp.base.widget
     }
     @Override
     public void onCheckedChanged(com.naver.vapp.base.widget.SwitchView sourceView, boolean isChecked) {
-        listener.onCheckedChanged(sourceId , sourceView, isChecked);
+        listener._internalCallbackOnCheckedChanged(sourceId , sourceView, isChecked);
     }
 }

@@ -5,7 +5,7 @@ package com.naver.vapp.generated.callback;
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
     public interface Listener {
-        void onClick(int sourceId , android.view.View sourceView);
+        void _internalCallbackOnClick(int sourceId , android.view.View sourceView);
     }
     public final Listener listener;
     public final int sourceId;
@@ -16,6 +16,6 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
     @Override
     public void onClick(android.view.View sourceView) {
-        listener.onClick(sourceId , sourceView);
+        listener._internalCallbackOnClick(sourceId , sourceView);
     }
 }

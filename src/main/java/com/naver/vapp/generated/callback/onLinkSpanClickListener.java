@@ -6,7 +6,7 @@ package com.naver.vapp.generated.callback;
  */
 public final class onLinkSpanClickListener implements com.naver.vapp.base.widget.FeedBodyTextView.onLinkSpanClickListener {
     public interface Listener {
-        void onLinkSpanClick(int sourceId , java.lang.String sourceUrl);
+        void _internalCallbackOnLinkSpanClick(int sourceId , java.lang.String sourceUrl);
     }
     public final Listener listener;
     public final int sourceId;
@@ -17,6 +17,6 @@ public final class onLinkSpanClickListener implements com.naver.vapp.base.widget
     }
     @Override
     public void onLinkClick(java.lang.String sourceUrl) {
-        listener.onLinkSpanClick(sourceId , sourceUrl);
+        listener._internalCallbackOnLinkSpanClick(sourceId , sourceUrl);
     }
 }

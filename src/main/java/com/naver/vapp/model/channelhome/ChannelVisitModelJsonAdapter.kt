@@ -9,9 +9,9 @@ import java.lang.reflect.Constructor
 
 @Suppress("unused")
 class ChannelVisitModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelVisitModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.g(Long::class.javaPrimitiveType, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
             "value")
 
     @Volatile
@@ -27,26 +27,26 @@ class ChannelVisitModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelVisitModel
         var value_: Long? = 0L
         // A cleared bit marks a parameter read from JSON; set bits fall back to the constructor default
         var mask1 = -1
-        reader.c()
-        while (reader.l()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     value_ = longAdapter.fromJson(reader)
-                            ?: throw Util.y("value_", "value", reader)
+                            ?: throw Util.unexpectedNull("value_", "value", reader)
                     mask1 = mask1 and 0xfffffffeL.toInt()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // The constructor is looked up once and cached; its signature is the Long field, the Int
         // mask and the trailing marker type.
         val localConstructor: Constructor<ChannelVisitModel> = constructorRef ?:
         ChannelVisitModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, Util.c).also { constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // The mask is -1 when "value" was absent, so the default applies, and -2 when it was read.
         return localConstructor.newInstance(value_, mask1, null)
     }
@@ -56,9 +56,9 @@ class ChannelVisitModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelVisitModel
             throw NullPointerException(
                     "value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.q("value")
+        writer.beginObject()
+        writer.name("value")
         longAdapter.toJson(writer, value.value)
-        writer.m()
+        writer.endObject()
     }
 }

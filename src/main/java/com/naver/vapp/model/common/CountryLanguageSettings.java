@@ -68,6 +68,28 @@ public class CountryLanguageSettings {
         return locale.getLanguage() + "_" + country;
     }
 
+    /**
+     * The language code of {@link #getLocale()}, for example "ko".
+     */
+    public String getLanguage() {
+        return getLocale().getLanguage();
+    }
+
+    /**
+     * The locale as the store API takes it, the same form as {@link #getLocaleId()}.
+     */
+    public String getLocaleString() {
+        return getLocaleId();
+    }
+
+    public String getMobileCountryCode() {
+        return mcc;
+    }
+
+    public String getMobileNetworkCode() {
+        return mnc;
+    }
+
     public String getMcc() {
         return mcc;
     }

@@ -526,7 +526,7 @@ class VideoModelJsonAdapter(
 
         // The last two arguments are the mask and a null marker. Every parameter whose bit is
         // still set gets its declared default instead of the value passed here.
-        val result = instance.newInstance(
+        val result = instance!!.newInstance(
             videoId, liveThumbYn, badgeType, fanshipBadges, vodPreviewYn, specialLiveYn, vodOrigin, 
             status, encodingStatus, exposeStatus, ppType, notice, shoppingBanner, recommendedVideoList, 
             channelPlusChannelSeqList, lightSticks, realLightSticks, hevc, lowLatency, hasMoment, 

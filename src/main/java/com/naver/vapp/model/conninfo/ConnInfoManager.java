@@ -90,6 +90,12 @@ public enum ConnInfoManager {
 			httpBaseUrl = "http://dev-global.apis.service.example";
 			baseUrl = "https://dev-global.apis.service.example";
 		}
+		// a server on this machine (the backend stand-in), when the start command or a test names one
+		String server = System.getProperty("vapp.server");
+		if (server != null) {
+			globalUrl = krUrl = sgUrl = usUrl = uswUrl = deUrl = defaultUrl = server + "/gpop/v1/connections.json";
+			httpBaseUrl = baseUrl = server;
+		}
 	}
 	
 	/**

@@ -99,7 +99,7 @@ class EndLiveThumbnailJsonAdapter(moshi: Moshi) : JsonAdapter<EndLiveThumbnail>(
 
         // Fields never read are still passed as null; their set mask bits make the constructor
         // ignore them.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
             snapshotThumbnailTemplate,
             timeMachineThumbnailTemplate,
             types,

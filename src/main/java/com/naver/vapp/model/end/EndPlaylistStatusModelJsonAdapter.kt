@@ -65,7 +65,7 @@ class EndPlaylistStatusModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPlaylistS
         }
 
         // videoList may be null here only when its mask bit is still set.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
             videoList,
             mask,
             null

@@ -67,7 +67,7 @@ class EndVodPlayInfoCaptionsModelJsonAdapter(moshi: Moshi) :
         }
 
         // list is null only when its mask bit is set, in which case it is ignored.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
             list,
             mask,
             null

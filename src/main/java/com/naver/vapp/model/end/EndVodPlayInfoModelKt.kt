@@ -20,7 +20,7 @@ val EndVodPlayInfoModel.validVideoListSize: Int
 
 val EndVodPlayInfoModel.isPreview: Boolean
     get() = videos?.let { videoModel ->
-        videoModel.hasPreview && videoModel.isPreview()
+        videoModel.hasPreview && videoModel.isPreview
     } ?: false
 
 /**

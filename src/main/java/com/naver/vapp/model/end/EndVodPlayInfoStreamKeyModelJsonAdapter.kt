@@ -42,7 +42,7 @@ internal class EndVodPlayInfoStreamKeyModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A name that matches none of the options is skipped together with its value, so
                 // unknown JSON fields are ignored.
-                JsonReader.Options.UNQUOTED_STRING_INDEX -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -59,7 +59,7 @@ internal class EndVodPlayInfoStreamModelJsonAdapter(moshi: Moshi) :
         var mask = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.UNQUOTED_STRING_INDEX -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -32,23 +32,23 @@ class AttentionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttentionModel>() {
     }
 
     override fun fromJson(reader: JsonReader): AttentionModel {
-        reader.c()
+        reader.beginObject()
         var id: String? = null
         // Starts with all bits set, meaning every parameter still uses its default.
         var index0 = -1
         var landingUrl: String? = null
         var index1 = -1
         var title: String? = null
-        while (reader.l()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for id throws instead of falling back to the default.
-                    id = stringAdapter.fromJson(reader) ?: throw Util.y("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     // Clear bit 0 so the read value replaces the default
                     index0 = -2
                 }
                 1 -> {
-                    landingUrl = stringAdapter.fromJson(reader) ?: throw Util.y(
+                    landingUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "landingUrl",
                         "landingUrl",
                         reader
@@ -59,15 +59,15 @@ class AttentionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttentionModel>() {
                 2 -> {
                     // Title keeps no mask bit because it has no default; it is only checked once
                     // the object is closed.
-                    title = stringAdapter.fromJson(reader) ?: throw Util.y("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         var constructorRef: Constructor<AttentionModel>? = this.constructorRef
         if (constructorRef == null) {
             // Matches the synthetic defaults constructor: three parameters, an int mask, then a
@@ -77,7 +77,7 @@ class AttentionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttentionModel>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructorRef
         }
@@ -85,25 +85,25 @@ class AttentionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttentionModel>() {
         args[0] = id
         args[1] = landingUrl
         // Throws here if the title key never appeared.
-        args[2] = title ?: throw Util.p("title", "title", reader)
+        args[2] = title ?: throw Util.missingProperty("title", "title", reader)
         // Worked example: both read gives -2 and -3 = -4, bits 0 and 1 clear; only id read gives
         // -2 and -1 = -2, so landingUrl gets its default.
         args[3] = index0 and index1
         args[4] = null
-        return constructorRef.newInstance(*args)
+        return constructorRef!!.newInstance(*args)
     }
 
     override fun toJson(writer: JsonWriter, value: AttentionModel?) {
         // Null is rejected up front, so the later value!! cannot fail.
         Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
+        writer.beginObject()
         // All three keys are always written, including default values.
-        writer.q("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value!!.id)
-        writer.q("landingUrl")
+        writer.name("landingUrl")
         stringAdapter.toJson(writer, value.landingUrl)
-        writer.q("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -22,41 +22,41 @@ class BirthdayStarProfileModelJsonAdapter(moshi: Moshi) : JsonAdapter<BirthdaySt
 	 * No defaults exist here, so the primary constructor is called directly and no mask is needed.
 	 */
 	override fun fromJson(reader: JsonReader): BirthdayStarProfileModel {
-		reader.c()
+		reader.beginObject()
 
 		var profile: Profile? = null
 		var channel: Channel? = null
 
-		while (reader.l()) {
-			when (reader.D(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// A JSON null throws rather than leaving the field unset.
-				0 -> profile = profileAdapter.fromJson(reader) ?: throw Util.y("profile", "profile", reader)
-				1 -> channel = channelAdapter.fromJson(reader) ?: throw Util.y("channel", "channel", reader)
+				0 -> profile = profileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profile", "profile", reader)
+				1 -> channel = channelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel", "channel", reader)
 				-1 -> {
-					reader.H()
-					reader.I()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 		}
-		reader.h()
+		reader.endObject()
 
 		// Throws if either key was absent, so a partial object is never built.
 		return BirthdayStarProfileModel(
-			profile ?: throw Util.p("profile", "profile", reader),
-			channel ?: throw Util.p("channel", "channel", reader)
+			profile ?: throw Util.missingProperty("profile", "profile", reader),
+			channel ?: throw Util.missingProperty("channel", "channel", reader)
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, value: BirthdayStarProfileModel?) {
 		Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-		writer.e()
+		writer.beginObject()
 
-		writer.q("profile")
+		writer.name("profile")
 		profileAdapter.toJson(writer, value!!.profile)
 
-		writer.q("channel")
+		writer.name("channel")
 		channelAdapter.toJson(writer, value.channel)
 
-		writer.m()
+		writer.endObject()
 	}
 }

@@ -26,14 +26,14 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 	 * Unlike the required models, a JSON null is accepted here and stored as null.
 	 */
 	override fun fromJson(reader: JsonReader): Content {
-		reader.c()
+		reader.beginObject()
 		var video: VideoModel? = null
 		// All bits set means both parameters still take their defaults.
 		var index0: Int = -1
 		var post: PostV2? = null
 		var index1: Int = -1
-		while (reader.l()) {
-			when (reader.D(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				0 -> {
 					video = nullableVideoModelAdapter.fromJson(reader)
 					// Clear bit 0 so the read value replaces the default
@@ -45,34 +45,34 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 					index1 = index1 and 2.inv()
 				}
 				-1 -> {
-					reader.H()
-					reader.I()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 		}
-		reader.h()
+		reader.endObject()
 		var constructor: Constructor<Content>? = constructorRef
 		if (constructor == null) {
 			constructor = Content::class.java.getDeclaredConstructor(
 				VideoModel::class.java,
 				PostV2::class.java,
 				Int::class.javaPrimitiveType,
-				Util.c
+				Util.DEFAULT_CONSTRUCTOR_MARKER
 			)
 			constructorRef = constructor
 		}
 		// Worked example: only post read gives -1 and -3 = -3, so video takes its default of null.
-		return constructor.newInstance(video, post, index0 and index1, null)
+		return constructor!!.newInstance(video, post, index0 and index1, null)
 	}
 
 	override fun toJson(writer: JsonWriter, value: Content?) {
 		Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-		writer.e()
-		writer.q("video")
+		writer.beginObject()
+		writer.name("video")
 		// Null fields are still written under their keys.
 		nullableVideoModelAdapter.toJson(writer, value!!.video)
-		writer.q("post")
+		writer.name("post")
 		nullablePostV2Adapter.toJson(writer, value.post)
-		writer.m()
+		writer.endObject()
 	}
 }

@@ -52,7 +52,7 @@ class FeedContentsLatestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedContentsLate
         }
         // The trailing null fills the marker parameter; for example, with no createdAt key the
         // mask stays -1 and createdAt becomes 0.
-        return ctor.newInstance(createdAt, localMask, null)
+        return ctor!!.newInstance(createdAt, localMask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: FeedContentsLatest?) {

@@ -112,7 +112,7 @@ internal class HomeBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeBanner
         }
         // Arguments whose mask bit is still set are ignored by the constructor and replaced by
         // their defaults.
-        return constructor.newInstance(bannerSeq,
+        return constructor!!.newInstance(bannerSeq,
                 badge,
                 firstTitle,
                 secondTitle,

@@ -74,7 +74,7 @@ internal class PeopleInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PeopleInfo
             this.constructorRef = constructor
         }
         // With an empty object the mask stays all ones, giving people null and an empty list.
-        return constructor.newInstance(people,
+        return constructor!!.newInstance(people,
                 subscribedChannelList,
                 mask,
                 /*DefaultConstructorMarker*/ null)

@@ -79,7 +79,7 @@ public class MemberTimeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberTimeInf
         }
         // Example: only accessMy present gives mask0 = -2 (0xfffffffe), so the other two
         // parameters take their declared defaults.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
                 accessMy,
                 appliableLevelUp,
                 lastSpecialMessage,

@@ -84,7 +84,7 @@ public class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>()
         }
         // Example: an empty JSON object keeps mask0 = -1, so all three fields take their declared
         // defaults ("", FANCLUB, "").
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
                 productId,
                 badgeType,
                 badgeName,

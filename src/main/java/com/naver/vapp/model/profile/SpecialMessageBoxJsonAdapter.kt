@@ -63,7 +63,7 @@ public class SpecialMessageBoxJsonAdapter(moshi: Moshi) : JsonAdapter<SpecialMes
         }
         // Example: {"unreadCount":5} gives mask0 = -2 and unreadCount = 5; {} gives mask0 = -1 and
         // unreadCount = 0.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
                 unreadCount,
                 mask0, null)
     }

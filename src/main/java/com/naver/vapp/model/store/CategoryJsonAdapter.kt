@@ -67,7 +67,7 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
         }
         // The trailing null fills the marker slot, which only tells this constructor apart from
         // the plain one.
-        return constructorRef.newInstance(categoryId, title, mask, null)
+        return constructorRef!!.newInstance(categoryId, title, mask, null)
     }
 
     @Throws(IOException::class)

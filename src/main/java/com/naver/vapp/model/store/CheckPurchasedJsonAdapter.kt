@@ -57,7 +57,7 @@ class CheckPurchasedJsonAdapter(moshi: Moshi) : JsonAdapter<CheckPurchased>() {
         }
         // With the key absent the mask stays all ones and the constructor applies purchased =
         // false.
-        return constructorRef.newInstance(purchased, mask, null)
+        return constructorRef!!.newInstance(purchased, mask, null)
     }
 
     @Throws(IOException::class)

@@ -18,7 +18,7 @@ class FanshipListJsonAdapter(moshi: Moshi) : JsonAdapter<FanshipList>() {
      * The list adapter delegates each element to the FanshipItem adapter Moshi resolves, so one
      * invalid item fails the whole list.
      */
-    private val mutableListOfFanshipItemAdapter: JsonAdapter<MutableList<FanshipItem>> =
+    private val mutableListOfFanshipItemAdapter: JsonAdapter<List<FanshipItem>> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, FanshipItem::class.java), emptySet(), "trades")
 
     override fun toString(): String = buildString(33) {
@@ -26,7 +26,7 @@ class FanshipListJsonAdapter(moshi: Moshi) : JsonAdapter<FanshipList>() {
     }
 
     override fun fromJson(reader: JsonReader): FanshipList {
-        var trades: MutableList<FanshipItem>? = null
+        var trades: List<FanshipItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -47,7 +47,7 @@ fun ItemPurchaseV2.toStickerList(): StickerList {
         packCode,
         name,
         animated ?: false,
-        image = image,
+        representedImageUrl = image,
         zipUrl = zipUrl,
         zipCheckSum = zipCheckSum
     )

@@ -18,12 +18,12 @@ class LightStickListJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("lightstickList")
 
-    private val nullableMutableListOfStickAdapter: JsonAdapter<MutableList<Stick>?> =
+    private val nullableMutableListOfStickAdapter: JsonAdapter<List<Stick>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Stick::class.java), emptySet(), "lightstickList")
 
     override fun fromJson(reader: JsonReader): LightStickList {
         reader.beginObject()
-        var lightstickList: MutableList<Stick>? = null
+        var lightstickList: List<Stick>? = null
         var hasLightstickList = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -55,7 +55,7 @@ data class Product(
             if (encodingStatus != null) {
                 // valueOf throws on an encoding status string that is not a known constant, rather
                 // than returning false.
-                return EncodingStatus.valueOf(encodingStatus).isComplete()
+                return EncodingStatus.valueOf(encodingStatus).isComplete
             }
         }
 
@@ -288,7 +288,7 @@ data class Product(
 
         return VideoModel().apply {
             // Becomes -1 when the id has no numeric suffix after a hyphen.
-            videoSeq = getVideoSeq()
+            videoSeq = getVideoSeq().toLong()
             this.productId = productId
             // Title and thumbnail must be non-null here or this throws, even though the id and
             // data were checked.

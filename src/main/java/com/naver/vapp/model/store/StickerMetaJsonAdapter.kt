@@ -112,7 +112,7 @@ class StickerMetaJsonAdapter(moshi: Moshi) : JsonAdapter<StickerMeta>() {
             ).also { this.constructorRef = it }
         }
         // With no keys read, mask stays -1 and every property takes its declared default.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
             count, ext, prefix_url, animation, url,
             mask, null
         )

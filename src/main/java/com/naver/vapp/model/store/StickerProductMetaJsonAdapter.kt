@@ -120,7 +120,7 @@ class StickerProductMetaJsonAdapter(moshi: Moshi) : JsonAdapter<StickerProductMe
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         }
-        return constructor.newInstance(
+        return constructor!!.newInstance(
             packSeq, packCode, sticker, representedImageUrl, type, version,
             mask, null
         )

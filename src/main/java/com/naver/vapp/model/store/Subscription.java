@@ -53,7 +53,7 @@ public class Subscription {
 			// Unknown values map to INVALID instead of failing the whole parse.
 			for (Result member : Result.values()) {
 				String memberString = member.name();
-				String jsonString = json.Q();
+				String jsonString = json.getAsString();
 
 				if (memberString.equalsIgnoreCase(jsonString)) {
 					ret = member;

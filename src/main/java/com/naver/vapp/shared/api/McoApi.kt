@@ -41,20 +41,20 @@ class McoApi {
 
     private fun createOkHttpClient(context: Context): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .c(AnnotationInterceptor(context, annotationMap))
-            .c(LoggingInterceptor(annotationMap))
+            .addInterceptor(AnnotationInterceptor(context, annotationMap))
+            .addInterceptor(LoggingInterceptor(annotationMap))
 
         // Debug interceptor is added only in non-release builds, enabled only in debug ones.
         if (!V.Build.isRelease) {
             val enabled = if (V.Build.isDebug) Enabled.True else Enabled.False
-            builder.c(DebugInterceptor(enabled, annotationMap))
+            builder.addInterceptor(DebugInterceptor(enabled, annotationMap))
         }
 
         // Runs after the app interceptors are added and before the timeout is set, so the timeout
         // below overrides any set here.
         Injection.configureHttpClient(builder)
         // Timeout in milliseconds from remote config, 10000 (10 s) when unset.
-        builder.h(
+        builder.readTimeout(
             GpopValue.optional_network_globalvapi_timeout.getInt(context, 10000).toLong(),
             TimeUnit.MILLISECONDS
         )

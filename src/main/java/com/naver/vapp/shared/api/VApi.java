@@ -99,6 +99,13 @@ public class VApi {
         public String message;
         public int code;
         public T result;
+
+        /** Parses a response body whose result is of resultClass. */
+        public static <T> Response<T> fromJson(String json, Class<T> resultClass) throws java.io.IOException {
+            java.lang.reflect.Type type = com.squareup.moshi.Types.newParameterizedTypeWithOwner(VApi.class, Response.class, resultClass);
+            com.squareup.moshi.JsonAdapter<Response<T>> adapter = MoshiUtil.INSTANCE.getDEFAULT().adapter(type);
+            return adapter.fromJson(json);
+        }
     }
 
     public static class CommentResponse<T> extends ApiGateway {
@@ -376,12 +383,12 @@ public class VApi {
             // Interceptors run in insertion order, so HmacInterceptor is added last and sees the
             // request after URL, header and query rewriting.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .c(new GpopUrlInterceptor(context, annotationMap))
-                    .c(new AnnotationInterceptor(context, annotationMap))
-                    .c(new DefaultHeaderInterceptor(context, annotationMap, configInfo.getHeaders()))
-                    .c(new DefaultQueryInterceptor(context, annotationMap, configInfo.getQuery(), configInfo.getAppId()))
-                    .c(new LoggingInterceptor(annotationMap))
-                    .c(new HmacInterceptor(context, configInfo.getHmac(), annotationMap));
+                    .addInterceptor(new GpopUrlInterceptor(context, annotationMap))
+                    .addInterceptor(new AnnotationInterceptor(context, annotationMap))
+                    .addInterceptor(new DefaultHeaderInterceptor(context, annotationMap, configInfo.getHeaders()))
+                    .addInterceptor(new DefaultQueryInterceptor(context, annotationMap, configInfo.getQuery(), configInfo.getAppId()))
+                    .addInterceptor(new LoggingInterceptor(annotationMap))
+                    .addInterceptor(new HmacInterceptor(context, configInfo.getHmac(), annotationMap));
 
             // The debug interceptor is never added in release builds; debug builds force it on,
             // and other non-release builds follow the @Config debug value.
@@ -392,7 +399,7 @@ public class VApi {
                 } else {
                     enabled = configInfo.getDebug();
                 }
-                builder.c(new DebugInterceptor(enabled, annotationMap));
+                builder.addInterceptor(new DebugInterceptor(enabled, annotationMap));
             }
             // Applied after all interceptors above, so anything injected here runs after HMAC
             // signing in the chain.
@@ -401,7 +408,7 @@ public class VApi {
             // Timeout in milliseconds, read from Gpop with a fallback of 10000 (10 s) when the
             // value is unset.
             int value = GpopValue.optional_network_globalvapi_timeout.getInt(context, 10000);
-            builder.h(value, TimeUnit.MILLISECONDS);
+            builder.readTimeout(value, TimeUnit.MILLISECONDS);
 
             return builder.build();
         }

@@ -28,7 +28,7 @@ private fun TextView.splitLinesOf(maxLine: Int, text: String): List<String> {
   return lines
 }
 
-fun TextView.getPaintMeasuredText(message: String?): Int {
+fun TextView.measureTextWidth(message: String?): Int {
   return when {
     // Null or empty text measures as 0, padding included.
     message.isNullOrEmpty() -> 0

@@ -42,9 +42,9 @@ object LogManager {
     }
 
     /**
-     * Read once at object init; the log methods query VAppPolicy.isDebug() again on every call.
+     * Read once at object init; the log methods query VAppPolicy.isDebug again on every call.
      */
-    private val debugEnabled: Boolean = VAppPolicy.isDebug()
+    private val debugEnabled: Boolean = VAppPolicy.isDebug
 
     @JvmStatic
     fun setUserId(userId: String?) {
@@ -54,7 +54,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun verbose(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.v(tag, text)
             } else {
@@ -69,7 +69,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun warn(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.w(tag, text)
             } else {
@@ -147,7 +147,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun debug(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.d(tag, text)
             } else {
@@ -161,7 +161,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun error(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.e(tag, text)
             } else {
@@ -176,7 +176,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun fatal(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.e(tag, text)
             } else {
@@ -215,9 +215,9 @@ object LogManager {
     fun getNetworkTag(): String {
         val networkUtil = NetworkUtil.getInstance()
         // Wi-Fi is checked first, so a device with both connections reports [WIFI].
-        return if (networkUtil.isWifiConnected) "[WIFI]"
-        else if (networkUtil.isMobileConnected) "[CELLULAR]"
-        else if (networkUtil.isNetworkAvailable) "[UNAVAILABLE]"
+        return if (networkUtil.isWifiConnected()) "[WIFI]"
+        else if (networkUtil.isMobileConnected()) "[CELLULAR]"
+        else if (networkUtil.isNetworkAvailable()) "[UNAVAILABLE]"
         else "[UNDEFINED]"
     }
 
@@ -242,7 +242,7 @@ object LogManager {
     @JvmStatic
     @JvmOverloads
     fun info(tag: String, text: String, e: Throwable? = null) {
-        if (VAppPolicy.isDebug()) {
+        if (VAppPolicy.isDebug) {
             if (e == null) {
                 Log.i(tag, text)
             } else {

@@ -38,7 +38,7 @@ public final class RxBus extends Observable<Object> {
 
     public void post(@NonNull Object event) {
         // Once the subject has terminated, posts are dropped instead of being sent.
-        if (subject.d() || subject.f()) {
+        if (subject.hasComplete() || subject.hasThrowable()) {
             return;
         }
 

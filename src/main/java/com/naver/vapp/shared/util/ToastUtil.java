@@ -75,4 +75,24 @@ public class ToastUtil {
 	public static void showShortTextToast(Context context, String text) {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
+
+	public static void show(Context context, @StringRes int resId) {
+		showShortResourceToast(context, resId);
+	}
+
+	public static void show(Context context, String text) {
+		showShortTextToast(context, text);
+	}
+
+	public static Toast show(@StringRes int resId, @Duration int duration) {
+		return showResourceToast(resId, duration);
+	}
+
+	public static Toast show(String text, @Duration int duration) {
+		return showTextToast(text, duration);
+	}
+
+	public static void showToast(Context context, @StringRes int resId) {
+		show(context, resId);
+	}
 }

@@ -54,7 +54,7 @@ class ChannelTabViewModel @ViewModelInject constructor(
         val member = data.myMemberInfo ?: return@map false
 
         when {
-            !member.isOfficial -> false
+            !member.isOfficial() -> false
             menu.LIVE || menu.WRITE_POST || menu.WRITE_SCHEDULE -> true
             else -> false
         }
@@ -183,7 +183,7 @@ class ChannelTabViewModel @ViewModelInject constructor(
     }
 
     fun isOfficialMember(): Boolean {
-        return tabData.value?.myMemberInfo?.isOfficial == true
+        return tabData.value?.myMemberInfo?.isOfficial() == true
     }
 
     fun loadTabData() {

@@ -11,19 +11,19 @@ class ChatCelebMaximizedBindableItem(private val listener: SingleLiveEvent<ChatI
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         super.bind(viewBinding, position)
         val binding = viewBinding as ItemChatCelebMaximizedBinding
-        binding.model = ChatItemViewModel(comment, listener).also {
-            it.position = position
+        binding.viewModel = ChatItemViewModel(comment, listener).also {
+            it.setPosition(position)
         }
 
         // 뷰가 윈도우에 붙은 뒤에 최대화 레이아웃을 계산합니다.
         val root = binding.root
         if (ViewCompat.isAttachedToWindow(root)) {
-            LiveChatBindableStatic.calcMaximizedLayout(binding, binding.model)
+            LiveChatBindableStatic.calcMaximizedLayout(binding, binding.viewModel)
         } else {
             root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     root.removeOnAttachStateChangeListener(this)
-                    LiveChatBindableStatic.calcMaximizedLayout(binding, binding.model)
+                    LiveChatBindableStatic.calcMaximizedLayout(binding, binding.viewModel)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {

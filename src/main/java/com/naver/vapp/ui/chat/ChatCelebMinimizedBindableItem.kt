@@ -16,8 +16,8 @@ class ChatCelebMinimizedBindableItem(private val listener: SingleLiveEvent<ChatI
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         super.bind(viewBinding, position)
         val binding = viewBinding as ItemChatCelebMinimizedBinding
-        binding.model = ChatItemViewModel(comment, listener).also {
-            it.position = position
+        binding.viewModel = ChatItemViewModel(comment, listener).also {
+            it.setPosition(position)
         }
     }
 }

@@ -34,16 +34,16 @@ object ChatMinimizedStatic {
                 val leadingTextView: TextView? = parentView.findViewById(R.id.leading_text)
                 if(leadingTextView != null) {
                     // width of a single Hangul character plus spacing
-                    cachedLeadingWidthAlt = leadingTextView.measureTextWidth("\uac00") + 10.dp
+                    cachedLeadingWidthAlt = leadingTextView.measureTextWidth("\uac00") + 10.dp()
                 }
             }
 
             val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.timeText)
             // Profile image width plus its gap, which is only counted in the profile layout.
-            val profileWidth = 6.dp + 18.dp
-            val nameWidth = 6.dp + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
+            val profileWidth = 6.dp() + 18.dp()
+            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
             val badgeWidth = if(viewModel.isBadgeVisible) {
-                5.dp + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
+                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
             } else {
                 0
             }
@@ -66,14 +66,14 @@ object ChatMinimizedStatic {
                 val leadingTextView: TextView? = parentView.findViewById(R.id.leading_text)
                 if(leadingTextView != null) {
                     // width of a single Hangul character plus spacing
-                    cachedLeadingWidth = leadingTextView.measureTextWidth("\uac00") + 10.dp
+                    cachedLeadingWidth = leadingTextView.measureTextWidth("\uac00") + 10.dp()
                 }
             }
 
             val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.timeText)
-            val nameWidth = 6.dp + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
+            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
             val badgeWidth = if(viewModel.isBadgeVisible) {
-                5.dp + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
+                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
             } else {
                 0
             }
@@ -130,7 +130,7 @@ object ChatMinimizedStatic {
                 LogManager.debug("ChatMinimized", "leadingText margin:" + margin)
                 // Extra indent only applies when there is a message. A null message gives 0,
                 // though a null or empty message is never drawn below.
-                val translatedMargin = if (message == null) 0 else 10.dp
+                val translatedMargin = if (message == null) 0 else 10.dp()
 
                 // With an empty message the TextView is not touched, so a recycled view keeps its
                 // old text.

@@ -37,7 +37,7 @@ fun ChannelCommentInfo.getRelatedChannelPlusList(): List<Int>? {
     val list = relatedChannelList
     if (list.isNullOrEmpty()) return null
     // Returns null, never an empty list, when no related channel is Channel Plus.
-    return list.filter { it.isChannelPlus }.map { it.channelSeq }.takeUnless { it.isEmpty() }
+    return list.filter { it.isChannelPlus() }.map { it.channelSeq }.takeUnless { it.isEmpty() }
 }
 
 fun ChannelCommentInfo.getCommentWriteLevel(): Int {

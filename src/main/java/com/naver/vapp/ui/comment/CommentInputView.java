@@ -119,7 +119,7 @@ public class CommentInputView extends RelativeLayout {
     }
 
     public void addDisposable(Disposable d) {
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private void onStickerPaneButtonClick(View view) {

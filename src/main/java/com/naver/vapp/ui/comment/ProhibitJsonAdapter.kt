@@ -15,8 +15,8 @@ class ProhibitJsonAdapter : JsonDeserializer<List<String>> {
      * Example: "a, b ,c" gives ["a", "b", "c"]. Every other input gives an empty list.
      */
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): List<String> {
-        if (json.z()) {
-            val str = json.u()
+        if (json.isJsonPrimitive) {
+            val str = json.asString
             if (str.isNotEmpty()) {
                 return str.split(",").map { it.trim() }
             }

@@ -22,7 +22,7 @@ enum class UserChannelRole {
             // NONE instead of failing the parse.
             val ty = values()
             for (type in ty) {
-                if (type.name.equals(json.u(), ignoreCase = true)) {
+                if (type.name.equals(json.asString, ignoreCase = true)) {
                     return type
                 }
             }

@@ -102,7 +102,7 @@ object ImageChooserUtil2 {
      * Convert Uri to file path
      */
     @JvmStatic
-    fun getFilePathFromUri(context: Context, uri: Uri): String? {
+    fun getPath(context: Context, uri: Uri): String? {
         // Falls back to uri.path when the query throws, returns no row, or the DATA column is
         // null.
         var path: String? = null

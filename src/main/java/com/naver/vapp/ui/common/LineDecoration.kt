@@ -21,8 +21,8 @@ class LineDecoration(private val context: Context,
                      @ColorRes private val backgroundColor: Int = android.R.color.transparent,
                      private val needFirstItemDivider: Boolean = true
 ) : RecyclerView.ItemDecoration() {
-    private val dividerMarginPx = DimensionUtils.dpToPx(context, dividerMargin)
-    private val dividerSizePx = DimensionUtils.dpToPx(context, dividerSize)
+    private val dividerMarginPx = DimensionUtils.dpToPx(context, dividerMargin.toFloat())
+    private val dividerSizePx = DimensionUtils.dpToPx(context, dividerSize.toFloat())
     private val dividerPaint: Paint = Paint()
     private var left = 0
     private var right = 0

@@ -43,7 +43,7 @@ class DeepLinkActivity : AppCompatActivity() {
             if (V.Config.isProduction && uri.host!!.contains("dev.")) {
                 Toast.makeText(this@DeepLinkActivity, "개발서버용 주소는 처리하지 않습니다.", Toast.LENGTH_SHORT).show()
                 return false
-            } else if (V.Config.isDev && !uri.host!!.contains("dev.")) {
+            } else if (V.Config.isDev() && !uri.host!!.contains("dev.")) {
                 Toast.makeText(this@DeepLinkActivity, "실서비스용 주소는 처리할 수 없습니다.", Toast.LENGTH_SHORT).show()
                 return false
             } else {

@@ -30,7 +30,7 @@ class DeliveryCommonViewModel @ViewModelInject constructor(
 
     fun load(dataModel: DeliveryViewModel) {
         // With no network, only errorEvent fires, and loading is never set to true.
-        if (!NetworkUtil.instance.isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }

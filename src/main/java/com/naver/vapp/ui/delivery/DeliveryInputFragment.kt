@@ -127,7 +127,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
      */
     private val addressUpdated: (MyFanship.DeliveryInputResult) -> Unit = { result ->
 
-        if (dataModel.isModifyMode) {
+        if (dataModel.modifyMode) {
             Toast.makeText(context, R.string.du, Toast.LENGTH_SHORT).show()
             GaTracker.getEvent().onDeliveryConfirmed()
             handleInputResult(result)
@@ -209,7 +209,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
 
     private fun initObservers() {
         commonViewModel.countryCodes().observe(viewLifecycleOwner) { countries ->
-            dataModel.countries = countries
+            dataModel.setCountries(countries)
         }
 
         commonViewModel.latestDelivery().observe(viewLifecycleOwner) { onReceiveLatestDelivery(it) }
@@ -220,7 +220,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
         val inputLayout = binding.inputLayout
         addKeyboardListener(inputLayout)
         binding.confirmButton.setOnClickListener {
-            if (dataModel.isModifyMode) {
+            if (dataModel.modifyMode) {
                 GaTracker.getEvent().sendConfirmClick()
                 // In modify mode an edited address shows a discard dialog instead of leaving; the
                 // dialog's positive button finishes without a result.
@@ -238,7 +238,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
      * the screen yet.
      */
     private fun isAddressChangedOnModifyMode(): Boolean {
-        if (!dataModel.isModifyMode) {
+        if (!dataModel.modifyMode) {
             return false
         }
 
@@ -300,7 +300,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
     private fun makeCountrySelectorFragment(): SelectorFragment {
         val currentCode = binding.inputLayout.currentCountryCode
         val items = ArrayList<SelectorFragment.Item>()
-        dataModel.countries.forEach {
+        dataModel.getCountries().forEach {
             val item = SelectorFragment.Item()
             item.text = "(${it.countryCode}) ${it.countryName}"
             // Marks the entry matching the code currently in the form as preselected.
@@ -310,7 +310,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
 
         return SelectorFragment.newInstance(items).also {
             it.selects().subscribe { index ->
-                val countries = dataModel.countries
+                val countries = dataModel.getCountries()
                 // index comes from the list built from dataModel.countries, so it is valid only
                 // while that list is unchanged since the selector was built.
                 val country = countries[index]
@@ -367,7 +367,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
         } else {
             // In modify mode a failed load cannot show existing data, so the screen closes; in
             // create mode an empty form is bound with default country values.
-            if (dataModel.isModifyMode) {
+            if (dataModel.modifyMode) {
                 ToastUtil.showShortResourceToast(context, R.string.sh)
                 handleBack()
             } else {

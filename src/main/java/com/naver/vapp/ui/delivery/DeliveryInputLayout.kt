@@ -69,7 +69,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
         override fun onPostalItem(item: Address) {
             // In modify mode the server must approve the new zip code for this kit delivery before
             // it is applied. Outside modify mode it is applied immediately.
-            if (viewModel.isModifyMode) {
+            if (viewModel.modifyMode) {
                 disposables.add(api.canModifyAddress(
                     viewModel.kitDeliverySeq.toString(),
                     deliveryInfo.country,
@@ -116,7 +116,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
         // first.
         initView()
         initObservers()
-        binding.addressView.initialize(requestHideKeyboard, postalItemClickListener, viewModel.isModifyMode)
+        binding.addressView.initialize(requestHideKeyboard, postalItemClickListener, viewModel.modifyMode)
     }
 
     override fun onKeyboardStateChanged(isShowing: Boolean) {
@@ -182,7 +182,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
     }
 
     private fun doAddressModified(): Boolean {
-        if (!viewModel.isModifyMode) {
+        if (!viewModel.modifyMode) {
             return true
         }
         // In modify mode, confirming is only allowed once the address differs from the original
@@ -196,7 +196,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
     private fun validateCollectAgree(showToast: Boolean = false): Boolean {
         // Modify mode skips the agreement entirely, and this also sends true to the server in the
         // confirm request.
-        if (viewModel.isModifyMode) {
+        if (viewModel.modifyMode) {
             return true
         }
         val isCollectAgree = binding.collectAgreeImage.isActivated
@@ -256,7 +256,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
 
         // In modify mode the country picker and the agreement layout get no click handlers, so
         // they stay unchangeable.
-        if (!viewModel.isModifyMode) {
+        if (!viewModel.modifyMode) {
             binding.addressView.setOnClickCountryLayout {
                 countryDialogListener()
             }
@@ -332,7 +332,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
     }
 
     private fun showShippingGuide() {
-        if (viewModel.isModifyMode) {
+        if (viewModel.modifyMode) {
             return
         }
         val guide = context.resources.getText(R.string.shipping_info_guide02)
@@ -357,7 +357,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
                 // save/restore keeps the 2.5dp downward shift from affecting anything drawn later
                 // on the same canvas.
                 canvas.save()
-                canvas.translate(0f, DimenCalculator.dpToPxCached(2.5f))
+                canvas.translate(0f, DimenCalculator.dpToPxCached(2.5f).toFloat())
                 drawable.draw(canvas)
                 canvas.restore()
             }

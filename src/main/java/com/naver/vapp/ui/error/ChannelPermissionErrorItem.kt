@@ -41,7 +41,7 @@ class ChannelPermissionErrorItem(
     }
 
     override fun bind(binding: FragmentChannelPermissionBinding, position: Int) {
-        binding.tvJoin.text = buildJoinText(binding.contextOf)
+        binding.tvJoin.text = buildJoinText(binding.contextOf())
         binding.btnJoinChannel.setOnClickListener {
             joinBtnClickListener.invoke(channelCode, channelName)
         }

@@ -23,7 +23,7 @@ class NoAutorityExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_er
         BindingAdapters.setVisible(binding.tvTitle, false)
         val errorMessage = args.errorMessage
         // A null or empty message from the server falls back to the generic temporary-error text.
-        binding.contentText.text =
+        binding.tvContent.text =
             if (!errorMessage.isNullOrEmpty()) errorMessage else getString(R.string.error_temporary)
 
         val channelCode = args.channelCode
@@ -42,7 +42,7 @@ class NoAutorityExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_er
             val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme, true)
             binding.rootLayout.setBackgroundColor(theme.backgroundColor)
             binding.tvTitle.setTextColor(theme.descriptionColor)
-            binding.contentText.setTextColor(theme.descriptionColor)
+            binding.tvContent.setTextColor(theme.descriptionColor)
             binding.button.setTextColor(theme.actionButtonColor)
             binding.button.background = theme.actionButtonBackground
         }

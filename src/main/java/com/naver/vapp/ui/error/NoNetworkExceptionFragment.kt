@@ -31,7 +31,7 @@ class NoNetworkExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
      * again as a toast and nothing reloads.
      */
     fun onRetryClick() {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             Toast.makeText(context, R.string.Ty, Toast.LENGTH_SHORT).show()
             return
         }

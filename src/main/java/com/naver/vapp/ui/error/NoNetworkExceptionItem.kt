@@ -21,7 +21,7 @@ class NoNetworkExceptionItem(private val viewModel: ScheduleListViewModel) :
         // view model.
         binding.actionTextView.setOnClickListener {
             // While still offline, only a toast is shown and no refresh event is sent.
-            if (!NetworkUtil.getInstance().isNetworkAvailable) {
+            if (!NetworkUtil.getInstance().isNetworkAvailable()) {
                 Toast.makeText(binding.getContext(), R.string.Ty, Toast.LENGTH_SHORT).show()
             } else {
                 viewModel.refreshEvent.call()

@@ -14,16 +14,16 @@ class NoStoreFanshipExceptionFragment : BaseUIExceptionFragment(R.layout.l2) {
         // Both dimensions are set to fill the parent, replacing whatever params the root had.
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         binding.root.layoutParams = params
-        binding.tvTitle.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         val text = getString(R.string.hz)
-        binding.tvContent.text = text
+        binding.contentText.text = text
         binding.button.visibility = View.GONE
         // Only the dark theme repaints the root and text; otherwise the layout colours stay.
         if (darkTheme) {
             // The third argument is passed as true for this screen.
             val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme, true)
             binding.root.setBackgroundColor(theme.backgroundColor)
-            binding.tvContent.setTextColor(theme.descriptionColor)
+            binding.contentText.setTextColor(theme.descriptionColor)
         }
     }
 }

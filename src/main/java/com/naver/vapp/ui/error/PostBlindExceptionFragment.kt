@@ -26,7 +26,7 @@ class PostBlindExceptionFragment : BaseUIExceptionFragment(R.layout.n2) {
 
         // An empty message falls back to the default string resource rather than showing a blank
         // body.
-        binding.contentText.text = contentText.ifEmpty { getString(R.string.cf) }
+        binding.tvContent.text = contentText.ifEmpty { getString(R.string.cf) }
         BindingAdapters.setVisible(binding.button, true)
         binding.button.setTextColor(ContextCompat.getColor(requireContext(), R.color.Vj))
         binding.button.setBackgroundResource(R.drawable.R2)
@@ -42,7 +42,7 @@ class PostBlindExceptionFragment : BaseUIExceptionFragment(R.layout.n2) {
             val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme, true)
             binding.rootLayout.setBackgroundColor(theme.backgroundColor)
             binding.tvTitle.setTextColor(theme.descriptionColor)
-            binding.contentText.setTextColor(theme.descriptionColor)
+            binding.tvContent.setTextColor(theme.descriptionColor)
             binding.button.setTextColor(theme.actionButtonColor)
             binding.button.background = theme.actionButtonBackground
         }

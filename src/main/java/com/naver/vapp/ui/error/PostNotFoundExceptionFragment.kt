@@ -27,14 +27,14 @@ class PostNotFoundExceptionFragment : BaseUIExceptionFragment(R.layout.n2) {
             getNavigator().popToFragmentTop()
         }
 
-        binding.contentText.setText(R.string.cf)
+        binding.tvContent.setText(R.string.cf)
 
         // Dark 모드 조건부 처리
         if (darkTheme) {
             // The title is hidden, so unlike the blinded post screen its color is not themed here.
             val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme)
             binding.rootLayout.setBackgroundColor(theme.backgroundColor)
-            binding.contentText.setTextColor(theme.descriptionColor)
+            binding.tvContent.setTextColor(theme.descriptionColor)
             binding.button.setTextColor(theme.actionButtonColor)
             binding.button.background = theme.actionButtonBackground
         }

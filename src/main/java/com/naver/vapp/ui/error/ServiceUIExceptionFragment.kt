@@ -29,7 +29,7 @@ class ServiceUIExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_com
     fun onActionClick() {
         // Retrying offline would fail again, so the user only gets a toast until the network is
         // back.
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             Toast.makeText(
                 context,
                 R.string.network_unavailable,

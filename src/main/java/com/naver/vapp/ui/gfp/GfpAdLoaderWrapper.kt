@@ -31,7 +31,7 @@ class GfpAdLoaderWrapper(
             .build()
         loader = GfpAdLoader.Builder(context, param)
             .withNativeAd(nativeAdOptions, this)
-            .withTimeoutMillis(timeout)
+            .withTimeoutMillis(timeout.toLong())
             .withAdListener(this)
             .build()
     }

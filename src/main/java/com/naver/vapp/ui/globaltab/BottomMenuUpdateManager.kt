@@ -63,7 +63,7 @@ class BottomMenuUpdateManager @Inject constructor(
 
         foregroundDisposable =
             ticker
-                .filter { LoginManager.isLoggedIn }
+                .filter { LoginManager.isLoggedIn() }
                 .flatMapSingle {
                     // An error from this Single ends the whole ticker chain, and polling stays
                     // stopped until the next ON_START.

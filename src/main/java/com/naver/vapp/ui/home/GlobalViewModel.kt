@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavController
-import com.naver.zentemex.scheduler.Schedulers
+import com.naver.zentemex.scheduler.runOnMainThread
 import com.naver.vapp.R
 import com.naver.vapp.VApplication
 import com.naver.vapp.base.navigation.Navigator
@@ -226,7 +226,7 @@ class GlobalViewModel @ViewModelInject constructor(
     }
 
     fun finishSuccessiveJob(savedState: Bundle? = null) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             storeObject.savedState = savedState
 
             // The result is published before the list is cleared, so observers reacting to
@@ -237,7 +237,7 @@ class GlobalViewModel @ViewModelInject constructor(
     }
 
     fun cancelSuccessiveJob() {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             storeObject.agreementJobResultEvent.value = AgreementJobResult.JOB_RESULT_CANCEL
             storeObject.agreementJobs.clear()
         }
@@ -263,7 +263,7 @@ class GlobalViewModel @ViewModelInject constructor(
     }
 
     fun startSuccessiveJob(successiveJobList: List<AgreementJob>) {
-        Schedulers.runOnMainThread {
+        runOnMainThread {
             // The job list is replaced, not appended to, before navigation, so jobs from an
             // earlier run never leak into this one.
             storeObject.resetAgreementJobs()

@@ -361,8 +361,8 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun init() {
-        playerManager.setPlaybackContext(playbackContext)
-        playerManager.setNavigator(navigator)
+        playerManager.playbackContext = playbackContext
+        playerManager.navigator = navigator
         ProcessLifecycleOwner.get().lifecycle.addObserver(bottomMenuUpdateManager)
 
         keyboardObserver = KeyboardObserver(this)
@@ -406,7 +406,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        globalViewModel.permissionResult.value = PermissionResult(requestCode, permissions, grantResults)
+        globalViewModel.permissionResult.value = PermissionResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -456,8 +456,8 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onDestroy()
 
         keyboardObserver.stop()
-        playerManager.setPlaybackContext(null)
-        playerManager.setNavigator(null)
+        playerManager.playbackContext = null
+        playerManager.navigator = null
 
         bottomMenuUpdateManager.release()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(bottomMenuUpdateManager)

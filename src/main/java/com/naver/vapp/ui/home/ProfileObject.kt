@@ -43,7 +43,7 @@ class ProfileObject {
      * Returns LoginManager.nickname, not a token, despite the name.
      */
     val accessToken: String?
-        get() = LoginManager.nickname
+        get() = LoginManager.getNickname()
 
     /**
      * Agreement is required only for the Korea init model and only when the cached terms flag is
@@ -96,7 +96,7 @@ class ProfileObject {
             val info = personalInfo
             if (info != null) return Single.just(info)
         }
-        if (!NetworkUtil.instance.isNetworkAvailable) return Single.error(NoNetworkException())
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) return Single.error(NoNetworkException())
         // The cache is replaced only on success; a failed request keeps the previous value.
         return LoginManager.requestPersonalInfo(context).doOnSuccess(Consumer { personalInfo = it })
     }

@@ -49,6 +49,7 @@ class LiveContext constructor(
     @JvmField var broadcastFragment: LiveBroadcastFragment? = null
     @JvmField var isCameraFront = false
     @JvmField var isFlashEnabled = false
+    @JvmField var tempThumbnailUri: Uri = Uri.EMPTY
 
     @JvmField val title = ObservableValue.create("")
     @JvmField val subtitle = ObservableValue.create("")

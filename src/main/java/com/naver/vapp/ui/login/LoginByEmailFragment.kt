@@ -44,8 +44,8 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 		// Both clear buttons and the login button are refreshed together because one watcher is
 		// shared by the email and password fields.
 		override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-			binding.emailInput.btnClear.visibility = if (binding.emailInput.editText.length() > 0) View.VISIBLE else View.GONE
-			binding.passwordInput.btnClear.visibility = if (binding.passwordInput.editText.length() > 0) View.VISIBLE else View.GONE
+			binding.emailInput.clearButton.visibility = if (binding.emailInput.editText.length() > 0) View.VISIBLE else View.GONE
+			binding.passwordInput.clearButton.visibility = if (binding.passwordInput.editText.length() > 0) View.VISIBLE else View.GONE
 			updateLoginButtonState()
 		}
 
@@ -123,7 +123,7 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 							{
 								// Report back to whoever opened the login graph before leaving
 								// this screen.
-								viewModel.event.returnToCaller()
+								viewModel.event.value = Unit
 								popBackStackOnce()
 							},
 							{
@@ -156,20 +156,20 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 	private val clickListener = View.OnClickListener { v ->
 		when (v) {
 			binding.resetPasswordView -> {
-				Keyboard.hide(activity)
+				Keyboard.hideKeyboardFromActivity(activity)
 				findNavController().safeNavigate2(
 					R.id.action_to_next_step,
 					null,
 					createSlideRightOptions()
 				)
 			}
-			binding.emailInput.btnClear -> binding.emailInput.editText.setText("")
-			binding.passwordInput.btnClear -> binding.passwordInput.editText.setText("")
+			binding.emailInput.clearButton -> binding.emailInput.editText.setText("")
+			binding.passwordInput.clearButton -> binding.passwordInput.editText.setText("")
 			binding.titleArea.button -> {
-				Keyboard.hide(activity)
+				Keyboard.hideKeyboardFromActivity(activity)
 				attemptLogin()
 			}
-			binding.customerCenterButton -> navigator.openCustomerCenter()
+			binding.customerCenterButton -> navigator.openHelp()
 			binding.aboutButton -> {
 				findNavController().safeNavigate2(
 					R.id.action_to_previous_step,
@@ -190,7 +190,7 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 
 	override fun onDetach() {
 		super.onDetach()
-		activity?.let { Keyboard.hide(it) }
+		activity?.let { Keyboard.hideKeyboardFromActivity(it) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,13 +198,13 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 
 		// The binding must be assigned before the with block and updateLoginButtonState, which
 		// both read it.
-		binding = _binding as FragmentLoginByEmailBinding
+		binding = getBinding()
 		with(binding) {
 			titleArea.let {
 				it.title.setText(R.string.email_login_title)
 				it.back.visibility = View.VISIBLE
 				it.back.setOnClickListener {
-					Keyboard.hide(activity)
+					Keyboard.hideKeyboardFromActivity(activity)
 					popBackStackOnce()
 				}
 				it.button.setText(R.string.login)
@@ -247,7 +247,7 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 					// Moves focus to the login button instead of submitting, so the user still
 					// taps it to log in.
 					if (v.editableText.length > 0) {
-						Keyboard.hide(activity)
+						Keyboard.hideKeyboardFromActivity(activity)
 						titleArea.button.requestFocus()
 						true
 					} else {
@@ -258,8 +258,8 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 				}
 			}
 
-			emailInput.btnClear.setOnClickListener(clickListener)
-			passwordInput.btnClear.setOnClickListener(clickListener)
+			emailInput.clearButton.setOnClickListener(clickListener)
+			passwordInput.clearButton.setOnClickListener(clickListener)
 		}
 
 		// Sets the initial disabled state, because the watcher only runs once text changes.

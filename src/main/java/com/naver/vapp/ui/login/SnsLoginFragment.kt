@@ -306,7 +306,7 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
 
     private fun startProviderLogin(provider: NeoIdIdProvier) {
         // The retry action calls this method again, which repeats the network check.
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             VDialogHelper.showActionDialog(
                 activity,
                 R.string.GI,
@@ -404,7 +404,7 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as FragmentSnsLoginBinding
+        binding = getBinding()
         // setupUi must run before loadLoginList, because loadLoginList fills the adapter that
         // setupUi creates.
         setupUi()

@@ -162,7 +162,7 @@ public class ChannelManager extends Manager {
         return ApiManager.from(getContext()).getContentService()
                 .getChannelPlusListSubscribedState(channelSeqList.toString())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(v -> (ChannelListModel) v.result)
                 .flatMap(v -> {
                     List<ChannelModel> subscribedChannelList = v.getChannelList();

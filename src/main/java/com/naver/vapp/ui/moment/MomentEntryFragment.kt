@@ -270,7 +270,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
      * player's hide and popup state does not stay stuck.
      */
     private fun resetMomentState() {
-        MomentSharedContext.hideRequested.p(false)
+        MomentSharedContext.hideRequested.setValue(false)
         MomentEvent.postPlayPause(true)
         MomentEvent.postShowMorePopup(false)
     }
@@ -291,23 +291,23 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
         descriptions.add("")
 
         // set current subtitle
-        val selectedTextTrack: String? = MomentContext.of(activity, number)
-            .subtitleText.i()
+        val selectedTextTrack: String? = MomentContext.obtain(activity, number)
+            .subtitleText.value
 
         // caption entry
         var itemIndex = items.size
-        MomentContext.of(activity, number).mediaTexts.i().forEach { track ->
+        MomentContext.obtain(activity, number).mediaTexts.value.forEach { track ->
             // select active track
-            if (selectedTextTrack != null && selectedTextTrack == track.r()) {
+            if (selectedTextTrack != null && selectedTextTrack == track.id) {
                 checked = itemIndex
             }
             // set trackId
-            trackIds!!.put(itemIndex, track.r())
+            trackIds!!.put(itemIndex, track.id)
             // set item
             items.add(PlaybackUtils.getTrackDisplayName(requireContext(), track, false))
             // fan
-            if ("FAN".equals(track.w(), true)) {
-                var fanName = track.q()
+            if ("FAN".equals(track.type, true)) {
+                var fanName = track.fanName
                 if (TextUtils.isEmpty(fanName)) {
                     // A FAN track without its own name shows a fallback string as its description.
                     fanName = getString(R.string.Ly)
@@ -353,7 +353,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
                             return@subscribe
                         }
 
-                        MomentContext.of(activity, number).selectTrack(trackId)
+                        MomentContext.obtain(activity, number).selectTrack(trackId)
                         selector.hideNow()
                         resetMomentState()
                     },
@@ -528,8 +528,8 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
             val quickJump: Boolean =
                 MomentSharedContext.getSelectedPosition() - 1 == event.position || MomentSharedContext.getSelectedPosition() + 1 == event.position
             MomentSharedContext.setSelectedPosition(event.position)
-            if (!quickJump && MomentSharedContext.getLoadedMoment().size != moments.size) {
-                moments = MomentSharedContext.getLoadedMoment()
+            if (!quickJump && MomentSharedContext.getMoments().size != moments.size) {
+                moments = MomentSharedContext.getMoments()
                 pagerAdapter!!.updateMoments(moments)
             }
 
@@ -634,9 +634,9 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
     }
 
     private fun showBottomView() {
-        val items: List<BottomViewItem> = momentBottomMenu.items
+        val items: List<BottomViewItem<*>> = momentBottomMenu.buildMenuItems()
         _bottomSheetView.setOnItemClickListener { position ->
-            when (val item: BottomViewItem = items[position]) {
+            when (val item: BottomViewItem<*> = items[position]) {
                 is PlaybackMoreItem -> {
                     when (item.menuType.titleResId) {
                         R.string.Mu -> saveMoment()
@@ -644,7 +644,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
                         R.string.W6 -> {
                             // open the caption selector after a short delay
                             disposeOnDestroy(
-                                delaySingle.H0(RxSchedulers.mainScheduler)
+                                delaySingle.observeOn(RxSchedulers.mainScheduler)
                                     .subscribe({ showPlayListDialog() }, { })
                             )
                         }
@@ -721,17 +721,17 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
                 fragmentTransaction.replace(
                     R.id.Dz,
                     fragment,
-                    MomentConstant.MOMENT_PLAYLIST_POPUP
+                    MomentConstant.MOMENT_PLAYLIST_POPUP_TAG
                 )
             } else {
-                if (childFragmentManager.findFragmentByTag(MomentConstant.MOMENT_PLAYLIST_POPUP) != null) {
+                if (childFragmentManager.findFragmentByTag(MomentConstant.MOMENT_PLAYLIST_POPUP_TAG) != null) {
                     fragmentTransaction.remove(
                         childFragmentManager.findFragmentByTag(
-                            MomentConstant.MOMENT_PLAYLIST_POPUP
+                            MomentConstant.MOMENT_PLAYLIST_POPUP_TAG
                         )!!
                     )
                 }
-                MomentSharedContext.hideRequested.p(false)
+                MomentSharedContext.hideRequested.setValue(false)
             }
             // Allowing state loss lets the popup change even after the fragment's state is saved.
             // Any transaction exception is logged, not thrown.

@@ -170,7 +170,7 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
             if (validRetry) {
                 // The click subscription is disposed with the fragment, so the retry handler
                 // cannot outlive the view.
-                disposeOnDestroy(RxView.e(binding.retryButtonText)
+                disposeOnDestroy(RxView.clicks(binding.retryButtonText)
                         .subscribe(
                                 v -> onRetryClicked(v),
                                 throwable -> MomentEvent.logError("MomentErrorOverlayFragment", throwable)));

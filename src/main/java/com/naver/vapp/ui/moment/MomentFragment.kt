@@ -99,9 +99,9 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding as MomentFragmentBinding
+        binding = getBinding()
         // valueOf throws IllegalArgumentException when the name matches no MomentMode constant.
-        mode = MomentMode.valueOf(args.mode)
+        mode = MomentMode.valueOf(args.PARAMMOMENTMODE)
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.errorLayout)
 
         // Shared state is cleared before any load, so values from an earlier screen are not
@@ -112,7 +112,7 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
         // The confirmation dialog appears only on a non-Wi-Fi connection while playback on mobile
         // data is not yet allowed. Accepting stores the choice, so the dialog is not shown again.
         // Back-press observation is registered only in the else branch.
-        if (nu.isNetworkAvailable && !nu.isWifiConnected && !VSettings.isPlayable()) {
+        if (nu.isNetworkAvailable() && !nu.isWifiConnected() && !VSettings.isPlayable()) {
             disposables.add(
                 showNetworkAlertDialog().subscribe({ canPlay ->
                     if (canPlay) {
@@ -216,7 +216,7 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
         // for later paging.
         val cacheItem = MomentCacheItem(momentList, 0, result.recentBefore)
         entryFragment = MomentEntryFragment.newInstance(
-            MomentEntryFragment.newBundle(mode, MoshiUtil.toJson(cacheItem))
+            MomentEntryFragment.createCacheArgs(mode, MoshiUtil.toJson(cacheItem))
         )
 
         try {
@@ -233,11 +233,11 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
             // The steps run in order: fetch the channel, fetch the single moment, then fetch the
             // channel list. The result is shown in CELEB mode with the single moment placed first.
             MomentMode.UPLOAD, MomentMode.SCHEME -> {
-                val momentSeq = args.seq
-                channelSeq = args.channelSeq
+                val momentSeq = args.PARAMMOMENTSEQ
+                channelSeq = args.PARAMMOMENTCHANNELSEQ
 
                 disposables.add(
-                    observeNetworkAvailable(NetworkUtil.getInstance())
+                    NetworkUtil.getInstance().observeNetworkAvailable()
                         .flatMap {
                             channelManager.getChannel(channelSeq)
                         }
@@ -275,12 +275,12 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
             MomentMode.MY_OWN, MomentMode.MY_SAVED -> {
                 // These modes load nothing from the network and need cached data. When the cache
                 // is missing, the method returns with the loading view still visible.
-                if (args.cacheData.isNullOrEmpty()) {
+                if (args.PARAMMOMENTCACHEDATA.isNullOrEmpty()) {
                     return
                 }
                 binding.loadingView.visibility = View.GONE
                 entryFragment = MomentEntryFragment.newInstance(
-                    MomentEntryFragment.newBundle(mode, args.cacheData)
+                    MomentEntryFragment.createCacheArgs(mode, args.PARAMMOMENTCACHEDATA)
                 )
                 try {
                     showMomentFragment(entryFragment, mode)
@@ -291,17 +291,17 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
                 }
             }
             MomentMode.CELEB -> {
-                this.channelSeq = args.channelSeq
+                this.channelSeq = args.PARAMMOMENTCHANNELSEQ
                 loadChannelMoments(channelSeq)
             }
             MomentMode.VIDEO, MomentMode.MORE -> {
                 // Without a serialized video the method returns early, and the loading view stays
                 // visible.
-                val video = args.video ?: return
+                val video = args.PARAMMOMENTVIDEO ?: return
                 videoModel = GsonUtil.fromJson(video, IVideoModel::class.java)
-                this.channelSeq = args.channelSeq
+                this.channelSeq = args.PARAMMOMENTCHANNELSEQ
                 disposables.add(
-                    observeNetworkAvailable(NetworkUtil.getInstance())
+                    NetworkUtil.getInstance().observeNetworkAvailable()
                         .flatMap {
                             channelManager.getChannel(channelSeq)
                         }
@@ -356,23 +356,23 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
 
     private fun requestMomentInfo(momentSeq: Long): Observable<VApi.Response<MomentModel>> {
         return api.getMomentInfo(momentSeq)
-            .H0(RxSchedulers.mainScheduler())
-            .c1(RxSchedulers.computationScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
+            .subscribeOn(RxSchedulers.computationScheduler())
             .toObservable()
     }
 
     private fun requestChannelMoments(channelSeq: Long): Observable<VApi.Response<MomentListModel>> {
         // Requests page 1 with 12 items. The -1 argument is passed unchanged.
         return api.requestChannelMoments(channelSeq, -1, 1, 12)
-            .H0(RxSchedulers.mainScheduler())
-            .c1(RxSchedulers.computationScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
+            .subscribeOn(RxSchedulers.computationScheduler())
             .toObservable()
     }
 
     private fun requestVideoMoments(videoSeq: Long) =
         api.requestVideoMoments(videoSeq, -1, 12)
-            .H0(RxSchedulers.mainScheduler())
-            .c1(RxSchedulers.computationScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
+            .subscribeOn(RxSchedulers.computationScheduler())
             .toObservable()
 
     private fun showNetworkAlertDialog(): Observable<Boolean> {
@@ -417,7 +417,7 @@ class MomentFragment : Hilt_MomentFragment(R.layout.sa) {
      */
     fun loadChannelMoments(channelSeq: Long) {
         disposables.add(
-            observeNetworkAvailable(NetworkUtil.getInstance())
+            NetworkUtil.getInstance().observeNetworkAvailable()
                 .flatMap {
                     channelManager.getChannel(channelSeq)
                 }

@@ -115,9 +115,9 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
         return ApiManager.from(getActivity().getApplicationContext())
                 .getContentCompatService()
                 .putMomentLikeOrUnlike(likeSeq, unlikeSeq, videoSeq)
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
-                .v1();
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .toObservable();
     }
 
     /**
@@ -334,9 +334,9 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
         return ApiManager.from(this.getActivity().getApplicationContext())
                 .getContentCompatService()
                 .getMomentInfo(model.momentSeq)
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
-                .v1();
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .toObservable();
     }
 
     public void navigateToChannel(long channelSeq, String channelName) {

@@ -106,9 +106,9 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
         return ApiManager.from(getActivity().getApplicationContext())
                 .getContentCompatService()
                 .requestChannelMoments(channelSeq, recentBefore, pageNo, 12)
-                .H0(AndroidSchedulers.mainThread())
-                .c1(Schedulers.d())
-                .v1();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toObservable();
     }
 
     /**
@@ -220,7 +220,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
         adapter.addPresenter(new ViewModelPresenter(MomentModel.class, R.layout.view_moment_playlist_item, MomentPlaylistViewModel.class, this));
 
         disposeOnDestroy(
-                RxView.e(binding.ivMomentRecommend)
+                RxView.clicks(binding.ivMomentRecommend)
                         .subscribe(o -> onCloseClick(o)));
 
         binding.recyclerView.setAdapter(adapter);
@@ -276,9 +276,9 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
         return ApiManager.from(getActivity().getApplicationContext())
                 .getContentCompatService()
                 .requestVideoMoments(videoSeq, recentBefore, 12)
-                .H0(AndroidSchedulers.mainThread())
-                .c1(Schedulers.d())
-                .v1();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toObservable();
     }
 
 

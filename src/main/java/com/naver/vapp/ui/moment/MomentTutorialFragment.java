@@ -152,7 +152,7 @@ public class MomentTutorialFragment extends PlaybackBaseFragment {
         }
 
         disposeOnDestroy(getPlaybackContext().playerState.observe().subscribe(this::onPlayerStateChanged));
-        disposeOnDestroy(RxView.e(binding8.close).subscribe(this::onCloseClicked));
+        disposeOnDestroy(RxView.clicks(binding8.close).subscribe(this::onCloseClicked));
 
         // First page starts selected because no scroll event fires before the user swipes.
         binding8.indicator1.setEnabled(true);

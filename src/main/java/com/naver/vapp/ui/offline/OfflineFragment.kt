@@ -101,7 +101,7 @@ class OfflineFragment : Hilt_OfflineFragment(R.layout.y3) {
         // The stored uid must equal the one recomputed from the video and the saved user sequence;
         // a mismatch deletes the file, shows a message and skips playback.
         if (!downloadItemModel.uid.contentEquals(
-                HmacManager.getUid(
+                HmacManager.INSTANCE.getUid(
                     downloadItemModel.video,
                     LoginManager.getSavedUserSeq(requireContext())
                 )

@@ -41,7 +41,7 @@ import java.util.LinkedList
 open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layoutRes) {
     @JvmField
     val fadeDurationMs = 250L
-    private val playbackContext: PlaybackContext
+    protected val playbackContext: PlaybackContext
         get() = playbackContextLazy.value
     /**
      * Resolved lazily because requireActivity throws before the fragment is attached; the host
@@ -95,7 +95,7 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
 
     fun getConnectivitySubject(): PublishSubject<Boolean> = connectivitySubject
 
-    fun currentPlaybackContext(): PlaybackContext = playbackContext
+    fun obtainPlaybackContext(): PlaybackContext = playbackContext
 
     open fun isLeaveHintPending() = leaveHintReceived
 
@@ -200,18 +200,18 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
         activity?.registerReceiver(systemReceiver, createReceiverFilter())
         // Each subscription is added to destroyDisposables and released in onDestroyView.
         disposeOnDestroy(
-            currentPlaybackContext().events()
+            obtainPlaybackContext().events()
                 .filter { PlaybackContext.Event.USER_INTERACTION == it }
                 .subscribe {
                     onUserInteraction()
                 },
-            currentPlaybackContext().events()
+            obtainPlaybackContext().events()
                 .filter { PlaybackContext.Event.USER_LEAVE_HINT == it }
                 .subscribe {
                     leaveHintReceived = true
                     onLeaveHint()
                 },
-            currentPlaybackContext().events()
+            obtainPlaybackContext().events()
                 .filter { PlaybackContext.Event.CLEAR_ALL_DIALOG == it }
                 .subscribe { dismissDialogs() }
         )
@@ -276,7 +276,7 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
         // 2.0 is cached as 32.
         var pixels = dimensionCache.get(value, -1)
         if (pixels == -1) {
-            pixels = DimensionUtils.dpToPx(activity, value)
+            pixels = DimensionUtils.dpToPx(activity, value.toFloat())
             dimensionCache.put(value, pixels)
         }
         return pixels

@@ -129,7 +129,6 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         defaultViewModelProviderFactory
     }
 
-    private val playbackContext: PlaybackContext by lazy { obtainPlaybackContext() }
 
     private var navController: NavController? = null
     private var navGraph: NavGraph? = null
@@ -279,15 +278,15 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
     }
 
     private fun observeViewModel() {
-        playbackViewModel.videoReady().observe(viewLifecycleOwner, Observer<IVideoModel<*>> { video ->
+        playbackViewModel.liveVideoReady.observe(viewLifecycleOwner, Observer<IVideoModel<*>> { video ->
             onVideoReady(video)
         })
 
-        playbackViewModel.showOverlayEvent().observe(viewLifecycleOwner, Observer<PlaybackContext.UiComponent> { component ->
+        playbackViewModel.liveShowOverlay.observe(viewLifecycleOwner, Observer<PlaybackContext.UiComponent> { component ->
             showOverlay(component)
         })
 
-        playbackViewModel.hideOverlayEvent().observe(viewLifecycleOwner, Observer<PlaybackContext.UiComponent> { component ->
+        playbackViewModel.liveHideOverlay.observe(viewLifecycleOwner, Observer<PlaybackContext.UiComponent> { component ->
             hideOverlay(component)
         })
 
@@ -295,7 +294,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             PlaybackUtils.setSpeedPreference(requireContext(), speedValue)
         })
 
-        playbackViewModel.resizeScreenEvent().observe(viewLifecycleOwner, EventObserver<Boolean> {
+        playbackViewModel.liveResizeScreen.observe(viewLifecycleOwner, EventObserver<Boolean> {
             resizeScreen(it)
         })
 
@@ -350,7 +349,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             }
         })
 
-        playbackViewModel.playbackError().observe(viewLifecycleOwner, Observer<UiPlaybackError> { error ->
+        playbackViewModel.liveError.observe(viewLifecycleOwner, Observer<UiPlaybackError> { error ->
             handleError(error)
         })
 
@@ -457,7 +456,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         // the popup pops navigation behind the player, and the normal state collapses into the
         // popup.
         addBackPressedCallback {
-            if (playbackViewModel.handleBackPressed()) {
+            if (playbackViewModel.onBackPressed()) {
                 return@addBackPressedCallback
             }
 
@@ -497,7 +496,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         disposeOnDestroy(
             gestureDetector.scaleEvents().filter { !playbackContext.isMaximized() }
                 .subscribe(Consumer {
-                    playbackViewModel.onScale(it)
+                    playbackViewModel.onScaleEvent(it)
                 })
         )
 
@@ -734,7 +733,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             source,
             isPortrait,
             speedValue,
-            connectivitySubject(),
+            getConnectivitySubject(),
             globalEvent.foregroundEvents(),
             requireContext()
         )
@@ -1099,7 +1098,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             PlaybackContext.UiComponent.PLAYBACK_SPEED_DIALOG -> {
                 val menuList = playbackViewModel.speedMenuItems()
                 showBottomSheet(menuList, findSelectedIndex(menuList)) {
-                    playbackViewModel.onSpeedSelected(it)
+                    playbackViewModel.onPlaybackSpeedSelected(it)
                 }
             }
             PlaybackContext.UiComponent.CAPTION_DIALOG -> {

@@ -440,7 +440,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             refreshEvent.postValue(it)
         }.also { it.bind(this) }
         if (comments.size > 0) {
-            refreshEvent.call()
+            refreshEvent.clear()
         }
         startIncrementalStream()
     }
@@ -495,7 +495,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                         }
                     }
                     4 -> {
-                        clearEvent.call()
+                        clearEvent.clear()
                         return true
                     }
                     1 -> {

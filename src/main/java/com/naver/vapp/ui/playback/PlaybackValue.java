@@ -28,11 +28,6 @@ public class PlaybackValue<T> extends Observable<T> {
         return value;
     }
 
-    /** Same as {@link #get()}, for callers that read the value by calling the field. */
-    public T invoke() {
-        return value;
-    }
-
     public T current() {
         return value;
     }

@@ -52,13 +52,13 @@ class SplashFragment @Inject constructor() : Hilt_SplashFragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // set view data binding
-        binding = viewDataBinding as FragmentSplashBinding
+        binding = getBinding()
         observeViewModel()
         setupUi()
     }
 
     override fun onRestoreStatusBar(window: Window) {
-        setStatusBar(window, ContextCompat.getColor(requireContext(), R.color.splash_status_bar))
+        setStatusBarColor(window, ContextCompat.getColor(requireContext(), R.color.splash_status_bar))
     }
 
     override fun onDestroyView() {
@@ -70,8 +70,8 @@ class SplashFragment @Inject constructor() : Hilt_SplashFragment(R.layout.fragme
         // Any navigation event ends the splash: the global model is told first, then the country
         // is updated and the init log sent, and only then is the splash popped off the back stack.
         viewModel.navigation.observe(viewLifecycleOwner) {
-            globalViewModel.onSplashFinished()
-            BALogManager.getCurrentInstance().updateCountry(requireContext())
+            globalViewModel.updateInitState()
+            BALogManager.getOrCreateInstance().updateCountry(requireContext())
             logAppInit()
             findNavController().popBackStack()
         }
@@ -159,7 +159,7 @@ class SplashFragment @Inject constructor() : Hilt_SplashFragment(R.layout.fragme
                 it.addView(Button(requireContext()).apply {
                     text = "Debug Setting"
                     setOnClickListener {
-                        getNavigator().getMainController()?.safeNavigate2(R.id.debug_setting)
+                        getNavigator().mainController?.safeNavigate2(R.id.debug_setting)
                     }
                 })
             }
@@ -209,8 +209,8 @@ class SplashFragment @Inject constructor() : Hilt_SplashFragment(R.layout.fragme
             .setPositiveButton(R.string.help,
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
-                    val url: String = HelpUrlUtils.main()
-                    navigator.openUrl(url)
+                    val url: String = HelpUrlUtils.getHelpUrl()
+                    navigator.openWebView(url)
                 })
             .setNegativeButton(R.string.retry, DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()

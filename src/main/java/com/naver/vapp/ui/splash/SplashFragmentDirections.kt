@@ -11,7 +11,7 @@ class SplashFragmentDirections private constructor() {
         fun navigateToDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_splash_to_detail)
 
         fun navigateToHome() : NavDirections {
-            return NavMainDirections.navigateToHome()
+            return NavMainDirections.actionToHome()
         }
 
         fun navigateToMain() : NavDirections {

@@ -35,7 +35,7 @@ class SunsetFragment @Inject constructor() : BaseFragment(
             ContextCompat.getColor(requireContext(), R.color.PrimaryBgDefault)
         )
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding as FragmentSunsetBinding
+        binding = getBinding()
         // Back closes the activity instead of navigating back, tied to the view lifecycle so the
         // callback drops with the view.
         requireActivity().onBackPressedDispatcher.addCallback(

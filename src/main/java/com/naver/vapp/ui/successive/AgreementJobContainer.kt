@@ -24,14 +24,14 @@ class AgreementJobContainer : BaseFragment(R.layout.agreement_job_container) {
         }
         // Only a live emitter gets a value; anything but JOB_RESULT_OK, including no result, is
         // sent as an error.
-        if (globalViewModel.storeObject.emitter()?.isDisposed == false) {
+        if (globalViewModel.storeObject.emitter?.isDisposed == false) {
             when (jobResult) {
-                AgreementJobResult.JOB_RESULT_OK -> globalViewModel.storeObject.emitter()?.onNext(true)
-                else -> globalViewModel.storeObject.emitter()?.onError(MarketError.Base())
+                AgreementJobResult.JOB_RESULT_OK -> globalViewModel.storeObject.emitter?.onNext(true)
+                else -> globalViewModel.storeObject.emitter?.onError(MarketError.Base())
             }
         } else {
             // With no live emitter left, the store is reset instead.
-            globalViewModel.storeObject.reset()
+            globalViewModel.storeObject.clearState()
         }
     }
 
@@ -43,19 +43,19 @@ class AgreementJobContainer : BaseFragment(R.layout.agreement_job_container) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        globalViewModel.storeObject.resultData().observe(this) { result ->
+        globalViewModel.storeObject.agreementJobResultEvent.observe(this) { result ->
             result ?: return@observe
             jobResult = result
             // A failed result is sent as an error right away, before navigating up.
             if (
                 result != AgreementJobResult.JOB_RESULT_OK &&
-                globalViewModel.storeObject.emitter()?.isDisposed == false
+                globalViewModel.storeObject.emitter?.isDisposed == false
             ) {
-                globalViewModel.storeObject.emitter()?.onError(MarketError.Base())
+                globalViewModel.storeObject.emitter?.onError(MarketError.Base())
             }
             findNavController().navigateUp()
             // Clears the result so the observer does not handle the same value again.
-            globalViewModel.storeObject.resultData().value = null
+            globalViewModel.storeObject.agreementJobResultEvent.value = null
         }
     }
 }

@@ -17,13 +17,13 @@ abstract class JobBaseFragment @JvmOverloads constructor(@LayoutRes layoutId: In
     BaseFragment(layoutId), DisposeBagAware {
     private val disposables = CompositeDisposable()
 
-    override fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+    override fun bind(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
         // Subscriptions are bound to the fragment's lifetime, not the view's.
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.v2playback;
 
+import com.naver.vapp.ui.playback.PlaybackContext;
 import dagger.internal.Factory;
 
 /**

@@ -456,7 +456,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
         super.onCreateView(inflater, container, savedInstanceState)
         setupWindow(requireActivity().window)
 
-        binder = dataBinding() as FragmentWebviewBinding
+        binder = getBinding()
         addBackPressCallback(this) {
             popBackStackOnce()
         }

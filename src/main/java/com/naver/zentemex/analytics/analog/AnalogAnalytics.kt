@@ -225,7 +225,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
                 this@AnalogAnalytics.withNetworkInformation { info ->
                     val obj = JSONObject()
-                    obj.put("sid", ZenteMex.config.serviceId.toString())
+                    obj.put("sid", ZenteMex.installedConfigurationOrThrow.serviceId.toString())
                     obj.put("cid", media.mediaMeta.contentId)
 
                     // The video id is sent only for non-live media.
@@ -241,7 +241,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
                     // Falls back to the device IP address, then to the loopback address, when no
                     // user id is configured.
-                    obj.put("uid", ZenteMex.config.userId
+                    obj.put("uid", ZenteMex.installedConfigurationOrThrow.userId
                             ?: getIpAddress() ?: "127.0.0.1")
 
                     obj.put("gcc", gcc)
@@ -463,6 +463,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             ZenteMex.State.ERROR -> {
                 errorCount += 1
             }
+            else -> {}
         }
     }
 
@@ -490,25 +491,25 @@ class AnalogAnalytics @JvmOverloads constructor(
 
         fun logDebug(enable: Boolean, msg: String) {
             if (enable) {
-                Logger.d(TAG, msg)
+                Logger.debug(TAG, msg)
             }
         }
 
         fun logError(enable: Boolean, msg: String) {
             if (enable) {
-                Logger.e(TAG, msg)
+                Logger.error(TAG, msg)
             }
         }
 
         fun logInfo(enable: Boolean, msg: String) {
             if (enable) {
-                Logger.i(TAG, msg)
+                Logger.info(TAG, msg)
             }
         }
 
         fun logWarning(enable: Boolean, msg: String) {
             if (enable) {
-                Logger.w(TAG, msg)
+                Logger.warn(TAG, msg)
             }
         }
     }

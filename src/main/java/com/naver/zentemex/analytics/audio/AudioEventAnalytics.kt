@@ -147,6 +147,7 @@ internal class AudioEventAnalytics(
                             }
                         }
                     }
+                    else -> {}
                 }
             })
         }
@@ -224,12 +225,12 @@ internal class AudioEventAnalytics(
         runOrNull {
             sending = true
             if (Logger.isEnabled()) {
-                Logger.e("AudioEventAnalytics", "`AudioEvent`: ${payload}")
+                Logger.error("AudioEventAnalytics", "`AudioEvent`: ${payload}")
             }
             sendAudioEvent(clientId, mediaTitle, payload, url, contentId, headers ?: emptyMap())
                 .subscribe({
                     sending = false
-                    Logger.e("AudioEventAnalytics", "`AudioEvent` success!")
+                    Logger.error("AudioEventAnalytics", "`AudioEvent` success!")
                     // lastEvent advances only after a successful send. It feeds both the payload
                     // and the SEEKING/PAUSE check.
                     lastEvent = pendingEvents.lastOrNull()
@@ -244,7 +245,7 @@ internal class AudioEventAnalytics(
                     // which keeps the sequence order.
                     this.pendingEvents.addAll(0, pendingEvents)
 
-                    Logger.w("AudioEventAnalytics", "Failed to send `AudioEvent` $error")
+                    Logger.warn("AudioEventAnalytics", "Failed to send `AudioEvent` $error")
                     if (flushPending) {
                         flushPending = false
                         flush()
@@ -285,7 +286,7 @@ internal class AudioEventAnalytics(
             else -> false
         }
 
-        Logger.d(TAG, "send: $type #$eventSequence, time=$contentTime, sendNow? $send")
+        Logger.debug(TAG, "send: $type #$eventSequence, time=$contentTime, sendNow? $send")
 
         // Every event is queued first. Only the types marked to send trigger a flush, so PLAY and
         // SEEKED wait and go out with the next flushed event.

@@ -37,12 +37,12 @@ class AudioPlayQualityAnalytics @JvmOverloads constructor(
                 AudioAnalyticsParam.fromMap(detail?.params),
                 headers ?: emptyMap()
         ).subscribe({
-            Logger.e(logTag, "sendAudioPlayQuality success:")
+            Logger.error(logTag, "sendAudioPlayQuality success:")
             // The log is replaced only on success; after a failure the same data is sent again on
             // the next finish, error, release or reset.
             audioLog = AudioLog()
         }, {
-            Logger.e(logTag, "sendAudioPlayQuality fail: message = ${it.message}")
+            Logger.error(logTag, "sendAudioPlayQuality fail: message = ${it.message}")
         })
     }
 
@@ -100,13 +100,13 @@ class AudioPlayQualityAnalytics @JvmOverloads constructor(
     }
 
     override fun onRelease(eventSnippet: EventSnippet) {
-        Logger.e(logTag, "onRelease")
+        Logger.error(logTag, "onRelease")
         sendQualityLog()
         super.onRelease(eventSnippet)
     }
 
     override fun onReset(eventSnippet: EventSnippet) {
-        Logger.e(logTag, "onReset")
+        Logger.error(logTag, "onReset")
         sendQualityLog()
     }
 }

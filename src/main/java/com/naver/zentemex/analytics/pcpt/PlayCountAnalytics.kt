@@ -488,7 +488,7 @@ class PlayCountAnalytics(
     @SuppressLint("CheckResult")
     private fun sendPC(modelWrapper: PctModelWrapper, tid: String) {
         // The model is flattened into a single "p" form field of a url-encoded POST.
-        val p = flatCallbackData(modelWrapper.data, gson)
+        val p = modelWrapper.data.flatCallbackData(gson)
 
         Http.post(
             fullUrl = modelWrapper.fullUrl,

@@ -25,8 +25,9 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Track
 import com.naver.zentemex.setPlayTime
-import com.naver.zentemex.utils.NetworkUtils
-import com.naver.zentemex.utils.subscribeOnIoAndObserveOnUi
+import com.naver.zentemex.utils.isCellularConnected
+import com.naver.zentemex.utils.isWifiConnected
+import com.naver.zentemex.utils.io
 import com.naver.zentemex.videoadvertise.AdErrorEvent
 import com.naver.zentemex.videoadvertise.AdEvent
 import java.text.SimpleDateFormat
@@ -35,16 +36,16 @@ import kotlin.annotation.AnnotationRetention
 
 class PlayTimeAnalytics(private val context: Context, private val sid: Int) : AnalyticsListener {
     override fun onInit(eventSnippet: EventSnippet) {
-        Logger.e(TAG, "onInit")
+        Logger.error(TAG, "onInit")
         setUp(eventSnippet)
     }
 
     override fun onSeekStarted(eventSnippet: EventSnippet, targetPosition: Long, currentPosition: Long) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onSeekStarted : ad stream. skip.")
+            Logger.error(TAG, "onSeekStarted : ad stream. skip.")
             return
         }
-        Logger.e(TAG, "onSeekStarted")
+        Logger.error(TAG, "onSeekStarted")
     }
 
     override fun onAdError(eventSnippet: EventSnippet, adError: AdErrorEvent) {
@@ -81,7 +82,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     }
 
     override fun onBackground(eventSnippet: EventSnippet) {
-        Logger.e(TAG, "onBackground")
+        Logger.error(TAG, "onBackground")
         snapshotPT(eventSnippet.isAd)
     }
 
@@ -95,13 +96,13 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
     override fun onBufferingCompleted(eventSnippet: EventSnippet, isRebuffering: Boolean) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onBufferingCompleted : ad stream. skip.")
+            Logger.error(TAG, "onBufferingCompleted : ad stream. skip.")
             return
         }
         // Only rebuffering is counted. Start and completion use the same guard, so every tik has a
         // matching tok.
         if (!isRebuffering) {
-            Logger.e(TAG, "onBufferingCompleted : is not rebuffering. skip.")
+            Logger.error(TAG, "onBufferingCompleted : is not rebuffering. skip.")
             return
         }
         if (playTimeData == null) return
@@ -110,33 +111,33 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         // A zero or negative duration from the stopwatch is not counted.
         if (duration > 0) {
             quality.markBufferingTime(duration)
-            Logger.e(TAG, "onBufferingCompleted total time : ${quality.bt}")
+            Logger.error(TAG, "onBufferingCompleted total time : ${quality.bt}")
         }
     }
 
     override fun onBufferingError(eventSnippet: EventSnippet, isRebuffering: Boolean, exception: ZenteMexException?) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onBufferingError : ad stream. skip.")
+            Logger.error(TAG, "onBufferingError : ad stream. skip.")
             return
         }
-        Logger.e(TAG, "onBufferingError : ${exception?.errorCode}")
+        Logger.error(TAG, "onBufferingError : ${exception?.errorCode}")
         markErrorCode(exception?.errorCode)
     }
 
     override fun onBufferingStarted(eventSnippet: EventSnippet, isRebuffering: Boolean) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onBufferingStarted : ad stream. skip.")
+            Logger.error(TAG, "onBufferingStarted : ad stream. skip.")
             return
         }
         if (!isRebuffering) {
-            Logger.e(TAG, "onBufferingStarted : is not rebuffering. skip.")
+            Logger.error(TAG, "onBufferingStarted : is not rebuffering. skip.")
             return
         }
         if (playTimeData == null) return
         val quality = this.qualityInfo ?: return
         bufferingStopWatch.tik()
         quality.markBufferingCount()
-        Logger.e(TAG, "onBufferingStarted buffering count : ${quality.bc}")
+        Logger.error(TAG, "onBufferingStarted buffering count : ${quality.bc}")
     }
 
     override fun onClippingLoaded(eventSnippet: EventSnippet, startMs: Long) {
@@ -204,7 +205,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     }
 
     override fun onLoadError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
-        Logger.e(TAG, "onLoadError : ${exception?.errorCode}")
+        Logger.error(TAG, "onLoadError : ${exception?.errorCode}")
     }
 
     @Deprecated("since 2.22.x")
@@ -241,12 +242,12 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     }
 
     override fun onPlayerError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
-        Logger.e(TAG, "onPlayerError")
+        Logger.error(TAG, "onPlayerError")
         markErrorCode(exception?.errorCode)
     }
 
     override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: ZenteMex.State, exception: ZenteMexException?) {
-        Logger.e(TAG, "onPlayerStateChanged : $state, error : ${exception?.errorCode}")
+        Logger.error(TAG, "onPlayerStateChanged : $state, error : ${exception?.errorCode}")
         when (state) {
             // Ad playback does not start the content timer. Any state other than PLAYING or
             // FINISHED closes the open watch time, and so does ad state.
@@ -274,34 +275,34 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
     override fun onQualityChangeCompleted(eventSnippet: EventSnippet) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onQualityChangeCompleted : ad stream. skip.")
+            Logger.error(TAG, "onQualityChangeCompleted : ad stream. skip.")
             return
         }
         if (playTimeData == null) return
         val duration = qualityStopWatch.tok()
         if (duration > 0) {
             qualityInfo?.markQualityChangedTime(duration)
-            Logger.e(TAG, "onQualityChangeCompleted qit : $duration")
+            Logger.error(TAG, "onQualityChangeCompleted qit : $duration")
         }
     }
 
     override fun onQualityChangeError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onQualityChangeError : ad stream. skip.")
+            Logger.error(TAG, "onQualityChangeError : ad stream. skip.")
             return
         }
-        Logger.e(TAG, "onQualityChangeError : ${exception?.errorCode}")
+        Logger.error(TAG, "onQualityChangeError : ${exception?.errorCode}")
         markErrorCode(exception?.errorCode)
     }
 
     override fun onQualityChangeStarted(eventSnippet: EventSnippet) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onQualityChangeStarted : ad stream. skip.")
+            Logger.error(TAG, "onQualityChangeStarted : ad stream. skip.")
             return
         }
         val stream = eventSnippet.currentStream
         if (stream == null || playTimeData == null) {
-            Logger.e(TAG, "onQualityChangeStarted : error!! empty stream!!")
+            Logger.error(TAG, "onQualityChangeStarted : error!! empty stream!!")
             return
         }
         qualityStopWatch.tik()
@@ -311,12 +312,12 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         // A quality change back to the name now open keeps adding to the same QualityInfo. A
         // different name closes the current one into ql first.
         if (qualityName.equals(qualityInfo?.qualityName, true)) {
-            Logger.e(TAG, "onQualityChangeStarted : already exist. append to that.")
+            Logger.error(TAG, "onQualityChangeStarted : already exist. append to that.")
         } else {
             // This call closes the previous segment's watch time while qualityInfo still points to
             // it. It must come before the assignment below.
             addQualityInfo(); // add Q to ql
-            Logger.e(TAG, "onQualityChangeStarted : $qualityName")
+            Logger.error(TAG, "onQualityChangeStarted : $qualityName")
             qualityInfo = QualityInfo(qualityName)
         }
         lastQualityName = qualityName
@@ -328,10 +329,10 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
     override fun onRenderedFirstFrame(eventSnippet: EventSnippet) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onRenderedFirstFrame : ad stream. skip.")
+            Logger.error(TAG, "onRenderedFirstFrame : ad stream. skip.")
             return
         }
-        Logger.e(TAG, "onRenderedFirstFrame")
+        Logger.error(TAG, "onRenderedFirstFrame")
         // The duration from the rendered frame takes over the one from setUp only when it is known
         // (above zero).
         if (eventSnippet.durationMs > 0) {
@@ -340,7 +341,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     }
 
     override fun onReset(eventSnippet: EventSnippet) {
-        Logger.e(TAG, "onReset")
+        Logger.error(TAG, "onReset")
         if (eventSnippet.isAd) {
             // A reset during an ad marks the pending ad as left, and sendPT then adds it to the
             // list.
@@ -359,16 +360,16 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
     override fun onSeekFinished(eventSnippet: EventSnippet, position: Long) {
         if (eventSnippet.isAd) {
-            Logger.e(TAG, "onSeekFinished : ad stream. skip.")
+            Logger.error(TAG, "onSeekFinished : ad stream. skip.")
             return
         }
-        Logger.e(TAG, "onSeekFinished")
+        Logger.error(TAG, "onSeekFinished")
         if (playTimeData == null) return
         val quality = this.qualityInfo ?: return
         if (eventSnippet.currentPositionMs > -1) {
             // The seek point is stored in whole seconds. 125900 ms becomes 125.
             quality.markSeekingPoint((eventSnippet.currentPositionMs / 1000).toInt())
-            Logger.e(TAG, "onSeekFinished seek point : ${quality.sp}")
+            Logger.error(TAG, "onSeekFinished seek point : ${quality.sp}")
         }
     }
 
@@ -426,23 +427,23 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
         Http.post(
                 modelWrapper.fullUrl,
-                Http.headers(userAgent = ZenteMex.config.userAgent, contentType = "application/x-www-form-urlencoded"),
+                Http.headers(userAgent = ZenteMex.installedConfigurationOrThrow.userAgent, contentType = "application/x-www-form-urlencoded"),
                 Http.formBody("p" to targetPTData),
                 tag = TAG
         )
                 .executeAsSingle()
                 .retry(3)
-                .subscribeOnIoAndObserveOnUi()
+                .io()
                 .subscribe(
                         {
-                            Logger.e(TAG, "sendPT success")
+                            Logger.error(TAG, "sendPT success")
                             removeSnapshotPT()
                         }, {
-                    Logger.w(TAG, "sendPT error : ${it.message}", it)
+                    Logger.warn(TAG, "sendPT error : ${it.message}", it)
                     // A post that still fails after the retries is kept in preferences. The init
                     // block sends it again the next time an instance is created. Only one entry is
                     // stored, so it replaces any earlier snapshot.
-                    ZenteMex.config.preference.setPlayTime(modelWrapper)
+                    ZenteMex.installedConfigurationOrThrow.preference.setPlayTime(modelWrapper)
                 }
                 )
     }
@@ -459,7 +460,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
         val media = eventSnippet.contentMedia
         if (media == null) {
-            Logger.w(TAG, "setUp : media is null. disable PctAnalytics", IllegalStateException("media is null. disable PctAnalytics"))
+            Logger.warn(TAG, "setUp : media is null. disable PctAnalytics", IllegalStateException("media is null. disable PctAnalytics"))
             return
         }
 
@@ -473,7 +474,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         }
 
         if (videoId.isNullOrEmpty() || apiInfo == null) {
-            Logger.e(TAG, "setUp : disable PctAnalytics!!")
+            Logger.error(TAG, "setUp : disable PctAnalytics!!")
             return
         }
 
@@ -501,12 +502,12 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
             markProtocol(stream.protocol == MediaStreamProtocol.HLS)
             markDuration(media.durationInMsec)
         } else {
-            Logger.w(TAG, "setUp : media has no mediastream", IllegalStateException("media has no mediastream"))
+            Logger.warn(TAG, "setUp : media has no mediastream", IllegalStateException("media has no mediastream"))
             // playTimeData is already built at this point, so media without streams is still
             // reported, just with no cdn, protocol or duration.
             return
         }
-        Logger.e(TAG, "setUp : pc - ${media.api.pc} / pt - ${apiInfo}")
+        Logger.error(TAG, "setUp : pc - ${media.api.pc} / pt - ${apiInfo}")
     }
 
     private fun addQualityInfo() {
@@ -514,10 +515,10 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         val quality = qualityInfo ?: return
         markWatchTime()
         if (quality.qualityName.isEmpty()) quality.qualityName = lastQualityName
-        Logger.e(TAG, "addQualityInfo : $quality")
+        Logger.error(TAG, "addQualityInfo : $quality")
         pData.ql.add(quality)
         qualityInfo = null
-        Logger.e(TAG, "addQualityInfo total list : ${pData.ql}")
+        Logger.error(TAG, "addQualityInfo total list : ${pData.ql}")
     }
 
     private fun addAdInfo() {
@@ -525,24 +526,24 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         val adInfo = adInfo ?: return
         pData.adli.add(adInfo)
         this.adInfo = null
-        Logger.e(TAG, "addAdInfo list : ${pData.adli}")
+        Logger.error(TAG, "addAdInfo list : ${pData.adli}")
     }
 
     private fun snapshotPT(byLeaveInAd: Boolean) {
         val apiInfo = this.apiInfo
         if (apiInfo == null) {
-            Logger.e(TAG, "snapshotPT playTimeUri is null..... skip.")
+            Logger.error(TAG, "snapshotPT playTimeUri is null..... skip.")
             return
         }
         // The snapshot works on a deep copy, and the open ad and quality below are cloned through
         // a Gson round trip. The live state is never changed, so playback can go on after the app
         // is backgrounded and a later sendPT still holds the full data.
         val pData = playTimeData?.deepCopy() ?: run {
-            Logger.e(TAG, "snapshotPT playTimeData is null..... skip.")
+            Logger.error(TAG, "snapshotPT playTimeData is null..... skip.")
             return
         }
 
-        Logger.e(TAG, "snapshotPT!!")
+        Logger.error(TAG, "snapshotPT!!")
         adInfo?.let {
             val newAd = gson.fromJson<AdInfo>(gson.toJson(it), AdInfo::class.java)
             if (byLeaveInAd) newAd.adl = 1
@@ -557,7 +558,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
             pData.ql.add(newQ)
         }
         if (pData.adli.isEmpty() && pData.ql.isEmpty()) {
-            Logger.e(TAG, "snapshotPT skip.")
+            Logger.error(TAG, "snapshotPT skip.")
             return
         }
         var wt = 0L
@@ -566,7 +567,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         // a threshold of 30000 and segments of 12000 ms and 10000 ms, the 22000 ms total is
         // dropped.
         if (wt < ptThresholdMs) {
-            Logger.e(TAG, "snapshotPT wt less than threshold..... skip.")
+            Logger.error(TAG, "snapshotPT wt less than threshold..... skip.")
             return
         }
         markPostSnapshot(pData)
@@ -575,7 +576,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
             // The saved model is flagged as a snapshot. removeSnapshotPT clears only flagged
             // entries after a successful send, so an entry saved by a failed post (flag not set)
             // stays until it is overwritten.
-            ZenteMex.config.preference.setPlayTime(PctModelWrapper(apiInfo.uri.toString(), this, true))
+            ZenteMex.installedConfigurationOrThrow.preference.setPlayTime(PctModelWrapper(apiInfo.uri.toString(), this, true))
         }
     }
 
@@ -583,12 +584,12 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     private fun sendPT(eventSnippet: EventSnippet) {
         val playTimeUri = this.apiInfo
         if (playTimeUri == null) {
-            Logger.e(TAG, "sendPT playTimeUri is null..... skip.")
+            Logger.error(TAG, "sendPT playTimeUri is null..... skip.")
             return
         }
         val pData = playTimeData
         if (pData == null) {
-            Logger.e(TAG, "sendPT playTimeData is null..... skip.")
+            Logger.error(TAG, "sendPT playTimeData is null..... skip.")
             return
         }
 
@@ -605,7 +606,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         var wt = 0L
         pData.ql.forEach { wt += it.wt }
         if (wt < ptThresholdMs) {
-            Logger.e(TAG, "sendPT wt less than threshold..... skip.")
+            Logger.error(TAG, "sendPT wt less than threshold..... skip.")
             return
         }
 
@@ -614,11 +615,11 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         // only ads and no qualities passes the first check and is then stopped here only if the ad
         // list is also empty.
         if (pData.adli.isEmpty() && pData.ql.isEmpty()) {
-            Logger.e(TAG, "sendPT data was sent..... skip.")
+            Logger.error(TAG, "sendPT data was sent..... skip.")
             return
         }
 
-        Logger.e(TAG, "sendPT gogogo~~~~~!!")
+        Logger.error(TAG, "sendPT gogogo~~~~~!!")
         markPostSnapshot(pData)
         // A deep copy is queued because the live lists are cleared right after, and the async post
         // below would otherwise serialize empty lists.
@@ -635,26 +636,26 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     private fun markScreenMode(eventSnippet: EventSnippet) {
         val pData = playTimeData ?: return
         pData.sm = eventSnippet.screenMode?.pc ?: eventSnippet.guessedScreenMode?.pc
-        Logger.e(TAG, "markScreenMode : ${pData.sm}")
+        Logger.error(TAG, "markScreenMode : ${pData.sm}")
     }
 
     private fun markViewMode(eventSnippet: EventSnippet) {
         val pData = playTimeData ?: return
         pData.vm = eventSnippet.viewMode?.pc
-        Logger.e(TAG, "markViewMode : ${pData.vm}")
+        Logger.error(TAG, "markViewMode : ${pData.vm}")
     }
 
     private fun markDuration(duration: Long) {
         val pData = playTimeData ?: return
-        Logger.e(TAG, "markDuration : $duration")
+        Logger.error(TAG, "markDuration : $duration")
         pData.markDuration(duration)
     }
 
     private fun markCdn(uri: Uri) {
         val pData = playTimeData ?: return
-        Logger.e(TAG, "markCdn : ${uri.host}")
+        Logger.error(TAG, "markCdn : ${uri.host}")
         if (uri.host == null) {
-            Logger.w(TAG, "markCdn : Invalid Uri $uri", IllegalStateException("Invalid Uri $uri"))
+            Logger.warn(TAG, "markCdn : Invalid Uri $uri", IllegalStateException("Invalid Uri $uri"))
         }
         // A uri with no host is logged and stored as an empty cdn, not null.
         pData.cdn = uri.host ?: ""
@@ -664,12 +665,12 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         val pData = playTimeData ?: return
         // The protocol code is 3 for HLS and 1 for anything else.
         pData.prtc = if (isHLS) 3 else 1
-        Logger.e(TAG, "markProtocol : ${pData.prtc}")
+        Logger.error(TAG, "markProtocol : ${pData.prtc}")
     }
 
     private fun markErrorCode(code: String?) {
         val pData = playTimeData ?: return
-        Logger.e(TAG, "markErrorCode : $code")
+        Logger.error(TAG, "markErrorCode : $code")
         // A null error code clears ec to an empty string. Only the last error is kept.
         pData.ec = code ?: ""
     }
@@ -678,39 +679,39 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         val pData = playTimeData ?: return
         qualityInfo?.run {
             markWatchTime()
-            Logger.e(TAG, "markWatchTime total: ${wt}")
+            Logger.error(TAG, "markWatchTime total: ${wt}")
         }
     }
 
     private fun removeSnapshotPT() {
-        ZenteMex.config.preference.getPlayTime()?.run {
+        ZenteMex.installedConfigurationOrThrow.preference.getPlayTime()?.run {
             if (isSnapshot) {
-                Logger.e(TAG, "removeSnapshotPT!!")
-                ZenteMex.config.preference.setPlayTime(null)
+                Logger.error(TAG, "removeSnapshotPT!!")
+                ZenteMex.installedConfigurationOrThrow.preference.setPlayTime(null)
             }
         }
     }
 
     private fun markPostSnapshot(targetPTData: PlayTimeData) {
-        if (NetworkUtils.isWifi(context)) {
+        if (isWifiConnected(context)) {
             // Network state is 2 on Wi-Fi and 1 on mobile. Otherwise ns keeps whatever value it
             // already had.
             targetPTData.ns = 2
-        } else if (NetworkUtils.isMobile(context)) {
+        } else if (isCellularConnected(context)) {
             targetPTData.ns = 1
         }
-        targetPTData.u = ZenteMex.config.userId
+        targetPTData.u = ZenteMex.installedConfigurationOrThrow.userId
     }
 
     private fun newAdStart(@AdTypeDef type: Int) {
         val pData = playTimeData ?: return
-        Logger.e(TAG, "newAdStart type : $type")
+        Logger.error(TAG, "newAdStart type : $type")
         adInfo = AdInfo(type)
     }
 
     private fun restartWatchTime() {
         val pData = playTimeData ?: return
-        Logger.e(TAG, "restartWatchTime")
+        Logger.error(TAG, "restartWatchTime")
         // When playback resumes with a quality open, that quality's timer restarts. Otherwise a
         // new QualityInfo is opened under lastQualityName, which may still be empty before any
         // quality change.
@@ -735,8 +736,8 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
     init {
         // Whatever stayed in preferences from an earlier session (a failed post or a background
         // snapshot) is sent once at construction. On success, only a snapshot entry is removed.
-        ZenteMex.config.preference.getPlayTime()?.run {
-            Logger.e(TAG, "send disk-cached PT!!")
+        ZenteMex.installedConfigurationOrThrow.preference.getPlayTime()?.run {
+            Logger.error(TAG, "send disk-cached PT!!")
             sendPT(this)
         }
     }

@@ -5,10 +5,10 @@ import com.naver.zentemex.player.ZenteMexException
 class ErrorRecoveryUpdate(private val error: Throwable) : (Event) -> Unit {
     /**
      * errorRecovery always receives a ZenteMexException. Other throwables are wrapped through
-     * fromThrowable, and existing ones pass through unchanged.
+     * from, and existing ones pass through unchanged.
      */
     override operator fun invoke(event: Event) = event.errorRecovery(
         if (error is ZenteMexException) error
-        else ZenteMexException.fromThrowable(error)
+        else ZenteMexException.from(error)
     )
 }

@@ -19,7 +19,7 @@ data class Log(
 ) {
     fun print() {
         printObject("Log") {
-            print("logTransferTime: ${toTimeString(logTransferTime)}")
+            print("logTransferTime: ${logTransferTime.toTimeString()}")
             print("logSdkVersion: ${logSdkVersion}")
             // Each entry prints in simple form so nested objects stay compact inside the array.
             printArray("logDataList") {

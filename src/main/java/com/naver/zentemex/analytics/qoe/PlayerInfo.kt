@@ -16,7 +16,7 @@ data class PlayerInfo(
     @Expose @SerializedName("pv")
     var playerVersion: String = ZenteMex.VERSION,
     @Expose @SerializedName("pid")
-    var playerId: String? = ZenteMex.config.playerId
+    var playerId: String? = ZenteMex.installedConfigurationOrThrow.playerId
 ) {
     fun print(simple: Boolean = false) {
         printObject("PlayerInfo", simple) {

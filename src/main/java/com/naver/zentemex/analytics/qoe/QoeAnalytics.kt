@@ -1000,6 +1000,7 @@ class QoeAnalytics @JvmOverloads constructor(
                     )
                 )
             }
+            else -> {}
         }
     }
 

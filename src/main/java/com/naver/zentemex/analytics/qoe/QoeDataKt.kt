@@ -29,13 +29,13 @@ internal fun print(log: String) {
     buildString {
         repeat(depth + 1) { append("  ") }
         append(log)
-    }.also { Logger.d("QoE", it) }
+    }.also { Logger.debug("QoE", it) }
     when (log.last()) {
         '[', '{' -> ++depth
     }
 }
 
-private inline fun printArray(name: String, simple: Boolean = false, block: () -> Unit) {
+internal inline fun printArray(name: String, simple: Boolean = false, block: () -> Unit) {
     if (simple) print("[") else print("$name [")
     block()
     print("]")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The "cup" key maps to the current page identifier.
  */
-internal data class ScreenInfo(
+data class ScreenInfo(
         @SerializedName("cup")
         @Expose
         var currentPage: String

@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics.qoe
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class Snapshot(
+data class Snapshot(
         @Expose @SerializedName("vm") var viewMode: String? = null,
         @Expose @SerializedName("dw") var deviceWidth: Int? = null,
         @Expose @SerializedName("dh") var deviceHeight: Int? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so a missing "type", "event" or "url" can still be null despite
  * the non-null types.
  */
-internal data class StatPolicy(
+data class StatPolicy(
         @SerializedName("type")
         @Expose
         var type: String,

@@ -8,6 +8,6 @@ object TraceEnabledCheck : () -> Boolean {
      * Same shape as DebugEnabledCheck: the && false makes this return false.
      */
     override operator fun invoke(): Boolean {
-        return Logger.isEnabled && false
+        return Logger.isEnabled() && false
     }
 }

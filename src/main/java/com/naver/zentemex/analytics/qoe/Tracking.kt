@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics.qoe
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class Tracking(
+data class Tracking(
         @SerializedName("stat-policy")
         @Expose
         var statPolicy: List<StatPolicy>

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only transactionId is required; the other short keys may be absent and stay null.
  */
-internal data class TransactionInfo(
+data class TransactionInfo(
         @SerializedName("tid")
         @Expose
         var transactionId: String,

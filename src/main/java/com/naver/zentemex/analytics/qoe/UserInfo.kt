@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so an empty JSON object yields a UserInfo with all fields null.
  */
-internal data class UserInfo(
+data class UserInfo(
         @SerializedName("idt")
         @Expose
         var idType: String?,

@@ -66,7 +66,7 @@ internal class OutStreamAdAnalytics(private val initialWatchingTime: Long = 0) :
         // An empty URI is skipped, but the listener is still notified and the count still grows in
         // sendTracking.
         if (uri == Uri.EMPTY) {
-            Logger.d(LOG_TAG, "send : uri is empty")
+            Logger.debug(LOG_TAG, "send : uri is empty")
             return
         }
 
@@ -78,14 +78,14 @@ internal class OutStreamAdAnalytics(private val initialWatchingTime: Long = 0) :
             .executeAsSingle()
             .subscribeOnIo()
             .subscribe(
-                { Logger.e(LOG_TAG, "Send Log Success") },
-                { Logger.w(LOG_TAG, "Send Log Failed message : ${it?.message}", it) }
+                { Logger.error(LOG_TAG, "Send Log Success") },
+                { Logger.warn(LOG_TAG, "Send Log Failed message : ${it?.message}", it) }
             ).apply { disposables += this }
     }
 
     private fun sendEventTrackings(trackingEventType: TrackingEventType) {
         val trackingList = trackingsByType?.get(trackingEventType) ?: return
-        Logger.e(LOG_TAG, "sendEventTracking : trackingEventType = $trackingEventType")
+        Logger.error(LOG_TAG, "sendEventTracking : trackingEventType = $trackingEventType")
         trackingList.forEach { tracking ->
             sendTracking(tracking)
         }
@@ -96,7 +96,7 @@ internal class OutStreamAdAnalytics(private val initialWatchingTime: Long = 0) :
         initialPlayPosition: Long,
         initialWatchingTime: Long = 0
     ) {
-        Logger.e(
+        Logger.error(
             LOG_TAG,
             "setup : initialPlayPosition = $initialPlayPosition initialWatchingTime = $initialWatchingTime"
         )
@@ -157,7 +157,7 @@ internal class OutStreamAdAnalytics(private val initialWatchingTime: Long = 0) :
         // when the tracking has a URI.
         trackings?.forEach { tracking ->
             if (eventSnippet.currentPositionMs >= tracking.offsetMs && tracking.count == 0) {
-                Logger.e(
+                Logger.error(
                     LOG_TAG,
                     "onProgress : pecentile offset = ${tracking.offsetMs} currentPosition = ${eventSnippet.currentPositionMs}"
                 )
@@ -175,7 +175,7 @@ internal class OutStreamAdAnalytics(private val initialWatchingTime: Long = 0) :
             val watchingTime = eventSnippet.watchingTimeMs + initialWatchingTime
 
             if (watchingTime >= tracking.offsetMs) {
-                Logger.e(
+                Logger.error(
                     LOG_TAG,
                     "onProgress : progress offset = ${tracking.offsetMs} watchingTime = $watchingTime"
                 )

@@ -111,7 +111,7 @@ object AudioCloud2 {
             getOpenGatewayUri(apiStage, isDownload, getHmac) else
             getUri(apiStage, isDownload, getHmac)
         val uri = hmacUri.run {
-            uriCopy.buildUpon()
+            this.uri.buildUpon()
                 .appendEncodedPath(uriPath)
                 .encodedQuery(params.toQueryString())
         }.build()

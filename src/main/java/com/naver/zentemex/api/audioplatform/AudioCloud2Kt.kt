@@ -62,10 +62,10 @@ private fun mediaOf(
     apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
 ): Media {
     val info = audioInfo
-        ?: throw ErrorCode.Api.INVALID_RESPONSE.code.create("'AudioInfo' must not be null.")
+        ?: throw ErrorCode.Api.INVALID_RESPONSE.create("'AudioInfo' must not be null.")
     val uri = info.url?.toUriFromString()
         ?.run { encryptUri(hmacUri.hmac) }
-        ?: throw ErrorCode.Api.INVALID_RESPONSE.code.create("Failed to parse 'uri'.")
+        ?: throw ErrorCode.Api.INVALID_RESPONSE.create("Failed to parse 'uri'.")
     val kbps = uri.getQueryParameter("kbps")?.toInt() ?: DEFAULT_AUDIO_BITRATE
     val quality = ail?.q ?: kbps.toString()
     val protections = mutableListOf<ContentProtection>()
@@ -87,7 +87,7 @@ private fun mediaOf(
     // create detail
     val detailOf: (String) -> MediaApi.Detail = { path ->
         MediaApi.Detail(
-            hmacUri.uriCopy.buildUpon()
+            hmacUri.uri.buildUpon()
                 .appendEncodedPath(path).build(),
             key = hmacUri.hmac,
             param = audioAnalyticsParam?.toMap(),
@@ -103,7 +103,7 @@ private fun mediaOf(
 
     if (playHistoryParams != null) {
         details["AudioMediaApi@PlayHistoryRecord"] = MediaApi.Detail(
-            hmacUri.uriCopy.buildUpon()
+            hmacUri.uri.buildUpon()
                 .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                 .apply {
                     appendQueryParam("record", "")
@@ -120,7 +120,7 @@ private fun mediaOf(
         )
 
         details["AudioMediaApi@PlayHistoryPosition"] = MediaApi.Detail(
-            hmacUri.uriCopy.buildUpon()
+            hmacUri.uri.buildUpon()
                 .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                 .apply {
                     appendQueryParam("position", "")

@@ -91,7 +91,7 @@ private fun mediaOf(
         if (audioInfo.progressive?.url != null) {
             hls = encryptUri(toUriFromString(audioInfo.progressive.url), hmacUri.hmac)
         } else {
-            throw ErrorCode.Api.INVALID_SOURCE.code.create("Invalid Audio Source info")
+            throw ErrorCode.Api.INVALID_SOURCE.create("Invalid Audio Source info")
         }
     }
 
@@ -131,7 +131,7 @@ private fun mediaOf(
                 playType = "com.naver.audio2"
         ))
         // An empty cover URL is treated like null, so no poster is set.
-        setResource(MediaResource(poster = coverUrl?.takeIf { it.isNotEmpty() }?.let { toUriFromString(it) }))
+        setResource(MediaResource(poster = coverUrl?.takeIf { it.isNotEmpty() }?.let { it.toUriFromString() }))
         setDimension(MediaDimension.defaultDimension())
 
         val audioApiMap = mutableMapOf<String, MediaApi.Detail>(

@@ -2,7 +2,7 @@ package com.naver.zentemex.api.audioplatform
 
 import com.google.gson.annotations.Expose
 
-internal class AudioInfraLog @JvmOverloads constructor(
+class AudioInfraLog @JvmOverloads constructor(
     @Expose val aid: String? = null,
     @Expose val sid: Int,
     @Expose val cc: String? = null,

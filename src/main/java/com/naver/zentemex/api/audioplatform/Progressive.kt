@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 /**
  * Only fields marked Expose take part when Gson honours that annotation; both may be null.
  */
-internal class Progressive @JvmOverloads constructor(
+class Progressive @JvmOverloads constructor(
     @field:Expose
     val url: String? = null,
 

@@ -65,7 +65,7 @@ object Live {
      * arrives as an error of the Single, not as null as in playInfoOf.
      */
     internal fun requestLiveStatus(hmacUri: HmacUri): Single<LiveStatusResponse> =
-        hmacUri.uriCopy.addPop().httpGet(
+        hmacUri.uri.addPop().httpGet(
             hmac = hmacUri.hmac,
             tag = "LiveCloud@LiveStatus")
             .executeAsSingle()
@@ -89,13 +89,13 @@ object Live {
         // country from telephony info, then the default locale's country, then "KR". The first
         // non-null, non-empty value is used, so an empty argument falls through to the next
         // source.
-        val resolvedCountryCode = countryCode?.takeIfNotEmpty()
+        val resolvedCountryCode = countryCode?.takeIfNotEmpty
             ?: getTelephonyInfo()?.networkCountryIso
-            ?: Locale.getDefault()?.country?.takeIfNotEmpty()
+            ?: Locale.getDefault()?.country?.takeIfNotEmpty
             ?: "KR"
 
         val hmacUri = hmacUriOf(apiStage)
-        return hmacUri.uriCopy.buildUri {
+        return hmacUri.uri.buildUri {
             // The path is appended already encoded, so liveId goes in as given; any reserved
             // characters in it must be escaped by the caller.
             appendEncodedPath("livecloud/lives/v2/$liveId/playback")

@@ -43,7 +43,7 @@ import com.naver.zentemex.utils.describeTrack
  * @return an SMP token, or null if it could not be generated.
  */
 fun generateSmpToken(tokenName: String?, expireTime: Long?, acl: String?, cdnType: String?): String? {
-    val context = ZenteMex.config().application
+    val context = ZenteMex.installedConfigurationOrThrow.application
     val params = Hashtable<String, String>().apply {
         // LCDN and GS CDNs sign tokens with their own key pair
         val isLcdn = cdnType == "LCDN" || cdnType == "GS"
@@ -162,7 +162,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                 null
             } else {
                 MediaApi.Detail(
-                        uri = defaultHmac.uriCopy.buildUri {
+                        uri = defaultHmac.uri.buildUri {
                             appendEncodedPath("livecloud/lives/v2/$liveId/polling-status")
                         },
                         hmacKey = defaultHmac.hmac

@@ -8,14 +8,14 @@ import com.naver.zentemex.MediaManifestType
 import com.naver.zentemex.logger.Logger
 import java.text.DecimalFormat
 
-const val TAG = "ManifestFactory"
+private const val TAG = "ManifestFactory"
 
 // Groups: segment prefix, zero-padding width of the sequence number, segment postfix
 val MEDIA_SEQUENCE_URI_REGEX = "^(.*)%(\\d*)d(.*)$".toRegex()
 
 fun createMasterPlaylistManifest(uriToMediaManifestList: List<Pair<Uri, MediaManifest>>): String? {
     if (uriToMediaManifestList.isEmpty()) {
-        Logger.d(TAG, "createMasterPlaylistManifest: uriToMediaManifestList is empty")
+        Logger.debug(TAG, "createMasterPlaylistManifest: uriToMediaManifestList is empty")
         return null
     }
     // Only the first entry's version is written, so all variants are assumed to share it.
@@ -36,7 +36,7 @@ fun createMasterPlaylistManifest(uriToMediaManifestList: List<Pair<Uri, MediaMan
 
 fun createMediaPlaylistManifest(mediaManifest: MediaManifest): String? {
     if (mediaManifest.type != MediaManifestType.HLS_MEDIA_PLAYLIST) {
-        Logger.d(TAG, "createMediaPlaylistManifest: mediaManifestType is invalid")
+        Logger.debug(TAG, "createMediaPlaylistManifest: mediaManifestType is invalid")
         return null
     }
     var segmentPrefix: String?
@@ -62,7 +62,7 @@ fun createMediaPlaylistManifest(mediaManifest: MediaManifest): String? {
                 .appendLine()
             return builder.toString()
         } else {
-            Logger.d(
+            Logger.debug(
                 TAG,
                 "createMediaPlaylistManifest: format is not matched (format = ${mediaManifest.format}, size = ${mediaManifest.extInfos.size})"
             )
@@ -72,7 +72,7 @@ fun createMediaPlaylistManifest(mediaManifest: MediaManifest): String? {
         // The regex always has three groups plus the whole match, so this guards against a changed
         // pattern.
         if (matchResult.groups.size != 4) {
-            Logger.d(
+            Logger.debug(
                 TAG,
                 "createMediaPlaylistManifest: format is invalid (format = ${mediaManifest.format})"
             )

@@ -228,7 +228,7 @@ private fun createHlsManifestParam(stream: Stream): HlsManifestParam? {
             track = VideoTrack(
                 id = it?.id,
                 bandwidth = mediaPlaylistInfo?.body?.bandwidth
-                    ?: ((it?.bitrate?.video ?: 0.0) + (it?.bitrate?.audio ?: 0.0)).secondsToMillis(),
+                    ?: ((it?.bitrate?.video ?: 0.0) + (it?.bitrate?.audio ?: 0.0)).secondsToMillis,
                 width = width ?: 0,
                 height = height ?: 0
             ),
@@ -407,7 +407,7 @@ fun mediaOf(
             if (openTime != null) openTime.parseTime(true)
             else playInfo.meta?.live?.startTime?.parseTime(true)
         }) ?: 0,
-        serviceId = playInfo.meta?.serviceId ?: ZenteMex.config.serviceId,
+        serviceId = playInfo.meta?.serviceId ?: ZenteMex.installedConfigurationOrThrow.serviceId,
         serviceType = playInfo.meta?.live?.status?.run {
             // The status must equal a LiveStatus name exactly, case included. Otherwise the
             // service type is null.
@@ -688,7 +688,7 @@ internal fun mediaStreamOf(
         track = VideoTrack(
             id = buildVideoTrackId(groupIndex, index, resolution),
             displayName = parseFixedStreamDisplayName(video, dimensionType),
-            bandwidth = video.bitrate.video?.secondsToMillis() ?: 0,
+            bandwidth = video.bitrate.video?.secondsToMillis ?: 0,
             width = video.encodingOption.width,
             height = video.encodingOption.height,
             frameRate = video.encodingOption.frameRate ?: 0f,

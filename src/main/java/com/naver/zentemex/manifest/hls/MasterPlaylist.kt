@@ -5,6 +5,23 @@ import java.util.Locale
 /**
  * Output is appended to the given builder, and each section starts with a newline.
  */
+/**
+ * A master playlist served at [uri]: the [tags], [streams] and [renditions] lines as given, then
+ * the media groups and stream entries of the media playlists.
+ */
+class MasterPlaylist(
+    val uri: String,
+    val tags: List<String>? = null,
+    val streams: List<String>? = null,
+    val renditions: List<String>? = null
+) {
+    fun generate(playlists: List<MediaPlaylist>): ByteArray {
+        val builder = StringBuilder("#EXTM3U\n")
+        listOfNotNull(tags, renditions, streams).flatten().forEach { builder.append(it).append('\n') }
+        return writeMasterPlaylist(builder, null, null, "", playlists).toString().toByteArray()
+    }
+}
+
 internal fun writeMasterPlaylist(
     builder: StringBuilder,
     defaultAudioLanguage: String?,

@@ -128,7 +128,7 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
             .a()
         // An explicit type in the metadata wins; otherwise the type is inferred from the protocol
         // of the request URI.
-        val downloadType = meta?.downloadType ?: toDownloadType(MediaStreamProtocol.fromUri(request.uri))
+        val downloadType = meta?.downloadType ?: MediaStreamProtocol.fromUri(request.uri).toDownloadType()
         // The when has no else branch, so every DownloadType must map to a downloader here.
         return when (downloadType) {
             DownloadType.DASH -> DashDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.instance())

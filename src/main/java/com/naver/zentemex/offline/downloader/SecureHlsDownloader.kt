@@ -22,7 +22,7 @@ class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Do
             uri = mediaItem.playbackProperties?.uri?.parseSecureHlsDownloadUri()?.first?.toUri()
                 ?: Uri.EMPTY,
             outputFile = downloadMeta.file ?: getOfflineFile(
-                ZenteMex.environment.application, ProtectionSystem.SECURE_VOD, mediaItem.mediaId
+                ZenteMex.installedConfigurationOrThrow.application, ProtectionSystem.SECURE_VOD, mediaItem.mediaId
             ),
             md5 = mediaItem.playbackProperties?.uri?.parseSecureHlsDownloadUri()?.second ?: downloadMeta.md5
         )

@@ -96,7 +96,7 @@ object CastOn {
     @JvmStatic
     @Synchronized
     fun start() {
-        Logger.e(TAG, "start:")
+        Logger.error(TAG, "start:")
         startCount.incrementAndGet()
         // Scanning is started on every call while the count is positive; startScan returns early
         // when already scanning, so repeated start() calls only bump the count.
@@ -108,7 +108,7 @@ object CastOn {
     @JvmStatic
     @Synchronized
     fun stop() {
-        Logger.e(TAG, "stop:")
+        Logger.error(TAG, "stop:")
         // The count never goes below zero, so an extra stop() cannot cancel a later start().
         if (startCount.get() > 0) {
             startCount.decrementAndGet()
@@ -155,7 +155,7 @@ object CastOn {
         }
         scanning.set(true)
 
-        Logger.e(TAG, "startScan:")
+        Logger.error(TAG, "startScan:")
         providers.forEach {
             it.eventListener = object : CastEventListener {
                 override fun onEvent(castEvent: CastEvent) {
@@ -176,7 +176,7 @@ object CastOn {
         }
         scanning.set(false)
 
-        Logger.e(TAG, "stopScan:")
+        Logger.error(TAG, "stopScan:")
         providers.forEach {
             it.eventListener = null
             it.stop()
@@ -191,7 +191,7 @@ object CastOn {
     fun isPlayerCasting(player: ZenteMex?): Boolean {
         val connectable = player?.castDevice ?: return false
         // True only when both the player's cast device and the connected device report connected.
-        return connectable.connected.peekValue() == true &&
-                connectedDevice?.connected?.peekValue() == true
+        return connectable.connected.peekValue == true &&
+                connectedDevice?.connected?.peekValue == true
     }
 }

@@ -18,7 +18,7 @@ interface CastProvider {
      * empty.
      */
     val selectedDevice: CastDevice?
-        get() = devices.values.firstOrNull { it.selected.peekValue() == true }
+        get() = devices.values.firstOrNull { it.selected.peekValue == true }
 
     var eventListener: CastEventListener?
 
@@ -46,7 +46,7 @@ interface CastProvider {
     }
 
     fun connect(device: CastDevice) {
-        device.connected.setValue(true)
+        device.connected.value = true
         fireEvent(CastEvent.Connected(device))
     }
 
@@ -56,17 +56,17 @@ interface CastProvider {
      */
     fun setSelectedDevice(device: CastDevice?) {
         if (device == null) {
-            selectedDevice?.selected?.setValue(false)
+            selectedDevice?.selected?.value = false
         }
     }
 
     fun select(device: CastDevice) {
-        device.selected.setValue(true)
+        device.selected.value = true
         fireEvent(CastEvent.Selected(device))
     }
 
     fun deselect(device: CastDevice) {
-        device.selected.setValue(false)
+        device.selected.value = false
         fireEvent(CastEvent.Unselected(device))
     }
 
@@ -87,10 +87,10 @@ interface CastProvider {
 
     fun disconnect(device: CastDevice) {
         // A selected device is deselected, firing Unselected, before Disconnected is fired.
-        if (device.selected.peekValue() == true) {
+        if (device.selected.peekValue == true) {
             deselect(device)
         }
-        device.connected.setValue(false)
+        device.connected.value = false
         fireEvent(CastEvent.Disconnected(device))
     }
 

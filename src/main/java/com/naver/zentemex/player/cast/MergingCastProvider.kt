@@ -104,6 +104,7 @@ class MergingCastProvider(
             is CastEvent.Failed -> {
                 eventListener?.onEvent(event)
             }
+            else -> {}
         }
     }
 

@@ -450,7 +450,7 @@ private fun List<MediaStream>.mergeVideoVariants(variantStreams: List<MediaStrea
             // match.
             val resolution = (stream.track as? VideoTrack)?.resolution?.takeIf { it > 0 }
             val bitrate = (stream.track as? VideoTrack)?.bitrate?.takeIf { it > 0 }
-            val variantIndex = findIndex(videoTracks, resolution, bitrate)
+            val variantIndex = videoTracks.findIndex(resolution, bitrate)
             if (variantIndex != null) {
                 val variant = variantStreams[variantIndex]
                 // Keeps the stream's URI unless it is empty.

@@ -26,7 +26,7 @@ internal class ExtendedMediaCodecSelector(
             // A single decoder is always kept, even when hardware decoding is off, so at least one
             // decoder remains available.
             if (codecInfos.size > 1) {
-                Logger.e("OxePlayer", "Ignore primary decoder: `${codecInfos[0].c}`")
+                Logger.error("OxePlayer", "Ignore primary decoder: `${codecInfos[0].c}`")
                 codecInfos.removeAt(0)
             }
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * after 15000 ms, which is 15 s.
  */
 class ProgressiveTrackExtractor(
-        context: Context = ZenteMex.configuration.application.applicationContext,
+        context: Context = ZenteMex.installedConfigurationOrThrow.application.applicationContext,
         private val timeoutMs: Long = DEFAULT_TIMEOUT_MS
 ) {
 

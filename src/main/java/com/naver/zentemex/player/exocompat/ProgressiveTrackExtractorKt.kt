@@ -49,10 +49,10 @@ internal fun TrackGroupArray.toTrackBundle(): TrackBundle {
 /**
  * Every call builds a new extractor, so concurrent calls never share a holder.
  */
-fun Uri.extract(context: Context = ZenteMex.configuration.application, timeoutMs: Long = ProgressiveTrackExtractor.DEFAULT_TIMEOUT_MS, callback: (TrackBundle?, Throwable?) -> Unit): Cancelable {
+fun Uri.extract(context: Context = ZenteMex.installedConfigurationOrThrow.application, timeoutMs: Long = ProgressiveTrackExtractor.DEFAULT_TIMEOUT_MS, callback: (TrackBundle?, Throwable?) -> Unit): Cancelable {
     return ProgressiveTrackExtractor(context, timeoutMs).extract(this, callback)
 }
 
-fun String.extract(context: Context = ZenteMex.configuration.application, timeoutMs: Long = ProgressiveTrackExtractor.DEFAULT_TIMEOUT_MS, callback: (TrackBundle?, Throwable?) -> Unit): Cancelable {
+fun String.extract(context: Context = ZenteMex.installedConfigurationOrThrow.application, timeoutMs: Long = ProgressiveTrackExtractor.DEFAULT_TIMEOUT_MS, callback: (TrackBundle?, Throwable?) -> Unit): Cancelable {
     return toUri().extract(context, timeoutMs, callback)
 }

@@ -1,10 +1,11 @@
 package com.naver.zentemex.player.proxy
 
+import fi.iki.elonen.NanoHTTPD
 import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.naver.zentemex.utils.Extensions
+import com.naver.zentemex.utils.buildUri
 
 open class MockProxyServer(
     val contentUrl: Uri,
@@ -30,7 +31,7 @@ open class MockProxyServer(
             Method.GET -> {
                 // Only the path and query of the request are taken; scheme and host always come
                 // from contentUrl.
-                realUrl = Extensions.buildUri(contentUrl) {
+                realUrl = contentUrl.buildUri {
                     encodedPath(path)
                     if (!query.isNullOrEmpty()) {
                         encodedQuery(query)

@@ -1,17 +1,18 @@
 package com.naver.zentemex.player.proxy
 
+import fi.iki.elonen.NanoHTTPD
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.player.proxy.NanoHTTPD.IHTTPSession
-import com.naver.zentemex.player.proxy.NanoHTTPD.Method
-import com.naver.zentemex.player.proxy.NanoHTTPD.Response
-import com.naver.zentemex.player.proxy.NanoHTTPD.Response.ChunkedOutputStream
-import com.naver.zentemex.player.proxy.NanoHTTPD.Response.IStatus
-import com.naver.zentemex.player.proxy.NanoHTTPD.Response.Status
-import com.naver.zentemex.scheduler.Schedulers
-import com.naver.zentemex.utils.Extensions
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+import fi.iki.elonen.NanoHTTPD.Method
+import fi.iki.elonen.NanoHTTPD.Response
+import fi.iki.elonen.NanoHTTPD.Response.ChunkedOutputStream
+import fi.iki.elonen.NanoHTTPD.Response.IStatus
+import fi.iki.elonen.NanoHTTPD.Response.Status
+import com.naver.zentemex.scheduler.runOnIoThread
+import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.subscribeOnIo
 import io.reactivex.Single
@@ -43,7 +44,7 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 	private fun handleHttpGet(session: IHTTPSession): Response {
 		Logger.error(TAG, "HTTP GET: ${session.uri}, ${session.queryParameterString}")
 
-		val uri = Extensions.buildUri(proxyUri) {
+		val uri = proxyUri.buildUri {
 			path(session.uri)
 			session.queryParameterString?.takeIf { it.isNotEmpty() }?.let {
 				encodedQuery(it)
@@ -139,10 +140,10 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 	fun stop() {
 		// Disposing first drops a startup still in flight, so its success callback cannot store a
 		// daemon after stop() has cleared it.
-		disposables.e()
+		disposables.clear()
 		deamon?.let { deamon ->
 			this.deamon = null
-			Schedulers.subscribeOnIoThread {
+			runOnIoThread {
 				Logger.error(TAG, "HTTPD stop...")
 				deamon.stop()
 				Logger.error(TAG, "HTTPD stop...done")

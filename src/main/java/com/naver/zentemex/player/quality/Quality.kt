@@ -22,7 +22,7 @@ fun VideoTrack.asVideoQuality(): VideoQuality {
         id,
         resolution,
         displayName,
-        msToSeconds(bitrate),
+        bitrate.msToSeconds,
         width,
         height,
         frameRate

@@ -1,12 +1,13 @@
 package com.naver.zentemex.player.quality
 
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.utils.MimeTypes
 
 open class Track(
         open val id: String,
         open val bitrate: Int,
         open val displayName: String = "",
-        @TrackSelectionFlag open val selectionFlag: Int,
+        @Player.C.SelectionFlags open val selectionFlag: Int,
         open val isAdaptive: Boolean,
         open val mimeType: String? = null,
         open val codecs: String? = null,
@@ -63,7 +64,7 @@ open class Track(
     /**
      * Passes this track's extras map to the builder as is; build copies it into the new track.
      */
-    open fun buildUpon(): Builder = Builder(
+    open fun toBuilder(): Builder = Builder(
             id = id,
             bitrate = bitrate,
             displayName = displayName,
@@ -76,14 +77,14 @@ open class Track(
     )
 
     override fun toString(): String {
-        return "${toSelectionString(selectionFlag)} isAdaptive=$isAdaptive, id=$id, bitrate=$bitrate, displayName=$displayName, codecs=$codecs, mimeType=$mimeType, containerMimeType=$containerMimeType"
+        return "${selectionFlag.toSelectionString()} isAdaptive=$isAdaptive, id=$id, bitrate=$bitrate, displayName=$displayName, codecs=$codecs, mimeType=$mimeType, containerMimeType=$containerMimeType"
     }
 
     open class Builder(
             var id: String,
             var bitrate: Int,
             var displayName: String,
-            @TrackSelectionFlag var selectionFlag: Int,
+            @Player.C.SelectionFlags var selectionFlag: Int,
             var isAdaptive: Boolean,
             var mimeType: String?,
             var codecs: String?,
@@ -94,6 +95,9 @@ open class Track(
          * Empty defaults: a track built without setters has an empty id, bitrate 0 and flag 0.
          */
         constructor() : this("", 0, "", 0, false, null, null, null, emptyMap())
+
+        /** The id the built track gets (the subclass builders read it under this name). */
+        val trackId: String get() = id
 
         fun withTrackId(id: String): Builder {
             this.id = id
@@ -135,7 +139,7 @@ open class Track(
             return this
         }
 
-        fun withSelectionFlag(@TrackSelectionFlag selectionFlag: Int): Builder {
+        fun withSelectionFlag(@Player.C.SelectionFlags selectionFlag: Int): Builder {
             this.selectionFlag = selectionFlag
             return this
         }

@@ -25,7 +25,7 @@ internal fun createTrack(groupIndex: Int, isAudio: Boolean = false): Track {
         )
     } else {
         VideoTrack(
-            buildVideoTrackId(groupIndex),
+            buildAutoTrackId(groupIndex),
             width = 0,
             height = 0,
             resolution = 0,
@@ -53,12 +53,12 @@ fun Track.trackType(): Int {
  */
 internal fun List<Track>?.logTracks(logTag: String, indent: String = " ", key: String = "") {
     if (this.isNullOrEmpty()) {
-        Logger.e(logTag, "$key $indent[]")
+        Logger.error(logTag, "$key $indent[]")
         return
     }
-    Logger.e(logTag, "$key [")
-    this.forEach { Logger.e(logTag, "$indent$it") }
-    Logger.e(logTag, "]")
+    Logger.error(logTag, "$key [")
+    this.forEach { Logger.error(logTag, "$indent$it") }
+    Logger.error(logTag, "]")
 }
 
 /**

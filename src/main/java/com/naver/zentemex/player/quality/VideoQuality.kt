@@ -1,11 +1,11 @@
 package com.naver.zentemex.player.quality
 
-import com.naver.zentemex.utils.millisToSeconds
+import com.naver.zentemex.utils.msToSeconds
 import com.naver.zentemex.utils.secondsToMillis
 
 /**
  * Legacy type: kbps is converted to the bitrate through secondsToMillis, and copy() reverses it
- * with millisToSeconds.
+ * with msToSeconds.
  */
 @Deprecated(message = "use VideoTrack")
 class VideoQuality @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class VideoQuality @JvmOverloads constructor(
     frameRate: Float = 0.0f
 ) : VideoTrack(
     id = id,
-    bitrate = kbps.secondsToMillis(),
+    bitrate = kbps.secondsToMillis,
     width = width,
     height = height,
     frameRate = frameRate,
@@ -69,7 +69,7 @@ class VideoQuality @JvmOverloads constructor(
         id: String = this.id,
         resolution: Int = this.resolution,
         displayName: String = this.displayName,
-        kbps: Double = this.bitrate.millisToSeconds(),
+        kbps: Double = this.bitrate.msToSeconds,
         width: Int = this.width,
         height: Int = this.height,
         frameRate: Float = this.frameRate

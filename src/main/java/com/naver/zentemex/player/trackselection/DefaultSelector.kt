@@ -3,7 +3,7 @@ package com.naver.zentemex.player.trackselection
 /**
  * Selector whose index can be set from any thread; get and set share one lock.
  */
-internal class DefaultSelector(index: Int = 0) : Selector {
+class DefaultSelector(index: Int = 0) : Selector {
     var selectedIndex: Int = index
         @Synchronized
         get

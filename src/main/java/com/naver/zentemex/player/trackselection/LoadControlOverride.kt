@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.Allocator
  * Wraps a LoadControl and can override its start-playback and keep-loading decisions with fixed
  * buffer durations; calls not overridden go to the wrapped instance.
  */
-internal class LoadControlOverride(
+class LoadControlOverride(
     private val loadControl: LoadControl
 ) : LoadControl {
 

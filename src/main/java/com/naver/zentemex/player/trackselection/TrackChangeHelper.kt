@@ -498,9 +498,9 @@ class TrackChangeHelper(
             // ExoPlayer SDK의 TrackGroup -> Video/Audio/Text Tracks로 가공
             buildTracks(mappedTrackInfo, trackSelections)
 
-            logTracks(videoTracks, TAG, " ", "VideoTracks")
-            logTracks(audioTracks, TAG, " ", "AudioTracks")
-            logTracks(textTracks, TAG, " ", "TextTracks")
+            videoTracks.logTracks(TAG, " ", "VideoTracks")
+            audioTracks.logTracks(TAG, " ", "AudioTracks")
+            textTracks.logTracks(TAG, " ", "TextTracks")
 
             // From here on, change requests apply right away instead of being stored for
             // rebaseTracks.

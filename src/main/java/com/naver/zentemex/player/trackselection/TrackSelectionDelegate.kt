@@ -7,7 +7,8 @@ import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
 import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.quality.resolutionForBitrate
-import com.naver.zentemex.utils.NetworkUtils
+import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.utils.isCellularConnected
 import com.naver.zentemex.utils.SystemClockCompat
 import kotlin.math.abs
 import kotlin.math.max
@@ -106,7 +107,7 @@ class TrackSelectionDelegate {
             val format = trackSelection.getFormat(index)
             // Audio-only tracks are skipped unless the trick is allowed; if every track is
             // skipped, index 0 is returned with a null format.
-            if (format.codecs != null && isAudioOnlyCodec(format.codecs) && !allowTrickAudioIntoVideo) {
+            if (format.codecs?.isAudioOnlyCodec() == true && !allowTrickAudioIntoVideo) {
                 // skipping audio format
             } else {
                 val bitrate = format.bitrate
@@ -188,7 +189,7 @@ class TrackSelectionDelegate {
      */
     fun isFormatAllowed(format: Format, trackBitrate: Int = format.bitrate): Boolean {
         // Audio
-        if (format.codecs != null && isAudioOnlyCodec(format.codecs) && !allowAudioTracks) {
+        if (format.codecs?.isAudioOnlyCodec() == true && !allowAudioTracks) {
             return false
         }
         // Max bitrate
@@ -248,7 +249,7 @@ class TrackSelectionDelegate {
             selectFixedResolution(trackSelection)?.let { return it }
         }
         // The low-bitrate trick runs only off mobile networks.
-        val unlimitedDataMode = !NetworkUtils.isMobileNetwork()
+        val unlimitedDataMode = !isCellularConnected(ZenteMex.installedConfigurationOrThrow.context)
         val applyTimeoutLowBitrate = audioTrickEnabled && unlimitedDataMode && isSwitchTimedOut()
         // A negative viewport side means no surface, which counts as audio-only just like allowing
         // audio tracks.

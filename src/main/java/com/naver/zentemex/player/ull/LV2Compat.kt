@@ -55,7 +55,7 @@ internal class LV2Compat(val initialBitrate: Int) {
                 tracks?.findTrack(width, height)?.bitrate ?: initialBitrate
             }
         }
-        Logger.d(TAG, "selectTrack: bitrate = $bitrate")
+        Logger.debug(TAG, "selectTrack: bitrate = $bitrate")
         streamerMgr?.changeRepresentation(bitrate)
     }
 
@@ -67,9 +67,9 @@ internal class LV2Compat(val initialBitrate: Int) {
             // null and selection falls back to initialBitrate.
             tracks = repInfoList.toVideoTracks()
             if (Logger.isDebugEnabled()) {
-                Logger.d(TAG, "contentID: ${repInfoList.contentID}")
+                Logger.debug(TAG, "contentID: ${repInfoList.contentID}")
                 repInfoList.representations?.forEachIndexed { index, repInfo ->
-                    Logger.d(TAG, "#$index ${repInfo.id} ${repInfo.width}x${repInfo.height} bandwidth=${repInfo.bandwidth}")
+                    Logger.debug(TAG, "#$index ${repInfo.id} ${repInfo.width}x${repInfo.height} bandwidth=${repInfo.bandwidth}")
                 }
             }
         }

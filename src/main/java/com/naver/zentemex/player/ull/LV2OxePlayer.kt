@@ -102,7 +102,7 @@ class LV2OxePlayer(
                     } ?: playbackParams.initialBitrate.toInt()
                 }
             }
-            Logger.d(TAG, "initialBitrate = $initialBitrate")
+            Logger.debug(TAG, "initialBitrate = $initialBitrate")
 
 
             lv2Compat = LV2Compat(initialBitrate)
@@ -142,7 +142,7 @@ class LV2OxePlayer(
                     Pair(selectedStream.videoQuality.resolution, selectedStream.videoQuality.bitrate)
                 }
             }
-            Logger.d(TAG, "selectTrack: resolution = $width ($height)")
+            Logger.debug(TAG, "selectTrack: resolution = $width ($height)")
             lv2Compat?.selectBitrate(width, height)
             selectTrackInternal(trackType, id)
             // The selected stream is recorded only after the bitrate change and the internal

@@ -271,7 +271,7 @@ class ConcatenatedDataSource(
     ): Boolean {
         parseMinResolution().let { resolution ->
             if (resolution == 0 || resolutionSet.contains(resolution)) return true
-            Logger.e(TAG, "master playlist : filtered resolution - $resolution")
+            Logger.error(TAG, "master playlist : filtered resolution - $resolution")
             return false
         }
     }

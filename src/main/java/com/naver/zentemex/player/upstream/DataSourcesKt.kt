@@ -326,7 +326,7 @@ fun createHttpDataSourceFactory(
     val connectTimeout = connectTimeoutMs ?: 8000
     val readTimeout = readTimeoutMs ?: 8000
     // If reading the configured user agent throws, "ZenteMex" is used as the tag instead.
-    val tag = runCatching { ZenteMex.config().userAgent() }.getOrElse { "ZenteMex" }
+    val tag = runCatching { ZenteMex.installedConfigurationOrThrow.userAgent }.getOrElse { "ZenteMex" }
     var dataSourceFactory: DataSource.Factory =
         createFactory(tag, transferListener, connectTimeout, readTimeout)
 

@@ -10,7 +10,7 @@ import com.naver.zentemex.player.ZenteMex
  * http to https redirect is followed.
  */
 internal inline fun httpDataSourceFactory(
-    userAgent: String = ZenteMex.config.userAgent,
+    userAgent: String = ZenteMex.installedConfigurationOrThrow.userAgent,
     transferListener: TransferListener? = null,
     connectTimeoutMs: Int = DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
     readTimeoutMs: Int = DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS

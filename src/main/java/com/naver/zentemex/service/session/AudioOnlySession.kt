@@ -61,6 +61,7 @@ abstract class AudioOnlySession(
             // Each newly loaded media gets the first quality again, because loading can bring back
             // a default video quality.
             ZenteMex.State.LOADED -> selectAudioQuality()
+            else -> {}
         }
     }
 }

@@ -54,7 +54,7 @@ abstract class BackgroundSession(
         @JvmOverloads
         fun ensureChannel(channelId: String, name: String = channelId) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val manager = ZenteMex.instance.context
+                val manager = ZenteMex.installedConfigurationOrThrow.context
                     .getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager ?: return
                 // The call returns early when a channel with this id already exists, so its name
                 // and importance are left as they are.
@@ -96,7 +96,7 @@ abstract class BackgroundSession(
 
     override fun attachPlayer(player: ZenteMex) {
         super.attachPlayer(player)
-        Logger.e(TAG, "onGotFocus")
+        Logger.error(TAG, "onGotFocus")
         // The notification is shown only after super has attached the player, so notificationInfo
         // can read the new player's state.
         showNotification()
@@ -104,7 +104,7 @@ abstract class BackgroundSession(
 
     override fun detachPlayer(player: ZenteMex) {
         super.detachPlayer(player)
-        Logger.e(TAG, "onLostFocus")
+        Logger.error(TAG, "onLostFocus")
         // Clearing disposables unregisters the action receiver registered in showNotification.
         disposables.clear()
         // The session stops only when it is in the foreground; a session that never reached
@@ -191,7 +191,7 @@ abstract class BackgroundSession(
      */
     @JvmOverloads
     fun invalidateNotification(reason: String = "") {
-        Logger.e(TAG, "invalidateNotification: `$reason`")
+        Logger.error(TAG, "invalidateNotification: `$reason`")
         // Nothing is redrawn unless the session is already in the foreground.
         val id = foregroundId ?: return
         val info = notificationInfo ?: return

@@ -23,7 +23,7 @@ internal class UiAnalytics(player: ZenteMex) : UiEventListener {
     private fun sendEvent(event: String) = setProperty("zentemex.ui.event", event)
 
     private fun setProperty(name: String, value: Any?) {
-        AnalyticsProperties.from(playerRef.get())
+        AnalyticsProperties.propertiesOf(playerRef.get())
             .putProperty(name, value)
     }
 
@@ -53,7 +53,7 @@ internal class UiAnalytics(player: ZenteMex) : UiEventListener {
     /**
      * Click types not listed here (e.g. -4 or -12) return before sending, so they record nothing.
      */
-    override fun onClick2(event: ClickEvent) {
+    override fun onClick(event: ClickEvent) {
         sendEvent(
             "click." + when (event.type) {
                 -1 -> "back"

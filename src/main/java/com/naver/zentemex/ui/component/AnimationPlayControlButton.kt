@@ -65,7 +65,7 @@ open class AnimationPlayControlButton @JvmOverloads constructor(
 
         // Selected means playing. It is set at attach so the first state update does not animate.
         isSelected = uiContext.player?.state == ZenteMex.State.PLAYING
-        combineSubscribe(uiContext.streamType, uiContext.lowLatency) { (it, lowLatency) ->
+        uiContext.streamType.combineSubscribe(uiContext.lowLatency) { (it, lowLatency) ->
             val ad = uiContext.hasAd.value && !lowLatency && it == StreamType.CONTENT
             if (isActivated != ad) isActivated = ad
             currentAnimations = if (ad) stopAnimations else pauseAnimations

@@ -40,7 +40,7 @@ open class CircleProgressImageView @JvmOverloads constructor(
 
     var progressDurationMs = 3000L
 
-    var strokeWidth = dpToPx(resources.displayMetrics, defaultStrokeWidth)
+    var strokeWidth = resources.displayMetrics.dpToPx(defaultStrokeWidth)
 
     init {
         activeColor = defaultColor

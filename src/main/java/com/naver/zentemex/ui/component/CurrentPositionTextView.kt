@@ -49,7 +49,7 @@ class CurrentPositionTextView @JvmOverloads constructor(
     override fun onAttach(context: PrismUiContext) {
         this.uiContext = context
 
-        combineSubscribe(context.streamType, context.playerState) { (type, state) ->
+        context.streamType.combineSubscribe(context.playerState) { (type, state) ->
             visibility = if (type != StreamType.AD && computeHidden(context)) View.GONE else View.VISIBLE
             if (state == ZenteMex.State.FINISHED) {
                 // On FINISHED the text shows the player's liveOffset, or zero when no player is

@@ -37,11 +37,11 @@ class DimmedView @JvmOverloads constructor(
                 if (visibility != View.VISIBLE) {
                     // The fade waits controlHideDelay only while the context is enabled, otherwise
                     // it runs at once.
-                    fadeVisibility(this, View.VISIBLE, if (context.enabled) context.controlHideDelay else 0)
+                    this.fadeVisibility(View.VISIBLE, if (context.enabled) context.controlHideDelay else 0)
                 }
             } else {
                 if (visibility == View.VISIBLE) {
-                    fadeVisibility(this, View.GONE, if (context.enabled) context.controlHideDelay else 0)
+                    this.fadeVisibility(View.GONE, if (context.enabled) context.controlHideDelay else 0)
                 }
             }
         }

@@ -35,7 +35,7 @@ internal class DoubleTapProgressBar @JvmOverloads constructor(
     private var playedColor = ContextCompat.getColor(context, StreamType.CONTENT.primaryColor)
 
     private val horizontalMargin by lazy {
-        dpToPx(resources.displayMetrics, 15f)
+        resources.displayMetrics.dpToPx(15f)
     }
 
     private val boundsRect: Rect = Rect()
@@ -59,8 +59,8 @@ internal class DoubleTapProgressBar @JvmOverloads constructor(
         color = 0x00000000
     }
 
-    private var cornerRadius = dpToPx(resources.displayMetrics, cornerRadiusDp).toFloat()
-    private var barHeight = dpToPx(resources.displayMetrics, barHeightDp)
+    private var cornerRadius = resources.displayMetrics.dpToPx(cornerRadiusDp).toFloat()
+    private var barHeight = resources.displayMetrics.dpToPx(barHeightDp)
 
     companion object {
         private const val cornerRadiusDp = 1.5f
@@ -289,7 +289,7 @@ internal class DoubleTapProgressBar @JvmOverloads constructor(
     private fun applyOrientation(orientation: Int?) {
         val originLayoutParams = layoutParams
         this.cornerRadius =
-            if (orientation == Configuration.ORIENTATION_LANDSCAPE) dpToPx(resources.displayMetrics, cornerRadiusDp).toFloat() else 0f
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) resources.displayMetrics.dpToPx(cornerRadiusDp).toFloat() else 0f
         // This applies only in landscape. For example, a currentIndex value of 200 and a view
         // height of 10 give a bottom margin of 95.
         val gravityBottomMargin = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -108,7 +108,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     /**
      * Whether progress updates are animated between two polls.
      */
-    private var animateProgress = isLollipopOrLater()
+    private var animateProgress = isLollipopOrLater
 
     /**
      * Standard padded bounds of the whole view to help adjust with touch target
@@ -169,14 +169,14 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         this.color = 0x00DE7B
     }
 
-    var barCornerRadius = dpToPx(resources.displayMetrics, DEFAULT_BAR_CORNER_RADIUS).toFloat()
+    var barCornerRadius = resources.displayMetrics.dpToPx(DEFAULT_BAR_CORNER_RADIUS).toFloat()
 
-    var barHeight = dpToPx(resources.displayMetrics, DEFAULT_BAR_HEIGHT)
+    var barHeight = resources.displayMetrics.dpToPx(DEFAULT_BAR_HEIGHT)
     var touchTargetHeight = dpToPx(
             resources.displayMetrics,
             DEFAULT_TOUCH_TARGET_HEIGHT)
-    var thumbSize = dpToPx(resources.displayMetrics, DEFAULT_THUMB_SIZE)
-    var thumbDragSize = dpToPx(resources.displayMetrics, DEFAULT_THUMB_DRAG_SIZE)
+    var thumbSize = resources.displayMetrics.dpToPx(DEFAULT_THUMB_SIZE)
+    var thumbDragSize = resources.displayMetrics.dpToPx(DEFAULT_THUMB_DRAG_SIZE)
     /**
      * Uses the dp defaults, because this initializer runs before the init block applies the styled
      * thumb sizes. It is half of the larger thumb, rounded up, so a thumb centred at either end of
@@ -185,7 +185,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     private val thumbInset = ((thumbSize.coerceAtLeast(thumbDragSize) + 1) / 2)
 
     private var lastTouchX: Int = 0
-    private val touchSlopY = dpToPx(resources.displayMetrics, DEFAULT_PADDING)
+    private val touchSlopY = resources.displayMetrics.dpToPx(DEFAULT_PADDING)
 
     private val hideThumbRunnable = Runnable {
         stopScrubbing(false)
@@ -230,7 +230,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         get() {
             // duration per dp of bar width, clamped to the update delay range
             val displayMetrics = resources.displayMetrics
-            val w = pxToDp(displayMetrics, progressBar.width())
+            val w = displayMetrics.pxToDp(progressBar.width())
             val l = duration
             // This is the duration per dp of bar width. For example, 600,000 ms over 300 dp gives
             // 2,000, which is clamped to 1,000. 120,000 ms over 300 dp gives 400, which is raised
@@ -553,7 +553,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
 
                 // restartProgress calls this while updatesPaused is still true, so the first
                 // update after a restart jumps straight to the value and later ones animate.
-                if (updatesPaused.not() && uiContext.isWorkaroundApplied() && animateProgress) {
+                if (updatesPaused.not() && uiContext.workaroundApplied && animateProgress) {
                     animatorSet = AnimatorSet()
                     // Long values are truncated to Int here. The animation runs for one update
                     // delay so that it ends about when the next poll arrives.

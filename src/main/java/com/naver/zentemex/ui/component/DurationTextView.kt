@@ -29,7 +29,7 @@ class DurationTextView @JvmOverloads constructor(
 
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        combineSubscribe(uiContext.streamType, uiContext.playerState) { (streamType, state) ->
+        uiContext.streamType.combineSubscribe(uiContext.playerState) { (streamType, state) ->
             // 광고가 아닐 때, CastSeekable 과 Castable 이 모두 없거나 LowLatency 이면 감추기
             isVisible = streamType == StreamType.AD || !isHidden(uiContext)
 

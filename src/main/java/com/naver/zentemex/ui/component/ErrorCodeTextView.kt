@@ -33,7 +33,7 @@ class ErrorCodeTextView @JvmOverloads constructor(
             when (state) {
                 // Nothing is written if the player or its exception is null.
                 ZenteMex.State.ERROR -> uiContext.player?.exception?.let { e ->
-                    text = e.errorCode
+                    text = e.codeString
                 }
                 else -> {
                 }

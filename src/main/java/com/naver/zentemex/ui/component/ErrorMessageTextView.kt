@@ -26,7 +26,7 @@ open class ErrorMessageTextView @JvmOverloads constructor(
         setTextSize(15F)
         setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
-        compoundDrawablePadding = dpToPx(resources.displayMetrics, 10F)
+        compoundDrawablePadding = resources.displayMetrics.dpToPx(10F)
         // The icon goes in the top slot, so it sits above the centered message.
         setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, R.drawable.error_message_icon), null, null)
     }
@@ -39,7 +39,7 @@ open class ErrorMessageTextView @JvmOverloads constructor(
                 // The message comes from the exception's string resource, so it is localized
                 // through resources.
                 ZenteMex.State.ERROR -> uiContext.player?.exception?.let { e ->
-                    text = resources.getString(e.errorMessageRes)
+                    text = resources.getString(e.errorStringRes)
                 }
                 else -> {
                 }

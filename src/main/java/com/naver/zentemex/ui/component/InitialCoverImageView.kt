@@ -33,7 +33,7 @@ open class InitialCoverImageView @JvmOverloads constructor(
                 // Fades in only when going from no image to an image, so replacing one cover with
                 // another skips the animation.
                 if (drawable == null && it.get() != null) {
-                    fadeVisibility(this@InitialCoverImageView, View.VISIBLE, 150)
+                    this@InitialCoverImageView.fadeVisibility(View.VISIBLE, 150)
                 }
                 setImageDrawable(it.get())
             }

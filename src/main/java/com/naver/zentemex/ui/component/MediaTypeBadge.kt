@@ -110,7 +110,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         }
         // With an ad present this only toggles visibility and keeps the current image; without
         // one, loading shows the loading drawable and otherwise hides the badge.
-        combineSubscribe(uiContext.streamType, uiContext.loading) { (first, second) ->
+        uiContext.streamType.combineSubscribe(uiContext.loading) { (first, second) ->
             if (uiContext.hasAd.value == true) {
                 visibility = if (first == StreamType.CONTENT) {
                     View.VISIBLE
@@ -125,7 +125,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         }
         // Volume must be at least 1f and a subtitle non-empty for the alternate image, e.g. volume
         // 0.5f keeps the default one.
-        combineSubscribe(uiContext.subtitle, uiContext.volume) { (subtitle, volume) ->
+        uiContext.subtitle.combineSubscribe(uiContext.volume) { (subtitle, volume) ->
             contentDrawable = ContextCompat.getDrawable(context,
                     if (subtitle.isNotEmpty() && volume >= 1f) R.drawable.k4 else R.drawable.f4)
             updateDrawable()

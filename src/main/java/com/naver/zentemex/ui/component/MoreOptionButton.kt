@@ -35,7 +35,7 @@ class MoreOptionButton @JvmOverloads constructor(
         this.uiContext = uiContext
 
         // Visible only for content that has not finished.
-        combineSubscribe(uiContext.playerState, uiContext.streamType) { (playerState, streamType) ->
+        uiContext.playerState.combineSubscribe(uiContext.streamType) { (playerState, streamType) ->
             visibility = if (playerState != ZenteMex.State.FINISHED && streamType == StreamType.CONTENT) View.VISIBLE else View.GONE
             // This overrides the line above: at FINISHED the button is shown only when
             // showWhenFinished is false, the reverse of what the name suggests.

@@ -60,7 +60,7 @@ class NextButton @JvmOverloads constructor(
 
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        combineSubscribe(uiContext.streamType, uiContext.seekBarVisible) { (streamType, seekBarVisible) ->
+        uiContext.streamType.combineSubscribe(uiContext.seekBarVisible) { (streamType, seekBarVisible) ->
             visibility = if (streamType != StreamType.AD && seekBarVisible) View.VISIBLE else View.GONE
         }
         uiContext.controlsShown.subscribe(false) {

@@ -25,7 +25,7 @@ open class PipButton @JvmOverloads constructor(
         this.uiContext = uiContext
         // Recomputed on every player-state or stream-type change. The player's prepared flag is
         // read directly, so the state value itself is unused.
-        combineSubscribe(uiContext.playerState, uiContext.streamType) { (_, streamType) ->
+        uiContext.playerState.combineSubscribe(uiContext.streamType) { (_, streamType) ->
             visibility = if (uiContext.player?.isPrepared == true && streamType == StreamType.CONTENT) View.VISIBLE else View.GONE
         }
     }

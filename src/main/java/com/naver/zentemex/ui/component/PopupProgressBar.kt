@@ -47,7 +47,7 @@ internal class PopupProgressBar @JvmOverloads constructor(
                     with(uiContext) {
                         // With no context or the workaround flag set, values glide over 500 ms
                         // instead of jumping; the animator is replaced each tick.
-                        if (this == null || isWorkaroundApplied) {
+                        if (this == null || workaroundApplied) {
                             progressAnimator = AnimatorSet().apply {
                                 playTogether(
                                     ObjectAnimator.ofInt(

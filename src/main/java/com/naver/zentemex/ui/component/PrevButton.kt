@@ -28,7 +28,7 @@ open class PrevButton : AppCompatImageButton, ZenteMexUi {
         this.uiContext = uiContext
         // The button is hidden during an AD stream or whenever the seek bar is hidden. It is
         // visible only when neither applies.
-        combineSubscribe(uiContext.streamType, uiContext.seekBarVisible) { (streamType, seekBarVisible) ->
+        uiContext.streamType.combineSubscribe(uiContext.seekBarVisible) { (streamType, seekBarVisible) ->
             visibility = if (streamType == StreamType.AD || !seekBarVisible) {
                 View.GONE
             } else {

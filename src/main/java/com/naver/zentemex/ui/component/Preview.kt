@@ -142,8 +142,8 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         super.onPlayButtonClick(playing)
     }
 
-    override fun onClick2(event: ClickEvent) {
-        super.onClick2(event)
+    override fun onClick(event: ClickEvent) {
+        super.onClick(event)
     }
 
     override fun onAdEvent(event: AdEvent) {
@@ -348,7 +348,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
         // Sprites are used only when the first one has at least one URI. The view is enabled when
         // sprites or live thumbnails exist; otherwise seeking never shows it.
-        combineSubscribe(uiContext.sprites, uiContext.liveThumbnails) { (sprite, liveList) ->
+        uiContext.sprites.combineSubscribe(uiContext.liveThumbnails) { (sprite, liveList) ->
             setSprites(sprite.takeIf { sprite.isNotEmpty() && sprite[0].uris.isNotEmpty() })
             isEnabled = sprite.isNotEmpty() && sprite[0].uris.isNotEmpty() || liveList.isNotEmpty()
 
@@ -415,7 +415,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         animation?.setAnimationListener(null)
         animation?.cancel()
         clearAnimation()
-        if (durationMs > 0 && uiContext?.isWorkaroundApplied != false) {
+        if (durationMs > 0 && uiContext?.workaroundApplied != false) {
             val animation = if (targetVisibility != View.VISIBLE) {
                 // Scales from the bottom edge, at a pivot that adds the view's x to half its
                 // width.
@@ -518,11 +518,11 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private fun applyThumbnailRatio(thumbnailRatio: Float) {
         layoutParams = layoutParams?.apply {
             if (thumbnailRatio <= 1f) {
-                val thumbnailSize = dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
+                val thumbnailSize = resources.displayMetrics.dpToPx(THUMBNAIL_SIZE_DP)
                 height = thumbnailSize
                 width = (thumbnailSize / thumbnailRatio).toInt()
             } else {
-                val thumbnailSize = dpToPx(resources.displayMetrics, THUMBNAIL_SIZE_DP)
+                val thumbnailSize = resources.displayMetrics.dpToPx(THUMBNAIL_SIZE_DP)
                 width = thumbnailSize
                 height = (thumbnailSize * thumbnailRatio).toInt()
             }

@@ -130,7 +130,7 @@ open class ReplayButton @JvmOverloads constructor(
       if (it.replaying.value3) {
         return super.performClick()
       }
-      it.replaying.setValue(true)
+      it.replaying.value = true
       it.dispatchEvent {
         onReplayButtonClick(true, ReplayButtonType.REPLAY)
       }

@@ -67,7 +67,7 @@ open class SeekPositionTextView @JvmOverloads constructor(
             )
             else timeFormatter.format(showPosition)
         // Progress callbacks arrive often, so the text is set only when it differs.
-        setTextIfChanged(this, timeText)
+        this.setTextIfChanged(timeText)
     }
 
     override fun onSeekProgressChanged(
@@ -98,7 +98,7 @@ open class SeekPositionTextView @JvmOverloads constructor(
             }
         }
         // Enabled only when no thumbnail preview is available, unless overridden by the attribute.
-        combineSubscribe(uiContext.sprites, uiContext.liveThumbnails) { (sprites, liveThumbnails) ->
+        uiContext.sprites.combineSubscribe(uiContext.liveThumbnails) { (sprites, liveThumbnails) ->
             isEnabled = (sprites.isNullOrEmpty() || sprites[0].urls
                 .isEmpty()) && liveThumbnails.isNullOrEmpty() || enabledOverride
         }

@@ -110,9 +110,9 @@ class SeekProgressBar @JvmOverloads constructor(
         thumbDrawable = ContextCompat.getDrawable(context, streamType.seekBarThumbDrawableId)
         contentProgressDrawable = ContextCompat.getDrawable(context, streamType.seekBarProgressDrawableId)
         contentThumbDrawable = ContextCompat.getDrawable(context, streamType.seekBarThumbDrawableId)
-        animateProgress = isLollipopOrLater()
-        setPadding(dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0,
-                dpToPx(resources.displayMetrics, SEEK_PADDING_DP), 0)
+        animateProgress = isLollipopOrLater
+        setPadding(resources.displayMetrics.dpToPx(SEEK_PADDING_DP), 0,
+                resources.displayMetrics.dpToPx(SEEK_PADDING_DP), 0)
         setOnSeekBarChangeListener(onSeekBarChangeListener)
         context.obtainStyledAttributes(attrs, R.styleable.SeekProgressBar).apply {
             if (hasValue(R.styleable.SeekProgressBar_contentProgress)) {
@@ -168,7 +168,7 @@ class SeekProgressBar @JvmOverloads constructor(
                 // Progress is set directly when updates were just restarted, when the context does
                 // not report its workaround as applied, or when animation is off; otherwise both
                 // bars animate over one update interval so they move smoothly between ticks.
-                if (animationCanceled || !uiContext.isWorkaroundApplied || !animateProgress) {
+                if (animationCanceled || !uiContext.workaroundApplied || !animateProgress) {
                     secondaryProgress = player.bufferedPosition.toInt()
                     setProgress(progress.toInt())
                 } else {

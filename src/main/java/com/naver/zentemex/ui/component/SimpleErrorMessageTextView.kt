@@ -20,7 +20,7 @@ open class SimpleErrorMessageTextView : ReactiveTextView, ZenteMexUi {
             when (it) {
                 ZenteMex.State.ERROR -> {
                     uiContext.player?.exception?.let { exception ->
-                        text = resources.getString(exception.messageResId)
+                        text = resources.getString(exception.errorStringRes)
                     }
                 }
                 else -> {

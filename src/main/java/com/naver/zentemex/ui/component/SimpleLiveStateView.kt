@@ -63,7 +63,7 @@ open class SimpleLiveStateView : ConstraintLayout, ZenteMexUi, EventListener {
             return
         }
 
-        Logger.e(TAG, "updateLiveStatus : liveStatus = ${liveStatusModel.liveStatus.name}")
+        Logger.error(TAG, "updateLiveStatus : liveStatus = ${liveStatusModel.liveStatus.name}")
 
         when (liveStatusModel.liveStatus) {
             LiveStatus.STARTED -> {

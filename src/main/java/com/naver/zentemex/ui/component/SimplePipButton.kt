@@ -28,7 +28,7 @@ open class SimplePipButton @JvmOverloads constructor(
         boundContext?.let {
             visibility = if (it.streamType.value == StreamType.CONTENT
                 && it.playerState.value != ZenteMex.State.FINISHED
-                && false == CastOn.isConnected()
+                && false == CastOn.isConnected
                 && (false == it.hasAd.value || it.liveStatus.value.liveStatus == LiveStatus.STARTED)
             ) {
                 View.VISIBLE

@@ -40,8 +40,8 @@ open class SimpleSubtitleView @JvmOverloads constructor(
 
     init {
         with(subtitleTextView) {
-            val paddingHorizontal = dpToPx(resources.displayMetrics, 6F)
-            val paddingVertical = dpToPx(resources.displayMetrics, 4F)
+            val paddingHorizontal = resources.displayMetrics.dpToPx(6F)
+            val paddingVertical = resources.displayMetrics.dpToPx(4F)
             alpha = 0.9F
             setTextColor(Color.WHITE)
             textSize = 12F
@@ -146,8 +146,8 @@ open class SimpleSubtitleView @JvmOverloads constructor(
         val layoutParams = layoutParams
         // In landscape this gives 20dp side and 16dp bottom margins; in portrait, 10dp and 11dp.
         // The px values depend on density.
-        val hor = dpToPx(resources.displayMetrics, if (orientation == Configuration.ORIENTATION_LANDSCAPE) 20F else 10F)
-        val vert = dpToPx(resources.displayMetrics, if (orientation == Configuration.ORIENTATION_LANDSCAPE) 16F else 11F)
+        val hor = resources.displayMetrics.dpToPx(if (orientation == Configuration.ORIENTATION_LANDSCAPE) 20F else 10F)
+        val vert = resources.displayMetrics.dpToPx(if (orientation == Configuration.ORIENTATION_LANDSCAPE) 16F else 11F)
         // Margins are set only for these four parent types. For any other parent layout, or with
         // no parent yet, the params are passed back unchanged.
         when (layoutParams) {

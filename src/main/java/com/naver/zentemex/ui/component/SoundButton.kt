@@ -46,14 +46,14 @@ open class SoundButton @JvmOverloads constructor(
                 fadeVisibility(
                     this,
                     View.VISIBLE,
-                    if (uiContext.isEnabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0
+                    if (uiContext.enabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0
                 )
             } else {
                 if (visibility == View.VISIBLE) {
                     fadeVisibility(
                         this,
                         View.GONE,
-                        if (uiContext.isEnabled) uiContext.controlHideDelay else 0
+                        if (uiContext.enabled) uiContext.controlHideDelay else 0
                     )
                 }
             }

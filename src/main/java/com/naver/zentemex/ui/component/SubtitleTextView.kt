@@ -153,7 +153,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onPlayButtonClick(isPlaying: Boolean) = super<UiEventListener>.onPlayButtonClick(isPlaying)
 
-    override fun onClick2(event: ClickEvent) = super<UiEventListener>.onClick2(event)
+    override fun onClick(event: ClickEvent) = super<UiEventListener>.onClick(event)
 
     override fun onAdEvent(event: AdEvent) = super<EventListener>.onAdEvent(event)
 

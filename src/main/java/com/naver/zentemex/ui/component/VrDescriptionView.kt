@@ -111,7 +111,7 @@ class VrDescriptionView @JvmOverloads constructor(
 
     private fun showView() {
         // Shows only while loading is true; with no context or no loading value it stays hidden.
-        val isLoading = uiContext?.loading?.peekValue() ?: return
+        val isLoading = uiContext?.loading?.peekValue ?: return
         if (!isLoading) {
             return
         }

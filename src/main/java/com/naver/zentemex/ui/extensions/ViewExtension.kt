@@ -26,8 +26,8 @@ import com.naver.zentemex.ui.utils.dpToPx
 fun RecyclerView.addItemDecoration(itemMarginDp: Float, sideMarginDp: Float) {
     // Each side gets half the item margin, so two neighbouring items add up to the full
     // itemMarginDp between them.
-    val itemMarginPx = dpToPx(context.resources.displayMetrics, itemMarginDp / 2)
-    val sideMarginPx = dpToPx(context.resources.displayMetrics, sideMarginDp)
+    val itemMarginPx = context.resources.displayMetrics.dpToPx(itemMarginDp / 2)
+    val sideMarginPx = context.resources.displayMetrics.dpToPx(sideMarginDp)
     // Removes every decoration already on the list, not only ones added here, so repeated calls do
     // not stack offsets.
     this.clearItemDecoration()
@@ -76,12 +76,12 @@ fun RecyclerView.clearItemDecoration() {
 }
 
 /**
- * TextView.compareAndSetText
+ * TextView.setTextIfChanged
  *
  * ellipsize 가 없으면 너비를 텍스트 폭에 맞추고,
  * TextView로 설정된 텍스트가 original과 다를경우에만 text를 변경한다.
  */
-fun TextView.compareAndSetText(text: String) {
+fun TextView.setTextIfChanged(text: String) {
     if (this.ellipsize == null) {
         val targetWidth = ceil(this.paint.measureText(text)).toInt()
         // Empty text measures to 0 and leaves the width alone. The params are assigned back so
@@ -95,11 +95,11 @@ fun TextView.compareAndSetText(text: String) {
 }
 
 /**
- * View.fade
+ * View.fadeTo
  *
  * view의 알파값을 입력한 alpha로 변경하는 애니메이션을 실행시킨다.
  */
-fun View.fade(alpha: Float) {
+fun View.fadeTo(alpha: Float) {
     // Cancels a running alpha animation so the new target starts from the current alpha.
     animate().cancel()
     animate().run { alpha(alpha) }
@@ -107,11 +107,11 @@ fun View.fade(alpha: Float) {
 }
 
 /**
- * View.fade
+ * View.fadeVisibility
  *
  * 화면에 표시되는 여부를 변경하는 애니메이션을 실행시킨다.
  */
-fun View.fade(visibility: Int, duration: Long, completed: (() -> Unit)? = null) {
+fun View.fadeVisibility(visibility: Int, duration: Long, completed: (() -> Unit)? = null) {
     // The listener is removed before cancelling so that the earlier call's completed callback does
     // not fire for an interrupted fade.
     animation?.setAnimationListener(null)
@@ -136,7 +136,7 @@ fun View.fade(visibility: Int, duration: Long, completed: (() -> Unit)? = null) 
                 override fun onAnimationRepeat(animation: Animation?) {}
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    if (visibility != View.VISIBLE) this@fade.visibility = visibility
+                    if (visibility != View.VISIBLE) this@fadeVisibility.visibility = visibility
                     completed?.invoke()
                 }
             })

@@ -74,7 +74,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
             val item = items[position].displayName
-            holder.optionText.text = item.primaryText
+            holder.optionText.text = item.text
             holder.optionText.setTypeface(null, if (items[position].isChecked) Typeface.BOLD else Typeface.NORMAL)
             holder.label1.text = item.firstLabel
             holder.label2.text = item.secondLabel
@@ -137,16 +137,16 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             speedList = view.resources.getIntArray(R.array.a)
 
             val qualityLabel = view.findViewById<TextView>(R.id.z4)
-            qualityLabel.text = nameProvider.getVideoQualityName(view.context, player.videoTrack).primaryText
+            qualityLabel.text = nameProvider.getVideoQualityName(view.context, player.videoTrack).text
 
             val subtitleLabel = view.findViewById<TextView>(R.id.k6)
-            subtitleLabel?.text = nameProvider.getTextTrackName(view.context, player.mediaText).primaryText
+            subtitleLabel?.text = nameProvider.getTextTrackName(view.context, player.mediaText).text
 
             val speedLabel = view.findViewById<TextView>(R.id.C5)
-            speedLabel.text = nameProvider.getSpeedName(view.context, player.selectedTrackCount).primaryText
+            speedLabel.text = nameProvider.getSpeedName(view.context, player.selectedTrackCount).text
 
             val scaleModeTextView = view.findViewById<TextView>(R.id.R4)
-            scaleModeTextView?.text = nameProvider.getScaleModeName(view.context, uiContext.position.value).primaryText
+            scaleModeTextView?.text = nameProvider.getScaleModeName(view.context, uiContext.position.value).text
 
             // Each listed menu row is brought to the front in list order, so the last type in
             // menuItems ends up drawn on top. Types with no row here are ignored.
@@ -306,7 +306,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         val activity = prismDialog?.activity ?: return
         val media = uiContext.player?.subtitles
         if (media == null) {
-            Logger.d(tag, "onClickSubtitle: media is null")
+            Logger.debug(tag, "onClickSubtitle: media is null")
             return
         }
         // The first entry stands for "no subtitle" and carries a null tag. It is checked when the

@@ -76,7 +76,7 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
             }
 
         override fun onBindViewHolder(holder: MoreOptionSelectionViewHolder, position: Int) {
-            holder.optionText.text = optionItems[position].displayName.primaryText
+            holder.optionText.text = optionItems[position].displayName.text
             holder.optionText.setTypeface(
                 null,
                 if (optionItems[position].checked) Typeface.BOLD else Typeface.NORMAL
@@ -383,22 +383,22 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
         view.findViewById<TextView>(R.id.z4).apply {
             text = nameProvider.getVideoQualityName(
                 view.context, player.videoTrack
-            ).primaryText
+            ).text
         }
         view.findViewById<TextView>(R.id.k6)?.apply {
             text = nameProvider.getTextTrackName(
                 view.context, player.mediaText
-            ).primaryText
+            ).text
         }
         view.findViewById<TextView>(R.id.C5).apply {
             text = nameProvider.getSpeedName(
                 view.context, player.selectedTrackCount
-            ).primaryText
+            ).text
         }
         view.findViewById<TextView>(R.id.R4)?.apply {
             text = nameProvider.getScaleModeName(
                 view.context, context.position.value
-            ).primaryText
+            ).text
         }
 
         // Rows are brought to the front in menuItems order, so the last listed entry ends up last

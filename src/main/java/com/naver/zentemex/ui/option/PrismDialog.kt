@@ -51,7 +51,7 @@ open class PrismDialog : BottomSheetDialogFragment() {
             // Dismissing can throw IllegalStateException; it is logged and not passed on.
             dismissAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            Logger.w(TAG, "hide : OptionDialog dismissAllowingStateLoss Exception", e)
+            Logger.warn(TAG, "hide : OptionDialog dismissAllowingStateLoss Exception", e)
         }
     }
 

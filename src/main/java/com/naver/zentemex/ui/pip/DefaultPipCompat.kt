@@ -197,10 +197,10 @@ open class DefaultPipCompat(
 
                     // refresh the actions again after a short delay
                     disposables.addAll(
-                        runDelayedSeconds(1) {
+                        1.runDelayedSeconds() {
                             updatePipActions()
                         },
-                        runDelayedSeconds(2) {
+                        2.runDelayedSeconds() {
                             updatePipActions()
                         }
                     )

@@ -279,8 +279,8 @@ abstract class PipCompat : EventListener {
                     // Focus is requested at the new priority before the session is stopped, so the
                     // stopping session does not leave focus unclaimed.
                     PlayerFocus.request(nextPriority).releaseAfter(1L)
-                    ZenteMex.config()
-                            .context()
+                    ZenteMex.installedConfigurationOrThrow
+                            .context
                             .run {
                                 // The session is stopped through the player's configured context,
                                 // not the caller's, so this companion function needs no Context

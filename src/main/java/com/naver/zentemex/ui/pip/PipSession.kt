@@ -57,7 +57,7 @@ abstract class PipSession(
             if (targetView == null) return this
 
             // prefer the video surface inside the target view, if there is one
-            val view = findViewMatching(targetView) { it is VideoView } ?: targetView
+            val view = targetView.findViewMatching { it is VideoView } ?: targetView
             val location = IntArray(2)
             // Coordinates are relative to the window, not the screen.
             view.getLocationInWindow(location)
@@ -119,7 +119,7 @@ abstract class PipSession(
      */
     private val permissionCheckTask: Runnable = Runnable {
         if (!canDrawOverlays) {
-            Logger.d(TAG, "Overlay Not Permitted!")
+            Logger.debug(TAG, "Overlay Not Permitted!")
             stopSession()
         } else {
             // check only when player is not null
@@ -141,7 +141,7 @@ abstract class PipSession(
     }
 
     override fun initialize(): Boolean {
-        Logger.e(TAG, "initialize")
+        Logger.error(TAG, "initialize")
         // Overlay permission is required before the focus session may start; on API levels below M
         // it is always treated as granted, so only the parent's initialize decides.
         return canDrawOverlays && super.initialize()
@@ -175,7 +175,7 @@ abstract class PipSession(
 
     @CallSuper
     override fun onPlayerFocusChanged(hasFocus: Boolean, player: ZenteMex) {
-        Logger.e(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
+        Logger.error(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
         if (hasFocus) {
             pipWindow.showWithRatio(getVideoAspectRatio(player))
             player.addListener(this)
@@ -217,7 +217,7 @@ abstract class PipSession(
 
     override fun onPlayStarted() {
         if (!pipWindow.isShowing) {
-            Logger.e(TAG, "onPlayStarted : show")
+            Logger.error(TAG, "onPlayStarted : show")
             player?.let {
                 val videoSize = it.media?.videoSize
                 // The player's current size wins, then the media's declared size, then 16x9 as a

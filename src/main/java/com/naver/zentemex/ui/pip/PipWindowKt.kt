@@ -35,7 +35,7 @@ fun lerpInt(from: Int, to: Int, factor: Float): Int {
 
 @SuppressLint("Recycle")
 fun cancelTouch(view: View) {
-    Logger.e("PipWindow", "cancelTouchEvent")
+    Logger.error("PipWindow", "cancelTouchEvent")
     // Synthetic ACTION_UP at 0,0 with a 100 ms later event time, sent so the view ends its current
     // gesture.
     val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, 0f, 0f, 0)

@@ -210,7 +210,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         this.uiContext = uiContext
         resetState()
         // A zero duration makes resetZoom jump straight to the end state instead of animating.
-        animationDuration = if (uiContext.isWorkaroundApplied) DEFAULT_ANIMATION_DURATION else 0
+        animationDuration = if (uiContext.workaroundApplied) DEFAULT_ANIMATION_DURATION else 0
         videoView = getViewsByType(this, VideoView::class.java).firstOrNull()
         contentView = findActivity(this)?.findViewById(android.R.id.content)
 

@@ -26,11 +26,11 @@ internal class VideoViewBinder(
             if (!translationY && !scaleY) {
                 this.width = width
                 this.height = height
-                uiContext?.videoSize?.setValue(width to height)
+                uiContext?.videoSize?.value = width to height
             }
         }
         videoView.setScaleModeChangeCallback {
-            uiContext?.position?.setValue(it)
+            uiContext?.position?.value = it
         }
     }
 
@@ -43,9 +43,9 @@ internal class VideoViewBinder(
     private fun updateProperties() {
         // Does nothing while unbound.
         val ui = uiContext ?: return
-        ui.loading.setValue(videoView.isLoading())
+        ui.loading.value = videoView.isLoading()
         // Visible only when a TextureView is found in videoView.
-        ui.visible.setValue(findViewMatching(videoView) { it is TextureView } != null)
+        ui.visible.value = videoView.findViewMatching { it is TextureView } != null
     }
 
     fun bind(uiContext: PrismUiContext) {
@@ -64,7 +64,7 @@ internal class VideoViewBinder(
         }
         // Re-publish a size that was measured before binding
         if (width != 0 && height != 0) {
-            uiContext.videoSize.setValue(width to height)
+            uiContext.videoSize.value = width to height
         }
 
         videoView.bindPlayer(uiContext.player)

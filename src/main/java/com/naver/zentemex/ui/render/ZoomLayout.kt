@@ -67,9 +67,9 @@ open class ZoomLayout @JvmOverloads constructor(
         // All conditions must hold. A null value counts as failing.
         val uiCtx = uiContext ?: return false
         if (uiCtx.visible?.value != true) return false
-        if (uiCtx.player?.isContentPlaying() != false) return false
+        if (uiCtx.player?.isContentPlaying != false) return false
         if (uiCtx.loading?.value != false) return false
-        if (uiCtx.player?.isPrepared() != true) return false
+        if (uiCtx.player?.isPrepared != true) return false
         if (uiCtx.paused?.value != false) return false
         if (uiCtx.liveMode?.value != false) return false
         return true
@@ -79,7 +79,7 @@ open class ZoomLayout @JvmOverloads constructor(
         val videoView = this.videoView ?: return
 
         uiContext?.subtitleOn?.value = false
-        if (uiContext?.isWorkaroundApplied() == false) {
+        if (uiContext?.workaroundApplied == false) {
             videoView.setScaleAnimateDurationMs(0L)
         }
         // With the UI hidden, the reset snaps to 1 without animating.
@@ -119,7 +119,7 @@ open class ZoomLayout @JvmOverloads constructor(
         videoView = getViewsByType(this, VideoView::class.java).firstOrNull()
         miniMapView = getViewsByType(this, ZoomMiniMapView::class.java).firstOrNull()
         uiContext.playerState.subscribe {
-            if (uiContext.player?.isPrepared() != true) {
+            if (uiContext.player?.isPrepared != true) {
                 if (uiContext.subtitleOn.value) {
                     animateReset(false)
                 }
@@ -142,7 +142,7 @@ open class ZoomLayout @JvmOverloads constructor(
             return
         }
         // Multi-touch belongs to the scale detector, so only single-pointer events pan.
-        if (event.pointerCount != 1 || uiContext?.player?.isPrepared() != true) {
+        if (event.pointerCount != 1 || uiContext?.player?.isPrepared != true) {
             return
         }
         val videoView = videoView ?: return

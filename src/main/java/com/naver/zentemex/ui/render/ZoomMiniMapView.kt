@@ -25,7 +25,7 @@ class ZoomMiniMapView @JvmOverloads constructor(
     }
 
     private var uiContext: PrismUiContext? = null
-    private var miniMapSize = dpToPx(72, context)
+    private var miniMapSize = 72.dpToPx(context)
     private var backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.zoom_mini_map_background)
     private val viewportView = View(context)
 
@@ -108,6 +108,6 @@ class ZoomMiniMapView @JvmOverloads constructor(
             return
         }
 
-        fadeVisibility(this, if (visible) View.GONE else View.VISIBLE, ANIMATION_DURATION)
+        this.fadeVisibility(if (visible) View.GONE else View.VISIBLE, ANIMATION_DURATION)
     }
 }

@@ -43,7 +43,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
     }
 
     private val disposables = CompositeDisposable()
-    private val thumbnailSize = dpToPx(34, context)
+    private val thumbnailSize = 34.dpToPx(context)
 
     private var provider: ThumbnailProvider? = null
     private var animator: ValueAnimator? = null
@@ -146,7 +146,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
         }
 
         override fun onError(e: Exception?) {
-            Logger.w(TAG, "onError: e = ${e?.message}")
+            Logger.warn(TAG, "onError: e = ${e?.message}")
             state = State.ERROR
         }
 
@@ -169,16 +169,16 @@ class ThumbnailPlayerView @JvmOverloads constructor(
         if (state != State.IDLE) {
             return
         }
-        Logger.e(TAG, "load: source=$source")
+        Logger.error(TAG, "load: source=$source")
         reset()
         state = State.LOADING
         loadingView.alpha = 1f
         imageViews.forEach { it.setImageBitmap(null) }
         disposables.add(
-                ZenteMex.getInstance().loader.load(source)
+                ZenteMex.installedConfigurationOrThrow.mediaLoader.load(source)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ media ->
-                            Logger.e(TAG, "load success: isLive=${media.isLive}")
+                            Logger.error(TAG, "load success: isLive=${media.isLive}")
                             // Clearing here disposes the loader subscription from inside its own
                             // success callback, and it also drops any pending ticker.
                             disposables.clear()
@@ -199,7 +199,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
                             }
                             provider = prov
                         }, { e ->
-                            Logger.w(TAG, "load fail: message=${e.message}")
+                            Logger.warn(TAG, "load fail: message=${e.message}")
                             state = State.ERROR
                             disposables.clear()
                         })
@@ -207,7 +207,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
     }
 
     fun pause() {
-        Logger.e(TAG, "pause:")
+        Logger.error(TAG, "pause:")
         isPlaying = false
         provider?.pause()
         animator?.pause()
@@ -217,7 +217,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
     }
 
     fun play() {
-        Logger.e(TAG, "play:")
+        Logger.error(TAG, "play:")
         isPlaying = true
         provider?.play()
         animator?.resume()
@@ -227,7 +227,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
     }
 
     fun release() {
-        Logger.e(TAG, "release:")
+        Logger.error(TAG, "release:")
         reset()
         isPlaying = false
         provider?.reset()

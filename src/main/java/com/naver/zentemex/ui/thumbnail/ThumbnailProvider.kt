@@ -43,7 +43,7 @@ abstract class ThumbnailProvider {
 
     open fun startUpdates(media: Media?) {
         // Drops any earlier timer so repeated calls never stack subscriptions.
-        disposables.e()
+        disposables.clear()
         // The tick period shrinks as the interval grows: 1000 ms gives 1 s and a 200 ms period,
         // and 2000 ms gives 100 ms.
         val duration = STEP_MS / durationSeconds
@@ -68,7 +68,7 @@ abstract class ThumbnailProvider {
     }
 
     open fun release() {
-        disposables.e()
+        disposables.clear()
         listener = null
         isRunning = false
         targets.forEach {

@@ -25,7 +25,7 @@ internal const val TAG = "GLUtil"
 internal fun checkGlError(op: String) {
     var error = GLES20.glGetError()
     while (error != GLES20.GL_NO_ERROR) {
-        Logger.d(TAG, "$op: glError " + GLUtils.getEGLErrorString(error));
+        Logger.debug(TAG, "$op: glError " + GLUtils.getEGLErrorString(error));
         error = GLES20.glGetError()
     }
 }

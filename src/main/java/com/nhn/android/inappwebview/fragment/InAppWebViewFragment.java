@@ -125,7 +125,7 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
 	 */
 	public static void enableWebViewTimerControl(boolean enable) {
 		if (enable == false) {
-			if (WebViewTimers.timerStatus == WebViewTimers.TimerStatus.Controlled) {
+			if (WebViewTimers.globalStatus == WebViewTimers.TimerStatus.Controlled) {
 				Log.e("WebViewTimerControll",
 						"WebView has been controlled already. You can't disable webview timer control.");
 				return;
@@ -462,7 +462,7 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
 		
 		if (! mWebViewTimerResumed) {
 			mWebViewTimerResumed = true;
-			WebViewTimers.timerStatus = WebViewTimers.TimerStatus.Controlled;
+			WebViewTimers.globalStatus = WebViewTimers.TimerStatus.Controlled;
 			sUseWebViewTimerControl = true;
 			mWebView.resumeTimers();
 		}
@@ -487,7 +487,7 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
 			// not loading page and this is in background.
 			if (forced  || ! mPageLoading && mActivityInPause) {
 				mWebViewTimerResumed = false;
-				WebViewTimers.timerStatus = WebViewTimers.TimerStatus.Controlled;
+				WebViewTimers.globalStatus = WebViewTimers.TimerStatus.Controlled;
 				sUseWebViewTimerControl = true;
 				mWebView.pauseTimers();
 			}

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.application.PlaybackManager;
 import tv.vlive.feature.playback.PlaybackApi;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PlaybackManager;
 import tv.vlive.database.WatchedVideoManager;
 import tv.vlive.database.model.WatchedVideo;

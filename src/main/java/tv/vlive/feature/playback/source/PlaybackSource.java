@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PlaybackManager;
 import tv.vlive.feature.playback.PlaybackSettings;
 import tv.vlive.feature.playback.model.SubtitleTrack;

@@ -35,7 +35,7 @@ import com.naver.vapp.utils.TimeUtils
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.exception.VApiException
 import tv.vlive.application.StickManager
 import tv.vlive.database.WatchedVideoManager

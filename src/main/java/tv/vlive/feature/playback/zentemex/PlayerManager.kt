@@ -65,7 +65,7 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlin.math.max
 import kotlin.math.min
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.ActivityManager
 import tv.vlive.application.AuthManager
 import tv.vlive.feature.playback.PlaybackApi
@@ -75,7 +75,7 @@ import tv.vlive.feature.playback.zentemex.cast.GoogleCastPlayer
 import tv.vlive.feature.playback.zentemex.live.VLiveProvider
 import tv.vlive.feature.playback.zentemex.playbacksession.VPlaybackSession
 import tv.vlive.feature.scheme.util.VSchemeWrapper
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 import tv.vlive.model.ModelComparators
 import tv.vlive.model.Null
 import tv.vlive.model.VideoList
@@ -951,7 +951,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                         startPlaybackNow(activity, source)
                     }
                 }, {
-                    Functions.d()
+                    Functions.emptyConsumer()
                 })
             // Disposing the auth stream when the activity is destroyed drops a pending login
             // result, so playback never starts for an activity that has gone away.

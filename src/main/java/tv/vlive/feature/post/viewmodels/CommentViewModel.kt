@@ -22,8 +22,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 import tv.vlive.feature.post.data.ChannelRepository
-import tv.vlive.feature.post.data.CommentRepository
-import tv.vlive.feature.post.data.PostRepository
+import com.naver.vapp.ui.post.comment.CommentRepository
+import com.naver.vapp.ui.post.base.PostRepository
 
 class CommentViewModel(private val commentRepository: CommentRepository,
                        private val postRepository: PostRepository,
@@ -95,7 +95,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -121,7 +121,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
         // untouched.
         if (comment.isLiked()) {
             val emotion = comment.getEmotionByViewer() as Emotion
-            disposables.b(deleteEmotion(emotion.getEmotionId())
+            disposables.add(deleteEmotion(emotion.getEmotionId())
                     .subscribe({
                         comment.setEmotionCount(comment.getEmotionCount() - 1)
                         comment.setEmotionByViewer(null)
@@ -133,7 +133,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
                         likeInProgress = false
                     }))
         } else {
-            disposables.b(createEmotion(comment.getCommentId())
+            disposables.add(createEmotion(comment.getCommentId())
                     .subscribe({
                         comment.setEmotionCount(comment.getEmotionCount() + 1)
                         comment.setEmotionByViewer(it)
@@ -148,14 +148,14 @@ class CommentViewModel(private val commentRepository: CommentRepository,
     }
 
     fun loadChannelAndMyInfo(channelId: Int, channel: MicroChannel?, myInfo: MyInfo?) {
-        disposables.b(requestChannel(channelId, channel)
+        disposables.add(requestChannel(channelId, channel)
                 .subscribe({
                     channelData.value = it
                 }, {
                     errorData.value = it
                 }))
 
-        disposables.b(requestMyInfo(channelId, myInfo)
+        disposables.add(requestMyInfo(channelId, myInfo)
                 .subscribe({
                     myInfoData.value = it
                 }, {
@@ -174,7 +174,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
             // result arrives. On failure the flag is not reset.
             comment.setTranslating(true)
             translatedCommentData.value = comment
-            disposables.b(requestTranslation(comment.getCommentId(), translateLanguageFormat)
+            disposables.add(requestTranslation(comment.getCommentId(), translateLanguageFormat)
                     .subscribe({
                         comment.setTranslated(it)
                         comment.setShowingStatus(true)
@@ -193,7 +193,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
 
         // zip emits only once both the origin comment and its first reply page arrive; if either
         // fails, the whole load fails with that request's error and no partial state is published.
-        disposables.b(Observable.zip(
+        disposables.add(Observable.zip(
                 requestComment(originId),
                 requestCommentList(originId, Page(HashMap())),
                 BiFunction<Comment, Pageable<Comment>, Pair<Comment, Pageable<Comment>>> { comment, commentListPage ->
@@ -224,7 +224,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
         loadingData.value = true
         // With no previous page recorded, loading is set true but never reset here.
         previousPage?.let { page ->
-            disposables.b(requestCommentList(originId, page)
+            disposables.add(requestCommentList(originId, page)
                     .subscribe({
                         updatePreviousPage(it.getPreviousPage())
                         setReplyPage(it.getUpdateParam())
@@ -250,7 +250,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
         // loading stay true, so later calls return early until a reply page exists and a request
         // finishes.
         replyPage?.let { page ->
-            disposables.b(checkCommentWords(myRole, channelId, param)
+            disposables.add(checkCommentWords(myRole, channelId, param)
                     .flatMap { createComment(commentId, commentParam) }
                     .flatMap { requestCommentList(commentId, page) }
                     .subscribe({

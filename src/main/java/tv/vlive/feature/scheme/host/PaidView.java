@@ -84,7 +84,7 @@ public class PaidView {
         if (packageid != null) {
             contentService
                     .ticket(packageid, "Y", region, locale, true, CurrencyUtils.getInstance().getDefaultCurrencyCode())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
                         // Only the first result and its first related product decide the rights,
@@ -101,7 +101,7 @@ public class PaidView {
         } else if (productid != null) {
             contentService
                     .product(productid, "Y", region, locale, CurrencyUtils.getInstance().getDefaultCurrencyCode())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
                         if (response.results.get(0).hasRights()) {

@@ -1,6 +1,7 @@
 package tv.vlive.feature.upload.model;
 
 import androidx.annotation.Keep;
+import com.naver.vapp.shared.feature.upload.model.Status;
 
 /**
  * Encoding progress status; the constructor fixes its type tag as "Encoding".

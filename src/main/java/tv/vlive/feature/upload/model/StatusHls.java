@@ -1,6 +1,7 @@
 package tv.vlive.feature.upload.model;
 
 import androidx.annotation.Keep;
+import com.naver.vapp.shared.feature.upload.model.Status;
 
 /**
  * HLS status with its type tag fixed as "Hls" by the constructor.

@@ -1,6 +1,7 @@
 package tv.vlive.feature.upload.model;
 
 import androidx.annotation.Keep;
+import com.naver.vapp.shared.feature.upload.model.Status;
 
 /**
  * Status carrying the uploaded video's digests; its type tag is "VideoHashCode".

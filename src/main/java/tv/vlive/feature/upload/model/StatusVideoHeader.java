@@ -1,6 +1,7 @@
 package tv.vlive.feature.upload.model;
 
 import androidx.annotation.Keep;
+import com.naver.vapp.shared.feature.upload.model.Status;
 
 /**
  * Media header status for the uploaded video; its type tag is "VideoHeader".

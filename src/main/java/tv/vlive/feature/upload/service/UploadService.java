@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.naver.vapp.R;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.upload.Configuration;
 import tv.vlive.feature.upload.Server;
 import tv.vlive.feature.upload.Uploader;

@@ -11,11 +11,11 @@ import okhttp3.RequestBody;
 import tv.vlive.feature.upload.exception.NoThumbnailException;
 import tv.vlive.feature.upload.exception.NoVideoIdException;
 import tv.vlive.feature.upload.exception.NoVideoInfoException;
-import tv.vlive.feature.upload.model.Status;
-import tv.vlive.feature.upload.model.StatusEncoding;
-import tv.vlive.feature.upload.model.StatusIngest;
-import tv.vlive.feature.upload.model.StatusThumbnails;
-import tv.vlive.feature.upload.model.StatusVideoHeader;
+import com.naver.vapp.shared.feature.upload.model.Status;
+import com.naver.vapp.shared.feature.upload.model.StatusEncoding;
+import com.naver.vapp.shared.feature.upload.model.StatusIngest;
+import com.naver.vapp.shared.feature.upload.model.StatusThumbnails;
+import com.naver.vapp.shared.feature.upload.model.StatusVideoHeader;
 import tv.vlive.feature.upload.model.UploadBody;
 
 /**
@@ -41,11 +41,11 @@ public class Attendant {
   }
 
   public static MultipartBody.Part createBytesPart(String name, String mimeType, String fileName, byte[] array) {
-    return MultipartBody.Part.createFormData(name, fileName, RequestBody.create(MediaType.b(mimeType), array));
+    return MultipartBody.Part.createFormData(name, fileName, RequestBody.create(MediaType.parse(mimeType), array));
   }
 
   public static MultipartBody.Part createFilePart(String name, String mimeType, String fileName, File file) {
-    return MultipartBody.Part.createFormData(name, fileName, RequestBody.create(MediaType.b(mimeType), file));
+    return MultipartBody.Part.createFormData(name, fileName, RequestBody.create(MediaType.parse(mimeType), file));
   }
 
   /**

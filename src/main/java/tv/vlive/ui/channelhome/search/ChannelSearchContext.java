@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 
 /**
  * Shared state for one channel search screen, created by the parent fragment and fetched by child

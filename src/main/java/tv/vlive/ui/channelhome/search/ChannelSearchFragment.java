@@ -16,7 +16,7 @@ import com.naver.vapp.databinding.FragmentChannelSearchBinding;
 
 import java.util.ArrayList;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.fanship.FanshipColorTheme;
 import tv.vlive.ui.home.HomeFragment;

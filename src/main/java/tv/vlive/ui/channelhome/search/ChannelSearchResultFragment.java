@@ -103,7 +103,7 @@ public class ChannelSearchResultFragment extends RxFragment {
                             page.pageNo,
                             page.pageSize
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext((response -> {
                         // A missing result or video list is turned into SearchNoResultException,

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.SearchNoPaidResultException;
 import tv.vlive.ui.error.SearchNoResultException;
@@ -150,7 +150,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
         videoLoader = new PaginatedLoader.Builder<VideoModel>(layoutManager, 5)
                 .setEndCondition(PaginatedLoader.hasFewerItemsThan)
                 .setPageFunction(page -> contentService.searchVideo(channelSeq, null, (year != null && year.year != 0) ? year.year : null, finalPlusType, finalSortType, page.index, page.size)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(response -> {
                             // A missing result or video list is turned into an error, so

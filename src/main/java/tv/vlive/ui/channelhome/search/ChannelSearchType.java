@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.naver.vapp.R;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 
 @Keep
 public enum ChannelSearchType {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import tv.vlive.ui.fanship.FanshipColor;
 import tv.vlive.ui.model.CheckYear;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.viewmodel.CheckYearViewModel;
 

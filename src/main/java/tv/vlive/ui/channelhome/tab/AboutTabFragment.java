@@ -25,7 +25,7 @@ import com.naver.vapp.utils.TimeUtils;
 
 import tv.vlive.ui.channelhome.ChannelHome;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.SomeModel;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.widget.PullToRefresh;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.channelhome.ChannelHomeFragment;
 import tv.vlive.ui.channelhome.tab.home.ChannelFanshipBannerStatus;
 import tv.vlive.ui.channelhome.tab.home.HomeTabFanshipBanner;
@@ -218,7 +218,7 @@ public abstract class TabFragment extends RxFragment {
             if (!shouldDisplay) {
                 // Subscriptions in disposables last only while displayed and are cleared each time
                 // the tab stops displaying.
-                disposables.a();
+                disposables.clear();
             }
             onDisplayStateChanged(shouldDisplay);
         }

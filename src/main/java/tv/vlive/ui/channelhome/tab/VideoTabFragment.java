@@ -45,7 +45,7 @@ import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.uke.PlaylistPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.ui.viewmodel.VideoViewModel;
 import tv.vlive.ui.widget.PullToRefresh;
@@ -142,13 +142,13 @@ public class VideoTabFragment extends TabFragment {
         VideoTabFragment f = this;
         adapter = new ZenroRex.Builder()
                 .tag("channelhome.videotab")
-                .addPresenter(UkeLegacyPresenter.wrap(
+                .addPresenter(UkeLegacyPresenter.of(
                         new ViewModelPresenter(VideoModel.class, R.layout.view_videotab_video, VideoViewModel.class, f)))
-                .addPresenter(UkeLegacyPresenter.wrap(
+                .addPresenter(UkeLegacyPresenter.of(
                         new BindingPresenter(Sort.class, R.layout.view_videotab_sort, f)))
                 .addLayout(More.class, R.layout.view_more)
                 .addPresenter(new PlaylistPresenter())
-                .addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter(HomeTabFragment.MessageWithRetry.class, R.layout.chhome_message_with_retry, new View.OnClickListener() {
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(HomeTabFragment.MessageWithRetry.class, R.layout.chhome_message_with_retry, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         f.reload();
@@ -206,7 +206,7 @@ public class VideoTabFragment extends TabFragment {
         // Results are observed on the main thread because storeYears, checkResult and later the
         // adapter callbacks touch UI state; storeYears runs before checkResult, so the years list
         // is saved even when the page then fails as "no result".
-        return contentService.searchVideoV3(channel.channelSeq, null, year, null, sortParam, page, offset).subscribeOn(Schedulers.b())
+        return contentService.searchVideoV3(channel.channelSeq, null, year, null, sortParam, page, offset).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(r -> storeYears(r))
                 .doOnNext(r -> checkResult(r))

@@ -12,7 +12,7 @@ import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.ui.fanship.FanshipColorTheme
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.navigation.Screen
-import tv.vlive.util.commitTransaction
+import com.naver.vapp.base.util.commitSafety
 
 /**
  * Hosts a title child and a video list child for one playlist of a channel; both are driven by the
@@ -108,7 +108,7 @@ class ChannelPlayListFragment : HomeFragment() {
         titleFragment.setEventHandler { isScreenActive() }
         val transaction = childFragmentManager.beginTransaction()
             .add(binding.titleLayout.id, titleFragment)
-        childFragmentManager.commitTransaction(transaction)
+        childFragmentManager.commitSafety(transaction)
     }
 
     private fun addVideoListFragment() {
@@ -120,7 +120,7 @@ class ChannelPlayListFragment : HomeFragment() {
         )
         val transaction = childFragmentManager.beginTransaction()
             .add(binding.videoLayout.id, videoListFragment)
-        childFragmentManager.commitTransaction(transaction)
+        childFragmentManager.commitSafety(transaction)
     }
 
     // Looks up child views by id once and caches them until the view is destroyed.

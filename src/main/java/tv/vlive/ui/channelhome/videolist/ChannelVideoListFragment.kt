@@ -25,7 +25,7 @@ import tv.vlive.ui.fanship.FanshipColorTheme
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.just.JustSpace
 import tv.vlive.ui.model.More
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter
+import com.naver.vapp.ui.uke.UkeLegacyPresenter
 import tv.vlive.ui.support.PaginatedLoader
 import tv.vlive.ui.viewmodel.VideoViewModel
 

@@ -75,12 +75,12 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.error.UnknownException;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Info;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.PostContentModel;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterface;
 import tv.vlive.ui.share.SimpleShareListener;
@@ -193,7 +193,7 @@ public class FanshipEventPostFragment extends HomeFragment {
                 .subscribe(this::onAppliedClicked));
         disposeOnDestroy(adapter.events(PostViewFragment.UkeEvent.class)
                 .subscribe(this::handleUkeEvent));
-        disposeOnDestroy(RxView.e(binding.closeImageView)
+        disposeOnDestroy(RxView.clicks(binding.closeImageView)
                 .subscribe(ignore -> closeAndLog()));
 
         shouldLoadComments = true;

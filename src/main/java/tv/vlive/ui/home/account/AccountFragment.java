@@ -33,7 +33,7 @@ import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.disposables.Disposable;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.LoginRequiredException;
@@ -43,9 +43,9 @@ import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.essential.EssentialEmailFragment;
 import tv.vlive.ui.home.navigation.Boat;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.home.web.CookieUtil;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.web.CookieUtil;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.MyAccount;
 import tv.vlive.ui.model.MyAccountEmail;
 import tv.vlive.ui.model.PersonalTerms;

@@ -48,10 +48,10 @@ import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.ModalActivity;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterfaceUtil;
 import tv.vlive.ui.support.PaginatedLoader;
@@ -176,7 +176,7 @@ public class BookmarkFragment extends HomeFragment {
    */
   private void loadBookmarks() {
     loadingContext = new LoadingContext();
-    disposables.b(
+    disposables.add(
         NetworkUtil.observeNetworkAvailable()
             .doOnNext(b -> binding.loadingView.setVisibility(View.VISIBLE))
             .doOnNext(b -> loader.reset())
@@ -238,7 +238,7 @@ public class BookmarkFragment extends HomeFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    disposables.a();
+    disposables.clear();
   }
   
   /**
@@ -274,7 +274,7 @@ public class BookmarkFragment extends HomeFragment {
    */
   private Observable<List<VideoModel>> fetchSavedVideos(PaginatedLoader.Page page) {
     return contentService.userSavedVideoList(page.offset, page.size)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(RxSchedulers.mainThreadScheduler())
         .takeUntil(lifecycle(6))
         .map(response -> {
@@ -302,7 +302,7 @@ public class BookmarkFragment extends HomeFragment {
       SelectorFragment.show((HomeActivity) getActivity(), selectorFragment);
     }
 
-    disposables.b(
+    disposables.add(
         selectorFragment.selects()
             .takeUntil(lifecycle()
                 .g())

@@ -24,7 +24,7 @@ import tv.vlive.ui.agreement.RequiredInformationFragment;
 import tv.vlive.ui.agreement.RequiredInformationType;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EditNameProfilePresenter;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 

@@ -33,9 +33,9 @@ import tv.vlive.ui.error.LoginRequiredException;
 import tv.vlive.ui.home.navigation.ModalActivity;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.EmptySpace;
-import tv.vlive.ui.model.ThinSpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
+import com.naver.vapp.ui.common.ThinSpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 
 /**

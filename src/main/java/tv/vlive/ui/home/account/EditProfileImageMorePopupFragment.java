@@ -63,23 +63,23 @@ public class EditProfileImageMorePopupFragment extends HomeFragment {
         try {
             // The remove option is shown only when a profile image exists; a failure here is
             // logged and the other choices still work.
-            RxView.v(binding.removeImageLayout)
+            RxView.visibility(binding.removeImageLayout)
                   .accept(!TextUtils.isEmpty(LoginManager.getProfileImage()));
         } catch (Exception ex) {
             LogManager.error("EditProfileImage", "removeImageButtonError", ex);
         }
 
-        RxView.e(binding.inputCameraLayout)
+        RxView.clicks(binding.inputCameraLayout)
                 .subscribe((unit) -> Event.postEditProfileImageInputCamera());
 
-        RxView.e(binding.inputAlbumLayout)
+        RxView.clicks(binding.inputAlbumLayout)
                 .subscribe((unit) -> Event.postEditProfileImageInputAlbum());
 
-        RxView.e(binding.backgroundView)
+        RxView.clicks(binding.backgroundView)
                 .subscribe((unit) -> dismissPopup());
 
         // The popup is closed before the delete event is posted.
-        RxView.e(binding.removeImageLayout)
+        RxView.clicks(binding.removeImageLayout)
                 .doOnNext((unit) -> dismissPopup())
                 .subscribe((unit) -> Event.postEditProfileImageDelete());
     }

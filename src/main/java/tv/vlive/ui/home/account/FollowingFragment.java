@@ -43,10 +43,10 @@ import tv.vlive.ui.home.just.JustSpace;
 import tv.vlive.ui.home.just.JustTextCount;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.model.More;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.ui.viewmodel.ChannelViewModel;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 /**
  * Paged list of the channels the user follows. Above the list sit a spacer and a header showing
@@ -113,7 +113,7 @@ public class FollowingFragment extends HomeFragment {
                 .setTag("following")
                 .addPresenter(JustSpace.presenter())
                 .addPresenter(JustTextCount.presenter())
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter(ChannelModel.class, R.layout.just_channel_follow, ChannelViewModel.class, (ChannelViewModel.QueryDelegate) () -> "")))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(ChannelModel.class, R.layout.just_channel_follow, ChannelViewModel.class, (ChannelViewModel.QueryDelegate) () -> "")))
                 .addLayout(More.class, R.layout.view_more)
                 .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -123,7 +123,7 @@ public class FollowingFragment extends HomeFragment {
                 .setEndCondition(PaginatedLoader.isEmpty)
                 .setPageSize(20)
                 .setPageFunction(page -> contentService.userChannelFollowing(page.start, page.size, ChannelListModel.Order.UPDATED)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle().whenDestroyed())
                         .map(response -> {
@@ -171,7 +171,7 @@ public class FollowingFragment extends HomeFragment {
 
     private void loadFollowing() {
         disposeOnDestroy(
-                Rx.trigger()
+                Rx.zero()
                         .doOnNext(ignore -> binding.progress.setVisibility(View.VISIBLE))
                         .flatMap(pause -> NetworkUtil.observeNetworkAvailable())
                         .doOnNext(networkAvailable -> loader.reset())

@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.ApiManager
 import tv.vlive.application.Badge
 import tv.vlive.application.Event
@@ -49,12 +49,12 @@ import tv.vlive.ui.error.UIExceptionExecutor
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.navigation.Screen
 import tv.vlive.ui.home.web.WebViewFragment
-import tv.vlive.ui.model.BoldSpace
-import tv.vlive.ui.model.EmptySpace
-import tv.vlive.ui.model.ThinSpace
+import com.naver.vapp.ui.common.BoldSpace
+import com.naver.vapp.base.uke.legacy.EmptySpace
+import com.naver.vapp.ui.common.ThinSpace
 import tv.vlive.ui.moment.MomentEvent
 import tv.vlive.ui.presenter.EmptySpacePresenter
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter
+import com.naver.vapp.ui.uke.UkeLegacyPresenter
 
 class KMyFragment : HomeFragment(), OnCoinChangeListener {
     class UnLogin
@@ -144,9 +144,9 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
             }
             // Old subscriptions are disposed before the set is replaced, so repeated show cycles
             // do not stack click handlers.
-            disposables?.a()
+            disposables?.clear()
             disposables = CompositeDisposable().apply {
-                b(RxView.e(binder.notificationBtn).subscribe {
+                add(RxView.clicks(binder.notificationBtn).subscribe {
                     // Clicking clears the cached push state and the dot before the notification
                     // center opens.
                     PushDaoWrapper.resetCachedHasPushes()
@@ -154,13 +154,13 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
                     AnalyticsLogger.get().logNotificationCenter()
                     Screen.NotificationCenter.pushPlain(activity)
                 })
-                b(pushDotState
+                add(pushDotState
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .subscribe { has ->
                             binder.myPushDot.visibility = if (has) View.VISIBLE else View.GONE
                         })
-                b(RxBus.observe(VApplication.getInstance())
+                add(RxBus.observe(VApplication.getInstance())
                         .filter { it is Event.PushReceived }
                         .cast(Event.PushReceived::class.java)
                         .observeOn(RxSchedulers.mainThreadScheduler())
@@ -169,7 +169,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
                         })
                 // Sets the dot from stored pushes. The RxBus subscription above sets it for pushes
                 // that arrive later.
-                b(PushDaoWrapper.hasPushes().subscribe {
+                add(PushDaoWrapper.hasPushes().subscribe {
                     pushDotState.setValue(it)
                 })
                 disposeOnDestroy(this)
@@ -180,7 +180,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
             } else{
                 binder.notificationBtn.visibility = View.GONE
             }
-            disposables?.a()
+            disposables?.clear()
         }
     }
 
@@ -351,7 +351,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
                     pendingLoad = true
                 },{ pendingLoad = true}))
 
-        disposeOnDestroy(RxView.e(binder.searchImageView).subscribe {
+        disposeOnDestroy(RxView.clicks(binder.searchImageView).subscribe {
             AnalyticsLogger.get().logSearch()
             Screen.Search.pushPlain(activity)
         })

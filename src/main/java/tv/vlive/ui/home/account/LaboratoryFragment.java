@@ -37,7 +37,7 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.moment.MomentEvent;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.widget.SwitchView;
@@ -139,23 +139,23 @@ public class LaboratoryFragment extends HomeFragment {
      * swallow failures so one broken stream does not crash the screen.
      */
     private void observePreferences() {
-        disposables.b(AppSettings.Preference.LABS_TV.observe().subscribe(t -> {
+        disposables.add(AppSettings.Preference.LABS_TV.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_tv_on" : "click_tv_off");
         }, e -> { }));
-        disposables.b(AppSettings.Preference.LABS_BUFFER.observe().subscribe(t -> {
+        disposables.add(AppSettings.Preference.LABS_BUFFER.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_buffer_on" : "click_buffer_off");
         }, e -> { }));
-        disposables.b(AppSettings.Preference.LABS_PORTRAIT.observe().subscribe(t -> {
+        disposables.add(AppSettings.Preference.LABS_PORTRAIT.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_portrait_on" : "click_portrait_off");
         }, e -> { }));
         // Besides logging, the moment toggle takes effect immediately through MomentEvent.
-        disposables.b(AppSettings.Preference.LABS_MOMENT.observe().subscribe(t -> {
+        disposables.add(AppSettings.Preference.LABS_MOMENT.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_moment_on" : "click_moment_off");
             MomentEvent.setEnabled(t);
         }, e -> { }));
-        disposables.b(AppSettings.Preference.LABS_NOTI_CENTER.observe().subscribe(t -> {
+        disposables.add(AppSettings.Preference.LABS_NOTI_CENTER.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_noti_center_on" : "click_noti_center_off");
-        }, Functions.d()));
+        }, Functions.emptyConsumer()));
     }
 
     /**
@@ -174,7 +174,7 @@ public class LaboratoryFragment extends HomeFragment {
         // The disposable container is created here, so observePreferences and onDestroy depend on
         // setupAdapter having run first.
         disposables = new CompositeDisposable();
-        disposables.b(RxView.e(binding.backButton)
+        disposables.add(RxView.clicks(binding.backButton)
                 .subscribe(o -> openNavigation()));
     }
 

@@ -38,7 +38,7 @@ import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.channel.ChannelListOption;
 import tv.vlive.ui.home.follow.FixBelowTopListener;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.support.PaginatedLoader;

@@ -52,8 +52,8 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.ModalActivity;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptyMyCoinModel;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.globaltab.more.mycoin.EmptyMyCoinModel;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
@@ -408,8 +408,8 @@ public class MyCoinFragment extends HomeFragment {
                             AntiSingletonCompat.getPlaybackRegion(getContext()),
                             AntiSingletonCompat.getPlaybackLocale(getContext()),
                             true, PAGE_CODE)
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map(response -> response.results);
                 })
                 .setOnResult(purchases -> {
@@ -442,8 +442,8 @@ public class MyCoinFragment extends HomeFragment {
                     return contentService.requestStoreUserUsageCoin(
                             AntiSingletonCompat.getPlaybackRegion(getContext()),
                             AntiSingletonCompat.getPlaybackLocale(getContext()),
-                            page.getOffset(), PAGE_CODE).subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            page.getOffset(), PAGE_CODE).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map(response -> response.results);
                 })
                 .setOnResult(usages -> {

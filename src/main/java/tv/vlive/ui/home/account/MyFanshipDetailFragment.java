@@ -28,7 +28,7 @@ import tv.vlive.ui.home.delivery.DeliveryInputFragment;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.model.MyFanshipDetailPage;
 import tv.vlive.ui.support.PaginatedLoader;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Detail list for one fanship product of the kind given by PageType. MyFanshipDetailPage builds
@@ -94,12 +94,12 @@ public class MyFanshipDetailFragment extends HomeFragment {
                         .filter(object -> object instanceof String && ((String) object).equalsIgnoreCase("CLOSE_POST"))
                         .subscribe(object -> {
                             binding.postOverlay.setVisibility(View.GONE);
-                        }, Functions.d()),
+                        }, Functions.emptyConsumer()),
                 RxBus.get(VApplication.getAppContext())
                         .ofType(DeliveryInputFragment.DeliveryInputEvent.class)
                         .subscribe(object -> {
                             loadPage();
-                        }, Functions.d()),
+                        }, Functions.emptyConsumer()),
                 adapter.observeEvent(String.class, "CLICK_POST")
                         .subscribe(object -> {
                             binding.postOverlay.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
                             // Losing access closes the screen after a toast, instead of showing an
                             // error view.
                             if (o instanceof AccessDeniedException) {
-                                ToastUtil.show(getContext(), R.string.error_entry_noti);
+                                ToastUtil.showShortResourceToast(getContext(), R.string.error_entry_noti);
                                 Screen.onBackPressed(ActivityUtils.getCurrentActivity());
                             } else {
                                 exceptionExecutor.handle(o, true);

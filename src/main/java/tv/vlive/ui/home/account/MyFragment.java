@@ -40,21 +40,21 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.Event;
 import tv.vlive.application.PushManager;
 import tv.vlive.feature.playback.AntiSingletonCompat;
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.LoginRequiredException;
 import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.EmptySpace;
-import tv.vlive.ui.model.ThinSpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
+import com.naver.vapp.ui.common.ThinSpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.LogginedStatusMyPresenter;
 import tv.vlive.ui.presenter.UnLogginedStatusMyPresenter;
@@ -133,7 +133,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
     @Override public void onViewCreated(final View root, @Nullable Bundle savedInstanceState) {
         init();
         load();
-        AnalyticsTracker.screens().myScreen();
+        AnalyticsLogger.screens().myScreen();
     }
 
     @Override public void onDestroy() {
@@ -160,8 +160,8 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
             return;
         }
 
-        if (!AnalyticsTracker.isCurrentScreen("My")) {
-            AnalyticsTracker.screens().myScreen();
+        if (!AnalyticsLogger.isCurrentScreen("My")) {
+            AnalyticsLogger.screens().myScreen();
         }
 
         if (LoginManager.isLoggedIn()) {
@@ -267,7 +267,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         loadingContext = new LoadingContext();
 
         binding.searchButton.setOnClickListener(v -> {
-            AnalyticsTracker.events().searchClicked();
+            AnalyticsLogger.events().searchClicked();
             Screen.Search.show(getActivity());
         });
     }
@@ -297,7 +297,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         Disposable userInfoDispose = rxBus.filter(by -> by instanceof ObservableUserInfoModel)
                 .cast(ObservableUserInfoModel.class)
                 .subscribe(userInfoModel -> handleUserInfoChange(userInfoModel));
-        disposables.b(userInfoDispose);
+        disposables.add(userInfoDispose);
     }
 
     private Observable<UserInfoModel> fetchUserInfo() {

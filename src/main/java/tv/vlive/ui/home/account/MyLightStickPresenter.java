@@ -14,7 +14,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.databinding.ViewMyLightStickBinding;
 
 import tv.vlive.model.Stick;
-import tv.vlive.ui.home.stick.Stick3DViewActivity;
+import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewActivity;
 
 /**
  * Presents a Stick as a light-stick icon whose tap opens the 3D stick screen.
@@ -26,7 +26,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The binding is captured here so the click listener is wired once per holder, not on
         // every bind.
@@ -44,7 +44,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Stick item) {
+    public void bind(UkeHolder holder, Stick item) {
         ViewMyLightStickBinding binding = (ViewMyLightStickBinding) holder.binding;
         // Every bind hides the icon, so the click listener set at creation cannot fire while the
         // view is bound.

@@ -159,7 +159,7 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
         // them.
         binding.tabLayout.setupWithViewPager(binding.viewPager, false);
 
-        disposeOnDestroy(RxView.e(binding.backButton)
+        disposeOnDestroy(RxView.clicks(binding.backButton)
                 .subscribe(v -> getActivity().onBackPressed())
         );
         // Selecting the item already current does not call onPageSelected, so currentPage keeps

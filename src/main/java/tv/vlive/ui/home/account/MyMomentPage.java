@@ -33,7 +33,7 @@ import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.MomentModel;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.moment.MomentActivity;
@@ -116,7 +116,7 @@ public abstract class MyMomentPage implements PagerPage<MyMomentsPageListBinding
         addDisposables(RxBus.get(VApplication.getContext())
                 .filter(o -> o instanceof MomentEvent.LikeClickedEvent)
                 .cast(MomentEvent.LikeClickedEvent.class)
-                .subscribe(this::onLikeClicked, throwable -> Functions.d()));
+                .subscribe(this::onLikeClicked, throwable -> Functions.emptyConsumer()));
     }
 
     @Override

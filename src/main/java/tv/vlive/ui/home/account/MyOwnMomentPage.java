@@ -29,7 +29,7 @@ import java.util.List;
 import tv.vlive.api.VApi;
 import tv.vlive.ui.error.NoMyOwnMomentException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.MomentListModel;
 import tv.vlive.ui.model.MomentModel;
 import tv.vlive.ui.model.More;
@@ -203,7 +203,7 @@ public class MyOwnMomentPage extends MyMomentPage {
                         .cast(MomentEvent.DeleteMomentEvent.class)
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
-                        .subscribe(this::onMomentDeleted, throwable -> Functions.d())
+                        .subscribe(this::onMomentDeleted, throwable -> Functions.emptyConsumer())
         );
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import tv.vlive.api.VApi;
 import tv.vlive.ui.error.NoSavedMomentsException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.MomentListModel;
 import tv.vlive.ui.model.MomentModel;
 import tv.vlive.ui.model.More;

@@ -30,9 +30,9 @@ import tv.vlive.ui.error.NoWatchedVideoException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.VerticalSpaceDecoration;
 import tv.vlive.ui.viewmodel.VideoViewModel;
 

@@ -25,15 +25,15 @@ import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.internal.functions.Functions;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.push.PermissionDeniedEvent;
 import tv.vlive.push.PushHelperLeftover;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.EmptySpace;
-import tv.vlive.ui.model.ThinSpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
+import com.naver.vapp.ui.common.ThinSpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.OnNotifyNotification;
 import tv.vlive.ui.presenter.SubscribedChannelNotificationDetailPresenter;
@@ -109,10 +109,10 @@ public class NotificationsFragment extends HomeFragment
         super.onCreate(savedInstanceState);
         menuModel = new NotificationMenu(VSettings.isPushNotificationEnabled());
         detailModel = new NotificationDetailModel(VSettings.isPushNotificationEnabled());
-        // Subscribed for the fragment's lifetime; errors from the bus are passed to Functions.d().
+        // Subscribed for the fragment's lifetime; errors from the bus are passed to Functions.emptyConsumer().
         disposeOnDestroy(RxBus.from(V.getContext())
                 .ofType(PermissionDeniedEvent.class)
-                .subscribe(event -> trackScreen(), Functions.d()));
+                .subscribe(event -> trackScreen(), Functions.emptyConsumer()));
     }
 
     @Nullable

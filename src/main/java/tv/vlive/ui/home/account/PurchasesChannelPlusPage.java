@@ -29,7 +29,7 @@ import tv.vlive.application.Event;
 import tv.vlive.feature.playback.AntiSingletonCompat;
 import tv.vlive.ui.error.NoPurchasesChannelPlusItemException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.NoPurchasesMembershipModel;
 
 /**

@@ -29,7 +29,7 @@ import tv.vlive.api.service.RxStore;
 import tv.vlive.application.ApiManager;
 import tv.vlive.ui.error.NoPurchasesFanshipItemException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.FanshipInventory;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.NoPurchasesFanshipModel;

@@ -30,7 +30,7 @@ import tv.vlive.api.service.RxStore;
 import tv.vlive.application.ApiManager;
 import tv.vlive.ui.error.NoPurchasesLightStickItemException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.NoPurchasesLightStickModel;
 import tv.vlive.ui.model.PurchaseCategory;

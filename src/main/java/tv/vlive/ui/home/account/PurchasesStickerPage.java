@@ -28,7 +28,7 @@ import tv.vlive.application.Event;
 import tv.vlive.model.vstore.StickerListProduct;
 import tv.vlive.ui.error.NoPurchasesStickerItemException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.NoPurchasesStickerModel;
 import tv.vlive.ui.support.PaginatedLoader;
@@ -87,7 +87,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                 i ->
                     contentService
                         .stickerList()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(response -> ((StickerListProduct) response.result).stickers))
             .setOnResult(

@@ -56,14 +56,14 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.error.NoPurchasesVlivePlusItemException;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.ElasticEmpty;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.ui.globaltab.more.purchased.model.ElasticEmpty;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.NoPurchasesVlivePlusModel;
 import tv.vlive.ui.model.PurchasesAllDownloadModel;
-import tv.vlive.ui.model.ThinSpace;
-import tv.vlive.ui.model.WrapProduct;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.ui.common.ThinSpace;
+import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Purchases page for VLIVE+ items. It lists purchased tickets and products on the all tab and
@@ -430,7 +430,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 }, e -> {
                     disposeTicketSubscription();
                     if(e instanceof NoNetworkException) {
-                        ToastUtil.show(context, R.string.no_network_connection);
+                        ToastUtil.showShortResourceToast(context, R.string.no_network_connection);
                     }
                 }, () -> disposeTicketSubscription());
     }

@@ -39,12 +39,12 @@ import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.pushcenter.PushItem;
 import tv.vlive.ui.home.pushcenter.PushItemEvent;
 import tv.vlive.ui.home.pushcenter.PushItemViewModel;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.ThinSpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.util.Logger;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 /**
  * Notification center that lists stored push messages in pages of 10. It reloads when a new push
@@ -63,7 +63,7 @@ public class PushCenterFragment extends HomeFragment {
      * already shown stay on screen.
      */
     private void reloadPushes() {
-        Disposable subscription  = Rx.once().doOnNext(integer -> {
+        Disposable subscription  = Rx.zero().doOnNext(integer -> {
                         loader.reset();
                     }
                    ).flatMap(integer -> {

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 /**
  *	QR code scanner using ZXing
@@ -64,7 +64,7 @@ public class QRActivity extends RxActivity{
 		// ms, and only after that 1000 ms delay does decoding start. Disposed on destroy so a
 		// finished activity never calls decode.
 		disposeOnDestroy(
-				Rx.trigger()
+				Rx.zero()
 						.delay(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 						.doOnNext(x -> AnimationUtils.fadeOut(binding.introView))
 						.doOnNext(x -> {

@@ -21,7 +21,7 @@ import com.naver.vapp.push.PushHelper;
 import com.naver.vapp.setting.VSettings;
 
 import tv.vlive.ui.home.HomeFragment;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.support.VerticalSpaceDecoration;
 

@@ -16,7 +16,7 @@ import com.naver.vapp.databinding.FragmentBackTitleAccountBinding;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.SettingsAboutModel;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.SettingsAboutPresenter;

@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.feature.playback.AntiSingletonCompat;
@@ -53,9 +53,9 @@ import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.EmptySpace;
-import tv.vlive.ui.model.ThinSpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
+import com.naver.vapp.ui.common.ThinSpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.widget.SwitchView;
 
@@ -453,7 +453,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
                 .getContentService()
                 .putUserAdTerms(isAgree, AntiSingletonCompat.getPlaybackRegion(getActivity()), AntiSingletonCompat.getPlaybackLocale(getActivity()))
                 .flatMapCompletable(updateResponse -> LoginManager.refreshUser())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> {

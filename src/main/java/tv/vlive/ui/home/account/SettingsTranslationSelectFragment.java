@@ -19,13 +19,13 @@ import com.naver.vapp.setting.VSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.SettingTranslationSelectPresenter;
 

@@ -22,8 +22,8 @@ import com.naver.vapp.databinding.ViewSnsAccountConnectBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import tv.vlive.V;
-import tv.vlive.log.analytics.AnalyticsTracker;
+import com.naver.vapp.shared.V;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.ActivityResultEvent;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
@@ -174,7 +174,7 @@ public class SnsAccountFragment extends HomeFragment {
         // Subscribed before any view exists, so results are handled even while the view is being
         // rebuilt.
         subscribeActivityResults();
-        AnalyticsTracker.trackScreen("Connected_sns");
+        AnalyticsLogger.trackScreen("Connected_sns");
     }
 
     @Nullable

@@ -31,7 +31,7 @@ import tv.vlive.model.vstore.SeasonHome;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.channelplus.ChannelplusDetailFragment;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
@@ -198,7 +198,7 @@ public class ArchiveChplusPage implements PagerPage {
             return market.loadUserCoin();
         }).flatMap(it-> {
             return contentService.storeSeason(seasonId, 0, Tab.Code.CHANNEL_PLUS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(fragment.event(6));
         }).doOnNext(response -> {

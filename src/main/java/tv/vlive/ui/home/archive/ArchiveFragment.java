@@ -43,7 +43,7 @@ import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterfaceUtil;
 import tv.vlive.util.OnPageChangeDefaultListener;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 public class ArchiveFragment extends HomeFragment {
@@ -87,9 +87,9 @@ public class ArchiveFragment extends HomeFragment {
 
     private void showNetworkError() {
         if (NetworkUtil.isAvailable()) {
-            ToastUtil.show(requireContext(), R.string.error_temporary);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_temporary);
         } else {
-            ToastUtil.show(requireContext(), R.string.error_network);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_network);
         }
     }
 

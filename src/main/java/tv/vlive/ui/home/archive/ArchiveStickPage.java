@@ -22,11 +22,11 @@ import tv.vlive.model.Stick;
 import tv.vlive.model.vstore.SeasonHome;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.util.Calc;
 
@@ -112,7 +112,7 @@ public class ArchiveStickPage extends ArchivePage {
 		}
 		disposables.b(NetworkUtil.observeNetworkAvailable()
 			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.takeUntil(fragment.lifecycle(6)))
 			.doOnNext(r -> {

@@ -24,11 +24,11 @@ import tv.vlive.model.vstore.SeasonHome;
 import tv.vlive.model.vstore.Sticker;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.StickerViewModel;
 import tv.vlive.util.Calc;
 
@@ -115,7 +115,7 @@ public class ArchiveStickerPage extends ArchivePage {
 		}
 		NetworkUtil.observeNetworkAvailable()
 			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.STICKER)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.takeUntil(fragment.lifecycle(6)))
 			.doOnNext(r -> {

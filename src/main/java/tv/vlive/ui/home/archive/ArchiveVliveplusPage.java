@@ -35,7 +35,7 @@ import tv.vlive.model.vstore.SeasonGroup;
 import tv.vlive.model.vstore.SeasonHome;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.error.UIExceptionExecutor;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.model.PanelMore;
 import tv.vlive.ui.model.PanelPackage;
@@ -52,7 +52,7 @@ import tv.vlive.ui.presenter.PackageWidePresenter;
 import tv.vlive.ui.presenter.SeasonGroupPresenter;
 import tv.vlive.ui.presenter.SingleListPresenter;
 import tv.vlive.ui.presenter.ViewPanelTitlePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.util.Calc;
 
 /**
@@ -355,7 +355,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
             binding.loadingView.setVisibility(View.VISIBLE);
         NetworkUtil.observeNetworkAvailable()
                 .flatMap(isAvailable -> rxContent.storeSeason(storeSeq, seasonSeq, Tab.Code.VLIVE_PLUS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(fragment.lifecycle(6)))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -125,8 +125,8 @@ public class ChannelBO {
 	private static Observable<String> getFollowStateLabel(Context context, int channelSeq, boolean channelPlus) {
 		if (channelPlus) {
 			return ChannelManager.from(context).isSubscribed(channelSeq)
-					.subscribeOn(Schedulers.b())
-					.observeOn(AndroidSchedulers.a())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.flatMap(subscribed -> {
 						if (subscribed) {
 							return Observable.just(context.getString(R.string.subscribed_btn));
@@ -136,8 +136,8 @@ public class ChannelBO {
 					});
 		} else {
 			return ChannelManager.from(context).isFollowing(channelSeq)
-					.subscribeOn(Schedulers.b())
-					.observeOn(AndroidSchedulers.a())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.flatMap(following -> {
 						if (following) {
 							return Observable.just(context.getString(R.string.menu_following));

@@ -3,7 +3,7 @@ package tv.vlive.ui.home.bo;
 import com.peldatia.vfan.entity.Board;
 import com.peldatia.vfan.entity.Channel;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.model.FanshipBundleType;
 
 /**

@@ -55,7 +55,7 @@ import tv.vlive.ui.error.UIException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.ChannelListPresenter;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
@@ -224,7 +224,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                         })
                         .flatMap(channels -> contentService
                                 .channelNewList()
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle().end()))
                         .doOnNext(response -> loadingContext.channelListModel = response.result)
@@ -472,7 +472,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         if (selectedTagSeq == allTagSeq) {
             return contentService
                     .channelList(page.pageIndex, page.pageSize, channelOption.sortType.value)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(this.lifecycle(6))
                     .map(response -> {

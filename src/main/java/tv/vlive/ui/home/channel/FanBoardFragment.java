@@ -86,14 +86,14 @@ public class FanBoardFragment extends HomeFragment implements ChannelTabState.On
 
         // Each click subscription has no disposal here, so it lives as long as the view that emits
         // it.
-        RxView.a(binding.backImageView).subscribe(o -> navigateBack());
+        RxView.clicks(binding.backImageView).subscribe(o -> navigateBack());
         // Tapping anywhere on the overlay hides it. The overlay is opened only from the coach
         // image.
-        RxView.a(binding.coachEntireLayout).subscribe(o -> binding.coachEntireLayout.setVisibility(View.GONE));
-        RxView.a(binding.coachImageView).subscribe(o -> binding.coachEntireLayout.setVisibility(View.VISIBLE));
+        RxView.clicks(binding.coachEntireLayout).subscribe(o -> binding.coachEntireLayout.setVisibility(View.GONE));
+        RxView.clicks(binding.coachImageView).subscribe(o -> binding.coachEntireLayout.setVisibility(View.VISIBLE));
         // Consumes clicks on the text so they do not reach the overlay behind it and close it.
-        RxView.a(binding.coachTextView).subscribe(o -> { });
-        RxView.a(binding.coachCloseImageView).subscribe(o -> binding.coachEntireLayout.setVisibility(View.GONE));
+        RxView.clicks(binding.coachTextView).subscribe(o -> { });
+        RxView.clicks(binding.coachCloseImageView).subscribe(o -> binding.coachEntireLayout.setVisibility(View.GONE));
     }
 
     private void navigateBack() {

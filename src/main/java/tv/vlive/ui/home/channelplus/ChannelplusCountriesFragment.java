@@ -19,7 +19,7 @@ import java.util.List;
 
 import tv.vlive.model.Channelplus;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 
 /**

@@ -52,7 +52,7 @@ import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.ModalActivity;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.playback.PlaybackActivity;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
@@ -272,7 +272,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
         refreshDisposable = NetworkUtil.connected()
                 .flatMap(v -> market.getUserCoin())
                 .flatMap(retry -> contentService.channelplus(channelSeq, selectedCountrySeq, true)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle(6)))
                 .doOnNext(r -> channelplus = r.result)

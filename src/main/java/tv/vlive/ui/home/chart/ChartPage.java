@@ -33,7 +33,7 @@ import tv.vlive.ui.channelhome.ChannelHome;
 import tv.vlive.ui.dialog.SelectorFragment;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.BoldSpace;
+import com.naver.vapp.ui.common.BoldSpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.ChartPremiumLowRankPresenter;
 import tv.vlive.ui.presenter.ChartPremiumTopRankPresenter;

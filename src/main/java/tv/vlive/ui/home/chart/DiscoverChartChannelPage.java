@@ -21,9 +21,9 @@ import java.util.List;
 import tv.vlive.application.ApiManager;
 import tv.vlive.ui.error.NoChartDataException;
 import tv.vlive.ui.home.HomeFragment;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.ChartType;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.model.common.ChartType;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.RisingChannelsListPresenter;
 
 public class DiscoverChartChannelPage extends BaseChartChannelPage {

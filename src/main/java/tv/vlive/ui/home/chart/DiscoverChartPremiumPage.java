@@ -24,9 +24,9 @@ import java.util.List;
 import tv.vlive.ui.error.NoChartDataException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.ChartType;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.model.common.ChartType;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.support.PaginatedLoader;
 
@@ -68,7 +68,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                     return contentService.vchartVideo(ChartType.PREMIUM.name(), pageRequest.page, pageRequest.pageSize,
                             this.periodType.apiValue,
                             this.countryType.code)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntil(fragment2.lifecycle(6))
                             .map(result -> result.result.rankingList);
@@ -91,7 +91,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                     // The size check keeps getObject from being called on an empty adapter; only a
                     // trailing EmptySpace is removed.
                     if (presenterAdapter.size() > 0 &&
-                            (presenterAdapter.getObject(presenterAdapter.getItemCount() - 1) instanceof tv.vlive.ui.model.EmptySpace)) {
+                            (presenterAdapter.getObject(presenterAdapter.getItemCount() - 1) instanceof com.naver.vapp.base.uke.legacy.EmptySpace)) {
                         presenterAdapter.remove(presenterAdapter.getItemCount() - 1);
                     }
                     // More acts as the loading row at the end of the list while the page request

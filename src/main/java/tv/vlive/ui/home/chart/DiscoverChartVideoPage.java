@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import tv.vlive.ui.error.NoChartDataException;
 import tv.vlive.ui.home.HomeFragment;
-import tv.vlive.ui.model.BoldSpace;
-import tv.vlive.ui.model.ChartType;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.common.BoldSpace;
+import com.naver.vapp.model.common.ChartType;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.support.PaginatedLoader;
 
@@ -42,7 +42,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                 return contentService.vchartVideo(ChartType.VIDEO.name(), pageRequest.page, pageRequest.pageSize,
                     this.periodType.apiValue,
                     this.countryType.code)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(homeFragment.lifecycle(6))
                     .map(result -> {
@@ -62,7 +62,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                 // The trailing EmptySpace is removed before More is added, so the padding always
                 // stays last.
                 if (presenterAdapter.size() > 0 &&
-                    (presenterAdapter.getObject(presenterAdapter.getItemCount() - 1) instanceof tv.vlive.ui.model.EmptySpace)) {
+                    (presenterAdapter.getObject(presenterAdapter.getItemCount() - 1) instanceof com.naver.vapp.base.uke.legacy.EmptySpace)) {
                     presenterAdapter.remove(presenterAdapter.getItemCount() - 1);
                 }
                 presenterAdapter.addObject(new More());

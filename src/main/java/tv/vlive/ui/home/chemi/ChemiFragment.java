@@ -36,7 +36,7 @@ import tv.vlive.ui.model.ChemiChart;
 import tv.vlive.ui.model.ChemiDescription;
 import tv.vlive.ui.model.ChemiFollow;
 import tv.vlive.ui.model.ChemiProfiles;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.viewmodel.ChemiChartViewModel;
 import tv.vlive.ui.viewmodel.ChemiDescriptionViewModel;

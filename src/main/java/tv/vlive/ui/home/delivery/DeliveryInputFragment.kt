@@ -26,12 +26,12 @@ import com.navercorp.vlive.uisupport.base.RxActivity
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import com.navercorp.vlive.uisupport.utils.RxBus
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.VApi
 import tv.vlive.api.service.RxContent
 import tv.vlive.application.ApiManager
 import tv.vlive.log.analytics.AnalyticsLogger
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 import tv.vlive.model.MyFanship
 import tv.vlive.ui.dialog.SelectorFragment
 import tv.vlive.ui.error.NoNetworkException
@@ -39,7 +39,7 @@ import tv.vlive.ui.error.UIExceptionExecutor
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.delivery.confirm.ConfirmApplicationFragment
 import tv.vlive.ui.home.navigation.Screen
-import tv.vlive.util.ToastUtil
+import com.naver.vapp.shared.util.ToastUtil
 
 class DeliveryInputFragment : HomeFragment() {
 
@@ -349,7 +349,7 @@ class DeliveryInputFragment : HomeFragment() {
             return
         }
         if (viewModel.isModifyMode) {
-            ToastUtil.show(context, R.string.error_tryagain)
+            ToastUtil.showShortResourceToast(context, R.string.error_tryagain)
             // In modify mode there is nothing to edit without existing data, so the screen closes,
             // which sends a cancel event.
             handleBackPress()

@@ -5,7 +5,7 @@ import android.util.Patterns
 import androidx.databinding.ObservableBoolean
 import com.naver.vapp.R
 import com.navercorp.vlive.uisupport.utils.PatternUtils
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 
 class DeliveryInputViewModel(nameTitleText: String, phoneTitleText: String, mailTitleText: String) {
 

@@ -5,9 +5,9 @@ import com.naver.support.util.ObservableValue
 import com.naver.vapp.R
 import com.naver.vapp.model.ModelManager
 import com.naver.vapp.model.conninfo.ConnInfoManager
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.LocaleManager
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 import tv.vlive.ui.home.delivery.address.CountryCode
 import java.util.Locale
 

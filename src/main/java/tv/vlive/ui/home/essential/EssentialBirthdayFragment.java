@@ -154,7 +154,7 @@ public class EssentialBirthdayFragment extends HomeFragment {
                 .filter(flag -> flag)
                 .subscribe(
                         flag -> trackScreen(),
-                        Functions.d()
+                        Functions.emptyConsumer()
                 );
         // The screen closes only when confirmEmail emits true; false just ends loading and leaves
         // the user on the screen.

@@ -84,7 +84,7 @@ public class EssentialFragment extends HomeFragment {
                     .filter(isLoading -> !isLoading)
                     .doOnNext(isLoading -> setLoading(true))
                     .flatMap(isLoading -> contentService.authUsers("Y", playbackLocale)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntil(lifecycle(6)))
                     .doOnNext(model -> setLoading(false))

@@ -72,7 +72,7 @@ public class EssentialParentFragment extends HomeFragment {
 				.doOnNext(x -> setLoading(true))
 				.flatMap(x -> {
 					return contentService.authUsers("Y", locale)
-							.subscribeOn(Schedulers.b())
+							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.takeUntil(lifecycle(6));
 				})
@@ -159,7 +159,7 @@ public class EssentialParentFragment extends HomeFragment {
 					", \"authPeriodMonths\" : " + EssentialManager.getPeriod(getActivity()).months +
 					"}";
 
-			RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), data);
+			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
 			String locale = AntiSingletonCompat.getPlaybackLocale(getActivity());
 			// Starting from the loading flag and filtering on it drops a second tap while a
 			// request is in flight.
@@ -168,7 +168,7 @@ public class EssentialParentFragment extends HomeFragment {
 					.doOnNext(x -> setLoading(true))
 					.flatMap(x -> {
 						return contentService.authUsersParent("Y", locale, body)
-								.subscribeOn(Schedulers.b())
+								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.takeUntil(lifecycle(6));
 					})

@@ -48,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.ChannelManager;
@@ -72,19 +72,19 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.UploadStatus;
 import tv.vlive.ui.moment.MomentEvent;
 import tv.vlive.ui.playback.VideoInfoCentipede;
 import tv.vlive.ui.presenter.ChannelListPresenter;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.ui.viewmodel.RehearsalViewModel;
 import tv.vlive.ui.viewmodel.UploadStatusViewModel;
 import tv.vlive.util.Logger;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.analytics.GaScrollReporter;
 
 /**
@@ -394,7 +394,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void showNoNetworkToast() {
-        ToastUtil.show(requireContext(), R.string.no_network_connection);
+        ToastUtil.showShortResourceToast(requireContext(), R.string.no_network_connection);
     }
 
     private void removeUploadStatusItem() {
@@ -791,7 +791,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void observeUploadEvents(UploadBinder binder) {
-        disposables.b(binder.events.observeOn(RxSchedulers.mainThreadScheduler())
+        disposables.add(binder.events.observeOn(RxSchedulers.mainThreadScheduler())
                 .filter(it -> viewModel != null && viewModel.isFeedLoaded()
                         && it.uploader != null)
                 .subscribe(it -> {

@@ -269,7 +269,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
         fun dispose() {
             // Clears the outside-touch subscriptions; called from onViewRecycled so a recycled row
             // stops reacting to old selectors.
-            disposables.a()
+            disposables.clear()
             selectorDisposable?.dispose()
             optionDisposable?.dispose()
             channelDisposable?.dispose()
@@ -304,7 +304,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
                 )
             // Tapping outside hides the selector and cancels the pending selection flow; this
             // subscription lives until dispose().
-            disposables.b(selector.outsideTouches().subscribe {
+            disposables.add(selector.outsideTouches().subscribe {
                 selector.hide()
                 channelDisposable?.dispose()
             })

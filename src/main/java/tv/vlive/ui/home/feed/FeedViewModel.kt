@@ -40,7 +40,7 @@ import tv.vlive.model.PostV2
 import tv.vlive.ui.error.NoFollowshipException
 import tv.vlive.ui.error.NoNetworkException
 import tv.vlive.ui.home.HomeLazyRequest
-import tv.vlive.ui.model.EmptySpace
+import com.naver.vapp.base.uke.legacy.EmptySpace
 import tv.vlive.ui.model.UploadStatus
 import tv.vlive.ui.moment.MomentEvent
 import tv.vlive.ui.presenter.ChannelListPresenter

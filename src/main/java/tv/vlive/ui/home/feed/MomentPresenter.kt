@@ -25,11 +25,11 @@ import com.naver.vapp.ui.common.model.ChannelListModel
 import com.naver.vapp.utils.DimenCalculator
 import com.naver.vapp.utils.LogManager
 import io.reactivex.disposables.Disposable
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.ChannelManager
 import tv.vlive.feature.scheme.util.VSchemeWrapper
 import tv.vlive.ui.model.More
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter
+import com.naver.vapp.ui.uke.UkeLegacyPresenter
 import tv.vlive.ui.support.PaginatedLoader
 import tv.vlive.ui.viewmodel.CelebMomentChannelViewModel
 

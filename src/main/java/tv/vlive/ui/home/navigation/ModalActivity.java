@@ -15,7 +15,7 @@ import com.naver.vapp.databinding.ActivityModalBinding;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.navercorp.vlive.uisupport.utils.RxBus;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.home.ActivityResultEvent;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.overlay.LanguageFilterOverlay;

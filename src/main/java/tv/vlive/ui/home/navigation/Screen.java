@@ -72,7 +72,7 @@ import tv.vlive.ui.home.fanship.about.FanshipAboutFragment;
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment;
 import tv.vlive.ui.home.product.ProductFragment;
 import tv.vlive.ui.home.search.SearchFragment;
-import tv.vlive.ui.home.stick.Stick3DViewFragment;
+import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewFragment;
 import tv.vlive.ui.home.stick.StickFragment;
 import tv.vlive.ui.home.sticker.StickerDownloadFragment;
 import tv.vlive.ui.home.sticker.StickerFragment;

@@ -110,7 +110,7 @@ public class AdAgreeObserver extends HomeObserver {
                 .getContentService()
                 .putUserAdTerms(isAgree, AntiSingletonCompat.getCountryCode(activity), AntiSingletonCompat.getLanguageCode(activity))
                 .flatMapCompletable(vApiResult -> LoginManager.refreshUserInfo())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     VDialogHelper.showAdTermsResult(activity, isAgree);

@@ -88,7 +88,7 @@ public class CoachOverlayFragment extends RxFragment {
             return false;
         });
 
-        RxView.e(binding.closeImageView).subscribe((_v) -> hide());
+        RxView.clicks(binding.closeImageView).subscribe((_v) -> hide());
     }
 
     private void positionArrow() {

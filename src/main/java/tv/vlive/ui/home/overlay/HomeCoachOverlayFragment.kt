@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.peldatia.vfan.feature.appurl.Channel
 import com.naver.vapp.R
 import com.naver.vapp.ui.common.BaseActivity
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.Event
 import tv.vlive.feature.scheme.host.Main
 import tv.vlive.feature.scheme.util.VSchemeWrapper

@@ -27,12 +27,12 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.ui.fanship.FanshipColor;
 import tv.vlive.ui.fanship.FanshipColorTheme;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.util.gson.GsonUtil;
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.api.exception.VStoreApiException;
 import tv.vlive.application.ApiManager;
@@ -64,7 +64,7 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Boat;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.model.ProductDescription;
@@ -74,10 +74,10 @@ import tv.vlive.ui.model.ProductSticker;
 import tv.vlive.ui.model.ProductTitle;
 import tv.vlive.ui.model.RelatedProduct;
 import tv.vlive.ui.model.RelatedTicket;
-import tv.vlive.ui.model.TicketInfo;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model.TicketInfo;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
-import tv.vlive.ui.presenter.uke.MorePresenter;
+import com.naver.vapp.base.uke.presenter.MorePresenter;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterfaceUtil;
 import tv.vlive.ui.support.PaginatedLoader;
@@ -90,7 +90,7 @@ import tv.vlive.ui.viewmodel.ProductViewModel;
 import tv.vlive.ui.viewmodel.RentalProductViewModel;
 import tv.vlive.ui.viewmodel.TicketInfoViewModel;
 import tv.vlive.ui.viewmodel.TicketViewModel;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 /**
@@ -555,7 +555,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     private void showNoNetworkToast() {
-        ToastUtil.show(getContext(), R.string.no_network_connection);
+        ToastUtil.showShortResourceToast(getContext(), R.string.no_network_connection);
     }
 
     /**

@@ -50,7 +50,7 @@ public class PushItemViewModel extends UkeViewModel<PushItem> {
 		// The database update runs asynchronously and its errors are only logged. The in-memory
 		// confirm right after it lets the UI reflect the change without waiting.
 		PushDaoWrapper.updateConfirmTime(model().getId())
-				.subscribe(Functions.d(), e -> {
+				.subscribe(Functions.emptyConsumer(), e -> {
 					LogManager.debug("PushItemViewModel", "push confirm error:" + e.getMessage(), e);
 				});
 		model().confirm();

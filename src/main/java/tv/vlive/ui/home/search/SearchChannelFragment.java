@@ -32,11 +32,11 @@ import org.jetbrains.annotations.NotNull;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.viewmodel.ChannelViewModel;
-import tv.vlive.util.ExtensionsKt;
+import com.naver.vapp.base.util.ExtensionsKt;
 
 /**
  * Shows up to six channel matches for the text in searchContext.hint, hiding itself while that
@@ -82,7 +82,7 @@ public class SearchChannelFragment extends SearchChildFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(aLong -> contentService
                         .searchChannel(URLEncoder.encode(query, "utf-8"), 1, 6)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle(6)))
                 .subscribe(channelModelListResultApi -> {
@@ -124,7 +124,7 @@ public class SearchChannelFragment extends SearchChildFragment {
         } else {
             transaction = manager.beginTransaction().show(this);
         }
-        ExtensionsKt.commitTransaction(manager, transaction);
+        ExtensionsKt.commitSafety(manager, transaction);
 
         performSearch();
     }
@@ -133,7 +133,7 @@ public class SearchChannelFragment extends SearchChildFragment {
         final FragmentManager manager = getFragmentManager();
         if (manager == null) return;
 
-        ExtensionsKt.commitTransaction(manager,
+        ExtensionsKt.commitSafety(manager,
                 manager.beginTransaction().hide(this));
     }
 

@@ -45,7 +45,7 @@ public class SearchChannelsPage extends SearchPage {
         loader = new PaginatedLoader.Builder<>(layoutManager, 5)
                 .setPageFunction(pageRequest ->
                         rxContent.searchChannel(URLEncoder.encode(query, "utf-8"), pageRequest.page, pageRequest.size)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(result -> {
                                     // A missing result or channel list becomes

@@ -22,11 +22,11 @@ import com.naver.vapp.databinding.FragmentSearchHistoryBinding;
 import java.util.List;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.SearchClear;
 import tv.vlive.ui.model.SearchKeyword;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
-import tv.vlive.util.ExtensionsKt;
+import com.naver.vapp.base.util.ExtensionsKt;
 
 /**
  * 검색 히스토리를 보여주는 화면
@@ -53,7 +53,7 @@ public class SearchHistoryFragment extends SearchChildFragment
         } else {
             transaction = fm.beginTransaction().hide(this);
         }
-        ExtensionsKt.commitTransaction(fm, transaction);
+        ExtensionsKt.commitSafety(fm, transaction);
     }
 
     /**
@@ -86,7 +86,7 @@ public class SearchHistoryFragment extends SearchChildFragment
         }
         FragmentTransaction transaction;
         transaction = fm.beginTransaction().show(this);
-        ExtensionsKt.commitTransaction(fm, transaction);
+        ExtensionsKt.commitSafety(fm, transaction);
     }
 
     private void subscribeContext() {

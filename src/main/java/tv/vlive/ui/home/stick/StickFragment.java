@@ -45,18 +45,18 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterfaceUtil;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.util.HelpUrlUtils;
-import tv.vlive.util.NoIfTry;
-import tv.vlive.util.Rx;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.ui.globaltab.more.store.stick.NoIfTry;
+import com.naver.vapp.shared.util.Rx;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Detail screen for one light stick: loads it by sequence, then shows an active layout or a
@@ -146,7 +146,7 @@ public class StickFragment extends HomeFragment {
         }
         // Shows progress, waits for a network, refreshes the coin balance, then loads the stick.
         // The coin is kept for the product rows.
-        requestDisposable = Rx.start()
+        requestDisposable = Rx.zero()
             .doOnNext(ret -> binding.progress.setVisibility(View.VISIBLE))
             .flatMap(one -> NetworkUtil.observeNetworkAvailable())
             .flatMap(available -> market.fetchUserCoin())
@@ -226,7 +226,7 @@ public class StickFragment extends HomeFragment {
      */
     private void purchaseProduct(Stick.Product product) {
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastUtil.show(getContext(), R.string.no_network_connection);
+            ToastUtil.showShortResourceToast(getContext(), R.string.no_network_connection);
             return;
         }
         binding.progress.setVisibility(View.VISIBLE);
@@ -320,9 +320,9 @@ public class StickFragment extends HomeFragment {
      */
     private void showNetworkError() {
         if (NetworkUtil.isNetworkAvailable()) {
-            ToastUtil.show(requireContext(), R.string.error_temporary);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_temporary);
         } else {
-            ToastUtil.show(requireContext(), R.string.error_network);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_network);
         }
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import tv.vlive.ui.model.getOriginalPriceText
 import tv.vlive.ui.model.getPriceText
 import tv.vlive.ui.model.isCoinAvailable
-import tv.vlive.util.NoIfTry
+import com.naver.vapp.ui.globaltab.more.store.stick.NoIfTry
 import java.util.concurrent.TimeUnit
 
 @Keep

@@ -17,7 +17,7 @@ import com.naver.vapp.sticker.download.DownloadInfo;
 import com.naver.vapp.sticker.model.StickerPackDownInfo;
 import com.naver.vapp.ui.common.BaseActivity;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.error.StickerDownloadException;
 import tv.vlive.ui.error.StickerUpdateException;
@@ -92,7 +92,7 @@ public class StickerDownloadFragment extends HomeFragment {
         });
 
         // The analytics event is sent when the download is requested, not when it completes.
-        GA.Event event = AnalyticsLogger.gaEvent();
+        AnalyticsLogger event = AnalyticsLogger.gaEvent();
         event.sendStickerDownload(stickerPack.productId, stickerPack.packTitle);
     }
 

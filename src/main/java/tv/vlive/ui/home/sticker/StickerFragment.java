@@ -51,7 +51,7 @@ import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.feature.store.Market;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.log.ba.constants.BAStoreType;
 import tv.vlive.model.vstore.Sticker;
@@ -68,7 +68,7 @@ import tv.vlive.ui.home.sticker.model.StickerInfo;
 import tv.vlive.ui.home.sticker.model.StickerInfoViewModel;
 import tv.vlive.ui.home.sticker.model.StickerRule;
 import tv.vlive.ui.home.sticker.model.StickerRuleViewModel;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
@@ -77,7 +77,7 @@ import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterfaceUtil;
 import tv.vlive.ui.widget.HittestRelativeLayout;
 import tv.vlive.util.Calc;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 /**
@@ -147,7 +147,7 @@ public class StickerFragment extends HomeFragment {
      */
     public void trackScreen() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastUtil.showToast(getContext(), R.string.no_network_connection);
+            ToastUtil.showShortResourceToast(getContext(), R.string.no_network_connection);
             return;
         }
 
@@ -167,9 +167,9 @@ public class StickerFragment extends HomeFragment {
 
     private void showNetworkError() {
         if (NetworkUtil.isNetworkAvailable()) {
-            ToastUtil.showToast(requireContext(), R.string.error_temporary);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_temporary);
         } else {
-            ToastUtil.showToast(requireContext(), R.string.error_network);
+            ToastUtil.showShortResourceToast(requireContext(), R.string.error_network);
         }
     }
 
@@ -190,10 +190,10 @@ public class StickerFragment extends HomeFragment {
             showNetworkError();
             return;
         }
-        ShareDialogHelper shareDialogHelper = new ShareDialogHelper(getActivity(), ShareInterfaceUtil.forSticker(stickerPack.packSeq));
+        ShareDialogHelper shareDialogHelper = new ShareDialogHelper(getActivity(), ShareInterfaceUtil.createStickerShare(stickerPack.packSeq));
         shareDialogHelper.show();
 
-        GA.Event event = AnalyticsLogger.gaEvent();
+        AnalyticsLogger event = AnalyticsLogger.gaEvent();
         event.sendShare("StickerFragment", stickerPack.productId, stickerPack.packTitle);
     }
 
@@ -383,7 +383,7 @@ public class StickerFragment extends HomeFragment {
                             throw new ServiceException();
                         }
                     }
-                    return apiSource.subscribeOn(Schedulers.b())
+                    return apiSource.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntil(lifecycle(6));
                 })

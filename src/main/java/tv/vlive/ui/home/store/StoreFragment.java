@@ -52,7 +52,7 @@ import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Animation;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.model.PanelPackageWide;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
@@ -60,8 +60,8 @@ import tv.vlive.ui.presenter.FooterPresenter;
 import tv.vlive.ui.presenter.PackageWidePresenter;
 import tv.vlive.ui.presenter.StoreBannerListPresenter;
 import tv.vlive.ui.presenter.StoreListPresenter;
-import tv.vlive.ui.presenter.StoreTabPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.globaltab.more.store.StoreTabPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.ui.viewmodel.StickerViewModel;
 
@@ -315,13 +315,13 @@ public class StoreFragment extends HomeFragment {
             // fetch the tab's home content.
             if (data.storeList == null) {
                 return contentService.storeList().
-                        subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+                        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                                 takeUntil(lifecycle().destroyed()).map((res) -> res.result);
             }
             return Observable.just(data.storeList);
         }).doOnNext((list) -> {
             data.storeList = list;
-        }).flatMap(list -> contentService.storeHome(tabCode).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        }).flatMap(list -> contentService.storeHome(tabCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 takeUntil(lifecycle(6))).doOnNext((res) -> {
             // The header rows are built only on the first home response; later responses keep them
             // and only swap banners, so headerCount stays in step with the adapter.

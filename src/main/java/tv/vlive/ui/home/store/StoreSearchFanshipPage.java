@@ -81,7 +81,7 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
                     }
                     return ApiManager.from(context).getContentService()
                             .storeSearch(Tab.Code.FANSHIP, sectionContext.keyword, null, page.number, page.size, true)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(searchResponse -> {
                                 // A response can hold several sections and only the Fanship one is

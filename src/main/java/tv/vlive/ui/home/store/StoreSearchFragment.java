@@ -85,7 +85,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
                     // Every emission from observeNetworkAvailable starts a new request, whatever
                     // its boolean value. The keyword is URL-encoded as UTF-8 first.
                     return contentService.storeSearch(Tab.Code.ALL, URLEncoder.encode(keyword, "utf-8"), null, 1, PAGE_SIZE, true)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntil(lifecycle(6));
                 })

@@ -19,7 +19,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.search.SearchHistoryDB;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.SearchClear;
 import tv.vlive.ui.model.SearchKeyword;
 import tv.vlive.ui.presenter.EmptySpacePresenter;

@@ -43,9 +43,9 @@ import tv.vlive.ui.dialog.LoadingView;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.product.ProductFragment;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.ui.viewmodel.StickerViewModel;
 

@@ -39,13 +39,13 @@ import tv.vlive.ui.error.NoTaggedVideoException
 import tv.vlive.ui.error.UIExceptionExecutor
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.navigation.Screen
-import tv.vlive.ui.model.BoldSpace
+import com.naver.vapp.ui.common.BoldSpace
 import tv.vlive.ui.model.ElasticEmpty
 import tv.vlive.ui.model.More
 import tv.vlive.ui.presenter.TagEndChannelListPresenter
 import tv.vlive.ui.presenter.TagListLinearPresenter
 import tv.vlive.ui.presenter.uke.PlaylistPresenter
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter
+import com.naver.vapp.ui.uke.UkeLegacyPresenter
 import tv.vlive.ui.presenter.uke.VideoPresenter
 import tv.vlive.ui.share.ShareDialogHelper
 import tv.vlive.ui.share.ShareInterfaceUtil
@@ -140,10 +140,10 @@ class KTagEndFragment : HomeFragment() {
             attachRefreshView(binder.refreshView, binder.refreshContent)
             setOnRefreshListener { load() }
         }
-        disposeOnDestroy(RxView.e(binder.backButton)
+        disposeOnDestroy(RxView.clicks(binder.backButton)
             .subscribe { Screen.onBackPressed(activity) })
 
-        disposeOnDestroy(RxView.e(binder.shareButton)
+        disposeOnDestroy(RxView.clicks(binder.shareButton)
             .subscribe {
                 AnalyticsLogger.event().sendTagShare(tagModel?.tagName)
                 shareTag()
@@ -363,7 +363,7 @@ class KTagEndFragment : HomeFragment() {
                 }
             }
             .map { tagModel?.videoList }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(lifecycle(6))
     }

@@ -39,7 +39,7 @@ import tv.vlive.ui.error.NoTaggedVideoException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.BoldSpace;
+import com.naver.vapp.ui.common.BoldSpace;
 import tv.vlive.ui.model.ElasticEmpty;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.TagEndChannelListPresenter;
@@ -362,7 +362,7 @@ public class TagEndFragment extends HomeFragment {
 	}
 
 	public void share() {
-		new ShareDialogHelper(getActivity(), ShareInterfaceUtil.create(tagModel)).show();
+		new ShareDialogHelper(getActivity(), ShareInterfaceUtil.createTagShare(tagModel)).show();
 	}
 
 	private void retryIfLoginRequired() {

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ApiManager;

@@ -64,7 +64,7 @@ public class HomeCompat {
         // Only the most recent request is kept. Calling this again replaces the handle, so
         // release() disposes just the last one.
         liveDisposable = playbackService.live(channelSeq, videoSeq, uuid, deviceName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     activity.dismissProgress();

@@ -5,7 +5,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 /**
  * Raised when the broadcast has already started; the user must acknowledge the message before the
@@ -28,6 +28,6 @@ public class AlreadyStarted extends LiveException {
                 .setCancelable(false)
                 .show()
                 .takeUntil(liveContext.activity.lifecycle().destroyed())
-                .subscribe(answer -> ActivityChecker.finishIfNotFinishing(liveContext.activity));
+                .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }
 }

@@ -4,7 +4,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 /**
  * Raised when the live prepare time has expired; it tells the user and then closes the activity.
@@ -23,7 +23,7 @@ public class ExpiredPrepareTime extends LiveException {
         // called on a dead activity.
         SimpleDialog.with(liveContext.activity).setMessage(R.string.video_expired).show().takeUntil(liveContext.activity.lifecycle().onDestroy())
                 .subscribe(answer -> {
-                    ActivityChecker.finish(liveContext.activity);
+                    ActivityChecker.finishActivity(liveContext.activity);
                 });
     }
 }

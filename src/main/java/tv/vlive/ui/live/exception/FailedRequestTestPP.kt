@@ -2,7 +2,7 @@ package tv.vlive.ui.live.exception
 
 import tv.vlive.ui.home.record.RecordLog
 import tv.vlive.ui.live.LiveContext
-import tv.vlive.ui.live.tool.ActivityChecker
+import com.naver.vapp.ui.live.tool.ActivityChecker
 
 /**
  * Handles the failure by logging it and closing the live activity unless it is already finishing.
@@ -11,7 +11,7 @@ class FailedRequestTestPP(private val context: LiveContext) : LiveException() {
 
     override fun handle() {
         RecordLog.logMessage("FailedRequestTestPP", "Activity Finish by PP")
-        ActivityChecker.finishIfNotFinishing(context.activity)
+        ActivityChecker.finishActivity(context.activity)
     }
 
 }

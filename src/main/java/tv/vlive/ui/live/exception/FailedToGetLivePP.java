@@ -2,7 +2,7 @@ package tv.vlive.ui.live.exception;
 
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class FailedToGetLivePP extends LiveException {
     private LiveContext liveContext;
@@ -17,6 +17,6 @@ public class FailedToGetLivePP extends LiveException {
     @Override
     public void handle() {
         RecordLog.logMessage(FailedToGetLivePP.class.getSimpleName(), REQUEST_ACTIVITY_FINISH);
-        ActivityChecker.finishIfNotFinishing(liveContext.activity);
+        ActivityChecker.finishActivity(liveContext.activity);
     }
 }

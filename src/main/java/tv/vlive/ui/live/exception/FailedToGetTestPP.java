@@ -4,7 +4,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class FailedToGetTestPP extends LiveException {
     private LiveContext liveContext;
@@ -21,6 +21,6 @@ public class FailedToGetTestPP extends LiveException {
     public void showFailure() {
         SimpleDialog.with(liveContext.activity).message(R.string.video_pp_fail).show()
                 .takeUntil(liveContext.activity.lifecycle().destroyed())
-                .subscribe(answer -> ActivityChecker.finishSafely(liveContext.activity));
+                .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }
 }

@@ -5,7 +5,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class FailedToUploadThumbnail extends LiveException {
     private LiveContext liveContext;
@@ -25,6 +25,6 @@ public class FailedToUploadThumbnail extends LiveException {
                 .setMessage(R.string.error_temporary)
                 .show()
                 .takeUntil(liveContext.activity.lifecycle().destroyed())
-                .subscribe(answer -> ActivityChecker.finishIfNotFinishing(liveContext.activity));
+                .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }
 }

@@ -5,7 +5,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class NoNetwork extends LiveException {
     private LiveContext liveContext;
@@ -24,6 +24,6 @@ public class NoNetwork extends LiveException {
         SimpleDialog.builder(liveContext.activity)
                 .setMessage(R.string.no_network_connection)
                 .show()
-                .subscribe(answer -> ActivityChecker.finishIfNotFinishing(liveContext.activity));
+                .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }
 }

@@ -5,7 +5,7 @@ import com.naver.vapp.R;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class NotEnoughBandwidth extends LiveException {
     private LiveContext liveContext;
@@ -25,6 +25,6 @@ public class NotEnoughBandwidth extends LiveException {
                 .setMessage(R.string.video_quality_low)
                 .show()
                 .takeUntil(liveContext.activity.lifecycle().destroyed())
-                .subscribe(answer -> ActivityChecker.finishIfNotFinishing(liveContext.activity));
+                .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }
 }

@@ -3,7 +3,7 @@ package tv.vlive.ui.live.exception;
 import android.app.Activity;
 
 import tv.vlive.ui.home.record.RecordLog;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 /**
  * Takes a plain Activity, not a LiveContext. Handling finishes it directly, without any dialog.
@@ -18,6 +18,6 @@ public class PermissionInstantlyDenied extends LiveException {
     @Override
     public void handle() {
         RecordLog.logMessage(PermissionInstantlyDenied.class.getSimpleName(), REQUEST_ACTIVITY_FINISH);
-        ActivityChecker.finishIfNotFinishing(activity);
+        ActivityChecker.finishActivity(activity);
     }
 }

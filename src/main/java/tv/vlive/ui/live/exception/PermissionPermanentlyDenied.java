@@ -8,7 +8,7 @@ import com.naver.vapp.utils.permission.Permission;
 import java.util.List;
 
 import tv.vlive.ui.home.record.RecordLog;
-import tv.vlive.ui.live.tool.ActivityChecker;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 
 public class PermissionPermanentlyDenied extends LiveException {
     public final Activity activity;
@@ -27,12 +27,12 @@ public class PermissionPermanentlyDenied extends LiveException {
         VDialogHelper.showPermissionsDeniedDialog(activity, permissions, new VDialogHelper.OnDialogDeniedListener() {
             @Override
             public void onConfirm() {
-                ActivityChecker.finishIfNotFinishing(activity);
+                ActivityChecker.finishActivity(activity);
             }
 
             @Override
             public void onDismiss() {
-                ActivityChecker.finishIfNotFinishing(activity);
+                ActivityChecker.finishActivity(activity);
             }
         });
     }

@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.model.Stick;
 import tv.vlive.ui.live.LiveEvent;
 import tv.vlive.ui.live.LiveFragment;
@@ -184,7 +184,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
                 viewCounter.subscribe(this::showViewCount),
                 viewerCounter.subscribe(this::showViewerCount),
 
-                RxView.e(binding.debugButton)
+                RxView.clicks(binding.debugButton)
                         .subscribe(v -> toggleDebug())
         );
     }

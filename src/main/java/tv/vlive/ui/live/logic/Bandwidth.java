@@ -178,7 +178,7 @@ public class Bandwidth {
     private void showPpFailDialog(ObservableEmitter<VApi.Response<PPReservation>> emitter) {
         // Retry and cancel both end the emitter with an error; the caller tells them apart by
         // exception type. Non-cancelable, so one button must be chosen.
-        disposables.b(SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_pp_fail).setPositiveButton(R.string.retry).setNegativeButton(R.string.cancel).setCancelable(false).show()
+        disposables.add(SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_pp_fail).setPositiveButton(R.string.retry).setNegativeButton(R.string.cancel).setCancelable(false).show()
                 .takeUntil(liveContext.activity.lifecycle().destroyEvents())
                 .subscribe(answer -> {
                     if (answer == SimpleDialog.Answer.Positive) {
@@ -198,9 +198,9 @@ public class Bandwidth {
         // Emits each successful response after saving its reservation. On failure it emits nothing
         // and the dialog decides the error. It never completes.
         return Observable.create(emitter -> {
-            disposables.b(ApiManager.from(liveContext.activity).getContentService()
+            disposables.add(ApiManager.from(liveContext.activity).getContentService()
                     .ppNetworkCheck()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(liveContext.activity.lifecycle().destroyEvents())
                     .doOnNext(response -> liveContext.ppReservation.set(response.result))
@@ -224,7 +224,7 @@ public class Bandwidth {
 
         return ApiManager.from(liveContext.activity).getContentService()
                 .deletePpReservation(pp.publishPointUseSeq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     // The local reservation is cleared on success and on failure alike, so a

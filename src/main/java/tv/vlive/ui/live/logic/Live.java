@@ -43,7 +43,7 @@ import tv.vlive.ui.live.exception.FailedToEndLivePP;
 import tv.vlive.ui.live.exception.FailedToGetLivePP;
 import tv.vlive.ui.live.exception.UnexpectedException;
 import tv.vlive.ui.live.scene.Scene;
-import tv.vlive.ui.live.tool.VEncodePreset;
+import com.naver.vapp.ui.live.tool.VEncodePreset;
 import tv.vlive.util.Logger;
 import tv.vlive.util.RxUtil;
 
@@ -77,12 +77,12 @@ public class Live implements Logic {
         this.disposables = new CompositeDisposable();
         // Polling restarts on every resume and stops on stop or destroy, so the API is not polled
         // while in the background.
-        this.disposables.b(lifecycle.resumeEvents().subscribe(aBoolean -> {
+        this.disposables.add(lifecycle.resumeEvents().subscribe(aBoolean -> {
             logger.info("lifecycle.onResume:" + aBoolean.toString());
             startIntervalStatus();
         }));
 
-        this.disposables.b(Observable.merge(lifecycle.stopEvents(), lifecycle.destroyEvents()).subscribe(aBoolean -> {
+        this.disposables.add(Observable.merge(lifecycle.stopEvents(), lifecycle.destroyEvents()).subscribe(aBoolean -> {
             logger.info("lifecycle.onStop&onDestroy:" + aBoolean.toString());
             stopIntervalStatus();
         }));
@@ -145,7 +145,7 @@ public class Live implements Logic {
         logger.info("status()");
         // Ticks once per second and increments statusCount into selectedIndex. This ticker is only
         // disposed in end().
-        disposables.b(Observable.interval(1, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> liveContext.selectedIndex.set(++statusCount)));
         startIntervalStatus();
@@ -404,7 +404,7 @@ public class Live implements Logic {
                 // poll to retrieve the status of the live
                 .flatMap(aLong -> ApiManager.from(liveContext.activity).getPlaybackService()
                         .liveStatus(liveSeq, false, 1)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 )
                 .doOnNext(payload -> {
@@ -456,7 +456,7 @@ public class Live implements Logic {
                     // do nothing.
                 }, throwable -> {
                     // Retry after one polling interval if an error occurred
-                    disposables.b(Observable.timer(statusInterval, TimeUnit.MILLISECONDS)
+                    disposables.add(Observable.timer(statusInterval, TimeUnit.MILLISECONDS)
                             .subscribe(aLong -> startIntervalStatus()));
                 });
     }

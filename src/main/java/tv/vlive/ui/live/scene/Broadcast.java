@@ -18,7 +18,7 @@ import tv.vlive.ui.live.exception.LiveException;
 import tv.vlive.ui.live.exception.RetryBroadcast;
 import tv.vlive.ui.live.exception.UnexpectedException;
 import tv.vlive.ui.live.logic.Live;
-import tv.vlive.ui.live.tool.Progress;
+import com.naver.vapp.ui.live.tool.Progress;
 import tv.vlive.util.RxUtil;
 
 /**

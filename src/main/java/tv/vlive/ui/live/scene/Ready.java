@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.live.LiveContext;
 import tv.vlive.ui.live.LiveEvent;
 import tv.vlive.ui.live.logic.Bandwidth;

@@ -38,7 +38,7 @@ public class MomentBaseViewModel {
         // subscriptions are live.
         lifecycle.onDestroy(() -> {
             release();
-            disposables.a();
+            disposables.clear();
         });
     }
 

@@ -12,7 +12,7 @@ import com.navercorp.vlive.uisupport.base.RxLifecycle;
 
 import io.reactivex.Observable;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.model.MomentModel;
 import tv.vlive.ui.moment.MomentContext;
 import tv.vlive.ui.moment.MomentSharedContext;

@@ -216,7 +216,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
                 }
         ));
 
-        disposeOnDestroy(RxView.e(binding.rentButton).subscribe(any -> {
+        disposeOnDestroy(RxView.clicks(binding.rentButton).subscribe(any -> {
             premiumViewModel.rentVideo(getPlaybackApi(), true);
         }));
     }

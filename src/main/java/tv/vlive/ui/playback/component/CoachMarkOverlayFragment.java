@@ -28,7 +28,7 @@ import io.reactivex.functions.Predicate;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.PlaybackDebug;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.ui.v2Playback.V2PlaybackContext;

@@ -14,17 +14,17 @@ import com.naver.vapp.databinding.FragmentConnectRealLightStickBinding
 import com.naver.vapp.model.v.common.isLive
 import com.naver.vapp.utils.permission.PermissionGroup
 import com.naver.vapp.utils.permission.PermissionManager
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.RealLightStickManager
 import tv.vlive.feature.reallightstick.RealLightStickDevice
 import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.model.RealLightStick
 import tv.vlive.ui.dialog.SimpleDialog
 import tv.vlive.ui.moment.MomentEvent
-import tv.vlive.ui.playback.viewmodel.ConnectRealLightStickViewModel
+import com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment
 import tv.vlive.ui.v2Playback.V2PlaybackContext
-import tv.vlive.util.ToastUtil
+import com.naver.vapp.shared.util.ToastUtil
 
 class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
     companion object {
@@ -137,12 +137,12 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
         }
 
         disposeOnDestroy(
-            RxView.e(binder.btnClose)
+            RxView.clicks(binder.btnClose)
                 .subscribe {
                     hide()
                 },
 
-            RxView.e(binder.btnConnect)
+            RxView.clicks(binder.btnConnect)
                 .subscribe {
                     // The connect attempt needs the location permission; when it is missing the
                     // request result decides whether buildIntentFilter runs.
@@ -206,7 +206,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
             RealLightStickManager.getInstance(rxActivity).deviceState.subscribe {
                 if (it == RealLightStickDevice.DeviceState.STATE_DEVICE_CONNECTED) {
                     hide()
-                    ToastUtil.show(this.context, R.string.lightstick_connecting_toast3)
+                    ToastUtil.showShortResourceToast(this.context, R.string.lightstick_connecting_toast3)
                 }
             }
 
@@ -271,7 +271,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                     }
                 }
             }
-        } ?: ToastUtil.show(context, R.string.error_temporary)
+        } ?: ToastUtil.showShortResourceToast(context, R.string.error_temporary)
     }
 
     /**

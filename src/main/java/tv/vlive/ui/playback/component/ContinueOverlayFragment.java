@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
@@ -183,19 +183,19 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                     ViewUtils.setPadding(binding.resizeButton, null, null, hm, cm);
                 }));
 
-        disposeOnDestroy(RxView.e(binding.resizeButton)
+        disposeOnDestroy(RxView.clicks(binding.resizeButton)
                 .subscribe(x -> {
                     AnalyticsLogger.getInstance().logResize();
                     getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get());
                 }));
 
-        disposeOnDestroy(RxView.e(binding.playNextButton)
+        disposeOnDestroy(RxView.clicks(binding.playNextButton)
                 .subscribe(x -> playNext(false)));
 
-        disposeOnDestroy(RxView.e(binding.replayButton)
+        disposeOnDestroy(RxView.clicks(binding.replayButton)
                 .subscribe(x -> onReplay()));
 
-        disposeOnDestroy(RxView.e(binding.cancelButton)
+        disposeOnDestroy(RxView.clicks(binding.cancelButton)
                 .subscribe(v -> onCancel()));
 
         if (!inHome) {
@@ -204,7 +204,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
 
             ViewUtils.setVisible(binding.pipButton, true);
 
-            disposeOnDestroy(RxView.e(binding.pipButton)
+            disposeOnDestroy(RxView.clicks(binding.pipButton)
                     .subscribe(v -> {
                         HomeActivity home = (HomeActivity) getActivity();
                         if (home != null && !home.isFinishing()) {

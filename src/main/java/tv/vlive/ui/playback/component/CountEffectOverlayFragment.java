@@ -30,7 +30,7 @@ import java.util.LinkedList;
 import java.util.PriorityQueue;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.PlaybackDebug;
 import tv.vlive.model.Stick;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.ui.v2Playback.V2PlaybackContext;
@@ -347,7 +347,7 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
         }
 
         long current = System.currentTimeMillis();
-        disposables.a();
+        disposables.clear();
         long last = firstTapTime;
         if (last == 0L) {
             firstTapTime = current;
@@ -355,7 +355,7 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
             // The timer runs on the main thread. If a second tap cleared firstTapTime before it
             // fires, the filter drops it; otherwise the pending tap expires and the state returns
             // to NORMAL.
-            disposables.b(Observable.timer(DOUBLE_TAP_TIMEOUT, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(DOUBLE_TAP_TIMEOUT, TimeUnit.MILLISECONDS)
                     .observeOn(RxSchedulers.mainThread())
                     .filter((v) -> firstTapTime != 0L)
                     .subscribe((v) -> {

@@ -81,7 +81,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
                 .map(maximized -> (maximized ? R.drawable.play_minimize : R.drawable.play_maximize))
                 .subscribe(binding.resizeIcon::setImageResource));
 
-        disposeOnDestroy(RxView.e(binding.resizeButton).subscribe(v -> {
+        disposeOnDestroy(RxView.clicks(binding.resizeButton).subscribe(v -> {
             getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get());
         }));
 
@@ -154,7 +154,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
         }
         ViewUtils.setVisible(binding.retryButton, retryVisible);
         if (retryVisible) {
-            disposeOnDestroy(RxView.e(binding.retryButton).subscribe(v -> {
+            disposeOnDestroy(RxView.clicks(binding.retryButton).subscribe(v -> {
                 if (getPlaybackContext().getPlayerSource() != null) {
                     getPlaybackContext().startPlayback(
                             getPlaybackContext().getPlayerSource().getSource());

@@ -53,11 +53,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.StickManager;
 import tv.vlive.feature.playback.PlaybackApi;
 import tv.vlive.feature.playback.PlaybackDebug;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LightStickCounter;
 import tv.vlive.model.Stick;

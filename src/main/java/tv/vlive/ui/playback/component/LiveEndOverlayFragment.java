@@ -36,7 +36,7 @@ import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 import java.util.ArrayList;
 
 import tv.vlive.application.ApiManager;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Null;
 import tv.vlive.ui.channelhome.ChannelHome;
@@ -45,7 +45,7 @@ import tv.vlive.ui.channelhome.tab.video.VideoTabFragment;
 import tv.vlive.ui.channelhome.tab.video.VideoTabPeriodType;
 import tv.vlive.ui.dialog.AutoDismissDialog;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.ui.v2Playback.V2PlaybackContext;
 import tv.vlive.util.Logger;
@@ -340,7 +340,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
 
             // A channel click opens the channel's video tab sorted by play count. Logged-out users
             // get the login dialog first and are navigated after a successful login.
-            disposeOnDestroy(RxView.e(binding.contentLayout).subscribe(v -> {
+            disposeOnDestroy(RxView.clicks(binding.contentLayout).subscribe(v -> {
                 AnalyticsLogger.ga().clickChannel(video.getChannelName(), video.getChannelSeq(),
                         video.getTitle(), video.getVideoSeq());
                 if (LoginManager.isLoggedIn()) {

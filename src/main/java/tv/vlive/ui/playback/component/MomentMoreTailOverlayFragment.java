@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Null;
@@ -176,7 +176,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
             }
         }));
 
-        disposeOnDestroy(RxView.e(binding.momentTail).subscribe(new Consumer<Object>() {
+        disposeOnDestroy(RxView.clicks(binding.momentTail).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Translation and offset are reset after the dismiss check so a restored tail

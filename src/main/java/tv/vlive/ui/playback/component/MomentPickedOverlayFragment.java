@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.PlaybackSettings;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.dialog.SimpleDialog;
@@ -316,7 +316,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
 
         binding.pickButton.startAnimation(set);
 
-        disposeOnDestroy(RxView.e(binding.pickButton).subscribe(
+        disposeOnDestroy(RxView.clicks(binding.pickButton).subscribe(
                 v -> {
                     // A click is ignored during ads or while the player is in a non-playable
                     // state.
@@ -354,7 +354,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                             (int) startPosition / 1000);
                 }, ex -> MomentEvent.logError(TAG, ex)));
 
-        disposeOnDestroy(RxView.e(binding.doneButton).subscribe(
+        disposeOnDestroy(RxView.clicks(binding.doneButton).subscribe(
                 v -> {
                     // The enabled check enforces the five-second minimum, and the picking check
                     // ignores clicks after an automatic stop.
@@ -439,7 +439,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     try {
                         // The Done button becomes enabled only once at least five seconds have
                         // been picked, so a moment is always between 5 and 30 seconds long.
-                        RxView.i(binding.doneButton).accept(durationSeconds >= 5);
+                        RxView.enabled(binding.doneButton).accept(durationSeconds >= 5);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -16,7 +16,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentMomentRecordedPreviewBinding;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.navigation.Screen;
@@ -121,8 +121,8 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                     }
                 }, e -> MomentEvent.logError(TAG, e)));
 
-        disposeOnDestroy(RxView.e(binding.uploadButton).subscribe(this::uploadMoment, e -> MomentEvent.logError(TAG, e)));
-        disposeOnDestroy(RxView.e(binding.closeButton).subscribe(this::onPreviewFinished, e -> MomentEvent.logError(TAG, e)));
+        disposeOnDestroy(RxView.clicks(binding.uploadButton).subscribe(this::uploadMoment, e -> MomentEvent.logError(TAG, e)));
+        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(this::onPreviewFinished, e -> MomentEvent.logError(TAG, e)));
     }
 
     private void uploadMoment(Object object) {

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Queue;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.Badge;
 import tv.vlive.application.BookmarkManager;
@@ -58,7 +58,7 @@ import tv.vlive.feature.playback.PlaybackDebug;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.model.Null;
@@ -75,7 +75,7 @@ import tv.vlive.ui.v2Playback.V2PlaybackContext;
 import tv.vlive.ui.v2Playback.model.Timeline;
 import tv.vlive.util.Logger;
 import tv.vlive.util.RxUtil;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 public class MorePopupFragment extends V2PlaybackBaseFragment {
 
@@ -545,7 +545,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         .setOnClick(() -> {
                             RealLightStickManager.from(getContext()).destroy();
                             hide();
-                            ToastUtil.show(getActivity(), R.string.lightstick_connecting_toast9);
+                            ToastUtil.showShortResourceToast(getActivity(), R.string.lightstick_connecting_toast9);
                         }));
             }
         }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.feature.playback.zentemex.error.UiPlaybackError;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Null;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
@@ -90,13 +90,13 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        disposeOnDestroy(RxView.e(binding.clickArea).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.clickArea).subscribe(o -> {
             getPlaybackContext().open();
         }, e -> {
             logger.error("ppClickArea" + e.toString());
         }));
 
-        disposeOnDestroy(RxView.e(binding.closeButton).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(o -> {
             getPlaybackContext().exit();
             VideoModel video = getPlaybackContext().getVideo();
             // The close event is logged only for a video with a positive sequence number.
@@ -113,7 +113,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             logger.error("ppCloseButton" + e.toString());
         }));
 
-        disposeOnDestroy(RxView.e(binding.actionButton).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.actionButton).subscribe(o -> {
             togglePlayback();
         }, e -> {
             logger.error("ppActionButton" + e.toString());

@@ -31,7 +31,7 @@ import java.util.Queue;
 
 import tv.vlive.application.StickManager;
 import tv.vlive.debug.DebugToast;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LightStickCounter;
 import tv.vlive.model.Null;

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PlaybackManager;
 import tv.vlive.application.StickManager;
 import tv.vlive.feature.playback.PlaybackDebug;
@@ -73,7 +73,7 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.ModelComparators;
 import tv.vlive.model.Null;
 import tv.vlive.model.Stick;
-import tv.vlive.model.StickUtils;
+import app.stick.util.StickUtils;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.playback.AbTestPlaybackLogManager;
 import tv.vlive.ui.playback.PlaybackActivity;
@@ -83,7 +83,7 @@ import tv.vlive.ui.playback.log.GoogleAnalyticsLog;
 import tv.vlive.ui.playback.viewmodel.GradationViewModel;
 import tv.vlive.ui.playback.widget.PlaybackView;
 import tv.vlive.util.Logger;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 public class VideoFragment extends PlaybackBaseFragment {
 
@@ -1266,7 +1266,7 @@ public class VideoFragment extends PlaybackBaseFragment {
                 break;
             case LOW:
                 V.Preference.LATENCY_GUIDE.set(applicationContext(), false);
-                ToastUtil.show(getContext(), R.string.ull_toast);
+                ToastUtil.showShortResourceToast(getContext(), R.string.ull_toast);
                 if (video != null) {
                     AnalyticsLogger.getInstance().logLowLatency(video.getChannelName(),
                             VideoModelKt.isChannelPlusChannel(video), video.getTitle(), video.getType());

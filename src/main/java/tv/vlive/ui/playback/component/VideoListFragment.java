@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.PlaybackApi;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
@@ -213,7 +213,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 .filter(videoModel -> videoModel != Null.VIDEO)
                 .subscribe(videoModel -> bindVideoList(videoModel)));
 
-        disposeOnDestroy(RxView.e(binding.backgroundView).subscribe(click -> hide()));
+        disposeOnDestroy(RxView.clicks(binding.backgroundView).subscribe(click -> hide()));
         if (timeoutMillis > 0) {
             // any touch on the list cancels the pending auto hide
             binding.touchArea.setOnTouchListener((v, event) -> {

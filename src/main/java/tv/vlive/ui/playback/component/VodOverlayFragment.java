@@ -21,7 +21,7 @@ import com.naver.vapp.model.v.common.VideoModelKt;
 
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Null;
 import tv.vlive.ui.playback.AbTestPlaybackLogManager;
@@ -124,7 +124,7 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
                 .map(maximized -> (maximized) ? R.drawable.play_minimize : R.drawable.play_maximize)
                 .subscribe(binding.resizeButtonImage::setImageResource));
 
-        disposeOnDestroy(RxView.e(binding.toggleLayout)
+        disposeOnDestroy(RxView.clicks(binding.toggleLayout)
                 .subscribe(click -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get())));
 
         // The media controller is hidden while in watch mode and shown otherwise.

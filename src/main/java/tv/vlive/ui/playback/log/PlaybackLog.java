@@ -62,7 +62,7 @@ public class PlaybackLog {
         logger.verbose("onCreate");
         // Active for the whole lifetime. onError runs before stop(), so subclasses still see the
         // started state.
-        lifecycleDisposables.b(
+        lifecycleDisposables.add(
                 playbackContext.observeErrors().subscribe(e -> {
                     logger.verbose("onError: e=" + e);
                     onError(e);
@@ -74,7 +74,7 @@ public class PlaybackLog {
     @CallSuper
     protected void onDestroy() {
         logger.verbose("onDestroy");
-        lifecycleDisposables.a();
+        lifecycleDisposables.clear();
     }
 
     /**
@@ -83,7 +83,7 @@ public class PlaybackLog {
     protected final void start() {
         if (!started) {
             started = true;
-            playbackDisposables.b(
+            playbackDisposables.add(
                     logStream()
                             .subscribe(log -> {
                                 logger.verbose("onLog: " + log);
@@ -101,7 +101,7 @@ public class PlaybackLog {
             started = false;
             logger.verbose("onStop");
             onStopped();
-            playbackDisposables.a();
+            playbackDisposables.clear();
         }
     }
 
@@ -118,23 +118,23 @@ public class PlaybackLog {
     }
 
     protected void addStartDisposable(Disposable disposable) {
-        playbackDisposables.b(disposable);
+        playbackDisposables.add(disposable);
     }
 
     /**
      * The first disposable is separate so that at least one must be given.
      */
     protected void addStartDisposables(Disposable disposable, Disposable... disposables) {
-        playbackDisposables.b(disposable);
+        playbackDisposables.add(disposable);
         playbackDisposables.addAll(disposables);
     }
 
     protected void addLifecycleDisposable(Disposable disposable) {
-        lifecycleDisposables.b(disposable);
+        lifecycleDisposables.add(disposable);
     }
 
     protected void addLifecycleDisposables(Disposable disposable, Disposable... disposables) {
-        lifecycleDisposables.b(disposable);
+        lifecycleDisposables.add(disposable);
         lifecycleDisposables.addAll(disposables);
     }
 

@@ -93,7 +93,7 @@ public final class BadgeViewModel extends BaseViewModel {
             return;
         }
         scheduled = false;
-        updateDisposables.a();
+        updateDisposables.clear();
         badgeType.set(0);
         visible.set(false);
     }
@@ -199,7 +199,7 @@ public final class BadgeViewModel extends BaseViewModel {
         // hide().
         scheduled = true;
         // Start listening for badge changes after a short delay
-        updateDisposables.b(
+        updateDisposables.add(
                 Observable.timer(250L, TimeUnit.MILLISECONDS)
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .subscribe(tick -> subscribeUpdates())

@@ -40,9 +40,9 @@ public abstract class BaseViewModel {
         this.lifecycle = lifecycle;
         disposables = new CompositeDisposable();
         lifecycle.onDestroy(() -> {
-            // onRelease runs before disposables.a().
+            // onRelease runs before disposables.clear().
             onRelease();
-            disposables.a();
+            disposables.clear();
         });
         addDisposables(
                 playbackContext.timeline.subscribe(timeline -> {

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.text.NumberFormat;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Null;
 import tv.vlive.ui.playback.PlaybackContext;

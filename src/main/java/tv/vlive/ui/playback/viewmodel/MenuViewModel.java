@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.model.Null;

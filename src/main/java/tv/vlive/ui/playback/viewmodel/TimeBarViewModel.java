@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 
 import java.util.Locale;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.model.Null;
 import tv.vlive.ui.playback.thumbnailseek.PlaybackTimeBar;
 import tv.vlive.ui.playback.thumbnailseek.TimeBarScrubbingInfo;

@@ -36,14 +36,13 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.view_autoplay_video.view.shutter
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.zentemex.PlayerLoader
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.playback.zentemex.PlayerSource
 import tv.vlive.ui.widget.VideoImageView
 import tv.vlive.util.Logger
-import tv.vlive.util.getActivity
+import com.naver.vapp.base.util.findActivity
 
 class AutoPlayVideoView @JvmOverloads constructor(
         context: Context,
@@ -52,6 +51,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
     private val logger = Logger.create(AutoPlayVideoView::class.java)
     private val videoView: VideoView
     private val clickArea: View
+    private val shutter: VideoImageView
     private var lifecycleDisposable: Disposable = Disposables.empty()
 
     private val eventHandler = PlayerEventHandler()
@@ -79,6 +79,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_autoplay_video, this)
         videoView = findViewById(R.id.videoView)
         clickArea = findViewById(R.id.clickArea)
+        shutter = findViewById(R.id.shutter)
         videoView.scaleMode = 3
         if (!DEBUG) {
             logger.enable()
@@ -142,7 +143,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         attached = true
         // Only an RxActivity host gives lifecycle events. Other hosts get an empty disposable and
         // rely on attach, detach and measure alone.
-        lifecycleDisposable = this.context.getActivity()
+        lifecycleDisposable = this.context.findActivity()
                 .let { if (it is RxActivity) it else null }
                 ?.lifecycle()
                 ?.subscribe {
@@ -271,7 +272,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
     }
 
     private fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -299,7 +300,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         val playerSource = playerSource ?: return
 
         // Earlier loads are cleared first, so only the current playerSource is precached.
-        disposables.a()
+        disposables.clear()
         disposables += PlayerLoader.load(playerSource, Loader.Parameter.DEFAULT)
                 .a(Predicate<Media> { !it.streams.isEmpty() })
                 .subscribe({ media ->

@@ -132,10 +132,10 @@ public class CompositeHeartView extends View
         }
         Buffer buffer;
         for (LottieDrawable drawable : activeDrawables) {
-            if (!drawable.s()) {
+            if (!drawable.isAnimating()) {
                 continue;
             }
-            Rect r = drawable.e().a();
+            Rect r = drawable.getComposition().getBounds();
             final int w = r.width();
             final int h = r.height();
             buffer = obtainBuffer(w, h);
@@ -250,23 +250,23 @@ public class CompositeHeartView extends View
             return;
         }
         final LottieDrawable drawable = getDrawable();
-        drawable.a(composition);
-        drawable.e(scale);
+        drawable.setComposition(composition);
+        drawable.setScale(scale);
         // The buffer is allocated up front at the composition's bounds, so the first frame does
         // not have to create it.
         obtainBuffer(
-                composition.a().width(),
-                composition.a().height());
-        drawable.a(new AnimatorListenerAdapter() {
+                composition.getBounds().width(),
+                composition.getBounds().height());
+        drawable.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                drawable.b(this);
+                drawable.removeAnimatorListener(this);
                 releaseDrawable(drawable);
             }
         });
         activeDrawables.add(drawable);
-        drawable.w();
+        drawable.playAnimation();
         // The first active drawable turns on a hardware layer and starts the invalidate loop.
         // releaseDrawable switches back to software when the last one ends.
         if (activeDrawables.size() == 1) {
@@ -291,7 +291,7 @@ public class CompositeHeartView extends View
     public void recycleDrawables()
     {
         for (LottieDrawable drawable : activeDrawables) {
-            drawable.a();
+            drawable.cancelAnimation();
         }
         // Drawables go back to the pool for reuse instead of being discarded.
         drawablePool.addAll(activeDrawables);

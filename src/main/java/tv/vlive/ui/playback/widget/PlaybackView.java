@@ -243,14 +243,14 @@ public class PlaybackView extends NPlayerView {
 
         // These subscriptions are added on every load and cleared only through clearSession(), so
         // they stay in place until the next reset or release.
-        playbackDisposables.b(
+        playbackDisposables.add(
                 RxBus.b(getContext())
                         .filter(it -> it instanceof PrivateEvent)
                         .cast(PrivateEvent.class)
                         .filter(it -> it ==  PrivateEvent.RESET_ALL)
                         .subscribe(it -> reset())
         );
-        playbackDisposables.b(
+        playbackDisposables.add(
                 session.timeline
                         .doOnNext(it -> {
                             // Set synchronously on each timeline emission, then cleared 500 ms
@@ -271,7 +271,7 @@ public class PlaybackView extends NPlayerView {
                         })
         );
         // Negative values mean no live UTC is known and are not forwarded.
-        playbackDisposables.b(session.liveUtc.filter(it -> it >= 0).subscribe(it -> {
+        playbackDisposables.add(session.liveUtc.filter(it -> it >= 0).subscribe(it -> {
             Debug.a(TAG, "liveUtc: " + it);
             liveUtcSubject.onNext(it);
         }));
@@ -472,11 +472,11 @@ public class PlaybackView extends NPlayerView {
         // Unlike reset(), release also drops releaseDisposables, stops position updates entirely
         // and emits RELEASE after any RESET.
         if (clearSession()) {
-            playbackDisposables.a();
+            playbackDisposables.clear();
             eventSubject.onNext(PrivateEvent.RESET);
         }
 
-        releaseDisposables.a();
+        releaseDisposables.clear();
         eventSubject.onNext(PrivateEvent.RELEASE);
         positionUpdatesRequested = false;
         if (tickerDisposable != null) {
@@ -490,7 +490,7 @@ public class PlaybackView extends NPlayerView {
     @Override
     public void reset() {
         if (clearSession()) {
-            playbackDisposables.a();
+            playbackDisposables.clear();
             eventSubject.onNext(PrivateEvent.RESET);
         }
 

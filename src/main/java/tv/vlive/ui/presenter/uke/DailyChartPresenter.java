@@ -49,7 +49,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Recent;
 import tv.vlive.ui.home.navigation.Screen;
@@ -131,19 +131,19 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
     }
 
     @Override
-    public void onAttached(UkeHolder holder) {
+    public void attach(UkeHolder holder) {
         ViewHolder h = (ViewHolder) holder;
         h.onAttachedChanged(true);
     }
 
     @Override
-    public void onDetached(UkeHolder holder) {
+    public void detach(UkeHolder holder) {
         ViewHolder h = (ViewHolder) holder;
         h.onAttachedChanged(false);
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         // Must run before any holder exists, so that later parent events reach every holder in the
         // holders list.
         subscribeParentEvents();
@@ -156,7 +156,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Model item) {
+    public void bind(UkeHolder holder, Model item) {
         ViewHolder h = (ViewHolder) holder;
         h.bind(item);
     }

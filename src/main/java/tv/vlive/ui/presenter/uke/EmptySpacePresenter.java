@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import com.naver.support.zenrorex.UkeHolder;
 import com.naver.support.zenrorex.UkePresenter;
 
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 
 /**
  * Shows an EmptySpace item as a full-width container with a single child view. The child is sized
- * by the item and tinted with item.margin.
+ * by the item and tinted with item.color.
  */
 public class EmptySpacePresenter extends UkePresenter<EmptySpace> {
     /**
@@ -40,7 +40,7 @@ public class EmptySpacePresenter extends UkePresenter<EmptySpace> {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         container = new RelativeLayout(parent.getContext());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.setBackgroundColor(backgroundColor);
@@ -58,22 +58,22 @@ public class EmptySpacePresenter extends UkePresenter<EmptySpace> {
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, EmptySpace item) {
+    public void bind(UkeHolder holder, EmptySpace item) {
         // The item's size becomes the height, and its margins are applied as RelativeLayout
         // margins on the holder's root view.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, item.size);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, item.height);
         params.topMargin = item.margins.top;
         params.bottomMargin = item.margins.bottom;
         params.leftMargin = item.margins.left;
         params.rightMargin = item.margins.right;
         holder.itemView.setLayoutParams(params);
-        ((RelativeLayout) holder.itemView).getChildAt(0).setBackgroundColor(item.margin);
+        ((RelativeLayout) holder.itemView).getChildAt(0).setBackgroundColor(item.color);
         // Records only the last bound item's size. getHeight does not track any particular holder.
-        height = item.size;
+        height = item.height;
     }
 
     @Override
-    public void onRecycled(UkeHolder holder) {
+    public void unbind(UkeHolder holder) {
         // Cleared on any recycle, even when the recycled holder is not the one whose view this
         // field holds.
         this.emptyView = null;

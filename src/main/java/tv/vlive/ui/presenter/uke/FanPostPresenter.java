@@ -29,7 +29,7 @@ import io.reactivex.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
@@ -46,7 +46,7 @@ import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
 import tv.vlive.util.GpopUpdateChecker;
 import tv.vlive.util.Logger;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Binds PostV2 items to the fan post layout and routes row actions to post, comment, translate and
@@ -79,7 +79,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
         // toasts given homeActivity get a null context.
         this.homeActivity = activity instanceof HomeActivity ? ((HomeActivity) activity) : null;
         this.lifecycle.onDestroy(() -> {
-            disposables.a();
+            disposables.clear();
         });
         // On stop, open popups are closed and their references dropped, so no popup is left
         // attached to a stopped screen.
@@ -115,7 +115,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
      */
     private final Listener listener = (action, model) -> {
         if (model.isPostDenied()) {
-            ToastUtil.show(activity, R.string.access_report_post_denied);
+            ToastUtil.showShortResourceToast(activity, R.string.access_report_post_denied);
             return;
         }
 
@@ -133,13 +133,13 @@ public class FanPostPresenter extends UkeViewModelPresenter {
                     if (isAccessGranted) {
                         handleAction(action, model);
                     } else {
-                        ToastUtil.show(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
                     }
                 }, error -> {
                     if (error instanceof NoNetworkException) {
-                        ToastUtil.show(activity, R.string.no_network_connection);
+                        ToastUtil.showShortResourceToast(activity, R.string.no_network_connection);
                     } else if (isAccessDenied(error)) {
-                        ToastUtil.show(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
                     }
                 })
         );
@@ -249,7 +249,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
                 }, error -> {
                     // post 보기 권한이 없는 경우
                     if (error instanceof VfanCompat.VfanException && "2002".equalsIgnoreCase(((VfanCompat.VfanException)error).error.getErrorCode())) {
-                        ToastUtil.show(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
                     } else {
                         Toast.makeText(VApplication.getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                     }

@@ -38,7 +38,7 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         Context context = parent.getContext();
         // attachToRoot is false because the adapter attaches the row itself.
         StubHotliveBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -60,7 +60,7 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Model item) {
+    public void bind(UkeHolder holder, Model item) {
         // The binding is read back from our own ViewHolder, because the inner adapter lives on the
         // row's RecyclerView.
         StubHotliveBinding binding = ((ViewHolder)holder).binding;

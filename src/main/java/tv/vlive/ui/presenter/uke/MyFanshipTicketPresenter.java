@@ -25,7 +25,7 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Post;
 import tv.vlive.model.PostSource;
 import tv.vlive.ui.error.NoNetworkException;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Binds one FanshipTicket row, showing its QR code, event date and win or wait status.
@@ -131,7 +131,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
         getEvent().send("CLOSE_POST");
         LogManager.error(TAG, error.toString());
         if (error instanceof NoNetworkException) {
-            ToastUtil.show(VApplication.getAppContext(), R.string.no_network_connection);
+            ToastUtil.showShortResourceToast(VApplication.getAppContext(), R.string.no_network_connection);
         } else {
             Toast.makeText(VApplication.getAppContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
         }

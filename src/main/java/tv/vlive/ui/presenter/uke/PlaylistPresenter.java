@@ -57,7 +57,7 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         Context context = parent.getContext();
         StubPlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.stub_playlist, parent, false);
@@ -74,7 +74,7 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, VideoModel item) {
+    public void bind(UkeHolder holder, VideoModel item) {
         StubPlaylistBinding binding = ((ViewHolder)holder).binding;
         ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
         // A fresh view model is built on every bind, so its aggregate flags always match the

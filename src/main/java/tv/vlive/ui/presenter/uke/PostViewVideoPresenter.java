@@ -40,7 +40,7 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         Context context = parent.getContext();
         ViewPostItemVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_post_item_video, parent, false);
@@ -48,7 +48,7 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Video item) {
+    public void bind(UkeHolder holder, Video item) {
         PostViewHolder viewHolder = (PostViewHolder) holder;
         viewHolder.binding.setVideo(item);
         // A new listener is created on each bind, so callbacks report the video currently bound.
@@ -88,24 +88,24 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
     }
 
     @Override
-    public void onViewAttachedToWindow(UkeHolder holder) {
-        super.onViewAttachedToWindow(holder);
+    public void attach(UkeHolder holder) {
+        super.attach(holder);
         if (holder instanceof PostViewHolder) {
             ((PostViewHolder)holder).onAttached();
         }
     }
 
     @Override
-    public void onViewDetachedFromWindow(UkeHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void detach(UkeHolder holder) {
+        super.detach(holder);
         if (holder instanceof PostViewHolder) {
             ((PostViewHolder)holder).onDetached();
         }
     }
 
     @Override
-    public void onViewRecycled(UkeHolder holder) {
-        super.onViewRecycled(holder);
+    public void unbind(UkeHolder holder) {
+        super.unbind(holder);
     }
 
 

@@ -19,7 +19,7 @@ import com.naver.vapp.auth.LoginManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.account.MyFanshipDetailFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.FanshipCategory;
+import com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipCategory;
 import tv.vlive.util.ClipboardUtil;
 
 public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {

@@ -14,7 +14,7 @@ import com.naver.vapp.utils.TimeUtils;
 import java.util.Date;
 
 import tv.vlive.application.ActivityManager;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.MyFanship;
 import tv.vlive.ui.home.HomeActivity;

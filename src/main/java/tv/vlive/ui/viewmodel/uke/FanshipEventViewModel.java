@@ -28,7 +28,7 @@ import tv.vlive.model.PostSource;
 import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.home.account.FanshipTicketFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Binds one fanship event row, routing a click by win status and logging the click against the
@@ -59,9 +59,9 @@ public class FanshipEventViewModel extends UkeViewModel<MyFanship.FanEvent> {
                 LogManager.error(TAG, throwable.toString());
 
                 if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {
-                    ToastUtil.show(context(), R.string.access_chplus_denied);
+                    ToastUtil.showShortResourceToast(context(), R.string.access_chplus_denied);
                 } else if (throwable instanceof NoNetworkException) {
-                    ToastUtil.show(context(), R.string.no_network_connection);
+                    ToastUtil.showShortResourceToast(context(), R.string.no_network_connection);
                 } else {
                     Toast.makeText(VApplication.getAppContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                 }

@@ -28,7 +28,7 @@ import tv.vlive.model.MyFanship;
 import tv.vlive.model.Post;
 import tv.vlive.model.PostSource;
 import tv.vlive.ui.error.NoNetworkException;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Row view model for one pre-sale ticket; every getter reads the bound MyFanship.PreSaleTicket
@@ -90,9 +90,9 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
                     event().send("CLOSE_POST");
                     LogManager.error(logTag, throwable.toString());
                     if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {
-                        ToastUtil.show(context(), R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(context(), R.string.access_chplus_denied);
                     } else if (throwable instanceof NoNetworkException) {
-                        ToastUtil.show(context(), R.string.no_network_connection);
+                        ToastUtil.showShortResourceToast(context(), R.string.no_network_connection);
                     } else {
                         // The application context is used for the generic toast, unlike the two
                         // cases above that use the view's context.

@@ -27,7 +27,7 @@ import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.home.account.MyFanshipDetailFragment;
 import tv.vlive.ui.home.delivery.DeliveryInputFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Row view model for a welcome-kit delivery, driven by the application window, the isApply flag
@@ -96,9 +96,9 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
                     event().send("CLOSE_POST");
                     LogManager.error(logTag, throwable.toString());
                     if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {
-                        ToastUtil.show(context(), R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(context(), R.string.access_chplus_denied);
                     } else if (throwable instanceof NoNetworkException) {
-                        ToastUtil.show(context(), R.string.no_network_connection);
+                        ToastUtil.showShortResourceToast(context(), R.string.no_network_connection);
                     } else {
                         Toast.makeText(VApplication.getAppContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                     }

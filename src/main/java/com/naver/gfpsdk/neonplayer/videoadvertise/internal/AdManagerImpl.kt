@@ -24,7 +24,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoProgressUpdate
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdOverlayEventListener
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdPlayerViewEventListener
 import com.naver.gfpsdk.neonplayer.videoadvertise.ui.AdUiContainer
-import com.naver.gfpsdk.neonplayer.videoadvertise.util.AdUtil
+import com.naver.gfpsdk.neonplayer.videoadvertise.util.launchUriIntent
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdProcessor
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastMediaFile
@@ -207,7 +207,7 @@ class AdManagerImpl constructor(
                     AdErrorCode.VAST_MEDIA_LOAD_TIMEOUT,
                     String.format(
                         "media file loading reached a timeout of %s seconds.",
-                        vastAdProcessor.getVideoLoadTimeout() / 1000f
+                        vastAdProcessor.videoLoadTimeout / 1000f
                     )
                 )
             )
@@ -350,17 +350,14 @@ class AdManagerImpl constructor(
             // Every listener gets the same live adDataMap, not a snapshot, so later writes show up
             // in maps that were already delivered.
             adEventListener.onAdEvent(object : AdEvent {
-                override fun getType(): AdEvent.AdEventType {
-                    return eventType
-                }
+                override val type: AdEvent.AdEventType
+                    get() = eventType
 
-                override fun getAdData(): Map<String, String> {
-                    return eventData
-                }
+                override val adData: Map<String, String>
+                    get() = eventData
 
-                override fun getAdMeta(): Any? {
-                    return eventMeta
-                }
+                override val adMeta: Any?
+                    get() = eventMeta
 
             })
         }
@@ -538,7 +535,7 @@ class AdManagerImpl constructor(
                             replacedUrl = instance.browserAgentScheme.replace(REPLACE_URL_TARGET_STRING,
                                 Uri.encode(it))
                         }
-                        AdUtil.launchUriIntent(context, Uri.parse(replacedUrl))
+                        launchUriIntent(context, Uri.parse(replacedUrl))
                     }
                 }
                 // Click tracking is sent even when the click-through is null or blank.
@@ -701,8 +698,8 @@ class AdManagerImpl constructor(
         initDefaultAdController()
         videoAdPlayer.playAd()
         // A timeout of zero or less means no load timeout is scheduled.
-        if (vastAdProcessor.getVideoLoadTimeout() > 0) {
-            handler.postDelayed(loadTimeoutRunnable, vastAdProcessor.getVideoLoadTimeout())
+        if (vastAdProcessor.videoLoadTimeout > 0) {
+            handler.postDelayed(loadTimeoutRunnable, vastAdProcessor.videoLoadTimeout)
         }
     }
 

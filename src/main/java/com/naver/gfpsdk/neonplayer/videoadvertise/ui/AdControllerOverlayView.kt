@@ -284,14 +284,8 @@ internal class AdControllerOverlayView @JvmOverloads constructor(
             return
         }
         currentPositionText.text = timeStringFormatter.format(currentTime)
-        adSeekBar.setDuration(duration)
-        adSeekBar.setBufferedPosition(bufferedTime)
-        adSeekBar.position = currentTime
-        adSeekBar.update()
-        extraAdSeekBar.setDuration(duration)
-        extraAdSeekBar.setBufferedPosition(bufferedTime)
-        extraAdSeekBar.position = currentTime
-        extraAdSeekBar.update()
+        adSeekBar.updateComponents(currentTime, duration, bufferedTime)
+        extraAdSeekBar.updateComponents(currentTime, duration, bufferedTime)
 
         updateSkipButton(currentTime)
     }

@@ -10,7 +10,7 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.R
 import com.naver.gfpsdk.neonplayer.videoadvertise.player.VideoAdPlayer
 import com.naver.gfpsdk.neonplayer.videoadvertise.util.TimeStringFormatter
 import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
-import kotlinx.android.synthetic.main.gfp__ad__player_view.view.*
+import android.widget.TextView
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -49,6 +49,13 @@ class AdPlayerView @JvmOverloads constructor(
                 value.addCallback(videoPlayerCallback)
             }
         }
+
+    // Views of gfp__ad__player_view, looked up in the inflated children.
+    private val bufferingView: View get() = findViewById(R.id.bufferingView)
+    private val playControlButton: View get() = findViewById(R.id.playControlButton)
+    private val durationText: TextView get() = findViewById(R.id.durationText)
+    private val currentPositionText: TextView get() = findViewById(R.id.currentPositionText)
+    private val adSeekBar: AdSeekBar get() = findViewById(R.id.adSeekBar)
 
     private val timeStringFormatter = TimeStringFormatter()
 

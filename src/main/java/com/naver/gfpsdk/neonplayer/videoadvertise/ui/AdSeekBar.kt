@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.naver.gfpsdk.neonplayer.videoadvertise.R
-import com.naver.gfpsdk.neonplayer.videoadvertise.util.AdUtil
+import com.naver.gfpsdk.neonplayer.videoadvertise.util.dpToPx
 import kotlin.math.max
 import kotlin.math.min
 
@@ -41,7 +41,7 @@ class AdSeekBar @JvmOverloads constructor(
 
     init {
         val (barHeight, touchTargetHeight) = resources.displayMetrics.let {
-            val barHeight = AdUtil.dpToPx(it, DEFAULT_BAR_HEIGHT_DP)
+            val barHeight = it.dpToPx(DEFAULT_BAR_HEIGHT_DP)
             barHeight to barHeight
         }
         this.barHeight = barHeight

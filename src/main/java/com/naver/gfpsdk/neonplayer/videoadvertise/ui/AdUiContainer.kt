@@ -18,7 +18,6 @@ import com.naver.gfpsdk.neonplayer.videoadvertise.vast.VastAdInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.gfp__ad__ui_container.view.*
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
 
@@ -29,6 +28,12 @@ class AdUiContainer @JvmOverloads constructor(
     context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributes, defStyleAttr),
     AdGestureActionView {
+
+    // Views of gfp__ad__ui_container, looked up in the inflated children.
+    private val dimmed: View get() = findViewById(R.id.dimmed)
+    private val adPlayerView: AdPlayerView get() = findViewById(R.id.adPlayerView)
+    private val adOverlayView: AdOverlayView get() = findViewById(R.id.adOverlayView)
+    private val simpleProgressBar: AdSeekBar get() = findViewById(R.id.simpleProgressBar)
 
     private var adInfo: VastAdInfo? = null
     private var attachedToWindow: Boolean = false
@@ -184,8 +189,8 @@ class AdUiContainer @JvmOverloads constructor(
         this.adInfo = adInfo
         this.videoPlayer = videoPlayer
         adOverlayView.setAdInfo(adInfo)
-        adPlayerView.setAdInfo(adInfo)
-        adPlayerView.setVideoPlayer(videoPlayer)
+        adPlayerView.adInfo = adInfo
+        adPlayerView.videoPlayer = videoPlayer
         // Stop before start: startProgressTimer skips when a timer exists, so this forces a fresh
         // interval that ticks at once (initial delay 0) for the new player.
         stopProgressTimer()

@@ -21,8 +21,8 @@ internal class LifeCycleTimer {
         // Ticks once per second, so the deadline is checked at one-second granularity and paused
         // seconds are not counted.
         dispose = Observable.interval(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeWhile { !stopped.get() }
                 .filter { resumed.get() }.subscribe({
                     // The callback fires on the first tick after elapsed time reaches the target,

@@ -40,7 +40,7 @@ class VastAdInfo : AdInfo() {
                                     // Each extension value is parsed as JSON, and the result is
                                     // keyed by targetId, so a later extension with the same
                                     // targetId replaces an earlier one.
-                                    val extension = VastUtils.objectMapper
+                                    val extension = VastUtils.getObjectMapper()
                                         .readValue(value, VideoNonLinearExtension::class.java)
                                     vastAdInfo.nonLinearExtensionList.put(extension.targetId, extension)
                                     vastAdInfo.nonLinearExtensionList.size
@@ -106,9 +106,10 @@ class VastAdInfo : AdInfo() {
                         // non-linear ad's id.
                         vastAdInfo.nonLinearExtensionList.forEach { element ->
                             if (element.key == nonLinear.id) {
+                                val extension = element.value ?: return@forEach
                                 vastAdInfo.nonLinearAdInfo?.let {
-                                    it.offset = element.value.offset
-                                    it.duration = element.value.duration
+                                    it.offset = extension.offset
+                                    it.duration = extension.duration
                                 }
                             }
                         }
@@ -127,8 +128,8 @@ class VastAdInfo : AdInfo() {
 
                 val trackingInfoPair = VastUtils.getTrackingInfoPair(inlineAdModel, 0)
 
-                vastAdInfo.timeTrackingList = trackingInfoPair?.first ?: emptyList()
-                vastAdInfo.eventTrackingList = trackingInfoPair?.second?.toMap() ?: emptyMap()
+                vastAdInfo.timeTrackingList = trackingInfoPair?.first?.toMutableList() ?: mutableListOf()
+                vastAdInfo.eventTrackingList = trackingInfoPair?.second?.toMutableMap() ?: mutableMapOf()
             }
 
             return vastAdInfo

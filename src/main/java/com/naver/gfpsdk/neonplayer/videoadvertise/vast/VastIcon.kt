@@ -22,7 +22,7 @@ import org.simpleframework.xml.Root
  * ]]>
  */
 @Root(name = "Icon", strict = false)
-internal data class VastIcon(
+data class VastIcon(
     @field:Attribute(name = "program", required = false)
     var program: String = "",
 

@@ -15,7 +15,7 @@ import org.simpleframework.xml.Root
  * ]]>
  */
 @Root(name = "Icon", strict = false)
-internal data class VastIconClicks(
+data class VastIconClicks(
     @field:Element(name = "IconClickThrough", required = false)
     var iconClickThrough: String = "",
 

@@ -18,7 +18,7 @@ import org.simpleframework.xml.Root
  * @see VastAdModel
  */
 @Root(name = "VAST", strict = false)
-internal data class VastModel(
+data class VastModel(
 
         /**
          * version: refers to the `VAST` node's attribute `version`.

@@ -14,7 +14,7 @@ import org.simpleframework.xml.Text
  * @see VastAdModel
  */
 @Element
-internal data class VastStaticResource(
+data class VastStaticResource(
 
         /**
          * creativeType: This is the value of the creativeType property of `StaticResource`.

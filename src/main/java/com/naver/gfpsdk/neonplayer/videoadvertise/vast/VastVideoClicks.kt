@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
  * callers must check for null.
  */
 @Root(name = "VideoClicks", strict = false)
-internal data class VastVideoClicks(
+data class VastVideoClicks(
     @field:Element(name = "ClickThrough", data = true, required = false)
     var clickThrough: String = "",
 

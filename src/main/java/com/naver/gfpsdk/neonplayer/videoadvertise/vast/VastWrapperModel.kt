@@ -10,7 +10,7 @@ import java.util.ArrayList
  * parse. Error and Impression are optional, and unknown elements are ignored.
  */
 @Root(name = "Wrapper", strict = false)
-internal data class VastWrapperModel(
+data class VastWrapperModel(
     @field:Element(name = "AdSystem")
     var adSystem: AdSystem? = null,
 

@@ -8,7 +8,7 @@ import com.naver.vapp.shared.RxLifecycle;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.shared.playback.zentemex.PlayerSource;
 import com.naver.vapp.ui.playback.thumbnailseek.TimeBarScrubbingInfo;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 import com.naver.vapp.ui.v2playback.model.Timeline;
 
 import app.core.shared.util.playback.PlaybackUtils;

@@ -9,7 +9,7 @@ import com.naver.vapp.shared.RxLifecycle;
 import com.naver.vapp.shared.util.Logger;
 import com.naver.vapp.shared.util.ObjectUtils;
 import com.naver.vapp.shared.util.RxBus;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

@@ -23,7 +23,7 @@ class TableArrowItem(
     SimpleBindableItem<TableArrowItemBinding>(
         R.layout.table_arrow_item,
         hashMapOf(BR.model to TableArrow(title, desc, value, titleColor, selectedColor, boldValue)),
-        clickListener = {
+        onClick = {
             listener?.invoke()
         }
     )

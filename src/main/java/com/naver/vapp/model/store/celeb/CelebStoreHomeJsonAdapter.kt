@@ -32,42 +32,42 @@ class CelebStoreHomeJsonAdapter(moshi: Moshi) : JsonAdapter<CelebStoreHome>() {
         "channel"
     )
 
-    private val mutableListOfCelebStoreTabAdapter: JsonAdapter<MutableList<CelebStoreTab>> =
+    private val mutableListOfCelebStoreTabAdapter: JsonAdapter<List<CelebStoreTab>> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, CelebStoreTab::class.java),
             emptySet(),
             "tabs"
         )
 
-    private val nullableMutableListOfStoreBannerAdapter: JsonAdapter<MutableList<StoreBanner>?> =
+    private val nullableMutableListOfStoreBannerAdapter: JsonAdapter<List<StoreBanner>?> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, StoreBanner::class.java),
             emptySet(),
             "banners"
         )
 
-    private val nullableMutableListOfCelebStoreChannelBundleAdapter: JsonAdapter<MutableList<CelebStoreChannelBundle>?> =
+    private val nullableMutableListOfCelebStoreChannelBundleAdapter: JsonAdapter<List<CelebStoreChannelBundle>?> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, CelebStoreChannelBundle::class.java),
             emptySet(),
             "channelBundles"
         )
 
-    private val nullableMutableListOfStoreVideoAdapter: JsonAdapter<MutableList<StoreVideo>?> =
+    private val nullableMutableListOfStoreVideoAdapter: JsonAdapter<List<StoreVideo>?> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, StoreVideo::class.java),
             emptySet(),
             "videos"
         )
 
-    private val nullableMutableListOfStoreStickerV2Adapter: JsonAdapter<MutableList<StoreStickerV2>?> =
+    private val nullableMutableListOfStoreStickerV2Adapter: JsonAdapter<List<StoreStickerV2>?> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, StoreStickerV2::class.java),
             emptySet(),
             "stickers"
         )
 
-    private val nullableMutableListOfStoreStickAdapter: JsonAdapter<MutableList<StoreStick>?> =
+    private val nullableMutableListOfStoreStickAdapter: JsonAdapter<List<StoreStick>?> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, StoreStick::class.java),
             emptySet(),
@@ -84,12 +84,12 @@ class CelebStoreHomeJsonAdapter(moshi: Moshi) : JsonAdapter<CelebStoreHome>() {
 
     override fun fromJson(reader: JsonReader): CelebStoreHome {
         var channel: StoreChannel? = null
-        var tabs: MutableList<CelebStoreTab>? = null
-        var banners: MutableList<StoreBanner>? = null
-        var channelBundles: MutableList<CelebStoreChannelBundle>? = null
-        var videos: MutableList<StoreVideo>? = null
-        var stickers: MutableList<StoreStickerV2>? = null
-        var lightSticks: MutableList<StoreStick>? = null
+        var tabs: List<CelebStoreTab>? = null
+        var banners: List<StoreBanner>? = null
+        var channelBundles: List<CelebStoreChannelBundle>? = null
+        var videos: List<StoreVideo>? = null
+        var stickers: List<StoreStickerV2>? = null
+        var lightSticks: List<StoreStick>? = null
         // Each bit starts set, meaning "use the default". Only bit 1 (tabs) is ever cleared, so a
         // payload without "tabs" keeps -1 and gets the empty-list default.
         var mask0 = -1

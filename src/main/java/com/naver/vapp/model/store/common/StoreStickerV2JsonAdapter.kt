@@ -229,7 +229,7 @@ class StoreStickerV2JsonAdapter(moshi: Moshi) : JsonAdapter<StoreStickerV2>() {
         }
         // mask0 is passed as the bitmask, and null fills the marker slot. If every bit is still
         // set (-1), the result is an all-defaults instance apart from representedImageUrl.
-        return ctor.newInstance(
+        return ctor!!.newInstance(
             packSeq,
             packCode,
             title,

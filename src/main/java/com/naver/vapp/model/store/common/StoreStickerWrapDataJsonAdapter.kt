@@ -16,14 +16,14 @@ class StoreStickerWrapDataJsonAdapter(
 ) : JsonAdapter<StoreStickerWrapData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("stickers")
 
-    private val mutableListOfStoreStickerV2Adapter: JsonAdapter<MutableList<StoreStickerV2>> =
+    private val mutableListOfStoreStickerV2Adapter: JsonAdapter<List<StoreStickerV2>> =
             moshi.adapter(Types.newParameterizedType(MutableList::class.java, StoreStickerV2::class.java), emptySet(),
             "stickers")
 
     override fun toString(): String = "GeneratedJsonAdapter(StoreStickerWrapData)"
 
     override fun fromJson(reader: JsonReader): StoreStickerWrapData {
-        var stickers: MutableList<StoreStickerV2>? = null
+        var stickers: List<StoreStickerV2>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

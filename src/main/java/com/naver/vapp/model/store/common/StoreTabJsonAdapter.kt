@@ -7,10 +7,10 @@ import com.squareup.moshi.Moshi
 
 class StoreTabJsonAdapter(moshi: Moshi) : JsonAdapter<StoreTab>() {
 
-    private val options = JsonReader.Options.a("type", "latestUpdatedAt")
+    private val options = JsonReader.Options.of("type", "latestUpdatedAt")
 
-    private val nullableTypeAdapter = moshi.g(StoreTab.Type::class.java, emptySet(), "type")
-    private val nullableLongAdapter = moshi.g(Long::class.javaObjectType, emptySet(), "latestUpdatedAt")
+    private val nullableTypeAdapter = moshi.adapter<StoreTab.Type?>(StoreTab.Type::class.java, emptySet(), "type")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "latestUpdatedAt")
 
     override fun toString(): String {
         val sb = StringBuilder(30)
@@ -22,20 +22,20 @@ class StoreTabJsonAdapter(moshi: Moshi) : JsonAdapter<StoreTab>() {
         var type: StoreTab.Type? = null
         var latestUpdatedAt: Long? = null
 
-        reader.b()
-        while (reader.h()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Option indexes follow the order of names in options, so reordering that list
             // requires renumbering these branches.
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> type = nullableTypeAdapter.fromJson(reader)
                 1 -> latestUpdatedAt = nullableLongAdapter.fromJson(reader)
                 -1 -> {
-                    reader.T()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Missing or null fields stay null, so a StoreTab is always built even from an empty
         // object.
@@ -47,12 +47,12 @@ class StoreTabJsonAdapter(moshi: Moshi) : JsonAdapter<StoreTab>() {
             // Nulls are rejected here; callers needing them must wrap the adapter with nullSafe().
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.m("type")
+        writer.beginObject()
+        writer.name("type")
         nullableTypeAdapter.toJson(writer, value.type)
         // Both keys are always written, with JSON null for absent values.
-        writer.m("latestUpdatedAt")
+        writer.name("latestUpdatedAt")
         nullableLongAdapter.toJson(writer, value.latestUpdatedAt)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -15,7 +15,7 @@ class StoreVideoWrapDataJsonAdapter(moshi: Moshi) : JsonAdapter<StoreVideoWrapDa
    * The list is read as MutableList, which fits the declared List type.
    */
   @Suppress("DEPRECATION")
-  private val mutableListOfStoreVideoAdapter: JsonAdapter<MutableList<StoreVideo>> =
+  private val mutableListOfStoreVideoAdapter: JsonAdapter<List<StoreVideo>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, StoreVideo::class.java),
       emptySet(), "videos")
 
@@ -25,7 +25,7 @@ class StoreVideoWrapDataJsonAdapter(moshi: Moshi) : JsonAdapter<StoreVideoWrapDa
 
   override fun fromJson(reader: JsonReader): StoreVideoWrapData {
     reader.beginObject()
-    var videos: MutableList<StoreVideo>? = null
+    var videos: List<StoreVideo>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Index 0 matches "videos" in options; if the key repeats, the last value wins.

@@ -149,8 +149,8 @@ class FanshipPlusBundleJsonAdapter(moshi: Moshi) : JsonAdapter<FanshipPlusBundle
                 Long::class.javaPrimitiveType, List::class.java, List::class.java,
                 Boolean::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                 Long::class.javaPrimitiveType, 
-                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         // The trailing null fills the marker slot. Arguments must follow the same order as the
         // parameter type list above.
         return localConstructor.newInstance(

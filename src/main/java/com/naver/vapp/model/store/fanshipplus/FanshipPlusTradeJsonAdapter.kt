@@ -176,7 +176,7 @@ class FanshipPlusTradeJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: FanshipPlusTrade?) {
         // Null values need nullSafe(); this adapter always writes an object.
-        val value = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<FanshipPlusTrade>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
 
         // Every field is written, including nulls as JSON null when the writer serializes nulls,
         // in the same order as options.

@@ -146,7 +146,7 @@ class PreSaleTicketJsonAdapter(
         // The trailing null fills the marker slot. Example: if only "title" and "isLast" were
         // read, mask is -1 with bits 0 and 10 cleared (0xFFFFFBFE), so the other eleven properties
         // take their declared defaults.
-        return localConstructor.newInstance(title, certificateStartAt, certificateEndAt,
+        return localConstructor!!.newInstance(title, certificateStartAt, certificateEndAt,
                 preSaleStartAt, preSaleEndAt, performanceStartAt, performanceEndAt, postAppUrl,
                 ticketUrl, clientLogoUrl, isLast, fanshipType, channelCode, mask, null)
     }

@@ -16,7 +16,7 @@ data class Tab(
     /**
      * Write order must match the constructor's read order: code name first, then name.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(code.name)
         dest?.writeString(name)
     }

@@ -160,7 +160,7 @@ class ChannelModel {
             @JvmStatic
             fun safeParsing(string: String?): CelebType {
                 // Null or unknown input gives MEMBER.
-                return EnumUtils.lookupIgnoreCase(values(), string, MEMBER)
+                return EnumUtils.findInByNameIgnoreCaseOrDefault(values(), string, MEMBER)
             }
         }
     }

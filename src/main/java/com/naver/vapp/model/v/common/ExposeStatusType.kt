@@ -20,7 +20,7 @@ enum class ExposeStatusType(var `value`: Int) {
     companion object {
         @JvmStatic
         fun safeParseString(text: String): ExposeStatusType {
-            return EnumUtils.lookupIgnoreCase(
+            return EnumUtils.findInByNameIgnoreCaseOrDefault(
                 ExposeStatusType.values(),
                 text,
                 EXPOSED

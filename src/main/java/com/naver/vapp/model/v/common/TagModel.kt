@@ -68,10 +68,10 @@ class TagModel() : Parcelable {
         // A fresh list is created so that an empty parcelled list still yields a non-null backing
         // list.
         _videoList = mutableListOf()
-        parcel.readList(_videoList, VideoModel::class.java.classLoader)
+        parcel.readList(_videoList!!, VideoModel::class.java.classLoader)
         channelCount = parcel.readInt()
         _channelList = mutableListOf()
-        parcel.readList(_channelList, ChannelModel::class.java.classLoader)
+        parcel.readList(_channelList!!, ChannelModel::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

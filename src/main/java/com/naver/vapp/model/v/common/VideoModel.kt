@@ -311,7 +311,7 @@ class VideoModel : BaseModel() {
 }
 
 val VideoModel.isReplay: Boolean
-    get() = "PUBLISHED".equals(vodOrigin, ignoreCase = true)
+    get() = "PUBLISHED".equals(getVodOrigin(), ignoreCase = true)
 
 val VideoModel.isVod: Boolean
     get() = type == VideoModel.VideoType.VOD
@@ -327,7 +327,7 @@ val VideoModel.isPortrait: Boolean
  * time is still in the future.
  */
 fun VideoModel.canDownload(): Boolean =
-    encodingStatus?.isComplete ?: false && !TimeUtils.isFutureDateTime(onAirStartAt)
+    encodingStatus?.isComplete() ?: false && !TimeUtils.isFutureDateTime(onAirStartAt)
 
 val VideoModel.is360Video: Boolean
     get() = "EXT_360".equals(dimension, ignoreCase = true)
@@ -379,7 +379,7 @@ fun VideoModel.convertToChannelModel() : ChannelModel {
     val model = ChannelModel()
     model.channelSeq = channelSeq
     model.channelPlusType = channelPlusType
-    model.name = channelName
+    model.setName(channelName)
     model.profileImg = channelProfileImg
     return model
 }

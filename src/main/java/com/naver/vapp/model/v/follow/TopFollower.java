@@ -2,7 +2,7 @@ package com.naver.vapp.model.v.follow;
 
 import android.support.annotation.Keep;
 
-import com.naver.vapp.model.v.common.UserType;
+import com.naver.vapp.model.common.UserType;
 
 /**
  * Kept whole under code shrinking so its public fields keep their names.

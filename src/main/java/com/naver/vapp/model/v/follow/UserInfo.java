@@ -2,7 +2,7 @@ package com.naver.vapp.model.v.follow;
 
 import androidx.annotation.Keep;
 
-import com.naver.vapp.model.v.common.UserType;
+import com.naver.vapp.model.common.UserType;
 
 /**
  * Kept so the field names still match the response keys; the ints and the float default to 0 when

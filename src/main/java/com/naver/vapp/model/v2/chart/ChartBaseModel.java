@@ -79,7 +79,7 @@ public class ChartBaseModel<T> {
     public static class RisingChannelContainerDeserializer implements JsonDeserializer<RisingChannelContainer> {
         @Override
         public RisingChannelContainer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            final List<ChannelRankingModel> models = (List<ChannelRankingModel>) GsonUtil.fromJson(json.n(),
+            final List<ChannelRankingModel> models = (List<ChannelRankingModel>) GsonUtil.fromJson(json.getAsJsonArray(),
                     new TypeToken<List<ChannelRankingModel>>(){}.getType());
             if (models != null) {
                 return new RisingChannelContainer(models);

@@ -45,7 +45,7 @@ public class Subscription {
                 throws JsonParseException {
             Result[] enums = Result.values();
             for (Result sourceEnum : enums) {
-                if (sourceEnum.name().equalsIgnoreCase(json.u())) {
+                if (sourceEnum.name().equalsIgnoreCase(json.getAsString())) {
                     return sourceEnum;
                 }
             }

@@ -21,27 +21,27 @@ data class ChatAttachment(
      * The key is always empty and setKey discards its argument, so the tag built by
      * convertToBandTag always carries an empty id.
      */
-    override fun getKey(): String = ""
+    override var key: String
+        get() = ""
+        set(key) {}
 
-    override fun setKey(key: String) {}
+    override val url get() = attachmentInfo.photo?.url
 
-    override fun getUrl() = attachmentInfo.photo?.url
-
-    override fun isVideo() = false
+    override val isVideo get() = false
 
     /**
      * Width and height fall back to 0 when there is no photo, so callers must treat 0 as unknown
      * size.
      */
-    override fun getWidth() = attachmentInfo.photo?.width ?: 0
+    override val width get() = attachmentInfo.photo?.width ?: 0
 
-    override fun getHeight() = attachmentInfo.photo?.height ?: 0
+    override val height get() = attachmentInfo.photo?.height ?: 0
 
-    override fun isLongClickableInPostView(): Boolean = false
+    override val isLongClickableInPostView: Boolean get() = false
 
-    override fun getEditViewType() = DragDropItemViewType.POST_PHOTO
+    override val editViewType get() = DragDropItemViewType.POST_PHOTO
 
-    override fun getPostDetailViewType() = PostViewType.PHOTO
+    override val postDetailViewType get() = PostViewType.PHOTO
 
     /**
      * The %1$s and %2$s placeholders fill the type from the edit view type name and the id from
@@ -49,7 +49,7 @@ data class ChatAttachment(
      */
     override fun convertToBandTag(): String = String.format(
         "<v:attachment type=\"%1\$s\" id=\"%2\$s\" />",
-        getEditViewType().getName(),
-        getKey()
+        editViewType.getName(),
+        key
     )
 }

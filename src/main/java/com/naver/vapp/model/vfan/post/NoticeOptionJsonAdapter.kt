@@ -76,7 +76,7 @@ class NoticeOptionJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: NoticeOption?) {
         // A null value is rejected; callers needing nulls must wrap this adapter with nullSafe().
-        val v: NoticeOption = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        val v: NoticeOption = Objects.requireNonNull<NoticeOption>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("notice")
         nullableNoticeAdapter.toJson(writer, v.notice)

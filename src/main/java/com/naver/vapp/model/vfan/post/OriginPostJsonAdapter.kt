@@ -67,7 +67,7 @@ class OriginPostJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: OriginPost?) {
         // A null value is rejected; callers needing nulls must wrap this adapter with nullSafe().
-        val v: OriginPost = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        val v: OriginPost = Objects.requireNonNull<OriginPost>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("post")
         postAdapter.toJson(writer, v.post)

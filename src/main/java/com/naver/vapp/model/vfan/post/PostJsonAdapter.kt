@@ -36,62 +36,62 @@ class PostJsonAdapter(moshi: Moshi): JsonAdapter<Post>() {
         "blindType", "representativeComments", "isTranslatedShowing", "translatedBody",
         "translatedTitle")
 
-    private val contentTypeAdapter = moshi.adapter(ContentType::class.java, emptySet(), "contentType")
+    private val contentTypeAdapter = moshi.adapter<ContentType>(ContentType::class.java, emptySet(), "contentType")
 
     /**
      * This one adapter serves every non-null String property. The "postId" label only names the
      * property in its error messages, so reusing it for title, body, channelCode and the others is
      * intended.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "postId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "postId")
 
-    private val nullableOfficialVideoAdapter = moshi.adapter(OfficialVideo::class.java, emptySet(), "officialVideo")
+    private val nullableOfficialVideoAdapter = moshi.adapter<OfficialVideo?>(OfficialVideo::class.java, emptySet(), "officialVideo")
 
     private val listOfSharedPostAdapter = moshi.adapter<List<SharedPost>>(Types.newParameterizedType(List::class.java, SharedPost::class.java), emptySet(), "sharedPosts")
 
-    private val nullablePostVersionAdapter = moshi.adapter(PostVersion::class.java, emptySet(), "postVersion")
+    private val nullablePostVersionAdapter = moshi.adapter<PostVersion?>(PostVersion::class.java, emptySet(), "postVersion")
 
     /**
      * This adapter is shared by all nullable String properties in the same way. A JSON null here
      * yields a Kotlin null instead of throwing.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "plainBody")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "plainBody")
 
     /**
      * This adapter is for the primitive long type. Reading a JSON null through it gives null,
      * which the callers reject with unexpectedNull instead of unboxing it.
      */
-    private val longAdapter = moshi.adapter(java.lang.Long.TYPE, emptySet(), "commentCount")
+    private val longAdapter = moshi.adapter<Long>(java.lang.Long.TYPE, emptySet(), "commentCount")
 
-    private val booleanAdapter = moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "isCommentEnabled")
+    private val booleanAdapter = moshi.adapter<Boolean>(java.lang.Boolean.TYPE, emptySet(), "isCommentEnabled")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "newsCategories")
 
     private val nullableListOfNullablePostAvailableActionsAdapter = moshi.adapter<List<PostAvailableActions?>?>(Types.newParameterizedType(List::class.java, PostAvailableActions::class.java), emptySet(), "availableActions")
 
-    private val nullableThumbnailAdapter = moshi.adapter(Thumbnail::class.java, emptySet(), "thumbnail")
+    private val nullableThumbnailAdapter = moshi.adapter<Thumbnail?>(Thumbnail::class.java, emptySet(), "thumbnail")
 
     private val listOfThumbnailAdapter = moshi.adapter<List<Thumbnail>>(Types.newParameterizedType(List::class.java, Thumbnail::class.java), emptySet(), "thumbnails")
 
-    private val nullableAttachmentsAdapter = moshi.adapter(Attachments::class.java, emptySet(), "attachments")
+    private val nullableAttachmentsAdapter = moshi.adapter<Attachments?>(Attachments::class.java, emptySet(), "attachments")
 
-    private val nullableNoticeAdapter = moshi.adapter(Notice::class.java, emptySet(), "notice")
+    private val nullableNoticeAdapter = moshi.adapter<Notice?>(Notice::class.java, emptySet(), "notice")
 
-    private val nullableReservationAdapter = moshi.adapter(Reservation::class.java, emptySet(), "reservation")
+    private val nullableReservationAdapter = moshi.adapter<Reservation?>(Reservation::class.java, emptySet(), "reservation")
 
-    private val nullableMemberAdapter = moshi.adapter(Member::class.java, emptySet(), "targetMember")
+    private val nullableMemberAdapter = moshi.adapter<Member?>(Member::class.java, emptySet(), "targetMember")
 
-    private val nullableBoardAdapter = moshi.adapter(Board::class.java, emptySet(), "board")
+    private val nullableBoardAdapter = moshi.adapter<Board?>(Board::class.java, emptySet(), "board")
 
-    private val nullableChannelInfoAdapter = moshi.adapter(ChannelInfo::class.java, emptySet(), "channel")
+    private val nullableChannelInfoAdapter = moshi.adapter<ChannelInfo?>(ChannelInfo::class.java, emptySet(), "channel")
 
-    private val nullablePlaylistAdapter = moshi.adapter(Playlist::class.java, emptySet(), "playlist")
+    private val nullablePlaylistAdapter = moshi.adapter<Playlist?>(Playlist::class.java, emptySet(), "playlist")
 
     private val listOfStarReactionAdapter = moshi.adapter<List<StarReaction>>(Types.newParameterizedType(List::class.java, StarReaction::class.java), emptySet(), "starReactions")
 
-    private val nullableOriginPostAdapter = moshi.adapter(OriginPost::class.java, emptySet(), "originPost")
+    private val nullableOriginPostAdapter = moshi.adapter<OriginPost?>(OriginPost::class.java, emptySet(), "originPost")
 
-    private val nullableBlindTypeAdapter = moshi.adapter(BlindType::class.java, emptySet(), "blindType")
+    private val nullableBlindTypeAdapter = moshi.adapter<BlindType?>(BlindType::class.java, emptySet(), "blindType")
 
     private val listOfCommentAdapter = moshi.adapter<List<Comment>>(Types.newParameterizedType(List::class.java, Comment::class.java), emptySet(), "representativeComments")
 

@@ -68,7 +68,8 @@ data class Video(
     @Json(ignore = true)
     override val postDetailViewType = PostViewType.VIDEO
 
-    override fun isLongClickableInPostView(): Boolean
+    override val isLongClickableInPostView: Boolean
+        get()
     {
         return true
     }
@@ -101,7 +102,7 @@ data class Video(
         return java.lang.String.format("<v:attachment type=\"%1\$s\" id=\"%2\$s\" />", editViewType.name, key)
     }
 
-    override fun isVideo(): Boolean = true
+    override val isVideo: Boolean get() = true
 
     fun setUploadId(id: String) {
         uploadInfo?.videoId = id

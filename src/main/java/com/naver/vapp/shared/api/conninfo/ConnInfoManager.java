@@ -173,6 +173,14 @@ public class ConnInfoManager {
 				noticeWebUrl = "https://dev.m.vlive.tv/webview/notice";
 			}
 		}
+		// The backend stand-in: -Dvapp.server=http://127.0.0.1:PORT points every host at it.
+		String server = System.getProperty("vapp.server");
+		if (server != null && !server.isEmpty()) {
+			globalUrlSsl = krUrlSsl = sgUrlSsl = usUrlSsl = uswUrlSsl = deUrlSsl = urlSsl = server + "/gpop/v1/connections.json";
+			moaUrl = moaUrlSsl = server;
+			mcoUrl = server;
+			noticeWebUrl = server + "/webview/notice";
+		}
 
 
 	}

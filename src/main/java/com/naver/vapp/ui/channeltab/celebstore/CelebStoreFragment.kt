@@ -72,9 +72,9 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private val displayedGroups = mutableListOf<Group>()
     private val baseGroups = mutableListOf<Group>()
     private var isLoading = false
-    private var currentBanner: StoreBanner? = null
+    internal var currentBanner: StoreBanner? = null
     private val navArgs: CelebStoreFragmentArgs by navArgs()
-    private val viewModel: CelebStoreViewModel by viewModels()
+    internal val viewModel: CelebStoreViewModel by viewModels()
     private var isFooterFolded = true
     private lateinit var listManager: CelebStoreListManager
 

@@ -56,7 +56,7 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
                 // a null cursor, even if the server sent one.
                 val nextAfter = if (!posts.isNullOrEmpty() && it.paging != null) it.paging?.nextParams?.after else null
                 ChannelHomeData(
-                    celebNewPosts = posts,
+                    celebNewPostList = posts,
                     celebNewAfter = nextAfter
                 )
             }
@@ -98,8 +98,8 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
                 val chatInfo = it.chatInfo
                 ChannelHomeData(
                     chatInfo = chatInfo,
-                    celebBirthDays = celebBirthDays,
-                    noticePost = noticePost,
+                    celebBirthDayList = celebBirthDays,
+                    noticePosts = noticePost,
                     recommendedMembershipProduct = recommendedMembershipProduct,
                     latestFanBoards = latestFanBoards
                 )
@@ -162,7 +162,7 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
         return api.getRehearsals(channelCode)
             .map {
                 ChannelHomeData(
-                    celebNewRehearsals = it
+                    celebNewRehearsalList = it
                 )
             }
             .onErrorReturn {
@@ -183,7 +183,7 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
         return api.getScheduleList(channelCode, fieldSet, startAt, endAt)
             .map {
                 ChannelHomeData(
-                    schedules = it.data
+                    scheduleList = it.data
                 )
             }
             .onErrorReturn {

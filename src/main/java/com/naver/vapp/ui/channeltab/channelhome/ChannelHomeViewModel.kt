@@ -300,7 +300,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
                 // Official members also need official contents, so that request joins the batch
                 // before it is issued.
-                if (result.myMemberInfo?.isOfficial == true) {
+                if (result.myMemberInfo?.isOfficial() == true) {
                     observables.add(repository.loadOfficialContents(channelCode))
                 }
 
@@ -398,7 +398,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
         return ChannelHomeCelebMoreItem { loadCelebNewPosts() }
     }
 
-    private fun loadCelebNewPosts() {
+    internal fun loadCelebNewPosts() {
         // No next key means no further celeb posts, so the call is skipped entirely.
         val pagingKey = channelHomeDataLive.value?.celebPostNextKey ?: return
         setLoading(true)

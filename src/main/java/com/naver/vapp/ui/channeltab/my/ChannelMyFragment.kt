@@ -232,7 +232,7 @@ class ChannelMyFragment @Inject constructor(
      * stay in step.
      */
     private fun refreshAll() {
-        viewModel.fetchChannelData()
+        viewModel.loadChannelInfo()
         viewModel.requestRefresh()
     }
 
@@ -570,7 +570,7 @@ class ChannelMyFragment @Inject constructor(
             value.channelInfo!!.channelName,
             value.member!!.profileImageUrl,
             value.member!!.nickname,
-            value.member!!.isOfficial
+            value.member!!.isOfficial()
         )
     }
 
@@ -976,7 +976,7 @@ class ChannelMyFragment @Inject constructor(
                 requireActivity(),
                 post.postId,
                 post.hasStarReaction,
-                viewModel.currentMember?.isOfficial ?: false,
+                viewModel.currentMember?.isOfficial() ?: false,
             )
             .subscribe({}, {})
             .addTo(viewModel)

@@ -143,11 +143,11 @@ class ChannelMyViewModel @ViewModelInject constructor(
     private val specialMessageUnreadCount = MutableLiveData<Long>()
     val specialMessageBoxVisible = Transformations.map(myData) {
         val member = it.memberInfo
-        member != null && member.isJoinedPersonalMember && it.memberInfo?.myProfile == true && it.channelInfo?.useSpecialMessage == true
+        member != null && member.isJoinedPersonalMember() && it.memberInfo?.myProfile == true && it.channelInfo?.useSpecialMessage == true
     }
     val specialMessageEnabled = Transformations.map(specialMessageUnreadCount) {
         myData.value?.memberInfo?.let { memberInfo ->
-            it > 0 && memberInfo.isJoinedPersonalMember
+            it > 0 && memberInfo.isJoinedPersonalMember()
         } ?: false
     }
 

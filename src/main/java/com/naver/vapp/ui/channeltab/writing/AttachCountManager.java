@@ -19,11 +19,11 @@ public class AttachCountManager implements Parcelable {
 	public HashMap<String, Integer> currentAttachmentCount;
 
 	public AttachCountManager() {
-		for (WritingPostFragment.AttachmentType attachmentType : WritingPostFragment.AttachmentType.values()) {
+		for (WritingPostFragmentV2.AttachmentType attachmentType : WritingPostFragmentV2.AttachmentType.values()) {
 			maxAttachmentCount.put(attachmentType.toString(), attachmentType.getMaximumAttachCount());
 		}
 		currentAttachmentCount = new HashMap<>();
-		for (WritingPostFragment.AttachmentType attachmentType : WritingPostFragment.AttachmentType.values()) {
+		for (WritingPostFragmentV2.AttachmentType attachmentType : WritingPostFragmentV2.AttachmentType.values()) {
 			currentAttachmentCount.put(attachmentType.toString(), 0);
 		}
 	}
@@ -33,11 +33,11 @@ public class AttachCountManager implements Parcelable {
 	 * the order used in writeToParcel.
 	 */
 	public AttachCountManager(Parcel in) {
-		for (WritingPostFragment.AttachmentType attachmentType : WritingPostFragment.AttachmentType.values()) {
+		for (WritingPostFragmentV2.AttachmentType attachmentType : WritingPostFragmentV2.AttachmentType.values()) {
 			maxAttachmentCount.put(attachmentType.toString(), attachmentType.getMaximumAttachCount());
 		}
 		currentAttachmentCount = new HashMap<>();
-		for (WritingPostFragment.AttachmentType attachmentType : WritingPostFragment.AttachmentType.values()) {
+		for (WritingPostFragmentV2.AttachmentType attachmentType : WritingPostFragmentV2.AttachmentType.values()) {
 			currentAttachmentCount.put(attachmentType.toString(), 0);
 		}
 
@@ -82,7 +82,7 @@ public class AttachCountManager implements Parcelable {
 	 * Only PHOTO and VIDEO are limited; every other type may always be attached. Example: max 10
 	 * and current 10 gives false.
 	 */
-	public boolean canAttach(WritingPostFragment.AttachmentType type) {
+	public boolean canAttach(WritingPostFragmentV2.AttachmentType type) {
 		switch (type) {
 			case PHOTO:
 			case VIDEO:
@@ -92,14 +92,14 @@ public class AttachCountManager implements Parcelable {
 		}
 	}
 
-	public void increment(WritingPostFragment.AttachmentType type) {
+	public void increment(WritingPostFragmentV2.AttachmentType type) {
 		currentAttachmentCount.put(type.toString(), currentAttachmentCount.get(type.toString()) + 1);
 	}
 
 	/**
 	 * Never drops below zero, so an extra decrement on an empty type is ignored.
 	 */
-	public void decrement(WritingPostFragment.AttachmentType type) {
+	public void decrement(WritingPostFragmentV2.AttachmentType type) {
 		if (currentAttachmentCount.get(type.toString()) > 0) {
 			currentAttachmentCount.put(type.toString(), currentAttachmentCount.get(type.toString()) - 1);
 		}
@@ -112,18 +112,18 @@ public class AttachCountManager implements Parcelable {
 		return sequence++;
 	}
 
-	public int getCurrentCount(WritingPostFragment.AttachmentType type) {
+	public int getCurrentCount(WritingPostFragmentV2.AttachmentType type) {
 		return currentAttachmentCount.get(type.toString());
 	}
 
-	public int getMaxCount(WritingPostFragment.AttachmentType type) {
+	public int getMaxCount(WritingPostFragmentV2.AttachmentType type) {
 		return maxAttachmentCount.get(type.toString());
 	}
 
 	/**
 	 * Sets the count directly with no bounds check against the maximum.
 	 */
-	public void setCount(WritingPostFragment.AttachmentType type, int count) {
+	public void setCount(WritingPostFragmentV2.AttachmentType type, int count) {
 		currentAttachmentCount.put(type.toString(), count);
 	}
 
@@ -132,7 +132,7 @@ public class AttachCountManager implements Parcelable {
 		// Official writers get a higher video limit.
 		if (isOfficial) {
 			// Passing false later does not restore the earlier video limit.
-			maxAttachmentCount.put(WritingPostFragment.AttachmentType.VIDEO.toString(), 10);
+			maxAttachmentCount.put(WritingPostFragmentV2.AttachmentType.VIDEO.toString(), 10);
 		}
 	}
 }

@@ -268,7 +268,7 @@ class WritingPostFragmentV2 :
             // Removal is posted to the RecyclerView because this runs from a focus callback during
             // layout, and changing the adapter synchronously there can throw; an exception during
             // removal is swallowed.
-            binding.rvWritingContent.post {
+            binding.writingContentList.post {
                 try {
                     adapter.removeAll(removeTextItems)
                 } catch (e: Exception) {
@@ -393,7 +393,7 @@ class WritingPostFragmentV2 :
                 }
             }
         })
-        keyBoardDetector.attach(binding.layoutRoot)
+        keyBoardDetector.attach(binding.rootLayout)
     }
 
     private fun updateDummyKeyboardHeight() {
@@ -553,8 +553,8 @@ class WritingPostFragmentV2 :
     }
 
     private fun setTextEditVisible(visible: Boolean) {
-        binding.ivTextEdit.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        binding.ivTextEdit.isEnabled = visible
+        binding.textEditIcon.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.textEditIcon.isEnabled = visible
 
         if (visible.not()) {
             viewModel.getTextStyleVisible().value = false
@@ -696,9 +696,9 @@ class WritingPostFragmentV2 :
 
                     // canPost is recomputed only when blankness changes against the current button
                     // state, which avoids doing it on every keystroke.
-                    if (binding.tvSubmit.isEnabled && s.isNullOrBlank()) {
+                    if (binding.submitText.isEnabled && s.isNullOrBlank()) {
                         updateSubmitButton(canPost())
-                    } else if (binding.tvSubmit.isEnabled.not() && s.isNullOrBlank().not()) {
+                    } else if (binding.submitText.isEnabled.not() && s.isNullOrBlank().not()) {
                         updateSubmitButton(canPost())
                     }
                     if (s is Editable) {
@@ -919,11 +919,11 @@ class WritingPostFragmentV2 :
         // A saved unsent draft is applied before the default rows are built; a successful restore
         // sets isPostLoaded, which skips the defaults below.
         restoreUnsentPost()
-        binding.groupHideFromArtist.visibility =
+        binding.hideFromArtistGroup.visibility =
             if (viewModel.isStarBoard() ||
                 viewModel.isArtist()
             ) View.GONE else View.VISIBLE
-        binding.ivSettings.visibility = if (viewModel.isCeleb()) View.VISIBLE else View.GONE
+        binding.settingsIcon.visibility = if (viewModel.isCeleb()) View.VISIBLE else View.GONE
 
         // Default rows are built only into an empty list that was not loaded from a post, so a
         // repeated channel-data emission does not duplicate them.
@@ -935,9 +935,9 @@ class WritingPostFragmentV2 :
                 viewModel.getPostingObject()?.getTitle(),
                 { sequence: CharSequence? ->
                     viewModel.setTitle(sequence?.toString())
-                    if (binding.tvSubmit.isEnabled && sequence.isNullOrBlank()) {
+                    if (binding.submitText.isEnabled && sequence.isNullOrBlank()) {
                         updateSubmitButton(canPost())
-                    } else if (binding.tvSubmit.isEnabled.not() && sequence.isNullOrBlank()
+                    } else if (binding.submitText.isEnabled.not() && sequence.isNullOrBlank()
                             .not() && hasWritingContent()
                     ) {
                         updateSubmitButton(canPost())
@@ -955,8 +955,8 @@ class WritingPostFragmentV2 :
 
     private fun updateSubmitButton(enable: Boolean) {
         viewModel.setPostEnabled(enable)
-        binding.tvSubmit.isEnabled = enable
-        binding.tvSubmit.setTextColor(
+        binding.submitText.isEnabled = enable
+        binding.submitText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (enable) R.color.color_8d54e6 else R.color.black_opa30
@@ -1009,7 +1009,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun focusContentBody() {
-        binding.layoutRoot.requestFocus()
+        binding.rootLayout.requestFocus()
     }
 
     private fun setLoadingVisible(loading: Boolean) {
@@ -1022,7 +1022,7 @@ class WritingPostFragmentV2 :
 
     private fun setTitleAutoSize(): Unit {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            binding.tvHideFromArtist,
+            binding.hideFromArtistText,
             11.toPx(),
             14.toPx(),
             1,
@@ -1037,7 +1037,7 @@ class WritingPostFragmentV2 :
         val post = viewModel.getPost() ?: return
         val postItems = PostParser.getInstance().parseItems(post, viewModel.isWriteMode())
 
-        binding.switchTextEdit.setSelected(post.isHiddenFromStar())
+        binding.textEditSwitch.setSelected(post.isHiddenFromStar())
 
         // The list is rebuilt from scratch: board row, title row, then parsed content in post
         // order.
@@ -1047,7 +1047,7 @@ class WritingPostFragmentV2 :
 
         if (post.isHiddenFromStar()) {
             viewModel.setHiddenFromStar(true)
-            binding.switchTextEdit.setSelected(true)
+            binding.textEditSwitch.setSelected(true)
         }
 
         viewModel.setBoard(post.getBoard())
@@ -1059,9 +1059,9 @@ class WritingPostFragmentV2 :
         val titleItem = WritingItemTitle(post.getAuthor(), post.getTitle(),
             { sequence: CharSequence? ->
                 viewModel.setTitle(sequence?.toString())
-                if (binding.tvSubmit.isEnabled && sequence.isNullOrBlank()) {
+                if (binding.submitText.isEnabled && sequence.isNullOrBlank()) {
                     updateSubmitButton(canPost())
-                } else if (binding.tvSubmit.isEnabled.not() && sequence.isNullOrBlank()
+                } else if (binding.submitText.isEnabled.not() && sequence.isNullOrBlank()
                         .not() && hasWritingContent()
                 ) {
                     updateSubmitButton(canPost())
@@ -1197,7 +1197,7 @@ class WritingPostFragmentV2 :
         }
         setContent("", true, index)
         if (index == CONTENT_START_INDEX) {
-            binding.rvWritingContent.scrollToPosition(CONTENT_START_INDEX)
+            binding.writingContentList.scrollToPosition(CONTENT_START_INDEX)
         }
     }
 
@@ -1285,18 +1285,18 @@ class WritingPostFragmentV2 :
     }
 
     fun showToolsEdit() {
-        binding.toolsEdit.visibility = View.VISIBLE
+        binding.toolsEditLayout.visibility = View.VISIBLE
     }
 
     fun hideToolsEdit() {
-        binding.toolsEdit.visibility = View.GONE
+        binding.toolsEditLayout.visibility = View.GONE
     }
 
     private fun scrollToPosition(index: Int) {
         if (index < 0) {
             return
         }
-        (binding.rvWritingContent.layoutManager as? LinearLayoutManager)?.let {
+        (binding.writingContentList.layoutManager as? LinearLayoutManager)?.let {
             // Scrolling only happens when the new item is at or past the last position; inserts in
             // the middle leave the scroll where it is.
             if (index >= adapter.groupCount - 1) {
@@ -1321,10 +1321,10 @@ class WritingPostFragmentV2 :
         // The hide-from-artist option is shown only when moving to a board that is not a star
         // board, and never for artists; when hidden, the choice is reset to not hidden.
         val showHideFromArtist = !keepFollow && !viewModel.isArtist()
-        binding.groupHideFromArtist.visibility = if (showHideFromArtist) View.VISIBLE else View.GONE
+        binding.hideFromArtistGroup.visibility = if (showHideFromArtist) View.VISIBLE else View.GONE
         if (!showHideFromArtist) {
             viewModel.setHiddenFromStar(false)
-            binding.switchTextEdit.setSelected(false)
+            binding.textEditSwitch.setSelected(false)
         }
     }
 
@@ -1483,15 +1483,15 @@ class WritingPostFragmentV2 :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
-        binding.rvWritingContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvWritingContent.adapter = adapter
-        binding.rvWritingContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.writingContentList.layoutManager = LinearLayoutManager(requireContext())
+        binding.writingContentList.adapter = adapter
+        binding.writingContentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, progress: Int) {
                 super.onScrollStateChanged(recyclerView, progress)
                 isScrolling = progress == RecyclerView.SCROLL_STATE_DRAGGING
             }
         })
-        binding.rvWritingContent.setOnTouchListener { v, event ->
+        binding.writingContentList.setOnTouchListener { v, event ->
             if (isScrolling) {
                 return@setOnTouchListener false
             }
@@ -1581,7 +1581,7 @@ class WritingPostFragmentV2 :
         if (!viewModel.isRestored()) {
             return false
         }
-        binding.switchTextEdit.setSelected(viewModel.isHiddenFromStar())
+        binding.textEditSwitch.setSelected(viewModel.isHiddenFromStar())
         return true
     }
 
@@ -1594,34 +1594,34 @@ class WritingPostFragmentV2 :
     }
 
     private fun setClickListeners() {
-        binding.ivPhoto.setOnClickListener {
+        binding.albumIcon.setOnClickListener {
             Keyboard.hide(requireActivity())
             onClickPhoto()
         }
-        binding.ivBack.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             Keyboard.hide(requireActivity())
             onBackWriting()
         }
-        binding.ivVideo.setOnClickListener {
+        binding.cameraIcon.setOnClickListener {
             Keyboard.hide(requireActivity())
             onClickVideo()
         }
-        binding.ivTextEdit.setOnClickListener { viewModel.getTextStyleVisible().value = true }
-        binding.tvSubmit.setOnClickListener {
+        binding.textEditIcon.setOnClickListener { viewModel.getTextStyleVisible().value = true }
+        binding.submitText.setOnClickListener {
             Keyboard.hide(requireActivity())
             onClickPost()
         }
-        binding.switchTextEdit.setOnClickListener { v ->
+        binding.textEditSwitch.setOnClickListener { v ->
             v.setSelected(!v.isSelected)
             viewModel.setHiddenFromStar(v.isSelected)
-            binding.tvHideFromArtist.setTextColor(
+            binding.hideFromArtistText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (viewModel.isHiddenFromStar()) R.color.black else R.color.black_opa40
                 )
             )
         }
-        binding.ivSettings.setOnClickListener {
+        binding.settingsIcon.setOnClickListener {
             Keyboard.hide(requireActivity())
             openShareOptionsScreen()
         }

@@ -374,14 +374,14 @@ class WritingViewModel @ViewModelInject constructor(
         val myData = myDataLiveData.value
         return if (myData == null) {
             false
-        } else myData.memberInfo?.isOfficial ?: false
+        } else myData.memberInfo?.isOfficial() ?: false
     }
 
     fun isCelebMember(): Boolean {
         val channelMyData = myDataLiveData.value
         return if (channelMyData == null) {
             false
-        } else channelMyData.memberInfo?.isCeleb ?: false
+        } else channelMyData.memberInfo?.isCeleb() ?: false
     }
 
     fun initArguments(args: Bundle) {
@@ -407,7 +407,7 @@ class WritingViewModel @ViewModelInject constructor(
     }
 
     private fun loadWritingInitData() {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.mh
             return
         }
@@ -530,7 +530,7 @@ class WritingViewModel @ViewModelInject constructor(
             return
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.mh
             return
         }
@@ -560,7 +560,7 @@ class WritingViewModel @ViewModelInject constructor(
             return
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.mh
             return
         }

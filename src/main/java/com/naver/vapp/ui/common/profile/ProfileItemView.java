@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.ResourceIds.Styleable;
 
 /**
  * 내 프로필 아이템
@@ -68,7 +67,7 @@ public class ProfileItemView extends RelativeLayout {
 
       // Attributes are read by index (0 text color, 1 hint color, 2 text, 3 hint, 4 icon, 5 error
       // flag), so this order must match the order of the attributes in the styleable array.
-      TypedArray ta = theme.obtainStyledAttributes(attrs, Styleable.ProfileItemView, defStyleAttr, defStyleRes);
+      TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.ProfileItemView, defStyleAttr, defStyleRes);
 
       try {
         textColor = ta.getColor(0, textColor);

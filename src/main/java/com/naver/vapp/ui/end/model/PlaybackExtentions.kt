@@ -16,8 +16,8 @@ fun toMediaTexts(captions: List<CaptionModel>): List<MediaText> {
     captions.forEach {
         mediaTexts.add(
             MediaText(
-                getDownloadedCaptionPath(it),
-                Uri.parse(getDownloadedCaptionPath(it)),
+                it.getDownloadedCaptionPath(),
+                Uri.parse(it.getDownloadedCaptionPath()),
                 it.language,
                 it.country,
                 it.locale,
@@ -36,13 +36,13 @@ fun toMediaTexts(captions: List<CaptionModel>): List<MediaText> {
  */
 fun toPlayInfoSpriteModel(mediaSprite: MediaSprite): PlayInfoSpriteModel {
     val sources =
-        mediaSprite.p()[0].toString().normalizeSpriteUri()
-    val thumbnailWidth = mediaSprite.m()
-    val thumbnailHeight = mediaSprite.l()
-    val totalPage = mediaSprite.k()
-    val rowCount = mediaSprite.o()
-    val columnCount = mediaSprite.n()
-    val interval = mediaSprite.j()
+        mediaSprite.uri[0].toString().normalizeSpriteUri()
+    val thumbnailWidth = mediaSprite.thumbnailWidth
+    val thumbnailHeight = mediaSprite.thumbnailHeight
+    val totalPage = mediaSprite.thumbnailCount
+    val rowCount = mediaSprite.rowCount
+    val columnCount = mediaSprite.columnCount
+    val interval = mediaSprite.interval
 
     return PlayInfoSpriteModel(
         totalPage = totalPage,

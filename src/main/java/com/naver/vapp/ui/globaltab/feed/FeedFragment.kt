@@ -256,11 +256,11 @@ class FeedFragment @Inject constructor(
     private fun loadFeed(updateData: Boolean = false) {
         when {
             // 초기화가 완료된 적이 없으면 초기화를 먼저 한다.
-            !feedViewModel.isGuestInitialized -> feedViewModel.initGuestMode(guest = !LoginManager.isLoggedIn)
+            !feedViewModel.isGuestInitialized -> feedViewModel.initGuestMode(guestMode = !LoginManager.isLoggedIn())
 
             // A true isGuestMode sends the feed to loadLoggedInFeed, matching the uiStateEvent
             // observer, where guestMode true also calls loadLoggedInFeed.
-            feedViewModel.isGuestMode -> loadLoggedInFeed(updateData)
+            feedViewModel.isGuestMode() -> loadLoggedInFeed(updateData)
 
             else -> loadGuestFeed(updateData)
         }
@@ -276,7 +276,7 @@ class FeedFragment @Inject constructor(
         // The data request runs only when updateData is true. Otherwise only the view is attached
         // and the data already held by the view model is kept.
         if (updateData) {
-            requestLoggedInFeed(LoginManager.isLoggedIn)
+            requestLoggedInFeed(LoginManager.isLoggedIn())
         }
     }
 
@@ -383,9 +383,9 @@ class FeedFragment @Inject constructor(
         // badge is cleared at the same moment.
         feedViewModel.networkState.distinctUntilChanged().observe(viewLifecycleOwner,
             Observer {
-                LogManager.debug(TAG, "networkState: $it, feedContentsUpdated: ${feedViewModel.isPagingPaused}")
+                LogManager.debug(TAG, "networkState: $it, feedContentsUpdated: ${feedViewModel.isPagingPaused()}")
                 groupAdapter.setNetworkState(it)
-                if (it == NetworkState.success() && !feedViewModel.isPagingPaused) {
+                if (it == NetworkState.success() && !feedViewModel.isPagingPaused()) {
                     bottomMenuUpdateManager.clearUpdateBadge()
                     feedViewModel.pausePaging()
                 }
@@ -405,7 +405,7 @@ class FeedFragment @Inject constructor(
         })
 
         feedViewModel.clickEvents.observe(viewLifecycleOwner, Observer {
-            onItemClick(it.eventType, it.itemObject)
+            onItemClick(it.type, it.item)
         })
 
         feedViewModel.popularityChannels.observe(viewLifecycleOwner, Observer {
@@ -424,7 +424,7 @@ class FeedFragment @Inject constructor(
         globalViewModel.channelJoinEvent.observe(viewLifecycleOwner, EventObserver {
             // The two modes react differently to a channel join, as the Korean comments explain.
             // In the guest branch, updateUiState(false) follows the refresh.
-            if (!feedViewModel.isGuestMode) {
+            if (!feedViewModel.isGuestMode()) {
                 // 로그인한 상태에서 채널 가입 이벤트는 페이지를 reload 한다.
                 onPageShown()
             } else {
@@ -494,7 +494,7 @@ class FeedFragment @Inject constructor(
     private fun onItemClick(eventType: FeedViewModel.ClickType, item: Any?) {
         when (eventType) {
             FeedViewModel.ClickType.TYPE_VIDEO -> {
-                (item as? IVideoModel)?.let { videoModel ->
+                (item as? IVideoModel<*>)?.let { videoModel ->
                     navigator.openVideo(videoModel)
                     (videoModel.model as? Post)?.let { post ->
                         logArticleClick(post)
@@ -527,8 +527,8 @@ class FeedFragment @Inject constructor(
                 }
             }
             FeedViewModel.ClickType.TYPE_ATTENTION -> {
-                (item as? SimpleBindableItem)?.let { simpleItem ->
-                    val model = simpleItem.bindingVariables?.get(142) as? AttentionModel
+                (item as? SimpleBindableItem<*>)?.let { simpleItem ->
+                    val model = simpleItem.map?.get(142) as? AttentionModel
                     model?.landingUrl?.let {
                         LogManager.debug(TAG, "attention url: $it")
                         VSchemeWrapper.run(requireActivity() as HomeActivity, it)
@@ -727,7 +727,7 @@ class FeedFragment @Inject constructor(
         binding.searchImageView.setOnClickListener {
             // A logged-out user is sent to openLiveStart instead of search, and the search click
             // is logged only for logged-in users.
-            if (!LoginManager.isLoggedIn) {
+            if (!LoginManager.isLoggedIn()) {
                 navigator.openLiveStart()
             } else {
                 navigator.navigate(R.id.Y0, NavControllerType.GLOBAL_TAB)

@@ -233,9 +233,9 @@ class FeedViewModel @ViewModelInject constructor(
         it.feedModel?.contentList?.forEach { item ->
             item.content?.let { post ->
                 if (post.officialVideo == null) {
-                    feeds.add(FeedPostViewModel.from(post))
+                    feeds.add(FeedPostViewModel.create(post))
                 } else {
-                    feeds.add(VideoViewModel.from(post))
+                    feeds.add(VideoViewModel.create(post))
                 }
             }
         }
@@ -289,7 +289,7 @@ class FeedViewModel @ViewModelInject constructor(
                         R.layout.view_attention,
                         mapOf(BR.attention to item),
                         tag = "item_attention",
-                        onclickListener = { currentItem ->
+                        onClick = { currentItem ->
                             noticesManager.insertGlobalNotice(item.id, item.title).subscribe(
                                 {
                                     clickEventSource.value = ClickEvent(ClickType.TYPE_ATTENTION, currentItem)
@@ -315,9 +315,9 @@ class FeedViewModel @ViewModelInject constructor(
 
                     birthdayViewHolders.add(
                         BirthdayStartViewModel(
-                            birthdayStarData = birthdayStarData,
-                            bgColor = birthdayColor.first,
-                            starImgColor = birthdayColor.second,
+                            model = birthdayStarData,
+                            backgroundColor = birthdayColor.first,
+                            hatIconRes = birthdayColor.second,
                         ) { clickedStar ->
                             clickEventSource.value = ClickEvent(ClickType.TYPE_BIRTHDAY, clickedStar)
                         }

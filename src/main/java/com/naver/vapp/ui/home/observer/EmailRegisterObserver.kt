@@ -42,7 +42,7 @@ class EmailRegisterObserver(
         // The extra message line is added only for a user who has a non-empty email address that
         // is not yet verified.
         dialog = if (!LoginManager.isEmailVerified()
-            && LoginManager.emailAddress != null && LoginManager.emailAddress != ""
+            && LoginManager.getEmailAddress() != null && LoginManager.getEmailAddress() != ""
         ) {
             VDialogBuilder(context)
                 .setTitleRes(R.string.tL)

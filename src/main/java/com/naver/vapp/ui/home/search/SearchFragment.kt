@@ -167,7 +167,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
                 if (it) searchBar.showKeyboard() else searchBar.hideKeyboard()
             }
         }
-        searchViewModel.query.observe(viewLifecycleOwner) { query -> showSearchResult(query) }
+        searchViewModel.getQuery().observe(viewLifecycleOwner) { query -> showSearchResult(query) }
 
         searchViewModel.channelList.observe(viewLifecycleOwner) { items ->
             if (items == null) return@observe

@@ -78,7 +78,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LiveBroadcastFragment @Inject constructor(
     val navigator: Navigator
-) : BaseFragment<FragmentLiveBroadcastBinding>(R.layout.fragment_live_broadcast),
+) : Hilt_LiveBroadcastFragment(R.layout.fragment_live_broadcast),
     AVCaptureMgr.BroadcastStatusListener,
     AVCaptureMgr.AVCaptureErrorListener,
     AVCaptureMgr.StickerTriggerStatusListener,
@@ -179,7 +179,7 @@ class LiveBroadcastFragment @Inject constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getDataBinding()
+        binding = getBinding()
         logPreBroadcast()
 
         cameraFragment = CameraFragment()
@@ -1100,6 +1100,6 @@ class LiveBroadcastFragment @Inject constructor(
     }
 
     companion object {
-        private val TAG = LiveBroadcastFragment::class.java.simpleName
+        internal val TAG = LiveBroadcastFragment::class.java.simpleName
     }
 }

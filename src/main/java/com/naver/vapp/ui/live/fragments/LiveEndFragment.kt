@@ -62,7 +62,7 @@ class LiveEndFragment @Inject constructor(
                     val likeStart = spannableString.toString().indexOf(likeCount)
                     val likeEnd = likeStart + likeCount.length
                     setSpan(
-                            TextAppearanceSpan(liveContext.liveActivity, R.style.LiveEndGuideCount),
+                            TextAppearanceSpan(liveContext.activity, R.style.LiveEndGuideCount),
                             likeStart,
                             likeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -77,7 +77,7 @@ class LiveEndFragment @Inject constructor(
                     val likeStart = spannableString.toString().indexOf(likeCount)
                     val likeEnd = likeStart + likeCount.length
                     setSpan(
-                            TextAppearanceSpan(liveContext.liveActivity, R.style.LiveEndGuideCount),
+                            TextAppearanceSpan(liveContext.activity, R.style.LiveEndGuideCount),
                             likeStart,
                             likeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -87,7 +87,7 @@ class LiveEndFragment @Inject constructor(
                     val playStart = spannableString.toString().lastIndexOf(playCount)
                     val playEnd = playStart + playCount.length
                     setSpan(
-                            TextAppearanceSpan(liveContext.liveActivity, R.style.LiveEndGuideCount),
+                            TextAppearanceSpan(liveContext.activity, R.style.LiveEndGuideCount),
                             playStart,
                             playEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

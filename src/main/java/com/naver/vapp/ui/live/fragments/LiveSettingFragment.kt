@@ -368,8 +368,8 @@ class LiveSettingFragment @Inject constructor(
             disposeOnDestroy(
                 SimpleDialog.builder(this)
                     .setMessage(R.string.s3)
-                    .setPositiveText(R.string.GA)
-                    .setNegativeText(R.string.K6)
+                    .setPositiveButtonTitle(R.string.GA)
+                    .setNegativeButtonTitle(R.string.K6)
                     .show()
                     .subscribe(Consumer {
                         if (it == SimpleDialog.Answer.Positive) {
@@ -467,7 +467,7 @@ class LiveSettingFragment @Inject constructor(
                         if (prevSelectedBoard == null ||
                             (newSelectedBoard.includedCountries.isNullOrEmpty() && newSelectedBoard.excludedCountries.isNullOrEmpty())
                         ) {
-                            viewModelLazy.selectBoard(newSelectedBoard)
+                            viewModelLazy.applyBoardCountries(newSelectedBoard)
                             hasChanges = true
                             return@let
                         }
@@ -488,7 +488,7 @@ class LiveSettingFragment @Inject constructor(
                             else -> true
                         }
                         if (!countriesChanged) {
-                            viewModelLazy.selectBoard(newSelectedBoard)
+                            viewModelLazy.applyBoardCountries(newSelectedBoard)
                             hasChanges = true
                             return@let
                         }
@@ -498,12 +498,12 @@ class LiveSettingFragment @Inject constructor(
                     disposeOnDestroy(
                         SimpleDialog.builder(this)
                             .setMessage(R.string.a00)
-                            .setPositiveText(R.string.GA)
-                            .setNegativeText(R.string.K6)
+                            .setPositiveButtonTitle(R.string.GA)
+                            .setNegativeButtonTitle(R.string.K6)
                             .show()
                             .subscribe(Consumer {
                                 if (it == SimpleDialog.Answer.Positive) {
-                                    viewModelLazy.selectBoard(newSelectedBoard)
+                                    viewModelLazy.applyBoardCountries(newSelectedBoard)
                                     hasChanges = true
                                 }
                             })

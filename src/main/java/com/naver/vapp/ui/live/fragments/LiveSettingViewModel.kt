@@ -210,7 +210,7 @@ class LiveSettingViewModel @ViewModelInject constructor(
                 imageUri.value = Uri.parse(imageUrl)
             }
             // Fetching waits for the first network state emission before calling the repository.
-            Single.fromObservable(observeNetworkState(NetworkUtil.getInstance()))
+            Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
                 .flatMap { liveSettingRepository.getMyProfile(params.channelCode) }
                 .subscribe({
                     profileImageUrl.value = it.profileImageUrl
@@ -229,7 +229,7 @@ class LiveSettingViewModel @ViewModelInject constructor(
         // Boards are fetched only once per ViewModel. Later calls just clear loading and do not
         // reload the profile or package products.
         if (groupedBoards.isNullOrEmpty()) {
-            Single.fromObservable(observeNetworkState(NetworkUtil.getInstance()))
+            Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
                 .flatMap { liveSettingRepository.getGroupedBoards(params.channelCode, "broadcast") }
                 .flatMap { groupedBoards ->
                     this.groupedBoards = groupedBoards

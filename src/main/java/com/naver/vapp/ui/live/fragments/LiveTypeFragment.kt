@@ -231,7 +231,7 @@ class LiveTypeFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before setupViews and initObservers, which both read binding.
-        binding = dataBinding as FragmentLiveTypeBinding
+        binding = getBinding()
         // Created before setupViews so error handling exists before the first load.
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.frontLayout)
 

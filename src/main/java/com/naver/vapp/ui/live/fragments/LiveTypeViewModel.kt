@@ -31,7 +31,7 @@ class LiveTypeViewModel @ViewModelInject constructor(
         loading.value = true
         // The request starts only after the network state observable emits. The subscription is
         // bound to this ViewModel's disposables.
-        Single.fromObservable(observeNetworkState(NetworkUtil.getInstance()))
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
             .flatMap {
                 liveRepository.fetchStartables(channelCode)
             }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsBroadcastConsumer : Consumer<Scene> {
     override fun accept(scene: Scene) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: Broadcast")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: Broadcast")
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsDecideEncoderQualityConsumer : Consumer<Int> {
     override fun accept(value: Int) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: DecideEncoderQuality")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: DecideEncoderQuality")
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsEndConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: End")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: End")
     }
 }

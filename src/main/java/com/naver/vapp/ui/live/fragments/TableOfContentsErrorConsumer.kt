@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        RecordLog.logScreenError(LiveBroadcastFragment.tag, "tableOfContents error:", throwable)
+        RecordLog.logScreenError(LiveBroadcastFragment.TAG, "tableOfContents error:", throwable)
         when (throwable) {
             is LiveException -> {
                 throwable.handle()

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsInitializeConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: Initialize")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: Initialize")
     }
 }

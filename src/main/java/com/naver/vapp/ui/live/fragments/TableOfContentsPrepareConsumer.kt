@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsPrepareConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: Prepare")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: Prepare")
     }
 }

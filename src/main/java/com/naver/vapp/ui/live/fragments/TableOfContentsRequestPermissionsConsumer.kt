@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsRequestPermissionsConsumer : Consumer<Scene> {
     override fun accept(scene: Scene) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: RequestPermissions")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: RequestPermissions")
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsStartEstimateBandwidthConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: StartEstimateBandwidth")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: StartEstimateBandwidth")
     }
 }

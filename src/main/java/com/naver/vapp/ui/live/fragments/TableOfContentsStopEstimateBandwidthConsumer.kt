@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsStopEstimateBandwidthConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: StopEstimateBandwidth")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: StopEstimateBandwidth")
     }
 }

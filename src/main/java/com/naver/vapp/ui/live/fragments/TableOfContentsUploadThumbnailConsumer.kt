@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object TableOfContentsUploadThumbnailConsumer : Consumer<Any> {
     override fun accept(value: Any) {
-        RecordLog.logScreen(LiveBroadcastFragment.tag, "Scene: UploadThumbnailImage")
+        RecordLog.logScreen(LiveBroadcastFragment.TAG, "Scene: UploadThumbnailImage")
     }
 }

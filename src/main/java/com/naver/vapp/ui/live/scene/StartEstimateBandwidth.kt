@@ -50,10 +50,10 @@ class StartEstimateBandwidth(private val context: LiveContext, private val bandw
             Observable.create<Int> { emitter ->
                 disposable = Observable.just(Scene.Start)
                         .delay(500, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.c())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             // 네트워크상태 체크
-                            if (NetworkUtil.get().isNetworkAvailable.not()) {
+                            if (NetworkUtil.getInstance().isNetworkAvailable().not()) {
                                 // This error skips estimation and reaches the subscribe error
                                 // handler.
                                 throw NoNetwork(context)
@@ -71,7 +71,7 @@ class StartEstimateBandwidth(private val context: LiveContext, private val bandw
                         .doOnError{ context.postEvent(LiveEvent.HIDE_MESSAGE) } // 안내메시지 숨기기
                         .subscribe({
                             cachedBitrate ->
-                            RxUtil.safeOnNextAndComplete(emitter, cachedBitrate)
+                            RxUtil.emitNextAndCompleteIfActive(emitter, cachedBitrate)
                             // 녹화로그 전송
                             RecordLog.logScreen("EstimateBandwidth", "Bitrate:$cachedBitrate")
                         },{
@@ -82,8 +82,8 @@ class StartEstimateBandwidth(private val context: LiveContext, private val bandw
                                 // LiveException subclasses pass through unchanged; any other error
                                 // is wrapped in UnexpectedException.
                                 when {
-                                    error is LiveException -> RxUtil.safeOnError(emitter, error)
-                                    else -> RxUtil.safeOnError(emitter, UnexpectedException(context))
+                                    error is LiveException -> RxUtil.emitErrorIfActive(emitter, error)
+                                    else -> RxUtil.emitErrorIfActive(emitter, UnexpectedException(context))
                                 }
                             }
                         })

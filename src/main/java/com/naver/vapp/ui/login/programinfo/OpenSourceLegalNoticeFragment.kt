@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.databinding.FragmentTitleBarBinding
-import com.naver.vapp.shared.util.AssetUtil
+import com.naver.vapp.utils.AssetUtil
 
 /**
  * 오픈소스 유의사항 프래그먼트
@@ -22,7 +22,7 @@ class OpenSourceLegalNoticeFragment : BaseFragment(R.layout.f_title_bar_recycler
      * Read from assets on first bind only, then reused for every later rebind of the single row.
      */
     private val legalText: String by lazy {
-        AssetUtil.readAssetAsString(context, LEGAL_FILE_NAME, "UTF-8")
+        AssetUtil.readAsset(context, LEGAL_FILE_NAME, "UTF-8")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,10 +30,10 @@ class OpenSourceLegalNoticeFragment : BaseFragment(R.layout.f_title_bar_recycler
 
         // The layout passed to the constructor is what makes this cast hold; changing one requires
         // changing the other.
-        binding = dataBinding as FragmentTitleBarBinding
+        binding = getBinding()
 
-        binding.titleBar.setTitle(R.string.legal)
-        binding.titleBar.setBackBtnClickListener {
+        binding.title.setTitle(R.string.legal)
+        binding.title.setBackBtnClickListener {
             popBackStackOnce()
         }
 

@@ -40,10 +40,10 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
         super.onViewCreated(view, savedInstanceState)
 
         // Same cast as the legal notice screen; it relies on the shared title-bar recycler layout.
-        binding = dataBinding as FragmentTitleBarBinding
+        binding = getBinding()
 
-        binding.titleBar.setTitle(requireContext().getString(R.string.about))
-        binding.titleBar.setBackBtnClickListener {
+        binding.title.setTitle(requireContext().getString(R.string.about))
+        binding.title.setBackBtnClickListener {
             popBackStackOnce()
         }
 
@@ -96,7 +96,7 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
                         LocaleManager.getLanguageCodeForComment()
                     )
 
-                getNavigator(this).openWebUrl(url)
+                getNavigator(this).openWebView(url)
             }
         )
 
@@ -110,7 +110,7 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
                         "\${0}",
                         LocaleManager.getLanguageCodeForComment()
                     )
-                getNavigator(this).openWebUrl(url)
+                getNavigator(this).openWebView(url)
             }
         )
 
@@ -124,7 +124,7 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
                         "\${0}",
                         LocaleManager.getLanguageCodeForComment()
                     )
-                getNavigator(this).openWebUrl(url)
+                getNavigator(this).openWebView(url)
             }
         )
 
@@ -152,7 +152,7 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
                             "\${0}",
                             LocaleManager.getLanguageCodeForComment()
                         )
-                getNavigator(this).openWebUrl(url)
+                getNavigator(this).openWebView(url)
             }
         )
 
@@ -166,11 +166,11 @@ class ProgramAboutFragment : Hilt_ProgramAboutFragment(R.layout.f_title_bar_recy
                             "\${0}",
                             LocaleManager.getLanguageCodeForComment()
                         )
-                getNavigator(this).openWebUrl(url)
+                getNavigator(this).openWebView(url)
             }
         )
 
         // Hands the finished list to the adapter in a single call after every row is built.
-        adapter.z0(items)
+        adapter.update(items)
     }
 }

@@ -57,7 +57,7 @@ class MomentEmptyExceptionFragment : Hilt_MomentEmptyExceptionFragment(R.layout.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder = binding as FragmentEmptyMomentErrorBinding
+        binder = getBinding()
 
         if (arguments != null) {
             val channelJson = arguments?.getString(MomentEmptyException.PARAM_CHANNEL).orEmpty()
@@ -111,7 +111,7 @@ class MomentEmptyExceptionFragment : Hilt_MomentEmptyExceptionFragment(R.layout.
             }
 
             // Disposed in onDestroyView so clicks stop being handled once the view is gone.
-            disposable = RxView.e(binder.momentPick).subscribe {
+            disposable = RxView.clicks(binder.momentPick).subscribe {
                 when (mode) {
                     MomentMode.VIDEO, MomentMode.MORE -> {
                         // In VIDEO and MORE modes the pick is refused with a toast unless this

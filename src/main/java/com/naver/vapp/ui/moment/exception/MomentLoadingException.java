@@ -94,7 +94,7 @@ public class MomentLoadingException extends UIException {
                     binding.descText.setText(R.string.moment_error_network);
                     binding.actionText.setVisibility(View.VISIBLE);
                     binding.actionText.setText(R.string.moment_error_network_action);
-                    disposeOnDestroy(RxView.e(binding.actionText).subscribe(o -> {
+                    disposeOnDestroy(RxView.clicks(binding.actionText).subscribe(o -> {
                     }));
 
                     break;

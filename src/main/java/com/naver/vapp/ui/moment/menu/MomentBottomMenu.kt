@@ -25,16 +25,16 @@ class MomentBottomMenu @Inject constructor(
         // Both the track list and the chosen subtitle id are read from the context of the moment
         // at the shared selected position, so the menu reflects whichever moment is currently
         // selected.
-        val momentContext = MomentContext.of(appContext, MomentSharedContext.selectedPosition)
+        val momentContext = MomentContext.obtain(appContext, MomentSharedContext.getSelectedPosition())
 
         return if (momentContext.mediaTexts.value.isNotEmpty()) {
-            val subtitleId = MomentContext.of(appContext, MomentSharedContext.selectedPosition).subtitleText.value
+            val subtitleId = MomentContext.obtain(appContext, MomentSharedContext.getSelectedPosition()).subtitleText.value
             val text: MediaText? = momentContext.mediaTexts.value.find {
                 it.id == subtitleId
             }
             // If the selected id matches no track, the title is null and the item still appears
             // with an empty label.
-            val trackTitle = text?.let { PlaybackUtils.getTrackDisplayName(appContext, text, title = false) }
+            val trackTitle = text?.let { PlaybackUtils.getTrackDisplayName(appContext, text, isLive = false) }
 
             val subtitleTrackDisplay = trackTitle?.toString() ?: ""
             val moreItem = MoreItem(R.drawable.ii, R.string.W6, subtitleTrackDisplay)
@@ -50,14 +50,14 @@ class MomentBottomMenu @Inject constructor(
      * branch.
      */
     fun buildMenuItems(): List<BottomViewItem<*>> {
-        val momentModel = MomentSharedContext.getMomentAt(MomentSharedContext.selectedPosition)
+        val momentModel = MomentSharedContext.getMomentAt(MomentSharedContext.getSelectedPosition())
         val bottomItems = mutableListOf<BottomViewItem<*>>()
 
         val textItem = buildCurrentTextItem()
         textItem?.let { bottomItems.add(it) }
 
         // The moment's author gets the R.string.wu item instead of the save-state choice.
-        if(momentModel.user.userSeq == LoginManager.userSeq) {
+        if(momentModel.user.userSeq == LoginManager.getUserSeq()) {
             bottomItems.add(PlaybackMoreItem(MoreItem(R.drawable.kj, R.string.wu)))
             bottomItems.add(PlaybackMoreItem(MoreItem(R.drawable.Rp, R.string.EM)))
         } else {

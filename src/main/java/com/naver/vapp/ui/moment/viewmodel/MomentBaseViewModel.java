@@ -23,7 +23,7 @@ public class MomentBaseViewModel {
 		this.activity = activity;
 		// The MomentContext is looked up per activity and page position, so each page's view model
 		// shares that page's context.
-		this.context = MomentContext.get(activity, currentPosition);
+		this.context = MomentContext.obtain(activity, currentPosition);
 		this.lifecycle = lifecycle;
 		this.currentPosition = currentPosition;
 		disposables = new CompositeDisposable();

@@ -73,13 +73,13 @@ public class MomentTimeBarViewModel extends MomentBaseViewModel {
 	private static final long updateDelay = V.Config.lollipopOrAbove ? 500L : 0L;
 
 	private void onPlaybackEvent(Activity activity, int currentPagePosition, Object event) throws Exception {
-		MomentContext.PlaybackPosition playbackPosition = MomentContext.get(activity, currentPagePosition).playbackPosition.getValue();
-		ZenteMex.State playerState = MomentContext.get(activity, currentPagePosition).playerState.getValue();
+		MomentContext.PlaybackPosition playbackPosition = MomentContext.obtain(activity, currentPagePosition).playbackPosition.getValue();
+		ZenteMex.State playerState = MomentContext.obtain(activity, currentPagePosition).playerState.getValue();
 		long position = playbackPosition.position;
 		long bufferedPosition = playbackPosition.bufferedPosition;
 		// Duration in milliseconds from the moment's second bounds, e.g. start 10, end 25 gives
 		// 15000.
-		long duration = momentModel.momentEndSec * 1000L - momentModel.momentStartSec * 1000L;
+		long duration = (long) (momentModel.momentEndSec * 1000L - momentModel.momentStartSec * 1000L);
 
 		// Shortened by the animation delay, e.g. 15000 becomes 14500 on lollipop or above, so the
 		// animated position ends with the bar.

@@ -4,7 +4,7 @@ import com.naver.logrider.android.ba.BAAction
 import com.naver.vapp.base.ba.sendLog
 import com.naver.vapp.model.vfan.post.Post
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getMember
+import com.naver.vapp.shared.api.exception.member
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.model.VideoList
 import com.naver.vapp.shared.util.PatternUtils
@@ -228,7 +228,7 @@ object PlaybackBA
             pc.videoModel?.let { videoModel ->
                 val error = pc.errorHolder.error
                 // Prefer the member carried by an API error, else the current user's
-                val memberId = (error as? FanshipApiException)?.getMember()?.memberId
+                val memberId = (error as? FanshipApiException)?.member?.memberId
                     ?: pc.userState.get().memberId
 
                 screenName = if (videoModel.isLive) "live_end" else "video_end"

@@ -24,7 +24,7 @@ import com.naver.vapp.shared.util.DeviceInfoUtil;
 import com.naver.vapp.shared.util.ListUtils;
 import com.naver.vapp.shared.util.Logger;
 import com.naver.vapp.ui.v2playback.PlaybackBaseFragment;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import app.core.common.store.model.stick.StickInfo;
 import app.core.common.log.event.client.Tracker;

@@ -10,7 +10,7 @@ import com.naver.vapp.shared.RxLifecycle;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.shared.rx.RxSchedulers;
 import com.naver.vapp.shared.util.Logger;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

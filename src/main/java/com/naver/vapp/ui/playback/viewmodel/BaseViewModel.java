@@ -8,8 +8,8 @@ import com.naver.vapp.shared.RxLifecycle;
 import com.naver.vapp.shared.util.DimensionUtils;
 import com.naver.vapp.shared.util.Logger;
 import com.naver.vapp.ui.home.HomeActivity;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
-import com.naver.vapp.ui.v2playback.model.Timeline;
+import com.naver.vapp.ui.playback.PlaybackContext;
+import com.naver.vapp.ui.playback.model.Timeline;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

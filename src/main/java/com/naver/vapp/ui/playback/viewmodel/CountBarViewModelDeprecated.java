@@ -23,7 +23,7 @@ import com.naver.vapp.shared.rx.ButteredLong;
 import com.naver.vapp.shared.rx.RxSchedulers;
 import com.naver.vapp.shared.util.Clock;
 import com.naver.vapp.shared.util.Logger;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

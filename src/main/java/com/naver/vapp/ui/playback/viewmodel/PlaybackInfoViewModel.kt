@@ -33,9 +33,10 @@ import com.naver.vapp.model.vfan.post.Playlist
 import com.naver.vapp.model.vfan.post.Post
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getBoard
-import com.naver.vapp.shared.api.exception.getChannel
-import com.naver.vapp.shared.api.exception.getMember
+import com.naver.vapp.shared.api.exception.board
+import com.naver.vapp.shared.api.exception.channel
+import com.naver.vapp.shared.api.exception.member
+import com.naver.vapp.shared.api.exception.isViewerBookmarked
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.dpToPxInt
 import com.naver.vapp.shared.extension.merge
@@ -121,16 +122,16 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         .ofType(FanshipApiException::class.java)
 
     private val errorMemberObservable = fanshipApiExceptionObservable
-        .filter { it.getMember() != null }
-        .map { it.getMember()!! }
+        .filter { it.member != null }
+        .map { it.member!! }
 
     private val errorChannelObservable = fanshipApiExceptionObservable
-        .filter { it.getChannel() != null }
-        .map { it.getChannel()!! }
+        .filter { it.channel != null }
+        .map { it.channel!! }
 
     private val errorBoardObservable = fanshipApiExceptionObservable
-        .filter { it.getBoard() != null }
-        .map { it.getBoard()!! }
+        .filter { it.board != null }
+        .map { it.board!! }
 
     /**
      * Each label merges the ready video with the error payload, and blank strings are filtered out
@@ -288,19 +289,19 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
                 memberData.value = it
             },
             Functions.emptyConsumer()
-        ).let { bind(it, this) }
+        ).let { it.bind(this) }
 
         fanshipApiExceptionObservable
             .filter {
-                it.getBoard() != null
+                it.board != null
             }
-            .map { it.getIsBookmarked() }
+            .map { it.isViewerBookmarked!! }
             .subscribe(
             {
                 playbackEvent.setBookmarkSource(it)
             },
             Functions.emptyConsumer()
-        ).let { bind(it, this) }
+        ).let { it.bind(this) }
     }
 
     val keyboardHeight = pc.isActiveStickMode.map {
@@ -361,7 +362,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
 
     fun onMemberClick() {
         pc.errorInfo.throwable.let { throwable ->
-            (throwable as? FanshipApiException)?.getMember()?.memberId ?: pc.video.get().memberId
+            (throwable as? FanshipApiException)?.member?.memberId ?: pc.video.get().memberId
         }.let {
             playbackEvent.postClickEvent(PlaybackClickEvent.MemberClickEvent(it))
         }
@@ -404,7 +405,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
                     },
                     { LogManager.debug(TAG, "notice insert error") }
                 ).let {
-                    bind(it, this)
+                    it.bind(this)
                 }
         }
     }

@@ -18,7 +18,7 @@ import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.NoticesDBManager
 import com.naver.vapp.ui.playback.PlaybackClickEvent
 import com.naver.vapp.ui.playback.PlaybackEvent
-import com.naver.vapp.ui.v2playback.PlaybackContext
+import com.naver.vapp.ui.playback.PlaybackContext
 
 class PlaybackInfoViewModel @ViewModelInject constructor(
     val playbackContext: PlaybackContext,

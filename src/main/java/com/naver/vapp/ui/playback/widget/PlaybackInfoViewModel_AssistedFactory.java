@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.naver.vapp.shared.manager.NoticesDBManager;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

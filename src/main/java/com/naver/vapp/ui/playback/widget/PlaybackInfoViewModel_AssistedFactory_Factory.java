@@ -1,7 +1,7 @@
 package com.naver.vapp.ui.playback.widget;
 
 import com.naver.vapp.shared.manager.NoticesDBManager;
-import com.naver.vapp.ui.v2playback.PlaybackContext;
+import com.naver.vapp.ui.playback.PlaybackContext;
 
 import dagger.internal.Factory;
 

@@ -99,7 +99,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
             )
         ).subscribe {
             updateVisibility()
-        }.also { bind(it, this) }
+        }.also { it.bind(this) }
 
         Observable.merge(
             playbackContext.video.observeWithCurrent(),
@@ -129,12 +129,12 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
             } else {
                 videoListVisible.set(false)
             }
-        }.also { bind(it, this) }
+        }.also { it.bind(this) }
 
         playbackContext.orientation.observeWithCurrent()
             .subscribe {
                 landscape.set(it.not())
-            }.also { bind(it, this) }
+            }.also { it.bind(this) }
 
         Observable.merge(playbackContext.timeline, playbackContext.layoutId)
             .map {
@@ -160,7 +160,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
                     // Outside live and coming soon, chat is reset to the default state.
                     chatState.set(MenuIconState())
                 }
-            }.also { bind(it, this) }
+            }.also { it.bind(this) }
 
         Observable.merge(playbackContext.layoutId, playbackContext.timeline).map {
             playbackContext.video.get()
@@ -171,7 +171,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
                 multiviewState.get()?.copy(
                     visible = (videoModel.liveViewType == LiveViewType.MULTIVIEW) && playbackContext.isMenuItemAvailable() && (playbackContext.timeline.get() === LIVE))
             )
-        }.also { bind(it, this) }
+        }.also { it.bind(this) }
 
         // Both states share one callback, so a change in either re-syncs both icons.
         chatState.addOnPropertyChangedCallback(menuIconChangedCallbacks)
@@ -212,14 +212,14 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
 
         V.Preference.MEDIA_CAST.observeKey().subscribe {
             checkCastable.run()
-        }.also { bind(it, this) }
+        }.also { it.bind(this) }
 
         playbackContext.video
             .observeWithCurrent()
             .subscribe {
                 checkCastable.run()
             }
-            .also { bind(it, this) }
+            .also { it.bind(this) }
     }
 
     fun showCastDialog() {

@@ -26,7 +26,7 @@ import com.naver.vapp.di.PlaybackFragmentLifecycle
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.analytics.google.GA
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getChannel
+import com.naver.vapp.shared.api.exception.channel
 import com.naver.vapp.shared.extension.dpToPxInt
 import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.extension.toLiveData
@@ -249,7 +249,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
         val exception = pc.exception.get()
         // The channel name can come from a FanshipApiException wrapped as the cause. It is used
         // when the video model has no channel name of its own.
-        val channel = (exception?.cause as? FanshipApiException)?.getChannel()
+        val channel = (exception?.cause as? FanshipApiException)?.channel
         val channelName = channel?.channelName
         binding.ppTitle.text = videoModel?.multinationalTitle ?: ""
 

@@ -1009,7 +1009,7 @@ class PostFragment : Hilt_PostFragment(
             isStarPick = post.hasStarReaction,
             isStarPickerMember = commentViewModel
                 .myMember
-                .value?.isOfficial ?: false
+                .value?.isOfficial() ?: false
         ).subscribe(
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
@@ -1159,7 +1159,7 @@ class PostFragment : Hilt_PostFragment(
             BottomSheetUtil.reportComment(
                 activity = requireActivity(),
                 memberId = memberId,
-                isUserStarPicker = commentViewModel.myMember.value?.isOfficial ?: false,
+                isUserStarPicker = commentViewModel.myMember.value?.isOfficial() ?: false,
                 commentId = comment.commentId,
                 isStarPick = comment.hasStarReaction,
                 exceptionExecutor = uiExceptionExecutor

@@ -220,7 +220,7 @@ open class PostViewModel @ViewModelInject constructor(
     }
 
     fun addHeaderItems(list: MutableList<Group>) {
-        list.add(PostAuthorItem(mutablePost.value!!, profileClickEvent, translatePostClickEvent, myProfile.value?.isOfficial ?: false))
+        list.add(PostAuthorItem(mutablePost.value!!, profileClickEvent, translatePostClickEvent, myProfile.value?.isOfficial() ?: false))
         mutablePost.value?.isHiddenFromStar?.takeIf { it }?.let {
             list.add(PostHideFromStar())
         }
@@ -284,11 +284,11 @@ open class PostViewModel @ViewModelInject constructor(
             return Single.error<Member>(UnknownException())
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) return Single.error(NoNetworkException())
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) return Single.error(NoNetworkException())
         // The fetched profile is stored in mutableMyProfile as a side effect of the returned
         // Single, which loadPost relies on for later likes and log fields.
         return postRepo.fetchMyProfile(this@PostViewModel.channelCode.value!!)
-            .U({ it -> mutableMyProfile.value = it })
+            .doOnSuccess({ it -> mutableMyProfile.value = it })
     }
 
     open fun loadPost() {
@@ -296,7 +296,7 @@ open class PostViewModel @ViewModelInject constructor(
         // request.
         if (post.value == null) return
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             loadErrorEvent.value = NoNetworkException()
             return
         }

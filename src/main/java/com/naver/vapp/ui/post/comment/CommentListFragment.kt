@@ -666,7 +666,7 @@ class CommentListFragment : BaseFragment(R.layout.O1), LanguageFilterMenuType.Ca
             BottomSheetUtil.reportComment(
                 requireActivity(),
                 memberId,
-                commentViewModel.myMember.value?.isOfficial ?: false,
+                commentViewModel.myMember.value?.isOfficial() ?: false,
                 comment.commentId,
                 comment.hasStarReaction,
                 uiExceptionExecutor,

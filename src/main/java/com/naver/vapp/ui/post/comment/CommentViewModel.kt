@@ -229,7 +229,7 @@ class CommentViewModel @ViewModelInject constructor(
                                                         channel.channelName
                                                     ).toBundle()
                                                 )
-                                                closeEvent.call()
+                                                closeEvent.clear()
                                             }
                                             dialog.dismiss()
                                         })
@@ -247,7 +247,7 @@ class CommentViewModel @ViewModelInject constructor(
                                             it.channel?.let { channel ->
                                                 channel.channelCode?.let { code ->
                                                     navigator.openChannelScrolled(code, true)
-                                                    closeEvent.call()
+                                                    closeEvent.clear()
                                                 }
                                             }
                                             dialog.dismiss()
@@ -330,7 +330,7 @@ class CommentViewModel @ViewModelInject constructor(
             Consumer {
                 commonErrorEvent.value = it
             })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     companion object {
@@ -341,7 +341,7 @@ class CommentViewModel @ViewModelInject constructor(
     private fun buildCommentItems(list: List<Comment>?, themeDark: Boolean = false): List<Group> {
         val items = ArrayList<Group>()
         list?.forEach {
-            items.add(CommentItem(it, this, themeDark, myMember.value?.isOfficial ?: false))
+            items.add(CommentItem(it, this, themeDark, myMember.value?.isOfficial() ?: false))
             val latestComments = it.latestComments
             if (!latestComments.isNullOrEmpty()) {
                 // The more-replies row is shown only when the parent has more replies than fit in
@@ -356,7 +356,7 @@ class CommentViewModel @ViewModelInject constructor(
                 val childSize = it.commentCount.toInt().coerceAtMost(PREVIEW_REPLY_COUNT)
                 for (i in 0 until childSize) {
                     if (i < latestComments.size) {
-                        items.add(ReplyItem(latestComments[i], this, themeDark, myMember.value?.isOfficial ?: false))
+                        items.add(ReplyItem(latestComments[i], this, themeDark, myMember.value?.isOfficial() ?: false))
                     }
                 }
             }
@@ -412,7 +412,7 @@ class CommentViewModel @ViewModelInject constructor(
                     }, {
                         likeErrorEvent.value = it
                     })
-                bind(disposable, this)
+                bind(disposable)
             } else {
                 val disposable =
                     likeRepo.requestUnlike(memberId, viewerEmotionId)
@@ -422,7 +422,7 @@ class CommentViewModel @ViewModelInject constructor(
                         }, {
                             likeErrorEvent.value = it
                         })
-                bind(disposable, this)
+                bind(disposable)
             }
         }
     }
@@ -458,7 +458,7 @@ class CommentViewModel @ViewModelInject constructor(
             }, {
                 pageLoadErrorEvent.value = it
             })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     private fun loadPreviousComments() {
@@ -483,7 +483,7 @@ class CommentViewModel @ViewModelInject constructor(
             }, {
                 pageLoadErrorEvent.value = it
             })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     private fun buildCelebCommentItems(list: List<Comment>, themeDark: Boolean): List<Group> {
@@ -491,7 +491,7 @@ class CommentViewModel @ViewModelInject constructor(
         list.forEach {
             // Celeb rows use the member's isOfficial as it is at build time. When no member is
             // loaded it is false.
-            celebItems.add(CelebCommentItem(it, this, themeDark, myMember.value?.isOfficial ?: false))
+            celebItems.add(CelebCommentItem(it, this, themeDark, myMember.value?.isOfficial() ?: false))
             if (it.commentCount > 0L) {
                 celebItems.add(
                     CelebCommentMoreRepliesItem(
@@ -711,7 +711,7 @@ class CommentViewModel @ViewModelInject constructor(
                 }, {
                     commentUpdateErrorEvent.value = it
                 })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     fun updateEditedComment(editedComment: Comment) {
@@ -794,7 +794,7 @@ class CommentViewModel @ViewModelInject constructor(
             })
         // Only the latest create request is held here, so cancelPendingRequest can dispose it. A
         // second call replaces the stored reference.
-        pendingDisposable?.let { bind(it, this) }
+        pendingDisposable?.let { bind(it) }
     }
 
     fun removeComment(comment: Comment) {
@@ -896,7 +896,7 @@ class CommentViewModel @ViewModelInject constructor(
                 }, {
                     checkCommentResult.value = false
                 })
-            bind(disposable, this)
+            bind(disposable)
         }
     }
 
@@ -916,7 +916,7 @@ class CommentViewModel @ViewModelInject constructor(
             }, {
                 pageLoadErrorEvent.value = it
             })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     fun cancelPendingRequest() {

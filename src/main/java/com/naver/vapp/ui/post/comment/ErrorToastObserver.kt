@@ -19,7 +19,7 @@ class ErrorToastObserver(
     override fun onChanged(e: Throwable) {
 
         // Offline gets its own message and is not logged.
-        if (NetworkUtil.getInstance().isNetworkAvailable.not()) {
+        if (NetworkUtil.getInstance().isNetworkAvailable().not()) {
             ToastUtil.showShortResourceToast(context, R.string.network_unavailable_message)
         } else {
             ToastUtil.showShortResourceToast(context, R.string.request_failed_message)

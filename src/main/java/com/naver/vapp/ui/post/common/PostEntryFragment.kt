@@ -12,8 +12,8 @@ import com.naver.vapp.base.navigation.safeNavigate2
 import com.naver.vapp.base.util.event.ChannelJoinEvent
 import com.naver.vapp.databinding.FragmentPostEntryBinding
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getBoard
-import com.naver.vapp.shared.api.exception.getChannel
+import com.naver.vapp.shared.api.exception.board
+import com.naver.vapp.shared.api.exception.channel
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.post.base.PostFragmentArgs
@@ -139,14 +139,14 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
         // so the user still sees where the post lives and can go to the channel.
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             val detailError = it as? FanshipApiException
-            detailError?.getChannel()?.let { channel ->
+            detailError?.channel?.let { channel ->
                 binding.appBarSubtitle.text = channel.channelName
                 viewModel.channelCode.value = channel.channelCode
                 viewModel.channelName.value = channel.channelName
                 viewModel.messageText.value = channel.channelProfileImage
             }
 
-            detailError?.getBoard()?.let {
+            detailError?.board?.let {
                 binding.appBarTitle.text = it.title
             }
             BindingAdapters.setVisible(binding.imgMore, false)

@@ -88,7 +88,7 @@ class EventViewModel @ViewModelInject constructor(
         // winType and applyTimeStatus are forced non-null here, so an event with a null winType or
         // applyTimeStatus throws once the viewer has an application record.
         applyState.value = FanshipEventPostApply(
-            status = myEvent.applyStatus,
+            applyStatus = myEvent.applyStatus,
             winType = event.winType!!,
             applyTimeStatus = event.applyTimeStatus!!
         )
@@ -130,43 +130,43 @@ class EventViewModel @ViewModelInject constructor(
             // Reads the index from items() rather than from the list being built, so the removal
             // is only right while the list mirrors items(); from parsePost the new list has no
             // applied item, and removeAt then drops whatever sits at the old position.
-            val removeIndex = items().value?.indexOfFirst { it is FanshipEventPostAppliedItem }
-            val size = items().value?.size ?: 0
+            val removeIndex = items.value?.indexOfFirst { it is FanshipEventPostAppliedItem }
+            val size = items.value?.size ?: 0
             // Does nothing when items() is null or holds no applied item, so the list is left as
             // it was.
             if (removeIndex != null && removeIndex >= 0 && size > removeIndex) {
                 list.removeAt(removeIndex)
-                items().value = list
+                mutableItems.value = list
             }
         }
     }
 
     private fun refreshMyEventApply() {
-        val postId = mutablePost().value?.postId
-        val event = mutablePost().value?.attachments?.event
+        val postId = mutablePost.value?.postId
+        val event = mutablePost.value?.attachments?.event
         if (postId != null && event != null) {
             // On success items() gets a copy with the applied item rebuilt; on failure the list is
             // kept and the error is only logged.
             val disposable = eventRepo.fetchMyApplicant(postId, event.eventSeq).subscribe({ applicant ->
-                val list = items().value?.toMutableList()
+                val list = items.value?.toMutableList()
                 if (list != null) {
                     updateMyApplyItem(list, event, applicant)
-                    items().value = list
+                    mutableItems.value = list
 
                 }
             }, { e ->
                 LogManager.e(TAG, "refresh  my fan event applicant error", e)
             })
-            bind(disposable, this)
+            bind(disposable)
         }
     }
 
     private fun updateApplyEnabled() {
         // A missing member counts as not official, so the button can be enabled before the profile
         // loads.
-        val isOfficialMember = member().value?.isOfficial ?: false
-        val timeStatus = mutablePost().value?.attachments?.event?.applyTimeStatus
-        val applyStatus = applyState.value?.status
+        val isOfficialMember = myProfile.value?.isOfficial() ?: false
+        val timeStatus = mutablePost.value?.attachments?.event?.applyTimeStatus
+        val applyStatus = applyState.value?.applyStatus
         // Enabled only when the viewer is not official, applying is not CLOSED, and there is no
         // VALID or INVALID_TIME application; a null time status or apply state does not block it.
         val enabled =
@@ -177,11 +177,11 @@ class EventViewModel @ViewModelInject constructor(
     private fun updateApplyButtonText() {
         // Checks run in priority order: official member, then closed, then already applied, then
         // win type; a win type that is neither FIRST_COME nor RANDOM shows the closed text.
-        if (member().value?.isOfficial == true) {
+        if (myProfile.value?.isOfficial() == true) {
             applyButtonText.value = R.string.event_apply_official
         } else {
-            val applyTimeStatus = mutablePost().value?.attachments?.event?.applyTimeStatus
-            val applyStatus = applyState.value?.status
+            val applyTimeStatus = mutablePost.value?.attachments?.event?.applyTimeStatus
+            val applyStatus = applyState.value?.applyStatus
             if (applyTimeStatus == PostEventApplyTimeStatus.CLOSED) {
                 applyButtonText.value = R.string.event_apply_closed
             } else if (applyStatus == ApplyStatus.VALID) {
@@ -189,9 +189,9 @@ class EventViewModel @ViewModelInject constructor(
             } else if (applyStatus == ApplyStatus.INVALID_TIME) {
                 applyButtonText.value = R.string.event_apply_done
             } else {
-                if (mutablePost().value?.attachments?.event?.winType == WinType.FIRST_COME) {
+                if (mutablePost.value?.attachments?.event?.winType == WinType.FIRST_COME) {
                     applyButtonText.value = R.string.event_apply_first_come
-                } else if (mutablePost().value?.attachments?.event?.winType == WinType.RANDOM) {
+                } else if (mutablePost.value?.attachments?.event?.winType == WinType.RANDOM) {
                     applyButtonText.value = R.string.event_apply_random
                 } else {
                     applyButtonText.value = R.string.event_apply_closed
@@ -206,21 +206,21 @@ class EventViewModel @ViewModelInject constructor(
     }
 
     fun refreshMemberProfile() {
-        val disposable = requestMemberProfile().subscribe({
-            parsePost()
+        val disposable = requestMyMemberProfile().subscribe({
+            refreshItems()
         }, { e ->
             applyErrorEvent.value = Result.failure(e)
         })
-        bind(disposable, this)
+        bind(disposable)
     }
 
     fun requestApply() {
         // The null checks are done twice; the inner pair keeps non-null locals for the call.
-        val event = post().value?.attachments?.event
+        val event = post.value?.attachments?.event
 
-        if (member().value?.memberId != null && post().value?.postId != null && event != null) {
-            val postId = post().value?.postId
-            val memberId = member().value?.memberId
+        if (myProfile.value?.memberId != null && post.value?.postId != null && event != null) {
+            val postId = post.value?.postId
+            val memberId = myProfile.value?.memberId
             if (postId != null && memberId != null) {
                 val disposable =
                     eventRepo.applyFanEvent(memberId, postId, event.eventSeq).subscribe({
@@ -229,7 +229,7 @@ class EventViewModel @ViewModelInject constructor(
                         errorEvent.value = e
                         LogManager.e(TAG, "event requestCancel error", e)
                     })
-                bind(disposable, this)
+                bind(disposable)
             }
         } else {
             // Sent when the member, post id or event is missing, so observers always get an error
@@ -240,11 +240,11 @@ class EventViewModel @ViewModelInject constructor(
     }
 
     fun requestCancel() {
-        val event = post().value?.attachments?.event
+        val event = post.value?.attachments?.event
 
-        if (member().value?.memberId != null && post().value?.postId != null && event != null) {
-            val postId = post().value?.postId
-            val memberId = member().value?.memberId
+        if (myProfile.value?.memberId != null && post.value?.postId != null && event != null) {
+            val postId = post.value?.postId
+            val memberId = myProfile.value?.memberId
             if (postId != null && memberId != null) {
                 val disposable =
                     eventRepo.cancelFanEvent(memberId, postId, event.eventSeq).subscribe({
@@ -254,7 +254,7 @@ class EventViewModel @ViewModelInject constructor(
                         LogManager.e(TAG, "event requestCancel error", e)
                     })
 
-                bind(disposable, this)
+                bind(disposable)
             }
         } else {
             // Same rule as requestApply: missing member, post id or event gives a bare Throwable.
@@ -268,7 +268,7 @@ class EventViewModel @ViewModelInject constructor(
     }
 
     fun requestEventInfo() {
-        mutablePost().value?.let { post ->
+        mutablePost.value?.let { post ->
             eventRepo.fetchNextApplicants(post.postId, post.attachments!!.event!!.eventSeq)
         }
     }
@@ -278,9 +278,9 @@ class EventViewModel @ViewModelInject constructor(
         updateApplyEnabled()
     }
 
-    override fun parsePost() {
-        val postId = mutablePost().value?.postId
-        val event = mutablePost().value?.attachments?.event
+    override fun refreshItems() {
+        val postId = mutablePost.value?.postId
+        val event = mutablePost.value?.attachments?.event
         // Both lookups turn their errors into Result values, so one failed request still lets the
         // other's data through; only the missing post id or event makes the zipped Single fail.
         val eventApplyCSV = if (event != null && postId != null) {
@@ -317,21 +317,21 @@ class EventViewModel @ViewModelInject constructor(
                 // Order matters: body items come first, then the applied item, then the comments,
                 // so updateMyApplyItem sees no comment yet and appends the applied item right
                 // after the body.
-                mutablePost().value?.attachments?.event?.let { event ->
-                    if (post().value?.postVersion == PostVersion.SE) {
+                mutablePost.value?.attachments?.event?.let { event ->
+                    if (post.value?.postVersion == PostVersion.SE) {
                         parseSeContents(list)
                         updateMyApplyItem(list, event, myap)
                         if (event.showApplicants && applicants != null) {
                             addApplicantComments(list, applicants)
                         }
-                        items().value = list
+                        mutableItems.value = list
                     } else {
                         parseContents(list)
                         updateMyApplyItem(list, event, myap)
                         if (event.showApplicants && applicants != null) {
                             addApplicantComments(list, applicants)
                         }
-                        items().value = list
+                        mutableItems.value = list
                     }
                 }
                 // A success result is posted even when there is no event attachment and items()
@@ -341,52 +341,52 @@ class EventViewModel @ViewModelInject constructor(
                 applyErrorEvent.postValue(Result.failure<Throwable?>(e))
                 LogManager.e(TAG, "parse event post error", e)
             })
-        bind(disposable, this)
+        bind(disposable)
     }
 
-    override fun requestMemberProfile(): Single<Member> {
-        val currentChannelCode = channelCode().value
+    override fun requestMyMemberProfile(): Single<Member> {
+        val currentChannelCode = channelCode.value
         return if (currentChannelCode != null) {
             eventRepo.fetchMyMember(currentChannelCode).doOnSuccess {
-                mutableMember().value = it
+                mutableMyProfile.value = it
             }
         } else {
             Single.error(UnknownException())
         }
     }
 
-    override fun requestPost() {
-        if (post().value != null) {
+    override fun loadPost() {
+        if (post.value != null) {
             // The member profile is fetched first only when none is loaded, so the post request
             // always runs with a member in place; a missing channel code fails the whole chain
             // with UnknownException.
-            val disposable = (if (member().value == null) {
-                requestMemberProfile()
+            val disposable = (if (myProfile.value == null) {
+                requestMyMemberProfile()
             } else {
                 Single.just(Unit)
             }).flatMap {
                 // Forced non-null because the guard above checked post(); it relies on the post
                 // not being cleared in the meantime.
-                val currentPost = post().value!!
+                val currentPost = post.value!!
                 postRepository.getPost(
                     currentPost.postId,
                     "attachments,author,authorId,availableActions,board{boardId,title,boardType,readAllowedLabel,includedCountries,excludedCountries,useStarFilter,payRequired,expose,lastUpdatedAt,createdAt,availableActions,channelCode},boardId,channel{channelName,channelCode,channelProfileImage,adConfig},channelCode,commentCount,totalCommentCount,contentType,createdAt,emotionCount,excludedCountries,includedCountries,isCommentEnabled,isHiddenFromStar,isViewerBookmarked,lastModifierMember,notice,officialVideo,originPost,plainBody,playlist,body,postId,postVersion,reservation,hasStarReaction,starReactions,targetMember,targetMemberId,thumbnail,title,url,viewerEmotionId,writtenIn,blindType"
                 )
             }.subscribe({ post ->
-                mutablePost().value = post
+                mutablePost.value = post
                 // The channel code is stored before parsePost so later requestMemberProfile calls
                 // use this post's channel.
-                channelCode().value = post.channelCode
-                post.channel?.channelName?.let { channelName().value = it }
+                channelCode.value = post.channelCode
+                post.channel?.channelName?.let { channelName.value = it }
                 // parsePost runs only after mutablePost holds the new post, since it reads the
                 // post id and event from it.
-                parsePost()
+                refreshItems()
             }, { e ->
                 applyErrorEvent.postValue(Result.failure(e))
                 LogManager.e(TAG, "request post error", e)
             })
 
-            bind(disposable, this)
+            bind(disposable)
         }
     }
 

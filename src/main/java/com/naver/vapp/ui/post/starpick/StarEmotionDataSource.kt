@@ -23,7 +23,7 @@ class StarEmotionDataSource(
         // The first page uses an empty query; blockingSubscribe waits on the paging thread until
         // the call ends. On error the callback is never invoked, so this page stays unloaded and
         // the error is only posted to itemLoadEvent.
-        repository.getStarEmotions(postId, query = emptyMap())
+        repository.getStarEmotions(postId, page = emptyMap())
             .toObservable()
             .blockingSubscribe(
                 { pageable ->
@@ -41,7 +41,7 @@ class StarEmotionDataSource(
         callback: LoadCallback<Map<String, String>, Group>
     ) {
         // The key is the map handed back as nextPage by the previous page.
-        repository.getStarEmotions(postId, query = params.key)
+        repository.getStarEmotions(postId, page = params.key)
             .toObservable()
             .blockingSubscribe(
                 { pageable ->

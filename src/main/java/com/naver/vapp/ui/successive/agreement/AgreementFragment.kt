@@ -61,7 +61,7 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = requireBinding() as FragmentAgreementBinding
+        binding = getBinding()
         binding.viewModel = viewModel
 
         initObservers()
@@ -118,7 +118,7 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
             )
             .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
             .build()
-        binding.recyclerView.run {
+        binding.agreementList.run {
             setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(this@AgreementFragment.adapter)
             itemAnimator = null
@@ -152,9 +152,9 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
             // user must finish agreeing instead of skipping.
             if (agreementContext.skipAvailable) {
                 if (checkedCount == 0) {
-                    binding.skip.visibility = View.VISIBLE
+                    binding.skipButton.visibility = View.VISIBLE
                 } else {
-                    binding.skip.visibility = View.GONE
+                    binding.skipButton.visibility = View.GONE
                 }
             }
 
@@ -193,9 +193,9 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
             // when AgreeAll is unchecked.
             if (agreementContext.skipAvailable) {
                 if (model.checked) {
-                    binding.skip.visibility = View.GONE
+                    binding.skipButton.visibility = View.GONE
                 } else {
-                    binding.skip.visibility = View.VISIBLE
+                    binding.skipButton.visibility = View.VISIBLE
                 }
             }
         })
@@ -391,7 +391,7 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
 
             // In this flow Skip starts visible when allowed, because initially nothing is checked.
             if (agreementContext.skipAvailable) {
-                binding.skip.visibility = View.VISIBLE
+                binding.skipButton.visibility = View.VISIBLE
             }
         }
     }

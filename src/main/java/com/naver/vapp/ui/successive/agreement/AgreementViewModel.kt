@@ -45,7 +45,7 @@ class AgreementViewModel @ViewModelInject constructor(
         val context = v.context
         if (agreementContext.coinProcess) {
             agreementRepository.achieveCoinProcessAgreement(context, agreementContext)
-                .zipWith(LoginManager.updateUserInfo(context).toObservable())
+                .zipWith(LoginManager.reloadUser(context).toObservable())
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .map { it.first }
@@ -54,7 +54,7 @@ class AgreementViewModel @ViewModelInject constructor(
                     Consumer {
                         // Network state is checked when the error arrives, to tell an offline
                         // failure apart from a failed request.
-                        if (NetworkUtil.getInstance().isNetworkAvailable) {
+                        if (NetworkUtil.getInstance().isNetworkAvailable()) {
                             errorMessageEvent.value = R.string.error_request_failed
                         } else {
                             errorMessageEvent.value = R.string.error_network_unavailable
@@ -66,14 +66,14 @@ class AgreementViewModel @ViewModelInject constructor(
                 ).bind(this)
         } else {
             agreementRepository.achieveNormalProcessAgreement(context, agreementContext)
-                .zipWith(LoginManager.updateUserInfo(context).toObservable())
+                .zipWith(LoginManager.reloadUser(context).toObservable())
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .map { it.first }
                 .subscribe(
                     Consumer { agreeResultEvent.value = it.first && it.second && it.third },
                     Consumer {
-                        if (NetworkUtil.getInstance().isNetworkAvailable) {
+                        if (NetworkUtil.getInstance().isNetworkAvailable()) {
                             errorMessageEvent.value = R.string.error_request_failed
                         } else {
                             errorMessageEvent.value = R.string.error_network_unavailable

@@ -45,7 +45,7 @@ constructor(
     fun checkAgreement(context: Context) {
         // A call already in flight is reported as NoNetworkException too, so the screen cannot
         // tell a busy state from being offline.
-        if (!NetworkUtil.getInstance().isNetworkAvailable || loadingState.value == true) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable() || loadingState.value == true) {
             errorEvent.value = NoNetworkException()
             return
         }
@@ -65,7 +65,7 @@ constructor(
     }
 
     fun requestEmailVerification(activity: Activity, emailAddress: String, result: (Boolean) -> Unit) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }
@@ -95,7 +95,7 @@ constructor(
     }
 
     fun updateUserInfo(callback: ((UserInfoModel?) -> Unit)? = null) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable || loadingState.value == true) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable() || loadingState.value == true) {
             errorEvent.value = NoNetworkException()
             return
         }
@@ -104,7 +104,7 @@ constructor(
             .a1(
                 Consumer {
                     loadingState.value = false
-                    userInfoUpdatedEvent.call()
+                    userInfoUpdatedEvent.clear()
                     callback?.invoke(it.result)
                 },
                 Consumer {
@@ -120,7 +120,7 @@ constructor(
     }
 
     fun checkAuthStatus(context: Context) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable || loadingState.value == true) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable() || loadingState.value == true) {
             // The busy state and the offline state share this message resource.
             messageEvent.value = R.string.Ty
             return
@@ -155,7 +155,7 @@ constructor(
 
     // There is no busy check here, so a repeat call can start a second reset while one is pending.
     fun resetAccount(context: Context, onSuccess: () -> Unit) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             messageEvent.value = R.string.Ty
             return
         }
@@ -177,7 +177,7 @@ constructor(
     }
 
     fun updateBirthday(birthday: String) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable || loadingState.value == true) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable() || loadingState.value == true) {
             messageEvent.value = R.string.Ty
             return
         }
@@ -197,7 +197,7 @@ constructor(
     }
 
     fun updateAuthentication(context: Context) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable || loadingState.value == true) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable() || loadingState.value == true) {
             messageEvent.value = R.string.Ty
             return
         }

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class RequiredInformationFragment : BaseDataBindingFragment(R.layout.e4) {
+class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4) {
 
     companion object {
         const val JOB_FROM_FANSHIP_REQUIRED = "job_from_fanship_required"
@@ -67,7 +67,7 @@ class RequiredInformationFragment : BaseDataBindingFragment(R.layout.e4) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = binding()
+        binding = getBinding()
         binding.fragment = this
 
         initView()
@@ -78,7 +78,7 @@ class RequiredInformationFragment : BaseDataBindingFragment(R.layout.e4) {
         // just popping, matching the close button.
         addBackPressCallback {
             if (isJobClose) {
-                handleResult(success = false)
+                handleResult(result = false)
             } else {
                 popBackStackOnce()
             }
@@ -306,7 +306,7 @@ class RequiredInformationFragment : BaseDataBindingFragment(R.layout.e4) {
         }
         this.binding.closeButton.setOnClickListener {
             if (isJobClose) {
-                handleResult(success = false)
+                handleResult(result = false)
             } else {
                 popBackStackOnce()
             }

@@ -6,7 +6,6 @@ package com.naver.zentemex.api.playinfo.dash
  * @param mediaTime Event가 발생된 MediaTime
  * @param eventId Event ID
  */
-@ExposedCopyVisibility
 data class EventTable internal constructor(
     val mediaTime: Long,
     val eventId: String? = null

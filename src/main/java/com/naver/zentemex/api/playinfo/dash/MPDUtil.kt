@@ -585,7 +585,7 @@ private fun segmentedStreamSetOf(groupIndex: Int,
                 // audioIndex was already incremented above, so the first audio track gets id
                 // "aud1" while its playlist file uses index 0.
                 id = "aud$audioIndex"
-                name = track.displayName.takeIfNotEmpty() ?: track.language?.takeIfNotEmpty() ?: track.id
+                name = track.displayName.takeIfNotEmpty ?: track.language?.takeIfNotEmpty ?: track.id
             }
         }
         val (playlistUri, stream) = mediaStreamOf(representation, playlistName, dimensionType, extraDisplayNamePostfix)

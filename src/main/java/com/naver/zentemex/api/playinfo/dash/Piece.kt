@@ -8,7 +8,7 @@ package com.naver.zentemex.api.playinfo.dash
  * @property intervalType Type of the interval.
  * @property interval Interval value.
  */
-internal data class Piece(
+data class Piece(
     val width: Int = 0,
     val height: Int = 0,
     val intervalType: String? = null,

@@ -3,7 +3,7 @@ package com.naver.zentemex.api.playinfo.dash
 /**
  * Both id and name default to null, so either may be absent.
  */
-internal data class Provider(
+data class Provider(
     val id: String? = null,
     val name: String? = null
 )

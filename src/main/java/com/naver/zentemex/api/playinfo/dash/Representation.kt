@@ -7,7 +7,7 @@ import com.naver.zentemex.player.quality.Track
  * Only id and track are required. The segmentBase, segmentTemplate and other fields stay null when
  * unset, and presentationTimeOffsetUs defaults to zero microseconds.
  */
-internal class Representation(
+class Representation(
     val id: String,
     val baseURL: BaseURL? = null,
     val track: Track,

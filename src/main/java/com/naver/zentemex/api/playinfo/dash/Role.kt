@@ -5,7 +5,7 @@ package com.naver.zentemex.api.playinfo.dash
  *
  * @property normalize LoudnessNormalize
  */
-internal class Role(
+class Role(
     schemeIdUri: String,
     value: String? = null,
     id: String? = null,

@@ -155,7 +155,7 @@ internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: Media
                         // Any failure while reading the key or the query parameter becomes null,
                         // so the entry is skipped rather than the build aborting.
                         val requestKey = runCatching {
-                            val liveCloudKey = NativeSupport.getKey(ZenteMex.config.context, 2)
+                            val liveCloudKey = NativeSupport.getKey(ZenteMex.installedConfigurationOrThrow.context, 2)
                             liveCloudKey to stream.uri.getQueryParameter(liveCloudKey)
                         }.getOrNull()
 

@@ -119,19 +119,19 @@ class GoogleCastProvider @JvmOverloads constructor(
         }
 
         override fun onRouteAdded(router: MediaRouter?, route: MediaRouter.RouteInfo) {
-            Logger.e(TAG, "onRouteAdded: route = $route")
+            Logger.error(TAG, "onRouteAdded: route = $route")
             super.onRouteAdded(router, route)
             updateDevice(route)
         }
 
         override fun onRouteChanged(router: MediaRouter?, route: MediaRouter.RouteInfo) {
-            Logger.e(TAG, "onRouteChanged: route = $route")
+            Logger.error(TAG, "onRouteChanged: route = $route")
             super.onRouteChanged(router, route)
             updateDevice(route)
         }
 
         override fun onRouteRemoved(router: MediaRouter?, route: MediaRouter.RouteInfo) {
-            Logger.e(TAG, "onRouteRemoved: route = $route")
+            Logger.error(TAG, "onRouteRemoved: route = $route")
             super.onRouteRemoved(router, route)
             // Routes never seen through updateDevice are ignored here.
             devices[route.id]?.let {
@@ -140,12 +140,12 @@ class GoogleCastProvider @JvmOverloads constructor(
         }
 
         override fun onRouteSelected(router: MediaRouter?, route: MediaRouter.RouteInfo) {
-            Logger.e(TAG, "onRouteSelected route = $route")
+            Logger.error(TAG, "onRouteSelected route = $route")
             super.onRouteSelected(router, route)
             // Only routes that support this app id's Cast category are matched against known
             // devices.
             if (route.supportsControlCategory(CastMediaControlIntent.categoryForCast(appId))) {
-                Logger.e(TAG, "onRouteSelected founded")
+                Logger.error(TAG, "onRouteSelected founded")
                 devices[route.id]?.let {
                     connect(it)
                 }
@@ -153,12 +153,12 @@ class GoogleCastProvider @JvmOverloads constructor(
         }
 
         override fun onRouteUnselected(router: MediaRouter?, route: MediaRouter.RouteInfo, reason: Int) {
-            Logger.e(TAG, "onRouteUnselected: route=$route")
+            Logger.error(TAG, "onRouteUnselected: route=$route")
             super.onRouteUnselected(router, route, reason)
             // Uses the same category check as selection, so routes for other receivers are left
             // alone.
             if (route.supportsControlCategory(CastMediaControlIntent.categoryForCast(appId))) {
-                Logger.e(TAG, "onRouteUnselected: founded")
+                Logger.error(TAG, "onRouteUnselected: founded")
                 devices[route.id]?.let {
                     deselect(it)
                 }
@@ -172,48 +172,48 @@ class GoogleCastProvider @JvmOverloads constructor(
      */
     private val sessionListener = object : SessionManagerListener<CastSession> {
         override fun onSessionEnded(session: CastSession?, error: Int) {
-            Logger.e(TAG, "onSessionEnded: error = $error")
+            Logger.error(TAG, "onSessionEnded: error = $error")
             selectedDevice?.let {
                 select(it)
             }
         }
 
         override fun onSessionEnding(session: CastSession?) {
-            Logger.e(TAG, "onSessionEnding:")
+            Logger.error(TAG, "onSessionEnding:")
         }
 
         override fun onSessionResumeFailed(session: CastSession?, error: Int) {
-            Logger.e(TAG, "onSessionResumeFailed: error = $error")
+            Logger.error(TAG, "onSessionResumeFailed: error = $error")
         }
 
         override fun onSessionResumed(session: CastSession?, wasSuspended: Boolean) {
-            Logger.e(TAG, "onSessionResumed: wasSuspended = $wasSuspended")
+            Logger.error(TAG, "onSessionResumed: wasSuspended = $wasSuspended")
             selectedDevice?.let {
                 disconnect(it)
             }
         }
 
         override fun onSessionResuming(session: CastSession?, sessionId: String?) {
-            Logger.e(TAG, "onSessionResuming: sessionId=$sessionId")
+            Logger.error(TAG, "onSessionResuming: sessionId=$sessionId")
         }
 
         override fun onSessionStartFailed(session: CastSession?, error: Int) {
-            Logger.e(TAG, "onSessionStartFailed: error=$error")
+            Logger.error(TAG, "onSessionStartFailed: error=$error")
         }
 
         override fun onSessionStarted(session: CastSession?, sessionId: String?) {
-            Logger.e(TAG, "onSessionStarted: sessionId = $sessionId")
+            Logger.error(TAG, "onSessionStarted: sessionId = $sessionId")
             selectedDevice?.let {
                 disconnect(it)
             }
         }
 
         override fun onSessionStarting(session: CastSession?) {
-            Logger.e(TAG, "onSessionStarting:")
+            Logger.error(TAG, "onSessionStarting:")
         }
 
         override fun onSessionSuspended(session: CastSession?, reason: Int) {
-            Logger.e(TAG, "onSessionSuspended: reason = $reason")
+            Logger.error(TAG, "onSessionSuspended: reason = $reason")
             selectedDevice?.let {
                 select(it)
             }
@@ -221,7 +221,7 @@ class GoogleCastProvider @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        Logger.e(TAG, "onStart:")
+        Logger.error(TAG, "onStart:")
 
         // The selector is built once and then reused, so an appId changed after the first
         // successful start is not picked up here.
@@ -233,7 +233,7 @@ class GoogleCastProvider @JvmOverloads constructor(
                     .addControlCategory(CastMediaControlIntent.categoryForCast(appId))
                     .build()
             } catch (e: IllegalArgumentException) {
-                Logger.w(TAG, "start : Invalid $appId  e = $e")
+                Logger.warn(TAG, "start : Invalid $appId  e = $e")
                 eventListener?.onEvent(CastEvent.Failed(e))
                 return
             }
@@ -255,12 +255,12 @@ class GoogleCastProvider @JvmOverloads constructor(
             CastContext.getSharedInstance(context.applicationContext).sessionManager
                 .addSessionManagerListener(sessionListener, CastSession::class.java)
         } catch (e: Exception) {
-            Logger.w(TAG, "onStart: GMS Exception=$e")
+            Logger.warn(TAG, "onStart: GMS Exception=$e")
         }
     }
 
     override fun onStop() {
-        Logger.e(TAG, "onStop:")
+        Logger.error(TAG, "onStop:")
 
         // Mirrors onStart: a failing CastContext is logged and the router callback is still
         // removed.
@@ -268,7 +268,7 @@ class GoogleCastProvider @JvmOverloads constructor(
             CastContext.getSharedInstance(context.applicationContext).sessionManager
                 .removeSessionManagerListener(sessionListener, CastSession::class.java)
         } catch (e: Exception) {
-            Logger.w(TAG, "onStop: GMS Exception=$e")
+            Logger.warn(TAG, "onStop: GMS Exception=$e")
         }
 
         mediaRouter.removeCallback(routerCallback)
@@ -277,7 +277,7 @@ class GoogleCastProvider @JvmOverloads constructor(
     override var selectedDevice: CastDevice?
         get() = super.selectedDevice
         set(castDevice) {
-            Logger.e(TAG, "select: castDevice = $castDevice")
+            Logger.error(TAG, "select: castDevice = $castDevice")
             // Stored before touching the router, so router callbacks fired during select or
             // unselect already see the new value.
             super.selectedDevice = castDevice

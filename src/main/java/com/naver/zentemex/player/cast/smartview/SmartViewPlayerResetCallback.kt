@@ -11,10 +11,10 @@ import com.samsung.multiscreen.Result
 class SmartViewPlayerResetCallback : Result<Client> {
 
     override fun onSuccess(obj: Client?) {
-        Logger.e("SmartViewPlayer", "disconnect: onSuccess")
+        Logger.error("SmartViewPlayer", "disconnect: onSuccess")
     }
 
     override fun onError(error: Error?) {
-        Logger.e("SmartViewPlayer", "disconnect: onError")
+        Logger.error("SmartViewPlayer", "disconnect: onError")
     }
 }

@@ -44,7 +44,7 @@ class SmartViewProvider(
      * Listeners are attached before the search is started so no early event is missed.
      */
     override fun onStart() {
-        Logger.e(TAG, "onStart:")
+        Logger.error(TAG, "onStart:")
         val search = Service.P(context).also {
             it.C(searchListener)
             it.D(searchListener)
@@ -59,7 +59,7 @@ class SmartViewProvider(
      * dropped.
      */
     override fun onStop() {
-        Logger.e(TAG, "onStop:")
+        Logger.error(TAG, "onStop:")
         this.search?.apply {
             L()
             C(null)
@@ -81,11 +81,11 @@ class SmartViewProvider(
         Search.OnServiceLostListener,
         Search.OnStartListener {
         override fun onStart() {
-            Logger.e(TAG, "onStartListener: Starting")
+            Logger.error(TAG, "onStartListener: Starting")
         }
 
         override fun onLost(service: Service) {
-            Logger.e(TAG, "onFoundListener: service = ${service}")
+            Logger.error(TAG, "onFoundListener: service = ${service}")
 
             // Devices are keyed by this service value, the same key onFound stores them under.
             val key: String = service.C()
@@ -93,7 +93,7 @@ class SmartViewProvider(
             device?.also { removeDevice(it) }
         }
         override fun onFound(service: Service) {
-            Logger.e(TAG, "onFoundListener: service = ${service}")
+            Logger.error(TAG, "onFoundListener: service = ${service}")
             // A device already known keeps its identity, name and factory; only its payload and
             // expiry are refreshed.
             val key = service.C()

@@ -31,7 +31,7 @@ open class AdBreakLayout @JvmOverloads constructor(
 
     /** 설정목록 이동 애니메이션 offset */
     private var translationOffset =
-        dpToPx(resources.displayMetrics, 20.0f)
+        resources.displayMetrics.dpToPx(20.0f)
 
     private var uiContext: PrismUiContext? = null
 
@@ -52,7 +52,7 @@ open class AdBreakLayout @JvmOverloads constructor(
     private fun updateVisibility(uiContext: PrismUiContext) {
         // Visibility changes only while controls are shown; otherwise the current state is kept.
         if (uiContext.controlsVisible.value) {
-            if (uiContext.player?.isContentPlaying() == true) {
+            if (uiContext.player?.isContentPlaying == true) {
                 hide()
             } else {
                 visibility = View.VISIBLE

@@ -44,7 +44,7 @@ open class AdProgressBar @JvmOverloads constructor(
 
     private var progressAnimator = AnimatorSet().setDuration(ANIMATION_DURATION_MS)
     private var hidden = true
-    private var animateProgress = isLollipopOrLater()
+    private var animateProgress = isLollipopOrLater
 
     init {
         setProgressDrawable(
@@ -79,10 +79,7 @@ open class AdProgressBar @JvmOverloads constructor(
     /** 스트림 타입과 재생 상태에 따라 프로그래스바를 표시하거나 숨긴다. */
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        combineSubscribe(
-            uiContext.streamType,
-            uiContext.playerState
-        ) { (streamType, playbackState) ->
+        uiContext.streamType.combineSubscribe(uiContext.playerState) { (streamType, playbackState) ->
             when {
                 streamType != StreamType.AD -> {
                     this.visibility = GONE
@@ -163,7 +160,7 @@ open class AdProgressBar @JvmOverloads constructor(
 
             // Animation runs only when visible and enabled; when hidden, or when animation is off,
             // values are set directly so no animator fights the next update.
-            if (!hidden && (uiContext == null || uiContext?.isWorkaroundApplied == true) && animateProgress) {
+            if (!hidden && (uiContext == null || uiContext?.workaroundApplied == true) && animateProgress) {
                 // Each tick replaces the previous 400 ms animation, which starts from the current
                 // drawn progress, so the bar eases toward the new position within the 500 ms
                 // interval.

@@ -30,6 +30,7 @@ open class BlackOutView @JvmOverloads constructor(
                 }
             }
         }
+        else -> {}
     }
 
     /**

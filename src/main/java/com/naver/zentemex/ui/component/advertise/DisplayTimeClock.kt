@@ -45,7 +45,7 @@ class DisplayTimeClock(
         }
 
     val remainingMs: Long
-        get() = when (viewState.peekValue()) {
+        get() = when (viewState.peekValue) {
             NONE -> baseDisplayTimeMs
             // The result is clamped at zero. For example, a base of 5000 with 6200 elapsed gives
             // 0, not -1200.

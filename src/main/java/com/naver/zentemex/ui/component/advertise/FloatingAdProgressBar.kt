@@ -23,7 +23,7 @@ open class FloatingAdProgressBar @JvmOverloads constructor(
      * before the view has a context.
      */
     private val horizontalMargin: Int by lazy {
-        dpToPx(resources.displayMetrics, 15f)
+        resources.displayMetrics.dpToPx(15f)
     }
 
     override fun bind(uiContext: PrismUiContext) {

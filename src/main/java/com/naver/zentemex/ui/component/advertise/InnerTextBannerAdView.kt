@@ -80,7 +80,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
 
     override fun show(animate: Boolean) {
-        Logger.e(TAG, "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adContext?.meta?.extraInfo2}")
+        Logger.error(TAG, "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adContext?.meta?.extraInfo2}")
         super.show(animate)
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
@@ -104,7 +104,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
             if (!attached) return@post
 
             val targetWidth = computeExpandedLayoutWidth()
-            val initialWidth = dpToPx(35, getContext())
+            val initialWidth = 35.dpToPx(getContext())
             // Absolute distance between the two widths, so alpha stays positive whichever is
             // larger. If both are equal this is zero and the alpha division yields NaN or
             // infinity.
@@ -146,10 +146,10 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
     private fun computeExpandedLayoutWidth(): Int {
         var targetWidth = 0
         targetWidth += adTextBody.width
-        Logger.e(TAG, "expandedLayoutWidth - text_body =${adTextBody.width} ")
+        Logger.error(TAG, "expandedLayoutWidth - text_body =${adTextBody.width} ")
         targetWidth += ((adClickLayout.layoutParams as ConstraintLayout.LayoutParams).rightMargin
                 + adClickLayout.paddingLeft)
-        Logger.e(TAG, "expandedLayoutWidth - ${targetWidth}")
+        Logger.error(TAG, "expandedLayoutWidth - ${targetWidth}")
         return targetWidth
     }
 
@@ -158,9 +158,9 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      * subscriber in onAttach call open() once sound returns.
      */
     override fun markPreempted() {
-        Logger.e(TAG, "open:")
+        Logger.error(TAG, "open:")
         super.markPreempted()
-        uiContext?.muted?.peekValue()?.let {
+        uiContext?.muted?.peekValue?.let {
             if (it) {
                 pendingOpen = true
                 visibility = GONE
@@ -175,17 +175,17 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      */
     override fun isAdShowable(uiContext: PrismUiContext?): Boolean =
         uiContext?.run {
-            BigDecimal(volume.peekValue().toFloat().toString()).compareTo(
+            BigDecimal(volume.peekValue.toFloat().toString()).compareTo(
                 BigDecimal(1f.toString())
             ) >= 0
         } ?: false
 
     override fun fold(animate: Boolean) {
-        Logger.e(TAG, "fold: animate - ${animate}")
+        Logger.error(TAG, "fold: animate - ${animate}")
         super.fold(animate)
         // A muted player keeps the view in whatever visibility it had; it is made visible only
         // when not muted or when the mute state is unknown.
-        val muted = uiContext?.muted?.peekValue() ?: false
+        val muted = uiContext?.muted?.peekValue ?: false
         if (!muted) {
             visibility = View.VISIBLE
         }
@@ -199,7 +199,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
             // Folding starts from the current laid-out width, which may be mid-expansion if a show
             // animation was just cancelled.
             val initialWidth = adBackgroundLayout.width
-            val targetWidth = dpToPx(35, getContext())
+            val targetWidth = 35.dpToPx(getContext())
             val widthInterval = initialWidth.coerceAtLeast(targetWidth) - initialWidth.coerceAtMost(targetWidth)
             if (animate) {
                 animator = ValueAnimator.ofInt(initialWidth, targetWidth).apply {
@@ -214,7 +214,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
                         // remains, so for most of the fold the click layout is already GONE with
                         // alpha 0.
                         var alpha: Float = Math.abs(value - targetWidth).toFloat() / widthInterval.toFloat() * 0.3f
-                        Logger.e(TAG, "fold : alpha = $alpha value = $value")
+                        Logger.error(TAG, "fold : alpha = $alpha value = $value")
 
                         // above the threshold the click layout is hidden instead of faded
                         adClickLayout.alpha = if (BigDecimal(alpha.toString()).compareTo(
@@ -239,7 +239,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun close() {
-        Logger.e(TAG, "close:")
+        Logger.error(TAG, "close:")
         super.close()
         visibility = GONE
     }
@@ -249,7 +249,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      * class.
      */
     override fun hide() {
-        Logger.e(TAG, "clear:")
+        Logger.error(TAG, "clear:")
         super.hide()
         adTextView.text = ""
         cancelAnimator()
@@ -260,7 +260,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      * open still apply.
      */
     override fun onRestore() {
-        Logger.e(TAG, "restore : state - $state")
+        Logger.error(TAG, "restore : state - $state")
         state?.let {
             when (it) {
                 TextAdState.OPENED -> {
@@ -283,11 +283,11 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
         // is preempted and not closed, and the stream is not an ad. Otherwise it is forced to
         // GONE. Both loaded values are asserted non-null.
         uiContext.muted.subscribe { muted ->
-            val loadedVideo = uiContext.adContext!!.loaded.peekValue()
+            val loadedVideo = uiContext.adContext!!.loaded.peekValue
             if (loadedVideo!!
                 && preempted
                 && state != TextAdState.CLOSED
-                && uiContext.streamType.peekValue() != StreamType.AD
+                && uiContext.streamType.peekValue != StreamType.AD
             ) {
                 visibility = if (muted) {
                     GONE

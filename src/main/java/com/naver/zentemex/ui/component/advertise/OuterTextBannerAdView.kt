@@ -142,7 +142,7 @@ class OuterTextBannerAdView @JvmOverloads constructor(
      */
     override fun isAdShowable(uiContext: PrismUiContext?): Boolean {
         return uiContext?.let {
-            val vol = uiContext.volume.peekValue().toFloat()
+            val vol = uiContext.volume.peekValue.toFloat()
             if (vol.toBigDecimal() >= 1.0f.toBigDecimal()) {
                 return false
             }

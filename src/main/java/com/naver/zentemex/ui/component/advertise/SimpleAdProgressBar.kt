@@ -16,7 +16,7 @@ open class SimpleAdProgressBar @JvmOverloads constructor(
     /**
      * 15 dp side margins, converted to pixels once on first use.
      */
-    private val horizontalMargin by lazy { dpToPx(resources.displayMetrics, 15f) }
+    private val horizontalMargin by lazy { resources.displayMetrics.dpToPx(15f) }
 
     private fun updateLayoutMargins(orientation: Int) {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

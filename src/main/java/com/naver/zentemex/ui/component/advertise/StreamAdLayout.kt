@@ -26,9 +26,9 @@ class StreamAdLayout @JvmOverloads constructor(
         // controlHideDelay.
         uiContext.muted.subscribe {
             if (it) {
-                translateY(this, false, dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+                this.translateY(false, resources.displayMetrics.dpToPx(41f).toFloat(), uiContext.controlHideDelay)
             } else {
-                translateY(this, true, dpToPx(resources.displayMetrics, 41f), uiContext.controlHideDelay)
+                this.translateY(true, resources.displayMetrics.dpToPx(41f).toFloat(), uiContext.controlHideDelay)
             }
         }
     }

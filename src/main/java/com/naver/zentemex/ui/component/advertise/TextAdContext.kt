@@ -9,7 +9,7 @@ import com.naver.zentemex.videoadvertise.NonLinearAdMeta
 /**
  * Play 중에 ON / OFF 가 가능한 광고에 대한 상태 값과 데이터를 가지고 있음
  */
-internal class TextAdContext(
+class TextAdContext(
     val loaded: UiProperty<Boolean> = UiProperty.create(false),
     val viewState: UiProperty<TextAdState> = UiProperty.create(TextAdState.NONE),
     meta: NonLinearAdMeta? = null
@@ -32,9 +32,9 @@ internal class TextAdContext(
      * Returns every field to the unloaded state; both onInit and release start from here.
      */
     private fun reset() {
-        loaded.setValue(false)
+        loaded.value = false
         meta = null
-        viewState.setValue(TextAdState.NONE)
+        viewState.value = TextAdState.NONE
         displayTimeClock?.dispose()
         alarm?.reset()
     }
@@ -49,7 +49,7 @@ internal class TextAdContext(
                 // A duration2 of 0 or below falls back to 4000 ms.
                 val showDuration = meta.duration2.let { if (it <= 0) null else it } ?: DEFAULT_SHOW_DURATION
                 displayTimeClock = DisplayTimeClock(viewState, showDuration)
-                loaded.setValue(true)
+                loaded.value = true
                 // The alarm fires only once per onInit.
                 alarm?.reset()
             })

@@ -3,7 +3,7 @@ package com.naver.zentemex.ui.component.advertise
 /**
  * Banner view state; NONE means never shown since the last reset.
  */
-internal enum class TextAdState {
+enum class TextAdState {
     NONE,
     OPENED,
     FOLDED,

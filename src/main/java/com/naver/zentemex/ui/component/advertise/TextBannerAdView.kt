@@ -60,7 +60,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     }
 
     val state: TextAdState?
-        get() = uiContext?.adContext?.viewState?.peekValue()
+        get() = uiContext?.adContext?.viewState?.peekValue
 
     var linkButtonDrawable: Drawable? = null
     var closeButtonDrawable: Drawable? = null
@@ -98,11 +98,11 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     private val loadedAction: (Boolean) -> Unit = {
         if (it && uiContext != null) {
             if (isAdShowable(uiContext)) {
-                val state = uiContext?.adContext?.viewState?.peekValue()
+                val state = uiContext?.adContext?.viewState?.peekValue
                 if (state == TextAdState.NONE) {
                     markPreempted()
                 } else {
-                    Logger.e(TAG, "loadedAction = restore call")
+                    Logger.error(TAG, "loadedAction = restore call")
                     onRestore()
                 }
             }
@@ -111,7 +111,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
 
     private fun updateVisibility() {
         val uiContext = uiContext ?: return
-        Logger.e(TAG, "takeOrYield : preempted = $preempted")
+        Logger.error(TAG, "takeOrYield : preempted = $preempted")
 
         if (isAdShowable(uiContext)) {
             // Without the slot, only the restore setup runs.
@@ -150,7 +150,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
 
 
     open fun close() {
-        uiContext?.adContext?.viewState?.setValue(TextAdState.CLOSED)
+        uiContext?.adContext?.viewState?.value = TextAdState.CLOSED
         sendTrackingLogs("close")
         hide()
     }
@@ -159,11 +159,11 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
         preempted = true
         // Folding keeps the slot but cancels the pending auto-hide.
         removeCallbacks(hideRunnable)
-        uiContext?.adContext?.viewState?.setValue(TextAdState.FOLDED)
+        uiContext?.adContext?.viewState?.value = TextAdState.FOLDED
     }
 
     open fun onBackground() {
-        Logger.e(TAG, "onBackground : ")
+        Logger.error(TAG, "onBackground : ")
         // Only a banner that is open and owned has a running timer to stop.
         if (preempted && state == TextAdState.OPENED) {
             stopTimer()
@@ -171,7 +171,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     }
 
     open fun onForeground() {
-        Logger.e(TAG, "onForeground : ")
+        Logger.error(TAG, "onForeground : ")
         if (preempted && state == TextAdState.OPENED) {
             onRestore()
         }
@@ -188,9 +188,9 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
         // duration; 4000 ms when no clock exists.
         val showDuration = uiContext?.adContext?.displayTimeClock?.remainingMs
             ?: TextAdContext.DEFAULT_SHOW_DURATION
-        uiContext?.adContext?.viewState?.setValue(TextAdState.OPENED)
+        uiContext?.adContext?.viewState?.value = TextAdState.OPENED
         sendTrackingLogs("creativeView")
-        Logger.e(TAG, "show : showDuration = $showDuration"
+        Logger.error(TAG, "show : showDuration = $showDuration"
             + " isOuter ${this is OuterTextBannerAdView}")
         // Schedules close or fold according to hidePolicy.
         postDelayed(hideRunnable, showDuration)
@@ -204,7 +204,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.adContext.loaded.subscribe(action = loadedAction)
-        combineSubscribe(uiContext.volume, uiContext.streamType) {
+        uiContext.volume.combineSubscribe(uiContext.streamType) {
             // When a linear ad starts, an open or folded banner is closed and logged; anything
             // else is just hidden.
             if (it.second == StreamType.AD) {
@@ -216,8 +216,8 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
                 }
             } else {
                 // A CLOSED banner is never brought back for the rest of this load.
-                if (uiContext.adContext.loaded.peekValue()
-                    && uiContext.adContext.viewState.peekValue() != TextAdState.CLOSED
+                if (uiContext.adContext.loaded.peekValue
+                    && uiContext.adContext.viewState.peekValue != TextAdState.CLOSED
                 ) {
                     updateVisibility()
                 }
@@ -231,7 +231,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
         }
         lifecycleHandle = Lifecycle.subscribeAll {
             // During a linear ad, lifecycle events only hide the banner.
-            if (uiContext.streamType.peekValue() == StreamType.AD) {
+            if (uiContext.streamType.peekValue == StreamType.AD) {
                 hide()
                 return@subscribeAll
             }

@@ -124,7 +124,7 @@ open class CastDialogDelegate @JvmOverloads constructor(
             }
 
         override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {
-            holder.optionText.setTextIfChanged(items[position].displayName.primaryText)
+            holder.optionText.setTextIfChanged(items[position].displayName.text)
             // The checked device is shown in bold with the marker visible. Others keep the
             // marker's space so rows stay aligned.
             holder.optionText.setTypeface(null, if (items[position].isChecked) BOLD else NORMAL)

@@ -54,6 +54,7 @@ open class CastOnView @JvmOverloads constructor(
                     setTextIfChanged("")
                     isVisible = false
                 }
+                else -> {}
             }
         }
     }

@@ -238,7 +238,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
      * Background of the overlay view: white frame, green when selected
      */
     private fun createOverlayBackground(): Drawable {
-        val strokeWidth = dpToPx(2, context)
+        val strokeWidth = 2.dpToPx(context)
         return layerDrawable(
             roundRectDrawable(
                 Color.TRANSPARENT,

@@ -118,7 +118,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
   private fun findMultiView(): MultiView? {
     return findParentMatching { it is ZenteMexView }
       ?.let { view ->
-        findViewMatching(view) { it is MultiView }
+        view.findViewMatching { it is MultiView }
       } as? MultiView
   }
 
@@ -194,12 +194,12 @@ open class ListMultiViewLayout @JvmOverloads constructor(
       val view = View(context)
       val background = GradientDrawable()
       background.shape = GradientDrawable.RECTANGLE
-      background.setStroke(dpToPx(3, view.context), Color.parseColor("#4f64db"))
+      background.setStroke(3.dpToPx(view.context), Color.parseColor("#4f64db"))
       background.setColor(0)
       // Corner radius follows the sprite's on-screen width times its roundness, minus the 3dp
       // stroke, so the outline matches the rounded video corners.
       background.cornerRadius =
-        getMultiViewFrame().width() * sprite.target.width() * sprite.roundness - dpToPx(3, view.context)
+        getMultiViewFrame().width() * sprite.target.width() * sprite.roundness - 3.dpToPx(view.context)
       view.background = background
       view.visibility = View.GONE
       highlightView = view
@@ -244,7 +244,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     val frame = getMultiViewFrame()
     // Padding is kept as a fraction of the frame width because sprite targets are normalized to
     // the frame, where 0..1 spans its full width.
-    val sidePadding = dpToPx(8, context).toFloat() / frame.width()
+    val sidePadding = 8.dpToPx(context).toFloat() / frame.width()
     var delta = dx.toFloat() / frame.width()
     if (dx < 0) {
       val lastRight = getListProjections()?.lastOrNull()?.target?.right ?: 0f
@@ -341,7 +341,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
   private fun showListProjections() {
     val view = multiView ?: return
     val frame = getMultiViewFrame()
-    val sidePadding = dpToPx(8, context).toFloat() / frame.width()
+    val sidePadding = 8.dpToPx(context).toFloat() / frame.width()
     val map = LinkedHashMap<String, Pair<RectF, RectF>>()
     var left = sidePadding
     highlightView?.let { item -> item.fadeVisibility(View.VISIBLE, 250L) }

@@ -10,7 +10,7 @@ import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.utils.Extensions
+import com.naver.zentemex.utils.findParentByClass
 import com.naver.zentemex.video.MultiView
 
 open class MultiViewLayout @JvmOverloads constructor(
@@ -48,7 +48,7 @@ open class MultiViewLayout @JvmOverloads constructor(
     }
 
     private fun attachMediaView(): Boolean {
-        val view = Extensions.findParentByClass(this, ZenteMexView::class.java)
+        val view = this.findParentByClass(ZenteMexView::class.java)
         val media = uiContext?.player?.media
         if (view != null && media != null) {
             // Unbind and remove the previous view before adding another, so reloads never leave

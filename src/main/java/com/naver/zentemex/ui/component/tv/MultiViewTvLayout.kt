@@ -250,11 +250,11 @@ open class MultiViewTvLayout @JvmOverloads constructor(
             addView(hintView, it)
         }
         hintView.alpha = 0f
-        fadeTo(hintView, 1f)
+        hintView.fadeTo(1f)
         // This runnable is not cancelled by resetViews. If it fires after a reset, it fades a
         // detached hint.
         postDelayed({
-            fadeTo(hintView, 0f)
+            hintView.fadeTo(0f)
         }, 3000L)
     }
 

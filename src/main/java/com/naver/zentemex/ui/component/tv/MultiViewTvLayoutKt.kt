@@ -48,11 +48,11 @@ fun MultiViewTvLayout.findNearestCamera(
         else -> return null
     }
 
-    val candidate = inCams.filter { isOverlapped(it.bounds, dirBound) }
+    val candidate = inCams.filter { it.bounds.isOverlapped(dirBound) }
 
     // Among cameras whose bounds touch the stretched strip, the one closest to the current camera
     // wins; null if none touch.
     return candidate.minByOrNull {
-        distanceTo(it.bounds, current.bounds)
+        it.bounds.distanceTo(current.bounds)
     }
 }

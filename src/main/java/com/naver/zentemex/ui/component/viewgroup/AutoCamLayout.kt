@@ -119,8 +119,8 @@ open class AutoCamLayout @JvmOverloads constructor(
         setBackgroundResource(R.drawable.autocam_hint_background)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         setTextColor(Color.WHITE)
-        val verticalPadding = dpToPx(10, context)
-        val horizontalPadding = dpToPx(16, context)
+        val verticalPadding = 10.dpToPx(context)
+        val horizontalPadding = 16.dpToPx(context)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         text = "\ubcf4\uace0 \uc2f6\uc740 \uc140\ub7fd\uc744 \uc120\ud0dd\ud574\ubcf4\uc138\uc694"
     }
@@ -295,7 +295,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         val sprites = view.glVideoSprites
         // 8dp gap as a fraction of frame width. Portrait sprites get height 0.7 at top 0.15, and
         // landscape sprites get width 0.4, centred vertically.
-        val padding = dpToPx(8, context) / frame.width().toFloat()
+        val padding = 8.dpToPx(context) / frame.width().toFloat()
         val startEnds = mutableMapOf<String, Pair<RectF, RectF>>()
         var offset = padding
         sprites.forEach { sprite ->
@@ -584,7 +584,7 @@ open class AutoCamLayout @JvmOverloads constructor(
                 setTextColor(color.withAlphaFactor(0.5f))
                 background = rectDrawable(
                     color.withAlphaFactor(0.2f), color.withAlphaFactor(0.35f),
-                    dpToPx(2, context),
+                    2.dpToPx(context),
                 )
             }
             val rect = autoCam.rectAt(progress) ?: RectF()
@@ -608,8 +608,8 @@ open class AutoCamLayout @JvmOverloads constructor(
                     val trace =
                         ResourcesCompat.getDrawable(resources, traceIcon, null)
                     setImageDrawable(trace)
-                    val w = dpToPx(34, context)
-                    val h = dpToPx(34, context)
+                    val w = 34.dpToPx(context)
+                    val h = 34.dpToPx(context)
                     addView(this, FrameLayout.LayoutParams(w, h))
                     setOnClickListener {
                         traceEnabled = traceEnabled.not()
@@ -622,10 +622,10 @@ open class AutoCamLayout @JvmOverloads constructor(
                     val list =
                         ResourcesCompat.getDrawable(resources, actorIcon, null)
                     setImageDrawable(list)
-                    val w = dpToPx(34, context)
-                    val h = dpToPx(34, context)
+                    val w = 34.dpToPx(context)
+                    val h = 34.dpToPx(context)
                     addView(this, FrameLayout.LayoutParams(w, h).apply {
-                        topMargin = dpToPx(8, context)
+                        topMargin = 8.dpToPx(context)
                     })
                     setOnClickListener {
                         mode = if (mode == Mode.LIST) Mode.NORMAL else Mode.LIST
@@ -636,7 +636,7 @@ open class AutoCamLayout @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER_VERTICAL or Gravity.END
                 ).apply {
-                    marginEnd = dpToPx(8, context)
+                    marginEnd = 8.dpToPx(context)
                 })
             }
         }
@@ -644,8 +644,8 @@ open class AutoCamLayout @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            leftMargin = dpToPx(16, context)
-            topMargin = dpToPx(16, context)
+            leftMargin = 16.dpToPx(context)
+            topMargin = 16.dpToPx(context)
         })
         hintView.alpha = 0f
         hintView.fadeView(1f)
@@ -882,7 +882,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         }
         val view = autoCamView ?: return
         val frame = getMultiViewFrame()
-        val padding = dpToPx(150, context) / frame.width().toFloat()
+        val padding = 150.dpToPx(context) / frame.width().toFloat()
         // rotate the actor sprites one step and pin the one that lands in the middle
         if (dx < 0)
             // Rotation runs only once the outermost object's edge is within padding of the frame
@@ -937,7 +937,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         }
         val view = autoCamView ?: return
         val frame = getMultiViewFrame()
-        val padding = dpToPx(8, context) / frame.width().toFloat()
+        val padding = 8.dpToPx(context) / frame.width().toFloat()
         // Scrolling stops once the row's far edge is within padding of the frame edge. Padding is
         // 8dp as a fraction of frame width, e.g. 24px on a 1200px frame gives 0.02.
         val absoluteDelta = if (dx < 0)
@@ -979,7 +979,7 @@ open class AutoCamLayout @JvmOverloads constructor(
 
         val startEnds = mutableMapOf<String, Pair<RectF, RectF>>()
         val depths = mutableMapOf<String, Pair<Float, Float>>()
-        val padding = dpToPx(150, context) / frame.width().toFloat()
+        val padding = 150.dpToPx(context) / frame.width().toFloat()
         var sign = -1
         // actors alternate left and right of the center; the pinned one comes last and lands in the middle
         actors.forEachIndexed { index, sprite ->
@@ -1059,11 +1059,11 @@ open class AutoCamLayout @JvmOverloads constructor(
     private fun findAutoCamView() = findParentMatching(
         this
     ) { it.parent !is ViewGroup }?.let {
-        findViewByClass(it, AutoCamView::class.java)
+        it.findViewByClass(AutoCamView::class.java)
     }
 
     private fun createBackgroundDrawable(): Drawable {
-        val strokeWidth = dpToPx(2, context)
+        val strokeWidth = 2.dpToPx(context)
         val backgroundStrokeColor = Color.WHITE.withAlphaFactor(0.9f)
         val backgroundFillColor = Color.parseColor("#00de7b").withAlphaFactor(0.90f)
         return layerDrawable(

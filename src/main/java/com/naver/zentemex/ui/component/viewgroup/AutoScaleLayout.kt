@@ -99,8 +99,8 @@ class AutoScaleLayout @JvmOverloads constructor(
         // ZenteMexView.
         videoView = findViewByClass(
             this@AutoScaleLayout, VideoView::class.java
-        ) ?: findParentMatching(this@AutoScaleLayout) { it is ZenteMexView }
-            ?.let { findViewByClass(it, VideoView::class.java) }
+        ) ?: this@AutoScaleLayout.findParentMatching { it is ZenteMexView }
+            ?.let { it.findViewByClass(VideoView::class.java) }
         // A zero or negative video dimension maps to 0f, which makes updateScale return until a
         // real size arrives.
         videoAspectRatio = videoView?.run {

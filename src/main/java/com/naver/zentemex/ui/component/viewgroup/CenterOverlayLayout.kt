@@ -55,13 +55,13 @@ open class CenterOverlayLayout @JvmOverloads constructor(
 
     override fun onControlsShown() {
         hiddenByUser = false
-        if (uiContext?.playerState?.peekValue() in arrayOf(ZenteMex.State.PAUSED,
+        if (uiContext?.playerState?.peekValue in arrayOf(ZenteMex.State.PAUSED,
                 ZenteMex.State.PLAYING)
 
         ) {
             // Casting or fullscreen keeps the overlay hidden even when the controls are shown.
-            if (uiContext?.run { castable.peekValue() } == true) return
-            if (uiContext?.run { fullscreen.peekValue() } == true) return
+            if (uiContext?.run { castable.peekValue } == true) return
+            if (uiContext?.run { fullscreen.peekValue } == true) return
             visibility = View.VISIBLE
         }
     }

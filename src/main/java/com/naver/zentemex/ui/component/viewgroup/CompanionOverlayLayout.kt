@@ -21,9 +21,9 @@ class CompanionOverlayLayout @JvmOverloads constructor(
             if (shouldShown) {
                 // Fades in after controlHideDelay only when the context is enabled and the view is
                 // not yet visible; otherwise at once.
-                fadeVisibility(this, View.VISIBLE, if (uiContext.isEnabled && this.visibility != View.VISIBLE) uiContext.controlHideDelay else 0)
+                this.fadeVisibility(View.VISIBLE, if (uiContext.enabled && this.visibility != View.VISIBLE) uiContext.controlHideDelay else 0)
             } else if (this.visibility == View.VISIBLE) {
-                fadeVisibility(this, View.GONE, if (uiContext.isEnabled) uiContext.controlHideDelay else 0)
+                this.fadeVisibility(View.GONE, if (uiContext.enabled) uiContext.controlHideDelay else 0)
             }
         }
     }

@@ -174,7 +174,7 @@ class DoubleTapLayout @JvmOverloads constructor(
 
     private fun handleTap(x: Float, y: Float) {
         if (!isInbound(x.toInt(), y.toInt()) || player == null || isEnabled.not() || doubleTapAllowed.not() ||
-            player!!.isContentPlaying() || player!!.isPrepared().not()
+            player!!.isContentPlaying || player!!.isPrepared.not()
         ) return
 
         if (uiContext?.paused?.value == true) {

@@ -55,12 +55,12 @@ open class MediaTypeLayout @JvmOverloads constructor(
         get() {
             // Looks first for a ZenteMexView among the ancestors, then inside the nearest
             // PrismLayout ancestor; null when neither exists.
-            var playerView = findParentByClass(this, ZenteMexView::class.java)
+            var playerView = this.findParentByClass(ZenteMexView::class.java)
             if (playerView == null) {
-                playerView = findParentMatching(this) { parent ->
+                playerView = this.findParentMatching { parent ->
                     parent is PrismLayout
                 }?.let { parent ->
-                    findViewByClass(parent, ZenteMexView::class.java)
+                    parent.findViewByClass(ZenteMexView::class.java)
                 }
             }
             return playerView

@@ -214,15 +214,15 @@ class PopupLayout @JvmOverloads constructor(
         // content, close or bottom.
         super.onFinishInflate()
         // Matching layout params type is LayoutParams and use for content
-        contentView = findViewMatching(this) {
+        contentView = this.findViewMatching {
             (it.layoutParams as? PopupLayout.LayoutParams)?.isContent() == true
         }
         // Matching layout params type is LayoutParams and use for close
-        closeView = findViewMatching(this) {
+        closeView = this.findViewMatching {
             (it.layoutParams as? PopupLayout.LayoutParams)?.isClose() == true
         }
         // Matching layout params type is LayoutParams and use for bottom
-        bottomView = findViewMatching(this) {
+        bottomView = this.findViewMatching {
             (it.layoutParams as? PopupLayout.LayoutParams)?.isBottom() == true
         }
         // Set close view click listener

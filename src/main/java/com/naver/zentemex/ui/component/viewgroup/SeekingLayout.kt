@@ -129,7 +129,7 @@ open class SeekingLayout @JvmOverloads constructor(
         }
         // Enabled only when the first sprite has URLs or live thumbnails exist; a disabled layout
         // is never shown by seeking.
-        combineSubscribe(uiContext.sprites, uiContext.liveThumbnails) { (sprites, liveThumbnails) ->
+        uiContext.sprites.combineSubscribe(uiContext.liveThumbnails) { (sprites, liveThumbnails) ->
             isEnabled =
                 if (sprites.isNotEmpty() && sprites[0].urls.isNotEmpty()) {
                     true
@@ -174,7 +174,7 @@ open class SeekingLayout @JvmOverloads constructor(
         clearAnimation()
         // Animates only for a positive duration and when the context is absent or reports
         // isWorkaroundApplied as anything but false; otherwise visibility is set at once.
-        if (duration > 0 && uiContext?.isWorkaroundApplied != false) {
+        if (duration > 0 && uiContext?.workaroundApplied != false) {
             val animation = if (endState == View.VISIBLE) {
                 // Must be visible before a show animation starts, or nothing is drawn while it
                 // runs.

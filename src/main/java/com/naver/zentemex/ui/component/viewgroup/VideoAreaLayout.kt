@@ -208,8 +208,8 @@ class VideoAreaLayout @JvmOverloads constructor(
         super.onPlayButtonClick(playing)
     }
 
-    override fun onClick2(clickEvent: ClickEvent) {
-        super.onClick2(clickEvent)
+    override fun onClick(clickEvent: ClickEvent) {
+        super.onClick(clickEvent)
     }
 
     override fun onAdEvent(adEvent: AdEvent) {

@@ -8,7 +8,8 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.component.advertise.AdBreakLayout
 import com.naver.zentemex.ui.component.advertise.AdLayout
 import com.naver.zentemex.ui.component.advertise.BlackOutContainer
-import com.naver.zentemex.utils.Extensions
+import com.naver.zentemex.utils.findParentMatching
+import com.naver.zentemex.utils.findViewMatching
 import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdUiElement
 import java.math.BigDecimal
@@ -24,23 +25,23 @@ class PipAdLayout @JvmOverloads constructor(
         this.uiContext = uiContext
         // Looks up the nearest PrismLayout ancestor, falling back to ZenteMexView, then
         // searches it for the ad break view; stays null if neither ancestor exists.
-        val findParentMatching = Extensions.findParentMatching(this) {
+        val findParentMatching = this.findParentMatching {
             it is PrismLayout
-        } ?: Extensions.findParentMatching(this) {
+        } ?: this.findParentMatching {
             it is ZenteMexView
         }
         val adBreakLayout = (findParentMatching?.let {
-            Extensions.findViewMatching(findParentMatching) {
+            findParentMatching.findViewMatching {
                 it is AdBreakLayout
             } as? AdBreakLayout
         })
-        val parent = Extensions.findParentMatching(this) {
+        val parent = this.findParentMatching {
             it is PrismLayout
-        } ?: Extensions.findParentMatching(this) {
+        } ?: this.findParentMatching {
             it is ZenteMexView
         }
         val blackOutContainer = (parent?.let {
-            Extensions.findViewMatching(parent) {
+            parent.findViewMatching {
                 it is BlackOutContainer
             } as? BlackOutContainer
         })
@@ -75,7 +76,7 @@ class PipAdLayout @JvmOverloads constructor(
 
     override fun onSettingsVisibilityChanged(visible: Boolean) {
         uiContext?.let { uiContext ->
-            if (!visible && uiContext.volume.peekValue()?.toBigDecimal()!! >= BigDecimal("1.0")) {
+            if (!visible && uiContext.volume.peekValue?.toBigDecimal()!! >= BigDecimal("1.0")) {
                 nonLinearAdUiContainer.notifyControllerUiVisibilityChanged(false)
             } else {
                 nonLinearAdUiContainer.notifyControllerUiVisibilityChanged(true)

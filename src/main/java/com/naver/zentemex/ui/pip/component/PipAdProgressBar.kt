@@ -19,7 +19,7 @@ class PipAdProgressBar @JvmOverloads constructor(
         this.uiContext = uiContext
         // Only a paused player is read on attach, so the bar shows where the ad stopped without
         // waiting for the next playback update.
-        if (uiContext.playerState.peekValue() == ZenteMex.State.PAUSED) {
+        if (uiContext.playerState.peekValue == ZenteMex.State.PAUSED) {
             uiContext.player?.let {
                 max = it.duration.toInt()
                 secondaryProgress = it.bufferedPosition.toInt()

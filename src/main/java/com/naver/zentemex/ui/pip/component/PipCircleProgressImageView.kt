@@ -28,8 +28,8 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
         private const val DEFAULT_STROKE_WIDTH = 3.0f // 3dp
     }
 
-    private var minSizePx = dpToPx(resources.displayMetrics, 50f)
-    private var maxSizePx = dpToPx(resources.displayMetrics, 60f)
+    private var minSizePx = resources.displayMetrics.dpToPx(50f)
+    private var maxSizePx = resources.displayMetrics.dpToPx(60f)
     private var progressAnimation: CircleProgressAnimation? = null
     private var inProgressDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.pip_in_progress)
     private var finishedDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.pip_finished)
@@ -45,7 +45,7 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
      * animation is created, so a change takes effect on the next start.
      */
     var progressDurationMs = 3000L
-    var strokeWidth = dpToPx(resources.displayMetrics, DEFAULT_STROKE_WIDTH).toFloat()
+    var strokeWidth = resources.displayMetrics.dpToPx(DEFAULT_STROKE_WIDTH).toFloat()
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -23,14 +23,14 @@ class StandAloneLayout @JvmOverloads constructor(
             if (muted && uiContext.playerState.value != ZenteMex.State.FINISHED) {
                 fadeVisibility(
                     View.VISIBLE,
-                    if (uiContext.isEnabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0L
+                    if (uiContext.enabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0L
                 )
             } else if (visibility == View.VISIBLE) {
                 // Unmuting or a finished state hides a visible layout, waiting controlHideDelay
                 // only while the UI is enabled.
                 fadeVisibility(
                     View.GONE,
-                    if (uiContext.isEnabled) uiContext.controlHideDelay else 0L
+                    if (uiContext.enabled) uiContext.controlHideDelay else 0L
                 )
             }
         }

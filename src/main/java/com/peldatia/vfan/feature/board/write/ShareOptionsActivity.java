@@ -87,7 +87,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
     private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent == null) {
-            ToastHelper.a(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
+            ToastHelper.show(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -328,7 +328,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
 
         if (channel == null || postingObject == null) {
-            ToastHelper.a(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
+            ToastHelper.show(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
             finish();
         }
 
@@ -364,7 +364,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                 // API 호출 오류 발생하면 글쓰기 페이지에서 넘어온 celebChannel 정보로 목록을 구성한다.
                 celebChannels = new ArrayList<>(Collections.singletonList(channel.celebChannel()));
                 refreshChannelList();
-                ToastHelper.a(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
+                ToastHelper.show(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -35,7 +35,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PlaybackManager;
 import tv.vlive.feature.gfp.AdHelper;
 import tv.vlive.feature.gfp.GfpAdParam;
@@ -507,7 +507,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			this.videoLog = null;
 		}
 
-		this.disposables.a();
+		this.disposables.clear();
 
 		if (this.adPlayerAdapter != null) {
 			this.adPlayerAdapter.notifyStateChanged(false, NPlayer.State.ENDED, true);
@@ -691,7 +691,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 		AdSource source = this.pendingAdSource;
 		if (source != null) {
 			this.pendingAdSource = null;
-			this.disposables.b(Observable.just(source)
+			this.disposables.add(Observable.just(source)
 					.observeOn(RxSchedulers.mainThread())
 					.subscribe(adSource -> prepareAdSource(adSource)));
 		}
@@ -721,7 +721,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			PlaybackView pv = (PlaybackView) this.overlayLayout.getParent();
 			pv.detachSurface();
 		}
-		this.disposables.b(this.lifecycleState.subscribe(state -> {
+		this.disposables.add(this.lifecycleState.subscribe(state -> {
 			if (state.intValue() == TWO && "com.naver.media.nplayer.ACTION_LIFECYCLE_ON_STOP".equals(lastCommand)) {
 				lastCommand = "";
 				GfpAdPlayer.this.setPlayWhenReady(false);
@@ -731,7 +731,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			}
 		}));
 
-		disposables.b(this.userInteraction.subscribe(userInteraction-> {
+		disposables.add(this.userInteraction.subscribe(userInteraction-> {
 			int state = this.lifecycleState.getValue();
 			// User interaction toggles playback only after the lifecycle state reaches ONE.
 			// Resuming also needs canPlayAd, while pausing needs state TWO or above.

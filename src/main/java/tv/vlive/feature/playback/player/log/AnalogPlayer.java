@@ -266,13 +266,13 @@ public class AnalogPlayer extends DecoratablePlayer {
         LOG.verbose("quality...");
         // Reports only while playback is active and playWhenReady is set. A paused or stopped
         // player skips a tick instead of sending stale counters.
-        disposables.b(Observable.interval(10, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(10, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .filter(sec -> getPlaybackState().a() && getPlayWhenReady())
                 .flatMap(sec -> networkStateObservable())
                 .subscribe(
                         ip -> sendQuality(),
-                        Functions.d()));
+                        Functions.emptyConsumer()));
     }
 
     private void resetBitrateState() {
@@ -291,8 +291,8 @@ public class AnalogPlayer extends DecoratablePlayer {
             }
             // Errors in the request are only logged. Counters were already cleared by
             // fillQualityParams, so a failed report loses that interval's data.
-            disposables.b(ApiManager.get(context, RxAnalog.class)
-                    .quality(RequestBody.create(MediaType.b("application/json"), params.toString()))
+            disposables.add(ApiManager.get(context, RxAnalog.class)
+                    .quality(RequestBody.create(MediaType.parse("application/json"), params.toString()))
                     .subscribeOn(RxSchedulers.backgroundScheduler())
                     .observeOn(RxSchedulers.mainThreadScheduler())
                     .subscribe(
@@ -308,7 +308,7 @@ public class AnalogPlayer extends DecoratablePlayer {
         // Set before the async chain starts, so callbacks that arrive during the network lookup do
         // not start a second init.
         initSending = true;
-        disposables.b(networkStateObservable()
+        disposables.add(networkStateObservable()
                 .map(ip -> {
                     JSONObject params = new JSONObject();
                     fillLogParams(params, playbackSource, videoModel, true);
@@ -318,7 +318,7 @@ public class AnalogPlayer extends DecoratablePlayer {
                     return params.toString();
                 })
                 .flatMap(params -> ApiManager.get(context, RxAnalog.class)
-                        .init(RequestBody.create(MediaType.b("application/json"), params))
+                        .init(RequestBody.create(MediaType.parse("application/json"), params))
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler()))
                 .subscribe(response -> {
@@ -361,7 +361,7 @@ public class AnalogPlayer extends DecoratablePlayer {
     @Override
     protected void k() {
         LOG.verbose("reset...");
-        disposables.a();
+        disposables.clear();
         sessionId = null;
         contentId = null;
         userId = null;

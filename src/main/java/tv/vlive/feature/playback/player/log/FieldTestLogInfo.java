@@ -229,7 +229,7 @@ public class FieldTestLogInfo {
                 .subscribe(address -> {
                     serverAddress = address;
                     Toast.makeText(VApplication.getAppContext(), "ip:" + serverAddress, Toast.LENGTH_LONG).show();
-                }, Functions.d());
+                }, Functions.emptyConsumer());
     }
 
     public void onPlayerStateChanged(NPlayer.State state) {

@@ -45,7 +45,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
         log.verbose("reset...");
         // Subscriptions are disposed before the final send so a pending interval tick cannot flush
         // or replace logInfo while it is being cleared.
-        disposables.a();
+        disposables.clear();
         if (logInfo != null) {
             logInfo.sendLog();
             logInfo = null;
@@ -171,7 +171,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     private void fillLogInfo(PlaybackSource source, VideoModel videoModel) {
         // Log fields are filled only after the network state observable emits, so the periodic
         // check starts from inside that callback.
-        disposables.b(logInfo.getNetworkStateObservable(context).subscribe(state -> {
+        disposables.add(logInfo.getNetworkStateObservable(context).subscribe(state -> {
             String proto = source.getProtocol() == Protocol.HLS ? "HLS" : source.getProtocol() == Protocol.DASH ? "DASH" : "HTTP";
             if (source.hasFlags(8)) {
                 proto += "+ULL";
@@ -186,15 +186,15 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
             // Each network state emission schedules another interval, so several checks can run at
             // once until the next reset.
             scheduleLogCheck();
-        }, Functions.d()));
+        }, Functions.emptyConsumer()));
     }
 
     private void scheduleLogCheck() {
         log.verbose("checkSendLog...");
-        disposables.b(Observable.interval(5, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(5, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .filter(i -> getPlaybackState().a() && getPlayWhenReady())
-                .subscribe(i -> flushLogInfo(), Functions.d()));
+                .subscribe(i -> flushLogInfo(), Functions.emptyConsumer()));
     }
 
     private void flushLogInfo() {

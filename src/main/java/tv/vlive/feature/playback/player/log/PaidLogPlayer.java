@@ -136,7 +136,7 @@ public class PaidLogPlayer extends DecoratablePlayer {
         // Must run before logging is cleared, because sendFinish returns without sending once
         // logging is false.
         sendFinish("USER_ACTION");
-        disposables.a();
+        disposables.clear();
         bandwidth = 0L;
         logging = false;
         playSent = false;

@@ -20,7 +20,7 @@ import com.naver.vapp.model.v.common.isVod as isVideoVod
 import com.navercorp.vlive.uisupport.extensions.addDisposable
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.playback.zentemex.PlayerSource
 import tv.vlive.feature.playback.zentemex.toSingle
@@ -42,7 +42,7 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
      * release.
      */
     override fun b() {
-        disposables.a()
+        disposables.clear()
         super.b()
     }
 
@@ -99,7 +99,7 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
      * Cancel any pending play-info request so that it cannot restart playback after stop.
      */
     override fun stop() {
-        disposables.a()
+        disposables.clear()
         super.stop()
     }
 

@@ -27,6 +27,7 @@ import java.util.Locale
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -138,7 +139,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         segmentDownloadTime = 0L
         // Pending init, quality and network-lookup subscriptions are cancelled, so a late response
         // cannot mark a stale session as initialized.
-        disposables.a()
+        disposables.clear()
     }
 
     override fun v(eventSnippet: EventSnippet) {
@@ -282,7 +283,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             }
 
             val initializeDisposable = ApiManager.get(context, RxAnalog::class.java)
-                .init(RequestBody.create(MediaType.b("application/json"), json.toString(2)))
+                .init(RequestBody.create("application/json".toMediaTypeOrNull(), json.toString(2)))
                 .b(RxSchedulers.backgroundScheduler())
                 .a(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer {
@@ -293,9 +294,9 @@ class AnalogAnalytics @JvmOverloads constructor(
                     info(tryInitLogEnabled, "Failed to send `init` $e ")
                     sessionId = ""
                 })
-            disposables.b(initializeDisposable)
+            disposables.add(initializeDisposable)
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun trySendQuality() {
@@ -318,7 +319,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             }
 
             val qualityDisposable = ApiManager.get(context, RxAnalog::class.java)
-                .quality(RequestBody.create(MediaType.b("application/json"), json.toString()))
+                .quality(RequestBody.create("application/json".toMediaTypeOrNull(), json.toString()))
                 .b(RxSchedulers.backgroundScheduler())
                 .a(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer {
@@ -327,9 +328,9 @@ class AnalogAnalytics @JvmOverloads constructor(
                 }, Consumer { e ->
                     info(tryInitLogEnabled, "Failed to send `quality` $e")
                 })
-            disposables.b(qualityDisposable)
+            disposables.add(qualityDisposable)
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun fillPayload(payload: JSONObject, information: NetworkInformation) {

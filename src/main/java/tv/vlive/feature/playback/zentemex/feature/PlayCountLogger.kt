@@ -16,7 +16,7 @@ import com.naver.vapp.utils.LogManager
 import io.reactivex.disposables.CompositeDisposable
 import tv.vlive.feature.playback.PlaybackApi
 import tv.vlive.log.analytics.AnalyticsLogger
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 
 /**
  * Reports play counts for one video, sending a start count and a further count on each priority

@@ -9,7 +9,7 @@ import com.navercorp.vlive.uisupport.extensions.addDisposable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.ActivityManager
 import tv.vlive.feature.playback.zentemex.PlayerManager
 
@@ -23,7 +23,7 @@ class PowerSaver : AnalyticsListener {
 
     override fun q(eventSnippet: EventSnippet) {
         super.q(eventSnippet)
-        disposables.a()
+        disposables.clear()
     }
 
     override fun a(eventSnippet: EventSnippet, state: ZenteMex.State, exception: ZenteMexException?) {
@@ -42,7 +42,7 @@ class PowerSaver : AnalyticsListener {
                     })
         } else {
             // Every state other than a qualifying pause reaches this branch.
-            disposables.a()
+            disposables.clear()
         }
     }
 

@@ -8,7 +8,7 @@ import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.PlaybackApi
 import tv.vlive.feature.playback.PlaybackSettings
 import tv.vlive.model.VodStatus

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.exception.VApiException
 import tv.vlive.feature.playback.PlaybackApi
 import tv.vlive.feature.playback.PlaybackSettings

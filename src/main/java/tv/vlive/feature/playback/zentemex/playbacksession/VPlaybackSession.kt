@@ -26,7 +26,7 @@ import com.naver.vapp.utils.NetworkUtil
 import java.util.Random
 import kotlin.math.abs
 import kotlin.math.min
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.database.WatchedVideoManager
 import tv.vlive.feature.playback.CaptionTextFormatter
 import tv.vlive.feature.playback.zentemex.PlayerLoader
@@ -40,7 +40,7 @@ import tv.vlive.feature.playback.zentemex.isFile
 import tv.vlive.feature.playback.zentemex.feature.AnalogAnalytics
 import tv.vlive.feature.playback.zentemex.feature.ChemiBooster
 import tv.vlive.feature.playback.zentemex.feature.CopyProtector
-import tv.vlive.feature.playback.zentemex.feature.FieldTestLogger
+import com.naver.vapp.base.player.feature.FieldTestLogger
 import tv.vlive.feature.playback.zentemex.feature.PaidVideoAnalytics
 import tv.vlive.feature.playback.zentemex.feature.PlayCountLogger
 import tv.vlive.feature.playback.zentemex.feature.PowerSaver

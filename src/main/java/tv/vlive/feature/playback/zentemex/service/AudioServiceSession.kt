@@ -56,7 +56,7 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
 
     /**
      * Cover loading runs through Schedulers.b and is tracked in disposables, so a release that
-     * calls disposables.a() also drops a pending image load.
+     * calls disposables.clear() also drops a pending image load.
      */
     private fun invalidateWithCover() {
         disposables += Schedulers.b(1) {
@@ -178,7 +178,7 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
     override fun u(): MediaControlSession.MediaControlInfo? {
         // Each call adds another subscription to disposables. These are only cleared in a(reason,
         // data).
-        disposables.b(PlayerManager.events(1)
+        disposables.add(PlayerManager.events(1)
                 .subscribe {
                     startPlaybackOnForeground(true)
                 })
@@ -345,7 +345,7 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
         super.a(reason, data)
         // Pending cover loads and event subscriptions are disposed, and the bitmap is dropped so a
         // later session refetches it.
-        disposables.a()
+        disposables.clear()
         coverBitmap = null
     }
 

@@ -255,7 +255,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
      */
     override fun a(id: Long, data: Bundle?) {
         super.a(id, data)
-        disposables.a()
+        disposables.clear()
         largeIcon = null
     }
 }

@@ -64,7 +64,7 @@ import java.util.Map;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.feature.playback.CaptionTextFormatter;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Post;
 import tv.vlive.model.PostSource;
@@ -74,7 +74,7 @@ import tv.vlive.ui.dialog.SelectorFragment;
 import tv.vlive.ui.fanship.FanshipColor;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.util.GpopUpdateChecker;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 @Keep
 public class FanshipPost {
@@ -291,7 +291,7 @@ public class FanshipPost {
             AnalyticsLogger.get().logPostMenuClick(
                     ChannelModelKt.isChannelPlus(model().channel),
                     model().channel.getName(),
-                    GA.FanshipType.from(model().boardType));
+                    GA.FanshipType.parse(model().boardType));
 
             // Without an author or role, the menu cannot tell own posts from others, so nothing is
             // shown.
@@ -366,14 +366,14 @@ public class FanshipPost {
                 AnalyticsLogger.get().logChannelHomePostMenu(
                         ChannelModelKt.isChannelPlus(model().channel),
                         model().channel.getName(),
-                        GA.FanshipType.from(model().boardType));
+                        GA.FanshipType.parse(model().boardType));
 
             } else if (model().source == PostSource.CHANNEL_POST) {
 
                 AnalyticsLogger.get().logChannelPostMenu(
                         ChannelModelKt.isChannelPlus(model().channel),
                         model().channel.getName(),
-                        GA.FanshipType.from(model().boardType));
+                        GA.FanshipType.parse(model().boardType));
 
             }
         }
@@ -411,7 +411,7 @@ public class FanshipPost {
                     if (model().isCelebBoard) {
                         AnalyticsLogger.get().logChannelHomePostClick(
                                 channelPlus,
-                                name, GA.FanshipType.from(model().boardType));
+                                name, GA.FanshipType.parse(model().boardType));
                     } else {
                         AnalyticsLogger.get().logChannelHomeFanPostClick(channelPlus, name);
                     }
@@ -421,10 +421,10 @@ public class FanshipPost {
 
                 } else if (model().source == PostSource.CHANNEL_POST) {
                     AnalyticsLogger.get().logChannelPostClick(
-                            channelPlus, name, GA.FanshipType.from(model().boardType));
+                            channelPlus, name, GA.FanshipType.parse(model().boardType));
                 } else if (model().source == PostSource.CHANNEL_FAN) {
                     AnalyticsLogger.get().logChannelFanPostClick(
-                            channelPlus, name, GA.FanshipType.from(model().boardType));
+                            channelPlus, name, GA.FanshipType.parse(model().boardType));
                 }
             }
         }
@@ -474,7 +474,7 @@ public class FanshipPost {
                 AnalyticsLogger.get().logChannelHomePostClick(
                         ChannelModelKt.isChannelPlus(model().channel),
                         model().channel.getName(),
-                        GA.FanshipType.from(model().boardType));
+                        GA.FanshipType.parse(model().boardType));
             }
         }
 
@@ -792,12 +792,12 @@ public class FanshipPost {
                                             .subscribeOn(RxSchedulers.background())
                                             .observeOn(RxSchedulers.mainThread());
                                 }).subscribe(post -> {
-                                    ToastUtil.show(context(), R.string.post_change_done);
+                                    ToastUtil.showShortResourceToast(context(), R.string.post_change_done);
                                     PostManager.from(context())
                                             .notifyMoved(post.postId);
                                     selectorDialog.hide();
                                 }, throwable -> {
-                                    ToastUtil.show(context(), R.string.post_change_tryagain);
+                                    ToastUtil.showShortResourceToast(context(), R.string.post_change_tryagain);
                                     selectorDialog.hide();
                                 }),
                         selectorDialog.outsideTouches().subscribe(ignored -> {

@@ -29,11 +29,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.model.PostSource;
@@ -54,7 +54,7 @@ import tv.vlive.ui.home.overlay.LanguageFilterOverlay;
 import tv.vlive.ui.logic.PostAdapterHelper;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.support.PaginatedLoader;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 public class FanTabFragment extends TabFragment {
     private Channel channel;
@@ -199,7 +199,7 @@ public class FanTabFragment extends TabFragment {
                                 ChannelModelKt.isMediaChannel(channelModel),
                                 languageFilter.code, null,
                                 null, nextPageCursor)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle().destroyed())
                                 .map(vFanPageable -> {
@@ -273,7 +273,7 @@ public class FanTabFragment extends TabFragment {
                     // The language change is logged only once a board has been chosen, because the
                     // log reads its bundle type.
                     if (board != null) {
-                        AnalyticsLogger.get().logFanTabLanguageChanged(code, ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), GA.FanshipType.from(board.getFanshipBundleType()));
+                        AnalyticsLogger.get().logFanTabLanguageChanged(code, ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), GA.FanshipType.parse(board.getFanshipBundleType()));
                     }
                 }, e -> {
                 })
@@ -289,7 +289,7 @@ public class FanTabFragment extends TabFragment {
         // celeb page, load the first page, then rebuild the list. The board and celebChannelPage
         // must be set before the first page loads, because the loader and FanshipPost.from both
         // read them.
-        disposeOnDestroy(Rx.start()
+        disposeOnDestroy(Rx.zero()
                 .doOnNext(v -> {
                     postLoader.reset();
                     // Clearing the cursor makes the next request start from the first page instead
@@ -306,7 +306,7 @@ public class FanTabFragment extends TabFragment {
                 })
                 .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .flatMap(v -> VfanCompat.getChannel2(channelModel.getChannelSeq())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle().destroyed()))
                 .doOnNext(channel -> {
@@ -323,7 +323,7 @@ public class FanTabFragment extends TabFragment {
                                         boardTab.select(e);
                                         selectBoard(e);
                                         refreshFanContent();
-                                        GA.FanshipType type = GA.FanshipType.from(e.getFanshipBundleType());
+                                        GA.FanshipType type = GA.FanshipType.parse(e.getFanshipBundleType());
                                         if (type == GA.FanshipType.Official) {
                                             AnalyticsLogger.get().logOfficialBoardSelected(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), type);
                                         } else {
@@ -369,7 +369,7 @@ public class FanTabFragment extends TabFragment {
                                                 languageFilter,
                                                 ChannelModelKt.isChannelPlus(channelModel)
                                         );
-                                        AnalyticsLogger.get().logLanguageFilterClicked(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), GA.FanshipType.from(board.getFanshipBundleType()));
+                                        AnalyticsLogger.get().logLanguageFilterClicked(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), GA.FanshipType.parse(board.getFanshipBundleType()));
                                     })
                     );
                     // position of the language select item, whose count is adjusted when posts are removed
@@ -444,7 +444,7 @@ public class FanTabFragment extends TabFragment {
                 break;
             case 0:
                 // reload the changed post
-                disposeOnDestroy(Rx.start()
+                disposeOnDestroy(Rx.zero()
                         .doOnNext(v -> binding.loadingView.setVisibility(View.VISIBLE))
                         .flatMap(v -> PostAdapterHelper.updatePost(adapter, event.postId))
                         .subscribe(posts -> binding.loadingView.setVisibility(View.GONE), e -> binding.loadingView.setVisibility(View.GONE)));

@@ -55,7 +55,7 @@ import tv.vlive.database.EventNoticeDB;
 import tv.vlive.feature.gfp.AdDisplay;
 import tv.vlive.feature.gfp.AdHelper;
 import tv.vlive.feature.playback.autoplay.AutoPlayUtils;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Chemi;
 import tv.vlive.model.ClipItem;
@@ -83,13 +83,13 @@ import tv.vlive.ui.home.feed.BirthdayBannerEvent;
 import tv.vlive.ui.home.just.JustSpace;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.logic.PostAdapterHelper;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 import tv.vlive.ui.presenter.uke.PlaylistPresenter;
 import tv.vlive.ui.presenter.uke.VideoPresenter;
 import tv.vlive.ui.viewmodel.uke.VideoViewModel;
 import tv.vlive.ui.widget.TagLayout;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 public class HomeTabFragment extends TabFragment {
 
@@ -187,7 +187,7 @@ public class HomeTabFragment extends TabFragment {
                                     }
                                     AnalyticsLogger.getInstance().sendPostCategoryClick(ChannelModelKt.isChannelPlus(channelModel),
                                         channelModel.getName(),
-                                        GA.FanshipType.from(board.getFanshipBundleType()), tag.getTitle());
+                                        GA.FanshipType.parse(board.getFanshipBundleType()), tag.getTitle());
                                     break;
                                 }
                                 case WORLD_CLASS:
@@ -206,7 +206,7 @@ public class HomeTabFragment extends TabFragment {
                         }
                         AnalyticsLogger.getInstance().sendPostCategoryMoreClick(ChannelModelKt.isChannelPlus(channelModel),
                             channelModel.getName(),
-                            GA.FanshipType.from(board.getFanshipBundleType()));
+                            GA.FanshipType.parse(board.getFanshipBundleType()));
                     }))
                 .add(new StoreCollectionPresenter(UkeConditionFactory.instanceOf(StoreCollectionItem.class),
                     ChannelModelKt.isChannelPlus(channelModel),
@@ -709,7 +709,7 @@ public class HomeTabFragment extends TabFragment {
                         FanshipEvent.sendPostTab(parentFragment, new FanshipEvent.PostTab.Builder().setTitle(board.boardId).build());
                         AnalyticsLogger.getInstance().sendPostBoardMoreClick(ChannelModelKt.isChannelPlus(channelModel),
                             channelModel.getName(),
-                            GA.FanshipType.from(fanBundleType));
+                            GA.FanshipType.parse(fanBundleType));
                     } else {
                         FanshipEvent.sendFanTab(parentFragment, board.boardId);
                         AnalyticsLogger.getInstance().sendFanBoardMoreClick(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName());
@@ -889,7 +889,7 @@ public class HomeTabFragment extends TabFragment {
                 loadHomeData();
                 break;
             case 0:
-                disposeOnDestroy(Rx.trigger()
+                disposeOnDestroy(Rx.zero()
                     .doOnNext(unused -> binding.loadingView.setVisibility(View.VISIBLE))
                     .flatMap((unused)-> PostAdapterHelper.refreshPostById(adapter, event.postId))
                     .subscribe(ret -> binding.loadingView.setVisibility(View.GONE),

@@ -33,7 +33,7 @@ import java.util.List;
 
 import tv.vlive.application.ChannelManager;
 import tv.vlive.feature.channelhome.VfanCompat;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.Chemi;
 import tv.vlive.ui.channelhome.ChannelHome;

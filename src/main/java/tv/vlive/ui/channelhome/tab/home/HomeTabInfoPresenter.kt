@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.ui.home.feed.BirthdayBannerEvent
 import tv.vlive.ui.support.HorizontalSpacingItemDecoration
-import tv.vlive.ui.support.UkeLoopAdapter
+import com.naver.vapp.ui.uke.support.UkeLoopAdapter
 
 class HomeTabInfoPresenter(
     c: UkeCondition = UkeConditionFactory.clz(

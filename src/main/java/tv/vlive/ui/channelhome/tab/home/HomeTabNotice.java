@@ -17,7 +17,7 @@ import tv.vlive.database.EventNoticeDB;
 import tv.vlive.database.model.EventNotice;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 import tv.vlive.model.FanshipHome;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 /**
  * Notice row. background gives its position in the notice block so the corner shapes line up.
@@ -51,7 +51,7 @@ public class HomeTabNotice {
             VSchemeWrapper.run(model().notice.scheme, context());
             // A refresh is posted a second later on the main thread so the list can reflect the
             // recorded notice. Errors are ignored.
-            Rx.once()
+            Rx.zero()
                     .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         event().post("refresh_notice");

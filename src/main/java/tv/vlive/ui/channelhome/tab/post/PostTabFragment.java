@@ -37,13 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.feature.gfp.AdDisplay;
 import tv.vlive.feature.gfp.AdHelper;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.model.PostSource;
@@ -65,7 +65,7 @@ import tv.vlive.ui.home.just.JustSpace;
 import tv.vlive.ui.logic.PostAdapterHelper;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.support.PaginatedLoader;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 @SuppressWarnings("unchecked")
 public class PostTabFragment extends TabFragment {
@@ -211,7 +211,7 @@ public class PostTabFragment extends TabFragment {
                                     }
                                 }
                             },
-                            Functions.d()));
+                            Functions.emptyConsumer()));
         }
 
     }
@@ -260,7 +260,7 @@ public class PostTabFragment extends TabFragment {
                     return VfanCompat.getCelebPosts2(board.getBoardId(), ChannelModelKt.isMediaChannel(channelModel),
                             languageFilter.code, isAllCategories() ? null : categoryFilter.postCategorySeq, 
                             isAllCategories() ? null : categoryFilter.locale, nextCursor)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntil(lifecycle().destroy())
                             .map(pageable -> {
@@ -333,7 +333,7 @@ public class PostTabFragment extends TabFragment {
         // terminal callbacks reset loadDisposable to null, and selectBoard clears it on a board
         // switch, so the next call can start.
         if (loadDisposable == null || loadDisposable.isDisposed()) {
-            disposeOnDestroy(loadDisposable = Rx.once()
+            disposeOnDestroy(loadDisposable = Rx.zero()
                     .doOnNext(t -> {
                         // The loader and cursor are reset before the fetch, so a reload always
                         // starts from the first page rather than continuing after the old cursor.
@@ -357,7 +357,7 @@ public class PostTabFragment extends TabFragment {
                                     categoryFilter = CategoryFilter.createDefault();
                                     loadPosts();
                                     
-                                    GA.FanshipType fanshipType = GA.FanshipType.from(tab.getFanshipBundleType());
+                                    GA.FanshipType fanshipType = GA.FanshipType.parse(tab.getFanshipBundleType());
                                     if (fanshipType == GA.FanshipType.Official) {
                                         AnalyticsLogger.get().officialBoardSelected(ChannelModelKt.isChannelPlus(channelModel),
                                                 channelModel.getName(), fanshipType);
@@ -497,7 +497,7 @@ public class PostTabFragment extends TabFragment {
                 break;
             case 0:
                 // Refreshes a single post in place, without reloading the list.
-                disposeOnDestroy(Rx.once()
+                disposeOnDestroy(Rx.zero()
                         .doOnNext(t -> binding.loadingView.setVisibility(View.VISIBLE))
                         .flatMap(t -> PostAdapterHelper.refreshPostById(adapter, event.postId))
                         .subscribe(posts -> binding.loadingView.setVisibility(View.GONE)
@@ -590,7 +590,7 @@ public class PostTabFragment extends TabFragment {
                         categoryFilter = CategoryFilter.createDefault();
                         if (board != null) {
                             AnalyticsLogger.get().allCategoriesSelected(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(),
-                                    GA.FanshipType.from(board.getFanshipBundleType()));
+                                    GA.FanshipType.parse(board.getFanshipBundleType()));
                         }
                     } else {
                         final Category category = categories.get(which - 1);
@@ -598,7 +598,7 @@ public class PostTabFragment extends TabFragment {
                                 category.getName(), category.getLocale());
                         if (board != null) {
                             AnalyticsLogger.get().categorySelected(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), 
-                                    GA.FanshipType.from(board.getFanshipBundleType()), category.getName());
+                                    GA.FanshipType.parse(board.getFanshipBundleType()), category.getName());
                         }
                     }
 

@@ -58,7 +58,7 @@ import tv.vlive.ui.home.feed.AdDisplayViewModel;
 import tv.vlive.ui.home.just.JustSpace;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.uke.PlaylistPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.ui.viewmodel.VideoViewModel;
 
@@ -186,7 +186,7 @@ public class VideoTabFragment extends TabFragment {
         paginatedLoader = new PaginatedLoader.Builder<VideoModel>(layoutManager, 5)
                 .finishWhen(PaginatedLoader.isEmpty)
                 .loader(page -> contentService.channelVideoList(channelModel.getChannelSeq(), page.start, page.count, getYearParam(), null, sortType.get() != null ? sortType.get().getApiParam() : null, getPeriodParam())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(it -> {
                         // The year list is taken from the first response only and is kept across

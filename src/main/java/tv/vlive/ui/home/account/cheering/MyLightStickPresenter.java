@@ -12,7 +12,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.databinding.ViewMyLightStickBinding;
 
 import tv.vlive.model.Stick;
-import tv.vlive.ui.home.stick.Stick3DViewActivity;
+import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewActivity;
 
 /**
  * Binds a Stick into view_my_light_stick and keeps the 3D view button hidden.

@@ -16,20 +16,19 @@ import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import com.navercorp.vlive.uisupport.utils.RxBus
 
-import kotlinx.android.synthetic.main.fragment_confirm_application.*
 
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.VApi
 import tv.vlive.application.ActivityManager
 import tv.vlive.application.ApiManager
 import tv.vlive.feature.store.Market
 import tv.vlive.log.analytics.AnalyticsLogger
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 import tv.vlive.model.MyFanship
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.delivery.address.CountryCode
 import tv.vlive.ui.home.navigation.Screen
-import tv.vlive.util.Rx
+import com.naver.vapp.shared.util.Rx
 
 class ConfirmApplicationFragment : HomeFragment() {
     companion object {
@@ -56,6 +55,12 @@ class ConfirmApplicationFragment : HomeFragment() {
             return arguments
         }
     }
+
+    private val infoLayout: ConfirmApplicationLayout get() = requireView().findViewById(R.id.infoLayout)
+    private val backBtn: View get() = requireView().findViewById(R.id.backBtn)
+    private val payBtn: View get() = requireView().findViewById(R.id.payBtn)
+    private val modifyBtn: View get() = requireView().findViewById(R.id.modifyBtn)
+    private val loadingView: View? get() = view?.findViewById(R.id.loadingView)
 
     private val viewModel by lazy {
         ConfirmApplicationViewModel()
@@ -115,7 +120,7 @@ class ConfirmApplicationFragment : HomeFragment() {
             return
         }
         disposeOnDestroy(
-            Rx.once()
+            Rx.zero()
                 .takeUntil(lifecycle().destroyed())
                 .doOnNext {
                     setLoading(true)

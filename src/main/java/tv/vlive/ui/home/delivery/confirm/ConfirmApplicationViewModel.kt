@@ -2,7 +2,7 @@ package tv.vlive.ui.home.delivery.confirm
 
 import androidx.databinding.ObservableBoolean
 import com.naver.vapp.model.v2.store.Ticket
-import tv.vlive.log.analytics.GA
+import com.naver.vapp.shared.analytics.google.GA
 import tv.vlive.model.MyFanship
 import tv.vlive.ui.home.delivery.address.CountryCode
 import java.util.Locale

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import tv.vlive.feature.channelhome.VfanCompat;
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.fanship.FanshipColorTheme;
 import tv.vlive.ui.home.HomeFragment;
@@ -159,7 +159,7 @@ public class FanshipAboutFragment extends HomeFragment {
 		// contents. Results are handled on the main thread and stop at destroy. Any error leaves
 		// the screen.
 		disposeOnDestroy(VfanCompat.getChannel2(viewModel.getChannelSeq())
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.takeUntil(lifecycle().destroyEvent())
 						.doOnNext(channel -> viewModel.setChannel(channel))

@@ -22,7 +22,7 @@ import tv.vlive.ui.fanship.FanshipColor
 import tv.vlive.ui.fanship.FanshipColorTheme
 import tv.vlive.ui.home.HomeFragment
 import tv.vlive.ui.home.just.JustSpace
-import tv.vlive.ui.model.EmptySpace
+import com.naver.vapp.base.uke.legacy.EmptySpace
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter
 
 class FanshipAboutInnerFragment : HomeFragment() {
@@ -63,7 +63,7 @@ class FanshipAboutInnerFragment : HomeFragment() {
         else {
             api.channelAbout(viewModel.seq)
         }
-        return c.subscribeOn(Schedulers.b())
+        return c.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.result }
     }

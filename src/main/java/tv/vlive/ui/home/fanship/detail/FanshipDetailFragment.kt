@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import tv.vlive.ui.widget.RefreshView
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
@@ -20,8 +21,7 @@ import com.naver.vapp.model.v.common.VideoModel
 import com.naver.vapp.ui.common.BaseActivity
 import com.naver.vapp.utils.ActivityLogUtil
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.fragment_fanship_details.*
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.api.exception.VApiException
 import tv.vlive.api.service.RxContent
 import tv.vlive.api.service.RxStore
@@ -70,6 +70,10 @@ class FanshipDetailFragment : HomeFragment() {
     private lateinit var exceptionExecutor: UIExceptionExecutor
 
     private var productLogged = false
+
+    private val rvContents: RecyclerView get() = requireView().findViewById(R.id.rvContents)
+    private val loadingView: View get() = requireView().findViewById(R.id.loadingView)
+    private val refreshView: RefreshView get() = requireView().findViewById(R.id.refreshView)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -237,7 +241,7 @@ class FanshipDetailFragment : HomeFragment() {
      * spinning.
      */
     private fun hideLoading() {
-        refreshView.isRefresh = false
+        refreshView.setRefresh(false)
         loadingView.visibility = View.GONE
     }
 

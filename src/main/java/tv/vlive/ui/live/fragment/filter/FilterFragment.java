@@ -34,7 +34,7 @@ import tv.vlive.ui.live.fragment.filter.fragment.LandscapeFilterFragment;
 import tv.vlive.ui.live.fragment.filter.fragment.PortraitFilterFragment;
 import tv.vlive.ui.live.model.ScreenOrientation;
 import tv.vlive.util.Logger;
-import tv.vlive.util.Rx;
+import com.naver.vapp.shared.util.Rx;
 
 /**
  * Hosts the portrait and landscape filter pickers, showing one at a time, and loads the filter
@@ -67,14 +67,14 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
     private void loadFilterCategories() {
         RxLive liveService = ApiManager.from(getContext()).getLiveService();
 
-        disposables.b(
-                Rx.once()
+        disposables.add(
+                Rx.zero()
                         .flatMap(integer -> {
                             String osVersion = "Android " + Build.VERSION.RELEASE;
                             String deviceName = SecurityUtils.getDeviceName();
                             String version = "1.0.3";
                             return liveService.prismCategories(osVersion, deviceName, version)
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         })
                         .doOnNext(liveContext.filterCategories::setValue)
@@ -118,7 +118,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
         }
         String resourceUrl = category.resourceUrl;
         return ApiManager.from(getContext()).getLiveService().prismFilters(resourceUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable.just(new PrismFilterJson()))
                 .doOnNext((json) -> {
@@ -143,7 +143,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
                 .observeWithCurrent()
                 .subscribe(orientation -> {
                     applyOrientation(orientation);
-                    disposables.b(liveContext.screenOrientation.subscribe(this::applyOrientation));
+                    disposables.add(liveContext.screenOrientation.subscribe(this::applyOrientation));
                 });
     }
 

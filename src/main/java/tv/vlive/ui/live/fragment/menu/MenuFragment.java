@@ -32,7 +32,7 @@ import tv.vlive.ui.dialog.live.NotEnoughMemoryDialog;
 import tv.vlive.ui.live.LiveEvent;
 import tv.vlive.ui.live.LiveFragment;
 import tv.vlive.ui.live.model.ScreenOrientation;
-import tv.vlive.ui.live.tool.VEncodePreset;
+import com.naver.vapp.ui.live.tool.VEncodePreset;
 
 /**
  * Holds both the portrait and landscape menu bars and turns their taps into LiveEvents, including

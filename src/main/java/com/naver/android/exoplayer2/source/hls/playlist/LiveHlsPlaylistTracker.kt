@@ -363,7 +363,7 @@ class LiveHlsPlaylistTracker(
                 playlistParser
             )
 
-        private val uriTag: String = getSimplePath(uri)
+        private val uriTag: String = uri.getSimplePath()
 
         override var state: PlaylistTracker.State = PlaylistTracker.State.IDLE
             set(value) {
@@ -471,7 +471,7 @@ class LiveHlsPlaylistTracker(
          */
 
         fun processPlaylist(playlist: HlsMediaPlaylist, loadDurationMs: Long, loadEventInfo: LoadEventInfo) {
-            Logger.error(TAG, "[$uriTag] process(playlist=${toLogString(playlist)})")
+            Logger.error(TAG, "[$uriTag] process(playlist=${playlist.toLogString()})")
 
             // master 가 아닌 media 인 경우.
             val loadedPlaylist = playlist
@@ -772,7 +772,7 @@ class LiveHlsPlaylistTracker(
     * @param isForPlayback 포킷이 다시 로딩될때 true, 사용자가 스트림이 바뀔때 포킷의 url필요할때 true(설정 버튼 눌렀을대)
     * */
     override fun getPlaylistSnapshot(url: Uri, isForPlayback: Boolean): HlsMediaPlaylist? {
-        Logger.error(TAG, "getPlaylistSnapshot: isForPlayback=$isForPlayback url=${getSimplePath(url)}")
+        Logger.error(TAG, "getPlaylistSnapshot: isForPlayback=$isForPlayback url=${url.getSimplePath()}")
         val snapshot: HlsMediaPlaylist? = mediaPlaylistTrackers[url]?.playlist
         // Only playback requests for a URL with a loaded snapshot change the primary playlist;
         // other lookups just read.

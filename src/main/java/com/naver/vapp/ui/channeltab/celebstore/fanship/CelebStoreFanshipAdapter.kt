@@ -56,11 +56,11 @@ class CelebStoreFanshipAdapter : ListAdapter<CelebStoreChannelBundle, CelebStore
 
         fun bind(item: CelebStoreChannelBundle) {
             binding.channelBundle = item
-            binding.tvFanshipDescription.text = item.introduction?.removeWordWrap()
+            binding.fanshipDescription.text = item.introduction?.removeWordWrap()
 
             // Reset on every bind because holders are reused; only OFFICIAL bundles can show it
             // again.
-            binding.ivNew.visibility = View.GONE
+            binding.newIcon.visibility = View.GONE
             when (item.type) {
                 ChannelBundle.ChannelBundleType.OFFICIAL -> {
                     val startDate = Date(item.recruitingStartAt)
@@ -71,22 +71,22 @@ class CelebStoreFanshipAdapter : ListAdapter<CelebStoreChannelBundle, CelebStore
                     if (currentDate.before(startDate)) {
                         val calendar = Calendar.getInstance()
                         calendar.time = startDate
-                        binding.tvFanshipPeriod.text = AppTimeUtils.formatDdayWithContext(
+                        binding.fanshipPeriod.text = AppTimeUtils.formatDdayWithContext(
                                 itemView.context,
                                 calendar[Calendar.YEAR], calendar[Calendar.MONTH],
                                 calendar[Calendar.DAY_OF_MONTH])
                     } else if (currentDate.after(endDate)) {
-                        binding.tvFanshipPeriod.setText(R.string.Pg)
+                        binding.fanshipPeriod.setText(R.string.Pg)
                     } else {
-                        binding.tvFanshipPeriod.text = (TimeUtils.formatDotDateLocale(bindingContext(binding), startDate)
+                        binding.fanshipPeriod.text = (TimeUtils.formatDotDateLocale(bindingContext(binding), startDate)
                                 + " ~ " + TimeUtils.formatDateWithTimeZone(bindingContext(binding), endDate))
                     }
 
-                    binding.ivNew.visibility = if (StoreUtils.isWithinSevenDays(item.recruitingStartAt))
+                    binding.newIcon.visibility = if (StoreUtils.isWithinSevenDays(item.recruitingStartAt))
                         View.VISIBLE else View.GONE
                 }
                 else -> {
-                    binding.tvFanshipPeriod.setText(R.string.UA)
+                    binding.fanshipPeriod.setText(R.string.UA)
                 }
             }
 
@@ -97,10 +97,10 @@ class CelebStoreFanshipAdapter : ListAdapter<CelebStoreChannelBundle, CelebStore
                     binding.fanshipInfoLayout.setBackgroundColor(Color.parseColor(colorString))
                 }
             }
-            binding.tvFanshipBadge.visibility = item.officialFanClub.let { if (it) View.VISIBLE else View.GONE}
+            binding.fanshipBadge.visibility = item.officialFanClub.let { if (it) View.VISIBLE else View.GONE}
             // Falls back to "Fanclub" when the channel is null or its fandom name is blank.
             val fandomName = if (item.channel?.fandomName.isNullOrBlank()) "Fanclub" else item.channel?.fandomName
-            binding.tvFanshipBadge.text = fandomName
+            binding.fanshipBadge.text = fandomName
             itemView.setOnClickListener {
                 onClickItem(item)
             }

@@ -429,20 +429,20 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
         val position = groupAdapter.itemCount
         groupAdapter.add(
             AboutTitleItem(
-                icResId = R.drawable.ic_channel_member_level_white,
+                icon = R.drawable.ic_channel_member_level_white,
                 title = getString(R.string.memberlevel),
-                marginTopDp = 46f,
-                marginBottomDp = 17f,
-                setShowArrow = true,
-                onClickListener = { top -> viewModel.scrollOffsetEvent.value = Pair(R.layout.layer_channel_about_member_level, top) }
+                paddingTopDp = 46f,
+                paddingBottomDp = 17f,
+                infoVisibility = true,
+                onClickInfo = { top -> viewModel.scrollOffsetEvent.value = Pair(R.layout.layer_channel_about_member_level, top) }
             )
         )
         levelDescriptions.forEachIndexed { i, text ->
             groupAdapter.add(
                 AboutMemberLevelItem(
-                    text = text,
-                    position = i,
-                    last = (i == levelDescriptions.lastIndex && levelInfo.currentLevelName.isNullOrBlank())
+                    level = text,
+                    index = i,
+                    needBottomRoundRect = (i == levelDescriptions.lastIndex && levelInfo.currentLevelName.isNullOrBlank())
                 )
             )
         }
@@ -455,13 +455,13 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
 
         groupAdapter.add(
             AboutTitleItem(
-                icResId = R.drawable.ic_pink_medal2,
+                icon = R.drawable.ic_pink_medal2,
                 title = getString(R.string.topmember),
-                marginTopDp = 36f,
-                marginBottomDp = 15f,
-                setShowArrow = true,
-                onClickListener = { top -> viewModel.scrollOffsetEvent.value = Pair(R.layout.layer_channel_about_top_activity, top) },
-                rightText = viewModel.formatDate(members.updatedAt)
+                paddingTopDp = 36f,
+                paddingBottomDp = 15f,
+                infoVisibility = true,
+                onClickInfo = { top -> viewModel.scrollOffsetEvent.value = Pair(R.layout.layer_channel_about_top_activity, top) },
+                subText = viewModel.formatDate(members.updatedAt)
             )
         )
 

@@ -98,7 +98,7 @@ object ChannelShortCutUtil {
                 // already pinned channel stops the chain here.
                 it
             }
-            .flatMapObservable { NetworkUtil.instance.networkState().asConnectivityObservable() }
+            .flatMapObservable { NetworkUtil.getInstance().networkState().asConnectivityObservable() }
             .flatMap {
                 ImageUtil.downloadBitmapForType(context, channelProfileImage, ImageUtil.ImageType.MEDIUM_SQUARE)
             }

@@ -99,17 +99,17 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private val navArgs: ChannelHomeChatFragmentArgs by navArgs()
 
-    private val chatMemberViewModel: ChatMemberViewModel by viewModels()
-    private val channelChatViewModel: ChannelChatViewModel by viewModels()
+    internal val chatMemberViewModel: ChatMemberViewModel by viewModels()
+    internal val channelChatViewModel: ChannelChatViewModel by viewModels()
     private val chatUploadViewModel: ChatUploadViewModel by viewModels()
-    private val chatNoticeViewModel: ChatNoticeViewModel by viewModels()
+    internal val chatNoticeViewModel: ChatNoticeViewModel by viewModels()
     private val chatBottomSheetViewModel: ChatBottomSheetViewModel by viewModels()
 
     private lateinit var binding: FragmentChannelHomeChatBinding
 
     private lateinit var attendantView: ChatAttendantView
-    private lateinit var messageWriteView: MessageWriteView
-    private lateinit var noticeView: ChatNoticeView
+    internal lateinit var messageWriteView: MessageWriteView
+    internal lateinit var noticeView: ChatNoticeView
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var chatAdapter: GroupAdapter<GroupieViewHolder>
@@ -781,7 +781,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * uploaded again and the row is marked UPLOADING. With an id, only the comment send is
      * repeated. Other chat types are ignored.
      */
-    private fun retryUpload(commentModel: CommentModel) {
+    internal fun retryUpload(commentModel: CommentModel) {
         when (commentModel.chatType()) {
             ChatType.TEXT, ChatType.STICKER, ChatType.TEXT_STICKER -> {
                 channelChatViewModel.resendComment(commentModel)
@@ -935,7 +935,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         }
     }
 
-    private fun showPhotoViewer(commentModel: CommentModel) {
+    internal fun showPhotoViewer(commentModel: CommentModel) {
         commentModel.attachment?.let { attachment ->
             attachment.attachmentInfo?.photo?.let { photo ->
                 chatMemberViewModel.getObjectId()?.let { objectId ->
@@ -1461,7 +1461,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         messageWriteView.setMessageViewEditTextOnClickListener { }
     }
 
-    private fun showSticker(commentModel: CommentModel) {
+    internal fun showSticker(commentModel: CommentModel) {
         disposables.b(
             channelChatViewModel.checkStickerExists(commentModel)
                 .subscribe(
@@ -1501,7 +1501,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * Changing the translation language reloads the list and refetches the current notice so that
      * both show the new language.
      */
-    private fun showTranslatableLanguageMenu() {
+    internal fun showTranslatableLanguageMenu() {
         showBottomSheet(
             chatBottomSheetViewModel.getTranslatableLanguageItems()
         ) { index ->
@@ -1513,7 +1513,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         }
     }
 
-    private fun showLanguageFilterMenu() {
+    internal fun showLanguageFilterMenu() {
         V.Preference.reddotChatLanguageFilter.run {
             if (get(requireContext())) {
                 set(requireContext(), false)
@@ -1669,9 +1669,9 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun bindMyProfile(it: Member) {
         channelChatViewModel.setMember(it)
         chatNoticeViewModel.setLanguage(it.memberId)
-        messageWriteView.setNeedAttachments(it.isCeleb)
-        messageWriteView.setProfileImageViewVisibility(it.isOfficial)
-        if (it.isOfficial) {
+        messageWriteView.setNeedAttachments(it.isCeleb())
+        messageWriteView.setProfileImageViewVisibility(it.isOfficial())
+        if (it.isOfficial()) {
             messageWriteView.setProfileImageUrl(it.profileImageUrl)
         }
     }
@@ -1751,7 +1751,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * player is prepared only if the comment is still in the list as an audio row when the URL
      * arrives.
      */
-    private fun playAudio(commentModel: CommentModel) {
+    internal fun playAudio(commentModel: CommentModel) {
         chatMemberViewModel.getObjectId()?.let { objectId ->
             commentModel.attachment?.let { model ->
                 model.attachmentInfo?.let { info ->

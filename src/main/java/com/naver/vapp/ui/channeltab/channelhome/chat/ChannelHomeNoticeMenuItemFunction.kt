@@ -26,7 +26,7 @@ private class ChannelHomeNoticeMenuItemFunction(
                 fragment.noticeView.close()
                 // The current notice comment is resent with the flag true; it is null when no
                 // notice event has arrived.
-                fragment.chatNoticeViewModel.setNotice(
+                fragment.chatNoticeViewModel.saveNotice(
                     fragment.chatNoticeViewModel.noticeEvents.value?.comment, true
                 )
             }

@@ -74,7 +74,7 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
 
         // Own comments check the chat type from getChatType, while the celeb and sticker builders
         // below check commentType directly; keep the two paths consistent when adding types.
-        if ((profile.isCeleb || profile.isStaff) && comment.isCelebComment() && comment.getChatType() == ChatType.TEXT) {
+        if ((profile.isCeleb() || profile.isStaff()) && comment.isCelebComment() && comment.getChatType() == ChatType.TEXT) {
             result.add(ChatBottomSheetItem(iconRes = R.drawable.Wo, descRes = R.string.la))
         }
 
@@ -93,7 +93,7 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
 
     private fun buildCelebCommentItems(comment: CommentModel, profile: Member): MutableList<ChatBottomSheetItem> {
         val result = mutableListOf<ChatBottomSheetItem>()
-        if ((profile.isCeleb || profile.isStaff) && comment.commentType == CommentType.txt) {
+        if ((profile.isCeleb() || profile.isStaff()) && comment.commentType == CommentType.txt) {
             result.add(ChatBottomSheetItem(iconRes = R.drawable.Wo, descRes = R.string.la))
         }
         if (comment.commentType == CommentType.stk || comment.commentType == CommentType.stk_txt) {
@@ -174,7 +174,7 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
 
     fun getMemberMenuItems(profile: Member): MutableList<ChatBottomSheetItem> {
         return mutableListOf<ChatBottomSheetItem>().also {
-            val isCelebOrStaff = profile.isCeleb || profile.isStaff
+            val isCelebOrStaff = profile.isCeleb() || profile.isStaff()
             it.add(ChatBottomSheetItem(iconRes = R.drawable.Yo, descRes = if (isCelebOrStaff) R.string.vA else R.string.mD))
             it.add(ChatBottomSheetItem(iconRes = R.drawable.Zo, descRes = R.string.dA))
         }

@@ -30,23 +30,23 @@ class ChatBottomSheetItem(
 
     override fun bindItem(viewBinding: ItemChatMoreBinding, position: Int) {
         val context = viewBinding.bindingContext
-        viewBinding.profileUrl = profileUrl
+        viewBinding.profileImageUrl = profileUrl
 
         if (iconRes != null) {
-            viewBinding.iconRes = iconRes
+            viewBinding.iconImageRes = iconRes
         } else {
             // Views are recycled, so only the null case is handled here; a row bound with an icon
             // after an iconless one keeps its visibility unchanged.
-            viewBinding.ivIcon.visibility = View.GONE
+            viewBinding.icon.visibility = View.GONE
         }
 
         viewBinding.imgSelected.visibility = if (selected) View.VISIBLE else View.GONE
         viewBinding.imageRedDot.visibility = if (redDot) View.VISIBLE else View.GONE
 
-        viewBinding.tvBody.text = descText ?: descRes?.let { context.getString(it) } ?: ""
-        viewBinding.tvBody.setTextColor(ContextCompat.getColor(context, if (selected) R.color.Vj else R.color.V9))
+        viewBinding.body.text = descText ?: descRes?.let { context.getString(it) } ?: ""
+        viewBinding.body.setTextColor(ContextCompat.getColor(context, if (selected) R.color.Vj else R.color.V9))
 
-        viewBinding.tvSubBody.text = subDescText ?: subDescRes?.let { context.getString(it) } ?: ""
+        viewBinding.subBody.text = subDescText ?: subDescRes?.let { context.getString(it) } ?: ""
         // Flushes data-bound values such as profileUrl and iconRes now, so the row is complete
         // before it is drawn.
         viewBinding.executePendingBindings()

@@ -155,7 +155,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
             starMembers.addAll(this.starMembers)
             // A celeb profile is added to the chat info's own list too, so the next build finds it
             // and does not add it twice. In the returned list it always comes first.
-            if (myProfile.value?.isCeleb == true) {
+            if (myProfile.value?.isCeleb() == true) {
                 if (starMembers.firstOrNull { it.memberId == myProfile.value?.memberId } == null) {
                     myProfile.value?.let {
                         this.starMembers.add(it)
@@ -175,7 +175,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
             // A celeb is kept out of the ordinary members list. Anyone else missing from it is
             // added at the front, and the count goes up by one. Because the profile is also stored
             // in the chat info, this happens once per chat info.
-            if (myProfile.value?.isCeleb == true) {
+            if (myProfile.value?.isCeleb() == true) {
                 meInMembers?.let { members.remove(it) }
             } else if (meInMembers == null) {
                 myProfile.value?.let {

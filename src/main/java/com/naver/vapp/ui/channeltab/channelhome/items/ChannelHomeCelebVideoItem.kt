@@ -45,7 +45,7 @@ class ChannelHomeCelebVideoItem(
         viewBinding.viewModel = viewModel
         // Max lines is set from the view model on every bind because recycled views may carry a
         // value from another row.
-        viewBinding.titleTv.maxLines = viewModel.titleMaxLines
+        viewBinding.titleView.maxLines = viewModel.titleMaxLines
         super.bind(viewBinding, position)
     }
 }

@@ -27,8 +27,8 @@ class MembershipOnlyRehearsalItem(private val isOnlyItem: Boolean,
         if (!isOnlyItem) {
             return
         }
-        viewBinding.rootLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        viewBinding.rootLayout.requestLayout()
+        viewBinding.containerLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        viewBinding.containerLayout.requestLayout()
     }
 
     override fun bind(viewBinding: ViewChannelhomeMembershiponlyRehearsalBinding, position: Int) {

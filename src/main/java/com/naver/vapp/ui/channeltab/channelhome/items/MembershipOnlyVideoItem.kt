@@ -74,23 +74,23 @@ class MembershipOnlyVideoItem(private val post: Post,
         // Callbacks that arrive before the first bind are dropped.
         val binding = this.binding ?: return
         val showIcons = video == null || video.videoSeq != video.videoSeq
-        setVisible(showIcons, binding.playIcon)
+        setVisible(showIcons, binding.playIconView)
         // When icons are shown, the badges are recomputed instead of just being made visible. This
         // keeps hidden badges hidden.
         if (showIcons) {
             updateVideoBadge(binding)
             updateLiveBadge(binding)
         } else {
-            setVisible(showIcons, binding.videoBadge, binding.liveBadge)
+            setVisible(showIcons, binding.iconView, binding.badgeView)
         }
     }
 
     private fun updateLiveBadge(viewBinding: ViewChannelhomeMembershiponlyVideoBinding) {
         // A missing officialVideo counts as not live.
         val isLive = post.officialVideo?.isLive == true
-        viewBinding.liveBadge.visibility = if (isLive) View.VISIBLE else View.GONE
+        viewBinding.badgeView.visibility = if (isLive) View.VISIBLE else View.GONE
         if (isLive) {
-            viewBinding.liveBadge.setBadge(BadgeView.getBadgeType(video), true)
+            viewBinding.badgeView.setBadge(BadgeView.getBadgeType(video), true)
         }
     }
 
@@ -105,7 +105,7 @@ class MembershipOnlyVideoItem(private val post: Post,
 
     private fun updateVideoBadge(viewBinding: ViewChannelhomeMembershiponlyVideoBinding) {
         val iconResId = getBadgeIconResId()
-        viewBinding.videoBadge.apply {
+        viewBinding.iconView.apply {
             // Without a matching fanship badge the badge view is hidden.
             if (iconResId == null) {
                 visibility = View.GONE
@@ -120,8 +120,8 @@ class MembershipOnlyVideoItem(private val post: Post,
         if (!isOnlyItem) {
             return
         }
-        viewBinding.rootLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        viewBinding.rootLayout.requestLayout()
+        viewBinding.containerLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        viewBinding.containerLayout.requestLayout()
     }
 
     override fun bind(viewBinding: ViewChannelhomeMembershiponlyVideoBinding, position: Int) {

@@ -52,17 +52,17 @@ class VHeartbeatVoteItem(
         // Times are parsed as GMT+9 and compared against device epoch millis.
         val start = parseDate(model.startYmdt)
         val end = parseDate(model.endYmdt)
-        viewBinding.startDateTv.text = "${context.formatDate(start)} ~ "
-        viewBinding.endDateTv.text = context.formatDate(end)
+        viewBinding.startDateText.text = "${context.formatDate(start)} ~ "
+        viewBinding.endDateText.text = context.formatDate(end)
 
         val now = System.currentTimeMillis()
         val startTime = start.time
         val endTime = end.time
 
         // Before start the notice replaces the button; from start onward the button shows.
-        viewBinding.beforeVoteTv.visibility = if (now < startTime) View.VISIBLE else View.GONE
-        viewBinding.voteBtn.visibility = if (now < startTime) View.GONE else View.VISIBLE
-        viewBinding.voteBtn.text = viewBinding.bindingContext.getString(
+        viewBinding.beforeVoteText.visibility = if (now < startTime) View.VISIBLE else View.GONE
+        viewBinding.voteButton.visibility = if (now < startTime) View.GONE else View.VISIBLE
+        viewBinding.voteButton.text = viewBinding.bindingContext.getString(
             if (startTime <= now && endTime > now) {
                 R.string.vote_in_progress
             } else if (now < startTime) {

@@ -113,7 +113,7 @@ class MyFanshipDetailFragment : BaseFragment(R.layout.n3) {
     private fun setupViews() {
         binding.titleTextView.text = detailPage.getTitle()
         binding.channelName.text = viewModel.channelName
-        binding.backButton.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             findNavController().popBackStack()
         }
         binding.pullToRefresh.setOnRefreshListener {

@@ -176,7 +176,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
                 GaTracker.getEvent().sendWelcomeKitAgreement(this.viewModel.fanshipType)
             }
         )
-        this.viewModel.addressSetEvent.observe(viewLifecycleOwner, Observer { removeAddressItems() })
+        this.viewModel.addressSet.observe(viewLifecycleOwner, Observer { removeAddressItems() })
         this.viewModel.messageEvent.observe(viewLifecycleOwner, Observer(::navigateToWebView))
         this.viewModel.inputResult.observe(viewLifecycleOwner, Observer { inputResult -> navigateToConfirm(inputResult) })
         this.viewModel.inputErrorEvent.observe(viewLifecycleOwner, Observer { onDeliveryInfoUpdateError(it) })
@@ -249,7 +249,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         // later, relative to the end of the list.
         val itemList = listOf(
             WelcomeKitNoticeItem(R.string.ah, paddingTop = 15f),
-            if (!viewModel.isModifyMode) {
+            if (!viewModel.modifyMode) {
                 WelcomeKitNoticeItem(
                     R.string.bh,
                     R.color.nc,
@@ -263,9 +263,9 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
             WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.USER_NAME),
             WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.PHONE),
             WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.EMAIL),
-            WelcomeKitAddressTitleItem(viewModel.isModifyMode) { url -> navigateToWebView(url) },
+            WelcomeKitAddressTitleItem(viewModel.modifyMode) { url -> navigateToWebView(url) },
             WelcomeKitAddressCountryItem(viewModel),
-            if (!viewModel.isModifyMode) {
+            if (!viewModel.modifyMode) {
                 WelcomeKitAddressAgreementItem(viewModel)
             } else {
                 null
@@ -287,7 +287,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
                     viewModel,
                     WelcomeKitViewModel.DeliveryInfoKey.ADDRESS2,
                     10f,
-                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.isModifyMode) 30f else 0f
+                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f
                 )
             )
         }
@@ -306,7 +306,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
                     viewModel,
                     WelcomeKitViewModel.DeliveryInfoKey.ZIP_CODE,
                     10f,
-                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.isModifyMode) 30f else 0f,
+                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f,
                     importantMarker = true
                 )
             )
@@ -326,7 +326,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
 
     private fun onCancelClick() {
         hideKeyboard()
-        if (this.viewModel.isModifyMode) {
+        if (this.viewModel.modifyMode) {
             GaTracker.getEvent().sendWelcomeKitModifyCancel()
             if (showExitConfirmDialog()) {
                 // 변경사항이 있을시 팝업을 보여준다.
@@ -355,9 +355,9 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
             val item = adapter.getItem(i)
             if (item is WelcomeKitInputItem) {
                 if (item.key == WelcomeKitViewModel.DeliveryInfoKey.PHONE) {
-                    item.warningVisible = !phoneIsValid
+                    item.setWarningVisible(!phoneIsValid)
                 } else if (item.key == WelcomeKitViewModel.DeliveryInfoKey.EMAIL) {
-                    item.warningVisible = !emailIsValid
+                    item.setWarningVisible(!emailIsValid)
                 }
             }
         }
@@ -373,7 +373,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
     }
 
     private fun navigateToConfirm(inputResult: MyFanship.DeliveryInputResult) {
-        if (this.viewModel.isModifyMode) {
+        if (this.viewModel.modifyMode) {
             Toast.makeText(context, R.string.du, Toast.LENGTH_SHORT).show()
             GaTracker.getEvent().sendWelcomeKitModifyComplete()
             sendResultAndPop(inputResult)
@@ -410,7 +410,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         // Modify mode needs the existing info, so a failed load closes the screen. A new
         // application instead starts from an empty DeliveryInfo, which reaches applyDeliveryInfo
         // through the observer.
-        if (this.viewModel.isModifyMode) {
+        if (this.viewModel.modifyMode) {
             ToastUtil.showShortResourceToast(context, R.string.sh)
             findNavController().popBackStack()
             return
@@ -525,7 +525,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         }
         val group = if (country.isKorea()) this.koreaGroup else this.overseasGroup
         adapter.add(
-            if (this.viewModel.isModifyMode) {
+            if (this.viewModel.modifyMode) {
                 adapter.V() // 리스트 아래에 추가
             } else {
                 // Outside modify mode the agreement item is the last row, so the address section

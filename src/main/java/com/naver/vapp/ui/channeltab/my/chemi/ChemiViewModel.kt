@@ -70,20 +70,20 @@ class ChemiViewModel @ViewModelInject constructor(
                     loading.value = false
                 },
                 {
-                    val error = data.findError()
+                    val error = data.error
                     if (error != null) {
                         errorEvent.value = error
                         // An error in any part stops status resolution before the presence check.
                         return@subscribe
                     }
 
-                    val chemi = data.findChemi()
-                    val memberInfo = data.findMemberInfo()
-                    val channelInfo = data.findChannelInfo()
-                    val myActivity = data.findMyActivity()
+                    val chemi = data.chemi
+                    val memberInfo = data.memberInfo
+                    val channelInfo = data.channelInfo
+                    val myActivity = data.myActivity
                     // All four parts must be present; if any is missing an UnknownError is posted.
                     if (chemi != null && memberInfo != null && channelInfo != null && myActivity != null) {
-                        data.setStatus(resolveChemiStatus(data))
+                        data.status = resolveChemiStatus(data)
                         mutableChemiData.value = data
                     } else {
                         errorEvent.value = UnknownError()
@@ -98,7 +98,7 @@ class ChemiViewModel @ViewModelInject constructor(
      * 2.5 gives Following.
      */
     private fun resolveChemiStatus(data: ChemiData): ChemiStatus {
-        return when (val chemi = data.findChemi()) {
+        return when (val chemi = data.chemi) {
             null -> {
                 ChemiStatus.NoData
             }

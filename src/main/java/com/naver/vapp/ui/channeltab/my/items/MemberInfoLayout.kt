@@ -90,8 +90,8 @@ class MemberInfoLayout @JvmOverloads constructor(
      * visible.
      */
     private fun updateBadges() {
-        val hasEventApply = member.myProfile && member.isJoinedPersonalMember && member.hasEventApply
-        val isPaidPersonalMember = member.myProfile && member.isPaidPersonalMember
+        val hasEventApply = member.myProfile && member.isJoinedPersonalMember() && member.hasEventApply
+        val isPaidPersonalMember = member.myProfile && member.isPaidPersonalMember()
         val showChangeProfileButton = member.myProfile && member.hasMultiProfiles
 
         binding.eventTv.isVisible = hasEventApply
@@ -112,7 +112,7 @@ class MemberInfoLayout @JvmOverloads constructor(
     }
 
     private fun updateCelebIcon() {
-        if (member.isOfficial) {
+        if (member.isOfficial()) {
             member.officialProfileType?.let {
                 binding.celebIcon.background = AppCompatResources.getDrawable(
                     context, if (it == OfficialProfileType.STAR) {
@@ -128,7 +128,7 @@ class MemberInfoLayout @JvmOverloads constructor(
     private fun updateChemiLevel() {
         // Levels outside 1..7 map to NO_ID, and the drawable > 0 check then hides the icon.
         val drawable = getChemiLevelDrawable(member.chemiLevel.toInt())
-        if (drawable > 0 && member.isJoinedPersonalMember) {
+        if (drawable > 0 && member.isJoinedPersonalMember()) {
             binding.chemiLevelIv.isVisible = true
             binding.chemiLevelIv.background = AppCompatResources.getDrawable(context, drawable)
         } else {
@@ -177,7 +177,7 @@ class MemberInfoLayout @JvmOverloads constructor(
         val memberLevelName = member.memberLevelName
         // Both a non-blank level name and personal membership are required. A sequence outside
         // 1..5 gives -1 and hides the badge anyway.
-        if (!memberLevelName.isNullOrBlank() && member.isJoinedPersonalMember) {
+        if (!memberLevelName.isNullOrBlank() && member.isJoinedPersonalMember()) {
             binding.memberLevelTv.isGone = false
             val drawable = getMemberLevelDrawable(member.memberLevelSeq)
             binding.memberLevelTv.isGone = drawable <= 0

@@ -118,7 +118,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
     }
 
     private fun setupBackButton() {
-        binding.backButton.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             handleBack()
         }
     }

@@ -87,12 +87,12 @@ class ScheduleDetailFragment:
   LanguageFilterMenuType.Callback,
   CommentMenuCallback {
 
-  private lateinit var binding: FragmentScheduleDetailBinding
+  lateinit var binding: FragmentScheduleDetailBinding
 
   private val navArgs by navArgs<ScheduleDetailFragmentArgs>()
   private val commentViewModel: CommentViewModel by viewModels()
   private val scheduleViewModel: ScheduleDetailViewModel by viewModels()
-  private val postCommentViewModel: PostCommentViewModel by viewModels()
+  internal val postCommentViewModel: PostCommentViewModel by viewModels()
 
   @Inject
   lateinit var playerManager: PlayerManager
@@ -103,7 +103,7 @@ class ScheduleDetailFragment:
   private var commentsEnabled = false
   private var bottomViewItems: List<BottomViewItem<*>> = ArrayList()
 
-  private lateinit var messageWriteView: MessageWriteView
+  internal lateinit var messageWriteView: MessageWriteView
 
   private var pendingCommentScroll = false
 
@@ -644,7 +644,7 @@ class ScheduleDetailFragment:
     val disposable = BottomSheetUtil.reportComment(
       requireActivity(),
       scheduleViewModel.authorLiveEvent.value?.memberId ?: "",
-      scheduleViewModel.authorLiveEvent.value?.isOfficial ?: false,
+      scheduleViewModel.authorLiveEvent.value?.isOfficial() ?: false,
       comment.commentId,
       comment.hasStarReaction,
       uiExceptionExecutor

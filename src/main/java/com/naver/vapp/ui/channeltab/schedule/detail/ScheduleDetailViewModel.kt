@@ -138,9 +138,9 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
     fun formatStartTime(model: Schedule): String = model.startAt.formatTimeStamp(
         ZoneId.systemDefault(),
         if (usesTimeFormat(model)) {
-            model.getTimeFormat
+            model.getTimeFormat()
         } else {
-            model.getDateFormat
+            model.getDateFormat()
         }
     )
 
@@ -155,9 +155,9 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         ).plusHours(1).format(
             DateTimeFormatter.ofPattern(
                 if (usesTimeFormat(model)) {
-                    model.getTimeFormat
+                    model.getTimeFormat()
                 } else {
-                    model.getDateFormat
+                    model.getDateFormat()
                 }
             )
         )
@@ -178,9 +178,9 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
             model.startAt.formatTimeStamp(
                 zoneId,
                 if (model.timeUsing) {
-                    model.getTimeFormat
+                    model.getTimeFormat()
                 } else {
-                    model.getDateFormat
+                    model.getDateFormat()
                 }
             ),
             if (model.timezoneId.equals("Asia/Seoul", ignoreCase = true)) {
@@ -504,7 +504,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         // Unlike checks connectivity once, synchronously, instead of waiting on the network
         // observable. It also sets no schedulers, so its callbacks run on whatever thread
         // deleteEmotion delivers on.
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }

@@ -194,7 +194,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
         return ImageConfiguration().apply {
             realServer = when {
                 V.Config.isReal -> ImageServer.Real
-                V.Config.isStage -> ImageServer.Real
+                V.Config.isStage() -> ImageServer.Real
                 else -> ImageServer.Test
             }
         }
@@ -202,7 +202,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
 
     fun uploadImagesAndSave(pushChecked: Boolean): Single<Unit> {
         // network availability check
-        if (!NetworkUtil.instance.isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             return Single.error(NoNetworkException())
         }
 
@@ -221,7 +221,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
 
     private fun saveSchedule(pushNotification: Boolean): Single<Unit> {
         // network availability check
-        if (!NetworkUtil.instance.isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             return Single.error(NoNetworkException())
         }
 
@@ -398,7 +398,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
         }
 
         // network availability check
-        Single.fromObservable(NetworkUtil.instance.networkAvailabilityObservable())
+        Single.fromObservable(NetworkUtil.getInstance().networkAvailabilityObservable())
             .flatMap {
                 // The member id loaded here is required by both create and update calls, so the
                 // schedule load is chained after it rather than run in parallel.

@@ -67,7 +67,7 @@ data class PostingObject(
         // This clears the fields on the object itself, not only in the result. After a call with a
         // missing or non-official author, the country lists stay null for every later use of this
         // instance.
-        if (this.author == null || !this.author!!.isOfficial) {
+        if (this.author == null || !this.author!!.isOfficial()) {
             includedCountries = null
             excludedCountries = null
         }

@@ -115,7 +115,7 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
             setBackStackData(settingsDataKey, Pair(false, null), true)
         }
 
-        binding.btnSelectCountriesIncluded.setOnClickListener {
+        binding.btnSelectIncludedCountries.setOnClickListener {
             countryType = PostingCountryType.INCLUDED
             val actionData = bundleOf(
                 "country_select_type" to PostingCountryType.INCLUDED.ordinal,
@@ -176,12 +176,12 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
             }
         }
 
-        binding.ivNoticeExpireDate.setOnClickListener { prepareExpireTime() }
-        binding.tvExpireDate.setOnClickListener { prepareExpireTime() }
-        binding.tvExpireTimeZone.setOnClickListener { showTimeZonePicker() }
-        binding.ivNoticeExpireTimeZone.setOnClickListener { showTimeZonePicker() }
+        binding.ivSetTime.setOnClickListener { prepareExpireTime() }
+        binding.tvExpireTime.setOnClickListener { prepareExpireTime() }
+        binding.tvExpireTimeArea.setOnClickListener { showTimeZonePicker() }
+        binding.ivSetTimeArea.setOnClickListener { showTimeZonePicker() }
 
-        binding.tvSave.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             viewModel.saveOptions()
             // The pair sent back is (saved, options). Close and back press send (false, null), so
             // the caller can tell a cancel from a save.

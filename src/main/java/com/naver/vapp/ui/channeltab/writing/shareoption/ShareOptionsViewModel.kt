@@ -23,7 +23,7 @@ import java.util.TimeZone
 class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedStateHandle) : DisposableViewModel() {
     private val savedState = state
     var shareEnabled = false
-    var option = OptionData()
+    var options = OptionData()
 
     val postingEvent = SingleLiveEvent<PostingObject>()
 
@@ -70,8 +70,8 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
     }
 
     fun needsCountrySelection(): Boolean {
-        val included = option.allowedIncludedCountries
-        val excluded = option.allowedExcludedCountries
+        val included = options.allowedIncludedCountries
+        val excluded = options.allowedExcludedCountries
         return !included.isNullOrEmpty() || !excluded.isNullOrEmpty()
     }
 
@@ -82,7 +82,7 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
     fun restoreFromBundle(args: Bundle) {
         titleText.value = args.getString("option_title", "")
         val argsOption = args.getParcelable<OptionData>("option_data") ?: OptionData()
-        option = argsOption.copy()
+        options = argsOption.copy()
         // Scheduled state follows countrySet, the same flag toggleSchedule flips.
         scheduledState.value = argsOption.countrySet
 
@@ -91,8 +91,8 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
     }
 
     fun toggleOption(view: View) {
-        val isSelected = !option.allowComment
-        option.allowComment = isSelected
+        val isSelected = !options.allowComment
+        options.allowComment = isSelected
         view.isSelected = isSelected
     }
 
@@ -100,12 +100,12 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
      * Turning the flag off drops both country lists, so a later save never keeps stale selections.
      */
     fun toggleSchedule(view: View) {
-        val isSelected = !option.countrySet
+        val isSelected = !options.countrySet
         if (!isSelected) {
-            option.includedCountries = null
-            option.excludedCountries = null
+            options.includedCountries = null
+            options.excludedCountries = null
         }
-        option.countrySet = isSelected
+        options.countrySet = isSelected
         scheduledState.value = isSelected
         view.isSelected = isSelected
     }
@@ -118,12 +118,12 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
     fun restoreSavedDate() {
         // Restores only when expiry is on and a positive time was saved; saveOptions writes -1
         // when it is off.
-        if (option.setExpireDate == true && option.noticeExpireDate ?: 0L > 0L) {
-            val date = Date(option.noticeExpireDate ?: 0)
+        if (options.setExpireDate == true && options.noticeExpireDate ?: 0L > 0L) {
+            val date = Date(options.noticeExpireDate ?: 0)
             calendar.time = date
             updateDateLabel(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
             updateTimeLabel(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
-            timezoneText.value = option.noticeExpireTimeZone
+            timezoneText.value = options.noticeExpireTimeZone
         }
     }
 
@@ -158,17 +158,17 @@ class ShareOptionsViewModel @ViewModelInject constructor(@Assisted state: SavedS
      * it.
      */
     fun saveOptions() {
-        if (option.countrySet != true) {
-            option.includedCountries = null
-            option.excludedCountries = null
+        if (options.countrySet != true) {
+            options.includedCountries = null
+            options.excludedCountries = null
         }
 
-        if (option.setExpireDate == true) {
-            option.noticeExpireDate = calendar.timeInMillis
-            option.noticeExpireTimeZone = timezoneDisplay.value
+        if (options.setExpireDate == true) {
+            options.noticeExpireDate = calendar.timeInMillis
+            options.noticeExpireTimeZone = timezoneDisplay.value
         } else {
-            option.noticeExpireDate = -1
-            option.noticeExpireTimeZone = null
+            options.noticeExpireDate = -1
+            options.noticeExpireTimeZone = null
         }
     }
 }

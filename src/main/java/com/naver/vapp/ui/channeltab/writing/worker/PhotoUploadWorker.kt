@@ -141,7 +141,7 @@ class PhotoUploadWorker(service: PostingService, repo: UploadRepository) :
     }
 
     override fun doInBackground(vararg params: PostingObject?): PostingObject? {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             handleException(currentPosting, Exception(errorMessage))
             return null
         }

@@ -46,7 +46,7 @@ open class BaseChartChannelPage(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scroll deltas go to the shared listener, which moves the filter, title and tab
                 // views together for all pages.
-                listener.onScrolled(recyclerView, binder.chartFilter, binder.pullToRefresh, dx, dy)
+                listener.onScrolled(recyclerView, binder.filterLayout, binder.refreshLayout, dx, dy)
             }
         })
 
@@ -56,7 +56,7 @@ open class BaseChartChannelPage(
                 // Once the filter has moved up by 98dp or more, a touch in the list turns off the
                 // refresh indicator. Returning false always lets the list handle the touch itself.
                 if (listener.getFilterHeight() >= dpToPxInt(98) && listener.getFilterHeight() != 0) { // isSwipeRefresh > 맨위로 스크롤 안됐을때
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                 }
                 return false
             }
@@ -70,15 +70,15 @@ open class BaseChartChannelPage(
 
         binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                listener.onScrollStateChanged(recyclerView, binder.chartFilter, newState)
+                listener.onScrollStateChanged(recyclerView, binder.filterLayout, newState)
             }
         })
 
         // The refresh spinner starts 154dp down so it appears below the overlaid filter. The end
         // keeps the layout's own travel distance from that start.
         val start = dpToPxInt(154)
-        val end = start + binder.pullToRefresh.progressViewEndOffset
-        binder.pullToRefresh.setProgressViewOffset(false, start, end)
+        val end = start + binder.refreshLayout.progressViewEndOffset
+        binder.refreshLayout.setProgressViewOffset(false, start, end)
         bindCountrySpinner(binder, context)
         bindPeriodSpinner(binder, context)
     }
@@ -92,7 +92,7 @@ open class BaseChartChannelPage(
     }
 
     fun setFilterTranslation(scrollHeight: Float) {
-        binder.chartFilter.setTranslationY(-scrollHeight)
+        binder.filterLayout.setTranslationY(-scrollHeight)
     }
 
     fun stopRecyclerScroll() {
@@ -110,8 +110,8 @@ open class BaseChartChannelPage(
         this.binder = binder
         // The error container gets a fixed id before the executor is built on it, because fragment
         // transactions find their container by id.
-        binder.pageOnlyErrorFragment.id = R.id.channel_chart_error_container
-        setErrorExecutor(UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment))
+        binder.errorFragment.id = R.id.channel_chart_error_container
+        setErrorExecutor(UIExceptionExecutor(fragmentManager, binder.errorFragment))
         // This must follow the binder assignment; setupRecyclerView reads binder straight away.
         setupRecyclerView()
     }
@@ -121,14 +121,14 @@ open class BaseChartChannelPage(
     }
 
     fun showLogDate(logDate: String) {
-        binder.tvRankDate.text = logDate
+        binder.rankDateText.text = logDate
     }
 
     fun showCountry(countryType: CountryType) {
-        binder.tvCountryTitle.text = context.getString(countryType.txtResId)
+        binder.countryTitleText.text = context.getString(countryType.txtResId)
     }
 
     fun showPeriod(periodType: PeriodType) {
-        binder.tvPeriodTitle.text = context.getString(periodType.resId)
+        binder.periodTitleText.text = context.getString(periodType.resId)
     }
 }

@@ -47,12 +47,12 @@ open class BaseChartVideoPage(
         binder.recyclerView.adapter = presenterAdapter
         binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                listener.onScrolled(recyclerView, binder.chartFilter, binder.pullToRefresh, dx, dy)
+                listener.onScrolled(recyclerView, binder.filterLayout, binder.refreshLayout, dx, dy)
             }
         })
         binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                listener.onScrollStateChanged(recyclerView, binder.chartFilter, newState)
+                listener.onScrollStateChanged(recyclerView, binder.filterLayout, newState)
             }
         })
         // Whenever the filter height reported by the listener is non-zero, any touch on the list
@@ -61,7 +61,7 @@ open class BaseChartVideoPage(
         binder.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 if (listener.getFilterHeight() != 0) {
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                 }
                 return false
             }
@@ -74,10 +74,10 @@ open class BaseChartVideoPage(
         })
         // The spinner starts 154dp down, below the chart filter, and its end offset is shifted by
         // the same 154dp so the pull distance stays the same.
-        binder.pullToRefresh.setProgressViewOffset(
+        binder.refreshLayout.setProgressViewOffset(
             false,
             154.dpToPxInt(),
-            154.dpToPxInt() + binder.pullToRefresh.progressViewEndOffset
+            154.dpToPxInt() + binder.refreshLayout.progressViewEndOffset
         )
 
         bindCountrySpinner(binder, context)
@@ -110,8 +110,8 @@ open class BaseChartVideoPage(
     override fun onCreate(binder: ChartPageListBinding) {
         this.binder = binder
         // The error container gets a fixed view id so the executor's fragment manager can find it.
-        this.binder.pageOnlyErrorFragment.id = R.id.chart_page_error_container
-        errorExecutor = UIExceptionExecutor(fragmentManager, this.binder.pageOnlyErrorFragment)
+        this.binder.errorFragment.id = R.id.chart_page_error_container
+        errorExecutor = UIExceptionExecutor(fragmentManager, this.binder.errorFragment)
         linearLayoutManager = LinearLayoutManager(context)
         setupRecyclerView()
     }
@@ -120,21 +120,21 @@ open class BaseChartVideoPage(
      * The filter bar moves up by exactly the scrolled height, for example 40f moves it 40px.
      */
     fun translateFilter(scrollHeight: Float) {
-        binder.chartFilter.translationY = -scrollHeight
+        binder.filterLayout.translationY = -scrollHeight
     }
 
     override fun getTitle(): String = context.getString(R.string.videos_eng)
 
     fun showCountry(countryType: CountryType) {
-        binder.tvCountryTitle.text = context.getString(countryType.txtResId)
+        binder.countryTitleText.text = context.getString(countryType.txtResId)
     }
 
     fun showPeriod(periodType: PeriodType) {
-        binder.tvPeriodTitle.text = context.getString(periodType.resId)
+        binder.periodTitleText.text = context.getString(periodType.resId)
     }
 
     fun showRankDate(logDate: String?) {
-        binder.tvRankDate.text = logDate
+        binder.rankDateText.text = logDate
     }
 
     fun stopScroll() {

@@ -40,25 +40,25 @@ class DiscoverChartChannelPage(
         AndroidLifecycle.createLifecycleProvider(parent.viewLifecycleOwner)
 
     private fun setupRecyclerView() {
-        binder.pullToRefresh.setOnRefreshListener { loadChart() }
+        binder.refreshLayout.setOnRefreshListener { loadChart() }
     }
 
     @SuppressLint("SetTextI18n")
     private fun loadChart() {
         // period and country must be set before any load, or this throws.
-        binder.tvPeriodTitle.text = context.getString(period!!.resId)
-        binder.tvCountryTitle.text = context.getString(country!!.txtResId)
+        binder.periodTitleText.text = context.getString(this.periodType!!.resId)
+        binder.countryTitleText.text = context.getString(this.countryType!!.txtResId)
         binder.errorDivider.visibility = View.GONE
         addDisposable(observeNetwork(NetworkUtil.getInstance())
             .doOnNext {
                 // A pull-to-refresh already shows its own spinner, so the loading view is shown
                 // only for other loads.
-                if (!binder.pullToRefresh.isRefreshing) {
+                if (!binder.refreshLayout.isRefreshing) {
                     binder.loadingView.visibility = View.VISIBLE
                 }
             }
             .flatMap {
-                requestVChartChannel(period!!, country!!)
+                requestVChartChannel(this.periodType!!, this.countryType!!)
             }
             .map {
                 mutableListOf<ChartBaseModel<ChannelModel>>().apply {
@@ -77,20 +77,20 @@ class DiscoverChartChannelPage(
                 }
             }
             .subscribe({
-                binder.pageOnlyErrorFragment.visibility = View.GONE
+                binder.errorFragment.visibility = View.GONE
                 bindResult(it)
                 // errorExecutor must be set by the time a result arrives.
                 errorExecutor!!.dismiss()
-                binder.pullToRefresh.isRefreshing = false
+                binder.refreshLayout.isRefreshing = false
                 binder.loadingView.visibility = View.GONE
                 listener.onDataLoaded()
-                binder.chartFilter.translationY = 0F
+                binder.filterLayout.translationY = 0F
             },
                 {
                     listener.onDataLoaded()
-                    binder.chartFilter.translationY = 0F
-                    binder.pageOnlyErrorFragment.visibility = View.VISIBLE
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.filterLayout.translationY = 0F
+                    binder.errorFragment.visibility = View.VISIBLE
+                    binder.refreshLayout.isRefreshing = false
                     binder.loadingView.visibility = View.GONE
                     // A NullPointerException from the response chain is shown as "no chart data"
                     // rather than as a generic error.
@@ -122,7 +122,7 @@ class DiscoverChartChannelPage(
     override fun onCountrySelected(countryType: CountryType?) {
         // Reselecting the current country is ignored, which avoids a redundant request and
         // listener callback.
-        if (country == countryType) {
+        if (this.countryType == countryType) {
             return
         }
         super.onCountrySelected(countryType)
@@ -131,7 +131,7 @@ class DiscoverChartChannelPage(
 
     override fun onPeriodSelected(periodType: PeriodType?) {
         // Reselecting the current period is ignored for the same reason.
-        if (period == periodType) {
+        if (this.periodType == periodType) {
             return
         }
         super.onPeriodSelected(periodType)
@@ -139,7 +139,7 @@ class DiscoverChartChannelPage(
     }
 
     override fun updateCountry(countryType: CountryType?) {
-        this.country = countryType
+        this.countryType = countryType
         // The listener requires a non-null country, so passing null throws here.
         listener.onCountryChanged(countryType!!)
 
@@ -147,7 +147,7 @@ class DiscoverChartChannelPage(
     }
 
     override fun updatePeriod(periodType: PeriodType?) {
-        this.period = periodType
+        this.periodType = periodType
         // The listener requires a non-null period, so passing null throws here.
         listener.onPeriodChanged(periodType!!)
         loadChart()
@@ -173,12 +173,12 @@ class DiscoverChartChannelPage(
         countryType: CountryType,
         scrollHeight: Float
     ) {
-        if (binder.pullToRefresh.isRefreshing) {
+        if (binder.refreshLayout.isRefreshing) {
             listener.onDataLoaded()
-            binder.chartFilter.translationY = 0F
+            binder.filterLayout.translationY = 0F
         }
-        val isPeriodSame = (this.period != null) && (this.period == periodType)
-        val isCountrySame = (this.country != null) && (this.country == countryType)
+        val isPeriodSame = (this.periodType != null) && (this.periodType == periodType)
+        val isCountrySame = (this.countryType != null) && (this.countryType == countryType)
         // The filter and data are unchanged, so only the filter bar moves and nothing is reloaded.
         if (isPeriodSame && isCountrySame && items.size != 0) {
             val isReachedTop = handleScroll(
@@ -191,7 +191,7 @@ class DiscoverChartChannelPage(
 
             val filterHeight = if (isReachedTop) {
                 maxScrollHeight.also {
-                    binder.chartFilter.translationY = -it.toFloat()
+                    binder.filterLayout.translationY = -it.toFloat()
                 }
             } else {
                 // The listener value is capped at maxScrollHeight. With a max of 200 and a scroll
@@ -205,14 +205,14 @@ class DiscoverChartChannelPage(
                         }
                     }
             }
-            binder.chartFilter.translationY = -filterHeight.toFloat()
+            binder.filterLayout.translationY = -filterHeight.toFloat()
             return
         }
 
         // Any change of filter, or having no items, adopts the new selection and refetches.
-        if ((this.period != periodType) || (this.country != countryType) || items.size == 0) {
-            this.period = periodType
-            this.country = countryType
+        if ((this.periodType != periodType) || (this.countryType != countryType) || items.size == 0) {
+            this.periodType = periodType
+            this.countryType = countryType
 
             showPeriod(periodType)
             showCountry(countryType)
@@ -242,7 +242,7 @@ class DiscoverChartChannelPage(
         // empty rankingList before bindResult runs.
         val ranking = result[0].rankingList[0] as RankingModel
         if (ranking.rawLogDate != null) {
-            showLogDate(getLogDate(ranking, context))
+            showLogDate(ranking.getLogDate(context))
         } else {
             showLogDate("")
         }

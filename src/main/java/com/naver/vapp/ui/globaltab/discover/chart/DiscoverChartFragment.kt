@@ -318,7 +318,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        binder.tabLayout.setViewPager(binder.viewPager)
+        binder.chartTabContents.setViewPager(binder.viewPager)
         // Set after the tab layout is attached so the tabs follow the initial page; -1 keeps the
         // first page.
         if (chartType != -1) {

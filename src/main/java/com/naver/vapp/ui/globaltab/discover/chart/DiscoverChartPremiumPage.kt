@@ -57,7 +57,7 @@ class DiscoverChartPremiumPage(
     override fun onCreate(binder: ChartPageListBinding) {
         this.binder = binder
         onCreated()
-        errorExecutor = UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment)
+        errorExecutor = UIExceptionExecutor(fragmentManager, binder.errorFragment)
         init()
         loadChartData()
     }
@@ -74,8 +74,8 @@ class DiscoverChartPremiumPage(
                     ChartType.PREMIUM.name,
                     page.pageNo,
                     page.pageCount,
-                    period!!.value,
-                    country!!.value
+                    this.periodType!!.value,
+                    this.countryType!!.value
                 )
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .observeOn(RxSchedulers.mainScheduler)
@@ -113,12 +113,12 @@ class DiscoverChartPremiumPage(
         binder.recyclerView.addOnScrollListener(loader)
         binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-                listener.onScrolled(view, binder.chartFilter, binder.pullToRefresh, dx, dy)
+                listener.onScrolled(view, binder.filterLayout, binder.refreshLayout, dx, dy)
             }
         })
         binder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                listener.onScrollStateChanged(recyclerView, binder.chartFilter, newState)
+                listener.onScrollStateChanged(recyclerView, binder.filterLayout, newState)
             }
         })
 
@@ -127,7 +127,7 @@ class DiscoverChartPremiumPage(
                 // Once the filter is at least 98dp tall, a touch on the list cancels an
                 // in-progress refresh; the zero check excludes an unmeasured filter.
                 if (listener.filterHeight >= dpToPxInt(98) && listener.filterHeight != 0) {
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                 }
                 return false
             }
@@ -137,20 +137,20 @@ class DiscoverChartPremiumPage(
 
         // The refresh spinner starts 154dp down so it shows below the filter header instead of
         // behind it.
-        binder.pullToRefresh.setProgressViewOffset(
+        binder.refreshLayout.setProgressViewOffset(
             false,
             dpToPxInt(154),
-            dpToPxInt(154) + binder.pullToRefresh.progressViewEndOffset
+            dpToPxInt(154) + binder.refreshLayout.progressViewEndOffset
         )
 
-        binder.pullToRefresh.setOnRefreshListener { loadChartData() }
+        binder.refreshLayout.setOnRefreshListener { loadChartData() }
 
         binder.periodSpinner.setOnClickListener {
-            changePeriod(period)
+            changePeriod(this.periodType)
         }
 
         binder.countrySpinner.setOnClickListener {
-            changeCountry(country)
+            changeCountry(this.countryType)
         }
         bindCountrySpinner(binder, context)
         bindPeriodSpinner(binder, context)
@@ -161,8 +161,8 @@ class DiscoverChartPremiumPage(
      * The title labels are read from period and country, so both must be non-null before any load.
      */
     private fun loadChartData() {
-        binder.tvPeriodTitle.setText(context.getString(period!!.resId))
-        binder.tvCountryTitle.setText(context.getString(country!!.txtResId))
+        binder.periodTitleText.setText(context.getString(this.periodType!!.resId))
+        binder.countryTitleText.setText(context.getString(this.countryType!!.txtResId))
         binder.errorDivider.visibility = View.GONE
 
         addDisposables(
@@ -171,7 +171,7 @@ class DiscoverChartPremiumPage(
                 .doOnNext {
                     // Pull-to-refresh already shows its own spinner, so the full loading view
                     // appears only for non-pull loads.
-                    if (!binder.pullToRefresh.isRefreshing) {
+                    if (!binder.refreshLayout.isRefreshing) {
                         binder.loadingView.visibility = View.VISIBLE
                     }
                     // Each network state emission restarts from page one: the list and loader are
@@ -183,7 +183,7 @@ class DiscoverChartPremiumPage(
                     loader.loadPage()
                 }
                 .subscribe({
-                    binder.pageOnlyErrorFragment.visibility = View.GONE
+                    binder.errorFragment.visibility = View.GONE
                     videoList.addAll(it.toVideoModels())
                     // The header spacers (collapsed, expanded, bold) are rebuilt on every full
                     // load so the rows sit below the overlaid filter.
@@ -194,25 +194,25 @@ class DiscoverChartPremiumPage(
                     presenterAdapter.addAll(videoList)
                     presenterAdapter.addObject(EmptySpace(18f))
 
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                     binder.loadingView.visibility = View.GONE
                     errorExecutor!!.dismiss()
                     // Only the first entry's log date drives the rank date label; it is skipped
                     // when that entry has no raw date.
                     if (it[0].rawLogDate != null) setRankDate(it[0].getLogDate(context))
                     listener.onDataLoaded()
-                    binder.chartFilter.translationY = 0f
+                    binder.filterLayout.translationY = 0f
                 }, {
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                     listener.onDataLoaded()
-                    binder.chartFilter.translationY = 0f
+                    binder.filterLayout.translationY = 0f
                     var throwable: Throwable = it
                     // A NullPointerException while building the list is shown as the no-data error
                     // rather than a generic failure.
                     if (it is NullPointerException) {
                         throwable = NoChartDataException()
                     }
-                    binder.pageOnlyErrorFragment.visibility = View.VISIBLE
+                    binder.errorFragment.visibility = View.VISIBLE
                     binder.loadingView.visibility = View.GONE
                     binder.errorDivider.visibility = View.VISIBLE
                     errorExecutor!!.handleException(throwable)
@@ -225,23 +225,23 @@ class DiscoverChartPremiumPage(
      * the new country.
      */
     private fun changeCountry(countryType: CountryType?) {
-        country = countryType
+        this.countryType = countryType
         listener.onCountryChanged(countryType!!)
         loadChartData()
     }
 
     private fun changePeriod(periodType: PeriodType?) {
-        period = periodType
+        this.periodType = periodType
         listener.onPeriodChanged(periodType!!)
         loadChartData()
     }
 
     private fun updateCountryTitle(countryType: CountryType) {
-        binder.tvCountryTitle.setText(context.getString(countryType.txtResId))
+        binder.countryTitleText.setText(context.getString(countryType.txtResId))
     }
 
     private fun updatePeriodTitle(periodType: PeriodType) {
-        binder.tvPeriodTitle.setText(context.getString(periodType.resId))
+        binder.periodTitleText.setText(context.getString(periodType.resId))
     }
 
     override fun onCountrySelected(type: CountryType?) {
@@ -259,8 +259,8 @@ class DiscoverChartPremiumPage(
      * or scroll.
      */
     fun applyFilter(periodType: PeriodType, countryType: CountryType) {
-        period = periodType
-        country = countryType
+        this.periodType = periodType
+        this.countryType = countryType
         updatePeriodTitle(periodType)
         updateCountryTitle(countryType)
     }
@@ -270,19 +270,19 @@ class DiscoverChartPremiumPage(
     }
 
     fun updateFilterOnScroll(periodType: PeriodType, countryType: CountryType, scrollHeight: Float) {
-        if (binder.pullToRefresh.isRefreshing) {
+        if (binder.refreshLayout.isRefreshing) {
             listener.onDataLoaded()
-            binder.chartFilter.translationY = 0f
+            binder.filterLayout.translationY = 0f
         }
         // A null current period counts as changed, so a page with no filter yet always reloads.
-        val isPeriodTypeChanged: Boolean = !(period != null && period == periodType)
-        val isCountryTypeChanged: Boolean = !(country != null && country == countryType)
+        val isPeriodTypeChanged: Boolean = !(this.periodType != null && this.periodType == periodType)
+        val isCountryTypeChanged: Boolean = !(this.countryType != null && this.countryType == countryType)
         
         // An empty list also forces a reload, so a page that failed or never loaded retries on the
         // next scroll update instead of only moving the filter.
         if (isPeriodTypeChanged || isCountryTypeChanged || videoList.size == 0) {
-            period = periodType
-            country = countryType
+            this.periodType = periodType
+            this.countryType = countryType
             updatePeriodTitle(periodType)
             updateCountryTitle(countryType)
             loadChartData()
@@ -293,7 +293,7 @@ class DiscoverChartPremiumPage(
             listener.filterAdjusting = this.isReachedTop
             if (isReachedTop) {
                 listener.filterTranslation = maxScrollHeight
-                binder.chartFilter.translationY = - maxScrollHeight.toFloat()
+                binder.filterLayout.translationY = - maxScrollHeight.toFloat()
             } else {
                 // The reported translation is capped at maxScrollHeight, but the view itself still
                 // moves by the full scroll height.
@@ -303,17 +303,17 @@ class DiscoverChartPremiumPage(
                 } else {
                     listener.filterTranslation = scrollHeightInt
                 }
-                binder.chartFilter.translationY = - scrollHeightInt.toFloat()
+                binder.filterLayout.translationY = - scrollHeightInt.toFloat()
             }
         }
     }
 
     fun setRankDate(logDate: String) {
-        binder.tvRankDate.text = logDate
+        binder.rankDateText.text = logDate
     }
 
     fun setFilterTranslation(scrollHeight: Float) {
-        binder.chartFilter.translationY = -scrollHeight
+        binder.filterLayout.translationY = -scrollHeight
     }
 
     fun stopScroll() {

@@ -41,8 +41,8 @@ class DiscoverChartVideoPage(
                         ChartType.VIDEO.name,
                         page.pageNo,
                         page.pageCount,
-                        this.period!!.value,
-                        this.country!!.value
+                        this.periodType!!.value,
+                        this.countryType!!.value
                     )
                         .subscribeOn(
                             io.reactivex.schedulers.Schedulers.d()
@@ -89,15 +89,15 @@ class DiscoverChartVideoPage(
         // pages.
         binder.recyclerView.addOnScrollListener(this.loader!!)
 
-        binder.pullToRefresh.setOnRefreshListener {
+        binder.refreshLayout.setOnRefreshListener {
             loadChart()
         }
 
         binder.periodSpinner.setOnClickListener {
-            updatePeriod(period)
+            updatePeriod(this.periodType)
         }
         binder.countrySpinner.setOnClickListener {
-            updateCountry(country)
+            updateCountry(this.countryType)
         }
 
         this.bindCountrySpinner(this.binder, context)
@@ -105,15 +105,15 @@ class DiscoverChartVideoPage(
     }
 
     private fun loadChart() {
-        binder.tvPeriodTitle.text = context.getString(period!!.resId)
-        binder.tvCountryTitle.text = context.getString(country!!.txtResId)
+        binder.periodTitleText.text = context.getString(this.periodType!!.resId)
+        binder.countryTitleText.text = context.getString(this.countryType!!.txtResId)
         binder.errorDivider.visibility = View.GONE
         this.addDisposables(
             NetworkUtil.getInstance().networkStateChanges()
                 .doOnNext {
                     // The full-page spinner is shown only when the pull-to-refresh indicator is
                     // not already showing progress.
-                    if (!binder.pullToRefresh.isRefreshing) {
+                    if (!binder.refreshLayout.isRefreshing) {
                         binder.loadingView.visibility = View.VISIBLE
                     }
                     // Every network state emission restarts from the first page, so accumulated
@@ -123,7 +123,7 @@ class DiscoverChartVideoPage(
                 }
                 .flatMap { this.loader!!.loadPage() }
                 .subscribe({ list ->
-                    binder.pageOnlyErrorFragment.visibility = View.GONE
+                    binder.errorFragment.visibility = View.GONE
                     videos.addAll(toVideoModels(list))
                     // The list is rebuilt from scratch: two header spacers sized to the collapsed
                     // and expanded filter, a divider, the videos, then an 18f footer spacer.
@@ -133,19 +133,19 @@ class DiscoverChartVideoPage(
                     presenterAdapter.addObject(BoldSpace(8f))
                     presenterAdapter.addAll(videos)
                     presenterAdapter.addObject(EmptySpace(18f))
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.refreshLayout.isRefreshing = false
                     binder.loadingView.visibility = View.GONE
 
                     errorExecutor!!.dismiss()
                     // This reads the first element, so an empty ranking list fails here and is
                     // routed to the error handler below.
-                    showRankDate(getLogDate(list[0], context))
+                    showRankDate(list[0].getLogDate(context))
                     listener.onDataLoaded()
-                    binder.chartFilter.translationY = 0f
+                    binder.filterLayout.translationY = 0f
                 }) { throwable ->
                     listener.onDataLoaded()
-                    binder.chartFilter.translationY = 0f
-                    binder.pullToRefresh.isRefreshing = false
+                    binder.filterLayout.translationY = 0f
+                    binder.refreshLayout.isRefreshing = false
                     // a missing result body is reported as "no chart data"
                     val error = when (throwable) {
                         is NullPointerException -> {
@@ -155,7 +155,7 @@ class DiscoverChartVideoPage(
                             throwable
                         }
                     }
-                    binder.pageOnlyErrorFragment.visibility = View.VISIBLE
+                    binder.errorFragment.visibility = View.VISIBLE
                     binder.loadingView.visibility = View.GONE
                     binder.errorDivider.visibility = View.VISIBLE
 
@@ -167,7 +167,7 @@ class DiscoverChartVideoPage(
     override fun onCountrySelected(countryType: CountryType?) {
         // Selecting the current value again does nothing, so no reload and no listener callback
         // happen.
-        if (this.country == countryType) return
+        if (this.countryType == countryType) return
 
         super.onCountrySelected(countryType)
 
@@ -175,7 +175,7 @@ class DiscoverChartVideoPage(
     }
 
     override fun onPeriodSelected(periodType: PeriodType?) {
-        if (this.period == periodType) return
+        if (this.periodType == periodType) return
 
         super.onPeriodSelected(periodType)
 
@@ -183,7 +183,7 @@ class DiscoverChartVideoPage(
     }
 
     override fun updateCountry(countryType: CountryType?) {
-        this.country = countryType
+        this.countryType = countryType
         // A null selection throws here; the country field has already been overwritten at that
         // point.
         listener.onCountryChanged(countryType!!)
@@ -191,7 +191,7 @@ class DiscoverChartVideoPage(
     }
 
     override fun updatePeriod(periodType: PeriodType?) {
-        this.period = periodType
+        this.periodType = periodType
         // A null selection throws here after the period field has already been overwritten.
         listener.onPeriodChanged(periodType!!)
         loadChart()
@@ -211,12 +211,12 @@ class DiscoverChartVideoPage(
 
     fun updateFilterWithScroll(periodType: PeriodType, countryType: CountryType, scrollHeight: Float) {
         // While a refresh is in progress, the filter is snapped back to its resting position.
-        if (binder.pullToRefresh.isRefreshing) {
+        if (binder.refreshLayout.isRefreshing) {
             listener.onDataLoaded()
-            binder.chartFilter.translationY = 0f
+            binder.filterLayout.translationY = 0f
         }
-        val changePeriod = (this.period == null || (this.period != periodType))
-        val changeCountry = (this.country == null || (this.country != countryType))
+        val changePeriod = (this.periodType == null || (this.periodType != periodType))
+        val changeCountry = (this.countryType == null || (this.countryType != countryType))
 
         // With unchanged filters and data already loaded, this only syncs the filter offset to the
         // scroll position. Example: with a max of 120 and a scrollHeight of 150, the listener gets
@@ -226,7 +226,7 @@ class DiscoverChartVideoPage(
             listener.setFilterAdjusting(isReachedTop())
             if (scrolled) {
                 listener.setFilterTranslation(maxScrollHeight)
-                binder.chartFilter.translationY = -maxScrollHeight.toFloat()
+                binder.filterLayout.translationY = -maxScrollHeight.toFloat()
             } else {
                 val scrollPosition = scrollHeight.toInt()
                 if (scrollPosition >= maxScrollHeight) {
@@ -234,16 +234,16 @@ class DiscoverChartVideoPage(
                 } else {
                     listener.setFilterTranslation(scrollPosition)
                 }
-                binder.chartFilter.translationY = -scrollPosition.toFloat()
+                binder.filterLayout.translationY = -scrollPosition.toFloat()
             }
             return
         }
 
         // Reached when a filter differs, a filter is unset, or nothing has loaded yet; the filters
         // are adopted and shown before reloading.
-        if (this.period != periodType || this.country != countryType || videos.size == 0) {
-            this.period = periodType
-            this.country = countryType
+        if (this.periodType != periodType || this.countryType != countryType || videos.size == 0) {
+            this.periodType = periodType
+            this.countryType = countryType
             this.showPeriod(periodType)
             this.showCountry(countryType)
             loadChart()

@@ -84,12 +84,12 @@ class HomeBannerGroupItem(
                             return@subscribe
                         }
 
-                        with(binding.recyclerView) {
+                        with(binding.ratioRecyclerView) {
                             val l = layoutManager as LinearLayoutManager
                             val pos = l.findFirstVisibleItemPosition()
                             // Advances one page; the loop adapter's large virtual count means pos
                             // + 1 stays in range.
-                            binding.recyclerView.smoothScrollToPosition(pos + 1)
+                            binding.ratioRecyclerView.smoothScrollToPosition(pos + 1)
                         }
                     },
                     { }
@@ -103,12 +103,12 @@ class HomeBannerGroupItem(
     override fun bindItem(viewBinding: StubHomeBannerBinding, position: Int) {
         addBannerItems(viewBinding.bindingContext)
 
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.ratioRecyclerView.adapter = adapter
         viewBinding.pagesView.setCount(model.origin.size)
         // Starts in the middle of the virtual range on a page-0 boundary, e.g. with 4 banners m =
         // 2147483647 / 4 / 2 = 268435455, position 1073741820.
         val m = Int.MAX_VALUE / adapter.V() / 2
-        viewBinding.recyclerView.scrollToPosition(adapter.V() * m)
+        viewBinding.ratioRecyclerView.scrollToPosition(adapter.V() * m)
 
         setRolling(viewBinding)
     }
@@ -123,15 +123,15 @@ class HomeBannerGroupItem(
         val context = binding.root.context
 
         val llm = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        with(binding.recyclerView) {
+        with(binding.ratioRecyclerView) {
             layoutManager = llm
         }
 
         val snap = PagerSnapHelper().apply {
-            attachToRecyclerView(binding.recyclerView)
+            attachToRecyclerView(binding.ratioRecyclerView)
         }
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.ratioRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -154,7 +154,7 @@ class HomeBannerGroupItem(
                             // At either end, jump back to the midpoint so scrolling can continue
                             // both ways.
                             if (snapPosition == 0 || snapPosition == m * 2) {
-                                binding.recyclerView.scrollToPosition(adapter.V() * m)
+                                binding.ratioRecyclerView.scrollToPosition(adapter.V() * m)
                                 index = 0
                             }
 
@@ -164,7 +164,7 @@ class HomeBannerGroupItem(
                 }
             }
         })
-        binding.recyclerView.setOnTouchListener { v, event ->
+        binding.ratioRecyclerView.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
                     // Dragging pauses the timer until the finger is lifted or the gesture

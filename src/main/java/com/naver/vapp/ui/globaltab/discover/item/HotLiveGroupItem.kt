@@ -51,7 +51,7 @@ class HotLiveGroupItem(
         if (adapter.itemCount < 2) {
             return
         }
-        viewBinding.nChannelsOnAir.text =
+        viewBinding.nChannelsOnAirView.text =
             String.format(viewBinding.root.context.getString(R.string.gf), adapter.itemCount)
     }
 

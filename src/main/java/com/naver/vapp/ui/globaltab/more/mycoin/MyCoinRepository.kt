@@ -129,7 +129,7 @@ class MyCoinRepository @Inject constructor(
         )
 
         val statusList = Transformations.switchMap(dataSourceFactory.spentCoinList) {
-            it.networkState
+            it.getNetworkState()
         }
 
         return DataSourceResult(dataList, statusList, callback)

@@ -65,7 +65,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
         // Positions shown to the user are one-based, so the first page reads 1 before any scroll.
         binding.currentPosition.text = "1"
         binding.titleTextView.text = requireContext().getString(R.string.rx)
-        binding.backButton.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             popBackStackOnce()
         }
 

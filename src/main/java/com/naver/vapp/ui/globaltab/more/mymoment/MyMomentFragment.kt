@@ -23,7 +23,7 @@ class MyMomentFragment : Hilt_MyMomentFragment(R.layout.p3) {
         // Re-expands the app bar on every page switch so the toolbar and tabs are visible again
         // after the previous page was scrolled.
         override fun onPageSelected(position: Int) {
-            binder.appBar.setExpanded(true)
+            binder.appbarLayout.setExpanded(true)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
@@ -31,8 +31,8 @@ class MyMomentFragment : Hilt_MyMomentFragment(R.layout.p3) {
     }
 
     private fun setupViews() {
-        binder.toolbar.setTitle(R.string.ou)
-        binder.toolbar.setBackBtnClickListener(View.OnClickListener { onBackPressed() })
+        binder.title.setTitle(R.string.ou)
+        binder.title.setBackBtnClickListener(View.OnClickListener { onBackPressed() })
 
         // The order of these names must match the order of the fragments list below, because the
         // adapter pairs them by index.
@@ -47,7 +47,7 @@ class MyMomentFragment : Hilt_MyMomentFragment(R.layout.p3) {
         pagerAdapter = MyMomentPagerAdapter(childFragmentManager, tabNames, fragments)
         binder.viewPager.adapter = pagerAdapter
         binder.viewPager.addOnPageChangeListener(pageChangedListener)
-        binder.tabStrip.bindViewPager(binder.viewPager, false)
+        binder.tabStripView.bindViewPager(binder.viewPager, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

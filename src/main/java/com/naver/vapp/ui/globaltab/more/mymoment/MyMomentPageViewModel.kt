@@ -109,7 +109,7 @@ class MyMomentPageViewModel @ViewModelInject constructor(private val repository:
 
     fun isEmptyState(): Boolean {
         // Throws when no list has been emitted yet.
-        return repository.isLastPage && this.liveMoments.value?.isEmpty()!!
+        return repository.isLastPage() && this.liveMoments.value?.isEmpty()!!
     }
 
     fun refresh() {

@@ -132,8 +132,8 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binder = super.getBinding() as FragmentTitleBarBinding
     binder.containerLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.Wc))
-    binder.titleBar.setTitle(R.string.Ew)
-    binder.titleBar.setBackBtnClickListener { popBackStackOnce() }
+    binder.title.setTitle(R.string.Ew)
+    binder.title.setBackBtnClickListener { popBackStackOnce() }
     binder.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binder.recyclerView.adapter = adapter
     // Pull-to-refresh stays off; reloads come only from events and onResume.

@@ -55,17 +55,17 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binder = getDataBinding() as FragmentTitleBarBinding
 
-        binder.titleBar.setTitle(R.string.aR)
-        binder.titleBar.setBackBtnClickListener {
+        binder.title.setTitle(R.string.aR)
+        binder.title.setBackBtnClickListener {
             handleBackPress()
         }
 
-        binder.titleBar.setRightButton(R.string.GA) {
+        binder.title.setButtonText(R.string.GA) {
             applySelection()
         }
 
         // Starts disabled until a row other than the saved language is tapped.
-        binder.titleBar.getRightButton().isEnabled = false
+        binder.title.getButton().isEnabled = false
 
         adapter = GroupAdapter()
 
@@ -173,7 +173,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
         val saved = VSettings.getTranslationLanguageCode()
         // Apply stays enabled only when the tapped language differs from the saved code;
         // re-tapping the saved language turns it off again.
-        binder.titleBar.getRightButton().isEnabled = model.filter.code != saved
+        binder.title.getButton().isEnabled = model.filter.code != saved
     }
 
     private fun selectModel(model: Model) {

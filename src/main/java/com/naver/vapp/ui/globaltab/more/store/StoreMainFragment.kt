@@ -466,10 +466,10 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             binding.pullToRefresh.isRefreshing = false
             refresh()
         }
-        binding.backButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             navigateBack()
         }
-        binding.searchButton.setOnClickListener {
+        binding.searchImage.setOnClickListener {
             showSearchFragment()
         }
     }

@@ -18,8 +18,8 @@ import com.naver.vapp.ui.comment.ChatContext
 import com.naver.vapp.ui.comment.ChatFragment
 import com.naver.vapp.ui.home.HomeActivity
 import com.naver.vapp.ui.playback.component.ChatOverlayFragment
-import com.naver.vapp.ui.v2playback.PlaybackContext
-import com.naver.vapp.ui.v2playback.model.Timeline
+import com.naver.vapp.ui.playback.PlaybackContext
+import com.naver.vapp.ui.playback.model.Timeline
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.HashMap

@@ -138,7 +138,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 		// binding must be assigned before anything touches the lazy messageWriteView, which reads
 		// binding on first access.
-		binding = dataBinding() as FragmentPlaybackCommentBinding
+		binding = getBinding()
 		binding.closeButton.setOnClickListener {
 			dismissChatOverlays()
 			PlaybackBA.sendCloseVideoCommentListClickBA()

@@ -119,7 +119,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = viewDataBinding as FragmentPlaybackInfoBinding
+        binding = getBinding()
         binding.viewModel = infoViewModelLazy
 
         setupViews()

@@ -349,7 +349,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun getScrollToBottomEvent(): SingleLiveEvent<Boolean> = scrollToBottomEvent
 
     fun clearScrollToBottom() {
-        scrollToBottomEvent.call()
+        scrollToBottomEvent.clear()
     }
 
     fun sendLike() {
@@ -651,7 +651,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         chatData.requestSend(liveChatModel)
             .subscribe(
                 {
-                    scrollToBottomEvent.call()
+                    scrollToBottomEvent.clear()
                 },
                 {
                 }

@@ -389,7 +389,7 @@ class MomentPickedOverlayFragment2 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as FragmentMomentPickedOverlayBinding
+        binding = getBinding()
         binding.viewModel = pickedViewModel
         LogManager.debug("TEST2", "playbackViewModel(): $playbackViewModel")
         resetUi()

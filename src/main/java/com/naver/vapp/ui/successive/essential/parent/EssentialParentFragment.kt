@@ -128,7 +128,7 @@ class EssentialParentFragment : Hilt_EssentialParentFragment(R.layout.s2) {
     private fun requestAuth(request: UserAuthRequest) {
         findNavController().safeNavigate(
             resId = R.id.D60,
-            args = WebViewFragment.createArguments(request.authUrl, null, null, false)
+            args = WebViewFragment.createArgumentsWithOptions(request.authUrl, null, null, false)
         )
         // Set only after navigation is requested; nothing in this file reads it back.
         authRequested = true

@@ -111,7 +111,7 @@ class EssentialParentPeriodFragment : Hilt_EssentialParentPeriodFragment(R.layou
     }
 
     fun openHelpPage() {
-        val arguments = WebViewFragment.createArguments(
+        val arguments = WebViewFragment.createArgumentsWithOptions(
             HelpUrlUtils.getWithdrawalUrl(),
             null,
             null,

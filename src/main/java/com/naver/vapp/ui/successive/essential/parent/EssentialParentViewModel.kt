@@ -58,7 +58,7 @@ class EssentialParentViewModel @ViewModelInject constructor(
                     loadingLiveData.value = false
                     // The error event carries no throwable; observers learn only that the request
                     // failed.
-                    errorEvent.call()
+                    errorEvent.clear()
                 }
             ).bind(this)
     }
@@ -108,7 +108,7 @@ class EssentialParentViewModel @ViewModelInject constructor(
                 },
                 Consumer<Throwable> {
                     loadingLiveData.value = false
-                    errorEvent.call()
+                    errorEvent.clear()
                 }
             ).bind(this)
     }

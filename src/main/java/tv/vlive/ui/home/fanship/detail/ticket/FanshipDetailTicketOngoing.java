@@ -13,7 +13,7 @@ import com.naver.vapp.model.v.Fanship;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.fanship.detail.view.FanshipDetailDesc;
 import tv.vlive.ui.home.fanship.detail.view.FanshipDetailLine;
 import tv.vlive.ui.home.fanship.detail.view.FanshipDetailSpace;
@@ -105,9 +105,9 @@ public class FanshipDetailTicketOngoing extends FrameLayout {
         isFold = !isFold;
         // Logs fold or unfold analytics according to the new state, after it is flipped.
         if (isFold) {
-            AnalyticsTracker.getInstance().trackFold();
+            AnalyticsLogger.getInstance().trackFold();
         } else {
-            AnalyticsTracker.getInstance().trackUnfold();
+            AnalyticsLogger.getInstance().trackUnfold();
         }
 
         layout();

@@ -125,8 +125,8 @@ public class FanshipDetailDesc extends FrameLayout {
         // Tapping the icon or anywhere on the section toggles state; both subscriptions are held
         // so they can be disposed together.
         disposables.addAll(
-            RxView.e(foldImageView).subscribe(o -> setExpanded(!expanded, true)),
-            RxView.e(rootView).subscribe(o -> setExpanded(!expanded, true))
+            RxView.clicks(foldImageView).subscribe(o -> setExpanded(!expanded, true)),
+            RxView.clicks(rootView).subscribe(o -> setExpanded(!expanded, true))
         );
     }
 

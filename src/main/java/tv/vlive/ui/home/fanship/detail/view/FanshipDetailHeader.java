@@ -74,7 +74,7 @@ public class FanshipDetailHeader extends LinearLayout {
         // home. A lookup error shows a temporary-error dialog. All subscriptions are collected in
         // disposables.
         disposables.addAll(
-                RxView.b(viewHolder.celebStoreGoToFanshipHome)
+                RxView.clicks(viewHolder.celebStoreGoToFanshipHome)
                         .subscribe(aVoid ->
                                 ChannelManager.from(getContext()).
                                         getChannel(fanship.channelSeq)
@@ -83,7 +83,7 @@ public class FanshipDetailHeader extends LinearLayout {
 
                                         }, throwable -> unexpected())
                         ),
-                RxView.b(viewHolder.goToFanshipHome)
+                RxView.clicks(viewHolder.goToFanshipHome)
                         .subscribe(aVoid ->
                                 ChannelManager.from(getContext()).
                                         getChannel(fanship.channelSeq)
@@ -98,7 +98,7 @@ public class FanshipDetailHeader extends LinearLayout {
     private void unexpected() {
         // The dialog subscription is also added to disposables, so it is tracked with the button
         // subscriptions.
-        disposables.b(SimpleDialog.with(getContext())
+        disposables.add(SimpleDialog.with(getContext())
                 .message(R.string.error_temporary)
                 .show().subscribe(answer -> {
                 }));

@@ -32,7 +32,7 @@ import tv.vlive.ui.home.fanship.detail.FanshipItem
 import tv.vlive.ui.home.fanship.detail.view.FanshipDetailOptionView
 import tv.vlive.ui.model.getPriceText
 import tv.vlive.ui.model.isCoinAvailable
-import tv.vlive.util.ToastUtil
+import com.naver.vapp.shared.util.ToastUtil
 import tv.vlive.util.span.TextSpan
 
 class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBinding) :
@@ -124,7 +124,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
     }
 
     private fun showNoNetworkToast(context: Context) {
-        ToastUtil.show(context, R.string.no_network_connection)
+        ToastUtil.showShortResourceToast(context, R.string.no_network_connection)
     }
 
     private fun bindPrice(context: Context, product: Fanship.Product, userCoin: UserCoin?) {

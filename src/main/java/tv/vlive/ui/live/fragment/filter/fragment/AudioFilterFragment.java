@@ -19,8 +19,8 @@ import tv.vlive.ui.live.fragment.filter.model.FilterCancel;
 import tv.vlive.ui.live.fragment.filter.tool.SelectedChecker;
 import tv.vlive.ui.live.fragment.filter.viewmodel.AudioFilterViewModel;
 import tv.vlive.ui.live.fragment.filter.viewmodel.FilterCancelViewModel;
-import tv.vlive.ui.live.model.AudioFilter;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.ui.live.filter.AudioFilter;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 
 /**

@@ -28,7 +28,7 @@ import tv.vlive.ui.live.fragment.filter.tool.FilterDownloader;
 import tv.vlive.ui.live.fragment.filter.tool.SelectedChecker;
 import tv.vlive.ui.live.fragment.filter.viewmodel.FilterCancelViewModel;
 import tv.vlive.ui.live.fragment.filter.viewmodel.PrismFilterViewModel;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 
 /**

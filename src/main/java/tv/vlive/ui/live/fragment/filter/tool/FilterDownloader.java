@@ -173,7 +173,7 @@ public class FilterDownloader {
             return;
         }
 
-        Disposable disposable = downloader.progressSubject.observeOn(AndroidSchedulers.a())
+        Disposable disposable = downloader.progressSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Progress>() {
                 @Override
                 public void accept(Progress progress) throws Exception {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.vapp.model.v.PrismFilter;
 
-import tv.vlive.ui.live.model.AudioFilter;
+import com.naver.vapp.ui.live.filter.AudioFilter;
 
 /**
  * Refreshes only the adapter rows whose selection state changes, instead of the whole list.

@@ -11,7 +11,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.ui.home.record.RecordLog;
 import tv.vlive.ui.live.LiveContext;
-import tv.vlive.ui.live.model.AudioFilter;
+import com.naver.vapp.ui.live.filter.AudioFilter;
 
 @ViewModelConfig(
         layoutResId = R.layout.view_audio_filter,

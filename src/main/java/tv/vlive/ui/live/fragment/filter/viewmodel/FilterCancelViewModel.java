@@ -10,7 +10,7 @@ import com.naver.vapp.model.v.PrismFilter;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.live.LiveContext;
 import tv.vlive.ui.live.fragment.filter.model.FilterCancel;
-import tv.vlive.ui.live.model.AudioFilter;
+import com.naver.vapp.ui.live.filter.AudioFilter;
 
 @ViewModelConfig(
         layoutResId = R.layout.view_filter_cancel,

@@ -28,7 +28,7 @@ class CelebStoreStickItem(
             val stickTitle = item.stick.title
 
             // Sets the title through setUnWordWrappedText rather than assigning the text directly.
-            viewBinding.tvStickTitle.setUnWordWrappedText(stickTitle)
+            viewBinding.stickTitle.setUnWordWrappedText(stickTitle)
 
             viewBinding.root.setOnClickListener {
                 onItemSelect(item)
@@ -36,7 +36,7 @@ class CelebStoreStickItem(
 
             // The "new" badge is driven by the stick's openAt, passed to
             // StoreUtils.isWithinSevenDays.
-            viewBinding.ivNew.isVisible = StoreUtils.isWithinSevenDays(item.stick.openAt)
+            viewBinding.newIcon.isVisible = StoreUtils.isWithinSevenDays(item.stick.openAt)
         }
     }
 

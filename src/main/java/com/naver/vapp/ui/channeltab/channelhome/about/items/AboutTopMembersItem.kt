@@ -57,11 +57,11 @@ class AboutTopMembersItem(
 
         // The sign is shown only by the drawable, so the text shows the magnitude. For example -3
         // shows "3" with the down icon.
-        viewBinding.rankingDiffTv.text = Math.abs(rankingDiff).toString()
-        viewBinding.rankingDiffIv.background = getRankingDiffDrawable(viewBinding.contextOf(), rankingDiff)
-        viewBinding.rankingDiffTv.setTextColor(getRankingDiffColor(viewBinding.contextOf(), rankingDiff))
+        viewBinding.rankingDiffText.text = Math.abs(rankingDiff).toString()
+        viewBinding.rankingDiffView.background = getRankingDiffDrawable(viewBinding.contextOf(), rankingDiff)
+        viewBinding.rankingDiffText.setTextColor(getRankingDiffColor(viewBinding.contextOf(), rankingDiff))
         // The number is hidden when the diff is zero, but the icon stays.
-        viewBinding.rankingDiffTv.visibility = if (rankingDiff == 0L) View.GONE else View.VISIBLE
+        viewBinding.rankingDiffText.visibility = if (rankingDiff == 0L) View.GONE else View.VISIBLE
     }
 
     override fun bind(viewBinding: ItemChannelAboutTopMembersBinding, position: Int) {

@@ -62,7 +62,7 @@ class PostPinOptionFragment : BaseFragment(R.layout.fragment_post_pin_option) {
         val window = requireActivity().window
         setStatusBarColor(window, ContextCompat.getColor(requireContext(), R.color.status_bar_background))
 
-        binding.ivBack.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             findNavController().popBackStack()
         }
 
@@ -97,23 +97,23 @@ class PostPinOptionFragment : BaseFragment(R.layout.fragment_post_pin_option) {
             }
         }
 
-        binding.ivNoticeExpireDate.setOnClickListener {
+        binding.setTimeIcon.setOnClickListener {
             prepareExpireDate()
         }
 
-        binding.tvNoticeExpireDate.setOnClickListener {
+        binding.expireTimeText.setOnClickListener {
             prepareExpireDate()
         }
 
-        binding.tvNoticeExpireTimeZone.setOnClickListener {
+        binding.expireTimeAreaText.setOnClickListener {
             showTimeZonePicker()
         }
 
-        binding.ivNoticeExpireTimeZone.setOnClickListener {
+        binding.setTimeAreaIcon.setOnClickListener {
             showTimeZonePicker()
         }
 
-        binding.tvSave.setOnClickListener {
+        binding.submitText.setOnClickListener {
             viewModel.saveOptions()
 
             val options = viewModel.options

@@ -76,7 +76,7 @@ class BoardDataSource(
     ) {
         // With no connection the callback is never invoked, so the list stays empty until the data
         // source is invalidated and loads again.
-        if (!NetworkUtil.instance.isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             networkState.postValue(NetworkState.error(NoNetworkException()))
             return
         }
@@ -119,7 +119,7 @@ class BoardDataSource(
     ) {
         // Same offline handling as the first page; the next page is not requested again unless
         // paging retries.
-        if (!NetworkUtil.instance.isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             networkState.postValue(NetworkState.error(NoNetworkException()))
             return
         }

@@ -82,9 +82,9 @@ class PhotoViewerItem(
     override fun bind(viewBinding: ItemPhotoViewerBinding, position: Int) {
         bound = true
         // Pushes the author and date overlay below the status bar so it is not drawn under it.
-        viewBinding.layoutImageInfo.setPadding(0, statusBarHeight, 0, 0)
+        viewBinding.imageInfoLayout.setPadding(0, statusBarHeight, 0, 0)
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             val message: String = viewBinding.getContext().getString(R.string.Ty)
             showMessage(viewBinding, message)
             return
@@ -122,20 +122,20 @@ class PhotoViewerItem(
     }
 
     private fun bindContent(viewBinding: ItemPhotoViewerBinding) {
-        viewBinding.tvRemovedImage.visibility = if (available) View.GONE else View.VISIBLE
+        viewBinding.removedImageText.visibility = if (available) View.GONE else View.VISIBLE
 
         if (available) {
             bindPhoto(viewBinding, item, onClick)
             viewBinding.downloadButton.setOnClickListener {
                 downloadPhoto(item, viewBinding.getContext())
             }
-            viewBinding.tvAuthor.text = item.writer?.nickname
+            viewBinding.authorText.text = item.writer?.nickname
             // Locale.US keeps the digits ASCII in every locale. createdAt is taken as epoch
             // milliseconds, for example 0 gives 1970.01.01.
-            viewBinding.tvDate.text =
+            viewBinding.dateText.text =
                 SimpleDateFormat("yyyy.MM.dd", Locale.US).format(Date(item.createdAt))
         } else {
-            viewBinding.tvRemovedImage.text = viewBinding.getContext().getString(R.string.da)
+            viewBinding.removedImageText.text = viewBinding.getContext().getString(R.string.da)
         }
     }
 
@@ -152,7 +152,7 @@ class PhotoViewerItem(
             return
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             val message = viewBinding.getContext().getString(R.string.Ty)
             showMessage(viewBinding, message)
             return
@@ -169,16 +169,16 @@ class PhotoViewerItem(
             .downsample(DownsampleStrategy.b)
         val isGif = isGifPath(photoUrl)
 
-        viewBinding.ivGif.visibility = if (isGif) View.VISIBLE else View.GONE
+        viewBinding.gifView.visibility = if (isGif) View.VISIBLE else View.GONE
 
         loadImage(viewBinding, attachment, options, isGif)
 
-        viewBinding.imageView.setOnClickListener {
+        viewBinding.scalableImage.setOnClickListener {
             // Tapping toggles the selected state, tells the caller the new state, and hides the
             // overlay while selected.
             viewBinding.root.isSelected = !viewBinding.root.isSelected
             onClick.invoke(viewBinding.root.isSelected)
-            viewBinding.layoutImageInfo.visibility =
+            viewBinding.imageInfoLayout.visibility =
                 if (viewBinding.root.isSelected) View.GONE else View.VISIBLE
         }
 
@@ -214,7 +214,7 @@ class PhotoViewerItem(
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    viewBinding.layoutImageInfo.visibility = View.GONE
+                    viewBinding.imageInfoLayout.visibility = View.GONE
                     showMessage(viewBinding, viewBinding.getContext().getString(R.string.QV))
                     hideProgress(viewBinding)
                     // Returning false lets Glide still apply its own failure handling to the
@@ -230,7 +230,7 @@ class PhotoViewerItem(
                     isFirstResource: Boolean,
                 ): Boolean {
                     hideProgress(viewBinding)
-                    viewBinding.layoutImageInfo.visibility = View.VISIBLE
+                    viewBinding.imageInfoLayout.visibility = View.VISIBLE
                     if (isGif) {
                         adjustGifPosition(viewBinding, resource)
                     }
@@ -238,7 +238,7 @@ class PhotoViewerItem(
                     return false
                 }
             })
-            .into(viewBinding.imageView)
+            .into(viewBinding.scalableImage)
     }
 
     // 뷰에 맞춰 표시된 이미지의 왼쪽 아래에 Gif 아이콘을 배치.
@@ -248,8 +248,8 @@ class PhotoViewerItem(
     ) {
         val resourceWidth = resource.toBitmap().width.toFloat()
         val resourceHeight = resource.toBitmap().height.toFloat()
-        val viewWidth = viewBinding.imageView.width.toFloat()
-        val viewHeight = viewBinding.imageView.height.toFloat()
+        val viewWidth = viewBinding.scalableImage.width.toFloat()
+        val viewHeight = viewBinding.scalableImage.height.toFloat()
         // The larger ratio is the axis the image was fitted to. Example: a 1000x500 image in a
         // 1000x1000 view gives ratioX 1 and ratioY 0.5, so the width fits. The shown height is
         // 500, so the image bottom sits at 500 + 250 = 750 and the icon goes at 750 - 26dp.
@@ -257,28 +257,28 @@ class PhotoViewerItem(
         val ratioY = resourceHeight / viewHeight
         if (ratioX > ratioY) {
             // 이미지가 뷰의 가로폭에 맞춰진 경우
-            viewBinding.ivGif.x = 8.dpToPxInt().toFloat()
-            viewBinding.ivGif.y =
-                viewBinding.imageView.height / 2f + resourceHeight / ratioX / 2 - 26.dpToPxInt()
+            viewBinding.gifView.x = 8.dpToPxInt().toFloat()
+            viewBinding.gifView.y =
+                viewBinding.scalableImage.height / 2f + resourceHeight / ratioX / 2 - 26.dpToPxInt()
         } else {
             // 이미지가 뷰의 세로높이에 맞춰진 경우
-            viewBinding.ivGif.x =
-                8.dpToPxInt() + (viewBinding.imageView.width - resourceWidth / ratioY) / 2f
-            viewBinding.ivGif.y = viewBinding.imageView.height - 26.dpToPxInt().toFloat()
+            viewBinding.gifView.x =
+                8.dpToPxInt() + (viewBinding.scalableImage.width - resourceWidth / ratioY) / 2f
+            viewBinding.gifView.y = viewBinding.scalableImage.height - 26.dpToPxInt().toFloat()
         }
     }
 
     private fun showMessage(viewBinding: ItemPhotoViewerBinding, message: String): TextView {
         // Any message replaces the overlay, so author, date and download are hidden with it.
-        viewBinding.layoutImageInfo.visibility = View.GONE
-        return viewBinding.tvRemovedImage.apply {
+        viewBinding.imageInfoLayout.visibility = View.GONE
+        return viewBinding.removedImageText.apply {
             visibility = View.VISIBLE
             text = message
         }
     }
 
     private fun hideRemovedMessage(viewBinding: ItemPhotoViewerBinding) {
-        viewBinding.tvRemovedImage.visibility = View.GONE
+        viewBinding.removedImageText.visibility = View.GONE
     }
 
     private fun showProgress(viewBinding: ItemPhotoViewerBinding): ProgressBar {

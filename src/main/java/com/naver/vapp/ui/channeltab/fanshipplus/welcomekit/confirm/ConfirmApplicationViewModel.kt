@@ -131,7 +131,7 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 			return
 		}
 		loading.value = true
-		NetworkUtil.instance.checkNetwork()
+		NetworkUtil.getInstance().checkNetwork()
 			.flatMap {
 				// Only the first ticket is submitted. This throws if tickets is not yet loaded or
 				// is empty.
@@ -170,7 +170,7 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 		// Each source emission is folded into this accumulator with merge, so the order of arrival
 		// among the three loads does not matter.
 		var result = ConfirmApplicationData()
-		NetworkUtil.instance.checkNetwork()
+		NetworkUtil.getInstance().checkNetwork()
 			.flatMap { Observable.merge(tasks) }
 			.subscribeOn(RxSchedulers.computationScheduler)
 			.observeOn(RxSchedulers.mainScheduler)

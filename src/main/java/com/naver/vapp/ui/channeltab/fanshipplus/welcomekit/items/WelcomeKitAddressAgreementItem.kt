@@ -34,7 +34,7 @@ class WelcomeKitAddressAgreementItem(
         val purpose = viewBinding.getContext().getString(R.string.Y0)
         viewBinding.setAddress("$title $purpose")
 
-        val agreementImageView = viewBinding.agreementIv
+        val agreementImageView = viewBinding.agreementImageView
         agreementImageView.isActivated = viewModel.mutableSubmitEnabled.value ?: false
 
         viewBinding.rootLayout.setOnClickListener {

@@ -24,18 +24,18 @@ public class ChemiChartViewModel {
 	}
 
 	public String getCalcTimeText() {
-		if (TextUtils.isEmpty(data.findMyActivity().getRecentlyCalcTime())) {
+		if (TextUtils.isEmpty(data.getMyActivity().getRecentlyCalcTime())) {
 			return TimeUtils.formatMonthYear(fallbackDate);
 		}
 
-		return TimeUtils.formatMonthYear(TimeUtils.parseDotDate(data.findMyActivity().getRecentlyCalcTime()));
+		return TimeUtils.formatMonthYear(TimeUtils.parseDotDate(data.getMyActivity().getRecentlyCalcTime()));
 	}
 
 	public List<PointF> getLevelPoints() {
 		// If the time is empty it is still parsed first, and the result is then replaced by the
 		// creation time.
-		Date date = TimeUtils.parseDotDate(data.findMyActivity().getRecentlyCalcTime());
-		if (TextUtils.isEmpty(data.findMyActivity().getRecentlyCalcTime())) {
+		Date date = TimeUtils.parseDotDate(data.getMyActivity().getRecentlyCalcTime());
+		if (TextUtils.isEmpty(data.getMyActivity().getRecentlyCalcTime())) {
 			date = fallbackDate;
 		}
 		Calendar calendar = Calendar.getInstance();
@@ -46,8 +46,8 @@ public class ChemiChartViewModel {
 		// The level list runs newest first, one entry per day going backwards, and inserting at
 		// index 0 puts the result in oldest-first order. For example, with a time on the 3rd and
 		// levels [a, b, c], the result is (1,c), (2,b), (3,a).
-		for (int i = 0; i < data.findMyActivity().getRecentlyLevel().size(); i++) {
-			float value = data.findMyActivity().getRecentlyLevel().get(i);
+		for (int i = 0; i < data.getMyActivity().getRecentlyLevel().size(); i++) {
+			float value = data.getMyActivity().getRecentlyLevel().get(i);
 
 			result.add(0, new PointF(calendar.get(Calendar.DAY_OF_MONTH), value));
 

@@ -21,13 +21,13 @@ public class ChemiDescriptionViewModel {
 	public String getDescription() {
 		String result = "";
 
-		switch (data.findStatus()) {
+		switch (data.getStatus()) {
 		case NoData:
 			result = context.getString(R.string.Fa);
 			break;
 
 		case NotAvailable:
-			result = String.format(context.getString(R.string.Aa), data.findChannelInfo().getChannelName());
+			result = String.format(context.getString(R.string.Aa), data.getChannelInfo().getChannelName());
 			break;
 		}
 

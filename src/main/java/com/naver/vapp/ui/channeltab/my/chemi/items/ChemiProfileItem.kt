@@ -28,7 +28,7 @@ class ChemiProfileItem(
      * badge animation runs.
      */
     private fun findBadgeView(badgeView: View): View? {
-        val status = data.findStatus()
+        val status = data.status
 
         return when (status) {
             ChemiStatus.Following,
@@ -39,12 +39,12 @@ class ChemiProfileItem(
     }
 
     /**
-     * Requires findChemi() to be non-null. levelProgress divides by the number of ChemiLevel
+     * Requires chemi to be non-null. levelProgress divides by the number of ChemiLevel
      * values, so with 8 values a detailLevel of 5.0 gives (5 - 1) / 8 = 0.5.
      */
     private fun updateLevel() {
         val total = ChemiLevel.values().size
-        data.findChemi()!!.detailLevel.also { chemiLevel ->
+        data.chemi!!.detailLevel.also { chemiLevel ->
             level = ChemiLevel.getChemiLevel(chemiLevel.toInt())
             detailLevel = chemiLevel
             levelProgress = (chemiLevel - 1) / total
@@ -52,17 +52,17 @@ class ChemiProfileItem(
     }
 
     fun getStatusDescription(context: Context): String {
-        val status = data.findStatus()
+        val status = data.status
 
         return when (status) {
             ChemiStatus.Following -> {
                 // Following assumes channel info and chemi data are both present; the double-bang
                 // operators throw if either is null.
-                val channel = data.findChannelInfo()!!
+                val channel = data.channelInfo!!
                 // Counts are formatted with the default locale's grouping, so 12345 may show as
                 // "12,345".
                 val participantCount = NumberFormat.getInstance().format(channel.memberCount)
-                val ranking = NumberFormat.getInstance().format(data.findChemi()!!.ranking)
+                val ranking = NumberFormat.getInstance().format(data.chemi!!.ranking)
                 val text = context.resources.getString(R.string.top20_ranking)
 
                 String.format(text, channel.channelName, participantCount, ranking)
@@ -75,7 +75,7 @@ class ChemiProfileItem(
             ChemiStatus.NotAvailable -> {
                 String.format(
                     context.getString(R.string.text_my_chemi_not_support),
-                    data.findChannelInfo()!!.channelName
+                    data.channelInfo!!.channelName
                 )
             }
 

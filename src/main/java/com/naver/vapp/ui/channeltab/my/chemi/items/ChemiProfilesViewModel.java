@@ -41,7 +41,7 @@ public class ChemiProfilesViewModel {
 	}
 
 	public int getVisibility() {
-		switch (data.findStatus()) {
+		switch (data.getStatus()) {
 		case Following:
 		case NoData:
 			return View.VISIBLE;
@@ -55,7 +55,7 @@ public class ChemiProfilesViewModel {
 	}
 
 	public String getProfileImage() {
-		return data.findChannelInfo().getChannelProfileImage();
+		return data.getChannelInfo().getChannelProfileImage();
 	}
 
 	public Drawable getBadgeDrawable() {
@@ -63,7 +63,7 @@ public class ChemiProfilesViewModel {
 	}
 
 	public String getRecentTimeText() {
-		String recentlyCalcTime = data.findMyActivity().getRecentlyCalcTime();
+		String recentlyCalcTime = data.getMyActivity().getRecentlyCalcTime();
 
 		if (TextUtils.isEmpty(recentlyCalcTime))
 			return "";
@@ -77,17 +77,17 @@ public class ChemiProfilesViewModel {
 	}
 
 	public String getStatusText() {
-		switch (data.findStatus()) {
+		switch (data.getStatus()) {
 		case Following:
-			String memberCount = NumberFormat.getInstance().format(data.findChannelInfo().getMemberCount());
-			String ranking = NumberFormat.getInstance().format(data.findChemi().getRanking());
-			return String.format(context.getResources().getString(R.string.JQ), data.findChannelInfo().getChannelName(), memberCount, ranking);
+			String memberCount = NumberFormat.getInstance().format(data.getChannelInfo().getMemberCount());
+			String ranking = NumberFormat.getInstance().format(data.getChemi().getRanking());
+			return String.format(context.getResources().getString(R.string.JQ), data.getChannelInfo().getChannelName(), memberCount, ranking);
 
 		case UnFollowing:
 			return context.getString(R.string.Ca);
 
 		case NotAvailable:
-			return String.format(context.getString(R.string.Ba), data.findChannelInfo().getChannelName());
+			return String.format(context.getString(R.string.Ba), data.getChannelInfo().getChannelName());
 
 		case NoData:
 			return context.getString(R.string.za);
@@ -106,7 +106,7 @@ public class ChemiProfilesViewModel {
 	}
 
 	public int getMarginTop() {
-		switch (data.findStatus()) {
+		switch (data.getStatus()) {
 		case Following:
 		case NotAvailable:
 			return 0;
@@ -122,11 +122,11 @@ public class ChemiProfilesViewModel {
 	}
 
 	public String getLiveWatchedCountText() {
-		return NumberFormat.getInstance().format(data.findMyActivity().getLiveWatchedCount());
+		return NumberFormat.getInstance().format(data.getMyActivity().getLiveWatchedCount());
 	}
 
 	public String getProfileImageUrl2() {
-		return data.findMemberInfo().getProfileImageUrl();
+		return data.getMemberInfo().getProfileImageUrl();
 	}
 
 	public float getLevelProgress() {
@@ -134,19 +134,19 @@ public class ChemiProfilesViewModel {
 	}
 
 	public Long getRanking2() {
-		return data.findChemi().getRanking();
+		return data.getChemi().getRanking();
 	}
 
 	public String getShareCountText() {
-		return NumberFormat.getInstance().format(data.findMyActivity().getShareCount());
+		return NumberFormat.getInstance().format(data.getMyActivity().getShareCount());
 	}
 
 	public String getVodWatchedCountText() {
-		return NumberFormat.getInstance().format(data.findMyActivity().getVodWatchedCount());
+		return NumberFormat.getInstance().format(data.getMyActivity().getVodWatchedCount());
 	}
 
 	public String getVisitCountText() {
-		return NumberFormat.getInstance().format(data.findMyActivity().getVisitCount());
+		return NumberFormat.getInstance().format(data.getMyActivity().getVisitCount());
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class ChemiProfilesViewModel {
 	 */
 	public void initLevel() {
 		int maxValue = ChemiLevel.values().length;
-		float rawLevel = data.findChemi().getDetailLevel();
+		float rawLevel = data.getChemi().getDetailLevel();
 
 		ChemiLevel level = ChemiLevel.getChemiLevel((int) rawLevel);
 

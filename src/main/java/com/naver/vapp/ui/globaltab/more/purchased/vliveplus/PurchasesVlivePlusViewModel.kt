@@ -143,7 +143,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
     private fun isDownloadAllowed(model: WrapProduct): Boolean {
         return when (resolveDownloadState(model)) {
             UNABLE_TO_DOWNLOAD -> false
-            COMPLETE -> NetworkUtil.getInstance().isNetworkAvailable
+            COMPLETE -> NetworkUtil.getInstance().isNetworkAvailable()
             else -> true
         }
     }

@@ -66,7 +66,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_title_bar) {
         countryInfoViewBinder = LayerMyaccountCountryInfoBinding.inflate(LayoutInflater.from(requireContext()), binder.infoViewContainer, true)
 
         countryInfoViewBinder!!.root.let { rootView ->
-            rootView.y = dpToPxInt(152)
+            rootView.y = dpToPxInt(152).toFloat()
             countryInfoViewBinder!!.closeButton.setOnClickListener { removeCountryInfo() }
             // Any touch outside the info layer dismisses it
             binder.infoViewContainer.setOnTouchListener { _, event ->
@@ -91,8 +91,8 @@ class AccountFragment : BaseFragment(R.layout.fragment_title_bar) {
     private fun isPrivacyAgreed() = LoginManager.getPersonalInfo() != null && LoginManager.getPersonalInfo().accountPrivacyAgree
 
     private fun setupViews() {
-        binder.titleBar.setTitle(R.string.account_title)
-        binder.titleBar.setBackBtnClickListener {
+        binder.title.setTitle(R.string.account_title)
+        binder.title.setBackBtnClickListener {
             popBackStackOnce()
         }
 

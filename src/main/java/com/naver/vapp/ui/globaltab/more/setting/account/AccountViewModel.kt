@@ -76,7 +76,7 @@ class AccountViewModel @ViewModelInject constructor() : DisposableViewModel() {
         if (mutableLoading.value == true) {
             return
         }
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             error.postValue(NoNetworkException())
             return
         }

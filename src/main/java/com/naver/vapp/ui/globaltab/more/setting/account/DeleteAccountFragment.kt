@@ -37,7 +37,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.U1) {
      * while.
      */
     private fun onDeleteClick() {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             VDialogHelper.createNotifyDialog(getActivity())
             return
         }
@@ -45,7 +45,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.U1) {
     }
 
     private fun requestDeleteUserImpl() {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             VDialogHelper.createNotifyDialog(getActivity())
             return
         }
@@ -61,7 +61,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.U1) {
                 dialog.dismiss()
                 // Checked once more after the final confirmation, since the connection may drop
                 // while the dialog is open.
-                if (!NetworkUtil.getInstance().isNetworkAvailable) {
+                if (!NetworkUtil.getInstance().isNetworkAvailable()) {
                     Toast.makeText(context, R.string.Ty, Toast.LENGTH_SHORT).show()
                     return@setPositiveButton
                 }

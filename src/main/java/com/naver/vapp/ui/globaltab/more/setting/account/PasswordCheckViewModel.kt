@@ -73,7 +73,7 @@ class PasswordCheckViewModel : DisposableViewModel() {
             return
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             mutableError.postValue(NoNetworkException())
             return
         }

@@ -49,8 +49,8 @@ class ProfileInfoFragment : VBaseFragment(R.layout.fragment_title_bar) {
             it.layoutManager = layoutManager
             it.adapter = adapter
         }
-        binder.titleBar.setTitle(R.string.my_profile)
-        binder.titleBar.setBackBtnClickListener {
+        binder.title.setTitle(R.string.my_profile)
+        binder.title.setBackBtnClickListener {
             this.popBackStackOnce()
         }
         binder.containerLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.v2_gray_f3))

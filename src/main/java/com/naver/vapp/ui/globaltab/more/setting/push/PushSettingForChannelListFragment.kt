@@ -67,7 +67,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
             }
         )
 
-        viewModel.networkState.observe(
+        viewModel.networkStateLiveData.observe(
             viewLifecycleOwner,
             Observer { networkState ->
                 groupAdapter.setNetworkState(networkState)
@@ -75,14 +75,14 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
         )
 
         // distinctUntilChanged stops repeated equal values from toggling the loading view again.
-        viewModel.loadingState.distinctUntilChanged().observe(
+        viewModel.loadingStateLiveData.distinctUntilChanged().observe(
             viewLifecycleOwner,
             Observer { isLoading ->
                 updateLoading(isLoading)
             }
         )
 
-        viewModel.noNetworkError.observe(
+        viewModel.noNetworkErrorLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // Null means no network error is pending, so no toast.
@@ -92,7 +92,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
             }
         )
 
-        viewModel.subscribedChannels.observe(
+        viewModel.getSubscribedChannelsLiveData().observe(
             viewLifecycleOwner,
             Observer {
                 // New list data means any shown error view is stale, so it is dismissed before
@@ -102,7 +102,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
             }
         )
 
-        viewModel.loadError.observe(
+        viewModel.loadErrorLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // Hides loading, including the pull-to-refresh spinner, before the error is shown.
@@ -207,8 +207,8 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
     }
 
     private fun setupViews() {
-        binding.titleBar.setTitle(R.string.push_setting_channel_title)
-        binding.titleBar.setBackBtnClickListener {
+        binding.title.setTitle(R.string.push_setting_channel_title)
+        binding.title.setBackBtnClickListener {
             popBackStackOnce()
         }
         setupRecyclerView()

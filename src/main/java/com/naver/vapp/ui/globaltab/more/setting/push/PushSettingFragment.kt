@@ -47,8 +47,8 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 
 	private fun initTitleBar() {
 		titleBarBinding.apply {
-			titleBar.setTitle(getString(R.string.yG))
-			titleBar.setBackBtnClickListener {
+			title.setTitle(getString(R.string.yG))
+			title.setBackBtnClickListener {
 				popBackStackOnce()
 			}
 
@@ -72,7 +72,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 			receiveNotiChangedEvent.observe(viewLifecycleOwner) {
 				// With no network the change is rolled back: the toggle is flipped back and only
 				// its row is redrawn. A negative position means there is no row to redraw.
-				if (!NetworkUtil.getInstance().isNetworkAvailable) {
+				if (!NetworkUtil.getInstance().isNetworkAvailable()) {
 					VDialogHelper.createNotifyDialog(activity)
 					val position = toggleTagItem()
 					if (position >= 0) {
@@ -105,7 +105,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 			}
 
 			tokenUpdateEvent.observe(viewLifecycleOwner) {
-				if (!NetworkUtil.getInstance().isNetworkAvailable) {
+				if (!NetworkUtil.getInstance().isNetworkAvailable()) {
 					VDialogHelper.createNotifyDialog(activity)
 				} else {
 					requestResetPushSetting(requireContext())

@@ -287,7 +287,7 @@ class FanshipDetailViewModel @ViewModelInject constructor(
             return
         }
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             loadError.value = NoNetworkException()
             return
         }

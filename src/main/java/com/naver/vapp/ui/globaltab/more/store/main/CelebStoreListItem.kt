@@ -26,6 +26,6 @@ class CelebStoreListItem(
         val storeManager = VApplication.getService(context, StoreManager::class.java)
         // The red dot shows only when the service is found and isNew returns true; a missing
         // StoreManager hides it rather than failing.
-        viewBinding.ivRedDot.isVisible = storeManager?.isNew(store) == true
+        viewBinding.redDotImage.isVisible = storeManager?.isNew(store) == true
     }
 }

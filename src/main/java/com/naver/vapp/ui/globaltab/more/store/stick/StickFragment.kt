@@ -69,7 +69,7 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
     private fun showNetworkErrorToast() {
         // The toast wording depends on connectivity: a generic load failure when online, a network
         // message when offline.
-        if (NetworkUtil.getInstance().isNetworkAvailable) {
+        if (NetworkUtil.getInstance().isNetworkAvailable()) {
             Toast.makeText(context, R.string.vstore_err_load_failed_unknown, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(context, R.string.vstore_err_load_failed_netwrok, Toast.LENGTH_SHORT).show()
@@ -229,7 +229,7 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
         adapter.clear()
         // The binder decides which layout to use. Only the available case adds the 3D view entry
         // and the StickActive row between the title and the products.
-        if (binder.isAvailable) {
+        if (binder.isAvailable()) {
             addContentItems()
         } else {
             addFallbackItems()

@@ -79,7 +79,7 @@ class StickViewModel @ViewModelInject constructor(
 
     fun loadStick() {
 
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             error.value = NoNetworkException()
             return
         }
@@ -153,7 +153,7 @@ class StickViewModel @ViewModelInject constructor(
     }
 
     fun loadCoin() {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             error.value = NoNetworkException()
             return
         }
@@ -185,7 +185,7 @@ class StickViewModel @ViewModelInject constructor(
         // ticket.
         if (mutableStick.value != null && product.ticket != null) {
 
-            if (!NetworkUtil.getInstance().isNetworkAvailable) {
+            if (!NetworkUtil.getInstance().isNetworkAvailable()) {
                 error.value = NoNetworkException()
                 return
             }

@@ -150,7 +150,7 @@ class StickerViewModel @ViewModelInject constructor(
    * click.
    */
   fun onActionClicked() {
-    if (!NetworkUtil.getInstance().isNetworkAvailable) {
+    if (!NetworkUtil.getInstance().isNetworkAvailable()) {
       errorEvent.value = NetworkErrorException()
       return
     }
@@ -193,7 +193,7 @@ class StickerViewModel @ViewModelInject constructor(
   }
 
   fun loadSticker() {
-    if (!NetworkUtil.getInstance().isNetworkAvailable) {
+    if (!NetworkUtil.getInstance().isNetworkAvailable()) {
       errorEvent.value = NetworkErrorException()
       return
     }

@@ -53,7 +53,7 @@ class TagListLinearViewModel : UkeViewModel<TagModel>, Parcelable {
         GaTracker.getEvent()
             .trackTagClick(model().tagName)
 
-        if (NetworkUtil.getInstance().isNetworkAvailable) {
+        if (NetworkUtil.getInstance().isNetworkAvailable()) {
             // Items created without a navigation event cannot open the tag page
             if (this::goToTagEnd.isInitialized) {
                 // Passes the bound model, not tagModel, so the bound model is what opens the tag

@@ -41,20 +41,20 @@ class BoardStarFilterItem(
         val initialList = mutableListOf<StarFilterArtistItem>()
         initialList.add(
             StarFilterArtistItem(
-                imageUrl = channel.channelProfileImage,
-                boardFilter = boardFilter,
-                starFilterClickEvent = starFilterClickEvent,
+                profileImageUrl = channel.channelProfileImage,
+                filter = boardFilter,
+                filterClickEvent = starFilterClickEvent,
                 boardType = board.boardType,
                 starFilterItem = this
             )
         )
         artists.mapTo(initialList) { artist ->
             StarFilterArtistItem(
-                imageUrl = artist.profileImageUrl,
-                title = artist.officialName,
+                profileImageUrl = artist.profileImageUrl,
+                name = artist.officialName,
                 memberId = artist.memberId,
-                boardFilter = boardFilter,
-                starFilterClickEvent = starFilterClickEvent,
+                filter = boardFilter,
+                filterClickEvent = starFilterClickEvent,
                 boardType = board.boardType,
                 starFilterItem = this
             )

@@ -17,7 +17,7 @@ class SpecialMessageItemText(
      * transformer.
      */
     override fun bind(viewBinding: ItemSpecialEndTextBinding, position: Int) {
-        viewBinding.tvText.apply {
+        viewBinding.textView.apply {
             text = viewModel.renderedText
             // Without this movement method, clickable spans in the text would not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()

@@ -35,8 +35,8 @@ class PurchasesVlivePlusProductItem(
         } else {
             // The payload carries the download progress in percent
             val progress = payloads[0] as? Int ?: 0
-            viewBinding.btnControl.setImageDrawable(viewModel.getStatusDrawable(product))
-            viewBinding.btnControl.visibility =
+            viewBinding.controlButton.setImageDrawable(viewModel.getStatusDrawable(product))
+            viewBinding.controlButton.visibility =
                 if (viewModel.canShowDownloadAction(product)) View.VISIBLE else View.GONE
             // The video info is hidden while progress is shown, so both never fill the same row at
             // once.

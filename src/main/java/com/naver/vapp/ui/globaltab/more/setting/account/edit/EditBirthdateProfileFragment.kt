@@ -34,12 +34,12 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
     private var authenticated: Boolean = false
 
     private fun lockVerifiedInput() {
-        binder.titleBar.getRightButton().isEnabled = false
-        binder.verifyView.visibility = View.VISIBLE
+        binder.titleBar.getButton().isEnabled = false
+        binder.verifyLayout.visibility = View.VISIBLE
 
-        binder.edit.editText.isEnabled = false
-        binder.edit.editText.isClickable = false
-        binder.edit.editText.isFocusable = false
+        binder.editLookLayout.editText.isEnabled = false
+        binder.editLookLayout.editText.isClickable = false
+        binder.editLookLayout.editText.isFocusable = false
     }
 
     private fun updateSaveButton() {
@@ -50,25 +50,25 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
         }
 
         if (selectedBirthdate == null) {
-            binder.edit.btnClear.visibility = View.GONE
-            binder.titleBar.getRightButton().isEnabled = false
+            binder.editLookLayout.clearButton.visibility = View.GONE
+            binder.titleBar.getButton().isEnabled = false
             return
         }
 
         // With no stored birthday, any picked date counts as a change.
         if (birthday.isNullOrEmpty()) {
-            binder.edit.btnClear.visibility = View.VISIBLE
-            binder.titleBar.getRightButton().isEnabled = true
+            binder.editLookLayout.clearButton.visibility = View.VISIBLE
+            binder.titleBar.getButton().isEnabled = true
             return
         }
 
         // Saving is only enabled when the picked date differs from the stored birthday
         if (isSameDate(birthday!!, selectedBirthdate!!)) {
-            binder.edit.btnClear.visibility = View.VISIBLE
-            binder.titleBar.getRightButton().isEnabled = false
+            binder.editLookLayout.clearButton.visibility = View.VISIBLE
+            binder.titleBar.getButton().isEnabled = false
         } else {
-            binder.edit.btnClear.visibility = View.VISIBLE
-            binder.titleBar.getRightButton().isEnabled = true
+            binder.editLookLayout.clearButton.visibility = View.VISIBLE
+            binder.titleBar.getButton().isEnabled = true
         }
     }
 
@@ -89,12 +89,12 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
      */
     private fun applyBirthdate(timeInMillis: Long) {
         selectedBirthdate = timeInMillis
-        binder.edit.editText.text = ProfileArguments.getDisplayDate(requireContext(), selectedBirthdate!!)
+        binder.editLookLayout.editText.text = ProfileArguments.getDisplayDate(requireContext(), selectedBirthdate!!)
         updateSaveButton()
     }
 
     private fun submitBirthday() {
-        binder.loadingView.visibility = View.VISIBLE
+        binder.loadingProgress.visibility = View.VISIBLE
         val apiManager = ApiManager.from(requireContext())
         val userService = apiManager.getUserService()
 
@@ -107,7 +107,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
                 .observeOn(RxSchedulers.getMainScheduler())
                 .subscribe(
                     {
-                        binder.loadingView.visibility = View.GONE
+                        binder.loadingProgress.visibility = View.GONE
                         ToastUtil.showShortResourceToast(requireContext(), R.string.ZV)
                         // Refreshing the agreement event lets other observers of the shared
                         // profile object see the update before this screen leaves.
@@ -115,7 +115,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
                         popBackStackOnce()
                     },
                     { throwable ->
-                        binder.loadingView.visibility = View.GONE
+                        binder.loadingProgress.visibility = View.GONE
                         // The log tag is taken from the name-edit fragment class, so these errors
                         // appear under that tag.
                         val tag = EditNameProfileFragment::class.java.simpleName
@@ -187,38 +187,38 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
         binder.titleBar.setBackBtnClickListener(View.OnClickListener {
             popBackStackOnce()
         })
-        binder.titleBar.setRightButton(R.string.zJ) {
+        binder.titleBar.setButtonText(R.string.zJ) {
             submitBirthday()
         }
 
-        binder.edit.editText.hint = getString(R.string.e4)
-        binder.edit.editText.filters = arrayOf<InputFilter>(
+        binder.editLookLayout.editText.hint = getString(R.string.e4)
+        binder.editLookLayout.editText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(50),
         )
 
         // The stored birthday is shown as text, but selectedBirthdate stays null, so saving is
         // disabled until a date is picked.
         birthday?.let {
-            binder.edit.editText.text = ProfileArguments.getDisplayDateFromString(requireContext(), it)
+            binder.editLookLayout.editText.text = ProfileArguments.getDisplayDateFromString(requireContext(), it)
         }
 
-        binder.edit.editText.setOnClickListener {
+        binder.editLookLayout.editText.setOnClickListener {
             showDatePicker()
         }
 
         // Clearing only resets the local selection; the stored birthday is untouched until a save.
-        binder.edit.btnClear.setOnClickListener {
-            binder.edit.editText.text = null
+        binder.editLookLayout.clearButton.setOnClickListener {
+            binder.editLookLayout.editText.text = null
             selectedBirthdate = null
             updateSaveButton()
         }
 
         // An authenticated birthday cannot be edited
         if (authenticated) {
-            binder.edit.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.ia))
-            binder.titleBar.getRightButton().isActivated = false
-            binder.titleBar.getRightButton().isEnabled = false
-            binder.verifyView.visibility = View.VISIBLE
+            binder.editLookLayout.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.ia))
+            binder.titleBar.getButton().isActivated = false
+            binder.titleBar.getButton().isEnabled = false
+            binder.verifyLayout.visibility = View.VISIBLE
         }
     }
 

@@ -41,7 +41,7 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
         // Saves only when a choice was made and it differs from the cached gender; anything else
         // simply closes the screen.
         if (getCurrentGender() != selectedGender && selectedGender != null) {
-            binder.loadingView.visibility = View.VISIBLE
+            binder.loadingProgress.visibility = View.VISIBLE
             val userService = ApiManager.from(requireContext()).userService
             // Held in disposables so onDestroy cancels a request that is still running.
             disposables.b(userService.putUserGender(
@@ -53,12 +53,12 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
                 .a1( {
                 // On success the profile observers are told to refresh before the screen closes,
                 // so other screens show the new gender.
-                binder.loadingView.visibility = View.GONE
+                binder.loadingProgress.visibility = View.GONE
                 ToastUtil.showShortResourceToast(requireContext(), R.string.ZV)
                 globalViewModel.profileObject.profileUpdates().notifyUpdated()
                 popBackStackOnce()
             },  { apiError ->
-                binder.loadingView.visibility = View.GONE
+                binder.loadingProgress.visibility = View.GONE
                 LogManager.error(EditNameProfileFragment::class.java.simpleName,
                     "putUserProfile gender error", apiError)
                 ToastUtil.showShortResourceToast(requireContext(), R.string.rh)
@@ -101,7 +101,7 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
     private fun updateSaveButton() {
         // Save is enabled only while the selection differs from the cached gender, which is also
         // the case while nothing has been chosen.
-        binder.titleBar.rightButton().isEnabled = getCurrentGender() != selectedGender
+        binder.titleBar.getButton().isEnabled = getCurrentGender() != selectedGender
     }
 
     private fun getCurrentGender() : Gender? {
@@ -124,7 +124,7 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
         with(binder.titleBar) {
             setTitle(R.string.nm)
             setBackBtnClickListener { popBackStackOnce() }
-            setRightButton(R.string.zJ) { saveGender() }
+            setButtonText(R.string.zJ) { saveGender() }
         }
 
         // The screen can only be used once the personal terms are agreed; leave it otherwise.

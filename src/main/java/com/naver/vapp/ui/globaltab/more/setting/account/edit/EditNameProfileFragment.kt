@@ -43,8 +43,8 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
         binder.apply {
             titleBar.setTitle(R.string.profile_title_name)
             titleBar.setBackBtnClickListener { popBackStackOnce() }
-            titleBar.setRightButton(R.string.save) { saveName() }
-            edit.editText.apply {
+            titleBar.setButtonText(R.string.save) { saveName() }
+            editLayout.editText.apply {
                 hint = getString(R.string.profile_hint_name)
                 // Caps input at 50 characters; PatternUtils.isValidName still decides validity on
                 // save.
@@ -60,8 +60,8 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
                     }
                 })
             }
-            edit.btnClear.setOnClickListener {
-                edit.editText.setText(null)
+            editLayout.clearButton.setOnClickListener {
+                editLayout.editText.setText(null)
             }
             val descText = String.format(
                 Locale.getDefault(), "%s\n%s",
@@ -96,8 +96,8 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
     }
 
     private fun saveName() {
-        Keyboard.hideKeyboard(binder.edit.editText)
-        val name = binder.edit.editText.text?.toString() ?: ""
+        Keyboard.hideKeyboard(binder.editLayout.editText)
+        val name = binder.editLayout.editText.text?.toString() ?: ""
         // Unchanged input skips the request and just leaves the screen, so saving the loaded name
         // is never sent to the server.
         if (this.name == name) {
@@ -139,21 +139,21 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
         if (globalViewModel.profileObject.isSelfAuthDone) { // 인증데이터가 수신된후는 수정X
             return
         }
-        if (binder.edit.editText.text.isNullOrEmpty()) {
-            binder.edit.btnClear.visibility = View.GONE
-            binder.titleBar.saveButton().isEnabled = false
+        if (binder.editLayout.editText.text.isNullOrEmpty()) {
+            binder.editLayout.clearButton.visibility = View.GONE
+            binder.titleBar.getButton().isEnabled = false
         } else {
-            binder.edit.btnClear.visibility = View.VISIBLE
+            binder.editLayout.clearButton.visibility = View.VISIBLE
             // Save is enabled only when the text differs from the name loaded at start, so
             // re-typing the original name keeps it off.
-            binder.titleBar.saveButton().isEnabled = name != binder.edit.editText.text.toString()
+            binder.titleBar.getButton().isEnabled = name != binder.editLayout.editText.text.toString()
         }
     }
 
     private fun disableEditing() {
-        binder.titleBar.saveButton().isEnabled = false
+        binder.titleBar.getButton().isEnabled = false
         binder.verifyView.visibility = View.VISIBLE
-        binder.edit.editText.isEnabled = false
+        binder.editLayout.editText.isEnabled = false
     }
 
     override fun popBackStackOnce(): Boolean {

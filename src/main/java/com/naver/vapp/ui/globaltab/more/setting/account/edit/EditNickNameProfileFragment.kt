@@ -39,10 +39,10 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
         binder.apply {
             titleBar.setTitle(R.string.profile_title_nick_name)
             titleBar.setBackBtnClickListener { popBackStackOnce() }
-            titleBar.setRightButton(R.string.save) {
+            titleBar.setButtonText(R.string.save) {
                 saveNickName()
             }
-            edit.editText.apply {
+            editLayout.editText.apply {
                 hint = getString(R.string.profile_hint_nick)
                 // Caps input at 30 characters.
                 filters = arrayOf(InputFilter.LengthFilter(30))
@@ -57,7 +57,7 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
                     }
                 })
             }
-            edit.btnClear.setOnClickListener { edit.editText.setText(null) }
+            editLayout.clearButton.setOnClickListener { editLayout.editText.setText(null) }
         }
 
         addBackPressCallback { popBackStackOnce() }
@@ -66,13 +66,13 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
         // listener was attached.
         updateClearButtonAndSaveState()
         // Opens the keyboard right away, since the screen is only for typing the nickname.
-        Keyboard.showKeyboard(binder.edit.editText)
+        Keyboard.showKeyboard(binder.editLayout.editText)
     }
 
     private fun saveNickName() {
-        Keyboard.hideKeyboard(binder.edit.editText)
+        Keyboard.hideKeyboard(binder.editLayout.editText)
         // Whitespace is trimmed before comparing and sending, so "  abc " is saved as "abc".
-        val nickName = binder.edit.editText.text?.toString()?.trim() ?: ""
+        val nickName = binder.editLayout.editText.text?.toString()?.trim() ?: ""
         // Matching the value loaded at start leaves without a request.
         if (this.nickName == nickName) {
             popBackStackOnce()
@@ -102,14 +102,14 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
 
     private fun updateClearButtonAndSaveState() {
         // Text made only of spaces counts as empty, hiding Clear and disabling Save.
-        if (binder.edit.editText.text?.trim().isNullOrEmpty()) {
-            binder.edit.btnClear.visibility = View.GONE
-            binder.titleBar.saveButton().isEnabled = false
+        if (binder.editLayout.editText.text?.trim().isNullOrEmpty()) {
+            binder.editLayout.clearButton.visibility = View.GONE
+            binder.titleBar.getButton().isEnabled = false
         } else {
-            binder.edit.btnClear.visibility = View.VISIBLE
+            binder.editLayout.clearButton.visibility = View.VISIBLE
             // This compares the untrimmed text, while saving compares the trimmed text, so " abc"
             // may enable Save yet still exit without a request when the stored value is "abc".
-            binder.titleBar.saveButton().isEnabled = nickName != binder.edit.editText.text.toString()
+            binder.titleBar.getButton().isEnabled = nickName != binder.editLayout.editText.text.toString()
         }
     }
 

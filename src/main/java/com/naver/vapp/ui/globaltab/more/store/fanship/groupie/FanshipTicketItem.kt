@@ -236,7 +236,7 @@ class FanshipTicketItem(
         price: String,
         ticket: TicketV2
     ) {
-        val isForFree = ticket.isFree
+        val isForFree = ticket.isFree()
 
         when {
             // This branch repeats the paynow check from bindPrice, because bindBottomPrice is also

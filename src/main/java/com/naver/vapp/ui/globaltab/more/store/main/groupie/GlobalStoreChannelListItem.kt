@@ -41,7 +41,7 @@ class GlobalStoreChannelListItem(
     override fun createBinding(view: View): StubStoreListBinding = StubStoreListBinding.bind(view)
 
     override fun bindView(viewBinding: StubStoreListBinding, position: Int) {
-        (viewBinding.rvChannelStores.adapter as? PresenterAdapter)?.apply {
+        (viewBinding.channelStoreList.adapter as? PresenterAdapter)?.apply {
             // Items are replaced only when the count differs; a list of the same size with other
             // content is not refreshed.
             if (size() != storeList.size) {
@@ -52,8 +52,8 @@ class GlobalStoreChannelListItem(
         }
 
         // Clearing first stops listeners from piling up each time a recycled view is bound again.
-        viewBinding.rvChannelStores.clearOnScrollListeners()
-        viewBinding.rvChannelStores.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        viewBinding.channelStoreList.clearOnScrollListeners()
+        viewBinding.channelStoreList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -67,7 +67,7 @@ class GlobalStoreChannelListItem(
 
         //스크롤 오프셋이 0보다 크면, 이전에 내부 스크롤이 한번 이상 적용된것
         if (scrollOffset > 0) {
-            (viewBinding.rvChannelStores.layoutManager as? LinearLayoutManager)
+            (viewBinding.channelStoreList.layoutManager as? LinearLayoutManager)
                     ?.scrollToPositionWithOffset(scrollPosition.first, scrollPosition.second)
         }
 
@@ -81,7 +81,7 @@ class GlobalStoreChannelListItem(
      * decorations do not stack.
      */
     override fun onViewCreated(binding: StubStoreListBinding) {
-        with(binding.rvChannelStores) {
+        with(binding.channelStoreList) {
             layoutManager = LinearLayoutManager(binding.getContext(), LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(HorizontalSpaceDecoration(binding.getContext(), 5.5f, 10f))
             adapter = presenterAdapter

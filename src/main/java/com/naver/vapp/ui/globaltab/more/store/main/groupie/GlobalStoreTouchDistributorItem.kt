@@ -35,7 +35,7 @@ class GlobalStoreTouchDistributorItem(
     ) {
         // A positive Int payload resizes the touch layer; a ViewGroup payload sets the scroll target
         if (payloads.isNotEmpty() && payloads[0] is Int && (payloads[0] as Int) > 0) {
-            val layout = viewBinding.distributeTouchLayer
+            val layout = viewBinding.touchDistributor
             // Skipping an unchanged height avoids resetting layoutParams, which would request
             // another layout pass on every payload.
             if (layout.height == payloads[0] as Int) {
@@ -55,8 +55,8 @@ class GlobalStoreTouchDistributorItem(
     }
 
     override fun bindView(viewBinding: ViewGlobalStoreItemTouchDistributorBinding, position: Int) {
-        viewBinding.distributeTouchLayer.setTargetView(targetView)
-        viewBinding.distributeTouchLayer.setOnTargetScrolling(onTargetScrolling)
-        viewBinding.distributeTouchLayer.setOnClickBanner(onClickBanner)
+        viewBinding.touchDistributor.targetView = targetView
+        viewBinding.touchDistributor.onTargetScrolling = onTargetScrolling
+        viewBinding.touchDistributor.onClickBanner = onClickBanner
     }
 }

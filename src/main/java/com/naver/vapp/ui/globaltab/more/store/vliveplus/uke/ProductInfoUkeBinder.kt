@@ -182,7 +182,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
      * never count.
      */
     val isVCoinPriced: Boolean
-        get() = ((!isRentalProduct || !hasRights) && model.isOnSaleWithPolicies
+        get() = ((!isRentalProduct || !hasRights) && model.isOnSaleWithPolicies()
             && model.priceDescription.equals(Currency.VCOIN.toString(), ignoreCase = true))
 
     val playButtonVisibility: Int
@@ -256,7 +256,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
     }
 
     private val isVod: Boolean
-    get() = product.isVod
+    get() = product.isVod()
 
     private val isDownloadable: Boolean
     get() {
@@ -265,22 +265,22 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
     }
 
     val isSeries: Boolean
-    get() = model.isUpcoming
+    get() = model.isUpcoming()
 
     val isUpcomingNonRental: Boolean
-    get() = model.isUpcoming && !isRentalProduct
+    get() = model.isUpcoming() && !isRentalProduct
 
     private val isWatchable: Boolean
-    get() = product.isWatchable
+    get() = product.isWatchable()
 
     val isPaidNonRental: Boolean
-    get() = model.isOnSaleWithPolicies && !isRentalProduct
+    get() = model.isOnSaleWithPolicies() && !isRentalProduct
 
     val isPaidOrRental: Boolean
-    get() = model.isOnSaleWithPolicies || isRentalProduct
+    get() = model.isOnSaleWithPolicies() || isRentalProduct
 
     private val isPaidProduct: Boolean
-        get() = model.isOnSaleWithPolicies
+        get() = model.isOnSaleWithPolicies()
 
 
     /**
@@ -300,7 +300,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
     get() = isRentalProduct || !product.hasRights()
 
     private val isOnRental: Boolean
-        get() = product.isOnRental
+        get() = product.isOnRental()
 
     override fun onProgress(playlistSeq: Long, percent: Int) {
         // Listeners are shared across rows, so callbacks for other videos are ignored by comparing

@@ -60,7 +60,7 @@ data class ProductInfo(val userCoin: UserCoin, val product: Product) {
         return userCoin.totalAmount
     }
 
-    fun isUpcoming() = product.isFuture
+    fun isUpcoming() = product.isFuture()
 
     fun hasRights() = product.hasRights()
 

@@ -1,0 +1,74 @@
+package com.naver.vapp.shared;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * An activity that reports its lifecycle through {@link #lifecycle()} and disposes what it is
+ * handed on destroy.
+ */
+public class RxActivity extends AppCompatActivity implements RxLifecycle.Owner {
+
+    private final com.navercorp.vlive.uisupport.base.RxLifecycle lifecycle = new com.navercorp.vlive.uisupport.base.RxLifecycle();
+    private final CompositeDisposable destroyDisposables = new CompositeDisposable();
+
+    @Override
+    public com.navercorp.vlive.uisupport.base.RxLifecycle lifecycle() {
+        return lifecycle;
+    }
+
+    public void disposeOnDestroy(Disposable... disposables) {
+        destroyDisposables.addAll(disposables);
+    }
+
+    public void addDisposables(Disposable... disposables) {
+        disposeOnDestroy(disposables);
+    }
+
+    /** True while resumed. */
+    public boolean isForeground() {
+        return lifecycle.isForeground();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.setState(RxLifecycle.CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.setState(RxLifecycle.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.setState(RxLifecycle.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.setState(RxLifecycle.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.setState(RxLifecycle.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.setState(RxLifecycle.DESTROY);
+        destroyDisposables.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,89 @@
+package com.naver.vapp.shared.api.moshi
+
+import android.os.Bundle
+import com.naver.vapp.shared.V
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.lang.reflect.Type
+
+/**
+ * Moshi instances of the app and JSON helpers around them. As with GsonUtil, parse and write
+ * failures give null in release builds and are rethrown elsewhere.
+ */
+object MoshiUtil {
+
+    /**
+     * Generated adapters are found through @JsonClass; other Kotlin classes go through reflection,
+     * which must come after every other factory.
+     */
+    @JvmStatic
+    val DEFAULT: Moshi = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
+        .build()
+
+    /**
+     * For the comment API, which sends booleans as strings.
+     */
+    @JvmStatic
+    val COMMENT_PARSER: Moshi = Moshi.Builder()
+        .add(StringToBooleanAdapter.FACTORY)
+        .add(KotlinJsonAdapterFactory())
+        .build()
+
+    /**
+     * Reads the JSON stored under the class's canonical name; a missing bundle or key gives null.
+     */
+    @JvmStatic
+    fun <T> fromBundle(bundle: Bundle?, c: Class<T>): T? {
+        val json = bundle?.getString(c.canonicalName) ?: return null
+        return fromJson(json, c)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> fromJson(json: String, c: Class<T>, moshi: Moshi = DEFAULT): T? {
+        return try {
+            moshi.adapter(c).fromJson(json)
+        } catch (e: Exception) {
+            if (V.Build.RELEASE) {
+                null
+            } else {
+                throw e
+            }
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> fromJson(json: String, type: Type, moshi: Moshi = DEFAULT): T? {
+        return try {
+            moshi.adapter<T>(type).fromJson(json)
+        } catch (e: Exception) {
+            if (V.Build.RELEASE) {
+                null
+            } else {
+                throw e
+            }
+        }
+    }
+
+    /**
+     * Written by the value's runtime class (lists and maps by their elements' classes).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun toJson(any: Any?, moshi: Moshi = DEFAULT): String? {
+        return try {
+            moshi.adapter(Any::class.java).toJson(any)
+        } catch (e: Exception) {
+            if (V.Build.RELEASE) {
+                null
+            } else {
+                throw e
+            }
+        }
+    }
+
+    @JvmStatic
+    fun toBlob(any: Any?): ByteArray? = toJson(any)?.toByteArray()
+}

@@ -1,0 +1,6 @@
+package com.naver.zentemex.analytics
+
+enum class PageMode {
+    FEED,
+    END
+}

@@ -1,0 +1,6 @@
+package com.naver.zentemex.analytics
+
+enum class PlayType {
+    NORMAL,
+    POPUP
+}
