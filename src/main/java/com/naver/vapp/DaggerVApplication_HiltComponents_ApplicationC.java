@@ -476,7 +476,7 @@ import com.naver.vapp.ui.channeltab.my.chemi.ChemiFragment;
 import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingFragment;
 import com.naver.vapp.ui.channeltab.schedule.post.PostScheduleFragment;
 import com.naver.vapp.ui.channeltab.schedule.post.ReminderFragment;
-import com.naver.vapp.ui.channeltab.writing.WritingPostFragment;
+import com.naver.vapp.ui.channeltab.writing.WritingPostFragmentV2;
 import com.naver.vapp.ui.channeltab.writing.shareoption.country.CountrySearchFragment;
 import com.naver.vapp.ui.error.ProfileDeniedExceptionFragment;
 import com.naver.vapp.ui.globaltab.more.devicesetting.DeviceSettingFragment;
@@ -1025,6 +1025,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
     return impl.getContextProvider();
   }
 
+  public static Provider<Context> noticeDependency(
+      DaggerVApplication_HiltComponents_ApplicationC impl) {
+    return impl.getContextProvider();
+  }
+
   public static ChatDBManager chatDBManagerOf(DaggerVApplication_HiltComponents_ApplicationC impl) {
     return impl.provideChatDBManager();
   }
@@ -1530,7 +1535,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * new repository is built on each call depends on that method.
        */
       public static ConfirmApplicationRepository confirmApplicationRepositoryOf(ActivityCImpl impl) {
-        return impl.confirmApplicationRepository();
+        return impl.createConfirmApplicationRepository();
       }
 
       /**
@@ -1538,7 +1543,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * component instance explicitly because the target method is an instance method.
        */
       public static PlaybackLiveChatViewModel_AssistedFactory playbackLiveChatViewModelAssistedFactoryOf(ActivityCImpl impl) {
-        return impl.playbackLiveChatViewModelAssistedFactory();
+        return impl.playbackLiveChatViewModelFactory();
       }
 
       /**
@@ -1704,7 +1709,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static WelcomeKitRepository accessWelcomeKitRepository(ActivityCImpl impl) {
-        return impl.getWelcomeKitRepository();
+        return impl.welcomeKitRepository();
       }
 
       /**
@@ -1746,6 +1751,10 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           liveBroadcastViewModelFactoryProvider = provider;
         }
         return provider;
+      }
+
+      public static Navigator navigatorOf(ActivityCImpl impl) {
+        return impl.getNavigator();
       }
 
       /**
@@ -1821,7 +1830,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static WritingViewModel_AssistedFactory accessWritingViewModelFactory(ActivityCImpl impl) {
-        return impl.getWritingViewModelFactory();
+        return impl.createWritingViewModelFactory();
       }
 
       /**
@@ -1901,11 +1910,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static DeliveryRepository accessDeliveryRepository(ActivityCImpl impl) {
-        return impl.getDeliveryRepository();
+        return impl.createDeliveryRepository();
       }
 
       public static TimeBarViewModel accessTimeBarViewModel(ActivityCImpl impl) {
-        return impl.getTimeBarViewModel();
+        return impl.timeBarViewModel();
       }
 
       /**
@@ -1986,7 +1995,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static PlaybackVideoViewModel_AssistedFactory accessPlaybackVideoViewModelFactory(ActivityCImpl impl) {
-        return impl.getPlaybackVideoViewModelFactory();
+        return impl.playbackVideoViewModelAssistedFactory();
       }
 
       public static Navigator accessNavigator(ActivityCImpl impl) {
@@ -2011,7 +2020,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private DeliveryCommonViewModel_AssistedFactory getDeliveryCommonViewModelFactory() {
-        return DeliveryCommonViewModel_AssistedFactory_Factory.newInstance(getDeliveryRepositoryProvider());
+        return DeliveryCommonViewModel_AssistedFactory_Factory.newInstance(lazyDeliveryRepository());
       }
 
       /**
@@ -2050,22 +2059,22 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static DiscoverRepository accessDiscoverRepository(ActivityCImpl impl) {
-        return impl.getDiscoverRepository();
+        return impl.createDiscoverRepository();
       }
 
       public static PlaybackViewModel_AssistedFactory accessPlaybackViewModelFactory(ActivityCImpl impl) {
-        return impl.getPlaybackViewModelFactory();
+        return impl.playbackViewModelAssistedFactory();
       }
 
       public static BottomMenuUpdateManager accessBottomMenuUpdateManager(ActivityCImpl impl) {
-        return impl.getBottomMenuUpdateManager();
+        return impl.bottomMenuUpdateManager();
       }
 
       /**
        * The factory takes a live-setting repository Provider, which resolves lazily.
        */
       private BoardDrawerViewModel_AssistedFactory getBoardDrawerViewModelFactory() {
-        return BoardDrawerViewModel_AssistedFactory_Factory.newInstance(getLiveSettingRepositoryProvider());
+        return BoardDrawerViewModel_AssistedFactory_Factory.newInstance(liveSettingRepositoryProvider());
       }
 
       /**
@@ -2154,7 +2163,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private volatile Object memoizedDependency = new MemoizedSentinel();
 
             private ProfileEditViewModel_AssistedFactory createProfileEditFactory() {
-                return ProfileEditViewModel_AssistedFactory_Factory.c(profileEditRepositoryProvider());
+                return ProfileEditViewModel_AssistedFactory_Factory.newInstance(getProfileEditRepositoryProvider());
             }
 
             /**
@@ -2241,7 +2250,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private SplashViewModel_AssistedFactory createSplashFactory() {
                 // The splash factory receives the InitManager provider itself, not an instance, so
                 // the manager is resolved only when the factory asks for it.
-                return SplashViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return SplashViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             public static EssentialParentViewModel_AssistedFactory essentialParentFactoryOf(
@@ -2250,7 +2259,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static PostEntryViewModel_AssistedFactory postEntryFactoryOf(ActivityCImpl impl) {
-                return impl.createPostEntryViewModelFactory();
+                return impl.postEntryViewModelFactory();
             }
 
             public static PlaybackNavigator playbackNavigatorOf(ActivityCImpl impl) {
@@ -2260,7 +2269,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private BoardFragment createBoardFragment() {
                 // Each call builds a new fragment with a fresh navigator. Callers that need one
                 // instance must cache it themselves or go through lazyBoardFragment.
-                return new BoardFragment(createNavigator());
+                return new BoardFragment(getNavigator());
             }
 
             private Provider<ChannelMySettingRepository> lazyChannelMySettingRepository() {
@@ -2285,17 +2294,17 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // This uses the application context from ApplicationContextModule, not the
                 // activity, so the repository does not hold the activity alive beyond its
                 // lifetime.
-                return new LiveHistoryChatRepository(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+                return new LiveHistoryChatRepository(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
             }
 
             private NoticeViewModel_AssistedFactory createNoticeFactory() {
                 // Passing the context provider rather than a Context defers the lookup until the
                 // factory needs it.
-                return NoticeViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return NoticeViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private ProfileInfoViewModel_AssistedFactory createProfileInfoFactory() {
-                return ProfileInfoViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return ProfileInfoViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<SplashViewModel_AssistedFactory> lazySplashFactory() {
@@ -2308,15 +2317,15 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static EssentialViewModel_AssistedFactory essentialFactoryOf(ActivityCImpl impl) {
-                return impl.createEssentialViewModelFactory();
+                return impl.essentialViewModelFactory();
             }
 
             public static PostEntryRepository postEntryRepositoryOf(ActivityCImpl impl) {
-                return impl.createPostEntryRepository();
+                return impl.postEntryRepository();
             }
 
             public static SplashFragment splashFragmentOf(ActivityCImpl impl) {
-                return impl.createSplashFragment();
+                return impl.getSplashFragment();
             }
 
             private Provider<BoardFragment> lazyBoardFragment() {
@@ -2331,7 +2340,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private ChannelMySettingViewModel_AssistedFactory createChannelMySettingFactory() {
                 // This factory takes the lazy repository provider, so the repository is built only
                 // when a ViewModel actually requests it.
-                return ChannelMySettingViewModel_AssistedFactory_Factory.c(lazyChannelMySettingRepository());
+                return ChannelMySettingViewModel_AssistedFactory_Factory.newInstance(lazyChannelMySettingRepository());
             }
 
             private DiscoverRepository createDiscoverRepository() {
@@ -2347,7 +2356,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 return liveHistoryChatRepository;
             }
 
-            private Provider<NoticeViewModel_AssistedFactory> lazyNoticeFactory() {
+            private Provider<NoticeViewModel_AssistedFactory> noticeViewModelFactoryProvider() {
                 Provider noticeViewModelFactory = this.noticeViewModelFactory;
                 if (noticeViewModelFactory == null) {
                     noticeViewModelFactory = new SwitchingProvider<>(115);
@@ -2366,16 +2375,16 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private StarEmotionViewModel_AssistedFactory createStarEmotionFactory() {
-                return StarEmotionViewModel_AssistedFactory_Factory.c(postRepositoryProvider());
+                return StarEmotionViewModel_AssistedFactory_Factory.newInstance(getPostRepositoryProvider());
             }
 
             public static EventViewModel_AssistedFactory eventFactoryOf(ActivityCImpl impl) {
-                return impl.createEventViewModelFactory();
+                return impl.eventViewModelFactory();
             }
 
             public static PostMoveOptionViewModel_AssistedFactory postMoveOptionFactoryOf(
                     ActivityCImpl impl) {
-                return impl.createPostMoveOptionViewModelFactory();
+                return impl.postMoveOptionViewModelFactory();
             }
 
             public static FeedFragment feedFragmentOf(ActivityCImpl impl) {
@@ -2408,7 +2417,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private LiveHistoryChatViewModel_AssistedFactory createLiveHistoryChatFactory() {
                 // Both arguments are providers. Building this factory creates neither the
                 // repository nor the context.
-                return LiveHistoryChatViewModel_AssistedFactory_Factory.c(lazyLiveHistoryChatRepository(),
+                return LiveHistoryChatViewModel_AssistedFactory_Factory.newInstance(lazyLiveHistoryChatRepository(),
                         DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
@@ -2416,8 +2425,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // This needs three sources: the app context, the playback context from this
                 // activity, and the app-wide playback API. Changing the argument order breaks the
                 // factory call, because it matches parameters by position.
-                return PIPOverlayViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        playbackContextProvider(),
+                return PIPOverlayViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        getPlaybackContextProvider(),
                         DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
@@ -2430,7 +2439,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The second argument is the Application instance from the context module, not the
                 // activity, so ViewModels do not outlive-reference the activity through it.
                 return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity,
-                        ApplicationContextModule_ProvideApplicationFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
                         viewModelAssistedFactories());
             }
 
@@ -2444,16 +2453,16 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static EventRepository eventRepositoryOf(ActivityCImpl impl) {
-                return impl.createEventRepository();
+                return impl.eventRepository();
             }
 
             public static PostScheduleViewModel_AssistedFactory postScheduleFactoryOf(
                     ActivityCImpl impl) {
-                return impl.createPostScheduleViewModelFactory();
+                return impl.postScheduleViewModelAssistedFactory();
             }
 
             public static ChannelHomeFragment channelHomeFragmentOf(ActivityCImpl impl) {
-                return impl.createChannelHomeFragment();
+                return impl.channelHomeFragment();
             }
 
             private Provider<BoardRepository> lazyBoardRepository() {
@@ -2466,11 +2475,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private ChannelMyViewModel_AssistedFactory createChannelMyFactory() {
-                return ChannelMyViewModel_AssistedFactory_Factory.c(channelMyRepositoryProvider());
+                return ChannelMyViewModel_AssistedFactory_Factory.newInstance(getChannelMyRepositoryProvider());
             }
 
             private DiscoverViewModel_AssistedFactory createDiscoverFactory() {
-                return DiscoverViewModel_AssistedFactory_Factory.c(lazyDiscoverRepository());
+                return DiscoverViewModel_AssistedFactory_Factory.newInstance(lazyDiscoverRepository());
             }
 
             private Provider<LiveHistoryChatViewModel_AssistedFactory> lazyLiveHistoryChatFactory() {
@@ -2494,7 +2503,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private PurchasesFanshipViewModel_AssistedFactory createPurchasesFanshipFactory() {
                 // The context and repository are both passed as providers, so nothing is resolved
                 // until the purchases ViewModel is created.
-                return PurchasesFanshipViewModel_AssistedFactory_Factory.c(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return PurchasesFanshipViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         purchasesRepositoryProvider());
             }
 
@@ -2502,7 +2511,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The playback context comes from this activity, while the stick manager and stick
                 // API providers come from the application component, so stick state is shared
                 // across activities.
-                return StickDetailViewModel_AssistedFactory_Factory.c(playbackContextProvider(),
+                return StickDetailViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
                         DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         DaggerVApplication_HiltComponents_ApplicationC.stickApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
@@ -2578,7 +2587,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * factory asks for it.
        */
       private EssentialViewModel_AssistedFactory essentialViewModelFactory() {
-        return EssentialViewModel_AssistedFactory_Factory.newInstance(agreementRepositoryProvider());
+        return EssentialViewModel_AssistedFactory_Factory.newInstance(getAgreementRepositoryProvider());
       }
 
       private Provider<LiveSettingRepository> liveSettingRepositoryProvider() {
@@ -2640,11 +2649,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static ProfileDeniedViewModel_AssistedFactory profileDeniedViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.profileDeniedViewModelFactory();
+        return impl.getProfileDeniedViewModelFactory();
       }
 
       public static LiveEndFragment liveEndFragmentOf(ActivityCImpl impl) {
-        return impl.liveEndFragment();
+        return impl.getLiveEndFragment();
       }
 
       private BookmarkViewModel_AssistedFactory bookmarkViewModelFactory() {
@@ -2728,7 +2737,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static AgreementViewModel_AssistedFactory agreementViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.agreementViewModelFactory();
+        return impl.getAgreementViewModelFactory();
       }
 
       private Provider<BookmarkViewModel_AssistedFactory> bookmarkViewModelFactoryProvider() {
@@ -2745,7 +2754,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * component's context module. It gets no activity Context.
        */
       private ChatBottomMenu chatBottomMenu() {
-        return new ChatBottomMenu(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+        return new ChatBottomMenu(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
       }
 
       /**
@@ -2768,9 +2777,9 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private PlaybackInfoViewModel_AssistedFactory playbackInfoViewModelFactory() {
         // Playback context, comments, playback repository and playback event go in as providers.
         // The info service and info manager are resolved right away from the outer component.
-        return PlaybackInfoViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+        return PlaybackInfoViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.playbackInfoServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            commentRepositoryProvider(), playbackRepositoryProvider(),
+            getCommentRepositoryProvider(), getPlaybackRepositoryProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.playbackInfoManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             playbackEventProvider());
       }
@@ -2790,11 +2799,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static GlobalEvent_AssistedFactory globalEventFactoryOf(ActivityCImpl impl) {
-        return impl.globalEventFactory();
+        return impl.globalEventAssistedFactory();
       }
 
       public static ProfileEditRepository profileEditRepositoryOf(ActivityCImpl impl) {
-        return impl.profileEditRepository();
+        return impl.getProfileEditRepository();
       }
 
       public static AgreementRepository agreementRepositoryOf(ActivityCImpl impl) {
@@ -2841,7 +2850,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private LiveTypeFragment liveTypeFragment() {
         // The fragment is created through its factory with a navigator. It then goes through
         // member injection before it is returned, so callers get a fully injected fragment.
-        return injectLiveTypeFragment(LiveTypeFragment_Factory.newInstance(navigator()));
+        return injectLiveTypeFragment(LiveTypeFragment_Factory.newInstance(getNavigator()));
       }
 
       private Provider<PlaybackInfoViewModel_AssistedFactory> playbackInfoViewModelFactoryProvider() {
@@ -2870,7 +2879,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static ConfigurationState configurationStateOf(ActivityCImpl impl) {
-        return impl.configurationState();
+        return impl.createConfigurationState();
       }
 
       public static ProfileInfoViewModel_AssistedFactory profileInfoViewModelFactoryOf(ActivityCImpl impl) {
@@ -2878,7 +2887,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static BadgeViewModel_AssistedFactory badgeViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.badgeViewModelFactory();
+        return impl.getBadgeViewModelFactory();
       }
 
       private BuyCoinViewModel_AssistedFactory buyCoinViewModelFactory() {
@@ -2895,7 +2904,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private EventViewModel_AssistedFactory eventViewModelFactory() {
         // All three repositories are passed as providers. None of them is built until the view
         // model asks for it.
-        return EventViewModel_AssistedFactory_Factory.newInstance(eventRepositoryProvider(), postRepositoryProvider(), likeRepositoryProvider());
+        return EventViewModel_AssistedFactory_Factory.newInstance(eventRepositoryProvider(), getPostRepositoryProvider(), likeRepositoryProvider());
       }
 
       private Provider<LiveTypeFragment> liveTypeFragmentProvider() {
@@ -2912,7 +2921,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private PlaybackLiveChatViewModel_AssistedFactory playbackLiveChatViewModelFactory() {
         // Takes only the playback context provider. The chat view model gets nothing else from
         // this component.
-        return PlaybackLiveChatViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider());
+        return PlaybackLiveChatViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
       }
 
       private PushSettingForChannelViewModel_AssistedFactory pushSettingForChannelViewModelFactory() {
@@ -2930,7 +2939,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static GlobalStoreViewModel_AssistedFactory globalStoreViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.globalStoreViewModelFactory();
+        return impl.globalStoreViewModelAssistedFactory();
       }
 
       public static PurchasesFanshipViewModel_AssistedFactory purchasesFanshipViewModelFactoryOf(ActivityCImpl impl) {
@@ -2954,7 +2963,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private RxStore rxStore() {
                 // The application context comes from the module held by the outer component,
                 // reached through its static accessor because this is a nested inner class.
-                return new RxStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.accessApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)),
+                return new RxStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
                         DaggerVApplication_HiltComponents_ApplicationC.accessStoreService(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
@@ -2987,7 +2996,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * yields; where that method builds a fresh object, the caller gets a new instance.
              */
             public static LiveHistoryChatRepository accessLiveHistoryChatRepository(ActivityCImpl impl) {
-                return impl.liveHistoryChatRepository();
+                return impl.createLiveHistoryChatRepository();
             }
 
             public static PushSettingForChannelViewModel_AssistedFactory accessPushSettingForChannelViewModelFactory(ActivityCImpl impl) {
@@ -3034,39 +3043,39 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // type. Each put must pair a name with the provider for that same class, because
                 // nothing here checks the match.
                 return (Map) ImmutableMap.builderWithExpectedSize(119).put("com.naver.vapp.ui.globaltab.more.setting.account.AccountViewModel", accountViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.successive.agreement.AgreementViewModel", agreementViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.widget.BadgeViewModel", badgeViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel", boardDrawerViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.successive.agreement.AgreementViewModel", getAgreementViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.BadgeViewModel", getBadgeViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel", lazyBoardDrawerFactory())
                         .put("com.naver.vapp.ui.channeltab.channelhome.board.filter.viewmodel.BoardStarFilterViewModel",
                         boardStarFilterViewModelFactoryProvider()).put("com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel", boardViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.bookmark.BookmarkViewModel", bookmarkViewModelFactoryProvider())
                         .put("com.naver.vapp.base.store.buycoin.BuyCoinViewModel", buyCoinViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel", cardboardViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel", celebStoreViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel", channelAboutViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomViewModel", channelChatRoomViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel", getChannelAboutViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.room.ChannelChatRoomViewModel", getChannelChatRoomViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChannelChatViewModel", channelChatViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel", channelHomeViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinViewModel", channelJoinViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel", getChannelHomeViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinViewModel", getChannelJoinViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.my.setting.ChannelLeaveViewModel", channelLeaveViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.search.channellist.ChannelListViewModel", channelListViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel", channelMySettingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.channellist.ChannelListViewModel", getChannelListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel", lazyChannelMySettingFactory())
                         .put("com.naver.vapp.ui.channeltab.my.ChannelMyViewModel", channelMyViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.ChannelTabViewModel", channelTabViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatBottomSheetViewModel", chatBottomSheetViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel", chatMemberViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel", chatNoticeViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.chat.viewer.ChatPhotoViewerViewModel", chatPhotoViewerViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatUploadViewModel", chatUploadViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.chat.ChatUploadViewModel", getChatUploadViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.my.chemi.ChemiViewModel", chemiViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.post.comment.CommentEditViewModel", commentEditViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.post.comment.CommentListViewModel", commentListViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.post.comment.CommentViewModel", commentViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentEditViewModel", getCommentEditViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentListViewModel", getCommentListViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.post.comment.CommentViewModel", getCommentViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationViewModel",
-                        confirmApplicationViewModelFactoryProvider()).put("com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel", connectRealLightStickViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.widget.CountBarViewModel", countBarViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel", countySearchViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.delivery.DeliveryCommonViewModel", deliveryCommonViewModelFactoryProvider())
+                        confirmApplicationViewModelFactoryProvider()).put("com.naver.vapp.ui.playback.viewmodel.ConnectRealLightStickViewModel", getConnectRealLightStickViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.widget.CountBarViewModel", getCountBarViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.country.CountySearchViewModel", getCountySearchViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.delivery.DeliveryCommonViewModel", getDeliveryCommonViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.discover.DiscoverViewModel", discoverViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel", errorOverlayViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel", essentialParentViewModelFactoryProvider())
@@ -3074,51 +3083,51 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                         .put("com.naver.vapp.ui.post.event.EventViewModel", eventViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel", fanshipDetailViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketViewModel", fanshipTicketViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.FeedLazyRequest", feedLazyRequestFactoryProvider())
+                        .put("com.naver.vapp.ui.home.FeedLazyRequest", getFeedLazyRequestAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.feed.FeedViewModel", feedViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.following.FollowingViewModel", followingViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.GlobalEvent", globalEventFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel", globalStoreViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.GlobalTabViewModel", globalTabViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.GlobalViewModel", globalViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel", likeOverlayViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel", liveBroadcastViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel", liveEndOverlayViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.live.fragments.LiveEndViewModel", liveEndViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel", liveHistoryChatViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.GlobalEvent", getGlobalEventAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel", getGlobalStoreViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.GlobalTabViewModel", getGlobalTabViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.home.GlobalViewModel", getGlobalViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.viewmodel.LikeOverlayViewModel", getLikeOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveBroadcastViewModel", getLiveBroadcastViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayViewModel", getLiveEndOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.live.fragments.LiveEndViewModel", lazyLiveEndFactory())
+                        .put("com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel", lazyLiveHistoryChatFactory())
                         .put("com.naver.vapp.ui.live.fragments.LiveSettingViewModel", liveSettingViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.live.fragments.LiveTypeViewModel", liveTypeViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.live.LiveViewModel", liveViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.component.moment.MomentMoreTailViewModel", momentMoreTailViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.moment.viewmodel.MomentPickedViewModel", momentPickedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.moment.MomentMoreTailViewModel", getMomentMoreTailViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.moment.viewmodel.MomentPickedViewModel", getMomentPickedViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel", momentUploadViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.MoreViewModel", moreViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.mycoin.MyCoinViewModel", myCoinViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipViewModel", myFanshipViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.mycoin.MyCoinViewModel", getMyCoinViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipViewModel", getMyFanshipViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageViewModel", myMomentPageViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel", myWatchedViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.noti.NotiViewModel", notiViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.notice.NoticeRedDotViewModel", noticeRedDotViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel", getMyWatchedViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.noti.NotiViewModel", getNotiViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.notice.NoticeRedDotViewModel", lazyNoticeRedDotFactory())
                         .put("com.naver.vapp.ui.globaltab.more.notice.NoticeViewModel", noticeViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.component.PIPOverlayViewModel", pipOverlayViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.PIPOverlayViewModel", lazyPipOverlayFactory())
                         .put("com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel", playbackChatViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.viewmodel.PlaybackInfoViewModel", playbackInfoViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel", playbackLiveChatViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel", playbackMenuViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel", playbackOverlayViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.component.PlaybackVideoViewModel", playbackVideoViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.PlaybackViewModel", playbackViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.component.PlaybackVideoViewModel", getPlaybackVideoViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.PlaybackViewModel", getPlaybackViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.post.base.PostCommentViewModel", postCommentViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.post.common.PostEntryViewModel", postEntryViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveOptionViewModel", postMoveOptionViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.schedule.post.PostScheduleViewModel", postScheduleViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.post.base.PostViewModel", postViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.writing.service.PostingViewModel", postingViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveOptionViewModel", getPostMoveOptionViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.post.PostScheduleViewModel", getPostScheduleViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.post.base.PostViewModel", getPostViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.service.PostingViewModel", getPostingViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.setting.account.PrivacyViewModel", privacyViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductViewModel", productViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.error.ProfileDeniedViewModel", profileDeniedViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel", profileEditViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel", profileInfoViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductViewModel", getProductViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.error.ProfileDeniedViewModel", getProfileDeniedViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel", lazyProfileEditFactory())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel", lazyProfileInfoFactory())
                         .put("com.naver.vapp.ui.globaltab.more.purchased.membership.PurchasesFanshipViewModel", purchasesFanshipViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickViewModel", purchasesLightStickViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.purchased.sticker.PurchasesStickerViewModel", purchasesStickerViewModelFactoryProvider())
@@ -3126,32 +3135,32 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                         .put("com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelViewModel", pushSettingForChannelViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel", pushSettingViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.schedule.post.ReminderViewModel", reminderViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel", scheduleDetailViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.schedule.list.ScheduleListViewModel", scheduleListViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel", getScheduleDetailViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.list.ScheduleListViewModel", getScheduleListViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoViewModel", searchChannelVideoViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.home.search.channel.SearchChannelViewModel", searchChannelViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.search.result.SearchResultViewModel", searchResultViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.search.SearchViewModel", searchViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.globaltab.more.setting.SettingsViewModel", settingsViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel", shareOptionsViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.login.SnsLoginGraphViewModel", snsLoginGraphViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.result.SearchResultViewModel", getSearchResultViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.SearchViewModel", getSearchViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.globaltab.more.setting.SettingsViewModel", getSettingsViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel", getShareOptionsViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.login.SnsLoginGraphViewModel", getSnsLoginGraphViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel", specialMessageListViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageViewModel", specialMessageViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.splash.SplashViewModel", splashViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.post.starpick.StarEmotionViewModel", starEmotionViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.my.specialmessage.end.SpecialMessageViewModel", getSpecialMessageViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.splash.SplashViewModel", lazySplashFactory())
+                        .put("com.naver.vapp.ui.post.starpick.StarEmotionViewModel", lazyStarEmotionFactory())
                         .put("com.naver.vapp.ui.playback.component.stick.StickDetailViewModel", stickDetailViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.playback.component.stick.StickListViewModel", stickListViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel", stickViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadViewModel", stickerDownloadViewModelFactoryProvider())
                         .put("com.naver.vapp.ui.globaltab.more.store.sticker.StickerViewModel", stickerViewModelFactoryProvider())
                         .put("com.naver.vapp.base.widget.footer.StoreFooterViewModel", storeFooterViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.home.search.tagend.TagEndViewModel", tagEndViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel", thumbnailSeekViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel", timezoneViewModelFactoryProvider())
+                        .put("com.naver.vapp.ui.home.search.tagend.TagEndViewModel", getTagEndViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.playback.thumbnailseek.ThumbnailSeekViewModel", getThumbnailSeekViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel", getTimezoneViewModelAssistedFactoryProvider())
                         .put("com.naver.vapp.ui.playback.menu.playlist.VideoListViewModel", videoListViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitViewModel", welcomeKitViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel", writingCommonViewModelFactoryProvider())
-                        .put("com.naver.vapp.ui.channeltab.writing.WritingViewModel", writingViewModelFactoryProvider()).build();
+                        .put("com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.WelcomeKitViewModel", getWelcomeKitViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel", getWritingCommonViewModelAssistedFactoryProvider())
+                        .put("com.naver.vapp.ui.channeltab.writing.WritingViewModel", getWritingViewModelFactoryProvider()).build();
             }
 
             /**
@@ -3173,7 +3182,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private ScheduleDetailViewModel_AssistedFactory scheduleDetailViewModelFactory() {
                 // The argument order must match newInstance: the schedule repository provider
                 // first, then the channel repository provider.
-                return ScheduleDetailViewModel_AssistedFactory_Factory.newInstance(scheduleRepositoryProvider(), channelRepositoryProvider());
+                return ScheduleDetailViewModel_AssistedFactory_Factory.newInstance(getScheduleRepositoryProvider(), channelRepositoryProvider());
             }
 
             private TagEndViewModel_AssistedFactory tagEndViewModelFactory() {
@@ -3231,7 +3240,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * Creates a new Market on every call, built only from the application Context.
              */
             private Market market() {
-                return new Market(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.accessApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
+                return new Market(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
             }
 
             /**
@@ -3255,6 +3264,29 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * what turns it into a value, and the shown code never assigns it directly.
              */
             private volatile Object playbackContext = new MemoizedSentinel();
+
+            private PlaybackContext getPlaybackContext() {
+              Object local = this.playbackContext;
+              if (local instanceof MemoizedSentinel) {
+                synchronized (local) {
+                  local = this.playbackContext;
+                  if (local instanceof MemoizedSentinel) {
+                    local = com.naver.vapp.ui.playback.PlaybackContext_Factory.newInstance();
+                    this.playbackContext = DoubleCheck.reentrantCheck(this.playbackContext, local);
+                  }
+                }
+              }
+              return (PlaybackContext) local;
+            }
+
+            private Provider<PlaybackContext> getPlaybackContextProvider() {
+              Provider<PlaybackContext> local = this.playbackContextProvider;
+              if (local == null) {
+                local = new SwitchingProvider<>(192);
+                this.playbackContextProvider = local;
+              }
+              return local;
+            }
 
             // Each provider getter creates its SwitchingProvider on first use and caches it.
             private Provider<ScheduleDetailViewModel_AssistedFactory> getScheduleDetailViewModelAssistedFactoryProvider() {
@@ -3293,11 +3325,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static ScheduleDetailViewModel_AssistedFactory scheduleDetailViewModelAssistedFactoryOf(ActivityCImpl impl) {
-                return impl.scheduleDetailViewModelAssistedFactory();
+                return impl.scheduleDetailViewModelFactory();
             }
 
             public static BuyCoinViewModel_AssistedFactory buyCoinViewModelAssistedFactoryOf(ActivityCImpl impl) {
-                return impl.buyCoinViewModelAssistedFactory();
+                return impl.buyCoinViewModelFactory();
             }
 
             /**
@@ -3306,7 +3338,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * created.
              */
             private ChannelAboutViewModel_AssistedFactory channelAboutViewModelAssistedFactory() {
-                return ChannelAboutViewModel_AssistedFactory_Factory.newInstance(getChannelAboutRepositoryProvider());
+                return ChannelAboutViewModel_AssistedFactory_Factory.newInstance(channelAboutRepositoryProvider());
             }
 
             private ChatUploadViewModel_AssistedFactory chatUploadViewModelAssistedFactory() {
@@ -3314,13 +3346,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // static accessor, so it is shared across activities. The upload repository
                 // provider is cached per activity.
                 return ChatUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.uploadManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        getUploadRepositoryProvider());
+                        uploadRepositoryProvider());
             }
 
             private FeedFragment feedFragment() {
                 // Constructor injection runs first and member injection second. The fragment is
                 // not complete until injectFeedFragment returns.
-                return injectFeedFragment(FeedFragment_Factory.newInstance(navigator()));
+                return injectFeedFragment(FeedFragment_Factory.newInstance(getNavigator()));
             }
 
             private Provider<Market> getMarketProvider() {
@@ -3428,7 +3460,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static SearchChannelVideoViewModel_AssistedFactory searchChannelVideoViewModelAssistedFactoryOf(ActivityCImpl impl) {
-                return impl.searchChannelVideoViewModelAssistedFactory();
+                return impl.searchChannelVideoViewModelFactory();
             }
 
             public static CardboardViewModel_AssistedFactory cardboardViewModelAssistedFactoryOf(ActivityCImpl impl) {
@@ -3550,7 +3582,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 return PlaybackViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
                         DaggerVApplication_HiltComponents_ApplicationC.playbackDataSourceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         DaggerVApplication_HiltComponents_ApplicationC.playbackSettingsOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        getPlaybackBottomMenuProvider(), getPlaybackEventProvider());
+                        getPlaybackBottomMenuProvider(), playbackEventProvider());
             }
 
             private Provider<ScheduleRepository> getScheduleRepositoryProvider() {
@@ -3576,7 +3608,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static SearchChannelViewModel_AssistedFactory searchChannelViewModelAssistedFactoryOf(ActivityCImpl impl) {
-                return impl.searchChannelViewModelAssistedFactory();
+                return impl.searchChannelViewModelFactory();
             }
 
             public static ChannelAboutViewModel_AssistedFactory channelAboutViewModelAssistedFactoryOf(ActivityCImpl impl) {
@@ -3588,7 +3620,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * channel chat repository.
              */
             private ChannelChatRoomViewModel_AssistedFactory channelChatRoomViewModelAssistedFactory() {
-                return ChannelChatRoomViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), getLiveSettingRepositoryProvider());
+                return ChannelChatRoomViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), liveSettingRepositoryProvider());
             }
 
             private ChemiRepository chemiRepository() {
@@ -3783,11 +3815,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static SearchResultViewModel_AssistedFactory searchResultViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.searchResultViewModelFactory();
+        return impl.searchResultViewModelAssistedFactory();
       }
 
       public static ChannelChatRoomViewModel_AssistedFactory channelChatRoomViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.channelChatRoomViewModelFactory();
+        return impl.channelChatRoomViewModelAssistedFactory();
       }
 
       private ChannelChatViewModel_AssistedFactory channelChatViewModelFactory() {
@@ -3796,13 +3828,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // passed from the application component.
         return ChannelChatViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.chatApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             DaggerVApplication_HiltComponents_ApplicationC.chatManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            channelChatRepositoryProvider());
+            getChannelChatRepositoryProvider());
       }
 
       private ChemiViewModel_AssistedFactory chemiViewModelFactory() {
         // Passing a provider means the chemi repository is built lazily, possibly once per get()
         // if that binding is unscoped.
-        return ChemiViewModel_AssistedFactory_Factory.newInstance(chemiRepositoryProvider());
+        return ChemiViewModel_AssistedFactory_Factory.newInstance(getChemiRepositoryProvider());
       }
 
       private Provider<FeedViewModel_AssistedFactory> feedViewModelFactoryProvider() {
@@ -3855,7 +3887,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static SearchViewModel_AssistedFactory searchViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.searchViewModelFactory();
+        return impl.searchViewModelAssistedFactory();
       }
 
       public static ChannelHomeRepository channelHomeRepositoryOf(ActivityCImpl impl) {
@@ -3919,9 +3951,9 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // Playback context, event and repository are passed as providers, while PlayerManager is
         // resolved at once from the application component, so it is fetched as soon as this
         // factory is built.
-        return VideoListViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+        return VideoListViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            playbackEventProvider(), playbackRepositoryProvider());
+            playbackEventProvider(), getPlaybackRepositoryProvider());
       }
 
       public static ChatBottomMenu chatBottomMenuOf(ActivityCImpl impl) {
@@ -3929,11 +3961,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static MyCoinViewModel_AssistedFactory myCoinViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.myCoinViewModelFactory();
+        return impl.myCoinViewModelAssistedFactory();
       }
 
       public static SettingsViewModel_AssistedFactory settingsViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.settingsViewModelFactory();
+        return impl.createSettingsViewModelFactory();
       }
 
       public static ChannelChatViewModel_AssistedFactory channelChatViewModelFactoryOf(ActivityCImpl impl) {
@@ -3944,7 +3976,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // The fragment is built with the navigator through its constructor, and a new fragment
         // comes with each call. Callers that need one shared instance have to keep the one they
         // receive.
-        return new ChannelHomeFragment(navigator());
+        return new ChannelHomeFragment(getNavigator());
       }
 
       private CommentEditRepository commentEditRepository() {
@@ -3974,7 +4006,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private SearchChannelViewModel_AssistedFactory searchChannelViewModelFactory() {
-        return SearchChannelViewModel_AssistedFactory_Factory.newInstance(searchRepositoryProvider());
+        return SearchChannelViewModel_AssistedFactory_Factory.newInstance(getSearchRepositoryProvider());
       }
 
       private Provider<VideoListViewModel_AssistedFactory> videoListViewModelFactoryProvider() {
@@ -4031,7 +4063,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private MoreViewModel_AssistedFactory moreViewModelFactory() {
         // Both dependencies go in as providers, so the navigator and the MoreRepository are
         // resolved only when the factory's created view model requests them.
-        return MoreViewModel_AssistedFactory_Factory.newInstance(navigatorProvider(), moreRepositoryProvider());
+        return MoreViewModel_AssistedFactory_Factory.newInstance(getNavigatorProvider(), moreRepositoryProvider());
       }
 
       private Provider<PostEntryViewModel_AssistedFactory> postEntryViewModelFactoryProvider() {
@@ -4069,7 +4101,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static ChannelHomeViewModel_AssistedFactory channelHomeViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.channelHomeViewModelFactory();
+        return impl.channelHomeViewModelAssistedFactory();
       }
 
       private ChannelHomeRepository channelHomeRepository() {
@@ -4140,19 +4172,19 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * factory methods; they only pass the call through to impl and add no caching.
              */
             public static ChatPhotoViewerViewModel_AssistedFactory accessChatPhotoViewerViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.chatPhotoViewerViewModelAssistedFactory();
+                return impl.chatPhotoViewerViewModelFactory();
             }
 
             public static MyFanshipViewModel_AssistedFactory accessMyFanshipViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.myFanshipViewModelAssistedFactory();
+                return impl.createMyFanshipViewModelFactory();
             }
 
             public static SpecialMessageViewModel_AssistedFactory accessSpecialMessageViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.specialMessageViewModelAssistedFactory();
+                return impl.getSpecialMessageViewModelFactory();
             }
 
             public static ChannelJoinViewModel_AssistedFactory accessChannelJoinViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.channelJoinViewModelAssistedFactory();
+                return impl.createChannelJoinViewModelFactory();
             }
 
             // Provider getters below create their SwitchingProvider lazily on first use.
@@ -4222,7 +4254,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private WelcomeKitViewModel_AssistedFactory welcomeKitViewModelAssistedFactory() {
                 // The repository provider is handed over unresolved, which puts off building the
                 // repository until the view model needs it.
-                return WelcomeKitViewModel_AssistedFactory_Factory.newInstance(getWelcomeKitRepositoryProvider());
+                return WelcomeKitViewModel_AssistedFactory_Factory.newInstance(welcomeKitRepositoryProvider());
             }
 
             /**
@@ -4248,7 +4280,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private ChannelHomeViewModel_AssistedFactory channelHomeViewModelAssistedFactory() {
                 // Both dependencies arrive as providers, so making this factory does not yet
                 // create either repository.
-                return ChannelHomeViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), getLiveSettingRepositoryProvider());
+                return ChannelHomeViewModel_AssistedFactory_Factory.newInstance(getChannelHomeRepositoryProvider(), liveSettingRepositoryProvider());
             }
 
             private CommentListViewModel_AssistedFactory commentListViewModelAssistedFactory() {
@@ -4302,7 +4334,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static MyMomentPageViewModel_AssistedFactory accessMyMomentPageViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.myMomentPageViewModelAssistedFactory();
+                return impl.createMyMomentPageViewModelFactory();
             }
 
             public static SplashViewModel_AssistedFactory accessSplashViewModelAssistedFactory(ActivityCImpl impl) {
@@ -4310,7 +4342,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static ChannelLeaveViewModel_AssistedFactory accessChannelLeaveViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.channelLeaveViewModelAssistedFactory();
+                return impl.createChannelLeaveViewModelFactory();
             }
 
             private Provider<ChannelHomeViewModel_AssistedFactory> getChannelHomeViewModelAssistedFactoryProvider() {
@@ -4334,7 +4366,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private GlobalStoreViewModel_AssistedFactory globalStoreViewModelAssistedFactory() {
                 // Only the store repository provider is passed in; nothing is built until the
                 // factory is used.
-                return GlobalStoreViewModel_AssistedFactory_Factory.newInstance(getStoreRepositoryProvider());
+                return GlobalStoreViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
             }
 
             private MyCoinViewModel_AssistedFactory myCoinViewModelAssistedFactory() {
@@ -4389,7 +4421,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static ChannelLeaveRepository accessChannelLeaveRepository(ActivityCImpl impl) {
-                return impl.channelLeaveRepository();
+                return impl.createChannelLeaveRepository();
             }
 
             private ChannelJoinRepository channelJoinRepository() {
@@ -4426,7 +4458,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private PostScheduleViewModel_AssistedFactory postScheduleViewModelAssistedFactory() {
                 // All three repositories are passed as providers, so a PostSchedule factory can
                 // exist without any of them having been built yet.
-                return PostScheduleViewModel_AssistedFactory_Factory.newInstance(getScheduleRepositoryProvider(), getUploadRepositoryProvider(), getChannelRepositoryProvider());
+                return PostScheduleViewModel_AssistedFactory_Factory.newInstance(getScheduleRepositoryProvider(), uploadRepositoryProvider(), getChannelRepositoryProvider());
             }
 
             private SearchViewModel_AssistedFactory searchViewModelAssistedFactory() {
@@ -4443,7 +4475,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static ChemiViewModel_AssistedFactory accessChemiViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.chemiViewModelAssistedFactory();
+                return impl.chemiViewModelFactory();
             }
 
             public static MyWatchedViewModel_AssistedFactory accessMyWatchedViewModelAssistedFactory(ActivityCImpl impl) {
@@ -4525,7 +4557,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             public static NotiViewModel_AssistedFactory accessNotiViewModelAssistedFactory(ActivityCImpl impl) {
-                return impl.notiViewModelAssistedFactory();
+                return impl.getNotiViewModelFactory();
             }
       private volatile Provider<ConfigurationState> configurationState;
       private volatile Provider<PostingViewModel_AssistedFactory> postingViewModelFactory;
@@ -4596,7 +4628,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private GlobalViewModel_AssistedFactory createGlobalViewModelFactory() {
         return GlobalViewModel_AssistedFactory_Factory.newInstance(
             DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            navigatorProvider(), playbackContextProvider(),
+            getNavigatorProvider(), getPlaybackContextProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
@@ -4628,7 +4660,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * application component.
        */
       private SettingsViewModel_AssistedFactory createSettingsViewModelFactory() {
-        return SettingsViewModel_AssistedFactory_Factory.newInstance(navigatorProvider(),
+        return SettingsViewModel_AssistedFactory_Factory.newInstance(getNavigatorProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.commonUrlMapperProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
@@ -4638,11 +4670,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static CommentEditViewModel_AssistedFactory commentEditViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.getCommentEditViewModelFactory();
+        return impl.commentEditViewModelFactory();
       }
 
       public static NoticeRedDotViewModel_AssistedFactory noticeRedDotViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.createNoticeRedDotViewModelFactory();
+        return impl.getNoticeRedDotViewModelFactory();
       }
 
       public static StickViewModel_AssistedFactory stickViewModelFactoryOf(ActivityCImpl impl) {
@@ -4725,7 +4757,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static CommentEditRepository commentEditRepositoryOf(ActivityCImpl impl) {
-        return impl.getCommentEditRepository();
+        return impl.commentEditRepository();
       }
 
       public static NoticeViewModel_AssistedFactory noticeViewModelFactoryOf(ActivityCImpl impl) {
@@ -4733,7 +4765,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static StickerViewModel_AssistedFactory stickerViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.createStickerViewModelFactory();
+        return impl.stickerViewModelFactory();
       }
 
       public static ChannelMySettingRepository channelMySettingRepositoryOf(ActivityCImpl impl) {
@@ -4758,7 +4790,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * Each GuestHome gets a newly created navigator, not one shared with the activity.
        */
       private GuestHome createGuestHome() {
-        return new GuestHome(createNavigator());
+        return new GuestHome(getNavigator());
       }
 
       private Provider<MyFanshipViewModel_AssistedFactory> getMyFanshipViewModelFactoryProvider() {
@@ -4798,12 +4830,12 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         FeedFragment_MembersInjector.injectGuestHome(instance, createGuestHome());
         FeedFragment_MembersInjector.injectBookmarkManager(instance,
             DaggerVApplication_HiltComponents_ApplicationC.bookmarkManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
-        FeedFragment_MembersInjector.injectBottomMenuUpdateManager(instance, getBottomMenuUpdateManager());
+        FeedFragment_MembersInjector.injectBottomMenuUpdateManager(instance, bottomMenuUpdateManager());
         return instance;
       }
 
       public static CommentListViewModel_AssistedFactory commentListViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.getCommentListViewModelFactory();
+        return impl.commentListViewModelAssistedFactory();
       }
 
       public static PIPOverlayViewModel_AssistedFactory pipOverlayViewModelFactoryOf(ActivityCImpl impl) {
@@ -4811,7 +4843,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static StoreFooterViewModel_AssistedFactory storeFooterViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.createStoreFooterViewModelFactory();
+        return impl.storeFooterViewModelFactory();
       }
 
       public static ChannelMyViewModel_AssistedFactory channelMyViewModelFactoryOf(ActivityCImpl impl) {
@@ -4848,7 +4880,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * is activity-level.
        */
       private LikeOverlayViewModel_AssistedFactory createLikeOverlayViewModelFactory() {
-        return LikeOverlayViewModel_AssistedFactory_Factory.newInstance(playbackContextProvider(),
+        return LikeOverlayViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
@@ -4858,7 +4890,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * manager.
        */
       private MyMomentPageViewModel_AssistedFactory createMyMomentPageViewModelFactory() {
-        return MyMomentPageViewModel_AssistedFactory_Factory.newInstance(getMyMomentRepositoryProvider(), navigatorProvider(),
+        return MyMomentPageViewModel_AssistedFactory_Factory.newInstance(getMyMomentRepositoryProvider(), getNavigatorProvider(),
             DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
@@ -4890,11 +4922,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private HomeActivity injectHomeActivity(HomeActivity instance) {
         HomeActivity_MembersInjector.injectManager(instance,
             DaggerVApplication_HiltComponents_ApplicationC.initManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
-        HomeActivity_MembersInjector.injectNavigator(instance, createNavigator());
+        HomeActivity_MembersInjector.injectNavigator(instance, getNavigator());
         HomeActivity_MembersInjector.injectContentApi(instance,
             DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
         HomeActivity_MembersInjector.injectPlaybackContext(instance, getPlaybackContext());
-        HomeActivity_MembersInjector.injectBottomMenuUpdateManager(instance, getBottomMenuUpdateManager());
+        HomeActivity_MembersInjector.injectBottomMenuUpdateManager(instance, bottomMenuUpdateManager());
         HomeActivity_MembersInjector.injectSystemUiManager(instance, getSystemUiManager());
         HomeActivity_MembersInjector.injectPlayerManager(instance,
             DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
@@ -4902,7 +4934,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static CommentRepository commentRepositoryOf(ActivityCImpl impl) {
-        return impl.getCommentRepository();
+        return impl.commentRepository();
       }
 
       public static PlaybackChatViewModel_AssistedFactory playbackChatViewModelFactoryOf(ActivityCImpl impl) {
@@ -4910,11 +4942,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static TagEndViewModel_AssistedFactory tagEndViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.createTagEndViewModelFactory();
+        return impl.tagEndViewModelFactory();
       }
 
       public static ChannelMyRepository channelMyRepositoryOf(ActivityCImpl impl) {
-        return impl.createChannelMyRepository();
+        return impl.getChannelMyRepository();
       }
 
       private ChannelLeaveViewModel_AssistedFactory createChannelLeaveViewModelFactory() {
@@ -4928,7 +4960,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private ConfirmApplicationRepository createConfirmApplicationRepository() {
         return new ConfirmApplicationRepository(
             DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            createMarket());
+            market());
       }
 
       /**
@@ -4991,6 +5023,73 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private volatile Provider<ChatNoticeViewModel_AssistedFactory> chatNoticeViewModelAssistedFactoryProvider;
 
       private volatile Provider<ReminderViewModel_AssistedFactory> reminderViewModelAssistedFactoryProvider;
+
+      private volatile Provider<AccountViewModel_AssistedFactory> accountViewModelFactoryProvider;
+
+      private Provider<AccountViewModel_AssistedFactory> accountViewModelFactoryProvider() {
+        Provider<AccountViewModel_AssistedFactory> local = this.accountViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(185);
+          this.accountViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private volatile Provider<PrivacyViewModel_AssistedFactory> privacyViewModelFactoryProvider;
+
+      private Provider<PrivacyViewModel_AssistedFactory> privacyViewModelFactoryProvider() {
+        Provider<PrivacyViewModel_AssistedFactory> local = this.privacyViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(186);
+          this.privacyViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<ReminderViewModel_AssistedFactory> reminderViewModelFactoryProvider() {
+        Provider<ReminderViewModel_AssistedFactory> local = this.reminderViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(187);
+          this.reminderViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<LiveViewModel_AssistedFactory> liveViewModelFactoryProvider() {
+        Provider<LiveViewModel_AssistedFactory> local = this.liveViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(188);
+          this.liveViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<ChannelMyViewModel_AssistedFactory> channelMyViewModelFactoryProvider() {
+        Provider<ChannelMyViewModel_AssistedFactory> local = this.channelMyViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(189);
+          this.channelMyViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<PushSettingViewModel_AssistedFactory> pushSettingViewModelFactoryProvider() {
+        Provider<PushSettingViewModel_AssistedFactory> local = this.pushSettingViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(190);
+          this.pushSettingViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<PushSettingForChannelViewModel_AssistedFactory> pushSettingForChannelViewModelFactoryProvider() {
+        Provider<PushSettingForChannelViewModel_AssistedFactory> local = this.pushSettingForChannelViewModelFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(191);
+          this.pushSettingForChannelViewModelFactoryProvider = local;
+        }
+        return local;
+      }
 
       /**
        * Provider that stands for many bindings at once and picks which one to build by its integer
@@ -5427,6 +5526,30 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             case 184: // StoreRepository
             return (T) ActivityCImpl.this.storeRepository();
 
+            case 185: // AccountViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.globaltab.more.setting.account.AccountViewModel_AssistedFactory_Factory.newInstance();
+
+            case 186: // PrivacyViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.globaltab.more.setting.account.PrivacyViewModel_AssistedFactory_Factory.newInstance();
+
+            case 187: // ReminderViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.channeltab.schedule.post.ReminderViewModel_AssistedFactory_Factory.newInstance();
+
+            case 188: // LiveViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.live.LiveViewModel_AssistedFactory_Factory.newInstance(ActivityCImpl.this.getNavigatorProvider());
+
+            case 189: // ChannelMyViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.channeltab.my.ChannelMyViewModel_AssistedFactory_Factory.newInstance(ActivityCImpl.this.getChannelMyRepositoryProvider());
+
+            case 190: // PushSettingViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.this.getContextProvider(), ActivityCImpl.this.getNavigatorProvider());
+
+            case 192: // PlaybackContext
+            return (T) ActivityCImpl.this.getPlaybackContext();
+
+            case 191: // PushSettingForChannelViewModel_AssistedFactory
+            return (T) com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelViewModel_AssistedFactory_Factory.newInstance(ActivityCImpl.this.followingRepositoryProvider());
+
             default: throw new AssertionError(id);
           }
         }
@@ -5457,7 +5580,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * the fragment.
          */
         private PlaybackViewModel getPlaybackViewModel() {
-          return FragmentProvidesModule_ProvidePlaybackViewModelFactory.providePlaybackViewModel(DaggerVApplication_HiltComponents_ApplicationC.getFragmentProvidesModule(DaggerVApplication_HiltComponents_ApplicationC.this), fragment);
+          return FragmentProvidesModule_ProvidePlaybackViewModelFactory.providePlaybackViewModel(DaggerVApplication_HiltComponents_ApplicationC.fragmentProvidesModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this), fragment);
         }
 
         /**
@@ -5481,7 +5604,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * activity. This keeps the menu from holding the activity.
          */
         private MomentBottomMenu getMomentBottomMenu() {
-          return new MomentBottomMenu(ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return new MomentBottomMenu(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
         }
 
         // Created lazily on first use.
@@ -5501,19 +5624,24 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         private PlayerLoader getPlayerLoader() {
           // A new PlayerLoader is built on each call. Its PlaybackApi and watched-video manager
           // come from the application component, so separate loaders share those collaborators.
-          return new PlayerLoader(DaggerVApplication_HiltComponents_ApplicationC.playbackApi(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.watchedVideoManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return new PlayerLoader(DaggerVApplication_HiltComponents_ApplicationC.playbackApiOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.watchedVideoManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
           // The factory combines this fragment, the Application and the activity's map of assisted
           // ViewModel factories. ViewModels created through it therefore see activity-level
           // factories, not fragment-scoped ones.
-          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)), ActivityCImpl.getViewModelFactories(ActivityCImpl.this));
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)), ActivityCImpl.accessViewModelFactories(ActivityCImpl.this));
         }
 
         @CanIgnoreReturnValue
-        private AccountFragment injectAccountFragment(AccountFragment instance) {
-          AccountFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private PostEntryFragment injectPostEntryFragment2(PostEntryFragment instance) {
+          com.naver.vapp.ui.post.common.PostEntryFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        private AccountFragment injectAccountFragment2(AccountFragment instance) {
+          AccountFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
@@ -5527,23 +5655,23 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         @CanIgnoreReturnValue
-        private ChannelTabFragment injectChannelTabFragment(ChannelTabFragment instance) {
+        private ChannelTabFragment injectChannelTabFragment2(ChannelTabFragment instance) {
           // Receives the application Context, not the activity. The fragment can keep it beyond
           // the activity's lifetime.
-          ChannelTabFragment_MembersInjector.setAppContext(instance, ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.getApplicationContextModule(DaggerVApplication_HiltComponents_ApplicationC.this)));
-          ChannelTabFragment_MembersInjector.setNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          ChannelTabFragment_MembersInjector.setAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          ChannelTabFragment_MembersInjector.setNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private CommentEditFragment injectCommentEditFragmentMembers(CommentEditFragment instance) {
-          CommentEditFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          CommentEditFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
-          CommentListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private CommentListFragment injectCommentListFragment2(CommentListFragment instance) {
+          CommentListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
@@ -5551,26 +5679,26 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         private DeveloperFragment injectDeveloperFragmentMembers(DeveloperFragment instance) {
           // Both managers come from the application component, so this fragment works on the same
           // instances the rest of the app uses.
-          DeveloperFragment_MembersInjector.injectNoticesDBManager(instance, DaggerVApplication_HiltComponents_ApplicationC.noticesDBManager(DaggerVApplication_HiltComponents_ApplicationC.this));
-          DeveloperFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          DeveloperFragment_MembersInjector.injectNoticesDBManager(instance, DaggerVApplication_HiltComponents_ApplicationC.noticesDBManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          DeveloperFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private DiscoverChartFragment injectDiscoverChartFragment(DiscoverChartFragment instance) {
-          DiscoverChartFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          DiscoverChartFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
-          DiscoverFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
-          DiscoverFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private DiscoverFragment injectDiscoverFragment2(DiscoverFragment instance) {
+          DiscoverFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          DiscoverFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private DoubleTapSeekFragment injectDoubleTapSeekFragment(DoubleTapSeekFragment instance) {
+        private DoubleTapSeekFragment injectDoubleTapSeekFragment2(DoubleTapSeekFragment instance) {
           DoubleTapSeekFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
           return instance;
         }
@@ -5580,71 +5708,71 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // The navigator and playback context are activity-level, while the player manager is
           // application-level. All three are set in this fixed order before the instance is
           // returned.
-          ErrorOverlayFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          ErrorOverlayFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           ErrorOverlayFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
-          ErrorOverlayFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          ErrorOverlayFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private EventFragment injectEventFragment(EventFragment instance) {
-          EventFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private EventFragment injectEventFragment2(EventFragment instance) {
+          EventFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private ReplyFragment injectReplyFragment(ReplyFragment instance) {
-          ReplyFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private ReplyFragment injectReplyFragment2(ReplyFragment instance) {
+          ReplyFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private ScheduleDetailFragment injectScheduleDetailFragment(ScheduleDetailFragment instance) {
-          ScheduleDetailFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+        private ScheduleDetailFragment injectScheduleDetailFragment2(ScheduleDetailFragment instance) {
+          ScheduleDetailFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private SpecialMessageFragment injectSpecialMessageFragment(SpecialMessageFragment instance) {
-          SpecialMessageFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private SpecialMessageFragment injectSpecialMessageFragment2(SpecialMessageFragment instance) {
+          SpecialMessageFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private SpecialMessageListFragment injectSpecialMessageListFragmentMembers(
             SpecialMessageListFragment instance) {
-          SpecialMessageListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          SpecialMessageListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private SplashFragment injectSplashFragment(SplashFragment instance) {
-          SplashFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+        private SplashFragment injectSplashFragment2(SplashFragment instance) {
+          SplashFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private StarPickFragment injectStarPickFragmentMembers(StarPickFragment instance) {
-          StarPickFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          StarPickFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private StickDetailDialogFragment injectStickDetailDialogFragment(
             StickDetailDialogFragment instance) {
-          StickDetailDialogFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          StickDetailDialogFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private StickerFragment injectStickerFragment(StickerFragment instance) {
-          StickerFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          StickerFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private V2MomentVideoFragment injectV2MomentVideoFragmentMembers(V2MomentVideoFragment instance) {
-          V2MomentVideoFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          V2MomentVideoFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           // Unlike the other dependencies here, the PlayerLoader is built fresh for each
           // injection, so two V2MomentVideoFragment instances never share a loader.
           V2MomentVideoFragment_MembersInjector.injectPlayerLoader(instance, getPlayerLoader());
@@ -5656,18 +5784,18 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // The four fields are set in this order. Stick, player and light-stick managers come
           // from the application component, and the playback context comes from the hosting
           // activity.
-          VideoFragment_MembersInjector.injectStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.stickManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          VideoFragment_MembersInjector.injectStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.stickManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           VideoFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
-          VideoFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
-          VideoFragment_MembersInjector.injectRealLightStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.realLightStickManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          VideoFragment_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          VideoFragment_MembersInjector.injectRealLightStickManager(instance, DaggerVApplication_HiltComponents_ApplicationC.realLightStickManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private CelebStoreFragment injectCelebStoreFragment(CelebStoreFragment instance) {
+        private CelebStoreFragment injectCelebStoreFragment2(CelebStoreFragment instance) {
           // Uses a setter-style injector, as ChannelTabFragment does, where the other fragments
           // use inject-style methods. The navigator is still the activity's.
-          CelebStoreFragment_MembersInjector.setNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+          CelebStoreFragment_MembersInjector.setNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
@@ -5675,7 +5803,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         private FanshipDetailFragment injectFanshipDetailFragment(FanshipDetailFragment instance) {
           // The navigator comes from the enclosing activity component, so it is bound to the host
           // activity, not to this fragment.
-          FanshipDetailFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          FanshipDetailFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           FanshipDetailFragment_MembersInjector.d(instance, ActivityCImpl.this.navigationHelper());
           return instance;
         }
@@ -5688,7 +5816,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // RxContent is an application-level binding, reached through the outer component's
           // lazily filled rxContentProvider.
           FeedFragment_MembersInjector.b(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.rxContent(DaggerVApplication_HiltComponents_ApplicationC.this));
+              DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           FeedFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
           return instance;
         }
@@ -5705,64 +5833,64 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
 
         @CanIgnoreReturnValue
         private GlobalStoreFragment injectGlobalStoreFragment(GlobalStoreFragment instance) {
-          GlobalStoreFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          GlobalStoreFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private GlobalTabFragment injectGlobalTabFragmentMembers(GlobalTabFragment instance) {
-          GlobalTabFragment_MembersInjector.e(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          GlobalTabFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           // ApplicationContextModule supplies the application Context, not the activity. Holding
           // it in the fragment does not keep a destroyed activity alive.
-          GlobalTabFragment_MembersInjector.b(instance,
-              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          GlobalTabFragment_MembersInjector.injectAppContext(instance,
+              ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
           GlobalTabFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private LiveBroadcastFragment injectLiveBroadcastFragment(LiveBroadcastFragment instance) {
+        private LiveBroadcastFragment injectLiveBroadcastFragment2(LiveBroadcastFragment instance) {
           // This takes the application Context for the same reason as GlobalTabFragment: the
           // reference may outlive the fragment's own activity without pinning it.
-          LiveBroadcastFragment_MembersInjector.b(instance,
-              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          LiveBroadcastFragment_MembersInjector.injectAppContext(instance,
+              ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private LiveEndFragment injectLiveEndFragment(LiveEndFragment instance) {
+        private LiveEndFragment injectLiveEndFragment2(LiveEndFragment instance) {
           // This uses the application Context, as the other live fragments do.
-          LiveEndFragment_MembersInjector.b(instance,
-              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          LiveEndFragment_MembersInjector.injectAppContext(instance,
+              ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private LiveEndOverlayFragment injectLiveEndOverlayFragment(
             LiveEndOverlayFragment instance) {
-          LiveEndOverlayFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          LiveEndOverlayFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private LiveSettingFragment injectLiveSettingFragmentMembers(LiveSettingFragment instance) {
           // This uses the application Context, as the other live fragments do.
-          LiveSettingFragment_MembersInjector.b(instance,
-              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          LiveSettingFragment_MembersInjector.injectAppContext(instance,
+              ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private LiveTypeFragment injectLiveTypeFragment(LiveTypeFragment instance) {
+        private LiveTypeFragment injectLiveTypeFragment2(LiveTypeFragment instance) {
           // This uses the application Context, as the other live fragments do.
-          LiveTypeFragment_MembersInjector.b(instance,
-              ApplicationContextModule_ProvideContextFactory.c(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          LiveTypeFragment_MembersInjector.injectAppContext(instance,
+              ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private MediaViewerFragment injectMediaViewerFragmentMembers(MediaViewerFragment instance) {
-          MediaViewerFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MediaViewerFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
@@ -5774,16 +5902,16 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         @CanIgnoreReturnValue
-        private MomentEmptyExceptionFragment injectMomentEmptyExceptionFragment(
+        private MomentEmptyExceptionFragment injectMomentEmptyExceptionFragment2(
             MomentEmptyExceptionFragment instance) {
-          MomentEmptyExceptionFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentEmptyExceptionFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           // The moment playlist comes from the activity component. This fragment and
           // MomentPlaylistFragment in the same activity get it through the same accessor.
           MomentEmptyExceptionFragment_MembersInjector.d(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
           // The player manager is application-level, so every moment fragment shares one player
           // source across activities.
-          MomentEmptyExceptionFragment_MembersInjector.e(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentEmptyExceptionFragment_MembersInjector.injectPlayerManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
@@ -5792,8 +5920,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // Both the repository and the bottom menu come from this fragment component's own create
           // methods, not from an activity-level accessor. They are not shared with other fragments
           // through the activity.
-          MomentEntryFragment_MembersInjector.d(instance, createMomentEntryRepository());
-          MomentEntryFragment_MembersInjector.c(instance, createMomentBottomMenu());
+          MomentEntryFragment_MembersInjector.injectRepository(instance, getMomentEntryRepository());
+          MomentEntryFragment_MembersInjector.injectMomentBottomMenu(instance, getMomentBottomMenu());
           return instance;
         }
 
@@ -5802,26 +5930,26 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // MomentFragment takes the rxContentCompat binding, which is a separate accessor from
           // the rxContent given to FeedFragment, together with the application-level channel
           // manager.
-          MomentFragment_MembersInjector.b(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.rxContentCompat(DaggerVApplication_HiltComponents_ApplicationC.this));
-          MomentFragment_MembersInjector.c(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.channelManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentFragment_MembersInjector.injectApi(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.rxContentCompatOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentFragment_MembersInjector.injectChannelManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.channelManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private MomentMoreTailFragment injectMomentMoreTailFragment(
+        private MomentMoreTailFragment injectMomentMoreTailFragment2(
             MomentMoreTailFragment instance) {
-          MomentMoreTailFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentMoreTailFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private MomentPlaybackUiFragment injectMomentPlaybackUiFragment(
+        private MomentPlaybackUiFragment injectMomentPlaybackUiFragment2(
             MomentPlaybackUiFragment instance) {
-          MomentPlaybackUiFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
-          MomentPlaybackUiFragment_MembersInjector.d(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentPlaybackUiFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentPlaybackUiFragment_MembersInjector.injectPlayerManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
@@ -5831,43 +5959,43 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // This is the same activity-level playlist accessor MomentEmptyExceptionFragment uses,
           // so both see playlist state from one place.
           MomentPlaylistFragment_MembersInjector.c(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
-          MomentPlaylistFragment_MembersInjector.d(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          MomentPlaylistFragment_MembersInjector.injectPlayerManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private MomentPreviewOverlayFragment injectMomentPreviewOverlayFragment(
+        private MomentPreviewOverlayFragment injectMomentPreviewOverlayFragment2(
             MomentPreviewOverlayFragment instance) {
-          MomentPreviewOverlayFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentPreviewOverlayFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private MomentUploadFragment injectMomentUploadFragment(MomentUploadFragment instance) {
-          MomentUploadFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
-          MomentUploadFragment_MembersInjector.d(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+        private MomentUploadFragment injectMomentUploadFragment2(MomentUploadFragment instance) {
+          MomentUploadFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          MomentUploadFragment_MembersInjector.injectPlayerManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
-        private MyMomentPageFragment injectMyMomentPageFragment(MyMomentPageFragment instance) {
-          MyMomentPageFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+        private MyMomentPageFragment injectMyMomentPageFragment2(MyMomentPageFragment instance) {
+          MyMomentPageFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private NoFollowShipExceptionFragment injectNoFollowShipExceptionFragmentMembers(
             NoFollowShipExceptionFragment instance) {
-          NoFollowShipExceptionFragment_MembersInjector.c(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          NoFollowShipExceptionFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
         @CanIgnoreReturnValue
         private OfflineFragment injectOfflineFragmentMembers(OfflineFragment instance) {
-          OfflineFragment_MembersInjector.c(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.playerManager(DaggerVApplication_HiltComponents_ApplicationC.this));
+          OfflineFragment_MembersInjector.injectPlayerManager(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
         }
 
@@ -5876,12 +6004,12 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             PlaybackCommentFragment instance) {
           // Navigation here uses both the activity's navigator and its navigationHelper(), the
           // same pair that FanshipDetailFragment receives.
-          PlaybackCommentFragment_MembersInjector.d(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          PlaybackCommentFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           PlaybackCommentFragment_MembersInjector.e(instance, ActivityCImpl.this.navigationHelper());
           // The playback view model provider is handed over wrapped, not resolved, so this
           // injection does not itself ask for a PlaybackViewModel. The provider comes from the
           // getter rather than the field, so a null playbackViewModelProvider is never passed on.
-          PlaybackCommentFragment_MembersInjector.b(instance, DoubleCheck.a(getPlaybackViewModelProvider()));
+          PlaybackCommentFragment_MembersInjector.injectLazyPlaybackViewModel(instance, DoubleCheck.lazy(getPlaybackViewModelProvider()));
           return instance;
         }
 
@@ -5897,7 +6025,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                             DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
                     // Uses the activity-cached navigator, so this fragment and
                     // PlaybackHostFragment in the same activity get the same navigator object.
-                    PlaybackFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+                    PlaybackFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
                     return instance;
                 }
 
@@ -5906,8 +6034,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                  * PlaybackHostFragment, they must be wired in this method or they stay null.
                  */
                 @CanIgnoreReturnValue
-                private PlaybackHostFragment injectPlaybackHostFragment(PlaybackHostFragment instance) {
-                    PlaybackHostFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.provideNavigator(ActivityCImpl.this));
+                private PlaybackHostFragment injectPlaybackHostFragment2(PlaybackHostFragment instance) {
+                    PlaybackHostFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
                     return instance;
                 }
 
@@ -5946,8 +6074,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                  * of the overload it matched.
                  */
                 @Override
-                public void inject(CommentListFragment commentListFragment) {
-                    injectCommentListFragment(commentListFragment);
+                public void injectCommentListFragment(CommentListFragment commentListFragment) {
+                    injectCommentListFragment2(commentListFragment);
                 }
 
                 @Override
@@ -5956,13 +6084,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(MyMomentPageFragment myMomentPageFragment) {
-                    injectMyMomentPageFragment(myMomentPageFragment);
+                public void injectMyMomentPageFragment(MyMomentPageFragment myMomentPageFragment) {
+                    injectMyMomentPageFragment2(myMomentPageFragment);
                 }
 
                 @Override
-                public void inject(EventFragment eventFragment) {
-                    injectEventFragment(eventFragment);
+                public void injectEventFragment(EventFragment eventFragment) {
+                    injectEventFragment2(eventFragment);
                 }
 
                 @Override
@@ -5996,8 +6124,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(MomentPlaybackUiFragment momentPlaybackUiFragment) {
-                    injectMomentPlaybackUiFragment(momentPlaybackUiFragment);
+                public void injectMomentPlaybackUiFragment(MomentPlaybackUiFragment momentPlaybackUiFragment) {
+                    injectMomentPlaybackUiFragment2(momentPlaybackUiFragment);
                 }
 
                 @Override
@@ -6015,13 +6143,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(ChannelTabFragment channelTabFragment) {
-                    injectChannelTabFragment(channelTabFragment);
+                public void injectChannelTabFragment(ChannelTabFragment channelTabFragment) {
+                    injectChannelTabFragment2(channelTabFragment);
                 }
 
                 @Override
-                public void inject(PostEntryFragment postEntryFragment) {
-                    injectPostEntryFragment(postEntryFragment);
+                public void injectPostEntryFragment(PostEntryFragment postEntryFragment) {
+                    injectPostEntryFragment2(postEntryFragment);
                 }
 
                 @Override
@@ -6030,18 +6158,18 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(MomentUploadFragment momentUploadFragment) {
-                    injectMomentUploadFragment(momentUploadFragment);
+                public void injectMomentUploadFragment(MomentUploadFragment momentUploadFragment) {
+                    injectMomentUploadFragment2(momentUploadFragment);
                 }
 
                 @Override
-                public void inject(ScheduleDetailFragment scheduleDetailFragment) {
-                    injectScheduleDetailFragment(scheduleDetailFragment);
+                public void injectScheduleDetailFragment(ScheduleDetailFragment scheduleDetailFragment) {
+                    injectScheduleDetailFragment2(scheduleDetailFragment);
                 }
 
                 @Override
-                public void inject(SpecialMessageFragment specialMessageFragment) {
-                    injectSpecialMessageFragment(specialMessageFragment);
+                public void injectSpecialMessageFragment(SpecialMessageFragment specialMessageFragment) {
+                    injectSpecialMessageFragment2(specialMessageFragment);
                 }
 
                 /**
@@ -6050,18 +6178,18 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                  * already constructed.
                  */
                 @Override
-                public void inject(SplashFragment splashFragment) {
-                    injectSplashFragment(splashFragment);
+                public void injectSplashFragment(SplashFragment splashFragment) {
+                    injectSplashFragment2(splashFragment);
                 }
 
                 @Override
-                public void inject(DiscoverFragment discoverFragment) {
-                    injectDiscoverFragment(discoverFragment);
+                public void injectDiscoverFragment(DiscoverFragment discoverFragment) {
+                    injectDiscoverFragment2(discoverFragment);
                 }
 
                 @Override
-                public void inject(ReplyFragment replyFragment) {
-                    injectReplyFragment(replyFragment);
+                public void injectReplyFragment(ReplyFragment replyFragment) {
+                    injectReplyFragment2(replyFragment);
                 }
 
                 @Override
@@ -6079,23 +6207,23 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                  * across the activity.
                  */
                 @Override
-                public void inject(PlaybackHostFragment playbackHostFragment) {
-                    injectPlaybackHostFragment(playbackHostFragment);
+                public void injectPlaybackHostFragment(PlaybackHostFragment playbackHostFragment) {
+                    injectPlaybackHostFragment2(playbackHostFragment);
                 }
 
                 @Override
-                public void inject(CelebStoreFragment celebStoreFragment) {
-                    injectCelebStoreFragment(celebStoreFragment);
+                public void injectCelebStoreFragment(CelebStoreFragment celebStoreFragment) {
+                    injectCelebStoreFragment2(celebStoreFragment);
                 }
 
                 @Override
-                public void inject(MomentMoreTailFragment momentMoreTailFragment) {
-                    injectMomentMoreTailFragment(momentMoreTailFragment);
+                public void injectMomentMoreTailFragment(MomentMoreTailFragment momentMoreTailFragment) {
+                    injectMomentMoreTailFragment2(momentMoreTailFragment);
                 }
 
                 @Override
-                public void inject(AccountFragment accountFragment) {
-                    injectAccountFragment(accountFragment);
+                public void injectAccountFragment(AccountFragment accountFragment) {
+                    injectAccountFragment2(accountFragment);
                 }
 
                 @Override
@@ -6104,8 +6232,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(DoubleTapSeekFragment doubleTapSeekFragment) {
-                    injectDoubleTapSeekFragment(doubleTapSeekFragment);
+                public void injectDoubleTapSeekFragment(DoubleTapSeekFragment doubleTapSeekFragment) {
+                    injectDoubleTapSeekFragment2(doubleTapSeekFragment);
                 }
 
                 @Override
@@ -6119,28 +6247,28 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(MomentEmptyExceptionFragment momentEmptyExceptionFragment) {
-                    injectMomentEmptyExceptionFragment(momentEmptyExceptionFragment);
+                public void injectMomentEmptyExceptionFragment(MomentEmptyExceptionFragment momentEmptyExceptionFragment) {
+                    injectMomentEmptyExceptionFragment2(momentEmptyExceptionFragment);
                 }
 
                 @Override
-                public void inject(MomentPreviewOverlayFragment momentPreviewOverlayFragment) {
-                    injectMomentPreviewOverlayFragment(momentPreviewOverlayFragment);
+                public void injectMomentPreviewOverlayFragment(MomentPreviewOverlayFragment momentPreviewOverlayFragment) {
+                    injectMomentPreviewOverlayFragment2(momentPreviewOverlayFragment);
                 }
 
                 @Override
-                public void inject(LiveTypeFragment liveTypeFragment) {
-                    injectLiveTypeFragment(liveTypeFragment);
+                public void injectLiveTypeFragment(LiveTypeFragment liveTypeFragment) {
+                    injectLiveTypeFragment2(liveTypeFragment);
                 }
 
                 @Override
-                public void inject(LiveEndFragment liveEndFragment) {
-                    injectLiveEndFragment(liveEndFragment);
+                public void injectLiveEndFragment(LiveEndFragment liveEndFragment) {
+                    injectLiveEndFragment2(liveEndFragment);
                 }
 
                 @Override
-                public void inject(LiveBroadcastFragment liveBroadcastFragment) {
-                    injectLiveBroadcastFragment(liveBroadcastFragment);
+                public void injectLiveBroadcastFragment(LiveBroadcastFragment liveBroadcastFragment) {
+                    injectLiveBroadcastFragment2(liveBroadcastFragment);
                 }
 
         /**
@@ -6154,13 +6282,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         @Override
-        public void injectNoFollowShipExceptionFragment(
+        public void inject(
             NoFollowShipExceptionFragment noFollowShipExceptionFragment) {
           injectNoFollowShipExceptionFragmentMembers(noFollowShipExceptionFragment);
         }
 
         @Override
-        public void injectPlaybackInfoFragment(PlaybackInfoFragment playbackInfoFragment) {
+        public void inject(PlaybackInfoFragment playbackInfoFragment) {
           injectPlaybackInfoFragmentMembers(playbackInfoFragment);
         }
 
@@ -6170,12 +6298,12 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         @Override
-        public void injectOfflineFragment(OfflineFragment offlineFragment) {
+        public void inject(OfflineFragment offlineFragment) {
           injectOfflineFragmentMembers(offlineFragment);
         }
 
         @Override
-        public void injectErrorOverlayFragment(ErrorOverlayFragment errorOverlayFragment) {
+        public void injectFragment(ErrorOverlayFragment errorOverlayFragment) {
           injectErrorOverlayFragmentMembers(errorOverlayFragment);
         }
 
@@ -6200,29 +6328,29 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         @Override
-        public void injectPlaybackFragment(PlaybackFragment playbackFragment) {
+        public void inject(PlaybackFragment playbackFragment) {
           injectPlaybackFragmentMembers(playbackFragment);
         }
 
         @Override
-        public void injectSpecialMessageListFragment(
+        public void injectFragment(
             SpecialMessageListFragment specialMessageListFragment) {
           injectSpecialMessageListFragmentMembers(specialMessageListFragment);
         }
 
         @Override
-        public void injectMediaViewerFragment(MediaViewerFragment mediaViewerFragment) {
+        public void inject(MediaViewerFragment mediaViewerFragment) {
           injectMediaViewerFragmentMembers(mediaViewerFragment);
         }
 
         @Override
-        public void injectPushSettingForChannelListFragment(
+        public void injectFragment(
             PushSettingForChannelListFragment pushSettingForChannelListFragment) {
           injectPushSettingForChannelListFragmentMembers(pushSettingForChannelListFragment);
         }
 
         @Override
-        public void injectGlobalTabFragment(GlobalTabFragment globalTabFragment) {
+        public void inject(GlobalTabFragment globalTabFragment) {
           injectGlobalTabFragmentMembers(globalTabFragment);
         }
 
@@ -6247,7 +6375,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // The fragments below have no members to inject.
 
         @Override
-        public void injectChannelListFragment(ChannelListFragment channelListFragment) {}
+        public void inject(ChannelListFragment channelListFragment) {}
 
         /**
          * These overrides must exist because FragmentC declares them, but each body does nothing.
@@ -6255,35 +6383,35 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * members helper, or the field will stay unset at runtime.
          */
         @Override
-        public void injectEditPhoneProfileFragment(
+        public void injectPhoneProfile(
             EditPhoneProfileFragment editPhoneProfileFragment) {}
 
         @Override
-        public void injectCardboardDialogFragment(CardboardDialogFragment cardboardDialogFragment) {}
+        public void inject(CardboardDialogFragment cardboardDialogFragment) {}
 
         @Override
         public void injectMyCoinFragment(MyCoinFragment myCoinFragment) {}
 
         @Override
-        public void injectPostScheduleFragment(PostScheduleFragment postScheduleFragment) {}
+        public void inject(PostScheduleFragment postScheduleFragment) {}
 
         @Override
-        public void injectSnsLoginFragment(SnsLoginFragment snsLoginFragment) {}
+        public void inject(SnsLoginFragment snsLoginFragment) {}
 
         @Override
-        public void injectSearchChannelFragment(SearchChannelFragment searchChannelFragment) {}
+        public void inject(SearchChannelFragment searchChannelFragment) {}
 
         @Override
         public void injectDeviceSettingFragment(DeviceSettingFragment deviceSettingFragment) {}
 
         @Override
-        public void injectChannelJoinFragment(ChannelJoinFragment channelJoinFragment) {}
+        public void inject(ChannelJoinFragment channelJoinFragment) {}
 
         @Override
-        public void injectLoginByEmailFragment(LoginByEmailFragment loginByEmailFragment) {}
+        public void inject(LoginByEmailFragment loginByEmailFragment) {}
 
         @Override
-        public void injectSearchHistoryFragment(SearchHistoryFragment searchHistoryFragment) {}
+        public void inject(SearchHistoryFragment searchHistoryFragment) {}
 
         @Override
         public void injectMyLightStickFragment(MyLightStickFragment myLightStickFragment) {}
@@ -6293,65 +6421,65 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * way, for example through an assisted ViewModel factory from the activity component.
          */
         @Override
-        public void injectChannelHomeFragment(ChannelHomeFragment channelHomeFragment) {}
+        public void inject(ChannelHomeFragment channelHomeFragment) {}
 
         @Override
-        public void injectChannelMySettingFragment(
+        public void injectFragment(
             ChannelMySettingFragment channelMySettingFragment) {}
 
         @Override
-        public void injectBuyCoinFragment(BuyCoinFragment buyCoinFragment) {}
+        public void inject(BuyCoinFragment buyCoinFragment) {}
 
         @Override
         public void injectLaboratoryFragment(LaboratoryFragment laboratoryFragment) {}
 
         @Override
-        public void injectEssentialParentPeriodFragment(
+        public void inject(
             EssentialParentPeriodFragment essentialParentPeriodFragment) {}
 
         @Override
         public void injectPasswordCheckFragment(PasswordCheckFragment passwordCheckFragment) {}
 
         @Override
-        public void injectWritingPostFragment(WritingPostFragment writingPostFragment) {}
+        public void inject(WritingPostFragmentV2 writingPostFragmentV2) {}
 
         @Override
-        public void injectEditNameProfileFragment(EditNameProfileFragment editNameProfileFragment) {}
+        public void injectNameProfile(EditNameProfileFragment editNameProfileFragment) {}
 
         @Override
-        public void injectProfileDeniedExceptionFragment(
+        public void inject(
             ProfileDeniedExceptionFragment profileDeniedExceptionFragment) {}
 
         @Override
-        public void injectConfirmApplicationFragment(
+        public void inject(
             ConfirmApplicationFragment confirmApplicationFragment) {}
 
         @Override
-        public void injectEditBirthdateProfileFragment(
+        public void injectBirthdateProfile(
             EditBirthdateProfileFragment editBirthdateProfileFragment) {}
 
         @Override
-        public void injectChatPhotoViewerFragment(ChatPhotoViewerFragment chatPhotoViewerFragment) {}
+        public void inject(ChatPhotoViewerFragment chatPhotoViewerFragment) {}
 
         @Override
-        public void injectSearchChannelVideoFragment(
+        public void inject(
             SearchChannelVideoFragment searchChannelVideoFragment) {}
 
         @Override
-        public void injectChemiFragment(ChemiFragment chemiFragment) {}
+        public void inject(ChemiFragment chemiFragment) {}
 
         @Override
-        public void injectChannelChatRoomListFragment(
+        public void inject(
             ChannelChatRoomListFragment channelChatRoomListFragment) {}
 
         @Override
-        public void injectBoardFragment(BoardFragment boardFragment) {}
+        public void inject(BoardFragment boardFragment) {}
 
         @Override
-        public void injectEssentialEmailFragment(EssentialEmailFragment essentialEmailFragment) {}
+        public void inject(EssentialEmailFragment essentialEmailFragment) {}
 
         @Override
-        public void injectReminderFragment(ReminderFragment reminderFragment) {}
+        public void inject(ReminderFragment reminderFragment) {}
 
         @Override
         public void injectCountrySearchFragment(CountrySearchFragment countrySearchFragment) {}
@@ -6364,13 +6492,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         public void injectProfileInfoFragment(ProfileInfoFragment profileInfoFragment) {}
 
         @Override
-        public void injectEssentialParentFragment(EssentialParentFragment essentialParentFragment) {}
+        public void inject(EssentialParentFragment essentialParentFragment) {}
 
         @Override
         public void injectSettingsFragment(SettingsFragment settingsFragment) {}
 
         @Override
-        public void injectLiveHistoryChatFragment(LiveHistoryChatFragment liveHistoryChatFragment) {}
+        public void inject(LiveHistoryChatFragment liveHistoryChatFragment) {}
 
                 /**
                  * The injection methods have empty bodies, so calling one for these fragment types
@@ -6378,20 +6506,20 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                  * matching body here.
                  */
                 @Override
-                public void injectEditGenderProfileFragment(EditGenderProfileFragment editGenderProfileFragment) {
+                public void injectGenderProfile(EditGenderProfileFragment editGenderProfileFragment) {
                 }
 
                 @Override
-                public void injectWelcomeKitInputFragment(WelcomeKitInputFragment welcomeKitInputFragment) {
+                public void injectFragment(WelcomeKitInputFragment welcomeKitInputFragment) {
                 }
 
                 @Override
-                public void injectEmptySpecialBoxExceptionFragment(
+                public void inject(
                         EmptySpecialBoxExceptionFragment emptySpecialBoxExceptionFragment) {
                 }
 
                 @Override
-                public void injectStickerDownloadFragment(StickerDownloadFragment stickerDownloadFragment) {
+                public void inject(StickerDownloadFragment stickerDownloadFragment) {
                 }
 
                 @Override
@@ -6399,11 +6527,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectMoreFragment(MoreFragment moreFragment) {
+                public void inject(MoreFragment moreFragment) {
                 }
 
                 @Override
-                public void injectProgramAboutFragment(ProgramAboutFragment programAboutFragment) {
+                public void injectFragment(ProgramAboutFragment programAboutFragment) {
                 }
 
                 @Override
@@ -6415,11 +6543,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectDeliveryInputFragment(DeliveryInputFragment deliveryInputFragment) {
+                public void inject(DeliveryInputFragment deliveryInputFragment) {
                 }
 
                 @Override
-                public void injectEditNickNameProfileFragment(
+                public void injectNickNameProfile(
                         EditNickNameProfileFragment editNickNameProfileFragment) {
                 }
 
@@ -6432,7 +6560,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectPurchasesVlivePlusFragment(
+                public void inject(
                         PurchasesVlivePlusFragment purchasesVlivePlusFragment) {
                 }
 
@@ -6441,12 +6569,12 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectStickListDialogFragment(
+                public void inject(
                         StickListDialogFragment stickListDialogFragment) {
                 }
 
                 @Override
-                public void injectTimezoneFragment(TimezoneFragment timezoneFragment) {
+                public void inject(TimezoneFragment timezoneFragment) {
                 }
 
                 @Override
@@ -6454,11 +6582,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectPushSettingFragment(PushSettingFragment pushSettingFragment) {
+                public void injectFragment(PushSettingFragment pushSettingFragment) {
                 }
 
                 @Override
-                public void injectSearchFragment(SearchFragment searchFragment) {
+                public void inject(SearchFragment searchFragment) {
                 }
 
                 @Override
@@ -6470,17 +6598,17 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectRequiredInformationFragment(
+                public void inject(
                         RequiredInformationFragment requiredInformationFragment) {
                 }
 
                 @Override
-                public void injectPlaybackLiveChatOverlayFragment(
+                public void injectFragment(
                         PlaybackLiveChatOverlayFragment playbackLiveChatOverlayFragment) {
                 }
 
                 @Override
-                public void injectPurchasesFanshipFragment(
+                public void inject(
                         PurchasesFanshipFragment purchasesFanshipFragment) {
                 }
 
@@ -6494,15 +6622,15 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectChannelMyFragment(ChannelMyFragment channelMyFragment) {
+                public void inject(ChannelMyFragment channelMyFragment) {
                 }
 
                 @Override
-                public void injectScheduleListFragment(ScheduleListFragment scheduleListFragment) {
+                public void inject(ScheduleListFragment scheduleListFragment) {
                 }
 
                 @Override
-                public void injectFanshipTicketFragment(FanshipTicketFragment fanshipTicketFragment) {
+                public void injectFragment(FanshipTicketFragment fanshipTicketFragment) {
                 }
 
                 @Override
@@ -6511,7 +6639,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectMyFanshipDetailFragment(
+                public void inject(
                         MyFanshipDetailFragment myFanshipDetailFragment) {
                 }
 
@@ -6520,42 +6648,42 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectPurchasesStickerFragment(
+                public void inject(
                         PurchasesStickerFragment purchasesStickerFragment) {
                 }
 
                 @Override
-                public void injectProductFragment(ProductFragment productFragment) {
+                public void inject(ProductFragment productFragment) {
                 }
 
                 @Override
-                public void injectChannelLeaveFragment(ChannelLeaveFragment channelLeaveFragment) {
+                public void injectFragment(ChannelLeaveFragment channelLeaveFragment) {
                 }
 
                 @Override
-                public void injectChannelAboutFragment(ChannelAboutFragment channelAboutFragment) {
+                public void inject(ChannelAboutFragment channelAboutFragment) {
                 }
 
                 @Override
-                public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
+                public void inject(SearchResultFragment searchResultFragment) {
                 }
 
                 @Override
-                public void injectChannelMySettingBoardFragment(
+                public void injectFragment(
                         ChannelMySettingBoardFragment channelMySettingBoardFragment) {
                 }
 
                 @Override
-                public void injectEssentialBirthdayFragment(
+                public void inject(
                         EssentialBirthdayFragment essentialBirthdayFragment) {
                 }
 
                 @Override
-                public void injectProfileEditFragment(ProfileEditFragment profileEditFragment) {
+                public void injectFragment(ProfileEditFragment profileEditFragment) {
                 }
 
                 @Override
-                public void injectPurchasesLightStickFragment(
+                public void inject(
                         PurchasesLightStickFragment purchasesLightStickFragment) {
                 }
 
@@ -6564,11 +6692,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectMyFanshipFragment(MyFanshipFragment myFanshipFragment) {
+                public void inject(MyFanshipFragment myFanshipFragment) {
                 }
 
                 @Override
-                public void injectEssentialFragment(EssentialFragment essentialFragment) {
+                public void inject(EssentialFragment essentialFragment) {
                 }
 
                 /**
@@ -6628,7 +6756,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                     public ViewWithFragmentCBuilder view(View arg0) {
                         // Rejects a null view at the time it is set rather than waiting for
                         // build().
-                        this.view = Preconditions.b(arg0);
+                        this.view = Preconditions.checkNotNull(arg0);
                         return this;
                     }
                 }
@@ -6833,7 +6961,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 @Override
                 public FragmentCBuilder fragment(Fragment arg0) {
                     // A null fragment is rejected here, at the moment it is set.
-                    this.fragment = Preconditions.b(arg0);
+                    this.fragment = Preconditions.checkNotNull(arg0);
                     return this;
                 }
             }
@@ -6846,16 +6974,16 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             @Override
-            public ActivityCBuilder setActivity(Activity arg0) {
+            public ActivityCBuilder activity(Activity arg0) {
                 // A null activity fails here, so the later requirement check in build() only
-                // catches the case where setActivity was never called.
-                this.activity = Preconditions.b(arg0);
+                // catches the case where activity() was never called.
+                this.activity = Preconditions.checkNotNull(arg0);
                 return this;
             }
 
             @Override
             public VApplication_HiltComponents.ActivityC build() {
-                // Every activity component must have its activity; build() throws when setActivity
+                // Every activity component must have its activity; build() throws when activity()
                 // was not called.
                 Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityCImpl(activity);
@@ -6876,7 +7004,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
     }
 
     @Override
-    public void inject(PlayerService playerService) {
+    public void injectPlayerService(PlayerService playerService) {
       // Delegates to the private injector so the member-injection logic lives in one place. The
       // returned instance is discarded, as @CanIgnoreReturnValue allows.
       injectPlayerService2(playerService);
@@ -7020,7 +7148,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * Lets callers replace the default module instance; a null argument throws immediately.
          */
         public Builder setAppProvidesModule(AppProvidesModule appProvidesModule) {
-            this.appProvidesModule = Preconditions.b(appProvidesModule);
+            this.appProvidesModule = Preconditions.checkNotNull(appProvidesModule);
             return this;
         }
 
@@ -7028,7 +7156,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * This setter is mandatory: build() throws if it was not called.
          */
         public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
-            this.applicationContextModule = Preconditions.b(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -7071,32 +7199,32 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
 
         public Builder setFragmentProvidesModule(FragmentProvidesModule fragmentProvidesModule) {
-            this.fragmentProvidesModule = Preconditions.b(fragmentProvidesModule);
+            this.fragmentProvidesModule = Preconditions.checkNotNull(fragmentProvidesModule);
             return this;
         }
 
         public Builder setManagerModule(ManagerModule managerModule) {
-            this.managerModule = Preconditions.b(managerModule);
+            this.managerModule = Preconditions.checkNotNull(managerModule);
             return this;
         }
 
         public Builder setNetModule(NetModule netModule) {
-            this.netModule = Preconditions.b(netModule);
+            this.netModule = Preconditions.checkNotNull(netModule);
             return this;
         }
 
         public Builder setPlaybackApiModule(PlaybackApiModule playbackApiModule) {
-            this.playbackApiModule = Preconditions.b(playbackApiModule);
+            this.playbackApiModule = Preconditions.checkNotNull(playbackApiModule);
             return this;
         }
 
         public Builder setSharedModule(SharedModule sharedModule) {
-            this.sharedModule = Preconditions.b(sharedModule);
+            this.sharedModule = Preconditions.checkNotNull(sharedModule);
             return this;
         }
 
         public Builder setViewWithFragmentModule(ViewWithFragmentModule viewWithFragmentModule) {
-            this.viewWithFragmentModule = Preconditions.b(viewWithFragmentModule);
+            this.viewWithFragmentModule = Preconditions.checkNotNull(viewWithFragmentModule);
             return this;
         }
 

@@ -2510,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  777: {
         if ("layout/fragment_channelplus_countries_0".equals(tag)) {
-          return new com.naver.vapp.databinding.FragmentChannelplusCountriesBindingImpl(component, view);
+          return new com.naver.vapp.databinding.FragmentChannelplusCountriesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_channelplus_countries is invalid. Received: " + tag);
       }

@@ -46,7 +46,7 @@ import tv.vlive.ui.error.NoPostException;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.Footer;
 import tv.vlive.ui.model.More;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;

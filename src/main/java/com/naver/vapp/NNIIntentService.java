@@ -15,7 +15,7 @@ import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.npush.PushEventDispatcher;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.push.SyncItem;
 import tv.vlive.push.VPushTokenSyncPolicy;

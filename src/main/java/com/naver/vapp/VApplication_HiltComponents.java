@@ -82,7 +82,7 @@ import com.naver.vapp.ui.channeltab.schedule.post.TimezoneFragment_GeneratedInje
 import com.naver.vapp.ui.channeltab.schedule.post.TimezoneViewModel_HiltModule;
 import com.naver.vapp.ui.channeltab.writing.WritingActivity_GeneratedInjector;
 import com.naver.vapp.ui.channeltab.writing.WritingCommonViewModel_HiltModule;
-import com.naver.vapp.ui.channeltab.writing.WritingPostFragment_GeneratedInjector;
+import com.naver.vapp.ui.channeltab.writing.WritingPostFragmentV2_GeneratedInjector;
 import com.naver.vapp.ui.channeltab.writing.WritingViewModel_HiltModule;
 import com.naver.vapp.ui.channeltab.writing.service.PostingService_GeneratedInjector;
 import com.naver.vapp.ui.channeltab.writing.service.PostingViewModel_HiltModule;
@@ -605,7 +605,7 @@ public final class VApplication_HiltComponents {
       SpecialMessageFragment_GeneratedInjector, ScheduleDetailFragment_GeneratedInjector,
       ScheduleListFragment_GeneratedInjector, PostScheduleFragment_GeneratedInjector,
       ReminderFragment_GeneratedInjector, TimezoneFragment_GeneratedInjector,
-      WritingPostFragment_GeneratedInjector, ShareOptionsFragment_GeneratedInjector,
+      WritingPostFragmentV2_GeneratedInjector, ShareOptionsFragment_GeneratedInjector,
       CountrySearchFragment_GeneratedInjector, DeliveryInputFragment_GeneratedInjector,
       ChannelPermissionExceptionFragment_GeneratedInjector,
       EmptySpecialBoxExceptionFragment_GeneratedInjector,

@@ -55,11 +55,11 @@ public class DeepLinkActivity extends BaseActivity {
 
         // Each build type accepts only links from its matching server host, and a mismatch only
         // shows a toast.
-        if (V.Config.e()
+        if (V.Config.isProduction()
                 && uri.getHost().contains("dev.")) {
             Toast.makeText(this, "개발서버용 주소는 처리하지 않습니다.", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (V.Config.c()
+        } else if (V.Config.isDev()
                 && uri.getHost().contains("dev.") == false) {
             Toast.makeText(this, "실서비스용 주소는 처리할 수 없습니다.", Toast.LENGTH_SHORT).show();
             return false;

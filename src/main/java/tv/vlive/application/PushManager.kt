@@ -58,7 +58,7 @@ class PushManager(context: Context) : Manager(context) {
                     false
                 ) -> NaverRemote()
                 else -> {
-                    val initModel = ModelManager.getInitModel()
+                    val initModel = ModelManager.INSTANCE.getInitModel()
                     if (initModel != null && "CN" == initModel.gcc) {
                         MiRemote()
                     } else {

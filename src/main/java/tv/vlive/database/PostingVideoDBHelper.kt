@@ -1,7 +1,7 @@
 package tv.vlive.database
 
 import io.reactivex.Observable
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.database.dao.PostingVideoDao
 import tv.vlive.database.model.PostingVideoModel
 import tv.vlive.feature.upload.model.Token

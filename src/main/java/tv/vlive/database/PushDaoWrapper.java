@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.database.dao.PushDao;
 import tv.vlive.database.model.PushEntity;
 

@@ -8,7 +8,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.managers.Manager
 import tv.vlive.database.dao.PushLogDao
 import tv.vlive.database.model.PushLog

@@ -299,7 +299,7 @@ public class SnsLoginFragment extends HomeFragment {
         // Results arriving through the activity's bus are routed into onActivityResult, so login
         // results are handled here as well.
         disposeOnDestroy(
-            RxBus.b(getActivity())
+            RxBus.get(getActivity())
                 .filter(event -> event instanceof ActivityResultEvent)
                 .cast(ActivityResultEvent.class)
                 .subscribe(this::onActivityResultEvent)

@@ -4,8 +4,8 @@ import com.naver.vapp.shared.V
 
 object UrlConverter {
     fun convertUrl(url: String): String {
-        // Throws IllegalStateException unless V.Config.f() holds.
-        if (!V.Config.f()) {
+        // Throws IllegalStateException unless V.Config.isStage() holds.
+        if (!V.Config.isStage()) {
             throw IllegalStateException("Only for stage api")
         }
         if (url.contains("/globalV2/cbox/v2_neo")) {

@@ -35,7 +35,7 @@ public class UriInterceptorDataSource extends DataSourceWrapper {
 		Uri newUri;
 		if (interceptors != null) {
 			for (Interceptor<Uri> interceptor : interceptors) {
-				newUri = interceptor.intercept(uri);
+				newUri = interceptor.process(uri);
 				if (newUri != null) {
 					uri = newUri;
 				}
@@ -76,7 +76,7 @@ public class UriInterceptorDataSource extends DataSourceWrapper {
 		}
 
 		@Override
-		public DataSource wrap(DataSource upstream) {
+		public DataSource wrapSource(DataSource upstream) {
 			return new UriInterceptorDataSource(upstream, interceptors);
 		}
 	}

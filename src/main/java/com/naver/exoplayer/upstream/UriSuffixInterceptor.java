@@ -17,7 +17,7 @@ public final class UriSuffixInterceptor implements Interceptor<Uri> {
 	}
 
 	@Override
-	public Uri intercept(Uri changing) {
+	public Uri process(Uri changing) {
 		// Returning null tells the caller to keep the URI unchanged.
 		if (queryParams == null) {
 			return null;

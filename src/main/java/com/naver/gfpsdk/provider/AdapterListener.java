@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  */
 public interface AdapterListener {
 
-    void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull GfpAdAdapter.CommonStatusLog statusLog);
+    void onChangedStatus(@NonNull GfpAdAdapter adapter, @NonNull com.naver.gfpsdk.util.StateLogCreator.StateLog statusLog);
 }

@@ -46,4 +46,10 @@ public final class NdaBannerProviderConfiguration implements ProviderConfigurati
     public final Class<? extends GfpVideoAdAdapter> getVideoAdAdapter() {
         return null;
     }
+
+    @Override
+    @NonNull
+    public ProviderType getProviderType() {
+        return ProviderType.NDA;
+    }
 }

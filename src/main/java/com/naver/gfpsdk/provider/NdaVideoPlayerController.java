@@ -22,7 +22,7 @@ import com.naver.gfpsdk.model.type.GfpErrorType;
 import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.gfpsdk.model.type.VastApiFrameworkType;
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdDisplayContainer;
-import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorCode;
+import com.naver.zentemex.videoadvertise.AdErrorCode;
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorEvent;
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorType;
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdEvent;

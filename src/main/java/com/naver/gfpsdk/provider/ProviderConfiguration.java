@@ -28,9 +28,13 @@ public interface ProviderConfiguration {
     @Nullable
     String getSdkVersion();
 
-    void initialize(@NonNull final Context context);
+    default void initialize(@NonNull final Context context) {
+        com.naver.gfpsdk.internal.ProviderConfigInitializer.initialize(this, context);
+    }
 
-    void initialize(@NonNull final Context context, @NonNull final String s);
+    default void initialize(@NonNull final Context context, @NonNull final String s) {
+        com.naver.gfpsdk.internal.ProviderConfigInitializer.initialize(this, context, s);
+    }
 
     /**
      * Each adapter getter may return null when the provider does not serve that format.
@@ -41,7 +45,11 @@ public interface ProviderConfiguration {
 
     Class<? extends GfpNativeAdAdapter> getNativeAdAdapter();
 
-    Class<? extends GfpNativeSimpleAdAdapter> getNativeSimpleAdAdapter();
+    default Class<? extends GfpNativeSimpleAdAdapter> getNativeSimpleAdAdapter() {
+        return null;
+    }
 
-    Class<? extends GfpCombinedAdAdapter> getCombinedAdAdapter();
+    default Class<? extends GfpCombinedAdAdapter> getCombinedAdAdapter() {
+        return null;
+    }
 }

@@ -426,7 +426,7 @@ public class ConcretePlayer implements NPlayer {
      * {@inheritDoc}
      */
     @Override
-    public Object invokeCustom(String method, Object... args) {
+    public Object invoke(String method, Object... args) {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
      * @param error the error.
      * @return true if the error is handled and should not be dispatched.
      */
-    public boolean onPlayerError(@NonNull NPlayerException error) {
+    public boolean onError2(@NonNull NPlayerException error) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
      * @return returns {@code true} to filter out next event notification,
      * or {@code false} to perform the default behavior for the overridden event.
      */
-    public boolean onPlayerStarted() {
+    public boolean onPrepared2() {
         return false;
     }
 
@@ -419,7 +419,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
     @SuppressWarnings("NullableProblems")
     @AnyThread
     @Override
-    public final NPlayer getDecoratedPlayer() {
+    public NPlayer getDecoratedPlayer() {
         return getPlayer();
     }
 
@@ -511,8 +511,8 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
      */
     @UiThread
     @Override
-    public Object invokeCustom(String method, Object... args) {
-        return player != null ? player.invokeCustom(method, args) : null;
+    public Object invoke(String method, Object... args) {
+        return player != null ? player.invoke(method, args) : null;
     }
 
     /**
@@ -760,7 +760,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
 
         @Override
         public void onError(@NonNull NPlayerException e) {
-            if (onPlayerError(e)) return;
+            if (onError2(e)) return;
             proxyEventDispatcher.dispatchError(e);
         }
 
@@ -785,7 +785,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
 
         @Override
         public void onStarted() {
-            if (onPlayerStarted()) return;
+            if (onPrepared2()) return;
             // A started event from the decorated player is forwarded as buffering end.
             proxyEventDispatcher.dispatchBufferingEnd();
         }

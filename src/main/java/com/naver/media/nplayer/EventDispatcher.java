@@ -106,6 +106,10 @@ public class EventDispatcher extends com.naver.media.nplayer.util.EventDispatche
         dispatch(l -> l.onInfo(eventId, extra));
     }
 
+    public void dispatchEvent(final String eventName, final Bundle extra) {
+        dispatchMessage(eventName, extra);
+    }
+
     public void dispatchStateChanged(final boolean ready, final NPlayer.State state) {
         dispatch(l -> l.onPlayerStateChanged(ready, state));
     }

@@ -135,24 +135,32 @@ public interface NPlayer
 
     interface EventListener
     {
-        void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio);
+        default void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+        }
 
-        void onError(NPlayerException exception);
+        default void onError(NPlayerException exception) {
+        }
 
-        void onCustomEvent(String eventId, Bundle data);
+        default void onCustomEvent(String eventId, Bundle data) {
+        }
 
-        void onStarted();
+        default void onStarted() {
+        }
 
-        void onPlayerStateChanged(boolean playWhenReady, State playbackState);
+        default void onPlayerStateChanged(boolean playWhenReady, State playbackState) {
+        }
 
-        void onRenderedFirstFrame();
+        default void onRenderedFirstFrame() {
+        }
 
-        void onMediaEnded();
+        default void onMediaEnded() {
+        }
 
-        void onInfo(@Info int what, Bundle data);
+        default void onInfo(@Info int what, Bundle data) {
+        }
     }
 
-    TrackInfo getTrackInfo2(int trackType);
+    TrackInfo getTrackInfo(int trackType);
 
     List<TrackInfo> getTrackInfos(int trackType);
 

@@ -575,8 +575,8 @@ public class NPlayerView extends FrameLayout implements NPlayer {
     }
 
     @Override
-    public TrackInfo getTrackInfo2(int typedIndex) {
-        return player != null ? player.getTrackInfo2(typedIndex) : null;
+    public TrackInfo getTrackInfo(int typedIndex) {
+        return player != null ? player.getTrackInfo(typedIndex) : null;
     }
 
     @Override

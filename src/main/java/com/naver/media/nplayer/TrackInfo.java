@@ -467,9 +467,9 @@ public class TrackInfo implements Parcelable {
     public TrackInfo(Bundle data) {
         type = data.getInt("mType");
         id = data.getString("mId");
-        language = BundleUtils.getString(data, "mLanguage", null);
-        mimeType = BundleUtils.getString(data, "mMimeType", null);
-        url = BundleUtils.getString(data, "mUrl", null);
+        language = BundleUtils.getStringOrDefault(data, "mLanguage", null);
+        mimeType = BundleUtils.getStringOrDefault(data, "mMimeType", null);
+        url = BundleUtils.getStringOrDefault(data, "mUrl", null);
         bitrate = data.getInt("mBitrate");
         description = data.getCharSequence("mDescription");
         audioChannelCount = data.getInt("mAudioChannelCount");

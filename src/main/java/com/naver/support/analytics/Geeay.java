@@ -27,7 +27,7 @@ import java.util.Map;
 
 import kotlin.Metadata;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Analytics interface declared through annotations; Builder.create turns an annotated interface

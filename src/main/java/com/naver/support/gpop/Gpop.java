@@ -27,8 +27,20 @@ public final class Gpop {
     private static volatile Gpop instance;
 
     private volatile JsonNode root;
+    private Cache cache;
 
     private Gpop() {
+    }
+
+    /**
+     * Sets up the cache that the policy names; until a load, the tree is the one cached at the last load.
+     */
+    public static void initialize(Context context, Policy policy) {
+        Gpop gpop = get();
+        gpop.cache = new Cache(context.getApplicationContext(), policy);
+        if (gpop.root == null) {
+            gpop.root = gpop.cache.get();
+        }
     }
 
     public static Gpop get() {
@@ -54,6 +66,9 @@ public final class Gpop {
                 throw new IllegalArgumentException("Gpop JSON is not an object");
             }
             get().root = tree;
+            if (get().cache != null) {
+                get().cache.set(json);
+            }
         } catch (Exception e) {
             if (listener != null) {
                 listener.onGpopFailed(e);

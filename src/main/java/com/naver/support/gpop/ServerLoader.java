@@ -30,9 +30,9 @@ public class ServerLoader  implements Loadable {
         // The connect timeout is in seconds as a float and becomes milliseconds, e.g. 2.5f gives
         // 2500 ms.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .c(logging)
-                .c(new RetryInterceptor(policy.getRetryCount(), policy.getRetryDelay(), policy.getBackoffDelay()))
-                .k(
+                .addInterceptor(logging)
+                .addInterceptor(new RetryInterceptor(policy.getRetryCount(), policy.getRetryDelay(), policy.getBackoffDelay()))
+                .connectTimeout(
                         (long) (policy.getConnectTimeout() * 1000.0f), TimeUnit.MILLISECONDS
                 )
                 ;

@@ -1,7 +1,7 @@
 package com.naver.support.util
 
 import com.naver.vapp.utils.LogManager
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 const val TAG = "Preconditions"
 

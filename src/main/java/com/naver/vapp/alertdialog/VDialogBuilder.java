@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.dialog.AutoDismissDialog;
 
 /**

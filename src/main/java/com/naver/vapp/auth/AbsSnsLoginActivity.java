@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.login.LoginUtil;
 import tv.vlive.ui.dialog.LoadingView;
@@ -122,7 +122,7 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
         List<NeoIdApiRequestData> requestTokenPairs = new ArrayList<>();
         requestTokenPairs.add(new NeoIdApiRequestData("snsCd", getIdProvider().getName(), false));
         requestTokenPairs.add(new NeoIdApiRequestData("snsClientId", onLogout(), false));
-        if (V.Config.c() && DebugSettings.isDevNextServer()) {
+        if (V.Config.isDebug() && DebugSettings.isDevNextServer()) {
             requestTokenPairs.add(new NeoIdApiRequestData("apigw-routing-key", "next_release", false));
         }
         return requestTokenPairs;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.application.ApiManager;
 

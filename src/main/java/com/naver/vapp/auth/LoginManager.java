@@ -54,7 +54,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import tv.vlive.AccountCleanup;
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.ApiGatewayException;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.application.ApiManager;

@@ -4,7 +4,7 @@ import com.naver.vapp.R;
 
 import java.util.Locale;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Each entry holds the lower-case provider name sent to the SDK, title, button text, icon and

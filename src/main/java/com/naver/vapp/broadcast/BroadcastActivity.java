@@ -79,7 +79,7 @@ import com.naver.vapp.model.v.comment.TranslationApiResponseModelListener;
 import com.naver.vapp.model.v.common.AuthChannel;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.model.v.country.CountryInfo;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.network.analytics.tracker.AnalyticsAction;
 import com.naver.vapp.network.analytics.tracker.AnalyticsEvent;
 import com.naver.vapp.network.analytics.tracker.AnalyticsParam;

@@ -58,7 +58,7 @@ public class AccountBlankCardBindingImpl extends AccountBlankCardBinding {
             dirtyFlags |= 1L;
         }
         // 18 is the boldSpace variable id, as checked in setVariable.
-        super.notifyPropertyChanged(18);
+        super.notifyPropertyChanged(com.naver.vapp.BR.boldSpace);
         super.requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class AccountBlankCardBindingImpl extends AccountBlankCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id is rejected and reported as not set.
-        if (18 == variableId) {
+        if (com.naver.vapp.BR.boldSpace == variableId) {
             setBoldSpace((BoldSpace) variable);
         }
         else {

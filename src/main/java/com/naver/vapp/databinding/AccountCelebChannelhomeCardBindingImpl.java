@@ -118,8 +118,8 @@ public class AccountCelebChannelhomeCardBindingImpl extends AccountCelebChannelh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 6 is the authChannel variable id, as passed to notifyPropertyChanged.
-        if (6 == variableId) {
+        // BR.authChannel is the authChannel variable id, as passed to notifyPropertyChanged.
+        if (com.naver.vapp.BR.authChannel == variableId) {
             setAuthChannel((AuthChannel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class AccountCelebChannelhomeCardBindingImpl extends AccountCelebChannelh
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        super.notifyPropertyChanged(6);
+        super.notifyPropertyChanged(com.naver.vapp.BR.authChannel);
         super.requestRebind();
     }
 

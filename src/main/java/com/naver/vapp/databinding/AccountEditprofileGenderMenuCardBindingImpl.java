@@ -80,12 +80,12 @@ public class AccountEditprofileGenderMenuCardBindingImpl extends AccountEditprof
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 and 57 are the binding ids for fragment and genderModel. Any other id returns false
+        // BR.fragment and BR.genderModel are the binding ids for fragment and genderModel. Any other id returns false
         // and changes nothing.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.EditProfileFragment) variable);
         }
-        else if (57 == variableId) {
+        else if (com.naver.vapp.BR.genderModel == variableId) {
             setGenderModel((tv.vlive.ui.home.account.EditProfileFragment.GenderFieldModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AccountEditprofileGenderMenuCardBindingImpl extends AccountEditprof
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers before the rebind, which is requested and does not run at once.
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class AccountEditprofileGenderMenuCardBindingImpl extends AccountEditprof
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(com.naver.vapp.BR.genderModel);
         super.requestRebind();
     }
 

@@ -75,11 +75,11 @@ public class AccountEditprofileNameMenuCardBindingImpl extends AccountEditprofil
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 sets fragment and 57 sets nameModel. Any other id returns false.
-        if (42 == variableId) {
+        // BR.fragment sets fragment and BR.nameModel sets nameModel. Any other id returns false.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.EditProfileFragment) variable);
         }
-        else if (57 == variableId) {
+        else if (com.naver.vapp.BR.nameModel == variableId) {
             setNameModel((tv.vlive.ui.home.account.EditProfileFragment.NameFieldModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class AccountEditprofileNameMenuCardBindingImpl extends AccountEditprofil
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class AccountEditprofileNameMenuCardBindingImpl extends AccountEditprofil
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(com.naver.vapp.BR.nameModel);
         super.requestRebind();
     }
 

@@ -76,11 +76,11 @@ public class AccountEditprofilePhoneMenuCardBindingImpl extends AccountEditprofi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 sets fragment and 57 sets phoneModel. Any other id returns false.
-        if (42 == variableId) {
+        // BR.fragment sets fragment and BR.phoneModel sets phoneModel. Any other id returns false.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.EditProfileFragment) variable);
         }
-        else if (57 == variableId) {
+        else if (com.naver.vapp.BR.phoneModel == variableId) {
             setPhoneModel((tv.vlive.ui.home.account.EditProfileFragment.PhoneNumberFieldModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class AccountEditprofilePhoneMenuCardBindingImpl extends AccountEditprofi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class AccountEditprofilePhoneMenuCardBindingImpl extends AccountEditprofi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(com.naver.vapp.BR.phoneModel);
         super.requestRebind();
     }
 

@@ -89,7 +89,7 @@ public class AccountThinBlankCardBindingImpl extends AccountThinBlankCardBinding
             // another thread.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(com.naver.vapp.BR.thinSpace);
         super.requestRebind();
     }
 

@@ -96,9 +96,9 @@ public class CelebStoreFanshipSoloBindingImpl extends CelebStoreFanshipSoloBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 79 is the item variable. Any other id returns false so the caller knows it was not
+        // Id BR.item is the item variable. Any other id returns false so the caller knows it was not
         // applied.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((CelebStoreChannelBundle) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class CelebStoreFanshipSoloBindingImpl extends CelebStoreFanshipSoloBindi
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding's item property see the change.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -83,9 +83,9 @@ public class ChatItemNormalBindingImpl extends ChatItemNormalBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The value 19 is the generated id of the "model" variable; any other id is reported back
+        // The value BR.model is the generated id of the "model" variable; any other id is reported back
         // as not handled.
-        if (19 == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((tv.vlive.ui.comment.CommentView.Model) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ChatItemNormalBindingImpl extends ChatItemNormalBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

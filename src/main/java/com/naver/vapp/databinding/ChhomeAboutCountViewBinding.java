@@ -185,11 +185,11 @@ public class ChhomeAboutCountViewBinding extends ViewDataBinding {
         Converter.formatShortNumber(this.commentCountView, channelModelVideoCommentCount);
         AboutTabFragment.setOpenAtDate(this.openAtView, stringChannelModelOpenAtJavaLangString);
         // All four count containers share one flag, which is the negation of isChannelPlus().
-        Converter.setVisibility(this.countLayout, channelModelChannelPlusViewsGone);
-        Converter.setVisibility(this.countLayoutTwo, channelModelChannelPlusViewsGone);
-        Converter.setVisibility(this.countLayoutThree, channelModelChannelPlusViewsGone);
+        Converter.bindViewVisibility(this.countLayout, channelModelChannelPlusViewsGone);
+        Converter.bindViewVisibility(this.countLayoutTwo, channelModelChannelPlusViewsGone);
+        Converter.bindViewVisibility(this.countLayoutThree, channelModelChannelPlusViewsGone);
         Converter.formatShortNumber(this.fanCountView, channelModelFanCount);
-        Converter.setVisibility(this.mboundView1, channelModelChannelPlusViewsGone);
+        Converter.bindViewVisibility(this.mboundView1, channelModelChannelPlusViewsGone);
         Converter.formatShortNumber(this.postCountView, channelModelPostCount);
         Converter.formatShortNumber(this.videoCountView, channelModelVideoCount);
         Converter.formatShortNumber(this.videoLikeCountView, channelModelVideoLikeCount);

@@ -107,8 +107,8 @@ public class ChhomeAboutCountViewBindingImpl extends ChhomeAboutCountViewBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the variable id for channel; any other id is rejected with false.
-        if (18 == variableId) {
+        // BR.channel is the variable id for channel; any other id is rejected with false.
+        if (com.naver.vapp.BR.channel == variableId) {
             setChannel((ChannelModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ChhomeAboutCountViewBindingImpl extends ChhomeAboutCountViewBinding
             // change or is followed by another pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.channel);
         super.requestRebind();
     }
 

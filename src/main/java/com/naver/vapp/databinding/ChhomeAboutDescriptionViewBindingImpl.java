@@ -62,8 +62,8 @@ public class ChhomeAboutDescriptionViewBindingImpl extends ChhomeAboutDescriptio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The value 19 is the "model" variable id; other ids return false.
-        if (19 == variableId) {
+        // The value BR.model is the "model" variable id; other ids return false.
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((tv.vlive.ui.model.SomeModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ChhomeAboutDescriptionViewBindingImpl extends ChhomeAboutDescriptio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

@@ -79,8 +79,8 @@ public class ChhomeAboutTopCountriesViewBindingImpl extends ChhomeAboutTopCountr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The value 19 is the "model" variable id; other ids return false.
-        if (19 == variableId) {
+        // The value BR.model is the "model" variable id; other ids return false.
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((tv.vlive.ui.model.SomeModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ChhomeAboutTopCountriesViewBindingImpl extends ChhomeAboutTopCountr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

@@ -47,7 +47,7 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   public final android.widget.TextView memberImage3;
 
   @NonNull
-  public final android.view.View badgeImage;
+  public final android.widget.ImageView badgeImage;
 
   @NonNull
   public final tv.vlive.ui.widget.TopCropImageView noticeText;
@@ -97,7 +97,7 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   @Bindable
   protected tv.vlive.ui.channelhome.ChannelHomeViewModel mModel;
 
-  protected ChhomeCelebHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, androidx.legacy.widget.Space bottom_padding, com.naver.vapp.ui.widget.AlphaPressedConstraintLayout memberImage4, android.widget.ImageView channel_plus_icon, android.widget.TextView membersLayout, android.widget.ImageView countText, com.naver.vapp.ui.widget.AlphaPressedLinearLayout memberImage2, com.naver.vapp.ui.widget.ChemiBeatView countLayout, android.widget.ImageView chemibeat_icon, android.widget.TextView memberImage3, android.view.View badgeImage, tv.vlive.ui.widget.TopCropImageView noticeText, com.naver.vapp.ui.widget.AlphaPressedFrameLayout coverOverlay, android.widget.TextView coverImage, android.widget.TextView followText, android.widget.TextView membersTitle, androidx.constraintlayout.widget.ConstraintLayout noticeLayout, com.naver.vapp.ui.widget.AlphaPressedTextView followButton, tv.vlive.ui.widget.ProfileImageView chemiBeatView, androidx.legacy.widget.Space profile_image_space, tv.vlive.ui.widget.ProfileImageView rootLayout, tv.vlive.ui.widget.ProfileImageView channelButton, tv.vlive.ui.widget.ProfileImageView profileImage, tv.vlive.ui.widget.ProfileImageView memberImage0, tv.vlive.ui.widget.ProfileImageView memberImage1, com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersCount) {
+  protected ChhomeCelebHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, androidx.legacy.widget.Space bottom_padding, com.naver.vapp.ui.widget.AlphaPressedConstraintLayout memberImage4, android.widget.ImageView channel_plus_icon, android.widget.TextView membersLayout, android.widget.ImageView countText, com.naver.vapp.ui.widget.AlphaPressedLinearLayout memberImage2, com.naver.vapp.ui.widget.ChemiBeatView countLayout, android.widget.ImageView chemibeat_icon, android.widget.TextView memberImage3, android.widget.ImageView badgeImage, tv.vlive.ui.widget.TopCropImageView noticeText, com.naver.vapp.ui.widget.AlphaPressedFrameLayout coverOverlay, android.widget.TextView coverImage, android.widget.TextView followText, android.widget.TextView membersTitle, androidx.constraintlayout.widget.ConstraintLayout noticeLayout, com.naver.vapp.ui.widget.AlphaPressedTextView followButton, tv.vlive.ui.widget.ProfileImageView chemiBeatView, androidx.legacy.widget.Space profile_image_space, tv.vlive.ui.widget.ProfileImageView rootLayout, tv.vlive.ui.widget.ProfileImageView channelButton, tv.vlive.ui.widget.ProfileImageView profileImage, tv.vlive.ui.widget.ProfileImageView memberImage0, tv.vlive.ui.widget.ProfileImageView memberImage1, com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;
     this.bottom_padding = bottom_padding;

@@ -62,7 +62,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             , (com.naver.vapp.ui.widget.ChemiBeatView) bindings[3]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.TextView) bindings[18]
-            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (tv.vlive.ui.widget.TopCropImageView) bindings[1]
             , (com.naver.vapp.ui.widget.AlphaPressedFrameLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -141,9 +141,9 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 35, the model, is accepted. Any other id returns false so the caller
+        // Only variable id BR.model, the model, is accepted. Any other id returns false so the caller
         // can report it.
-        if (35 == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((tv.vlive.ui.channelhome.ChannelHomeViewModel) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         }
         // Both the id passed to notifyPropertyChanged and the setVariable id are 35, so they must
         // stay in step.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 
@@ -724,7 +724,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             this.followButton.setVisibility((followVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            tv.vlive.ui.binding.Converter.setTextColor(this.followText, followTextColor);
+            tv.vlive.ui.binding.Converter.bindTextColor(this.followText, followTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, followTextString);
         }
         if ((dirtyFlags & 0xc002L) != 0) {

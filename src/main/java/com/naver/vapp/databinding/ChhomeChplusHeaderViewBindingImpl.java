@@ -88,9 +88,9 @@ public class ChhomeChplusHeaderViewBindingImpl extends ChhomeChplusHeaderViewBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 35 is the id used for viewModel; an unknown id returns false so that the caller knows
+        // BR.viewModel is the id used for viewModel; an unknown id returns false so that the caller knows
         // the variable did not belong here.
-        if (35 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.channelhome.ChannelHomeViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ChhomeChplusHeaderViewBindingImpl extends ChhomeChplusHeaderViewBin
             // re-registers all six fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -335,13 +335,13 @@ public class ChhomeChplusHeaderViewBindingImpl extends ChhomeChplusHeaderViewBin
 
             // The status text keeps a fixed start drawable; only the text comes from the view
             // model.
-            tv.vlive.ui.binding.Converter.loadDrawableStart(this.statusText, viewModelStatusGet, getDrawableFromResource(this.statusText, R.drawable.list_ch_s), null, 0, 0, null, 1);
+            tv.vlive.ui.binding.Converter.bindTextWithDrawables(this.statusText, viewModelStatusGet, getDrawableFromResource(this.statusText, R.drawable.list_ch_s), null, 0, 0, null, 1);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // face_64_64 is the placeholder shown while the image loads; a null URL still reaches
             // the loader.
-            tv.vlive.ui.binding.Converter.loadDrawablePlaceholder(this.profileImage, viewModelProfileImageUrlGet, "SMALL_SQUARE", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(this.profileImage, R.drawable.face_64_64));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImage, viewModelProfileImageUrlGet, "SMALL_SQUARE", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(this.profileImage, R.drawable.face_64_64));
         }
     }
     // callback impls

@@ -160,9 +160,9 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the generated id for the view model variable; any other id is reported as not
+        // BR.channelHomeViewModel is the generated id for the view model variable; any other id is reported as not
         // handled.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.channelHomeViewModel == variableId) {
             setChannelHomeViewModel((ChannelHomeViewModel) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
             mDirtyFlags |= 0x4L;
         }
         // Notify before rebinding so bindings that depend on this one see the new value.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.channelHomeViewModel);
         super.requestRebind();
     }
 

@@ -68,14 +68,14 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 19, 2 and 66 are banner, clickListener and event.
-        if (19 == variableId) {
+        // Ids BR.banner, BR.clickListener and BR.event are banner, clickListener and event.
+        if (com.naver.vapp.BR.banner == variableId) {
             setBanner((tv.vlive.model.ChannelBanner) variable);
         }
-        else if (2 == variableId) {
+        else if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (66 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.naver.vapp.BR.banner);
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -105,7 +105,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
             // the click happens; the bit only triggers a bind pass.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.bannerImage, bannerImage, "NO_PHOTOINFRA", tv.vlive.ui.binding.ImageTransform.CenterCrop);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.bannerImage, bannerImage, "NO_PHOTOINFRA", com.naver.vapp.base.ImageTransform.CenterCrop);
             // The frame takes its aspect ratio from the banner's width and height, for example 720
             // by 360.
             tv.vlive.ui.widget.RatioFrameLayout.setRatio(this.mboundView1, bannerWidth, bannerHeight);

@@ -68,7 +68,7 @@ public class ChhomeHomeUpcomingBindingImpl extends ChhomeHomeUpcomingBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (66 == variableId) {
+        if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ChhomeHomeUpcomingBindingImpl extends ChhomeHomeUpcomingBinding imp
             // the time of the click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 

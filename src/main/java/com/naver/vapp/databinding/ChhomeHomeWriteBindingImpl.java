@@ -67,7 +67,7 @@ public class ChhomeHomeWriteBindingImpl extends ChhomeHomeWriteBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ChhomeHomeWriteBindingImpl extends ChhomeHomeWriteBinding implement
             // reads this field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.clickListener);
         super.requestRebind();
     }
 

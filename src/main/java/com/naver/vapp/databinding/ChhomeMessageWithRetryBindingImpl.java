@@ -70,11 +70,11 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 selects the retry listener and 18 selects the message; other ids return false.
-        if (2 == variableId) {
+        // BR.retryClickListener selects the retry listener and BR.message selects the message; other ids return false.
+        if (com.naver.vapp.BR.retryClickListener == variableId) {
             setRetryClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.message == variableId) {
             setMessage((tv.vlive.ui.channelhome.tab.HomeTabFragment.MessageWithRetry) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.retryClickListener);
         super.requestRebind();
     }
     public void setMessage(@Nullable tv.vlive.ui.channelhome.tab.HomeTabFragment.MessageWithRetry message) {
@@ -96,7 +96,7 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.message);
         super.requestRebind();
     }
 

@@ -57,10 +57,10 @@ public class ChhomeMessageWithoutRetryBindingImpl extends ChhomeMessageWithoutRe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.message == variableId) {
             setMessage((tv.vlive.ui.channelhome.tab.HomeTabFragment.MessageWithoutRetry) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ChhomeMessageWithoutRetryBindingImpl extends ChhomeMessageWithoutRe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.message);
         super.requestRebind();
     }
 

@@ -72,12 +72,12 @@ public class DialogChannelJoinCompleteBindingImpl extends DialogChannelJoinCompl
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 52 and 24 are the generated IDs for fullText and channelName; any other ID returns false
+        // BR.fullText and BR.channelName are the generated IDs for fullText and channelName; any other ID returns false
         // so the caller knows it was not set here.
-        if (52 == variableId) {
+        if (com.naver.vapp.BR.fullText == variableId) {
             setFullText((String) variable);
         }
-        else if (24 == variableId) {
+        else if (com.naver.vapp.BR.channelName == variableId) {
             setChannelName((String) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class DialogChannelJoinCompleteBindingImpl extends DialogChannelJoinCompl
             // under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(com.naver.vapp.BR.fullText);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class DialogChannelJoinCompleteBindingImpl extends DialogChannelJoinCompl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.naver.vapp.BR.channelName);
         super.requestRebind();
     }
 

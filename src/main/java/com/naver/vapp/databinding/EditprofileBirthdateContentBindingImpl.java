@@ -91,9 +91,9 @@ public class EditprofileBirthdateContentBindingImpl extends EditprofileBirthdate
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the variable id this class accepts for the model. Any other id reports false so
+        // BR.model is the variable id this class accepts for the model. Any other id reports false so
         // the caller can tell the variable was not taken.
-        if (27 == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((EditProfileModel) variable);
         }
         else {

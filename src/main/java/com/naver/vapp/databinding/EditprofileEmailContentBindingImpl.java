@@ -89,8 +89,8 @@ public class EditprofileEmailContentBindingImpl extends EditprofileEmailContentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This pane accepts the model under id 28, while the birthdate pane uses 27.
-        if (28 == variableId) {
+        // This pane accepts the model under id BR.model, while the birthdate pane uses 27.
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((EditProfileModel) variable);
         }
         else {

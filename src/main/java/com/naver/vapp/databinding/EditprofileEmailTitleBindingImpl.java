@@ -84,10 +84,10 @@ public class EditprofileEmailTitleBindingImpl extends EditprofileEmailTitleBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((EditEmailProfileFragment) variable);
         }
-        else if (32 == variableId) {
+        else if (com.naver.vapp.BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class EditprofileEmailTitleBindingImpl extends EditprofileEmailTitleBindi
         }
         // Fires after the dirty bit is set, so observers reacting to the notification see a rebind
         // already pending.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class EditprofileEmailTitleBindingImpl extends EditprofileEmailTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -98,8 +98,8 @@ public class EditprofileNameContentBindingImpl extends EditprofileNameContentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This pane shares model id 28 with the email pane.
-        if (28 == variableId) {
+        // This pane shares model id BR.model with the email pane.
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((EditProfileModel) variable);
         }
         else {

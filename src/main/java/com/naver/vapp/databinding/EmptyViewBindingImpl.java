@@ -57,9 +57,9 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 29 is the variable id for "model"; any other id is left unhandled, which the false
+        // BR.model is the variable id for "model"; any other id is left unhandled, which the false
         // return reports to the caller.
-        if (29 == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((tv.vlive.ui.model.ElasticEmpty) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
             // through requestRebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

@@ -79,8 +79,8 @@ public class FeedPlaylistBindingImpl extends FeedPlaylistBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the variable id for "viewModel"; no other id is accepted.
-        if (89 == variableId) {
+        // BR.viewModel is the variable id for "viewModel"; no other id is accepted.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.presenter.uke.PlaylistPresenter.PlaylistViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FeedPlaylistBindingImpl extends FeedPlaylistBinding implements OnCl
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

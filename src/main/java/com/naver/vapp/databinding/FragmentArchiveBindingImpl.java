@@ -119,14 +119,14 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38, 59 and 46 are the ids for fragment, title and errorText; any other id returns false.
-        if (38 == variableId) {
+        // BR.fragment, BR.title and BR.errorText are the ids for fragment, title and errorText; any other id returns false.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.archive.ArchiveFragment) variable);
         }
-        else if (59 == variableId) {
+        else if (com.naver.vapp.BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (46 == variableId) {
+        else if (com.naver.vapp.BR.errorText == variableId) {
             setErrorText((java.lang.String) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
             // executeBindings tests this bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(com.naver.vapp.BR.errorText);
         super.requestRebind();
     }
 

@@ -104,12 +104,12 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 and 17 are the generated ids for drawerViewModel and viewModel and must match the ids
+        // BR.drawerViewModel and BR.viewModel are the generated ids for drawerViewModel and viewModel and must match the ids
         // passed to notifyPropertyChanged.
-        if (43 == variableId) {
+        if (com.naver.vapp.BR.drawerViewModel == variableId) {
             setDrawerViewModel((com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel) variable);
         }
-        else if (17 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
             // texts, cover, background and refreshing state are all re-read.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
             // only when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(com.naver.vapp.BR.drawerViewModel);
         super.requestRebind();
     }
 

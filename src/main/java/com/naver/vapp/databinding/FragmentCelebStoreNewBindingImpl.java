@@ -136,9 +136,9 @@ public class FragmentCelebStoreNewBindingImpl extends FragmentCelebStoreNewBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the generated id for the view-model variable; any other id is refused by
+        // BR.celebStoreViewModel is the generated id for the view-model variable; any other id is refused by
         // returning false.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.celebStoreViewModel == variableId) {
             setCelebStoreViewModel((CelebStoreViewModel) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class FragmentCelebStoreNewBindingImpl extends FragmentCelebStoreNewBindi
             // subtitles rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.celebStoreViewModel);
         super.requestRebind();
     }
 

@@ -117,9 +117,9 @@ public class FragmentChannelHomeBindingImpl extends FragmentChannelHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 and 142 are the generated ids for drawerViewModel and viewModel; any other id returns
+        // BR.drawerViewModel and 142 are the generated ids for drawerViewModel and viewModel; any other id returns
         // false, so the caller knows it was not handled.
-        if (43 == variableId) {
+        if (com.naver.vapp.BR.drawerViewModel == variableId) {
             setDrawerViewModel((BoardDrawerViewModel) variable);
         }
         else if (142 == variableId) {

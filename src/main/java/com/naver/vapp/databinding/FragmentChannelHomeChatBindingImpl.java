@@ -113,12 +113,12 @@ public class FragmentChannelHomeChatBindingImpl extends FragmentChannelHomeChatB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 and 92 are the generated ids for channelChatViewModel and chatMemberViewModel; an
+        // BR.channelChatViewModel and BR.chatMemberViewModel are the generated ids for channelChatViewModel and chatMemberViewModel; an
         // unknown id returns false so the caller can report a missing variable.
-        if (26 == variableId) {
+        if (com.naver.vapp.BR.channelChatViewModel == variableId) {
             setChannelChatViewModel((ChannelChatViewModel) variable);
         }
-        else if (92 == variableId) {
+        else if (com.naver.vapp.BR.chatMemberViewModel == variableId) {
             setChatMemberViewModel((ChatMemberViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentChannelHomeChatBindingImpl extends FragmentChannelHomeChatB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.naver.vapp.BR.channelChatViewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class FragmentChannelHomeChatBindingImpl extends FragmentChannelHomeChatB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(com.naver.vapp.BR.chatMemberViewModel);
         super.requestRebind();
     }
 

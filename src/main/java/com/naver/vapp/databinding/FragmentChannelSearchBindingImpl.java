@@ -178,13 +178,13 @@ public class FragmentChannelSearchBindingImpl extends FragmentChannelSearchBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 and 78 are variable ids shared across layouts. Any other id returns false, so the
+        // BR.fragment and BR.colorTheme are variable ids shared across layouts. Any other id returns false, so the
         // caller learns the variable is not in this layout. A value of the wrong type throws
         // ClassCastException.
-        if (13 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.channelhome.search.ChannelSearchFragment) variable);
         }
-        else if (78 == variableId) {
+        else if (com.naver.vapp.BR.colorTheme == variableId) {
             setColorTheme((tv.vlive.ui.fanship.FanshipColorTheme) variable);
         }
         else {
@@ -201,7 +201,7 @@ public class FragmentChannelSearchBindingImpl extends FragmentChannelSearchBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -212,7 +212,7 @@ public class FragmentChannelSearchBindingImpl extends FragmentChannelSearchBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.colorTheme);
         super.requestRebind();
     }
 

@@ -85,15 +85,15 @@ public class FragmentChannelSearchResultBindingImpl extends FragmentChannelSearc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 92, 78 and 13 are shared variable ids. An unknown id returns false, and a value of the
+        // BR.text, BR.colorTheme and BR.fragment are shared variable ids. An unknown id returns false, and a value of the
         // wrong type throws ClassCastException.
-        if (92 == variableId) {
+        if (com.naver.vapp.BR.text == variableId) {
             setText((java.lang.String) variable);
         }
-        else if (78 == variableId) {
+        else if (com.naver.vapp.BR.colorTheme == variableId) {
             setColorTheme((tv.vlive.ui.fanship.FanshipColorTheme) variable);
         }
-        else if (13 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.channelhome.search.ChannelSearchResultFragment) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentChannelSearchResultBindingImpl extends FragmentChannelSearc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class FragmentChannelSearchResultBindingImpl extends FragmentChannelSearc
             // click arrives.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class FragmentChannelSearchResultBindingImpl extends FragmentChannelSearc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.colorTheme);
         super.requestRebind();
     }
 

@@ -133,19 +133,19 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (com.naver.vapp.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (85 == variableId) {
+        else if (com.naver.vapp.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (92 == variableId) {
+        else if (com.naver.vapp.BR.errorMessage == variableId) {
             setErrorMessage((String) variable);
         }
-        else if (78 == variableId) {
+        else if (com.naver.vapp.BR.theme == variableId) {
             setTheme((FanshipColorTheme) variable);
         }
-        else if (13 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((ChannelSearchSubjectFragment) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(com.naver.vapp.BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(com.naver.vapp.BR.errorMessage);
         super.requestRebind();
     }
     @Override
@@ -189,7 +189,7 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.theme);
         super.requestRebind();
     }
     @Override
@@ -198,7 +198,7 @@ public class FragmentChannelSearchSubjectBindingImpl extends FragmentChannelSear
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

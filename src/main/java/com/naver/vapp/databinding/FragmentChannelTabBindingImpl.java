@@ -122,8 +122,8 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 43 or 142 returns false, and nothing is stored.
-        if (43 == variableId) {
+        // Any id other than BR.boardDrawerViewModel or 142 returns false, and nothing is stored.
+        if (com.naver.vapp.BR.boardDrawerViewModel == variableId) {
             setBoardDrawerViewModel((com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel) variable);
         }
         else if (142 == variableId) {
@@ -143,7 +143,7 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(com.naver.vapp.BR.boardDrawerViewModel);
         super.requestRebind();
     }
 

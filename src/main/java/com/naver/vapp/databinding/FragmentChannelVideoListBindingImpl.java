@@ -86,8 +86,8 @@ public class FragmentChannelVideoListBindingImpl extends FragmentChannelVideoLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the same id raised in setViewModel; other ids return false.
-        if (89 == variableId) {
+        // BR.viewModel is the same id raised in setViewModel; other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((ChannelVideoListViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentChannelVideoListBindingImpl extends FragmentChannelVideoLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -64,8 +64,8 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 65 is the variable id for vm.
-        if (65 == variableId) {
+        // BR.vm is the variable id for vm.
+        if (com.naver.vapp.BR.vm == variableId) {
             setVm((tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(com.naver.vapp.BR.vm);
         super.requestRebind();
     }
 

@@ -68,10 +68,10 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (87 == variableId) {
+        else if (com.naver.vapp.BR.rxLifecycle == variableId) {
             setRxLifecycle((com.naver.vapp.shared.RxLifecycle) variable);
         }
         else {

@@ -76,7 +76,7 @@ public class FragmentChatPhotoViewerBindingImpl extends FragmentChatPhotoViewerB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
         else if (142 == variableId) {

@@ -78,7 +78,7 @@ public class FragmentCheering3dBindingImpl extends FragmentCheering3dBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.viewFragment == variableId) {
             setViewFragment((com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewFragment) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentCheering3dBindingImpl extends FragmentCheering3dBinding {
             // Bit 0x2 marks a new fragment so its lightOnState is read and registered again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.viewFragment);
         super.requestRebind();
     }
 

@@ -126,7 +126,7 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
             dirtyFlags |= 0x4L;
         }
         // 47 is the same variable id that setVariable maps to this setter.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(com.naver.vapp.BR.listViewModel);
         super.requestRebind();
     }
 
@@ -289,11 +289,11 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 and 47 are the generated variable ids; any other id is reported as not handled.
-        if (30 == variableId) {
+        // BR.commentViewModel and BR.listViewModel are the generated variable ids; any other id is reported as not handled.
+        if (com.naver.vapp.BR.commentViewModel == variableId) {
             setCommentViewModel((CommentViewModel) variable);
         }
-        else if (47 == variableId) {
+        else if (com.naver.vapp.BR.listViewModel == variableId) {
             setListViewModel((CommentListViewModel) variable);
         }
         else {

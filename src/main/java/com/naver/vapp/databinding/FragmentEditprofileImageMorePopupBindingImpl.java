@@ -80,9 +80,9 @@ public class FragmentEditprofileImageMorePopupBindingImpl extends FragmentEditpr
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 89 is the viewModel id. It is the same id the mail binding uses for its view
+    // Variable id BR.viewModel is the viewModel id. It is the same id the mail binding uses for its view
     // model.
-    if (89 == variableId) {
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((MorePopupFragment.MoreViewModel) variable);
     }
     else {

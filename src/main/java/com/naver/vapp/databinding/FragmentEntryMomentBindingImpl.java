@@ -61,8 +61,8 @@ public class FragmentEntryMomentBindingImpl extends FragmentEntryMomentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 1 is the variable id of windowInsets
-            if (1 == variableId) {
+            // BR.windowInsets is the variable id of windowInsets
+            if (com.naver.vapp.BR.windowInsets == variableId) {
                 setWindowInsets((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
             }
             else {

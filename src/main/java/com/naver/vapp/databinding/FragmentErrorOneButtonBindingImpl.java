@@ -48,7 +48,7 @@ public class FragmentErrorOneButtonBindingImpl extends FragmentErrorOneButtonBin
             this.mDirtyFlags |= 1;
         }
         // 128 is the theme property id, the same one setVariable accepts.
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(com.naver.vapp.BR.theme);
         super.requestRebind();
     }
 

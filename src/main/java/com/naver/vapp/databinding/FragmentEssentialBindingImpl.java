@@ -233,12 +233,12 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 50 and 14 are the generated BR ids for fragment and dataBinder. Any other id returns false,
+    // 50 and BR.dataBinder are the generated BR ids for fragment and dataBinder. Any other id returns false,
     // so the caller can try another binding.
     if (50 == variableId) {
         setFragment((com.naver.vapp.ui.successive.essential.EssentialFragment) variable);
     }
-    else if (14 == variableId) {
+    else if (com.naver.vapp.BR.dataBinder == variableId) {
         setDataBinder((com.naver.vapp.ui.successive.essential.EssentialDataBinder) variable);
     }
     else {

@@ -156,14 +156,14 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids: 50 fragment, 142 viewModel, 131 time.
+    // Ids: 50 fragment, 142 viewModel, BR.time time.
     if (50 == variableId) {
         setFragment((com.naver.vapp.ui.successive.essential.EssentialBirthdayFragment) variable);
     }
     else if (142 == variableId) {
         setViewModel((com.naver.vapp.ui.successive.essential.EssentialDataBinder) variable);
     }
-    else if (131 == variableId) {
+    else if (com.naver.vapp.BR.time == variableId) {
         setTime((java.lang.Long) variable);
     }
     else {

@@ -129,19 +129,19 @@ public class FragmentEssentialMailBindingImpl extends FragmentEssentialMailBindi
     boolean variableSet = true;
     // These ids are the generated BR constants. Any other id returns false so that the caller can
     // try other bindings.
-    if (30 == variableId) {
+    if (com.naver.vapp.BR.email == variableId) {
       setEmail((String) variable);
     }
-    else if (31 == variableId) {
+    else if (com.naver.vapp.BR.index == variableId) {
       setIndex((Integer) variable);
     }
-    else if (38 == variableId) {
+    else if (com.naver.vapp.BR.fragment == variableId) {
       setFragment((EssentialEmailFragment) variable);
     }
-    else if (48 == variableId) {
+    else if (com.naver.vapp.BR.loading == variableId) {
       setLoading((Boolean) variable);
     }
-    else if (89 == variableId) {
+    else if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((EssentialViewModel) variable);
     }
     else {

@@ -84,8 +84,8 @@ public class FragmentFanboardBindingImpl extends FragmentFanboardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here id 2 selects vm.
-        if (2 == variableId) {
+        // Here id BR.vm selects vm.
+        if (com.naver.vapp.BR.vm == variableId) {
             setVm((tv.vlive.ui.home.channel.FanBoardFragment) variable);
         }
         else {

@@ -86,9 +86,9 @@ public class FragmentFanshipAboutBindingImpl extends FragmentFanshipAboutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is justList; other ids return false so callers know the variable does not
+        // Variable id BR.justList is justList; other ids return false so callers know the variable does not
         // belong to this layout.
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.justList == variableId) {
             setJustList((JustList) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentFanshipAboutBindingImpl extends FragmentFanshipAboutBinding
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.justList);
         super.requestRebind();
     }
 

@@ -101,8 +101,8 @@ public class FragmentFanshipDetailBindingImpl extends FragmentFanshipDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 64 is imageUrl and 142 is viewModel. Any other id returns false.
-        if (64 == variableId) {
+        // Id BR.imageUrl is imageUrl and 142 is viewModel. Any other id returns false.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else if (142 == variableId) {
@@ -122,7 +122,7 @@ public class FragmentFanshipDetailBindingImpl extends FragmentFanshipDetailBindi
             // checked in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(com.naver.vapp.BR.imageUrl);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class FragmentFanshipDetailBindingImpl extends FragmentFanshipDetailBindi
         // 0x5 = imageUrl (0x1) | full rebind (0x4). Any other bit leaves the banner untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            Converter.loadImageWithPlaceholder(this.bannerFanship, imageUrl, "f750_376", ImageTransform.None, AppCompatResources.getDrawable(this.bannerFanship.getContext(), R.drawable.Jv));
+            Converter.bindImageUrlWithPlaceHolder(this.bannerFanship, imageUrl, "f750_376", ImageTransform.None, AppCompatResources.getDrawable(this.bannerFanship.getContext(), R.drawable.Jv));
         }
     }
     // dirty flag

@@ -99,9 +99,9 @@ public class FragmentLiveBroadcastBindingImpl extends FragmentLiveBroadcastBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable accepted, and it goes to setWindowInsets. Other ids return
+        // Id BR.windowInsets is the only variable accepted, and it goes to setWindowInsets. Other ids return
         // false.
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsets == variableId) {
             setWindowInsets((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
         else {

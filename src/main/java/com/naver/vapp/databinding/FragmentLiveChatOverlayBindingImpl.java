@@ -82,7 +82,7 @@ public class FragmentLiveChatOverlayBindingImpl extends FragmentLiveChatOverlayB
         boolean variableSet = true;
         // The variable id is generated for the viewModel variable; any other id returns false so
         // the caller knows it was not applied.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentLiveChatOverlayBindingImpl extends FragmentLiveChatOverlayB
             // Flag 0x2 makes the next rebind read the new model's LiveData and register it again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -321,11 +321,11 @@ public class FragmentLiveEndOverlayBindingImpl extends FragmentLiveEndOverlayBin
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.btnClose.setOnClickListener(mCallback1);
-            com.naver.vapp.base.bindingadapter.Converter.applyTextOption(this.textLikeCount, true);
-            com.naver.vapp.base.bindingadapter.Converter.applyTextOption(this.textMessage, true);
-            com.naver.vapp.base.bindingadapter.Converter.applyTextOption(this.textPlayCount, true);
-            com.naver.vapp.base.bindingadapter.Converter.applyTextOption(this.textPlaylist, true);
-            com.naver.vapp.base.bindingadapter.Converter.applyTextOption(this.textTitle, true);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextShadow(this.textLikeCount, true);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextShadow(this.textMessage, true);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextShadow(this.textPlayCount, true);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextShadow(this.textPlaylist, true);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextShadow(this.textTitle, true);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -89,8 +89,8 @@ public class FragmentLiveHistoryChatBindingImpl extends FragmentLiveHistoryChatB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the generated id for the viewModel variable; any other id returns false.
-        if (144 == variableId) {
+        // BR.viewModel is the generated id for the viewModel variable; any other id returns false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.playback.component.chat.LiveHistoryChatViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentLiveHistoryChatBindingImpl extends FragmentLiveHistoryChatB
             // 0x4 is in every mask, so a new view model recomputes all expressions.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

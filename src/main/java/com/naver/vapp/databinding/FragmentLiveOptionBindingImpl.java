@@ -79,12 +79,12 @@ public class FragmentLiveOptionBindingImpl extends FragmentLiveOptionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 1 and 87 are the generated ids of insetsInfo and lifecycle. Any other id returns
+        // Ids BR.insetsInfo and BR.lifecycle are the generated ids of insetsInfo and lifecycle. Any other id returns
         // false.
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.insetsInfo == variableId) {
             setInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (87 == variableId) {
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
             setLifecycle((com.naver.vapp.shared.RxLifecycle) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentLiveOptionBindingImpl extends FragmentLiveOptionBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 87 is the lifecycle id, matching the check in setVariable.
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(com.naver.vapp.BR.lifecycle);
         super.requestRebind();
     }
 

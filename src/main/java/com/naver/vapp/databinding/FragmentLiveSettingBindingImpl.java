@@ -221,9 +221,9 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 64 and 142 are the variable ids for imageUrl and viewModel. Any other id reports
+            // BR.imageUrl and 142 are the variable ids for imageUrl and viewModel. Any other id reports
             // false so the caller knows the variable does not belong to this layout.
-            if (64 == variableId) {
+            if (com.naver.vapp.BR.imageUrl == variableId) {
                 setImageUrl((String) variable);
             }
             else if (142 == variableId) {

@@ -140,15 +140,15 @@ public class FragmentLiveStatusBindingImpl extends FragmentLiveStatusBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 68, 1 and 87 must match the ids used by notifyPropertyChanged and by the
+        // Variable ids BR.isChannelPlusPublic, BR.windowInsetsInfo and BR.lifecycle must match the ids used by notifyPropertyChanged and by the
         // layout; an unknown id returns false.
-        if (68 == variableId) {
+        if (com.naver.vapp.BR.isChannelPlusPublic == variableId) {
             setIsChannelPlusPublic((Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (87 == variableId) {
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
             setLifecycle((RxLifecycle) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class FragmentLiveStatusBindingImpl extends FragmentLiveStatusBinding  {
             // Bit 0x1 marks the visibility step (mask 0x9) as stale.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(com.naver.vapp.BR.isChannelPlusPublic);
         super.requestRebind();
     }
     @Override
@@ -179,7 +179,7 @@ public class FragmentLiveStatusBindingImpl extends FragmentLiveStatusBinding  {
             // Bit 0x4 marks the insets step (mask 0xc) as stale.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(com.naver.vapp.BR.lifecycle);
         super.requestRebind();
     }
 

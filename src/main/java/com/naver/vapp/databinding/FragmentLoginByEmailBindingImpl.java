@@ -118,9 +118,9 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 54 is the variable id for fragment, and it must match the id passed to
+        // BR.fragment is the variable id for fragment, and it must match the id passed to
         // notifyPropertyChanged.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((LoginByEmailFragment) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
             // listeners look up the fragment when a click happens.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -64,10 +64,10 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (87 == variableId) {
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
             setLifecycle((com.naver.vapp.shared.RxLifecycle) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(com.naver.vapp.BR.lifecycle);
         super.requestRebind();
     }
 

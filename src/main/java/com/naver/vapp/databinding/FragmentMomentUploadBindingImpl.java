@@ -104,8 +104,8 @@ public class FragmentMomentUploadBindingImpl extends FragmentMomentUploadBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 137 is the variable id used for viewModel; any other id is reported as not set.
-        if (137 == variableId) {
+        // BR.viewModel is the variable id used for viewModel; any other id is reported as not set.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class FragmentMomentUploadBindingImpl extends FragmentMomentUploadBinding
             mDirtyFlags |= 0x8L;
         }
         // Notifies observers of this binding before scheduling the rebind.
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

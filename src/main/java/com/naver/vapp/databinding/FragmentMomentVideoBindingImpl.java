@@ -72,8 +72,8 @@ public class FragmentMomentVideoBindingImpl extends FragmentMomentVideoBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 64 is the variable id for imageUrl; other ids are reported as not set.
-        if (64 == variableId) {
+        // BR.imageUrl is the variable id for imageUrl; other ids are reported as not set.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((java.lang.String) variable);
         }
         else {

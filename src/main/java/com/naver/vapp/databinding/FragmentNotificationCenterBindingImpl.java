@@ -85,8 +85,8 @@ public class FragmentNotificationCenterBindingImpl extends FragmentNotificationC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the binding variable id of pushCenterFragment
-        if (38 == variableId) {
+        // BR.pushCenterFragment is the binding variable id of pushCenterFragment
+        if (com.naver.vapp.BR.pushCenterFragment == variableId) {
             setPushCenterFragment((PushCenterFragment) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class FragmentNotificationCenterBindingImpl extends FragmentNotificationC
             // each time it fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.pushCenterFragment);
         super.requestRebind();
     }
 

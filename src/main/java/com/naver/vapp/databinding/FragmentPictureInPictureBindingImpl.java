@@ -103,9 +103,9 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 142 is accepted, the same id passed to notifyPropertyChanged below. Any
+        // Only variable id BR.overlayViewModel is accepted, the same id passed to notifyPropertyChanged below. Any
         // other id returns false and changes nothing.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.overlayViewModel == variableId) {
             setOverlayViewModel((com.naver.vapp.ui.playback.component.PIPOverlayViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
             // new view model and re-registered.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayViewModel);
         super.requestRebind();
     }
 

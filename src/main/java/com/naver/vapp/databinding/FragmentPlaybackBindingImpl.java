@@ -125,19 +125,19 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         boolean handled = true;
         // The ids come from the generated BR table; an unknown id returns false so that a caller
         // can try another binding.
-        if (94 == variableId) {
+        if (com.naver.vapp.BR.menuViewModel == variableId) {
             setMenuViewModel((com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((BindingAdapters.WindowInsetsInfo) variable);
-        } else if (98 == variableId) {
+        } else if (com.naver.vapp.BR.overlayViewModel == variableId) {
             setOverlayViewModel((PlaybackOverlayViewModel) variable);
-        } else if (89 == variableId) {
+        } else if (com.naver.vapp.BR.likeOverlayViewModel == variableId) {
             setLikeOverlayViewModel((LikeOverlayViewModel) variable);
-        } else if (141 == variableId) {
+        } else if (com.naver.vapp.BR.viewLifecycleOwner == variableId) {
             setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
         } else if (142 == variableId) {
             setViewModel((PlaybackViewModel) variable);
-        } else if (130 == variableId) {
+        } else if (com.naver.vapp.BR.thumbnailSeekViewModel == variableId) {
             setThumbnailSeekViewModel((ThumbnailSeekViewModel) variable);
         } else {
             handled = false;
@@ -158,7 +158,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.likeOverlayViewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayViewModel);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(com.naver.vapp.BR.thumbnailSeekViewModel);
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(com.naver.vapp.BR.viewLifecycleOwner);
         super.requestRebind();
     }
 

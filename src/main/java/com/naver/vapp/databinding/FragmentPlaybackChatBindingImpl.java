@@ -115,13 +115,13 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than 144 and 33 returns false, so the caller can tell the variable does not
+        // Any id other than BR.liveChatViewModel and BR.countBarViewModel returns false, so the caller can tell the variable does not
         // belong to this layout.
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.liveChatViewModel == variableId) {
             setLiveChatViewModel((com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.naver.vapp.BR.countBarViewModel == variableId) {
             setCountBarViewModel((com.naver.vapp.ui.playback.widget.CountBarViewModel) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.liveChatViewModel);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.naver.vapp.BR.countBarViewModel);
         super.requestRebind();
     }
 

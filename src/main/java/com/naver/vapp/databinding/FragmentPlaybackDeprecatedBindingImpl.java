@@ -146,13 +146,13 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (com.naver.vapp.BR.badgeViewModel == variableId) {
             setBadgeViewModel((com.naver.vapp.ui.playback.viewmodel.BadgeViewModelDeprecated) variable);
         }
-        else if (29 == variableId) {
+        else if (com.naver.vapp.BR.countBarViewModel == variableId) {
             setCountBarViewModel((com.naver.vapp.ui.playback.viewmodel.CountBarViewModelDeprecated) variable);
         }
-        else if (1 == variableId) {
+        else if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
         else {
@@ -168,7 +168,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             mDirtyFlags |= 0x200L;
         }
         // The property change is announced before the rebind is scheduled.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeViewModel);
         super.requestRebind();
     }
     @Override
@@ -177,7 +177,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.naver.vapp.BR.countBarViewModel);
         super.requestRebind();
     }
     /**

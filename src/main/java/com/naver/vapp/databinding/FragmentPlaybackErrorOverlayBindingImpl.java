@@ -75,9 +75,9 @@ public class FragmentPlaybackErrorOverlayBindingImpl extends FragmentPlaybackErr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 71 and 142 are the generated BR ids for isMaximized and viewModel; any other id returns
+        // BR.isMaximized and 142 are the generated BR ids for isMaximized and viewModel; any other id returns
         // false so callers know it was not handled.
-        if (71 == variableId) {
+        if (com.naver.vapp.BR.isMaximized == variableId) {
             setIsMaximized((Boolean) variable);
         }
         else if (142 == variableId) {
@@ -96,7 +96,7 @@ public class FragmentPlaybackErrorOverlayBindingImpl extends FragmentPlaybackErr
             // 0x1 marks isMaximized, which feeds the background color and shadow visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(com.naver.vapp.BR.isMaximized);
         super.requestRebind();
     }
     @Override

@@ -101,8 +101,8 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is the binding variable id of liveEndContext
-        if (21 == variableId) {
+        // BR.liveEndContext is the binding variable id of liveEndContext
+        if (com.naver.vapp.BR.liveEndContext == variableId) {
             setLiveEndContext((tv.vlive.ui.playback.component.LiveEndOverlayFragment.LiveEndContex) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.naver.vapp.BR.liveEndContext);
         super.requestRebind();
     }
 
@@ -279,8 +279,8 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            tv.vlive.ui.binding.Converter.setVisible((View) this.titleText, liveEndContextTitleVisibleGet);
-            tv.vlive.ui.binding.Converter.setVisible((View) this.titleIcon, liveEndContextTitleVisibleGet);
+            tv.vlive.ui.binding.Converter.bindViewVisibility((View) this.titleText, liveEndContextTitleVisibleGet);
+            tv.vlive.ui.binding.Converter.bindViewVisibility((View) this.titleIcon, liveEndContextTitleVisibleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -87,15 +87,15 @@ public class FragmentPlaybackMoreBindingImpl extends FragmentPlaybackMoreBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable ids are the generated BR constants. Id 1 is accepted but only stored,
+        // The variable ids are the generated BR constants. Id BR.windowInsetsInfo is accepted but only stored,
         // because no dirty bit or view update depends on it here.
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((tv.vlive.ui.binding.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (53 == variableId) {
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
             setLifecycle((com.navercorp.vlive.uisupport.base.RxLifecycle) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.playback.component.MorePopupFragment.MoreViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentPlaybackMoreBindingImpl extends FragmentPlaybackMoreBinding
             // A lifecycle change only reruns the window-insets adapter (mask 0x50).
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(com.naver.vapp.BR.lifecycle);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class FragmentPlaybackMoreBindingImpl extends FragmentPlaybackMoreBinding
             // fields and moves their registrations to the new observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

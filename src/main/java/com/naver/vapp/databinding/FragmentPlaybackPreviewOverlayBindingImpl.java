@@ -102,8 +102,8 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 89 is the BR id for timeBarViewModel in this layout. Any other id is rejected.
-        if (89 == variableId) {
+        // Id BR.timeBarViewModel is the BR id for timeBarViewModel in this layout. Any other id is rejected.
+        if (com.naver.vapp.BR.timeBarViewModel == variableId) {
             setTimeBarViewModel((tv.vlive.ui.playback.viewmodel.TimeBarViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.timeBarViewModel);
         super.requestRebind();
     }
 

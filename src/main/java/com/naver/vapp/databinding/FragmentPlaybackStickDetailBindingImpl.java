@@ -92,7 +92,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.stickViewModel == variableId) {
             setStickViewModel((com.naver.vapp.ui.playback.component.stick.StickDetailViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
             // six fields are re-read and re-registered.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.stickViewModel);
         super.requestRebind();
     }
 

@@ -94,8 +94,8 @@ public class FragmentPlaybackVideoBindingImpl extends FragmentPlaybackVideoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the binding id of the videoVisibility variable
-        if (49 == variableId) {
+        // BR.videoVisibility is the binding id of the videoVisibility variable
+        if (com.naver.vapp.BR.videoVisibility == variableId) {
             setVideoVisibility((androidx.databinding.ObservableBoolean) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class FragmentPlaybackVideoBindingImpl extends FragmentPlaybackVideoBindi
             mDirtyFlags |= 0x1L;
         }
         // Notifies with the same id that setVariable accepts.
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(com.naver.vapp.BR.videoVisibility);
         super.requestRebind();
     }
 
@@ -180,8 +180,8 @@ public class FragmentPlaybackVideoBindingImpl extends FragmentPlaybackVideoBindi
             // Passes the observable itself on, not its value, so the child registers it on its
             // own.
             this.gradationLayout.setVideoVisibility(videoVisibility);
-            tv.vlive.ui.binding.Converter.setVisibility(this.overlayView, videoVisibilityGet);
-            tv.vlive.ui.binding.Converter.setVisibility(this.subtitleView, videoVisibilityGet);
+            tv.vlive.ui.binding.Converter.bindViewVisibility(this.overlayView, videoVisibilityGet);
+            tv.vlive.ui.binding.Converter.bindViewVisibility(this.subtitleView, videoVisibilityGet);
         }
         // Runs child bindings after the parent's, so the child sees the value just passed in.
         executeBindingsOn(gradationLayout);

@@ -78,11 +78,11 @@ public class FragmentPlaybackVideoListBindingImpl extends FragmentPlaybackVideoL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is windowInsets and 87 is lifecycle. Unknown ids return false.
-        if (1 == variableId) {
+        // BR.windowInsets is windowInsets and BR.lifecycle is lifecycle. Unknown ids return false.
+        if (com.naver.vapp.BR.windowInsets == variableId) {
             setWindowInsets((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (87 == variableId) {
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
             setLifecycle((com.naver.vapp.shared.RxLifecycle) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentPlaybackVideoListBindingImpl extends FragmentPlaybackVideoL
             // Bit 0x2 makes executeBindings pass the new lifecycle to the panel.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(com.naver.vapp.BR.lifecycle);
         super.requestRebind();
     }
 

@@ -87,8 +87,8 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the binding id of the timeBarViewModel variable
-        if (89 == variableId) {
+        // BR.timeBarViewModel is the binding id of the timeBarViewModel variable
+        if (com.naver.vapp.BR.timeBarViewModel == variableId) {
             setTimeBarViewModel((TimeBarViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
             // 0x40 joins each field mask (0xc1, 0xc2, ...) so a new model rereads every field.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.timeBarViewModel);
         super.requestRebind();
     }
 

@@ -69,8 +69,8 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 78 is the binding id of the colorTheme variable
-        if (78 == variableId) {
+        // BR.colorTheme is the binding id of the colorTheme variable
+        if (com.naver.vapp.BR.colorTheme == variableId) {
             setColorTheme((FanshipColorTheme) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
             // Only replacing the theme rebinds; changes inside the theme are not observed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.colorTheme);
         super.requestRebind();
     }
 

@@ -105,9 +105,9 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 142 is accepted. Returning false tells the caller the variable does not
+        // Only variable id BR.postViewModel is accepted. Returning false tells the caller the variable does not
         // belong to this layout.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.postViewModel == variableId) {
             setPostViewModel((com.naver.vapp.ui.post.base.PostViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
             // three LiveData sources.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.postViewModel);
         super.requestRebind();
     }
 

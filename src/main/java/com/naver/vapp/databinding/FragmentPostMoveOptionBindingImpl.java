@@ -108,9 +108,9 @@ public class FragmentPostMoveOptionBindingImpl extends FragmentPostMoveOptionBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 132 is handled, which is the same id setViewModel notifies. Any other
+        // Only variable id BR.viewModel is handled, which is the same id setViewModel notifies. Any other
         // id returns false, meaning nothing was set.
-        if (132 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((PostMoveOptionViewModel) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class FragmentPostMoveOptionBindingImpl extends FragmentPostMoveOptionBin
             // name, the enabled flag and the list.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -110,8 +110,8 @@ public class FragmentPostPinOptionBindingImpl extends FragmentPostPinOptionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 142 is accepted; any other id returns false.
-        if (142 == variableId) {
+        // Only id BR.shareOptionsViewModel is accepted; any other id returns false.
+        if (com.naver.vapp.BR.shareOptionsViewModel == variableId) {
             setShareOptionsViewModel((com.naver.vapp.ui.channeltab.writing.shareoption.ShareOptionsViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentPostPinOptionBindingImpl extends FragmentPostPinOptionBindi
             // LiveData sources.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.shareOptionsViewModel);
         super.requestRebind();
     }
 

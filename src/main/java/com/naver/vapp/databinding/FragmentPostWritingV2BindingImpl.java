@@ -134,9 +134,9 @@ public class FragmentPostWritingV2BindingImpl extends FragmentPostWritingV2Bindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 132 is handled, which is the id setViewModel notifies. Any other id
+        // Only variable id BR.viewModel is handled, which is the id setViewModel notifies. Any other id
         // returns false.
-        if (132 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((WritingViewModel) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class FragmentPostWritingV2BindingImpl extends FragmentPostWritingV2Bindi
             // the toolbar model and the title.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -90,8 +90,8 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 54 is the variable id for fragment. Any other id returns false.
-        if (54 == variableId) {
+        // BR.fragment is the variable id for fragment. Any other id returns false.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.successive.requiredinfo.RequiredInformationFragment) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
             // 0x2 forces saveEnabled to be re-read and re-registered from the new fragment.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -62,11 +62,11 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 128 is the colorTheme id and 1 the windowInsetsInfo id. Unknown ids return false.
-        if (128 == variableId) {
+        // BR.colorTheme is the colorTheme id and BR.windowInsetsInfo the windowInsetsInfo id. Unknown ids return false.
+        if (com.naver.vapp.BR.colorTheme == variableId) {
             setColorTheme((com.naver.vapp.base.theme.FanshipColorTheme) variable);
         }
-        else if (1 == variableId) {
+        else if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 128 matches the colorTheme id checked in setVariable.
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(com.naver.vapp.BR.colorTheme);
         super.requestRebind();
     }
 

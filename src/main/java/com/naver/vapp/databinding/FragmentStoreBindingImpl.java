@@ -87,10 +87,10 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding implements On
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.store.StoreFragment) variable);
         }
-        else if (63 == variableId) {
+        else if (com.naver.vapp.BR.panel == variableId) {
             setPanel((tv.vlive.model.vstore.Panel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     /**

@@ -98,8 +98,8 @@ public class FragmentStoreMainBindingImpl extends FragmentStoreMainBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 102 is the generated id of the panel variable. Any other id is reported as not set.
-    if (102 == variableId) {
+    // BR.panel is the generated id of the panel variable. Any other id is reported as not set.
+    if (com.naver.vapp.BR.panel == variableId) {
       setPanel((Panel) variable);
     }
     else {

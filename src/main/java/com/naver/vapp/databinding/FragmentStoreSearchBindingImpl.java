@@ -85,9 +85,9 @@ public class FragmentStoreSearchBindingImpl extends FragmentStoreSearchBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 102 is the panel variable's id. Other ids return false, so callers can detect an unsupported
+    // BR.panel is the panel variable's id. Other ids return false, so callers can detect an unsupported
     // variable.
-    if (102 == variableId) {
+    if (com.naver.vapp.BR.panel == variableId) {
       setPanel((Panel) variable);
     }
     else {

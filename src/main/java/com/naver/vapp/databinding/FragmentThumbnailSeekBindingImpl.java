@@ -57,7 +57,7 @@ public class FragmentThumbnailSeekBindingImpl extends FragmentThumbnailSeekBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.playback.thumbnailseek.ThumbnailSeekViewModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class FragmentThumbnailSeekBindingImpl extends FragmentThumbnailSeekBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -98,10 +98,10 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (78 == variableId) {
+        if (com.naver.vapp.BR.fanshipColorTheme == variableId) {
             setFanshipColorTheme((tv.vlive.ui.fanship.FanshipColorTheme) variable);
         }
-        else if (75 == variableId) {
+        else if (com.naver.vapp.BR.upcomingTag == variableId) {
             setUpcomingTag((tv.vlive.ui.model.UpcomingTag) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.fanshipColorTheme);
         super.requestRebind();
     }
     public void setUpcomingTag(@Nullable tv.vlive.ui.model.UpcomingTag UpcomingTag) {
@@ -123,7 +123,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(com.naver.vapp.BR.upcomingTag);
         super.requestRebind();
     }
 

@@ -75,9 +75,9 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the id used for viewModel here and in notifyPropertyChanged; any other id is
+        // BR.viewModel is the id used for viewModel here and in notifyPropertyChanged; any other id is
         // refused with false.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.upload.UploadPlayerFragment.ViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
             // and duration and moves the observers over.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -84,8 +84,8 @@ public class FragmentV2MomentVideoBindingImpl extends FragmentV2MomentVideoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 64 is the imageUrl variable id. Any other id leaves state untouched and returns false.
-        if (64 == variableId) {
+        // BR.imageUrl is the imageUrl variable id. Any other id leaves state untouched and returns false.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {

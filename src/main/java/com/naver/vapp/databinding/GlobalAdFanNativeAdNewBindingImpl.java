@@ -87,9 +87,9 @@ public class GlobalAdFanNativeAdNewBindingImpl extends GlobalAdFanNativeAdNewBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 86 is the generated id for nativeAdDisplay. Any other id returns false so the caller can
+        // BR.nativeAdDisplay is the generated id for nativeAdDisplay. Any other id returns false so the caller can
         // see that this layout does not declare that variable.
-        if (86 == variableId) {
+        if (com.naver.vapp.BR.nativeAdDisplay == variableId) {
             setNativeAdDisplay((com.naver.vapp.ui.gfp.NativeAdDisplay) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class GlobalAdFanNativeAdNewBindingImpl extends GlobalAdFanNativeAdNewBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(com.naver.vapp.BR.nativeAdDisplay);
         super.requestRebind();
     }
 

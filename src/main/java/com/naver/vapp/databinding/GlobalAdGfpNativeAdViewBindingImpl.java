@@ -81,9 +81,9 @@ public class GlobalAdGfpNativeAdViewBindingImpl extends GlobalAdGfpNativeAdViewB
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 89 is the generated BR id for nativeAdDisplay; any other id returns false so the caller can
+    // BR.nativeAdDisplay is the generated BR id for nativeAdDisplay; any other id returns false so the caller can
     // try another binding.
-    if (89 == variableId) {
+    if (com.naver.vapp.BR.nativeAdDisplay == variableId) {
       setNativeAdDisplay((com.naver.vapp.ui.gfp.NativeAdDisplay) variable);
     }
     else {

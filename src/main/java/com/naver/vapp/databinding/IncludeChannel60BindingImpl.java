@@ -78,12 +78,12 @@ public class IncludeChannel60BindingImpl extends IncludeChannel60Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 117: shouldBeHiddenBorder, 21: channel
-    if (117 == variableId) {
+    // BR.shouldBeHiddenBorder: shouldBeHiddenBorder, BR.channel: channel
+    if (com.naver.vapp.BR.shouldBeHiddenBorder == variableId) {
       // Unboxing: a null value for this id throws.
       setShouldBeHiddenBorder((boolean) variable);
     }
-    else if (21 == variableId) {
+    else if (com.naver.vapp.BR.channel == variableId) {
       setChannel((ChannelModel) variable);
     }
     else {

@@ -64,12 +64,12 @@ public class IncludeDefaultChannelplus16080BindingImpl extends IncludeDefaultCha
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 20: borderVisibility, 64: imageUrl
-    if (20 == variableId) {
+    // BR.borderVisibility: borderVisibility, BR.imageUrl: imageUrl
+    if (com.naver.vapp.BR.borderVisibility == variableId) {
       // Unboxing: a null value for this id throws.
       setBorderVisibility((int) variable);
     }
-    else if (64 == variableId) {
+    else if (com.naver.vapp.BR.imageUrl == variableId) {
       setImageUrl((String) variable);
     }
     else {

@@ -64,8 +64,8 @@ public class IncludeDefaultFace2424BindingImpl extends IncludeDefaultFace2424Bin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 64: imageUrl
-    if (64 == variableId) {
+    // BR.imageUrl: imageUrl
+    if (com.naver.vapp.BR.imageUrl == variableId) {
       // Any non-String value throws ClassCastException here.
       setImageUrl((String) variable);
     }

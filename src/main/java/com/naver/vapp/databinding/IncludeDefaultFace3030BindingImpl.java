@@ -66,9 +66,9 @@ public class IncludeDefaultFace3030BindingImpl extends IncludeDefaultFace3030Bin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 64 is the binding id of imageUrl
-    if (64 == variableId) {
-      // Id 64 is the generated id of imageUrl; any other id returns false, and a value that is not
+    // BR.imageUrl is the binding id of imageUrl
+    if (com.naver.vapp.BR.imageUrl == variableId) {
+      // Id BR.imageUrl is the generated id of imageUrl; any other id returns false, and a value that is not
       // a String throws.
       setImageUrl((String) variable);
     }

@@ -65,9 +65,9 @@ public class IncludeDefaultFace3232BindingImpl extends IncludeDefaultFace3232Bin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 64 is the binding id of imageUrl
-    if (64 == variableId) {
-      // Only id 64 is accepted; a value that is not a String throws ClassCastException here.
+    // BR.imageUrl is the binding id of imageUrl
+    if (com.naver.vapp.BR.imageUrl == variableId) {
+      // Only id BR.imageUrl is accepted; a value that is not a String throws ClassCastException here.
       setImageUrl((String) variable);
     }
     else {

@@ -58,8 +58,8 @@ public class IncludeDefaultFace3636BindingImpl extends IncludeDefaultFace3636Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the generated imageUrl id. Any other id returns false.
-        if (58 == variableId) {
+        // BR.imageUrl is the generated imageUrl id. Any other id returns false.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((java.lang.String) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class IncludeDefaultFace3636BindingImpl extends IncludeDefaultFace3636Bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.imageUrl);
         super.requestRebind();
     }
 

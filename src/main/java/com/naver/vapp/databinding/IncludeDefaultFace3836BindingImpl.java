@@ -56,9 +56,9 @@ public class IncludeDefaultFace3836BindingImpl extends IncludeDefaultFace3836Bin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 64 is the binding id of imageUrl
-    if (64 == variableId) {
-      // Id 64 is imageUrl; any other id returns false, and a value that is not a String throws.
+    // BR.imageUrl is the binding id of imageUrl
+    if (com.naver.vapp.BR.imageUrl == variableId) {
+      // Id BR.imageUrl is imageUrl; any other id returns false, and a value that is not a String throws.
       setImageUrl((String) variable);
     }
     else {

@@ -66,8 +66,8 @@ public class IncludeDefaultFace5656RoundCornerBindingImpl extends IncludeDefault
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 64 is the binding id of imageUrl
-    if (64 == variableId) {
+    // BR.imageUrl is the binding id of imageUrl
+    if (com.naver.vapp.BR.imageUrl == variableId) {
       setImageUrl((String) variable);
     }
     else {

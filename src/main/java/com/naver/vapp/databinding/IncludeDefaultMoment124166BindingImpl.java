@@ -66,13 +66,13 @@ public class IncludeDefaultMoment124166BindingImpl extends IncludeDefaultMoment1
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 138, 38 and 51 must match the setters below; any other id returns false so the
+        // Ids BR.url, BR.defaultBackResId and BR.frontResId must match the setters below; any other id returns false so the
         // caller knows the variable belongs elsewhere.
-        if (138 == variableId) {
+        if (com.naver.vapp.BR.url == variableId) {
             setUrl((String) variable);
-        } else if (38 == variableId) {
+        } else if (com.naver.vapp.BR.defaultBackResId == variableId) {
             setDefaultBackResId((Integer) variable);
-        } else if (51 == variableId) {
+        } else if (com.naver.vapp.BR.frontResId == variableId) {
             setFrontResId((Integer) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class IncludeDefaultMoment124166BindingImpl extends IncludeDefaultMoment1
             // Bit 0x1 marks the url as changed; executeBindings tests it with masks 0x9.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(com.naver.vapp.BR.url);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class IncludeDefaultMoment124166BindingImpl extends IncludeDefaultMoment1
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.defaultBackResId);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class IncludeDefaultMoment124166BindingImpl extends IncludeDefaultMoment1
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.frontResId);
         super.requestRebind();
     }
 

@@ -57,10 +57,10 @@ public class IncludeDefaultMoment138104BindingImpl extends IncludeDefaultMoment1
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 8 and 138 must match the setters; unknown ids return false.
-        if (8 == variableId) {
+        // Ids BR.backResId and BR.url must match the setters; unknown ids return false.
+        if (com.naver.vapp.BR.backResId == variableId) {
             setBackResId((Integer) variable);
-        } else if (138 == variableId) {
+        } else if (com.naver.vapp.BR.url == variableId) {
             setUrl((String) variable);
         } else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class IncludeDefaultMoment138104BindingImpl extends IncludeDefaultMoment1
             // Bit 0x1 is the back resource id; checked with mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.naver.vapp.BR.backResId);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class IncludeDefaultMoment138104BindingImpl extends IncludeDefaultMoment1
             // Bit 0x2 is the url; checked with mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(com.naver.vapp.BR.url);
         super.requestRebind();
     }
 

@@ -53,8 +53,8 @@ public class IncludeDefaultProduct330125BindingImpl extends IncludeDefaultProduc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 64 is accepted; anything else returns false.
-        if (64 == variableId) {
+        // Only id BR.imageUrl is accepted; anything else returns false.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         } else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class IncludeDefaultProduct330125BindingImpl extends IncludeDefaultProduc
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(com.naver.vapp.BR.imageUrl);
         super.requestRebind();
     }
 

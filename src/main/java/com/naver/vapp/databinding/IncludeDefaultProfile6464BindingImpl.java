@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Two bound views: index 0 is the root frame, index 1 is the image that receives the profile url.
@@ -73,9 +73,9 @@ public class IncludeDefaultProfile6464BindingImpl extends IncludeDefaultProfile6
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 46 is the image url variable; any other id is reported as not set so the caller can
+        // Id BR.imageUrl is the image url variable; any other id is reported as not set so the caller can
         // try elsewhere.
-        if (46 == variableId) {
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class IncludeDefaultProfile6464BindingImpl extends IncludeDefaultProfile6
             // Only the dirty bit is guarded by the lock; the field is written before it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(com.naver.vapp.BR.imageUrl);
         super.requestRebind();
     }
 

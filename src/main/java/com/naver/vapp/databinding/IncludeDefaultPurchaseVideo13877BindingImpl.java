@@ -68,8 +68,8 @@ public class IncludeDefaultPurchaseVideo13877BindingImpl extends IncludeDefaultP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 107 and 142 must match the setters; unknown ids return false.
-        if (107 == variableId) {
+        // Ids BR.product and 142 must match the setters; unknown ids return false.
+        if (com.naver.vapp.BR.product == variableId) {
             setProduct((com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct) variable);
         } else if (142 == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusViewModel) variable);
@@ -86,7 +86,7 @@ public class IncludeDefaultPurchaseVideo13877BindingImpl extends IncludeDefaultP
             // Bit 0x1 is the product; it alone drives the thumbnail and video seq via mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
 

@@ -75,9 +75,9 @@ public class IncludeDefaultVideo13877BindingImpl extends IncludeDefaultVideo1387
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 64 is the id this binding uses for imageUrl; any other id reports false so the caller can
+    // BR.imageUrl is the id this binding uses for imageUrl; any other id reports false so the caller can
     // try elsewhere.
-    if (64 == variableId) {
+    if (com.naver.vapp.BR.imageUrl == variableId) {
       // A non-String value throws ClassCastException here.
       setImageUrl((String) variable);
     } else {

@@ -73,8 +73,8 @@ public class IncludeDefaultVideo13877NolineBindingImpl extends IncludeDefaultVid
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 64 is the imageUrl variable id; other ids return false.
-    if (64 == variableId) {
+    // BR.imageUrl is the imageUrl variable id; other ids return false.
+    if (com.naver.vapp.BR.imageUrl == variableId) {
       setImageUrl((String) variable);
     } else {
       variableSet = false;

@@ -73,8 +73,8 @@ public class IncludeDefaultVideo330185BindingImpl extends IncludeDefaultVideo330
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Only id 64, imageUrl, is handled; a non-String value throws ClassCastException.
-    if (64 == variableId) {
+    // Only id BR.imageUrl, imageUrl, is handled; a non-String value throws ClassCastException.
+    if (com.naver.vapp.BR.imageUrl == variableId) {
       setImageUrl((String) variable);
     } else {
       variableSet = false;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Bound views: 0 root frame, 1 thumbnail image, 2 overlay image, 3 view that gets the background
@@ -84,15 +84,15 @@ public class IncludeDefaultVideo7542BindingImpl extends IncludeDefaultVideo7542B
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 8 is the colour, 46 the thumbnail url, 88 the overlay url; a null for id 8 would fail
+        // Id BR.backgroundColor is the colour, BR.thumbnailUrl the thumbnail url, BR.overlayUrl the overlay url; a null for id BR.backgroundColor would fail
         // when unboxed to int.
-        if (8 == variableId) {
+        if (com.naver.vapp.BR.backgroundColor == variableId) {
             setBackgroundColor((int) variable);
         }
-        else if (46 == variableId) {
+        else if (com.naver.vapp.BR.thumbnailUrl == variableId) {
             setThumbnailUrl((String) variable);
         }
-        else if (88 == variableId) {
+        else if (com.naver.vapp.BR.overlayUrl == variableId) {
             setOverlayUrl((String) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class IncludeDefaultVideo7542BindingImpl extends IncludeDefaultVideo7542B
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.naver.vapp.BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class IncludeDefaultVideo7542BindingImpl extends IncludeDefaultVideo7542B
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(com.naver.vapp.BR.thumbnailUrl);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class IncludeDefaultVideo7542BindingImpl extends IncludeDefaultVideo7542B
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayUrl);
         super.requestRebind();
     }
 

@@ -83,13 +83,13 @@ public class IncludeProfileWithBoardBindingImpl extends IncludeProfileWithBoardB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (35 == variableId) {
+    if (com.naver.vapp.BR.createdAt == variableId) {
       setCreatedAt((Long) variable);
     }
-    else if (16 == variableId) {
+    else if (com.naver.vapp.BR.board == variableId) {
       setBoard((Board) variable);
     }
-    else if (7 == variableId) {
+    else if (com.naver.vapp.BR.author == variableId) {
       setAuthor((Member) variable);
     }
     else {

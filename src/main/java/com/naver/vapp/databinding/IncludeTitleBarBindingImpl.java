@@ -85,14 +85,14 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 15 is the title, 83 the subtitle, 61 the click listener; any other id is left unset.
-        if (15 == variableId) {
+        // Id BR.title is the title, BR.subtitle the subtitle, BR.clickListener the click listener; any other id is left unset.
+        if (com.naver.vapp.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (83 == variableId) {
+        else if (com.naver.vapp.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (61 == variableId) {
+        else if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
             // The listener uses bit 0x4, not the next bit in setter order; subtitle is 0x2.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(com.naver.vapp.BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(com.naver.vapp.BR.subtitle);
         super.requestRebind();
     }
 

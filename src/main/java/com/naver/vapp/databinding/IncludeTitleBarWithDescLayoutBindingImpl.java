@@ -70,7 +70,7 @@ public class IncludeTitleBarWithDescLayoutBindingImpl extends IncludeTitleBarWit
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (40 == variableId) {
+    if (com.naver.vapp.BR.desc == variableId) {
       setDesc((String) variable);
     }
     else if (132 == variableId) {

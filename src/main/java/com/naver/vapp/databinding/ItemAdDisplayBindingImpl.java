@@ -62,9 +62,9 @@ public class ItemAdDisplayBindingImpl extends ItemAdDisplayBinding {
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 135 is the BR id for adDisplayViewModel; it is the same id used in
+    // BR.adDisplayViewModel is the BR id for adDisplayViewModel; it is the same id used in
     // ItemChannelhomeAdDisplayBindingImpl.
-    if (135 == variableId) {
+    if (com.naver.vapp.BR.adDisplayViewModel == variableId) {
       setAdDisplayViewModel((AdDisplayViewModel) variable);
     }
     else {

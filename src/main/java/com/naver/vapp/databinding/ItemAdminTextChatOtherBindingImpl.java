@@ -120,9 +120,9 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the variable ids this layout accepts. Any other id returns false, so the
+        // BR.comment and 142 are the variable ids this layout accepts. Any other id returns false, so the
         // caller knows the variable was not taken.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.comment == variableId) {
             setComment((com.naver.vapp.model.comment.CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -142,7 +142,7 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.comment);
         super.requestRebind();
     }
     @Override

@@ -79,9 +79,9 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown variable ids return false so the caller knows this layout does not declare them.
-        if (58 == variableId) {
+        if (com.naver.vapp.BR.authVideo == variableId) {
             setAuthVideo((AuthVideo) variable);
-        } else if (42 == variableId) {
+        } else if (com.naver.vapp.BR.productListDialog == variableId) {
             setProductListDialog((ProductListDialog) variable);
         } else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
             mDirtyFlags |= 1L;
         }
         // The id passed here must match the one setVariable accepts for authVideo, 58.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.authVideo);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.productListDialog);
         super.requestRebind();
     }
 

@@ -104,7 +104,7 @@ public class ItemBoardArtistBindingImpl extends ItemBoardArtistBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.naver.vapp.BR.member);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class ItemBoardArtistBindingImpl extends ItemBoardArtistBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((Member) variable);
             return true;
         }

@@ -126,9 +126,9 @@ public class ItemBoardAttachedVideoBindingImpl extends ItemBoardAttachedVideoBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 142 is the only one accepted, so any other id returns false and leaves the
+    // Variable id BR.item is the only one accepted, so any other id returns false and leaves the
     // binding unchanged.
-    if (142 == variableId) {
+    if (com.naver.vapp.BR.item == variableId) {
       setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardAttachedVideoItem) variable);
     }
     else {

@@ -73,8 +73,8 @@ public class ItemBoardAttachedVideoFooterBindingImpl extends ItemBoardAttachedVi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 142 is shared with the parent's item variable, and here it sets the component.
-    if (142 == variableId) {
+    // Id BR.component is shared with the parent's item variable, and here it sets the component.
+    if (com.naver.vapp.BR.component == variableId) {
       setComponent((com.naver.vapp.ui.channeltab.channelhome.board.content.BoardFooterComponent) variable);
     }
     else {

@@ -88,7 +88,7 @@ public class ItemBoardAttachmentVideoTabBindingImpl extends ItemBoardAttachmentV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.naver.vapp.BR.video);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class ItemBoardDrawerBodyBindingImpl extends ItemBoardDrawerBodyBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 142 is the generated id for the item variable; any other id reports false so callers
+        // BR.item is the generated id for the item variable; any other id reports false so callers
         // know it was not taken.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerBodyItem) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ItemBoardDrawerBodyBindingImpl extends ItemBoardDrawerBodyBinding i
             // re-reads both observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -65,8 +65,8 @@ public class ItemBoardPostEmptyBindingImpl extends ItemBoardPostEmptyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 95 is the generated id for messageResId; the cast unboxes, so a null value throws.
-        if (95 == variableId) {
+        // BR.messageResId is the generated id for messageResId; the cast unboxes, so a null value throws.
+        if (com.naver.vapp.BR.messageResId == variableId) {
             setMessageResId((Integer) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemBoardPostEmptyBindingImpl extends ItemBoardPostEmptyBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(com.naver.vapp.BR.messageResId);
         super.requestRebind();
     }
 

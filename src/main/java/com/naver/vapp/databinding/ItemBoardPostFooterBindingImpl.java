@@ -70,9 +70,9 @@ public class ItemBoardPostFooterBindingImpl extends ItemBoardPostFooterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the id used both here and in notifyPropertyChanged; any other id is rejected so
+        // BR.footerComponent is the id used both here and in notifyPropertyChanged; any other id is rejected so
         // the caller can try other bindings.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.footerComponent == variableId) {
             setFooterComponent((com.naver.vapp.ui.channeltab.channelhome.board.content.BoardFooterComponent) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemBoardPostFooterBindingImpl extends ItemBoardPostFooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.footerComponent);
         super.requestRebind();
     }
 

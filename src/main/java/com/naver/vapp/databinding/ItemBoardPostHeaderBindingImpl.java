@@ -200,8 +200,8 @@ public class ItemBoardPostHeaderBindingImpl extends ItemBoardPostHeaderBinding i
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.fanshipBadgeText, viewModelFanshipBadgeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameText);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.starHideText, viewModelStarHideVisible);
-            // The raw time value is formatted into text by Converter.setTimeText.
-            com.naver.vapp.base.bindingadapter.Converter.setTimeText(this.timeText, timeText);
+            // The raw time value is formatted into text by Converter.bindTextPostTime.
+            com.naver.vapp.base.bindingadapter.Converter.bindTextPostTime(this.timeText, timeText);
         }
     }
     // callback impls

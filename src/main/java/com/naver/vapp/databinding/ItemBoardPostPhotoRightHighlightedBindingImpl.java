@@ -102,8 +102,8 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the item variable; any other id is reported back as not set.
-        if (142 == variableId) {
+        // BR.item is the item variable; any other id is reported back as not set.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((BoardPhotoItem) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
             // ORed in to keep a pending full bind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

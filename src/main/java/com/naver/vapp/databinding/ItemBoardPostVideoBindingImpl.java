@@ -130,8 +130,8 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the variable id used for item; any other id is rejected by returning false.
-        if (142 == variableId) {
+        // BR.item is the variable id used for item; any other id is rejected by returning false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVideoItem) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
             // a new item refreshes all item-derived views.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -109,7 +109,7 @@ public class ItemBoardPostVlivePlusBindingImpl extends ItemBoardPostVlivePlusBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardVlivePlusItem) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ItemBoardPostVlivePlusBindingImpl extends ItemBoardPostVlivePlusBin
             // item-derived views.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -69,9 +69,9 @@ public class ItemBoardStarFilterBindingImpl extends ItemBoardStarFilterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 142 is accepted; any other id returns false so the caller can try
+        // Only variable id BR.item is accepted; any other id returns false so the caller can try
         // elsewhere.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardStarFilterItem) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemBoardStarFilterBindingImpl extends ItemBoardStarFilterBinding {
             // Marks the item dirty so the next pass re-reads its items LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemBottomGroupBodyHintBindingImpl extends ItemBottomGroupBodyHintB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (com.naver.vapp.BR.darkMode == variableId) {
             setDarkMode((java.lang.Boolean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemBottomGroupBodyHintBindingImpl extends ItemBottomGroupBodyHintB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(com.naver.vapp.BR.darkMode);
         super.requestRebind();
     }
 

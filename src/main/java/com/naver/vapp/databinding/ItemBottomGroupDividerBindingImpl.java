@@ -58,7 +58,7 @@ public class ItemBottomGroupDividerBindingImpl extends ItemBottomGroupDividerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (com.naver.vapp.BR.darkMode == variableId) {
             setDarkMode((java.lang.Boolean) variable);
         }
         else {

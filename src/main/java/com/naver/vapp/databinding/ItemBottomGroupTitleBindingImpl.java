@@ -61,7 +61,7 @@ public class ItemBottomGroupTitleBindingImpl extends ItemBottomGroupTitleBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (com.naver.vapp.BR.darkMode == variableId) {
             setDarkMode((java.lang.Boolean) variable);
         }
         else {

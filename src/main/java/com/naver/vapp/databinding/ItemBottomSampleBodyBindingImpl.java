@@ -80,9 +80,9 @@ public class ItemBottomSampleBodyBindingImpl extends ItemBottomSampleBodyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 36 is the dark-mode id; any other id returns false so that the caller knows the variable
+        // BR.darkMode is the dark-mode id; any other id returns false so that the caller knows the variable
         // was not taken.
-        if (36 == variableId) {
+        if (com.naver.vapp.BR.darkMode == variableId) {
             setDarkMode((Boolean) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemBottomSampleBodyBindingImpl extends ItemBottomSampleBodyBinding
             // Takes the lock because bindings can run on another frame while this setter runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(com.naver.vapp.BR.darkMode);
         super.requestRebind();
     }
 

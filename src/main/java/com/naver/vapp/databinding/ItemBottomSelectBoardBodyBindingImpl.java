@@ -81,11 +81,11 @@ public class ItemBottomSelectBoardBodyBindingImpl extends ItemBottomSelectBoardB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (76 == variableId) {
+        if (com.naver.vapp.BR.selected == variableId) {
             // The unboxing cast throws if the value is null or not a Boolean.
             setSelected((boolean) variable);
         }
-        else if (46 == variableId) {
+        else if (com.naver.vapp.BR.expose == variableId) {
             setExpose((boolean) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ItemBottomSelectBoardBodyBindingImpl extends ItemBottomSelectBoardB
             // This bit is combined with OR, so a pending expose change is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(com.naver.vapp.BR.selected);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ItemBottomSelectBoardBodyBindingImpl extends ItemBottomSelectBoardB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(com.naver.vapp.BR.expose);
         super.requestRebind();
     }
 

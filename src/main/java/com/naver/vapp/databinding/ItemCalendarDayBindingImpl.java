@@ -149,9 +149,9 @@ public class ItemCalendarDayBindingImpl extends ItemCalendarDayBinding implement
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 96 and 142 are the variable ids for calendarDay and viewModel; setCalendarDay and
+        // BR.calendarDay and 142 are the variable ids for calendarDay and viewModel; setCalendarDay and
         // setViewModel notify with the same ids.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.calendarDay == variableId) {
             setCalendarDay((CalendarDay) variable);
         } else if (142 != variableId) {
             // An unknown id returns false so the caller can tell the variable was not consumed.
@@ -170,7 +170,7 @@ public class ItemCalendarDayBindingImpl extends ItemCalendarDayBinding implement
             // mask.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.calendarDay);
         super.requestRebind();
     }
 

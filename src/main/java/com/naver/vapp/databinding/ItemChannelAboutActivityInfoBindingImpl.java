@@ -88,9 +88,9 @@ public class ItemChannelAboutActivityInfoBindingImpl extends ItemChannelAboutAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 23 is accepted; other ids return false so callers can tell the variable
+        // Only variable id BR.channelInfo is accepted; other ids return false so callers can tell the variable
         // was not set.
-        if (23 == variableId) {
+        if (com.naver.vapp.BR.channelInfo == variableId) {
             setChannelInfo((ChannelInfo) variable);
         }
         else {

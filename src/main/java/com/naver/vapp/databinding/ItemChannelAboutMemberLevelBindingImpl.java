@@ -83,10 +83,10 @@ public class ItemChannelAboutMemberLevelBindingImpl extends ItemChannelAboutMemb
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (70 == variableId) {
+        if (com.naver.vapp.BR.isFirstItem == variableId) {
             setIsFirstItem((Boolean) variable);
         }
-        else if (83 == variableId) {
+        else if (com.naver.vapp.BR.levelDescription == variableId) {
             setLevelDescription((LevelDescription) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemChannelAboutMemberLevelBindingImpl extends ItemChannelAboutMemb
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(com.naver.vapp.BR.isFirstItem);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ItemChannelAboutMemberLevelBindingImpl extends ItemChannelAboutMemb
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(com.naver.vapp.BR.levelDescription);
         super.requestRebind();
     }
 

@@ -86,9 +86,9 @@ public class ItemChannelAboutMyLevelBindingImpl extends ItemChannelAboutMyLevelB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 84 is the generated id of the memberLevelInfo variable; any other id is reported back as
+        // BR.memberLevelInfo is the generated id of the memberLevelInfo variable; any other id is reported back as
         // not handled.
-        if (84 == variableId) {
+        if (com.naver.vapp.BR.memberLevelInfo == variableId) {
             setMemberLevelInfo((com.naver.vapp.model.channelhome.MemberLevelInfo) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ItemChannelAboutMyLevelBindingImpl extends ItemChannelAboutMyLevelB
             // or clears it after reading it, and never loses it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(com.naver.vapp.BR.memberLevelInfo);
         super.requestRebind();
     }
 

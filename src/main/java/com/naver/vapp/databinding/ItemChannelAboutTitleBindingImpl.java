@@ -83,22 +83,22 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         boolean variableSet = true;
         // The numbers are generated variable ids; each setter later sends the same id to
         // notifyPropertyChanged.
-        if (61 == variableId) {
+        if (com.naver.vapp.BR.icon == variableId) {
             setIcon((Integer) variable);
         }
-        else if (99 == variableId) {
+        else if (com.naver.vapp.BR.paddingBottom == variableId) {
             setPaddingBottom((Integer) variable);
         }
-        else if (100 == variableId) {
+        else if (com.naver.vapp.BR.paddingTop == variableId) {
             setPaddingTop((Integer) variable);
         }
-        else if (122 == variableId) {
+        else if (com.naver.vapp.BR.subText == variableId) {
             setSubText((String) variable);
         }
         else if (132 == variableId) {
             setTitle((String) variable);
         }
-        else if (67 == variableId) {
+        else if (com.naver.vapp.BR.infoVisibility == variableId) {
             setInfoVisibility((Boolean) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(com.naver.vapp.BR.icon);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(com.naver.vapp.BR.paddingBottom);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(com.naver.vapp.BR.paddingTop);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(com.naver.vapp.BR.subText);
         super.requestRebind();
     }
     @Override
@@ -158,7 +158,7 @@ public class ItemChannelAboutTitleBindingImpl extends ItemChannelAboutTitleBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(com.naver.vapp.BR.infoVisibility);
         super.requestRebind();
     }
 

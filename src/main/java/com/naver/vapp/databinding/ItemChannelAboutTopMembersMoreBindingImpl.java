@@ -86,9 +86,9 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 119 and 142 must match the ones passed to notifyPropertyChanged in the setters
+        // The ids BR.showMore and 142 must match the ones passed to notifyPropertyChanged in the setters
         // below. An unknown id returns false and leaves the binding unchanged.
-        if (119 == variableId) {
+        if (com.naver.vapp.BR.showMore == variableId) {
             setShowMore((java.lang.Boolean) variable);
         }
         else if (142 == variableId) {
@@ -107,7 +107,7 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
             // Bit 0x2 only drives the card visibility block, masked with 0xa.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(com.naver.vapp.BR.showMore);
         super.requestRebind();
     }
     @Override

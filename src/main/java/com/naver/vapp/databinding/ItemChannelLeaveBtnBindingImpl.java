@@ -67,8 +67,8 @@ public class ItemChannelLeaveBtnBindingImpl extends ItemChannelLeaveBtnBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 27 must match the one used in setChecked's notifyPropertyChanged.
-        if (27 == variableId) {
+        // Id BR.checked must match the one used in setChecked's notifyPropertyChanged.
+        if (com.naver.vapp.BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemChannelLeaveBtnBindingImpl extends ItemChannelLeaveBtnBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.naver.vapp.BR.checked);
         super.requestRebind();
     }
 

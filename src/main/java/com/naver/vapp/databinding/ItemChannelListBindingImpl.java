@@ -62,11 +62,11 @@ public class ItemChannelListBindingImpl extends ItemChannelListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 9 and 23 must match the ids passed to notifyPropertyChanged in the matching setters.
+        // Ids 9 and BR.channelInfo must match the ids passed to notifyPropertyChanged in the matching setters.
         if (9 == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (23 == variableId) {
+        else if (com.naver.vapp.BR.channelInfo == variableId) {
             setChannelInfo((com.naver.vapp.model.channelhome.ChannelInfo) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemChannelListBindingImpl extends ItemChannelListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.naver.vapp.BR.channelInfo);
         super.requestRebind();
     }
 

@@ -67,9 +67,9 @@ public class ItemChannelMyEmptyBindingImpl extends ItemChannelMyEmptyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 74 is the variable id for isPost, also passed to notifyPropertyChanged. The cast throws
+        // BR.isPost is the variable id for isPost, also passed to notifyPropertyChanged. The cast throws
         // if a non-Boolean is passed under this id.
-        if (74 == variableId) {
+        if (com.naver.vapp.BR.isPost == variableId) {
             setIsPost((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemChannelMyEmptyBindingImpl extends ItemChannelMyEmptyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(com.naver.vapp.BR.isPost);
         super.requestRebind();
     }
 

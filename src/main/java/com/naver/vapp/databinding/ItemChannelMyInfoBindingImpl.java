@@ -117,10 +117,10 @@ public class ItemChannelMyInfoBindingImpl extends ItemChannelMyInfoBinding  {
         boolean variableSet = true;
         // Ids not matched here make the call return false so that the caller can tell the variable
         // does not belong to this layout.
-        if (24 == variableId) {
+        if (com.naver.vapp.BR.label == variableId) {
             setLabel((String) variable);
         }
-        else if (9 == variableId) {
+        else if (com.naver.vapp.BR.badgeCount == variableId) {
             setBadgeCount((java.lang.Integer) variable);
         }
         else if (91 == variableId) {
@@ -138,7 +138,7 @@ public class ItemChannelMyInfoBindingImpl extends ItemChannelMyInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.naver.vapp.BR.label);
         super.requestRebind();
     }
     @Override
@@ -147,7 +147,7 @@ public class ItemChannelMyInfoBindingImpl extends ItemChannelMyInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeCount);
         super.requestRebind();
     }
     @Override

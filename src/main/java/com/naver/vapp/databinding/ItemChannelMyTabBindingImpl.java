@@ -80,10 +80,10 @@ public class ItemChannelMyTabBindingImpl extends ItemChannelMyTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (com.naver.vapp.BR.newSelected == variableId) {
             setNewSelected((java.lang.Boolean) variable);
         }
-        else if (75 == variableId) {
+        else if (com.naver.vapp.BR.postSelected == variableId) {
             setPostSelected((java.lang.Boolean) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemChannelMyTabBindingImpl extends ItemChannelMyTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(com.naver.vapp.BR.newSelected);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class ItemChannelMyTabBindingImpl extends ItemChannelMyTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(com.naver.vapp.BR.postSelected);
         super.requestRebind();
     }
 

@@ -68,11 +68,11 @@ public class ItemChannelhomeAdDisplayBindingImpl extends ItemChannelhomeAdDispla
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 114 is the BR id for channelHomeAdStyle and 135 for adDisplayViewModel.
-    if (114 == variableId) {
+    // BR.channelHomeAdStyle is the BR id for channelHomeAdStyle and BR.adDisplayViewModel for adDisplayViewModel.
+    if (com.naver.vapp.BR.channelHomeAdStyle == variableId) {
       setChannelHomeAdStyle((ChannelHomeAdStyle) variable);
     }
-    else if (135 == variableId) {
+    else if (com.naver.vapp.BR.adDisplayViewModel == variableId) {
       setAdDisplayViewModel((AdDisplayViewModel) variable);
     }
     else {

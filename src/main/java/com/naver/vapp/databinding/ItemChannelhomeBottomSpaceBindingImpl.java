@@ -55,9 +55,9 @@ public class ItemChannelhomeBottomSpaceBindingImpl extends ItemChannelhomeBottom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 9 is the layout's height variable; any other id is left to the caller by
+        // Variable id BR.height is the layout's height variable; any other id is left to the caller by
         // returning false.
-        if (9 == variableId) {
+        if (com.naver.vapp.BR.height == variableId) {
             setHeight((int) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class ItemChannelhomeBottomSpaceBindingImpl extends ItemChannelhomeBottom
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.naver.vapp.BR.height);
         super.requestRebind();
     }
 

@@ -209,7 +209,7 @@ public class ItemChannelhomeCelebHeaderBindingImpl extends ItemChannelhomeCelebH
             this.profileIv.setOfficialProfileType(postAuthorOfficialProfileType);
             com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileIv, postAuthorJoinedUserProfileImageUrl);
             // A null post leaves the time value at 0, which is still passed to setTimeText.
-            Converter.setTimeText(this.timeTv, postAuthorCreatedAt);
+            Converter.bindTextPostTime(this.timeTv, postAuthorCreatedAt);
         }
     }
     // callback impls

@@ -306,9 +306,9 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
             ProfileImageView.bindImageUrl(this.profileIv, memberProfileImageUrl);
             // The placeholder drawable is resolved again on each pass and shown while the
             // thumbnail is missing or loading.
-            Converter.loadImage(this.thumbnailIv, viewModelModelThumb, "f588_220", ImageTransform.None,
+            Converter.bindImageUrlWithPlaceHolder(this.thumbnailIv, viewModelModelThumb, "f588_220", ImageTransform.None,
                     AppCompatResources.getDrawable(this.thumbnailIv.getContext(), R.drawable.thumbnail_placeholder));
-            Converter.setTimeText(this.timeTv, viewModelModelCreatedAt);
+            Converter.bindTextPostTime(this.timeTv, viewModelModelCreatedAt);
             TextViewBindingAdapter.setText(this.titleTv, viewModelModelTitle);
         }
         // Listeners depend only on a full rebind, so they are attached once rather than on every

@@ -69,7 +69,7 @@ public class ItemChannelhomeFanBoardsBindingImpl extends ItemChannelhomeFanBoard
       }
 
       // 16 is the generated id of the board variable; it must match setVariable below.
-      this.notifyPropertyChanged(16);
+      this.notifyPropertyChanged(com.naver.vapp.BR.board);
       super.requestRebind();
    }
 
@@ -80,7 +80,7 @@ public class ItemChannelhomeFanBoardsBindingImpl extends ItemChannelhomeFanBoard
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(118);
+      this.notifyPropertyChanged(com.naver.vapp.BR.board);
       super.requestRebind();
    }
 

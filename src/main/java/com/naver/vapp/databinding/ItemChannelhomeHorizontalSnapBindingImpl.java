@@ -71,7 +71,7 @@ public class ItemChannelhomeHorizontalSnapBindingImpl extends ItemChannelhomeHor
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(10);
+      this.notifyPropertyChanged(com.naver.vapp.BR.backgroundColor);
       super.requestRebind();
    }
 
@@ -82,7 +82,7 @@ public class ItemChannelhomeHorizontalSnapBindingImpl extends ItemChannelhomeHor
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(115);
+      this.notifyPropertyChanged(com.naver.vapp.BR.backgroundColor);
       super.requestRebind();
    }
 
@@ -93,7 +93,7 @@ public class ItemChannelhomeHorizontalSnapBindingImpl extends ItemChannelhomeHor
          this.mDirtyFlags |= 8L;
       }
 
-      this.notifyPropertyChanged(132);
+      this.notifyPropertyChanged(com.naver.vapp.BR.backgroundColor);
       super.requestRebind();
    }
 

@@ -55,7 +55,7 @@ public class ItemChannelhomeProductBannerBindingImpl extends ItemChannelhomeProd
             // same lock.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemChannelhomeProductBannerBindingImpl extends ItemChannelhomeProd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (107 == variableId) {
+        if (com.naver.vapp.BR.product == variableId) {
             setProduct((RecommendedMembershipProduct) variable);
             variableSet = true;
         } else {

@@ -42,7 +42,7 @@ public class ItemChatAttendantCountBindingImpl extends ItemChatAttendantCountBin
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(com.naver.vapp.BR.count);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ItemChatAttendantCountBindingImpl extends ItemChatAttendantCountBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (32 == variableId) {
+        if (com.naver.vapp.BR.count == variableId) {
             setCount((String) variable);
             variableSet = true;
         } else if (69 != variableId) {

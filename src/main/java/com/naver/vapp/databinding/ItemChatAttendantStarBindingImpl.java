@@ -75,10 +75,10 @@ public class ItemChatAttendantStarBindingImpl extends ItemChatAttendantStarBindi
         if (96 == variableId) {
             setModel((Member) variable);
         }
-        else if (69 == variableId) {
+        else if (com.naver.vapp.BR.fanship == variableId) {
             setFanship((Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (com.naver.vapp.BR.badgeVisibility == variableId) {
             setBadgeVisibility((Boolean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemChatAttendantStarBindingImpl extends ItemChatAttendantStarBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(com.naver.vapp.BR.fanship);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ItemChatAttendantStarBindingImpl extends ItemChatAttendantStarBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeVisibility);
         super.requestRebind();
     }
 

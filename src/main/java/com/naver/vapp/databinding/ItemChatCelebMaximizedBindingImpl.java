@@ -116,8 +116,8 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 144 must match notifyPropertyChanged(144) in setViewModel. Any other id returns false.
-        if (144 == variableId) {
+        // BR.viewModel must match notifyPropertyChanged(BR.viewModel) in setViewModel. Any other id returns false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((ChatItemViewModel) variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

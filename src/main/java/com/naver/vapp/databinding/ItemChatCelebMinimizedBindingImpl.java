@@ -115,9 +115,9 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the only variable id this layout accepts. Any other id returns false and leaves
+        // BR.viewModel is the only variable id this layout accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.chat.ChatItemViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

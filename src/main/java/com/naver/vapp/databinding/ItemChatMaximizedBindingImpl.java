@@ -98,7 +98,7 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.chat.ChatItemViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -59,9 +59,9 @@ public class ItemChatMemberBindingImpl extends ItemChatMemberBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the same id setMember passes to notifyPropertyChanged. Any other id sets nothing
+        // BR.member is the same id setMember passes to notifyPropertyChanged. Any other id sets nothing
         // and returns false.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((Member) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemChatMemberBindingImpl extends ItemChatMemberBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.member);
         super.requestRebind();
     }
 

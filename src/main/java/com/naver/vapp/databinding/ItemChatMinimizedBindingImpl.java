@@ -92,9 +92,9 @@ public class ItemChatMinimizedBindingImpl extends ItemChatMinimizedBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the same id setViewModel passes to notifyPropertyChanged. Other ids set nothing
+        // BR.viewModel is the same id setViewModel passes to notifyPropertyChanged. Other ids set nothing
         // and return false.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((ChatItemViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ItemChatMinimizedBindingImpl extends ItemChatMinimizedBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

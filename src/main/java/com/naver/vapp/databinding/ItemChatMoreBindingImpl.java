@@ -76,15 +76,15 @@ public class ItemChatMoreBindingImpl extends ItemChatMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 62, 36 and 108 are the ids the matching setters pass to notifyPropertyChanged. The cast
+        // BR.iconImageRes, BR.darkMode and BR.profileImageUrl are the ids the matching setters pass to notifyPropertyChanged. The cast
         // must fit that variable's type.
-        if (62 == variableId) {
+        if (com.naver.vapp.BR.iconImageRes == variableId) {
             setIconImageRes((Integer) variable);
         }
-        else if (36 == variableId) {
+        else if (com.naver.vapp.BR.darkMode == variableId) {
             setDarkMode((Boolean) variable);
         }
-        else if (108 == variableId) {
+        else if (com.naver.vapp.BR.profileImageUrl == variableId) {
             setProfileImageUrl((String) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemChatMoreBindingImpl extends ItemChatMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(com.naver.vapp.BR.darkMode);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class ItemChatMoreBindingImpl extends ItemChatMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(com.naver.vapp.BR.iconImageRes);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ItemChatMoreBindingImpl extends ItemChatMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(com.naver.vapp.BR.profileImageUrl);
         super.requestRebind();
     }
 

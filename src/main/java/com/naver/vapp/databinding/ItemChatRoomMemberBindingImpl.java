@@ -72,9 +72,9 @@ public class ItemChatRoomMemberBindingImpl extends ItemChatRoomMemberBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 96 is the member variable; a value of another type throws ClassCastException, and any
+        // Id BR.member is the member variable; a value of another type throws ClassCastException, and any
         // other id returns false.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((Member) variable);
         }
         else {

@@ -69,8 +69,8 @@ public class ItemChatRoomMemberCountBindingImpl extends ItemChatRoomMemberCountB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 96 is accepted; a value that is not a Member throws ClassCastException.
-        if (96 == variableId) {
+        // Only id BR.member is accepted; a value that is not a Member throws ClassCastException.
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((Member) variable);
         }
         else {

@@ -74,8 +74,8 @@ public class ItemChatRoomStarBindingImpl extends ItemChatRoomStarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 96 is stored; a value of the wrong type throws ClassCastException.
-        if (96 == variableId) {
+        // Only id BR.member is stored; a value of the wrong type throws ClassCastException.
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((Member) variable);
         }
         else {

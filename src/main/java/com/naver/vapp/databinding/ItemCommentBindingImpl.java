@@ -87,7 +87,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
             this.dirtyFlags |= 1;
         }
         // 29 must stay equal to the id that setVariable checks.
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.naver.vapp.BR.comment);
         super.requestRebind();
     }
 

@@ -78,12 +78,12 @@ public class ItemDeliveryFeeDialogBindingImpl extends ItemDeliveryFeeDialogBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 54 and 79 are the variable IDs that setCountryList and setCountryItem also raise through
+        // BR.countryList and BR.countryItem are the variable IDs that setCountryList and setCountryItem also raise through
         // notifyPropertyChanged, so the pairs must match.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.countryList == variableId) {
             setCountryList((DeliveryCountryListDialog) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.countryItem == variableId) {
             setCountryItem((DeliveryCountryListDialog.CountryItemWrapper) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemDeliveryFeeDialogBindingImpl extends ItemDeliveryFeeDialogBindi
             // own.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.countryList);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ItemDeliveryFeeDialogBindingImpl extends ItemDeliveryFeeDialogBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.countryItem);
         super.requestRebind();
     }
 

@@ -68,9 +68,9 @@ public class ItemDialogJustTextBindingImpl extends ItemDialogJustTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 125 must match the ID that setText passes to notifyPropertyChanged; any other ID is
+        // BR.text must match the ID that setText passes to notifyPropertyChanged; any other ID is
         // rejected and reported as not set.
-        if (125 == variableId) {
+        if (com.naver.vapp.BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemDialogJustTextBindingImpl extends ItemDialogJustTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
 

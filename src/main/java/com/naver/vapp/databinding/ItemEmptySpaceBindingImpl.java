@@ -56,7 +56,7 @@ public class ItemEmptySpaceBindingImpl extends ItemEmptySpaceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemEmptySpaceBindingImpl extends ItemEmptySpaceBinding {
             // lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

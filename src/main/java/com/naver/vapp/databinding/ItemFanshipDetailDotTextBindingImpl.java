@@ -86,10 +86,10 @@ public class ItemFanshipDetailDotTextBindingImpl extends ItemFanshipDetailDotTex
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (77 == variableId) {
+      if (com.naver.vapp.BR.text == variableId) {
         setText((String) variable);
       }
-        else if (56 == variableId) {
+        else if (com.naver.vapp.BR.dotColor == variableId) {
           // Casting a null variable to int throws, so this id must always be given a value.
           setDotColor((int) variable);
         }

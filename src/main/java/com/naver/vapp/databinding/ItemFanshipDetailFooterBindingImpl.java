@@ -150,12 +150,12 @@ public class ItemFanshipDetailFooterBindingImpl extends ItemFanshipDetailFooterB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 55 and 89 are the generated BR ids for foldListener and viewModel; setFoldListener and
+        // BR.foldListener and BR.viewModel are the generated BR ids for foldListener and viewModel; setFoldListener and
         // setViewModel notify with the same numbers.
-        if (55 == variableId) {
+        if (com.naver.vapp.BR.foldListener == variableId) {
             setFoldListener((tv.vlive.ui.presenter.FooterPresenter.OnFooterFoldListener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.FooterViewModel) variable);
         }
         else {
@@ -172,7 +172,7 @@ public class ItemFanshipDetailFooterBindingImpl extends ItemFanshipDetailFooterB
             // the listener is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.foldListener);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class ItemFanshipDetailFooterBindingImpl extends ItemFanshipDetailFooterB
             // rotation.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -119,8 +119,8 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 51 is the BR id for header, matching the notifyPropertyChanged call in setHeader.
-        if (51 == variableId) {
+        // BR.header is the BR id for header, matching the notifyPropertyChanged call in setHeader.
+        if (com.naver.vapp.BR.header == variableId) {
             setHeader((FanshipDetailItemHeader) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.header);
         super.requestRebind();
     }
 

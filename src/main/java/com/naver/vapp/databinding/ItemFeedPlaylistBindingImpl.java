@@ -155,11 +155,11 @@ public class ItemFeedPlaylistBindingImpl extends ItemFeedPlaylistBinding impleme
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        // 89 and 54 are the generated ids for the playlistViewModel and presenter variables; any
+        // BR.playlistViewModel and BR.presenter are the generated ids for the playlistViewModel and presenter variables; any
         // other id returns false so callers can tell it was not accepted.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.playlistViewModel == variableId) {
             setPlaylistViewModel((PlaylistVideoViewModel) variable);
-        } else if (54 == variableId) {
+        } else if (com.naver.vapp.BR.presenter == variableId) {
             setPresenter((FeedPlaylistItemPresenter) variable);
         } else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class ItemFeedPlaylistBindingImpl extends ItemFeedPlaylistBinding impleme
             mDirtyFlags |= 0x2L;
         }
         // The id passed here must match the one tested in setVariable.
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.playlistViewModel);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class ItemFeedPlaylistBindingImpl extends ItemFeedPlaylistBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.presenter);
         super.requestRebind();
     }
 
@@ -324,8 +324,8 @@ public class ItemFeedPlaylistBindingImpl extends ItemFeedPlaylistBinding impleme
             // The visibility is set on the root of the included badge layout, not on a view in
             // this layout.
             this.mboundView12.getRoot().setVisibility(playlistViewModelProductBadgeVisibility);
-            this.mboundView12.setFirstBadge(playlistViewModelFirstBadge);
-            this.mboundView12.setSecondBadge(playlistViewModelSecondBadge);
+            this.mboundView12.setPrimaryText(playlistViewModelFirstBadge);
+            this.mboundView12.setSecondaryText(playlistViewModelSecondBadge);
             TextViewBindingAdapter.setText(this.nameText, playlistViewModelName);
             this.iconView.setVisibility(playlistViewModelIconVisibility);
             this.badgeView.setVisibility(playlistViewModelBadgeVisibility);

@@ -88,8 +88,8 @@ public class ItemGlobalStoreCelebListBindingImpl extends ItemGlobalStoreCelebLis
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 79 is celebStore's generated id and matches notifyPropertyChanged.
-    if (79 == variableId) {
+    // BR.celebStore is celebStore's generated id and matches notifyPropertyChanged.
+    if (com.naver.vapp.BR.celebStore == variableId) {
       setCelebStore((CelebStoreList) variable);
     }
     else {

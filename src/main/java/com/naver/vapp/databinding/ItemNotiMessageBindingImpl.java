@@ -90,7 +90,7 @@ public class ItemNotiMessageBindingImpl extends ItemNotiMessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.noti.item.NotiMessageBindViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemNotiMessageBindingImpl extends ItemNotiMessageBinding {
             // is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

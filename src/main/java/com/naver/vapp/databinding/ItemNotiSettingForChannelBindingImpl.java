@@ -66,7 +66,7 @@ public class ItemNotiSettingForChannelBindingImpl extends ItemNotiSettingForChan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelListFragment.Item) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemNotiSettingForChannelBindingImpl extends ItemNotiSettingForChan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -115,9 +115,9 @@ public class ItemPhotoChatOtherBindingImpl extends ItemPhotoChatOtherBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the ids for the comment and view model variables. Any other id returns
+        // BR.comment and 142 are the ids for the comment and view model variables. Any other id returns
         // false so the caller knows it was not applied.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.comment == variableId) {
             setComment((CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -137,7 +137,7 @@ public class ItemPhotoChatOtherBindingImpl extends ItemPhotoChatOtherBinding imp
             // or runs again after requestRebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.comment);
         super.requestRebind();
     }
 

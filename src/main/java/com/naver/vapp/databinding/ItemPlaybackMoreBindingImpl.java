@@ -78,8 +78,8 @@ public class ItemPlaybackMoreBindingImpl extends ItemPlaybackMoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable id 142 is the same number the chat binding uses for its view model.
-        if (142 == variableId) {
+        // The variable id BR.moreItem is the same number the chat binding uses for its view model.
+        if (com.naver.vapp.BR.moreItem == variableId) {
             setMoreItem((MoreItem) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemPlaybackMoreBindingImpl extends ItemPlaybackMoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.moreItem);
         super.requestRebind();
     }
 

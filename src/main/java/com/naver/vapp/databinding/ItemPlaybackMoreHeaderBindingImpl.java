@@ -89,9 +89,9 @@ public class ItemPlaybackMoreHeaderBindingImpl extends ItemPlaybackMoreHeaderBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 138 is the generated ID for videoModel; any other ID returns false so the caller knows
+        // BR.videoModel is the generated ID for videoModel; any other ID returns false so the caller knows
         // it was not applied.
-        if (138 == variableId) {
+        if (com.naver.vapp.BR.videoModel == variableId) {
             setVideoModel((com.naver.vapp.shared.playback.model.IVideoModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ItemPlaybackMoreHeaderBindingImpl extends ItemPlaybackMoreHeaderBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners on this binding that the videoModel property changed.
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(com.naver.vapp.BR.videoModel);
         super.requestRebind();
     }
 

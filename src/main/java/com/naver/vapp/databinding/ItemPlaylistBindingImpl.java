@@ -99,8 +99,8 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the generated id for the data variable; any other id is reported as not set.
-        if (142 == variableId) {
+        // BR.data is the generated id for the data variable; any other id is reported as not set.
+        if (com.naver.vapp.BR.data == variableId) {
             setData((PlaylistItemData) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of the data property before the rebind is queued.
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

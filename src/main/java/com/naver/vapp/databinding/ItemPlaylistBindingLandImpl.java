@@ -109,8 +109,8 @@ public class ItemPlaylistBindingLandImpl extends ItemPlaylistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Same variable id 142 as the portrait binding, so one setter call fits both variants.
-        if (142 == variableId) {
+        // Same variable id BR.data as the portrait binding, so one setter call fits both variants.
+        if (com.naver.vapp.BR.data == variableId) {
             setData((PlaylistItemData) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ItemPlaylistBindingLandImpl extends ItemPlaylistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class ItemPlaylistHeaderBindingImpl extends ItemPlaylistHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the variable id this layout accepts; any other id returns false so the caller can
+        // BR.data is the variable id this layout accepts; any other id returns false so the caller can
         // tell the variable was not applied.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.data == variableId) {
             setData((com.naver.vapp.ui.playback.menu.playlist.PlaylistHeaderData) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemPlaylistHeaderBindingImpl extends ItemPlaylistHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

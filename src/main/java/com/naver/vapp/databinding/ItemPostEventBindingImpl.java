@@ -85,9 +85,9 @@ public class ItemPostEventBindingImpl extends ItemPostEventBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Uses id 142, the same as the other item bindings, so the same setVariable call reaches
+        // Uses id BR.eventItem, the same as the other item bindings, so the same setVariable call reaches
         // either binding's main variable.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.eventItem == variableId) {
             setEventItem((com.naver.vapp.ui.post.event.PostEventItem) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemPostEventBindingImpl extends ItemPostEventBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.eventItem);
         super.requestRebind();
     }
 

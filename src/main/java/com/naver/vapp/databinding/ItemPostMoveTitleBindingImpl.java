@@ -57,9 +57,9 @@ public class ItemPostMoveTitleBindingImpl extends ItemPostMoveTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the variable id for item; any other id returns false so the caller knows it was
+        // BR.item is the variable id for item; any other id returns false so the caller knows it was
         // not applied.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.option.move.PostMoveTitleItem) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class ItemPostMoveTitleBindingImpl extends ItemPostMoveTitleBinding {
             mDirtyFlags |= 0x1L;
         }
         // The same id 142 goes to property listeners, matching the check in setVariable.
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class ItemPostStarPickItemBindingImpl extends ItemPostStarPickItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 64 is accepted; any other id returns false so the caller can report an
+        // Only variable id BR.name is accepted; any other id returns false so the caller can report an
         // unknown variable.
-        if (64 == variableId) {
+        if (com.naver.vapp.BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemPostStarPickItemBindingImpl extends ItemPostStarPickItemBinding
             // Marks the name as dirty; the rebind request then schedules executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(com.naver.vapp.BR.name);
         super.requestRebind();
     }
 

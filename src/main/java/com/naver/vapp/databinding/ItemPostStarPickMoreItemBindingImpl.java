@@ -67,8 +67,8 @@ public class ItemPostStarPickMoreItemBindingImpl extends ItemPostStarPickMoreIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts variable id 64, the same id the star-pick item uses for its name.
-        if (64 == variableId) {
+        // Accepts variable id BR.imageUrl, the same id the star-pick item uses for its name.
+        if (com.naver.vapp.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {

@@ -70,8 +70,8 @@ public class ItemPostToStarBindingImpl extends ItemPostToStarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 121 is accepted; other ids return false.
-        if (121 == variableId) {
+        // Only variable id BR.starName is accepted; other ids return false.
+        if (com.naver.vapp.BR.starName == variableId) {
             setStarName((String) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemPostToStarBindingImpl extends ItemPostToStarBinding {
             // 0x1 marks the name dirty; executeBindings tests it together with the full bit (0x3).
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(com.naver.vapp.BR.starName);
         super.requestRebind();
     }
 

@@ -73,8 +73,8 @@ public class ItemPostalBindingImpl extends ItemPostalBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the address; other ids return false.
-        if (2 == variableId) {
+        // Variable id BR.address is the address; other ids return false.
+        if (com.naver.vapp.BR.address == variableId) {
             setAddress((com.naver.vapp.model.myfanship.welcomekit.Address) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemPostalBindingImpl extends ItemPostalBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.address);
         super.requestRebind();
     }
 

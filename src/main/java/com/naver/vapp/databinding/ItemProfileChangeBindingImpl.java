@@ -68,12 +68,12 @@ public class ItemProfileChangeBindingImpl extends ItemProfileChangeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 76, 57 and 91 are the generated ids for isSelected, hasSingleLine and member; any other
+        // BR.isSelected, BR.hasSingleLine and 91 are the generated ids for isSelected, hasSingleLine and member; any other
         // id returns false.
-        if (76 == variableId) {
+        if (com.naver.vapp.BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (57 == variableId) {
+        else if (com.naver.vapp.BR.hasSingleLine == variableId) {
             setHasSingleLine((Boolean) variable);
         }
         else if (91 == variableId) {
@@ -92,7 +92,7 @@ public class ItemProfileChangeBindingImpl extends ItemProfileChangeBinding {
             // Bit 0x1 marks isSelected; it drives checkIv visibility and the nickname text color.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(com.naver.vapp.BR.isSelected);
         super.requestRebind();
     }
 

@@ -60,7 +60,7 @@ public class ItemProfilePhotoBindingImpl extends ItemProfilePhotoBinding impleme
 			this.mDirtyFlags |= 1;
 		}
 		// 54 is the selector property id and 79 the item id; setVariable uses the same values.
-		notifyPropertyChanged(54);
+		notifyPropertyChanged(com.naver.vapp.BR.selector);
 		super.requestRebind();
 	}
 
@@ -70,7 +70,7 @@ public class ItemProfilePhotoBindingImpl extends ItemProfilePhotoBinding impleme
 		synchronized (this) {
 			this.mDirtyFlags |= 2;
 		}
-		notifyPropertyChanged(79);
+		notifyPropertyChanged(com.naver.vapp.BR.selector);
 		super.requestRebind();
 	}
 
@@ -134,7 +134,7 @@ public class ItemProfilePhotoBindingImpl extends ItemProfilePhotoBinding impleme
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
-		if (54 == variableId) {
+		if (com.naver.vapp.BR.selector == variableId) {
 			setSelector((SelectorFragment) variable);
 		} else if (79 != variableId) {
 			return false;

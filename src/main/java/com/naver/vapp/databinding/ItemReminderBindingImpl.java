@@ -72,7 +72,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.alarm == variableId) {
             setAlarm((com.naver.vapp.model.schedule.Alarm) variable);
         }
         else if (142 == variableId) {
@@ -92,7 +92,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
             // not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.alarm);
         super.requestRebind();
     }
     @Override

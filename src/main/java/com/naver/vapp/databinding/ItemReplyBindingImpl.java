@@ -92,7 +92,7 @@ public class ItemReplyBindingImpl extends ItemReplyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (112 == variableId) {
+        if (com.naver.vapp.BR.comment == variableId) {
             setComment((com.naver.vapp.model.vfan.comment.Comment) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ItemReplyBindingImpl extends ItemReplyBinding {
             // ORed in so a pending full rebind bit is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(com.naver.vapp.BR.comment);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public class ItemScheduleBindingImpl extends ItemScheduleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((com.naver.vapp.model.schedule.Schedule) variable);
         }
         else if (142 == variableId) {
@@ -103,7 +103,7 @@ public class ItemScheduleBindingImpl extends ItemScheduleBinding {
             // model block.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         super.requestRebind();
     }
     @Override

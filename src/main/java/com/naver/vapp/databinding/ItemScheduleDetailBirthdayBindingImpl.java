@@ -89,9 +89,9 @@ public class ItemScheduleDetailBirthdayBindingImpl extends ItemScheduleDetailBir
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the generated ids for schedule and viewModel; any other id returns false
+        // BR.schedule and 142 are the generated ids for schedule and viewModel; any other id returns false
         // so the caller knows the variable was not taken.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((com.naver.vapp.model.schedule.Schedule) variable);
         }
         else if (142 == variableId) {
@@ -109,7 +109,7 @@ public class ItemScheduleDetailBirthdayBindingImpl extends ItemScheduleDetailBir
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         // The dirty bit must be set before requestRebind, because executeBindings reads and clears
         // the flags under the same lock.
         super.requestRebind();

@@ -68,8 +68,8 @@ public class ItemScheduleDetailDescBindingImpl extends ItemScheduleDetailDescBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Same variable ids as the birthday row: 96 for schedule and 142 for viewModel.
-        if (96 == variableId) {
+        // Same variable ids as the birthday row: BR.schedule for schedule and 142 for viewModel.
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((com.naver.vapp.model.schedule.Schedule) variable);
         }
         else if (142 == variableId) {
@@ -87,7 +87,7 @@ public class ItemScheduleDetailDescBindingImpl extends ItemScheduleDetailDescBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         super.requestRebind();
     }
 

@@ -101,10 +101,10 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the ids this binding uses for schedule and viewModel in
+        // BR.schedule and 142 are the ids this binding uses for schedule and viewModel in
         // notifyPropertyChanged; any other id returns false so the caller knows the variable
         // belongs to a different binding.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((com.naver.vapp.model.schedule.Schedule) variable);
         }
         else if (142 == variableId) {
@@ -124,7 +124,7 @@ public class ItemScheduleDetailFooterBindingImpl extends ItemScheduleDetailFoote
             // hit and everything else on 0x7.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         super.requestRebind();
     }
     @Override

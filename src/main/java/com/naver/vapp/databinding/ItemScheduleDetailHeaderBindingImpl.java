@@ -120,7 +120,7 @@ public class ItemScheduleDetailHeaderBindingImpl extends ItemScheduleDetailHeade
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((com.naver.vapp.model.schedule.Schedule) variable);
         } else if (142 == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailViewModel) variable);
@@ -138,7 +138,7 @@ public class ItemScheduleDetailHeaderBindingImpl extends ItemScheduleDetailHeade
             // author block refresh.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         super.requestRebind();
     }
 

@@ -69,9 +69,9 @@ public class ItemScheduleDetailPhotoBindingImpl extends ItemScheduleDetailPhotoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Returns false for any id other than 96 and 142, so the caller can tell the variable does
+        // Returns false for any id other than BR.photo and 142, so the caller can tell the variable does
         // not belong to this layout.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.photo == variableId) {
             setPhoto((Photo) variable);
         }
         else if (142 == variableId) {
@@ -89,7 +89,7 @@ public class ItemScheduleDetailPhotoBindingImpl extends ItemScheduleDetailPhotoB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.photo);
         super.requestRebind();
     }
 

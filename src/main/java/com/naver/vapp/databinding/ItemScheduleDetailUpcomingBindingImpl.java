@@ -95,9 +95,9 @@ public class ItemScheduleDetailUpcomingBindingImpl extends ItemScheduleDetailUpc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 96 and 142 match the ones the other schedule-detail binding uses for its own two
+        // Ids BR.schedule and 142 match the ones the other schedule-detail binding uses for its own two
         // variables.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.schedule == variableId) {
             setSchedule((Schedule) variable);
         }
         else if (142 == variableId) {
@@ -115,7 +115,7 @@ public class ItemScheduleDetailUpcomingBindingImpl extends ItemScheduleDetailUpc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.schedule);
         super.requestRebind();
     }
 

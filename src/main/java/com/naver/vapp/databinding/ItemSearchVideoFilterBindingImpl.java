@@ -72,11 +72,11 @@ public class ItemSearchVideoFilterBindingImpl extends ItemSearchVideoFilterBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 120 and 139 are the only variables; any other id returns false.
-        if (120 == variableId) {
+        // Ids BR.sortType and BR.videoCount are the only variables; any other id returns false.
+        if (com.naver.vapp.BR.sortType == variableId) {
             setSortType((String) variable);
         }
-        else if (139 == variableId) {
+        else if (com.naver.vapp.BR.videoCount == variableId) {
             setVideoCount((Long) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemSearchVideoFilterBindingImpl extends ItemSearchVideoFilterBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(com.naver.vapp.BR.sortType);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ItemSearchVideoFilterBindingImpl extends ItemSearchVideoFilterBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(com.naver.vapp.BR.videoCount);
         super.requestRebind();
     }
 

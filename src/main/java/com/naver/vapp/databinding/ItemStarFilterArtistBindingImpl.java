@@ -82,7 +82,7 @@ public class ItemStarFilterArtistBindingImpl extends ItemStarFilterArtistBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.StarFilterArtistItem) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemStarFilterArtistBindingImpl extends ItemStarFilterArtistBinding
             // observable.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -68,8 +68,8 @@ public class ItemStarPickBindingImpl extends ItemStarPickBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 79 is the only variable id this binding accepts; any other id returns false.
-        if (79 == variableId) {
+        // BR.item is the only variable id this binding accepts; any other id returns false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.post.starpick.StarEmotionItem) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemStarPickBindingImpl extends ItemStarPickBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -73,12 +73,12 @@ public class ItemTableCheckWithIconBindingImpl extends ItemTableCheckWithIconBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids: 132 title, 61 icon, 27 checked; unknown ids return false.
+        // Ids: 132 title, BR.icon icon, BR.checked checked; unknown ids return false.
         if (132 == variableId) {
             setTitle((String) variable);
-        } else if (61 == variableId) {
+        } else if (com.naver.vapp.BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
-        } else if (27 == variableId) {
+        } else if (com.naver.vapp.BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemTableCheckWithIconBindingImpl extends ItemTableCheckWithIconBin
             // Checked owns bit 0x4, so only mask 0xc (0x4|0x8) reacts to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.naver.vapp.BR.checked);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class ItemTableCheckWithIconBindingImpl extends ItemTableCheckWithIconBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(com.naver.vapp.BR.icon);
         super.requestRebind();
     }
 

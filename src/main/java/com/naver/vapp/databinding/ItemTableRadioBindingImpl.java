@@ -73,10 +73,10 @@ public class ItemTableRadioBindingImpl extends ItemTableRadioBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids: 132 title, 116 selected; others return false.
+        // Ids: 132 title, BR.selected selected; others return false.
         if (132 == variableId) {
             setTitle((String) variable);
-        } else if (116 == variableId) {
+        } else if (com.naver.vapp.BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ItemTableRadioBindingImpl extends ItemTableRadioBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(com.naver.vapp.BR.selected);
         super.requestRebind();
     }
 

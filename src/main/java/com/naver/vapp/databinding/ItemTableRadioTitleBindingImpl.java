@@ -96,7 +96,7 @@ public class ItemTableRadioTitleBindingImpl extends ItemTableRadioTitleBinding  
             // same lock.
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(com.naver.vapp.BR.desc);
         super.requestRebind();
     }
 

@@ -151,7 +151,7 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(com.naver.vapp.BR.hideChannel);
         super.requestRebind();
     }
 

@@ -77,9 +77,9 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the generated ids of the timeZone and viewModel variables; an id not
+        // BR.timeZone and 142 are the generated ids of the timeZone and viewModel variables; an id not
         // listed here returns false so the caller knows the variable is not part of this layout.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.timeZone == variableId) {
             setTimeZone((TimeZone) variable);
         } else if (142 == variableId) {
             setViewModel((TimezoneViewModel) variable);
@@ -95,7 +95,7 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
         synchronized (this) { // When timeZone is set, put 1 to mDirtyFlags(0000 -> 0001)
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.timeZone);
         super.requestRebind();
     }
 

@@ -105,9 +105,9 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.comment == variableId) {
             setComment((CommentModel) variable);
-        } else if (142 == variableId) {
+        } else if (com.naver.vapp.BR.chatViewModel == variableId) {
             setChatViewModel((ChannelChatViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.comment);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.chatViewModel);
         super.requestRebind();
     }
 

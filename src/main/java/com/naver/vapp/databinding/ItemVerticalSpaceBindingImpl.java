@@ -54,8 +54,8 @@ public class ItemVerticalSpaceBindingImpl extends ItemVerticalSpaceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
-            // Unboxing cast: passing null or a non-Integer for id 58 throws instead of returning
+        if (com.naver.vapp.BR.height == variableId) {
+            // Unboxing cast: passing null or a non-Integer for id BR.height throws instead of returning
             // false.
             setHeight((int) variable);
         }
@@ -71,7 +71,7 @@ public class ItemVerticalSpaceBindingImpl extends ItemVerticalSpaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.height);
         super.requestRebind();
     }
 

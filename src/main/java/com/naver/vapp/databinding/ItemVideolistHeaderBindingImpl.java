@@ -65,9 +65,9 @@ public class ItemVideolistHeaderBindingImpl extends ItemVideolistHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 142 here is the BR id for data; it is the same number as viewModel in the chat
+        // Id BR.data here is the BR id for data; it is the same number as viewModel in the chat
         // binding because BR ids are shared per variable name across layouts.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.data == variableId) {
             setData((com.naver.vapp.ui.playback.menu.playlist.VideoListHeaderData) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemVideolistHeaderBindingImpl extends ItemVideolistHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

@@ -67,9 +67,9 @@ public class ItemWelcomekitAddressAgreementBindingImpl extends ItemWelcomekitAdd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 3 must match the one passed to notifyPropertyChanged in setAddress. Any other id
+        // The id BR.address must match the one passed to notifyPropertyChanged in setAddress. Any other id
         // is refused with false.
-        if (3 == variableId) {
+        if (com.naver.vapp.BR.address == variableId) {
             setAddress((String) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemWelcomekitAddressAgreementBindingImpl extends ItemWelcomekitAdd
             // invalidate is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.naver.vapp.BR.address);
         super.requestRebind();
     }
 

@@ -70,12 +70,12 @@ public class ItemWelcomekitAddressCountryBindingImpl extends ItemWelcomekitAddre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 72 and 34 must stay equal to the ones given to notifyPropertyChanged in the two
+        // Ids BR.modifyMode and BR.countryItem must stay equal to the ones given to notifyPropertyChanged in the two
         // setters.
-        if (72 == variableId) {
+        if (com.naver.vapp.BR.modifyMode == variableId) {
             setModifyMode((Boolean) variable);
         }
-        else if (34 == variableId) {
+        else if (com.naver.vapp.BR.countryItem == variableId) {
             setCountryItem((AddressCountryCode) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemWelcomekitAddressCountryBindingImpl extends ItemWelcomekitAddre
             // Bit 0x2 marks countryItem. It triggers only the text updates under mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(com.naver.vapp.BR.countryItem);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class ItemWelcomekitAddressCountryBindingImpl extends ItemWelcomekitAddre
             // mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(com.naver.vapp.BR.modifyMode);
         super.requestRebind();
     }
 

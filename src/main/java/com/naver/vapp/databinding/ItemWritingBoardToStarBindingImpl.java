@@ -70,7 +70,7 @@ public class ItemWritingBoardToStarBindingImpl extends ItemWritingBoardToStarBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // binding variable id of member
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.member == variableId) {
             setMember((com.naver.vapp.model.profile.Member) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemWritingBoardToStarBindingImpl extends ItemWritingBoardToStarBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.member);
         super.requestRebind();
     }
 

@@ -112,12 +112,12 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 144 and 39 are the generated BR ids for channelViewModel and queryDelegate; any
+        // Ids BR.channelViewModel and BR.queryDelegate are the generated BR ids for channelViewModel and queryDelegate; any
         // other id returns false so the caller can try elsewhere.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.channelViewModel == variableId) {
             setChannelViewModel((com.naver.vapp.base.uke.viewmodel.ChannelViewModel) variable);
         }
-        else if (39 == variableId) {
+        else if (com.naver.vapp.BR.queryDelegate == variableId) {
             setQueryDelegate((com.naver.vapp.base.uke.viewmodel.ChannelViewModel.QueryDelegate) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
             // Only the channel name depends on the delegate, so only the 0x38 block reruns.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(com.naver.vapp.BR.queryDelegate);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
             // all contain 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.channelViewModel);
         super.requestRebind();
     }
 

@@ -122,13 +122,13 @@ public class JustSpaceBindingImpl extends JustSpaceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Horizontal spacer takes spaceSize as height and insets as padding; the vertical one
             // takes it as width and insets as margin.
-            com.naver.vapp.base.bindingadapter.Converter.setLayoutHeight(this.horizontalSpace, modelSpaceSize);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutHeight(this.horizontalSpace, modelSpaceSize);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.horizontalSpace, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.horizontalSpace, modelTopSpace);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.horizontalSpace, modelBottomSpace);
             this.horizontalSpace.setVisibility(modelHorizontalVisibility);
 
-            com.naver.vapp.base.bindingadapter.Converter.setLayoutWidth(this.verticalSpace, modelSpaceSize);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutWidth(this.verticalSpace, modelSpaceSize);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.verticalSpace, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
             com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginTop(this.verticalSpace, modelTopSpace);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginBottom(this.verticalSpace, modelBottomSpace);

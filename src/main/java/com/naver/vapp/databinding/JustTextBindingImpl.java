@@ -63,8 +63,8 @@ public class JustTextBindingImpl extends JustTextBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        // 58 is the generated id for the text variable; any other id returns false.
-        if (58 == variableId) {
+        // BR.text is the generated id for the text variable; any other id returns false.
+        if (com.naver.vapp.BR.text == variableId) {
             setText((JustText) variable);
         } else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class JustTextBindingImpl extends JustTextBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
 

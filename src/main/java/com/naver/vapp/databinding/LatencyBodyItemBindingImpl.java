@@ -71,9 +71,9 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 79 is the variable id for the model; any other id is reported as not handled by
+        // BR.model is the variable id for the model; any other id is reported as not handled by
         // returning false.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((com.naver.vapp.ui.playback.menu.LatencyBody) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
             // changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

@@ -70,13 +70,13 @@ public class LayerChannelAboutMemberLevelBindingImpl extends LayerChannelAboutMe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 86, 55 and 85 are the variable ids for the confirm text, level-up option and auto text;
+        // BR.levelUpConfirmText, BR.hasLevelUpOption and BR.levelUpAutoText are the variable ids for the confirm text, level-up option and auto text;
         // other ids return false.
-        if (86 == variableId) {
+        if (com.naver.vapp.BR.levelUpConfirmText == variableId) {
             setLevelUpConfirmText((java.lang.String) variable);
-        } else if (55 == variableId) {
+        } else if (com.naver.vapp.BR.hasLevelUpOption == variableId) {
             setHasLevelUpOption((java.lang.Boolean) variable);
-        } else if (85 == variableId) {
+        } else if (com.naver.vapp.BR.levelUpAutoText == variableId) {
             setLevelUpAutoText((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class LayerChannelAboutMemberLevelBindingImpl extends LayerChannelAboutMe
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.hasLevelUpOption);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class LayerChannelAboutMemberLevelBindingImpl extends LayerChannelAboutMe
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(com.naver.vapp.BR.levelUpAutoText);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class LayerChannelAboutMemberLevelBindingImpl extends LayerChannelAboutMe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(com.naver.vapp.BR.levelUpConfirmText);
         super.requestRebind();
     }
 

@@ -78,9 +78,9 @@ public class LayoutBirthdayChannelItemBindingImpl extends LayoutBirthdayChannelI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 must match the variable id that the generated BR class gives channelModel; any other
+        // BR.channelModel must match the variable id that the generated BR class gives channelModel; any other
         // id returns false so that callers can try elsewhere.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.channelModel == variableId) {
             setChannelModel((ChannelModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class LayoutBirthdayChannelItemBindingImpl extends LayoutBirthdayChannelI
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding before the rebind runs.
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.channelModel);
         super.requestRebind();
     }
 

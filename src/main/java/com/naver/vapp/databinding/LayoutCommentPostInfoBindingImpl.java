@@ -93,8 +93,8 @@ public class LayoutCommentPostInfoBindingImpl extends LayoutCommentPostInfoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 104 must match the generated BR id for commentPostInfo; other ids return false.
-        if (104 == variableId) {
+        // BR.commentPostInfo must match the generated BR id for commentPostInfo; other ids return false.
+        if (com.naver.vapp.BR.commentPostInfo == variableId) {
             setCommentPostInfo((CommentPostInfo) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class LayoutCommentPostInfoBindingImpl extends LayoutCommentPostInfoBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(com.naver.vapp.BR.commentPostInfo);
         super.requestRebind();
     }
 

@@ -79,8 +79,8 @@ public class LayoutHomeTabClipItemBindingImpl extends LayoutHomeTabClipItemBindi
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        // 51 is the generated id for clipItem; any other id returns false.
-        if (51 == variableId) {
+        // BR.clipItem is the generated id for clipItem; any other id returns false.
+        if (com.naver.vapp.BR.clipItem == variableId) {
             setClipItem((ClipItem) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class LayoutHomeTabClipItemBindingImpl extends LayoutHomeTabClipItemBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.clipItem);
         super.requestRebind();
     }
 

@@ -76,9 +76,9 @@ public class LayoutPlaybackInfoCommentBindingImpl extends LayoutPlaybackInfoComm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the generated id of the representativeComment variable; any other id returns
+        // BR.representativeComment is the generated id of the representativeComment variable; any other id returns
         // false, so callers can tell that this layout does not declare it.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.representativeComment == variableId) {
             setRepresentativeComment((RepresentativeCommentItemData) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class LayoutPlaybackInfoCommentBindingImpl extends LayoutPlaybackInfoComm
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the property before the rebind is scheduled.
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.representativeComment);
         super.requestRebind();
     }
 

@@ -57,8 +57,8 @@ public class LayoutStoreChannelIconBindingImpl extends LayoutStoreChannelIconBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 22 is the generated id for channelIconUrl; any other id returns false.
-        if (22 == variableId) {
+        // BR.channelIconUrl is the generated id for channelIconUrl; any other id returns false.
+        if (com.naver.vapp.BR.channelIconUrl == variableId) {
             setChannelIconUrl((String) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class LayoutStoreChannelIconBindingImpl extends LayoutStoreChannelIconBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.naver.vapp.BR.channelIconUrl);
         super.requestRebind();
     }
 

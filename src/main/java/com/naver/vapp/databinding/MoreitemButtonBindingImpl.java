@@ -86,8 +86,8 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 136 is the id of the binder variable
-        if (136 == variableId) {
+        // BR.viewModelBinder is the id of the binder variable
+        if (com.naver.vapp.BR.viewModelBinder == variableId) {
             setViewModelBinder((com.naver.support.zenrorex.factory.UkeViewModelBinder<com.naver.vapp.ui.globaltab.more.MoreViewModel, com.naver.vapp.ui.globaltab.more.MoreBtnItem>) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
             // reattaches the click listener, which is tied to 0x2 alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModelBinder);
         super.requestRebind();
     }
 

@@ -75,12 +75,12 @@ public class MoreitemMenuCellBindingImpl extends MoreitemMenuCellBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 133 and 65 must match the ids passed to notifyPropertyChanged in the setters; an unknown
+        // BR.titleResId and BR.imageDrawable must match the ids passed to notifyPropertyChanged in the setters; an unknown
         // id returns false.
-        if (133 == variableId) {
+        if (com.naver.vapp.BR.titleResId == variableId) {
             setTitleResId((Integer) variable);
         }
-        else if (65 == variableId) {
+        else if (com.naver.vapp.BR.imageDrawable == variableId) {
             setImageDrawable((Drawable) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class MoreitemMenuCellBindingImpl extends MoreitemMenuCellBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(com.naver.vapp.BR.titleResId);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class MoreitemMenuCellBindingImpl extends MoreitemMenuCellBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(com.naver.vapp.BR.imageDrawable);
         super.requestRebind();
     }
 

@@ -83,8 +83,8 @@ public class MoreitemUserinfoBindingImpl extends MoreitemUserinfoBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 136 must match the id used in notifyPropertyChanged in setViewModelBinder.
-        if (136 == variableId) {
+        // BR.viewModelBinder must match the id used in notifyPropertyChanged in setViewModelBinder.
+        if (com.naver.vapp.BR.viewModelBinder == variableId) {
             setViewModelBinder((UkeViewModelBinder<MoreViewModel, MoreUserInfo>) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class MoreitemUserinfoBindingImpl extends MoreitemUserinfoBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModelBinder);
         super.requestRebind();
     }
 

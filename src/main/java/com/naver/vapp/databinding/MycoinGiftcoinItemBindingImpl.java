@@ -78,10 +78,10 @@ public class MycoinGiftcoinItemBindingImpl extends MycoinGiftcoinItemBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 53 and 142 must match the ids passed to notifyPropertyChanged in the setters.
+        // The ids BR.giftCoin and 142 must match the ids passed to notifyPropertyChanged in the setters.
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (53 == variableId) {
+        if (com.naver.vapp.BR.giftCoin == variableId) {
             setGiftCoin((com.naver.vapp.model.store.GiftCoin) variable);
         }
         else if (142 == variableId) {
@@ -99,7 +99,7 @@ public class MycoinGiftcoinItemBindingImpl extends MycoinGiftcoinItemBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(com.naver.vapp.BR.giftCoin);
         super.requestRebind();
     }
     @Override

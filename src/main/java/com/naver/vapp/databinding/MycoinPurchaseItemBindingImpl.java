@@ -77,7 +77,7 @@ public class MycoinPurchaseItemBindingImpl extends MycoinPurchaseItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (com.naver.vapp.BR.purchasesCoin == variableId) {
             setPurchasesCoin((com.naver.vapp.model.store.PurchasesCoin) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class MycoinPurchaseItemBindingImpl extends MycoinPurchaseItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(com.naver.vapp.BR.purchasesCoin);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class MycoinUsageItemBindingImpl extends MycoinUsageItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.purchase == variableId) {
             setPurchase((com.naver.vapp.model.store.OrderResultPurchase) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class MycoinUsageItemBindingImpl extends MycoinUsageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.purchase);
         super.requestRebind();
     }
 

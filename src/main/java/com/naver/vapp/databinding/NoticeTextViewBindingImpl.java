@@ -64,7 +64,7 @@ public class NoticeTextViewBindingImpl extends NoticeTextViewBinding  {
             // Unboxing a null here throws, so this variable id needs a non-null Integer.
             setBackgroundColor((int) variable);
         }
-        else if (97 == variableId) {
+        else if (com.naver.vapp.BR.notice == variableId) {
             setNotice((com.naver.vapp.model.channelhome.Notice) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class NoticeTextViewBindingImpl extends NoticeTextViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(com.naver.vapp.BR.notice);
         super.requestRebind();
     }
 

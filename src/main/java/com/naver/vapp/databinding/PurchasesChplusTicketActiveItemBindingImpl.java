@@ -93,10 +93,10 @@ public class PurchasesChplusTicketActiveItemBindingImpl extends PurchasesChplusT
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (com.naver.vapp.BR.itemPurchase == variableId) {
             setItemPurchase((com.naver.vapp.model.store.ItemPurchase) variable);
         }
-        else if (134 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.purchased.viewmodel.MembershipViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class PurchasesChplusTicketActiveItemBindingImpl extends PurchasesChplusT
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

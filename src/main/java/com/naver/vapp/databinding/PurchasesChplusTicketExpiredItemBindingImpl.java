@@ -95,10 +95,10 @@ public class PurchasesChplusTicketExpiredItemBindingImpl extends PurchasesChplus
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (com.naver.vapp.BR.itemPurchase == variableId) {
             setItemPurchase((com.naver.vapp.model.store.ItemPurchase) variable);
         }
-        else if (134 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.purchased.viewmodel.MembershipViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class PurchasesChplusTicketExpiredItemBindingImpl extends PurchasesChplus
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

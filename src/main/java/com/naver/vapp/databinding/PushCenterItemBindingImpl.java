@@ -109,9 +109,9 @@ public class PushCenterItemBindingImpl extends PushCenterItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 58 is the only one accepted; any other id returns false so the caller knows
+        // Variable id BR.viewModel is the only one accepted; any other id returns false so the caller knows
         // it was not set.
-        if (58 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((PushItemViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class PushCenterItemBindingImpl extends PushCenterItemBinding implements 
             // frame.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -68,8 +68,8 @@ public class PushCenterThinSpaceBindingImpl extends PushCenterThinSpaceBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 79 is accepted; other ids return false.
-        if (79 == variableId) {
+        // Only variable id BR.thinSpace is accepted; other ids return false.
+        if (com.naver.vapp.BR.thinSpace == variableId) {
             setThinSpace((ThinSpace) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class PushCenterThinSpaceBindingImpl extends PushCenterThinSpaceBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.thinSpace);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class PushCenterThinSpaceBindingImpl extends PushCenterThinSpaceBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Converter.setWidth(this.linearLayout, thinSpaceWidthPx);
+            Converter.bindLayoutWidth(this.linearLayout, thinSpaceWidthPx);
         }
     }
     // dirty flag

@@ -78,12 +78,12 @@ public class RequiredInformationItemBindingImpl extends RequiredInformationItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 142 maps to ukeBinder here, while the purchases menu binds id 142 to its view model,
+        // Id BR.ukeBinder maps to ukeBinder here, while the purchases menu binds id BR.ukeBinder to its view model,
         // so these ids are not unique per name.
         if (50 == variableId) {
             setFragment((com.naver.vapp.ui.successive.requiredinfo.RequiredInformationFragment) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.ukeBinder == variableId) {
             setUkeBinder((com.naver.vapp.ui.successive.uke.RequiredInformationUkeBinder) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class RequiredInformationItemBindingImpl extends RequiredInformationItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.ukeBinder);
         super.requestRebind();
     }
 

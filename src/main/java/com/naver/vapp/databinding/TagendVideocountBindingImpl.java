@@ -59,8 +59,8 @@ public class TagendVideocountBindingImpl extends TagendVideocountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 140 is the model variable id and must match notifyPropertyChanged(140).
-        if (140 == variableId) {
+        // BR.model is the model variable id and must match notifyPropertyChanged(BR.model).
+        if (com.naver.vapp.BR.model == variableId) {
             setModel((com.naver.vapp.ui.home.search.tagend.uke.VideoCountModel) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class TagendVideocountBindingImpl extends TagendVideocountBinding {
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding see that the model property changed.
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class ThumbnailSeekLayoutBindingImpl extends ThumbnailSeekLayoutBinding {
         }
         // Text shadow depends on no variable, so it is applied only on a full rebind, bit 4.
         if ((4 & flags) != 0) {
-            Converter.setTextShadow(this.noThumbDurationTextView, true);
+            Converter.bindTextShadow(this.noThumbDurationTextView, true);
         }
     }
 

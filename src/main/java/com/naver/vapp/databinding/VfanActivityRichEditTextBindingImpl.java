@@ -96,8 +96,8 @@ public class VfanActivityRichEditTextBindingImpl extends VfanActivityRichEditTex
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the variable id of viewModel
-        if (89 == variableId) {
+        // BR.viewModel is the variable id of viewModel
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.peldatia.vfan.feature.board.write.RichEditViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class VfanActivityRichEditTextBindingImpl extends VfanActivityRichEditTex
             // re-registers listeners on them.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

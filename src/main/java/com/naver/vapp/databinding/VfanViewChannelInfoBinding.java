@@ -39,7 +39,7 @@ import java.text.NumberFormat;
 import jp.wasabeef.glide.transformations.CropTransformation;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Generated data binding for the channel info header. Each observable, variable or full refresh
@@ -837,10 +837,10 @@ public class VfanViewChannelInfoBinding extends ViewDataBinding implements OnCli
         if (channelFlags != 0) {
             TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelChannelName);
             VfanBindingAdapter.imageUrl(this.channelCoverImage, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
-            Converter.visible(this.vstoreIcon, viewModelChannelHasVstore);
+            Converter.bindViewVisibility(this.vstoreIcon, viewModelChannelHasVstore);
             TextViewBindingAdapter.setText(this.followerCountText, followerCountString);
             TextViewBindingAdapter.setText(this.channelTitleText, viewModelChannelChannelName);
-            Converter.imageUrl(this.channelProfileImage, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle,
+            Converter.loadImageWithTransformAndPlaceholder(this.channelProfileImage, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle,
                     getDrawableFromResource(this.channelProfileImage, R.drawable.vfan_no_profile_64dp));
             VfanBindingAdapter.setBackgroundColor(this.rootLayout, viewModelChannelRepresentativeColor);
         }
@@ -860,48 +860,48 @@ public class VfanViewChannelInfoBinding extends ViewDataBinding implements OnCli
         }
         if ((dirtyFlags & 386L) != 0) {
             // read viewModel.linkedChannels.size() > 0
-            Converter.visible(this.memberCountBadge, viewModelLinkedChannelsNotEmpty);
+            Converter.bindViewVisibility(this.memberCountBadge, viewModelLinkedChannelsNotEmpty);
         }
         if ((dirtyFlags & 392L) != 0) {
             TextViewBindingAdapter.setText(this.followButton, followButtonText);
             this.followButton.setTextColor(followButtonTextColor);
         }
         if (myInfoFlags != 0) {
-            Converter.visible(this.followButton, followButtonVisible);
-            Converter.visible(this.roleText, roleTextVisible);
+            Converter.bindViewVisibility(this.followButton, followButtonVisible);
+            Converter.bindViewVisibility(this.roleText, roleTextVisible);
         }
         if (levelFlags != 0) {
             // The badge and chemi beat adapters receive the whole MyInfo, which may be null.
             VfanBindingAdapter.setMemberBadge(this.memberBadge, viewModelMyInfoGet);
             VfanBindingAdapter.setRole(this.roleText, viewModelMyInfoRole);
-            Converter.visible(this.followLayout, viewModelMyInfoIsMember);
+            Converter.bindViewVisibility(this.followLayout, viewModelMyInfoIsMember);
             TextViewBindingAdapter.setText(this.chemiLevelText, chemiLevelString);
             VfanBindingAdapter.setChemiBeat(this.chemiBeatView, viewModelMyInfoGet);
         }
         if ((dirtyFlags & 416L) != 0) {
-            Converter.visible(this.memberProfileImage1, viewModelMember0NotNull);
-            Converter.imageUrl(this.memberProfileImage1, viewModelMember0ProfileImage, "ff160_160", ImageTransform.Circle,
+            Converter.bindViewVisibility(this.memberProfileImage1, viewModelMember0NotNull);
+            Converter.loadImageWithTransformAndPlaceholder(this.memberProfileImage1, viewModelMember0ProfileImage, "ff160_160", ImageTransform.Circle,
                     getDrawableFromResource(this.memberProfileImage1, R.drawable.vfan_no_profile_32dp));
-            Converter.visible(this.memberProfileImage2, viewModelMember1NotNull);
-            Converter.imageUrl(this.memberProfileImage2, viewModelMember1ProfileImage, "ff160_160", ImageTransform.Circle,
+            Converter.bindViewVisibility(this.memberProfileImage2, viewModelMember1NotNull);
+            Converter.loadImageWithTransformAndPlaceholder(this.memberProfileImage2, viewModelMember1ProfileImage, "ff160_160", ImageTransform.Circle,
                     getDrawableFromResource(this.memberProfileImage2, R.drawable.vfan_no_profile_32dp));
-            Converter.visible(this.memberProfileImage3, viewModelMember2NotNull);
-            Converter.imageUrl(this.memberProfileImage3, viewModelMember2ProfileImage, "ff160_160", ImageTransform.Circle,
+            Converter.bindViewVisibility(this.memberProfileImage3, viewModelMember2NotNull);
+            Converter.loadImageWithTransformAndPlaceholder(this.memberProfileImage3, viewModelMember2ProfileImage, "ff160_160", ImageTransform.Circle,
                     getDrawableFromResource(this.memberProfileImage3, R.drawable.vfan_no_profile_32dp));
-            Converter.visible(this.memberProfileImage4, viewModelMember3NotNull);
-            Converter.imageUrl(this.memberProfileImage4, viewModelMember3ProfileImage, "ff160_160", ImageTransform.Circle,
+            Converter.bindViewVisibility(this.memberProfileImage4, viewModelMember3NotNull);
+            Converter.loadImageWithTransformAndPlaceholder(this.memberProfileImage4, viewModelMember3ProfileImage, "ff160_160", ImageTransform.Circle,
                     getDrawableFromResource(this.memberProfileImage4, R.drawable.vfan_no_profile_32dp));
-            Converter.visible(this.memberProfileImage5, viewModelMember4NotNull);
-            Converter.imageUrl(this.memberProfileImage5, viewModelMember4ProfileImage, "ff160_160", ImageTransform.Circle,
+            Converter.bindViewVisibility(this.memberProfileImage5, viewModelMember4NotNull);
+            Converter.loadImageWithTransformAndPlaceholder(this.memberProfileImage5, viewModelMember4ProfileImage, "ff160_160", ImageTransform.Circle,
                     getDrawableFromResource(this.memberProfileImage5, R.drawable.vfan_no_profile_32dp));
             // read viewModel.members.size() > 0
-            Converter.visible(this.emptyMemberText, viewModelMembersNotEmpty);
-            Converter.visible(this.memberListLayout, viewModelMembersNotEmpty);
+            Converter.bindViewVisibility(this.emptyMemberText, viewModelMembersNotEmpty);
+            Converter.bindViewVisibility(this.memberListLayout, viewModelMembersNotEmpty);
         }
         // The whole channel info area is hidden when isVisible is false or missing.
         if ((dirtyFlags & 385L) != 0) {
             // read viewModel.isVisible
-            Converter.visible(this.channelInfoLayout, viewModelIsVisibleGet);
+            Converter.bindViewVisibility(this.channelInfoLayout, viewModelIsVisibleGet);
         }
     }
     // Listener Stub Implementations

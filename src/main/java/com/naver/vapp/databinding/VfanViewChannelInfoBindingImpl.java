@@ -175,12 +175,12 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the handler and 18 the view model; any other id returns false so the
+        // Variable id BR.handler is the handler and BR.viewModel the view model; any other id returns false so the
         // caller knows it was not taken.
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.handler == variableId) {
             setHandler((com.peldatia.vfan.databinding.ChannelInfoViewHandler) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.peldatia.vfan.databinding.ChannelInfoViewModel) variable);
         }
         else {
@@ -198,7 +198,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
     /**
@@ -210,7 +210,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -626,7 +626,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountTextView, viewModelChannelFanCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelGetChannelName);
             // The profile image falls back to the 64dp placeholder drawable when no URL is given.
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelGetChannelProfileImg, "ff300_300", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(profileImageView, R.drawable.vfan_no_profile_64dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelGetChannelProfileImg, "ff300_300", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(profileImageView, R.drawable.vfan_no_profile_64dp));
             com.peldatia.vfan.databinding.VfanBindingAdapter.setRepresentativeColor(this.rootLayout, viewModelChannelGetRepresentativeColor);
         }
         // Listeners are attached only on a full bind; they never change because the handler is
@@ -667,15 +667,15 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         // together when the list is empty.
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.mboundView16.setVisibility((viewModelMember0NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView16, viewModelMember0ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView16, R.drawable.vfan_no_profile_32dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView16, viewModelMember0ProfileImage, "ff160_160", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(mboundView16, R.drawable.vfan_no_profile_32dp));
             this.mboundView17.setVisibility((viewModelMember1NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView17, viewModelMember1ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView17, R.drawable.vfan_no_profile_32dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView17, viewModelMember1ProfileImage, "ff160_160", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(mboundView17, R.drawable.vfan_no_profile_32dp));
             this.mboundView18.setVisibility((viewModelMember2NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView18, viewModelMember2ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView18, R.drawable.vfan_no_profile_32dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView18, viewModelMember2ProfileImage, "ff160_160", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(mboundView18, R.drawable.vfan_no_profile_32dp));
             this.mboundView19.setVisibility((viewModelMember3NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView19, viewModelMember3ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView19, R.drawable.vfan_no_profile_32dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView19, viewModelMember3ProfileImage, "ff160_160", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(mboundView19, R.drawable.vfan_no_profile_32dp));
             this.mboundView20.setVisibility((viewModelMember4NotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView20, viewModelMember4ProfileImage, "ff160_160", tv.vlive.ui.binding.ImageTransform.Circle, getDrawableFromResource(mboundView20, R.drawable.vfan_no_profile_32dp));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.mboundView20, viewModelMember4ProfileImage, "ff160_160", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(mboundView20, R.drawable.vfan_no_profile_32dp));
             this.membersTextView.setVisibility((viewModelMembersSizeLargerThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.membersLayout.setVisibility((viewModelMembersSizeLargerThan0) ? android.view.View.VISIBLE : android.view.View.GONE);
         }

@@ -34,7 +34,7 @@ import com.naver.vapp.R;
 import jp.wasabeef.glide.transformations.CropTransformation;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Data-binding class for the channel-plus info header. It keeps a set of dirty bits in mDirtyFlags
@@ -434,7 +434,7 @@ public class VfanViewChannelPlusInfoBinding extends ViewDataBinding implements O
             // A null channel passes null values to every adapter below, so each view falls back to
             // its own empty state. For the profile image that is the no-profile drawable.
             VfanBindingAdapter.bindImageUrl(this.coverImage, coverImage, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
-            Converter.setVisible(this.storeButton, hasVstore);
+            Converter.bindViewVisibility(this.storeButton, hasVstore);
             TextViewBindingAdapter.setText(this.welcomeText, welcomeString);
             TextViewBindingAdapter.setText(this.channelNameText, name);
             Converter.loadImageWithTransformAndPlaceholder(this.profileImage, image, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImage, R.drawable.vfan_no_profile_64dp));
@@ -443,13 +443,13 @@ public class VfanViewChannelPlusInfoBinding extends ViewDataBinding implements O
         }
 
         if ((dirtyFlags & 50) != 0) {
-            Converter.setVisible(this.noticeButton, hasLinkedChannels);
+            Converter.bindViewVisibility(this.noticeButton, hasLinkedChannels);
         }
 
         if ((dirtyFlags & 52) != 0) {
             VfanBindingAdapter.bindRole(this.roleText, role);
-            Converter.setVisible(this.membershipLayout, isMember);
-            Converter.setVisible(this.roleText, isNotMember);
+            Converter.bindViewVisibility(this.membershipLayout, isMember);
+            Converter.bindViewVisibility(this.roleText, isNotMember);
         }
     }
 

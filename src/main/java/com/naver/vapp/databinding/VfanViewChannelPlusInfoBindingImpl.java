@@ -12,7 +12,7 @@ import com.naver.vapp.R;
 
 import jp.wasabeef.glide.transformations.CropTransformation;
 
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Binds a ChannelInfoViewModel and a ChannelInfoViewHandler to the channel header. Bits in
@@ -142,12 +142,12 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 and 18 are the ids passed to notifyPropertyChanged by the two setters. Any other id is
+        // BR.viewHandler and BR.viewModel are the ids passed to notifyPropertyChanged by the two setters. Any other id is
         // left unset and reported with false.
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.viewHandler == variableId) {
             setViewHandler((com.peldatia.vfan.databinding.ChannelInfoViewHandler) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.peldatia.vfan.databinding.ChannelInfoViewModel) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.viewHandler);
         super.requestRebind();
     }
     /**
@@ -177,7 +177,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -92,9 +92,9 @@ public class VfanViewVideoResolutionBindingImpl extends VfanViewVideoResolutionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.videoTrackInfo == variableId) {
             setVideoTrackInfo((VideoTrackInfo) variable);
-        } else if (54 == variableId) {
+        } else if (com.naver.vapp.BR.videoViewerView == variableId) {
             setVideoViewerView((VideoViewerView) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class VfanViewVideoResolutionBindingImpl extends VfanViewVideoResolutionB
         }
         // Variable id 96 is shared with ViewAccountTranslationSelectItemBindingImpl's model, so
         // the same setVariable id targets different types per layout.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.videoTrackInfo);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class VfanViewVideoResolutionBindingImpl extends VfanViewVideoResolutionB
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.videoViewerView);
         super.requestRebind();
     }
 

@@ -65,9 +65,9 @@ public class ViewAdvancedSettingAlternativesItemBindingImpl extends ViewAdvanced
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is the variable id for fragment. Any other id is rejected by returning false, and the
+        // BR.fragment is the variable id for fragment. Any other id is rejected by returning false, and the
         // value is not stored.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.NotificationsFragment) variable);
         }
         else {

@@ -68,7 +68,7 @@ public class ViewAdvancedSettingRegistrationItemBindingImpl extends ViewAdvanced
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.NotificationsFragment) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewAdvancedSettingRegistrationItemBindingImpl extends ViewAdvanced
             mDirtyFlags |= 0x1L;
         }
         // 42 must match the id checked in setVariable, so that observers of fragment are notified.
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

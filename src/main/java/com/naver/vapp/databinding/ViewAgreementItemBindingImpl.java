@@ -87,12 +87,12 @@ public class ViewAgreementItemBindingImpl extends ViewAgreementItemBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 142 and 45 must match the generated BR constants; any other id returns false so callers
+    // Ids BR.binder and BR.event must match the generated BR constants; any other id returns false so callers
     // know it was ignored.
-    if (142 == variableId) {
+    if (com.naver.vapp.BR.binder == variableId) {
       setBinder((com.naver.vapp.ui.successive.uke.AgreementUkeBinder) variable);
     }
-    else if (45 == variableId) {
+    else if (com.naver.vapp.BR.event == variableId) {
       setEvent((com.naver.support.zenrorex.UkeEvent) variable);
     }
     else {

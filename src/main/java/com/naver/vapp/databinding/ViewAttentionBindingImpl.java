@@ -71,9 +71,9 @@ public class ViewAttentionBindingImpl extends ViewAttentionBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 142 is shared with the binder variable in other layouts; here it sets the model, and
+    // Id BR.model is shared with the binder variable in other layouts; here it sets the model, and
     // every other id is rejected.
-    if (142 == variableId) {
+    if (com.naver.vapp.BR.model == variableId) {
       setModel((com.naver.vapp.model.feed.AttentionModel) variable);
     }
     else {

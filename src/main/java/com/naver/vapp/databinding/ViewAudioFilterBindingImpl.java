@@ -80,12 +80,12 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 and 31 are the generated ids for viewModel and liveContext; they must match the
+        // 142 and BR.liveContext are the generated ids for viewModel and liveContext; they must match the
         // values passed to notifyPropertyChanged below.
         if (142 == variableId) {
             setViewModel((com.naver.vapp.ui.live.filter.viewmodel.AudioFilterViewModel) variable);
         }
-        else if (31 == variableId) {
+        else if (com.naver.vapp.BR.liveContext == variableId) {
             setLiveContext((com.naver.vapp.ui.live.LiveContext) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ViewAudioFilterBindingImpl extends ViewAudioFilterBinding implement
             // 0x5) are left as they are.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.naver.vapp.BR.liveContext);
         super.requestRebind();
     }
 

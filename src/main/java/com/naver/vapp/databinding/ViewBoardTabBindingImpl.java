@@ -82,8 +82,8 @@ public class ViewBoardTabBindingImpl extends ViewBoardTabBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the viewModel variable id. Other ids are rejected with false.
-        if (89 == variableId) {
+        // BR.viewModel is the viewModel variable id. Other ids are rejected with false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.channelhome.tab.common.BoardTab.ViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ViewBoardTabBindingImpl extends ViewBoardTabBinding implements com.
             mDirtyFlags |= 0x1L;
         }
         // 89 must match the id used in setVariable.
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

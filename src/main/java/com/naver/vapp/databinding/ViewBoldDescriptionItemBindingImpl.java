@@ -59,9 +59,9 @@ public class ViewBoldDescriptionItemBindingImpl extends ViewBoldDescriptionItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the boldDescription variable id, the same id passed to notifyPropertyChanged in
+        // BR.boldDescription is the boldDescription variable id, the same id passed to notifyPropertyChanged in
         // the setter.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.boldDescription == variableId) {
             setBoldDescription((BoldDescription) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ViewBoldDescriptionItemBindingImpl extends ViewBoldDescriptionItemB
             // ORs in the model bit so that a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.boldDescription);
         super.requestRebind();
     }
 

@@ -192,9 +192,9 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 59 and 142 are the variable ids for hideChannel and viewModel. Any other id returns
+        // BR.hideChannel and 142 are the variable ids for hideChannel and viewModel. Any other id returns
         // false so the caller knows the variable does not belong here.
-        if (59 == variableId) {
+        if (com.naver.vapp.BR.hideChannel == variableId) {
             setHideChannel((boolean) variable);
         }
         else if (142 == variableId) {

@@ -159,12 +159,12 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 and 89 must match the ids passed to notifyPropertyChanged in setFragment and
+        // BR.fragment and BR.viewModel must match the ids passed to notifyPropertyChanged in setFragment and
         // setViewModel. An unknown id returns false and changes nothing.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.account.BookmarkFragment) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.VideoViewModel) variable);
         }
         else {
@@ -181,7 +181,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
             // thumbnail is clicked.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -372,8 +372,8 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
             // Only the badge's root visibility is set directly. Its badge text reaches the views
             // in its own pass at the end of this method.
             this.fanshipBadgeBinding.getRoot().setVisibility(viewModelBadgeVisibility);
-            this.fanshipBadgeBinding.setFirstBadge(viewModelFirstBadge);
-            this.fanshipBadgeBinding.setSecondBadge(viewModelSecondBadge);
+            this.fanshipBadgeBinding.setPrimaryText(viewModelFirstBadge);
+            this.fanshipBadgeBinding.setSecondaryText(viewModelSecondBadge);
             this.badgeView.setVisibility(viewModelLiveVisibility);
             tv.vlive.ui.widget.BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playTimeText, modelPlayTimeText);

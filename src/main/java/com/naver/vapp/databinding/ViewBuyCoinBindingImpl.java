@@ -74,9 +74,9 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 96 and 142 are the generated variable ids for iabCoin and viewModel; any other id
+        // Ids BR.iabCoin and 142 are the generated variable ids for iabCoin and viewModel; any other id
         // returns false so the caller knows the variable is not part of this layout.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.iabCoin == variableId) {
             setIabCoin((com.naver.vapp.model.store.IabCoin) variable);
         }
         else if (142 == variableId) {
@@ -94,7 +94,7 @@ public class ViewBuyCoinBindingImpl extends ViewBuyCoinBinding implements com.na
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.iabCoin);
         // Setting a variable only schedules a rebind; views change later in executeBindings, not
         // here.
         super.requestRebind();

@@ -75,10 +75,10 @@ public class ViewBuycoinStatusBindingImpl extends ViewBuycoinStatusBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.base.store.buycoin.BuyCoinFragment) variable);
         }
-        else if (28 == variableId) {
+        else if (com.naver.vapp.BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ViewBuycoinStatusBindingImpl extends ViewBuycoinStatusBinding {
             // Bit 0x2 marks the count as changed; it is one half of mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.naver.vapp.BR.count);
         super.requestRebind();
     }
 

@@ -67,12 +67,12 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 35 and 58 must match the ids passed to notifyPropertyChanged in the two setters. An
+        // BR.ukeEvent and BR.categoryFilter must match the ids passed to notifyPropertyChanged in the two setters. An
         // unknown id returns false.
-        if (35 == variableId) {
+        if (com.naver.vapp.BR.ukeEvent == variableId) {
             setUkeEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
-        else if (58 == variableId) {
+        else if (com.naver.vapp.BR.categoryFilter == variableId) {
             setCategoryFilter((tv.vlive.ui.channelhome.tab.post.PostTabFragment.CategoryFilter) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding impleme
             // Bit 0x2 drives no view update. The event is read only when the item is clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.naver.vapp.BR.ukeEvent);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.categoryFilter);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class ViewCelebMomentItemBindingImpl extends ViewCelebMomentItemBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.base.uke.viewmodel.CelebMomentChannelViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ViewCelebMomentItemBindingImpl extends ViewCelebMomentItemBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -73,9 +73,9 @@ public class ViewCelebStoreBannerBindingImpl extends ViewCelebStoreBannerBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 14 is the binder; any other id is reported as not set so the caller can try
+    // Variable id BR.binder is the binder; any other id is reported as not set so the caller can try
     // another binding.
-    if (14 == variableId) {
+    if (com.naver.vapp.BR.binder == variableId) {
       setBinder((CelebStoreBannerUkeBinder) variable);
     }
     else {

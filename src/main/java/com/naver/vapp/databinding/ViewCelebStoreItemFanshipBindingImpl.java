@@ -94,8 +94,8 @@ public class ViewCelebStoreItemFanshipBindingImpl extends ViewCelebStoreItemFans
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 79 is the channel bundle; other ids return false.
-    if (79 == variableId) {
+    // Id BR.channelBundle is the channel bundle; other ids return false.
+    if (com.naver.vapp.BR.channelBundle == variableId) {
       setChannelBundle((CelebStoreChannelBundle) variable);
     }
     else {

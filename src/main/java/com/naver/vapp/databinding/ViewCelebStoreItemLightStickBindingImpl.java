@@ -80,8 +80,8 @@ public class ViewCelebStoreItemLightStickBindingImpl extends ViewCelebStoreItemL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 79 is the stick here as well; other ids return false.
-    if (79 == variableId) {
+    // Id BR.stick is the stick here as well; other ids return false.
+    if (com.naver.vapp.BR.stick == variableId) {
       setStick((StoreStick) variable);
     }
     else {

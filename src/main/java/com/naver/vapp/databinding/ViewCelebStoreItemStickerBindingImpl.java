@@ -75,9 +75,9 @@ public class ViewCelebStoreItemStickerBindingImpl extends ViewCelebStoreItemStic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 79 is the sticker id used by the data binding library; any other id is reported as not
+        // BR.sticker is the sticker id used by the data binding library; any other id is reported as not
         // handled.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.sticker == variableId) {
             setSticker((com.naver.vapp.model.store.common.StoreStickerV2) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewCelebStoreItemStickerBindingImpl extends ViewCelebStoreItemStic
             // ORs in bit 0 so a pending static bind set by invalidateAll is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.sticker);
         // Schedules a rebind rather than binding at once; repeated calls before the frame collapse
         // into one.
         super.requestRebind();

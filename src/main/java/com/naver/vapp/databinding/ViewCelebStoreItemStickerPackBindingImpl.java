@@ -94,11 +94,11 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 81 and 80 are the second and first sticker ids used by the data binding library.
-        if (81 == variableId) {
+        // BR.stickerSecond and BR.stickerFirst are the second and first sticker ids used by the data binding library.
+        if (com.naver.vapp.BR.stickerSecond == variableId) {
             setStickerSecond((com.naver.vapp.model.store.common.StoreStickerV2) variable);
         }
-        else if (80 == variableId) {
+        else if (com.naver.vapp.BR.stickerFirst == variableId) {
             setStickerFirst((com.naver.vapp.model.store.common.StoreStickerV2) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
             // ORs so a pending bind of the other sticker is kept.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(com.naver.vapp.BR.stickerFirst);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(com.naver.vapp.BR.stickerSecond);
         super.requestRebind();
     }
 

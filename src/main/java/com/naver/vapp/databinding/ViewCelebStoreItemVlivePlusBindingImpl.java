@@ -87,8 +87,8 @@ public class ViewCelebStoreItemVlivePlusBindingImpl extends ViewCelebStoreItemVl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 79 is the BR id for video; any other id returns false so callers know it was ignored.
-        if (79 == variableId) {
+        // BR.video is the BR id for video; any other id returns false so callers know it was ignored.
+        if (com.naver.vapp.BR.video == variableId) {
             setVideo((StoreVideo) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewCelebStoreItemVlivePlusBindingImpl extends ViewCelebStoreItemVl
             // Sets only the video bit, so the card elevation is not applied again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.video);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class ViewChannelBindingImpl extends ViewChannelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (96 == variableId) {
+            if (com.naver.vapp.BR.channelInfo == variableId) {
                 setChannelInfo((com.naver.vapp.model.channelhome.ChannelInfo) variable);
             }
             else {
@@ -83,7 +83,7 @@ public class ViewChannelBindingImpl extends ViewChannelBinding {
             mDirtyFlags |= 0x1L;
         }
         // Id 96 must match the id checked in setVariable so observers and variable lookups agree.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.channelInfo);
         super.requestRebind();
     }
 

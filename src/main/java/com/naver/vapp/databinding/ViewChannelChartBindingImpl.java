@@ -102,7 +102,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
         boolean variableSet = true;
         // The id must match the one passed to notifyPropertyChanged in setViewModel. Any other id
         // leaves the binding unchanged and returns false.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.RankingChannelViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -96,10 +96,10 @@ public class ViewChannelChartListBindingImpl extends ViewChannelChartListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (111 == variableId) {
+            if (com.naver.vapp.BR.rankingModel == variableId) {
                 setRankingModel((com.naver.vapp.model.common.RankingModel) variable);
             }
-            else if (54 == variableId) {
+            else if (com.naver.vapp.BR.chartPage == variableId) {
                 setChartPage((com.naver.vapp.ui.globaltab.discover.chart.ChartPage) variable);
             }
             else {
@@ -116,7 +116,7 @@ public class ViewChannelChartListBindingImpl extends ViewChannelChartListBinding
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.chartPage);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class ViewChannelChartListBindingImpl extends ViewChannelChartListBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(com.naver.vapp.BR.rankingModel);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class ViewChannelChartListBindingImpl extends ViewChannelChartListBinding
             TextViewBindingAdapter.setText(this.mboundView3, rankingModelGetContentInfoCastToChannelModelChannelName);
             TextViewBindingAdapter.setText(this.mboundView4, fanCountText);
             TextViewBindingAdapter.setText(this.mboundView5, activateMemberRateText);
-            Converter.bindColorRatios(this.mboundView6, rankingModelGetRatio);
+            Converter.bindRatios(this.mboundView6, rankingModelGetRatio);
             TextViewBindingAdapter.setText(this.numberTextView, rankingModelRankToString);
             // Asks for a 300x300 thumbnail cropped to the center.
             RoundCornerImageView.bindThumbnail(this.thumbnailRanking, rankingModelGetContentInfoCastToChannelModelProfileImg, "ff300_300", ImageTransform.CenterCrop);

@@ -69,7 +69,7 @@ public class ViewChannelListItemBindingImpl extends ViewChannelListItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (142 == variableId) {
+            if (com.naver.vapp.BR.joinedChannelData == variableId) {
                 setJoinedChannelData((com.naver.vapp.model.channel.JoinedChannelDataModel) variable);
             }
             else {
@@ -84,7 +84,7 @@ public class ViewChannelListItemBindingImpl extends ViewChannelListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.joinedChannelData);
         super.requestRebind();
     }
 

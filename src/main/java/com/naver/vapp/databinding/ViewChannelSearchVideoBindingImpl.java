@@ -172,7 +172,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
         boolean variableSet = true;
         // The id must match the one passed to notifyPropertyChanged in setViewModel. Any other id
         // leaves the binding unchanged and returns false.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.uke.SearchVideoViewModel) variable);
         } else {
             variableSet = false;
@@ -188,7 +188,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             // the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -362,7 +362,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             this.playCountText.setTextColor(viewModelColorThemeTextColor2);
             Converter.formatShortNumber(this.playCountText, viewModelModelPlayCount);
             this.badgeBinding.getRoot().setVisibility(viewModelProductBadgeVisibility);
-            this.badgeBinding.setName(viewModelProductBadgeName);
+            this.badgeBinding.setPrimaryText(viewModelProductBadgeName);
             this.badgeBinding.setColor(viewModelProductBadgeColor);
             this.commentCountText.setTextColor(viewModelColorThemeTextColor2);
             Converter.formatShortNumber(this.commentCountText, viewModelModelCommentCount);

@@ -66,12 +66,12 @@ public class ViewChannelhomeBirthdayBindingImpl extends ViewChannelhomeBirthdayB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 9 and 15 must match the generated BR ids for backgroundColor and birthInfo.
+        // Ids 9 and BR.birthInfo must match the generated BR ids for backgroundColor and birthInfo.
         if (9 == variableId) {
             // Unboxing a null value here throws a NullPointerException.
             setBackgroundColor((int) variable);
         }
-        else if (15 == variableId) {
+        else if (com.naver.vapp.BR.birthInfo == variableId) {
             setBirthInfo((com.naver.vapp.model.CelebBirthDay) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ViewChannelhomeBirthdayBindingImpl extends ViewChannelhomeBirthdayB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.naver.vapp.BR.birthInfo);
         super.requestRebind();
     }
 

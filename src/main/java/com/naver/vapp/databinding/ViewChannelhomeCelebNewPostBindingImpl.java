@@ -114,9 +114,9 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 98 is the generated id for the "post" variable; any other id is rejected so the caller
+        // BR.post is the generated id for the "post" variable; any other id is rejected so the caller
         // can try another binding.
-        if (98 == variableId) {
+        if (com.naver.vapp.BR.post == variableId) {
             setPost((com.naver.vapp.model.vfan.post.Post) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
             // executeBindings reads the new value.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.post);
         super.requestRebind();
     }
 
@@ -251,7 +251,7 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
             com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, postAuthorProfileImageUrl);
             this.roundImage.setVisibility(postThumbnailVisibility);
             com.naver.vapp.base.widget.RoundCornerImageView.bindImageUrl(this.roundImage, postThumbnailUrl);
-            com.naver.vapp.base.bindingadapter.Converter.setTimestampText(this.nameText, postCreatedAt);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextPostTime(this.nameText, postCreatedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, postTitle);
         }
     }

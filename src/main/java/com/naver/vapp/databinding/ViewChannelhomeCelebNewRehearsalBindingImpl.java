@@ -84,9 +84,9 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 107 is the generated id for "rehearsalModel"; any other id returns false so lookup can
+        // BR.rehearsalModel is the generated id for "rehearsalModel"; any other id returns false so lookup can
         // continue elsewhere.
-        if (107 == variableId) {
+        if (com.naver.vapp.BR.rehearsalModel == variableId) {
             setRehearsalModel((RehearsalModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
             // Bit 1 marks the model as dirty; the field is set first so the next pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(com.naver.vapp.BR.rehearsalModel);
         super.requestRebind();
     }
 
@@ -159,8 +159,8 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, rehearsalModelLikeCount);
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.playCountView, rehearsalModelPlayCount);
             // "w720" is passed through to the image loader with the thumbnail URL.
-            com.naver.vapp.base.bindingadapter.Converter.loadImage(this.thumbnailImage, rehearsalModelThumb, "w720");
-            com.naver.vapp.base.bindingadapter.Converter.setTimestampText(this.createdAtView, rehearsalModelCreatedAt);
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlType(this.thumbnailImage, rehearsalModelThumb, "w720");
+            com.naver.vapp.base.bindingadapter.Converter.bindTextPostTime(this.createdAtView, rehearsalModelCreatedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, rehearsalModelTitle);
         }
     }

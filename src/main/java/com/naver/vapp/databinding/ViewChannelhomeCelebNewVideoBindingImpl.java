@@ -130,13 +130,13 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 103, 134 and 98 are the generated BR ids for progressManager, videoModel and post;
+        // Ids BR.progressManager, BR.videoModel and BR.post are the generated BR ids for progressManager, videoModel and post;
         // any other id returns false so the caller knows this layout lacks that variable.
-        if (103 == variableId) {
+        if (com.naver.vapp.BR.progressManager == variableId) {
             setProgressManager((ChannelHomeProgressManager) variable);
-        } else if (134 == variableId) {
+        } else if (com.naver.vapp.BR.videoModel == variableId) {
             setVideoModel((IVideoModel) variable);
-        } else if (98 == variableId) {
+        } else if (com.naver.vapp.BR.post == variableId) {
             setPost((Post) variable);
         } else {
             variableSet = false;
@@ -152,7 +152,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
             // clears them under the same lock, possibly from another thread.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(com.naver.vapp.BR.progressManager);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.videoModel);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.post);
         super.requestRebind();
     }
 
@@ -324,8 +324,8 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
             Converter.bindShortenNumberLong(this.dateView, followerCount);
             TextViewBindingAdapter.setText(this.channelNameView, channelName);
             Converter.bindShortenNumberLong(this.nicknameView, likeCount);
-            Converter.setCreatedAt(this.likeCountView, createdAt);
-            Converter.setPlayTime(this.countView, readCount);
+            Converter.bindTextPostTime(this.likeCountView, createdAt);
+            Converter.bindPlayTime(this.countView, readCount);
             this.infoTable.setVisibility(originPostVisibility);
             BindingAdapters.setVisible(this.countView, videoModelIsEndedInverse);
         }

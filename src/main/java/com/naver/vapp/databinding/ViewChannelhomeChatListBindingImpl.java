@@ -67,8 +67,8 @@ public class ViewChannelhomeChatListBindingImpl extends ViewChannelhomeChatListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 25 must match the generated BR id for chatInfo.
-        if (25 == variableId) {
+        // Id BR.chatInfo must match the generated BR id for chatInfo.
+        if (com.naver.vapp.BR.chatInfo == variableId) {
             setChatInfo((com.naver.vapp.model.channelhome.ChatInfo) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ViewChannelhomeChatListBindingImpl extends ViewChannelhomeChatListB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.naver.vapp.BR.chatInfo);
         super.requestRebind();
     }
 

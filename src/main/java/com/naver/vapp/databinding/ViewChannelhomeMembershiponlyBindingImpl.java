@@ -120,7 +120,7 @@ public class ViewChannelhomeMembershiponlyBindingImpl extends ViewChannelhomeMem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (98 == variableId) {
+        if (com.naver.vapp.BR.post == variableId) {
             setPost((Post) variable);
         } else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class ViewChannelhomeMembershiponlyBindingImpl extends ViewChannelhomeMem
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.post);
         super.requestRebind();
     }
 

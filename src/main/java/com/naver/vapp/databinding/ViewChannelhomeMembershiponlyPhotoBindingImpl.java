@@ -116,9 +116,9 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 98 is the generated id of the post variable and must match notifyPropertyChanged(98) in
+        // BR.post is the generated id of the post variable and must match notifyPropertyChanged(BR.post) in
         // setPost; any other id returns false so the caller can try elsewhere.
-        if (98 == variableId) {
+        if (com.naver.vapp.BR.post == variableId) {
             setPost((com.naver.vapp.model.vfan.post.Post) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.post);
         super.requestRebind();
     }
 
@@ -227,7 +227,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountView, postCommentCount);
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, postEmotionCount);
             // The same thumbnail URL as photoView, requested at the "w640" size.
-            com.naver.vapp.base.bindingadapter.Converter.setImageUrlWithSize(this.mboundView3, thumbnailImageUrl, "w640");
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlType(this.mboundView3, thumbnailImageUrl, "w640");
                     com.naver.vapp.base.widget.celebreact.CelebListImageView.setStarReactions(this.mboundView7, postStarReactions);
             // These three setters only mark the include dirty; executeBindingsOn below applies
             // them in this same frame.

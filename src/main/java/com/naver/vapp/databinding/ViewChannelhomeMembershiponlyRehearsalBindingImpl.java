@@ -104,12 +104,12 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 107 is the rehearsal id and 134 is the video model id. Both must match the generated
+        // BR.rehearsal is the rehearsal id and BR.videoModel is the video model id. Both must match the generated
         // variable ids.
-        if (107 == variableId) {
+        if (com.naver.vapp.BR.rehearsal == variableId) {
             setRehearsal((com.naver.vapp.model.feed.RehearsalModel) variable);
         }
-        else if (134 == variableId) {
+        else if (com.naver.vapp.BR.videoModel == variableId) {
             setVideoModel((com.naver.vapp.shared.playback.model.IVideoModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(com.naver.vapp.BR.rehearsal);
         super.requestRebind();
     }
     @Override
@@ -217,7 +217,7 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
             this.profileBinding.setCreatedAt(rehearsalCreatedAt);
             // This is the same URL as mboundView2, but videoThumbView requests it at the "w720"
             // size.
-            com.naver.vapp.base.bindingadapter.Converter.setImageUrlWithSize(this.videoThumbView, rehearsalThumb, "w720");
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlType(this.videoThumbView, rehearsalThumb, "w720");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, rehearsalTitle);
         }
         // Runs the setters queued on the include, so the header updates in the same frame as the

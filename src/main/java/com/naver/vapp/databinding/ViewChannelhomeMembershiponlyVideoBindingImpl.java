@@ -120,7 +120,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(com.naver.vapp.BR.post);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(com.naver.vapp.BR.progressManager);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.videoModel);
         super.requestRebind();
     }
 

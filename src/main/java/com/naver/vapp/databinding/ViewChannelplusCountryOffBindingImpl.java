@@ -68,12 +68,12 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is product and 65 is fragment, matching notifyPropertyChanged. Other ids return
+        // BR.product is product and BR.fragment is fragment, matching notifyPropertyChanged. Other ids return
         // false.
-        if (18 == variableId) {
+        if (com.naver.vapp.BR.product == variableId) {
             setProduct((tv.vlive.model.Channelplus.Product) variable);
         }
-        else if (65 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
     /**
@@ -98,7 +98,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -71,11 +71,11 @@ public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryO
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is product and 65 is fragment. Other ids return false.
-        if (18 == variableId) {
+        // BR.product is product and BR.fragment is fragment. Other ids return false.
+        if (com.naver.vapp.BR.product == variableId) {
             setProduct((tv.vlive.model.Channelplus.Product) variable);
         }
-        else if (65 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
     /**
@@ -100,7 +100,7 @@ public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryO
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -81,11 +81,11 @@ public class ViewChartChannelBindingImpl extends ViewChartChannelBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 54 is the handler variable id and 21 the channel id; unknown ids return false.
-        if (54 == variableId) {
+        // BR.handler is the handler variable id and BR.channel the channel id; unknown ids return false.
+        if (com.naver.vapp.BR.handler == variableId) {
             setHandler((RisingChannelsListPresenter) variable);
         }
-        else if (21 == variableId) {
+        else if (com.naver.vapp.BR.channel == variableId) {
             setChannel((ChannelRankingModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ViewChartChannelBindingImpl extends ViewChartChannelBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.naver.vapp.BR.channel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ViewChartChannelBindingImpl extends ViewChartChannelBinding impleme
             // time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
 

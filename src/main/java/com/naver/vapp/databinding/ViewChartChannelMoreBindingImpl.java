@@ -88,12 +88,12 @@ public class ViewChartChannelMoreBindingImpl extends ViewChartChannelMoreBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 58 and 42 must match the generated BR ids; any other id returns false so
+        // Variable ids BR.empty and BR.presenter must match the generated BR ids; any other id returns false so
         // the caller can try elsewhere.
-        if (58 == variableId) {
+        if (com.naver.vapp.BR.empty == variableId) {
             setEmpty((Empty) variable);
         }
-        else if (42 == variableId) {
+        else if (com.naver.vapp.BR.presenter == variableId) {
             setPresenter((DiscoverChannelChartPresenter) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewChartChannelMoreBindingImpl extends ViewChartChannelMoreBinding
             // view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.presenter);
         super.requestRebind();
     }
 

@@ -120,7 +120,7 @@ public class ViewChartLowrankVideoBindingImpl extends ViewChartLowrankVideoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((UkeVideoViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ViewChartLowrankVideoBindingImpl extends ViewChartLowrankVideoBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

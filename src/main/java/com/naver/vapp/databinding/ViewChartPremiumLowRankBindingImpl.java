@@ -76,7 +76,7 @@ public class ViewChartPremiumLowRankBindingImpl extends ViewChartPremiumLowRankB
         }
         // Notified before requestRebind so listeners on this binding see the new value before
         // views update.
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

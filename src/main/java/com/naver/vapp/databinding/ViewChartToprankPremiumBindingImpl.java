@@ -68,7 +68,7 @@ public class ViewChartToprankPremiumBindingImpl extends ViewChartToprankPremiumB
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

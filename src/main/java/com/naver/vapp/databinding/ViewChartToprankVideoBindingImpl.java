@@ -66,7 +66,7 @@ public class ViewChartToprankVideoBindingImpl extends ViewChartToprankVideoBindi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

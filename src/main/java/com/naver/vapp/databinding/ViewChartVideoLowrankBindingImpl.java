@@ -124,9 +124,9 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the BR id of viewModel in this binding. Any other id returns false so the caller
+        // BR.viewModel is the BR id of viewModel in this binding. Any other id returns false so the caller
         // can try another binding.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.base.uke.viewmodel.UkeVideoViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
             // re-registers the playing flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -165,12 +165,12 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The ids 59, 78 and 142 are this binding's BR ids for hideChannel, isVideoTab and
+        // The ids BR.hideChannel, BR.videoTab and 142 are this binding's BR ids for hideChannel, isVideoTab and
         // viewModel. They differ from the low-rank binding's 144.
-        if (59 == variableId) {
+        if (com.naver.vapp.BR.hideChannel == variableId) {
             // Unboxing a null Boolean here throws.
             setHideChannel((Boolean) variable);
-        } else if (78 == variableId) {
+        } else if (com.naver.vapp.BR.videoTab == variableId) {
             setVideoTab((Boolean) variable);
         } else if (142 == variableId) {
             setViewModel((UkeVideoViewModel) variable);
@@ -187,7 +187,7 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
             // Bits: 0x1 playing, 0x2 hideChannel, 0x4 isVideoTab, 0x8 viewModel, 0x10 all.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(com.naver.vapp.BR.hideChannel);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(com.naver.vapp.BR.videoTab);
         super.requestRebind();
     }
 

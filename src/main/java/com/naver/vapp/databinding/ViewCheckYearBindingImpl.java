@@ -87,11 +87,11 @@ public class ViewCheckYearBindingImpl extends ViewCheckYearBinding implements On
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 55 and 89 must match the generated BR ids; any other id returns false.
-    if (55 == variableId) {
+    // Ids BR.onYearListener and BR.viewModel must match the generated BR ids; any other id returns false.
+    if (com.naver.vapp.BR.onYearListener == variableId) {
       setOnYearListener((CheckYearViewModel.OnYearListener) variable);
     }
-    else if (89 == variableId) {
+    else if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((CheckYearViewModel) variable);
     }
     else {
@@ -135,19 +135,19 @@ public class ViewCheckYearBindingImpl extends ViewCheckYearBinding implements On
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    // viewModel.getDrawable()
+    // viewModel.getCheckDrawable()
     Drawable viewModelDrawable = null;
     // viewModel
     CheckYearViewModel viewModel = mViewModel;
-    // viewModel.getImageVisibility()
+    // viewModel.getCheckVisibility()
     int viewModelImageVisibility = 0;
-    // viewModel.getTextAppearance()
+    // viewModel.getTextStyle()
     int viewModelTextAppearance = 0;
-    // viewModel.getText()
+    // viewModel.getYearText()
     java.lang.String viewModelText = null;
     // viewModel.getTextColor()
     int viewModelTextColor = 0;
-    // viewModel.getBackgroundColor()
+    // viewModel.getYearColor()
     int viewModelBackgroundColor = 0;
 
     // Mask 0x6 covers a new view model or a full invalidate; a listener change alone (0x1) skips
@@ -158,18 +158,18 @@ public class ViewCheckYearBindingImpl extends ViewCheckYearBinding implements On
 
       // With a null view model all values stay zero or null, clearing the image, text and colors.
       if (viewModel != null) {
-        // read viewModel.getDrawable()
-        viewModelDrawable = viewModel.getDrawable();
-        // read viewModel.getImageVisibility()
-        viewModelImageVisibility = viewModel.getImageVisibility();
-        // read viewModel.getTextAppearance()
-        viewModelTextAppearance = viewModel.getTextAppearance();
-        // read viewModel.getText()
-        viewModelText = viewModel.getText();
+        // read viewModel.getCheckDrawable()
+        viewModelDrawable = viewModel.getCheckDrawable();
+        // read viewModel.getCheckVisibility()
+        viewModelImageVisibility = viewModel.getCheckVisibility();
+        // read viewModel.getTextStyle()
+        viewModelTextAppearance = viewModel.getTextStyle();
+        // read viewModel.getYearText()
+        viewModelText = viewModel.getYearText();
         // read viewModel.getTextColor()
         viewModelTextColor = viewModel.getTextColor();
-        // read viewModel.getBackgroundColor()
-        viewModelBackgroundColor = viewModel.getBackgroundColor();
+        // read viewModel.getYearColor()
+        viewModelBackgroundColor = viewModel.getYearColor();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {

@@ -141,9 +141,9 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is the id this binding uses for profilesViewModel, matching
-        // notifyPropertyChanged(142). Any other id returns false.
-        if (142 == variableId) {
+        // BR.profilesViewModel is the id this binding uses for profilesViewModel, matching
+        // notifyPropertyChanged(BR.profilesViewModel). Any other id returns false.
+        if (com.naver.vapp.BR.profilesViewModel == variableId) {
             setProfilesViewModel((com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.profilesViewModel);
         super.requestRebind();
     }
 

@@ -71,11 +71,11 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here id 2 is the detail fragment and 18 is product. Other ids return false.
-        if (2 == variableId) {
+        // Here id BR.detailFragment is the detail fragment and BR.product is product. Other ids return false.
+        if (com.naver.vapp.BR.detailFragment == variableId) {
             setDetailFragment((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.product == variableId) {
             setProduct((tv.vlive.model.Channelplus.Product) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.detailFragment);
         super.requestRebind();
     }
     public void setProduct(@Nullable tv.vlive.model.Channelplus.Product Product) {
@@ -100,7 +100,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
 

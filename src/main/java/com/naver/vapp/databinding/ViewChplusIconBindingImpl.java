@@ -59,7 +59,7 @@ public class ViewChplusIconBindingImpl extends ViewChplusIconBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (com.naver.vapp.BR.icon == variableId) {
             setIcon((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment.Icon) variable);
         }
         else {

@@ -69,9 +69,9 @@ public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 18 is the only one accepted; any other id, or an object of another type
+        // Variable id BR.instruction is the only one accepted; any other id, or an object of another type
         // (which would fail the cast), is not handled here.
-        if (18 == variableId) {
+        if (com.naver.vapp.BR.instruction == variableId) {
             setInstruction((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment.Instruction) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.instruction);
         super.requestRebind();
     }
 

@@ -74,10 +74,10 @@ public class ViewChplusInstructionTitleBindingImpl extends ViewChplusInstruction
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (com.naver.vapp.BR.instructionTitle == variableId) {
             setInstructionTitle((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment.InstructionTitle) variable);
         }
-        else if (65 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewChplusInstructionTitleBindingImpl extends ViewChplusInstruction
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

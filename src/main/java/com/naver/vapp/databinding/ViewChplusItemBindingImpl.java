@@ -94,7 +94,7 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.ChplusItemViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

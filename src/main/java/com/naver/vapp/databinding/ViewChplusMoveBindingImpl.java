@@ -63,12 +63,12 @@ public class ViewChplusMoveBindingImpl extends ViewChplusMoveBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here the fragment uses variable id 2 and Move uses 18, unlike the instruction title
+        // Here the fragment uses variable id BR.fragment and Move uses BR.move, unlike the instruction title
         // binding where the fragment is 65.
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.move == variableId) {
             setMove((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment.Move) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ViewChplusMoveBindingImpl extends ViewChplusMoveBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     /**

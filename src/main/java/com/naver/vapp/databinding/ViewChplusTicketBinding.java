@@ -220,7 +220,7 @@ public class ViewChplusTicketBinding extends ViewDataBinding implements com.nave
             this.divider.setVisibility(dividerVisibility);
             this.countText.setVisibility(countTextVisibility);
             this.leftLayout.setVisibility(leftLayoutVisibility);
-            Converter.setPrice(this.priceText, priceTextValue);
+            Converter.bindCommaSeparatedInteger(this.priceText, priceTextValue);
             this.rightLayout.setVisibility(rightLayoutVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue);
             TextViewBindingAdapter.setText(this.dateText, dateTextValue);

@@ -106,10 +106,10 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.channelplus.ChannelplusDetailFragment) variable);
         }
-        else if (33 == variableId) {
+        else if (com.naver.vapp.BR.itemViewModel == variableId) {
             setItemViewModel((tv.vlive.ui.viewmodel.ChannelplusItemViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     public void setItemViewModel(@Nullable tv.vlive.ui.viewmodel.ChannelplusItemViewModel ItemViewModel) {
@@ -131,7 +131,7 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.naver.vapp.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class ViewChplusTicketBindingImpl extends ViewChplusTicketBinding impleme
             this.dividerView.setVisibility(itemViewModelGetDividerVisibility);
             this.infoTextView.setVisibility(itemViewModelGetInfoTextVisibility);
             this.infoLayout.setVisibility(itemViewModelGetInfoVisibility);
-            tv.vlive.ui.binding.Converter.setPrice(this.priceTextView, modelPriceInt);
+            tv.vlive.ui.binding.Converter.bindCommaSeparatedInteger(this.priceTextView, modelPriceInt);
             this.expiryLayout.setVisibility(itemViewModelGetExpiryVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryTextView, itemViewModelGetExpiryEndDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTextView, itemViewModelGetEndDate);

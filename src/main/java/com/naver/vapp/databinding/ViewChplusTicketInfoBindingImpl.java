@@ -69,10 +69,10 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((ChannelplusDetailFragment) variable);
         }
-        else if (18 == variableId) {
+        else if (com.naver.vapp.BR.ticketInfo == variableId) {
             setTicketInfo((ChannelplusDetailFragment.TicketInfo) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.naver.vapp.BR.ticketInfo);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class ViewCommentsItemBindingImpl extends ViewCommentsItemBinding impleme
             mDirtyFlags = mDirtyFlags | 0x8L;
         }
         // 142 is the id setVariable accepts for this item.
-        this.notifyPropertyChanged(142);
+        this.notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 
@@ -270,7 +270,7 @@ public class ViewCommentsItemBindingImpl extends ViewCommentsItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((CommentsItemData) variable);
         } else {
             variableSet = false;

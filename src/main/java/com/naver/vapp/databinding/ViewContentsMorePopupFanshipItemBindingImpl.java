@@ -84,8 +84,8 @@ public class ViewContentsMorePopupFanshipItemBindingImpl extends ViewContentsMor
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only id 91 is accepted; any other returns false.
-    if (91 == variableId) {
+    // Only id BR.viewModel is accepted; any other returns false.
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((ContentMorePopupViewModel) variable);
     }
     else {

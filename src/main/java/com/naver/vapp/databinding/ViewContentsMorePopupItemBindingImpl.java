@@ -84,8 +84,8 @@ public class ViewContentsMorePopupItemBindingImpl extends ViewContentsMorePopupI
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only id 91 is accepted; any other returns false so callers can tell it was ignored.
-    if (91 == variableId) {
+    // Only id BR.viewModel is accepted; any other returns false so callers can tell it was ignored.
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((ContentMorePopupViewModel) variable);
     }
     else {

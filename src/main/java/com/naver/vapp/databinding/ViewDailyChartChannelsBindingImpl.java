@@ -88,9 +88,9 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the generated ID of the viewModel variable; other IDs return false so callers can
+        // BR.viewModel is the generated ID of the viewModel variable; other IDs return false so callers can
         // try elsewhere.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((DailyChartPresenter.DailyChartChannelViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers with the same ID 144 that setVariable matches on.
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -60,8 +60,8 @@ public class ViewDailyChartDescriptionBindingImpl extends ViewDailyChartDescript
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 41 is the generated ID of the descriptionText variable; other IDs return false.
-        if (41 == variableId) {
+        // BR.descriptionText is the generated ID of the descriptionText variable; other IDs return false.
+        if (com.naver.vapp.BR.descriptionText == variableId) {
             setDescriptionText((String) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ViewDailyChartDescriptionBindingImpl extends ViewDailyChartDescript
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(com.naver.vapp.BR.descriptionText);
         super.requestRebind();
     }
 

@@ -131,9 +131,9 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 144 is the generated id of the viewModel variable; any other id is refused so the caller
+        // BR.viewModel is the generated id of the viewModel variable; any other id is refused so the caller
         // can try another binding.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((DailyChartPresenter.DailyChartVideoViewModel) variable);
         } else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         }
         // The view model is not observed as a whole, so every replacement has to be pushed with an
         // explicit rebind request.
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -51,8 +51,8 @@ public class ViewDateSeparatorBindingImpl extends ViewDateSeparatorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 37 is the generated id of the date variable; any other id is refused.
-        if (37 == variableId) {
+        // BR.date is the generated id of the date variable; any other id is refused.
+        if (com.naver.vapp.BR.date == variableId) {
             setDate((String) variable);
         } else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class ViewDateSeparatorBindingImpl extends ViewDateSeparatorBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.date);
         super.requestRebind();
     }
 

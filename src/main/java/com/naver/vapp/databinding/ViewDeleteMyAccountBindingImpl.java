@@ -50,7 +50,7 @@ public class ViewDeleteMyAccountBindingImpl extends ViewDeleteMyAccountBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.handler == variableId) {
             setHandler((AccountFragment) variable);
         } else {
             variableSet = false;

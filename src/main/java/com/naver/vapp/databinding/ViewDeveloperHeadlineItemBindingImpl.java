@@ -85,7 +85,7 @@ public class ViewDeveloperHeadlineItemBindingImpl extends ViewDeveloperHeadlineI
             // the same lock.
             mRequirementData |= 0x1L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class ViewDeveloperSelectableItemBindingImpl extends ViewDeveloperSelecta
         synchronized(this) {
             mRequirementData |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

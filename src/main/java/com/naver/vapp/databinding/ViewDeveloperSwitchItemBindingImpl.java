@@ -99,7 +99,7 @@ public class ViewDeveloperSwitchItemBindingImpl extends ViewDeveloperSwitchItemB
         synchronized(this) {
             mRequirementData |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -64,9 +64,9 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 143 is the only variable id accepted; any other id returns false and leaves the binding
+        // BR.device is the only variable id accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (143 == variableId) {
+        if (com.naver.vapp.BR.device == variableId) {
             setDevice((com.naver.vapp.ui.globaltab.more.devicesetting.DeviceViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding  {
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(com.naver.vapp.BR.device);
         super.requestRebind();
     }
 

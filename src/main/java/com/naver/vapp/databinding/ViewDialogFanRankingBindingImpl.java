@@ -89,9 +89,9 @@ public class ViewDialogFanRankingBindingImpl extends ViewDialogFanRankingBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 91 is the id of the viewModel variable, the same id passed to notifyPropertyChanged; other
+    // BR.viewModel is the id of the viewModel variable, the same id passed to notifyPropertyChanged; other
     // ids return false.
-    if (91 == variableId) {
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((tv.vlive.ui.channelhome.FanRankingDialogHelper.FanRankingDialogViewModel) variable);
     }
     else {
@@ -187,7 +187,7 @@ public class ViewDialogFanRankingBindingImpl extends ViewDialogFanRankingBinding
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, viewModelDrawable);
         // With no model, the included layout gets a null image URL.
-        this.defaultFaceLayout.setProfileImageUrl(modelFanProfileImg);
+        this.defaultFaceLayout.setImageUrl(modelFanProfileImg);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleTextToString);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, viewModelRankTextToString);
     }

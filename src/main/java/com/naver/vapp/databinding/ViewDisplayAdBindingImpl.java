@@ -73,8 +73,8 @@ public class ViewDisplayAdBindingImpl extends ViewDisplayAdBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 135 is the same ID that setViewModel passes to notifyPropertyChanged.
-        if (135 == variableId) {
+        // BR.viewModel is the same ID that setViewModel passes to notifyPropertyChanged.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.base.widget.ad.AdDisplayViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewDisplayAdBindingImpl extends ViewDisplayAdBinding  {
             // ORed so that a pending full invalidation is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,9 +132,9 @@ public class ViewDisplayAdBindingImpl extends ViewDisplayAdBinding  {
         // Mask 0x3 covers both a view-model change and a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.Converter.setLayoutHeight(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetDisplayHeightAdHolderAndroidContentContextViewModelGetDisplayHeight10);
-            com.naver.vapp.base.bindingadapter.Converter.setMarginTop(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetTopMarginAdHolderAndroidContentContextViewModelGetTopMargin5);
-            com.naver.vapp.base.bindingadapter.Converter.setMarginBottom(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetBottomMarginAdHolderAndroidContentContextViewModelGetBottomMargin15);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutHeight(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetDisplayHeightAdHolderAndroidContentContextViewModelGetDisplayHeight10);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutMarginTop(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetTopMarginAdHolderAndroidContentContextViewModelGetTopMargin5);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutMarginBottom(this.adHolder, androidxDatabindingViewDataBindingSafeUnboxViewModelGetBottomMarginAdHolderAndroidContentContextViewModelGetBottomMargin15);
         }
     }
     /* flag mapping

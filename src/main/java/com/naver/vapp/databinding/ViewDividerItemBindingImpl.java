@@ -57,8 +57,8 @@ public class ViewDividerItemBindingImpl extends ViewDividerItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 96 is accepted here; the dot description binding uses the same id for its own model.
-        if (96 == variableId) {
+        // Id BR.divider is accepted here; the dot description binding uses the same id for its own model.
+        if (com.naver.vapp.BR.divider == variableId) {
             setDivider((com.naver.vapp.ui.successive.uke.model.Divider) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ViewDividerItemBindingImpl extends ViewDividerItemBinding  {
             // Marks only the divider flag; executeBindings rebinds on either bit of 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.divider);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class ViewDotDescriptionItemBindingImpl extends ViewDotDescriptionItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.dotDescription == variableId) {
             setDotDescription((com.naver.vapp.ui.successive.uke.model.DotDescription) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ViewDotDescriptionItemBindingImpl extends ViewDotDescriptionItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.dotDescription);
         super.requestRebind();
     }
 

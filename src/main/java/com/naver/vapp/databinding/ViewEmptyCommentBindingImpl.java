@@ -61,8 +61,8 @@ public class ViewEmptyCommentBindingImpl extends ViewEmptyCommentBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 91 is the viewModel variable id; any other id returns false.
-    if (91 == variableId) {
+    // BR.viewModel is the viewModel variable id; any other id returns false.
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((tv.vlive.ui.viewmodel.EmptyCommentViewModel) variable);
     }
     else {

@@ -77,8 +77,8 @@ public class ViewEmptyItemBindingImpl extends ViewEmptyItemBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 44 is the generated id for viewModel; any other id is refused with false.
-    if (44 == variableId) {
+    // BR.viewModel is the generated id for viewModel; any other id is refused with false.
+    if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((EmptyViewModel) variable);
     }
     else {

@@ -60,8 +60,8 @@ public class ViewEmptyRecommendTextBindingImpl extends ViewEmptyRecommendTextBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 127 is the generated id for textRes; any other id returns false.
-    if (127 == variableId) {
+    // BR.textRes is the generated id for textRes; any other id returns false.
+    if (com.naver.vapp.BR.textRes == variableId) {
       // Any value that is not an Integer causes a class cast error here.
       setTextRes((Integer) variable);
     }

@@ -60,8 +60,8 @@ public class ViewEmptySpaceBindingImpl extends ViewEmptySpaceBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 58 is the generated id for height.
-    if (58 == variableId) {
+    // BR.height is the generated id for height.
+    if (com.naver.vapp.BR.height == variableId) {
       // A null value throws while unboxing, since setHeight takes a primitive float.
       setHeight((Float) variable);
     }

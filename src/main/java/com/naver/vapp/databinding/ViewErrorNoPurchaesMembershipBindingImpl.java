@@ -73,12 +73,12 @@ public class ViewErrorNoPurchaesMembershipBindingImpl extends ViewErrorNoPurchae
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 134 and 44 are the generated ids for viewModel and fragment; the same ids are passed to
+        // BR.viewModel and BR.fragment are the generated ids for viewModel and fragment; the same ids are passed to
         // notifyPropertyChanged in the setters.
-        if (134 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesMembershipViewModel) variable);
         }
-        else if (44 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ViewErrorNoPurchaesMembershipBindingImpl extends ViewErrorNoPurchae
             // Marks only the text bindings dirty, because bit 0x1 is inside mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ViewErrorNoPurchaesMembershipBindingImpl extends ViewErrorNoPurchae
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

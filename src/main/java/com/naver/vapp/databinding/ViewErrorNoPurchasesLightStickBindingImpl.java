@@ -69,12 +69,12 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 134 (viewModel) and 44 (fragment) must match the ids passed to
+        // Variable ids BR.viewModel (viewModel) and BR.fragment (fragment) must match the ids passed to
         // notifyPropertyChanged below; any other id returns false.
-        if (134 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesLightStickViewModel) variable);
         }
-        else if (44 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
             // reattached.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

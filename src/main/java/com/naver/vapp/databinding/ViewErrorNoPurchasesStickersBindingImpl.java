@@ -70,11 +70,11 @@ public class ViewErrorNoPurchasesStickersBindingImpl extends ViewErrorNoPurchase
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 134 and 44 must match the ids sent by notifyPropertyChanged in the setters.
-        if (134 == variableId) {
+        // Ids BR.viewModel and BR.fragment must match the ids sent by notifyPropertyChanged in the setters.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((NoPurchasesStickerViewModel) variable);
         }
-        else if (44 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((PurchasesFragment) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ViewErrorNoPurchasesStickersBindingImpl extends ViewErrorNoPurchase
             // Only the texts depend on this flag; the listener is not reattached.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -100,7 +100,7 @@ public class ViewErrorNoPurchasesStickersBindingImpl extends ViewErrorNoPurchase
             // The fragment flag triggers no view change; the fragment is only read at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

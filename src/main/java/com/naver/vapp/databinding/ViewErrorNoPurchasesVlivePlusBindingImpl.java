@@ -69,11 +69,11 @@ public class ViewErrorNoPurchasesVlivePlusBindingImpl extends ViewErrorNoPurchas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 134 and 44 must stay in step with the notifyPropertyChanged calls below.
-        if (134 == variableId) {
+        // Ids BR.viewModel and BR.fragment must stay in step with the notifyPropertyChanged calls below.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((NoPurchasesVlivePlusViewModel) variable);
         }
-        else if (44 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((PurchasesFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewErrorNoPurchasesVlivePlusBindingImpl extends ViewErrorNoPurchas
             // Dirtying the viewModel rebinds the texts but not the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -100,7 +100,7 @@ public class ViewErrorNoPurchasesVlivePlusBindingImpl extends ViewErrorNoPurchas
             // flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

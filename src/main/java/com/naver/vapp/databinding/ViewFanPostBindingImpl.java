@@ -21,7 +21,7 @@ import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.presenter.uke.FanPostPresenter;
 import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
 import tv.vlive.ui.widget.ProfileImageView;
@@ -181,12 +181,12 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 55 and 89 are the generated ids for the listener and viewModel variables; any other id
+        // BR.listener and BR.viewModel are the generated ids for the listener and viewModel variables; any other id
         // is ignored and reported as not set.
-        if (55 == variableId) {
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((FanPostPresenter.Listener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((FanPostViewModel) variable);
         }
         else {
@@ -203,7 +203,7 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -214,7 +214,7 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

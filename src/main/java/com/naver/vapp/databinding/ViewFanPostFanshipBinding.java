@@ -22,7 +22,7 @@ import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;
 import com.naver.vapp.base.widget.FeedBodyTextView;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.presenter.uke.FanPostPresenter;
 import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
 import tv.vlive.ui.widget.ProfileImageView;

@@ -21,7 +21,7 @@ import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 import com.naver.vapp.ui.widget.AlphaPressedFrameLayout;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.presenter.uke.FanPostPresenter;
 import tv.vlive.ui.viewmodel.uke.FanPostViewModel;
 import tv.vlive.ui.widget.ProfileImageView;
@@ -177,12 +177,12 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 and 39 are the generated ids for the listener and viewModel variables; any other id
+        // BR.listener and BR.viewModel are the generated ids for the listener and viewModel variables; any other id
         // returns false so the caller knows it was not taken.
-        if (6 == variableId) {
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((FanPostPresenter.Listener) variable);
         }
-        else if (39 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((FanPostViewModel) variable);
         }
         else {
@@ -199,7 +199,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable FanPostViewModel ViewModel) {
@@ -207,7 +207,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

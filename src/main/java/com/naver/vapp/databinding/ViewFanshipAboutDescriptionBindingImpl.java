@@ -70,9 +70,9 @@ public class ViewFanshipAboutDescriptionBindingImpl extends ViewFanshipAboutDesc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the generated id for the description variable; any other id is reported as not
+        // BR.description is the generated id for the description variable; any other id is reported as not
         // set.
-        if (58 == variableId) {
+        if (com.naver.vapp.BR.description == variableId) {
             setDescription((FanshipAboutDescription) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewFanshipAboutDescriptionBindingImpl extends ViewFanshipAboutDesc
             // and a full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.description);
         super.requestRebind();
     }
 

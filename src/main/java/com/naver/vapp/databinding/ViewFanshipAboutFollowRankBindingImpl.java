@@ -106,9 +106,9 @@ public class ViewFanshipAboutFollowRankBindingImpl extends ViewFanshipAboutFollo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 89 is accepted; any other id returns false so the caller knows this layout has
+        // Only id BR.viewModel is accepted; any other id returns false so the caller knows this layout has
         // no such variable.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.home.fanship.about.FanshipAboutFollowRank.ViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ViewFanshipAboutFollowRankBindingImpl extends ViewFanshipAboutFollo
             // the next rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -134,8 +134,8 @@ public class ViewFanshipAboutTableBindingImpl extends ViewFanshipAboutTableBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 89 is accepted; other ids return false.
-        if (89 == variableId) {
+        // Only id BR.viewModel is accepted; other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.home.fanship.about.FanshipAboutTable.ViewModel) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class ViewFanshipAboutTableBindingImpl extends ViewFanshipAboutTableBindi
             // OR keeps any pending full-invalidate bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,8 +80,8 @@ public class ViewFanshipCategoryBindingImpl extends ViewFanshipCategoryBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 143 is the id of the viewModel variable. Other ids return false.
-        if (143 == variableId) {
+        // BR.viewModel is the id of the viewModel variable. Other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipCategoryViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewFanshipCategoryBindingImpl extends ViewFanshipCategoryBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -113,13 +113,13 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 77 and 135 are the generated BR ids for valid and tradeInfo; they must match the
+        // BR.valid and BR.tradeInfo are the generated BR ids for valid and tradeInfo; they must match the
         // notifyPropertyChanged calls.
-        if (77 == variableId) {
+        if (com.naver.vapp.BR.valid == variableId) {
             // Unboxing throws on a null variable for this id.
             setValid((boolean) variable);
         }
-        else if (135 == variableId) {
+        else if (com.naver.vapp.BR.tradeInfo == variableId) {
             setTradeInfo((com.naver.vapp.ui.globaltab.more.store.fanship.groupie.FanshipTicketItem.TradeInfo) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
             // in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(com.naver.vapp.BR.valid);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(com.naver.vapp.BR.tradeInfo);
         super.requestRebind();
     }
 

@@ -106,9 +106,9 @@ public class ViewFanshipDetailTitleBindingImpl extends ViewFanshipDetailTitleBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 79 goes to setChannelBundle, the same id notified there. Any other id is reported as not
+    // Id BR.channelBundle goes to setChannelBundle, the same id notified there. Any other id is reported as not
     // handled.
-    if (79 == variableId) {
+    if (com.naver.vapp.BR.channelBundle == variableId) {
       setChannelBundle((com.naver.vapp.model.store.fanship.ChannelBundle) variable);
     }
     else {

@@ -87,9 +87,9 @@ public class ViewFanshipEventBindingImpl extends ViewFanshipEventBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 143 goes to setViewModel, the same id notified there. Any other id is reported as not
+        // Id BR.viewModel goes to setViewModel, the same id notified there. Any other id is reported as not
         // handled.
-        if (143 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipEventViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ViewFanshipEventBindingImpl extends ViewFanshipEventBinding impleme
             // Uses OR so a pending 0x2, and with it the listener install, is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -94,11 +94,11 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 35 is the event and id 89 the view model; any other id returns false.
-        if (35 == variableId) {
+        // Id BR.event is the event and id BR.viewModel the view model; any other id returns false.
+        if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.fanship.event.FanshipEventPostApplied.ViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
             // so the click handler just reads mEvent when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

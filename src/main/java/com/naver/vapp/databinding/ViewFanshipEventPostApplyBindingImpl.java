@@ -77,12 +77,12 @@ public class ViewFanshipEventPostApplyBindingImpl extends ViewFanshipEventPostAp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 35 and 89 are the generated ids for event and viewModel; any other id returns false so
+        // BR.event and BR.viewModel are the generated ids for event and viewModel; any other id returns false so
         // callers can try another binding.
-        if (35 == variableId) {
+        if (com.naver.vapp.BR.event == variableId) {
             setEvent((UkeEvent) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((FanshipEventPostApply.ViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ViewFanshipEventPostApplyBindingImpl extends ViewFanshipEventPostAp
             // handler reads mEvent when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class ViewFanshipEventPostApplyBindingImpl extends ViewFanshipEventPostAp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,8 +80,8 @@ public class ViewFanshipEventPostCommentBindingImpl extends ViewFanshipEventPost
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated viewModel id; any other id is rejected with false.
-        if (89 == variableId) {
+        // BR.viewModel is the generated viewModel id; any other id is rejected with false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((EventCommentViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewFanshipEventPostCommentBindingImpl extends ViewFanshipEventPost
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

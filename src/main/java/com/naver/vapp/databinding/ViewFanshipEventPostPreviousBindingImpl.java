@@ -78,10 +78,10 @@ public class ViewFanshipEventPostPreviousBindingImpl extends ViewFanshipEventPos
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((FanshipEventPostPrevious.ViewModel) variable);
         }
-        else if (66 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((UkeEvent) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewFanshipEventPostPreviousBindingImpl extends ViewFanshipEventPos
             // so no views change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 

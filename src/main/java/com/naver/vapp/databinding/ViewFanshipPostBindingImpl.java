@@ -25,7 +25,7 @@ import com.naver.vapp.ui.widget.AlphaPressedImageView;
 import com.naver.vapp.ui.widget.AlphaPressedLinearLayout;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.channelhome.tab.common.FanshipPost;
 import tv.vlive.ui.widget.ProfileImageView;
 
@@ -176,9 +176,9 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated id of the viewModel variable. Any other id returns false, which
+        // BR.viewModel is the generated id of the viewModel variable. Any other id returns false, which
         // tells the caller this binding does not hold that variable.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((FanshipPost.ViewModel) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
         }
         // notifyPropertyChanged runs before requestRebind, so observers of viewModel are told
         // before the views are refreshed.
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -292,9 +292,9 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
             this.commentCountView.setTextColor(viewModelReactionCountColor);
             this.imageLayout.setVisibility(viewModelImageVisibility);
             // An empty or null URL falls back to the noimg_post_list placeholder.
-            Converter.setImageUrl(this.imageView, viewModelImageUrl, "", ImageTransform.None,
+            Converter.loadImageWithTransformAndPlaceholder(this.imageView, viewModelImageUrl, "", ImageTransform.None,
                     getDrawableFromResource(this.imageView, R.drawable.noimg_post_list));
-            Converter.setDrawable(this.imageIndicatorView, viewModelImageIcon);
+            Converter.bindImageResId(this.imageIndicatorView, viewModelImageIcon);
             this.imageIndicatorView.setVisibility(viewModelImageIndicatorVisibility);
             TextViewBindingAdapter.setText(this.imageCountView, viewModelImageCountText);
             this.imageCountView.setVisibility(viewModelImageCountVisibility);

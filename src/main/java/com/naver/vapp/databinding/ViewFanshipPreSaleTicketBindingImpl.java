@@ -101,9 +101,9 @@ public class ViewFanshipPreSaleTicketBindingImpl extends ViewFanshipPreSaleTicke
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts only variable id 143, the id notified by setViewModel. Any other id returns
+        // Accepts only variable id BR.viewModel, the id notified by setViewModel. Any other id returns
         // false.
-        if (143 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipPreSaleTicketViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ViewFanshipPreSaleTicketBindingImpl extends ViewFanshipPreSaleTicke
             // callbacks read mViewModel when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

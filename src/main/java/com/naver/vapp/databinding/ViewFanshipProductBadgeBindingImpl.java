@@ -66,12 +66,12 @@ public class ViewFanshipProductBadgeBindingImpl extends ViewFanshipProductBadgeB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 maps to secondaryText and 48 to primaryText, the same ids their setters notify. Any
+        // BR.secondaryText maps to secondaryText and BR.primaryText to primaryText, the same ids their setters notify. Any
         // other id returns false.
-        if (49 == variableId) {
+        if (com.naver.vapp.BR.secondaryText == variableId) {
             setSecondaryText((java.lang.String) variable);
         }
-        else if (48 == variableId) {
+        else if (com.naver.vapp.BR.primaryText == variableId) {
             setPrimaryText((java.lang.String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ViewFanshipProductBadgeBindingImpl extends ViewFanshipProductBadgeB
             // visibility logic (mask 0x7) reruns.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(com.naver.vapp.BR.secondaryText);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ViewFanshipProductBadgeBindingImpl extends ViewFanshipProductBadgeB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(com.naver.vapp.BR.primaryText);
         super.requestRebind();
     }
 

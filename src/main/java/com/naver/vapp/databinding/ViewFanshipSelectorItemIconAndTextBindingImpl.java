@@ -79,10 +79,10 @@ public class ViewFanshipSelectorItemIconAndTextBindingImpl extends ViewFanshipSe
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged. Any other id
         // changes nothing and returns false.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.selectorFragment == variableId) {
             setSelectorFragment((com.naver.vapp.base.widget.selector.SelectorFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.selectedItem == variableId) {
             setSelectedItem((com.naver.vapp.base.widget.selector.SelectorFragment.Item) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ViewFanshipSelectorItemIconAndTextBindingImpl extends ViewFanshipSe
             // fragment is only read when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.selectorFragment);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class ViewFanshipSelectorItemIconAndTextBindingImpl extends ViewFanshipSe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.selectedItem);
         super.requestRebind();
     }
 

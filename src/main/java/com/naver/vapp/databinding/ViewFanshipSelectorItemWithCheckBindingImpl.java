@@ -77,10 +77,10 @@ public class ViewFanshipSelectorItemWithCheckBindingImpl extends ViewFanshipSele
         boolean variableSet = true;
         // The ids match the ones the setters pass to notifyPropertyChanged. Unknown ids return
         // false and change nothing.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.handler == variableId) {
             setHandler((com.naver.vapp.base.widget.selector.SelectorFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.base.widget.selector.SelectorFragment.Item) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ViewFanshipSelectorItemWithCheckBindingImpl extends ViewFanshipSele
             // updates.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ViewFanshipSelectorItemWithCheckBindingImpl extends ViewFanshipSele
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

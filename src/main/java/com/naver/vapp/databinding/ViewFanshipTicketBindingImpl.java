@@ -84,7 +84,7 @@ public class ViewFanshipTicketBindingImpl extends ViewFanshipTicketBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only this id is accepted. Any other id returns false and leaves the binding unchanged.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.ticketData == variableId) {
             setTicketData((com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketData) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ViewFanshipTicketBindingImpl extends ViewFanshipTicketBinding {
             // Marks the data as changed. The views are written on the next binding pass, not here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.ticketData);
         super.requestRebind();
     }
 

@@ -88,8 +88,8 @@ public class ViewFantabSortBindingImpl extends ViewFantabSortBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the viewModel variable id, the same id the post binding uses.
-        if (89 == variableId) {
+        // BR.viewModel is the viewModel variable id, the same id the post binding uses.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((BoardLanguageSelect.ViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewFantabSortBindingImpl extends ViewFantabSortBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

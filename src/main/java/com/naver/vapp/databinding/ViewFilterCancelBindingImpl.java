@@ -67,12 +67,12 @@ public class ViewFilterCancelBindingImpl extends ViewFilterCancelBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 and 31 are the generated ids for viewModel and liveContext; any other id returns
+        // 142 and BR.liveContext are the generated ids for viewModel and liveContext; any other id returns
         // false so the caller can try elsewhere.
         if (142 == variableId) {
             setViewModel((com.naver.vapp.ui.live.filter.viewmodel.FilterCancelViewModel) variable);
         }
-        else if (31 == variableId) {
+        else if (com.naver.vapp.BR.liveContext == variableId) {
             setLiveContext((com.naver.vapp.ui.live.LiveContext) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ViewFilterCancelBindingImpl extends ViewFilterCancelBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.naver.vapp.BR.liveContext);
         super.requestRebind();
     }
 

@@ -71,9 +71,9 @@ public class ViewFlowTagBindingImpl extends ViewFlowTagBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This binding uses 91 as its viewModel variable id, unlike the 89 used by the sort and
+        // This binding uses BR.viewModel as its viewModel variable id, unlike the 89 used by the sort and
         // post bindings.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((TagListFlowPresenter.TagListFlowViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ViewFlowTagBindingImpl extends ViewFlowTagBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

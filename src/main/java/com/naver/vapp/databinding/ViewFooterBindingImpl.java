@@ -164,9 +164,9 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is footer and 142 is viewModel, the same id the cancel-filter binding uses for its
+        // BR.footer is footer and 142 is viewModel, the same id the cancel-filter binding uses for its
         // viewModel.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.footer == variableId) {
             setFooter((com.naver.vapp.ui.uke.model.Footer) variable);
         }
         else if (142 == variableId) {
@@ -186,7 +186,7 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
             // and expanded are not reread.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.footer);
         super.requestRebind();
     }
     @Override

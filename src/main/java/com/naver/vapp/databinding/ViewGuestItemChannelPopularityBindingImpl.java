@@ -107,7 +107,7 @@ public class ViewGuestItemChannelPopularityBindingImpl extends ViewGuestItemChan
 
         if ((3L & flags) != 0L) {
             // A null image URL leaves the placeholder drawable to be shown.
-            Converter.loadImage(this.coverImage, profileImage, "ff300_300", ImageTransform.CenterCrop,
+            Converter.bindImageUrlWithPlaceHolder(this.coverImage, profileImage, "ff300_300", ImageTransform.CenterCrop,
                     AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.vi));
             TextViewBindingAdapter.setText(this.channelNameText, channelName);
             Converter.bindCommaSeparatedNumber(this.countText, memberCount);
@@ -142,7 +142,7 @@ public class ViewGuestItemChannelPopularityBindingImpl extends ViewGuestItemChan
         }
 
         // Notifies observers of property 142 before scheduling the rebind.
-        this.notifyPropertyChanged(142);
+        this.notifyPropertyChanged(com.naver.vapp.BR.channelInfo);
         super.requestRebind();
     }
 }

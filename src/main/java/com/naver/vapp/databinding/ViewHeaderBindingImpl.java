@@ -65,8 +65,8 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the id of the header variable; any other id is refused with false.
-        if (58 == variableId) {
+        // BR.header is the id of the header variable; any other id is refused with false.
+        if (com.naver.vapp.BR.header == variableId) {
             setHeader((tv.vlive.ui.channelhome.tab.home.HomeTabFragment.Header) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding  {
         }
         // Notifies observers before the rebind request, so listeners see the new header even if
         // the view updates later.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.header);
         super.requestRebind();
     }
 

@@ -73,8 +73,8 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the view model variable id; other ids return false.
-        if (89 == variableId) {
+        // BR.viewModel is the view model variable id; other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.channelhome.tab.home.HomeTabNotice.ViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackgroundDrawable);
             // An empty string is passed as the third argument, and no transform is applied.
-            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView1, viewModelImageUrl, "", tv.vlive.ui.binding.ImageTransform.None);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView1, viewModelImageUrl, "", com.naver.vapp.base.ImageTransform.None);
             this.mboundView2.setTextColor(viewModelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitle);
         }

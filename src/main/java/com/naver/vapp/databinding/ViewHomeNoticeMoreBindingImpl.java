@@ -68,8 +68,8 @@ public class ViewHomeNoticeMoreBindingImpl extends ViewHomeNoticeMoreBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the view model id, shared with the notice binding; other ids return false.
-        if (89 == variableId) {
+        // BR.viewModel is the view model id, shared with the notice binding; other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.channelhome.tab.home.HomeTabNoticeMore.ViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewHomeNoticeMoreBindingImpl extends ViewHomeNoticeMoreBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,9 +74,9 @@ public class ViewHomeSubTitleBindingImpl extends ViewHomeSubTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 113 is the variable id used for titleResource; setVariable returns false for any other
+        // BR.titleResource is the variable id used for titleResource; setVariable returns false for any other
         // id so callers can tell the variable was not taken.
-        if (113 == variableId) {
+        if (com.naver.vapp.BR.titleResource == variableId) {
             setTitleResource((StringResource) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewHomeSubTitleBindingImpl extends ViewHomeSubTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(com.naver.vapp.BR.titleResource);
         super.requestRebind();
     }
 

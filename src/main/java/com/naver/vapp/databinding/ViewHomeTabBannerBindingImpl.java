@@ -64,8 +64,8 @@ public class ViewHomeTabBannerBindingImpl extends ViewHomeTabBannerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 51 is the item variable id; other ids return false.
-        if (51 == variableId) {
+        // BR.item is the item variable id; other ids return false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((tv.vlive.ui.channelhome.tab.home.HomeTabBannerItem) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ViewHomeTabBannerBindingImpl extends ViewHomeTabBannerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ViewHomeTabBannerBindingImpl extends ViewHomeTabBannerBinding  {
             tv.vlive.ui.binding.BindingAdapters.setOnLoadScheme(this.image, itemLinkUrl);
             // Loads at the "w720" size with rounded corners; the color_f5f5f5 resource color,
             // turned into a drawable, is the placeholder.
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.image, itemImageUrl, "w720", tv.vlive.ui.binding.ImageTransform.RoundedCorner, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.image, R.color.color_f5f5f5)));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.image, itemImageUrl, "w720", com.naver.vapp.base.ImageTransform.RoundedCorner, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.image, R.color.color_f5f5f5)));
         }
     }
     // dirty flag

@@ -76,8 +76,8 @@ public class ViewHomeTabClipsBindingImpl extends ViewHomeTabClipsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 17 is the generated id for the clip variable; any other id is refused by returning false.
-      if (17 == variableId) {
+      // BR.clip is the generated id for the clip variable; any other id is refused by returning false.
+      if (com.naver.vapp.BR.clip == variableId) {
         setClip((Clip) variable);
       }
       else {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import tv.vlive.ui.binding.BindingAdapters;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.channelhome.tab.home.HomeTabInfo;
 import tv.vlive.ui.widget.RatioFrameLayout;
 import tv.vlive.ui.widget.RatioImageView;
@@ -206,9 +206,9 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated id of the viewModel variable; any other id is rejected so callers
+        // BR.viewModel is the generated id of the viewModel variable; any other id is rejected so callers
         // can try another binding.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((HomeTabInfo.ViewModel) variable);
         }
         else {
@@ -225,7 +225,7 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             // below plus the channel name re-registration.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -396,7 +396,7 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             this.followLayout.setVisibility(viewModelSubscriberListVisibility);
             this.emptyLayout.setVisibility(viewModelNonPlusVisibility);
             // The final null-image drawable is passed on in case the URL is null or fails to load.
-            Converter.loadImage(this.thumbnailView, viewModelImageUrl, true, "w720", ImageTransform.TopCrop, viewModelNoImageDrawable);
+            Converter.loadImageAfterLayout(this.thumbnailView, viewModelImageUrl, true, "w720", ImageTransform.TopCrop, viewModelNoImageDrawable);
             // Five fixed face slots map to subscriber indexes 0 to 4. Each frame's visibility
             // comes from the view model for the same index.
             this.faceFrame1.setVisibility(viewModelSubscriberVisibility0);
@@ -412,13 +412,13 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             this.badgeView.setVisibility(viewModelPlusBadgeVisibility);
             TextViewBindingAdapter.setText(this.followButton, viewModelFollowButtonText);
             this.followButton.setVisibility(viewModelFollowVisibility);
-            Converter.setBackgroundColor(this.followButton, viewModelFollowButtonBgColor);
-            Converter.setTextColor(this.followButton, viewModelFollowButtonTextColor);
+            Converter.bindBackgroundColor(this.followButton, viewModelFollowButtonBgColor);
+            Converter.bindTextColor(this.followButton, viewModelFollowButtonTextColor);
             this.descriptionText.setFocusable(viewModelCanSelectChannel);
             this.descriptionText.setTextColor(viewModelTextColor);
             ViewBindingAdapter.setOnClick(this.descriptionText, descriptionClickListener, viewModelCanSelectChannel);
             this.arrowView.setVisibility(viewModelSelectChannelVisibility);
-            this.defaultFace.setProfileImageUrl(viewModelProfileImageUrl);
+            this.defaultFace.setImageUrl(viewModelProfileImageUrl);
             this.recyclerView.setVisibility(viewModelBirthdayPersonVisibility);
             BindingAdapters.setItems(this.recyclerView, viewModelModelBirthdayPerson);
         }

@@ -80,7 +80,7 @@ public class ViewHomeTabListTitleBindingImpl extends ViewHomeTabListTitleBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((HomeTabListTitle.ViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ViewHomeTabListTitleBindingImpl extends ViewHomeTabListTitleBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

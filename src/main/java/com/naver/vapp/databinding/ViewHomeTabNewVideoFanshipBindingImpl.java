@@ -142,9 +142,9 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the variable id for viewModel. Any other id returns false, so the caller can tell
+        // BR.viewModel is the variable id for viewModel. Any other id returns false, so the caller can tell
         // the variable was not accepted.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((VideoViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
             // does not reinstall the listeners.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -301,8 +301,8 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
         // toggleImage.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.badgeBinding.setProductBadgeText(viewModelProductBadgeText);
-            this.badgeBinding.setProductBadgeSubText(viewModelProductBadgeSubText);
+            this.badgeBinding.setPrimaryText(viewModelProductBadgeText);
+            this.badgeBinding.setSecondaryText(viewModelProductBadgeSubText);
             this.badgeBinding.getRoot().setVisibility(viewModelProductBadgeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelName);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.countText, viewModelCountValue);

@@ -156,8 +156,8 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 89 (viewModel) is accepted. Any other id returns false and nothing is stored.
-        if (89 == variableId) {
+        // Only id BR.viewModel (viewModel) is accepted. Any other id returns false and nothing is stored.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((VideoViewModel) variable);
         }
         else {
@@ -174,7 +174,7 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
             // 0x7, the isCurrentVideo subscription moves to the new model's observable.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -273,16 +273,16 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelName);
-            Converter.bindCount(this.countText, viewModelLikeCount);
-            Converter.bindCount(this.durationText, viewModelCommentCount);
+            Converter.formatShortNumber(this.countText, viewModelLikeCount);
+            Converter.formatShortNumber(this.durationText, viewModelCommentCount);
             this.fanshipBadge.getRoot().setVisibility(viewModelFanshipBadgeVisibility);
-            this.fanshipBadge.setFirstBadge(viewModelFirstFanshipBadge);
-            this.fanshipBadge.setSecondBadge(viewModelSecondFanshipBadge);
+            this.fanshipBadge.setPrimaryText(viewModelFirstFanshipBadge);
+            this.fanshipBadge.setSecondaryText(viewModelSecondFanshipBadge);
             this.rentalText.setVisibility(viewModelRentalTextVisibility);
             TextViewBindingAdapter.setText(this.playTimeText, viewModelPlayTimeText);
             this.playTimeText.setVisibility(viewModelPlayTimeVisibility);
             this.rentalLabelImage.setVisibility(viewModelRentalLabelVisibility);
-            Converter.bindCount(this.playCountText, viewModelPlayCount);
+            Converter.formatShortNumber(this.playCountText, viewModelPlayCount);
             Converter.bindTextPostTime(this.postTimeText, viewModelOnAirStartAt);
             this.badge.setVisibility(viewModelBadgeVisibility);
             BadgeView.bindBadgeType(this.badge, viewModelBadgeType);

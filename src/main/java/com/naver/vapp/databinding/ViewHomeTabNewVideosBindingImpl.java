@@ -89,7 +89,7 @@ public class ViewHomeTabNewVideosBindingImpl extends ViewHomeTabNewVideosBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((HomeTabNewVideos.ViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewHomeTabNewVideosBindingImpl extends ViewHomeTabNewVideosBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -158,8 +158,8 @@ public class ViewHomeTabPopularVideoBindingImpl extends ViewHomeTabPopularVideoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the binding id of the view model variable
-        if (89 == variableId) {
+        // BR.viewModel is the binding id of the view model variable
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.uke.VideoViewModel) variable);
         }
         else {
@@ -174,7 +174,7 @@ public class ViewHomeTabPopularVideoBindingImpl extends ViewHomeTabPopularVideoB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -254,8 +254,8 @@ public class ViewHomeTabPopularVideoBindingImpl extends ViewHomeTabPopularVideoB
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView10.setVisibility(viewModelChannelPlusVisibility);
             this.mboundView15.getRoot().setVisibility(viewModelFanshipBadgeVisibility);
-            this.mboundView15.setFirstBadge(viewModelFirstFanshipBadge);
-            this.mboundView15.setSecondBadge(viewModelSecondFanshipBadge);
+            this.mboundView15.setPrimaryText(viewModelFirstFanshipBadge);
+            this.mboundView15.setSecondaryText(viewModelSecondFanshipBadge);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView11, viewModelPlayCount4);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView12, viewModelLikeCount4);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, viewModelChannelName);

@@ -150,8 +150,8 @@ public class ViewHomeTabPopularVideoFanshipBindingImpl extends ViewHomeTabPopula
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the binding id of the view model variable
-        if (89 == variableId) {
+        // BR.videoViewModel is the binding id of the view model variable
+        if (com.naver.vapp.BR.videoViewModel == variableId) {
             setVideoViewModel((tv.vlive.ui.viewmodel.uke.VideoViewModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class ViewHomeTabPopularVideoFanshipBindingImpl extends ViewHomeTabPopula
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.videoViewModel);
         super.requestRebind();
     }
 
@@ -248,8 +248,8 @@ public class ViewHomeTabPopularVideoFanshipBindingImpl extends ViewHomeTabPopula
         if ((dirtyFlags & 0x3L) != 0) {
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView10, videoViewModelPlayCount4);
             this.mboundView14.getRoot().setVisibility(videoViewModelFanshipBadgeVisibility);
-            this.mboundView14.setFirstBadge(videoViewModelFirstFanshipBadge);
-            this.mboundView14.setSecondBadge(videoViewModelSecondFanshipBadge);
+            this.mboundView14.setPrimaryText(videoViewModelFirstFanshipBadge);
+            this.mboundView14.setSecondaryText(videoViewModelSecondFanshipBadge);
             tv.vlive.ui.binding.Converter.formatShortNumber(this.mboundView11, videoViewModelLikeCount4);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, videoViewModelChannelName);
             tv.vlive.ui.binding.Converter.bindTextPostTime(this.mboundView13, videoViewModelOnAirStartAt3);

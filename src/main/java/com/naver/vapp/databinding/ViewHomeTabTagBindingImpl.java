@@ -63,12 +63,12 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 73 and 76 must match the ones passed to notifyPropertyChanged below; an unknown id
+        // Ids BR.style and BR.tagList must match the ones passed to notifyPropertyChanged below; an unknown id
         // returns false so the caller can try elsewhere.
-        if (73 == variableId) {
+        if (com.naver.vapp.BR.style == variableId) {
             setStyle((tv.vlive.ui.widget.TagLayout.Style) variable);
         }
-        else if (76 == variableId) {
+        else if (com.naver.vapp.BR.tagList == variableId) {
             setTagList((tv.vlive.model.TagList) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
             // executeBindings that is clearing the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(com.naver.vapp.BR.style);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(com.naver.vapp.BR.tagList);
         super.requestRebind();
     }
 

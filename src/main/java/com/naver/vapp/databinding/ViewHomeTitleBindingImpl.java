@@ -61,8 +61,8 @@ public class ViewHomeTitleBindingImpl extends ViewHomeTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 83 must be the same one notifyPropertyChanged uses in setTitle.
-        if (83 == variableId) {
+        // Id BR.title must be the same one notifyPropertyChanged uses in setTitle.
+        if (com.naver.vapp.BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ViewHomeTitleBindingImpl extends ViewHomeTitleBinding  {
             // Set under the lock so it survives a concurrent executeBindings clearing the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
 

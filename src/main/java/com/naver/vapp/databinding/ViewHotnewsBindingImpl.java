@@ -84,7 +84,7 @@ public class ViewHotnewsBindingImpl extends ViewHotnewsBinding implements com.na
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.model.HotNewsViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ViewHotnewsBindingImpl extends ViewHotnewsBinding implements com.na
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class ViewHotnewsBindingImpl extends ViewHotnewsBinding implements com.na
             this.mboundView3.setVisibility(contentVisibility);
             // A null thumbnail still reaches loadImage, so that method decides how an empty image
             // is shown.
-            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView5, viewModelThumbnail, "RELATED_ARTICLE", tv.vlive.ui.binding.ImageTransform.None);
+            tv.vlive.ui.binding.Converter.loadImageWithTransform(this.mboundView5, viewModelThumbnail, "RELATED_ARTICLE", com.naver.vapp.base.ImageTransform.None);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setVisibility(titleVisibility);
         }

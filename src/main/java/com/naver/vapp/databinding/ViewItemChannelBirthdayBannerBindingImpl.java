@@ -79,11 +79,11 @@ public class ViewItemChannelBirthdayBannerBindingImpl extends ViewItemChannelBir
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 3 and 89 must match the notifyPropertyChanged calls in the two setters.
-        if (3 == variableId) {
+        // Ids BR.birthdayFlag and BR.viewModel must match the notifyPropertyChanged calls in the two setters.
+        if (com.naver.vapp.BR.birthdayFlag == variableId) {
             setBirthdayFlag((java.lang.Boolean) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.home.feed.BirthdayBannerViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ViewItemChannelBirthdayBannerBindingImpl extends ViewItemChannelBir
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.naver.vapp.BR.birthdayFlag);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class ViewItemChannelBirthdayBannerBindingImpl extends ViewItemChannelBir
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -68,7 +68,7 @@ public class ViewLabsButtonBindingImpl extends ViewLabsButtonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Other ids return false. A value of the wrong type throws ClassCastException.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((LaboratoryFragment.ButtonItem) variable);
             return true;
         }
@@ -103,7 +103,7 @@ public class ViewLabsButtonBindingImpl extends ViewLabsButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -112,7 +112,7 @@ public class ViewLabsFooterBindingImpl extends ViewLabsFooterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id is ignored and returns false.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.footer == variableId) {
             setFooter((LaboratoryFragment.Footer) variable);
             return true;
         }
@@ -147,7 +147,7 @@ public class ViewLabsFooterBindingImpl extends ViewLabsFooterBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.footer);
         super.requestRebind();
     }
 

@@ -45,7 +45,7 @@ public class ViewLabsHeaderBindingImpl extends ViewLabsHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.header == variableId) {
             setHeader((LaboratoryFragment.Header) variable);
             return true;
         }

@@ -89,9 +89,9 @@ public class ViewLabsItemBindingImpl extends ViewLabsItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 79 is the variable id used here for item. The latency binding uses the same id for its
+        // BR.item is the variable id used here for item. The latency binding uses the same id for its
         // item.
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((LaboratoryFragment.Item) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ViewLabsItemBindingImpl extends ViewLabsItemBinding {
             // executeBindings either sees it or runs again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -78,12 +78,12 @@ public class ViewLatencyItemBindingImpl extends ViewLatencyItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 54 is wrapSelector and 79 is item. Any other id returns false so the caller can detect
+        // BR.wrapSelector is wrapSelector and BR.item is item. Any other id returns false so the caller can detect
         // unknown variables.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.wrapSelector == variableId) {
             setWrapSelector((WrapSelectorFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.item == variableId) {
             setItem((SelectorFragment.Item) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ViewLatencyItemBindingImpl extends ViewLatencyItemBinding implement
             // executeBindings. The click handler reads the field at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.wrapSelector);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ViewLatencyItemBindingImpl extends ViewLatencyItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -85,8 +85,8 @@ public class ViewLikeOverlayBindingImpl extends ViewLikeOverlayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 88 is lifecycleOwner and 142 is viewModel.
-        if (88 == variableId) {
+        // BR.lifecycleOwner is lifecycleOwner and 142 is viewModel.
+        if (com.naver.vapp.BR.lifecycleOwner == variableId) {
             setLifecycleOwner((LifecycleOwner) variable);
         }
         else if (142 == variableId) {

@@ -70,9 +70,9 @@ public class ViewLinearTagBindingImpl extends ViewLinearTagBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is the view model's variable id; any other id returns false so the caller can try
+        // BR.viewModel is the view model's variable id; any other id returns false so the caller can try
         // another binding.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.home.search.tagend.uke.TagListLinearViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ViewLinearTagBindingImpl extends ViewLinearTagBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class ViewLiveTitleBindingImpl extends ViewLiveTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.naver.vapp.BR.liveTitle == variableId) {
             setLiveTitle((LiveTitle) variable);
         }
         else {

@@ -70,11 +70,11 @@ public class ViewLoginFooterItemBindingImpl extends ViewLoginFooterItemBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the model's variable id and 45 the event's; unknown ids return false.
+        // 96 is the model's variable id and BR.event the event's; unknown ids return false.
         if (96 == variableId) {
             setModel((com.naver.vapp.ui.login.ui.LoginFooter) variable);
         }
-        else if (45 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewLoginFooterItemBindingImpl extends ViewLoginFooterItemBinding i
             // reads mEvent when it fires, so it still uses the newest value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
     @Override

@@ -85,7 +85,7 @@ public class ViewLoginMoreItemBindingImpl extends ViewLoginMoreItemBinding imple
         if (96 == variableId) {
             setModel((com.naver.vapp.ui.login.ui.LoginMore) variable);
         }
-        else if (45 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ViewLoginMoreItemBindingImpl extends ViewLoginMoreItemBinding imple
             // records the change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 

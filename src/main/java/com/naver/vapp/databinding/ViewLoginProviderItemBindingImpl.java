@@ -73,10 +73,10 @@ public class ViewLoginProviderItemBindingImpl extends ViewLoginProviderItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (63 == variableId) {
+        if (com.naver.vapp.BR.idp == variableId) {
             setIdp((com.naver.vapp.shared.auth.NeoIdIdProvier) variable);
         }
-        else if (45 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewLoginProviderItemBindingImpl extends ViewLoginProviderItemBindi
             // one of them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(com.naver.vapp.BR.idp);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ViewLoginProviderItemBindingImpl extends ViewLoginProviderItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 

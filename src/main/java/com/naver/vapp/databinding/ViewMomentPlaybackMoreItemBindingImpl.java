@@ -75,9 +75,9 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 51 is the item variable id. Any other id returns false, so the caller knows the variable
+        // BR.item is the item variable id. Any other id returns false, so the caller knows the variable
         // does not belong to this binding.
-        if (51 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((tv.vlive.ui.moment.MomentMorePopupFragment.Item) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
             // state, the icon and the text.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -104,12 +104,12 @@ public class ViewMomentPlaylistItemBindingImpl extends ViewMomentPlaylistItemBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 144: view model variable, 54: fragment variable
+        // BR.playlistViewModel: view model variable, BR.playlistFragment: fragment variable
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.playlistViewModel == variableId) {
             setPlaylistViewModel((com.naver.vapp.ui.moment.viewmodel.MomentPlaylistViewModel) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.playlistFragment == variableId) {
             setPlaylistFragment((com.naver.vapp.ui.moment.MomentPlaylistFragment) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ViewMomentPlaylistItemBindingImpl extends ViewMomentPlaylistItemBin
             // click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.playlistFragment);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class ViewMomentPlaylistItemBindingImpl extends ViewMomentPlaylistItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.playlistViewModel);
         super.requestRebind();
     }
 

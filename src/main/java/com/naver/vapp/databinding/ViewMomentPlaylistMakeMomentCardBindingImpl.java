@@ -68,9 +68,9 @@ public class ViewMomentPlaylistMakeMomentCardBindingImpl extends ViewMomentPlayl
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 54: fragment variable
+        // BR.playlistFragment: fragment variable
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.playlistFragment == variableId) {
             setPlaylistFragment((com.naver.vapp.ui.moment.MomentPlaylistFragment) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewMomentPlaylistMakeMomentCardBindingImpl extends ViewMomentPlayl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.playlistFragment);
         super.requestRebind();
     }
 

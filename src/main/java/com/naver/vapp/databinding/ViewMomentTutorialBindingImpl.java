@@ -66,10 +66,10 @@ public class ViewMomentTutorialBindingImpl extends ViewMomentTutorialBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 144: view model variable
+        // BR.tutorialViewModel: view model variable
         boolean variableSet = true;
-        // 144 is the view-model id here too; any other id is refused.
-        if (144 == variableId) {
+        // BR.tutorialViewModel is the view-model id here too; any other id is refused.
+        if (com.naver.vapp.BR.tutorialViewModel == variableId) {
             setTutorialViewModel((com.naver.vapp.ui.moment.viewmodel.MomentTutorialViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewMomentTutorialBindingImpl extends ViewMomentTutorialBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.tutorialViewModel);
         super.requestRebind();
     }
 

@@ -45,7 +45,7 @@ public class ViewMoreBindingImpl extends ViewMoreBinding {
             mDirtyFlags |= 0x1L;
         }
         // 96 is the generated id of the More variable; setVariable checks the same id.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.more);
         super.requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ViewMoreBindingImpl extends ViewMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.more == variableId) {
             // A variable of the wrong type fails here with a ClassCastException rather than
             // returning false.
             setMore((More) variable);

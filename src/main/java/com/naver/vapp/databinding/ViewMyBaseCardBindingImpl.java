@@ -74,15 +74,15 @@ public class ViewMyBaseCardBindingImpl extends ViewMyBaseCardBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89, 37 and 14 are the generated ids for icon, viewModel and text; any other id returns
+        // BR.icon, BR.viewModel and BR.text are the generated ids for icon, viewModel and text; any other id returns
         // false.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (37 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.MyCommonMenuViewModel) variable);
         }
-        else if (14 == variableId) {
+        else if (com.naver.vapp.BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ViewMyBaseCardBindingImpl extends ViewMyBaseCardBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.icon);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ViewMyBaseCardBindingImpl extends ViewMyBaseCardBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class ViewMyBaseCardBindingImpl extends ViewMyBaseCardBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
 

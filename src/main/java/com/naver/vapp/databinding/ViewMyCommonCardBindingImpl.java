@@ -202,13 +202,13 @@ public class ViewMyCommonCardBindingImpl extends ViewMyCommonCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((MyCommonMenuViewModel) variable);
         }
         else {
             variableSet = false;
         }
-            // A value of the wrong type for id 37 throws ClassCastException rather than returning
+            // A value of the wrong type for id BR.viewModel throws ClassCastException rather than returning
             // false.
             return variableSet;
     }
@@ -224,7 +224,7 @@ public class ViewMyCommonCardBindingImpl extends ViewMyCommonCardBinding  {
             // is this bit or the full rebind.
             mDirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     /**

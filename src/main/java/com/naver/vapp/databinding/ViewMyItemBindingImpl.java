@@ -85,11 +85,11 @@ public class ViewMyItemBindingImpl extends ViewMyItemBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 19 is the item and id 2 is the fragment. Any other id returns false.
-        if (19 == variableId) {
+        // Id BR.item is the item and id BR.fragment is the fragment. Any other id returns false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((MyFragment.Item) variable);
         }
-        else if (2 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((MyFragment) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ViewMyItemBindingImpl extends ViewMyItemBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable MyFragment Fragment) {
@@ -111,7 +111,7 @@ public class ViewMyItemBindingImpl extends ViewMyItemBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -86,10 +86,10 @@ public class ViewMyMomentItemBindingImpl extends ViewMyMomentItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.pageFragment == variableId) {
             setPageFragment((com.naver.vapp.ui.globaltab.more.mymoment.MyMomentPageFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.gridItem == variableId) {
             setGridItem((com.naver.vapp.ui.globaltab.more.mymoment.item.MyMomentGridItem) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ViewMyMomentItemBindingImpl extends ViewMyMomentItemBinding impleme
             // Bit 0x2 gates all reads from the grid item in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.gridItem);
         super.requestRebind();
     }
 

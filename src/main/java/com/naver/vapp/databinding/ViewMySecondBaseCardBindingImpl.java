@@ -91,19 +91,19 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         // An unknown id returns false so the caller can try elsewhere. A value of the wrong type
         // throws ClassCastException; null passes every cast.
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((MyCommonMenuViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (com.naver.vapp.BR.count == variableId) {
             setCount((Integer) variable);
         }
-        else if (15 == variableId) {
+        else if (com.naver.vapp.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (14 == variableId) {
+        else if (com.naver.vapp.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.icon == variableId) {
             setIcon((Drawable) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.count);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.naver.vapp.BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.icon);
         super.requestRebind();
     }
 

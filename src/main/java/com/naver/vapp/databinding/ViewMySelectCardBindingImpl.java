@@ -88,8 +88,8 @@ public class ViewMySelectCardBindingImpl extends ViewMySelectCardBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the selectedCard variable id. Any other id returns false.
-        if (58 == variableId) {
+        // BR.selectedCard is the selectedCard variable id. Any other id returns false.
+        if (com.naver.vapp.BR.selectedCard == variableId) {
             setSelectedCard((KMyFragment.MySelectCard) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewMySelectCardBindingImpl extends ViewMySelectCardBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.selectedCard);
         super.requestRebind();
     }
 

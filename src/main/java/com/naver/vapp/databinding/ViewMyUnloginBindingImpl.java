@@ -84,7 +84,7 @@ public class ViewMyUnloginBindingImpl extends ViewMyUnloginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.myFragment == variableId) {
             setMyFragment((KMyFragment) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ViewMyUnloginBindingImpl extends ViewMyUnloginBinding implements co
             // happens, and it is read at that moment.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.myFragment);
         super.requestRebind();
     }
 

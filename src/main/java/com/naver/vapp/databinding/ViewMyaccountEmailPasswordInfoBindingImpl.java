@@ -96,10 +96,10 @@ public class ViewMyaccountEmailPasswordInfoBindingImpl extends ViewMyaccountEmai
         if (96 == variableId) {
             setModel((com.naver.vapp.model.account.MyAccountEmail) variable);
         }
-        else if (144 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.setting.account.MyAccountEmailViewModel) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.handler == variableId) {
             setHandler((com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ViewMyaccountEmailPasswordInfoBindingImpl extends ViewMyaccountEmai
             // mHandler when the click happens, so a new handler takes effect without a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
     @Override
@@ -130,7 +130,7 @@ public class ViewMyaccountEmailPasswordInfoBindingImpl extends ViewMyaccountEmai
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -95,13 +95,13 @@ public class ViewMyaccountInfoBindingImpl extends ViewMyaccountInfoBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The ids 54 and 144 are the generated ids for fragment and viewModel, and they match the ids
+    // The ids BR.fragment and BR.viewModel are the generated ids for fragment and viewModel, and they match the ids
     // passed to notifyPropertyChanged. Any other id returns false so the caller knows the variable
     // was not handled.
-    if (54 == variableId) {
+    if (com.naver.vapp.BR.fragment == variableId) {
       setFragment((com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment) variable);
     }
-    else if (144 == variableId) {
+    else if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((com.naver.vapp.ui.globaltab.more.setting.account.MyAccountViewModel) variable);
     }
     else {

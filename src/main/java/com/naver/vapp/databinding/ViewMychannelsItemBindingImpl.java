@@ -51,10 +51,10 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
             , (android.widget.TextView) bindings[5]
             , (com.naver.vapp.databinding.IncludeDefaultFace5656Binding) bindings[7]
             );
-        this.name.setTag(null);
-        this.premiumBadge.setTag(null);
-        this.textButton.setTag(null);
-        this.textContent.setTag(null);
+        this.countView.setTag(null);
+        this.thumbView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -79,7 +79,7 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
                 mDirtyFlags = 0x8L;
         }
         // The included binding keeps its own dirty state, so it has to be invalidated separately.
-        profileImage.invalidateAll();
+        includeDefaultFace.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
         }
         // Pending work in the included layout counts as pending here, since executeBindings drives
         // it.
-        if (profileImage.hasPendingBindings()) {
+        if (includeDefaultFace.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,13 +101,13 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 and 42 are the generated BR ids for viewModel and fragment; an unknown id returns
+        // BR.viewModel and BR.fragment select the setter; an unknown id returns
         // false instead of throwing.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.MyChannelViewModel) variable);
         }
-        else if (42 == variableId) {
-            setFragment((tv.vlive.ui.home.account.MyChannelsFragment) variable);
+        else if (com.naver.vapp.BR.fragment == variableId) {
+            setChannelsFragment((tv.vlive.ui.home.account.MyChannelsFragment) variable);
         }
         else {
             variableSet = false;
@@ -123,21 +123,21 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
-    public void setFragment(@Nullable tv.vlive.ui.home.account.MyChannelsFragment Fragment) {
+    public void setChannelsFragment(@Nullable tv.vlive.ui.home.account.MyChannelsFragment Fragment) {
         // The fragment is stored but sets no dirty bit and triggers no rebind, because no
         // expression here reads it.
-        this.mFragment = Fragment;
+        this.mChannelsFragment = Fragment;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so the included layout observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        profileImage.setLifecycleOwner(lifecycleOwner);
+        includeDefaultFace.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,24 +238,24 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelName);
-            this.premiumBadge.setVisibility(viewModelIsPremiumViewVISIBLEViewINVISIBLE);
-            this.textButton.setTextColor(viewModelButtonColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textButton, viewModelFollowButtonText);
-            this.textButton.setVisibility(viewModelIsOwnChannelViewINVISIBLEViewVISIBLE);
-            this.textContent.setVisibility(viewModelIsPremiumViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, viewModelChannelInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelName);
+            this.thumbView.setVisibility(viewModelIsPremiumViewVISIBLEViewINVISIBLE);
+            this.subtitleView.setTextColor(viewModelButtonColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelFollowButtonText);
+            this.subtitleView.setVisibility(viewModelIsOwnChannelViewINVISIBLEViewVISIBLE);
+            this.titleView.setVisibility(viewModelIsPremiumViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelChannelInfoText);
             this.mboundView1.setOnClickListener(viewModelOnChannelClick);
-            this.profileImage.setImageUrl(viewModelProfileImg);
+            this.includeDefaultFace.setImageUrl(viewModelProfileImg);
         }
         // The follow-button callback never changes, so it is attached only on a full invalidation
         // (0x8).
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.textButton.setOnClickListener(mCallback1);
+            this.subtitleView.setOnClickListener(mCallback1);
         }
         // The included face binding is flushed last so it sees the image URL set above.
-        executeBindingsOn(profileImage);
+        executeBindingsOn(includeDefaultFace);
     }
     // callback impls
     @Override
@@ -269,7 +269,7 @@ public class ViewMychannelsItemBindingImpl extends ViewMychannelsItemBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            // The cast holds because this callback is only attached to textButton, which is a
+            // The cast holds because this callback is only attached to subtitleView, which is a
             // TextView.
             viewModel.onFollowClick((android.widget.TextView) callbackArg_0);
         }

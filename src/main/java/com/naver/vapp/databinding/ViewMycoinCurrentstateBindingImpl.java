@@ -63,8 +63,8 @@ public class ViewMycoinCurrentstateBindingImpl extends ViewMycoinCurrentstateBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 28 is the generated id for coin and matches the notifyPropertyChanged call below.
-    if (28 == variableId) {
+    // BR.coin is the generated id for coin and matches the notifyPropertyChanged call below.
+    if (com.naver.vapp.BR.coin == variableId) {
       setCoin((java.lang.Integer) variable);
     }
     else {

@@ -115,9 +115,9 @@ public class ViewNoLoginBindingImpl extends ViewNoLoginBinding implements OnClic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // An unknown id returns false. Values of the wrong type throw ClassCastException.
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((MyFragment) variable);
-        } else if (37 == variableId) {
+        } else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((MyCommonMenuViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class ViewNoLoginBindingImpl extends ViewNoLoginBinding implements OnClic
             // clicked.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ViewNoLoginBindingImpl extends ViewNoLoginBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -66,11 +66,11 @@ public class ViewNoTaggedchannelBindingImpl extends ViewNoTaggedchannelBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is channelFragment and 75 is noTaggedChannel; any other id is rejected with false.
-        if (42 == variableId) {
+        // BR.channelFragment is channelFragment and BR.noTaggedChannel is noTaggedChannel; any other id is rejected with false.
+        if (com.naver.vapp.BR.channelFragment == variableId) {
             setChannelFragment((tv.vlive.ui.home.channel.ChannelListFragment) variable);
         }
-        else if (75 == variableId) {
+        else if (com.naver.vapp.BR.noTaggedChannel == variableId) {
             setNoTaggedChannel((tv.vlive.ui.home.channel.ChannelListFragment.NoTaggedChannel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ViewNoTaggedchannelBindingImpl extends ViewNoTaggedchannelBinding i
             // reads mChannelFragment when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.channelFragment);
         super.requestRebind();
     }
     @Override
@@ -96,7 +96,7 @@ public class ViewNoTaggedchannelBindingImpl extends ViewNoTaggedchannelBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(com.naver.vapp.BR.noTaggedChannel);
         super.requestRebind();
     }
 

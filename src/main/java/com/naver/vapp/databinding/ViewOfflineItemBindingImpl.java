@@ -89,10 +89,10 @@ public class ViewOfflineItemBindingImpl extends ViewOfflineItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.offlineFragment == variableId) {
             setOfflineFragment((com.naver.vapp.ui.offline.OfflineFragment) variable);
         }
-        else if (144 == variableId) {
+        else if (com.naver.vapp.BR.downloadItem == variableId) {
             setDownloadItem((com.naver.vapp.base.downloader.model.DownloadItemModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ViewOfflineItemBindingImpl extends ViewOfflineItemBinding implement
             // is read at click time instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.offlineFragment);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class ViewOfflineItemBindingImpl extends ViewOfflineItemBinding implement
             // progress visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.downloadItem);
         super.requestRebind();
     }
 

@@ -66,12 +66,12 @@ public class ViewOverlayCountryOffBindingImpl extends ViewOverlayCountryOffBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 38 and 52 must match the ids passed to notifyPropertyChanged in the
+        // Variable ids BR.overlayFragment and BR.language must match the ids passed to notifyPropertyChanged in the
         // setters. An unknown id returns false and changes nothing.
-        if (38 == variableId) {
+        if (com.naver.vapp.BR.overlayFragment == variableId) {
             setOverlayFragment((tv.vlive.ui.home.overlay.LanguageFilterOverlayFragment) variable);
         }
-        else if (52 == variableId) {
+        else if (com.naver.vapp.BR.language == variableId) {
             setLanguage((tv.vlive.model.LanguageFilter) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ViewOverlayCountryOffBindingImpl extends ViewOverlayCountryOffBindi
             // Bit 0x1 marks the fragment as changed, so only the theme colors are recomputed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayFragment);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ViewOverlayCountryOffBindingImpl extends ViewOverlayCountryOffBindi
             // Bit 0x2 marks the language as changed, so only the label text is recomputed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(com.naver.vapp.BR.language);
         super.requestRebind();
     }
 

@@ -65,11 +65,11 @@ public class ViewOverlayCountryOnBindingImpl extends ViewOverlayCountryOnBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 38 maps to the fragment here, under the setter name setFragment.
-        if (38 == variableId) {
+        // Id BR.fragment maps to the fragment here, under the setter name setFragment.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.home.overlay.LanguageFilterOverlayFragment) variable);
         }
-        else if (52 == variableId) {
+        else if (com.naver.vapp.BR.language == variableId) {
             setLanguage((tv.vlive.model.LanguageFilter) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewOverlayCountryOnBindingImpl extends ViewOverlayCountryOnBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ViewOverlayCountryOnBindingImpl extends ViewOverlayCountryOnBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(com.naver.vapp.BR.language);
         super.requestRebind();
     }
 

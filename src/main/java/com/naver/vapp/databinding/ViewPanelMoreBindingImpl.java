@@ -67,11 +67,11 @@ public class ViewPanelMoreBindingImpl extends ViewPanelMoreBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 58 is the panel and id 42 is the page. Unknown ids return false.
-        if (58 == variableId) {
+        // Id BR.panel is the panel and id BR.page is the page. Unknown ids return false.
+        if (com.naver.vapp.BR.panel == variableId) {
             setPanel((tv.vlive.ui.model.PanelMore) variable);
         }
-        else if (42 == variableId) {
+        else if (com.naver.vapp.BR.page == variableId) {
             setPage((tv.vlive.ui.home.archive.ArchiveVliveplusPage) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewPanelMoreBindingImpl extends ViewPanelMoreBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.panel);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class ViewPanelMoreBindingImpl extends ViewPanelMoreBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.page);
         super.requestRebind();
     }
 

@@ -86,8 +86,8 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
-            // Id 91 is the only variable accepted.
+        if (com.naver.vapp.BR.packageViewModel == variableId) {
+            // Id BR.packageViewModel is the only variable accepted.
             setPackageViewModel((tv.vlive.ui.viewmodel.PackageViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.packageViewModel);
         super.requestRebind();
     }
 
@@ -206,7 +206,7 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelPeriodText);
             // "f588_220" is passed to loadImage as is. The banner_loading drawable is shown until
             // the image loads, or when the URL is null.
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.view, ModelItemImage, "f588_220", tv.vlive.ui.binding.ImageTransform.None, getDrawableFromResource(this.view, R.drawable.banner_loading));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.view, ModelItemImage, "f588_220", com.naver.vapp.base.ImageTransform.None, getDrawableFromResource(this.view, R.drawable.banner_loading));
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

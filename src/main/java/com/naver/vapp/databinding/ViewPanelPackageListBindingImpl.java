@@ -11,7 +11,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.model.vstore.Panel;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.model.PanelPackageList;
 import tv.vlive.ui.model.PanelTemplate;
 import tv.vlive.ui.viewmodel.PackageListViewModel;
@@ -88,9 +88,9 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 91 is the view model; any other id returns false so the caller can try
+        // Variable id BR.viewModel is the view model; any other id returns false so the caller can try
         // another binding.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((PackageListViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
             // listener, which is guarded by 0x2 only.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -89,7 +89,7 @@ public class ViewPanelPackageWideBindingImpl extends ViewPanelPackageWideBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.video == variableId) {
             setVideo((com.naver.vapp.model.store.common.StoreVideo) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ViewPanelPackageWideBindingImpl extends ViewPanelPackageWideBinding
             // it is.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.video);
         super.requestRebind();
     }
 

@@ -56,9 +56,9 @@ public class ViewPanelSeasonDescBindingImpl extends ViewPanelSeasonDescBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 58 is the seasonDesc variable; ViewPanelSeasonEventBindingImpl maps the same id to
+        // Id BR.seasonDesc is the seasonDesc variable; ViewPanelSeasonEventBindingImpl maps the same id to
         // its SeasonEvent.
-        if (58 == variableId) {
+        if (com.naver.vapp.BR.seasonDesc == variableId) {
             setSeasonDesc((SeasonDesc) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ViewPanelSeasonDescBindingImpl extends ViewPanelSeasonDescBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.seasonDesc);
         super.requestRebind();
     }
 

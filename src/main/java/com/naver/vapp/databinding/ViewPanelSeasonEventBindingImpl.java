@@ -81,10 +81,10 @@ public class ViewPanelSeasonEventBindingImpl extends ViewPanelSeasonEventBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (com.naver.vapp.BR.archiveVliveplusPage == variableId) {
             setArchiveVliveplusPage((ArchiveVliveplusPage) variable);
         }
-        else if (58 == variableId) {
+        else if (com.naver.vapp.BR.seasonEvent == variableId) {
             setSeasonEvent((SeasonEvent) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ViewPanelSeasonEventBindingImpl extends ViewPanelSeasonEventBinding
             // and setting it redraws nothing.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.naver.vapp.BR.archiveVliveplusPage);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ViewPanelSeasonEventBindingImpl extends ViewPanelSeasonEventBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.seasonEvent);
         super.requestRebind();
     }
 

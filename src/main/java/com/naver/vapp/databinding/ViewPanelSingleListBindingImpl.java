@@ -11,7 +11,7 @@ import com.naver.vapp.R;
 
 import tv.vlive.model.vstore.Panel;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.model.PanelSingleList;
 import tv.vlive.ui.model.PanelTemplate;
 import tv.vlive.ui.viewmodel.SingleListViewModel;
@@ -78,7 +78,7 @@ public class ViewPanelSingleListBindingImpl extends ViewPanelSingleListBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((SingleListViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewPanelSingleListBindingImpl extends ViewPanelSingleListBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ViewPanelSingleListBindingImpl extends ViewPanelSingleListBinding i
             TextViewBindingAdapter.setText(this.mboundView3, viewModelSubtitle);
             this.mboundView3.setVisibility(viewModelHasSubtitleVisibility);
             // search_noimg is the placeholder when the image is missing or loading.
-            Converter.setImage(this.imageView, viewModelModelImage, "e178_100", ImageTransform.None,
+            Converter.loadImageWithTransformAndPlaceholder(this.imageView, viewModelModelImage, "e178_100", ImageTransform.None,
                     ViewDataBinding.getDrawableFromResource(this.imageView, R.drawable.search_noimg));
         }
     }

@@ -63,9 +63,9 @@ public class ViewPanelTitleBindingImpl extends ViewPanelTitleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 83 is the binding id for title. Any other id returns false, so the caller can offer the
+    // BR.title is the binding id for title. Any other id returns false, so the caller can offer the
     // variable to another binding.
-    if (83 == variableId) {
+    if (com.naver.vapp.BR.title == variableId) {
       setTitle((String) variable);
     }
     else {

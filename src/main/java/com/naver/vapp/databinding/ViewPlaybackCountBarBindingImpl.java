@@ -123,7 +123,7 @@ public class ViewPlaybackCountBarBindingImpl extends ViewPlaybackCountBarBinding
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

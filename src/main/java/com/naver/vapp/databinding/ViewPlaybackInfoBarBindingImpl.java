@@ -115,11 +115,11 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 is the badge view model id and 89 is the info bar view model id. Unknown ids return false.
-    if (6 == variableId) {
+    // BR.badgeViewModel is the badge view model id and BR.infoBarViewModel is the info bar view model id. Unknown ids return false.
+    if (com.naver.vapp.BR.badgeViewModel == variableId) {
       setBadgeViewModel((BadgeViewModel) variable);
     }
-    else if (89 == variableId) {
+    else if (com.naver.vapp.BR.infoBarViewModel == variableId) {
       setInfoBarViewModel((InfoBarViewModel) variable);
     }
     else {

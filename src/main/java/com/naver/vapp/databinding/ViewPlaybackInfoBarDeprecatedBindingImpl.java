@@ -131,12 +131,12 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 11 and 132 are the BR ids that are also passed to notifyPropertyChanged below. An
+        // Ids BR.badgeViewModel and BR.infoBarViewModel are the BR ids that are also passed to notifyPropertyChanged below. An
         // unknown id returns false and leaves the state as it was.
-        if (11 == variableId) {
+        if (com.naver.vapp.BR.badgeViewModel == variableId) {
             setBadgeViewModel((BadgeViewModelDeprecated) variable);
         }
-        else if (132 == variableId) {
+        else if (com.naver.vapp.BR.infoBarViewModel == variableId) {
             setInfoBarViewModel((InfoBarViewModel) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             // both badge fields are re-read and re-registered.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeViewModel);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             // ten of its fields are refreshed.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(com.naver.vapp.BR.infoBarViewModel);
         super.requestRebind();
     }
 
@@ -540,7 +540,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             TextViewBindingAdapter.setText(this.vCountText, infoBarViewModelInfoBarTextGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            Converter.bindImage(this.infoBarIcon, infoBarViewModelInfoBarCountGet);
+            Converter.bindImageResId(this.infoBarIcon, infoBarViewModelInfoBarCountGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.vInfoBarFooterLayout.setVisibility((infoBarViewModelInfoBarEnabledGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);

@@ -421,7 +421,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             this.dirtyFlags |= 67108864L;
         }
         // 11 is the binding variable id. It must match the id checked in setVariable.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeViewModel);
         super.requestRebind();
     }
 
@@ -431,7 +431,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 134217728L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.naver.vapp.BR.countBarViewModel);
         super.requestRebind();
     }
 
@@ -441,7 +441,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 268435456L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.playbackInfoViewModel);
         super.requestRebind();
     }
 

@@ -73,11 +73,11 @@ public class ViewPlaybackInfoItemBindingImpl extends ViewPlaybackInfoItemBinding
         boolean variableSet = true;
         // These numbers are the variable ids that the setters below report in
         // notifyPropertyChanged. An unknown id returns false and changes nothing.
-        if (66 == variableId) {
+        if (com.naver.vapp.BR.playbackInfoViewModel == variableId) {
             setPlaybackInfoViewModel((PlaybackInfoViewModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.naver.vapp.BR.countBarViewModel == variableId) {
             setCountBarViewModel((CountBarViewModel) variable);
-        } else if (11 == variableId) {
+        } else if (com.naver.vapp.BR.badgeViewModel == variableId) {
             setBadgeViewModel((BadgeViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class ViewPlaybackInfoItemBindingImpl extends ViewPlaybackInfoItemBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(com.naver.vapp.BR.playbackInfoViewModel);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ViewPlaybackInfoItemBindingImpl extends ViewPlaybackInfoItemBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.naver.vapp.BR.countBarViewModel);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ViewPlaybackInfoItemBindingImpl extends ViewPlaybackInfoItemBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeViewModel);
         super.requestRebind();
     }
 

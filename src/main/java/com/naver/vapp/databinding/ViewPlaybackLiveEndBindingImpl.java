@@ -142,9 +142,9 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the variable id for playlistViewModel. Any other id is rejected with false, so a
+        // BR.playlistViewModel is the variable id for playlistViewModel. Any other id is rejected with false, so a
         // caller can try another binding.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.playlistViewModel == variableId) {
             setPlaylistViewModel((VideoListFragment.PlaylistViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             // not reattach the click listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.playlistViewModel);
         super.requestRebind();
     }
 
@@ -305,8 +305,8 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             // The visibility int from the model goes directly to the included badge root, so it
             // must be a View visibility constant such as View.VISIBLE or View.GONE.
             this.mboundView1.getRoot().setVisibility(playlistViewModelProductBadgeVisibility);
-            this.mboundView1.setLabel(playlistViewModelProductLabel);
-            this.mboundView1.setDescription(playlistViewModelProductDescription);
+            this.mboundView1.setPrimaryText(playlistViewModelProductLabel);
+            this.mboundView1.setSecondaryText(playlistViewModelProductDescription);
             this.mboundView11.setVisibility((playlistViewModelCoverVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             LiveEndOverlayFragment.setVideoContentVisible(this.mboundView7, playlistViewModelVideoNotNull);
             TextViewBindingAdapter.setText(this.statusView, playlistViewModelStatusText);
@@ -314,7 +314,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             LiveEndOverlayFragment.setNoVideoVisible(this.dimView, playlistViewModelVideoNull);
             LiveEndOverlayFragment.setNoVideoVisible(this.shadowView, playlistViewModelVideoNull);
             LiveEndOverlayFragment.setNoVideoVisible(this.dividerView, playlistViewModelVideoNull);
-            Converter.setMaxLines(this.titleView, titleMaxLines);
+            Converter.bindMaxLines(this.titleView, titleMaxLines);
             TextViewBindingAdapter.setText(this.titleView, playlistViewModelVideoTitle);
             LiveEndOverlayFragment.setVideoContentVisible(this.overlayLayout, playlistViewModelVideoNotNull);
             // Receives the whole model, which may be null, rather than a single value.

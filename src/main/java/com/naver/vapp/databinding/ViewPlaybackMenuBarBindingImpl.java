@@ -109,10 +109,10 @@ public class ViewPlaybackMenuBarBindingImpl extends ViewPlaybackMenuBarBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.playbackMenuViewModel == variableId) {
             setPlaybackMenuViewModel((com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class ViewPlaybackMenuBarBindingImpl extends ViewPlaybackMenuBarBinding i
             // cannot miss it.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.playbackMenuViewModel);
         super.requestRebind();
     }
 

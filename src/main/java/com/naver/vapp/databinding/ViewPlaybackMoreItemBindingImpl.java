@@ -96,8 +96,8 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 51 is the variable id for item. Any other id returns false.
-        if (51 == variableId) {
+        // BR.item is the variable id for item. Any other id returns false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((MorePopupFragment.Item) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
             // reregistered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 
@@ -222,7 +222,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            Converter.setImageRes(this.iconView, itemIconRes);
+            Converter.bindImageResId(this.iconView, itemIconRes);
             // descriptionView shows titleRes, and labelView below shows the subtitle text.
             Converter.bindTextResource(this.descriptionView, itemTitleRes);
         }
@@ -230,7 +230,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            Converter.setVisible((View) this.checkView, itemHighlightedGet);
+            Converter.bindViewVisibility((View) this.checkView, itemHighlightedGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // setShown receives badgeVisible, while checkView above follows highlighted.

@@ -167,16 +167,16 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (com.naver.vapp.BR.badgeViewModel == variableId) {
             setBadgeViewModel((BadgeViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.naver.vapp.BR.countBarViewModel == variableId) {
             setCountBarViewModel((CountBarViewModel) variable);
         }
-        else if (66 == variableId) {
+        else if (com.naver.vapp.BR.playbackInfoViewModel == variableId) {
             setPlaybackInfoViewModel((PlaybackInfoViewModel) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.overlayViewModel == variableId) {
             setOverlayViewModel((PlaybackOverlayViewModel) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             // turn. A new model re-reads every value taken from it.
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.naver.vapp.BR.badgeViewModel);
         super.requestRebind();
     }
     @Override
@@ -204,7 +204,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.naver.vapp.BR.countBarViewModel);
         super.requestRebind();
     }
     @Override
@@ -213,7 +213,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(com.naver.vapp.BR.playbackInfoViewModel);
         super.requestRebind();
     }
     @Override
@@ -222,7 +222,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         synchronized(this) {
             mDirtyFlags |= 0x800000L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayViewModel);
         super.requestRebind();
     }
 

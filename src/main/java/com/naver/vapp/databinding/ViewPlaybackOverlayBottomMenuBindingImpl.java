@@ -83,9 +83,9 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 142 (overlayViewModel) is accepted; any other id returns false so the
+        // Only variable id BR.overlayViewModel (overlayViewModel) is accepted; any other id returns false so the
         // caller can report an unknown variable.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.overlayViewModel == variableId) {
             setOverlayViewModel((com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
             // all of them are re-read and re-registered.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.overlayViewModel);
         super.requestRebind();
     }
 

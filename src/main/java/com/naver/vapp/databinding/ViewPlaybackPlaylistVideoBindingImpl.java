@@ -132,11 +132,11 @@ public class ViewPlaybackPlaylistVideoBindingImpl extends ViewPlaybackPlaylistVi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Numeric ids are generated BR constants, 42 for fragment and 89 for viewModel. Any other
+        // Numeric ids are generated BR constants, BR.fragment for fragment and BR.viewModel for viewModel. Any other
         // id returns false so callers can tell the variable was not handled.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((VideoListFragment) variable);
-        } else if (89 == variableId) {
+        } else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((VideoListFragment.PlaylistViewModel) variable);
         } else {
             variableSet = false;
@@ -152,7 +152,7 @@ public class ViewPlaybackPlaylistVideoBindingImpl extends ViewPlaybackPlaylistVi
             // uses it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class ViewPlaybackPlaylistVideoBindingImpl extends ViewPlaybackPlaylistVi
             // Bit 0x4 marks the view model, which is part of masks 0xc and 0xd in executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -289,14 +289,14 @@ public class ViewPlaybackPlaylistVideoBindingImpl extends ViewPlaybackPlaylistVi
             // The included badge root has its visibility set directly, since it is not a mapped
             // view of this layout.
             this.mboundView10.getRoot().setVisibility(viewModelBadgeVisibility);
-            this.mboundView10.setFirstBadge(viewModelFirstBadge);
-            this.mboundView10.setSecondBadge(viewModelSecondBadge);
+            this.mboundView10.setPrimaryText(viewModelFirstBadge);
+            this.mboundView10.setSecondaryText(viewModelSecondBadge);
             ViewBindingAdapters.setVisibility(this.mboundView4, viewModelRentedOrPurchased);
             ViewBindingAdapters.setVisibility(this.mboundView7, viewModelIsCurrentItem);
             TextViewBindingAdapter.setText(this.priceView, viewModelPriceText);
             ViewBindingAdapters.setVisibility(this.priceView, viewModelPriceVisible);
             TextViewBindingAdapter.setText(this.titleView, viewModelItemVideoTitle);
-            Converter.setMaxLines(this.titleView, viewModelRequiresPurchaseLines);
+            Converter.bindMaxLines(this.titleView, viewModelRequiresPurchaseLines);
             // The listener is bound from the model itself, and it is bound again on every model
             // change.
             VideoListFragment.PlaylistViewModel.bindProgressListener(this.progressView, viewModel);

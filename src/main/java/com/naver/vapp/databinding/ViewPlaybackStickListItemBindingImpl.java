@@ -84,11 +84,11 @@ public class ViewPlaybackStickListItemBindingImpl extends ViewPlaybackStickListI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 45 is event and 96 is stickHolder; anything else returns false.
-        if (45 == variableId) {
+        // Id BR.event is event and BR.stickHolder is stickHolder; anything else returns false.
+        if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
-        else if (96 == variableId) {
+        else if (com.naver.vapp.BR.stickHolder == variableId) {
             setStickHolder((com.naver.vapp.ui.playback.component.StickListFragment.StickHolder) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ViewPlaybackStickListItemBindingImpl extends ViewPlaybackStickListI
             // 0x20 marks the holder swapped so every field is re-read and its observer moved.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.stickHolder);
         super.requestRebind();
     }
 

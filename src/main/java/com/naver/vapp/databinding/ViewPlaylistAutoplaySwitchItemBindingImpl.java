@@ -90,9 +90,9 @@ public class ViewPlaylistAutoplaySwitchItemBindingImpl extends ViewPlaylistAutop
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 142 is shared with the view model variable of other layouts; here it carries the row
+        // BR.data is shared with the view model variable of other layouts; here it carries the row
         // data.
-        if (142 == variableId) {
+        if (com.naver.vapp.BR.data == variableId) {
             setData((PlaylistAutoPlaySwitchItemData) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class ViewPlaylistAutoplaySwitchItemBindingImpl extends ViewPlaylistAutop
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

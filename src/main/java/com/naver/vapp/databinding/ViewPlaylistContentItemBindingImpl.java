@@ -88,8 +88,8 @@ public class ViewPlaylistContentItemBindingImpl extends ViewPlaylistContentItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 142 stands for item here; any other id returns false.
-        if (142 == variableId) {
+        // Id BR.item stands for item here; any other id returns false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.playback.menu.playlist.PlaylistItemData) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewPlaylistContentItemBindingImpl extends ViewPlaylistContentItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

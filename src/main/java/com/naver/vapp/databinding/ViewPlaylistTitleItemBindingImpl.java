@@ -64,9 +64,9 @@ public class ViewPlaylistTitleItemBindingImpl extends ViewPlaylistTitleItemBindi
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// 134 is the generated id for the title variable; any other id returns false and nothing
+		// BR.title is the generated id for the title variable; any other id returns false and nothing
 		// changes.
-		if (134 == variableId) {
+		if (com.naver.vapp.BR.title == variableId) {
 			setTitle((String) variable);
 		}
 		else {
@@ -83,7 +83,7 @@ public class ViewPlaylistTitleItemBindingImpl extends ViewPlaylistTitleItemBindi
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(134);
+		notifyPropertyChanged(com.naver.vapp.BR.title);
 		super.requestRebind();
 	}
 

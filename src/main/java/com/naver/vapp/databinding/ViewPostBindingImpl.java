@@ -147,12 +147,12 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Unknown ids return false so the caller can tell the variable is not declared here. 55
-        // and 89 are also the ids passed to notifyPropertyChanged.
-        if (55 == variableId) {
+        // Unknown ids return false so the caller can tell the variable is not declared here. BR.listener
+        // and BR.viewModel are also the ids passed to notifyPropertyChanged.
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((tv.vlive.ui.presenter.CelebPostPresenter.Listener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.presenter.CelebPostPresenter.ViewModel) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             // time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -181,7 +181,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             // next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -275,7 +275,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             tv.vlive.ui.binding.ViewBindingAdapters
                 .setVisibility(this.badgeView, viewModelIsPinned);
             this.frameLayout.setVisibility(frameLayoutVisibility);
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, viewModelThumbUrl, ("").toString(), tv.vlive.ui.binding.ImageTransform.None, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.thumbnailImage, R.drawable.basic_post_noimage));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, viewModelThumbUrl, ("").toString(), com.naver.vapp.base.ImageTransform.None, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.thumbnailImage, R.drawable.basic_post_noimage));
             tv.vlive.ui.binding.Converter.bindImageResource(this.iconImage, viewModelBadgeDrawable);
             this.iconImage.setVisibility(iconImageVisibility);
             // countText shows the comment count, and viewCountText shows the emotion count.

@@ -91,8 +91,8 @@ public class ViewPostChannelInfoBindingImpl extends ViewPostChannelInfoBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the only variable here; any other id returns false.
-        if (91 == variableId) {
+        // BR.viewModel is the only variable here; any other id returns false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.ChannelInfoViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ViewPostChannelInfoBindingImpl extends ViewPostChannelInfoBinding i
             // 0x1 falls inside the 0x3 content mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

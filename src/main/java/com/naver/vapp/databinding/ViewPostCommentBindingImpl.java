@@ -149,10 +149,10 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.CommentViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (com.naver.vapp.BR.celebComment == variableId) {
             // Unboxes the value, so passing null for this id throws NullPointerException.
             setCelebComment((boolean) variable);
         }
@@ -172,7 +172,7 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -185,7 +185,7 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.naver.vapp.BR.celebComment);
         super.requestRebind();
     }
 

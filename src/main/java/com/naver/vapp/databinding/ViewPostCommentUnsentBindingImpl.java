@@ -121,10 +121,10 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((UnsentViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (com.naver.vapp.BR.celebComment == variableId) {
             setCelebComment((boolean) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
             // Bit 0x1 only marks views derived from the view model as stale.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
             // refreshes just the badge and level visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.naver.vapp.BR.celebComment);
         super.requestRebind();
     }
 

@@ -66,12 +66,12 @@ public class ViewPostContentWebviewBindingImpl extends ViewPostContentWebviewBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids are generated constants; 96 and 90 must match the ids used in
+        // Variable ids are generated constants; BR.contentModel and BR.webViewListener must match the ids used in
         // notifyPropertyChanged below.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.contentModel == variableId) {
             setContentModel((com.naver.vapp.ui.post.common.model.PostContentModel) variable);
         }
-        else if (90 == variableId) {
+        else if (com.naver.vapp.BR.webViewListener == variableId) {
             setWebViewListener((com.naver.vapp.base.widget.vfan.PostContentWebViewHolder.PostContentWebViewListener) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewPostContentWebviewBindingImpl extends ViewPostContentWebviewBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.contentModel);
         // requestRebind coalesces calls, so setting the model and the listener together causes a
         // single executeBindings pass.
         super.requestRebind();
@@ -97,7 +97,7 @@ public class ViewPostContentWebviewBindingImpl extends ViewPostContentWebviewBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.naver.vapp.BR.webViewListener);
         super.requestRebind();
     }
 

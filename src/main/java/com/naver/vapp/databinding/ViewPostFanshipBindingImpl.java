@@ -24,7 +24,7 @@ import com.naver.vapp.ui.widget.AlphaPressedTextView;
 
 import tv.vlive.model.PostV2;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.binding.ViewBindingAdapters;
 import tv.vlive.ui.presenter.CelebPostPresenter;
 import tv.vlive.ui.widget.ProfileImageView;
@@ -163,12 +163,12 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 55 and 89 are the variable ids for listener and view model. ViewPostImageBindingImpl
+        // BR.listener and BR.viewModel are the variable ids for listener and view model. ViewPostImageBindingImpl
         // uses the same two ids.
-        if (55 == variableId) {
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((CelebPostPresenter.Listener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((CelebPostPresenter.ViewModel) variable);
         }
         else {
@@ -186,7 +186,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -197,7 +197,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             // next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -317,7 +317,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             ViewBindingAdapters.setLayoutVisibility(this.containerLayout, hasDisplayTime);
             ViewBindingAdapters.setVisibility(this.iconImage, viewModelVisibleToAuthorized);
             this.mediaLayout.setVisibility(mediaVisibility);
-            Converter.setImageUrl(this.thumbnailImage, viewModelThumbnail, "", ImageTransform.None);
+            Converter.loadImageWithTransform(this.thumbnailImage, viewModelThumbnail, "", ImageTransform.None);
             Converter.bindImageResource(this.badgeImage, viewModelArtist2Badge);
             this.badgeImage.setVisibility(badgeVisibility);
             // nameText receives the like count and countText the comment count, both through

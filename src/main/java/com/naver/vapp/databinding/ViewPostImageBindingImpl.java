@@ -92,10 +92,10 @@ public class ViewPostImageBindingImpl extends ViewPostImageBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (55 == variableId) {
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((PostImagePresenter.Listener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((PostImagePresenter.ViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ViewPostImageBindingImpl extends ViewPostImageBinding implements On
             // Bit 0x8 is in no mask, so no view is rewritten. The listener is read at click time.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ViewPostImageBindingImpl extends ViewPostImageBinding implements On
             // new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

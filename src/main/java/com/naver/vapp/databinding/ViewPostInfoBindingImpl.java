@@ -92,8 +92,8 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the variable id for infoViewModel; any other id is reported as not handled.
-        if (91 == variableId) {
+        // BR.infoViewModel is the variable id for infoViewModel; any other id is reported as not handled.
+        if (com.naver.vapp.BR.infoViewModel == variableId) {
             setInfoViewModel((tv.vlive.ui.viewmodel.InfoViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
             // Bit 0x1 means the view model changed, which triggers the value bindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.infoViewModel);
         super.requestRebind();
     }
 

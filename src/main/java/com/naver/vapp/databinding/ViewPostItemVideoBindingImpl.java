@@ -93,11 +93,11 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the video variable and 55 is the player listener.
-        if (58 == variableId) {
+        // BR.video is the video variable and BR.playerListener is the player listener.
+        if (com.naver.vapp.BR.video == variableId) {
             setVideo((Video) variable);
         }
-        else if (55 == variableId) {
+        else if (com.naver.vapp.BR.playerListener == variableId) {
             setPlayerListener((tv.vlive.ui.presenter.uke.PostViewVideoPresenter.PlayerListener) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.video);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.playerListener);
         super.requestRebind();
     }
 

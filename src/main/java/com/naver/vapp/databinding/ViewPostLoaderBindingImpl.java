@@ -76,9 +76,9 @@ public class ViewPostLoaderBindingImpl extends ViewPostLoaderBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Uses id 91, the same number InfoViewModel uses elsewhere; ids are shared per variable
+        // Uses id BR.viewModel, the same number InfoViewModel uses elsewhere; ids are shared per variable
         // name.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.CommentLoaderViewItemViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewPostLoaderBindingImpl extends ViewPostLoaderBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

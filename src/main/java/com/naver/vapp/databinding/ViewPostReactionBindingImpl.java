@@ -88,8 +88,8 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the BR id of viewModel
-        if (91 == variableId) {
+        // BR.viewModel is the BR id of viewModel
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((ReactionSliceViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
             // but leaves the listeners as they are.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         // The rebind is scheduled, not run here. Several setters in a row lead to a single
         // executeBindings.
         super.requestRebind();

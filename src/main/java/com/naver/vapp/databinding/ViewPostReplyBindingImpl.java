@@ -123,11 +123,11 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 and 16 are the BR ids of viewModel and replyFlag
-        if (91 == variableId) {
+        // BR.viewModel and BR.replyFlag are the BR ids of viewModel and replyFlag
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((ReplyViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (com.naver.vapp.BR.replyFlag == variableId) {
             setReplyFlag((Boolean) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -158,7 +158,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
             // badge and name visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.naver.vapp.BR.replyFlag);
         super.requestRebind();
     }
 

@@ -71,9 +71,9 @@ public class ViewPrismFilterBindingImpl extends ViewPrismFilterBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 31 is the LiveContext id and 142 the view-model id; they must match the
+        // BR.liveContext is the LiveContext id and 142 the view-model id; they must match the
         // notifyPropertyChanged calls in the setters.
-        if (31 == variableId) {
+        if (com.naver.vapp.BR.liveContext == variableId) {
             setLiveContext((com.naver.vapp.ui.live.LiveContext) variable);
         }
         else if (142 == variableId) {
@@ -91,7 +91,7 @@ public class ViewPrismFilterBindingImpl extends ViewPrismFilterBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.naver.vapp.BR.liveContext);
         super.requestRebind();
     }
     @Override

@@ -78,7 +78,7 @@ public class ViewPrismFilterColorBindingImpl extends ViewPrismFilterColorBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (com.naver.vapp.BR.liveContext == variableId) {
             setLiveContext((com.naver.vapp.ui.live.LiveContext) variable);
         }
         else if (142 == variableId) {
@@ -96,7 +96,7 @@ public class ViewPrismFilterColorBindingImpl extends ViewPrismFilterColorBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.naver.vapp.BR.liveContext);
         super.requestRebind();
     }
     @Override

@@ -164,12 +164,12 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 and 54 are the same ids the setters pass to notifyPropertyChanged. Any other id
+        // BR.ukeBinder and BR.fragment are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false, which tells the caller the variable is not part of this layout.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.ukeBinder == variableId) {
             setUkeBinder((ProductUkeBinder) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((ProductFragment) variable);
         }
         else {
@@ -186,7 +186,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
             // changes no view. Click handlers read this.fragment at click time instead.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -197,7 +197,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
             // binder-derived view and re-registers currentVideoSelected.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.ukeBinder);
         super.requestRebind();
     }
 

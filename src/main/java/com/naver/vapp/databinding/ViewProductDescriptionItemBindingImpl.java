@@ -76,8 +76,8 @@ public class ViewProductDescriptionItemBindingImpl extends ViewProductDescriptio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the id that setMetaDetail passes to notifyPropertyChanged.
-        if (96 == variableId) {
+        // BR.metaDetail is the id that setMetaDetail passes to notifyPropertyChanged.
+        if (com.naver.vapp.BR.metaDetail == variableId) {
             setMetaDetail((MetaDetail) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ViewProductDescriptionItemBindingImpl extends ViewProductDescriptio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.metaDetail);
         super.requestRebind();
     }
 

@@ -62,9 +62,9 @@ public class ViewProductDescriptionTextBindingImpl extends ViewProductDescriptio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 125 is the id the text variable is registered under; any other id is reported as not
+            // BR.text is the id the text variable is registered under; any other id is reported as not
             // handled so callers can try elsewhere.
-            if (125 == variableId) {
+            if (com.naver.vapp.BR.text == variableId) {
                 setText((String) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ViewProductDescriptionTextBindingImpl extends ViewProductDescriptio
         }
         // The same id 125 is raised here, so observers of the bindable text property see the
         // change.
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(com.naver.vapp.BR.text);
         super.requestRebind();
     }
 

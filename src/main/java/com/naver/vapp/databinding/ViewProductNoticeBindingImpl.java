@@ -83,12 +83,12 @@ public class ViewProductNoticeBindingImpl extends ViewProductNoticeBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 54 selects the fragment and 144 the binder; the value is cast without a type check,
+            // BR.fragment selects the fragment and BR.binder the binder; the value is cast without a type check,
             // so a wrong type throws ClassCastException.
-            if (54 == variableId) {
+            if (com.naver.vapp.BR.fragment == variableId) {
                 setFragment((ProductFragment) variable);
         }
-        else if (144 == variableId) {
+        else if (com.naver.vapp.BR.binder == variableId) {
                 setBinder((ProductNoticeUkeBinder) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ViewProductNoticeBindingImpl extends ViewProductNoticeBinding imple
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class ViewProductNoticeBindingImpl extends ViewProductNoticeBinding imple
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

@@ -218,7 +218,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 
@@ -573,7 +573,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
         if (50 == variableId) {
             setFragment((ProductFragment) variable);
         }
-        else if (144 == variableId) {
+        else if (com.naver.vapp.BR.binder == variableId) {
             setBinder((ProductInfoUkeBinder) variable);
         }
         else {

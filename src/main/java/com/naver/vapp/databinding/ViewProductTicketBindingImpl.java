@@ -106,13 +106,13 @@ public class ViewProductTicketBindingImpl extends ViewProductTicketBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 and 54 are the generated ids of the ticketBinder and productFragment variables.
+        // BR.ticketBinder and BR.productFragment are the generated ids of the ticketBinder and productFragment variables.
         // Returns false for any other id so the caller can tell that the variable is not in this
         // layout.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.ticketBinder == variableId) {
             setTicketBinder((com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.TicketUkeBinder) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.productFragment == variableId) {
             setProductFragment((com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ViewProductTicketBindingImpl extends ViewProductTicketBinding imple
             // on the binder.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.ticketBinder);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class ViewProductTicketBindingImpl extends ViewProductTicketBinding imple
             // picks up the latest value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.productFragment);
         super.requestRebind();
     }
 

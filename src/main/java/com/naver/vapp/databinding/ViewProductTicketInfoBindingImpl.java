@@ -188,9 +188,9 @@ public class ViewProductTicketInfoBindingImpl extends ViewProductTicketInfoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 50 is the handler id and 144 is the vm id. The same id 144 is the ticketBinder variable
+        // BR.handler is the handler id and 144 is the vm id. The same id 144 is the ticketBinder variable
         // in the row binding.
-        if (50 == variableId) {
+        if (com.naver.vapp.BR.handler == variableId) {
             setHandler((com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment) variable);
         }
         else if (144 == variableId) {
@@ -210,7 +210,7 @@ public class ViewProductTicketInfoBindingImpl extends ViewProductTicketInfoBindi
             // effect on the other views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
     @Override

@@ -97,10 +97,10 @@ public class ViewProductTicketInfoEventBindingImpl extends ViewProductTicketInfo
     else if (50 == variableId) {
       setFragment((ProductFragment) variable);
     }
-    else if (138 == variableId) {
+    else if (com.naver.vapp.BR.url == variableId) {
       setUrl((String) variable);
     }
-    else if (123 == variableId) {
+    else if (com.naver.vapp.BR.subtitle == variableId) {
       setSubtitle((String) variable);
     }
     else {

@@ -68,8 +68,8 @@ public class ViewPurchaseCategoryDividerBindingImpl extends ViewPurchaseCategory
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 86 is the BR id for categoryDivider, the same id used in notifyPropertyChanged.
-        if (86 == variableId) {
+        // BR.categoryDivider is the BR id for categoryDivider, the same id used in notifyPropertyChanged.
+        if (com.naver.vapp.BR.categoryDivider == variableId) {
             setCategoryDivider((PurchaseCategoryDivider) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewPurchaseCategoryDividerBindingImpl extends ViewPurchaseCategory
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(com.naver.vapp.BR.categoryDivider);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
             // Bit 1 marks item changed; bit 2 marks viewModel changed; bit 4 marks a full rebind.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 
@@ -186,9 +186,9 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 96 and 142 are the ids for item and viewModel; any other id returns false so the caller
+        // BR.item and 142 are the ids for item and viewModel; any other id returns false so the caller
         // knows the variable is not in this layout.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((ItemPurchaseV2) variable);
         } else if (142 != variableId) {
             return false;

@@ -109,9 +109,9 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 and 142 are the binding-variable ids, the same ones passed to notifyPropertyChanged
+        // BR.sticker and 142 are the binding-variable ids, the same ones passed to notifyPropertyChanged
         // in the setters. An unknown id returns false and leaves the binding unchanged.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.sticker == variableId) {
             setSticker((com.naver.vapp.model.store.sticker.StickerList) variable);
         }
         else if (142 == variableId) {
@@ -131,7 +131,7 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
             // takes the sticker, so the 0x7 block reruns too.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.sticker);
         super.requestRebind();
     }
     @Override

@@ -81,9 +81,9 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 82 and 142 are the variable ids. These must match the values passed to
+        // BR.itemPurchase and 142 are the variable ids. These must match the values passed to
         // notifyPropertyChanged in the setters.
-        if (82 == variableId) {
+        if (com.naver.vapp.BR.itemPurchase == variableId) {
             setItemPurchase((com.naver.vapp.model.store.ItemPurchaseV2) variable);
         }
         else if (142 == variableId) {
@@ -101,7 +101,7 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(com.naver.vapp.BR.itemPurchase);
         super.requestRebind();
     }
     @Override

@@ -121,9 +121,9 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The ids 42 and 142 must equal the generated BR constants for downloadItem and viewModel.
+        // The ids BR.downloadItem and 142 must equal the generated BR constants for downloadItem and viewModel.
         // Any other id returns false, so the caller knows the variable was not set.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.downloadItem == variableId) {
             setDownloadItem((DownloadItemModel) variable);
         } else if (142 == variableId) {
             setViewModel((PurchasesVlivePlusViewModel) variable);
@@ -140,7 +140,7 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
             mDirtyFlags |= 0x4L;
         }
         // The id passed here matches the one handled in setVariable for the same property.
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.downloadItem);
         super.requestRebind();
     }
 

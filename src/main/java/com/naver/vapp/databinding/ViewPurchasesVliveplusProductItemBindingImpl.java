@@ -108,8 +108,8 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 107 and 142 must match the generated BR ids for product and viewModel.
-        if (107 == variableId) {
+        // BR.product and 142 must match the generated BR ids for product and viewModel.
+        if (com.naver.vapp.BR.product == variableId) {
             setProduct((WrapProduct) variable);
         } else if (142 == variableId) {
             setViewModel((PurchasesVlivePlusViewModel) variable);
@@ -125,7 +125,7 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(com.naver.vapp.BR.product);
         super.requestRebind();
     }
 

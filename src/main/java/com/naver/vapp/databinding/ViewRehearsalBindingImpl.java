@@ -137,9 +137,9 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the variable id for viewModel; any other id is reported as unhandled by returning
+        // BR.viewModel is the variable id for viewModel; any other id is reported as unhandled by returning
         // false.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((RehearsalViewModel) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
             // Sets only the view model bit, so listeners and elevation are not set again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

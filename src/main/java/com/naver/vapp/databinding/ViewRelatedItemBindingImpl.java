@@ -22,7 +22,7 @@ import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.utils.TimeUtils;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.binding.ViewBindingAdapters;
 import tv.vlive.ui.presenter.RelatedVideoPresenter;
 import tv.vlive.ui.widget.BadgeView;
@@ -116,7 +116,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.presenter.RelatedVideoPresenter.RelatedVideoViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

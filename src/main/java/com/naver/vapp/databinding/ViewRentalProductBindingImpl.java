@@ -67,7 +67,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    // bit 0: vm show-progress flag, bit 1: thumbnailIv, bit 2: vm, bit 3: handler, bit 4: invalidate all
+    // bit 0: vm show-progress flag, bit 1: thumbnail, bit 2: vm, bit 3: handler, bit 4: invalidate all
     private long mDirtyFlags = -1L;
 
     public ViewRentalProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -112,7 +112,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
         this.priceText.setTag(null);
         // The included thumbnail binding is registered as a child rather than having its tag
         // cleared, so it can report changes on local field 1.
-        setContainedBinding(this.thumbnailIv);
+        setContainedBinding(this.thumbnail);
         this.titleText.setTag(null);
         this.watchedProgress.setTag(null);
         setRootTag(root);
@@ -129,7 +129,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
                 mDirtyFlags = 0x10L;
         }
         // Also invalidates the included thumbnail so both bindings refresh together.
-        thumbnailIv.invalidateAll();
+        thumbnail.invalidateAll();
         requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
         }
         // Pending work in the included thumbnail also counts, so this stays true until both
         // bindings have run.
-        if (thumbnailIv.hasPendingBindings()) {
+        if (thumbnail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,13 +151,13 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 144 is vm and 54 is handler. Any other id, or a value of the wrong type,
+        // BR.binder selects the binder and BR.fragment the fragment. Any other id, or a value of the wrong type,
         // makes the cast throw or the call return false.
-        if (144 == variableId) {
-            setVm((RentalProductUkeBinder) variable);
+        if (com.naver.vapp.BR.binder == variableId) {
+            setBinder((RentalProductUkeBinder) variable);
         }
-        else if (54 == variableId) {
-            setHandler((ProductFragment) variable);
+        else if (com.naver.vapp.BR.fragment == variableId) {
+            setFragment((ProductFragment) variable);
         }
         else {
             variableSet = false;
@@ -166,24 +166,24 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
     }
 
     @Override
-    public void setVm(@Nullable RentalProductUkeBinder Vm) {
-        this.mVm = Vm;
+    public void setBinder(@Nullable RentalProductUkeBinder Vm) {
+        this.mBinder = Vm;
         synchronized(this) {
             // Bit 2 causes every vm-derived text and visibility to be recomputed, and the
             // showProgress observable to be registered again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable ProductFragment Handler) {
-        this.mHandler = Handler;
+    public void setFragment(@Nullable ProductFragment Handler) {
+        this.mFragment = Handler;
         synchronized(this) {
             // Bit 3 updates no view. The handler is only read when a click happens.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 
@@ -221,7 +221,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        thumbnailIv.setLifecycleOwner(lifecycleOwner);
+        thumbnail.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RentalProductUkeBinder vm = mVm;
+        RentalProductUkeBinder vm = mBinder;
         ObservableBoolean vmShowProgress = null;
         String videoChannelName = null;
         String vmDescriptionText = null;
@@ -369,7 +369,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
             this.paidDescText.setVisibility(paidVisibility);
             Converter.bindShortenNumberLong(this.playCountText, videoPlayCount);
             TextViewBindingAdapter.setText(this.priceText, vmPriceText);
-            this.thumbnailIv.setImageUrl(videoThumb);
+            this.thumbnail.setImageUrl(videoThumb);
             TextViewBindingAdapter.setText(this.titleText, videoTitle);
             this.watchedProgress.setVideoSeq(videoSeq);
         }
@@ -384,13 +384,13 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
         }
         // Runs on every pass, so the included thumbnail applies its own pending changes after
         // setImageUrl.
-        executeBindingsOn(this.thumbnailIv);
+        executeBindingsOn(this.thumbnail);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        ViewModel vm = mVm;
-        ProductFragment handler = mHandler;
+        ViewModel vm = mBinder;
+        ProductFragment handler = mFragment;
 
         // A click does nothing until both handler and vm are set. The cast requires vm.getModel()
         // to be a RentalVideoModel.

@@ -85,11 +85,11 @@ public class ViewReservedLiveItemBindingImpl extends ViewReservedLiveItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 142 is viewModel and 45 is event.
+        // Variable id 142 is viewModel and BR.event is event.
         if (142 == variableId) {
             setViewModel((ReservedLiveItem) variable);
         }
-        else if (45 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((UkeEvent) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewReservedLiveItemBindingImpl extends ViewReservedLiveItemBinding
             // Bit 2 is in neither 0x5 nor 0x4, so setting the event redraws nothing.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class ViewSearchChannelBindingImpl extends ViewSearchChannelBinding imple
     if (142 == variableId) {
       setViewModel((com.naver.vapp.ui.home.search.result.SearchChannelUkeViewModel) variable);
     }
-    else if (39 == variableId) {
+    else if (com.naver.vapp.BR.delegate == variableId) {
       setDelegate((com.naver.vapp.ui.home.search.result.SearchChannelDelegate) variable);
     }
     else {

@@ -69,10 +69,10 @@ public class ViewSearchClearBindingImpl extends ViewSearchClearBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids come from the generated BR table; unknown ids return false.
-    if (96 == variableId) {
+    if (com.naver.vapp.BR.searchClear == variableId) {
       setSearchClear((com.naver.vapp.ui.home.search.history.SearchClear) variable);
     }
-    else if (54 == variableId) {
+    else if (com.naver.vapp.BR.listener == variableId) {
       setListener((com.naver.vapp.ui.home.search.history.SearchClear.SearchClearListener) variable);
     }
     else {

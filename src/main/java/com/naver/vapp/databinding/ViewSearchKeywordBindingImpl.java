@@ -70,13 +70,13 @@ public class ViewSearchKeywordBindingImpl extends ViewSearchKeywordBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable ids 96 and 54 must match the ids passed to notifyPropertyChanged in the
+        // The variable ids BR.searchKeyword and BR.listener must match the ids passed to notifyPropertyChanged in the
         // setters. An unknown id returns false so the caller can tell that this layout has no such
         // variable.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.searchKeyword == variableId) {
             setSearchKeyword((com.naver.vapp.ui.home.search.history.SearchKeyword) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.listener == variableId) {
             setListener((com.naver.vapp.ui.home.search.history.SearchKeyword.SearchKeywordListener) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewSearchKeywordBindingImpl extends ViewSearchKeywordBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.searchKeyword);
         super.requestRebind();
     }
     @Override
@@ -100,7 +100,7 @@ public class ViewSearchKeywordBindingImpl extends ViewSearchKeywordBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
 

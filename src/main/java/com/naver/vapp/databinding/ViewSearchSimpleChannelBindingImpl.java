@@ -69,7 +69,7 @@ public class ViewSearchSimpleChannelBindingImpl extends ViewSearchSimpleChannelB
         if (96 == variableId) {
             setModel((com.naver.vapp.model.search.SearchChannelModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.naver.vapp.BR.query == variableId) {
             setQuery((java.lang.String) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewSearchSimpleChannelBindingImpl extends ViewSearchSimpleChannelB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.naver.vapp.BR.query);
         super.requestRebind();
     }
 

@@ -77,12 +77,12 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 144 and 101 must match the notifyPropertyChanged ids used by setViewModel and
+        // The ids BR.viewModel and BR.page must match the notifyPropertyChanged ids used by setViewModel and
         // setPage.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.base.uke.viewmodel.TagViewModel) variable);
         }
-        else if (101 == variableId) {
+        else if (com.naver.vapp.BR.page == variableId) {
             setPage((com.naver.vapp.ui.home.search.result.SearchPage) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(com.naver.vapp.BR.page);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -60,12 +60,12 @@ public class ViewSearchTagListBindingImpl extends ViewSearchTagListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 124 and 126 must stay in step with the notifyPropertyChanged calls in setTag and
+        // The ids BR.tag and BR.textColor must stay in step with the notifyPropertyChanged calls in setTag and
         // setTextColor.
-        if (124 == variableId) {
+        if (com.naver.vapp.BR.tag == variableId) {
             setTag((java.lang.String) variable);
         }
-        else if (126 == variableId) {
+        else if (com.naver.vapp.BR.textColor == variableId) {
             setTextColor((java.lang.Integer) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ViewSearchTagListBindingImpl extends ViewSearchTagListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(com.naver.vapp.BR.tag);
         super.requestRebind();
     }
     @Override
@@ -89,7 +89,7 @@ public class ViewSearchTagListBindingImpl extends ViewSearchTagListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(com.naver.vapp.BR.textColor);
         super.requestRebind();
     }
 

@@ -64,8 +64,8 @@ public class ViewSeasonDotBindingImpl extends ViewSeasonDotBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the variable id for seasonDot; other ids return false.
-        if (58 == variableId) {
+        // BR.seasonDot is the variable id for seasonDot; other ids return false.
+        if (com.naver.vapp.BR.seasonDot == variableId) {
             setSeasonDot((tv.vlive.ui.model.SeasonDot) variable);
         }
         else {

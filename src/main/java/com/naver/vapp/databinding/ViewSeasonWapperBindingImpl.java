@@ -68,12 +68,12 @@ public class ViewSeasonWapperBindingImpl extends ViewSeasonWapperBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Variable ids come from the generated BR class: 91 is viewModel and 42 is presenter
+            // Variable ids come from the generated BR class: BR.viewModel is viewModel and BR.presenter is presenter
             // here. Any other id returns false so the caller can tell it was not consumed.
-            if (91 == variableId) {
+            if (com.naver.vapp.BR.viewModel == variableId) {
                 setViewModel((tv.vlive.ui.presenter.SeasonGroupPresenter.SeasonWrapperViewModel) variable);
             }
-            else if (42 == variableId) {
+            else if (com.naver.vapp.BR.presenter == variableId) {
                 setPresenter((tv.vlive.ui.presenter.SeasonGroupPresenter) variable);
             }
             else {
@@ -90,7 +90,7 @@ public class ViewSeasonWapperBindingImpl extends ViewSeasonWapperBinding impleme
             // different threads.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class ViewSeasonWapperBindingImpl extends ViewSeasonWapperBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.presenter);
         super.requestRebind();
     }
 

@@ -20,7 +20,7 @@ import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.widget.AlphaPressedConstraintLayout;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.binding.ViewBindingAdapters;
 import tv.vlive.ui.dialog.SelectChannelDialog;
 
@@ -95,12 +95,12 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Id 42 is shared with presenter in other layouts; ids come from BR, which is global
+            // Id BR.onItemSelectedHandler is shared with presenter in other layouts; ids come from BR, which is global
             // across all bindings.
-            if (58 == variableId) {
+            if (com.naver.vapp.BR.channelHolder == variableId) {
                 setChannelHolder((tv.vlive.ui.dialog.SelectChannelDialog.ChannelHolder) variable);
             }
-            else if (42 == variableId) {
+            else if (com.naver.vapp.BR.onItemSelectedHandler == variableId) {
                 setOnItemSelectedHandler((tv.vlive.ui.dialog.SelectChannelDialog.OnItemSelectedHandler) variable);
             }
             else {
@@ -115,7 +115,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.onItemSelectedHandler);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(com.naver.vapp.BR.channelHolder);
         super.requestRebind();
     }
 

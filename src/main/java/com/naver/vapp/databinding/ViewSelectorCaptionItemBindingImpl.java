@@ -79,12 +79,12 @@ public class ViewSelectorCaptionItemBindingImpl extends ViewSelectorCaptionItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 96 and 54 must match the BR ids used in the layout; other ids return false so
+        // The ids BR.item and BR.fragment must match the BR ids used in the layout; other ids return false so
         // callers can try elsewhere.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.base.widget.selector.SelectorFragment.Item) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.base.widget.selector.SelectorFragment) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ViewSelectorCaptionItemBindingImpl extends ViewSelectorCaptionItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         // Setting the fragment alone changes no view, because only the click callback reads it.
         super.requestRebind();
     }
@@ -109,7 +109,7 @@ public class ViewSelectorCaptionItemBindingImpl extends ViewSelectorCaptionItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -73,12 +73,12 @@ public class ViewSelectorDialogItemBindingImpl extends ViewSelectorDialogItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR id 96 maps to the selectable and 54 to the handler; the same ids name other variables
+        // BR id BR.selectable maps to the selectable and BR.itemSelectedHandler to the handler; the same ids name other variables
         // in sibling bindings.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.selectable == variableId) {
             setSelectable((com.naver.vapp.base.widget.selector.SelectorDialog.Selectable) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.itemSelectedHandler == variableId) {
             setItemSelectedHandler((com.naver.vapp.base.widget.selector.SelectorDialog.OnItemSelectedHandler) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewSelectorDialogItemBindingImpl extends ViewSelectorDialogItemBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.selectable);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ViewSelectorDialogItemBindingImpl extends ViewSelectorDialogItemBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.itemSelectedHandler);
         super.requestRebind();
     }
 

@@ -75,11 +75,11 @@ public class ViewSelectorItemIconAndTextBindingImpl extends ViewSelectorItemIcon
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here the item uses BR id 79, unlike the 96 used by the caption row.
-        if (54 == variableId) {
+        // Here the item uses BR id BR.item, unlike the 96 used by the caption row.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.base.widget.selector.SelectorFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.base.widget.selector.SelectorFragment.Item) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ViewSelectorItemIconAndTextBindingImpl extends ViewSelectorItemIcon
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class ViewSelectorItemIconAndTextBindingImpl extends ViewSelectorItemIcon
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

@@ -76,12 +76,12 @@ public class ViewSelectorItemTextWithCheckBindingImpl extends ViewSelectorItemTe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable IDs are fixed: 54 is fragment and 79 is item. Any other ID returns false
+        // The variable IDs are fixed: BR.fragment is fragment and BR.item is item. Any other ID returns false
         // and is ignored.
-        if (54 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.base.widget.selector.SelectorFragment) variable);
         }
-        else if (79 == variableId) {
+        else if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.base.widget.selector.SelectorFragment.Item) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewSelectorItemTextWithCheckBindingImpl extends ViewSelectorItemTe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         // The fragment bit is raised, but executeBindings never tests 0x1 alone, so a fragment
         // change by itself redraws nothing.
         super.requestRebind();
@@ -107,7 +107,7 @@ public class ViewSelectorItemTextWithCheckBindingImpl extends ViewSelectorItemTe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

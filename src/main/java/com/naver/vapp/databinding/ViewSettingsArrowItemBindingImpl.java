@@ -87,7 +87,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (com.naver.vapp.BR.settingArrowItem == variableId) {
             setSettingArrowItem((SettingItems.SettingArrowItem) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
             // description and value are all re-read from the new item.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(com.naver.vapp.BR.settingArrowItem);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ViewSettingsButtonItemBindingImpl extends ViewSettingsButtonItemBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (72 == variableId) {
+    if (com.naver.vapp.BR.item == variableId) {
       setItem((SettingItems.SettingButtonItem) variable);
     }
     else {

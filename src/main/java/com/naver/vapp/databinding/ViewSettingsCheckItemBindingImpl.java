@@ -87,7 +87,7 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (72 == variableId) {
+    if (com.naver.vapp.BR.item == variableId) {
       setItem((SettingItems.SettingCheckItem) variable);
     }
     else {

@@ -75,7 +75,7 @@ public class ViewSettingsJustTextBindingImpl extends ViewSettingsJustTextBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (86 == variableId) {
+    if (com.naver.vapp.BR.item == variableId) {
       setItem((SettingItems.SettingJustText) variable);
     }
     else {

@@ -73,8 +73,8 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 72 is the id of the toggleItem binding variable
-        if (72 == variableId) {
+        // BR.toggleItem is the id of the toggleItem binding variable
+        if (com.naver.vapp.BR.toggleItem == variableId) {
             setToggleItem((com.naver.vapp.base.widget.tableitem.SettingItems.SettingToggleItem) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(com.naver.vapp.BR.toggleItem);
         // notifyPropertyChanged lets outside observers of this binding react before the views
         // refresh.
         super.requestRebind();
@@ -184,13 +184,13 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.naver.vapp.base.widget.SwitchView.bindToggleItem(this.toggleSwitch, stateCheck, toggleItem);
-            com.naver.vapp.base.bindingadapter.Converter.bindText(this.titleView, titleText);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextResId(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The observable value is passed to bindText as the description text; a value of 0
             // also hides the view.
-            com.naver.vapp.base.bindingadapter.Converter.bindText(this.descriptionView, stateIsActive);
+            com.naver.vapp.base.bindingadapter.Converter.bindTextResId(this.descriptionView, stateIsActive);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
     }

@@ -100,7 +100,7 @@ public class ViewSnsAccountConnectBindingImpl extends ViewSnsAccountConnectBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((SnsAccountFragment) variable);
         }
         else {

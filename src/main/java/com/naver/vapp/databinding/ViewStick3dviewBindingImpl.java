@@ -62,11 +62,11 @@ public class ViewStick3dviewBindingImpl extends ViewStick3dviewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable IDs are fixed: 96 is stickView and 45 is event.
-        if (96 == variableId) {
+        // The variable IDs are fixed: BR.stickView is stickView and BR.event is event.
+        if (com.naver.vapp.BR.stickView == variableId) {
             setStickView((com.naver.vapp.ui.globaltab.more.store.stick.Stick3dView) variable);
         }
-        else if (45 == variableId) {
+        else if (com.naver.vapp.BR.event == variableId) {
             setEvent((com.naver.support.zenrorex.UkeEvent) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ViewStick3dviewBindingImpl extends ViewStick3dviewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.naver.vapp.BR.event);
         super.requestRebind();
     }
     @Override

@@ -60,8 +60,8 @@ public class ViewStickActiveBindingImpl extends ViewStickActiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable ID 142 is accepted; setting any other variable is reported as not handled.
-        if (142 == variableId) {
+        // Only variable ID BR.binder is accepted; setting any other variable is reported as not handled.
+        if (com.naver.vapp.BR.binder == variableId) {
             setBinder((com.naver.vapp.ui.globaltab.more.store.stick.StickActive.UkeBinder) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ViewStickActiveBindingImpl extends ViewStickActiveBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.naver.vapp.generated.callback.OnClickListener;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.viewmodel.StickViewModel;
 
 /**
@@ -79,8 +79,8 @@ public class ViewStickBindingImpl extends ViewStickBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated id for stickViewModel; any other id returns false.
-        if (89 == variableId) {
+        // BR.stickViewModel is the generated id for stickViewModel; any other id returns false.
+        if (com.naver.vapp.BR.stickViewModel == variableId) {
             setStickViewModel((StickViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewStickBindingImpl extends ViewStickBinding implements OnClickLis
             // 0x1 marks the view model changed without re-setting the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.stickViewModel);
         super.requestRebind();
     }
 

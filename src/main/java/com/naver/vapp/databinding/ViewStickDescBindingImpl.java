@@ -46,7 +46,7 @@ public class ViewStickDescBindingImpl extends ViewStickDescBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

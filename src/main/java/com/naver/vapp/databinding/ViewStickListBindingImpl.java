@@ -80,7 +80,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
             }
         }
         if ((dirtyFlagsAny6) != 0) {
-            com.naver.vapp.base.bindingadapter.Converter.loadImage(this.thumbnail, binderThumbnail, "LIGHT_STICK_SMALL", com.naver.vapp.base.ImageTransform.None);
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlTypeTransform(this.thumbnail, binderThumbnail, "LIGHT_STICK_SMALL", com.naver.vapp.base.ImageTransform.None);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, binderSubtitleText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, binderTitle);
         }
@@ -94,11 +94,11 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 85 and 138 are the generated ids for clickListener and binder; any other id returns
+        // Ids BR.clickListener and BR.binder are the generated ids for clickListener and binder; any other id returns
         // false so callers know it was not consumed.
-        if (85 == variableId) {
+        if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener) variable);
-        } else if (138 == variableId) {
+        } else if (com.naver.vapp.BR.binder == variableId) {
             setBinder((com.naver.vapp.ui.uke.binder.StickUkeBinder) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
             // listener is read on click.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(com.naver.vapp.BR.clickListener);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

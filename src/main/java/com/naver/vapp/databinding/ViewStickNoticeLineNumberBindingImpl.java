@@ -74,9 +74,9 @@ public class ViewStickNoticeLineNumberBindingImpl extends ViewStickNoticeLineNum
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is this module's id for the lineNumber variable; any other id is refused and false is
+        // BR.lineNumber is this module's id for the lineNumber variable; any other id is refused and false is
         // returned.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.lineNumber == variableId) {
             setLineNumber((com.naver.vapp.ui.globaltab.more.store.stick.StickNoticeLineNumber) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewStickNoticeLineNumberBindingImpl extends ViewStickNoticeLineNum
             // pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.lineNumber);
         super.requestRebind();
     }
 

@@ -60,8 +60,8 @@ public class ViewStickNoticeTitleBindingImpl extends ViewStickNoticeTitleBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Uses id 96 as the notice line row does; the generated ids are shared per variable name.
-        if (96 == variableId) {
+        // Uses id BR.title as the notice line row does; the generated ids are shared per variable name.
+        if (com.naver.vapp.BR.title == variableId) {
             setTitle((com.naver.vapp.ui.globaltab.more.store.stick.StickNoticeTitle) variable);
         }
         else {

@@ -68,8 +68,8 @@ public class ViewStickPagerItemBindingImpl extends ViewStickPagerItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the item variable id; any other id returns false.
-        if (96 == variableId) {
+        // BR.item is the item variable id; any other id returns false.
+        if (com.naver.vapp.BR.item == variableId) {
             setItem((com.naver.vapp.ui.globaltab.more.store.stick.StickPagerItem) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewStickPagerItemBindingImpl extends ViewStickPagerItemBinding  {
             // Set under the lock because executeBindings reads and clears the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 

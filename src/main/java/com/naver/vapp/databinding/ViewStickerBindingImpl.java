@@ -21,7 +21,7 @@ import java.util.List;
 
 import tv.vlive.model.vstore.Sticker;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.viewmodel.StickerViewModel;
 
 /**
@@ -97,8 +97,8 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the generated id for stickerViewModel.
-        if (91 == variableId) {
+        // BR.stickerViewModel is the generated id for stickerViewModel.
+        if (com.naver.vapp.BR.stickerViewModel == variableId) {
             setStickerViewModel((StickerViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.stickerViewModel);
         super.requestRebind();
     }
 

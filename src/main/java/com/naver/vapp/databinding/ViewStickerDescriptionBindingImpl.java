@@ -59,8 +59,8 @@ public class ViewStickerDescriptionBindingImpl extends ViewStickerDescriptionBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 144 is this layout's view model id, unlike 142 used by the stick layouts.
-        if (144 == variableId) {
+        // BR.viewModel is this layout's view model id, unlike 142 used by the stick layouts.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((com.naver.vapp.ui.globaltab.more.store.sticker.model.StickerDescriptionUkeBinder) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class ViewStickerDescriptionBindingImpl extends ViewStickerDescriptionBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

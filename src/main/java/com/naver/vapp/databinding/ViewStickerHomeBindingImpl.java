@@ -92,7 +92,7 @@ public class ViewStickerHomeBindingImpl extends ViewStickerHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (com.naver.vapp.BR.sticker == variableId) {
             setSticker((Sticker) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ViewStickerHomeBindingImpl extends ViewStickerHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(com.naver.vapp.BR.sticker);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class ViewStickerHomeBindingImpl extends ViewStickerHomeBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleTextView, stickerPackTitle);
-            Converter.setPriceText(this.priceTextView, (double) javaLangIntegerStickerPricePoliciesGetPolicyPrice);
+            Converter.bindCommaSeparatedDouble(this.priceTextView, (double) javaLangIntegerStickerPricePoliciesGetPolicyPrice);
             this.includeDefaultFace.setImageUrl(stickerRepresentedImageUrl);
         }
         // Always runs so the include applies its own pending changes even when the sticker is

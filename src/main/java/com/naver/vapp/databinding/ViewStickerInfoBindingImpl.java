@@ -137,9 +137,9 @@ public class ViewStickerInfoBindingImpl extends ViewStickerInfoBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 136 and 142 are the variable ids that setBinder and setViewModel pass to
+        // BR.binder and 142 are the variable ids that setBinder and setViewModel pass to
         // notifyPropertyChanged; any other id is left unset and false is returned.
-        if (136 == variableId) {
+        if (com.naver.vapp.BR.binder == variableId) {
             setBinder((com.naver.vapp.ui.globaltab.more.store.sticker.model.StickerInfoUkeBinder) variable);
         }
         else if (142 == variableId) {
@@ -159,7 +159,7 @@ public class ViewStickerInfoBindingImpl extends ViewStickerInfoBinding implement
             // they are.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
     @Override

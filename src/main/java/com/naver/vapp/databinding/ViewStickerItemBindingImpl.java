@@ -70,10 +70,10 @@ public class ViewStickerItemBindingImpl extends ViewStickerItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (105 == variableId) {
+        if (com.naver.vapp.BR.presenter == variableId) {
             setPresenter((com.naver.vapp.ui.globaltab.more.store.sticker.StickersPresenter) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.binder == variableId) {
             setBinder((com.naver.vapp.ui.globaltab.more.store.sticker.model.StickerItemUkeBinder) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ViewStickerItemBindingImpl extends ViewStickerItemBinding implement
             // is rebound for it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(com.naver.vapp.BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class ViewStickerItemBindingImpl extends ViewStickerItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

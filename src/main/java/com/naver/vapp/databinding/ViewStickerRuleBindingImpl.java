@@ -69,7 +69,7 @@ public class ViewStickerRuleBindingImpl extends ViewStickerRuleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.stickerRule == variableId) {
             setStickerRule((com.naver.vapp.ui.globaltab.more.store.sticker.model.StickerRuleUkeBinder) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewStickerRuleBindingImpl extends ViewStickerRuleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.stickerRule);
         super.requestRebind();
     }
 

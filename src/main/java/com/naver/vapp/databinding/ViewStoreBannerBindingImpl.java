@@ -71,7 +71,7 @@ public class ViewStoreBannerBindingImpl extends ViewStoreBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.naver.vapp.BR.banner == variableId) {
             setBanner((com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreBannerLayout.BannerData) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewStoreBannerBindingImpl extends ViewStoreBannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.naver.vapp.BR.banner);
         super.requestRebind();
     }
 

@@ -92,9 +92,9 @@ public class ViewStoreBindingImpl extends ViewStoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the id this binding uses for the store view model; any other id is refused and
+        // BR.storeViewModel is the id this binding uses for the store view model; any other id is refused and
         // false is returned.
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.storeViewModel == variableId) {
             setStoreViewModel((tv.vlive.ui.viewmodel.StoreViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ViewStoreBindingImpl extends ViewStoreBinding {
             // bound value is recomputed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.storeViewModel);
         super.requestRebind();
     }
 

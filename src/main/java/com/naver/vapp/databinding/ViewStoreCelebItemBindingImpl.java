@@ -47,7 +47,7 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        setContainedBinding(this.visibleLayout);
+        setContainedBinding(this.profileLayout);
         setRootTag(root);
         // Source id 1 comes back to _internalCallbackOnClick, so one listener instance serves the
         // root.
@@ -64,7 +64,7 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
         }
         // The included layout is invalidated too, or its own bindings would stay stale after a
         // full reset.
-        visibleLayout.invalidateAll();
+        profileLayout.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
                 return true;
             }
         }
-        if (visibleLayout.hasPendingBindings()) {
+        if (profileLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,12 +85,12 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 144 and 90 must match the generated BR constants for storeBinder and
+        // Ids BR.storeBinder and BR.itemClickListener must match the generated BR constants for storeBinder and
         // itemClickListener; other ids return false.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.storeBinder == variableId) {
             setStoreBinder((com.naver.vapp.ui.uke.binder.StoreUkeBinder) variable);
         }
-        else if (90 == variableId) {
+        else if (com.naver.vapp.BR.itemClickListener == variableId) {
             setItemClickListener((com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
             // Bit 0x4 rebinds the name, the image and the dot visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.storeBinder);
         super.requestRebind();
     }
     @Override
@@ -117,14 +117,14 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
             // clicked.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.naver.vapp.BR.itemClickListener);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        visibleLayout.setLifecycleOwner(lifecycleOwner);
+        profileLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -226,10 +226,10 @@ public class ViewStoreCelebItemBindingImpl extends ViewStoreCelebItemBinding imp
 
             // A null binder or model sets the name and image to null and clears the old row.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeBinderModelName);
-            this.visibleLayout.setImageUrl(storeBinderModelProfileImg);
+            this.profileLayout.setImageUrl(storeBinderModelProfileImg);
         }
         // The child's bindings run last, after its image url has been set.
-        executeBindingsOn(visibleLayout);
+        executeBindingsOn(profileLayout);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {

@@ -96,8 +96,8 @@ public class ViewStoreFanshipBindingImpl extends ViewStoreFanshipBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 93 must match the BR constant for data; other ids return false.
-        if (93 == variableId) {
+        // Id BR.data must match the BR constant for data; other ids return false.
+        if (com.naver.vapp.BR.data == variableId) {
             setData((com.naver.vapp.ui.globaltab.more.store.main.groupie.GlobalStoreMembershipItem.GlobalStoreMembershipItemData) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewStoreFanshipBindingImpl extends ViewStoreFanshipBinding  {
             // all data fields.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(com.naver.vapp.BR.data);
         super.requestRebind();
     }
 

@@ -83,8 +83,8 @@ public class ViewStoreItemChannelhomeBindingImpl extends ViewStoreItemChannelhom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the only variable id accepted, for storeColors.
-        if (20 == variableId) {
+        // BR.storeColors is the only variable id accepted, for storeColors.
+        if (com.naver.vapp.BR.storeColors == variableId) {
             setStoreColors((tv.vlive.ui.channelhome.tab.home.StoreCollectionPresenter.StoreCollectionItemHolder.StoreColors) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ViewStoreItemChannelhomeBindingImpl extends ViewStoreItemChannelhom
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.naver.vapp.BR.storeColors);
         super.requestRebind();
     }
 

@@ -83,11 +83,11 @@ public class ViewStoreSearchEpisodeBindingImpl extends ViewStoreSearchEpisodeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 96 is the episode variable id and 54 the fragment id. Any other id returns false.
-        if (96 == variableId) {
+        // BR.episode is the episode variable id and BR.fragment the fragment id. Any other id returns false.
+        if (com.naver.vapp.BR.episode == variableId) {
             setEpisode((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Episode) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewStoreSearchEpisodeBindingImpl extends ViewStoreSearchEpisodeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.episode);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ViewStoreSearchEpisodeBindingImpl extends ViewStoreSearchEpisodeBin
             // the click handler reads mFragment directly.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

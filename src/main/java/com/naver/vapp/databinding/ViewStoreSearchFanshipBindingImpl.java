@@ -108,8 +108,8 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Any id other than 142 is refused by returning false.
-        if (142 == variableId) {
+        // Any id other than BR.binder is refused by returning false.
+        if (com.naver.vapp.BR.binder == variableId) {
             setBinder((FanshipUkeBinder) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
             // 0x8 marks a new binder, which re-reads every value taken from it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

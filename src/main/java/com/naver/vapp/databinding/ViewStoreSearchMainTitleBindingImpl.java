@@ -86,8 +86,8 @@ public class ViewStoreSearchMainTitleBindingImpl extends ViewStoreSearchMainTitl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 96 is the summary; any other id returns false.
-        if (96 == variableId) {
+        // Id BR.productSummary is the summary; any other id returns false.
+        if (com.naver.vapp.BR.productSummary == variableId) {
             setProductSummary((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.ProductMainSummary) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ViewStoreSearchMainTitleBindingImpl extends ViewStoreSearchMainTitl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.productSummary);
         super.requestRebind();
     }
 

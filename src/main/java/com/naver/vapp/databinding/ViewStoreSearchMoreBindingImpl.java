@@ -80,10 +80,10 @@ public class ViewStoreSearchMoreBindingImpl extends ViewStoreSearchMoreBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 96 is the item and 54 the fragment; other ids return false.
-        if (96 == variableId) {
+        // BR.searchMore is the item and BR.fragment the fragment; other ids return false.
+        if (com.naver.vapp.BR.searchMore == variableId) {
             setSearchMore((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.SearchMore) variable);
-        } else if (54 == variableId) {
+        } else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class ViewStoreSearchMoreBindingImpl extends ViewStoreSearchMoreBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ViewStoreSearchMoreBindingImpl extends ViewStoreSearchMoreBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.searchMore);
         super.requestRebind();
     }
 

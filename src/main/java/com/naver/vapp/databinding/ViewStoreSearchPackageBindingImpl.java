@@ -102,12 +102,12 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 96 and 54 must match what setPackage and setFragment pass to
+        // The ids BR._package and BR.fragment must match what setPackage and setFragment pass to
         // notifyPropertyChanged. Any other id returns false.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR._package == variableId) {
             setPackage((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
             // Bit 0x1 marks the package item; the 0x5 mask in executeBindings picks it up.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR._package);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
             // executeBindings depends on it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

@@ -92,12 +92,12 @@ public class ViewStoreSearchSpecialBindingImpl extends ViewStoreSearchSpecialBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 96 and 54 here mean special and handler, the same ids as package and
+        // Variable ids BR.special and BR.handler here mean special and handler, the same ids as package and
         // fragment in the package row.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.special == variableId) {
             setSpecial((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Special) variable);
         }
-        else if (54 == variableId) {
+        else if (com.naver.vapp.BR.handler == variableId) {
             setHandler((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ViewStoreSearchSpecialBindingImpl extends ViewStoreSearchSpecialBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.special);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ViewStoreSearchSpecialBindingImpl extends ViewStoreSearchSpecialBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(com.naver.vapp.BR.handler);
         super.requestRebind();
     }
 

@@ -86,11 +86,11 @@ public class ViewStoreSearchStickListBindingImpl extends ViewStoreSearchStickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable 90 is the listener and 142 is the uke binder.
-        if (90 == variableId) {
+        // Variable BR.listener is the listener and BR.ukeBinder is the uke binder.
+        if (com.naver.vapp.BR.listener == variableId) {
             setListener((com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.ukeBinder == variableId) {
             setUkeBinder((com.naver.vapp.ui.uke.binder.StickUkeBinder) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ViewStoreSearchStickListBindingImpl extends ViewStoreSearchStickLis
             // redraws nothing.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.naver.vapp.BR.listener);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ViewStoreSearchStickListBindingImpl extends ViewStoreSearchStickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.ukeBinder);
         super.requestRebind();
     }
 

@@ -94,10 +94,10 @@ public class ViewStoreSearchStickerBindingImpl extends ViewStoreSearchStickerBin
         boolean variableSet = true;
         // Variable ids must match the generated BR constants; any unknown id returns false so the
         // caller can report the variable as not settable.
-        if (144 == variableId) {
+        if (com.naver.vapp.BR.stickerBinder == variableId) {
             setStickerBinder((com.naver.vapp.ui.globaltab.more.store.main.StickerUkeBinder) variable);
         }
-        else if (90 == variableId) {
+        else if (com.naver.vapp.BR.itemClickListener == variableId) {
             setItemClickListener((com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ViewStoreSearchStickerBindingImpl extends ViewStoreSearchStickerBin
             // Bit 0x1 marks the binder as changed; executeBindings reads it through the 0x5 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(com.naver.vapp.BR.stickerBinder);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ViewStoreSearchStickerBindingImpl extends ViewStoreSearchStickerBin
             // read at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.naver.vapp.BR.itemClickListener);
         super.requestRebind();
     }
 

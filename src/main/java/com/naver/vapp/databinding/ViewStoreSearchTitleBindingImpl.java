@@ -71,9 +71,9 @@ public class ViewStoreSearchTitleBindingImpl extends ViewStoreSearchTitleBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 96 has to equal the generated BR id for productSummary, or setVariable will not
+        // The id BR.productSummary has to equal the generated BR id for productSummary, or setVariable will not
         // recognise it.
-        if (96 == variableId) {
+        if (com.naver.vapp.BR.productSummary == variableId) {
             setProductSummary((com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.ProductSummary) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ViewStoreSearchTitleBindingImpl extends ViewStoreSearchTitleBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(com.naver.vapp.BR.productSummary);
         super.requestRebind();
     }
 

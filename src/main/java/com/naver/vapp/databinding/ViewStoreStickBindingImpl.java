@@ -77,7 +77,7 @@ public class ViewStoreStickBindingImpl extends ViewStoreStickBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (com.naver.vapp.BR.stick == variableId) {
             setStick((com.naver.vapp.model.store.common.StoreStick) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ViewStoreStickBindingImpl extends ViewStoreStickBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(com.naver.vapp.BR.stick);
         super.requestRebind();
     }
 

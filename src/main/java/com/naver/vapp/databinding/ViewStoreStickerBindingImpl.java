@@ -164,8 +164,8 @@ public class ViewStoreStickerBindingImpl extends ViewStoreStickerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 79 is the generated id for the sticker variable and matches the one notified in setSticker.
-    if (79 == variableId) {
+    // BR.sticker is the generated id for the sticker variable and matches the one notified in setSticker.
+    if (com.naver.vapp.BR.sticker == variableId) {
       setSticker((StoreStickerV2)variable);
     } else {
       variableSet = false;

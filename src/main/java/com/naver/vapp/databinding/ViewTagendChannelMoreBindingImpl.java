@@ -130,9 +130,9 @@ public class ViewTagendChannelMoreBindingImpl extends ViewTagendChannelMoreBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (96 == variableId) {
+    if (com.naver.vapp.BR.empty == variableId) {
       setEmpty((Empty)variable);
-    } else if (54 == variableId) {
+    } else if (com.naver.vapp.BR.presenter == variableId) {
       setPresenter((TagEndChannelListPresenter)variable);
     } else {
       variableSet = false;

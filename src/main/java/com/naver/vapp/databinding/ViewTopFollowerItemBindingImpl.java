@@ -98,7 +98,7 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
                 // view-model value as well as the click listener.
                 mDirtyFlags = 0x8L;
         }
-        includeDefaultFace.invalidateAll();
+        defaultFaceInclude.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
                 return true;
             }
         }
-        if (includeDefaultFace.hasPendingBindings()) {
+        if (defaultFaceInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,11 +118,11 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the view model and 42 the fragment; other ids are refused with false.
-        if (91 == variableId) {
+        // BR.topFollowerViewModel is the view model and BR.channelTopFanFragment the fragment; other ids are refused with false.
+        if (com.naver.vapp.BR.topFollowerViewModel == variableId) {
             setTopFollowerViewModel((tv.vlive.ui.viewmodel.TopFollowerViewModel) variable);
         }
-        else if (42 == variableId) {
+        else if (com.naver.vapp.BR.channelTopFanFragment == variableId) {
             setChannelTopFanFragment((tv.vlive.ui.channelhome.ChannelTopFanFragment) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.topFollowerViewModel);
         super.requestRebind();
     }
     @Override
@@ -148,14 +148,14 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
             // fragment is read at click time, so no rebind work is needed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.channelTopFanFragment);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeDefaultFace.setLifecycleOwner(lifecycleOwner);
+        defaultFaceInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, topFollowerViewModelLevel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, topFollowerViewModelAbsRankDiff);
             // Only the ranking string is supplied; the other arguments are passed as null or 0.
-            Converter.setText(this.followerRankText, topFollowerViewModelRanking, null, null, 0, 0, null, 0);
-            this.includeDefaultFace.setImageUrl(topFollowerViewModelProfileImg);
+            Converter.bindTextWithDrawables(this.followerRankText, topFollowerViewModelRanking, null, null, 0, 0, null, 0);
+            this.defaultFaceInclude.setImageUrl(topFollowerViewModelProfileImg);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -344,7 +344,7 @@ public class ViewTopFollowerItemBindingImpl extends ViewTopFollowerItemBinding i
         }
         // Runs every time so the included face applies its own pending changes, including the new
         // image URL.
-        executeBindingsOn(includeDefaultFace);
+        executeBindingsOn(defaultFaceInclude);
     }
     // Listener Stub Implementations
     @Override

@@ -69,7 +69,7 @@ public class ViewTranslateBindingImpl extends ViewTranslateBinding implements On
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the view model id is accepted. Any other id returns false.
-        if (37 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((TranslateViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ViewTranslateBindingImpl extends ViewTranslateBinding implements On
             // Bit 0x1 marks the view model as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

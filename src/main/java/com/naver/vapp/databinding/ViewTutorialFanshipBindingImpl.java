@@ -73,9 +73,9 @@ public class ViewTutorialFanshipBindingImpl extends ViewTutorialFanshipBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the only variable id this binding takes; any other id returns false and leaves
+        // BR.viewModel is the only variable id this binding takes; any other id returns false and leaves
         // state untouched.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.tutorial.TutorialViewModel) variable);
         }
         else {

@@ -72,8 +72,8 @@ public class ViewTutorialFollowBindingImpl extends ViewTutorialFollowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The model is taken only for id 89; other ids return false.
-        if (89 == variableId) {
+        // The model is taken only for id BR.viewModel; other ids return false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.tutorial.TutorialViewModel) variable);
         }
         else {

@@ -69,8 +69,8 @@ public class ViewTutorialHottestBindingImpl extends ViewTutorialHottestBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 89 is accepted.
-        if (89 == variableId) {
+        // Only id BR.viewModel is accepted.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.tutorial.TutorialViewModel) variable);
         }
         else {

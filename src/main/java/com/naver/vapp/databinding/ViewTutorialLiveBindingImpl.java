@@ -67,8 +67,8 @@ public class ViewTutorialLiveBindingImpl extends ViewTutorialLiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 89 is rejected with false.
-        if (89 == variableId) {
+        // Any id other than BR.viewModel is rejected with false.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.tutorial.TutorialViewModel) variable);
         }
         else {

@@ -67,8 +67,8 @@ public class ViewTutorialPremiumBindingImpl extends ViewTutorialPremiumBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The model is accepted only under id 89.
-        if (89 == variableId) {
+        // The model is accepted only under id BR.viewModel.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.tutorial.TutorialViewModel) variable);
         }
         else {

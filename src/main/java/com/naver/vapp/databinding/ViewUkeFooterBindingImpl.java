@@ -163,12 +163,12 @@ public class ViewUkeFooterBindingImpl extends ViewUkeFooterBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 90 and 14 must match those passed to notifyPropertyChanged in the setters
+        // Variable ids BR.foldListener and BR.binder must match those passed to notifyPropertyChanged in the setters
         // below.
-        if (90 == variableId) {
+        if (com.naver.vapp.BR.foldListener == variableId) {
             setFoldListener((com.naver.vapp.ui.uke.FooterPresenter.OnFooterFoldListener) variable);
         }
-        else if (14 == variableId) {
+        else if (com.naver.vapp.BR.binder == variableId) {
             setBinder((com.naver.vapp.ui.uke.binder.FooterUkeBinder) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class ViewUkeFooterBindingImpl extends ViewUkeFooterBinding implements co
             // the listener is read only when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.naver.vapp.BR.foldListener);
         super.requestRebind();
     }
     @Override
@@ -196,7 +196,7 @@ public class ViewUkeFooterBindingImpl extends ViewUkeFooterBinding implements co
             // refreshes texts and visibilities.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.naver.vapp.BR.binder);
         super.requestRebind();
     }
 

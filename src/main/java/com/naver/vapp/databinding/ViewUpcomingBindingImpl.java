@@ -126,9 +126,9 @@ public class ViewUpcomingBindingImpl extends ViewUpcomingBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated id for the viewModel variable; any other id is rejected and false is
+        // BR.viewModel is the generated id for the viewModel variable; any other id is rejected and false is
         // returned.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.UpcomingViewModel) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class ViewUpcomingBindingImpl extends ViewUpcomingBinding implements com.
             // 0x2 makes the next executeBindings reread every value from the model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -297,15 +297,15 @@ public class ViewUpcomingBindingImpl extends ViewUpcomingBinding implements com.
             this.rootLayout.setFocusable(viewModelIsClickable);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, mCallback3, viewModelIsClickable);
             this.mboundView01.getRoot().setVisibility(viewModelFanshipBadgeVisibility);
-            this.mboundView01.setProductBadge(viewModelSubscriptionBadgeTextOne);
-            this.mboundView01.setSampleProductBadge(viewModelSubscriptionBadgeTextTwo);
+            this.mboundView01.setPrimaryText(viewModelSubscriptionBadgeTextOne);
+            this.mboundView01.setSecondaryText(viewModelSubscriptionBadgeTextTwo);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelPaidBadgeImage);
             this.mboundView1.setVisibility(viewModelPaidBadgeVisibility);
             this.mboundView2.setVisibility(viewModelIsRentalTypeVdViewVisibility);
             this.mboundView3.setVisibility(viewModelSubscriptionDefaultPlusBadgeVisibility);
             this.mboundView9.setVisibility(viewModelTagVisibility);
-            // The image url is passed into the include's playTime variable.
-            this.defaultVideoBinding.setPlayTime(viewModelImageUrl);
+            // The image url is passed into the include's imageUrl variable.
+            this.defaultVideoBinding.setImageUrl(viewModelImageUrl);
             this.subText.setTextColor(viewModelColorThemeTextColor1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, viewModelOnAirText);
             this.titleText.setTextColor(viewModelColorThemeTextColor1);

@@ -60,9 +60,9 @@ public class ViewUpcomingTagBindingImpl extends ViewUpcomingTagBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 75 is the generated id for this layout's viewModel variable; any other id is rejected
+        // BR.viewModel is the generated id for this layout's viewModel variable; any other id is rejected
         // and false is returned.
-        if (75 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.model.UpcomingTag) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ViewUpcomingTagBindingImpl extends ViewUpcomingTagBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -57,9 +57,9 @@ public class ViewUploadCameraBindingImpl extends ViewUploadCameraBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 89 is the generated id for the viewModel variable; any other id is rejected and false is
+        // BR.viewModel is the generated id for the viewModel variable; any other id is rejected and false is
         // returned.
-        if (89 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.UploadCameraViewModel) variable);
         }
         else {

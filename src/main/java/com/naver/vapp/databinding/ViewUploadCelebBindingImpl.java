@@ -104,12 +104,12 @@ public class ViewUploadCelebBindingImpl extends ViewUploadCelebBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 55 and 89 are the variable IDs for the listener and the view model. Any other ID returns
+    // BR.onUploadCelebListener and BR.viewModel are the variable IDs for the listener and the view model. Any other ID returns
     // false so a caller can tell it was not applied.
-    if (55 == variableId) {
+    if (com.naver.vapp.BR.onUploadCelebListener == variableId) {
       setOnUploadCelebListener((UploadCelebViewModel.OnUploadCelebListener) variable);
     }
-    else if (89 == variableId) {
+    else if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((UploadCelebViewModel) variable);
     }
     else {

@@ -126,12 +126,12 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 55 is the listener and 89 is the view model, the same IDs the other bindings use. Unknown
+    // BR.onUploadStatusListener is the listener and BR.viewModel is the view model, the same IDs the other bindings use. Unknown
     // IDs return false.
-    if (55 == variableId) {
+    if (com.naver.vapp.BR.onUploadStatusListener == variableId) {
       setOnUploadStatusListener((UploadStatusViewModel.OnUploadStatusListener) variable);
     }
-    else if (89 == variableId) {
+    else if (com.naver.vapp.BR.viewModel == variableId) {
       setViewModel((UploadStatusViewModel) variable);
     }
     else {
@@ -449,7 +449,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
     if ((dirtyFlags & 0x681L) != 0) {
 
       // Mask 0x681 means a change to progress or to barColor redraws the bar with both values.
-      tv.vlive.ui.binding.Converter.setProgress(this.mboundView7, viewModelProgressGet, viewModelBarColorGet);
+      tv.vlive.ui.binding.Converter.bindProgressBarColor(this.mboundView7, viewModelProgressGet, viewModelBarColorGet);
     }
     if ((dirtyFlags & 0x604L) != 0) {
 

@@ -86,12 +86,12 @@ public class ViewUploadVideoBindingImpl extends ViewUploadVideoBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 55 and 89 are the generated variable ids for onSelectListener and viewModel; any other
+        // BR.onSelectListener and BR.viewModel are the generated variable ids for onSelectListener and viewModel; any other
         // id returns false.
-        if (55 == variableId) {
+        if (com.naver.vapp.BR.onSelectListener == variableId) {
             setOnSelectListener((tv.vlive.ui.viewmodel.UploadVideoViewModel.OnSelectListener) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.UploadVideoViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ViewUploadVideoBindingImpl extends ViewUploadVideoBinding implement
             // listener updates no view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(com.naver.vapp.BR.onSelectListener);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ViewUploadVideoBindingImpl extends ViewUploadVideoBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

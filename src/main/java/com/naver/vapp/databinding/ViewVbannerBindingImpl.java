@@ -80,8 +80,8 @@ public class ViewVbannerBindingImpl extends ViewVbannerBinding implements com.na
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 91 is the generated id for viewModel; other ids are reported unhandled.
-        if (91 == variableId) {
+        // BR.viewModel is the generated id for viewModel; other ids are reported unhandled.
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.VBannerViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewVbannerBindingImpl extends ViewVbannerBinding implements com.na
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

@@ -171,11 +171,11 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 59 and 142 are the same ids the setters pass to notifyPropertyChanged. Any other id
+        // BR.hideChannel and 142 are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false, so the caller knows the variable does not belong here.
         boolean variableSet = true;
-        if (59 == variableId) {
-            // Unboxing cast: a null variable for id 59 throws NullPointerException.
+        if (com.naver.vapp.BR.hideChannel == variableId) {
+            // Unboxing cast: a null variable for id BR.hideChannel throws NullPointerException.
             setHideChannel((boolean) variable);
         }
         else if (142 == variableId) {
@@ -195,7 +195,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(com.naver.vapp.BR.hideChannel);
         super.requestRebind();
     }
     @Override

@@ -146,7 +146,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((tv.vlive.ui.viewmodel.RankingVideoViewModel) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -329,8 +329,8 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
             Converter.formatShortNumber(this.authorText, viewModelCommentCount);
             this.includeDefaultVideo.setFanshipName(viewModelFanshipName);
             this.fanshipBadge.getRoot().setVisibility(viewModelFanshipVisibility);
-            this.fanshipBadge.setFanshipTitle(viewModelFanshipTitle);
-            this.fanshipBadge.setProductName(viewModelProductName);
+            this.fanshipBadge.setPrimaryText(viewModelFanshipTitle);
+            this.fanshipBadge.setSecondaryText(viewModelProductName);
             ImageViewBindingAdapter.setImageDrawable(this.previewImage, viewModelPreviewDrawable);
             this.previewImage.setVisibility(viewModelPreviewVisibility);
             TextViewBindingAdapter.setText(this.durationText, viewModelDuration);

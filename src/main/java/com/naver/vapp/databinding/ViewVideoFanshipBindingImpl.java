@@ -185,13 +185,13 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 and 89 are the generated ids for fanshipEnabled and viewModel. Any other id returns
+        // BR.fanshipEnabled and BR.viewModel are the generated ids for fanshipEnabled and viewModel. Any other id returns
         // false so the caller knows the variable is not handled here.
-        if (43 == variableId) {
+        if (com.naver.vapp.BR.fanshipEnabled == variableId) {
             // Unboxing the value throws if the variable passed in is null.
             setFanshipEnabled((boolean) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((VideoViewModel) variable);
         }
         else {
@@ -206,7 +206,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(com.naver.vapp.BR.fanshipEnabled);
         super.requestRebind();
     }
     @Override
@@ -215,7 +215,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -400,8 +400,8 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             this.tagLayout.setVisibility(viewModelTagVisibility);
             Converter.formatShortNumber(this.likeCountText, likeCount);
             this.fanshipProductBadge.getRoot().setVisibility(viewModelProductBadgeVisibility);
-            this.fanshipProductBadge.setBadgeText(viewModelProductBadgeText);
-            this.fanshipProductBadge.setBadgeSubText(viewModelProductBadgeSubText);
+            this.fanshipProductBadge.setPrimaryText(viewModelProductBadgeText);
+            this.fanshipProductBadge.setSecondaryText(viewModelProductBadgeSubText);
             this.defaultFace.setImageUrl(channelProfileImg);
             this.badgeView.setVisibility(viewModelBadgeVisibility);
             BadgeView.setBadgeType(this.badgeView, viewModelBadgeType);

@@ -84,9 +84,9 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is the variable id of "fragment"; setFragment notifies the same id, so these two must
+        // BR.fragment is the variable id of "fragment"; setFragment notifies the same id, so these two must
         // agree.
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((tv.vlive.ui.channelhome.tab.video.VideoTabFragment) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
             // so a new fragment re-reads all observables and re-registers them.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 

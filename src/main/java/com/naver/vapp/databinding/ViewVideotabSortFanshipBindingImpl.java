@@ -68,7 +68,7 @@ public class ViewVideotabSortFanshipBindingImpl extends ViewVideotabSortFanshipB
             // the selected year.
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.naver.vapp.BR.fragment);
         super.requestRebind();
     }
 
@@ -216,8 +216,8 @@ public class ViewVideotabSortFanshipBindingImpl extends ViewVideotabSortFanshipB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 2 is the fragment; any other id is reported as not handled.
-        if (2 == variableId) {
+        // Variable id BR.fragment is the fragment; any other id is reported as not handled.
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((VideoTabFragment) variable);
         } else {
             variableSet = false;

@@ -183,10 +183,10 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
         // Returns false for unknown ids so the caller can tell the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (com.naver.vapp.BR.fragment == variableId) {
             setFragment((VideoTabFragment) variable);
         }
-        else if (89 == variableId) {
+        else if (com.naver.vapp.BR.viewModel == variableId) {
             setViewModel((VideoViewModel) variable);
         }
         else {
@@ -207,7 +207,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 

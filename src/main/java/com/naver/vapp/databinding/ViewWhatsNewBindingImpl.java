@@ -255,7 +255,7 @@ public class ViewWhatsNewBindingImpl extends ViewWhatsNewBinding implements com.
             this.mboundView9.setVisibility(viewModelSubTitleEndVisibility);
             // Loads the thumbnail with a fixed size token, no transform, and a placeholder
             // drawable used while loading or when the url is null.
-            com.naver.vapp.base.bindingadapter.Converter.r(this.thumbImage, viewModelThumbUrl, "f750_360", com.naver.vapp.base.ImageTransform.None, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbImage.getContext(), R.drawable.Gv));
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlWithPlaceHolder(this.thumbImage, viewModelThumbUrl, "f750_360", com.naver.vapp.base.ImageTransform.None, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbImage.getContext(), R.drawable.Gv));
         }
     }
 }

@@ -33,7 +33,7 @@ import com.naver.vapp.push.PushHelper;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.VersionUtil;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Developer settings dialog built in code. Most choices persist through DebugSettings and then

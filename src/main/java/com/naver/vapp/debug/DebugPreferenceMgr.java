@@ -3,7 +3,7 @@ package com.naver.vapp.debug;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Debug-only wrapper over a private SharedPreferences file; when V.Config.isDebug is false every

@@ -5,7 +5,7 @@ import com.naver.vapp.VApplication;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Debug switches backed by DebugPreferenceMgr; the Reserved* methods below return fixed values and

@@ -5,7 +5,7 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.model.common.CountryLanguageSettings;
 import com.naver.vapp.model.v.init.InitModel;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Process-wide holder for country/language settings and the InitModel, which stays null until

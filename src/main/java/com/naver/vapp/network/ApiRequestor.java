@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Every send method runs the same steps: rewrite the URL on stage, sign it if asked, then pass it

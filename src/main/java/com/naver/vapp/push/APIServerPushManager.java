@@ -12,7 +12,7 @@ import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.VResponseModelListener;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * V Transcason Server 푸시정보 등록/해제 등을 담당하는 클래스.

@@ -59,6 +59,7 @@ public final class V {
         public static final boolean isDebugBuild = BuildConfig.DEBUG;
         public static final boolean RELEASE = !BuildConfig.DEBUG;
         public static final boolean isRelease = !BuildConfig.DEBUG;
+        public static final boolean IS_STAGE = Config.phase == Config.PHASE_STAGE;
         public static final boolean IS_RELEASE = !BuildConfig.DEBUG;
         /**
          * Development flavors are every flavor but the production one.
@@ -105,6 +106,9 @@ public final class V {
 
         // The same flags under the names that other screens read them by.
         public static final boolean loggingEnabled = LOG_ENABLED;
+        public static final boolean logEnabled = LOG_ENABLED;
+        public static final boolean debug = DEBUG;
+        public static final boolean isDebug = DEBUG;
         public static final boolean momentEnabled = MOMENT_ENABLED;
         public static final boolean momentFeatureEnabled = MOMENT_ENABLED;
         public static final boolean momentPlaySupported = MOMENT_ENABLED;
@@ -144,6 +148,9 @@ public final class V {
          */
         public static final boolean SHORTCUT_SUPPORTED = VERSION.SDK_INT >= VERSION_CODES.N_MR1;
         public static final boolean USE_INSETS = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+        public static final boolean USE_WINDOW_INSETS = USE_INSETS;
+        public static final boolean useWindowInsets = USE_INSETS;
+        public static final boolean HANDLE_WINDOW_INSETS = USE_INSETS;
         public static final boolean WINDOW_INSETS_ENABLED = VERSION.SDK_INT >= VERSION_CODES.M;
         /**
          * Immersive full screen is available from Android 4.4.
@@ -169,6 +176,35 @@ public final class V {
          * How long a cached player resource is kept, in milliseconds.
          */
         public static final long cacheTimeoutMillis = 30_000L;
+
+        public static final boolean isDev = phase != PHASE_REAL && phase != PHASE_STAGE;
+        public static final boolean devOrDebugBuild = isDev || DEBUG;
+        public static final boolean experimentalFlag = isDebugOrNonRelease;
+        public static final boolean isMarshmallowOrAbove = VERSION.SDK_INT >= VERSION_CODES.M;
+        public static final boolean supportsFeatureO = true;
+        public static final boolean ZOOM_ENABLED = true;
+        public static final boolean supportsLabsTv = true;
+        public static final boolean useModernApis = SUPPORT_AUTOPLAY;
+        public static final boolean castEnabled = supportsCast;
+        public static final boolean mediaCastEnabled = supportsCast;
+        public static final boolean supportsBackgroundPlayback = backgroundPlaybackEnabled;
+        public static final boolean useBackgroundPlayback = backgroundPlaybackEnabled;
+        public static final boolean supportsLowLatency = SUPPORT_LOW_LATENCY;
+        public static final boolean lowLatencyEnabled = SUPPORT_LOW_LATENCY;
+        public static final boolean supportsPictureInPicture = SUPPORT_PIP;
+        public static final boolean pictureInPictureEnabled = SUPPORT_PIP;
+        public static final boolean PIP_OVERLAY_ENABLED = SUPPORT_PIP;
+        public static final boolean supportsPopupPlayer = SUPPORT_POPUP_PLAYER;
+        public static final boolean popupPlayerEnabled = SUPPORT_POPUP_PLAYER;
+        public static final boolean IMMERSIVE_MODE_ENABLED = immersiveMode;
+        /**
+         * The player is released after a while in the background to save power.
+         */
+        public static final boolean powerSaverEnabled = true;
+        /**
+         * The quality height used when the server sends no quality list.
+         */
+        public static final int referenceHeight = 720;
 
         public static int getPhase() {
             return phase;
@@ -203,6 +239,46 @@ public final class V {
 
         public static boolean isDebug() {
             return BuildConfig.DEBUG;
+        }
+
+        /**
+         * The conn info phase is the server phase (2 development, 3 real, 4 stage).
+         */
+        public static int phase() {
+            return phase;
+        }
+
+        public static boolean isVerboseLogging() {
+            return LOG_ENABLED;
+        }
+
+        /**
+         * The frame rate tier for effect animations, as getFrameRate.
+         */
+        public static int getPerformanceTier(Context context) {
+            return getFrameRate(context);
+        }
+
+        public static int getDefaultConnInfoPhase() {
+            return phase;
+        }
+
+        /**
+         * The API mode name of the server phase: "REAL", "STAGE" or "DEV".
+         */
+        public static String getApiMode() {
+            return getPhaseName();
+        }
+
+        public static boolean isRealImageServer() {
+            return isReal();
+        }
+
+        /**
+         * Files log whenever logging is on.
+         */
+        public static boolean isFileLogEnabled() {
+            return LOG_ENABLED;
         }
 
         public static boolean isRealServer() {
@@ -262,6 +338,7 @@ public final class V {
 
     public static final class Version {
         public static final boolean atLeastLollipop = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;
+        public static final boolean LOLLIPOP = atLeastLollipop;
         public static final boolean SUPPORT_HIGH_RESOLUTION = atLeastLollipop;
         public static final boolean SUPPORTS_TEXTURE_VIEW = VERSION.SDK_INT >= VERSION_CODES.ICE_CREAM_SANDWICH;
         public static final boolean IS_DEBUG = BuildConfig.DEBUG;
@@ -483,6 +560,36 @@ public final class V {
                 new PreferenceManager.LongPreference("essential_auth_time", 0L);
         public static final PreferenceManager.LongPreference AGREEMENT_DECLINED_TIME =
                 new PreferenceManager.LongPreference("agreement_declined_time", 0L);
+        public static final PreferenceManager.StringPreference COMMENT_LANGUAGE =
+                new PreferenceManager.StringPreference("comment_language", null);
+        /**
+         * The authors' language list as JSON, saved after each fetch and read back when offline.
+         */
+        public static final PreferenceManager.StringPreference languageFilterListData =
+                new PreferenceManager.StringPreference("language_filter_list_data", "");
+        public static final PreferenceManager.StringPreference storedLanguageFilterListData = languageFilterListData;
+        /**
+         * What the push server last registered: the user id and registration id pair, the GCC and
+         * the server key. A change in any of them registers again.
+         */
+        public static final PreferenceManager.StringPreference PUSH_REG_ID_USER_ID =
+                new PreferenceManager.StringPreference("push_reg_id_user_id", null);
+        public static final PreferenceManager.StringPreference PUSH_GCC =
+                new PreferenceManager.StringPreference("push_gcc", null);
+        public static final PreferenceManager.StringPreference PUSH_SERVER_KEY =
+                new PreferenceManager.StringPreference("push_server_key", null);
+        public static final PreferenceManager.BooleanPreference TUTORIAL_SHOWN =
+                new PreferenceManager.BooleanPreference("tutorial_shown", false);
+        public static final PreferenceManager.BooleanPreference AccountLeft =
+                new PreferenceManager.BooleanPreference("account_left", false);
+        public static final PreferenceManager.IntPreference PERMISSION_POPUP_TYPE =
+                new PreferenceManager.IntPreference("permission_popup_type", 0);
+        public static final PreferenceManager.BooleanPreference PERMISSION_PREF_ENABLED =
+                new PreferenceManager.BooleanPreference("permission_pref_enabled", false);
+        public static final PreferenceManager.LongPreference lastAbTestFetchTime =
+                new PreferenceManager.LongPreference("last_ab_test_fetch_time", 0L);
+        public static final PreferenceManager.IntPreference logoutVisitCount =
+                new PreferenceManager.IntPreference("logout_visit_count", 0);
 
         // The same settings under the names that other screens read them by.
         public static final PreferenceManager.BooleanPreference MEDIA_CAST = settingMediaCast;
@@ -534,5 +641,16 @@ public final class V {
         public static final PreferenceManager.IntPreference SEEK_INTERVAL = settingDoubleTapSeekTime;
         public static final PreferenceManager.LongPreference TRANSLATE_CONFIG_UPDATED_AT = transConfigTimestamp;
         public static final PreferenceManager.LongPreference PUSH_LAST_SYNC_TIME = lastPushSyncTime;
+        public static final PreferenceManager.StringPreference CHAT_LANGUAGE_FILTER = languageFilter;
+        public static final PreferenceManager.StringPreference GCC = gccCode;
+        public static final PreferenceManager.StringPreference COUNTRY_CODE = gccCode;
+        public static final PreferenceManager.IntPreference VIDEO_QUALITY_HEIGHT = settingResolution;
+        public static final PreferenceManager.IntPreference VIDEO_QUALITY_BITRATE = settingResolutionBitrate;
+        public static final PreferenceManager.StringPreference IdProvider = lastLoginIdprovider;
+        public static final PreferenceManager.IntPreference UserSeq = lastUserSeq;
+        public static final PreferenceManager.StringPreference twitterAccessToken = authTwitterToken;
+        public static final PreferenceManager.StringPreference TWITTER_ACCESS_TOKEN = authTwitterToken;
+        public static final PreferenceManager.StringPreference twitterTokenSecret = authTwitterSecret;
+        public static final PreferenceManager.BooleanPreference API_TIME_LIMIT_EXCEEDED = needHmacTimeSync;
     }
 }

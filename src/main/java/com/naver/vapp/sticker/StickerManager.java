@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.data.DataManager;
 import com.naver.vapp.sticker.download.AsyncCallback;
 import com.naver.vapp.sticker.download.AsyncFileDownloader;

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.naver.vapp.R
 import com.naver.vapp.auth.LoginManager
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.log.analytics.AnalyticsLogger
 
 @Keep
@@ -52,7 +52,7 @@ object AbTest {
             it.b(R.xml.firebase_experiment)
 
             // check AB test fetched time from settings
-            val lastFetchedTime = V.Preference.lastAbTestFetchTime.get(V.application)
+            val lastFetchedTime = V.Preference.lastAbTestFetchTime.get(V.getApplication())
             val currentTime = System.currentTimeMillis()
 
             // Only a successful fetch updates the stored time. A failed fetch leaves it stale, so
@@ -67,7 +67,7 @@ object AbTest {
                     // after config data is successfully fetched, complete
                     // update Ab Test variables and set lastFetchedTime
                     isFetched = true
-                    V.Preference.lastAbTestFetchTime.set(V.application, System.currentTimeMillis())
+                    V.Preference.lastAbTestFetchTime.set(V.getApplication(), System.currentTimeMillis())
                     initAbTestVariable(it)
                 }
             } else {
@@ -100,8 +100,8 @@ object AbTest {
         if (needToReportLogoutVisit) {
             // Cleared first so repeated calls report one visit once.
             needToReportLogoutVisit = false
-            val count = V.Preference.logoutVisitCount.get(V.application) + 1
-            V.Preference.logoutVisitCount.set(V.application, count)
+            val count = V.Preference.logoutVisitCount.get(V.getApplication()) + 1
+            V.Preference.logoutVisitCount.set(V.getApplication(), count)
 
             if (LoginManager.isLoggedIn()) {
                 // A negative stored count is reported as 1.

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.util.ExtensionsKt;
 
 /**

@@ -52,9 +52,9 @@ import java.util.Set;
 import jp.wasabeef.glide.transformations.CropTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.VGlide;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Builds photo-infra image urls with a "?type=" quality param and loads them into views through

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Static logging facade that writes to logcat in debug builds and optionally to a daily log file

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.conn.util.InetAddressUtils;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.Event;
 import tv.vlive.application.PushManager;

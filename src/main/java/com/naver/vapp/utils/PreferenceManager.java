@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.Event;
 
 public class PreferenceManager {

@@ -35,13 +35,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Security related util
  */
 
-public final class SecurityUtils {
+public class SecurityUtils {
 
     private static final String tag = SecurityUtils.class.getSimpleName();
 
@@ -223,6 +223,10 @@ public final class SecurityUtils {
         }
 
         return deviceName;
+    }
+
+    public static String getDeviceKey() {
+        return getDeviceUuid();
     }
 
     public static String getDeviceUuid() {

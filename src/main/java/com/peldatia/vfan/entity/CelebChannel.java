@@ -3,6 +3,8 @@ package com.peldatia.vfan.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.naver.vapp.model.vfan.share.Board;
+
 import java.util.ArrayList;
 import java.util.List;
 

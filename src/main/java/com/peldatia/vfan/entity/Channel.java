@@ -8,20 +8,22 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.peldatia.vfan.base.sharedpref.VfanPreferences;
-import com.peldatia.vfan.entity.chat.Chat;
-import com.peldatia.vfan.entity.chat.DefaultChat;
+import com.naver.vapp.model.vfan.share.Board;
+import com.naver.vapp.model.vfan.share.Category;
+import com.naver.vapp.shared.VfanPreferences;
+import com.naver.vapp.model.vfan.channel.Chat;
+import com.naver.vapp.model.vfan.channel.DefaultChat;
 import com.peldatia.vfan.util.StringUtility;
 import com.naver.support.util.ListUtils;
 import com.naver.vapp.R;
-import com.naver.vapp.model.v.Fanship;
+import com.naver.vapp.model.store.main.Fanship;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.feature.scheme.host.VStore;
-import tv.vlive.model.FanshipProd;
+import com.naver.vapp.model.vfan.FanshipProd;
 
 public class Channel extends CelebChannel implements Parcelable {
     public static final String FIELDS = "channel_seq"

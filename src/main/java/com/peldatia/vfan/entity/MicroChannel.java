@@ -3,6 +3,7 @@ package com.peldatia.vfan.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.util.StringUtility;
 
 public class MicroChannel implements Parcelable {

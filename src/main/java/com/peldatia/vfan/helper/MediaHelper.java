@@ -19,7 +19,7 @@ import com.peldatia.core.sos.library.core.SOS;
 import com.peldatia.core.sos.library.core.UploadOptions;
 import com.peldatia.core.sos.library.export.ExtendedHttpRequestInterceopter;
 import com.peldatia.core.sos.library.model.request.MetaData;
-import com.peldatia.vfan.api.env.ApiMode;
+import com.naver.vapp.ui.channeltab.writing.sos.ApiMode;
 import com.peldatia.vfan.entity.board.Photo;
 import com.peldatia.vfan.feature.board.write.entity.sos.SosError;
 import com.peldatia.vfan.helper.image.ImageHelper;

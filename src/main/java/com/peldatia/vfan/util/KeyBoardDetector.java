@@ -12,9 +12,9 @@ import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import com.peldatia.vfan.base.sharedpref.VfanPreferences;
+import com.naver.vapp.shared.VfanPreferences;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Watches global layouts on one view to detect the soft keyboard. While the keyboard is shown it

@@ -6,7 +6,7 @@ import com.naver.vapp.utils.LogManager;
 
 import java.util.IllegalFormatException;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Wraps LogManager with a "VFAN_" tag prefix. Info and debug output are suppressed unless
@@ -22,6 +22,26 @@ public class Logger {
 
     public static Logger forTag(String tag) {
         return new Logger(tag);
+    }
+
+    public static Logger getLogger(String tag) {
+        return forTag(tag);
+    }
+
+    public void debug(String format, Object... args) {
+        logDebug(formatMessage(format, args));
+    }
+
+    public void warn(String message) {
+        LogManager.warning(tag, message);
+    }
+
+    public void error(Throwable throwable) {
+        LogManager.error(tag, (String) null, throwable);
+    }
+
+    public void error(String message, Throwable throwable) {
+        LogManager.error(tag, message, throwable);
     }
 
     public void logInfo(String message) {

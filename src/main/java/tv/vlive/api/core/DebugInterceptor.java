@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Logs the full body only when both the effective debug flag and the global log switch are on.

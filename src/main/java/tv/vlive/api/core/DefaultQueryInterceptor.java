@@ -14,7 +14,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Appends shared query parameters unless disabled by the client default or the method's Config.

@@ -13,7 +13,7 @@ import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.api.exception.ApiGatewayException;
 import tv.vlive.api.exception.InvalidResponseException;

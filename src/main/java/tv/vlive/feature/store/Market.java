@@ -15,7 +15,7 @@ import com.naver.vapp.model.v2.store.Coin;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Ticket;
 import com.naver.vapp.model.v2.store.UserCoin;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.model.v2.v.sticker.StickerPack;
 import com.naver.vapp.network.analytics.google.GAEcommerce;
 import com.naver.vapp.sticker.StickerManager;

@@ -1,5 +1,6 @@
 package tv.vlive.ui.binding;
 
+import com.naver.vapp.base.ImageTransform;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -35,7 +35,7 @@ import com.naver.vapp.databinding.FragmentChatBinding;
 import com.naver.vapp.model.v.comment.CommentModel;
 import com.naver.vapp.model.v.common.NoticeChecker;
 import com.naver.vapp.model.v.common.NoticeLegacy;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.Result;
 import com.naver.vapp.sticker.StickerManager;
 import com.naver.vapp.sticker.model.Sticker;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.naver.support.app.RxFragment;
+import com.navercorp.vlive.uisupport.base.RxFragment;
 import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 
 import tv.vlive.ui.fanship.FanshipColorTheme;

@@ -86,9 +86,8 @@ open class V2PlaybackBaseFragment : RxFragment() {
         return value
     }
 
-    fun getPlaybackContext(): V2PlaybackContext {
-        return contextValue
-    }
+    val playbackContext: V2PlaybackContext
+        get() = contextValue
     
     private val contextValue: V2PlaybackContext
         get() = contextLazy.value

@@ -806,7 +806,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
         eventSubject.onNext(event)
     }
 
-    private fun logMessage(what: String?, obj: Any?) {
+    fun logMessage(what: String?, obj: Any?) {
         if (what == null) {
             log(obj!!)
         } else {

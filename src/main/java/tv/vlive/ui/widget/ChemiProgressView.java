@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.naver.vapp.R;
 
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Bar with a profile pin placed over the point reached by value.

@@ -24,7 +24,7 @@ import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 
 /**
  * Round avatar that picks a placeholder and an image type from the preset size nearest the view's

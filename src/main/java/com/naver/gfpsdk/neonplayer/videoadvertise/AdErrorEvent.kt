@@ -1,5 +1,7 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise
 
+import com.naver.zentemex.videoadvertise.AdErrorCode
+
 /**
  * [AdErrorEvent]
  *

@@ -1,5 +1,6 @@
 package com.naver.gfpsdk.neonplayer.videoadvertise
 
+import com.naver.zentemex.videoadvertise.AdErrorCode
 import android.content.Context
 import com.naver.gfpsdk.EventReporter
 import com.naver.gfpsdk.neonplayer.videoadvertise.internal.AdManagerImpl

@@ -797,9 +797,9 @@ public class CastManager {
 		}
 
 		@Override
-		public boolean onError(NPlayerException e) {
+		public boolean onError2(NPlayerException e) {
 			errorOccurred = true;
-			return super.onError(e);
+			return super.onError2(e);
 		}
 
 		/**

@@ -110,7 +110,7 @@ public class ClippingPlayer extends DecoratablePlayer {
                 updateState(false, NPlayer.State.ENDED);
                 return;
             }
-            if (clippingPeriod.contains(position)) {
+            if (clippingPeriod.containsTime(position)) {
                 // While inside a clipped range, the position is polled every 100 ms.
                 handler.postDelayed(positionChecker, 100);
                 return;

@@ -213,11 +213,11 @@ public class DebugPlayer extends ProxyPlayer {
         }
 
         @Override
-        public void onPositionDiscontinuity() {
+        public void onMediaEnded() {
             if (!isEmpty()) {
                 Debug.debug(tag, "onPositionDiscontinuity");
             }
-            super.onPositionDiscontinuity();
+            super.onMediaEnded();
         }
 
         @Override
@@ -237,11 +237,11 @@ public class DebugPlayer extends ProxyPlayer {
         }
 
         @Override
-        public void onPrepared() {
+        public void onStarted() {
             if (!isEmpty()) {
                 Debug.debug(tag, "onPlayerPrepared");
             }
-            super.onPrepared();
+            super.onStarted();
         }
 
         @Override

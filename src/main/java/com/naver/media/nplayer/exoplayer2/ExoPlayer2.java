@@ -113,7 +113,7 @@ public class ExoPlayer2 extends ConcretePlayer
     private static final CookieManager cookieManager = new CookieManager();
 
     /**
-     * Action for invokeCustom. Its integer arguments replace the set of event ids passed to
+     * Action for invoke. Its integer arguments replace the set of event ids passed to
      * enableEvents.
      */
     public static final String setInfoBlacklistAction = ExoPlayer2.class.getCanonicalName() + ".setInfoBlacklist";
@@ -1359,7 +1359,7 @@ public class ExoPlayer2 extends ConcretePlayer
 
     @SuppressLint("WrongConstant")
     @Override
-    public Object invokeCustom(String action, Object... args) {
+    public Object invoke(String action, Object... args) {
         if (setInfoBlacklistAction.equals(action)) {
             // Arguments that are not Integer are replaced by 0 rather than dropped, so the array
             // length always equals args.length.
@@ -1383,7 +1383,7 @@ public class ExoPlayer2 extends ConcretePlayer
                 return getCurrentSpeed();
             }
         } else {
-            return super.invokeCustom(action, args);
+            return super.invoke(action, args);
         }
         return null;
     }

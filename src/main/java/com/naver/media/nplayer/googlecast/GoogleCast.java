@@ -99,7 +99,7 @@ public final class GoogleCast extends CastManager.DeviceProvider {
     }
 
     /**
-     * Requires onStart2 to have run first; mediaRouter is null before start and after stop.
+     * Requires onStart to have run first; mediaRouter is null before start and after stop.
      */
     @Override
     public void onSelectionChanged(CastManager.DeviceInfo deviceInfo) {
@@ -110,7 +110,7 @@ public final class GoogleCast extends CastManager.DeviceProvider {
     }
 
     @Override
-    public void onStart2(Context context) {
+    public void onStart(Context context) {
         Debug.verbose(TAG, "onStart()");
 
         // The selector is built once and reused across start/stop cycles, since the application ID
@@ -121,7 +121,7 @@ public final class GoogleCast extends CastManager.DeviceProvider {
                 .build();
 
         mediaRouter = MediaRouter.getInstance(context);
-        // Requesting discovery makes route callbacks arrive; they stop when onStop2 removes the
+        // Requesting discovery makes route callbacks arrive; they stop when onStop removes the
         // callback.
         mediaRouter.addCallback(routeSelector, callback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
 
@@ -129,10 +129,10 @@ public final class GoogleCast extends CastManager.DeviceProvider {
     }
 
     /**
-     * Must follow a matching onStart2, or mediaRouter is null here.
+     * Must follow a matching onStart, or mediaRouter is null here.
      */
     @Override
-    public void onStop2(Context context) {
+    public void onStop(Context context) {
         Debug.verbose(TAG, "onStop()");
         CastContext.getSharedInstance(context).getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         mediaRouter.removeCallback(callback);

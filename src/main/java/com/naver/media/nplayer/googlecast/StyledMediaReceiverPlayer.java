@@ -291,7 +291,7 @@ public class StyledMediaReceiverPlayer extends ConcretePlayer {
     }
 
     @Override
-    public TrackInfo getTrackInfo2(int type) {
+    public TrackInfo getTrackInfo(int type) {
         switch (type) {
             case 2:
                 return selectedTrackId == null ? null : TrackInfo.findTrackById(tracks, selectedTrackId);

@@ -16,7 +16,7 @@ import com.naver.media.nplayer.source.Source;
 import com.naver.media.nplayer.util.Callback;
 import com.naver.media.nplayer.util.Utils;
 
-import fi.iki.elonen.v2_3_1.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.BufferedWriter;
 import java.io.FilterOutputStream;
@@ -554,8 +554,8 @@ public class HttpProxyServer {
             }
 
             @Override
-            public void B(boolean requestKeepAlive) {
-                super.B(requestKeepAlive);
+            public void setKeepAlive(boolean requestKeepAlive) {
+                super.setKeepAlive(requestKeepAlive);
                 this.keepAlive = requestKeepAlive;
             }
 

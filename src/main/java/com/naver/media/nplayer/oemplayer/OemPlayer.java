@@ -159,8 +159,8 @@ public class OemPlayer extends ConcretePlayer {
     }
 
     @Override
-    public TrackInfo getTrackInfo2(int index) {
-        return super.getTrackInfo2(index);
+    public TrackInfo getTrackInfo(int index) {
+        return super.getTrackInfo(index);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class OemPlayer extends ConcretePlayer {
                     getEventDispatcher().dispatchRenderedFirstFrame();
                     break;
                 case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
-                    getEventDispatcher().dispatchVideoTrackLagging();
+                    getEventDispatcher().dispatchSeekEnd();
                     break;
             }
             return true;

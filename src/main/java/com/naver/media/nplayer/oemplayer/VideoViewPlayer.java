@@ -152,8 +152,8 @@ public class VideoViewPlayer extends ViewHolderPlayer {
         }
 
         @Override
-        public TrackInfo getTrackInfo2(int index) {
-            return super.getTrackInfo2(index);
+        public TrackInfo getTrackInfo(int index) {
+            return super.getTrackInfo(index);
         }
 
         @Override

@@ -244,18 +244,18 @@ public abstract class PlaybackService extends Service {
         }
 
         @Override
-        public void onPlayerError(NPlayerException error) {
+        public void onError(NPlayerException error) {
             dispatchCallback(4, 0, 0, null, error.toBundle());
             refreshState();
         }
 
         @Override
-        public void onPlayerInfo(int what, Bundle extra) {
+        public void onInfo(int what, Bundle extra) {
             dispatchCallback(8, what, 0, null, extra);
         }
 
         @Override
-        public void onSourceEnded() {
+        public void onMediaEnded() {
         }
 
         @Override

@@ -280,7 +280,7 @@ public class PlaybackServiceController extends ConcretePlayer {
     }
 
     @Override
-    public TrackInfo getTrackInfo2(int type) {
+    public TrackInfo getTrackInfo(int type) {
         if (remotePlayer != null) {
             try {
                 return remotePlayer.getTrackInfo(type);
@@ -298,7 +298,7 @@ public class PlaybackServiceController extends ConcretePlayer {
     }
 
     @Override
-    public Object invokeCustom(String command, Object... args) {
+    public Object invoke(String command, Object... args) {
         Debug.verbose(TAG, "sendCommand: " + command + ", args=" + Arrays.toString(args));
         if (BACKGROUND_PLAYBACK_ACTION.equals(command)) {
             // Background playback releases this controller but leaves the remote player running,
@@ -340,8 +340,8 @@ public class PlaybackServiceController extends ConcretePlayer {
             try {
                 remotePlayer.setSurface(null);
                 remotePlayer.unregisterCallback(callback);
-                // Muted on a normal release, unmuted when playback goes on in the background.
-                remotePlayer.setMuted(backgroundPlayback);
+                // Releases the remote player; with backgroundPlayback it keeps playing in the service.
+                remotePlayer.release(backgroundPlayback);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

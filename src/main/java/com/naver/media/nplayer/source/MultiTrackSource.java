@@ -26,8 +26,8 @@ public class MultiTrackSource extends SourceList {
 			Source eachSource = sourceList.getSource(i);
 			if (eachSource instanceof SingleTrackSource) {
 				SingleTrackSource trackSource = (SingleTrackSource) eachSource;
-				// Track sources are matched when N() on their track info equals trackType.
-				if (trackSource.getTrackInfo().N() == trackType) {
+				// Track sources are matched when their track type equals trackType.
+				if (trackSource.getTrackInfo().getType() == trackType) {
 					list.add(trackSource);
 				}
 			} else if (eachSource instanceof  SourceList) {

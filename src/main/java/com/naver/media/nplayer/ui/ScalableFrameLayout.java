@@ -23,7 +23,7 @@ public class ScalableFrameLayout extends FrameLayout {
 
     private static final boolean DEBUG = false;
 
-    private static final String LOG_TAG = Debug.getTag(ScalableFrameLayout.class);
+    private static final String LOG_TAG = Debug.getTagName(ScalableFrameLayout.class);
 
     public static final int SCALE_TYPE_MANUAL = -1;
     public static final int SCALE_TYPE_FIT = 0;
@@ -202,7 +202,7 @@ public class ScalableFrameLayout extends FrameLayout {
     }
 
     public void animateScaleType(@ScaleType int type, long durationMs) {
-        Debug.log(LOG_TAG, "setScaleType: " + describeScaleType(type) + ", durationMs=" + durationMs);
+        Debug.debug(LOG_TAG, "setScaleType: " + describeScaleType(type) + ", durationMs=" + durationMs);
 
         if (scaleType == type) {
             return;
@@ -224,7 +224,7 @@ public class ScalableFrameLayout extends FrameLayout {
     }
 
     public void animateVideoAspectRatio(float ratio, long durationMs) {
-        Debug.log(LOG_TAG, "setVideoAspectRatio: " + ratio + ", durationMs=" + durationMs);
+        Debug.debug(LOG_TAG, "setVideoAspectRatio: " + ratio + ", durationMs=" + durationMs);
 
         if (videoAspectRatio == ratio) {
             return;
@@ -246,7 +246,7 @@ public class ScalableFrameLayout extends FrameLayout {
     }
 
     public void scaleTo(float factor, long durationMs) {
-        Debug.log(LOG_TAG, "scaleTo: factor=" + factor + ", durationMs=" + durationMs);
+        Debug.debug(LOG_TAG, "scaleTo: factor=" + factor + ", durationMs=" + durationMs);
 
         // Switching to MANUAL stops later measures from replacing the factor given here.
         scaleType = SCALE_TYPE_MANUAL;

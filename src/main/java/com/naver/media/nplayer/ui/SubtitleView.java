@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.naver.media.nplayer.exoplayer.R;
 import com.naver.media.nplayer.exoplayer2.SubtitleConverter;
@@ -71,15 +71,15 @@ public class SubtitleView extends FrameLayout {
         }
 
         if (useDefaultCaptionStyle) {
-            subtitleView.h();
+            subtitleView.setUserDefaultStyle();
         } else {
             subtitleView.setStyle(captionStyle);
         }
 
         if (textSizePx <= 0) {
-            subtitleView.i();
+            subtitleView.setUserDefaultTextSize();
         } else {
-            subtitleView.e(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+            subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         }
     }
 
@@ -120,15 +120,15 @@ public class SubtitleView extends FrameLayout {
     public void setSubtitle(Subtitle subtitle) {
         // A null subtitle is passed on as null cues.
         @Nullable List<Cue> cues = (subtitle == null) ? null : SubtitleConverter.INSTANCE.toCues(subtitle);
-        subtitleView.c(cues);
+        subtitleView.setCues(cues);
     }
 
     public void setTextSize(int size) {
         textSizePx = size;
         if (size <= 0) {
-            subtitleView.i();
+            subtitleView.setUserDefaultTextSize();
         } else {
-            subtitleView.e(TypedValue.COMPLEX_UNIT_PX, size);
+            subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 

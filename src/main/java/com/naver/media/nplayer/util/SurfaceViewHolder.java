@@ -184,7 +184,7 @@ public class SurfaceViewHolder {
         this.view = view;
         // Debug listeners are registered only when debug is enabled, and reset2 removes them under
         // the same check.
-        if (Debug.isDebugEnabled()) {
+        if (Debug.isLoggable(Debug.LEVEL_DEBUG)) {
             view.addOnAttachStateChangeListener(debugListener);
             view.addOnLayoutChangeListener(debugListener);
         }
@@ -226,7 +226,7 @@ public class SurfaceViewHolder {
     /**
      * A callback added after the surface exists gets only onSurfaceCreated, not onSurfaceChanged.
      */
-    public void addCallback2(final Callback callback) {
+    public void addCallback(final Callback callback) {
         callbacks.add(callback);
         if (hasSurface()) {
             // A surface already exists, so notify the new callback asynchronously.
@@ -296,7 +296,7 @@ public class SurfaceViewHolder {
         return null;
     }
 
-    public Surface getSurface2() {
+    public Surface getSurface() {
         return surface;
     }
 
@@ -320,7 +320,7 @@ public class SurfaceViewHolder {
         return surface != null;
     }
 
-    public void removeCallback2(Callback callback) {
+    public void removeCallback(Callback callback) {
         callbacks.remove(callback);
     }
 
@@ -328,10 +328,10 @@ public class SurfaceViewHolder {
      * Restores the TextureView's earlier listener and releases the Surface this holder made. It
      * clears the callbacks but keeps the surface field, so hasSurface may still return true.
      */
-    public void reset2() {
+    public void reset() {
         Debug.info(TAG, "reset(" + view + ")");
 
-        if (Debug.isDebugEnabled()) {
+        if (Debug.isLoggable(Debug.LEVEL_DEBUG)) {
             view.removeOnAttachStateChangeListener(debugListener);
             view.removeOnLayoutChangeListener(debugListener);
         }

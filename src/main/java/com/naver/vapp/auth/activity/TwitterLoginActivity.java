@@ -8,7 +8,7 @@ import com.naver.vapp.auth.snshelper.SnsAuthWrapper;
 import com.naver.vapp.auth.snshelper.TwitterAuthWrapper;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class TwitterLoginActivity extends AbsSnsLoginActivity {
 	private static final String LOG_TAG = "TwitterLoginActivity";

@@ -17,7 +17,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.api.service.RxUser;
 import tv.vlive.application.ApiManager;

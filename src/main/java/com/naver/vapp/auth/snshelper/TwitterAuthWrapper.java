@@ -8,7 +8,7 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.auth.activity.TwitterWebViewActivity;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.ui.home.web.CookieUtil;
 
 import twitter4j.Twitter;

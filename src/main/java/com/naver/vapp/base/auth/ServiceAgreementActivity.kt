@@ -23,7 +23,7 @@ import com.naver.vapp.shared.api.managers.LocaleManager
 import com.naver.vapp.shared.auth.LoginListener
 import com.naver.vapp.shared.auth.LoginResult
 import com.naver.vapp.shared.manager.LoginManager
-import com.naver.vapp.shared.util.AssetUtil
+import com.naver.vapp.utils.AssetUtil
 import com.naver.vapp.shared.util.NetworkUtil
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class ServiceAgreementActivity : FragmentActivity() {
      */
     private fun loadPages() {
         refreshProgressState()
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             showErrorView()
             return
         }
@@ -183,10 +183,10 @@ class ServiceAgreementActivity : FragmentActivity() {
             return
         }
         webView.stopLoading()
-        if (NetworkUtil.getInstance().isNetworkAvailable.not()) {
+        if (NetworkUtil.getInstance().isNetworkAvailable().not()) {
             showErrorView()
         } else {
-            val asset = AssetUtil.readAssetAsString(this, assetUrl, "UTF-8")
+            val asset = AssetUtil.readAsset(this, assetUrl, "UTF-8")
             webView.loadData(asset, "text/html; charset=UTF-8", null)
         }
     }

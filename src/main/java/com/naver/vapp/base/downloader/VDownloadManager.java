@@ -49,10 +49,10 @@ public class VDownloadManager {
 		}
 	}
 
-	public static void m(int userNo) {
+	public static void recreateInstance(int userNo) {
 		if (instance != null) {
 			// An existing instance is replaced only when it belongs to another user; when none
-			// exists yet, nothing is created here and s or u create it later.
+			// exists yet, nothing is created here and getInstance or getOfflineInstance create it later.
 			if (instance.userSeq != userNo) {
 				synchronized (VDownloadManager.class) {
 					instance = new VDownloadManager(userNo);
@@ -61,7 +61,7 @@ public class VDownloadManager {
 		}
 	}
 
-	public static VDownloadManager s() {
+	public static VDownloadManager getInstance() {
 		// t repeats the null check inside the lock, so two threads arriving here together still
 		// build a single instance.
 		if (instance == null) {
@@ -81,7 +81,7 @@ public class VDownloadManager {
 		return instance;
 	}
 
-	public static VDownloadManager u() {
+	public static VDownloadManager getOfflineInstance() {
 		int userNo = LoginManager.n(VApplication.g());
 		// The instance is reused only when it belongs to the logged-in userNo; otherwise a new one
 		// replaces it and the constructor's check runs again for that user.
@@ -160,7 +160,7 @@ public class VDownloadManager {
 
 	public void E(DownloadItemModel downItemModel) {
 		LogManager.a(logTag, "requestVideoDownload videoSeq:"+downItemModel.H());
-		if( !SecurityUtils.k() ) {
+		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
 
@@ -180,7 +180,7 @@ public class VDownloadManager {
 
 	public void F(int playlistSeq, List<DownloadItemModel> downItemList) {
 		LogManager.a(logTag, "requestVideoDownloadList playlistSeq:"+playlistSeq+" count:"+downItemList.size());
-		if( !SecurityUtils.k() ) {
+		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
 

@@ -55,3 +55,18 @@ fun NetworkUtil.observeNetworkAvailability(): Observable<Boolean> = checkNetwork
 fun NetworkUtil.observeNetworkConnected(): Observable<Boolean> = checkNetworkAvailable()
 
 fun NetworkUtil.observeConnected(): Observable<Boolean> = checkNetworkAvailable()
+
+/**
+ * The last state NetworkUtil recorded as a one-shot check: true then complete when Available,
+ * NoNetworkException otherwise.
+ */
+fun NetworkUtil.NetworkState.asConnectivityObservable(): Observable<Boolean> {
+    return Observable.create<Boolean> { emitter ->
+        if (this == NetworkUtil.NetworkState.Available) {
+            emitter.onNext(true)
+            emitter.onComplete()
+        } else {
+            emitter.onError(NoNetworkException())
+        }
+    }
+}

@@ -12,7 +12,7 @@ import org.threeten.bp.ZoneId
 fun Schedule.getTimeFormat(): String {
     // Korean init model puts the year first; any other or missing init model uses month-first
     // order.
-    return if (ModelManager.getInitModel()?.isKorea == true) {
+    return if (ModelManager.INSTANCE.getInitModel()?.isKorea == true) {
         "yyyy.MM.dd. (E) a h:mm"
     } else {
         "MM.dd.yyyy. (E) a h:mm"
@@ -20,7 +20,7 @@ fun Schedule.getTimeFormat(): String {
 }
 
 fun Schedule.getDateFormat(): String {
-    return if (ModelManager.getInitModel()?.isKorea == true) {
+    return if (ModelManager.INSTANCE.getInitModel()?.isKorea == true) {
         "yyyy.MM.dd. (E)"
     } else {
         "MM.dd.yyyy. (E)"

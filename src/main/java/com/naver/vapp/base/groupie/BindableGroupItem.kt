@@ -11,11 +11,9 @@ import com.xwray.groupie.viewbinding.BindableItem
  * Each item owns its own nested adapter, created once per item instance.
  */
 abstract class BindableGroupItem<T : ViewBinding> : BindableItem<T>(), TaggedItem {
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    open val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
 
-    open fun getAdapter(): GroupAdapter<GroupieViewHolder> = adapter
-
-    fun getAdapterItemCount(): Int = getAdapter().itemCount
+    fun getAdapterItemCount(): Int = adapter.itemCount
 
     /**
      * The tag is the runtime class name, so all instances of one subclass share a tag.

@@ -4,10 +4,8 @@ import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.GroupieViewHolder
 
 abstract class BindableLoopItem<T : ViewBinding> : BindableGroupItem<T>() {
-    private val loopAdapter = GroupLoopAdapter<GroupieViewHolder>()
-
     /**
      * Swaps the nested adapter for a looping one, so item counts become effectively unbounded.
      */
-    override fun getAdapter(): GroupLoopAdapter<GroupieViewHolder> = loopAdapter
+    override val adapter: GroupLoopAdapter<GroupieViewHolder> = GroupLoopAdapter<GroupieViewHolder>()
 }

@@ -14,10 +14,10 @@ class GroupLoopAdapter<VH : GroupieViewHolder> : GroupAdapter<VH>() {
 
     override fun getItemViewType(position: Int): Int {
         // Positions wrap by modulo, e.g. with 3 items position 7 maps to item 1.
-        return super.getItemViewType(position % V())
+        return super.getItemViewType(position % super.getItemCount())
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        super.onBindViewHolder(holder, position % V(), payloads)
+        super.onBindViewHolder(holder, position % super.getItemCount(), payloads)
     }
 }

@@ -211,6 +211,24 @@ class Navigator @Inject constructor(
         )
     }
 
+    fun navigate(
+        @IdRes resId: Int,
+        navControllerType: NavControllerType = NavControllerType.MAIN,
+        args: Bundle? = null,
+        navParams: NavParams? = NavParams(NavAnimationType.PUSH)
+    ) {
+        navigateWithType(resId, navControllerType, args, navParams)
+    }
+
+    fun navigate(
+        @IdRes resId: Int,
+        navController: NavController,
+        bundle: Bundle? = null,
+        navParams: NavParams? = NavParams(NavAnimationType.PUSH)
+    ) {
+        navigateTo(resId, navController, bundle, navParams)
+    }
+
     fun postDestination(destination: NavDestination) {
         // Re-posting the same destination is skipped, so observers of destinationEvents are not
         // triggered twice for one screen.
@@ -230,6 +248,10 @@ class Navigator @Inject constructor(
                 showChannelJoinDialog = showJoin
             ).toBundle()
         ) }
+    }
+
+    fun openChannel(channelCode: String, channelName: String = "") {
+        openChannelTab(channelCode, channelName)
     }
 
     fun openChannelTabSingleTop(channelCode: String, channelName: String, boardId: String? = null, showJoin: Boolean = false) {
@@ -306,6 +328,10 @@ class Navigator @Inject constructor(
             bundle = bundle,
             navParams = NavParams(NavAnimationType.MODAL)
         )
+    }
+
+    fun openSchedule(channelCode: String, scheduleId: String, fromSource: FromSource?, autoPlay: Boolean = false) {
+        openSchedule(channelCode, scheduleId, showGotoChannel = false)
     }
 
     fun openDefaultScreen() {
@@ -845,6 +871,10 @@ class Navigator @Inject constructor(
         )
     }
 
+    fun openPost(postId: String, commentId: String? = null, autoPlay: Boolean = false, fromSource: FromSource, isPush: Boolean = false) {
+        openPostEntry(postId, commentId, fromSource = fromSource)
+    }
+
     fun openMediaViewer(previews: FeedPreviewArgs, index: Int, autoPlay: Boolean, channelSeq: Int, goToPostId: String? = null) {
         mainController?.let {
             safeNavigate2(
@@ -953,6 +983,10 @@ class Navigator @Inject constructor(
         showPlayerSource(
             PlayerSource.fromVideoModel(model, playSeq, positionMs, makeMoment, isSpecialLiveRehearsal)
         )
+    }
+
+    fun openVideo(video: IVideoModel<*>) {
+        playVideo(video)
     }
 
     fun playSource(source: PlayerSource<*>) {

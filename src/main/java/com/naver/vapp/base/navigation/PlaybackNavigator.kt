@@ -14,9 +14,9 @@ import javax.inject.Inject
 class PlaybackNavigator @Inject constructor(
     private val playerManager: PlayerManager,
 ) {
-    fun playVideo(activity: Activity, video: IVideoModel<*>) {
+    fun openVideo(activity: Activity, video: IVideoModel<*>) {
         // Every video started here has make-moment mode switched on.
-        playSource(activity, PlayerSource.createPlayerSource(video).withMakeMomentMode(true))
+        playSource(activity, PlayerSource.createFromVideo(video).withMakeMomentMode(true))
     }
 
     /**
@@ -24,7 +24,7 @@ class PlaybackNavigator @Inject constructor(
      * videoSeq and shows a short toast only when that returns false.
      */
     fun playSource(activity: Activity, source: PlayerSource<*>) {
-        if (NetworkUtil.getInstance().isNetworkAvailable) {
+        if (NetworkUtil.getInstance().isNetworkAvailable()) {
             playerManager.startPlayback(activity, source)
         } else {
             if (!playerManager.startOfflinePlayback(activity, source.video.videoSeq)) {

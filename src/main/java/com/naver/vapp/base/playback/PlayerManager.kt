@@ -8,14 +8,14 @@ import android.os.PowerManager
 import androidx.annotation.IntDef
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
-import com.naver.prismplayer.Media
-import com.naver.prismplayer.constant.ServiceId
-import com.naver.prismplayer.live.LiveStatus
-import com.naver.prismplayer.player.PlayerFocus
-import com.naver.prismplayer.player.ZenteMex
-import com.naver.prismplayer.player.cast.CastOn
-import com.naver.prismplayer.player.cast.googlecast.GoogleCastProvider
-import com.naver.prismplayer.service.PlaybackService
+import com.naver.zentemex.Media
+import com.naver.zentemex.constant.ServiceId
+import com.naver.zentemex.live.LiveStatus
+import com.naver.zentemex.player.PlayerFocus
+import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.cast.CastOn
+import com.naver.zentemex.player.cast.googlecast.GoogleCastProvider
+import com.naver.zentemex.service.PlaybackService
 import com.naver.support.gpop.Gpop
 import com.naver.vapp.R
 import com.naver.vapp.base.auth.snshelper.extension.loginMandatoryRunnable
@@ -201,24 +201,24 @@ class PlayerManager(context: Context) : Manager(context) {
 
     init {
         // Focus priorities of the named player slots.
-        PlayerFocus.t(30 to "PIP", 100 to "END", 500 to "FEED", 0 to "CAST", 20 to "BG_AUDIO")
+        PlayerFocus.putHints(30 to "PIP", 100 to "END", 500 to "FEED", 0 to "CAST", 20 to "BG_AUDIO")
         if (V.Config.supportsCast) {
-            CastOn.p(
+            CastOn.register(
                     GoogleCastProvider.Factory(context, getGoogleCastAppId(context),
-                            castPlayerFactory = GoogleCastPlayer.Factory(context, api)),
+                            playerFactory = GoogleCastPlayer.Factory(context, api)),
                     ExperimentalTvCastProviderFactory(context))
             // When the cast preference is turned off, the current cast provider selection is
             // cleared before cast is disabled; the order matches the enabled check below.
             quite {
-                V.Preference.MEDIA_CAST.observe(true).subscribe { enabled ->
+                V.Preference.MEDIA_CAST.observeWith(true).subscribe { enabled ->
                     if (!enabled) {
-                        CastOn.v(null)
+                        CastOn.selectDevice(null)
                     }
-                    CastOn.w(enabled)
+                    CastOn.setEnabled(enabled)
                 }
             }
         } else {
-            CastOn.w(false)
+            CastOn.setEnabled(false)
         }
         // Running-state updates are debounced by 100 ms on the computation scheduler. A burst of
         // player add and remove signals therefore settles into one setRunning call based on
@@ -248,8 +248,8 @@ class PlayerManager(context: Context) : Manager(context) {
         // playback below; 64 is also the id checked by isInBackgroundPlayback.
         listOf(0, 64)
                 .forEach {
-                    if (PlaybackService.i(it)) {
-                        PlaybackService.K(context, it)
+                    if (PlaybackService.hasSession(it)) {
+                        PlaybackService.stop(context, it)
                     }
                 }
     }
@@ -303,11 +303,11 @@ class PlayerManager(context: Context) : Manager(context) {
     }
 
     fun isInCastPlayback(): Boolean {
-        return CastOn.s(PlayerFocus.h()?.player)
+        return CastOn.isPlayerCasting(PlayerFocus.current?.player)
     }
 
     fun isInBackgroundPlayback(): Boolean {
-        return PlaybackService.i(64)
+        return PlaybackService.hasSession(64)
     }
 
     fun isInPictureInPicture(): Boolean {
@@ -370,7 +370,7 @@ class PlayerManager(context: Context) : Manager(context) {
      * Null when no player has focus or its source is not a PlayerSource.
      */
     val playerSource: PlayerSource<*>?
-        get() = PlayerFocus.h()?.player?.source as? PlayerSource<*>
+        get() = PlayerFocus.current?.player?.source as? PlayerSource<*>
 
     fun canUseTextureView(): Boolean {
         return if (!V.Version.atLeastLollipop) {
@@ -490,22 +490,22 @@ class PlayerManager(context: Context) : Manager(context) {
      * history before starting the service session, and the callbacks report the start result.
      */
     fun startCastPlaybackOnBackground(onStarted: () -> Unit, onError: (Throwable) -> Unit): Boolean {
-        val player = PlayerFocus.h()?.player ?: return false
+        val player = PlayerFocus.current?.player ?: return false
         if (!isSupportCastPlayback()) {
             return false
         }
         if (!isInCastPlayback()) {
             return false
         }
-        if (player.state == ZenteMex.State.ERROR || player.m() == LiveStatus.ENDED) {
+        if (player.state == ZenteMex.State.ERROR || player.liveStatus == LiveStatus.ENDED) {
             return false
         }
-        val identity = PlayerFocus.h()?.player?.let {
-            "#${it.j()?.getVideo()?.videoSeq} `${it.j()?.s()?.F()}`"
+        val identity = PlayerFocus.current?.player?.let {
+            "#${it.media?.getVideo()?.videoSeq} `${it.media?.meta?.title}`"
         } ?: ""
         LOG.debug("startCastPlaybackOnBackground: $identity")
         clearPlayHistory()
-        PlaybackService.w(V.getContext(), 0) { _, error ->
+        PlaybackService.start(V.getContext(), 0) { _, error ->
             if (error == null) {
                 onStarted()
             } else {
@@ -517,13 +517,13 @@ class PlayerManager(context: Context) : Manager(context) {
 
     /**
      * Returns false when there is no focused player or media, the video does not allow background
-     * playback, background playback is already running, the player's d() check is true, or the
+     * playback, background playback is already running, the player is playing an ad, or the
      * player is in error or ended. A live video that is not on air is also refused when its status
      * is missing, BOOKED or ENDED.
      */
     fun startBackgroundAudio(onStarted: () -> Unit, onError: (Throwable) -> Unit): Boolean {
-        val player = PlayerFocus.h()?.player ?: return false
-        val media = player.j() ?: return false
+        val player = PlayerFocus.current?.player ?: return false
+        val media = player.media ?: return false
         val video = media.getVideo()
         if (video == null) {
             return false
@@ -531,14 +531,14 @@ class PlayerManager(context: Context) : Manager(context) {
             return false
         } else if (isInBackgroundPlayback()) {
             return false
-        } else if (player.d()) {
+        } else if (player.isContentPlaying) {
             return false
-        } else if (player.state == ZenteMex.State.ERROR || player.m() == LiveStatus.ENDED) {
+        } else if (player.state == ZenteMex.State.ERROR || player.liveStatus == LiveStatus.ENDED) {
             return false
         } else if (video.isLive && !playbackContext?.isOnAir().isTrue()) {
             // The live status comes from the player's metadata map, and a missing or
             // non-LiveStatus value refuses the request.
-            val status = player.A0().get("V.live_status") as? LiveStatus ?: return false
+            val status = player.extras.get("V.live_status") as? LiveStatus ?: return false
             when (status) {
                 LiveStatus.BOOKED, LiveStatus.ENDED -> return false
                 else -> {
@@ -546,8 +546,8 @@ class PlayerManager(context: Context) : Manager(context) {
             }
         }
         clearPlayHistory()
-        LOG.debug("startBackgroundAudio: #${video.videoSeq} `${media.s().F()}`")
-        PlaybackService.w(context, 64) { _, error ->
+        LOG.debug("startBackgroundAudio: #${video.videoSeq} `${media.meta.title}`")
+        PlaybackService.start(context, 64) { _, error ->
             if (error == null) {
                 onStarted()
             } else {
@@ -635,8 +635,8 @@ class PlayerManager(context: Context) : Manager(context) {
         LOG.debug("startPlayback: host=${activity.javaClass.simpleName}, source=$source")
         // 360 video is not played over cast, so an active cast session is disconnected first and
         // the context's cast flag is reset.
-        if (source.video.is360Video && CastOn.j()) {
-            CastOn.v(null)
+        if (source.video.is360Video && CastOn.isConnected) {
+            CastOn.selectDevice(null)
             playbackContext?.castConnected?.set(false)
         }
         val manager = LoginManager.getInstance()

@@ -12,5 +12,5 @@ import java.util.concurrent.Callable
  * time.
  */
 object PlaybackApiCheckNetwork1 : Callable<ObservableSource<out Boolean>> {
-    override fun call() = Observable.just(NetworkUtil.getInstance().isNetworkAvailable)
+    override fun call() = Observable.just(NetworkUtil.getInstance().isNetworkAvailable())
 }

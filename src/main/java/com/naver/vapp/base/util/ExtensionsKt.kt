@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.naver.vapp.base.util
 
 import android.app.Activity
@@ -119,7 +121,7 @@ fun View.windowInsetObservable(): WindowInsetsObservable {
  * 디스플레이 컷아웃을 가지고 있는 단말에서 에지 투 에지 화면의 컷아웃 위치를 판단한다.
  * View#setSystemUiVisibility을 이용해서 우리가 원하는 형태로 Android UI를 지정했을때 발생한다.
  */
-fun Activity.isCutoutDisplay(windowInsets: WindowInsets, view: View): CutoutMode {
+fun Activity.getCutoutMode(windowInsets: WindowInsets, view: View): CutoutMode {
     val uiFlag = view.windowSystemUiVisibility
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         return CutoutMode.NONE

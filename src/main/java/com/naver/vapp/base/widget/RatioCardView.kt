@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.databinding.BindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.naver.vapp.R
-import com.naver.vapp.shared.util.AttrTool
+import com.naver.vapp.ui.custom.common.AttrTool
 
 /**
  * Card whose height is set from its width times ratio, with an optional width added to the screen

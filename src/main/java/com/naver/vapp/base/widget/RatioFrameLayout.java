@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.BindingAdapter;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.util.AttrTool;
+import com.naver.vapp.ui.custom.common.AttrTool;
 
 /**
  * FrameLayout whose height is derived from its measured width times a height-to-width ratio; with

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.BindingAdapter;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.util.AttrTool;
+import com.naver.vapp.ui.custom.common.AttrTool;
 
 /**
  * ImageView sized by a ratio, either height from width (the default) or width from height, and

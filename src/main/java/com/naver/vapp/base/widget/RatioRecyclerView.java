@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.util.AttrTool;
+import com.naver.vapp.ui.custom.common.AttrTool;
 
 /**
  * RecyclerView sized by a ratio, which also sets a left margin once, as a multiple of one ratio

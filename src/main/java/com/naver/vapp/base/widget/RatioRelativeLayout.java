@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.util.AttrTool;
+import com.naver.vapp.ui.custom.common.AttrTool;
 
 /**
  * RelativeLayout sized by a ratio, optionally taking its width from the screen width plus an extra
@@ -36,7 +36,7 @@ public class RatioRelativeLayout extends RelativeLayout {
         int ratioWidth = attrTool.getInt(4, 0);
         int ratioHeight = attrTool.getInt(1, 0);
 
-        extraWidth = attrTool.getDimensionDp(3, 0f);
+        extraWidth = attrTool.getDimensionPx(3, 0f);
 
         // setRatioWidth and setRatioHeight store values but never update this ratio; only the
         // attributes determine the size.

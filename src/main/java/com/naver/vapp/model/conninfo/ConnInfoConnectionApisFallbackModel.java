@@ -8,7 +8,7 @@ import com.naver.vapp.model.common.JsonModel;
 
 import java.io.IOException;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Fallback hosts for the API; the parse rules match the primary apis model.

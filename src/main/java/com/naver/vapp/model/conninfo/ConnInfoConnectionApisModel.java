@@ -8,7 +8,7 @@ import com.naver.vapp.model.common.JsonModel;
 
 import java.io.IOException;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Primary API hosts and an optional nested fallback block.

@@ -21,7 +21,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import java.util.HashMap;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.core.DefaultRetryPolicy;
 import tv.vlive.api.exception.InvalidResponseException;
 import tv.vlive.application.ApiManager;
@@ -308,7 +308,7 @@ public enum ConnInfoManager {
 	}
 
 	public String getContractUrl() {
-		return V.Contract.URL;
+		return V.Contract.SERVICE_URL;
 	}
 
 	public String[] getShareTargetPackages() {
@@ -378,6 +378,13 @@ public enum ConnInfoManager {
 
 	public long getConfigSyncInterval() {
 		return GpopValueUtil.getLong(GpopValue.optional_api2_comment_config_sync_interval, 259200L);
+	}
+
+	/**
+	 * The conn-info (gpop) JSON last cached by requestConnInfo, or null when none is cached.
+	 */
+	public String getGpopConfig() {
+		return ConnInfoCache.getInstance(V.getContext()).getConnInfo();
 	}
 
 	public boolean isLoaded() {

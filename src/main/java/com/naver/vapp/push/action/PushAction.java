@@ -17,7 +17,7 @@ import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.utils.LogManager;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.ui.live.LiveActivity;
 import tv.vlive.util.ToastUtil;

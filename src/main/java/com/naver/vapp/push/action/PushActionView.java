@@ -14,7 +14,7 @@ import com.naver.vapp.push.message.PushMessage;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.playback.PlaybackActivity;

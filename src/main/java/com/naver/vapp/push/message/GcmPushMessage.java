@@ -14,7 +14,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.database.model.PushEntity;
 

@@ -10,7 +10,7 @@ import com.naver.vapp.utils.LogManager;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
 import tv.vlive.database.model.PushEntity;
 import tv.vlive.util.gson.GsonUtil;

@@ -6,9 +6,9 @@ import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.conninfo.ConnInfoManager
 import com.naver.vapp.shared.api.core.AnnotationInterceptor
 import com.naver.vapp.shared.api.core.BitmapConverterFactory
-import com.naver.vapp.shared.api.core.DebugInterceptor
-import com.naver.vapp.shared.api.core.Enabled
-import com.naver.vapp.shared.api.core.LoggingInterceptor
+import tv.vlive.api.core.DebugInterceptor
+import tv.vlive.api.core.Enabled
+import tv.vlive.api.core.LoggingInterceptor
 import com.naver.vapp.shared.api.moshi.MoshiUtil
 import com.naver.vapp.shared.api.rx.RxCallAdapterFactory
 import com.naver.vapp.shared.util.Injection

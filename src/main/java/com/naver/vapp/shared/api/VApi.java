@@ -17,21 +17,21 @@ import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.api.common.ConfigInfo;
 import com.naver.vapp.shared.api.conninfo.ConnInfoManager;
 import com.naver.vapp.shared.api.core.AnnotationInterceptor;
-import com.naver.vapp.shared.api.core.ApiLogType;
+import tv.vlive.api.core.ApiLogType;
 import com.naver.vapp.shared.api.core.BitmapConverterFactory;
-import com.naver.vapp.shared.api.core.Callback;
+import tv.vlive.api.core.Callback;
 import com.naver.vapp.shared.api.core.Config;
-import com.naver.vapp.shared.api.core.DebugInterceptor;
+import tv.vlive.api.core.DebugInterceptor;
 import com.naver.vapp.shared.api.core.DefaultHeaderInterceptor;
 import com.naver.vapp.shared.api.core.DefaultQueryInterceptor;
-import com.naver.vapp.shared.api.core.Enabled;
-import com.naver.vapp.shared.api.core.GpopPath;
+import tv.vlive.api.core.Enabled;
+import tv.vlive.api.core.GpopPath;
 import com.naver.vapp.shared.api.core.GpopUrlInterceptor;
-import com.naver.vapp.shared.api.core.Header;
+import tv.vlive.api.core.Header;
 import com.naver.vapp.shared.api.core.HmacInterceptor;
-import com.naver.vapp.shared.api.core.LoggingInterceptor;
-import com.naver.vapp.shared.api.core.OnErrorListener;
-import com.naver.vapp.shared.api.core.OnSuccessListener;
+import tv.vlive.api.core.LoggingInterceptor;
+import tv.vlive.api.core.OnErrorListener;
+import tv.vlive.api.core.OnSuccessListener;
 import com.naver.vapp.shared.api.core.ParserType;
 import com.naver.vapp.shared.api.core.RequestAdapterFactory;
 import com.naver.vapp.shared.api.core.ResponseValidator;
@@ -210,7 +210,7 @@ public class VApi {
         }
     }
 
-    public static class Request<T> implements com.naver.vapp.shared.api.core.Request<T> {
+    public static class Request<T> implements tv.vlive.api.core.Request<T> {
 
         public Call<T> call;
         public Executor executor;

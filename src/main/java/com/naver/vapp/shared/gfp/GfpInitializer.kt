@@ -20,7 +20,7 @@ object GfpInitializer {
 
     private fun resolveAdBlockPolicy(): AdBlockPolicy {
         // With no init model yet, all ads stay blocked.
-        val initModel = ModelManager.getInitModel() ?: return AdBlockPolicy.BLOCK_ALL
+        val initModel = ModelManager.INSTANCE.getInitModel() ?: return AdBlockPolicy.BLOCK_ALL
         // Without a policy from the server, the debug settings decide
         return initModel.adBlockPolicy
             ?: if (DebugSettings.getInstance().isGlobalAdForced()) AdBlockPolicy.BLOCK_NONE else AdBlockPolicy.BLOCK_ALL

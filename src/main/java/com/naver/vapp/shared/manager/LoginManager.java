@@ -80,7 +80,7 @@ public class LoginManager {
     private static String snsType;
 
     private static NeoIdIdProvier idProvider;
-    private static PersonalInfoModel personalInfo;
+    public static PersonalInfoModel personalInfo;
 
     private static CopyOnWriteArrayList<LoginListener> listeners;
 

@@ -76,7 +76,7 @@ public class DimenCalculator {
         return (int)(itemDimenScaledWidth * getScaledDimenExact(context, idCurrentAttachableDimen));
     }
 
-    public static int dipToPx(float dips) {
+    public static int dpToPx(float dips) {
         // Adding 0.5 rounds to the nearest pixel. Uses system metrics, not a context's metrics.
         return (int) (dips * systemDisplayMetrics.density + 0.5f);
     }

@@ -35,4 +35,7 @@ object InfoUtils {
         } catch (e: Exception) {
             ""
         }
+
+    /** The country code the user-auth request is signed for (AgreementRepository.authUsers takes the gcc). */
+    fun getSignToken(): String = gcc
 }

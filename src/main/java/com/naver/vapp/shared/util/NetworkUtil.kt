@@ -75,6 +75,8 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
 
     private var networkState = NetworkState.Unknown
 
+    fun networkState(): NetworkState = networkState
+
     val httpService: RxHttp
 
     private var wifiConnected = false

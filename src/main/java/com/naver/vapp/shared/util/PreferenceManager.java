@@ -79,6 +79,17 @@ public class PreferenceManager {
             );
         }
 
+        public Observable<Preference<T>> observeChangesWithInitial(boolean initial) {
+            return observe(initial);
+        }
+
+        /**
+         * Emits this preference on every later change of its key, without an initial emission.
+         */
+        public Observable<Preference<T>> changes() {
+            return observeKey();
+        }
+
         private Preference toSelf(String changedKey) throws Exception {
             return this;
         }
@@ -116,11 +127,11 @@ public class PreferenceManager {
         }
 
         public String getOrDefault(Context context, String defValue) {
-            return getString(context, key, defValue);
+            return PreferenceManager.getString(context, key, defValue);
         }
 
         public void set(Context context, String value) {
-            putString(context, key, value);
+            PreferenceManager.putString(context, key, value);
         }
 
         public void clear(Context context) {
@@ -144,8 +155,16 @@ public class PreferenceManager {
             set(context, value);
         }
 
+        public void put(Context context, String value) {
+            set(context, value);
+        }
+
         public void remove(Context context) {
             clear(context);
+        }
+
+        public Observable<Preference<String>> observe() {
+            return observeKey();
         }
     }
 
@@ -174,7 +193,7 @@ public class PreferenceManager {
         }
 
         public boolean getOrDefault(Context context, boolean defValue) {
-            return getBoolean(context, key, defValue);
+            return PreferenceManager.getBoolean(context, key, defValue);
         }
 
         public void set(Context context, boolean value) {
@@ -200,6 +219,22 @@ public class PreferenceManager {
 
         public void setBoolean(Context context, boolean value) {
             set(context, value);
+        }
+
+        public void put(Context context, boolean value) {
+            set(context, value);
+        }
+
+        public boolean isEnabled(Context context) {
+            return get(context);
+        }
+
+        public void remove(Context context) {
+            clear(context);
+        }
+
+        public Observable<Boolean> observe() {
+            return observeDefault();
         }
 
         public Observable<Boolean> observeDefault() {
@@ -236,11 +271,11 @@ public class PreferenceManager {
         }
 
         public int getOrDefault(Context context, int defValue) {
-            return getInt(context, key, defValue);
+            return PreferenceManager.getInt(context, key, defValue);
         }
 
         public void set(Context context, int value) {
-            putInt(context, key, value);
+            PreferenceManager.putInt(context, key, value);
         }
 
         public void clear(Context context) {

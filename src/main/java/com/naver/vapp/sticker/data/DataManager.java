@@ -1,6 +1,6 @@
 package com.naver.vapp.sticker.data;
 
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.sticker.model.StickerPack;
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.sticker.model.StickerPack;
 import com.naver.vapp.sticker.model.StickerPackDownInfo;

@@ -1,7 +1,7 @@
 package com.naver.vapp.sticker.data;
 
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.StickerModelHandler;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.sticker.model.StickerPack;

@@ -21,10 +21,9 @@ public class ChannelTabFragmentDirections private constructor() {
         public val channelCode: String = "",
         public val boardId: String? = null
     ) : NavDirections {
-        public override val actionId: Int = R.id.E0
+        public override fun getActionId(): Int = R.id.E0
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Argument keys must match the names the receiving destination reads, since the
                 // Bundle is keyed by string.
@@ -40,10 +39,9 @@ public class ChannelTabFragmentDirections private constructor() {
         public val channelCode: String,
         public val scrollToLevel: Boolean = false
     ) : NavDirections {
-        public override val actionId: Int = R.id.D0
+        public override fun getActionId(): Int = R.id.D0
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("channelCode", this.channelCode)
                 result.putBoolean("scrollToLevel", this.scrollToLevel)
@@ -55,10 +53,9 @@ public class ChannelTabFragmentDirections private constructor() {
         public val channelCode: String,
         public val channelName: String
     ) : NavDirections {
-        public override val actionId: Int = R.id.F0
+        public override fun getActionId(): Int = R.id.F0
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("channelCode", this.channelCode)
                 result.putString("channelName", this.channelName)
@@ -71,11 +68,10 @@ public class ChannelTabFragmentDirections private constructor() {
         public val channelName: String,
         public val member: Member?
     ) : NavDirections {
-        public override val actionId: Int = R.id.G0
+        public override fun getActionId(): Int = R.id.G0
 
-        public override val arguments: Bundle
-            @Throws(UnsupportedOperationException::class)
-            get() {
+        @Throws(UnsupportedOperationException::class)
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("channelCode", this.channelCode)
                 result.putString("channelName", this.channelName)
@@ -100,11 +96,10 @@ public class ChannelTabFragmentDirections private constructor() {
         public val showGoToChannel: Boolean = false,
         public val fromSource: FromSource
     ) : NavDirections {
-        public override val actionId: Int = R.id.I0
+        public override fun getActionId(): Int = R.id.I0
 
-        public override val arguments: Bundle
-            @Throws(UnsupportedOperationException::class)
-            get() {
+        @Throws(UnsupportedOperationException::class)
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("postId", this.postId)
                 // A null targetCommentId is stored the same way, under its key with a null value.
@@ -129,10 +124,9 @@ public class ChannelTabFragmentDirections private constructor() {
         public val tab: Int = 0,
         public val fromChannel: Boolean = false
     ) : NavDirections {
-        public override val actionId: Int = R.id.K0
+        public override fun getActionId(): Int = R.id.K0
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("channelCode", this.channelCode)
                 // tab defaults to 0 and channelCode to an empty string, so toStore() with no

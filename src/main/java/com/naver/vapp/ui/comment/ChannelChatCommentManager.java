@@ -12,7 +12,7 @@ import com.naver.vapp.ui.common.model.PollingIntervalManager;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.comment.CommentApi;
 import tv.vlive.feature.comment.loader.CommentLoader;
 import tv.vlive.util.Logger;

@@ -740,7 +740,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void updateCommentResponse(List<CommentModel> responseList, boolean hasMore, int totalRows) {
@@ -851,7 +851,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         // Channel comment info is fetched once and cached; it supplies the write level and the
         // prohibited-comment check used when sending.
         if (channelCommentInfo == null) {
-            disposables.b(commentApi.requestChannelCommentInfo(this.channelSeq).subscribe(channelCommentInfo -> {
+            disposables.add(commentApi.requestChannelCommentInfo(this.channelSeq).subscribe(channelCommentInfo -> {
                 this.channelCommentInfo = channelCommentInfo;
                 sendWithChannelInfo(model, isMember, this.channelSeq, this.videoId, listener);
             }, throwable -> {

@@ -188,7 +188,7 @@ public class CommentMaximizedView extends CommentViewV2 {
                     binding.sticker.setImageResource(0);
                     // The animated load runs after a 500 ms timer registered in
                     // lifecycleDisposables, so reset cancels it if the view is rebound first.
-                    lifecycleDisposables.b(
+                    lifecycleDisposables.add(
                             Observable.timer(500, TimeUnit.MILLISECONDS)
                                     .subscribeOn(RxSchedulers.getMainScheduler())
                                     .flatMap(aLong -> loadAnimatedSticker(sticker, aLong))
@@ -295,7 +295,7 @@ public class CommentMaximizedView extends CommentViewV2 {
         logger.setPrefix("#" + model.getId() + ":" + StringUtils.ellipsizeWith(model.getName(), 5, "+") + " ");
         logger.debug("setModel: state=" + state + ", text=" + model.getText());
 
-        lifecycleDisposables.b(
+        lifecycleDisposables.add(
                 model.getStateObservable().subscribe(this::onStateChanged));
 
         // Before the first measure the width is unknown, so the initial layout is deferred until

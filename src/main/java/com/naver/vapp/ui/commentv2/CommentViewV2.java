@@ -180,7 +180,7 @@ public abstract class CommentViewV2 extends RelativeLayout {
     public void postToMainThread(final Runnable action) {
         // Runs the action on the main scheduler and ties it to lifecycleDisposables, so reset
         // drops actions not yet run.
-        lifecycleDisposables.b(
+        lifecycleDisposables.add(
                 Observable.just(action)
                         .observeOn(RxSchedulers.getMainScheduler())
                         .subscribe(Runnable::run)

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.InitManager;
 import tv.vlive.application.PushManager;
 import tv.vlive.database.PushLogManager;

@@ -110,7 +110,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import com.naver.vapp.AppConfig;
 import com.naver.vapp.model.config.ServerConfig;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.ui.comment.CommentLayoutType;
 import com.naver.vapp.ui.common.model.CommentModel;
 import com.naver.vapp.ui.end.OverlayController;

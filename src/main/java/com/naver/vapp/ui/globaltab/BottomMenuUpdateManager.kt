@@ -120,6 +120,11 @@ class BottomMenuUpdateManager @Inject constructor(
         updateLiveData.value = -1
     }
 
+    fun release() {
+        foregroundDisposable?.dispose()
+        backgroundDisposable?.dispose()
+    }
+
     companion object {
         const val updateIntervalSec = 600L // 600sec = 10min
         private val TAG = BottomMenuUpdateManager::class.java.simpleName

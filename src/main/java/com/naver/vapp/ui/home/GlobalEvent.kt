@@ -46,7 +46,7 @@ class GlobalEvent @ViewModelInject constructor(
      * playback events.
      */
     fun debugBus(applicationContext: Context) {
-        RxBus.from(applicationContext)
+        RxBus.forLifecycle(applicationContext)
             .ofType(String::class.java)
             .map {
                 // 파싱 실패 시 RELEASE 빌드에서는 예외를 삼킨다

@@ -20,12 +20,14 @@ import com.naver.vapp.base.util.permission.PermissionResult
 import com.naver.vapp.model.store.common.StoreChannel
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
+import com.naver.vapp.shared.api.managers.ApiManager
 import com.naver.vapp.shared.api.managers.InitManager
 import com.naver.vapp.shared.api.managers.ModelManager
 import com.naver.vapp.shared.api.managers.NoticePopupManager
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.extension.toLiveData
+import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.rx.RxSchedulers
@@ -82,8 +84,8 @@ class GlobalViewModel @ViewModelInject constructor(
         get() {
             // Falls back to "kr" until an init model is loaded.
             var code = "kr"
-            if (ModelManager.getInitModel() != null) {
-                code = ModelManager.getInitModel()!!.gcc
+            if (ModelManager.INSTANCE.initModel != null) {
+                code = ModelManager.INSTANCE.initModel!!.gcc
             }
             return code
         }
@@ -180,7 +182,7 @@ class GlobalViewModel @ViewModelInject constructor(
             !NoticePopupManager.isInitialize -> {
                 InitState.NEED_FORCED_UPDATE
             }
-            !V.Preference.HOME_TUTORIAL_PASSED.getBool(VApplication.getContext()) -> {
+            !V.Preference.HOME_TUTORIAL_PASSED.get(VApplication.getContext()) -> {
                 InitState.NEED_TUTORIAL
             }
             !LoginManager.isLoggedIn() -> {
@@ -345,6 +347,21 @@ class GlobalViewModel @ViewModelInject constructor(
 
     fun resetBadgeCount() {
         _badgeCount.value = 0
+    }
+
+    /**
+     * Reloads the count of new notifications for the notifications tab badge; a guest has none.
+     */
+    fun refreshNotiBadge() {
+        if (!LoginManager.isLoggedIn()) {
+            resetBadgeCount()
+            return
+        }
+        ApiManager.from(V.self()).fanshipApi.getNewNotiCount()
+            .subscribeOn(RxSchedulers.getIoScheduler())
+            .observeOn(RxSchedulers.mainScheduler)
+            .subscribe({ setBadgeCount(it.newCount) }, { LogManager.error("GlobalViewModel", "new noti count failed", it) })
+            .bind(this)
     }
 
     fun openUrl(url: String) {

@@ -46,6 +46,7 @@ import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.manager.PushManager
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
+import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.shared.util.RxBus
@@ -297,7 +298,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // ApiErrors can be posted on the bus from any thread; observeOn moves handling to the main
         // thread because showApiError builds a dialog.
-        RxBus.from(applicationContext)
+        RxBus.forLifecycle(applicationContext)
             .ofType(ApiError::class.java)
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -322,8 +323,8 @@ class HomeActivity : Hilt_HomeActivity() {
             null -> return false // no restore video
             else -> {
                 val playerSource = GsonUtil.fromJson(playerSourceJson, PlayerSource::class.java) ?: return false
-                playerManager.startPlayback(this, playerSource.copyWith {
-                    copy(ad = false, offline = playerSource.isOffline)
+                playerManager.startPlayback(this, playerSource.copyWith<IVideo> {
+                    it.copy(ad = false, offline = playerSource.isOffline)
                 })
 
                 return true
@@ -372,7 +373,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 globalViewModel.softInputViewModel.onKeyboardDetected(height)
             }
         })
-        keyboardObserver.start()
+        keyboardObserver.show()
 
         // Only positive heights are pushed to playbackContext, and only when the value changes, so
         // that observers of softInputHeight are not notified with a value they already have.
@@ -443,7 +444,7 @@ class HomeActivity : Hilt_HomeActivity() {
         restoreVideoIfPossible()
         setupLangChangedReceiver()
         if (LoginManager.isLoggedIn()) {
-            PushManager.get(applicationContext).checkPushUpdate()
+            PushManager.from(applicationContext).checkPushUpdate()
         }
     }
 
@@ -455,7 +456,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        keyboardObserver.stop()
+        keyboardObserver.dismiss()
         playerManager.playbackContext = null
         playerManager.navigator = null
 

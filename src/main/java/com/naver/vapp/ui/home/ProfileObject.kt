@@ -98,6 +98,6 @@ class ProfileObject {
         }
         if (!NetworkUtil.getInstance().isNetworkAvailable()) return Single.error(NoNetworkException())
         // The cache is replaced only on success; a failed request keeps the previous value.
-        return LoginManager.requestPersonalInfo(context).doOnSuccess(Consumer { personalInfo = it })
+        return LoginManager.fetchAuthenticationInfo(context).doOnSuccess(Consumer { personalInfo = it })
     }
 }

@@ -158,7 +158,7 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
 
         showProgressDialog();
 
-        disposables.b(ApiManager.from(getContext())
+        disposables.add(ApiManager.from(getContext())
                 .getContentCompatService()
                 .postAuthSendPasswordResetMail(email)
                 .c1(Schedulers.d())

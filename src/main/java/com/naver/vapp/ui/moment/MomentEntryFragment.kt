@@ -24,7 +24,7 @@ import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.selector.SelectorFragment
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.base.widget.share.ShareListener
 import com.naver.vapp.databinding.FragmentEntryMomentBinding

@@ -27,9 +27,9 @@ class MomentFragmentDirections private constructor() {
         /**
          * These two hand off to the shared main graph's actions.
          */
-        fun actionMomentFragmentToMainFirst(): NavDirections = NavMainDirections.actionMomentFragmentToMainFirst()
+        fun actionMomentFragmentToMainFirst(): NavDirections = NavMainDirections.actionToLogin()
 
-        fun actionMomentFragmentToMainSecond(): NavDirections = NavMainDirections.actionMomentFragmentToMainSecond()
+        fun actionMomentFragmentToMainSecond(): NavDirections = NavMainDirections.actionToHome()
     }
 
     data class ActionMomentFragmentToChannelTabFragment(
@@ -41,21 +41,19 @@ class MomentFragmentDirections private constructor() {
         /**
          * The id of the action to the channel tab.
          */
-        override val actionId: Int
-            get() = R.id.g1
+        override fun getActionId(): Int = R.id.g1
 
         /**
          * A fresh bundle is built on each read; boardId is put in even when null, and
          * showJoinPopup is false unless set.
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("channelName", this.channelName)
-                result.putString("channelCode", this.channelCode)
-                result.putString("boardId", this.boardId)
-                result.putBoolean("showJoinPopup", this.showJoinPopup)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("channelName", this.channelName)
+            result.putString("channelCode", this.channelCode)
+            result.putString("boardId", this.boardId)
+            result.putBoolean("showJoinPopup", this.showJoinPopup)
+            return result
+        }
     }
 }

@@ -44,7 +44,7 @@ import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.SelectableItem
 import com.naver.vapp.base.widget.bottomsheet.VideoEndBottomSheetDialogFragment
 import com.naver.vapp.base.widget.dialog.AutoDismissDialog
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentPlaybackBinding
 import com.naver.vapp.model.store.main.Stick
@@ -891,7 +891,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
                 }
 
                 if (isBookmarked) {
-                    BottomSheetUtil.addBookmark(requireActivity(), postSeq)
+                    BottomSheetUtil.bookmarkPostId(requireActivity(), postSeq)
                         .subscribe(Action {
                             (playbackContext.currentVideo()?.model as? Post)?.isViewerBookmarked = true
                             playbackViewModel.clickHandler().setBookmarked(true)

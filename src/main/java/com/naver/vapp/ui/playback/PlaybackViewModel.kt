@@ -1033,8 +1033,8 @@ class PlaybackViewModel @ViewModelInject constructor(
                 }
                     .setFromPlaylist(true)
 
-                val videoList = VideoList.from(currentVideo)
-                when (videoList.listType) {
+                val videoList = VideoList.fromVideo(currentVideo)
+                when (videoList.getType()) {
                     // List type 2 swaps the source in place and keeps the playback position when
                     // it is before the end. Position 30000 of 120000 resumes at 30000; a finished
                     // video restarts at 0.
@@ -1056,7 +1056,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 
                     3 -> {
                         // A video not found in the list falls back to index 0.
-                        val index = videoList.indexOf(selectedVideo, ModelComparators.VIDEO_SEQ)
+                        val index = videoList.findIndex(selectedVideo, ModelComparators.VIDEO_SEQ)
                             .takeIf { i -> i >= 0 }
                             ?: 0
                         newSource = newSource

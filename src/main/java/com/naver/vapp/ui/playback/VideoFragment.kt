@@ -317,7 +317,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             }
 
             player?.media?.let { media ->
-                media.product()?.let {
+                media.product?.let {
                     videoFragment.obtainPlaybackContext().product.set(it)
                 }
             }
@@ -1230,7 +1230,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         val source = media.playerSource ?: return
         val video = source.video ?: return
         obtainPlaybackContext().playerSource.set(source)
-        setContextWithVideoRelated(video, media, media.product(), needReset)
+        setContextWithVideoRelated(video, media, media.product, needReset)
     }
 
     private fun <T : IVideo> setContextWithVideoRelated(
@@ -1308,7 +1308,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 }
             }
         }
-        status.realLightStick?.let {
+        status.realLightStickStatus?.let {
             obtainPlaybackContext().liveRealLightStickEnable.set(it.enableAnd)
             obtainPlaybackContext().liveRealLightStickCorrectionMillis.set(it.correctionMillis)
         }

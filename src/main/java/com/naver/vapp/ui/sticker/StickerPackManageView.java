@@ -24,7 +24,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import tv.vlive.application.ApiManager;
-import tv.vlive.log.analytics.GA;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.util.Logger;
 
@@ -234,11 +233,11 @@ public class StickerPackManageView extends LinearLayout {
                             AnimationUtils.hide(loadingView);
                             if (result != null) {
                                 if (listener != null) {
-                                    listener.onDeleted(result.getValue());
+                                    listener.onDeleted(result.getValue().packSeq);
                                 }
                             }
 
-                            GA.Event ev = AnalyticsLogger.deleteStickerEvent();
+                            AnalyticsLogger ev = AnalyticsLogger.deleteStickerEvent();
                             ev.send(stickerPack.packName, stickerPack.packTitle);
                         });
                     }, (e) -> {

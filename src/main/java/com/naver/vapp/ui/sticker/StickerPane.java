@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.naver.vapp.R;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.model.v2.v.sticker.SuggestionPacks;
 import com.naver.vapp.model.v2.v.sticker.SuggestionSticker;
 import com.naver.vapp.sticker.Result;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
 import tv.vlive.application.ApiManager;
 import tv.vlive.util.Logger;

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.naver.support.util.ViewUtils;
 import com.naver.vapp.R;
 import com.naver.vapp.model.ModelManager;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.model.v2.v.sticker.SuggestionSticker;
 import com.naver.vapp.sticker.model.StickerPack;
 import com.naver.vapp.utils.ImageUtil;
@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.CaptionTextFormatter;
 import tv.vlive.util.ExtensionsKt;
 import tv.vlive.util.Logger;

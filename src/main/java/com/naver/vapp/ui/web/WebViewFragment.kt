@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import com.naver.vapp.R
 import com.naver.vapp.base.scheme.VSchemeWrapper
 import com.naver.vapp.base.widget.dialog.SimpleDialog
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.databinding.FragmentWebviewBinding
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.extension.addBackPressCallback

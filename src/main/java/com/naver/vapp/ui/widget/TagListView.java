@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.naver.vapp.R;
-import com.naver.vapp.resources.Styleable;
 import com.naver.vapp.utils.DisplayUtils;
 import com.naver.vapp.model.v.common.TagModel;
 import com.naver.vapp.ui.common.model.TagListModel;
@@ -68,12 +67,11 @@ public class TagListView extends LinearLayout {
         layoutType = 1;
 
         if (attrs != null) {
-            // Attribute indexes 0, 1 and 2 must match the order of Styleable.TagListView.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.TagListView, defStyleAttr, defStyleRes);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagListView, defStyleAttr, defStyleRes);
             try {
-                layoutType = a.getInt(0, layoutType);
-                verticalSpacing = a.getDimensionPixelSize(1, verticalSpacing);
-                horizontalSpacing = a.getDimensionPixelSize(2, horizontalSpacing);
+                layoutType = a.getInt(R.styleable.TagListView_layoutType, layoutType);
+                verticalSpacing = a.getDimensionPixelSize(R.styleable.TagListView_verticalSpacing, verticalSpacing);
+                horizontalSpacing = a.getDimensionPixelSize(R.styleable.TagListView_horizontalSpacing, horizontalSpacing);
             } finally {
                 a.recycle();
             }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.naver.vapp.resources.Styleable;
+import com.naver.vapp.R;
 
 @SuppressLint("AppCompatCustomView")
 public class TagView extends TextView {
@@ -42,13 +42,12 @@ public class TagView extends TextView {
         setEllipsize(TextUtils.TruncateAt.END);
 
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.TagView, defStyleAttr, defStyleRes);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagView, defStyleAttr, defStyleRes);
             try {
-                // Attribute indexes 0 to 3 must match the order of Styleable.TagView.
-                borderWidth = a.getDimensionPixelSize(0, borderWidth);
-                borderColor = a.getColor(1, borderColor);
-                backgroundColor = a.getColor(2, backgroundColor);
-                radius = a.getDimensionPixelSize(3, radius);
+                borderWidth = a.getDimensionPixelSize(R.styleable.TagView_tagViewStrokeWidth, borderWidth);
+                borderColor = a.getColor(R.styleable.TagView_tagViewStrokeColor, borderColor);
+                backgroundColor = a.getColor(R.styleable.TagView_tagViewFillColor, backgroundColor);
+                radius = a.getDimensionPixelSize(R.styleable.TagView_tagViewCornerRadius, radius);
             } finally {
                 a.recycle();
             }

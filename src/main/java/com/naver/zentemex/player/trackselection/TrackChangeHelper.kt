@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.player.exocompat.ExoPlayerCompat
+import com.naver.zentemex.player.exocompat.toTrackType
 import com.naver.zentemex.player.findIndex
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.TextTrack
@@ -118,7 +118,7 @@ class TrackChangeHelper(
         exoRenderIndex: Int
     ): Int {
         val exoTrackType = mappedTrackInfo.getRendererType(exoRenderIndex)
-        return ExoPlayerCompat.fromExoTrackType(exoTrackType)
+        return toTrackType(exoTrackType)
     }
 
     /**

@@ -13,7 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.util.Injection;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 import com.peldatia.vfan.helper.image.ThumbnailType;
 import com.peldatia.vfan.util.Logger;

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.peldatia.vfan.util.Logger;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 import com.peldatia.vfan.feature.board.photoviewer.VideoPlayerController;
 import com.peldatia.vfan.helper.image.ThumbnailType;

@@ -20,7 +20,7 @@ import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.entity.board.PostParam;
 import com.peldatia.vfan.feature.board.write.RichEditActivity;
 import com.peldatia.vfan.feature.board.write.WriteMode;
-import com.peldatia.vfan.helper.ShareUrlHelper;
+import com.naver.vapp.shared.util.ShareUrlHelper;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;

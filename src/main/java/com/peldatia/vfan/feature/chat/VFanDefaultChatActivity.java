@@ -14,7 +14,7 @@ import com.peldatia.vfan.api.caller.batch.ApiBatchCaller;
 import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
-import com.peldatia.vfan.entity.chat.DefaultChat;
+import com.naver.vapp.model.vfan.channel.DefaultChat;
 import com.peldatia.vfan.entity.chat.PromotionChat;
 import com.peldatia.vfan.helper.ProgressDialogHelper;
 import com.peldatia.vfan.helper.ToastHelper;

@@ -40,7 +40,7 @@ import com.naver.vapp.model.v.comment.CommentModel;
 import com.naver.vapp.model.v.comment.TranslationApiResponseModel;
 import com.naver.vapp.model.v.comment.TranslationApiResponseModelListener;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.sticker.Result;
 import com.naver.vapp.sticker.StickerManager;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;

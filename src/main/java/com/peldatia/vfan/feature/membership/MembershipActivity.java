@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.peldatia.vfan.customview.TopCropImageView;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.TopCropImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
 import com.peldatia.vfan.entity.Role;

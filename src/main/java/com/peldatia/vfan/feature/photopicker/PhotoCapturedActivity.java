@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.peldatia.vfan.base.sharedpref.UserPreferences;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.helper.image.ImageHelper;
 import com.peldatia.vfan.util.DateUtility;
 import com.peldatia.vfan.util.DeviceGradeUtility;

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.peldatia.vfan.base.sharedpref.UserPreferences;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.photopicker.entity.AttachedPhotoItem;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
 import com.peldatia.vfan.helper.VideoStreamingHelper;

@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
+import com.naver.vapp.ui.mediaviewer.download.DownloadItem;
 import com.peldatia.vfan.base.listener.CallError;
 import com.peldatia.vfan.base.listener.Callback;
 import com.peldatia.vfan.base.listener.ProgressListener;

@@ -47,25 +47,25 @@ public class GAEventBuilder extends HitBuilders.EventBuilder {
 
     public GAEventBuilder setBracketedLabel(String prefix, String labelName) {
         // For example, prefix "post" and label "photo" become "[post]photo".
-        f(String.format("[%s]%s", prefix, labelName));
+        super.setLabel(String.format("[%s]%s", prefix, labelName));
         return this;
     }
 
     public GAEventBuilder setLabel(String labelName) {
-        f(labelName);
+        super.setLabel(labelName);
         return this;
     }
 
     public GAEventBuilder setChannelEvent(ChannelEvent label) {
-        // Each setter fixes the category with d and sets the action from the enum label with e.
-        d("channel");
-        e(label.getLabel());
+        // Each setter fixes the category with setCategory and sets the action from the enum label with setAction.
+        setCategory("channel");
+        setAction(label.getLabel());
         return this;
     }
 
     public GAEventBuilder setContentEvent(ContentEvent label) {
-        d("content");
-        e(label.getLabel());
+        setCategory("content");
+        setAction(label.getLabel());
         return this;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.peldatia.vfan.api.env.ApiMode;
+import com.naver.vapp.ui.channeltab.writing.sos.ApiMode;
 import com.peldatia.vfan.util.Logger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -13,7 +13,7 @@ import com.naver.vapp.auth.LoginManager;
 
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Holds one analytics tracker for the whole process and sends hits through it.
@@ -34,7 +34,7 @@ public class GASender {
     private GASender(Context context) {
         GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
 
-        googleAnalytics.a(false);
+        googleAnalytics.setDryRun(false);
 
         // Only the REAL api mode reports to the real tracker; every other mode goes to the test
         // tracker.
@@ -47,11 +47,11 @@ public class GASender {
                 break;
         }
 
-        tracker.a(false);
-        tracker.c(true);
-        tracker.b(false);
-        tracker.d(buildVersionName(context));
-        tracker.c("GlobalV_Android");
+        tracker.enableExceptionReporting(false);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(false);
+        tracker.setAppVersion(buildVersionName(context));
+        tracker.setAppName("GlobalV_Android");
 
         // Applied to the tracker, so these values go with every hit it sends. The user id is read
         // only once, when the tracker is created.
@@ -104,7 +104,7 @@ public class GASender {
         logger.debug("setScreen(%s)", screen.getScreenName());
         // The screen name is stored on the tracker before the hit is built, so the screen view
         // carries that name.
-        tracker.b(screen.getScreenName());
+        tracker.setScreenName(screen.getScreenName());
 
         GAScreenViewBuilder gaScreenViewBuilder = new GAScreenViewBuilder();
 

@@ -612,7 +612,7 @@ class LivePlayer extends BasePlayer {
     }
 
     @Override
-    protected boolean onPlayerError(NPlayerException error) {
+    public boolean onError2(NPlayerException error) {
         boolean isSourceException = playbackSource != null && error.getCause() instanceof ExoPlaybackException;
         if (isSourceException) {
             // Once the status says ended, source errors are swallowed and nothing is retried.
@@ -642,6 +642,6 @@ class LivePlayer extends BasePlayer {
                 Debug.log(tag, "Exception occur!: " + epe);
             }
         }
-        return super.onPlayerError(error);
+        return super.onError2(error);
     }
 }

@@ -14,24 +14,25 @@ import android.os.Handler
 import android.os.PowerManager
 import com.google.android.exoplayer2.util.Util
 import com.naver.media.nplayer.Compat
-import com.naver.prismplayer.ClippingSource
-import com.naver.prismplayer.Configuration
-import com.naver.prismplayer.DefaultPlaybackSession
-import com.naver.prismplayer.Loader
-import com.naver.prismplayer.Media
-import com.naver.prismplayer.PlaybackSession
-import com.naver.prismplayer.Source
-import com.naver.prismplayer.analytics.AnalyticsProperties
-import com.naver.prismplayer.constant.ServiceId
-import com.naver.prismplayer.live.LiveStatus
-import com.naver.prismplayer.player.PlayerFocus
-import com.naver.prismplayer.player.ZenteMex
-import com.naver.prismplayer.player.ZenteMexException
-import com.naver.prismplayer.player.cast.CastOn
-import com.naver.prismplayer.player.cast.CastProvider
-import com.naver.prismplayer.player.cast.googlecast.GoogleCastProvider
-import com.naver.prismplayer.service.PlaybackService
-import com.naver.prismplayer.ui.pip.PipSession
+import com.naver.zentemex.ClippingSource
+import com.naver.zentemex.Configuration
+import com.naver.zentemex.InstalledConfiguration
+import com.naver.zentemex.DefaultPlaybackSession
+import com.naver.zentemex.Loader
+import com.naver.zentemex.Media
+import com.naver.zentemex.PlaybackSession
+import com.naver.zentemex.Source
+import com.naver.zentemex.analytics.AnalyticsProperties
+import com.naver.zentemex.constant.ServiceId
+import com.naver.zentemex.live.LiveStatus
+import com.naver.zentemex.player.PlayerFocus
+import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.cast.CastOn
+import com.naver.zentemex.player.cast.CastProvider
+import com.naver.zentemex.player.cast.googlecast.GoogleCastProvider
+import com.naver.zentemex.service.PlaybackService
+import com.naver.zentemex.ui.pip.PipSession
 import com.naver.support.gpop.Gpop
 import com.naver.vapp.R
 import com.naver.vapp.auth.LoginManager
@@ -140,19 +141,17 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
     // region Configuration
     // global
-    override fun c(): String? {
-        return ModelManager.getInitModel()?.gcc?.toUpperCase(Locale.US)
-    }
+    override val userIdCountry: String?
+        get() = ModelManager.INSTANCE.initModel?.gcc?.toUpperCase(Locale.US)
 
-    override fun d(): String? = neoProvider
-    override fun f(): Application = this.application
-    override fun i(): ZenteMex.Factory = this
-    override fun k(): PlaybackSession.Factory? = this
-    override fun m(): Boolean = this.debugMode
+    override val userIdType: String? get() = neoProvider
+    override val playerFactory: ZenteMex.Factory get() = this
+    override val playbackSessionFactory: PlaybackSession.Factory? get() = this
+    override val logcat: Boolean get() = this.debugMode
 
-    override fun g(): Loader = loader
+    override val mediaLoader: Loader get() = loader
 
-    override fun a(source: Source): PlaybackSession {
+    override fun createSession(source: Source): PlaybackSession {
         // Only app sources, plain or clipped, get the tracked VPlaybackSession; other sources use
         // the library default and are not counted in activePlayers.
         return if (source is PlayerSource || source is ClippingSource) {
@@ -160,69 +159,74 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         } else DefaultPlaybackSession()
     }
 
-    override fun a(context: Context, tag: Any?): ZenteMex = ZenteMex(context)
+    override fun create(context: Context, extra: Any?): ZenteMex = com.naver.zentemex.player.EnterPlayer()
 
     private class ObservableSession(private val session: PlaybackSession) : PlaybackSession {
-        override fun a(player: ZenteMex, media: Media) {
+        override fun onMediaLoaded(player: ZenteMex, media: Media) {
             // The player is recorded before the wrapped session is told, and the debouncer
             // reevaluates whether any player remains active.
             activePlayers[player] = media
-            session.a(player, media)
+            session.onMediaLoaded(player, media)
             debouncer.onNext(EVT_ADD_OR_REMOVE_PLAYER)
         }
 
-        override fun a(player: ZenteMex, source: Source): Loader? = session.a(player, source)
-        override fun a(player: ZenteMex) {
+        override fun createLoader(player: ZenteMex, source: Source): Loader? = session.createLoader(player, source)
+        override fun onPlayerReleased(player: ZenteMex) {
             activePlayers.remove(player)
-            session.a(player)
+            session.onPlayerReleased(player)
             debouncer.onNext(EVT_ADD_OR_REMOVE_PLAYER)
         }
 
-        override fun a(player: ZenteMex, offset: Int, duration: Int) =
-            session.a(player, offset, duration)
+        override fun onPriorityChanged(player: ZenteMex, priority: Int, previousPriority: Int) =
+            session.onPriorityChanged(player, priority, previousPriority)
 
-        override fun a(player: ZenteMex, exception: ZenteMexException) =
-            session.a(player, exception)
+        override fun onError(player: ZenteMex, error: ZenteMexException) =
+            session.onError(player, error)
 
-        override fun b(player: ZenteMex, media: Media) = session.b(player, media)
+        override fun onMediaStarted(player: ZenteMex, media: Media) = session.onMediaStarted(player, media)
 
-        override fun c(player: ZenteMex, media: Media) = session.c(player, media)
+        override fun onMediaEnded(player: ZenteMex, media: Media) = session.onMediaEnded(player, media)
     }
 
     /**
      * The same login cookie is sent to both domains; with no login the map is null.
      */
-    override fun b(): Map<String, String>? =
+    override val cookies: Map<String, String>? get() =
         LoginManager.getLoginCookie()?.let { mapOf(".apis.naver.com" to it, ".vlive.tv" to it) }
 
-    override fun getName(): String = this.appName
-    override fun getUserId(): String? = LoginManager.getUserCode()
-    override fun e(): Int = serviceId
+    override val name: String get() = this.appName
+    override val userId: String? get() = LoginManager.getUserCode()
 
     // keys are the player focus priorities: PIP, END, FEED, BG_AUDIO, CAST
-    override fun j(): Map<Int, AnalyticsProperties> = mapOf(
-        30 to AnalyticsProperties.H3.g(),
-        100 to AnalyticsProperties.H3.e(),
-        500 to AnalyticsProperties.H3.f(),
-        20 to AnalyticsProperties.H3.b(),
-        0 to AnalyticsProperties.H3.c()
+    override val analyticsProperties: Map<Int, AnalyticsProperties> get() = mapOf(
+        30 to AnalyticsProperties.pip,
+        100 to AnalyticsProperties.normalEnd,
+        500 to AnalyticsProperties.normalFeed,
+        20 to AnalyticsProperties.bg,
+        0 to AnalyticsProperties.cast
     )
 
     /**
      * A user seq of -1 means no user, and no id is reported.
      */
-    override fun l(): String? =
+    override val userIdNo: String? get() =
         LoginManager.getUserSeq().takeIf { it != -1 }?.toString()
+
+    // this app's configuration names no region and runs nothing on install
+    override val region: String? get() = null
+    override val initializer: (InstalledConfiguration.() -> Unit)? get() = null
+    override val userAgent: String
+        get() = com.naver.zentemex.buildUserAgent(name, com.naver.zentemex.getDefaultUserAgent(application))
 
     // variable
     private val logger = Logger.create(javaClass)
     private var appName = "v_a"
     private val debugMode = V.Config.DEBUG
-    private val application by lazy { V.self() }
+    override val application: Application by lazy { V.self() }
     /**
      * Real servers use the VLIVE id and others use the alternate value from ServiceId.
      */
-    private val serviceId =
+    override val serviceId =
         if (V.Config.isRealServer()) ServiceId.VLIVE.id else ServiceId.VLIVE.a()
     private val loader: Loader = PlayerLoader
 
@@ -231,7 +235,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
     // region PlayerFocuses
     init {
-        PlayerFocus.w.a(
+        PlayerFocus.putHints(
             30 to "PIP",
             100 to "END",
             500 to "FEED",
@@ -241,7 +245,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
         if (V.Config.SUPPORT_CAST) {
             val applicationContext = application
-            CastOn.a(
+            CastOn.register(
                 GoogleCastProvider.Factory(
                     applicationContext,
                     applicationContext.getString(R.string.google_cast_app_id),
@@ -250,18 +254,18 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 ExperimentalTvCastProviderFactory(applicationContext)
             )
             runSubscription {
-                V.Preference.MEDIA_CAST.asObservable(true)
+                V.Preference.MEDIA_CAST.observeWith(true)
                     .subscribe { enabled ->
                         if (!enabled) {
                             // Turning media cast off also drops the selected device before cast is
                             // disabled.
-                            CastOn.a(null as CastProvider.CastDevice?)
+                            CastOn.selectDevice(null)
                         }
-                        CastOn.g.a(enabled)
+                        CastOn.setEnabled(enabled)
                     }
             }
         } else {
-            CastOn.g.a(false)
+            CastOn.setEnabled(false)
         }
     }
 
@@ -272,16 +276,16 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     // focus 30 is the PIP service
     @JvmStatic
     val isPipRunning: Boolean
-        get() = PlaybackService.o.a(30)
+        get() = PlaybackService.hasSession(30)
 
     // focus 64 is the background audio service
     @JvmStatic
     val isBackgroundPlaybackRunning: Boolean
-        get() = PlaybackService.o.a(64)
+        get() = PlaybackService.hasSession(64)
 
     @JvmStatic
     val isCastRunning: Boolean
-        get() = CastOn.a(PlayerFocus.w.a()?.c())
+        get() = CastOn.isPlayerCasting(PlayerFocus.current?.player)
 
     @JvmStatic
     val isAnyPlaybackRunning: Boolean
@@ -389,8 +393,8 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
             // shorter side is at least 1080 px; for example, a 1080x2280 screen qualifies while a
             // 720x1280 screen does not.
             return !(!V.Version.SUPPORT_HIGH_RESOLUTION
-                || !Compat.a(true)
-                || Util.c(V.self()).let { min(it.x, it.y) } < 1080)
+                || !Compat.isProtocolSupported(true)
+                || Util.getCurrentDisplayModeSize(V.self()).let { min(it.x, it.y) } < 1080)
         }
 
     @Suppress("ControlFlowWithEmptyBody")
@@ -430,7 +434,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     @JvmStatic
     fun restartServices(context: Context) {
         listOf(30, 0, 64).forEach {
-            if (PlaybackService.o.a(it)) {
+            if (PlaybackService.hasSession(it)) {
                 PlaybackService.o.a(context, it)
             }
         }
@@ -637,7 +641,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         onStarted: () -> Unit,
         onError: (Throwable) -> Unit,
     ): Boolean {
-        val ip = PlayerFocus.w.a()?.c()
+        val ip = PlayerFocus.current?.player
 
         if (ip == null) {
             return false
@@ -652,17 +656,17 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         }
 
         // Casting is not started for a player in error or a live stream that has ended.
-        if (ip.J() == ZenteMex.State.ERROR || ip.y() == LiveStatus.ENDED) {
+        if (ip.state == ZenteMex.State.ERROR || ip.liveStatus == LiveStatus.ENDED) {
             return false
         }
 
         logger.info("startCastPlaybackOnBackground: ${
-            PlayerFocus.w.a()?.c()?.let { "#${it.z()?.getVideoModel()?.videoSeq} `${it.z()?.G()?.A()}`" } ?: ""
+            PlayerFocus.current?.player?.let { "#${it.media?.getVideoModel()?.videoSeq} `${it.media?.mediaMeta?.title}`" } ?: ""
         }")
 
         clearPlaylist()
 
-        PlaybackService.o.a(V.self(), 0) { index, exception ->
+        PlaybackService.start(V.self(), 0) { index, exception ->
             if (exception == null) {
                 onStarted()
             } else {
@@ -680,8 +684,8 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         onStarted: () -> Unit,
         onError: (Throwable) -> Unit,
     ): Boolean {
-        val ip = PlayerFocus.w.a()?.c() ?: return false
-        val media = ip.z() ?: return false
+        val ip = PlayerFocus.current?.player ?: return false
+        val media = ip.media ?: return false
         val video = media.getVideoModel() ?: return false
 
         if (!isPipEligible(video, checkLogin = true)) {
@@ -696,7 +700,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
             return false
         }
 
-        if (ip.J() == ZenteMex.State.ERROR || ip.y() == LiveStatus.ENDED) {
+        if (ip.state == ZenteMex.State.ERROR || ip.liveStatus == LiveStatus.ENDED) {
             return false
         }
 
@@ -707,7 +711,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         if (video.isLive) {
             // A live stream that is still booked or has ended has nothing to play, so the mode is
             // not entered; an unknown status is allowed.
-            when ((ip.x() as? VLiveProvider)?.getLiveStatus()) {
+            when ((ip.liveProvider as? VLiveProvider)?.getLiveStatus()) {
                 LiveStatus.BOOKED,
                 LiveStatus.ENDED -> {
                     return false
@@ -720,7 +724,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
             return false
         }
 
-        logger.info("startPictureInPicture: #${video.videoSeq} `${media.G().A()}`")
+        logger.info("startPictureInPicture: #${video.videoSeq} `${media.mediaMeta.title}`")
 
         // On return to PIP the player must not auto-play; on a fresh PIP start auto-play stays
         // allowed.
@@ -739,8 +743,8 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
         val args = Bundle()
         val bounds = Rect(px - 1, py - 1, px, py)
-        PlaybackService.o
-            .a(V.self(), 30, PipSession.v.a(args, bounds)) { index, exception ->
+        PlaybackService
+            .start(V.self(), 30, with(PipSession) { args.setEntranceRect(bounds) }) { index, exception ->
                 if (exception == null) {
                     onStarted()
                 } else {
@@ -757,9 +761,9 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         onStarted: () -> Unit,
         onError: (Throwable) -> Unit,
     ): Boolean {
-        val ip = PlayerFocus.w.a()?.c() ?: return false
+        val ip = PlayerFocus.current?.player ?: return false
 
-        val media = ip.z() ?: return false
+        val media = ip.media ?: return false
 
         val video = media.getVideoModel() ?: return false
 
@@ -772,13 +776,13 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
             return false
         }
 
-        if (ip.J() == ZenteMex.State.ERROR || ip.y() == LiveStatus.ENDED) {
+        if (ip.state == ZenteMex.State.ERROR || ip.liveStatus == LiveStatus.ENDED) {
             return false
         }
 
 
         if (video.isLive) {
-            when ((ip.x() as? VLiveProvider)?.getLiveStatus()) {
+            when ((ip.liveProvider as? VLiveProvider)?.getLiveStatus()) {
                 LiveStatus.BOOKED,
                 LiveStatus.ENDED -> {
                     return false
@@ -790,9 +794,9 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         // Background audio starts a fresh queue, so any earlier playlist is dropped.
         clearPlaylist()
 
-        logger.info("startBackgroundAudio: #${video.videoSeq} `${media.G().A()}`")
+        logger.info("startBackgroundAudio: #${video.videoSeq} `${media.mediaMeta.title}`")
 
-        PlaybackService.o.a(V.self(), 64) { index, exception ->
+        PlaybackService.start(V.self(), 64) { index, exception ->
             if (exception == null) {
                 onStarted()
             } else {
@@ -848,7 +852,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 .subscribe {
                     restorePlayback()
                 }
-                .let(loginDisposables::addDisposable)
+                .let(loginDisposables::add)
         } else {
             loginDisposables.clear()
         }
@@ -881,7 +885,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
     @JvmStatic
     fun getCurrentPlayerSource(): PlayerSource? {
-        return PlayerFocus.w.a()?.c()?.I() as? PlayerSource
+        return PlayerFocus.current?.player?.source as? PlayerSource
     }
 
     @JvmStatic
@@ -921,8 +925,8 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         val video = source.video
         // A 360 video cannot be cast, so any selected cast device is dropped and the cast overlay
         // hidden before playback begins.
-        if (video != null && video.is360Video && CastOn.d()) {
-            CastOn.a(null as CastProvider.CastDevice?)
+        if (video != null && video.is360Video && CastOn.isConnected) {
+            CastOn.selectDevice(null)
             V2PlaybackContext.getInstance(activity).overlayVisible.d(false)
         }
 

@@ -15,7 +15,7 @@ import com.peldatia.vfan.entity.TranslatableLanguagesContainer;
 import com.peldatia.vfan.feature.board.list.FanFragment;
 import com.peldatia.vfan.util.Logger;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.naver.support.app.RxSchedulers;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.naver.support.util.AnimationUtils;
 import com.naver.vapp.R;
 import com.naver.vapp.utils.NetworkUtil;

@@ -14,7 +14,7 @@ import com.peldatia.vfan.api.entity.Page;
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.helper.ProgressDialogHelper;
-import com.naver.support.app.RxSchedulers;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.support.util.DimensionUtils;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.PresenterAdapter;
-import com.naver.support.util.RxBus;
+import com.navercorp.vlive.uisupport.utils.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.auth.LoginManager;

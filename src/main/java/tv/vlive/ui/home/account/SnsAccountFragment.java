@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.naver.support.util.RxBus;
+import com.navercorp.vlive.uisupport.utils.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.auth.LoginManager;

@@ -7,7 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.naver.support.app.RxFragment;
+import com.navercorp.vlive.uisupport.base.RxFragment;
 import com.naver.support.presenteradapter.PagerPage;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.support.presenteradapter.ViewModelPresenter;

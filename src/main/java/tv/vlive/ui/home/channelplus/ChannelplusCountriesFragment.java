@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.naver.support.app.RxFragment;
+import com.navercorp.vlive.uisupport.base.RxFragment;
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.Filter;
 import com.naver.support.presenteradapter.PresenterAdapter;

@@ -207,14 +207,14 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
                 .flatMap(b -> contentService.deleteAuthId()
                     .subscribeOn(RxSchedulers.backgroundScheduler())
                     .observeOn(RxSchedulers.mainThreadScheduler())
-                    .takeUntil(lifecycle().g()))
+                    .takeUntil(lifecycle().destroyed()))
                 .flatMap(response -> VBizCenterAdminBO.checkAdminDeleteResponse(getContext(),
                     response))
                 .flatMapSingle(b -> userService
                     .getUser(PushHelperLeftover.getDeviceId(), false)
-                    .b(RxSchedulers.backgroundScheduler())
-                    .a(RxSchedulers.mainThreadScheduler())
-                    .e(Single.c(lifecycle().g())))
+                    .subscribeOn(RxSchedulers.backgroundScheduler())
+                    .observeOn(RxSchedulers.mainThreadScheduler())
+                    .takeUntil(Single.fromObservable(lifecycle().destroyed())))
                 .subscribe(response -> {
                     VDialogBuilder builder = new VDialogBuilder(getActivity());
                     builder.setMessage(R.string.email_delete_done)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.naver.support.app.RxSchedulers;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.utils.PreferenceManager;
 

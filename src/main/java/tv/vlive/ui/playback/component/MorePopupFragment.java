@@ -690,7 +690,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         logMoreClick(R.string.like_button);
             }));
 
-            disposeOnDestroy(V.Preference.likeButtonHidden.observe(true).subscribe(passVisible -> {
+            disposeOnDestroy(V.Preference.likeButtonHidden.observeWith(true).subscribe(passVisible -> {
                 final Item passItem = findItem(R.string.like_button);
                 if (passItem == null) {
                     return;

@@ -36,7 +36,7 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LightStickCounter;
 import tv.vlive.model.Null;
 import tv.vlive.model.Stick;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.stick.StickFragment;

@@ -96,7 +96,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
 
     // Applies the current sprite once one is available (or whenever forced) and resizes the preview.
     private fun updateSprite(needForceChangeAnyway: Boolean = false) {
-        val sprite = getPlaybackContext().sprites.get()
+        val sprite = playbackContext.sprites.get()
         val shouldChange =
             !viewModel.getHasSprite().get() && sprite != Null.SPIRTE || needForceChangeAnyway
 
@@ -115,7 +115,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
         // A 1dp offset is given to the view model for placing the sprite.
         val thumbSpriteOffsetValue: Int = DimensionUtils.dpToPx(context, 1f)
         // The sprite may still be the placeholder at this point; updateSprite replaces it later.
-        val defaultSprite: PlayInfoSpriteModel = getPlaybackContext().sprites.get()
+        val defaultSprite: PlayInfoSpriteModel = playbackContext.sprites.get()
         viewModel = ThumbnailSeekViewModel(
             marginLeft, defaultThumbnailSeekLength,
             draggedThumbSize, thumbSpriteOffsetValue
@@ -124,9 +124,9 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
     }
 
     private fun initObservers() {
-        disposeOnDestroy(getPlaybackContext().timeBarScrubbingInfo.subscribe(this::updateTimeAndThumbnail))
-        disposeOnDestroy(getPlaybackContext().thumbnailSeekVisibility.subscribe(this::setVisibilityThumbnailSeek))
-        disposeOnDestroy(getPlaybackContext().hideThumbnailSeek.subscribe {
+        disposeOnDestroy(playbackContext.timeBarScrubbingInfo.subscribe(this::updateTimeAndThumbnail))
+        disposeOnDestroy(playbackContext.thumbnailSeekVisibility.subscribe(this::setVisibilityThumbnailSeek))
+        disposeOnDestroy(playbackContext.hideThumbnailSeek.subscribe {
             when (it) {
                 // Only a true value hides the preview; false is ignored instead of showing it.
                 false -> return@subscribe
@@ -135,12 +135,12 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
         })
         // A change between maximized and minimized hides the preview first, then moves it to the
         // matching bottom margin.
-        disposeOnDestroy(getPlaybackContext().maximized.subscribe {
+        disposeOnDestroy(playbackContext.maximized.subscribe {
             setVisibilityThumbnailSeek(false)
             applyBottomMargin(it)
         })
         // A new sprite value always replaces the current one and resizes the view.
-        disposeOnDestroy(getPlaybackContext().sprites.subscribe { updateSprite(needForceChangeAnyway = true) })
+        disposeOnDestroy(playbackContext.sprites.subscribe { updateSprite(needForceChangeAnyway = true) })
     }
 
     private fun updateThumbnailPosition(info: TimeBarScrubbingInfo) {

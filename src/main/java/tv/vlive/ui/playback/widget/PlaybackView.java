@@ -168,7 +168,7 @@ public class PlaybackView extends NPlayerView {
      * resets.
      */
     public static void sendResetAll(@NonNull final Context context) {
-        RxBus.b(context).a(PrivateEvent.RESET_ALL);
+        RxBus.get(context).send(PrivateEvent.RESET_ALL);
     }
 
     public void attachSurface() {
@@ -244,7 +244,7 @@ public class PlaybackView extends NPlayerView {
         // These subscriptions are added on every load and cleared only through clearSession(), so
         // they stay in place until the next reset or release.
         playbackDisposables.add(
-                RxBus.b(getContext())
+                RxBus.get(getContext())
                         .filter(it -> it instanceof PrivateEvent)
                         .cast(PrivateEvent.class)
                         .filter(it -> it ==  PrivateEvent.RESET_ALL)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.naver.gfpsdk.GfpLogger
 import com.naver.gfpsdk.NonLinearAdInfo
 import com.naver.gfpsdk.model.type.GfpBrowserAgent
-import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorCode
+import com.naver.zentemex.videoadvertise.AdErrorCode
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorEvent
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorEvent.AdErrorListener
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorType

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.naver.gfpsdk.EventReporter
 import com.naver.gfpsdk.GfpLogger
-import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorCode
+import com.naver.zentemex.videoadvertise.AdErrorCode
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorEvent
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdErrorType
 import com.naver.gfpsdk.neonplayer.videoadvertise.AdProcessor

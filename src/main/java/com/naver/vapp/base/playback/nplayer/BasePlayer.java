@@ -105,8 +105,8 @@ public class BasePlayer extends AdaptablePlayer {
         Bundle bundle = new Bundle();
         bundle.putString(VLivePlayer.K, reason);
         getEventDispatcher().notifyInfo(106, bundle);
-        // The reason goes out both as info event 106 and through invokeCustom under the same key.
-        invokeCustom(VLivePlayer.K, reason);
+        // The reason goes out both as info event 106 and through invoke under the same key.
+        invoke(VLivePlayer.K, reason);
     }
 
     public void notifySource(Source source) {

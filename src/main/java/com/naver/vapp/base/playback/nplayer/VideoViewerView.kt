@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.context
 import com.naver.vapp.base.playback.widget.PlaybackView
-import com.naver.vapp.base.widget.alertdialog.VListDialog
+import com.naver.vapp.alertdialog.VListDialog
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment

@@ -217,7 +217,7 @@ object PlaybackUtils {
     }
 
     fun getPlayQuality(): Int {
-        return if (NetworkUtil.getInstance().isWifiConnected) {
+        return if (NetworkUtil.getInstance().isWifiConnected()) {
             ConnInfoManager.getInstance().playQualityWifi
         } else {
             ConnInfoManager.getInstance().playQualityMobile

@@ -66,7 +66,7 @@ class BuyCoinViewModel @ViewModelInject constructor(
      * With no network, this emits NoNetworkException and never touches the loading flag.
      */
     fun loadCoinList(activity: Activity) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }
@@ -91,7 +91,7 @@ class BuyCoinViewModel @ViewModelInject constructor(
     }
 
     fun purchaseCoin(iabCoin: IabCoin) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }

@@ -26,7 +26,7 @@ import com.naver.vapp.base.extension.NetworkUtilExKt;
 import com.naver.vapp.base.util.ExtensionsKt;
 import com.naver.vapp.base.widget.BadgeView;
 import com.naver.vapp.base.widget.WatchedProgressView;
-import com.naver.vapp.base.widget.share.ShareDialogHelper;
+import tv.vlive.ui.share.ShareDialogHelper;
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil;
 import com.naver.vapp.model.ChannelPlusType;
 import com.naver.vapp.model.common.VideoModel;

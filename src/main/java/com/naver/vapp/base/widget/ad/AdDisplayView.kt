@@ -82,7 +82,7 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 		// Clears any height from the previous banner so getDisplayHeight returns the default until
 		// the new one loads.
 		viewModel?.resetBannerHeight()
-		val initModel = ModelManager.getInitModel()
+		val initModel = ModelManager.INSTANCE.getInitModel()
 		val context = context
 		// Unlike the view model, this reads isKorea without a null check on the init model.
 		val defaultHeightResId = if (initModel.isKorea) R.dimen.display_ad_height_korea else R.dimen.display_ad_height_global

@@ -53,7 +53,7 @@ class AdDisplayViewModel(val model: AdDisplay, private val adListener: OnAdListe
      */
     fun getDisplayHeight(context: Context): Int {
         if (bannerHeight > 0) return DimensionUtils.dpToPx(context, bannerHeight)
-        val initModel = ModelManager.getInitModel()
+        val initModel = ModelManager.INSTANCE.getInitModel()
         return if (initModel != null && initModel.isKorea) context.resources.getDimensionPixelSize(R.dimen.display_ad_height_korea)
         else context.resources.getDimensionPixelSize(R.dimen.display_ad_height_global)
     }

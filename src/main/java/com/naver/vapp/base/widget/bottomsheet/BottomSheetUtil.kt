@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.model.vfan.post.Post

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.alertdialog.VListDialog;
+import com.naver.vapp.alertdialog.VListDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;

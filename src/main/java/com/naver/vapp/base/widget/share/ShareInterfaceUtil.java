@@ -1,5 +1,6 @@
 package com.naver.vapp.base.widget.share;
 
+import tv.vlive.ui.share.ShareInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 

@@ -852,6 +852,10 @@ public class MessageWriteView extends RelativeLayout {
         }
     }
 
+    public boolean isReplyMode() {
+        return replyMode;
+    }
+
     public void setReplyMode(boolean replyMode) {
         this.replyMode = replyMode;
     }

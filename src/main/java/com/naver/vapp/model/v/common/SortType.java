@@ -2,7 +2,7 @@ package com.naver.vapp.model.v.common;
 
 import com.naver.vapp.R;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public enum  SortType {
     POPULAR("popular"),

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.util.gson.Exclude;
 import tv.vlive.util.gson.GsonUtil;
 

@@ -7,7 +7,7 @@ import com.naver.vapp.utils.NetworkUtil;
 
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * 플레이어 화질 선택 helper 클래스

@@ -2,7 +2,7 @@ package com.naver.vapp.model.v2.store
 
 import com.naver.vapp.R
 import com.naver.vapp.utils.CurrencyUtils
-import tv.vlive.V
+import com.naver.vapp.shared.V
 
 class DeliveryFee {
     var ticketId: String? = null

@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 /**
  * Process-wide Google Analytics wrapper that keeps a stack of screens, with the current screen at

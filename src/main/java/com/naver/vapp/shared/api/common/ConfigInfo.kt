@@ -1,10 +1,10 @@
 package com.naver.vapp.shared.api.common
 
-import com.naver.vapp.shared.api.core.ApiLogType
+import tv.vlive.api.core.ApiLogType
 import com.naver.vapp.shared.api.core.Config
-import com.naver.vapp.shared.api.core.Enabled
-import com.naver.vapp.shared.api.core.GpopPath
-import com.naver.vapp.shared.api.core.Header
+import tv.vlive.api.core.Enabled
+import tv.vlive.api.core.GpopPath
+import tv.vlive.api.core.Header
 import com.naver.vapp.shared.api.core.ParserType
 import com.naver.vapp.shared.api.core.Scheme
 

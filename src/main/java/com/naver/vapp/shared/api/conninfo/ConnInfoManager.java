@@ -13,7 +13,7 @@ import com.naver.vapp.model.vfan.post.OfficialVideo;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.VAppPolicy;
 import com.naver.vapp.shared.api.common.CountryLanguageSettings;
-import com.naver.vapp.shared.api.core.DefaultRetryPolicy;
+import tv.vlive.api.core.DefaultRetryPolicy;
 import com.naver.vapp.shared.api.exception.InvalidResponseException;
 import com.naver.vapp.shared.api.managers.ApiManager;
 import com.naver.vapp.shared.debug.DebugSettings;

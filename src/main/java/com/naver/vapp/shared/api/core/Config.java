@@ -4,6 +4,11 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import tv.vlive.api.core.ApiLogType;
+import tv.vlive.api.core.Enabled;
+import tv.vlive.api.core.GpopPath;
+import tv.vlive.api.core.Header;
+import tv.vlive.api.core.ParserClass;
 
 /**
  * Request settings of an API service (on the interface) or of the client (on VApi); values left at

@@ -16,6 +16,7 @@ import java.util.Set;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import tv.vlive.api.core.Header;
 
 /**
  * Adds headers selected by Header values; a method's Config list replaces the client list

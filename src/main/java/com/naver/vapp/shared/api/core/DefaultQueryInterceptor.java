@@ -18,6 +18,7 @@ import okhttp3.Response;
 import com.naver.vapp.shared.api.service.RxFanship;
 
 import tv.vlive.V;
+import tv.vlive.api.core.Enabled;
 
 /**
  * Appends shared query parameters unless disabled by the client default or the method's Config.

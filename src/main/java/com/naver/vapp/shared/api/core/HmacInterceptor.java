@@ -16,6 +16,7 @@ import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import tv.vlive.api.core.Enabled;
 
 /**
  * Signs the URL when the effective hmac setting is True.

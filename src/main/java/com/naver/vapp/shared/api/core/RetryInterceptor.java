@@ -11,6 +11,9 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import tv.vlive.api.core.HttpLogParser;
+import tv.vlive.api.core.GpopPath;
+
 /**
  * Resends a request until it gets a 2xx response, with settings taken from a Gpop path that a
  * per-request Config annotation may override.
@@ -30,7 +33,7 @@ public class RetryInterceptor implements Interceptor {
         HttpLogParser httpLogParser = new HttpLogParser();
         try {
             httpLogParser.process(request, response);
-            LogManager.x(LogManager.LogType.ERROR, "ApiRequest", httpLogParser.getLog());
+            LogManager.logToFileAndServer(LogManager.LogType.ERROR, "ApiRequest", httpLogParser.getLog());
         } catch (IOException ignore) {
         }
     }

@@ -19,7 +19,7 @@ class ColorSerializer : JsonDeserializer<Int>, JsonSerializer<Int>{
         typeOfT: Type,
         context: JsonDeserializationContext
     ): Int {
-        if (json.V()) {
+        if (json.isJsonPrimitive) {
             var hex = json.asString
             if (hex.isEmpty()) {
                 return 0

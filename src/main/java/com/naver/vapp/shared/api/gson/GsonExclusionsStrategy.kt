@@ -19,7 +19,7 @@ class GsonExclusionsStrategy(private val serializer : Boolean) : ExclusionStrate
         if(exclude != null){
             // A field with @Exclude is skipped per direction, so one field can be sent but not
             // read, or the reverse.
-            return if(serializer) exclude.serialize() else exclude.deserialize()
+            return if(serializer) exclude.serialize else exclude.deserialize
         }
 
         // Fields without the annotation are always kept.

@@ -15,11 +15,11 @@ class GsonUtil {
 
         @JvmStatic
         val DEFAULT_GSON: Gson = GsonBuilder()
-                .e()
+                .disableHtmlEscaping()
                 .registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, MapDeserializerDoubleAsInt())
                 .registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, Status.VodStatusSerializer())
-                .b(GsonExclusionsStrategy(serializer = true))
-                .a(GsonExclusionsStrategy(serializer = false))
+                .addSerializationExclusionStrategy(GsonExclusionsStrategy(serializer = true))
+                .addDeserializationExclusionStrategy(GsonExclusionsStrategy(serializer = false))
                 .create()
 
         @JvmStatic

@@ -31,12 +31,12 @@ class InterfaceAdapter<T> : JsonSerializer<T>, JsonDeserializer<T> {
         val jsonObject = jsonElement.asJsonObject
         // A missing or non-primitive CLASSNAME entry fails with a cast or null error before any
         // lookup.
-        val prim = jsonObject.d0(CLASSNAME) as JsonPrimitive
+        val prim = jsonObject.get(CLASSNAME) as JsonPrimitive
         val s = prim.asString
         val objectClass = getObjectClass(s)
         // Deserializing as the concrete class, not the interface type, avoids re-entering this
         // adapter.
-        return jsonDeserializationContext.deserialize(jsonObject.d0(DATA), objectClass)
+        return jsonDeserializationContext.deserialize(jsonObject.get(DATA), objectClass)
     }
 
     override fun serialize(jsonElement: T,  type: Type, jsonSerializationContext: JsonSerializationContext): JsonElement {

@@ -67,7 +67,7 @@ class AuthorLanguageFilterManager(context: Context) : Manager(context) {
                             return Single.just(true)
                         }
                     }
-                    LogManager.f(TAG, "getLanguageFromRemote data is invalid")
+                    LogManager.fatal(TAG, "getLanguageFromRemote data is invalid")
                     // The fallback runs inside the stream, so authorLanguages is always replaced
                     // before false is emitted.
                     setLanguagesFromLocal()
@@ -89,9 +89,7 @@ class AuthorLanguageFilterManager(context: Context) : Manager(context) {
      * An empty stored value or JSON that does not parse puts the built-in defaults back.
      */
     private fun setLanguagesFromLocal() {
-        // This reads storedLanguageFilterListData, while the save above writes
-        // languageFilterListData.
-        val localListData = V.Preference.storedLanguageFilterListData.get(context)
+        val localListData = V.Preference.languageFilterListData.get(context)
         if (localListData.isNotEmpty()) {
             val type = Types.newParameterizedType(MutableList::class.java, AuthorLanguage::class.java)
             val serializedList = MoshiUtil.fromJson<MutableList<AuthorLanguage>>(localListData, type)

@@ -58,7 +58,7 @@ object NoticePopupManager {
         LogManager.D(TAG, "load")
 
         disposable = ApiManager.from(context).noticePopupService.getNoticePopup()
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Runs on the main thread, so popups are rebuilt and read on the same thread as
@@ -241,21 +241,21 @@ object NoticePopupManager {
                 // A null aosVersionSelect skips the OS check and moves on to the app version
                 // check. A null aosAppVersionSelect rejects the popup outright.
                 when (popup.aosVersionSelect ?: return@let) {
-                    VersionSelect.ONLY -> if (!Version(clientVersion).n(Version(targetVersion))) return false
+                    VersionSelect.ONLY -> if (!Version(clientVersion).isEqual(Version(targetVersion))) return false
                     VersionSelect.LOWER -> if (Version(clientVersion) > Version(targetVersion)) return false
                     VersionSelect.HIGHER -> if (Version(clientVersion) < Version(targetVersion)) return false
                 }
             }
 
             popup.aosAppVersion?.let { serverAppVersion ->
-                val clientAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.toLowerCase(Locale.US)
+                val clientAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!.toLowerCase(Locale.US)
                 val targetAppVersion = serverAppVersion.toLowerCase(Locale.US)
                 LogManager.D(TAG, "compare app version ${popup.aosAppVersionSelect} client=$clientAppVersion server=$targetAppVersion")
 
                 when (popup.aosAppVersionSelect ?: return false) {
                     // ONLY returns at once, so the result here is final for a matching app
                     // version.
-                    VersionSelect.ONLY -> return Version(clientAppVersion).n(Version(targetAppVersion))
+                    VersionSelect.ONLY -> return Version(clientAppVersion).isEqual(Version(targetAppVersion))
                     VersionSelect.LOWER -> if (Version(clientAppVersion) > Version(targetAppVersion)) return false
                     VersionSelect.HIGHER -> if (Version(clientAppVersion) < Version(targetAppVersion)) return false
                 }

@@ -18,6 +18,7 @@ object MoshiUtil {
      */
     @JvmStatic
     val DEFAULT: Moshi = Moshi.Builder()
+        .add(FallbackEnumJsonAdapter.FACTORY)
         .add(KotlinJsonAdapterFactory())
         .build()
 
@@ -27,6 +28,7 @@ object MoshiUtil {
     @JvmStatic
     val COMMENT_PARSER: Moshi = Moshi.Builder()
         .add(StringToBooleanAdapter.FACTORY)
+        .add(FallbackEnumJsonAdapter.FACTORY)
         .add(KotlinJsonAdapterFactory())
         .build()
 

@@ -7,7 +7,7 @@ import com.naver.vapp.model.vfan.post.PostParam
 import com.naver.vapp.model.vfan.post.PostingContent
 import com.naver.vapp.model.vfan.post.PostingOption
 import com.naver.vapp.shared.api.core.Config
-import com.naver.vapp.shared.api.core.Enabled
+import tv.vlive.api.core.Enabled
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body

@@ -6,8 +6,8 @@ import com.naver.vapp.model.comment.ConfigInfoModel;
 import com.naver.vapp.model.comment.TranslationModel;
 import com.naver.vapp.shared.api.VApi;
 import com.naver.vapp.shared.api.core.Config;
-import com.naver.vapp.shared.api.core.Enabled;
-import com.naver.vapp.shared.api.core.Header;
+import tv.vlive.api.core.Enabled;
+import tv.vlive.api.core.Header;
 import com.naver.vapp.shared.api.core.ParserType;
 import com.naver.vapp.shared.api.core.Scheme;
 

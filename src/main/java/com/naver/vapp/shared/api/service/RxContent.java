@@ -70,9 +70,9 @@ import com.naver.vapp.model.vfan.post.event.EventComments;
 import com.naver.vapp.model.vfan.post.event.MyEventComment;
 import com.naver.vapp.shared.api.VApi;
 import com.naver.vapp.shared.api.core.Config;
-import com.naver.vapp.shared.api.core.Enabled;
-import com.naver.vapp.shared.api.core.Header;
-import com.naver.vapp.shared.api.core.ParserClass;
+import tv.vlive.api.core.Enabled;
+import tv.vlive.api.core.Header;
+import tv.vlive.api.core.ParserClass;
 import com.naver.vapp.shared.api.core.Scheme;
 
 import io.reactivex.Observable;

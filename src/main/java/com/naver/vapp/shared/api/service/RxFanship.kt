@@ -51,7 +51,7 @@ import com.naver.vapp.model.vfan.post.event.EventApplicants
 import com.naver.vapp.model.vfan.post.event.MyEventApplicant
 import com.naver.vapp.shared.api.VApi
 import com.naver.vapp.shared.api.core.Config
-import com.naver.vapp.shared.api.core.Enabled
+import tv.vlive.api.core.Enabled
 import com.naver.vapp.shared.api.vfan.Pageable
 import com.naver.vapp.shared.api.wrapper.CommentMessageBody
 

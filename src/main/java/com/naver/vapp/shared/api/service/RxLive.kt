@@ -14,8 +14,8 @@ import com.naver.vapp.model.live.SpotLiveParam
 import com.naver.vapp.model.live.Startable
 import com.naver.vapp.shared.api.VApi
 import com.naver.vapp.shared.api.core.Config
-import com.naver.vapp.shared.api.core.Enabled
-import com.naver.vapp.shared.api.core.GpopPath
+import tv.vlive.api.core.Enabled
+import tv.vlive.api.core.GpopPath
 import com.naver.vapp.shared.api.core.Scheme
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -24,7 +24,7 @@ class ChatApi {
         private fun getChannelInfo(context: Context, channelSeq: Int): Single<ChannelInfo> {
             // The !! throws a NullPointerException while the Single is being built, before any
             // subscriber exists, when the sequence has no channel code.
-            val channelCode = ChannelCode.toChannelCode(channelSeq)!!
+            val channelCode = ChannelCode.toChannelCode(channelSeq.toLong())!!
             return ApiManager.from(context).fanshipApi.channelInfo(
                 channelCode,
                 "channelName,prohibitedWordLikeList,prohibitedWordExactList"
@@ -36,7 +36,7 @@ class ChatApi {
          * reads them; dropping a field here leaves it unset in ChannelCommentInfo.
          */
         private fun getMyProfileForWriteChat(context: Context, channelSeq: Int): Single<Member> {
-            val channelCode = ChannelCode.toChannelCode(channelSeq)!!
+            val channelCode = ChannelCode.toChannelCode(channelSeq.toLong())!!
 
             return ApiManager.from(context).fanshipApi.getMyProfile(
                 channelCode,
@@ -52,7 +52,7 @@ class ChatApi {
         }
 
         fun getMyProfile(context: Context, channelSeq: Int): Single<Member> {
-            val channelCode = ChannelCode.toChannelCode(channelSeq)!!
+            val channelCode = ChannelCode.toChannelCode(channelSeq.toLong())!!
 
             return ApiManager.from(context).fanshipApi.getMyProfile(
                 channelCode,

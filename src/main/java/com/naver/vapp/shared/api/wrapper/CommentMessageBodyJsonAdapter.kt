@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class CommentMessageBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CommentMessageBody>() {
     private val options = JsonReader.Options.of("message")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(").append("CommentMessageBody").append(')')
     }

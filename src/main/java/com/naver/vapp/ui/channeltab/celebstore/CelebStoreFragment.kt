@@ -32,7 +32,7 @@ import com.naver.vapp.base.groupie.StoreFooterItem
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.navigation.navigateSafe
 import com.naver.vapp.base.scheme.VSchemeWrapper
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentCelebStoreNewBinding
 import com.naver.vapp.model.store.celeb.CelebStoreHome
@@ -212,7 +212,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         // The top touch item is given the space left above the content: 235dp minus the status-bar
         // inset. For example, with 235dp at 3x density (705px) and a 72px inset, it gets 633px. It
         // is only sent when logged in and the item sits at position 0.
-        if (viewModel.isLoggedIn && adapter.V() > 0 && adapter.U(0) is CelebStoreTopTouchDistributorItem) {
+        if (viewModel.isLoggedIn && adapter.groupCount > 0 && adapter.getTopLevelGroup(0) is CelebStoreTopTouchDistributorItem) {
             adapter.notifyItemChanged(0, 235.dpToPxInt() - topInset)
         }
     }

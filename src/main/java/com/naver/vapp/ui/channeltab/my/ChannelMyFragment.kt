@@ -1030,7 +1030,7 @@ class ChannelMyFragment @Inject constructor(
 
     override fun addBookmark(post: Post) {
         BottomSheetUtil
-            .addBookmark(requireActivity(), post)
+            .bookmarkPost(requireActivity(), post)
             .subscribe({ post.isViewerBookmarked = true }, {})
             .addTo(viewModel)
     }

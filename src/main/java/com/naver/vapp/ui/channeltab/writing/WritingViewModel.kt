@@ -720,7 +720,7 @@ class WritingViewModel @ViewModelInject constructor(
     fun collectGroups(adapter: GroupAdapter<GroupieViewHolder>) {
         // Groups are copied in adapter position order, which fillPostingObject relies on to keep
         // the body order.
-        val groupCount = adapter.V()
+        val groupCount = adapter.groupCount
         groups.clear()
         var i = 0
         while (i < groupCount) {

@@ -156,13 +156,13 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
         }
         subscribed = true;
 
-        disposables.b(getEvent().filter(name -> PARENT_RELOAD_EVENT.equals(name))
+        disposables.add(getEvent().filter(name -> PARENT_RELOAD_EVENT.equals(name))
                 .subscribe(this::onReloadEvent));
 
-        disposables.b(getEvent().filter(name -> PARENT_VISIBLE_EVENT.equals(name))
+        disposables.add(getEvent().filter(name -> PARENT_VISIBLE_EVENT.equals(name))
                 .subscribe(this::onVisibleEvent));
 
-        disposables.b(getEvent().filter(name -> PARENT_INVISIBLE_EVENT.equals(name))
+        disposables.add(getEvent().filter(name -> PARENT_INVISIBLE_EVENT.equals(name))
                 .subscribe(this::onInvisibleEvent));
     }
 
@@ -396,7 +396,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
          */
         private void onVisibilityFraction(float visibleFraction) {
             if (shouldAnimateOnShow && !sharedContext.pendingEntrance && animators.isEmpty() && scrollState == RecyclerView.SCROLL_STATE_IDLE && visibleFraction > 0.5f) {
-                disposables.b(Observable.timer(3, TimeUnit.SECONDS, RxSchedulers.mainThread())
+                disposables.add(Observable.timer(3, TimeUnit.SECONDS, RxSchedulers.mainThread())
                         .subscribe(this::selectChannelTabDelayed));
             }
         }

@@ -36,7 +36,7 @@ class DiscoverDataSource(
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Group>) {
         val pageNo : Int = nextPage.get()
-        LogManager.c("TEST2",
+        LogManager.debug("TEST2",
             "loadInitial start: ${Thread.currentThread()}, pageNo: $pageNo")
         // A recreated source past page one reuses the snapshot instead of refetching, keeping the
         // scroll position.
@@ -52,7 +52,7 @@ class DiscoverDataSource(
             .observeConnected()
             .flatMap { requestRecent(nextPage.get(), params.requestedLoadSize) }
             .blockingSubscribe({
-                LogManager.c("TEST2", "loadInitial: $it")
+                LogManager.debug("TEST2", "loadInitial: $it")
                 // Results are delivered even when error is set, so the converter must handle an
                 // empty DiscoverData.
                 callback.onResult(converter.invoke(it, false), null, nextPage.incrementAndGet())
@@ -75,7 +75,7 @@ class DiscoverDataSource(
                 // stay in step only while loads run in order.
                 callback.onResult(converter.invoke(it, true), nextPage.incrementAndGet())
                 networkState.postValue(NetworkState.success())
-                LogManager.c("TEST2", "loadAfter, key: ${params.key}, next: ${nextPage.get()}")
+                LogManager.debug("TEST2", "loadAfter, key: ${params.key}, next: ${nextPage.get()}")
             }, {
                 // A failed page reports success so the list keeps its content instead of showing
                 // an error state.
@@ -93,7 +93,7 @@ class DiscoverDataSource(
      */
     private fun requestRecent(pageNo : Int, pageSize : Int) : Observable<DiscoverData>
         = api.recent(pageNo, pageSize)
-            .v1()
+            .toObservable()
             .map { DiscoverData(recent = it.result) }
             .onErrorReturn { DiscoverData(error = it) }
 

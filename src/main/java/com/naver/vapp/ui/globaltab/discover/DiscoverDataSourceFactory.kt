@@ -15,7 +15,7 @@ class DiscoverDataSourceFactory(private val api: RxContent,
         // Reads the previous source's next page so invalidation resumes where paging stopped;
         // starts at INITIAL_PAGE the first time.
         val lastKey = liveDataSource.value?.nextPage?.get() ?: DiscoverDataSource.INITIAL_PAGE
-        LogManager.c("TEST2", "create(), snapshotListSize: ${snapshotList.size}, lastKey: $lastKey")
+        LogManager.debug("TEST2", "create(), snapshotListSize: ${snapshotList.size}, lastKey: $lastKey")
         val source = DiscoverDataSource(api, converter, snapshotList, lastKey)
         // Posted asynchronously, so observers may see the new source after create returns.
         liveDataSource.postValue(source)

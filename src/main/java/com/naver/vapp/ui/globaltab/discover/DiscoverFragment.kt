@@ -90,10 +90,8 @@ class DiscoverFragment : Hilt_DiscoverFragment(R.layout.Y1) {
      * accessed before onViewCreated sets the binding.
      */
     private val itemProvider = object : ItemProvider {
-        override val context: Context
-            get() = binding.context
-        override val container: RecyclerView
-            get() = binding.recyclerView
+        override fun getContext(): Context = binding.root.context
+        override fun getContainer(): RecyclerView = binding.recyclerView
     }
 
     /**
@@ -113,19 +111,19 @@ class DiscoverFragment : Hilt_DiscoverFragment(R.layout.Y1) {
         // Scroll listeners and subscriptions are torn down with the view, because the binding they
         // hold is replaced on the next onCreateView.
         binding.recyclerView.clearOnScrollListeners()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onStart() {
         super.onStart()
         // Autoplay only runs while the fragment is started, and it is switched off again in
         // onStop.
-        autoPlay.isEnabled = true
+        autoPlay.setEnabled(true)
     }
 
     override fun onStop() {
         super.onStop()
-        autoPlay.isEnabled = false
+        autoPlay.setEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,9 +139,9 @@ class DiscoverFragment : Hilt_DiscoverFragment(R.layout.Y1) {
 
     private fun setupViews() {
         binding.viewModel = viewModel
-        viewModel.setItemProvider(itemProvider)
+        viewModel.itemProvider = itemProvider
         // If the remote value is absent, the page size falls back to 30.
-        viewModel.setPageSize(GpopValue.optional_api2_content_recent_page_size.getInt(requireContext(), 30))
+        viewModel.pageSize = GpopValue.optional_api2_content_recent_page_size.getInt(requireContext(), 30)
 
         binding.pullToRefresh.setOnRefreshListener {
             onPageShown()

@@ -163,7 +163,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         return repository.requestDiscoverItems(pageSize, converter)
     }
 
-    private fun isIdleState(networkState: NetworkState) = networkState == NetworkState.LOADING
+    private fun isIdleState(networkState: NetworkState) = networkState == NetworkState.loading()
 
     /**
      * 라이브 영상과 VOD를 구분해서, 라이브 영상은 hotLive에 추가하고

@@ -27,28 +27,28 @@ class BirthdayBannerViewModel : UkeViewModel<PeopleModel> {
         get() {
             val model = model()
             // Without an own image, the first channel's profile image is shown
-            if (model.getImageUrl().isEmpty() && model.getChannelList().isNotEmpty()) {
-                return model.getChannelList()[0].getProfileImg()!!
+            if (model.imageUrl.isEmpty() && model.channelList.isNotEmpty()) {
+                return model.channelList[0].profileImg!!
             }
-            return model.getImageUrl()
+            return model.imageUrl
         }
 
     @get:ColorInt
     val backgroundColor: Int
         get() {
             // Without extra data the banner is transparent and shows no hat (resource 0).
-            return model().get_extra()?.getBackgroundColor() ?: Color.TRANSPARENT
+            return model()._extra?.backgroundColor ?: Color.TRANSPARENT
         }
 
     @get:DrawableRes
     val hatIconRes: Int
         get() {
-            return model().get_extra()?.getHatIconRes() ?: 0
+            return model()._extra?.hatIconRes ?: 0
         }
 
     val birthdayDate: String
         get() {
-            return TimeUtils.getBirthdayDate(model().getBirth())
+            return TimeUtils.getBirthdayDate(model().birth)
         }
 
     /**
@@ -58,14 +58,14 @@ class BirthdayBannerViewModel : UkeViewModel<PeopleModel> {
     fun emitChannelEvent() {
         val model = model()
 
-        if (model.getChannelList().isEmpty()) {
+        if (model.channelList.isEmpty()) {
             return
         }
 
-        if (model.getChannelList().size > 1) {
-            event().emit(BirthdayBannerEvent.ChannelListEvent(model.getChannelList()))
+        if (model.channelList.size > 1) {
+            event().emit(BirthdayBannerEvent.ChannelListEvent(model.channelList))
         } else {
-            event().emit(BirthdayBannerEvent.ChannelSeqEvent(model.getChannelList()[0].getChannelSeq()))
+            event().emit(BirthdayBannerEvent.ChannelSeqEvent(model.channelList[0].channelSeq))
         }
     }
 

@@ -10,7 +10,7 @@ class BirthdayChannelDialogClickObservable(private val dialogView: BirthdayChann
      * Off the main thread the observer is not subscribed and never gets events.
      */
     override fun subscribeActual(observer: Observer<in Long>) {
-        if (!observer.checkMainThread()) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = Listener(dialogView, observer)

@@ -12,7 +12,7 @@ import com.naver.vapp.databinding.LayoutBirthdayChannelItemBinding
 import com.naver.vapp.model.ChannelModel
 import com.naver.vapp.shared.extension.bindingInflate
 import com.naver.vapp.shared.extension.dpToPxInt
-import com.naver.vapp.shared.extension.inflateDataBinding
+import com.naver.vapp.shared.extension.bindingInflate
 import io.reactivex.Observable
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -22,7 +22,7 @@ import kotlin.jvm.JvmStatic
  * setOnDialogClickListener.
  */
 class BirthdayChannelDialogView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    val binding: LayoutBirthdayChannelDialogBinding = inflateDataBinding(this, R.layout.u9, true)
+    val binding: LayoutBirthdayChannelDialogBinding = bindingInflate(R.layout.u9, true)
     private val itemHeight = dpToPxInt(60)
     private val visibleItemCount = 3
     private var dialogClickListener: OnBirthdayDialogClickListener? = null
@@ -85,7 +85,7 @@ class BirthdayChannelDialogView @JvmOverloads constructor(context: Context, attr
             val channelModel = channels[holder.adapterPosition]
             val binding = (holder as BirthdayChannelItemViewHolder).binding
             binding.setChannelModel(channelModel)
-            binding.root.setOnClickListener { clickItemListener(channelModel.getChannelSeq()) }
+            binding.root.setOnClickListener { clickItemListener(channelModel.channelSeq) }
         }
     }
 

@@ -133,7 +133,7 @@ class FeedFragment @Inject constructor(
                 SampleBodyItem(
                     Body(
                         R.drawable.el,
-                        title = R.string.JD
+                        descriptionResId = R.string.JD
                     )
                 )
             )
@@ -141,7 +141,7 @@ class FeedFragment @Inject constructor(
                 SampleBodyItem(
                     Body(
                         R.drawable.Pp,
-                        title = R.string.EM
+                        descriptionResId = R.string.EM
                     )
                 )
             )
@@ -149,7 +149,7 @@ class FeedFragment @Inject constructor(
                 SampleBodyItem(
                     Body(
                         R.drawable.Lf,
-                        title = R.string.HD
+                        descriptionResId = R.string.HD
                     )
                 )
             )
@@ -170,7 +170,7 @@ class FeedFragment @Inject constructor(
                     )
                     R.drawable.Lf -> requireActivity().let {
                         // Both the result and any error of the bookmark call are ignored.
-                        BottomSheetUtil.addBookmark(it, post)
+                        BottomSheetUtil.bookmarkPost(it, post)
                             .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())
                     }
                     R.drawable.Pp -> BottomSheetUtil.showShareDialog(
@@ -187,7 +187,7 @@ class FeedFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = requireBinding() as FragmentFeedBinding
+        binding = getBinding()
         binding.viewModel = feedViewModel
         feedViewModel.setFullyVisible(true)
 
@@ -214,19 +214,19 @@ class FeedFragment @Inject constructor(
 
     override fun onStart() {
         super.onStart()
-        autoPlay?.isEnabled = true
+        autoPlay?.setEnabled(true)
     }
 
     override fun onStop() {
         super.onStop()
-        autoPlay?.isEnabled = false
+        autoPlay?.setEnabled(false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions are tied to the view, so they are dropped when the view is destroyed,
         // while handler callbacks are cleared only in onDestroy.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ import com.naver.support.zenrorex.UkeViewModelPresenter
 import com.naver.vapp.R
 import com.naver.vapp.base.extension.getNickname
 import com.naver.vapp.base.playback.utils.PlaybackUtils
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.model.ChannelPlusType
 import com.naver.vapp.model.ContentVersion
 import com.naver.vapp.model.PostSource

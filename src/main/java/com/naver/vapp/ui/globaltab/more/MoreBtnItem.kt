@@ -5,11 +5,11 @@ import com.naver.vapp.shared.V
 
 open class MoreBtnItem(@StringRes val titleResId: Int) {
 
-    val title: String
+    val name: String
         get() {
             return V.self().getString(titleResId)
         }
 
-    var isSelected = false
+    var isDotVisible = false
 
 }

@@ -39,7 +39,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before initUi and initObservers, which both read binding.
-        binding = dataBinding() as FragmentMoreBinding
+        binding = getBinding()
 
         initUi()
         initObservers()
@@ -48,7 +48,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
 
     private fun initUi() {
         // Falls back to an empty title when the fragment has no context.
-        binding.globalTitleBar.title = context?.getString(R.string.Dm)?.toUpperCase(Locale.getDefault()) ?: ""
+        binding.globalTitleBar.setTitle(context?.getString(R.string.Dm)?.toUpperCase(Locale.getDefault()) ?: "")
         binding.globalTitleBar.setRightButton(R.drawable.D6) {
             moreViewModel.onProfileClick(it)
         }
@@ -60,10 +60,10 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
         errorExecutor = UIExceptionExecutor(childFragmentManager, binding.moreErrorFragment)
         val adapter =
             ZenroRex.Builder()
-                .add(MoreUserInfo::class.java, R.layout.wa, moreViewModel)
-                .add(MoreMenuItem::class.java, R.layout.ua, moreViewModel)
-                .add(MoreBtnItem::class.java, R.layout.ta, moreViewModel)
-                .add(MoreFullBtnItem::class.java, R.layout.ta, moreViewModel)
+                .addViewModelInstanceOfType(MoreUserInfo::class.java, R.layout.wa, moreViewModel)
+                .addViewModelInstanceOfType(MoreMenuItem::class.java, R.layout.ua, moreViewModel)
+                .addViewModelInstanceOfType(MoreBtnItem::class.java, R.layout.ta, moreViewModel)
+                .addViewModelInstanceOfType(MoreFullBtnItem::class.java, R.layout.ta, moreViewModel)
                 .addPresenter(EmptySpacePresenter())
                 .build()
         // Six spans, so a 3-span button fits two to a row.
@@ -106,7 +106,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
 
     private fun initObservers() {
 
-        commonViewModel.refreshEvent().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             refreshData()
         })
 
@@ -120,8 +120,8 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
         }
 
         moreViewModel.itemClickEvent.observe(viewLifecycleOwner ) { clicked ->
-            if (clicked.isSelected) {
-                clicked.isSelected = false
+            if (clicked.isDotVisible) {
+                clicked.isDotVisible = false
                 binding.recyclerView.adapter?.notifyDataSetChanged()
                 redDotViewModel.clearRedDot()
             }
@@ -151,7 +151,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.j3) {
         }
     }
 
-    override fun refreshData() {
+    private fun refreshData() {
         requestData()
     }
 

@@ -35,7 +35,7 @@ class MoreRepository @Inject constructor(
                         })
         ).flatMap { userCoin ->
             Single.just<List<Any>>(ArrayList<Any>().apply {
-                add(MoreUserInfo(LoginManager.getNickName(),
+                add(MoreUserInfo(LoginManager.getNickname(),
                         userCoin.totalAmount))
                 add(MoreMenuItem())
 

@@ -47,7 +47,7 @@ class MoreViewModel @ViewModelInject constructor(
         // to errorEvent and ends the stream, so a later call is needed to retry. Every call adds
         // another subscription, which bind disposes of together with this ViewModel.
         NetworkUtil.getInstance().observeNetworkState()
-                .flatMap { repository.itemList.v1() }
+                .flatMap { repository.getItemList().toObservable() }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ items -> itemsLiveData.value = items }, { error -> errorEvent.value = error })
@@ -71,7 +71,7 @@ class MoreViewModel @ViewModelInject constructor(
         // click log. Ids not listed here are ignored.
         when (item.titleResId) {
             R.string.notice -> {
-                navigator.navigateWithType(R.id.noticeFragment, NavControllerType.MAIN, params = NavParams(NavAnimationType.MODAL))
+                navigator.navigateWithType(R.id.noticeFragment, NavControllerType.MAIN, navParams = NavParams(NavAnimationType.MODAL))
                 logClick("global_notice")
                 itemClickEvent.value = item
             }
@@ -83,7 +83,7 @@ class MoreViewModel @ViewModelInject constructor(
                 logClick("global_help")
             }
             R.string.settings -> {
-                navigator.navigateWithType(R.id.settingsFragment, NavControllerType.MAIN, params = NavParams(NavAnimationType.MODAL))
+                navigator.navigateWithType(R.id.settingsFragment, NavControllerType.MAIN, navParams = NavParams(NavAnimationType.MODAL))
             }
         }
     }
@@ -157,6 +157,6 @@ class MoreViewModel @ViewModelInject constructor(
         // observers of items are not notified.
         itemsLiveData.value?.filterIsInstance<MoreBtnItem>()?.last {
             it.titleResId == R.string.notice
-        }?.apply { isEnabled = enable }
+        }?.apply { isDotVisible = enable }
     }
 }

@@ -121,7 +121,7 @@ class NotiFragment : Hilt_NotiFragment(R.layout.w3) {
             // An empty list leaves the adapter's current items in place, but the badge is still
             // refreshed.
             if (it.isNotEmpty()) {
-                adapter.z0(it)
+                adapter.update(it)
             }
             updateGlobalBadge()
         }
@@ -129,7 +129,7 @@ class NotiFragment : Hilt_NotiFragment(R.layout.w3) {
         viewModel.itemMenuEvent.observe(viewLifecycleOwner) { item ->
             if (item == null) return@observe
 
-            val items = arrayListOf<BottomViewItem>()
+            val items = arrayListOf<BottomViewItem<*>>()
             val bodyItem =
                 SampleBodyItem(Body(R.drawable.hj, null, R.string.de, false))
             items.add(bodyItem)
@@ -152,10 +152,10 @@ class NotiFragment : Hilt_NotiFragment(R.layout.w3) {
 
             // Opening the scheme is chained after marking the item read and runs only if that
             // succeeds; a failure is logged and nothing is opened.
-            viewModel.markItemAsRead(item).I(Action {
-                item.message.isRead = true
+            viewModel.markItemAsRead(item).doOnComplete(Action {
+                item.message.read = true
                 item.notifyChanged()
-            }).H0(Action {
+            }).subscribe(Action {
                 val scheme: String = NotiMessageHandler.buildScheme(item.message)
                 // An empty scheme means the message could not be converted, so a dialog is shown
                 // instead of navigating.

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.util.AttrTool;
+import com.naver.vapp.ui.custom.common.AttrTool;
 import com.naver.vapp.shared.util.DimenCalculator;
 
 /**

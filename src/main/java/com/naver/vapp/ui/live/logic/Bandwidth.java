@@ -71,7 +71,7 @@ public class Bandwidth {
     private void showRetryDialog(final ObservableEmitter<PPReservation> emitter) {
         // The dialog cannot be dismissed without an answer; the subscription ends if the fragment
         // is destroyed first.
-        disposables.b(
+        disposables.add(
 
                 SimpleDialog.builder(liveContext.broadcastFragment)
                         .message(R.string.network_check_retry_message)
@@ -118,7 +118,7 @@ public class Bandwidth {
      */
     private void requestNetworkCheck(final String channelCode, final ObservableEmitter emitter) throws Exception {
 
-        disposables.b(
+        disposables.add(
                 ApiManager.from(liveContext.activity)
                         .getLiveService()
                         .ppNetworkCheck(channelCode)

@@ -79,9 +79,9 @@ public class Live implements Logic {
 
         // Status polling is restarted on every resume and stopped on both stop and destroy, so no
         // polling runs while the screen is not visible.
-        disposables.b(lifecycle.resumeEvents()
+        disposables.add(lifecycle.resumeEvents()
                 .subscribe(this::onResume));
-        disposables.b(Observable.merge(lifecycle.stopEvents(), lifecycle.destroyEvents())
+        disposables.add(Observable.merge(lifecycle.stopEvents(), lifecycle.destroyEvents())
                 .subscribe(this::onStop));
     }
 
@@ -324,7 +324,7 @@ public class Live implements Logic {
         // 1. 방송 정보 및 라이브 별 좋아요 수
         logger.debug("status()");
 
-        disposables.b(
+        disposables.add(
                 Observable.interval(1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updateElapsedTime));
@@ -530,7 +530,7 @@ public class Live implements Logic {
         if (responseBodyResponse.code() == 201) {
             RxUtil.emitNextAndCompleteIfActive(questionEmitter, Scene.Next);
         } else {
-            disposables.b(SimpleDialog.builder(context.broadcastFragment)
+            disposables.add(SimpleDialog.builder(context.broadcastFragment)
                     .setMessage(R.string.b5)
                     .setCancelable(false)
                     .show()
@@ -565,7 +565,7 @@ public class Live implements Logic {
      * Waits one polling period and then restarts polling from scratch.
      */
     private void scheduleStatusRetry(final int pollingInterval, Throwable error) throws Exception {
-        disposables.b(
+        disposables.add(
                 Observable.timer(pollingInterval, TimeUnit.MILLISECONDS)
                         .subscribe(tick -> restartIntervalStatus(tick)));
     }

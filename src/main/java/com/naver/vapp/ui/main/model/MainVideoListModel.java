@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.naver.vapp.model.json.JsonArrayList;
-import com.naver.vapp.model.v.JsonModel;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.BannerModel;
 import com.naver.vapp.model.v.common.VideoModel;
 
@@ -19,7 +19,7 @@ import tv.vlive.model.EventBanner;
 /**
  * Holds one page of main-screen videos; pages are merged into the first one through applyModel.
  */
-public class MainVideoListModel extends JsonModel {
+public class MainVideoListModel extends VResponseModel {
     protected static final String JSON_EVENT_BANNER_LIST = "eventBannerList";
     protected static final String JSON_VIDEO_LIST = "videoList";
 

@@ -38,8 +38,8 @@ public abstract class BaseViewModel {
         this.lifecycle = lifecycle;
         this.disposables = new CompositeDisposable();
 
-        // On lifecycle dispose, onCleanup runs first, then every disposable added here is cleared.
-        lifecycle.doOnDispose(this::dispose);
+        // On lifecycle destroy, onCleanup runs first, then every disposable added here is cleared.
+        lifecycle.doOnDestroy(this::dispose);
         // Subscribing in the constructor means timelineChanged is updated before any subclass
         // subscriptions added later.
         addDisposables(playbackContext.timeline.subscribe(this::onTimelineChanged));

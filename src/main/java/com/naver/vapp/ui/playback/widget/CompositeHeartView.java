@@ -110,7 +110,7 @@ public class CompositeHeartView extends View {
 
 	public void recycleActive() {
 		for (LottieDrawable drawable : activeDrawables)
-			drawable.l();
+			drawable.cancelAnimation();
 
 		idleDrawables.addAll(activeDrawables);
 		activeDrawables.clear();
@@ -157,10 +157,10 @@ public class CompositeHeartView extends View {
 			buffer.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 
 		for (LottieDrawable drawable : activeDrawables) {
-			if (!drawable.O())
+			if (!drawable.isAnimating())
 				continue;
 
-			Rect bounds = drawable.u().b();
+			Rect bounds = drawable.getComposition().getBounds();
 			int width = bounds.width();
 			int height = bounds.height();
 
@@ -272,26 +272,26 @@ public class CompositeHeartView extends View {
 		}
 
 		LottieDrawable drawable = getDrawable();
-		drawable.e0(composition);
-		drawable.C0(speed);
+		drawable.setComposition(composition);
+		drawable.setSpeed(speed);
 
-		Rect bounds = composition.b();
+		Rect bounds = composition.getBounds();
 		// Creates the buffer for this size ahead of time so the first onDraw does not have to
 		// allocate it.
 		obtainBuffer(bounds.width(), bounds.height());
 
-		drawable.c(new AnimatorListenerAdapter() {
+		drawable.addAnimatorListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// The listener removes itself so a pooled drawable does not pile up end listeners
 				// across reuses.
-				drawable.X(this);
+				drawable.removeAnimatorListener(this);
 				onDrawableEnded(CompositeHeartView.this, drawable);
 			}
 		});
 
 		activeDrawables.add(drawable);
-		drawable.U();
+		drawable.playAnimation();
 
 		// The first active heart switches to a hardware layer and starts the invalidate loop in
 		// onDraw.

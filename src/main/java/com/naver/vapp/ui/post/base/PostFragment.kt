@@ -1040,7 +1040,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     override fun addBookmark(post: Post) {
-        BottomSheetUtil.addBookmark(requireActivity(), post)
+        BottomSheetUtil.bookmarkPost(requireActivity(), post)
             .subscribe(
                 { post.isUserBookmarked = true },
                 {}

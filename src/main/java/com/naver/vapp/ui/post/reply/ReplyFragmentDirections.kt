@@ -20,37 +20,35 @@ class ReplyFragmentDirections private constructor() {
         val showGoToChannel: Boolean = false,
         val fromSource: FromSource
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.L1
+        override fun getActionId(): Int = R.id.L1
 
         /**
          * A new Bundle is built on each read, so changes made to a returned bundle are not kept.
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("postId", this.postId)
-                result.putString("targetCommentId", this.targetCommentId)
-                result.putBoolean("showGoToChannel", this.showGoToChannel)
-                // Unlike the nullable Member fields in ReplyFragmentArgs, fromSource is non-null,
-                // so an unsupported type throws instead of being skipped.
-                if (Parcelable::class.java.isAssignableFrom(FromSource::class.java)) {
-                    result.putParcelable("fromSource", this.fromSource as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(FromSource::class.java)) {
-                    result.putSerializable("fromSource", this.fromSource as Serializable)
-                } else {
-                    throw UnsupportedOperationException(
-                        FromSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                    )
-                }
-                return result
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("postId", this.postId)
+            result.putString("targetCommentId", this.targetCommentId)
+            result.putBoolean("showGoToChannel", this.showGoToChannel)
+            // Unlike the nullable Member fields in ReplyFragmentArgs, fromSource is non-null,
+            // so an unsupported type throws instead of being skipped.
+            if (Parcelable::class.java.isAssignableFrom(FromSource::class.java)) {
+                result.putParcelable("fromSource", this.fromSource as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(FromSource::class.java)) {
+                result.putSerializable("fromSource", this.fromSource as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    FromSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
             }
+            return result
+        }
     }
 
     companion object {
-        fun toMainSecond(): NavDirections = NavMainDirections.toMainSecond()
+        fun toMainSecond(): NavDirections = NavMainDirections.actionToHome()
 
-        fun toMainFirst(): NavDirections = NavMainDirections.toMainFirst()
+        fun toMainFirst(): NavDirections = NavMainDirections.actionToLogin()
 
         /**
          * Navigates by action id alone and passes an empty argument bundle.

@@ -335,7 +335,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
 
         // isKorea must be set before refreshItems runs in onViewCreated, because it picks which
         // item set is built. With no init model it stays false and the foreign set is used.
-        ModelManager.getInitModel()?.let {
+        ModelManager.INSTANCE.getInitModel()?.let {
             isKorea = it.isKorea()
         }
     }

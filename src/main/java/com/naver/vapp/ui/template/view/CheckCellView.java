@@ -84,7 +84,7 @@ public class CheckCellView extends RelativeLayout {
         String title = "";
         String desc = "";
 
-        switch (cellObject.quality) {
+        switch (cellObject.encoderQuality) {
             case Normal:
                 title = getContext().getString(R.string.nomal_quality_prefer);
                 desc = getContext().getString(R.string.nomal_quality_guide);
@@ -120,7 +120,7 @@ public class CheckCellView extends RelativeLayout {
             viewHolder.descView.setVisibility(View.VISIBLE);
             viewHolder.descView.setText(desc);
         }
-        viewHolder.recommendView.setVisibility(cellObject.recommended ? View.VISIBLE : View.GONE);
+        viewHolder.recommendView.setVisibility(cellObject.enabled ? View.VISIBLE : View.GONE);
         viewHolder.checkImageView.setImageResource((cellObject.checked) ? onDrawableRes : offDrawableRes);
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.ui.template.model.JoinEventObject;
+import com.naver.vapp.ui.template.model.JoinEventModel;
 
 /**
  * Shows an event's title, description and extra text; the whole event area forwards clicks to the
@@ -17,7 +17,7 @@ import com.naver.vapp.ui.template.model.JoinEventObject;
 public class JoinEventView extends RelativeLayout implements View.OnClickListener {
 
     private ViewHolder viewHolder;
-    private JoinEventObject eventObject;
+    private JoinEventModel eventObject;
     private OnClickListener eventClickListener;
 
     public JoinEventView(Context context) {
@@ -84,7 +84,7 @@ public class JoinEventView extends RelativeLayout implements View.OnClickListene
             eventClickListener.onClick(view);
     }
 
-    public void setObject(JoinEventObject object) {
+    public void setObject(JoinEventModel object) {
         this.eventObject = object;
 
         // Any exception while setting the texts is swallowed; the visibility update still runs

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.util.Injection;
 
 /**

@@ -32,7 +32,7 @@ import com.peldatia.vfan.util.KeyBoardDetector;
 import com.peldatia.vfan.util.StringUtility;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
-import com.naver.vapp.model.v2.v.sticker.ObjectType;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.ui.sticker.StickerPane;

@@ -18,7 +18,7 @@ import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.board.Comment;
 import com.peldatia.vfan.entity.board.PostTranslateInfo;
 import com.peldatia.vfan.feature.board.detail.entity.CommentLoaderViewItem;
-import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.UnsentComment;
 import com.peldatia.vfan.feature.board.list.slice.EmptyComment;
 import com.google.android.material.snackbar.Snackbar;
 import com.naver.support.zenrorex.ZenroRex;

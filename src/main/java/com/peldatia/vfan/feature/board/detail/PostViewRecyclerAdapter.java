@@ -12,7 +12,7 @@ import com.peldatia.vfan.feature.board.detail.holder.PostViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.feature.comment.CommentAdapterHandler;
 import tv.vlive.model.LanguageFilter;

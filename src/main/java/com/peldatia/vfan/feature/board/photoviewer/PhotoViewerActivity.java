@@ -15,7 +15,7 @@ import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 import com.peldatia.vfan.helper.ToastHelper;
-import com.peldatia.vfan.helper.download.DownloadItem;
+import com.naver.vapp.ui.mediaviewer.download.DownloadItem;
 import com.peldatia.vfan.helper.download.DownloadService;
 import com.peldatia.vfan.helper.download.DownloadType;
 import com.naver.vapp.R;

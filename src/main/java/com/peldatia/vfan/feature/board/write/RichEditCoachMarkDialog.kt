@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.naver.vapp.R
-import com.naver.vapp.utils.PreferenceManager
+import com.naver.vapp.shared.util.PreferenceManager
 
 /**
  * At most one dialog exists through the companion; getOrCreateInstance returns the cached one

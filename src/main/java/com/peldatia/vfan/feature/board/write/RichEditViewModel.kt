@@ -1,7 +1,7 @@
 package com.peldatia.vfan.feature.board.write
 
 import androidx.databinding.ObservableBoolean
-import com.peldatia.vfan.entity.Board
+import com.naver.vapp.model.vfan.share.Board
 import com.peldatia.vfan.entity.CelebChannel
 import com.peldatia.vfan.entity.Channel
 import com.peldatia.vfan.entity.MyInfo
@@ -372,7 +372,7 @@ class RichEditViewModel {
             // non-empty exclude list wins because it is checked last.
             if (isUpdateMode()) {
                 checkMessage(post != null, "Post must not be null")
-                notificationId = post!!.postId
+                notificationId = post!!.postId.hashCode()
                 tags?.let {
                     if (it.isNotEmpty()) countryType = PostingCountryType.INCLUDED
                 }
@@ -387,7 +387,7 @@ class RichEditViewModel {
             setTargetIds(if (post == null) arrayListOf(postId) else post!!.boardIds)
             description = getUnsentPostKey()
             postingType = getPostingType()
-            setChannel(channel?.microChannel())
+            setChannel(this@RichEditViewModel.channel?.microChannel())
 
             // 85 is passed as quality.
             quality = 85

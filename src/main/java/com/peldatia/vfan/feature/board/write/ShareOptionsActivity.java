@@ -24,7 +24,7 @@ import com.peldatia.vfan.api.caller.ApiCaller;
 import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.customview.VfanCheckBoxImageView;
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.Type;

@@ -32,7 +32,7 @@ import com.navercorp.vlive.uisupport.utils.PatternUtils
 import tv.vlive.model.StoreCollectionItem
 import tv.vlive.model.StoreCollectionType
 import tv.vlive.ui.binding.Converter
-import tv.vlive.ui.binding.ImageTransform
+import com.naver.vapp.base.ImageTransform
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment
 import tv.vlive.ui.home.navigation.Screen
 import tv.vlive.ui.home.product.ProductFragment

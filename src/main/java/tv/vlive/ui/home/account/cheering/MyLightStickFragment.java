@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.naver.support.app.RxSchedulers;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.naver.support.zenrorex.ZenroRex;
 import com.naver.support.util.ListUtils;
 import com.naver.vapp.R;

@@ -132,19 +132,19 @@ public class LandscapeMenuFragment extends LiveFragment {
         // disposed.
         disposables.add(
                 liveContext.getEventSubject()
-                        .takeUntil(lifecycle().g())
+                        .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.SHOW_CHAT)
                         .subscribe(event -> binding.chatButton.setImageResource(R.drawable.live_chat_on)));
 
         disposables.add(
                 liveContext.getEventSubject()
-                        .takeUntil(lifecycle().g())
+                        .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.HIDE_CHAT)
                         .subscribe(event -> binding.chatButton.setImageResource(R.drawable.live_chat_off)));
         // After DISABLE_ORIENTATION the rotate button's taps are dropped.
         disposables.add(
                 liveContext.getEventSubject()
-                        .takeUntil(lifecycle().g())
+                        .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
                         .subscribe(event -> binding.rotateButton.setOnClickListener(null)));
     }

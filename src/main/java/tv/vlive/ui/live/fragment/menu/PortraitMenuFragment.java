@@ -122,21 +122,21 @@ public class PortraitMenuFragment extends LiveFragment {
 
         // Once broadcasting starts, the chat button takes the rotate button's place. takeUntil
         // also ends these streams on the lifecycle signal.
-        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().g())
+        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().destroyed())
                 .filter((event) -> event == LiveEvent.BROADCASTING)
                 .subscribe((event) -> showChatButton()));
 
-        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().g())
+        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().destroyed())
                 .filter(event -> event == LiveEvent.SHOW_CHAT)
                 .subscribe(event -> binding.chatButton.setImageResource(R.drawable.live_chat_on)));
 
-        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().g())
+        disposables.add(liveContext.getEventSubject().takeUntil(lifecycle().destroyed())
                 .filter(event -> event == LiveEvent.HIDE_CHAT)
                 .subscribe(event -> binding.chatButton.setImageResource(R.drawable.live_chat_off)));
         // After DISABLE_ORIENTATION the rotate button's taps are dropped.
         disposables.add(
                 liveContext.getEventSubject()
-                        .takeUntil(lifecycle().g())
+                        .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
                         .subscribe(event -> binding.rotateButton.setOnClickListener(null)));
     }

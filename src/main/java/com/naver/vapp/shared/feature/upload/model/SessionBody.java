@@ -34,7 +34,7 @@ public class SessionBody {
 		// than an exception.
 		this.setFileSize(targetFile.length());
 		this.setChunkUpload(true);
-		this.setChunkSize(videoConfiguration.a());
+		this.setChunkSize(videoConfiguration.getChunkSize());
 		this.setDelayIngestion("");
 	}
 

@@ -65,7 +65,7 @@ public class Status {
 		public Status deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
 			final JsonObject jsonObject = json.getAsJsonObject();
-			final JsonElement typeElement = jsonObject.d0("type");
+			final JsonElement typeElement = jsonObject.get("type");
 
 			if (typeElement == null) {
 				return null;

@@ -41,7 +41,7 @@ public class UploadBody extends RequestBody {
 
 	@Override
 	public MediaType contentType() {
-		return MediaType.j("multipart/form-data");
+		return MediaType.parse("multipart/form-data");
 	}
 
 	@Override

@@ -128,11 +128,11 @@ public class Attendant {
     }
 
     public static MultipartBody.Part createFilePart(String name, String contentType, String filename, File file) {
-        return MultipartBody.Part.createFormData(name, filename, RequestBody.create(MediaType.j(contentType), file));
+        return MultipartBody.Part.createFormData(name, filename, RequestBody.create(MediaType.parse(contentType), file));
     }
 
     public static MultipartBody.Part createBytesPart(String name, String contentType, String filename, byte[] bytes) {
-        return MultipartBody.Part.createFormData(name, filename, RequestBody.create(MediaType.j(contentType), bytes));
+        return MultipartBody.Part.createFormData(name, filename, RequestBody.create(MediaType.parse(contentType), bytes));
     }
 
 }

@@ -81,7 +81,7 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
             when {
                 // Offline with a cached copy skips the request entirely, so shouldVerify is left
                 // as it was on this path.
-                !NetworkUtil.getInstance().isNetworkAvailable && videoCache != null -> Single.just(copy(video = videoCache as IVideoModel<T>))
+                !NetworkUtil.getInstance().isNetworkAvailable() && videoCache != null -> Single.just(copy(video = videoCache as IVideoModel<T>))
                 else -> repo.requestVideo(video.videoSeq, false)
                     .map { it.toVideo() }
                     .ofType(IVideoModel::class.java)

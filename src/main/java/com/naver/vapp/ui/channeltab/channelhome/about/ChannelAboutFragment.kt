@@ -27,8 +27,8 @@ import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
-import com.naver.vapp.base.widget.share.ShareDialogHelper
-import com.naver.vapp.base.widget.share.ShareInterface
+import tv.vlive.ui.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareInterface
 import com.naver.vapp.base.widget.share.SimpleShareListener
 import com.naver.vapp.databinding.FragmentChannelAboutBinding
 import com.naver.vapp.databinding.LayerChannelAboutMemberLevelBinding

@@ -40,7 +40,7 @@ import com.naver.vapp.base.widget.audio.AudioRecordView
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogDetectableFragment
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.getNavigator
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.vfan.MessageWriteView
 import com.naver.vapp.databinding.FragmentChannelHomeChatBinding
 import com.naver.vapp.model.channelhome.ChatInfo
@@ -1712,7 +1712,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         val itemCount = chatAdapter.itemCount
         for (i in 0 until itemCount) {
             if (chatAdapter.getItemId(i) == targetCommentNo) {
-                return chatAdapter.U(i)
+                return chatAdapter.getItem(i)
             }
         }
         return null

@@ -7,7 +7,7 @@ import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.SavedStateHandle
 import com.naver.vapp.R
-import com.naver.vapp.base.widget.share.ShareInterface
+import tv.vlive.ui.share.ShareInterface
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.model.channelhome.ChatInfo
 import com.naver.vapp.model.comment.CommentModel

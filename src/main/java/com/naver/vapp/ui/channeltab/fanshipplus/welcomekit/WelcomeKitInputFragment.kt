@@ -351,7 +351,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         }
         // Each flag is set from its own check, so a field that is valid again has its warning
         // cleared while the other one is shown.
-        for (i in 0 until adapter.V()) {
+        for (i in 0 until adapter.groupCount) {
             val item = adapter.getItem(i)
             if (item is WelcomeKitInputItem) {
                 if (item.key == WelcomeKitViewModel.DeliveryInfoKey.PHONE) {
@@ -526,12 +526,12 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         val group = if (country.isKorea()) this.koreaGroup else this.overseasGroup
         adapter.add(
             if (this.viewModel.modifyMode) {
-                adapter.V() // 리스트 아래에 추가
+                adapter.groupCount // 리스트 아래에 추가
             } else {
                 // Outside modify mode the agreement item is the last row, so the address section
                 // goes before it. In modify mode there is no agreement item, so the section is
                 // appended at the end.
-                adapter.V() - 1 // 마지막 아이템 앞에 추가
+                adapter.groupCount - 1 // 마지막 아이템 앞에 추가
             },
             group
         ) // add new
@@ -547,7 +547,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         // A switch is needed when the Korea section is shown for a non-Korea country, or the
         // overseas section for Korea. When no section is shown, item stays null and the matching
         // section is simply added.
-        for (index in 0 until adapter.V()) {
+        for (index in 0 until adapter.groupCount) {
             val adapterItem = adapter.getGroupAtAdapterPosition(index)
             notifyCountryItemChanged(adapter, adapterItem, country, index)
             when (adapterItem) {

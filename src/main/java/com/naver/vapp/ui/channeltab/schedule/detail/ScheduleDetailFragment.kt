@@ -25,7 +25,7 @@ import com.naver.vapp.base.widget.bottomsheet.OnItemClickListener
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.dialog.VProgressDimmedDialogHelper
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.base.widget.vfan.MessageWriteView
 import com.naver.vapp.databinding.FragmentScheduleDetailBinding

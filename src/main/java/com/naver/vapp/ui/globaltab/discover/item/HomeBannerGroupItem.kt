@@ -107,8 +107,8 @@ class HomeBannerGroupItem(
         viewBinding.pagesView.setCount(model.origin.size)
         // Starts in the middle of the virtual range on a page-0 boundary, e.g. with 4 banners m =
         // 2147483647 / 4 / 2 = 268435455, position 1073741820.
-        val m = Int.MAX_VALUE / adapter.V() / 2
-        viewBinding.ratioRecyclerView.scrollToPosition(adapter.V() * m)
+        val m = Int.MAX_VALUE / adapter.groupCount / 2
+        viewBinding.ratioRecyclerView.scrollToPosition(adapter.groupCount * m)
 
         setRolling(viewBinding)
     }
@@ -141,12 +141,12 @@ class HomeBannerGroupItem(
 
                         // Same midpoint factor as in bindItem; snapPosition 0 or m * 2 marks an
                         // end of the range.
-                        val m = Int.MAX_VALUE / adapter.V() / 2
+                        val m = Int.MAX_VALUE / adapter.groupCount / 2
 
                         with(binding.pagesView) {
                             // Maps the virtual position onto a real banner, e.g. 1073741822 % 4 =
                             // 2.
-                            val pagePosition = snapPosition % adapter.V()
+                            val pagePosition = snapPosition % adapter.groupCount
                             if (index == pagePosition) {
                                 return
                             }
@@ -154,11 +154,11 @@ class HomeBannerGroupItem(
                             // At either end, jump back to the midpoint so scrolling can continue
                             // both ways.
                             if (snapPosition == 0 || snapPosition == m * 2) {
-                                binding.ratioRecyclerView.scrollToPosition(adapter.V() * m)
+                                binding.ratioRecyclerView.scrollToPosition(adapter.groupCount * m)
                                 index = 0
                             }
 
-                            index = snapPosition % adapter.V()
+                            index = snapPosition % adapter.groupCount
                         }
                     }
                 }

@@ -78,7 +78,7 @@ class GuestHome @Inject constructor(private val navigator: Navigator) {
             addFooterItem(items)
         }
 
-        groupAdapter.z0(items)
+        groupAdapter.update(items)
     }
 
     fun attachTo(recyclerView: RecyclerView) {
@@ -188,17 +188,17 @@ class GuestHome @Inject constructor(private val navigator: Navigator) {
             items.add(PopularityChannelItem(it, isPopular) { channel, isPopular ->
                 if (LoginManager.isLoggedIn()) {
                     navigator.openChannel(
-                        channel.getChannelCode(),
-                        channel.getChannelName()
+                        channel.channelCode,
+                        channel.channelName
                     )
                 } else {
                     navigator.openLiveStart()
                 }
 
                 if (isPopular) {
-                    logPopularChannelClick(channel.getChannelCode())
+                    logPopularChannelClick(channel.channelCode)
                 } else {
-                    logNewChannelClick(channel.getChannelCode())
+                    logNewChannelClick(channel.channelCode)
                 }
             })
         }

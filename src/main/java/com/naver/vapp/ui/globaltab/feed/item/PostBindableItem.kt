@@ -14,7 +14,7 @@ class PostBindableItem(
     override fun bind(viewBinding: ViewFeedItemPostBinding, position: Int) {
         // The listener is set before the binding, so the view model has a callback by the time
         // views can fire events.
-        viewModel.eventListener = callback
+        viewModel.setEventListener(callback)
         viewBinding.viewModel = viewModel
 
         // Called last so the base bind runs after the view model is in place.

@@ -92,6 +92,6 @@ public class AudioFilterFragment extends LiveFragment {
                 .subscribe(adapter::addAll);
 
         liveContext.selectedAudioFilter
-                .subscribe(selectedChecker::onAudioFilterSelected);
+                .subscribe(selectedChecker::selectAudio);
     }
 }

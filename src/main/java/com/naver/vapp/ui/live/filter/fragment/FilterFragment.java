@@ -168,7 +168,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
      */
     private void onOrientationChanged(ScreenOrientation screenOrientation) throws Exception {
         showFragmentForOrientation(screenOrientation);
-        disposables.b(liveContext.screenOrientation.subscribe(new Consumer<ScreenOrientation>() {
+        disposables.add(liveContext.screenOrientation.subscribe(new Consumer<ScreenOrientation>() {
             @Override
             public void accept(ScreenOrientation orientation) throws Exception {
                 showFragmentForOrientation(orientation);
@@ -181,7 +181,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
      */
     private void loadCategories() {
         RxLive liveService = ApiManager.from(getContext()).getLiveService();
-        disposables.b(
+        disposables.add(
                 Rx.zeroOnMainThread()
                         .flatMap(new Function<Integer, ObservableSource<List<PrismFilterCategory>>>() {
                             @Override

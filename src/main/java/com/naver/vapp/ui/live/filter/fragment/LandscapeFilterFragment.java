@@ -148,16 +148,16 @@ public class LandscapeFilterFragment extends LiveFragment {
         audioChecker = new SelectedChecker(adapter);
 
         liveContext.selectedFilter
-                .subscribe(backgroundChecker::onFilterSelected);
+                .subscribe(backgroundChecker::selectFilter);
         liveContext.previewFilter
-                .subscribe(colorChecker::onFilterSelected);
+                .subscribe(colorChecker::selectFilter);
         liveContext.selectedAudioFilter
-                .subscribe(audioChecker::onAudioFilterSelected);
+                .subscribe(audioChecker::selectAudio);
 
         // -- 초기 로딩 처리
         binding.loadingView.setVisibility(View.VISIBLE);
         // The loading view stays visible until the first category list comes in.
-        disposables.b(liveContext.filterCategories.observeWithCurrent()
+        disposables.add(liveContext.filterCategories.observeWithCurrent()
                 .subscribe(new Consumer<List<PrismFilterCategory>>() {
                     @Override
                     public void accept(List<PrismFilterCategory> prismFilterCategories) throws Exception {
@@ -170,14 +170,14 @@ public class LandscapeFilterFragment extends LiveFragment {
                 }));
 
         // -- 메뉴 변경 처리
-        disposables.b(pageSelection.observeWithCurrent().subscribe(new Consumer<Integer>() {
+        disposables.add(pageSelection.observeWithCurrent().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 onPageChanged(integer);
             }
         }));
 
-        disposables.b(liveContext.isChatOn.observeWithCurrent()
+        disposables.add(liveContext.isChatOn.observeWithCurrent()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isRadioMode) throws Exception {
@@ -186,7 +186,7 @@ public class LandscapeFilterFragment extends LiveFragment {
                     }
                 }));
 
-        FilterDownloader.getInstance().downloadEvents.subscribe(item->{
+        FilterDownloader.getInstance().itemSubject.subscribe(item->{
             refreshDownloadItem(item);
         });
     }

@@ -172,7 +172,7 @@ public class PortraitFilterFragment extends LiveFragment {
     /**
      * User-driven selection: updates the page and reports it to the status listener if one is set.
      */
-    private void selectPage(int pos) {
+    public void selectPage(int pos) {
         currentPage.setValue(pos);
         if (null != statusListener) statusListener.onFilterPageSelected(pos);
     }

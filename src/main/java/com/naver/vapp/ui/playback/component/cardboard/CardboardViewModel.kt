@@ -94,6 +94,13 @@ class CardboardViewModel @ViewModelInject constructor(
     }
 
     /**
+     * The overlay's back button closes the cardboard view like a finish does.
+     */
+    fun onBackButtonClick() {
+        onHide()
+    }
+
+    /**
      * Hides only when visible, avoiding a redundant restore pass, then always returns the display
      * to normal mode.
      */

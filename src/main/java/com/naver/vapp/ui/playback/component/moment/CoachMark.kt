@@ -47,7 +47,7 @@ class CoachMark(val key: String, val predicate: ((IVideoModel<*>) -> Boolean)) {
 
         fun isMarkShown(context: Context, key: String): Boolean {
             // Debug mode always treats marks as not yet shown
-            if (PlaybackDebug.r.c(context)) {
+            if (PlaybackDebug.alwaysShowCoachMark.isEnabled(context)) {
                 return false
             }
             // A key that was never stored reads as false, so the mark counts as not shown.

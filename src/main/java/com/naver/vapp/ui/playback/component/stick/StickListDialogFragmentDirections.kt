@@ -8,18 +8,17 @@ class StickListDialogFragmentDirections private constructor() {
     data class ActionStickListDialogFragmentToStickDetailDialogFragment(
         val stickSeq: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_stickListDialogFragment_to_stickDetailDialogFragment
+        override fun getActionId(): Int = R.id.action_stickListDialogFragment_to_stickDetailDialogFragment
         /**
          * Built again on every read, so each navigation gets a new Bundle holding only "stickSeq".
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                // The key "stickSeq" must match the argument name in the navigation graph or the
-                // detail screen will not find the value.
-                result.putInt("stickSeq", this.stickSeq)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The key "stickSeq" must match the argument name in the navigation graph or the
+            // detail screen will not find the value.
+            result.putInt("stickSeq", this.stickSeq)
+            return result
+        }
     }
 
     companion object {

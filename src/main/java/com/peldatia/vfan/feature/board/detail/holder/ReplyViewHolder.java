@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.peldatia.vfan.customview.ProfileImageView;
-import com.peldatia.vfan.customview.board.CommentBodyTextView;
-import com.peldatia.vfan.customview.board.CommentLikeView;
+import com.naver.vapp.base.widget.vfan.board.CommentBodyTextView;
+import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
 import com.peldatia.vfan.customview.board.NameWithLevelTextView;
 import com.peldatia.vfan.entity.board.Comment;
 import com.peldatia.vfan.util.DateUtility;

@@ -2,7 +2,7 @@ package com.peldatia.vfan.feature.board.detail.holder;
 
 import android.view.View;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.peldatia.vfan.customview.span.NotLongClickableMovementMethod;
 import com.peldatia.vfan.entity.board.PostBody;
 import com.peldatia.vfan.util.StringUtility;

@@ -1,6 +1,6 @@
 package com.peldatia.vfan.feature.board.detail.holder;
 
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Video;
 
 /**

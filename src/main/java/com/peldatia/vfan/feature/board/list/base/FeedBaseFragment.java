@@ -29,7 +29,7 @@ import com.peldatia.vfan.api.entity.ApiOptions;
 import com.peldatia.vfan.api.entity.Page;
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.customview.coordinator.base.ObservableFragment;
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.board.ObjectCreationForSubset1;
 import com.peldatia.vfan.entity.board.Photo;

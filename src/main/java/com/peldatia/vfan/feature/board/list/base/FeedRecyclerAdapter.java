@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.feature.board.list.FeedViewHolderFactory;
 import com.peldatia.vfan.feature.board.list.FeedViewType;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.feature.board.list.base.FeedRecyclerAdapter;
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.SimpleSlice;

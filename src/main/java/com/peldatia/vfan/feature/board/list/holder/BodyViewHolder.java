@@ -2,7 +2,7 @@ package com.peldatia.vfan.feature.board.list.holder;
 
 import android.view.View;
 
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.BodySlice;
 import com.peldatia.vfan.util.StringUtility;

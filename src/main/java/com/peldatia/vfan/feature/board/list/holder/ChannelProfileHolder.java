@@ -2,7 +2,7 @@ package com.peldatia.vfan.feature.board.list.holder;
 
 import android.view.View;
 
-import com.peldatia.vfan.base.sharedpref.VfanPreferences;
+import com.naver.vapp.shared.VfanPreferences;
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.SimpleSlice;
 import com.naver.vapp.R;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.DoublePhotoSlice;
 import com.peldatia.vfan.helper.image.ThumbnailType;

@@ -1,6 +1,6 @@
 package com.peldatia.vfan.feature.board.mediaviewer.video;
 
-import com.peldatia.vfan.base.mvp.BasePresenter;
+import com.naver.vapp.base.playback.nplayer.BasePresenter;
 import com.peldatia.vfan.base.mvp.BaseView;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerBaseFragment;
 import com.peldatia.vfan.helper.ToastHelper;

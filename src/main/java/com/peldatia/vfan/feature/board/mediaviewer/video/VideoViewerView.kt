@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.databinding.ObservableBoolean
 
-import com.peldatia.vfan.customview.UrlImageView
+import com.naver.vapp.base.widget.vfan.UrlImageView
 import com.peldatia.vfan.entity.board.Video
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview
 import com.peldatia.vfan.helper.ToastHelper

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.peldatia.vfan.entity.Category
+import com.naver.vapp.model.vfan.share.Category
 import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo
 import com.peldatia.vfan.feature.board.write.entity.shareoption.CheckChannelShareOptionItem
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Photo;
 import com.peldatia.vfan.entity.board.PostBody;
 import com.peldatia.vfan.entity.board.Video;

@@ -1,6 +1,6 @@
 package com.peldatia.vfan.feature.board.write.selectcategory
 
-import com.peldatia.vfan.entity.Category
+import com.naver.vapp.model.vfan.share.Category
 import com.peldatia.vfan.feature.board.write.WriteMode
 import com.peldatia.vfan.feature.board.write.entity.shareoption.CheckChannelShareOptionItem
 import com.peldatia.vfan.feature.board.write.selectcategory.model.BaseCategorySelectItem

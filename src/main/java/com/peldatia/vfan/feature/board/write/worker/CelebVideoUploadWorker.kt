@@ -10,7 +10,7 @@ import com.naver.vapp.utils.NetworkUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import tv.vlive.V
+import com.naver.vapp.shared.V
 import tv.vlive.application.ApiManager
 import tv.vlive.feature.upload.CelebVideoUploader
 import tv.vlive.feature.upload.Configuration
@@ -49,7 +49,7 @@ class CelebVideoUploadWorker(service: PostingService) :
 
     private fun cancelUpload() {
         disposables.dispose()
-        disposables.a()
+        disposables.clear()
         // Error is reported before the phase becomes CANCEL, so onUploadFinished will not proceed
         // afterwards.
         handleError(posting, Exception(failMessage))
@@ -131,8 +131,8 @@ class CelebVideoUploadWorker(service: PostingService) :
                     // Any error from the network check stream cancels the whole upload.
                     cancelUpload()
                 }
-        disposables.b(errorDisposable)
-        disposables.b(uploader.errors.subscribe {
+        disposables.add(errorDisposable)
+        disposables.add(uploader.errors.subscribe {
             cancelUpload()
         })
         // The uploader gets the same composite, so disposing it also stops the upload work.

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import tv.vlive.application.ChannelManager;
 import tv.vlive.ui.binding.Converter;
-import tv.vlive.ui.binding.ImageTransform;
+import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.dialog.SimpleDialog;
 import tv.vlive.ui.home.bo.ChannelBO;
 

@@ -10,7 +10,7 @@ import com.naver.vapp.model.v.Fanship
 import com.naver.vapp.ui.widget.AlphaPressedLinearLayout
 import io.reactivex.disposables.CompositeDisposable
 import tv.vlive.ui.binding.Converter
-import tv.vlive.ui.binding.ImageTransform
+import com.naver.vapp.base.ImageTransform
 import tv.vlive.ui.channelhome.ChannelHome
 import tv.vlive.ui.dialog.SimpleDialog
 import tv.vlive.ui.home.fanship.detail.FanshipDetailItemHeader

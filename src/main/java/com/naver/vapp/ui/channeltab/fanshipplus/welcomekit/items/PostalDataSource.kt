@@ -22,7 +22,7 @@ class PostalDataSource(
 ) : PageKeyedDataSource<Int, Group>() {
 
     companion object {
-        private val TAG = PostalDataSource::class.java.simpleName
+        val TAG = PostalDataSource::class.java.simpleName
 
         const val PAGE_SIZE = 25
         fun getTag() = TAG

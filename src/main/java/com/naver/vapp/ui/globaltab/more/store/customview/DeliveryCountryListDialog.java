@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.alertdialog.VListDialog;
+import com.naver.vapp.alertdialog.VListDialog;
 import com.naver.vapp.model.myfanship.welcomekit.AddressCountryCode;
 import com.naver.vapp.shared.rx.RxSchedulers;
 import com.naver.vapp.shared.util.DimenCalculator;

@@ -24,7 +24,7 @@ import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.store.Iab
 import com.naver.vapp.base.store.MarketError
 import com.naver.vapp.base.util.ContractLookUp
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentFanshipDetailBinding
 import com.naver.vapp.shared.extension.dpToPxInt

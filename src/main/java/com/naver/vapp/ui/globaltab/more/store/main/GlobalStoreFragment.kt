@@ -606,7 +606,7 @@ class GlobalStoreFragment : VGlobalFragment2(R.layout.fragment_global_store) {
     private fun restoreTouchLayer() {
         // Nothing is done before the adapter has items. Otherwise the fallback index 0 could be
         // read from an empty adapter.
-        if (adapter.V() <= 0) return
+        if (adapter.groupCount <= 0) return
 
         val touchLayerIndex =
             viewModel.globalStoreList.value?.indexOfFirst { it is GlobalStoreTouchDistributorItem }?.takeIf { it >= 0 }

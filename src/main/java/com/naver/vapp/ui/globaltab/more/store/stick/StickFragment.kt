@@ -17,7 +17,7 @@ import com.naver.vapp.R
 import com.naver.vapp.VApplication
 import com.naver.vapp.base.navigation.safeNavigate2
 import com.naver.vapp.base.util.Event
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentStickBinding
 import com.naver.vapp.model.Channelplus

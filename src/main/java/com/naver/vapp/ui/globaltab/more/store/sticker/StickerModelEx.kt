@@ -46,7 +46,7 @@ private fun buildUrl(packCode: String, stickerId: Int, animation: Boolean, conte
   }
 
   var uri = webPBaseUrl
-  val staticModel = ModelManager.getInitModel()
+  val staticModel = ModelManager.INSTANCE.getInitModel()
 
   // Append the pack version when one is known
   if (staticModel != null && staticModel.getStickerPackVersion(packCode) > -1) {

@@ -29,7 +29,7 @@ import com.naver.vapp.base.navigation.safeNavigate
 import com.naver.vapp.base.store.MarketError
 import com.naver.vapp.base.uke.presenter.MorePresenter
 import com.naver.vapp.base.widget.alertdialog.VDialogHelper
-import com.naver.vapp.base.widget.share.ShareDialogHelper
+import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentProductBinding
 import com.naver.vapp.model.common.VideoModel

@@ -3,7 +3,7 @@ package com.peldatia.vfan.feature.board.write.entity.shareoption;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 
 public class CheckChannelShareOptionItem extends BaseShareOptionItem implements Parcelable {

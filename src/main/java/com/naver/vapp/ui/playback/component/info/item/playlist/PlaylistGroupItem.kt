@@ -27,7 +27,7 @@ class PlaylistGroupItem(
     /**
      * Stable ids let the RecyclerView keep item views across submitted lists.
      */
-    private val adapter = PagedListGroupAdapter<Group, GroupieViewHolder>().apply {
+    override val adapter = PagedListGroupAdapter<Group, GroupieViewHolder>().apply {
         setHasStableIds(true)
     }
     private var binding: LayoutPlaylistGroupBinding? = null
@@ -74,10 +74,6 @@ class PlaylistGroupItem(
             localBinding.recyclerView.scrollBy(-1, 0) // 위치 이동 후 1px 스크롤
             scrollPending = false
         }
-    }
-
-    override fun getAdapter(): GroupAdapter<GroupieViewHolder> {
-        return adapter
     }
 
     override fun getLayout(): Int {
