@@ -52,12 +52,11 @@ public class StartApp {
             intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-            Activity started = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
             for (int i = 0; i < 50; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
-            Activity shown = started;
             View root = shown.getWindow().getDecorView();
             System.out.println("screen: " + shown.getClass().getName());
             print(root, 0);
