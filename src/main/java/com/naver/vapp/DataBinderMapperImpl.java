@@ -3618,6 +3618,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for include_default_face_26_26 is invalid. Received: " + tag);
       }
+      case  964: {
+        if ("layout/fragment_vod_chat_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentVodChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vod_chat is invalid. Received: " + tag);
+      }
+      case  965: {
+        if ("layout/item_feed_playlist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFeedPlaylistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feed_playlist is invalid. Received: " + tag);
+      }
+      case  966: {
+        if ("layout/item_playback_more_header_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemPlaybackMoreHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_playback_more_header is invalid. Received: " + tag);
+      }
+      case  967: {
+        if ("layout/layout_home_tab_clip_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.LayoutHomeTabClipItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_home_tab_clip_item is invalid. Received: " + tag);
+      }
+      case  968: {
+        if ("layout/view_channelhome_celeb_new_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeCelebNewPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_celeb_new_post is invalid. Received: " + tag);
+      }
+      case  969: {
+        if ("layout/view_channelhome_celeb_new_rehearsal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeCelebNewRehearsalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_celeb_new_rehearsal is invalid. Received: " + tag);
+      }
+      case  970: {
+        if ("layout/view_channelhome_celeb_new_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeCelebNewVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_celeb_new_video is invalid. Received: " + tag);
+      }
+      case  971: {
+        if ("layout/view_channelhome_membershiponly_rehearsal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeMembershiponlyRehearsalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_membershiponly_rehearsal is invalid. Received: " + tag);
+      }
+      case  972: {
+        if ("layout/view_channelhome_membershiponly_video_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelhomeMembershiponlyVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelhome_membershiponly_video is invalid. Received: " + tag);
+      }
+      case  973: {
+        if ("layout/widget_comment_minimized_0".equals(tag)) {
+          return new com.naver.vapp.databinding.WidgetCommentMinimizedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for widget_comment_minimized is invalid. Received: " + tag);
+      }
+      case  975: {
+        if ("layout/inc_dialog_select_channel_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncDialogSelectChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inc_dialog_select_channel_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3834,6 +3900,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.view_videotab_video, 961);
     layoutIdLookup.put(com.naver.vapp.R.layout.view_vliveplus_purchases, 962);
     layoutIdLookup.put(com.naver.vapp.R.layout.include_default_face_26_26, 963);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_vod_chat, 964);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_feed_playlist, 965);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_playback_more_header, 966);
+    layoutIdLookup.put(com.naver.vapp.R.layout.layout_home_tab_clip_item, 967);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_celeb_new_post, 968);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_celeb_new_rehearsal, 969);
+    layoutIdLookup.put(com.naver.vapp.R.layout.od, 969);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_celeb_new_video, 970);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_membershiponly_rehearsal, 971);
+    layoutIdLookup.put(com.naver.vapp.R.layout.td, 971);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelhome_membershiponly_video, 972);
+    layoutIdLookup.put(com.naver.vapp.R.layout.ud, 972);
+    layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment_minimized, 973);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_display_ad, 974);
+    layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_select_channel_item, 975);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_like_overlay, 745);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sunset, 746);
     layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment, 747);
@@ -10966,6 +11047,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A mapped id with no case here yields null, the same result as an unmapped layout.
           default:
             return null;
+          case 974:
+            if ("layout/view_display_ad_0".equals(tag))
+              return new com.naver.vapp.databinding.ViewDisplayAdBindingImpl(component, views);
+            throw new IllegalArgumentException("The tag for view_display_ad is invalid. Received: " + tag);
           case 737:
             if ("layout/view_thumbnail_seek_0".equals(tag))
               return new ViewThumbnailSeekBindingImpl(component, views); 
@@ -12056,6 +12141,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_playback_like_overlay_0", com.naver.vapp.R.layout.fragment_playback_like_overlay);
       layoutIds.put("layout/fragment_sunset_0", com.naver.vapp.R.layout.fragment_sunset);
       layoutIds.put("layout/widget_comment_0", com.naver.vapp.R.layout.widget_comment);
+      layoutIds.put("layout/fragment_vod_chat_0", com.naver.vapp.R.layout.fragment_vod_chat);
+      layoutIds.put("layout/item_feed_playlist_0", com.naver.vapp.R.layout.item_feed_playlist);
+      layoutIds.put("layout/item_playback_more_header_0", com.naver.vapp.R.layout.item_playback_more_header);
+      layoutIds.put("layout/layout_home_tab_clip_item_0", com.naver.vapp.R.layout.layout_home_tab_clip_item);
+      layoutIds.put("layout/view_channelhome_celeb_new_post_0", com.naver.vapp.R.layout.view_channelhome_celeb_new_post);
+      layoutIds.put("layout/view_channelhome_celeb_new_rehearsal_0", com.naver.vapp.R.layout.view_channelhome_celeb_new_rehearsal);
+      layoutIds.put("layout/view_channelhome_celeb_new_video_0", com.naver.vapp.R.layout.view_channelhome_celeb_new_video);
+      layoutIds.put("layout/view_channelhome_membershiponly_rehearsal_0", com.naver.vapp.R.layout.view_channelhome_membershiponly_rehearsal);
+      layoutIds.put("layout/view_channelhome_membershiponly_video_0", com.naver.vapp.R.layout.view_channelhome_membershiponly_video);
+      layoutIds.put("layout/widget_comment_minimized_0", com.naver.vapp.R.layout.widget_comment_minimized);
+      layoutIds.put("layout/view_display_ad_0", com.naver.vapp.R.layout.view_display_ad);
+      layoutIds.put("layout/inc_dialog_select_channel_item_0", com.naver.vapp.R.layout.inc_dialog_select_channel_item);
     }
   }
 /**

@@ -23,7 +23,7 @@ public abstract class Hilt_VApplication extends Application implements Generated
                 // The application context module is given this Application, so the component can
                 // supply the app context.
                 return DaggerVApplication_HiltComponents_ApplicationC.builder()
-                    .applicationContextModule(new ApplicationContextModule(Hilt_VApplication.this)).build();
+                    .setApplicationContextModule(new ApplicationContextModule(Hilt_VApplication.this)).build();
             }
         });
 

@@ -121,6 +121,14 @@ public class VApplication extends Hilt_VApplication {
         initialized = value;
     }
 
+    /**
+     * Push registration is repeated on reconnect only once start-up has finished; before that the
+     * start-up itself registers.
+     */
+    public static boolean shouldRegisterPush() {
+        return initialized;
+    }
+
     public static AnimatedPng.Cache getApngCache(Context context) {
         VApplication application = (VApplication) context.getApplicationContext();
         if (application.apngCache == null) {

@@ -82,7 +82,7 @@ public final class LiveStreamerV2DataSource implements DataSource {
         this.uri = dataSpec.uri;
 
         if (transferListener != null) {
-            transferListener.d(this, dataSpec, true);
+            transferListener.onTransferStart(this, dataSpec, true);
         }
 
         // The stream length is unknown, so reads go on until read returns end of input.
@@ -98,7 +98,7 @@ public final class LiveStreamerV2DataSource implements DataSource {
         if (this.uri != null) {
             this.uri = null;
             if (transferListener != null) {
-                transferListener.f(this, dataSpec, true);
+                transferListener.onTransferEnd(this, dataSpec, true);
             }
         }
 

@@ -48,7 +48,7 @@ public class ActivityManager extends Manager {
         super(context);
         // Field initializers, including lifecycleCallbacks declared further down, run before this
         // body, so the object registered here is non-null.
-        VApplication.getApplication(context).registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        VApplication.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     public static ActivityManager from(Context context) {

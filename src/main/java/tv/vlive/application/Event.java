@@ -144,11 +144,11 @@ public final class Event {
     }
 
     public static void post(Context context, Object o) {
-        RxBus.from(VApplication.from(context)).post(o);
+        RxBus.from(context.getApplicationContext()).post(o);
     }
 
     public static Observable<Object> observeEvents(Context context) {
-        return RxBus.from(VApplication.from(context));
+        return RxBus.from(context.getApplicationContext());
     }
 
     /**

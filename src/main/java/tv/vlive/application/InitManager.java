@@ -19,7 +19,7 @@ import com.naver.vapp.downloader.model.DownloadItemModel;
 import com.naver.vapp.iab.model.Purchase;
 import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 import com.naver.vapp.model.v.init.InitModel;
 import com.naver.vapp.network.analytics.google.GAClientManager;
 import com.naver.vapp.store.BaseVStoreRequestListener;
@@ -131,7 +131,7 @@ public class InitManager extends Manager {
     }
 
     public static InitManager from(Context context) {
-        return VApplication.from(context, InitManager.class);
+        return VApplication.getManager(context, InitManager.class);
     }
 
     /**
@@ -439,7 +439,7 @@ public class InitManager extends Manager {
         if (!V.Preference.gpopTimeSync.getOrDefault(getContext(), false)) {
             return Observable.just(true);
         }
-        return HmacManager.INSTANCE.requestTimeSyncWithServer()
+        return HmacManager.INSTANCE.requestTimeSyncWithServer(getContext())
                 .doOnSubscribe(disposable -> {trace(Step.GPOP_TIME_SYNC," gpop time sync ...");})
                 .doOnNext(timeMillis -> {
                     // A result of 1,800,000 ms (30 minutes) or less turns the sync preference off,
@@ -501,7 +501,7 @@ public class InitManager extends Manager {
 
     private Observable<Boolean> loadAdId() {
         trace(Step.LOAD_ADID, " load adid......");
-        String adId = AdIdManager.getAdId(getContext().getApplicationContext());
+        String adId = AdIdManager.getAdId();
         trace(Step.LOAD_ADID, " load adid:" + adId);
         return Observable.just(true);
     }

@@ -28,7 +28,7 @@ public class MoaManager {
       final NaverNoticeManager manager = NaverNoticeManager.getInstance();
       // The trailing flag is true only in non-debug builds.
       manager.init(secret, MOA_APP_ID, null, null, !V.Config.isDebug());
-      manager.setLanguage(LocaleUtils.getLanguageCode());
+      manager.setLanguage(LocaleUtils.INSTANCE.getLanguageCode());
       manager.setWebViewUserAgentTag(WebViewSettings.getNaverUserAgentKey(activity, MOA_APP_ID, false, null));
       manager.enableWebViewTimerControl(false);
 

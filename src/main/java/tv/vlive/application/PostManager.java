@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import tv.vlive.annotation.FixMe;
+import com.naver.vapp.shared.annotation.FixMe;
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.model.Post;
 import tv.vlive.model.PostSource;

@@ -110,7 +110,7 @@ public class StickManager extends Manager {
 		return Dolo.newDownload(makeDownloadUrl(prefix, TYPE_EFFECT))
 				.setDestination(destinationDir.getPath())
 				.setInstallerFactory(LikeEffectInstaller::new)
-				.start2(getContext());
+				.startAndObserve(getContext());
 	}
 
 	/**

@@ -24,7 +24,7 @@ class PushLogManager(context: Context) : Manager(context) {
      * DAO work runs on the background scheduler and results are delivered on the UI thread;
      * nothing runs until subscribed.
      */
-    fun delete(list: MutableList<PushLog>): Completable {
+    fun delete(list: List<PushLog>): Completable {
         return pushLogDao.delete(*list.toTypedArray())
             .subscribeOn(RxSchedulers.backgroundScheduler())
             .observeOn(RxSchedulers.ui())
@@ -67,7 +67,7 @@ class PushLogManager(context: Context) : Manager(context) {
             )
         val workRequest = OneTimeWorkRequest.Builder(PushLogWorker::class.java)
             .setInputData(data)
-            .setInitialDelay(PushLogWorker.randomInitialDelay(initialDelayRange), TimeUnit.SECONDS)
+            .setInitialDelay(PushLogWorker.randomInitialDelay(initialDelayRange).toLong(), TimeUnit.SECONDS)
             .build()
         WorkManager.getInstance(
             V.self()

@@ -39,7 +39,7 @@ public class DebugToast {
     public static void show(Context context, CharSequence text, int duration) {
         // A null context falls back to the application context before the toast is built.
         if (context == null) {
-            context = VApplication.getAppContext(null);
+            context = VApplication.getAppContext();
         }
         create(context, text, duration).display();
     }

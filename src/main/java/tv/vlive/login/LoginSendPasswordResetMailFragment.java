@@ -138,7 +138,7 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
                 .postAuthSendPasswordResetMail(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .subscribe(response -> {
                     if (!response.isSuccess() || !response.data.isSuccess()) {
                         showErrorMessage(getString(R.string.error_temporary));

@@ -454,7 +454,7 @@ public class Channelplus implements Convertible<ChannelModel> {
         @JsonSetter("currency")
         public void setTicketPriceCurrency(String currency) {
             // Currency is normalized on set, so price formatting sees the normalized code.
-            this.currency = CurrencyUtils.getInstance2().normalizeCurrency(currency);
+            this.currency = CurrencyUtils.getInstance().normalizeCurrency(currency);
         }
 
     }

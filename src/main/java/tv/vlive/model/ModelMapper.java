@@ -27,7 +27,7 @@ public final class ModelMapper {
      * Compares the serialized JSON forms rather than identity or equals().
      */
     public static boolean equals(Object a, Object b) {
-        return ObjectUtils.isEqual(toJson(a), toJson(b));
+        return ObjectUtils.equal(toJson(a), toJson(b));
     }
 
     /**

@@ -30,7 +30,7 @@ public class MyActivity {
     @JsonSetter("recentlyCalcTime")
     public void parseRecentlyCalcTime(String recentlyCalcTime) {
         if (!TextUtils.isEmpty(recentlyCalcTime)) {
-            this.recentlyCalcTime = TimeUtils.parseDateNullable(recentlyCalcTime);
+            this.recentlyCalcTime = TimeUtils.parseDateOrNull(recentlyCalcTime);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
+import com.naver.support.util.ObjectUtils;
 import com.naver.support.util.StringUtils;
 import com.naver.vapp.model.v.Fanship;
 import com.naver.vapp.model.v2.store.Ticket;
@@ -275,16 +276,16 @@ public class MyFanship {
          * NullPointerException if info is null.
          */
         public boolean isSameAddressDelivery(DeliveryInfo info) {
-            return StringUtils.equals(hblNo, info.hblNo) &&
-                    StringUtils.equals(country, info.country) &&
-                    StringUtils.equals(zipCode, info.zipCode) &&
-                    StringUtils.equals(address1, info.address1) &&
-                    StringUtils.equals(address2, info.address2) &&
-                    StringUtils.equals(city, info.city) &&
-                    StringUtils.equals(state, info.state) &&
-                    StringUtils.equals(shipToName, info.shipToName) &&
-                    StringUtils.equals(shipToTelNo, info.shipToTelNo) &&
-                    StringUtils.equals(shipToEmail, info.shipToEmail);
+            return ObjectUtils.equal(hblNo, info.hblNo) &&
+                    ObjectUtils.equal(country, info.country) &&
+                    ObjectUtils.equal(zipCode, info.zipCode) &&
+                    ObjectUtils.equal(address1, info.address1) &&
+                    ObjectUtils.equal(address2, info.address2) &&
+                    ObjectUtils.equal(city, info.city) &&
+                    ObjectUtils.equal(state, info.state) &&
+                    ObjectUtils.equal(shipToName, info.shipToName) &&
+                    ObjectUtils.equal(shipToTelNo, info.shipToTelNo) &&
+                    ObjectUtils.equal(shipToEmail, info.shipToEmail);
         }
     }
 

@@ -17,12 +17,12 @@ public class PopupNotice {
         ;
 
         /**
-         * Jackson builds the enum from the key through EnumUtils.parse, not by the default name
+         * Jackson builds the enum from the key through EnumUtils.findInByName, not by the default name
          * match.
          */
         @JsonCreator
         public static ClosePeriod parse(String key) {
-            return EnumUtils.parse(values(), key);
+            return EnumUtils.findInByName(values(), key);
         }
     }
 

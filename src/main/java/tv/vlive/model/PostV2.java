@@ -158,7 +158,7 @@ public class PostV2 implements Parcelable {
         post.title = this.title;
         post.imageList = this.imageList;
         // createdAt is epoch milliseconds here and becomes a formatted string on Post.
-        post.createdAt = TimeUtils.formatDateTimeMillis(this.createdAt);
+        post.createdAt = TimeUtils.formatIsoTimestamp(this.createdAt);
         post.channelPlusPublicYn = this.isVisibleToAuthorizedUsers;
         post.notice = this.noticeStatus;
         // Only the first board id is carried over; a null or empty list gives a null boardId.

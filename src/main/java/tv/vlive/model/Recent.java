@@ -7,7 +7,7 @@ import com.naver.vapp.model.v2.chart.RankingModel;
 
 import java.util.List;
 
-import tv.vlive.annotation.Unused;
+import com.naver.vapp.shared.annotation.Unused;
 
 /**
  * Aggregated home data: banners, rankings and video lists.

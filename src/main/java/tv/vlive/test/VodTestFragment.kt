@@ -221,7 +221,7 @@ class VodTestFragment : RxFragment() {
     private fun requestVOD(videoSeq: Int, type: Type) = Observable.zip(playbackService().vodPlayInfo(videoSeq, deviceUuid(), deviceName(), false, false, null).subscribeOn(RxSchedulers.io()),
             playbackService().vod(videoSeq, -1, deviceUuid(), deviceName()).map { t -> t.result }.subscribeOn(RxSchedulers.io()),
             BiFunction<EndVodPlayInfoModel, VideoModel, Pair<EndVodPlayInfoModel, VideoModel>> { t1, t2 ->
-                LogManager.debug("TEST2", "isPaidVideo: ${t2.isPaidVideo()}")
+                LogManager.debug("TEST2", "isPaidVideo: ${t2.isPaidVideo}")
                 t1 to t2
             }
     ).flatMapCompletable { playInfo ->

@@ -334,6 +334,10 @@ public final class Logger {
     log(Log.INFO, message, null);
   }
 
+  public void info(String message, Throwable tr) {
+    log(Log.INFO, message, tr);
+  }
+
   public void error(String message, Throwable tr) {
     log(Log.ERROR, message, tr);
   }

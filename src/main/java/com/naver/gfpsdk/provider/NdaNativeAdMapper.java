@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import b.f.c.a1.u0;
-import b.f.c.x0;
 
 import com.naver.gfpsdk.GfpAdChoicesView;
 import com.naver.gfpsdk.GfpLogger;
@@ -164,12 +162,12 @@ public final class NdaNativeAdMapper extends GfpNativeAdMapper {
 
                         @Override
                         public int getRequiredHeight() {
-                            return x0.b(this);
+                            return getHeight();
                         }
 
                         @Override
                         public int getRequiredWidth() {
-                            return x0.c(this);
+                            return getWidth();
                         }
 
                         @Override
@@ -208,12 +206,12 @@ public final class NdaNativeAdMapper extends GfpNativeAdMapper {
 
                         @Override
                         public int getRequiredHeight() {
-                            return x0.b(this);
+                            return getHeight();
                         }
 
                         @Override
                         public int getRequiredWidth() {
-                            return x0.c(this);
+                            return getWidth();
                         }
 
                         @Override
@@ -339,12 +337,12 @@ public final class NdaNativeAdMapper extends GfpNativeAdMapper {
 
                 @Override
                 public int getOriginalHeight() {
-                    return u0.a(this);
+                    return getMainImageDrawable().getIntrinsicHeight();
                 }
 
                 @Override
                 public int getOriginalWidth() {
-                    return u0.b(this);
+                    return getMainImageDrawable().getIntrinsicWidth();
                 }
             });
 

@@ -265,6 +265,11 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
             public void onError(GfpError error) {
 
             }
+
+            @Override
+            public void handleClick(String clickThrough, String clickTracking) {
+
+            }
         };
 
         // The manager is released and nulled, so pause, resume and the overlay calls become no-ops
@@ -494,6 +499,11 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
                 remindBannerView.init(nonLinearAdInfo, eventReporter);
                 remindBannerView.setNonLinearAdListener(new GfpNonLinearAdView.NonLinearAdListener() {
                     @Override
+                    public void onImpression() {
+                        // The view reports its impression URL itself; the controller has nothing to add.
+                    }
+
+                    @Override
                     public void handleClick(String clickUrl, String clickTrackingUrl) {
                         // The listener is read when the click happens, so after destroy clicks go
                         // to the no-op listener.
@@ -515,6 +525,11 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
                 RemindTextAdView remindTextView = new RemindTextAdView(context);
                 remindTextView.init(nonLinearAdInfo, eventReporter);
                 remindTextView.setNonLinearAdListener(new GfpNonLinearAdView.NonLinearAdListener() {
+                    @Override
+                    public void onImpression() {
+                        // The view reports its impression URL itself; the controller has nothing to add.
+                    }
+
                     @Override
                     public void handleClick(String clickUrl, String clickTrackingUrl) {
                         if (controllerListener != null) {

@@ -1,6 +1,6 @@
 package com.naver.support.presenter;
 
-import com.naver.vapp.util.AppLog;
+import com.naver.vapp.utils.LogManager;
 
 import java.lang.reflect.Method;
 
@@ -31,7 +31,7 @@ public class BindingUtil {
         }
 
         if(resultMethod == null) {
-            AppLog.error("BindingUtil", "NotFoundMethodException:" + argCls.toString());
+            LogManager.error("BindingUtil", "NotFoundMethodException:" + argCls.toString());
             throw new NotFoundMethodException();
         } else {
             return resultMethod;
@@ -50,7 +50,7 @@ public class BindingUtil {
 
             bindMethod.invoke(binder, item);
         } catch (Exception e) {
-            AppLog.error("BindingUtil", e.getMessage(), e);
+            LogManager.error("BindingUtil", e.getMessage(), e);
         }
 
         return bindMethod;

@@ -1,6 +1,6 @@
 package com.naver.support.presenter;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ public class PagerBindingPresenter<Binder, Model> implements PagerPresenter<Mode
 
         public ViewHolder(View itemView) {
             super(itemView);
-            binder = DataBindingUtil.bind(itemView);
+            binder = (Binder) DataBindingUtil.bind(itemView);
         }
     }
 

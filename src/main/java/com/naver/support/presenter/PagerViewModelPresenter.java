@@ -1,6 +1,6 @@
 package com.naver.support.presenter;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ public class PagerViewModelPresenter<Binder, Model> implements PagerPresenter<Mo
          */
         public ViewHolder(View itemView, Class<? extends ViewModel> viewModelClass) {
             super(itemView);
-            binder = DataBindingUtil.bind(itemView);
+            binder = (Binder) DataBindingUtil.bind(itemView);
             try {
                 viewModel = viewModelClass.newInstance();
                 viewModel.context = itemView.getContext();

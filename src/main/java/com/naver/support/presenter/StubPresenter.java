@@ -1,8 +1,8 @@
 package com.naver.support.presenter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,7 @@ public abstract class StubPresenter<Binder, Model> extends Presenter<Model> {
             this.context = context;
             // The binding type is not checked here, so Binder must match the layout's generated
             // binding class.
-            this.binder = DataBindingUtil.bind(itemView);
+            this.binder = (Binder) DataBindingUtil.bind(itemView);
             this.map = new HashMap<>();
         }
 

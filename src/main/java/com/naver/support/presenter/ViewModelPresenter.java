@@ -1,8 +1,8 @@
 package com.naver.support.presenter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +132,7 @@ public class ViewModelPresenter extends Presenter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.binder = DataBindingUtil.bind(itemView);
+            this.binder = (Binder) DataBindingUtil.bind(itemView);
         }
 
         public Binder getBinder() {

@@ -67,7 +67,7 @@ public class PagerBindingPresenter<Binder, Model> implements PagerPresenter<Mode
         public ViewHolder(View view) {
             super(view);
             // The binding is created once per page view, when the holder is built.
-            binder = DataBindingUtil.bind(view);
+            binder = (Binder) DataBindingUtil.bind(view);
         }
     }
 }

@@ -71,7 +71,7 @@ public class PagerViewModelPresenter<Binder, Model> implements PagerPresenter<Mo
 
         public ViewHolder(View view, Class<? extends ViewModel> viewModelClass) {
             super(view);
-            binder = DataBindingUtil.bind(view);
+            binder = (Binder) DataBindingUtil.bind(view);
             try {
                 // Needs a public no-arg constructor; on failure viewModel stays null, and onBind
                 // then throws.

@@ -95,7 +95,7 @@ public abstract class StubPresenter<Binder, Model> extends Presenter<Model> {
             this.context = context;
             // binder comes from DataBindingUtil.bind on the inflated view, so the layout must be a
             // data binding layout for it to be usable.
-            this.binder = DataBindingUtil.bind(itemView);
+            this.binder = (Binder) DataBindingUtil.bind(itemView);
             this.map = new HashMap<>();
         }
 

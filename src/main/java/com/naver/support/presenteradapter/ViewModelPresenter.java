@@ -149,7 +149,7 @@ public class ViewModelPresenter extends Presenter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.binder = DataBindingUtil.bind(itemView);
+            this.binder = (Binder) DataBindingUtil.bind(itemView);
         }
 
         public Binder getBinder() {

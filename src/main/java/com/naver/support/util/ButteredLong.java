@@ -93,7 +93,7 @@ public final class ButteredLong extends Observable<Long> {
             this.interpolator = interpolator;
         }
         this.duration = duration;
-        subject = PublishSubject.f();
+        subject = PublishSubject.create();
     }
 
     /**

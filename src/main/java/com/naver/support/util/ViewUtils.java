@@ -173,10 +173,10 @@ public final class ViewUtils {
             } catch (Exception e) {
                 // ignored
             }
-            return Disposables.a();
+            return Disposables.disposed();
         }
-        // Otherwise waits for the first emission of RxView.o and runs the handler once; disposing
+        // Otherwise waits for the first layout change of the view and runs the handler once; disposing
         // cancels the wait.
-        return RxView.o(view).take(1).subscribe(x -> handler.accept(view));
+        return RxView.layoutChanges(view).take(1).subscribe(x -> handler.accept(view));
     }
 }

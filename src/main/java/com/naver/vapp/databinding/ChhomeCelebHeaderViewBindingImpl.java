@@ -730,15 +730,15 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         if ((dirtyFlags & 0xc002L) != 0) {
             this.membersTitle.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
             this.membersCount.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage0, memberImage0Url);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage0, memberImage0Url);
             this.memberImage0.setVisibility((hasFirstMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage1, memberImage1Url);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage1, memberImage1Url);
             this.memberImage1.setVisibility((hasSecondMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage2, memberImage2Url);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage2, memberImage2Url);
             this.memberImage2.setVisibility((hasThirdMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage3, memberImage3Url);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage3, memberImage3Url);
             this.memberImage3.setVisibility((hasFourthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.memberImage4, memberImage4Url);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage4, memberImage4Url);
             this.memberImage4.setVisibility((hasFifthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.binding.ViewBindingAdapters.setEnabled(this.membersLayout, hasFirstMember);
         }
@@ -755,7 +755,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             this.channelButton.setVisibility((channelButtonVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            tv.vlive.ui.widget.ProfileImageView.setImageUrl(this.profileImage, modelProfileImageUrlGet);
+            tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.profileImage, modelProfileImageUrlGet);
         }
     }
     @Override

@@ -38,13 +38,13 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutB;
+    public final AlphaPressedFrameLayout backButton;
 
     @NonNull
     public final ImageView imageViewC;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutD;
+    public final AlphaPressedFrameLayout chatButton;
 
     @NonNull
     public final AlphaPressedImageView alphaPressedImageView;
@@ -56,7 +56,7 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     public final RelativeLayout relativeLayoutG;
 
     @NonNull
-    public final RelativeLayout relativeLayoutH;
+    public final RelativeLayout searchGuideLayout;
 
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbarLayout;
@@ -71,7 +71,7 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     public final LayoutFrameLayout layoutFrameLayout;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutM;
+    public final AlphaPressedFrameLayout menuButton;
 
     @NonNull
     public final View viewN;
@@ -80,10 +80,10 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     public final View viewO;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutP;
+    public final AlphaPressedFrameLayout searchButton;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutQ;
+    public final AlphaPressedFrameLayout guideSearchButton;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -92,19 +92,19 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final View viewT;
+    public final View guideArrow;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutU;
+    public final AlphaPressedFrameLayout upcomingButton;
 
     @NonNull
     public final NoSwipeViewPager noSwipeViewPager;
 
     @NonNull
-    public final AlphaPressedFrameLayout alphaPressedFrameLayoutW;
+    public final AlphaPressedFrameLayout writeButton;
 
     @NonNull
-    public final ImageView imageViewX;
+    public final ImageView writeIcon;
 
     /**
      * Written only through the abstract setter in the implementation class. Reading it directly
@@ -114,43 +114,43 @@ public abstract class ChhomeFragmentBinding extends ViewDataBinding {
     protected ChannelHomeViewModel mChannelHomeViewModel;
 
     protected ChhomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBarLayout, AlphaPressedFrameLayout alphaPressedFrameLayoutB,
-        ImageView imageViewC, AlphaPressedFrameLayout alphaPressedFrameLayoutD,
+        AppBarLayout appBarLayout, AlphaPressedFrameLayout backButton,
+        ImageView imageViewC, AlphaPressedFrameLayout chatButton,
         AlphaPressedImageView alphaPressedImageView, LinearLayout linearLayout,
-        RelativeLayout relativeLayoutG, RelativeLayout relativeLayoutH,
+        RelativeLayout relativeLayoutG, RelativeLayout searchGuideLayout,
         CollapsingToolbarLayout collapsingToolbarLayout,
         LayoutCoordinatorLayout layoutCoordinatorLayout, FrameLayout frameLayout,
-        LayoutFrameLayout layoutFrameLayout, AlphaPressedFrameLayout alphaPressedFrameLayoutM,
-        View viewN, View viewO, AlphaPressedFrameLayout alphaPressedFrameLayoutP,
-        AlphaPressedFrameLayout alphaPressedFrameLayoutQ, TabLayout tabLayout, Toolbar toolbar,
-        View viewT, AlphaPressedFrameLayout alphaPressedFrameLayoutU,
-        NoSwipeViewPager noSwipeViewPager, AlphaPressedFrameLayout alphaPressedFrameLayoutW,
-        ImageView imageViewX) {
+        LayoutFrameLayout layoutFrameLayout, AlphaPressedFrameLayout menuButton,
+        View viewN, View viewO, AlphaPressedFrameLayout searchButton,
+        AlphaPressedFrameLayout guideSearchButton, TabLayout tabLayout, Toolbar toolbar,
+        View guideArrow, AlphaPressedFrameLayout upcomingButton,
+        NoSwipeViewPager noSwipeViewPager, AlphaPressedFrameLayout writeButton,
+        ImageView writeIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.alphaPressedFrameLayoutB = alphaPressedFrameLayoutB;
+        this.backButton = backButton;
         this.imageViewC = imageViewC;
-        this.alphaPressedFrameLayoutD = alphaPressedFrameLayoutD;
+        this.chatButton = chatButton;
         this.alphaPressedImageView = alphaPressedImageView;
         this.linearLayout = linearLayout;
         this.relativeLayoutG = relativeLayoutG;
-        this.relativeLayoutH = relativeLayoutH;
+        this.searchGuideLayout = searchGuideLayout;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.layoutCoordinatorLayout = layoutCoordinatorLayout;
         this.frameLayout = frameLayout;
         this.layoutFrameLayout = layoutFrameLayout;
-        this.alphaPressedFrameLayoutM = alphaPressedFrameLayoutM;
+        this.menuButton = menuButton;
         this.viewN = viewN;
         this.viewO = viewO;
-        this.alphaPressedFrameLayoutP = alphaPressedFrameLayoutP;
-        this.alphaPressedFrameLayoutQ = alphaPressedFrameLayoutQ;
+        this.searchButton = searchButton;
+        this.guideSearchButton = guideSearchButton;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
-        this.viewT = viewT;
-        this.alphaPressedFrameLayoutU = alphaPressedFrameLayoutU;
+        this.guideArrow = guideArrow;
+        this.upcomingButton = upcomingButton;
         this.noSwipeViewPager = noSwipeViewPager;
-        this.alphaPressedFrameLayoutW = alphaPressedFrameLayoutW;
-        this.imageViewX = imageViewX;
+        this.writeButton = writeButton;
+        this.writeIcon = writeIcon;
     }
 
     /**

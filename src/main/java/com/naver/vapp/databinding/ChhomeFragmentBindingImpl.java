@@ -115,7 +115,7 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
         // Clearing the tags marks these views as bound, so their binding tags do not leak into app
         // code.
         this.appBarLayout.setTag(null);
-        this.backButton.setTag(null);
+        this.imageViewC.setTag(null);
         this.layoutCoordinatorLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -129,8 +129,8 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.expandedView.setTag(null);
-        this.followView.setTag(null);
+        this.viewN.setTag(null);
+        this.viewO.setTag(null);
         this.tabLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -294,7 +294,7 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             ViewBindingAdapter.setBackground(this.appBarLayout, Converters.convertColorToDrawable(channelHomeViewModelFanshipColor));
-            ImageViewBindingAdapter.setImageDrawable(this.backButton, channelHomeViewModelBackIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewC, channelHomeViewModelBackIcon);
             ViewBindingAdapter.setBackground(this.layoutCoordinatorLayout, Converters.convertColorToDrawable(channelHomeViewModelFanshipColor));
             ViewBindingAdapter.setBackground(this.mboundView3, Converters.convertColorToDrawable(channelHomeViewModelFanshipColor));
             ImageViewBindingAdapter.setImageDrawable(this.mboundView5, channelHomeViewModelOptionIcon);
@@ -305,11 +305,11 @@ public class ChhomeFragmentBindingImpl extends ChhomeFragmentBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapters.setLayoutVisibility(this.expandedView, channelHomeViewModelExpandedGet);
+            ViewBindingAdapters.setLayoutVisibility(this.viewN, channelHomeViewModelExpandedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setLayoutVisibility(this.followView, channelHomeViewModelFollowStateGet);
+            ViewBindingAdapters.setLayoutVisibility(this.viewO, channelHomeViewModelFollowStateGet);
         }
     }
     // dirty flag

@@ -106,6 +106,6 @@ public abstract class EditprofileEmailTitleBinding extends ViewDataBinding {
   @Deprecated
   public static EditprofileEmailTitleBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<EditprofileEmailTitleBinding>bind(bindingComponent, view, R.layout.editprofile_email_title);
+    return (EditprofileEmailTitleBinding) ViewDataBinding.<EditprofileEmailTitleBinding>bind(bindingComponent, view, R.layout.editprofile_email_title);
   }
 }

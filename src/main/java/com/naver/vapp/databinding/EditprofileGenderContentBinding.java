@@ -105,6 +105,6 @@ public abstract class EditprofileGenderContentBinding extends ViewDataBinding {
   @Deprecated
   public static EditprofileGenderContentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<EditprofileGenderContentBinding>bind(bindingComponent, view, R.layout.editprofile_gender_content);
+    return (EditprofileGenderContentBinding) ViewDataBinding.<EditprofileGenderContentBinding>bind(bindingComponent, view, R.layout.editprofile_gender_content);
   }
 }

@@ -74,6 +74,6 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static EmptyViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<EmptyViewBinding>bind(bindingComponent, view, R.layout.empty_view);
+    return (EmptyViewBinding) ViewDataBinding.<EmptyViewBinding>bind(bindingComponent, view, R.layout.empty_view);
   }
 }

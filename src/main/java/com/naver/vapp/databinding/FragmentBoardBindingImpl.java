@@ -69,8 +69,8 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
         this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView2.setTag(null);
         this.swipeRefreshLayout.setTag(null);
-        this.title.setTag(null);
-        this.titleSub.setTag(null);
+        this.boardTitle.setTag(null);
+        this.channelName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -262,8 +262,8 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
             // mboundView2.setBackground(viewModelGetBackGroundColor)
             ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(viewModelGetBackGroundColor));
             this.swipeRefreshLayout.setOnRefreshListener(viewModel);
-            TextViewBindingAdapter.setText(this.title, titleBoardTitle);
-            TextViewBindingAdapter.setText(this.titleSub, titleUserName);
+            TextViewBindingAdapter.setText(this.boardTitle, titleBoardTitle);
+            TextViewBindingAdapter.setText(this.channelName, titleUserName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.swipeRefreshLayout.setRefreshing(refreshing);

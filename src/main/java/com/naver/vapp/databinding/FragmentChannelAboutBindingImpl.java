@@ -114,7 +114,7 @@ public class FragmentChannelAboutBindingImpl extends FragmentChannelAboutBinding
         this.mboundView0.setTag(null);
         this.profileIv.setTag(null);
         setRootTag(root);
-        // Source id 1 is what onCallbackClick receives; it is created once and reused on every
+        // Source id 1 is what _internalCallbackOnClick receives; it is created once and reused on every
         // full bind.
         mCallback2 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -338,7 +338,7 @@ public class FragmentChannelAboutBindingImpl extends FragmentChannelAboutBinding
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -55,7 +55,7 @@ public class FragmentEssentialBindingImpl extends FragmentEssentialBinding imple
     private final android.view.View.OnClickListener mCallback2;
     // OnClickListener
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the numbers given to the callbacks in the constructor: 1 back, 2
         // birthday, 3 email, 4 continue.
         switch(sourceId) {

@@ -38,7 +38,7 @@ public class FragmentEssentialBirthdayBindingImpl extends FragmentEssentialBirth
     private final android.view.View.OnClickListener mCallback1;
     // OnClickListener
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // 1 back, which pops the back stack once, 2 date field, 3 verify. A null fragment drops
         // the click.
         switch(sourceId) {

@@ -80,10 +80,10 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
                 , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[2]
         );
         // The binding tags are cleared once mapBindings has used them to find the views.
-        this.applyImage.setTag(null);
+        this.appBarGoToChannel.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.applyButton.setTag(null);
+        this.tvApply.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -370,31 +370,31 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
         // touched only when its input was actually recomputed.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            BindingAdapters.setVisible(this.applyImage, showGoToChannel);
+            BindingAdapters.setVisible(this.appBarGoToChannel, showGoToChannel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            Converter.loadImage(this.applyImage, channelImageUrl, com.naver
+            Converter.loadImage(this.appBarGoToChannel, channelImageUrl, com.naver
                     .vapp.base.util.ImageUtil.ImageType.SMALL_SQUARE.name(), com.naver.vapp.base.ImageTransform.RoundedCorner);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, applyButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApply, applyButtonText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.applyButton.setTextColor(applyButtonTextColorVmApplyButtonTextColorGetRoot);
+            this.tvApply.setTextColor(applyButtonTextColorVmApplyButtonTextColorGetRoot);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.applyButton, androidx.databinding.adapters.Converters.convertColorToDrawable(applyButtonBackgroundColorGetRootContextColorResourcesGetColorApplyButtonBackgroundColorVmApplyButtonBackgroundColorGetValueInt0));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvApply, androidx.databinding.adapters.Converters.convertColorToDrawable(applyButtonBackgroundColorGetRootContextColorResourcesGetColorApplyButtonBackgroundColorVmApplyButtonBackgroundColorGetValueInt0));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.applyButton.setFocusable(isApplyButtonEnabledVmIsApplyButtonEnabled);
+            this.tvApply.setFocusable(isApplyButtonEnabledVmIsApplyButtonEnabled);
             // With the flag false the button keeps the listener but is not clickable; with it
             // true, clicks reach onEventClick.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.applyButton, mCallback2, isApplyButtonEnabledVmIsApplyButtonEnabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvApply, mCallback2, isApplyButtonEnabledVmIsApplyButtonEnabled);
         }
     }
 

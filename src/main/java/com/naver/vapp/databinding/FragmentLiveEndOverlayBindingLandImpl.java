@@ -127,7 +127,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
 
     @Override
     public void setViewModel(@Nullable LiveEndOverlayViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marking 0x20 re-reads every view-model property and re-registers the observers on
             // the new model's fields.

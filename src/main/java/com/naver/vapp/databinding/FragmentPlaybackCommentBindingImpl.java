@@ -55,7 +55,7 @@ public class FragmentPlaybackCommentBindingImpl extends FragmentPlaybackCommentB
             );
         // Clearing the tag keeps the binding from treating the root's layout tag as an unhandled
         // view tag.
-        this.commentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind, so executeBindings runs at least
         // once.

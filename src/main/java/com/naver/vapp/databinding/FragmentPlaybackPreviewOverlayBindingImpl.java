@@ -320,7 +320,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // timeBarViewModel != null
         boolean timeBarViewModelJavaLangObjectNull = false;

@@ -81,8 +81,8 @@ public class FragmentPostPinOptionBindingImpl extends FragmentPostPinOptionBindi
         this.rootLayout.setTag(null);
         // Only textPostExpire (slot 1) and textPostExpireTimezone (slot 2) receive bound values;
         // their tags are cleared after capture.
-        this.textPostExpire.setTag(null);
-        this.textPostExpireTimezone.setTag(null);
+        this.expireTimeText.setTag(null);
+        this.expireTimeAreaText.setTag(null);
         setRootTag(root);
         // Starts the first full bind. Until then the -1 initial flags count as pending.
         invalidateAll();
@@ -220,11 +220,11 @@ public class FragmentPostPinOptionBindingImpl extends FragmentPostPinOptionBindi
         // unread default.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPostExpire, shareOptionsViewModelDateAndTimeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTimeText, shareOptionsViewModelDateAndTimeTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPostExpireTimezone, shareOptionsViewModelTimezoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTimeAreaText, shareOptionsViewModelTimezoneGet);
         }
     }
     // dirty flag

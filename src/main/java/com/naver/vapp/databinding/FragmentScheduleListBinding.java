@@ -197,6 +197,6 @@ public abstract class FragmentScheduleListBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentScheduleListBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the view as it is already inflated; the view must come from layout g4.
-    return ViewDataBinding.<FragmentScheduleListBinding>bind(component, view, R.layout.g4);
+    return (FragmentScheduleListBinding) ViewDataBinding.<FragmentScheduleListBinding>bind(component, view, R.layout.g4);
   }
 }

@@ -136,6 +136,6 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSearchBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from layout h4.
-    return ViewDataBinding.<FragmentSearchBinding>bind(component, view, R.layout.h4);
+    return (FragmentSearchBinding) ViewDataBinding.<FragmentSearchBinding>bind(component, view, R.layout.h4);
   }
 }

@@ -75,7 +75,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             );
         // Clearing the tags after mapping leaves the views with null tags, so the binding tags are
         // not left on them.
-        this.progressBar.setTag(null);
+        this.loadingView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.countText = (android.widget.TextView) bindings[2];
@@ -315,7 +315,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         if ((dirtyFlags & 0x38L) != 0) {
 
             // A null or false loading value gives View.GONE.
-            this.progressBar.setVisibility(viewModelLoadingVisibilityBooleanVisibleViewGone);
+            this.loadingView.setVisibility(viewModelLoadingVisibilityBooleanVisibleViewGone);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -91,7 +91,7 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
         // Binding tags are only needed while mapBindings locates views; they are cleared once the
         // slots are filled.
         this.ivAllowComment.setTag(null);
-        this.writeCountries.setTag(null);
+        this.ivShareCountries.setTag(null);
         this.tvExpireTime.setTag(null);
         this.tvExpireTimeArea.setTag(null);
         this.tvTitle.setTag(null);
@@ -176,8 +176,8 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
 
     @Override
     public void setViewModel(@Nullable ShareOptionsViewModel ViewModel) {
-        // Stored in layoutId3, which both executeBindings and onClick3 read.
-        this.layoutId3 = ViewModel;
+        // Stored in mViewModel, which both executeBindings and onClick3 read.
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 is part of masks 25, 26 and 28, so a new view model re-reads and re-registers
             // all three LiveData.
@@ -196,7 +196,7 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ShareOptionsViewModel model = this.layoutId3;
+        ShareOptionsViewModel model = this.mViewModel;
         String valueTitle = null;
         String valueDateAndTimeText = null;
         String valueTimezone = null;
@@ -236,7 +236,7 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
         // The listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
             this.ivAllowComment.setOnClickListener(this.allowCommentClickListener);
-            this.writeCountries.setOnClickListener(this.countriesClickListener);
+            this.ivShareCountries.setOnClickListener(this.countriesClickListener);
         }
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.tvExpireTime, str);
@@ -255,13 +255,13 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
         // Clicks do nothing while no view model is set.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ShareOptionsViewModel model = this.layoutId3;
+                ShareOptionsViewModel model = this.mViewModel;
                 if (model != null) {
                     model.m0(callbackArg_0);
                 }
             }
         } else {
-            ShareOptionsViewModel model = this.layoutId3;
+            ShareOptionsViewModel model = this.mViewModel;
             if (model != null) {
                 model.l0(callbackArg_0);
             }

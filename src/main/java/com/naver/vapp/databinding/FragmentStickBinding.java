@@ -78,7 +78,7 @@ public abstract class FragmentStickBinding extends ViewDataBinding {
     public static FragmentStickBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view was not inflated from R.layout.v4.
-        return bind(component, view, R.layout.v4);
+        return (FragmentStickBinding) bind(component, view, R.layout.v4);
     }
 
     /**

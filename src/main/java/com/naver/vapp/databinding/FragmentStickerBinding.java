@@ -75,7 +75,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
     public static FragmentStickerBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view does not come from R.layout.w4.
-        return bind(component, view, R.layout.w4);
+        return (FragmentStickerBinding) bind(component, view, R.layout.w4);
     }
 
     /**

@@ -72,7 +72,7 @@ public abstract class FragmentStickerDownloadBinding extends ViewDataBinding {
     public static FragmentStickerDownloadBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Fails if the view was not inflated from R.layout.x4.
-        return bind(component, view, R.layout.x4);
+        return (FragmentStickerDownloadBinding) bind(component, view, R.layout.x4);
     }
 
     /**

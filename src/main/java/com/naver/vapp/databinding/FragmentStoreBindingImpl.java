@@ -57,7 +57,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding implements On
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.searchImage.setTag(null);
+        this.alphaImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -130,7 +130,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding implements On
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.searchImage.setOnClickListener(mCallback1);
+            this.alphaImage.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -47,10 +47,10 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
 
     private ItemAuthVlivePlusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]);
-        this.authVideoSelector.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 1);
@@ -140,9 +140,9 @@ public class ItemAuthVlivePlusBindingImpl extends ItemAuthVlivePlusBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ProductListDialog.setSelected(this.authVideoSelector, authVideo);
-            TextViewBindingAdapter.setText(this.name, authVideoName);
-            ProductListDialog.setSelectedColor(this.name, authVideo);
+            ProductListDialog.setSelected(this.imageView, authVideo);
+            TextViewBindingAdapter.setText(this.labelView, authVideoName);
+            ProductListDialog.setSelectedColor(this.labelView, authVideo);
         }
         // The root click listener is attached only on a full invalidate, since mCallback2 is final
         // and never needs rebinding.

@@ -84,7 +84,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.channelNameLayout.setTag(null);
+        this.multiPublishingChannelText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -313,7 +313,7 @@ public class ItemBoardPostVideoBindingImpl extends ItemBoardPostVideoBinding
 
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.divider, viewModelMediaRenderViewChannelNameVisibilityViewVisibilityItemHideDivider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, textViewTextItemChannelName);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.channelNameLayout, itemHasChannelName);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.multiPublishingChannelText, itemHasChannelName);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
 

@@ -30,7 +30,7 @@ public abstract class ItemChannelAboutTopMembersMoreBinding extends ViewDataBind
    * A boxed Boolean, so it can be null; how null is treated depends on the generated subclass.
    */
   @Bindable
-  public Boolean mMoreVisible;
+  public Boolean mShowMore;
 
   /**
    * A reference to the screen's view model; the binding holds it only while it is set.
@@ -45,11 +45,11 @@ public abstract class ItemChannelAboutTopMembersMoreBinding extends ViewDataBind
     this.moreText = moreText;
   }
 
-  public abstract void setMoreVisible(@Nullable Boolean moreVisible);
+  public abstract void setShowMore(@Nullable Boolean showMore);
 
   @Nullable
-  public Boolean getMoreVisible() {
-    return mMoreVisible;
+  public Boolean getShowMore() {
+    return mShowMore;
   }
 
   public abstract void setViewModel(@Nullable ChannelAboutViewModel viewModel);

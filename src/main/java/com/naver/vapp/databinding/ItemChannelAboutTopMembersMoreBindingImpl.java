@@ -102,7 +102,7 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
 
     @Override
     public void setShowMore(@Nullable java.lang.Boolean ShowMore) {
-        this.showMore = ShowMore;
+        this.mShowMore = ShowMore;
         synchronized(this) {
             // Bit 0x2 only drives the card visibility block, masked with 0xa.
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
     }
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is part of mask 0xd, so a new view model triggers a fresh LiveData
             // registration and recomputes the icon and text.
@@ -151,9 +151,9 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showMore = this.showMore;
+        java.lang.Boolean showMore = this.mShowMore;
         int showMoreViewGONEViewVISIBLE = 0;
-        com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel viewModel = this.mViewModel;
         boolean viewModelTopMemberExpandedGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTopMemberExpanded = null;
         android.graphics.drawable.Drawable viewModelTopMemberExpandedBoolean0IconViewGetContextGetResourcesGetDrawableIconViewGetContextGetResourcesGetDrawableViewModelTopMemberExpandedBoolean0MoreTextGetResourcesGetStringMoreTextGetResourcesGetStringViewModelTopMemberExpanded = null;
@@ -210,7 +210,7 @@ public class ItemChannelAboutTopMembersMoreBindingImpl extends ItemChannelAboutT
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel viewModel = this.viewModel;
+        com.naver.vapp.ui.channeltab.channelhome.about.ChannelAboutViewModel viewModel = this.mViewModel;
 
         // Taps with no view model bound do nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

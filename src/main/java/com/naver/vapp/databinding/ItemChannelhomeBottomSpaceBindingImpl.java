@@ -68,7 +68,7 @@ public class ItemChannelhomeBottomSpaceBindingImpl extends ItemChannelhomeBottom
 
     @Override
     public void setHeight(int BackgroundColor) {
-        this.height = BackgroundColor;
+        this.mHeight = BackgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ItemChannelhomeBottomSpaceBindingImpl extends ItemChannelhomeBottom
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int height = this.height;
+        int height = this.mHeight;
         // Runs on either a height change (0x1) or a full rebind (0x2), so the first bind always
         // paints the background.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -40,11 +40,11 @@ public abstract class ItemChannelhomeCelebRehearsalBinding extends ViewDataBindi
   @NonNull
   public final TextView titleTv;
   /**
-   * Set this through setItemIndex so that the change marks the binding dirty and triggers a
+   * Set this through setBackgroundColor so that the change marks the binding dirty and triggers a
    * rebind.
    */
   @Bindable
-  public int mItemIndex;
+  public int mBackgroundColor;
 
   /**
    * Set this through setViewModel. A direct field write would not be propagated to the views.
@@ -109,13 +109,13 @@ public abstract class ItemChannelhomeCelebRehearsalBinding extends ViewDataBindi
   }
 
   /**
-   * Implementations are expected to mark the index dirty and request a rebind, as the other
+   * Implementations are expected to mark the colour dirty and request a rebind, as the other
    * bindable setters do.
    */
-  public abstract void setItemIndex(int itemIndex);
+  public abstract void setBackgroundColor(int backgroundColor);
 
-  public int getItemIndex() {
-    return mItemIndex;
+  public int getBackgroundColor() {
+    return mBackgroundColor;
   }
 
   public abstract void setViewModel(@Nullable ChannelHomeCelebRehearsalViewModel viewModel);

@@ -148,7 +148,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
     @Override
     public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
+        this.mBackgroundColor = backgroundColor;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
     @Override
     public void setViewModel(@Nullable ChannelHomeCelebRehearsalViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,10 +176,10 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
      * before a model is bound is dropped. Ids 3 and 4 both route to onProfileClick.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ChannelHomeCelebRehearsalViewModel viewModel = this.viewModel;
+                ChannelHomeCelebRehearsalViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -189,7 +189,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
                 break;
             }
             case 2: {
-                ChannelHomeCelebRehearsalViewModel viewModel = this.viewModel;
+                ChannelHomeCelebRehearsalViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -199,7 +199,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
                 break;
             }
             case 3: {
-                ChannelHomeCelebRehearsalViewModel viewModel = this.viewModel;
+                ChannelHomeCelebRehearsalViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -209,7 +209,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
                 break;
             }
             case 4: {
-                ChannelHomeCelebRehearsalViewModel viewModel = this.viewModel;
+                ChannelHomeCelebRehearsalViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -230,8 +230,8 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int backgroundColor = this.backgroundColor;
-        ChannelHomeCelebRehearsalViewModel viewModel = this.viewModel;
+        int backgroundColor = this.mBackgroundColor;
+        ChannelHomeCelebRehearsalViewModel viewModel = this.mViewModel;
         RehearsalModel viewModelModel = null;
         boolean viewModelIsBackgroundVisible = false;
         boolean viewModelIsHighlighted = false;

@@ -207,7 +207,7 @@ public class ItemChatAttendantStarBindingImpl extends ItemChatAttendantStarBindi
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ProfileImageView.setImageUrl(this.starImage, strModelProfileImageUrl);
+            ProfileImageView.bindImageUrl(this.starImage, strModelProfileImageUrl);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

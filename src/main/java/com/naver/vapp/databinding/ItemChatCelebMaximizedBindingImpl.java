@@ -266,7 +266,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
             TextViewBindingAdapter.setText(this.commentText, viewModelDisplayText);
             this.commentText.setVisibility(viewModelHasTextViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.name, viewModelSenderName);
-            ProfileImageView.setImageUrl(this.profileImage, viewModelProfileImageUrl);
+            ProfileImageView.bindImageUrl(this.profileImage, viewModelProfileImageUrl);
             BindingAdapters.setVisible(this.retry, viewModelIsFailed);
             this.sticker.setVisibility(viewModelHasStickerViewVISIBLEViewGONE);
             Converter.bindStickerImage(this.sticker, viewModelStickerText, viewModelIsAnimatedSticker);
@@ -285,7 +285,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
             this.comment.setOnClickListener(mCommentClickListener);
 
             // The profile image is always given the non-dark theme in this layout.
-            ProfileImageView.setDarkTheme(this.profileImage, false);
+            ProfileImageView.bindDarkTheme(this.profileImage, false);
             this.retry.setOnClickListener(mRetryClickListener);
             this.sticker.setOnClickListener(mStickerClickListener);
         }

@@ -84,7 +84,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
         this.translatedHolder.setTag(null);
         this.translatedText.setTag(null);
         setRootTag(root);
-        // The second argument is the source id that onCallbackClick switches on: 1 container, 2
+        // The second argument is the source id that _internalCallbackOnClick switches on: 1 container, 2
         // sticker, 3 retry. Changing an id here requires changing the matching case.
         retryClickListener = new OnClickListener(this, 3);
         containerClickListener = new OnClickListener(this, 1);
@@ -149,7 +149,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies mViewModel into a local before the null check, so a model cleared
         // meanwhile is never dereferenced. Clicks with no model are dropped.
         switch(sourceId) {

@@ -68,7 +68,7 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
         this.sticker.setTag(null);
         this.time.setTag(null);
         setRootTag(root);
-        // These source ids must match the cases in onCallbackClick: 1 comment, 2 sticker, 3 retry.
+        // These source ids must match the cases in _internalCallbackOnClick: 1 comment, 2 sticker, 3 retry.
         retryClickListener = new OnClickListener(this, 3);
         commentClickListener = new OnClickListener(this, 1);
         stickerClickListener = new OnClickListener(this, 2);
@@ -129,7 +129,7 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
      * call is never dereferenced. Clicks with no model are dropped.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

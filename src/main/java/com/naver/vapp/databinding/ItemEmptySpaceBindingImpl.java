@@ -67,7 +67,7 @@ public class ItemEmptySpaceBindingImpl extends ItemEmptySpaceBinding {
 
     @Override
     public void setItem(@Nullable com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData ViewModel) {
-        this.item = ViewModel;
+        this.mItem = ViewModel;
         synchronized(this) {
             // Bit 0 marks the item as changed; the rebind is scheduled right after, outside the
             // lock.
@@ -90,7 +90,7 @@ public class ItemEmptySpaceBindingImpl extends ItemEmptySpaceBinding {
             mDirtyFlags = 0;
         }
         float itemHeight = 0.0f;
-        com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData item = this.item;
+        com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData item = this.mItem;
 
         // Both the item flag and the invalidate flag trigger this; with a null item the height
         // stays 0.0f.

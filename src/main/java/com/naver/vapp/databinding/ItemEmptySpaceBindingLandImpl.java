@@ -64,7 +64,7 @@ public class ItemEmptySpaceBindingLandImpl extends ItemEmptySpaceBinding {
 
     @Override
     public void setItem(@Nullable com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData ViewModel) {
-        this.item = ViewModel;
+        this.mItem = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class ItemEmptySpaceBindingLandImpl extends ItemEmptySpaceBinding {
             mDirtyFlags = 0;
         }
         float itemWidth = 0.0f;
-        com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData item = this.item;
+        com.naver.vapp.ui.playback.menu.playlist.PlaylistEmptySpaceItemData item = this.mItem;
 
         // With a null item the width stays at 0.0f and is still applied.
         if ((dirtyFlags & 0x3L) != 0) {

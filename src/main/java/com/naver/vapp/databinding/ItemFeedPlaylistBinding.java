@@ -37,19 +37,19 @@ import tv.vlive.ui.widget.WatchedProgressView;
  */
 public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
   @NonNull
-  public final TextView videoView;
+  public final TextView descriptionText;
 
   @NonNull
-  public final View descriptionText;
+  public final View dividerView;
 
   @NonNull
-  public final AutoPlayVideoView titleText;
+  public final AutoPlayVideoView videoView;
 
   @NonNull
   public final Space space_text;
 
   @NonNull
-  public final TextView dividerView;
+  public final TextView titleText;
 
   @Bindable
   protected PlaylistVideoViewModel mPlaylistViewModel;
@@ -57,7 +57,7 @@ public abstract class ItemFeedPlaylistBinding extends ViewDataBinding {
   @Bindable
   protected FeedPlaylistItemPresenter mPresenter;
 
-  protected ItemFeedPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView videoView, View descriptionText, AutoPlayVideoView titleText, Space space_text, TextView dividerView) {
+  protected ItemFeedPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView descriptionText, View dividerView, AutoPlayVideoView videoView, Space space_text, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoView = videoView;
     this.descriptionText = descriptionText;

@@ -191,7 +191,7 @@ public class ItemPlaybackMoreHeaderBindingImpl extends ItemPlaybackMoreHeaderBin
 
             // View writes happen after all model reads, so a failing getter leaves the views
             // unchanged.
-            com.naver.vapp.base.widget.ProfileImageView.setImageUrl(this.profileImage, videoModelMemberProfileImageUrl);
+            com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, videoModelMemberProfileImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boardNameText, videoModelBoardName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameText, videoModelChannelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, onAirStartAtText);

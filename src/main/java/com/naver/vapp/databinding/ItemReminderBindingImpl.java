@@ -40,7 +40,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.reminderLayout.setTag(null);
+        this.reminder.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -192,7 +192,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.reminderLayout.setOnClickListener(mCallback1);
+            this.reminder.setOnClickListener(mCallback1);
         }
     }
     // dirty flag

@@ -111,7 +111,7 @@ public abstract class ItemScheduleDetailHeaderBinding extends ViewDataBinding {
     public static ItemScheduleDetailHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from layout t8, since the binding is looked up by
         // that layout id.
-        return bind(component, view, R.layout.t8);
+        return (ItemScheduleDetailHeaderBinding) bind(component, view, R.layout.t8);
     }
 
     public abstract void setSchedule(@Nullable Schedule schedule);

@@ -68,7 +68,7 @@ public abstract class ItemScheduleDetailPhotoBinding extends ViewDataBinding {
     @Deprecated
     public static ItemScheduleDetailPhotoBinding bind(@NonNull View view, @Nullable Object component) {
         // Works only on a view inflated from layout u8; the binding is resolved by that layout id.
-        return bind(component, view, R.layout.u8);
+        return (ItemScheduleDetailPhotoBinding) bind(component, view, R.layout.u8);
     }
 
     public abstract void setPhoto(@Nullable Photo photo);

@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.naver.vapp.R;
 
 /**
- * Binding for layout J8 with a single subtitle string variable and no exposed views.
+ * Binding for layout J8 with a single title string variable and no exposed views.
  */
 public abstract class ItemTableBoldSubTitleBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public String mSubTitle;
+    public String mTitle;
 
 
     public ItemTableBoldSubTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
-        // No view references are kept here; how the subtitle is applied depends on the setSubTitle
+        // No view references are kept here; how the subtitle is applied depends on the setTitle
         // implementation.
         super(_bindingComponent, _root, _localFieldCount);
     }
@@ -61,14 +61,14 @@ public abstract class ItemTableBoldSubTitleBinding extends ViewDataBinding {
     }
 
     /**
-     * Implementations store the subtitle and schedule a rebind; null is accepted.
+     * Implementations store the title and schedule a rebind; null is accepted.
      */
-    public abstract void setSubTitle(@Nullable String SubTitle);
+    public abstract void setTitle(@Nullable String Title);
 
     @Nullable
-    public String getSubTitle() {
-        // Returns the last subtitle set, or null until one is.
-        return mSubTitle;
+    public String getTitle() {
+        // Returns the last title set, or null until one is.
+        return mTitle;
     }
 
 }

@@ -72,7 +72,7 @@ public class ItemTableBoldSubTitleBindingImpl extends ItemTableBoldSubTitleBindi
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Flag 0x1 marks title dirty; it is cleared again only in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ItemTableBoldSubTitleBindingImpl extends ItemTableBoldSubTitleBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // Mask 0x3 covers the title flag and the full-invalidate flag.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);

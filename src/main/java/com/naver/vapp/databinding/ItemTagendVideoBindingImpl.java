@@ -93,7 +93,7 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
 
         // Listeners
         mCallback4 = new OnClickListener(this, 5);
-        // The number passed to each listener is the id that reaches onCallbackClick, not the
+        // The number passed to each listener is the id that reaches _internalCallbackOnClick, not the
         // field's name suffix.
         mCallback2 = new OnClickListener(this, 1);
         mCallback5 = new OnClickListener(this, 2);
@@ -182,7 +182,7 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
      * to onFeedClick; a null view model makes every click a no-op.
      */
     @Override
-    public final void onCallbackClick(int id, View callback) {
+    public final void _internalCallbackOnClick(int id, View callback) {
         DeprecatedVideoViewModel viewModel = this.viewModel;
 
         switch (id) {

@@ -43,10 +43,10 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
         // display name, 2 the format text and 3 the check image; a mismatch fails the casts at
         // runtime.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
-        this.checkImage.setTag(null);
-        this.formatText.setTag(null);
-        this.displayNameText.setTag(null);
-        this.timezoneLayout.setTag(null);
+        this.checkView.setTag(null);
+        this.detailView.setTag(null);
+        this.displayNameView.setTag(null);
+        this.timezoneLayoutView.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new OnClickListener(this, 1);
@@ -179,16 +179,16 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
             timeZoneFormatIdProperTimeZoneId = isSelectedProperty ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsForExecuteBindings & 7L) != 0) {
-            this.checkImage.setVisibility(timeZoneFormatIdProperTimeZoneId);
-            TextViewBindingAdapter.setText(this.formatText, timeZoneId); // formatTimezone
-            this.formatText.setTextColor(viewboundView2Selected);
-            TextViewBindingAdapter.setText(this.displayNameText, gmtTimeStringComTimeZoneIdDate);
-            this.displayNameText.setTextColor(viewboundView4Selected); // Color of the display name
+            this.checkView.setVisibility(timeZoneFormatIdProperTimeZoneId);
+            TextViewBindingAdapter.setText(this.detailView, timeZoneId); // formatTimezone
+            this.detailView.setTextColor(viewboundView2Selected);
+            TextViewBindingAdapter.setText(this.displayNameView, gmtTimeStringComTimeZoneIdDate);
+            this.displayNameView.setTextColor(viewboundView4Selected); // Color of the display name
         }
         // The listener is set only after invalidation, since no variable change alters it; it
         // stays attached for the binding's lifetime.
         if ((dirtyFlagsForExecuteBindings & 4L) != 0) {
-            this.timezoneLayout.setOnClickListener(clickListener);
+            this.timezoneLayoutView.setOnClickListener(clickListener);
         }
     }
     // flag mapping

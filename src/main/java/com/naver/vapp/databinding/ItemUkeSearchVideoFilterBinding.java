@@ -86,6 +86,6 @@ public abstract class ItemUkeSearchVideoFilterBinding extends ViewDataBinding {
   public static ItemUkeSearchVideoFilterBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding an existing view fails at runtime if the view was not inflated from
     // item_uke_search_video_filter.
-    return ViewDataBinding.<ItemUkeSearchVideoFilterBinding>bind(component, view, R.layout.item_uke_search_video_filter);
+    return (ItemUkeSearchVideoFilterBinding) ViewDataBinding.<ItemUkeSearchVideoFilterBinding>bind(component, view, R.layout.item_uke_search_video_filter);
   }
 }

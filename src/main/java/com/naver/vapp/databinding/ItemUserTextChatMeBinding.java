@@ -115,7 +115,7 @@ public abstract class ItemUserTextChatMeBinding extends ViewDataBinding {
     public static ItemUserTextChatMeBinding bind(@NonNull View view, @Nullable Object component) {
         // Binding a view fails at runtime if the view was not inflated from
         // item_user_text_chat_me.
-        return ViewDataBinding
+        return (ItemUserTextChatMeBinding) ViewDataBinding
                 .<ItemUserTextChatMeBinding>bind(component, view, R.layout.item_user_text_chat_me);
     }
 }

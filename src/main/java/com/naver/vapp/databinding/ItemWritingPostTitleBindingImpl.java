@@ -40,7 +40,7 @@ public class ItemWritingPostTitleBindingImpl extends ItemWritingPostTitleBinding
             );
         // Clearing the tags that mapBindings used to find the views returns them to normal use;
         // setRootTag then marks the root as owned by this binding.
-        this.rootLayout.setTag(null);
+        this.boardArea.setTag(null);
         this.ivCeleb.setTag(null);
         this.ivStaff.setTag(null);
         this.profileImageView.setTag(null);

@@ -21,7 +21,7 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
   public final androidx.constraintlayout.widget.ConstraintLayout main_content;
 
   @NonNull
-  public final android.widget.FrameLayout vfanChannelNameText;
+  public final android.widget.TextView vfanChannelNameText;
 
   @NonNull
   public final android.widget.TextView expiryView;
@@ -30,7 +30,7 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
   public final android.widget.TextView ticketTitleView;
 
   @NonNull
-  public final android.widget.TextView pendingContainer;
+  public final android.widget.FrameLayout pendingContainer;
 
   @Bindable
   protected com.naver.vapp.model.store.ItemPurchase mItemPurchase;
@@ -38,7 +38,7 @@ public abstract class PurchasesChplusTicketExpiredItemBinding extends ViewDataBi
   @Bindable
   protected com.naver.vapp.ui.globaltab.more.purchased.viewmodel.MembershipViewModel mViewModel;
 
-  protected PurchasesChplusTicketExpiredItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView expired_button, androidx.constraintlayout.widget.ConstraintLayout main_content, android.widget.FrameLayout vfanChannelNameText, android.widget.TextView expiryView, android.widget.TextView ticketTitleView, android.widget.TextView pendingContainer) {
+  protected PurchasesChplusTicketExpiredItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView expired_button, androidx.constraintlayout.widget.ConstraintLayout main_content, android.widget.FrameLayout pendingContainer, android.widget.TextView expiryView, android.widget.TextView ticketTitleView, android.widget.TextView vfanChannelNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expired_button = expired_button;
     this.main_content = main_content;

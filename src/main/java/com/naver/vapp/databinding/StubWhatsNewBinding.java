@@ -28,13 +28,13 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     /**
-     * Set through setPages so the layout sees the change; writing the field directly skips that.
+     * Set through setViewModel so the layout sees the change; writing the field directly skips that.
      */
     @Bindable
-    public List<HomeBannerModel> pages;
+    public List<HomeBannerModel> mViewModel;
 
     /**
-     * pages is left null until setPages is called.
+     * mViewModel is left null until setViewModel is called.
      */
     public StubWhatsNewBinding(Object object, View view, int localFieldCount, PagesDotView pagesDotView, RecyclerView recyclerView) {
         super(object, view, localFieldCount);
@@ -77,15 +77,15 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
     }
 
     /**
-     * May be null before any setPages call.
+     * May be null before any setViewModel call.
      */
     @Nullable
-    public List<HomeBannerModel> getPages() {
-        return this.pages;
+    public List<HomeBannerModel> getViewModel() {
+        return this.mViewModel;
     }
 
     /**
      * The subclass stores the list and schedules a rebind; null is allowed.
      */
-    public abstract void setPages(@Nullable List<HomeBannerModel> pages);
+    public abstract void setViewModel(@Nullable List<HomeBannerModel> viewModel);
 }

@@ -33,19 +33,19 @@ public abstract class ViewAdvancedSettingAlternativesItemBinding extends ViewDat
      * @return The NotificationsFragment, or null if it wasn't set.
      */
     @Nullable
-    public NotificationsFragment getNotificationsFragment() {
-        // Returns null until setNotificationsFragment has been called.
-        return notificationsFragment;
+    public NotificationsFragment getFragment() {
+        // Returns null until setFragment has been called.
+        return mFragment;
     }
     /**
      * Sets the NotificationsFragment.
      */
-    public abstract void setNotificationsFragment(@Nullable NotificationsFragment notificationsFragment);
+    public abstract void setFragment(@Nullable NotificationsFragment fragment);
     /**
      * Marked bindable so that expressions in the layout can observe changes to this field.
      */
     @Bindable
-    protected NotificationsFragment notificationsFragment;
+    protected NotificationsFragment mFragment;
 
     @NonNull
     public static ViewAdvancedSettingAlternativesItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -79,7 +79,7 @@ public class ViewAdvancedSettingAlternativesItemBindingImpl extends ViewAdvanced
     @Override
     public void setFragment(@Nullable tv.vlive.ui.home.account.NotificationsFragment Fragment) {
         // Sets no dirty bit and requests no rebind, since nothing here depends on fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
         this.rentalIconView.setTag(null);
         this.titleText = (android.widget.TextView) bindings[9];
         this.titleText.setTag(null);
-        this.thumbnail.setTag(null);
+        this.imageView.setTag(null);
         this.progressView.setTag(null);
         setRootTag(root);
         // listeners
@@ -361,7 +361,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
         if ((dirtyFlags & 0x10L) != 0) {
             this.videoLayout.setOnClickListener(videoClickListener);
             this.channelNameText.setOnClickListener(channelNameClickListener);
-            this.thumbnail.setOnClickListener(thumbnailClickListener);
+            this.imageView.setOnClickListener(thumbnailClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.paidInfoLayout.setVisibility(viewModelPaidVisibility);

@@ -72,15 +72,15 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
         );
         // Clearing the tags stops data binding from treating these views as still unmapped on a
         // later bind.
-        this.attachmentCountText.setTag(null);
-        this.boardTitleText.setTag(null);
-        this.commentCountText.setTag(null);
-        this.emotionCountText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.commentText.setTag(null);
+        this.likeText.setTag(null);
         this.celebListImage = (com.naver.vapp.base.widget.celebreact.CelebListImageView) bindings[10];
         this.celebListImage.setTag(null);
-        this.nicknameText.setTag(null);
+        this.dateText.setTag(null);
         this.profileImage.setTag(null);
-        this.root.setTag(null);
+        this.cardView.setTag(null);
         this.roundImage.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
@@ -241,12 +241,12 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
         // Views are written only when the post changed or a full rebind was requested.
         if ((dirtyFlags & 0x3l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attachmentCountText, postAttachmentCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boardTitleText, postBoardTitle);
-            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountText, postTotalCommentCount);
-            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.emotionCountText, postEmotionCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, postAttachmentCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, postBoardTitle);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentText, postTotalCommentCount);
+            com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeText, postEmotionCount);
             com.naver.vapp.base.widget.celebreact.CelebListImageView.bindStarReactions(this.celebListImage, postStarReactions);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, postAuthorNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, postAuthorNickname);
             this.profileImage.setOfficialProfileType(postAuthorOfficialProfileType);
             com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, postAuthorProfileImageUrl);
             this.roundImage.setVisibility(postThumbnailVisibility);

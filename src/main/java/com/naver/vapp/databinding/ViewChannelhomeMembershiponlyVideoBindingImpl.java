@@ -116,7 +116,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
      */
     @Override // com.naver.vapp.databinding.ViewChannelhomeMembershiponlyVideoBinding
     public void setPost(@Nullable Post post) {
-        this.post = post;
+        this.mPost = post;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -126,7 +126,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
 
     @Override // com.naver.vapp.databinding.ViewChannelhomeMembershiponlyVideoBinding
     public void setProgressManager(@Nullable ChannelHomeProgressManager channelHomeProgressManager) {
-        this.progressManager = channelHomeProgressManager;
+        this.mProgressManager = channelHomeProgressManager;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -136,7 +136,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
 
     @Override // com.naver.vapp.databinding.ViewChannelhomeMembershiponlyVideoBinding
     public void setVideoModel(@Nullable IVideoModel iVideoModel) {
-        this.videoModel = iVideoModel;
+        this.mVideoModel = iVideoModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -153,9 +153,9 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChannelHomeProgressManager progressManager = this.progressManager;
-        IVideoModel videoModel = this.videoModel;
-        Post post = this.post;
+        ChannelHomeProgressManager progressManager = this.mProgressManager;
+        IVideoModel videoModel = this.mVideoModel;
+        Post post = this.mPost;
         boolean progressVisible;
         Consumer<Long> progressListener;
         Consumer playingListener;

@@ -60,9 +60,9 @@ public class ViewChannelhomeScheduleBindingImpl extends ViewChannelhomeScheduleB
             );
         // Clearing the tags that mapBindings used to find these views keeps a later bind of the
         // same views from mistaking them for unbound ones.
-        this.commentCountView.setTag(null);
-        this.likeCountView.setTag(null);
-        this.scheduleCardView.setTag(null);
+        this.commentTv.setTag(null);
+        this.likeTv.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,8 +191,8 @@ public class ViewChannelhomeScheduleBindingImpl extends ViewChannelhomeScheduleB
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            Converter.bindShortenNumberLong(this.commentCountView, scheduleCommentCount);
-            Converter.bindShortenNumberLong(this.likeCountView, scheduleTypeValue);
+            Converter.bindShortenNumberLong(this.commentTv, scheduleCommentCount);
+            Converter.bindShortenNumberLong(this.likeTv, scheduleTypeValue);
         }
     }
     // dirty flags

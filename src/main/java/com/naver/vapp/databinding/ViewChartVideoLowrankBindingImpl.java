@@ -70,7 +70,7 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
             );
         // Clearing each tag after mapping keeps the binding tags from staying on views that later
         // code may tag itself.
-        this.mboundView8.setTag(null);
+        this.detailLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -85,9 +85,9 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.thumbnailImageView.setTag(null);
-        this.ukeChartVideoTitle.setTag(null);
-        this.mboundView9.setTag(null);
+        this.thumbImageView.setTag(null);
+        this.thumbnailLayout.setTag(null);
+        this.titleTextView.setTag(null);
         this.watchedProgress.setTag(null);
 
         setRootTag(root);
@@ -266,9 +266,9 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
         }
         // Listeners are set only on a full invalidate, since the callback objects never change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView8.setOnClickListener(mCallback3);
+            this.detailLayout.setOnClickListener(mCallback3);
             this.mboundView0.setOnClickListener(mCallback1);
-            this.ukeChartVideoTitle.setOnClickListener(mCallback2);
+            this.thumbnailLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, uKeChannelName);
@@ -280,8 +280,8 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
             ImageViewBindingAdapter.setImageDrawable(this.mboundView6, vappModelThumbnail);
             this.mboundView6.setVisibility(vappModelLiveBadge);
             this.mboundView7.setVisibility(durationVisibility);
-            this.thumbnailImageView.setVideo(vappModel);
-            TextViewBindingAdapter.setText(this.mboundView9, uKeChartVideoTitle);
+            this.thumbImageView.setVideo(vappModel);
+            TextViewBindingAdapter.setText(this.titleTextView, uKeChartVideoTitle);
             // The adapter gets the whole view model, which may be null. The video seq is set just
             // after, from the same model.
             UkeVideoViewModel.bindWatchedProgress(this.watchedProgress, viewModel);

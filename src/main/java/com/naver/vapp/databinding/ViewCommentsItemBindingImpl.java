@@ -95,7 +95,7 @@ public class ViewCommentsItemBindingImpl extends ViewCommentsItemBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // 1: whole item, 2: arrow button
         switch (sourceId) {
             // A click on the whole row and on the arrow do the same thing; a null item is ignored.

@@ -84,7 +84,7 @@ public class ViewContinueOverlayBindingImpl extends ViewContinueOverlayBinding i
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // 1: play button, 2: cancel button
         switch (sourceId) {
             // A null view model makes clicks do nothing.

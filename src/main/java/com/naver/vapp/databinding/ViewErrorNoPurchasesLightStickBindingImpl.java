@@ -34,10 +34,10 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
             );
         // Clearing the tags set during mapping keeps these views from being looked up again as
         // unbound layout roots.
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -140,12 +140,12 @@ public class ViewErrorNoPurchasesLightStickBindingImpl extends ViewErrorNoPurcha
         // The listener is attached only on full invalidation because it never changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.titleView.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelEmptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelEmptyMessage);
         }
     }
     // callback impls

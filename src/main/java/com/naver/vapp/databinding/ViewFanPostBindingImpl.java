@@ -427,7 +427,7 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
             FeedBodyTextView.setBodyText(this.bodyText, viewModelBody);
             TextViewBindingAdapter.setText(this.dateText, viewModelDate);
             TextViewBindingAdapter.setText(this.nameText, viewModelUserName);
-            ProfileImageView.setImageUrl(this.profileImage, viewModelProfileImageUrl);
+            ProfileImageView.bindImageUrl(this.profileImage, viewModelProfileImageUrl);
             TextViewBindingAdapter.setText(this.levelText, levelString);
         }
         // Only a full rebind attaches listeners and collapses the body text, so a new view model

@@ -421,7 +421,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
             FeedBodyTextView.setBodyText(this.mediaText2, viewModelPostText);
             TextViewBindingAdapter.setText(this.nameText, viewModelPostProfileName);
             TextViewBindingAdapter.setText(this.nameText2, viewModelUnicGroupCreatedAt);
-            ProfileImageView.setImageUrl(this.profileImage, viewModelPostProfileExtraUrl);
+            ProfileImageView.bindImageUrl(this.profileImage, viewModelPostProfileExtraUrl);
             TextViewBindingAdapter.setText(this.timeText, viewModelPostProfileExtraLevelText);
             this.timeText.setVisibility(viewModelUnicGroupTimeVisibilityViewVISIBLEViewGONE);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Implements the generated OnClickListener.Listener so that clicks are routed to onClickCallback
+ * Implements the generated OnClickListener.Listener so that clicks are routed to _internalCallbackOnClick
  * with source id 1.
  */
 public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPostAppliedBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
@@ -184,7 +184,7 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.naver.support.zenrorex.UkeViewModel viewModel = mViewModel;
         boolean eventJavaLangObjectNull = false;
         com.naver.support.zenrorex.UkeEvent event = mEvent;

@@ -106,7 +106,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
             );
         // Clearing each tag removes the binding marker the layout put there, so the view is not
         // matched again as a binding target.
-        this.thumbnailVideo.setTag(null);
+        this.thumbnail.setTag(null);
         this.rootLayout = (AlphaPressedLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reactionLayout = (AlphaPressedLinearLayout) bindings[1];
@@ -139,7 +139,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
         this.authorIconView.setTag(null);
         this.dividerView = (View) bindings[9];
         this.dividerView.setTag(null);
-        this.thumbnailImage.setTag(null);
+        this.coverImage.setTag(null);
         this.bodyText.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
 
     @Override
     public void setViewModel(@Nullable FanshipPost.ViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -213,7 +213,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FanshipPost.ViewModel viewModel = this.viewModel;
+        FanshipPost.ViewModel viewModel = this.mViewModel;
         Drawable viewModelReactionBackground = null;
         int viewModelImageIndicatorVisibility = 0;
         int viewModelReactionCountColor = 0;
@@ -280,7 +280,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            this.thumbnailVideo.setVisibility(viewModelThumbnailVideoVisibility);
+            this.thumbnail.setVisibility(viewModelThumbnailVideoVisibility);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(viewModelBackgroundColor));
             ViewBindingAdapter.setBackground(this.reactionLayout, viewModelReactionBackground);
             this.reactionLayout.setVisibility(viewModelReactionVisibility);
@@ -315,7 +315,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
             // The container is clickable and focusable only while getItemAuthorSelect is true.
             ViewBindingAdapter.setOnClick(this.container, containerClickListener, viewModelItemAuthorSelect);
             if(getBuildSdkInt() >= 11) {
-                this.thumbnailImage.setAlpha(viewModelImageAlpha);
+                this.coverImage.setAlpha(viewModelImageAlpha);
             }
         }
         // Listeners do not depend on the view model, so they are attached only on a full rebind.
@@ -323,7 +323,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
                 this.rootLayout.setOnClickListener(rootClickListener);
                 this.reactionLayout.setOnClickListener(reactionClickListener);
                 this.authorLayout.setOnClickListener(authorLayoutClickListener);
-                this.thumbnailImage.setOnClickListener(thumbnailImageClickListener);
+                this.coverImage.setOnClickListener(thumbnailImageClickListener);
                 this.bodyText.setOnClickListener(bodyTextClickListener);
                 FanshipPost.ViewModel.setContentScrollable(this.bodyText, false);
         }
@@ -332,7 +332,7 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // localize variables for thread safety
-        FanshipPost.ViewModel viewModel = this.viewModel;
+        FanshipPost.ViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -146,7 +146,7 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The field is read once into a local, so a null check and the call use the same object
         // even if the model changes in between.
         tv.vlive.ui.channelhome.tab.home.HomeTabNotice.ViewModel viewModel = mViewModel;

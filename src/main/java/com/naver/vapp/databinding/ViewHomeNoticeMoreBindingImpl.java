@@ -130,7 +130,7 @@ public class ViewHomeNoticeMoreBindingImpl extends ViewHomeNoticeMoreBinding imp
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The model is read once, and a click with no model does nothing.
         tv.vlive.ui.channelhome.tab.home.HomeTabNoticeMore.ViewModel viewModel = mViewModel;
         if (viewModel != null) {

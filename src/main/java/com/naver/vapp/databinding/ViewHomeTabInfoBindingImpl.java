@@ -219,7 +219,7 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
 
     @Override
     public void setViewModel(@Nullable HomeTabInfo.ViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 means the view model changed; it triggers every view model derived value
             // below plus the channel name re-registration.
@@ -277,7 +277,7 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeTabInfo.ViewModel viewModel = this.viewModel;
+        HomeTabInfo.ViewModel viewModel = this.mViewModel;
         int viewModelPlusBadgeVisibility = 0;
         int viewModelFollowVisibility = 0;
         int viewModelSubscriberVisibility0 = 0;
@@ -448,35 +448,35 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
     public final void _internalCallbackOnClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
-                HomeTabInfo.ViewModel viewModel = this.viewModel;
+                HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showChannelSelector();
                 }
                 break;
             }
             case 2: {
-                HomeTabInfo.ViewModel viewModel = this.viewModel;
+                HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showChannelSelector();
                 }
                 break;
             }
             case 3: {
-                HomeTabInfo.ViewModel viewModel = this.viewModel;
+                HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openMyFanship();
                 }
                 break;
             }
             case 4: {
-                HomeTabInfo.ViewModel viewModel = this.viewModel;
+                HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openTopFan();
                 }
                 break;
             }
             case 5: {
-                HomeTabInfo.ViewModel viewModel = this.viewModel;
+                HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onFollowClick(view);
                 }

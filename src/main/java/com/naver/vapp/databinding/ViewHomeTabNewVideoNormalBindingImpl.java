@@ -107,12 +107,12 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
         this.playTimeText.setTag(null);
         this.rentalLabelImage = (ImageView) bindings[6];
         this.rentalLabelImage.setTag(null);
-        this.feedButton.setTag(null);
-        this.playCountText.setTag(null);
-        this.postTimeText.setTag(null);
-        this.badge.setTag(null);
-        this.countLayout.setTag(null);
-        this.playIcon.setTag(null);
+        this.frameLayout.setTag(null);
+        this.moreText.setTag(null);
+        this.dateText.setTag(null);
+        this.badgeView.setTag(null);
+        this.infoLayout.setTag(null);
+        this.toggleImage.setTag(null);
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.videoView.setTag(null);
@@ -282,11 +282,11 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
             TextViewBindingAdapter.setText(this.playTimeText, viewModelPlayTimeText);
             this.playTimeText.setVisibility(viewModelPlayTimeVisibility);
             this.rentalLabelImage.setVisibility(viewModelRentalLabelVisibility);
-            Converter.formatShortNumber(this.playCountText, viewModelPlayCount);
-            Converter.bindTextPostTime(this.postTimeText, viewModelOnAirStartAt);
-            this.badge.setVisibility(viewModelBadgeVisibility);
-            BadgeView.bindBadgeType(this.badge, viewModelBadgeType);
-            this.countLayout.setVisibility(viewModelCountLayoutVisibility);
+            Converter.formatShortNumber(this.moreText, viewModelPlayCount);
+            Converter.bindTextPostTime(this.dateText, viewModelOnAirStartAt);
+            this.badgeView.setVisibility(viewModelBadgeVisibility);
+            BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
+            this.infoLayout.setVisibility(viewModelCountLayoutVisibility);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, viewModelBadgeIcon);
             this.thumbnailImage.setVisibility(viewModelBadgeIconVisibility);
@@ -297,11 +297,11 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
         // time, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(videoClickListener);
-            this.feedButton.setOnClickListener(feedClickListener);
+            this.frameLayout.setOnClickListener(feedClickListener);
             this.titleText.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapters.setAnimatedVisibility(this.playIcon, notCurrentVideo);
+            ViewBindingAdapters.setAnimatedVisibility(this.toggleImage, notCurrentVideo);
         }
         // The badge's setters above are applied in this same pass.
         executeBindingsOn(fanshipBadge);

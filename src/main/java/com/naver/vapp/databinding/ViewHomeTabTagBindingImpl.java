@@ -66,7 +66,7 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
         // Ids BR.style and BR.tagList must match the ones passed to notifyPropertyChanged below; an unknown id
         // returns false so the caller can try elsewhere.
         if (com.naver.vapp.BR.style == variableId) {
-            setStyle((tv.vlive.ui.widget.TagLayout.Style) variable);
+            setTagStyle((tv.vlive.ui.widget.TagLayout.Style) variable);
         }
         else if (com.naver.vapp.BR.tagList == variableId) {
             setTagList((tv.vlive.model.TagList) variable);
@@ -78,8 +78,8 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
     }
 
     @Override
-    public void setStyle(@Nullable tv.vlive.ui.widget.TagLayout.Style Style) {
-        this.mStyle = Style;
+    public void setTagStyle(@Nullable tv.vlive.ui.widget.TagLayout.Style Style) {
+        this.tagStyle = Style;
         synchronized(this) {
             // Setting the bit under the lock keeps it from being lost to a concurrent
             // executeBindings that is clearing the flags.
@@ -112,7 +112,7 @@ public class ViewHomeTabTagBindingImpl extends ViewHomeTabTagBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.vlive.ui.widget.TagLayout.Style style = mStyle;
+        tv.vlive.ui.widget.TagLayout.Style style = tagStyle;
         tv.vlive.model.TagList tagList = mTagList;
 
         // 0x5 is style (0x1) or full invalidate (0x4); a tag-list-only change skips the style

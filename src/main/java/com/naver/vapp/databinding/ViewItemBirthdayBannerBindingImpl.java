@@ -106,7 +106,7 @@ public class ViewItemBirthdayBannerBindingImpl extends ViewItemBirthdayBannerBin
 
     @Override
     public void setViewModel(@Nullable BirthdayStartViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ViewItemBirthdayBannerBindingImpl extends ViewItemBirthdayBannerBin
             mDirtyFlags = 0;
         }
         int viewModelHatIconRes = 0;
-        BirthdayStartViewModel viewModel = this.viewModel;
+        BirthdayStartViewModel viewModel = this.mViewModel;
         int viewModelContentWidth = 0;
         java.lang.String viewModelBirthdayText = null;
         java.lang.String viewModelOfficialName2 = null;
@@ -175,7 +175,7 @@ public class ViewItemBirthdayBannerBindingImpl extends ViewItemBirthdayBannerBin
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        BirthdayStartViewModel viewModel = this.viewModel;
+        BirthdayStartViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -48,7 +48,7 @@ public class ViewLoginMoreItemBindingImpl extends ViewLoginMoreItemBinding imple
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.naver.vapp.base.widget.AlphaPressedLinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.expandIcon.setTag(null);
+        this.arrowImageView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new OnClickListener(this, 1);
@@ -162,7 +162,7 @@ public class ViewLoginMoreItemBindingImpl extends ViewLoginMoreItemBinding imple
             // setRotation exists from API 11, so older builds keep the icon unrotated.
             if(getBuildSdkInt() >= 11) {
 
-                    this.expandIcon.setRotation(modelIsExpandedRotationJavaLangObjectNull180);
+                    this.arrowImageView.setRotation(modelIsExpandedRotationJavaLangObjectNull180);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

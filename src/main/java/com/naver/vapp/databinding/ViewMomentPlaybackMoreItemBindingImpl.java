@@ -44,7 +44,7 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
         this.mboundView0 = (com.naver.vapp.ui.widget.AlphaPressedConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        this.vDivider.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -203,7 +203,7 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            tv.vlive.ui.binding.ViewBindingAdapters.setSelected(this.vDivider, itemSelectedGet);
+            tv.vlive.ui.binding.ViewBindingAdapters.setSelected(this.dividerView, itemSelectedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

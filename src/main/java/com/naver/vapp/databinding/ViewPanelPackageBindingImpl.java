@@ -46,7 +46,7 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
             , (tv.vlive.ui.widget.RatioImageView) bindings[1]
             );
         this.container.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.titleText.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
@@ -55,8 +55,8 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
         this.mboundView8 = (android.view.View) bindings[8];
         this.mboundView8.setTag(null);
         this.priceText.setTag(null);
-        this.tvDate.setTag(null);
-        this.view.setTag(null);
+        this.dateText.setTag(null);
+        this.thumbnailImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback231 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -203,16 +203,16 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
             this.mboundView7.setVisibility(viewModelHasRentalViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelHasNoEpisodePriceViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ModelItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelPeriodText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelPeriodText);
             // "f588_220" is passed to loadImage as is. The banner_loading drawable is shown until
             // the image loads, or when the URL is null.
-            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.view, ModelItemImage, "f588_220", com.naver.vapp.base.ImageTransform.None, getDrawableFromResource(this.view, R.drawable.banner_loading));
+            tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, ModelItemImage, "f588_220", com.naver.vapp.base.ImageTransform.None, getDrawableFromResource(this.thumbnailImage, R.drawable.banner_loading));
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The listener is set only on a full rebind, because it is the same object for the
             // life of the binding.
-            this.rootLayout.setOnClickListener(mCallback231);
+            this.root.setOnClickListener(mCallback231);
         }
     }
     // dirty flag

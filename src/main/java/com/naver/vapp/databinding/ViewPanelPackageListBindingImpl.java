@@ -49,14 +49,14 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
             , (RatioImageView) bindings[1]
             );
         // Clearing tags stops these views from being matched again as binding placeholders.
-        this.container.setTag(null);
-        this.videoCountView.setTag(null);
+        this.root.setTag(null);
+        this.countText.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
-        this.nameView.setTag(null);
-        this.bannerImageView.setTag(null);
+        this.titleText.setTag(null);
+        this.thumbnailImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback316 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -91,7 +91,7 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
         // Variable id BR.viewModel is the view model; any other id returns false so the caller can try
         // another binding.
         if (com.naver.vapp.BR.viewModel == variableId) {
-            setViewModel((PackageListViewModel) variable);
+            setPackageListViewModel((PackageListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,8 +100,8 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
     }
 
     @Override
-    public void setViewModel(@Nullable PackageListViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setPackageListViewModel(@Nullable PackageListViewModel viewModel) {
+        this.packageListViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; it refreshes content but not the click
             // listener, which is guarded by 0x2 only.
@@ -133,7 +133,7 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
         int iconVisibility = 0;
         int dividerVisibility = 0;
 
-        PackageListViewModel viewModel = mViewModel;
+        PackageListViewModel viewModel = packageListViewModel;
         PanelTemplate model = null;
         Panel.Item modelItem = null;
 
@@ -169,23 +169,23 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.container.setOnClickListener(mCallback316);
+            this.root.setOnClickListener(mCallback316);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            Converter.setVideoCount(this.videoCountView, modelItemVideoCount);
+            Converter.setVideoCount(this.countText, modelItemVideoCount);
             this.mboundView3.setVisibility(iconVisibility);
             this.mboundView5.setVisibility(dividerVisibility);
-            TextViewBindingAdapter.setText(this.nameView, modelItemName);
+            TextViewBindingAdapter.setText(this.titleText, modelItemName);
             // Image size string and placeholder are fixed; banner_loading shows until the image
             // loads or when the image is null.
-            Converter.setImage(this.bannerImageView, modelItemImage, "f588_220", ImageTransform.None,
-                    ViewDataBinding.getDrawableFromResource(this.bannerImageView, R.drawable.banner_loading));
+            Converter.setImage(this.thumbnailImage, modelItemImage, "f588_220", ImageTransform.None,
+                    ViewDataBinding.getDrawableFromResource(this.thumbnailImage, R.drawable.banner_loading));
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        PackageListViewModel viewModel = mViewModel;
+        PackageListViewModel viewModel = packageListViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

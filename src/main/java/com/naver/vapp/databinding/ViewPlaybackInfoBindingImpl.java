@@ -416,7 +416,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
      */
     @Override
     public void setBadgeViewModel(@Nullable final BadgeViewModel badgeViewModel) {
-        this.badgeViewModel = badgeViewModel;
+        this.mBadgeViewModel = badgeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 67108864L;
         }
@@ -427,7 +427,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
 
     @Override
     public void setCountBarViewModel(@Nullable final CountBarViewModel countBarViewModel) {
-        this.countBarViewModel = countBarViewModel;
+        this.mCountBarViewModel = countBarViewModel;
         synchronized (this) {
             this.dirtyFlags |= 134217728L;
         }
@@ -437,7 +437,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
 
     @Override
     public void setPlaybackInfoViewModel(@Nullable final PlaybackInfoViewModel playbackInfoViewModel) {
-        this.playbackInfoViewModel = playbackInfoViewModel;
+        this.mPlaybackInfoViewModel = playbackInfoViewModel;
         synchronized (this) {
             this.dirtyFlags |= 268435456L;
         }
@@ -449,49 +449,49 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
     public final void _internalCallbackOnClick(final int n, final View view) {
         switch (n) {
             case 1: {
-                final CountBarViewModel countBarViewModel = this.countBarViewModel;
+                final CountBarViewModel countBarViewModel = this.mCountBarViewModel;
                 if (countBarViewModel != null) {
                     countBarViewModel.onCountBarClick();
                 }
                 break;
             }
             case 2: {
-                final PlaybackInfoViewModel playbackInfoViewModel = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel != null) {
                     playbackInfoViewModel.onProfileClick();
                 }
                 break;
             }
             case 3: {
-                final PlaybackInfoViewModel playbackInfoViewModel2 = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel2 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel2 != null) {
                     playbackInfoViewModel2.onLikeClick();
                 }
                 break;
             }
             case 4: {
-                final PlaybackInfoViewModel playbackInfoViewModel3 = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel3 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel3 != null) {
                     playbackInfoViewModel3.onBookmarkClick();
                 }
                 break;
             }
             case 5: {
-                final PlaybackInfoViewModel playbackInfoViewModel4 = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel4 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel4 != null) {
                     playbackInfoViewModel4.onChannelClick();
                 }
                 break;
             }
             case 6: {
-                final PlaybackInfoViewModel playbackInfoViewModel5 = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel5 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel5 != null) {
                     playbackInfoViewModel5.onShareClick();
                 }
                 break;
             }
             case 7: {
-                final PlaybackInfoViewModel playbackInfoViewModel6 = this.playbackInfoViewModel;
+                final PlaybackInfoViewModel playbackInfoViewModel6 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel6 != null) {
                     playbackInfoViewModel6.onMoreClick();
                 }
@@ -511,9 +511,9 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BadgeViewModel badgeModel = this.badgeViewModel;
-        final CountBarViewModel countBarModel = this.countBarViewModel;
-        final PlaybackInfoViewModel viewModel = this.playbackInfoViewModel;
+        final BadgeViewModel badgeModel = this.mBadgeViewModel;
+        final CountBarViewModel countBarModel = this.mCountBarViewModel;
+        final PlaybackInfoViewModel viewModel = this.mPlaybackInfoViewModel;
         // Typed null for the simple mode ternary. It keeps the expression's type as Boolean, so
         // safeUnbox gets a null Boolean instead of a different overload.
         final Boolean nullBoolean = null;
@@ -1143,7 +1143,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             this.textNoticeDesc.setVisibility(profileTypeVisibility);
         }
         if ((0x30020000L & dirtyFlags) != 0L) {
-            ProfileImageView.setImageUrl(this.imageAuthorProfile, profileImageUrl);
+            ProfileImageView.bindImageUrl(this.imageAuthorProfile, profileImageUrl);
         }
         if ((dirtyFlags & 0x28000200L) != 0L) {
             TextViewBindingAdapter.setText(this.likeCount, likeCount);

@@ -189,7 +189,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     public void setBadgeViewModel(@Nullable BadgeViewModel BadgeViewModel) {
         // The field is stored before the dirty bit is set, so a rebind that reads the bit also
         // sees the new model. The same order holds in the other three setters.
-        this.badgeViewModel = BadgeViewModel;
+        this.mBadgeViewModel = BadgeViewModel;
         synchronized(this) {
             // Bits 0x100000 to 0x800000 mark the badge, count bar, info and overlay models in
             // turn. A new model re-reads every value taken from it.
@@ -200,7 +200,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     }
     @Override
     public void setCountBarViewModel(@Nullable CountBarViewModel CountBarViewModel) {
-        this.countBarViewModel = CountBarViewModel;
+        this.mCountBarViewModel = CountBarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
@@ -218,7 +218,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     }
     @Override
     public void setOverlayViewModel(@Nullable PlaybackOverlayViewModel OverlayViewModel) {
-        this.overlayViewModel = OverlayViewModel;
+        this.mOverlayViewModel = OverlayViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800000L;
         }
@@ -496,10 +496,10 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         boolean ovmPrevVideoComponent = false;
         long ovmPrevVideoDuration = 0L;
         boolean ovmCountComponentForEffect = false;
-        BadgeViewModel bvm = this.badgeViewModel;
-        CountBarViewModel ccvm = this.countBarViewModel;
+        BadgeViewModel bvm = this.mBadgeViewModel;
+        CountBarViewModel ccvm = this.mCountBarViewModel;
         PlaybackInfoViewModel ium = this.infoViewModel;
-        PlaybackOverlayViewModel ovm = this.overlayViewModel;
+        PlaybackOverlayViewModel ovm = this.mOverlayViewModel;
 
         // Each mask joins the invalidate bit, the owning model's bit and the field bits. For
         // example, 0x1120400 is 0x1000000, 0x100000 for the badge model, 0x20000 for the maximized

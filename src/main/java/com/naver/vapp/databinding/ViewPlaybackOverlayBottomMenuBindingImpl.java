@@ -45,7 +45,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
             , (com.naver.vapp.ui.widget.AlphaPressedTextView) bindings[0]
             );
         // Clearing the layout tags keeps them from being matched again as binding markers.
-        this.vrImage.setTag(null);
+        this.imageVr.setTag(null);
         this.resizeButtonImage.setTag(null);
         this.replayText.setTag(null);
         setRootTag(roots);
@@ -305,7 +305,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
         // reattach them, as they read mOverlayViewModel at click time.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.vrImage.setOnClickListener(mCallback5);
+            this.imageVr.setOnClickListener(mCallback5);
             this.resizeButtonImage.setOnClickListener(mCallback4);
             this.replayText.setOnClickListener(mCallback6);
         }
@@ -313,7 +313,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
 
             // The VR image gets the shared translation values together with its own visibility and
             // delay.
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.vrImage, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveVrComponentGetValue, OverlayViewModelGetMenuVisibilityDelay, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveTranslationToBottomGetValueViewModelLiveTranslationToBottomGetValue0, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveBottomTranslationValueGetValueViewModelLiveBottomTranslationValueGetValue0);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.imageVr, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveVrComponentGetValue, OverlayViewModelGetMenuVisibilityDelay, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveTranslationToBottomGetValueViewModelLiveTranslationToBottomGetValue0, androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveBottomTranslationValueGetValueViewModelLiveBottomTranslationValueGetValue0);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

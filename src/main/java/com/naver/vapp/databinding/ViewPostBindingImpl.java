@@ -163,10 +163,10 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
 
     @Override
     public void setListener(@Nullable tv.vlive.ui.presenter.CelebPostPresenter.Listener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // 0x1 lies outside both masks checked in executeBindings, so a new listener updates no
-            // view. It still takes effect because the click callback reads this.listener at click
+            // view. It still takes effect because the click callback reads this.mListener at click
             // time.
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
     }
     @Override
     public void setViewModel(@Nullable tv.vlive.ui.presenter.CelebPostPresenter.ViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 lies inside the 0x6 mask, so a new view model refreshes every bound view on the
             // next pass.
@@ -218,7 +218,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
         boolean viewModelFeaturedSubContents = false;
         // Read once into a local so the whole pass uses one view model, even if setViewModel runs
         // meanwhile.
-        tv.vlive.ui.presenter.CelebPostPresenter.ViewModel viewModel = this.viewModel;
+        tv.vlive.ui.presenter.CelebPostPresenter.ViewModel viewModel = this.mViewModel;
         int iconImageVisibility = 0;
         int viewModelBodyMaxLime = 0;
         int frameLayoutVisibility = 0;
@@ -312,8 +312,8 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // Both fields are copied to locals so a concurrent setter cannot null them between the
         // check and the call.
-        tv.vlive.ui.presenter.CelebPostPresenter.Listener listener = this.listener;
-        tv.vlive.ui.presenter.CelebPostPresenter.ViewModel viewModel = this.viewModel;
+        tv.vlive.ui.presenter.CelebPostPresenter.Listener listener = this.mListener;
+        tv.vlive.ui.presenter.CelebPostPresenter.ViewModel viewModel = this.mViewModel;
         boolean listenerAndViewModelSet = false;
 
         // Action codes sent to the listener: root and body text both send 0, profile image 1, date

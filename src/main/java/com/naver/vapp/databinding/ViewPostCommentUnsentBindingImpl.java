@@ -87,7 +87,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
         this.stickerContainer.setTag(null);
         this.stickerView.setTag(null);
         this.statusText.setTag(null);
-        this.translateLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new com.naver.vapp.generated.callback.OnClickListener(this, 2);
@@ -356,7 +356,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
             StickerImageView.setSticker(this.stickerView, viewModelStickerUrl, viewModelHasSticker);
             TextViewBindingAdapter.setText(this.statusText, viewModelTranslateLabel);
             this.statusText.setVisibility(statusTextVisibility);
-            this.translateLayout.setVisibility(translateLayoutVisibility);
+            this.footerLayout.setVisibility(translateLayoutVisibility);
         }
         // Listeners are attached only on a full rebind, because they never change after
         // construction.

@@ -44,7 +44,7 @@ public class ViewPrismFilterBindingImpl extends ViewPrismFilterBinding implement
         this.selectImage.setTag(null);
         this.thumbImage.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId in onClickCallback; this layout has only one click
+        // Source id 1 comes back as sourceId in _internalCallbackOnClick; this layout has only one click
         // target.
         mCallback3 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -177,7 +177,7 @@ public class ViewPrismFilterBindingImpl extends ViewPrismFilterBinding implement
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Fields are read when the click happens, not when the listener was bound; a null view
         // model ignores the click, while a null LiveContext is still passed on.
         com.naver.vapp.ui.live.filter.viewmodel.PrismFilterViewModel viewModel = mViewModel;

@@ -51,7 +51,7 @@ public class ViewPrismFilterColorBindingImpl extends ViewPrismFilterColorBinding
         this.selectImage.setTag(null);
         this.thumbImage.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId in onClickCallback; this layout has only one click
+        // Source id 1 comes back as sourceId in _internalCallbackOnClick; this layout has only one click
         // target.
         mCallback3 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -183,7 +183,7 @@ public class ViewPrismFilterColorBindingImpl extends ViewPrismFilterColorBinding
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A null view model makes the click a no-op; a null LiveContext is still passed on to
         // applyFilter.
         com.naver.vapp.ui.live.filter.viewmodel.PrismFilterViewModel viewModel = mViewModel;

@@ -202,7 +202,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
     public void setFragment(@Nullable final ProductFragment fragment) {
         // The field is assigned before the bit is set, so any pass that sees 0x1 reads the new
         // value.
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -214,7 +214,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
     @Override
     public void setBinder(@Nullable final ProductInfoUkeBinder vm) {
         // Assigned before setting 0x2 so the next pass reads this binder; 144 matches setVariable.
-        this.binder = vm;
+        this.mBinder = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -223,12 +223,12 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
     }
 
     @Override
-    public final void onClick3(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // fragment
-                final ProductFragment fragment = this.fragment;
+                final ProductFragment fragment = this.mFragment;
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
@@ -239,7 +239,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
             case 5: {
                 // localize variables for thread safety
                 // binder
-                final ProductInfoUkeBinder binder = this.binder;
+                final ProductInfoUkeBinder binder = this.mBinder;
                 // binder != null
                 final boolean binderJavaLangObjectNull = binder != null;
                 if (binderJavaLangObjectNull) {
@@ -250,7 +250,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
             case 2: {
                 // localize variables for thread safety
                 // fragment
-                final ProductFragment fragment = this.fragment;
+                final ProductFragment fragment = this.mFragment;
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
@@ -261,9 +261,9 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
             case 6: {
                 // localize variables for thread safety
                 // binder
-                final ProductInfoUkeBinder binder = this.binder;
+                final ProductInfoUkeBinder binder = this.mBinder;
                 // fragment
-                final ProductFragment fragment = this.fragment;
+                final ProductFragment fragment = this.mFragment;
 
                 // Playback needs both variables. If either is null, the click is dropped.
                 final boolean binderJavaLangObjectNull = fragment != null;
@@ -278,7 +278,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
             case 3: {
                 // localize variables for thread safety
                 // fragment
-                final ProductFragment fragment = this.fragment;
+                final ProductFragment fragment = this.mFragment;
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
@@ -289,7 +289,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
             case 4: {
                 // localize variables for thread safety
                 // fragment
-                final ProductFragment fragment = this.fragment;
+                final ProductFragment fragment = this.mFragment;
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
@@ -312,8 +312,8 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
 
         // Both variables are read once, so the whole pass uses one consistent pair even if a
         // setter runs meanwhile.
-        @Nullable final ProductFragment fragment = this.fragment;
-        @Nullable final ProductInfoUkeBinder binder = this.binder;
+        @Nullable final ProductFragment fragment = this.mFragment;
+        @Nullable final ProductInfoUkeBinder binder = this.mBinder;
         boolean binderThumbnailVisible = false;
         int binderReviewButtonVisibility = 0;
         @Nullable java.lang.String binderTimeText = null;

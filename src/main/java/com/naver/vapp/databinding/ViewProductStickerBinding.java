@@ -84,7 +84,7 @@ public abstract class ViewProductStickerBinding extends ViewDataBinding {
     @Deprecated
     public static ViewProductStickerBinding bind(@NonNull final View view
             , @Nullable final Object bindingComponent) {
-        return bind(bindingComponent, view, R.layout.view_product_sticker);
+        return (ViewProductStickerBinding) bind(bindingComponent, view, R.layout.view_product_sticker);
     }
 
     public static ViewProductStickerBinding bind(@NonNull final View view) {

@@ -95,7 +95,7 @@ public class ViewProductStickerBindingImpl extends ViewProductStickerBinding imp
     }
 
     @Override
-    public final void onClick3(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         final ProductStickerUkeBinder viewModel = this.viewModel;

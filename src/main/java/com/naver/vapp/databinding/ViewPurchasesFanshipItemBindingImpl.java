@@ -61,7 +61,7 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
 
     @Override // com.naver.vapp.databinding.ViewPurchasesFanshipItemBinding
     public void setItem(@Nullable ItemPurchaseV2 Model) {
-        this.item = Model;
+        this.mItem = Model;
         synchronized (this) {
             // Bit 1 is for item, bit 2 for viewModel and bit 4 for a full rebind; executeBindings
             // tests combinations of these.
@@ -73,7 +73,7 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
 
     @Override // com.naver.vapp.databinding.ViewPurchasesFanshipItemBinding
     public void setViewModel(@Nullable PurchasesFanshipViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -83,8 +83,8 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ItemPurchaseV2 item = this.item;
-        PurchasesFanshipViewModel viewModel = this.viewModel;
+        ItemPurchaseV2 item = this.mItem;
+        PurchasesFanshipViewModel viewModel = this.mViewModel;
         boolean z = true;
         // A click with no view model is dropped; the item is handed to v0 even if it is null.
         if (viewModel == null) {
@@ -104,8 +104,8 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
             // pass.
             this.mDirtyFlags = 0;
         }
-        ItemPurchaseV2 item = this.item;
-        PurchasesFanshipViewModel viewModel = this.viewModel;
+        ItemPurchaseV2 item = this.mItem;
+        PurchasesFanshipViewModel viewModel = this.mViewModel;
         boolean activeStatusEnabled = false;
         int activeStatusVisibility = 0;
         String viewModelPriceText = null;

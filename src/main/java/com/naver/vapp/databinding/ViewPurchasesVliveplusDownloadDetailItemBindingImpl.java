@@ -135,7 +135,7 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
 
     @Override
     public void setDownloadItem(@Nullable DownloadItemModel DownloadItem) {
-        this.downloadItem = DownloadItem;
+        this.mDownloadItem = DownloadItem;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
 
     @Override
     public void setViewModel(@Nullable PurchasesVlivePlusViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,9 +208,9 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DownloadItemModel downloadItem = this.downloadItem;
+        DownloadItemModel downloadItem = this.mDownloadItem;
         int viewModelDownloadItemDrawableInt1choiceInt0rightChoiceInt0 = 0;
-        PurchasesVlivePlusViewModel viewModel = this.viewModel;
+        PurchasesVlivePlusViewModel viewModel = this.mViewModel;
         long thumbImagePlayTime = 0;
         String durationViewAndroidStringValueOfDownloadItemPlayTimeDefaultConversionSecondPattern = null;
         java.lang.String downloadItemChannelName = null;
@@ -312,8 +312,8 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
             // the view model is null, and the item passed on may be null.
             case 1: {
                 // localize variables for thread safety
-                PurchasesVlivePlusViewModel viewModel = this.viewModel;
-                DownloadItemModel downloadItem = this.downloadItem;
+                PurchasesVlivePlusViewModel viewModel = this.mViewModel;
+                DownloadItemModel downloadItem = this.mDownloadItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -325,8 +325,8 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
             }
             case 2: {
                 // localize variables for thread safety
-                PurchasesVlivePlusViewModel viewModel = this.viewModel;
-                DownloadItemModel downloadItem = this.downloadItem;
+                PurchasesVlivePlusViewModel viewModel = this.mViewModel;
+                DownloadItemModel downloadItem = this.mDownloadItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -121,7 +121,7 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
 
     @Override
     public void setProduct(@Nullable WrapProduct Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
 
     @Override
     public void setViewModel(@Nullable PurchasesVlivePlusViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,10 +176,10 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
             mDirtyFlags = 0;
         }
         java.lang.String viewModelGetRentalTextProduct = null;
-        WrapProduct product = this.product;
+        WrapProduct product = this.mProduct;
         boolean viewModelIsDownloadRelatedProduct = false;
         java.lang.String viewModelGetStatusMessageProduct = null;
-        PurchasesVlivePlusViewModel viewModel = this.viewModel;
+        PurchasesVlivePlusViewModel viewModel = this.mViewModel;
         boolean viewModelCanShowDownloadActionProduct = false;
         java.lang.String productProductName = null;
         boolean viewModelIsRentalBeforeOpenPeriodProduct = false;
@@ -300,8 +300,8 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
             // ignored while the view model is null.
             case 1: {
                 // localize variables for thread safety
-                PurchasesVlivePlusViewModel viewModel = this.viewModel;
-                WrapProduct product = this.product;
+                PurchasesVlivePlusViewModel viewModel = this.mViewModel;
+                WrapProduct product = this.mProduct;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -313,8 +313,8 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
             }
             case 2: {
                 // localize variables for thread safety
-                PurchasesVlivePlusViewModel viewModel = this.viewModel;
-                WrapProduct product = this.product;
+                PurchasesVlivePlusViewModel viewModel = this.mViewModel;
+                WrapProduct product = this.mProduct;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

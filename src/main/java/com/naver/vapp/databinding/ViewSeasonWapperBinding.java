@@ -107,6 +107,6 @@ public abstract class ViewSeasonWapperBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewSeasonWapperBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ViewSeasonWapperBinding>bind(component, view, R.layout.view_season_wapper);
+        return (ViewSeasonWapperBinding) ViewDataBinding.<ViewSeasonWapperBinding>bind(component, view, R.layout.view_season_wapper);
     }
 }

@@ -103,7 +103,7 @@ public abstract class ViewSelectChannelDialogItemBinding extends ViewDataBinding
      */
     @Deprecated
     public static ViewSelectChannelDialogItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ViewSelectChannelDialogItemBinding>bind(component, view, R.layout.view_select_channel_dialog_item);
+        return (ViewSelectChannelDialogItemBinding) ViewDataBinding.<ViewSelectChannelDialogItemBinding>bind(component, view, R.layout.view_select_channel_dialog_item);
     }
 
     @NonNull public final ImageView thumbnailImage;

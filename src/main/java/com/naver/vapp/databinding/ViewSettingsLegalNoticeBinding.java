@@ -85,7 +85,7 @@ public abstract class ViewSettingsLegalNoticeBinding extends ViewDataBinding {
     @Deprecated
     public static ViewSettingsLegalNoticeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from view_settings_legal_notice, or the binding lookup fails.
-        return ViewDataBinding.<ViewSettingsLegalNoticeBinding>bind(component, view, R.layout.view_settings_legal_notice);
+        return (ViewSettingsLegalNoticeBinding) ViewDataBinding.<ViewSettingsLegalNoticeBinding>bind(component, view, R.layout.view_settings_legal_notice);
     }
 
     @NonNull public final TextView noticeText;

@@ -46,7 +46,7 @@ public class ViewStickCoinBindingImpl extends ViewStickCoinBinding implements On
 
     @Override
     public void setFragment(@Nullable StickFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         // The flag is set under the lock because executeBindings reads and clears it under the
         // same lock, possibly on another thread.
         synchronized (this) {
@@ -58,7 +58,7 @@ public class ViewStickCoinBindingImpl extends ViewStickCoinBinding implements On
 
     @Override
     public void setCoinBinder(@Nullable StickCoinUkeBinder coinBinder) {
-        this.coinBinder = coinBinder;
+        this.mCoinBinder = coinBinder;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -67,11 +67,11 @@ public class ViewStickCoinBindingImpl extends ViewStickCoinBinding implements On
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Both fields are read once into locals so a concurrent setter cannot swap them between
         // the null check and the call.
-        StickFragment stickFragment = this.fragment;
-        StickCoinUkeBinder stickCoinUkeBinder = this.coinBinder;
+        StickFragment stickFragment = this.mFragment;
+        StickCoinUkeBinder stickCoinUkeBinder = this.mCoinBinder;
         int binderPresent = 0;
         if (stickCoinUkeBinder != null) {
             binderPresent = 1;
@@ -90,7 +90,7 @@ public class ViewStickCoinBindingImpl extends ViewStickCoinBinding implements On
             this.dirtyFlags = 0;
         }
         String text = null;
-        StickCoinUkeBinder stickCoinUkeBinder = this.coinBinder;
+        StickCoinUkeBinder stickCoinUkeBinder = this.mCoinBinder;
         // 6 masks the coin binder bit and the full rebind bit, so the text is refreshed when
         // either is set. A fragment-only change (flags 1) skips the text.
         long binderBits = flags & 6;
@@ -150,7 +150,7 @@ public class ViewStickCoinBindingImpl extends ViewStickCoinBinding implements On
         this.coinText = (TextView) bindings[1];
         this.coinText.setTag(null);
         setRootTag(root);
-        // Source id 1 reaches onCallbackClick; it is created before invalidateAll so the first
+        // Source id 1 reaches _internalCallbackOnClick; it is created before invalidateAll so the first
         // rebind attaches a non-null listener.
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();

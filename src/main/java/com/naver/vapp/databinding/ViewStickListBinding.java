@@ -96,7 +96,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
 
     @Deprecated
     public static com.naver.vapp.databinding.ViewStickListBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.view_stick_list);
+        return (ViewStickListBinding) bind(component, view, R.layout.view_stick_list);
     }
 
 }

@@ -55,7 +55,7 @@ public class ViewStickNoticeLineLinkBindingImpl extends ViewStickNoticeLineLinkB
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once so the null check and the click run use the same link.
         StickNoticeLineLink stickNoticeLineLink = this.mLink;
         int linkPresent = 0;

@@ -79,7 +79,7 @@ public abstract class ViewStickNoticeLineNumberBinding extends ViewDataBinding {
     @Deprecated
     public static ViewStickNoticeLineNumberBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if the view was not inflated from this layout, since the layout id must match.
-        return bind(component, view, R.layout.Di);
+        return (ViewStickNoticeLineNumberBinding) bind(component, view, R.layout.Di);
     }
 
 }

@@ -71,7 +71,7 @@ public abstract class ViewStickNoticeTitleBinding extends ViewDataBinding {
     @Deprecated
     public static ViewStickNoticeTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout, or the binding lookup fails.
-        return bind(component, view, R.layout.Ei);
+        return (ViewStickNoticeTitleBinding) bind(component, view, R.layout.Ei);
     }
 
 }

@@ -92,7 +92,7 @@ public abstract class ViewStickPagerBinding extends ViewDataBinding {
     @Deprecated
     public static ViewStickPagerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout, or the binding lookup fails.
-        return bind(component, view, R.layout.Fi);
+        return (ViewStickPagerBinding) bind(component, view, R.layout.Fi);
     }
 
 }

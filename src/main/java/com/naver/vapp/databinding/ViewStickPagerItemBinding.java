@@ -77,7 +77,7 @@ public abstract class ViewStickPagerItemBinding extends ViewDataBinding {
     @Deprecated
     public static ViewStickPagerItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout, or the binding lookup fails.
-        return bind(component, view, R.layout.Gi);
+        return (ViewStickPagerItemBinding) bind(component, view, R.layout.Gi);
     }
 
 }

@@ -95,7 +95,7 @@ public abstract class ViewStickProductBinding extends ViewDataBinding {
     @Deprecated
     public static ViewStickProductBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout, or the binding lookup fails.
-        return bind(component, view, R.layout.Hi);
+        return (ViewStickProductBinding) bind(component, view, R.layout.Hi);
     }
 
 }

@@ -76,7 +76,7 @@ public class ViewStickProductBindingImpl extends ViewStickProductBinding impleme
         this.priceText2 = (android.widget.TextView) bindings[6];
         this.priceText2.setTag(null);
         this.priceText.setTag(null);
-        this.descText.setTag(null);
+        this.descriptionText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -207,7 +207,7 @@ public class ViewStickProductBindingImpl extends ViewStickProductBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountRateText, viewModelDiscountRate);
             this.discountRateText.setVisibility(viewModelDiscountInfoVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelOriginalPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }

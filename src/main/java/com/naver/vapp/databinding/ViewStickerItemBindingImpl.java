@@ -40,7 +40,7 @@ public class ViewStickerItemBindingImpl extends ViewStickerItemBinding implement
         // Clearing the tags marks these views as already bound, so a later rebind does not treat
         // them as unbound.
         this.mboundView0.setTag(null);
-        this.stickerImage.setTag(null);
+        this.stickerImageView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -138,11 +138,11 @@ public class ViewStickerItemBindingImpl extends ViewStickerItemBinding implement
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.stickerImage.setOnClickListener(mCallback);
+            this.stickerImageView.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.Converter.bindStickerImageType(this.stickerImage, BinderLabel, "o240_200", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.stickerImage.getContext(), R.drawable.XH), BinderAnimated, false);
+            com.naver.vapp.base.bindingadapter.Converter.bindStickerImageType(this.stickerImageView, BinderLabel, "o240_200", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.stickerImageView.getContext(), R.drawable.XH), BinderAnimated, false);
         }
     }
 

@@ -119,7 +119,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
 
     @Override
     public void setBinder(@Nullable FanshipUkeBinder ViewModel) {
-        this.binder = ViewModel;
+        this.mBinder = ViewModel;
         synchronized (this) {
             // 0x8 marks a new binder, which re-reads every value taken from it.
             mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder = this.binder;
+        com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder = this.mBinder;
 
         // 0x1d is the colour (0x1), title field (0x4), binder (0x8) and full (0x10) bits; 0x2
         // alone runs none of this.
@@ -260,7 +260,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
         switch(sourceId) {
             case 1: {
                 // binder
-                com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder1 = this.binder;
+                com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder1 = this.mBinder;
                 // binder != null
                 boolean binderJavaLangObjectNull1 = (binder1) != (null);
                 if (binderJavaLangObjectNull1) {
@@ -270,7 +270,7 @@ public class ViewStoreSearchFanshipBindingImpl extends ViewStoreSearchFanshipBin
             }
             case 2: {
                 // binder
-                com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder2 = this.binder;
+                com.naver.vapp.base.uke.viewmodel.FanshipUkeBinder binder2 = this.mBinder;
                 // binder != null
                 boolean binderJavaLangObjectNull2 = (binder2) != (null);
                 if (binderJavaLangObjectNull2) {

@@ -118,7 +118,7 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
 
     @Override
     public void setPackage(@Nullable com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package Package) {
-        this.packageItem = Package;
+        this.mPackage = Package;
         synchronized(this) {
             // Bit 0x1 marks the package item; the 0x5 mask in executeBindings picks it up.
             mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
 
     @Override
     public void setFragment(@Nullable com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             // Bit 0x2 marks the fragment. It is read only when a click happens, so no view in
             // executeBindings depends on it.
@@ -158,7 +158,7 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
         }
         // localize variables for thread safety
         // packageItem
-        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package packageItem = this.packageItem;
+        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package packageItem = this.mPackage;
         // product.videoCount
         int productVideoCount = 0;
         // packageItem != null ? packageItem.getProduct() : null
@@ -259,9 +259,9 @@ public class ViewStoreSearchPackageBindingImpl extends ViewStoreSearchPackageBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // packageItem
-        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package packageItem = this.packageItem;
+        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment.Package packageItem = this.mPackage;
         // fragment
-        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment fragment = this.fragment;
+        com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchPageBaseFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
 

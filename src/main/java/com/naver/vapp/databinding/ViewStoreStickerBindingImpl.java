@@ -79,7 +79,7 @@ public class ViewStoreStickerBindingImpl extends ViewStoreStickerBinding {
   public void setSticker(@Nullable StoreStickerV2 sticker) {
     // The field is written before the flag is set, so a rebind that picks up the flag also sees
     // the new sticker.
-    this.sticker = sticker;
+    this.mSticker = sticker;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
@@ -96,7 +96,7 @@ public class ViewStoreStickerBindingImpl extends ViewStoreStickerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    StoreStickerV2 sticker = this.sticker;
+    StoreStickerV2 sticker = this.mSticker;
     StoreProduct product = null;
     String representedImageUrl;
     boolean animated;

@@ -139,7 +139,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
         this.imageViewIcon.setTag(null);
         this.textViewTitle = (TextView) bindings[9];
         this.textViewTitle.setTag(null);
-        this.imageView.setTag(null);
+        super.thumbnail.setTag(null);
         this.watchedProgress.setTag(null);
         setRootTag(root);
         // listeners
@@ -407,7 +407,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
         // time.
         if ((dirtyFlags & 0x10L) != 0) {
             this.layoutClickable.setOnClickListener(itemClickListener);
-            this.imageView.setOnClickListener(imageClickListener);
+            super.thumbnail.setOnClickListener(imageClickListener);
         }
         executeBindingsOn(includeDefaultVideo);
         executeBindingsOn(fanshipProductBadge);

@@ -120,7 +120,7 @@ public abstract class WidgetCommentMinimizedBinding extends ViewDataBinding {
 
     @Deprecated
     public static com.naver.vapp.databinding.WidgetCommentMinimizedBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.widget_comment_minimized);
+        return (WidgetCommentMinimizedBinding) bind(component, view, R.layout.widget_comment_minimized);
     }
 
 }

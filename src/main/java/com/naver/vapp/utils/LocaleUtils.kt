@@ -49,7 +49,7 @@ object LocaleUtils {
             // For example, "ko-KR", or just "ko" when the locale has no country.
             moaLocale += "${separator}${locale.country}"
         }
-        LogManager.d(TAG, "MOALocaleCode=$moaLocale")
+        LogManager.debug(TAG, "MOALocaleCode=$moaLocale")
         return moaLocale
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.naver.vapp.VAppPolicy;
 import com.navercorp.nelo2.android.NeloLog;
 import com.navercorp.nelo2.android.NeloSessionMode;
-import com.navercorp.nelo2.android.ThriftFactory;
+import com.navercorp.nelo2.android.HTTPSFactory;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -31,7 +31,7 @@ public class LogManager {
 	public static final boolean FILE_LOG_ENABLED = false;
 	private static final String LOG_DIRECTORY = Environment.getExternalStorageDirectory() + "/VApp_LOG";
 	private static final Object WRITE_LOCK = new Object();
-	public static final boolean DEBUG_ENABLED = VAppPolicy.DEBUG;
+	public static final boolean DEBUG_ENABLED = VAppPolicy.IS_DEBUG;
 
 	private static final int MAX_LOG_LINES = 1000;
 	/**
@@ -80,11 +80,11 @@ public class LogManager {
 	}
 
 	/**
-	 * Logcat output only happens when VAppPolicy.DEBUG is set, but the file and server dispatch
+	 * Logcat output only happens when VAppPolicy.IS_DEBUG is set, but the file and server dispatch
 	 * run regardless of it.
 	 */
 	public static void error(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.e(tag, msg);
 			} else {
@@ -96,7 +96,7 @@ public class LogManager {
 	}
 
 	public static void fatal(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.e(tag, msg);
 			} else {
@@ -108,7 +108,7 @@ public class LogManager {
 	}
 
 	public static void info(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.i(tag, msg);
 			} else {
@@ -121,7 +121,7 @@ public class LogManager {
 	}
 
 	public static void verbose(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.v(tag, msg);
 			} else {
@@ -134,7 +134,7 @@ public class LogManager {
 	}
 
 	public static void warning(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.w(tag, msg);
 			} else {
@@ -144,7 +144,7 @@ public class LogManager {
 		dispatch(LogType.WARNING, tag, msg, throwable, V.Config.isFileLogEnabled(), false);
 	}
 	public static void debug(String tag, String msg, Throwable throwable) {
-		if (VAppPolicy.DEBUG) {
+		if (VAppPolicy.IS_DEBUG) {
 			if (throwable == null) {
 				Log.d(tag, msg);
 			} else {
@@ -294,7 +294,7 @@ public class LogManager {
     public static void initNelo(Application application, String appName,  String version) {
         // Configures the session log mode before init so the setting applies to that session.
         NeloLog.setSendInitLog(NeloSessionMode.SEND_SESSION_WITHOUT_SAVE);
-        NeloLog.init(application, "log-collector.example", new ThriftFactory(), "YOUR_NELO_PROJECT", appName, version);
+        NeloLog.init(application, "log-collector.example", new HTTPSFactory(), "YOUR_NELO_PROJECT", appName, version);
         NeloLog.setNeloEnable(true);
     }
 }

@@ -17,16 +17,16 @@ class InstallableLogger(private val tag: String) {
 
     @JvmOverloads
     fun logInfo(msg: String, throwable: Throwable? = null) {
-        Logger.info(tag = tag, message = msg, e = throwable)
+        Logger.info(tag = tag, message = msg, throwable = throwable)
     }
 
     @JvmOverloads
     fun logWarning(msg: String, throwable: Throwable? = null) {
-        Logger.warn(tag = tag, message = msg, e = throwable)
+        Logger.warn(tag = tag, message = msg, throwable = throwable)
     }
 
     @JvmOverloads
     fun logError(msg: String, throwable: Throwable? = null) {
-        Logger.error(tag = tag, message = msg, e = throwable)
+        Logger.error(tag = tag, message = msg, throwable = throwable)
     }
 }

@@ -13,7 +13,7 @@ interface Transition {
         val duration: Long
             get() = DURATION_MS
 
-        fun apply(player: Player, @FloatRange(0.0, 1.0) factor: Float)
+        fun apply(player: Player, @FloatRange(from = 0.0, to = 1.0) factor: Float)
     }
 
     companion object {

@@ -44,7 +44,7 @@ open class ZenteMexException : Exception {
         type: ErrorType,
         message: String? = null,
         cause: Throwable? = null,
-        @StringRes errorStringRes: Int = R.string.D,
+        @StringRes errorStringRes: Int = R.string.error_default,
         preferredErrorCode: String? = null
     ) : super(message, cause) {
         // This constructor takes its code from the type alone. preferredErrorCode is stored but
@@ -69,7 +69,7 @@ open class ZenteMexException : Exception {
         code: ErrorCode,
         message: String? = null,
         cause: Throwable? = null,
-        @StringRes errorStringRes: Int = R.string.D
+        @StringRes errorStringRes: Int = R.string.error_default
     ) : super(message, cause) {
         // a generic code is narrowed down by the type of the cause
         this.code = if (code.sameCode(ErrorCode.GENERAL)) resolveCode() else code.code
@@ -119,7 +119,7 @@ open class ZenteMexException : Exception {
             code: ErrorCode,
             message: String?,
             cause: Throwable?,
-            @StringRes errorStringRes: Int = R.string.D
+            @StringRes errorStringRes: Int = R.string.error_default
         ): ZenteMexException = ZenteMexException(code, message, cause, errorStringRes)
 
         /** Wraps any throwable; its code follows the throwable's type (see resolveCode). */
@@ -161,7 +161,7 @@ open class ZenteMexException : Exception {
                     ErrorCode.Player.Decode.DECODE_ERROR,
                     playbackCause.toDetails(),
                     cause,
-                    R.string.C
+                    R.string.error_default
                 )
             }
             val errorCode = when (exoPlaybackException?.type) {
@@ -174,7 +174,7 @@ open class ZenteMexException : Exception {
                 errorCode,
                 cause.message,
                 cause,
-                R.string.C
+                R.string.error_default
             )
         }
 
@@ -185,10 +185,10 @@ open class ZenteMexException : Exception {
             // by a load code.
             if (cause is ZenteMexException) return cause
             val (errorCode, errorMessage, stringResId) = when (cause) {
-                is UnsupportedOperationException -> Triple(ErrorCode.Player.Load.LOAD_FAILED, cause.message ?: "load error", R.string.D)
-                is InvalidParameterException -> Triple(ErrorCode.Player.Load.LOAD_NETWORK, cause.message ?: "load error", R.string.D)
-                is HttpException -> Triple(ErrorCode.Api.API_RESPONSE, "HTTP ${cause.code} ${cause.message}", R.string.B)
-                else -> Triple(ErrorCode.Player.Load.LOAD_TIMEOUT, cause.message ?: "load error", R.string.D)
+                is UnsupportedOperationException -> Triple(ErrorCode.Player.Load.LOAD_FAILED, cause.message ?: "load error", R.string.error_default)
+                is InvalidParameterException -> Triple(ErrorCode.Player.Load.LOAD_NETWORK, cause.message ?: "load error", R.string.error_default)
+                is HttpException -> Triple(ErrorCode.Api.API_RESPONSE, "HTTP ${cause.code} ${cause.message}", R.string.error_network)
+                else -> Triple(ErrorCode.Player.Load.LOAD_TIMEOUT, cause.message ?: "load error", R.string.error_default)
             }
             return create(errorCode, errorMessage, cause, stringResId)
         }
@@ -200,9 +200,9 @@ open class ZenteMexException : Exception {
             // by a live code.
             if (cause is ZenteMexException) return cause
             val (errorCode, errorMessage, stringResId) = when (cause) {
-                is BehindLiveWindowException -> Triple(ErrorCode.Live.LIVE_LATENCY, cause.message ?: "LIVE error", R.string.D)
-                is HttpException -> Triple(ErrorCode.Live.LIVE_ERROR, "HTTP ${cause.code} ${cause.message}", R.string.B)
-                else -> Triple(ErrorCode.Live.LIVE_ERROR, cause.message ?: "LIVE error", R.string.D)
+                is BehindLiveWindowException -> Triple(ErrorCode.Live.LIVE_LATENCY, cause.message ?: "LIVE error", R.string.error_default)
+                is HttpException -> Triple(ErrorCode.Live.LIVE_ERROR, "HTTP ${cause.code} ${cause.message}", R.string.error_network)
+                else -> Triple(ErrorCode.Live.LIVE_ERROR, cause.message ?: "LIVE error", R.string.error_default)
             }
             return create(errorCode, errorMessage, cause, stringResId)
         }

@@ -9,7 +9,7 @@ interface BaseDisplayContainer {
     /**
      * gets/sets the parent view
      */
-    var container: ViewGroup
+    var adContainer: ViewGroup
     /**
      * gets/sets the companion ad slot
      */

@@ -94,7 +94,7 @@ public class FileCacheHelper {
         }
         // Other keys are hashed so arbitrary strings become one flat file name of the form
         // c_<hash>.tmp.
-        return StringUtility.format("c_%s.tmp", StringUtility.hash(key));
+        return StringUtility.format2("c_%s.tmp", StringUtility.md5(key));
     }
 
     private static class CacheSaveTask extends AsyncTask<Void, Void, Void> {

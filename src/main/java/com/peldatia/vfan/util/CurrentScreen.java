@@ -126,6 +126,19 @@ public class CurrentScreen {
                 Configuration.SCREENLAYOUT_SIZE_XLARGE) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
+    public float dpToPx(float dp) {
+        return dp * context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+    }
+
+    /**
+     * Width that content is fitted to: the short side of the screen, so a tablet or landscape
+     * screen shows it at its portrait width.
+     */
+    public int getFitWidth() {
+        Point size = getScreenSize();
+        return Math.min(size.x, size.y);
+    }
+
     public float pxToDp(float px) {
         return pxToDpWithDensity(context.getResources().getDisplayMetrics().densityDpi, px);
     }

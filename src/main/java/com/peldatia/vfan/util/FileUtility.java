@@ -15,7 +15,7 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo;
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.util.storage.CacheStorageType;
 import com.peldatia.vfan.util.storage.StorageFactory;
 import com.google.gson.Gson;

@@ -454,6 +454,13 @@ public class StringUtility {
 		return buffer;
 	}
         
+	/**
+	 * Null-safe equality: two nulls are equal, a null and a non-null are not.
+	 */
+	public static boolean isEqual(String one, String another) {
+		return one == null ? another == null : one.equals(another);
+	}
+
 	public static boolean contentEquals(String one, Object another) {
 		if (one == another) {
 			return true;

@@ -105,7 +105,7 @@ public class RxStore {
                 ticket.data.promotionPeriod = Integer.parseInt(product.getIntroductoryPriceCycles());
             }
 
-            if (CurrencyUtils.getInstance2().isSupportedCurrency(product.getPriceCurrencyCode())) {
+            if (CurrencyUtils.getInstance().isSupportedCurrency(product.getPriceCurrencyCode())) {
                 // Micros to whole units by integer division, so 9,990,000 micros becomes 9 and the
                 // fraction is dropped.
                 ticket.ticketPrice = product.getPriceAmountMicros() / 1000000L;
@@ -185,7 +185,7 @@ public class RxStore {
                             && ticket.standardPriceCurrency != null;
 
                     if (needCoinToDirectPayment) {
-                        ticket.ticketPrice = TicketPriceExKt.getPrice4(ticket, userCoin);
+                        ticket.ticketPrice = TicketPriceExKt.getPrice(ticket, userCoin);
                         ticket.ticketPriceCurrency = TicketPriceExKt.getCurrency(ticket, userCoin);
                     }
                 })
@@ -247,7 +247,7 @@ public class RxStore {
      * into every package; the same response object is emitted after being filled in place.
      */
     private Observable<VApi.Response<Fanship>> splFanships(VApi.Response<Fanship> response) {
-        String currency = CurrencyUtils.getInstance2().getDefaultCurrencyCode();
+        String currency = CurrencyUtils.getInstance().getDefaultCurrencyCode();
         return rxContent.tickets(null, response.result.categoryCode, "Y", language, gcc, true, currency, FANSHIP_TICKET_STATUS)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
@@ -315,7 +315,7 @@ public class RxStore {
                         ticketInventory.ticket.data.endDate = ticketInventory.ticketEndYmdt;
                         ticketInventory.userSubscribe = itemPurchase.userSubscribe;
                         ticketInventory.ticket.ticketPrice = itemPurchase.purchasePrice;
-                        ticketInventory.ticket.ticketPriceCurrency = CurrencyUtils.getInstance2().normalizeCurrency(itemPurchase.purchaseCurrency);
+                        ticketInventory.ticket.ticketPriceCurrency = CurrencyUtils.getInstance().normalizeCurrency(itemPurchase.purchaseCurrency);
 
                         // Items without a positive product seq are shown as ongoing items; VCOIN
                         // ones are marked normal and others season.
@@ -392,7 +392,7 @@ public class RxStore {
      */
     private Observable<VApi.Response<Stick>> tickets(StickContext context) {
         return rxContent.tickets(context.response.result.productId, null, "Y", language, gcc,
-                true, CurrencyUtils.getInstance2().getDefaultCurrencyCode(), LIGHT_STICK_TICKET_STATUS)
+                true, CurrencyUtils.getInstance().getDefaultCurrencyCode(), LIGHT_STICK_TICKET_STATUS)
                 .doOnNext(r -> {
                     // Iterates backward so removing an entry does not shift the ones still to be
                     // visited.

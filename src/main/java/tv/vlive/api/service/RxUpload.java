@@ -21,7 +21,7 @@ import tv.vlive.api.core.GpopPath;
 import tv.vlive.feature.upload.Server;
 import tv.vlive.feature.upload.model.Session;
 import tv.vlive.feature.upload.model.SessionBody;
-import tv.vlive.feature.upload.model.Status;
+import com.naver.vapp.shared.feature.upload.model.Status;
 import tv.vlive.feature.upload.model.Token;
 import tv.vlive.feature.upload.model.Upload;
 import tv.vlive.model.CreatePostContents;

@@ -30,6 +30,6 @@ public class PushEntity {
         this.body = msg.getNetworkInfo();
         this.sentAt = msg.getTimestamp();
         this.url = msg.getRawData();
-        this.category = msg.getCategory();
+        this.category = msg.getToken2();
     }
 }

@@ -2,7 +2,7 @@ package tv.vlive.login.ui;
 
 import android.content.Context;
 
-import tv.vlive.login.LoginUtil;
+import com.naver.vapp.auth.LoginManager;
 
 /**
  * Takes the login state once, at construction; a new instance is made each time the footer is
@@ -12,7 +12,7 @@ public class LoginFooter {
     private boolean loggedIn;
 
     public LoginFooter(Context context) {
-        loggedIn = LoginUtil.isLoggedIn(context);
+        loggedIn = LoginManager.isLoggedIn();
     }
 
     public boolean getLoggedIn() { return loggedIn; }

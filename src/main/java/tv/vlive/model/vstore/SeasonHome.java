@@ -21,6 +21,7 @@ public class SeasonHome {
     public List<Sticker> stickers;
     public Fanship fanship;
     public List<Stick> lightSticks;
+    public List<Chplus> channelPlus;
 
     public int repChannelSeq;
     public ChannelPlusType repChannelPlusType;

@@ -252,7 +252,7 @@ object BindingAdapters {
         // the cutout path.
         val appearingByContextOwner = if (forceToInsets) {
             false
-        } else if (PlayerManager.popupPlaybackMode()) {
+        } else if (PlayerManager.isPopupPlaybackMode) {
             // In popup playback, a pending playback context takes the place of the navigation bar
             // check.
             V2PlaybackContext.getInstance(v.context).hasPending()

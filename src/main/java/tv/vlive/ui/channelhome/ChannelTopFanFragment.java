@@ -148,7 +148,7 @@ public class ChannelTopFanFragment extends HomeFragment {
                         contentService.topFanList(channelSeq)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .takeUntil(lifecycle(6))
+                                .takeUntil(lifecycle().destroyEvents())
                 )
                 .doOnNext(response -> {
                     loadingContext.recentCalcTime = response.result.recentlyCalcTime;
@@ -192,7 +192,7 @@ public class ChannelTopFanFragment extends HomeFragment {
             disposeOnDestroy(contentService.getChannelRelation(userModel.userSeq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(lifecycle(6))
+                    .takeUntil(lifecycle().destroyEvents())
                     .subscribe(response -> {
                         // A premium channel the user does not subscribe to opens its fanship
                         // detail page instead of the channel home; lookup errors are ignored.

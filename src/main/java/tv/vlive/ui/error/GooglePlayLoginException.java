@@ -18,7 +18,7 @@ import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows a retry screen asking the user to sign in to Google Play.
@@ -45,10 +45,10 @@ public class GooglePlayLoginException extends UIException {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       FragmentErrorOneButtonBinding binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-      binding.setColorTheme(new FanshipColorTheme(false));
-      binding.message.setText(R.string.coin_google_login_alert);
-      binding.button.setText(R.string.retry);
-      binding.button.setOnClickListener((view) -> {
+      binding.setTheme(new FanshipColorTheme(false));
+      binding.descText.setText(R.string.coin_google_login_alert);
+      binding.actionText.setText(R.string.retry);
+      binding.actionText.setOnClickListener((view) -> {
         checkGoogleLogin();
       });
       return binding.getRoot();

@@ -19,7 +19,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.fanship.FanshipColor;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows a login prompt; it is added to the back stack so it can be popped once login succeeds.
@@ -59,12 +59,12 @@ public class LoginRequiredException extends UIException {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(darkMode));
-            binding.message.setText(R.string.add_following_description);
-            binding.button.setText(R.string.login);
-            binding.button.setOnClickListener(view -> startLogin());
-            binding.button.setBackgroundColor(FanshipColor.getUpcomingTagColor(getActivity(), darkMode));
-            binding.button.setTextColor(FanshipColor.getTextColor1(getActivity(), darkMode));
+            binding.setTheme(new FanshipColorTheme(darkMode));
+            binding.descText.setText(R.string.add_following_description);
+            binding.actionText.setText(R.string.login);
+            binding.actionText.setOnClickListener(view -> startLogin());
+            binding.actionText.setBackgroundColor(FanshipColor.getUpcomingTagColor(getActivity(), darkMode));
+            binding.actionText.setTextColor(FanshipColor.getTextColor1(getActivity(), darkMode));
             return binding.getRoot();
         }
 

@@ -74,15 +74,15 @@ public class MomentLoadingException extends UIException {
             }
             // The moment colors are applied in code, replacing whatever the layout sets.
             binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.moment_playback_background_color));
-            binding.message.setTextColor(ContextCompat.getColor(getActivity(), R.color.white_opa70));
-            binding.button.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_white));
-            binding.button.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa10));
+            binding.descText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white_opa70));
+            binding.actionText.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_white));
+            binding.actionText.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa10));
             switch (exceptionType) {
                 case NETWORK:
-                    binding.message.setText(R.string.moment_play_network_error);
-                    binding.button.setVisibility(View.VISIBLE);
-                    binding.button.setText(R.string.retry);
-                    disposeOnDestroy(RxView.clicks(binding.button).subscribe(o -> {
+                    binding.descText.setText(R.string.moment_play_network_error);
+                    binding.actionText.setVisibility(View.VISIBLE);
+                    binding.actionText.setText(R.string.retry);
+                    disposeOnDestroy(RxView.clicks(binding.actionText).subscribe(o -> {
                         // Assumes the host context is a MomentActivity; another host makes the
                         // cast throw.
                         if (getContext() != null) {
@@ -94,8 +94,8 @@ public class MomentLoadingException extends UIException {
                     }));
                     break;
                 default:
-                    binding.message.setText(R.string.moment_play_error);
-                    binding.button.setVisibility(View.GONE);
+                    binding.descText.setText(R.string.moment_play_error);
+                    binding.actionText.setVisibility(View.GONE);
                     break;
             }
         }

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows an empty-bookmark screen in place of the host container, themed by the caller's dark flag.
@@ -56,11 +56,11 @@ public class NoBookmarkException extends UIException {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
-            binding.message.setText(R.string.save_list_empty);
+            binding.setTheme(new FanshipColorTheme(isDark));
+            binding.descText.setText(R.string.save_list_empty);
             // INVISIBLE keeps the button's space in the layout, unlike GONE used by sibling
             // screens.
-            binding.button.setVisibility(View.INVISIBLE);
+            binding.actionText.setVisibility(View.INVISIBLE);
             return binding.getRoot();
         }
     }

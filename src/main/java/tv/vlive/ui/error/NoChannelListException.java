@@ -16,7 +16,7 @@ import com.naver.vapp.model.v.common.TagModel;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Empty-result screen for a tag search; the message names the tag taken from the given model.
@@ -81,9 +81,9 @@ public class NoChannelListException extends UIException {
             // "dance" fills that slot.
             String description = String.format(getString(R.string.no_channels_tag), tagName);
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
-            binding.message.setText(description);
-            binding.button.setVisibility(View.GONE);
+            binding.setTheme(new FanshipColorTheme(isDark));
+            binding.descText.setText(description);
+            binding.actionText.setVisibility(View.GONE);
             return binding.getRoot();
         }
     }

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Empty chart screen; handle ignores isDark and the fragment always uses the light theme.
@@ -39,10 +39,10 @@ public class NoChartDataException extends UIException {
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(false));
-            binding.message.setText(R.string.no_match_data);
+            binding.setTheme(new FanshipColorTheme(false));
+            binding.descText.setText(R.string.no_match_data);
             // GONE removes the button and its space, leaving only the message.
-            binding.button.setVisibility(View.GONE);
+            binding.actionText.setVisibility(View.GONE);
             return binding.getRoot();
         }
     }

@@ -17,7 +17,7 @@ import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.navigation.Screen;
 
 /**
@@ -58,13 +58,13 @@ public class NoFollowshipException extends UIException {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
             // Always light theme here even though isDark is read in onCreate.
-            binding.setColorTheme(new FanshipColorTheme(false));
-            binding.message.setText(R.string.feed_followingzero_explain);
-            binding.button.setText(R.string.follow);
+            binding.setTheme(new FanshipColorTheme(false));
+            binding.descText.setText(R.string.feed_followingzero_explain);
+            binding.actionText.setText(R.string.follow);
             // Hard-coded colors override whatever the color theme binding sets for the button.
-            binding.button.setTextColor(Color.parseColor("#00c6d3"));
-            binding.button.setBackgroundColor(Color.parseColor("#f1f1f4"));
-            binding.button.setOnClickListener(view -> openChannelList());
+            binding.actionText.setTextColor(Color.parseColor("#00c6d3"));
+            binding.actionText.setBackgroundColor(Color.parseColor("#f1f1f4"));
+            binding.actionText.setOnClickListener(view -> openChannelList());
             return binding.getRoot();
         }
 

@@ -17,7 +17,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Empty light stick list screen; handle passes no arguments, so isDark stays false.
@@ -58,8 +58,8 @@ public class NoMyLightStickItemException extends UIException {
             // Makes the root fill a RelativeLayout parent regardless of the container's layout
             // type.
             binding.getRoot().setLayoutParams(params);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
-            binding.message.setText(R.string.my_lightstick_empty);
+            binding.setTheme(new FanshipColorTheme(isDark));
+            binding.tvContent.setText(R.string.my_lightstick_empty);
             binding.button.setText(R.string.my_lightstick_empty_btn);
             binding.button.setOnClickListener(view -> openLightStickStore());
 

@@ -44,8 +44,8 @@ public class NoMyOwnMomentException extends UIException {
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentMyMomentErrorBinding.inflate(inflater, container, false);
-            binding.title.setText(R.string.moment_my_none_01_title);
-            binding.description.setText(buildEmptyMessage());
+            binding.tvTitle.setText(R.string.moment_my_none_01_title);
+            binding.tvContent.setText(buildEmptyMessage());
             return binding.getRoot();
         }
 

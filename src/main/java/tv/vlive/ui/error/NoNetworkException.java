@@ -17,7 +17,7 @@ import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.HomeFragment;
 
 /**
@@ -57,10 +57,10 @@ public class NoNetworkException extends UIException {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
-            binding.message.setText(R.string.no_network_connection);
-            binding.button.setText(R.string.retry);
-            binding.button.setOnClickListener(view -> retryConnection());
+            binding.setTheme(new FanshipColorTheme(isDark));
+            binding.descText.setText(R.string.no_network_connection);
+            binding.actionText.setText(R.string.retry);
+            binding.actionText.setOnClickListener(view -> retryConnection());
             return binding.getRoot();
         }
 

@@ -46,8 +46,8 @@ public class NoSavedMomentsException extends UIException {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentMyMomentErrorBinding.inflate(inflater, container, false);
-			binding.title.setText(R.string.moment_my_none_02_title);
-			binding.message.setText(buildMessage());
+			binding.tvTitle.setText(R.string.moment_my_none_02_title);
+			binding.tvContent.setText(buildMessage());
 			return binding.getRoot();
 		}
 

@@ -18,7 +18,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error shown when a light stick product is closed, with a button to the light stick store tab.
@@ -57,13 +57,13 @@ public class NoStickException extends UIException {
 				darkMode = getArguments().getBoolean("Key_Is_Dark_Mode");
 			}
 			binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(R.string.alert_product_close);
-			binding.button.setText(R.string.my_lightstick_empty_btn);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.descText.setText(R.string.alert_product_close);
+			binding.actionText.setText(R.string.my_lightstick_empty_btn);
 			// The button colours are fixed hex values, so they do not follow the colour theme.
-			binding.button.setTextColor(Color.parseColor("#464657"));
-			binding.button.setBackgroundColor(Color.parseColor("#f1f1f4"));
-			binding.button.setOnClickListener(v -> openStore());
+			binding.actionText.setTextColor(Color.parseColor("#464657"));
+			binding.actionText.setBackgroundColor(Color.parseColor("#f1f1f4"));
+			binding.actionText.setOnClickListener(v -> openStore());
 			return binding.getRoot();
 		}
 	}

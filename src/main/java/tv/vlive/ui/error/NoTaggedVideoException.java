@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error shown when no videos carry a tag. The kind picks the message.
@@ -78,7 +78,7 @@ public class NoTaggedVideoException extends UIException {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
+			binding.setTheme(new FanshipColorTheme(darkMode));
 			// A kind other than the two constants leaves the message empty.
 			String text = "";
 			switch (kind) {
@@ -89,8 +89,8 @@ public class NoTaggedVideoException extends UIException {
 					text = getString(R.string.no_videos_tag);
 					break;
 			}
-			binding.message.setText(text);
-			binding.button.setVisibility(View.GONE);
+			binding.descText.setText(text);
+			binding.actionText.setVisibility(View.GONE);
 			return binding.getRoot();
 		}
 	}

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows a "no results" screen in the error container; the screen has no button, so only Back
@@ -67,9 +67,9 @@ public class SearchNoResultException extends UIException {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
             binding.setTheme(new FanshipColorTheme(isDarkMode));
 
-            binding.resultView.setText(R.string.no_results);
+            binding.descText.setText(R.string.no_results);
             // No action is offered for an empty result.
-            binding.button.setVisibility(View.GONE);
+            binding.actionText.setVisibility(View.GONE);
 
             return binding.getRoot();
         }

@@ -46,7 +46,7 @@ public class UIExceptionExecutor {
         if (throwable instanceof UIException) {
             uiException = (UIException) throwable;
         } else if (throwable instanceof IabError) {
-            int code = ((IabError) throwable).result.getResponse();
+            int code = ((IabError) throwable).result.getResponseCode();
             // billing errors that call for a Google Play login
             if (code == -1012 || code == 3) {
                 uiException = new GooglePlayLoginException();

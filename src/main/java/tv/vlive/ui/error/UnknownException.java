@@ -15,7 +15,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.HomeFragment;
 
 /**
@@ -79,11 +79,11 @@ public class UnknownException extends UIException {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
             binding.setTheme(new FanshipColorTheme(isDarkMode));
 
-            binding.resultView.setText(R.string.error_temporary);
-            binding.button.setText(R.string.retry);
+            binding.descText.setText(R.string.error_temporary);
+            binding.actionText.setText(R.string.retry);
             // Retry only hides this screen; the caller reloads, for example through
             // onPrepareSelect.
-            binding.button.setOnClickListener(v -> removeFragment());
+            binding.actionText.setOnClickListener(v -> removeFragment());
 
             return binding.getRoot();
         }

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorOneButtonBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows a "no upcoming" screen in the error container; without a button, only Back leaves it.
@@ -61,9 +61,9 @@ public class UpcomingNoResultException extends UIException {
             binding = FragmentErrorOneButtonBinding.inflate(inflater, container, false);
             binding.setTheme(new FanshipColorTheme(isDarkMode));
 
-            binding.resultView.setText(R.string.no_upcoming);
+            binding.descText.setText(R.string.no_upcoming);
             // No action is offered for an empty list.
-            binding.button.setVisibility(View.GONE);
+            binding.actionText.setVisibility(View.GONE);
 
             return binding.getRoot();
         }

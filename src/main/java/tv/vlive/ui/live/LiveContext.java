@@ -276,7 +276,7 @@ public class LiveContext {
     private void logEvents() {
 		// The subscription lives as long as the subject, and nothing ever disposes it.
 		eventSubject.subscribe(e -> {
-			LogManager.d(TAG, "[EVENT]"+e.name());
+			LogManager.debug(TAG, "[EVENT]"+e.name());
 		});
 	}
 

@@ -539,7 +539,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
 
         // The drag view is set once the fragment reaches lifecycle stage 2, after its video layer
         // view can exist.
-        playbackDisposables.add(playbackFragment.lifecycle(2)
+        playbackDisposables.add(playbackFragment.lifecycle().startEvents()
             .take(1)
             .subscribe(integer -> applyVideoLayerDragView()));
 

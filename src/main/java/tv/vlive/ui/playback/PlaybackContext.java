@@ -784,7 +784,7 @@ public final class PlaybackContext {
     }
 
     private void logVideoScaleType(Integer value) throws Exception {
-        logObject("Video scale type: " + ScalableFrameLayout.scaleTypeName(value));
+        logObject("Video scale type: " + ScalableFrameLayout.describeScaleType(value));
     }
 
     private void logActiveStick(Stick value) throws Exception {
@@ -1210,7 +1210,7 @@ public final class PlaybackContext {
     }
 
     public Stick findStick(int stickSeq) {
-        return ListUtils.find(sticks.getValue(), (Predicate<Stick>) stick -> stick.stickSeq == stickSeq);
+        return ListUtils.findFirst(sticks.getValue(), (Predicate<Stick>) stick -> stick.stickSeq == stickSeq);
     }
 
     public void updateStick(Stick stick) {
@@ -1220,7 +1220,7 @@ public final class PlaybackContext {
         // The stored list is modified in place and then set again; the replacement only happens if
         // a stick with the same seq is already present, otherwise nothing changes.
         StickList list = sticks.getValue();
-        int index = ListUtils.indexOf(list, each -> each.stickSeq == stick.stickSeq);
+        int index = ListUtils.indexOfMatch(list, each -> each.stickSeq == stick.stickSeq);
         if (index < 0) {
             return;
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.ads.internal.util.common.Preconditions
+import androidx.core.util.Preconditions
 import com.naver.media.nplayer.util.BundleUtils
 import com.naver.media.nplayer.util.Filter
 import java.util.Collections
@@ -253,7 +253,7 @@ class TrackInfo : Parcelable {
                 throw IllegalStateException("Not an auido track")
             }
             this.audioChannelCount = audioChannelCount
-            Preconditions.checkIsTrue(type == TrackInfo.TYPE_AUDIO, "Not an auido track")
+            Preconditions.checkArgument(type == TrackInfo.TYPE_AUDIO, "Not an auido track")
             this.audioChannelCount = audioChannelCount
             return this
         }
@@ -368,9 +368,9 @@ class TrackInfo : Parcelable {
     protected constructor(bundle: Bundle) {
         type = bundle.getInt(KEY_MTYPE)
         _id = bundle.getString(KEY_MID)
-        _language = BundleUtils.a(bundle, KEY_MLANGUAGE, null)
-        _mimeType = BundleUtils.a(bundle, KEY_MMIME_TYPE, null)
-        _url = BundleUtils.a(bundle, KEY_MURL, null)
+        _language = BundleUtils.getStringOrDefault(bundle, KEY_MLANGUAGE, null)
+        _mimeType = BundleUtils.getStringOrDefault(bundle, KEY_MMIME_TYPE, null)
+        _url = BundleUtils.getStringOrDefault(bundle, KEY_MURL, null)
         _bitrate = bundle.getInt(KEY_MBITRATE)
         _description = bundle.getCharSequence(KEY_MDESC)
         _audioChannelCount = bundle.getInt(KEY_MAUDIO_CHANNEL_COUNT)

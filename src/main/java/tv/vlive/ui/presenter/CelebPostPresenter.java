@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.naver.vapp.shared.V;
-import tv.vlive.annotation.FixMe;
+import com.naver.vapp.shared.annotation.FixMe;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
 import tv.vlive.log.analytics.AnalyticsLogger;

@@ -24,7 +24,6 @@ import java.util.LinkedList
 import kotlin.jvm.JvmField
 import tv.vlive.application.ActivityManager
 import tv.vlive.feature.playback.PlaybackApi
-import tv.vlive.feature.playback.zentemex.PlayerManager
 
 open class V2PlaybackBaseFragment : RxFragment() {
     @JvmField
@@ -66,7 +65,7 @@ open class V2PlaybackBaseFragment : RxFragment() {
     }
 
     fun getPlaybackApi(): PlaybackApi {
-        return PlayerManager.getInstance()
+        return playbackApi ?: PlaybackApi(requireActivity()).also { playbackApi = it }
     }
 
     /**
@@ -106,10 +105,10 @@ open class V2PlaybackBaseFragment : RxFragment() {
         activity?.registerReceiver(systemReceiver, buildIntentFilter())
         
         disposeOnDestroy(
-            getPlaybackContext().observeEvents()
+            playbackContext.observeEvents()
                 .filter { it == V2PlaybackContext.Event.USER_INTERACTION }
                 .subscribe { onUserInteraction() },
-            getPlaybackContext().observeEvents()
+            playbackContext.observeEvents()
                 .filter { it == V2PlaybackContext.Event.USER_LEAVE_HINT }
                 .subscribe { 
                     // This sets resumed to true on a leave hint, and onStart and onResume reset
@@ -118,7 +117,7 @@ open class V2PlaybackBaseFragment : RxFragment() {
                     resumed = true
                     onUserLeaveHint()
                  },
-            getPlaybackContext().observeEvents()
+            playbackContext.observeEvents()
                 .filter { it == V2PlaybackContext.Event.CLEAR_ALL_DIALOG }
                 .subscribe { dismissDialogs() }
         )

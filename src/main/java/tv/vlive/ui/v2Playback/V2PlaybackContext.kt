@@ -25,6 +25,7 @@ import com.naver.vapp.model.v.common.VideoModel
 import com.naver.vapp.model.v.common.isLive
 import com.naver.vapp.model.v.common.isPaidVideo
 import com.naver.vapp.model.v.common.isPortrait
+import com.naver.vapp.shared.extension.isPortrait
 import com.naver.vapp.model.v2.store.Product
 import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.NetworkUtil
@@ -35,7 +36,6 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.WeakHashMap
 
-import tv.vlive.feature.playback.CaptionTextFormatter
 import tv.vlive.feature.playback.zentemex.PlayerSource
 import tv.vlive.feature.playback.zentemex.error.UiPlaybackError
 import tv.vlive.feature.playback.zentemex.error.convertTo
@@ -320,7 +320,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
         get() = playerState.value == ZenteMex.State.PLAYING
 
     val isActive: Boolean
-        get() = CaptionTextFormatter.isActive(playerState.value)
+        get() = ZenteMex.activeStates.contains(playerState.value)
 
     /**
      * This is true only when a list or dialog component was last set visible.
@@ -350,7 +350,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
             return if (videoSize.value.width > 0 && this.videoSize.value.height > 0) {
                 videoSize.value.height > videoSize.value.width
             } else if (video.differs(Null.VIDEO)) {
-                video.value.isPortrait()
+                video.value.isPortrait
             } else {
                 false
             }
@@ -390,7 +390,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
             // fullScreen starts equal to the activity's portrait flag.
             fullScreen.value = activity.isPortrait
             windowFocused.value = activity.hasWindowFocus()
-            pictureInPictureState.value = if (PlaybackService.isInPictureInPicture(30)) PictureInPictureState.SHOWING else PictureInPictureState.NONE
+            pictureInPictureState.value = if (PlaybackService.hasSession(30)) PictureInPictureState.SHOWING else PictureInPictureState.NONE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 multiWindow.value = activity.isInMultiWindowMode
             }
@@ -568,7 +568,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     fun getPlaybackError(): UiPlaybackError {
         val realError = error.value
         return if (realError != Null.EXCEPTION) {
-            realError.convertTo(isLive(), NetworkUtil.isNetworkAvailable(), video.value.isPortrait(), video.value.isPaidVideo())
+            realError.convertTo(isLive(), NetworkUtil.isNetworkAvailable(), video.value.isPortrait, video.value.isPaidVideo)
         } else {
             UiPlaybackError(UiPlaybackError.Reason.TEMPORARY, realError)
         }
@@ -672,7 +672,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     }
 
     fun isLive(): Boolean {
-        return video.differs(Null.VIDEO) && video.value.isLive()
+        return video.differs(Null.VIDEO) && video.value.isLive
     }
 
     val isMaximized: Boolean
@@ -814,7 +814,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
         }
     }
 
-    private fun log(msg: Any) {
+    fun log(msg: Any) {
         traceLogger.verbose(msg.toString())
     }
 

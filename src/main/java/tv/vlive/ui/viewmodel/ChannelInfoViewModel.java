@@ -30,11 +30,11 @@ public class ChannelInfoViewModel extends UkeViewModel<ChannelInfo> {
 
     public void onBoardWriteClick() {
         // Posts a UkeEvent with code 3 for write; the listener tells write from view by this code.
-        event().post(new PostViewFragment.UkeEvent(model(), 3));
+        event().emit(new PostViewFragment.UkeEvent(model(), 3));
     }
 
     public void onBoardViewClick() {
         // Code 2 requests the board view, matching the write event above.
-        event().post(new PostViewFragment.UkeEvent(model(), 2));
+        event().emit(new PostViewFragment.UkeEvent(model(), 2));
     }
 }

@@ -34,10 +34,10 @@ public class CommentLoaderViewItemViewModel extends UkeViewModel<CommentLoaderVi
      * what it expects.
      */
     public void onLoadMoreClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 18));
+        event().emit(new PostViewFragment.UkeEvent(model(), 18));
     }
 
     public void onLoadPreviousClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 17));
+        event().emit(new PostViewFragment.UkeEvent(model(), 17));
     }
 }

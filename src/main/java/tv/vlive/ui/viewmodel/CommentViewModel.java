@@ -147,26 +147,26 @@ public class CommentViewModel extends UkeViewModel<Comment> {
      * Each handler posts a distinct code that PostViewFragment's handler must recognise.
      */
     public void onAuthorClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 10));
+        event().emit(new PostViewFragment.UkeEvent(model(), 10));
     }
 
     public void onLikeClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 12));
+        event().emit(new PostViewFragment.UkeEvent(model(), 12));
     }
 
     public void onEditClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 13));
+        event().emit(new PostViewFragment.UkeEvent(model(), 13));
     }
 
     public void onBlindClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 11));
+        event().emit(new PostViewFragment.UkeEvent(model(), 11));
     }
 
     public void onReportClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 9));
+        event().emit(new PostViewFragment.UkeEvent(model(), 9));
     }
 
     public void onReplyClick() {
-        event().post(new PostViewFragment.UkeEvent(model(), 8));
+        event().emit(new PostViewFragment.UkeEvent(model(), 8));
     }
 }

@@ -144,8 +144,8 @@ public class ContentMorePopupViewModel extends ViewModel<ContentsTypeModel> {
                 }
                 // takeUntil ends the request when the popup reaches that lifecycle event. The
                 // popup closes on both success and error.
-                BookmarkManager.from(VApplication.getApplication(getContext())).save(popupFragment.getActivity(), videoSeq)
-                        .takeUntil(popupFragment.lifecycle(6))
+                BookmarkManager.from(VApplication.getApplication()).save(popupFragment.getActivity(), videoSeq)
+                        .takeUntil(popupFragment.lifecycle().destroyEvents())
                         .subscribe(response -> closePopup(popupFragment),  error -> closePopup(popupFragment));
             }
         }

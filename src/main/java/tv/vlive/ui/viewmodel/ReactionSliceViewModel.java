@@ -22,14 +22,14 @@ public class ReactionSliceViewModel extends UkeViewModel<ReactionSlice> {
     }
 
     public void onLikeClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 5));
+        event().emit(new PostViewFragment.UkeEvent(model(), 5));
     }
 
     public void onCommentClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 4));
+        event().emit(new PostViewFragment.UkeEvent(model(), 4));
     }
 
     public void onMoreClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 6));
+        event().emit(new PostViewFragment.UkeEvent(model(), 6));
     }
 }

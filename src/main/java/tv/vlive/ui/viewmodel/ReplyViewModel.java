@@ -35,15 +35,15 @@ public class ReplyViewModel extends UkeViewModel<Comment> {
     }
 
     public void onReportClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 16));
+        event().emit(new PostViewFragment.UkeEvent(model(), 16));
     }
 
     public void onEditClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 14));
+        event().emit(new PostViewFragment.UkeEvent(model(), 14));
     }
 
     public void onDeleteClick() {
-        event().send(new PostViewFragment.UkeEvent(model(), 15));
+        event().emit(new PostViewFragment.UkeEvent(model(), 15));
     }
 
     public int getAuthorLevel() {
@@ -148,6 +148,6 @@ public class ReplyViewModel extends UkeViewModel<Comment> {
 
     public void onItemClick(View view) {
         // Sends the clicked View itself rather than a UkeEvent.
-        event().send(view);
+        event().emit(view);
     }
 }

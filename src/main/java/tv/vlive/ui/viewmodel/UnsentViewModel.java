@@ -123,15 +123,15 @@ public class UnsentViewModel extends UkeViewModel<UnsentComment> {
 
 	public void fireFirstActionEvent() {
 		// The numbers 19, 20 and 21 pick the action that the receiving UkeEvent handler runs.
-		event().post(new PostViewFragment.UkeEvent(model(), 19));
+		event().emit(new PostViewFragment.UkeEvent(model(), 19));
 	}
 
 	public void fireSecondActionEvent() {
-		event().post(new PostViewFragment.UkeEvent(model(), 20));
+		event().emit(new PostViewFragment.UkeEvent(model(), 20));
 	}
 
 	public void fireThirdActionEvent() {
-		event().post(new PostViewFragment.UkeEvent(model(), 21));
+		event().emit(new PostViewFragment.UkeEvent(model(), 21));
 	}
 
 	public String getBodyText() {

@@ -33,10 +33,9 @@ class RefreshView @JvmOverloads constructor(
         progressLayout.visibility = if (refresh) View.VISIBLE else View.GONE
         readyImageView.visibility = if (refresh) View.GONE else View.VISIBLE
         when {
-            // The Lottie animation runs only while refreshing and is stopped otherwise through
-            // these single-letter calls.
-            refresh -> progressBar.j()
-            else -> progressBar.d()
+            // The Lottie animation runs only while refreshing and is stopped otherwise.
+            refresh -> progressBar.playAnimation()
+            else -> progressBar.cancelAnimation()
         }
     }
 }

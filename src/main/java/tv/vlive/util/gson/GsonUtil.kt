@@ -15,13 +15,13 @@ import java.lang.reflect.Type
 
 class GsonUtil {
     companion object {
-        private val gson: Gson = GsonBuilder().b()
+        private val gson: Gson = GsonBuilder().disableHtmlEscaping()
                 .registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, MapDeserializerDoubleAsInt())
                 .registerTypeAdapterFactory(VResponseModelTypeAdapterFactory())
                 .registerTypeAdapter(Uri::class.java, UriSerializer())
                 .registerTypeAdapter(LiveStatus::class.java, EnumSerializer(LiveStatus::class.java))
-                .b(GsonExclusionsStrategy(true))
-                .a(GsonExclusionsStrategy(false))
+                .addSerializationExclusionStrategy(GsonExclusionsStrategy(true))
+                .addDeserializationExclusionStrategy(GsonExclusionsStrategy(false))
                 .create()
 
         @JvmStatic

@@ -23,7 +23,7 @@ class LocalDateSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
         // Empty strings map to null instead of reaching the parser.
         return json.asString?.takeIf { it.isNotEmpty() }?.run {
-            TimeUtils.parseDateNullable(this)
+            TimeUtils.parseDateOrNull(this)
         }
     }
 }

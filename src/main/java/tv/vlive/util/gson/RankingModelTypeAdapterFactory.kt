@@ -48,11 +48,11 @@ class RankingModelTypeAdapterFactory : TypeAdapterFactory {
                 // Absent keys leave the delegate's values untouched.
                 val playPercentRatio = jsonObject!!.get("playPercentRatio")
                 if (playPercentRatio != null) {
-                    rankingModel.playPercentRatio = playPercentRatio.h()
+                    rankingModel.setPlayPercentRatio(playPercentRatio.asDouble)
                 }
                 val likePercentRatio = jsonObject.get("likePercentRatio")
                 if (likePercentRatio != null) {
-                    rankingModel.likePercentRatio = likePercentRatio.h()
+                    rankingModel.setLikePercentRatio(likePercentRatio.asDouble)
                 }
                 val logdateJsonElement = jsonObject.get("logdate")
                 if (logdateJsonElement != null) {

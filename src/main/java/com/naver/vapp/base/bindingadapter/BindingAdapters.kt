@@ -53,9 +53,9 @@ import com.naver.vapp.shared.extension.setMarginRight
 import com.naver.vapp.shared.extension.setMarginTop
 import com.naver.vapp.shared.util.CommentUtil
 import com.naver.vapp.shared.util.DimensionUtils
-import com.naver.vapp.shared.util.Text
+import tv.vlive.util.Text
 import com.naver.vapp.shared.util.TimeUtils
-import com.naver.vapp.ui.globaltab.more.store.sticker.getModelUrl
+import com.naver.vapp.ui.globaltab.more.store.sticker.getUrl
 import com.naver.vapp.ui.home.HomeActivity
 import com.xwray.groupie.GroupAdapter
 import io.reactivex.Observable
@@ -104,7 +104,7 @@ object BindingAdapters {
     @JvmStatic
     fun setSticker(stickerView: StickerImageView, sticker: StickerModel?) {
         sticker?.let {
-            stickerView.showSticker(it.getModelUrl(stickerView.context), it.animation, it.isLocalSticker)
+            stickerView.setUrl(it.getUrl(stickerView.context), it.animation, it.isLocalSticker)
         }
     }
 
@@ -121,7 +121,7 @@ object BindingAdapters {
         if (TextUtils.isEmpty(message)) {
             view.text = message
         } else {
-            CommentUtil.setTextWithLeadMargin(view, message, margin.dpToPxInt())
+            CommentUtil.setLeadingMarginText(view, message, margin.dpToPxInt())
         }
     }
 
@@ -255,7 +255,7 @@ object BindingAdapters {
         }
         // Inset dispatch is requested once the view is attached; requesting it earlier would have
         // no window to dispatch from.
-        requestApplyInsetsWhenAttached(view)
+        view.requestApplyInsetsWhenAttached()
     }
 
     @BindingAdapter("textWithUnknownState")
@@ -292,7 +292,7 @@ object BindingAdapters {
             view.setOnApplyWindowInsetsListener { view, insets ->
                 applyCutoutInsets(view, insets, flag, forceToInsets)
             }
-            requestApplyInsetsWhenAttached(view)
+            view.requestApplyInsetsWhenAttached()
         }
     }
 
@@ -304,7 +304,7 @@ object BindingAdapters {
             view.setOnApplyWindowInsetsListener { view, insets ->
                 applyCutoutInsets(view, insets, flag, false)
             }
-            requestApplyInsetsWhenAttached(view)
+            view.requestApplyInsetsWhenAttached()
         }
     }
 
@@ -557,14 +557,14 @@ object BindingAdapters {
         val isCutoutContainEdge = containFlags and WindowInsetsInfo.FLAG_KEYBOARD_OPENED != 0
         val cutoutMode = activity?.getCutoutMode(insets, view) ?: CutoutMode.NONE
         val homeActivity = (activity as? HomeActivity)
-        val playerManager = homeActivity?.getPlayerManager()
+        val playerManager = homeActivity?.playerManager
         // With forceToInsets the keyboard is always treated as closed, so the cutout padding is
         // applied even while the keyboard is up.
         val keyboardOpened = if (forceToInsets.not()) {
-            // During playback the keyboard check is replaced by whether the playback context is
-            // active, so an active player also clears the padding.
+            // During playback the keyboard state is read from the playback context, which
+            // tracks the soft keyboard over the player.
             if (playerManager != null && playerManager.isInPlayback()) {
-                homeActivity?.playbackContext?.isPlaybackActive() ?: false
+                homeActivity?.playbackContext?.isKeyboardShown ?: false
             } else {
                 // 키보드가 열려 있으면 systemWindowInsetBottom 이 stableInsetBottom 보다 커짐.
                 activity?.window?.decorView?.rootWindowInsets?.run {
@@ -746,7 +746,7 @@ object BindingAdapters {
             // For a GroupAdapter every item must be a Group; any other element throws
             // ClassCastException.
             val groups = items.map { it as com.xwray.groupie.Group }
-            adapter.z0(groups)
+            adapter.update(groups)
         }
     }
 }

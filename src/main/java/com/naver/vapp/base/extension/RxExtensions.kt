@@ -93,7 +93,7 @@ fun activityStartObservable(
         )
     }.let { maybe ->
         Completable.fromMaybe(activityCompletable.andThen(maybe).flatMap { rxActivity ->
-            rxActivity.rxLifecycle().firstElement()
+            rxActivity.lifecycle().firstElement()
         })
     }
 }

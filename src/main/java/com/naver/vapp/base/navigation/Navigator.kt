@@ -108,14 +108,14 @@ class Navigator @Inject constructor(
     private fun createNavOptions(navParams: NavParams?): NavOptions? {
         return navParams?.let {
             navOptions {
-                if (it.animationTypeNonNull == NavAnimationType.PUSH) {
+                if (it.animationType == NavAnimationType.PUSH) {
                     anim {
                         enter = R.anim.X
                         exit = R.anim.c0
                         popEnter = R.anim.W
                         popExit = R.anim.d0
                     }
-                } else if (it.animationTypeNonNull == NavAnimationType.MODAL) {
+                } else if (it.animationType == NavAnimationType.MODAL) {
                     anim {
                         enter = R.anim.Y
                         exit = R.anim.M
@@ -124,11 +124,11 @@ class Navigator @Inject constructor(
                     }
                 }
 
-                // A zero popupToValue means "no popUpTo", because zero is never a valid resource
+                // A zero popupTo means "no popUpTo", because zero is never a valid resource
                 // id.
-                if (it.popupToValue != 0) {
-                    popUpTo(it.popupToValue) {
-                        inclusive = it.popupToInclusiveValue
+                if (it.popupTo != 0) {
+                    popUpTo(it.popupTo) {
+                        inclusive = it.popupToInclusive
                     }
                 }
             }
@@ -245,7 +245,7 @@ class Navigator @Inject constructor(
                 channelName = channelName,
                 channelCode = channelCode,
                 boardId = boardId,
-                showChannelJoinDialog = showJoin
+                showJoinPopup = showJoin
             ).toBundle()
         ) }
     }
@@ -265,7 +265,7 @@ class Navigator @Inject constructor(
                     channelName = channelName,
                     channelCode = channelCode,
                     boardId = boardId,
-                    showChannelJoinDialog = showJoin
+                    showJoinPopup = showJoin
                 ).toBundle(),
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
@@ -285,7 +285,7 @@ class Navigator @Inject constructor(
                     channelName = channelName,
                     channelCode = channelCode,
                     boardId = null,
-                    showChannelJoinDialog = false
+                    showJoinPopup = false
                 ).toBundle()
             ) }
         }
@@ -299,7 +299,7 @@ class Navigator @Inject constructor(
                 messageId = messageId,
                 channelName = channelName,
                 channelCode = channelCode,
-                showGoToChannel = showGotoList
+                showGoToList = showGotoList
             ).toBundle()
         )
     }
@@ -384,14 +384,14 @@ class Navigator @Inject constructor(
             navigateWithType(
                 resId = R.id.D60,
                 navControllerType = NavControllerType.MAIN,
-                bundle = WebViewFragment.getArgumentBundle(url, title, loadTitleFromHtml),
+                bundle = WebViewFragment.createArgumentsWithLoadTitle(url, title, loadTitleFromHtml),
                 navParams = NavParams(NavAnimationType.MODAL)
             )
         } else {
             navigateWithType(
                 resId = R.id.D60,
                 navControllerType = NavControllerType.MAIN,
-                bundle = WebViewFragment.getArgumentBundle(url),
+                bundle = WebViewFragment.createArguments(url),
                 navParams = NavParams(NavAnimationType.MODAL)
             )
         }
@@ -476,11 +476,9 @@ class Navigator @Inject constructor(
                 nav = it,
                 destId = R.id.na,
                 bundle = ChannelHomeChatFragmentArgs(
-                    channelChatInfo = chatInfo,
-                    timeOffSetTime = null,
-                    channelName = channelCode,
-                    isHostSetting = false,
-                    isProfileSetting = false
+                    chatInfo = chatInfo,
+                    objectId = null,
+                    channelCode = channelCode
                 ).toBundle(),
                 navOptions = createSlideUpOptions()
             )
@@ -507,22 +505,17 @@ class Navigator @Inject constructor(
             openCommentList(
                 CommentListFragmentArgs(
                     postId = postId,
-                    isOfficialVideo = isOfficialVideo,
-                    scrollCommentId = commentId
+                    targetCommentId = commentId
                 )
             )
         } else if (isOfficialVideo && !parentCommentId.isNullOrEmpty() && parentCommentId != "null") {
-            // ReplyFragmentArgs receives commentId as postId and postId as channelCode. Keep this
-            // mapping in step with what the reply screen reads.
+            // The reply screen opens on the parent comment and scrolls to the reply.
             openReply(
                 ReplyFragmentArgs(
-                    postId = commentId,
-                    parentCommentId = parentCommentId,
-                    channelCode = postId,
-                    editMode = true,
-                    fromAlarm = true,
-                    fromOfficial = false,
-                    fromMoment = true
+                    targetReplyId = commentId,
+                    commentId = parentCommentId,
+                    postId = postId,
+                    openStandalone = true
                 )
             )
         } else if (!isOfficialVideo && parentCommentId.isNullOrEmpty()) {
@@ -530,13 +523,10 @@ class Navigator @Inject constructor(
         } else if (!isOfficialVideo && !parentCommentId.isNullOrEmpty() && parentCommentId != "null") {
             openReply(
                 ReplyFragmentArgs(
-                    postId = commentId,
-                    parentCommentId = parentCommentId,
-                    channelCode = postId,
-                    editMode = true,
-                    fromAlarm = true,
-                    fromOfficial = false,
-                    fromMoment = false
+                    targetReplyId = commentId,
+                    commentId = parentCommentId,
+                    postId = postId,
+                    openStandalone = true
                 )
             )
         }
@@ -622,7 +612,7 @@ class Navigator @Inject constructor(
                     "nickname" to nickname,
                     "isOfficial" to isOfficial
                 ),
-                navOptions = createProfileNavOptions()
+                navOptions = createSlideUpOptions()
             )
         }
     }
@@ -778,9 +768,9 @@ class Navigator @Inject constructor(
 
     fun openSpecialLive(videoSeq: Long, isSpotLiveRehearsal: Boolean = false, isSpecialLiveRehearsal: Boolean = false) {
         // A post wrapping only the video sequence is enough to build the playback model. The
-        // spot-live rehearsal flag is mapped to livePlaying.
+        // spot-live rehearsal flag is passed on as isSpotLiveRehearsal.
         val model = Post(officialVideo = OfficialVideo(videoSeq)).toVideo(
-            livePlaying = isSpotLiveRehearsal
+            isSpotLiveRehearsal = isSpotLiveRehearsal
         )
         playVideo(
             model,

@@ -34,9 +34,10 @@ import com.naver.vapp.shared.analytics.google.GA
 import com.naver.vapp.shared.extension.isLive
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.api.managers.Manager
+import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.model.VideoList
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Logger
@@ -388,11 +389,11 @@ class PlayerManager(context: Context) : Manager(context) {
     }
 
     /**
-     * Requires both the flag set by the fragment and a playback context that exists and is not
-     * finishing; a null context gives false.
+     * Requires both the flag set by the fragment and a playback context that exists and has not
+     * finished playing; a null context gives false.
      */
     fun isPlaybackFragmentActive(): Boolean {
-        return playbackFragmentActive && playbackContext?.isFinishing() == false
+        return playbackFragmentActive && playbackContext?.let { it.playerState.get() == ZenteMex.State.FINISHED } == false
     }
 
     private var playbackFragmentActive: Boolean = false
@@ -458,7 +459,7 @@ class PlayerManager(context: Context) : Manager(context) {
      * with Lollipop on SM-N910 models excluded as well.
      */
     fun isSupportAdaptiveStreaming(isLive: Boolean, wowzaLive: Boolean): Boolean {
-        if (!PlayCompat.getAdaptiveStreamingSupported()) {
+        if (!PlayCompat.adaptiveStreamingSupported) {
             return false
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -501,7 +502,7 @@ class PlayerManager(context: Context) : Manager(context) {
             return false
         }
         val identity = PlayerFocus.current?.player?.let {
-            "#${it.media?.getVideo()?.videoSeq} `${it.media?.meta?.title}`"
+            "#${it.media?.video?.videoSeq} `${it.media?.meta?.title}`"
         } ?: ""
         LOG.debug("startCastPlaybackOnBackground: $identity")
         clearPlayHistory()
@@ -524,7 +525,7 @@ class PlayerManager(context: Context) : Manager(context) {
     fun startBackgroundAudio(onStarted: () -> Unit, onError: (Throwable) -> Unit): Boolean {
         val player = PlayerFocus.current?.player ?: return false
         val media = player.media ?: return false
-        val video = media.getVideo()
+        val video = media.video
         if (video == null) {
             return false
         } else if (!isSupportBackgroundPlayback(video)) {
@@ -588,7 +589,7 @@ class PlayerManager(context: Context) : Manager(context) {
                     LOG.verbose(" * event: $it ")
                 })
             }
-            RxBus.from(context)
+            RxBus.forLifecycle(context)
                     .filter { it is com.naver.vapp.base.util.Event.Logout }
                     .subscribe {
                         stopPlayback()
@@ -605,7 +606,7 @@ class PlayerManager(context: Context) : Manager(context) {
         val download = PlaybackUtils.getCompletedDownload(videoSeq)
         val video = download?.getVideo()
         if (video != null) {
-            val source = PlayerSource.createFromVideoModel(video).copyWith { copy(offlinePlay = true) }
+            val source = PlayerSource.createFromVideoModel(video).copyWith<IVideo> { it.copy(offline = true) }
             return startPlaybackInternal(activity, source)
         }
         return false
@@ -662,7 +663,7 @@ class PlayerManager(context: Context) : Manager(context) {
             return true
         }
         val current = caller.lifecycle.currentState
-        if (current.isAtLeast(Lifecycle.State.STARTED) && navigator?.getPlaybackController() != null) {
+        if (current.isAtLeast(Lifecycle.State.STARTED) && navigator?.playbackController != null) {
             playbackContext?.play(source)
             return true
         }
@@ -744,11 +745,11 @@ class PlayerManager(context: Context) : Manager(context) {
      * be found by videoSeq, and the first entry has no previous one.
      */
     fun getPrevSource(video: IVideoModel<*>?, includeMultiCam: Boolean = false): PlayerSource<*>? {
-        val list = VideoList.from(video)
+        val list = VideoList.fromVideo(video)
         val isSupportedVideoList = if (includeMultiCam) {
-            list.type == 1 || list.type == 2
+            list.getType() == 1 || list.getType() == 2
         } else {
-            list.type == 1
+            list.getType() == 1
         }
         if (!isSupportedVideoList) {
             return null
@@ -772,9 +773,9 @@ class PlayerManager(context: Context) : Manager(context) {
      * and keep looping, so an unsupported type ends in null.
      */
     fun getNextSource(video: IVideoModel<*>?, includeMultiCam: Boolean = false): PlayerSource<*>? {
-        val list: VideoList? = VideoList.from(video)
+        val list: VideoList? = VideoList.fromVideo(video)
         if (NextSourceLog.isEnabled()) {
-            NextSourceLog.prefix = "video "
+            NextSourceLog.setPrefix("video ")
             val loc = Logger.getCallerInfo(4)
             NextSourceLog.debug("getNextSource() from $loc")
         }
@@ -795,11 +796,11 @@ class PlayerManager(context: Context) : Manager(context) {
                 NextSourceLog.debug("skip: Background Playback is not supported: nextVideo")
                 continue
             }
-            when (list.type) {
+            when (list.getType()) {
                 1, 2 -> {
                     // Type 2 lists are left out unless multi-cam is asked for, and this returns
                     // null rather than trying later entries.
-                    if (!includeMultiCam && list.type == 2) {
+                    if (!includeMultiCam && list.getType() == 2) {
                         return null
                     }
                     val followingVideo = list.getNext(video)
@@ -812,7 +813,7 @@ class PlayerManager(context: Context) : Manager(context) {
                     // playlist, and is marked as not coming from a playlist.
                     return PlayerSource
                             .createWithOptions(followingVideo, nextVideo.representPlaylistSeq)
-                            .copyWith { copy(prevVideoSeq = nextVideo.videoSeq, fromPlaylist = false) }
+                            .copyWith<IVideo> { it.copy(autoPlayPrevVideoSeq = nextVideo.videoSeq, fromPlaylist = false) }
                 }
                 3 -> {
                     if (nextVideo == null) {
@@ -822,10 +823,10 @@ class PlayerManager(context: Context) : Manager(context) {
                     NextSourceLog.info("success: ${nextVideo.toSimpleString()}")
                     return PlayerSource
                             .createFromVideo(nextVideo)
-                            .copyWith { copy(prevVideoSeq = nextVideo.videoSeq, fromPlaylist = false) }
+                            .copyWith<IVideo> { it.copy(autoPlayPrevVideoSeq = nextVideo.videoSeq, fromPlaylist = false) }
                 }
                 else -> {
-                    NextSourceLog.verbose("Unsupported video list type: ${list.type}")
+                    NextSourceLog.verbose("Unsupported video list type: ${list.getType()}")
                 }
             }
         }

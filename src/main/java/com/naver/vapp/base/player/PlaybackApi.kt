@@ -48,7 +48,7 @@ import com.naver.vapp.shared.playback.zentemex.VPlayInfo
 import com.naver.vapp.shared.playback.zentemex.error.AccessDeniedException
 import com.naver.vapp.shared.playback.zentemex.error.CanceledException
 import com.naver.vapp.shared.playback.zentemex.error.NotExposedException
-import com.naver.vapp.shared.playback.zentemex.error.PlaybackException
+import tv.vlive.feature.playback.zentemex.error.PlaybackException
 import com.naver.vapp.shared.playback.zentemex.error.SecurityException
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.settings.VSettings

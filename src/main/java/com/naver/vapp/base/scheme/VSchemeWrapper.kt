@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer
 import java.net.URI
 
 object VSchemeWrapper {
-    val VSchemeLog = Logger.withTag("VScheme")
+    val VSchemeLog = Logger.forTag("VScheme")
 
     class UserCancelException : Exception()
 
@@ -117,7 +117,7 @@ object VSchemeWrapper {
         }
 
         VSchemeLog.debug("runSchemeInternal: $scheme")
-        Injection.instance.handleUri(scheme)
+        Injection.handleUri(scheme)
 
         val result = VScheme.run(parsedObject, homeActivity)
 
@@ -125,9 +125,9 @@ object VSchemeWrapper {
         // Background and picture-in-picture playback are left alone.
         if(result) {
             val playerManager = homeActivity.playerManager
-            if(playerManager.isInPlayback && !playerManager.isInBackgroundPlayback && !playerManager.isInPictureInPicture) {
+            if(playerManager.isInPlayback() && !playerManager.isInBackgroundPlayback() && !playerManager.isInPictureInPicture()) {
                 val playbackContext = playerManager.playbackContext
-                playbackContext?.minimize()
+                playbackContext?.setMaximized(false)
             }
         } else {
             VSchemeLog.error("runSchemeInternal result failed: $scheme")
@@ -152,7 +152,7 @@ object VSchemeWrapper {
         val progressDialog = VProgressDialog(homeActivity)
         progressDialog.show()
 
-        // onInitialized is called before the emitter completes, so the view model sees init before
+        // updateInitState is called before the emitter completes, so the view model sees init before
         // the login step starts.
         return Completable.create(CompletableOnSubscribe { emitter ->
             val disposable = InitManager
@@ -165,7 +165,7 @@ object VSchemeWrapper {
                         VSchemeLog.debug("init: init complete")
                         progressDialog.dismiss()
 
-                        homeActivity.globalViewModel.onInitialized()
+                        homeActivity.globalViewModel.updateInitState()
                         emitter.onComplete()
                     },
                     Consumer<Throwable> { throwable ->
@@ -179,7 +179,7 @@ object VSchemeWrapper {
     }
 
     private fun checkLogin(vLogin: VLogin?, homeActivity: HomeActivity): Completable {
-        if (vLogin != null && vLogin.necessary()) {
+        if (vLogin != null && vLogin.necessary) {
             if (LoginManager.isLoggedIn()) {
                 VSchemeLog.debug("checkLogin: already login")
                 return Completable.complete()
@@ -189,7 +189,7 @@ object VSchemeWrapper {
             // a session fails the chain with UserCancelException, which is logged at debug level.
             return Completable.create(CompletableOnSubscribe { emitter ->
                 val loginManager = LoginManager.getInstance()
-                loginMandatoryRunnable(loginManager, homeActivity, Runnable {
+                loginManager.loginMandatoryRunnable(homeActivity, Runnable {
                     VSchemeLog.debug("checkLogin: requestLogin result: ${LoginManager.isLoggedIn()}")
 
                     if (LoginManager.isLoggedIn()) {
@@ -208,7 +208,7 @@ object VSchemeWrapper {
     }
 
     private fun loadNotice(homeActivity: HomeActivity):Completable {
-        if(NoticePopupManager.isInitialize()) {
+        if(NoticePopupManager.isInitialize) {
             return Completable.complete()
         }
 

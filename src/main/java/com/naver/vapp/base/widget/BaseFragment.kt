@@ -29,7 +29,7 @@ import com.naver.vapp.base.ba.BAScreen
 import com.naver.vapp.base.navigation.NavDestinationInfo
 import com.naver.vapp.base.navigation.getFragmentClassName
 import com.naver.vapp.base.util.dumpFlagStateToLog
-import com.naver.vapp.base.util.getWindowInsetObservable
+import com.naver.vapp.base.util.windowInsetObservable
 import com.naver.vapp.shared.extension.merge
 import com.naver.vapp.shared.extension.resName
 import com.naver.vapp.shared.log.LogManager
@@ -110,17 +110,17 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     private fun observeViewModelState() {
         merge(
-            this.globalViewModel.isPopupExpanded,
-            this.globalViewModel.isHeightPositive
+            this.globalViewModel.popupExpandedState,
+            this.globalViewModel.isBottomPositive
         ).observe(
             viewLifecycleOwner,
             Observer { updateBottomPadding() }
         )
 
-        this.globalViewModel.isPopupExpanded.observe(viewLifecycleOwner, Observer {
+        this.globalViewModel.popupExpandedState.observe(viewLifecycleOwner, Observer {
             // The keyboard mode is applied only when the navigator's current destination is this
             // fragment's class. This keeps fragments lower in the back stack from overriding it.
-            val currentFragmentCanonicalClassName = navigator.currentNavDestinationInfo?.destination?.getFragmentClassName()
+            val currentFragmentCanonicalClassName = navigator.destinationInfo?.destination?.getFragmentClassName()
             val isCurrentFragmentClassName =
                 currentFragmentCanonicalClassName != null &&
                         currentFragmentCanonicalClassName == javaClass.canonicalName
@@ -134,8 +134,8 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     private fun captureNavigationBar(window: Window, @ColorInt navigationBarColor: Int? = null) {
         getSystemUiManager()?.let {
-            NavDestinationInfo.keyOf(javaClass)?.let { key ->
-                val systemUiInfo = it[key]?.copy(navigationBarColor = navigationBarColor)
+            NavDestinationInfo.keyFor(javaClass)?.let { key ->
+                val systemUiInfo = it.get(key)?.copy(navigationBarColor = navigationBarColor)
                         ?: SystemUiInfo(
                                 navigationBarColor = navigationBarColor,
                                 systemUiVisibility = window.decorView.systemUiVisibility)
@@ -146,11 +146,11 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     private fun captureStatusBar(window: Window, @ColorInt statusBarColor: Int? = null) {
         getSystemUiManager()?.let {
-            NavDestinationInfo.keyOf(javaClass)?.let { key ->
+            NavDestinationInfo.keyFor(javaClass)?.let { key ->
                 val systemUiVisibility = window.decorView.systemUiVisibility
                 // Copying the existing entry keeps a navigationBarColor stored earlier for this
                 // key, while the status bar colour and current visibility are overwritten.
-                val systemUiInfo = it[key]?.copy(
+                val systemUiInfo = it.get(key)?.copy(
                         statusBarColor = statusBarColor,
                         systemUiVisibility = systemUiVisibility
                 ) ?: SystemUiInfo(
@@ -184,8 +184,8 @@ abstract class BaseFragment @JvmOverloads constructor(
      * sub_menu_height when expanded, however many times this runs.
      */
     private fun updateBottomPadding() {
-        // While isHeightPositive is true the padding is left exactly as it was last set.
-        if (globalViewModel.isHeightPositive.value == true) {
+        // While isBottomPositive is true the padding is left exactly as it was last set.
+        if (globalViewModel.isBottomPositive.value == true) {
             return
         }
 
@@ -214,7 +214,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         // observer.
         view?.apply {
             var bottom = bottomPadding
-            val expanded = globalViewModel.isPopupExpanded.value == true
+            val expanded = globalViewModel.popupExpandedState.value == true
             if (expanded) {
                 bottom += resources.getDimensionPixelSize(R.dimen.sub_menu_height)
             }
@@ -228,7 +228,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         // The RecyclerView's original padding is read once here, so toggling the popup goes back
         // and forth between base and base + sub_menu_height instead of growing each time.
         listPaddingBottom = recyclerView.paddingBottom
-        globalViewModel.isPopupExpanded.observe(viewLifecycleOwner, Observer {
+        globalViewModel.popupExpandedState.observe(viewLifecycleOwner, Observer {
             val bottom = listPaddingBottom +
                     if (it) resources.getDimensionPixelSize(R.dimen.sub_menu_height) else 0
             recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop,
@@ -274,10 +274,10 @@ abstract class BaseFragment @JvmOverloads constructor(
         // Navigation bar colour and icon tint are handled only on API 26 (O) and above. Below
         // that, this method does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val key = systemUiKey ?: NavDestinationInfo.keyOf(javaClass)
+            val key = systemUiKey ?: NavDestinationInfo.keyFor(javaClass)
             if (!key.isNullOrBlank()) {
                 getSystemUiManager()?.let { systemUiManager ->
-                    systemUiManager[key]?.let { systemUiInfo ->
+                    systemUiManager.get(key)?.let { systemUiInfo ->
                         systemUiInfo.navigationBarColor?.let { color ->
                             NavigationBarUtil.setNavigationBarColor(window, color)
                             // A stored colour ends the restore here, so the default colour and the
@@ -301,12 +301,12 @@ abstract class BaseFragment @JvmOverloads constructor(
     }
 
     fun restoreStatusBar(window: Window, systemUiKey: String? = null) {
-        val key = systemUiKey ?: NavDestinationInfo.keyOf(javaClass)
+        val key = systemUiKey ?: NavDestinationInfo.keyFor(javaClass)
         // A stored entry wins. Its visibility is applied even when statusBarColor is null, and the
         // default-colour fallback below is skipped.
         if (!key.isNullOrBlank()) {
             getSystemUiManager()?.let { systemUiManager ->
-                systemUiManager[key]?.let { systemUiInfo ->
+                systemUiManager.get(key)?.let { systemUiInfo ->
                     systemUiInfo.statusBarColor?.let {
                         window.statusBarColor = it
                     }
@@ -405,7 +405,7 @@ abstract class BaseFragment @JvmOverloads constructor(
             removeBackStackData: Boolean = false,
             result: (T) -> Unit
     ) {
-        navigator.mainNavController?.currentBackStackEntry?.savedStateHandle?.let {
+        navigator.mainController?.currentBackStackEntry?.savedStateHandle?.let {
             it.getLiveData<T>(key).observe(viewLifecycleOwner, Observer { value ->
                 result.invoke(value)
                 if (removeBackStackData) {
@@ -442,15 +442,15 @@ abstract class BaseFragment @JvmOverloads constructor(
         if (activity !is HomeActivity) return
 
         findNavController().currentDestination?.let { destination ->
-            NavDestinationInfo.keyOf(javaClass)?.let { key ->
-                navigator.setCurrentDestination(NavDestinationInfo(destination, key))
+            NavDestinationInfo.keyFor(javaClass)?.let { key ->
+                navigator.destinationInfo = NavDestinationInfo(destination, key)
 
                 // Climbs parent graphs until it reaches the outermost one, which is then passed to
-                // navigateToGraph.
+                // postDestination.
                 var root = destination.getRootDestination()
 
                 LogManager.d(this::class.java.simpleName, "startNavGraph: id : ${context?.resName(root.id)}")
-                navigator.navigateToGraph(root)
+                navigator.postDestination(root)
             }
         }
     }
@@ -508,7 +508,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         // The stored UI state lives only as long as the fragment instance, so a later fragment
         // with the same key starts from the defaults.
         getSystemUiManager()?.let { systemUiManager ->
-            NavDestinationInfo.keyOf(javaClass)?.let { key ->
+            NavDestinationInfo.keyFor(javaClass)?.let { key ->
                 systemUiManager.remove(key)
             }
         }
@@ -624,8 +624,8 @@ abstract class BaseFragment @JvmOverloads constructor(
             if (requireActivity() !is HomeActivity) {
                 return true
             }
-            navigator.currentNavDestinationInfo?.key?.let { key ->
-                if (key != NavDestinationInfo.keyOf(javaClass)) {
+            navigator.destinationInfo?.key?.let { key ->
+                if (key != NavDestinationInfo.keyFor(javaClass)) {
                     return true
                 }
                 // Even for the current destination, the FAF bottom graph skips the restore.
@@ -707,7 +707,7 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     fun releasePlaybackIfPlaying() {
         if (getPlaybackContext()?.isPlaying() == true) {
-            getPlaybackContext()?.release()
+            getPlaybackContext()?.stop()
         }
     }
 
@@ -722,7 +722,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         // Subscribes at most once while the view exists. onDestroyView disposes the subscription
         // and clears it to null so a new view can subscribe again.
         if (insetsSubscription == null && view != null) {
-            insetsSubscription = requireView().getWindowInsetObservable().subscribe {
+            insetsSubscription = requireView().windowInsetObservable().subscribe {
                 // Only update Playback insets while the view is in started state
                 if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val statusBarTop = it.systemWindowInsetTop

@@ -183,7 +183,7 @@ class FanshipTabLayout @JvmOverloads constructor(
                 notifyTabClick(index)
                 setSelectedTab(index)
             }
-            titleView.text = tab.type.label
+            titleView.text = tab.type.getLabel()
 
             // A missing timestamp is passed as 0L.
             val isRecentlyUpdated = StoreUtils.isWithinSevenDays(tab.latestUpdatedAt ?: 0L)

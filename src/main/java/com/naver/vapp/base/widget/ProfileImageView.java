@@ -100,7 +100,7 @@ public class ProfileImageView extends FrameLayout {
 
         Glide.with(backgroundImageView)
                 .load(getImageResId(selectedImageInfo.dp))
-                .apply(new RequestOptions().m())
+                .apply(new RequestOptions().dontAnimate())
                 .into(backgroundImageView);
 
         // An image requested before any size was known was never loaded, because setImageUrl needs

@@ -34,6 +34,6 @@ class RefreshView @JvmOverloads constructor(
         progressLayout.visibility = if (refresh) VISIBLE else GONE
         readyImageView.visibility = if (refresh) GONE else VISIBLE
         // The animation runs only while the view is in the refreshing state.
-        if (refresh) progressBar.Y() else progressBar.J()
+        if (refresh) progressBar.playAnimation() else progressBar.cancelAnimation()
     }
 }

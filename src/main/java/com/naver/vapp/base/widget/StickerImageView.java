@@ -221,7 +221,7 @@ public class StickerImageView extends AppCompatImageView {
         view.setVisibility(VISIBLE);
         StickerModel stickerModel = model.get(0).getVStickerModel();
 
-        view.setUrl(StickerModelExKt.getModelUrl(stickerModel, view.getContext()), stickerModel.getAnimation(), false);
+        view.setUrl(StickerModelExKt.getUrl(stickerModel, view.getContext()), stickerModel.getAnimation(), false);
     }
 
     public boolean isAnimationRunning() {

@@ -1,3 +1,5 @@
+@file:JvmName("CommentExtensionKt")
+
 package com.naver.vapp.model.comment
 
 import com.naver.vapp.model.comment.CommentExtension.Companion.KEY_ADMIN_TYPE

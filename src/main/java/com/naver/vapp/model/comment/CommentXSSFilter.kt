@@ -11,4 +11,5 @@ fun decodeXSSFilter(contents: String?): String {
     return contents.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
 }
 
+@JvmName("decodeXSSFilterExt")
 fun String?.decodeXSSFilter(): String = decodeXSSFilter(this)

@@ -341,6 +341,8 @@ public enum CountryCode {
     public static final Locale PORTUGUESE_BRAZIL = new Locale("pt", "BR");
     public static final Locale TURKISH = new Locale("tr", "TR");
     public static final Locale RUSSIAN = new Locale("ru", "RU");
+    public static final Locale LOCALE_ZH_HANT = new Locale.Builder().setLanguage("zh").setScript("Hant").build();
+    public static final Locale LOCALE_ZH_HANS = new Locale.Builder().setLanguage("zh").setScript("Hans").build();
 
     /**
      * Constant names are the lookup keys, so renaming one changes which input strings match. zcn

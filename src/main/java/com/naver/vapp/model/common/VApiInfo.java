@@ -35,9 +35,9 @@ public class VApiInfo {
 	public String getUrl() {
 		String host;
 		if (useSsl) {
-			host = ConnInfoManager.INSTANCE.getSslApiUrl();
+			host = ConnInfoManager.INSTANCE.getApisSslUrl();
 		} else {
-			host = ConnInfoManager.INSTANCE.getApiUrl();
+			host = ConnInfoManager.INSTANCE.getConnectionUrl();
 		}
 		// Placeholders look like "${0}"; with args "12","ab", a path "/c/${0}/v/${1}" becomes
 		// "/c/12/v/ab".

@@ -1,3 +1,5 @@
+@file:JvmName("EndVodPlayInfoModelKt")
+
 package com.naver.vapp.model.end
 
 import com.naver.vapp.model.play.VodPlayInfoModel

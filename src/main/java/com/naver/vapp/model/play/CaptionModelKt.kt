@@ -1,3 +1,5 @@
+@file:JvmName("CaptionModelKt")
+
 package com.naver.vapp.model.play
 
 /**

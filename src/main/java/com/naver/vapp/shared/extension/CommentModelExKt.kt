@@ -31,7 +31,7 @@ val CommentModel.commentStickerId: String
     get() = sticker?.objectId ?: ""
 
 val CommentModel.translatedText: String?
-    get() = translation?.contents?.let { StringUtility.toDisplayText(it) }
+    get() = translation?.contents?.let { StringUtility.unescapeHtml(it) }
 
 val CommentModel.isCeleb: Boolean
     get() = manager
@@ -53,7 +53,7 @@ val CommentModel.badgeText: String?
     get() = extension?.bdg
 
 val CommentModel.hasAttachment: Boolean
-    get() = !(extension?.att.isNullOrEmpty())
+    get() = !(extension?.att?.i.isNullOrEmpty())
 
 val CommentModel.hasTextComment: Boolean
     get() = CommentType.txt == commentType || CommentType.stk_txt == commentType
@@ -83,7 +83,7 @@ fun CommentModel.applyTranslatedModel(translationModel: TranslationModel?) {
             lang = targetLanguage
             contents = resultData.decodeXSSFilter()
         }
-        this@applyTranslatedModel.translating = false
+        this@applyTranslatedModel.isTranslating = false
     }
 }
 
@@ -98,7 +98,7 @@ fun CommentModel.applyTranslatedImpossible() {
         lang = VSettings.getTranslationLanguageCode()
         contents = ""
     }
-    translating = false
+    isTranslating = false
 }
 
 /**
@@ -124,7 +124,7 @@ fun CommentModel.toJsonString() = JSONObject().run {
 }
 
 fun CommentModel.toString(simple: Boolean): String {
-    return if (!simple) toString() else "#" + commentNo + ":" + StringUtils.truncate(
+    return if (!simple) toString() else "#" + commentNo + ":" + StringUtils.ellipsizeWith(
         _userName,
         5,
         "+"
@@ -150,9 +150,9 @@ fun CommentModel.getContents(context: Context): String? {
     return when {
         // needUpdate is checked before hasTextComment, so such comments show this check-marked
         // placeholder even without text.
-        needUpdate -> "\u2714 " + context.getString(VR.string.b)
+        needUpdate -> "\u2714 " + context.getString(VR.string.commentUpdate)
         !hasTextComment -> null
-        else -> StringUtility.toDisplayText(rawContents)
+        else -> StringUtility.unescapeHtml(rawContents)
     }
 }
 

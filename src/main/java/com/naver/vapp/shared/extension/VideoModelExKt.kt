@@ -26,7 +26,7 @@ fun List<VideoModel>.convertShowRentalText(showRentalText : Boolean) {
  * encoding status counts as not complete.
  */
 fun VideoModel.canDownload(): Boolean {
-    return encodingStatus?.isComplete() == true && !TimeUtils.isFutureStart(onAirStartAt)
+    return encodingStatus?.isComplete == true && !TimeUtils.isFutureStart(onAirStartAt)
 }
 
 fun VideoModel.convertToChannelModel(): ChannelModel {

@@ -10,7 +10,7 @@ import com.naver.vapp.shared.VAppPolicy
 import com.naver.vapp.shared.util.NetworkUtil
 import com.navercorp.nelo2.android.NeloLog
 import com.navercorp.nelo2.android.NeloSessionMode
-import com.navercorp.nelo2.android.ThriftFactory
+import com.navercorp.nelo2.android.HTTPSFactory
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -256,7 +256,7 @@ object LogManager {
     @JvmStatic
     fun initNeloLogging(application: Application?, versionName: String?, loginVNo: String?) {
         NeloLog.setSendInitLog(NeloSessionMode.SEND_SESSION_WITHOUT_SAVE)
-        NeloLog.init(application, "log-collector.example", ThriftFactory(), "YOUR_NELO_PROJECT_NAME", versionName, loginVNo)
+        NeloLog.init(application, "log-collector.example", HTTPSFactory(), "YOUR_NELO_PROJECT_NAME", versionName, loginVNo)
 
         NeloLog.setNeloCrashCallback(UserActionManager)
         NeloLog.setNeloEnable(true)

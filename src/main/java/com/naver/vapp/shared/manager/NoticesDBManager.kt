@@ -33,8 +33,8 @@ class NoticesDBManager(context: Context) : Manager(context) {
     fun insertPlaybackNotice(seq: Int, label: String?): Completable {
         // The entity is built here from seq and label. Label may be null.
         val notice = PlaybackNotice(seq, label)
-        return playbackNoticeDao.insertPlaybackNotice(notice)
-            .J0(RxSchedulers.getComputationScheduler())
+        return playbackNoticeDao.insert(notice)
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 
@@ -42,10 +42,10 @@ class NoticesDBManager(context: Context) : Manager(context) {
      * Reports whether a notice with this seq was stored earlier.
      */
     fun hasPlaybackNotice(seq: Int): Single<Boolean> {
-        return playbackNoticeDao.getPlaybackNotice(seq)
-            .s0 { true }
-            .L0(false)
-            .c1(RxSchedulers.getComputationScheduler())
+        return playbackNoticeDao.findBySeq(seq)
+            .map { true }
+            .onErrorReturnItem(false)
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 
@@ -55,7 +55,7 @@ class NoticesDBManager(context: Context) : Manager(context) {
      */
     fun clearPlaybackNotice(): Completable {
         return playbackNoticeDao.deleteAll()
-            .J0(RxSchedulers.getComputationScheduler())
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 
@@ -63,8 +63,8 @@ class NoticesDBManager(context: Context) : Manager(context) {
     fun insertGlobalNotice(noticeId: String, title: String?): Completable {
         // The entity is built here from noticeId and title. Title may be null.
         val globalNotice = GlobalNotice(noticeId, title)
-        return globalNoticeDao.insertGlobalNotice(globalNotice)
-            .J0(RxSchedulers.getComputationScheduler())
+        return globalNoticeDao.insert(globalNotice)
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 
@@ -72,10 +72,10 @@ class NoticesDBManager(context: Context) : Manager(context) {
      * Reports whether a notice with this noticeId was stored earlier.
      */
     fun hasGlobalNotice(noticeId: String): Single<Boolean> {
-        return globalNoticeDao.getGlobalNotice(noticeId)
-            .s0 { true }
-            .L0(false)
-            .c1(RxSchedulers.getComputationScheduler())
+        return globalNoticeDao.findByNoticeId(noticeId)
+            .map { true }
+            .onErrorReturnItem(false)
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 
@@ -84,8 +84,8 @@ class NoticesDBManager(context: Context) : Manager(context) {
      * computation scheduler and results arrive on the UI scheduler.
      */
     fun clearGlobalNotice(): Completable {
-        return globalNoticeDao.deleteTable()
-            .J0(RxSchedulers.getComputationScheduler())
+        return globalNoticeDao.deleteAll()
+            .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
     }
 }

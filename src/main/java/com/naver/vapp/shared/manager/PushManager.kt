@@ -81,10 +81,10 @@ class PushManager(context: Context) : Manager(context){
     }
 
     init {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 ActivityManager.from(context).allActivitiesAreDestroyed()
                         .subscribe({
-                            compositeDisposable.e()
+                            compositeDisposable.clear()
                         })
         )
     }
@@ -191,14 +191,14 @@ class PushManager(context: Context) : Manager(context){
             isSyncing = true
             val service = ApiManager.from(context).pushService
 
-            compositeDisposable.b(service.putPushDevice(
+            compositeDisposable.add(service.putPushDevice(
                     PushDeviceUtil.getDeviceId(context),
                     item.token,
                     convertTypeToString(remote.type)
             )
-                    .c1(RxSchedulers.computationScheduler)
-                    .H0(RxSchedulers.mainScheduler)
-                    .a1({ onMaybeSyncCompleted(item) }, { onSyncFail(it) })
+                    .subscribeOn(RxSchedulers.computationScheduler)
+                    .observeOn(RxSchedulers.mainScheduler)
+                    .subscribe({ onMaybeSyncCompleted(item) }, { onSyncFail(it) })
             )
 
         }
@@ -429,10 +429,10 @@ class PushManager(context: Context) : Manager(context){
         }
 
         val service = ApiManager.from(context).pushService
-        compositeDisposable.b(service.deletePushDevice(PushDeviceUtil.getDeviceId(context))
-                .c1(RxSchedulers.computationScheduler)
-                .H0(RxSchedulers.mainScheduler)
-                .a1({}, {}))
+        compositeDisposable.add(service.deletePushDevice(PushDeviceUtil.getDeviceId(context))
+                .subscribeOn(RxSchedulers.computationScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({}, {}))
     }
 
     private fun maybeNotifyReset(success: Boolean) {

@@ -23,7 +23,7 @@ object PushDeviceUtil {
         // A stored value equal to the literal "devcieID" counts as unusable and is replaced just
         // like an empty one.
         if (deviceId.isNullOrEmpty() || "devcieID" == deviceId) {
-            deviceId = PushDeviceIdCreator.createDeviceId(context = context)
+            deviceId = PushDeviceIdCreator.createDeviceId(context)
             // Persist immediately so later process starts reuse the same id instead of generating
             // another.
             V.Preference.pushDeviceId.putString(context, deviceId)

@@ -12,7 +12,7 @@ object PushLogger {
         // a preference.
         LogManager.log("$tagPrefix.$tag", message)
         if (isDebugLogEnabled()) {
-            LogManager.sendLog(LogManager.LogType.DEBUG, "$tagPrefix.$tag", message)
+            LogManager.logToFileAndServer(LogManager.LogType.DEBUG, "$tagPrefix.$tag", message)
         }
     }
 
@@ -20,7 +20,7 @@ object PushLogger {
     fun logError(tag: String, message: String, throwable: Throwable) {
         LogManager.logError("$tagPrefix.$tag", message, throwable)
         if (isDebugLogEnabled()) {
-            LogManager.sendErrorLog(LogManager.LogType.DEBUG, "$tagPrefix.$tag", message, throwable)
+            LogManager.logToFileAndServer(LogManager.LogType.DEBUG, "$tagPrefix.$tag", message, throwable)
         }
     }
 

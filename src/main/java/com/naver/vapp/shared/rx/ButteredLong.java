@@ -59,7 +59,7 @@ public final class ButteredLong extends Observable<Long> {
         }
         this.defaultDurationMs = defaultDurationMs;
         // A null interpolator means AccelerateDecelerateInterpolator is used.
-        subject = PublishSubject.i();
+        subject = PublishSubject.create();
     }
 
     private ValueAnimator createAnimator(long fromValue, long toValue, long durationMs, @Nullable TimeInterpolator interpolator, @Nullable ValueAnimator.AnimatorUpdateListener listener, @Nullable Runnable onEnd) {

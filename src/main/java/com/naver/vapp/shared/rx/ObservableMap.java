@@ -16,7 +16,7 @@ public class ObservableMap<K, V> extends Observable<Map.Entry<K, V>> {
 
     private final Map<K, V> entries = new HashMap<>();
 
-    private final PublishSubject<Map.Entry<K, V>> changes = PublishSubject.i();
+    private final PublishSubject<Map.Entry<K, V>> changes = PublishSubject.create();
 
     private Map.Entry<K, V> createEntry(K key, V value) {
         return new MapEntry<>(key, value);

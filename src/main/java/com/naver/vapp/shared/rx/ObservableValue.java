@@ -44,7 +44,7 @@ public class ObservableValue<T> extends Observable<T> {
     }
 
     public ObservableValue(T value, Comparator<T> comparator) {
-        this.subject = PublishSubject.i();
+        this.subject = PublishSubject.create();
         this.value = value;
         this.initialValue = value;
         this.comparator = comparator;

@@ -90,7 +90,7 @@ class CurrencyUtils {
     }
 
     fun formatTicketPrice(ticket: TicketV2): String {
-        if (ticket.isFree) return "FREE"
+        if (ticket.isFree()) return "FREE"
         return if (isVcoin(ticket.ticketPriceCurrency ?: "")) {
             // VCOIN is shown as a plain number with no currency symbol.
             DecimalFormat.getInstance().format(ticket.ticketPrice)

@@ -16,6 +16,7 @@ import com.naver.vapp.shared.api.service.RxHttp
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.rx.RxSchedulers
 import java.net.NetworkInterface
+import org.apache.http.conn.util.InetAddressUtils
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -82,7 +83,7 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
     private var wifiConnected = false
 
     private fun notifyListeners() {
-        LogManager.c(TAG, "notifyNetworkStateChanged: $networkState")
+        LogManager.info(TAG, "notifyNetworkStateChanged: $networkState")
         for (listener in listeners) {
             listener?.onNetworkStateChanged(networkState)
         }
@@ -132,14 +133,14 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
         if (networkState != newState || updateWifiState(newState)) {
             networkState = newState
 
-            LogManager.c(TAG, "changeNetworkState new:${networkState.name}")
+            LogManager.info(TAG, "changeNetworkState new:${networkState.name}")
             notifyListeners()
         }
     }
 
     @SuppressLint("CheckResult")
     fun checkCaptivePortal() {
-        LogManager.c(TAG, "checkCaptiveNetwork");
+        LogManager.info(TAG, "checkCaptiveNetwork");
 
         // The ping runs on the computation scheduler. Its result is handled on the main thread,
         // where the handler and the state live.
@@ -248,7 +249,7 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
      * younger than the threshold. With it false, a failure always marks the network unavailable.
      */
     fun onApiRequestFailed(checkDisconnectTime: Boolean) {
-        LogManager.c(TAG, "notifyApiRequestFailed(checkDisconnectTime): $checkDisconnectTime");
+        LogManager.info(TAG, "notifyApiRequestFailed(checkDisconnectTime): $checkDisconnectTime");
 
         // 서버 접속에 실패 했을때 접속 해제로 판단 하는 조건 :
         // 1) checkDisconnectTime 이 없을 경우
@@ -285,7 +286,7 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
             NetworkState.Available -> {
                 if(wifiConnected != isWifiConnected()) {
                     wifiConnected = isWifiConnected()
-                    LogManager.u(TAG,"HandsOver wifi:" + wifiConnected)
+                    LogManager.info(TAG,"HandsOver wifi:" + wifiConnected)
                     return true
                 }
             }
@@ -310,7 +311,7 @@ class NetworkUtil private constructor(val context: Context, val connectivityMana
             }
 
             it.sendEmptyMessageDelayed(NetworkUtilHandler.MSG_HEARTBEAT,
-                    ConnInfoManager.getInstance().getStateHeartbitInterval(context))
+                    ConnInfoManager.getInstance().getStateHeartbitInterval(context).toLong())
         }
     }
 }

@@ -59,7 +59,7 @@ class NetworkUtilHandler(
                 } else {
                     // 응답이 비어있지 않으면 captive 네트워크로 보고 가용 상태로 보지 않는다.
                     NetworkUtil.getInstance().onApiRequestFailed(false)
-                    LogManager.c(NetworkUtil.TAG, "Find Captive-WIFI")
+                    LogManager.info(NetworkUtil.TAG, "Find Captive-WIFI")
                 }
             }, {
                 // A request error is treated as a failure subject to the heartbeat threshold, so

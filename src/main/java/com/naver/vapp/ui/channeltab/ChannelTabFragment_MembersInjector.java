@@ -34,8 +34,8 @@ public final class ChannelTabFragment_MembersInjector implements MembersInjector
   public void injectMembers(ChannelTabFragment instance) {
     // Each call asks its provider again, so re-injecting an instance may hand it new objects
     // unless the bindings are scoped.
-    injectAppContext(instance, appContextProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    setAppContext(instance, appContextProvider.get());
+    setNavigator(instance, navigatorProvider.get());
   }
 
   /**
@@ -44,12 +44,12 @@ public final class ChannelTabFragment_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.naver.vapp.ui.channeltab.ChannelTabFragment.appContext")
   @ApplicationContext
-  public static void injectAppContext(ChannelTabFragment instance, Context appContext) {
+  public static void setAppContext(ChannelTabFragment instance, Context appContext) {
     instance.appContext = appContext;
   }
 
   @InjectedFieldSignature("com.naver.vapp.ui.channeltab.ChannelTabFragment.navigator")
-  public static void injectNavigator(ChannelTabFragment instance, Navigator navigator) {
+  public static void setNavigator(ChannelTabFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 }

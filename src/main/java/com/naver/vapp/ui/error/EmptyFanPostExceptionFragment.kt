@@ -9,7 +9,6 @@ import com.naver.vapp.databinding.FragmentEmptyPostErrorBinding
 import com.naver.vapp.model.LanguageFilter
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.moshi.MoshiUtil
-import com.naver.vapp.shared.api.moshi.fromJson
 import com.naver.vapp.shared.manager.LoginManager
 
 /**
@@ -26,7 +25,7 @@ class EmptyFanPostExceptionFragment : BaseFragment(R.layout.fragment_empty_post_
     private val languageFilter: LanguageFilter? =
             args.KeyLanguageFilter?.let { json ->
                 try {
-                    MoshiUtil.DEFAULT.fromJson(json, LanguageFilter::class.java)
+                    MoshiUtil.fromJson(json, LanguageFilter::class.java)
                 } catch (e: Exception) {
                     if (!V.Build.isRelease) throw e else null
                 }

@@ -9,7 +9,6 @@ import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.moshi.MoshiUtil
-import com.naver.vapp.shared.api.moshi.fromJson
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.rx.RxSchedulers
@@ -51,7 +50,7 @@ class GlobalEvent @ViewModelInject constructor(
             .map {
                 // 파싱 실패 시 RELEASE 빌드에서는 예외를 삼킨다
                 val result = try {
-                    MoshiUtil.DEFAULT.fromJson(it, Map::class.java)
+                    MoshiUtil.fromJson(it, Map::class.java)
                 } catch (e: Exception) {
                     // Outside release builds the parse error propagates to the stream instead of
                     // being swallowed.
@@ -75,7 +74,7 @@ class GlobalEvent @ViewModelInject constructor(
                         key.equals("rehearsalSeq", ignoreCase = true) -> playbackTrigger.value = SandBoxEvent.PlaybackEvent(value.toLong(), true)
                     }
                 }
-            }, Functions.emptyConsumer()) bind this
+            }, Functions.emptyConsumer()).bind(this)
     }
 
     private val discoverClickTrigger = MutableLiveData<DiscoverClickEvent>()

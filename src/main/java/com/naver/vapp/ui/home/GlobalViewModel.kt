@@ -252,9 +252,9 @@ class GlobalViewModel @ViewModelInject constructor(
             !it.agreed && it.isRequired
         }
         if (nextJob != null) {
-            nextJob.preProcessing(previousFragment.context)
+            nextJob.checkAgreement(previousFragment.context)
                 .subscribe {
-                    nextJob.showJob(previousFragment)
+                    nextJob.markAgreed(previousFragment)
                 }.bind(previousFragment)
         } else {
             // Unlike finish and cancel, this branch runs on the calling thread rather than through

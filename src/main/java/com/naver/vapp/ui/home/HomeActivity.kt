@@ -532,7 +532,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     /**
-     * The playback host is pushed under PlaybackFragment.tag, which is how popPlaybackBackStack
+     * The playback host is pushed under PlaybackFragment.TAG, which is how popPlaybackBackStack
      * finds and removes it along with everything above it.
      */
     private fun showPlaybackFragment(source: PlayerSource<*>) {
@@ -542,13 +542,13 @@ class HomeActivity : Hilt_HomeActivity() {
                     .setCustomAnimations(R.anim.Y, R.anim.M, R.anim.M, R.anim.K)
                     .replace(R.id.TC, it)
                     .setPrimaryNavigationFragment(it)
-                    .addToBackStack(PlaybackFragment.tag)
+                    .addToBackStack(PlaybackFragment.TAG)
                     .commit()
             }
     }
 
     fun popPlaybackBackStack() {
-        supportFragmentManager.popBackStack(PlaybackFragment.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(PlaybackFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**

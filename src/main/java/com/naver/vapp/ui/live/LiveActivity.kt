@@ -49,7 +49,7 @@ class LiveActivity : Hilt_LiveActivity() {
                     // screen space, not view-local space.
                     if (!rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                         editText.clearFocus()
-                        Keyboard.hide(editText)
+                        Keyboard.hideKeyboard(editText)
                     }
                 }
             }

@@ -159,7 +159,7 @@ class LiveContext constructor(
                     EncoderQuality.Normal -> "1200"
                 }
 
-                qName + if (orientation.isPortrait) "p" else "l"
+                qName + if (orientation.isPortrait()) "p" else "l"
             } else {
                 "1200p"
             }
@@ -296,7 +296,7 @@ class LiveContext constructor(
     }
 
     fun applyParams(params: LiveParams) {
-        isReservedBroadcast = params.user
+        isReservedBroadcast = params.isUser
         isCameraFront = params.isRehearsal
         isFlashEnabled = params.isHevc
         streamUrl = params.thumb
@@ -311,7 +311,7 @@ class LiveContext constructor(
         previousVideoSeq.value = params.previousVideoSeq
         isReserved.value = params.isReserved
         isTutorialShown = params.isContinue
-        payRequired.value = params.getBoard()?.payRequired ?: false
+        payRequired.value = params.board?.payRequired ?: false
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class Hilt_LoginByEmailFragment extends BaseFragment implements 
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach to a different activity fails here, because the injected component is tied
     // to the first context.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -17,7 +17,7 @@ class LoginByEmailFragmentDirections private constructor() {
 		 * Global actions are passed through from NavMainDirections so they are reachable from this
 		 * screen too.
 		 */
-		fun actionToMain(): NavDirections = NavMainDirections.actionToMain()
+		fun actionToMain(): NavDirections = NavMainDirections.mainDirections()
 		fun actionToHome(): NavDirections = NavMainDirections.actionToHome()
 	}
 }

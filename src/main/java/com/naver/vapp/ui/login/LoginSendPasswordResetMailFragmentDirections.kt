@@ -9,7 +9,7 @@ class LoginSendPasswordResetMailFragmentDirections private constructor() {
 		/**
 		 * Only the global actions are exposed; this screen defines no actions of its own.
 		 */
-		fun actionToMain(): NavDirections = NavMainDirections.actionToMain()
+		fun actionToMain(): NavDirections = NavMainDirections.mainDirections()
 		fun actionToHome(): NavDirections = NavMainDirections.actionToHome()
 	}
 }

@@ -11,12 +11,12 @@ import com.naver.vapp.R
  */
 class SnsLoginFragmentDirections private constructor() {
     companion object {
-        fun toMainHome(): NavDirections = NavMainDirections.toMainHome()
+        fun toMainHome(): NavDirections = NavMainDirections.mainDirections()
         /**
          * Carries no arguments, so the destination is fixed by the action id alone.
          */
         fun toSnsLoginAction(): NavDirections = ActionOnlyNavDirections(R.id.action_sns_login)
-        fun toMainBack(): NavDirections = NavMainDirections.toMainBack()
+        fun toMainBack(): NavDirections = NavMainDirections.alternateDirections()
     }
 
 

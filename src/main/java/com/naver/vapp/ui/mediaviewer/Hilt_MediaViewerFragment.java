@@ -86,7 +86,7 @@ public abstract class Hilt_MediaViewerFragment extends BaseFragment implements G
     ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment re-attached elsewhere
     // would keep a component bound to the old activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

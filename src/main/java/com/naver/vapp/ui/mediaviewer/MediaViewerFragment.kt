@@ -326,7 +326,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding has to be assigned before setupViews, since every setup step reads it.
-        binding = requireBinding()
+        binding = getBinding()
         viewModel.initialize(
             args.previews.items.toList(),
             args.index,

@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class MediaViewerFragmentDirections private constructor() {
     companion object {
-        fun mainActionOne(): NavDirections = NavMainDirections.mainActionOne()
+        fun mainActionOne(): NavDirections = NavMainDirections.mainDirections()
 
-        fun mainActionTwo(): NavDirections = NavMainDirections.mainActionTwo()
+        fun mainActionTwo(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

@@ -14,7 +14,7 @@ class MediaViewerViewModel {
      * A negative index counts as video (returns false), so the default -1 never indexes items.
      */
     private fun isNotVideo(index: Int): Boolean {
-        return index >= 0 && !items[index].isVideo()
+        return index >= 0 && !items[index].isVideo
     }
 
     private fun formatPageNumber(index: Int): String {

@@ -34,7 +34,7 @@ public abstract class Hilt_MomentEntryFragment extends RxFragment implements Gen
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -63,7 +63,7 @@ public abstract class Hilt_MomentEntryFragment extends RxFragment implements Gen
   }
 
   public void inject() {
-    ((MomentEntryFragment_GeneratedInjector) this.generatedComponent()).inject((MomentEntryFragment) UnsafeCasts.a(this));
+    ((MomentEntryFragment_GeneratedInjector) this.generatedComponent()).inject((MomentEntryFragment) UnsafeCasts.unsafeCast(this));
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class Hilt_MomentEntryFragment extends RxFragment implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefers the Hilt view model factory, falling back to the default when none is given.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_MomentEntryFragment extends RxFragment implements Gen
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @MainThread
@@ -104,7 +104,7 @@ public abstract class Hilt_MomentEntryFragment extends RxFragment implements Gen
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity fails, because the component is tied to the first
     // context.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_MomentFragment extends BaseFragment implements Genera
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -58,7 +58,7 @@ public abstract class Hilt_MomentFragment extends BaseFragment implements Genera
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefers the Hilt view model factory, falling back to the default when none is given.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_MomentFragment extends BaseFragment implements Genera
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class Hilt_MomentFragment extends BaseFragment implements Genera
   }
 
   public void inject() {
-    ((MomentFragment_GeneratedInjector) this.generatedComponent()).inject((MomentFragment) UnsafeCasts.a(this));
+    ((MomentFragment_GeneratedInjector) this.generatedComponent()).inject((MomentFragment) UnsafeCasts.unsafeCast(this));
   }
 
   public Hilt_MomentFragment() {
@@ -111,7 +111,7 @@ public abstract class Hilt_MomentFragment extends BaseFragment implements Genera
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity fails, because the component is tied to the first
     // context.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 }

@@ -14,6 +14,6 @@ class OfflineFragmentDirections private constructor() {
          */
         fun getMainDirections(): NavDirections = NavMainDirections.mainDirections()
 
-        fun getSecondaryDirections(): NavDirections = NavMainDirections.secondaryDirections()
+        fun getSecondaryDirections(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

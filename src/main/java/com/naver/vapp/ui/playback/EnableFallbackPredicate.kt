@@ -8,6 +8,6 @@ class EnableFallbackPredicate(private val context: Context) : Predicate<Boolean>
 
     override fun test(enable: Boolean): Boolean {
         // Passes only when the value is false and a light stick is connected.
-        return !enable && RealLightStickManager.getInstance(context).isConnected.get()
+        return !enable && RealLightStickManager.from(context).isConnected.get()
     }
 }

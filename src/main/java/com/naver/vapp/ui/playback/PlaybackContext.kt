@@ -468,12 +468,22 @@ class PlaybackContext @Inject constructor() {
 
     fun setDisplayMode(displayMode: DisplayMode) = post(Action(Action.VR_DISPLAY_MODE, payload = displayMode))
 
+    fun changeDisplayMode(displayMode: DisplayMode) = setDisplayMode(displayMode)
+
+    fun load(source: PlayerSource<*>) = playSource(source)
+
+    fun playInBackground() = post(Action(Action.TRY_BACKGROUND_PLAYBACK))
+
     /** Asks the video fragment for a frame of [width] x [height]; it lands in [snapshot]. */
     fun requestSnapshot(width: Int, height: Int) =
         post(Action(Action.TAKE_CAPTURE, arg1 = width.toLong(), arg2 = height.toLong()))
 
     /** Asks the playback screen to go to (or leave) landscape full screen. */
     fun setLandscape(landscape: Boolean) = post(Action(Action.RESIZE_SCREEN, payload = landscape))
+
+    fun exitFullScreen() = setLandscape(false)
+
+    fun restoreFullScreen() = setLandscape(true)
 
     /** The player stopped loading: the buffering indicator goes away. */
     fun stopLoading() = hide(UiComponent.BUFFERING)

@@ -226,7 +226,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
     override fun onResume() {
         super.onResume()
         // Marked active on resume; onStop clears it.
-        playerManager.isPlaybackFragmentActive = true
+        playerManager.setPlaybackFragmentActive(true)
 
         realLightStickManager.resume()
         playbackViewModel.onResumed(requireContext())
@@ -245,7 +245,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
 
         // The flag set in onResume is cleared, so the player manager sees the screen as inactive
         // while it is stopped.
-        playerManager.isPlaybackFragmentActive = false
+        playerManager.setPlaybackFragmentActive(false)
 
         playbackContext.onStopped()
 
@@ -259,7 +259,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = requireBinding() as FragmentPlaybackBinding
+        binding = getBinding<FragmentPlaybackBinding>()
 
         // This baseline is what updateImmersiveMode restores when immersive mode turns off.
         savedSystemUiVisibility = binding.playbackContent.systemUiVisibility
@@ -1246,7 +1246,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         LogManager.info(TAG, "onVideoReady: $video")
         videoEndBottomSheet.dialog?.dismiss()
 
-        activity?.apply { Keyboard.hide(this) }
+        activity?.apply { Keyboard.hideKeyboardFromActivity(this) }
 
         LogManager.debug(
             TAG,

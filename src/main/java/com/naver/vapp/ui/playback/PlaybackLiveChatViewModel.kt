@@ -113,7 +113,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      * Debounced 15 ms; the offset scales 690 dp, so an offset of 0.5 gives 345 dp in pixels.
      */
     val liveMessageWriteViewTransitionY = pc.popupPlayerSlideOffset.debounce(15, TimeUnit.MILLISECONDS)
-        .map { 690.dp * it }
+        .map { 690.dp() * it }
         .toLiveData(this)
     private val writeProhibitState = MutableLiveData<Triple<Boolean, Int, String>>()
     val writeProhibit: LiveData<Triple<Boolean, Int, String>> = writeProhibitState
@@ -139,7 +139,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     companion object {
         private val TAG = PlaybackLiveChatViewModel::class.java.simpleName
-        private val LOG by lazy { Logger.create("Chat.${TAG}") }
+        private val LOG by lazy { Logger.forTag("Chat.${TAG}") }
     }
 
     fun requestLike() {
@@ -183,11 +183,11 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     fun getKeyboardMode(): Int {
         // maximized landscape playback reserves no keyboard space
-        if (maximized.value == true && liveVideo.value?.isPortrait() == false) {
+        if (maximized.value == true && liveVideo.value?.isPortrait == false) {
             return 0
         }
-        return Keyboard.getMode(
-            V.self(), playbackContext.isActiveStickMode.get() != Null.BOOLEAN,
+        return Keyboard.getKeyboardHeightFor(
+            V.self(), playbackContext.isActiveStickMode.get() != Null.nullBoolean,
             maximized.value == true
         )
     }

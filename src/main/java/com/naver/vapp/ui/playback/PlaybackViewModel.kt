@@ -23,7 +23,7 @@ import com.naver.vapp.base.util.isTrue
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.exception.FanshipApiException
 import com.naver.vapp.shared.api.exception.channel
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
@@ -371,9 +371,9 @@ class PlaybackViewModel @ViewModelInject constructor(
                     networkConnected.set(NetworkUtil.getInstance().isNetworkAvailable())
                 }
             }, { LogManager.error(TAG, "connectivity check error") })
-            .addTo(this)
+            .bind(this)
 
-        orientation.subscribe { pc.orientation.set(it) }.addTo(this)
+        orientation.subscribe { pc.orientation.set(it) }.bind(this)
 
         // A tap closes the soft keyboard if it is open; taps are otherwise handled by the
         // watch-mode timer below.
@@ -386,7 +386,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     }
                 }
             }
-            .addTo(this)
+            .bind(this)
 
         // Leaves watch mode once it is no longer allowed. BUFFERING is skipped so a short stall
         // does not drop the user out of watch mode.
@@ -399,7 +399,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                         watchMode.set(false)
                     }
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
         }
         // Each tap restarts the 3-second debounce, so watch mode starts only after 3 seconds
         // without taps, and only in portrait when it is allowed and not already on.
@@ -412,14 +412,14 @@ class PlaybackViewModel @ViewModelInject constructor(
             .subscribe {
                 pc.watchMode.set(true)
             }
-            .addTo(this)
+            .bind(this)
         pc.momentPickMode.subscribe {
             if (it) {
                 pc.show(PlaybackContext.UiComponent.MOMENT_PICK)
             } else {
                 pc.hide(PlaybackContext.UiComponent.MOMENT_PICK)
             }
-        }.addTo(this)
+        }.bind(this)
 
         // A negative duration is not known yet, so the position cannot be compared against the
         // end.
@@ -435,7 +435,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                         pc.video.get().isSupportMoment &&
                         pc.timeline.get() != Timeline.AD &&
                         !pc.momentPickMode.get() &&
-                        !playerManager.isInCastPlayback &&
+                        !playerManager.isInCastPlayback() &&
                         pc.video.get().hasMoment) -> {
                     // the moment tail is shown within the last 10 seconds
                     when {
@@ -461,7 +461,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 RealLightStickManager.from(context).setPlayerPosition(it.position)
             }
 
-        }.addTo(this)
+        }.bind(this)
 
         with(pc) {
             // Seeks are forwarded to the light stick only for VOD while it is connected; arg1
@@ -470,7 +470,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 RealLightStickManager.from(context).isConnected.get() && !video.get().isLive
             }
                 .subscribe { RealLightStickManager.from(context).seekTo(it.arg1) }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // For live, the light stick gets liveUtc plus the correction offset, and nothing is
             // sent until liveUtc is positive. For VOD it gets the current playback position.
@@ -519,11 +519,11 @@ class PlaybackViewModel @ViewModelInject constructor(
                         }
                     }
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             errors().filter { RealLightStickManager.from(context).isConnected.get() }
                 .subscribe { RealLightStickManager.from(context).setPlayerError() }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // Every positive UTC update during a live video moves the light stick to UTC plus the
             // correction. With UTC 1000000 and a correction of 300, it gets 1000300.
@@ -539,7 +539,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     RealLightStickManager.from(context)
                         .setPlayerPosition(it + pc.liveRealLightStickCorrectionMillis.get())
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // Turning the light stick feature off while a stick is connected tears down the
             // connection and shows a toast.
@@ -549,7 +549,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 .subscribe {
                     disconnectRealLightStick(context)
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // The LIKE overlay is re-evaluated whenever any input of isVisibleLikeOverlay changes.
             // Popup sliding is debounced by 150 ms to avoid churn during the drag. Nothing runs
@@ -587,7 +587,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                         hide(PlaybackContext.UiComponent.LIKE)
                     }
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // The subscription starts from the stored value and then follows changes to the
             // continuous-play preference.
@@ -596,7 +596,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     .subscribe {
                         autoPlay.set(it)
                     }
-                    .addTo(this@PlaybackViewModel)
+                    .bind(this@PlaybackViewModel)
             }
 
             // Live end is handled on FINISHED or STOPPED in the LIVE timeline. A PIP change
@@ -624,7 +624,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                         show(PlaybackContext.UiComponent.LIVE_END_OVERLAY)
                     }
                 }
-                .addTo(this@PlaybackViewModel)
+                .bind(this@PlaybackViewModel)
 
             // The stored preference is restored first. The subscription below then writes every
             // later change back to the preference.
@@ -633,7 +633,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 
         pc.isActiveStickMode.subscribe {
             V.Preference.ACTIVE_STICK_MODE.set(context, it)
-        }.addTo(this)
+        }.bind(this)
 
         // Subscribed last, so every other subscription is in place before the first timeline value
         // applies components.
@@ -686,7 +686,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                                 .subscribe {
                                     seekTo(0L)
                                 }
-                                .addTo(this@PlaybackViewModel)
+                                .bind(this@PlaybackViewModel)
                             if (V.Preference.MOMENT_AUTO_PLAY.get(context)) {
                                 play()
                             } else {
@@ -747,7 +747,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 else -> {
                 }
             }
-        }.addTo(this)
+        }.bind(this)
     }
 
     @VisibleForTesting
@@ -949,7 +949,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 .subscribe(Consumer {
                     action()
                 })
-                .addTo(this)
+                .bind(this)
         }
     }
 
@@ -1166,7 +1166,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                 { },
                 { LogManager.error(TAG, "requestOfficialVideoRead fail", it) }
             )
-            .addTo(this)
+            .bind(this)
     }
 
     fun play() {

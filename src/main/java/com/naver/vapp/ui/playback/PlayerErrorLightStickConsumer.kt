@@ -10,6 +10,6 @@ class PlayerErrorLightStickConsumer(private val context: Context) : Consumer<Zen
     override fun accept(e: ZenteMexException?) {
         // The exception may be null and is never read; only the error signal reaches the light
         // stick.
-        RealLightStickManager.getInstance(context).setPlayerError()
+        RealLightStickManager.from(context).setPlayerError()
     }
 }

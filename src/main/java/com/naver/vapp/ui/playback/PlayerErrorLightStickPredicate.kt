@@ -10,6 +10,6 @@ class PlayerErrorLightStickPredicate(private val context: Context) : Predicate<Z
     override fun test(it: ZenteMexException): Boolean {
         // The exception is not inspected; any error passes only while the light stick is
         // connected.
-        return RealLightStickManager.getInstance(context).isConnected.get()
+        return RealLightStickManager.from(context).isConnected.get()
     }
 }

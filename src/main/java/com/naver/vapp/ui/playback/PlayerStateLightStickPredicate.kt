@@ -12,5 +12,5 @@ class PlayerStateLightStickPredicate(private val context: Context) : Predicate<Z
      * connection.
      */
     override fun test(it: ZenteMex.State): Boolean =
-        RealLightStickManager.getInstance(context).isConnected.get()
+        RealLightStickManager.from(context).isConnected.get()
 }

@@ -57,7 +57,7 @@ class SplashViewModel @ViewModelInject constructor(
     private fun startSessionOnce() {
         if (!initStarted) {
             initStarted = true
-            GaV2Tracker.screen().event()
+            GaV2Tracker.getScreen().showSplash()
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.databinding.FragmentSunsetBinding
@@ -28,6 +29,7 @@ class SunsetFragment @Inject constructor() : BaseFragment(
     R.layout.fragment_sunset
 ) {
     private lateinit var binding: FragmentSunsetBinding
+    private val viewModel by activityViewModels<SunsetViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setStatusBarColor(
@@ -50,7 +52,7 @@ class SunsetFragment @Inject constructor() : BaseFragment(
     private fun bindSunset(model: SunsetBody?) {
         // Without a payload the message stays unset and the button is left without a listener.
         if (model == null) return
-        binding.sunsetMessage.text = model.message
+        binding.sunsetMessage.text = model.getMessage()
         if (model.links.isNotEmpty()) {
             val list = model.links
             val adapter = object : BaseAdapter() {

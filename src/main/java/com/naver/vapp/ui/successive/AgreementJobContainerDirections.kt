@@ -9,6 +9,6 @@ import com.naver.vapp.NavMainDirections
 class AgreementJobContainerDirections private constructor() {
     companion object {
         fun getMainDirections(): NavDirections = NavMainDirections.mainDirections()
-        fun getSecondaryDirections(): NavDirections = NavMainDirections.secondaryDirections()
+        fun getSecondaryDirections(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

@@ -54,7 +54,7 @@ abstract class JobBaseFragment @JvmOverloads constructor(@LayoutRes layoutId: In
      * Stores the result before finishing, so the store holds it when the job ends.
      */
     fun dispatchResult(result: Bundle) {
-        globalViewModel.storeObject.putResult(result)
+        globalViewModel.storeObject.savedState = result
         globalViewModel.finishSuccessiveJob(result)
     }
 }

@@ -8,7 +8,7 @@ import com.naver.vapp.NavMainDirections
  */
 class TutorialFragmentDirections private constructor() {
     companion object {
-        fun toNavMain(): NavDirections = NavMainDirections.toNavMain()
-        fun toNavMainAlt(): NavDirections = NavMainDirections.toNavMainAlt()
+        fun toNavMain(): NavDirections = NavMainDirections.mainDirections()
+        fun toNavMainAlt(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

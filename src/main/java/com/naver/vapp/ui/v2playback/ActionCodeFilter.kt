@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.v2playback
 
 import io.reactivex.functions.Predicate
+import com.naver.vapp.ui.playback.PlaybackContext
 
 /**
  * Passes an action whose code matches any listed code; no codes passes nothing.

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.v2playback
 
 import java.util.Comparator
+import com.naver.vapp.ui.playback.PlaybackContext
 
 // Nulls sort last; otherwise ordered by time, then by sequence.
 object EffectComparator : Comparator<PlaybackContext.CountEffect?> {

@@ -40,7 +40,7 @@ public abstract class Hilt_VideoFragment extends PlaybackBaseFragment implements
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_VideoFragment extends PlaybackBaseFragment implements
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefers the Hilt view model factory and falls back to the default one only when none is
     // returned.
-    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory == null) {
       defaultFactory = super.getDefaultViewModelProviderFactory();
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_VideoFragment extends PlaybackBaseFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflates views with the component context so views created by this fragment see the same
     // context.
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @CallSuper
@@ -114,7 +114,7 @@ public abstract class Hilt_VideoFragment extends PlaybackBaseFragment implements
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is re-attached to a different activity, since the stored wrapper would
     // point at the old one.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

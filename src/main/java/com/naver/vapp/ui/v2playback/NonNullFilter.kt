@@ -10,6 +10,6 @@ import io.reactivex.functions.Predicate
  */
 object NonNullFilter : Predicate<ZenteMexException> {
     override fun test(t: ZenteMexException): Boolean {
-        return t != Null.PRISM_PLAYER_EXCEPTION
+        return t != Null.EXCEPTION
     }
 }

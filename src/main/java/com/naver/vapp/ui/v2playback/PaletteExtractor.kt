@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
  */
 internal object PaletteExtractor : Function<Bitmap, Observable<Palette>> {
     override fun apply(bitmap: Bitmap): Observable<Palette> {
-        return PaletteUtils.toPalette(bitmap)
+        return PaletteUtils.generatePalette(bitmap)
     }
 }

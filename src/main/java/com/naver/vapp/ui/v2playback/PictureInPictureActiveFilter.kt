@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.v2playback
 
 import io.reactivex.functions.Function
+import com.naver.vapp.ui.playback.PlaybackContext
 
 internal object PictureInPictureActiveFilter :
     Function<PlaybackContext.PictureInPictureState, Boolean> {

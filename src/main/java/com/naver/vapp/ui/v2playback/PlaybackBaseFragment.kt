@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.LinkedList
+import com.naver.vapp.ui.playback.PlaybackContext
 
 open class PlaybackBaseFragment : BaseFragment {
 
@@ -48,8 +49,8 @@ open class PlaybackBaseFragment : BaseFragment {
      * Resolved on first use, so the fragment must be attached to a HomeActivity by then or the
      * cast throws.
      */
-    private val playbackContextLazy = lazy { (requireActivity() as HomeActivity).getPlaybackContext() }
-    private val playbackApiLazy = lazy { (requireActivity() as HomeActivity).getPlaybackManager().api }
+    private val playbackContextLazy = lazy { (requireActivity() as HomeActivity).playbackContext }
+    private val playbackApiLazy = lazy { (requireActivity() as HomeActivity).playerManager.api }
 
     /**
      * Cleared in onDestroyView, while stopDisposables is cleared in onStop.
@@ -153,7 +154,7 @@ open class PlaybackBaseFragment : BaseFragment {
         var dimension = dimensionCache.get(value, -1)
         if (dimension == -1) {
             // Uses the current activity, so call this only while attached.
-            dimension = DimensionUtils.dpToPx(activity, value)
+            dimension = DimensionUtils.dpToPx(activity, value.toFloat())
             dimensionCache.put(value, dimension)
         }
         return dimension
@@ -231,7 +232,7 @@ open class PlaybackBaseFragment : BaseFragment {
             // Pushes the current connection state on every connectivity broadcast; subscribers get
             // only values emitted after they subscribe.
             if ("android.net.conn.CONNECTIVITY_CHANGE" == intent.action) {
-                connectivitySubject.onNext(NetworkUtil.Companion.getInstance().isConnected())
+                connectivitySubject.onNext(NetworkUtil.getInstance().isNetworkAvailable())
             }
         }
     }

@@ -3,6 +3,7 @@ package com.naver.vapp.ui.v2playback
 import androidx.core.util.Pair
 
 import io.reactivex.functions.Function
+import com.naver.vapp.ui.playback.PlaybackContext
 
 object SecondValueMapper : Function<Pair<PlaybackContext.UiComponent, Boolean>, Boolean?> {
     /**

@@ -15,7 +15,7 @@ class SingleTrackSource : Source {
     /**
      * A track without a URI passes an empty string to the base source.
      */
-    constructor(trackInfo: TrackInfo) : super(trackInfo.getUri() ?: "") {
+    constructor(trackInfo: TrackInfo) : super(trackInfo.url ?: "") {
         this.trackInfo = trackInfo
     }
 
@@ -36,7 +36,7 @@ class SingleTrackSource : Source {
         get() {
             var duration: Long = 0
             trackInfo?.let {
-                it.getExtras()?.let {
+                it.extra?.let {
                     duration = it.getLong(KEY_DURATION, 0)
                 }
             }
@@ -45,7 +45,7 @@ class SingleTrackSource : Source {
 
     fun setDuration(durationMs: Long): SingleTrackSource {
         // Throws if trackInfo is null; if extras are null the duration is silently dropped.
-        trackInfo!!.getExtras()?.putLong(KEY_DURATION, durationMs)
+        trackInfo!!.extra?.putLong(KEY_DURATION, durationMs)
         return this
     }
 

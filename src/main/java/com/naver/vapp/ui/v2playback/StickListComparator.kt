@@ -4,6 +4,7 @@ import com.naver.vapp.shared.util.ListUtils
 import com.naver.vapp.shared.util.ModelComparators
 
 import java.util.Comparator
+import com.naver.vapp.ui.playback.PlaybackContext
 
 object StickListComparator : Comparator<PlaybackContext.StickList?> {
     /**

@@ -3,6 +3,7 @@ package com.naver.vapp.ui.v2playback
 import androidx.core.util.Pair
 
 import io.reactivex.functions.Predicate
+import com.naver.vapp.ui.playback.PlaybackContext
 
 class VisibilityFilter(private vararg val components: PlaybackContext.UiComponent) :
     Predicate<Pair<PlaybackContext.UiComponent, Boolean>> {

@@ -457,7 +457,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
         setupWindow(requireActivity().window)
 
         binder = getBinding()
-        addBackPressCallback(this) {
+        addBackPressCallback {
             popBackStackOnce()
         }
         if (webViewTitle != null || loadTitleFromHtml) {
@@ -548,7 +548,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             postProcessing = UserAuthenticationPostProcessing()
         }
 
-        globalViewModel().pageShownEvent().observe(viewLifecycleOwner,
+        globalViewModel.pageShownEvent().observe(viewLifecycleOwner,
             EventObserver {
                 onPageShown()
             }
@@ -577,8 +577,8 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             getString(KEY_SIMPLE_DIALOG_TEXT, null)?.run {
                 if (this.isNotEmpty()) {
                     SimpleDialog.builder(this@WebViewFragment)
-                        .message(this)
-                        .cancelable(false)
+                        .setMessage(this)
+                        .setCancelable(false)
                         .show()
                         .subscribe()
                     remove(KEY_SIMPLE_DIALOG_TEXT)

@@ -11,7 +11,7 @@ class WebViewFragmentDirections private constructor() {
         /**
          * Both methods delegate to NavMainDirections.
          */
-        fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
-        fun getMainDirectionsAlternate(): NavDirections = NavMainDirections.getMainDirectionsAlternate()
+        fun getMainDirections(): NavDirections = NavMainDirections.mainDirections()
+        fun getMainDirectionsAlternate(): NavDirections = NavMainDirections.alternateDirections()
         }
 }

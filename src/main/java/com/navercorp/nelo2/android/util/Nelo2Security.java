@@ -15,6 +15,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
+import java.security.MessageDigest;
 
 /**
  * Encrypts and decrypts log files with a Tink streaming AEAD whose keyset is kept under the
@@ -37,16 +38,33 @@ public class Nelo2Security {
         }
 
         try {
-            TinkConfig.b();
+            TinkConfig.register();
             streamingCrypto = new AndroidKeysetManager.Builder()
-                    .j(AesCtrHmacStreamingKeyManager.o())
-                    .m(NeloLog.getAndroidApplication().getApplicationContext(), NELO_SDK_ALIAS, "_neloSdk_log_crypto_pref_")
-                    .d()
-                    .k()
-                    .m(StreamingAead.class);
+                    .withKeyTemplate(AesCtrHmacStreamingKeyManager.aes128CtrHmacSha256_4KBTemplate())
+                    .withSharedPref(NeloLog.getAndroidApplication().getApplicationContext(), NELO_SDK_ALIAS, "_neloSdk_log_crypto_pref_")
+                    .build()
+                    .getKeysetHandle()
+                    .getPrimitive(StreamingAead.class);
         } catch (Exception e){
             streamingCrypto = null;
             throw new UnexpectedSecurityException(CLASS_NAME + "fail to create cipher key internal. "+e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Lower-case hex MD5 of the UTF-8 bytes of the text, e.g. for file names.
+     */
+    public static String md5(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] hash = digest.digest(text.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -58,7 +76,7 @@ public class Nelo2Security {
             // The associated data is an empty array on both the encrypt and decrypt sides; the two
             // must match or decryption fails.
             ReadableByteChannel plaintextChannel =
-                    streamingCrypto.a(ctext.getChannel(), new byte[0]);
+                    streamingCrypto.newDecryptingChannel(ctext.getChannel(), new byte[0]);
             ByteBuffer buffer = ByteBuffer.allocate(256);
             while (true) {
                 // Read at most buffer.remaining() bytes into the buffer,
@@ -91,7 +109,7 @@ public class Nelo2Security {
         try (ByteArrayInputStream binInputStream = new ByteArrayInputStream(binInput);
              FileOutputStream ctext = new FileOutputStream(file)){
             WritableByteChannel encryptingChannel =
-                    streamingCrypto.d(ctext.getChannel(),  new byte[0]);
+                    streamingCrypto.newEncryptingChannel(ctext.getChannel(),  new byte[0]);
             ByteBuffer buffer = ByteBuffer.allocate(256);
             while (true) {
                 int read = binInputStream.read(buffer.array());

@@ -13,7 +13,7 @@ import retrofit2.CallAdapter;
  * Turns each Retrofit Call into an ApiCallImpl that shares the same response type, executor and
  * options.
  */
-public class ApiCallAdapter implements CallAdapter<ApiCall<?>> {
+public class ApiCallAdapter implements CallAdapter<Object, ApiCall<?>> {
     private static final Logger logger = Logger.forTag("ApiCallAdapter");
 
     private final Type responseType;
@@ -38,7 +38,7 @@ public class ApiCallAdapter implements CallAdapter<ApiCall<?>> {
      * The callback executor is passed along, but ApiCallImpl delivers on the calling thread or the
      * main looper.
      */
-    @Override public <R> ApiCall<R> adapt(Call<R> call) {
+    @Override public ApiCall<?> adapt(Call<Object> call) {
         return new ApiCallImpl<>(call, responseType, callbackExecutor, options);
     }
 }

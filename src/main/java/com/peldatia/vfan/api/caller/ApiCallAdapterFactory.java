@@ -23,7 +23,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
 
     // 반환 타입이 ApiCall 인 경우에만 ApiCallAdapter 를 제공
     @Override
-    public CallAdapter<ApiCall<?>> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null lets Retrofit try the next factory for other return types.
         if (getRawType(returnType) != ApiCall.class) {
             return null;

@@ -151,7 +151,7 @@ public class ApiCallImpl<T> implements ApiCall<T> {
     // 응답 코드에 맞는 후처리를 담당
     private void handleResponse(Response<T> response, ApiCallback.Wrapper<T> wrapper) {
 
-        logger.logInfo("onResponse :: request (%s)", call.request().h());
+        logger.logInfo("onResponse :: request (%s)", call.request().url());
         logger.logInfo("onResponse :: code (%s)", response.code());
         logger.logInfo("onResponse :: body (%s)", response.body());
 
@@ -175,7 +175,7 @@ public class ApiCallImpl<T> implements ApiCall<T> {
             } catch (Exception ignored) {
             }
 
-            logger.logVerbose("onError::request (%s), code (%d), response(%s)", call.request().h(), code, errorJsonText);
+            logger.logVerbose("onError::request (%s), code (%d), response(%s)", call.request().url(), code, errorJsonText);
             ApiError error = ApiError.create(code, errorJsonText);
             // 403 중 에러 코드 2002 가 아닌 경우는 권한 없음으로 처리
             if (code == 403 && !"2002".equalsIgnoreCase(error.getErrorCode())) {
@@ -190,7 +190,7 @@ public class ApiCallImpl<T> implements ApiCall<T> {
 
     // 호출 자체가 실패한 경우를 담당
     private void handleFailure(Throwable t, ApiCallback.Wrapper<T> wrapper) {
-        logger.logVerbose("onFail::request (%s)", call.request().h(), t);
+        logger.logVerbose("onFail::request (%s)", call.request().url(), t);
         // An ApiCallException's ApiError is kept as-is; any other throwable becomes code
         // "EXCEPTION".
         wrapper.notifyError(hasApiError(t) ? ((ApiCallException) t).getError() : new ApiError("EXCEPTION", t.toString()));

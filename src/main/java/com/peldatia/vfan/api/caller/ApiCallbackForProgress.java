@@ -23,9 +23,9 @@ public abstract class ApiCallbackForProgress<T> extends ApiCallbackForUiThread<T
     public void onPostExecute(boolean hasData) {
         super.onPostExecute(hasData);
 
-        // Dismisses whatever dialog isShowing2 reports, even one another caller opened.
-        if (ProgressDialogHelper.isShowing2()) {
-            ProgressDialogHelper.dismiss2();
+        // Dismisses whatever dialog isShowing reports, even one another caller opened.
+        if (ProgressDialogHelper.isShowing()) {
+            ProgressDialogHelper.dismiss();
         }
     }
 

@@ -39,7 +39,7 @@ public class ApiPreloadHelper {
      */
     public static String getPreloadCacheKey(Request request) throws IOException {
         String cacheKey = null;
-        HttpUrl url = request.h();
+        HttpUrl url = request.url();
 
         if (isBatchRequest(url)) {
             cacheKey = buildBatchCacheKey(request);
@@ -52,7 +52,7 @@ public class ApiPreloadHelper {
 
     private static boolean isBatchRequest(HttpUrl url) {
         boolean result = false;
-        List<String> segments = url.l();
+        List<String> segments = url.pathSegments();
 
         // A batch request has a "batch" path segment.
         for (String segment : segments) {
@@ -70,10 +70,10 @@ public class ApiPreloadHelper {
      */
     private static String readRequestBody(Request request) throws IOException {
         String body = "";
-        Request tempReq = request.f().a();
+        Request tempReq = request.newBuilder().build();
         Buffer requestBuffer = new Buffer();
 
-        tempReq.a().writeTo(requestBuffer);
+        tempReq.body().writeTo(requestBuffer);
         body = requestBuffer.readUtf8();
 
         return body;
@@ -110,7 +110,7 @@ public class ApiPreloadHelper {
         StringBuffer urlKeys = new StringBuffer();
 
         for (BatchRequest batchRequest : batchRequests) {
-            HttpUrl url = request.h().d(batchRequest.getUrl());
+            HttpUrl url = request.url().resolve(batchRequest.getUrl());
             String urlKey = buildCacheKey(url);
             urlKeys.append(urlKey);
         }
@@ -132,7 +132,7 @@ public class ApiPreloadHelper {
         String body = readRequestBody(request);
 
         Type type = new TypeToken<List<BatchRequest>>() {}.getType();
-        return new Gson().a(body, type);
+        return new Gson().fromJson(body, type);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ApiPreloadHelper {
      * key, and prefixes the user code so users never share a cache entry.
      */
     private static String buildCacheKey(HttpUrl url) {
-        url = url.j().o("msgpad").o("md").o("app_id").a();
+        url = url.newBuilder().removeAllQueryParameters("msgpad").removeAllQueryParameters("md").removeAllQueryParameters("app_id").build();
         String cacheKey = LoginManager.getUserCode() + ":" + url.toString();
 
         LOG.logInfo("Preload CacheKey=%s", cacheKey);

@@ -21,18 +21,18 @@ public class HttpClientFactory {
                 // The gateway client gets the gateway interceptor; both clients check network
                 // status.
                 gatewayClient = new OkHttpClient.Builder()
-                        .a(new ApiGatewayHttpClientInterceptor())
-                        .a(new NetworkStatusCheckInterceptor())
-                        .a();
+                        .addInterceptor(new ApiGatewayHttpClientInterceptor())
+                        .addInterceptor(new NetworkStatusCheckInterceptor())
+                        .build();
             }
 
             return gatewayClient;
         } else {
             if (plainClient == null) {
                 plainClient = new OkHttpClient.Builder()
-                        .a(new ApiHttpClientInterceptor())
-                        .a(new NetworkStatusCheckInterceptor())
-                        .a();
+                        .addInterceptor(new ApiHttpClientInterceptor())
+                        .addInterceptor(new NetworkStatusCheckInterceptor())
+                        .build();
             }
 
             return plainClient;

@@ -79,10 +79,10 @@ public class ApiError implements Parcelable {
      * both null.
      */
     public ApiError(JsonElement jsonElement) {
-        if (jsonElement != null && jsonElement.y()) {
-            JsonObject errorObj= jsonElement.p();
-            if (errorObj.d("error_code")) {
-                errorCode = errorObj.get("error_code").u();
+        if (jsonElement != null && jsonElement.isJsonObject()) {
+            JsonObject errorObj= jsonElement.getAsJsonObject();
+            if (errorObj.has("error_code")) {
+                errorCode = errorObj.get("error_code").getAsString();
             }
         }
     }

@@ -19,7 +19,7 @@ public class MemberReferClickableSpan extends ClickableSpan {
     /**
      * Resolved once when the class loads, using the application context.
      */
-    private final static int dimmedColor = ContextCompat.getColor(VApplication.c(), R.color.main_color);
+    private final static int dimmedColor = ContextCompat.getColor(VApplication.getContext(), R.color.main_color);
     private int memberSeq;
     private String memberName;
 

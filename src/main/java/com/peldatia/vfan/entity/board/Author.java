@@ -65,7 +65,7 @@ public class Author implements Parcelable {
     public String getNickname() {
         // An empty or null nickname is shown as the localized no_id string, so callers never get
         // null from this getter.
-        return TextUtils.isEmpty(nickname) ? VApplication.c().getString(R.string.no_id) : nickname;
+        return TextUtils.isEmpty(nickname) ? VApplication.getContext().getString(R.string.no_id) : nickname;
     }
 
     public String getProfileImage() {

@@ -3,6 +3,8 @@ package com.peldatia.vfan.entity.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.naver.vapp.model.vfan.share.Owner;
+
 /**
  * Promotion chat room summary that can be parceled, including its nested owner.
  */

@@ -108,7 +108,7 @@ public class VFanDefaultChatActivity extends VfanBaseChatActivity {
 
                     @Override
                     public void onPostExecute(boolean success) {
-                        ProgressDialogHelper.dismiss2();
+                        ProgressDialogHelper.dismiss();
 
                         if (success) {
                             restorePendingInput();

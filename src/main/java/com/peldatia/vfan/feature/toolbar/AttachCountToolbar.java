@@ -230,9 +230,9 @@ public class AttachCountToolbar extends VfanBaseToolbar {
     public void setRightActionTextViewEnabled(boolean enabled) {
         // Uses the application context's resources rather than this view's context, so the theme
         // of the view's context does not apply.
-        int rightActionTextViewColor = VApplication.c().getResources().getColor(
+        int rightActionTextViewColor = VApplication.getContext().getResources().getColor(
                 R.color.vfan_common_channel_unvalid_text_color);
-        int activeColor = enabled ? VApplication.c().getResources().getColor(
+        int activeColor = enabled ? VApplication.getContext().getResources().getColor(
                 R.color.color_00c5d4) : rightActionTextViewColor;
 
         // Alpha stays at 1.0 in both states; the disabled state is shown only by colour and the

@@ -410,7 +410,7 @@ public class ImageHelper {
    * @param quality
    */
   public static File resizeToCache(String path, int maxWidth, int quality) {
-    if (path != null && StringUtility.endsWith(path, ".gif")) {
+    if (path != null && StringUtility.endsWithIgnoreCase(path, ".gif")) {
       return null;
     }
 
@@ -423,7 +423,7 @@ public class ImageHelper {
       // The name uses a millisecond timestamp, so two calls in the same millisecond target the
       // same file, and an existing file is deleted first.
       String fileName = "u" + System.currentTimeMillis() + ".jpg";
-      File dir = StorageFactory.getInstance().getCacheDir(CacheStorageType.IMAGE);
+      File dir = StorageFactory.getInstance().getCacheDirectory(CacheStorageType.IMAGE);
 
       destination = new File(dir, fileName);
       if (destination.exists()) {

@@ -54,7 +54,7 @@ public class Feed extends ModelCompat {
                             this.contentList = new JsonArrayList(jp, Content.class);
 
                         } else if ("vBanner".equals(currentName) && token == JsonToken.START_OBJECT) {
-                            this.vBanner = new EventBanner(jp);
+                            this.vBanner = ModelCompat.parse(jp, EventBanner.class);
 
                         } else if ("pageableCursor".equals(currentName) && token == JsonToken.START_OBJECT) {
                             this.pageableCursor = new PageableCursor(jp);

@@ -1,6 +1,6 @@
 package tv.vlive.api.model.v1;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class LiveStart {

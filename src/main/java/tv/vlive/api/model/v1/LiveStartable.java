@@ -1,6 +1,6 @@
 package tv.vlive.api.model.v1;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.naver.vapp.model.v.common.UpcomingModel;
 import com.naver.vapp.model.v.common.VideoModel;

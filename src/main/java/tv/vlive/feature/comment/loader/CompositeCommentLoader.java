@@ -160,7 +160,7 @@ public class CompositeCommentLoader implements CommentLoader {
     }
 
     Result build() {
-      return new Result(ListUtils.copy(comments), hasMore, pageNo);
+      return new Result(ListUtils.toList(comments), hasMore, pageNo);
     }
   }
 }

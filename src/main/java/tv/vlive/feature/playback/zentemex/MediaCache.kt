@@ -45,7 +45,7 @@ object MediaCache {
     }
 
     fun getCachedMedia(source: PlayerSource?): Media? {
-        return source?.video?.generateCacheKey(source.parameters.isPreview())?.let {
+        return source?.video?.generateCacheKey(source.parameters.preview)?.let {
             getMedia(it)
         }
     }

@@ -17,14 +17,14 @@ import io.reactivex.Single
 object PlayerLoader : Loader {
     private val defaultLoader = DefaultLoader()
 
-    override fun a(source: Source, param: Loader.Parameter): Single<Media> {
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         if (source is ClippingSource) {
             // Clipping sources re-enter this loader for their inner source.
-            return ClippingSourceLoader(this).a(source, param)
+            return ClippingSourceLoader(this).load(source, param)
         }
 
         if (source !is PlayerSource) {
-            return defaultLoader.a(source, param)
+            return defaultLoader.load(source, param)
         }
 
         if (source.video.isRehearsal) {
@@ -32,7 +32,7 @@ object PlayerLoader : Loader {
         }
 
         // Previews skip the video and stick checks and the cache.
-        if (source.parameters.isPreview()) {
+        if (source.parameters.preview) {
             return loadVodMedia(source)
         }
         return checkVideo(source)
@@ -40,7 +40,7 @@ object PlayerLoader : Loader {
             .flatMap { verifiedSource ->
                 MediaCache.cachedMedia(verifiedSource)?.let {
                     Single.just(it)
-                } ?: if (verifiedSource.video.isLive()) {
+                } ?: if (verifiedSource.video.isLive) {
                     loadLive(verifiedSource)
                 } else {
                     loadVod(verifiedSource, param)

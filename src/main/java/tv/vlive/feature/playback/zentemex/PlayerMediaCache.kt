@@ -10,11 +10,11 @@ fun VideoModel.generateCacheKey(preview: Boolean = false): String? {
         return null
     }
 
-    if (preview.not() && isPaidVideo()) {
+    if (preview.not() && isPaidVideo) {
         return null
     }
 
-    if (isLive() && status != LiveStatusType.ON_AIR) {
+    if (isLive && status != LiveStatusType.ON_AIR) {
         return null
     }
 
@@ -25,7 +25,7 @@ fun VideoModel.generateCacheKey(preview: Boolean = false): String? {
         return null
     }
 
-    return "playinfo-cache://$videoSeq?prv=$preview&live=${isLive()}"
+    return "playinfo-cache://$videoSeq?prv=$preview&live=${isLive}"
 }
 
 private fun String.containsLiveFlag() = contains("live=true")

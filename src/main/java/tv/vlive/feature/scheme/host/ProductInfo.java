@@ -32,7 +32,7 @@ public class ProductInfo {
         }
         if (activity instanceof HomeActivity) {
             // Popup playback is stopped before pushing the product screen.
-            if (PlayerManager.popupPlaybackMode()) {
+            if (PlayerManager.isPopupPlaybackMode()) {
                 PlayerManager.stopPlayback();
             }
             // Both ids may be null; the fragment arguments receive them as they stand.

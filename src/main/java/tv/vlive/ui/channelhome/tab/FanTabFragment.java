@@ -1,7 +1,7 @@
 package tv.vlive.ui.channelhome.tab;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -276,7 +276,7 @@ public class BookmarkFragment extends HomeFragment {
     return contentService.userSavedVideoList(page.offset, page.size)
         .subscribeOn(Schedulers.io())
         .observeOn(RxSchedulers.mainThreadScheduler())
-        .takeUntil(lifecycle(6))
+        .takeUntil(lifecycle().destroyEvents())
         .map(response -> {
           VideoListModel model = response.result;
           return model.getVideoList();
@@ -322,7 +322,7 @@ public class BookmarkFragment extends HomeFragment {
                     model.getType());
                 BookmarkManager.from(getContext())
                     .delete(model.getVideoSeq())
-                    .takeUntil(lifecycle(6))
+                    .takeUntil(lifecycle().destroyEvents())
                     .subscribe(response -> {
                       // After a delete completes, the whole list is loaded again from the first
                       // page.

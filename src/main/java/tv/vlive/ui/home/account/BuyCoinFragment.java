@@ -117,7 +117,7 @@ public class BuyCoinFragment extends HomeFragment {
                                          R.color.account_background))))
                                  .flatMap(listCoinProducts -> market
                                      .fetchCoinProducts(CurrencyUtils.getInstance2().getDefaultCurrencyCode()))
-                                 .takeUntil(lifecycle(6))
+                                 .takeUntil(lifecycle().destroyEvents())
                                  .subscribe(listCoinProducts -> {
                                        binding.titleLayout.setTranslationY(0);
                                        presenterAdapter.addAll(listCoinProducts);

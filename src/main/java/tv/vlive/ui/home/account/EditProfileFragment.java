@@ -98,7 +98,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
         binding.titleText.setText(getString(R.string.edit_profile));
-        binding.backButton.setOnClickListener(v -> Screen.goBack(getActivity()));
+        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
 
         // A phone change is made in a separate web screen, so the profile is reloaded when the app
         // bus reports one rather than patched in place.

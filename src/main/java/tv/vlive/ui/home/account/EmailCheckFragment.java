@@ -224,7 +224,7 @@ public class EmailCheckFragment extends HomeFragment
                             .deleteAuthId()
                             .subscribeOn(RxSchedulers.backgroundScheduler())
                             .observeOn(RxSchedulers.mainThreadScheduler())
-                            .takeUntil(lifecycle(6));
+                            .takeUntil(lifecycle().destroyEvents());
                 })
                 .flatMap(result -> {
                     // Can fail with VBizCenterAdminException. The error handler ignores that

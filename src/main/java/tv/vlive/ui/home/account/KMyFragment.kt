@@ -458,7 +458,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
                 AntiSingletonCompat.getPlaybackLocale(context))
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .map { response -> response.results[0] }
     }
 

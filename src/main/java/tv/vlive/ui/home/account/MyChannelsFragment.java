@@ -79,7 +79,7 @@ public class MyChannelsFragment extends HomeFragment {
                 .source(page -> channelManager.getFollowingChannelList(page.start, page.count, ChannelListModel.Order.LATEST, true)
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
-                        .takeUntil(lifecycle(6))
+                        .takeUntil(lifecycle().destroyEvents())
                         .map(channels -> {
                             loadingContext.count = channelManager.getFollowingChannelCount();
                             for (ChannelModel channel : channels) {

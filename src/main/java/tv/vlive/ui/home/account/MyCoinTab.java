@@ -37,7 +37,7 @@ public class MyCoinTab {
             @Override
             public Enum<Code> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 for (Code code : Code.values())
-                    if (code.name().equalsIgnoreCase(json.u())) return code;
+                    if (code.name().equalsIgnoreCase(json.getAsString())) return code;
                 return null;
             }
         }

@@ -308,7 +308,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                 .c()
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .takeUntil(lifecycle(6));
+                .takeUntil(lifecycle().destroyEvents());
     }
 
     private void loadLoggedInContent() {
@@ -457,7 +457,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                         AntiSingletonCompat.getStore(getContext()))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .map(userCoins -> userCoins.results.get(0));
     }
 

@@ -1,8 +1,8 @@
 package tv.vlive.ui.home.account;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class MyPostingFragment extends HomeFragment {
     }
 
     private void onBackClick(View v) {
-        Screen.goBack(getActivity());
+        Screen.onBackPressed(getActivity());
     }
 
     /**

@@ -79,7 +79,7 @@ public class MyWatchedFragment extends HomeFragment {
         return contentService.userWatchedVideoList()
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .map(response -> response.result.getVideoList());
     }
 

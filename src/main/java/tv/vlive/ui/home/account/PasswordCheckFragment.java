@@ -171,7 +171,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 					.putAuthPassword(binding.passwordInput.getText().toString())
 					.subscribeOn(RxSchedulers.backgroundScheduler())
 					.observeOn(RxSchedulers.mainThreadScheduler())
-					.takeUntil(lifecycle(6)))
+					.takeUntil(lifecycle().destroyEvents()))
 				.doOnNext(passwordCheckResponse -> {
 					// Rejecting a password equal to the login email happens before the response
 					// body is inspected.
@@ -245,7 +245,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 											.deleteAuthId()
 											.subscribeOn(RxSchedulers.backgroundScheduler())
 											.observeOn(RxSchedulers.mainThreadScheduler())
-											.takeUntil(lifecycle(6)))
+											.takeUntil(lifecycle().destroyEvents()))
 										.subscribe(deleteResponse -> {
 											emailListener.onEmailStatusChanged(false);
 											binding.progressView.setVisibility(View.GONE);

@@ -2,9 +2,9 @@ package tv.vlive.ui.home.archive;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.navercorp.vlive.uisupport.base.RxFragment;

@@ -91,7 +91,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
                 .flatMap(networkAvailable -> contentService.storeSeason(storeSeq, 0, Tab.Code.FANSHIP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(fragment.lifecycle(6)))
+                        .takeUntil(fragment.lifecycle().destroyEvents()))
                 .subscribe(rxSeasonHomeResponse -> {
                     errorExecutor.clear();
                     binding.loadingView.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class ArchiveFragment extends HomeFragment {
             .flatMap(networkAvailable -> contentService.storeSeason(storeSeq, seasonSeq, Tab.Code.VLIVE_PLUS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(lifecycle(6)))
+                .takeUntil(lifecycle().destroyEvents()))
             .map(seasonHomeRxResponse -> seasonHomeRxResponse.result)
             .doOnNext(seasonHome -> {
                 this.seasonHome = seasonHome;

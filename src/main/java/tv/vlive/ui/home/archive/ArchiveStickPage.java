@@ -114,14 +114,14 @@ public class ArchiveStickPage extends ArchivePage {
 			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.takeUntil(fragment.lifecycle(6)))
+				.takeUntil(fragment.lifecycle().destroyEvents()))
 			.doOnNext(r -> {
 				season = r.result;
 			})
 			.doOnNext(r -> updateList())
 			.delay(10, java.util.concurrent.TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
-			.takeUntil(fragment.lifecycle(6))
+			.takeUntil(fragment.lifecycle().destroyEvents())
 			.subscribe(r ->  {
 				// Footer and then EmptySpace are appended after updateList has refilled the items,
 				// so both stay last. The footer decoration depends on this order.

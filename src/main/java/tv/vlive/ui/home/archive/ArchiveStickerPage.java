@@ -117,14 +117,14 @@ public class ArchiveStickerPage extends ArchivePage {
 			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.STICKER)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.takeUntil(fragment.lifecycle(6)))
+				.takeUntil(fragment.lifecycle().destroyEvents()))
 			.doOnNext(r -> {
 				season = r.result;
 			})
 			.doOnNext(r -> updateStickers())
 			.delay(10, java.util.concurrent.TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
-			.takeUntil(fragment.lifecycle(6))
+			.takeUntil(fragment.lifecycle().destroyEvents())
 			.subscribe(r ->  {
 				// Footer and then EmptySpace are appended after updateStickers has refilled the
 				// items, so both stay last. The footer decoration depends on this order.

@@ -311,7 +311,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
         // fragment reaches that lifecycle event first.
         disposables.b(Observable.timer(10, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(fragment.lifecycle(6))
+                .takeUntil(fragment.lifecycle().destroyEvents())
                 .subscribe(tick -> {
                     adapter.add(new Footer());
                     adapter.add(new EmptySpace(0));
@@ -357,9 +357,9 @@ public class ArchiveVliveplusPage extends ArchivePage {
                 .flatMap(isAvailable -> rxContent.storeSeason(storeSeq, seasonSeq, Tab.Code.VLIVE_PLUS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(fragment.lifecycle(6)))
+                        .takeUntil(fragment.lifecycle().destroyEvents()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(fragment.lifecycle(6))
+                .takeUntil(fragment.lifecycle().destroyEvents())
                 .subscribe(response -> {
                     // buildItems clears everything below the selector, so the footer and spacer
                     // must be appended again after each successful load.

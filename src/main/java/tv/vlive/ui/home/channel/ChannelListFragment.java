@@ -229,7 +229,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                                 .takeUntil(lifecycle().end()))
                         .doOnNext(response -> loadingContext.channelListModel = response.result)
                         .flatMap(response -> tagManager.getTagsOfType(TagModel.Type.FIXED)
-                                .takeUntil(lifecycle(6)).take(1)
+                                .takeUntil(lifecycle().destroyEvents()).take(1)
                                 .doOnNext(responses -> {
                                     channelOption.tags = responses;
                                     // -2577 is allTagSeq. The synthetic All tag is not in
@@ -474,7 +474,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                     .channelList(page.pageIndex, page.pageSize, channelOption.sortType.value)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(this.lifecycle(6))
+                    .takeUntil(this.lifecycle().destroyEvents())
                     .map(response -> {
                         channelOption.selectedTag = allTag;
                         channelOption.selectedTag.setChannelCount(response.result.getCount());
@@ -500,7 +500,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                     });
         }).subscribeOn(RxSchedulers.background())
           .observeOn(RxSchedulers.mainThread())
-          .takeUntil(lifecycle(6));
+          .takeUntil(lifecycle().destroyEvents());
     }
 
     private void updateTagChannelCount(TagModel selectedTag) {

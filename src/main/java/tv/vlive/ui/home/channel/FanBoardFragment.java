@@ -2,8 +2,8 @@ package tv.vlive.ui.home.channel;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +100,7 @@ public class FanBoardFragment extends HomeFragment implements ChannelTabState.On
         // Back goes through Screen navigation inside HomeActivity. Inside PostViewActivity it pops
         // the fragment back stack. In any other host it does nothing.
         if (getActivity() instanceof HomeActivity) {
-            Screen.goBack(getActivity());
+            Screen.onBackPressed(getActivity());
         } else if (getActivity() instanceof PostViewActivity) {
             getActivity().getSupportFragmentManager().popBackStack();
         }

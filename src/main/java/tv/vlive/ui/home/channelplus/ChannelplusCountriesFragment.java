@@ -1,8 +1,8 @@
 package tv.vlive.ui.home.channelplus;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +92,6 @@ public class ChannelplusCountriesFragment extends RxFragment {
     }
 
     public void closeScreen() {
-        Screen.goBack(getActivity());
+        Screen.onBackPressed(getActivity());
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -274,7 +274,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                 .flatMap(retry -> contentService.channelplus(channelSeq, selectedCountrySeq, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle(6)))
+                        .takeUntil(lifecycle().destroyEvents()))
                 .doOnNext(r -> channelplus = r.result)
                 .doOnNext(r -> {
                     // 채널플러스 API가 로드된 이후에 스크린로그 전송
@@ -312,7 +312,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                 })
                 .delay(10, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .subscribe(r -> {
                     adapter.addObject(new Footer(Footer.Type.Store));
                     adapter.addObject(new EmptySpace(0.0F));
@@ -329,7 +329,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                                 .cancelable(false)
                                 .show()
                                 .subscribe(r -> {
-                                    Screen.goBack(getActivity());
+                                    Screen.onBackPressed(getActivity());
                                 });
                     } else {
                         exceptionExecutor.show(e);

@@ -2,7 +2,7 @@ package tv.vlive.ui.home.channelplus;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +65,7 @@ public class ChannelplusFragment extends HomeFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = FragmentChannelplusBinding.inflate(inflater, container, false);
-		binding.backButton.setOnClickListener(view -> Screen.goBack(getActivity()));
+		binding.backButton.setOnClickListener(view -> Screen.onBackPressed(getActivity()));
 		binding.shareButton.setOnClickListener(view -> {
 			if (detailFragment != null) {
 				detailFragment.shareChannel();

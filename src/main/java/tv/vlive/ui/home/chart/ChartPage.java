@@ -165,7 +165,7 @@ public abstract class ChartPage implements PagerPage<ChartPageListBinding> {
             // cannot call back into a page that is gone.
             addDisposables(selectorFragment
                     .selects()
-                    .takeUntil(fragment.lifecycle(6))
+                    .takeUntil(fragment.lifecycle().destroyEvents())
                     .subscribe(selected1 -> {
                         // PeriodType.fromOrdinal is given the selector index because selections
                         // were built in ordinal order.
@@ -174,7 +174,7 @@ public abstract class ChartPage implements PagerPage<ChartPageListBinding> {
                     }));
             addDisposables(selectorFragment
                     .outsideTouches()
-                    .takeUntil(fragment.lifecycle(6))
+                    .takeUntil(fragment.lifecycle().destroyEvents())
                     .subscribe(selected12 -> dismissSelector()));
         });
 
@@ -217,7 +217,7 @@ public abstract class ChartPage implements PagerPage<ChartPageListBinding> {
             }
             addDisposables(selectorFragment
                     .selects()
-                    .takeUntil(fragment.lifecycle(6))
+                    .takeUntil(fragment.lifecycle().destroyEvents())
                     .subscribe(selected1 -> {
                         // The index maps back through fromIndex because selections were built in
                         // values() order. fromIndex returns null past the end.
@@ -226,7 +226,7 @@ public abstract class ChartPage implements PagerPage<ChartPageListBinding> {
                     }));
             addDisposables(selectorFragment
                     .outsideTouches()
-                    .takeUntil(fragment.lifecycle(6))
+                    .takeUntil(fragment.lifecycle().destroyEvents())
                     .subscribe(selected1 -> dismissSelector()));
         });
     }

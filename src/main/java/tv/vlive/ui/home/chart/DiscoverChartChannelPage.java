@@ -166,7 +166,7 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
                 countryType.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(homeFragment.lifecycle(6))
+                .takeUntil(homeFragment.lifecycle().destroyEvents())
                 .map(channelModelRxContentResult -> channelModelRxContentResult.result);
     }
 

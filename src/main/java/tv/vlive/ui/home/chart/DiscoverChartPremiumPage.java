@@ -70,7 +70,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                             this.countryType.code)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .takeUntil(fragment2.lifecycle(6))
+                            .takeUntil(fragment2.lifecycle().destroyEvents())
                             .map(result -> result.result.rankingList);
                 })
                 .setOnResult((list) -> {

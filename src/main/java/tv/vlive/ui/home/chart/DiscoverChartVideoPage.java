@@ -44,7 +44,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     this.countryType.code)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(homeFragment.lifecycle(6))
+                    .takeUntil(homeFragment.lifecycle().destroyEvents())
                     .map(result -> {
                         return result.result.rankingList;
                     });

@@ -156,7 +156,7 @@ public class ChemiFragment extends HomeFragment {
                         .flatMap(networkAvailable -> {
                             return ChannelManager.from(getActivity())
                                     .getCachedChannel(channelSeq)
-                                    .takeUntil(lifecycle(6));
+                                    .takeUntil(lifecycle().destroyEvents());
                         })
                         .doOnNext(channelModel -> {
                             // Kept in a field because later steps and the result block read the
@@ -171,14 +171,14 @@ public class ChemiFragment extends HomeFragment {
                             return rxContent.myActivity(channelSeq)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .takeUntil(lifecycle(6));
+                                    .takeUntil(lifecycle().destroyEvents());
                         })
                         .doOnNext(myActivityResponse -> myActivity = myActivityResponse.result)
                         .flatMap(myActivityModelResponse -> {
                             return rxContent.chemi(channelSeq)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .takeUntil(lifecycle(6));
+                                    .takeUntil(lifecycle().destroyEvents());
                         })
                         .doOnNext(chemiResponse -> chemi = chemiResponse.result)
                         .doOnNext(chemiResponse -> {
@@ -192,7 +192,7 @@ public class ChemiFragment extends HomeFragment {
                                     .isFollowing(channelSeq)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .takeUntil(lifecycle(6));
+                                    .takeUntil(lifecycle().destroyEvents());
                         })
                         .doOnNext(isFollowing -> {
                             // Not following wins over every chemi flag; isCalc is checked before

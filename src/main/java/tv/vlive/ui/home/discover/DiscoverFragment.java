@@ -254,7 +254,7 @@ public class DiscoverFragment extends HomeFragment {
                 .setPageFunction(page -> requestRecent(page.index, page.size)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle(6))
+                        .takeUntil(lifecycle().destroyEvents())
                         .doOnNext(recentResponse -> {
                             // Banner, live list and daily chart are replaced only when the
                             // response has them, so an empty page keeps the earlier values.

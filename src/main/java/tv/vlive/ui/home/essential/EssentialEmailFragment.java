@@ -247,7 +247,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
         if (getParentFragment() != null) {
             getFragmentManager().popBackStack();
         } else {
-            Screen.finish(getActivity());
+            Screen.onBackPressed(getActivity());
         }
     }
 
@@ -303,7 +303,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
                             .emailDuplicationCheck(s)
                             .subscribeOn(RxSchedulers.backgroundScheduler())
                             .observeOn(RxSchedulers.mainThreadScheduler())
-                            .takeUntil(lifecycle(6));
+                            .takeUntil(lifecycle().destroyEvents());
                 })
                 .doOnNext(model -> {
                     if (!model.data.result_cd.equals("ACCEPT")) {
@@ -424,7 +424,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
         if (getParentFragment() != null) {
             getFragmentManager().popBackStack();
         } else {
-            Screen.finish(getActivity());
+            Screen.onBackPressed(getActivity());
         }
     }
 

@@ -74,7 +74,7 @@ public class EssentialParentFragment extends HomeFragment {
 					return contentService.authUsers("Y", locale)
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
-							.takeUntil(lifecycle(6));
+							.takeUntil(lifecycle().destroyEvents());
 				})
 				.doOnNext(r -> setLoading(false))
 				.subscribe(r -> {
@@ -170,7 +170,7 @@ public class EssentialParentFragment extends HomeFragment {
 						return contentService.authUsersParent("Y", locale, body)
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
-								.takeUntil(lifecycle(6));
+								.takeUntil(lifecycle().destroyEvents());
 					})
 					.doOnNext(r -> setLoading(false))
 					.subscribe(r -> {

@@ -13,7 +13,7 @@ class AdDisplayViewModel(private val errorListener: OnAdErrorListener? = null) :
      * Only onError does anything; clicks, loads and impressions are ignored, so a failed banner is
      * the one case reported back through the optional errorListener.
      */
-    val adListener: BannerAdListener = object : BannerAdListener {
+    val adListener: BannerAdListener = object : BannerAdListener() {
         override fun onAdClicked(p0: GfpBannerAd?) {
         }
 

@@ -78,6 +78,6 @@ class FeedPlaylistItemPresenter(
     fun getPaidBadgeVisibility(model: VideoModel): Int {
         // Shown only when the playlist is partly locked, the video is paid and it has not been
         // rented.
-        return if (isPartialPaid && model.isPaidVideo() && !model.rentalYn) View.VISIBLE else View.GONE
+        return if (isPartialPaid && model.isPaidVideo && !model.rentalYn) View.VISIBLE else View.GONE
     }
 }

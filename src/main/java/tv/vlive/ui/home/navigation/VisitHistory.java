@@ -2,7 +2,7 @@ package tv.vlive.ui.home.navigation;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;

@@ -27,7 +27,7 @@ public class EmailRegisterObserver extends HomeObserver {
 
     @Override
     protected void onResumed(@NonNull BaseActivity activity) {
-        if (LoginManager.needsEmailRegistration()) {
+        if (LoginManager.isEmailAuthPopupTarget()) {
             showVerifyPopup(activity);
         }
     }

@@ -373,7 +373,7 @@ public class ProductFragment extends HomeFragment {
         // showProduct builds rows. The chain stays open on observeAvailable and reruns each time
         // the network becomes available. It ends at lifecycle event 6.
         requestDisposable = NetworkUtil.observeAvailable()
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .flatMap(available -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
                 .flatMap(coin -> market.getApi().getProduct(productId))
@@ -389,7 +389,7 @@ public class ProductFragment extends HomeFragment {
         showLoading();
         // Same sequencing as loadProduct, but the ticket is requested after the coin fetch.
         requestDisposable = NetworkUtil.observeAvailable()
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .flatMap(available -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
                 .flatMap(coin -> requestTicket())
@@ -431,7 +431,7 @@ public class ProductFragment extends HomeFragment {
      */
     private Observable<VApi.StoreResponse<Ticket>> requestTicket() {
         return market.getApi().getTicket(ticketId)
-                .takeUntil(lifecycle(6));
+                .takeUntil(lifecycle().destroyEvents());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.naver.vapp.auth.LoginManager;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 
 import java.io.UnsupportedEncodingException;
 
@@ -42,7 +42,7 @@ public class PrismTool {
 	 */
 	public static String getKeySuffix(Context context) {
 		try {
-			final String key = HmacManager.INSTANCE._getHmacKey(context);
+			final String key = HmacManager.INSTANCE._getHmacKey();
 			final byte[] keyBuff = new byte[16];
 			final byte[] keyArray = key.getBytes("UTF-8");
 			final int suffixSize = keyArray.length > 16 ? 16 : keyArray.length;
@@ -60,7 +60,7 @@ public class PrismTool {
 	 */
 	public static String getKeyPrefix(Context context) {
 		try {
-			final String key = HmacManager.INSTANCE._getHmacKey(context);
+			final String key = HmacManager.INSTANCE._getHmacKey();
 			final byte[] keyBuff = new byte[16];
 			final byte[] keyArray = key.getBytes("UTF-8");
 			final int prefixSize = keyArray.length > 16 ? 16 : keyArray.length;

@@ -630,7 +630,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
                 .live(live.videoSeq, -1, SecurityUtils.getDeviceUuid(), SecurityUtils.getDeviceName())
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .subscribe(result -> {
                     binding.f.setVisibility(View.GONE);
                     dismissSelf();

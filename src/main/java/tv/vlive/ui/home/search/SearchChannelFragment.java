@@ -84,7 +84,7 @@ public class SearchChannelFragment extends SearchChildFragment {
                         .searchChannel(URLEncoder.encode(query, "utf-8"), 1, 6)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle(6)))
+                        .takeUntil(lifecycle().destroyEvents()))
                 .subscribe(channelModelListResultApi -> {
                     // Results replace the list entirely; an empty or null channel list leaves it
                     // blank, otherwise the matches are wrapped in 6.0 spacers top and bottom.
@@ -162,7 +162,7 @@ public class SearchChannelFragment extends SearchChildFragment {
         // searchContext may already be set by SearchChildFragment.onCreate; it is fetched here
         // only when missing and the parent is a SearchFragment.
         if (searchContext == null && getParentFragment() instanceof SearchFragment) {
-            searchContext = ((SearchFragment) getParentFragment()).trackScreen();
+            searchContext = ((SearchFragment) getParentFragment()).getSearchContext();
         }
 
         // Without a context there is nothing to bind to, so the list and event subscriptions are

@@ -20,7 +20,7 @@ public class SearchChildFragment extends HomeFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires the parent to be a SearchFragment; anything else throws on this cast.
-        searchContext = ((SearchFragment) getParentFragment()).trackScreen();
+        searchContext = ((SearchFragment) getParentFragment()).getSearchContext();
         disposables = new CompositeDisposable();
     }
 }

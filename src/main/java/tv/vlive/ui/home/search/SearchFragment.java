@@ -169,7 +169,7 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
         .doOnError(e -> binding.loading.setVisibility(View.GONE))
         .subscribeOn(RxSchedulers.backgroundScheduler())
         .observeOn(RxSchedulers.mainThreadScheduler())
-        .takeUntil(lifecycle(6))
+        .takeUntil(lifecycle().destroyEvents())
         .subscribe(fixedTags -> {
           // Rows are added in display order: top spacer, channel list, trend title, trend tags,
           // fixed tags, grey bottom spacer.

@@ -385,7 +385,7 @@ public class StickerFragment extends HomeFragment {
                     }
                     return apiSource.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .takeUntil(lifecycle(6));
+                            .takeUntil(lifecycle().destroyEvents());
                 })
                 .doOnNext(stickerPackListVResponse -> StickerFragment.this.stickerPack = stickerPackListVResponse.result.stickerPack)
                 .doOnNext(stickerPackListVResponse -> {
@@ -413,7 +413,7 @@ public class StickerFragment extends HomeFragment {
                 })
                 .delay(10, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(lifecycle(6))
+                .takeUntil(lifecycle().destroyEvents())
                 .subscribe(stickerPackListVResponse -> {
                     // Closed or restricted packs show a dialog instead of the list, so no footer
                     // is added and nothing is logged.

@@ -322,7 +322,7 @@ public class StoreFragment extends HomeFragment {
         }).doOnNext((list) -> {
             data.storeList = list;
         }).flatMap(list -> contentService.storeHome(tabCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                takeUntil(lifecycle(6))).doOnNext((res) -> {
+                takeUntil(lifecycle().destroyEvents())).doOnNext((res) -> {
             // The header rows are built only on the first home response; later responses keep them
             // and only swap banners, so headerCount stays in step with the adapter.
             if (data.home == null) {

@@ -87,7 +87,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
                     return contentService.storeSearch(Tab.Code.ALL, URLEncoder.encode(keyword, "utf-8"), null, 1, PAGE_SIZE, true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .takeUntil(lifecycle(6));
+                            .takeUntil(lifecycle().destroyEvents());
                 })
                 .map(searchResponse -> searchResponse.result.sections)
                 .doOnNext(sectionContext::setSections)

@@ -365,7 +365,7 @@ class KTagEndFragment : HomeFragment() {
             .map { tagModel?.videoList }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .takeUntil(lifecycle(6))
+            .takeUntil(lifecycle().destroyEvents())
     }
 
     companion object {

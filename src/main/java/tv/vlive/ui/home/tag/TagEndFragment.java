@@ -3,10 +3,10 @@ package tv.vlive.ui.home.tag;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -184,7 +184,7 @@ public class TagEndFragment extends HomeFragment {
 						new VAce().screen("Trendtag_end").action("BackButton").label(String.valueOf(tagModel.tagSeq)).send();
 					}
 				}
-				Screen.goBack(getActivity());
+				Screen.onBackPressed(getActivity());
 			}
 		});
 		binding.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -358,7 +358,7 @@ public class TagEndFragment extends HomeFragment {
 				.map(result -> tagModel.videoList)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.takeUntil(lifecycle(6));
+				.takeUntil(lifecycle().destroyEvents());
 	}
 
 	public void share() {

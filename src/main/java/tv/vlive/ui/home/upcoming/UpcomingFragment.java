@@ -138,13 +138,13 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                                 .map(toUpcomingList())
                                 .subscribeOn(RxSchedulers.backgroundScheduler())
                                 .observeOn(RxSchedulers.mainThreadScheduler())
-                                .takeUntil(lifecycle(6));
+                                .takeUntil(lifecycle().destroyEvents());
                     } else {
                         return rxContent.channelUpcomingList(channelSequence, page.number, page.size)
                                 .map(toUpcomingList())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .takeUntil(lifecycle(6));
+                                .takeUntil(lifecycle().destroyEvents());
                     }
                 })
                 .onPageLoaded(this::insertTags)
@@ -418,7 +418,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                 pendingDisposable = rxContent.upcomingUnsubscription(item._videoSeq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle(6))
+                        .takeUntil(lifecycle().destroyEvents())
                         .subscribe(response -> {
                             item._subscribed = false;
                             adapter.notifyItemChanged(position);
@@ -448,7 +448,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                 pendingDisposable = rxContent.upcomingSubscription(item._videoSeq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle(6))
+                        .takeUntil(lifecycle().destroyEvents())
                         .subscribe(response -> {
                             item._subscribed = true;
                             adapter.notifyItemChanged(position);
@@ -565,7 +565,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                     .live(item._videoSeq, -1, deviceUUID, deviceName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(lifecycle(6))
+                    .takeUntil(lifecycle().destroyEvents())
                     .subscribe(response -> {
                         binding.loadingView.setVisibility(View.GONE);
                         if (response.result != null) {

@@ -34,7 +34,7 @@ class StartEstimateBandwidth(
                     .delay(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(Consumer {
-                        if (!NetworkUtil.isConnected()) {
+                        if (!NetworkUtil.isNetworkAvailable()) {
                             // Stops the chain before the bandwidth message appears, so no message
                             // is left showing without a network.
                             throw NoNetwork(context)

@@ -262,7 +262,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                         // through the deviceError stream.
                         binder.btnConnect.isEnabled = false
                         RealLightStickManager.getInstance(rxActivity).start(
-                            it.isLive(),
+                            it.isLive,
                             manufacturer, rsModel.getName(), stick.syncKey, it.videoSeq
                         )
                         // Returning here skips the error toast at the end, which otherwise shows

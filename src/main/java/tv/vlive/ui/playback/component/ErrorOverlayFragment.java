@@ -53,7 +53,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
         deviceManagementDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 dialog.dismiss();
-                if (PlayerManager.popupPlaybackMode()) {
+                if (PlayerManager.isPopupPlaybackMode()) {
                     PlayerManager.close();
                 }
             }

@@ -98,23 +98,23 @@ class AutoPlayVideoView @JvmOverloads constructor(
         // The callback can run more than once for the same focus. When another owner takes the
         // player, it runs again with gotFocus false. In that case playerFocus stays set, so
         // computeState reports NO_FOCUS instead of asking for focus again.
-        PlayerFocus.acquire(500) { focus, gotFocus, focusedPlayer ->
+        PlayerFocus.request(500) { focus, gotFocus, focusedPlayer ->
             playerFocus = focus
             if (gotFocus) {
                 player = focusedPlayer
                 focusedPlayer.apply {
                     // The player starts muted. The same handler is removed on focus loss, so
                     // listeners do not pile up on a shared player.
-                    setVolume(0F)
-                    addEventListener(eventHandler)
+                    volume = 0F
+                    addListener(eventHandler)
                     addAnalyticsListener(eventHandler)
                 }
-                videoView.player = focusedPlayer
+                videoView.attachPlayer(focusedPlayer)
                 invalidateState("gotFocus", true)
             } else {
                 player = null
                 focusedPlayer.apply {
-                    removeEventListener(eventHandler)
+                    removeListener(eventHandler)
                     removeAnalyticsListener(eventHandler)
                 }
                 videoView.detachPlayer()
@@ -156,7 +156,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
                             player?.pause()
                         }
                         5 -> {
-                            player?.stopPlayback()
+                            player?.stop()
                         }
                         6 -> {
                             // The video is dropped before recomputing, so the state becomes IDLE
@@ -267,7 +267,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
                 measuredHeight > 0 &&
                 video != null &&
                 !video.is360Video &&
-                PlayerFocus.available >= 500 &&
+                PlayerFocus.currentPriority <= 500 &&
                 NetworkUtil.isWifiConnected()
     }
 
@@ -302,14 +302,13 @@ class AutoPlayVideoView @JvmOverloads constructor(
         // Earlier loads are cleared first, so only the current playerSource is precached.
         disposables.clear()
         disposables += PlayerLoader.load(playerSource, Loader.Parameter.DEFAULT)
-                .a(Predicate<Media> { !it.streams.isEmpty() })
+                .filter(Predicate<Media> { !it.mainStreams.isEmpty() })
                 .subscribe({ media ->
-                    ZenteMexCache.precache(
+                    ZenteMexCache.preloadMedia(
                             V.self(),
-                            media,
-                            targetSpeed = 270)?.let { cacheKey ->
+                            media)?.let { cacheKey ->
                         disposables += Disposables.fromAction {
-                            ZenteMexCache.cancel(cacheKey)
+                            ZenteMexCache.cancelPreload(cacheKey)
                         }
                     }
                 }) {
@@ -339,7 +338,8 @@ class AutoPlayVideoView @JvmOverloads constructor(
         firstFrameRendered = false
         playbackStarted = true
         logger.verbose("startPlayback")
-        player.prepare(playerSource)
+        player.loadSource(playerSource, PlayerLoader)
+        player.prepare()
         player.play()
     }
 
@@ -484,12 +484,12 @@ class AutoPlayVideoView @JvmOverloads constructor(
         }
 
         /**
-         * When playback finishes, resources are cleared and play starts again, so a preview
+         * When playback finishes, it seeks back to the start and plays again, so a preview
          * shorter than the loop point still repeats.
          */
         override fun onStateChanged(state: ZenteMex.State) {
             if (state == ZenteMex.State.FINISHED) {
-                player?.clearResource()
+                player?.seekTo(0)
                 player?.play()
             }
         }
@@ -497,7 +497,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         override fun onProgress(eventSnippet: EventSnippet) {
             // Playback loops back to zero once the position reaches 30000, so the preview never
             // runs past that point.
-            if (eventSnippet.currentPosition >= 30000) {
+            if (eventSnippet.currentPositionMs >= 30000) {
                 player?.seekTo(0)
                 player?.play()
             }
@@ -519,7 +519,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
 
         fun canAutoPlay(context: Context?) =
                 VSettings.isDailyAlarm() &&
-                        !PlayerManager.popupPlaybackMode() &&
+                        !PlayerManager.isPopupPlaybackMode &&
                         (VSettings.isChatAlarm() || NetworkUtil.isWifiConnected())
 
         @BindingAdapter(value = ["video", "size"], requireAll = true)

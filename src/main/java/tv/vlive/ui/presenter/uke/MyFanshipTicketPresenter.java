@@ -79,7 +79,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
 
             // CLICK_POST is sent before the launch starts. onError sends CLOSE_POST, so listeners
             // can undo the state set here.
-            getEvent().send("CLICK_POST");
+            getEvent().emit("CLICK_POST");
             PostManager.from(context).show(ActivityManager.from(context).getTopActivity(), post, null, bundle, true)
                     .subscribe(this::onLaunchedPost, this::onError);
         });
@@ -128,7 +128,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
      * temporary-error toast.
      */
     private void onError(Throwable error) {
-        getEvent().send("CLOSE_POST");
+        getEvent().emit("CLOSE_POST");
         LogManager.error(TAG, error.toString());
         if (error instanceof NoNetworkException) {
             ToastUtil.showShortResourceToast(VApplication.getAppContext(), R.string.no_network_connection);

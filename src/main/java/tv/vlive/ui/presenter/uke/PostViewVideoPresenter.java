@@ -57,7 +57,7 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
 
             @Override
             public void onVideoSelected(Video video) {
-                getEvent().send(new PostViewFragment.UkeEvent(video, 23));
+                getEvent().emit(new PostViewFragment.UkeEvent(video, 23));
             }
 
             @Override
@@ -74,13 +74,13 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
             // argument.
             @Override
             public void onPlayStarted() {
-                getEvent().send(new PostViewFragment.UkeEvent(item, 26));
+                getEvent().emit(new PostViewFragment.UkeEvent(item, 26));
                 viewHolder.videoPresenter.startPlayback();
             }
 
             @Override
             public void onVideoChanged(Video video) {
-                getEvent().send(new PostViewFragment.UkeEvent(video, 22));
+                getEvent().emit(new PostViewFragment.UkeEvent(video, 22));
             }
         });
         viewHolder.binding.playerView.setUrl(item.getUrl());

@@ -50,12 +50,12 @@ public class FanshipEventViewModel extends UkeViewModel<MyFanship.FanEvent> {
 
         // CLICK_POST goes out before the post loads; a failure sends CLOSE_POST, so listeners
         // should expect that pair.
-        event().send("CLICK_POST");
+        event().emit("CLICK_POST");
 
         PostManager.from(context())
             .show(ActivityManager.from(context()).getTopActivity(), post, null, bundle, true)
             .subscribe(Functions.emptyConsumer(), throwable -> {
-                event().send("CLOSE_POST");
+                event().emit("CLOSE_POST");
                 LogManager.error(TAG, throwable.toString());
 
                 if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {

@@ -79,7 +79,7 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
         String postid = uri.getQueryParameter("postid");
         post.postId = postid;
         post.channelSeq = model().channelSeq;
-        event().send("CLICK_POST");
+        event().emit("CLICK_POST");
         final PostManager postManager = PostManager.from(context());
         postManager.show(
                 ActivityManager.from(context()).getTopActivity(),
@@ -87,7 +87,7 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
                 .subscribe(Functions.emptyConsumer(), throwable -> {
                     // CLOSE_POST is sent on failure so listeners that reacted to CLICK_POST can
                     // undo their state.
-                    event().send("CLOSE_POST");
+                    event().emit("CLOSE_POST");
                     LogManager.error(logTag, throwable.toString());
                     if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {
                         ToastUtil.showShortResourceToast(context(), R.string.access_chplus_denied);

@@ -87,13 +87,13 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
         Post post = new Post();
         post.postId = model().postId;
         post.channelSeq = model().channelSeq;
-        event().send("CLICK_POST");
+        event().emit("CLICK_POST");
         final PostManager postManager = PostManager.from(context());
         postManager.show(
                 ActivityManager.from(context()).getTopActivity(),
                 post, null, bundle, true)
                 .subscribe(Functions.emptyConsumer(), throwable -> {
-                    event().send("CLOSE_POST");
+                    event().emit("CLOSE_POST");
                     LogManager.error(logTag, throwable.toString());
                     if (throwable instanceof VfanCompat.VFanPermissionDeniedException) {
                         ToastUtil.showShortResourceToast(context(), R.string.access_chplus_denied);
@@ -142,7 +142,7 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
     }
 
     public void toggleTooltip() {
-        event().send("CLICK_TOOLTIP");
+        event().emit("CLICK_TOOLTIP");
         // Flips the observable flag so the bound tooltip shows or hides.
         model()._showTooltip.set(!model()._showTooltip.get());
     }

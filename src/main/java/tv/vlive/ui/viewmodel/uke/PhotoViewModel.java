@@ -11,6 +11,6 @@ public class PhotoViewModel extends UkeViewModel<Photo> {
      */
     public void sendPostViewEvent() {
         // 24 is the event type handled by PostViewFragment
-        event().send(new PostViewFragment.UkeEvent(model(), 24));
+        event().emit(new PostViewFragment.UkeEvent(model(), 24));
     }
 }

@@ -16,7 +16,7 @@ public class TranslateViewModel extends UkeViewModel<TranslateSlice> {
     public void toggleTranslate() {
         // The number is the event code for a translate toggle that the post view handles; the
         // model goes along so the receiver knows which post.
-        event().send(new PostViewFragment.UkeEvent(model(), 25));
+        event().emit(new PostViewFragment.UkeEvent(model(), 25));
     }
 
     public String getText() {

@@ -24,7 +24,7 @@ class Bookmark {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + Bookmark::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Bookmark::class.java.simpleName)
         if (!isValidParameters()) {
             throw IllegalArgumentException(Bookmark::class.java.simpleName + " invalidParameter")
         }

@@ -27,7 +27,7 @@ class ChPlusDetail {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + ChPlusDetail::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + ChPlusDetail::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(ChPlusDetail::class.java.simpleName + " invalidParameter")
         }

@@ -26,7 +26,7 @@ class Channel {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + Channel::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Channel::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(Channel::class.java.simpleName + " invalidParameter")
         }

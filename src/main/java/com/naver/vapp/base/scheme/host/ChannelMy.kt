@@ -24,7 +24,7 @@ class ChannelMy {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + ChannelMy::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + ChannelMy::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(ChannelMy::class.java.simpleName + " invalidParameter")
         }

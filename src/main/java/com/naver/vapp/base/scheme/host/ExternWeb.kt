@@ -23,7 +23,7 @@ class ExternWeb {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + ExternWeb::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + ExternWeb::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(ExternWeb::class.java.simpleName + " invalidParameter")
         }

@@ -18,7 +18,7 @@ class JoinedChannels {
      */
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + JoinedChannels::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + JoinedChannels::class.java.simpleName)
         NavigatorForScheme.openHomeSection(homeActivity)
     }
 

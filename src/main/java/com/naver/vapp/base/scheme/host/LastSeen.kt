@@ -16,6 +16,6 @@ class LastSeen {
      */
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + LastSeen::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + LastSeen::class.java.simpleName)
     }
 }

@@ -24,7 +24,7 @@ class LevelChanged {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + LevelChanged::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + LevelChanged::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(LevelChanged::class.java.simpleName + " invalidParameter")
         }

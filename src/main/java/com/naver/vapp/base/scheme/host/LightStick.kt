@@ -24,7 +24,7 @@ class LightStick {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + LightStick::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + LightStick::class.java.simpleName)
         if (!isValidParameters()) {
             throw IllegalArgumentException(LightStick::class.java.simpleName + " invalidParameter")
         }

@@ -17,7 +17,7 @@ class Main {
      */
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + Main::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Main::class.java.simpleName)
         NavigatorForScheme.goBack(homeActivity.navigator)
     }
 

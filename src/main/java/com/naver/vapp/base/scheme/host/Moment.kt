@@ -27,7 +27,7 @@ class Moment {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + Moment::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Moment::class.java.simpleName)
         if (!isValidParameters()) {
             throw IllegalArgumentException(Moment::class.java.simpleName + " invalidParameter")
         }

@@ -17,7 +17,7 @@ class MyCoin {
      */
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + MyCoin::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + MyCoin::class.java.simpleName)
         NavigatorForScheme.openCoin(homeActivity.navigator)
     }
 

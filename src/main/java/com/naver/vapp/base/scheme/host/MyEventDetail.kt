@@ -24,7 +24,7 @@ class MyEventDetail {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + MyEventDetail::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + MyEventDetail::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(MyEventDetail::class.java.simpleName + " invalidParameter")
         }

@@ -21,7 +21,7 @@ class MyMembership {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + MyMembership::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + MyMembership::class.java.simpleName)
         if (!isValidParameters) {
             throw IllegalArgumentException(MyMembership::class.java.simpleName + " invalidParameter")
         }

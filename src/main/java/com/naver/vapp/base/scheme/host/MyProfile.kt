@@ -14,7 +14,7 @@ import com.naver.vapp.vscheme.annotation.VSchemeHost
 class MyProfile {
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + MyProfile::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + MyProfile::class.java.simpleName)
         // This host takes no parameters; it pops the navigator back to its root.
         NavigatorForScheme.popToRoot(homeActivity.navigator)
     }

@@ -35,7 +35,7 @@ class NewComment {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:" + NewComment::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + NewComment::class.java.simpleName)
         if (!isValidParameters()) {
             throw IllegalArgumentException(NewComment::class.java.simpleName + " invalidParameter")
         }

@@ -20,7 +20,7 @@ class NewPost {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + NewPost::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + NewPost::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(NewPost::class.java.simpleName + " invalidParameter")

@@ -15,7 +15,7 @@ class PickChannel {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + PickChannel::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + PickChannel::class.java.simpleName)
 
         val navigator = homeActivity.navigator
         NavigatorForScheme.openGlobalTab(navigator)

@@ -21,7 +21,7 @@ class ProductInfo {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + ProductInfo::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + ProductInfo::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(ProductInfo::class.java.simpleName + " invalidParameter")

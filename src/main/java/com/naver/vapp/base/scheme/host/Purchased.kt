@@ -15,7 +15,7 @@ class Purchased {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + Purchased::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Purchased::class.java.simpleName)
         NavigatorForScheme.openPurchased(homeActivity.navigator)
     }
 }

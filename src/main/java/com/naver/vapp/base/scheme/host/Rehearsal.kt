@@ -20,7 +20,7 @@ open class Rehearsal {
 
     @VSchemeAction
     open fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + javaClass.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + javaClass.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(javaClass.simpleName + " invalidParameter")

@@ -20,7 +20,7 @@ class Schedule {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + Schedule::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Schedule::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(Schedule::class.java.simpleName + " invalidParameter")

@@ -21,7 +21,7 @@ class ScheduleDetail {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + ScheduleDetail::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + ScheduleDetail::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(ScheduleDetail::class.java.simpleName + " invalidParameter")

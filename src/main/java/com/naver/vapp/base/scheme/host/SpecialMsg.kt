@@ -22,7 +22,7 @@ class SpecialMsg {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + SpecialMsg::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + SpecialMsg::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(SpecialMsg::class.java.simpleName + " invalidParameter")

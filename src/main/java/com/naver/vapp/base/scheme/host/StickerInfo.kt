@@ -21,7 +21,7 @@ class StickerInfo {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + StickerInfo::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + StickerInfo::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(StickerInfo::class.java.simpleName + " invalidParameter")

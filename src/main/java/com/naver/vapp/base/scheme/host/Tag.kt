@@ -20,7 +20,7 @@ class Tag {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + Tag::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Tag::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(Tag::class.java.simpleName + " invalidParameter")

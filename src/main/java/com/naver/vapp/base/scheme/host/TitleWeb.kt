@@ -21,7 +21,7 @@ class TitleWeb {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + TitleWeb::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + TitleWeb::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(TitleWeb::class.java.simpleName + " invalidParameter")

@@ -14,7 +14,7 @@ class Unknown {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + Unknown::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Unknown::class.java.simpleName)
         homeActivity.navigator.openAppUpdate(homeActivity.applicationContext)
     }
 

@@ -15,7 +15,7 @@ class VStore {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + VStore::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + VStore::class.java.simpleName)
         NavigatorForScheme.openStore(homeActivity.navigator)
     }
 }

@@ -20,7 +20,7 @@ class VStoreArchive {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.getVSchemeLog().log("VSchemeAction:" + VStoreArchive::class.java.simpleName)
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + VStoreArchive::class.java.simpleName)
 
         if (!isValidParameters()) {
             throw IllegalArgumentException(VStoreArchive::class.java.simpleName + " invalidParameter")

@@ -22,7 +22,7 @@ class VTalk {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:${VTalk::class.java.simpleName}")
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:${VTalk::class.java.simpleName}")
 
         if (!isValidParameters) {
             throw IllegalArgumentException("${VTalk::class.java.simpleName} invalidParameter")

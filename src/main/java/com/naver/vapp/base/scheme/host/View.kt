@@ -22,7 +22,7 @@ open class View {
 
     @VSchemeAction
     open fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:${javaClass.simpleName}")
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:${javaClass.simpleName}")
 
         if (!isValidParameters()) {
             throw IllegalArgumentException("${javaClass.simpleName} invalidParameter")

@@ -20,7 +20,7 @@ class Web {
 
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
-        VSchemeWrapper.vSchemeLog.log("VSchemeAction:${Web::class.java.simpleName}")
+        VSchemeWrapper.VSchemeLog.debug("VSchemeAction:${Web::class.java.simpleName}")
 
         if (!isValidParameters) {
             throw IllegalArgumentException("${Web::class.java.simpleName} invalidParameter")

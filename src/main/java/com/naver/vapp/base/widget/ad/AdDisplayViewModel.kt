@@ -21,7 +21,7 @@ class AdDisplayViewModel(val model: AdDisplay, private val adListener: OnAdListe
     private var hasError: Boolean = false
     private var bannerHeight = 0f
 
-    val bannerAdListener = object : BannerAdListener {
+    val bannerAdListener = object : BannerAdListener() {
         override fun onAdLoaded(gfpBannerAd: GfpBannerAd?) {
             setHasError(false)
             if (gfpBannerAd != null) {

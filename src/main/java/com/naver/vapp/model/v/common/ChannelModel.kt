@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * Channel data parsed by Gson; string fields default to empty instead of null.
  */
-class ChannelModel {
+open class ChannelModel {
 
     val channelCode: String = ""
     val representativeColor: String = ""
@@ -100,6 +100,11 @@ class ChannelModel {
     val relatedChannelList: List<ChannelModel> get() = _relatedChannelList ?: ArrayList()
 
     var channelPlusType: ChannelPlusType = ChannelPlusType.BASIC
+
+    /**
+     * Member form of ChannelModelKt.isChannelPlus, for the data binding classes that call it on the model.
+     */
+    fun isChannelPlus(): Boolean = ChannelPlusType.PREMIUM == channelPlusType
 
     var encodedChannelSeq: String = ""
 

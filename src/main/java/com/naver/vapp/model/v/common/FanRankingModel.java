@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.naver.vapp.model.common.JsonModel;
-import com.naver.vapp.model.common.VResponseModelList;
+import com.naver.vapp.model.json.JsonArrayList;
 import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.ui.common.model.ChemiUserModel;
 import com.naver.vapp.utils.TimeUtils;
@@ -20,7 +20,7 @@ public class FanRankingModel extends VResponseModel {
 	private static final String JSON_RANK_END_AT 			= "rankEndAt";
 	private static final String JSON_RECENTLY_CALC_TIME 	= "recentlyCalcTime";
 	
-	private VResponseModelList<ChemiUserModel> mChemiUserList;
+	private JsonArrayList<ChemiUserModel> mChemiUserList;
 	private String rankStartAt;
 	private String rankEndAt;
 	private Date recentlyCalcTime;
@@ -85,7 +85,7 @@ public class FanRankingModel extends VResponseModel {
 				if (token == JsonToken.START_ARRAY) {
 					// The list reads the array from the parser's current position, so the parser
 					// must be on START_ARRAY here.
-					mChemiUserList = new VResponseModelList<>(jsonParser, ChemiUserModel.class);
+					mChemiUserList = new JsonArrayList<>(jsonParser, ChemiUserModel.class);
 				} else {
 					JsonModel.ignoreUnknownField(jsonParser, token);
 				}

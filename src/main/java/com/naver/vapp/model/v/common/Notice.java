@@ -32,19 +32,19 @@ public class Notice extends ModelCompat {
 
 		final Notice notice = (Notice) o;
 
-		return ObjectUtils.equals(key, notice.key)
-			&& ObjectUtils.equals(label, notice.label);
+		return ObjectUtils.equal(key, notice.key)
+			&& ObjectUtils.equal(label, notice.label);
 	}
 
 	@Override
 	public int hashCode() {
 		// Uses the same two fields as equals, so equal notices get equal hashes.
-		return ObjectUtils.hash(new Object[]{key, label});
+		return ObjectUtils.hashOf(new Object[]{key, label});
 	}
 
 	@Override
 	public String toString() {
-		return ModelFormatter.format(Notice.this);
+		return ObjectUtils.dump(Notice.this);
 	}
 
 	public interface BO {

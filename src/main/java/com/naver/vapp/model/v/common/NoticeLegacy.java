@@ -44,6 +44,6 @@ public class NoticeLegacy extends ModelCompat {
 
 	@Override
 	public String toString() {
-		return ObjectDumper.dump(this);
+		return ObjectUtils.dump(this);
 	}
 }

@@ -188,6 +188,11 @@ public class UpcomingModel extends VResponseModel {
      */
     private static final String JSON_SPECIAL_LIVE = "specialLiveYn";
 
+    /**
+     * 대여 상품 여부를 위한 항목
+     */
+    private static final String JSON_RENTAL_YN = "rentalYn";
+
 
     /**
      * 동영상 고유번호
@@ -402,6 +407,14 @@ public class UpcomingModel extends VResponseModel {
     @JsonProperty(JSON_SPECIAL_LIVE)
     @SerializedName(JSON_SPECIAL_LIVE)
     public boolean _specialLiveYn;
+
+
+    /**
+     * rental 여부
+     */
+    @JsonProperty(JSON_RENTAL_YN)
+    @SerializedName(JSON_RENTAL_YN)
+    public boolean _rentalYn;
 
 
     /**
@@ -722,6 +735,11 @@ public class UpcomingModel extends VResponseModel {
             } else if (JSON_SPECIAL_LIVE.equals(fieldName)) {
                 if (jsonToken == JsonToken.VALUE_TRUE || jsonToken == JsonToken.VALUE_FALSE) {
                     _specialLiveYn = jp.getBooleanValue();
+                    continue;
+                }
+            } else if (JSON_RENTAL_YN.equals(fieldName)) {
+                if (jsonToken == JsonToken.VALUE_TRUE || jsonToken == JsonToken.VALUE_FALSE) {
+                    _rentalYn = jp.getBooleanValue();
                     continue;
                 }
             }

@@ -14,7 +14,7 @@ import com.naver.support.util.StringUtils
 import com.naver.vapp.utils.TimeUtils
 import tv.vlive.model.LightStickCounter
 
-class VideoModel : BaseModel() {
+open class VideoModel : BaseModel() {
     /**
      * Gson applies this adapter wherever a VideoType is read, so an unrecognized type in a
      * response becomes VOD instead of null.

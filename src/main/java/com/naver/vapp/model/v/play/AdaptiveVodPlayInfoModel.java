@@ -28,7 +28,7 @@ public class AdaptiveVodPlayInfoModel extends VodPlayInfoModel {
 
     @Override
     public String getQualityName() {
-        return VApplication.c().getString(R.string.watch_resolution_auto);
+        return VApplication.getContext().getString(R.string.watch_resolution_auto);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class VideoQualityPolicyHelper {
 		// The setting is chosen from the Wi-Fi state at call time, and bitrate -1 turns off the
 		// bitrate tie-break for exact heights.
 		int policy = NetworkUtil.isWifiConnected() ?
-				ConnInfoManager.INSTANCE.getWifiVideoQuality() : ConnInfoManager.INSTANCE.getMobileVideoQuality();
+				ConnInfoManager.INSTANCE.getCasualAutoWifiQuality() : ConnInfoManager.INSTANCE.getCasualAutoPlay3gQuality();
 		return findNearestPlayInfoModel(listItem, policy, -1);
 	}
 

@@ -9,6 +9,6 @@ public class ChartChannelModel extends ChannelModel {
      */
     @JsonSetter("channelName")
     public void setChannelName(String channelName) {
-        name = channelName;
+        setName(channelName);
     }
 }

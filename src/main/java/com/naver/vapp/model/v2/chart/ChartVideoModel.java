@@ -11,6 +11,6 @@ public class ChartVideoModel extends VideoModel {
      */
     @JsonSetter("channelPlusType")
     public void setChannelPlusType(String channelPlusType) {
-        this.channelPlusType = ChannelPlusType.safeParsing(channelPlusType);
+        setChannelPlusType(ChannelPlusType.safeParsing(channelPlusType));
     }
 }

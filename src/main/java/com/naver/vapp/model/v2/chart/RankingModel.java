@@ -6,7 +6,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.naver.vapp.model.v.common.BaseItemModel;
 import com.naver.vapp.utils.TimeUtils;
 
-import tv.vlive.ui.model.ChartType;
+import com.naver.vapp.model.common.ChartType;
 import tv.vlive.util.gson.RankingModelTypeAdapterFactory;
 
 /**

@@ -194,7 +194,7 @@ public class Product {
             return "VCOIN";
         }
 
-        return CurrencyUtils.getInstance2().getDefaultCurrencyCode();
+        return CurrencyUtils.getInstance().getDefaultCurrencyCode();
     }
 
     @JsonIgnore

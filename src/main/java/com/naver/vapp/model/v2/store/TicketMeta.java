@@ -21,6 +21,7 @@ public class TicketMeta {
     public int videoCount;
     public int representPlaylistSeq;
     public int channelSeq;
+    public String channelName;
     public String stickSeq;
     public int fanshipProdSeq;
     public Fanship.ProductPackageType fanshipBundleType;

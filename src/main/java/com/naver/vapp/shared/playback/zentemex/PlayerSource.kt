@@ -8,7 +8,7 @@ import com.naver.vapp.model.common.VideoModel
 import com.naver.vapp.model.store.Product
 import com.naver.vapp.model.store.main.Stick
 import com.naver.vapp.shared.api.gson.VideoInterfaceAdapter
-import com.naver.vapp.shared.extension.toIVideoModel
+import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.playback.model.IVideoModel
 
 /**
@@ -74,7 +74,7 @@ class PlayerSource<T : IVideo>(
             // Any negative seq or position becomes -1, the same value the Parameters defaults use.
             // For example, positionMs -300 becomes -1.
             return PlayerSource(Parameters(
-                    video = toIVideoModel(video),
+                    video = video.toVideo(),
                     playlistSeq = if (_playlistSeq > -1) _playlistSeq else -1,
                     positionMs = if (_positionMs < 0) -1 else _positionMs
             ))
@@ -127,7 +127,7 @@ class PlayerSource<T : IVideo>(
      */
     fun copyWithMoment(moment: MomentModel): PlayerSource<VideoModel> {
         return update<VideoModel> { copy(
-                video = toIVideoModel(moment.video),
+                video = moment.video.toVideo(),
                 moment = moment
         ) }
     }

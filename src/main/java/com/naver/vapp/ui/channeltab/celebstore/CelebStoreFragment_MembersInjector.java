@@ -25,11 +25,11 @@ public final class CelebStoreFragment_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(CelebStoreFragment instance) {
     // A provider lookup on every injection; the result is not shared unless the binding is scoped.
-    injectNavigator(instance, navigatorProvider.get());
+    setNavigator(instance, navigatorProvider.get());
   }
 
   @InjectedFieldSignature("com.naver.vapp.ui.channeltab.celebstore.CelebStoreFragment.navigator")
-  public static void injectNavigator(CelebStoreFragment instance, Navigator navigator) {
+  public static void setNavigator(CelebStoreFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 }

@@ -23,12 +23,12 @@ class ChannelRepository @Inject constructor(
      * The network call runs on the io scheduler, and an error comes back as ChannelTabData with
      * only error set.
      */
-    fun getAvailableActions(channelCode: String) = api.getAvailableActions(channelCode = channelCode)
+    fun loadAvailableActions(channelCode: String) = api.getAvailableActions(channelCode = channelCode)
         .map { ChannelTabData(availableActions = it) }
         .onErrorReturn { ChannelTabData(error = it) }
         .subscribeOn(RxSchedulers.io())
 
-    fun getCelebStoreInfo(channelCode: String) =
+    fun loadCelebStoreInfo(channelCode: String) =
         vhsApi.celebStoreInfo(channelCode)
             .map { ChannelTabData(celebStoreInfo = it) }
             .onErrorReturn { ChannelTabData(error = it) }
@@ -38,7 +38,7 @@ class ChannelRepository @Inject constructor(
     /**
      * A null filter is passed through as is, leaving the filtering to the API.
      */
-    fun getGroupedBoards(channelCode: String,filter: String? = null) =
+    fun loadGroupedBoards(channelCode: String,filter: String? = null) =
         api.getGroupedBoards(channelCode = channelCode, filter = filter)
             .map { ChannelTabData(groupBoards = it) }
             .onErrorReturn { ChannelTabData(error = it) }
@@ -72,7 +72,7 @@ class ChannelRepository @Inject constructor(
      * The fields string selects nested time properties with braces, and only these values are
      * filled in myMemberInfo.
      */
-    fun myMemberInfo(channelCode: String) =
+    fun loadMyMemberInfo(channelCode: String) =
         api.getMyProfile(
             channelCode,
             "profileImageUrl,memberType,joined,time{accessMy,appliableLevelUp,lastSpecialMessage}"

@@ -81,7 +81,7 @@ class AdAgreeObserver @Inject constructor(
             return
         }
         val agreementDate = (context.getString(R.string.xh)
-                + " : " + TimeUtils.formatGmt9Millis(context, LoginManager.getAdTermsAgreementTime()))
+                + " : " + TimeUtils.formatGmt9Millis(context, LoginManager.getAuthSeq()))
         dialogBuilder = VDialogBuilder(context)
             .setTitleRes(R.string.yh)
             .setMessageWrapper(context.getString(R.string.vh))
@@ -115,7 +115,7 @@ class AdAgreeObserver @Inject constructor(
         } else {
             // Asks for reconfirmation only when the recorded status is AGREE and the agreement
             // time is older than two years.
-            if (TimeUtils.isOlderThanTwoYears(LoginManager.getAdTermsAgreementTime())
+            if (TimeUtils.isOlderThanTwoYears(LoginManager.getAuthSeq())
                 && LoginManager.getAdTermsStatus() === AdTermsAgreementStatus.AGREE
             ) {
                 showAdTermsInfoDialog(context)

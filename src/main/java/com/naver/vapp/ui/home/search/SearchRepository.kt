@@ -73,7 +73,7 @@ class SearchRepository @Inject constructor(
    */
   fun clearDataSource() {
     // dataSource 는 유지하되 after key 만 clear 해준다.
-    channelListSource.value?.setAfterKey(null)
+    channelListSource.value?.afterKey = null
   }
 
   fun searchChannel(
@@ -99,7 +99,7 @@ class SearchRepository @Inject constructor(
       fanshipApi.searchVideo(
           query = query,
           countryCode = countryCode,
-          sortType = sort,
+          sort = sort,
           pageNo = pageNo,
           maxNumOfRows = maxNumOfRows
       )

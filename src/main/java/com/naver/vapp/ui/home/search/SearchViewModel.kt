@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.PagedList
 import com.naver.vapp.R
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.paging.DataSourceResult
 import com.naver.vapp.base.paging.NetworkState
@@ -38,7 +39,7 @@ class SearchViewModel @ViewModelInject constructor(
         if (data.channelItems.isNullOrEmpty()) {
             if (isListNullOrEmpty) {
                 items.add(
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                         layoutId = R.layout.view_search_channel_list_empty
                     )
                 )
@@ -65,10 +66,10 @@ class SearchViewModel @ViewModelInject constructor(
 
         data.channelItems.forEach { channel ->
             items.add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.item_search_channel,
                     // Data-binding variable ids: the channel and its background color
-                    itemBindings = mapOf(
+                    bindingVariablesMap = mapOf(
                         23 to channel,
                         9 to Color.parseColor("#f1f1f4")
                     ),
@@ -90,8 +91,8 @@ class SearchViewModel @ViewModelInject constructor(
         repository.clearDataSource()
 
         return repository.getChannelList(
-            map = { buildChannelItems(it) },
-            sortType = sortType.value!!
+            converter = { buildChannelItems(it) },
+            sortBy = sortType.value!!
         )
     }
 

@@ -125,7 +125,7 @@ class LiveBroadcastFragment @Inject constructor(
         liveContext.broadcastFragment = this
         liveContext.applyParams(args.liveParams)
 
-        addBackPressCallback(this) {
+        addBackPressCallback {
             handleBackPressed()
         }
 
@@ -148,7 +148,7 @@ class LiveBroadcastFragment @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            disposeOnDestroy(SimpleDialog.builder(this).message(R.string.live_library_load_error).cancelable(false).show().subscribe {
+            disposeOnDestroy(SimpleDialog.builder(this).setMessage(R.string.live_library_load_error).setCancelable(false).show().subscribe {
                 activity?.finish()
             })
             LogManager.e(TAG, "LoadLibrary error - ", e)
@@ -156,7 +156,7 @@ class LiveBroadcastFragment @Inject constructor(
             // scene chain, and onDestroyView skips cleanup, in that case.
             return
         } catch (e: LinkageError) {
-            disposeOnDestroy(SimpleDialog.builder(this).message(R.string.live_library_load_error).cancelable(false).show().subscribe {
+            disposeOnDestroy(SimpleDialog.builder(this).setMessage(R.string.live_library_load_error).setCancelable(false).show().subscribe {
                 activity?.finish()
             })
             LogManager.e(TAG, "LoadLibrary error - ", e)
@@ -489,10 +489,10 @@ class LiveBroadcastFragment @Inject constructor(
         } else {
             disposeOnDestroy(
                 SimpleDialog.builder(this)
-                    .title(R.string.live_exit_title)
-                    .message(R.string.live_exit_message)
-                    .positive(R.string.live_exit_confirm)
-                    .negative(R.string.live_exit_cancel)
+                    .setTitle(R.string.live_exit_title)
+                    .setMessage(R.string.live_exit_message)
+                    .setPositiveButtonTitle(R.string.live_exit_confirm)
+                    .setNegativeButtonTitle(R.string.live_exit_cancel)
                     .show()
                     .subscribe {
                         if (it == SimpleDialog.Answer.Positive) {
@@ -511,7 +511,7 @@ class LiveBroadcastFragment @Inject constructor(
             val message = getString(R.string.live_broadcast_error) + "\n(Code : " + code + ")"
             disposeOnDestroy(
                 SimpleDialog.builder(this)
-                    .messageText(message)
+                    .setMessage(message)
                     .show()
                     .subscribe {
                         liveContext.postEvent(LiveEvent.STOP_BROADCAST)
@@ -523,10 +523,10 @@ class LiveBroadcastFragment @Inject constructor(
     private fun showStopBroadcastDialog() {
         disposeOnDestroy(
             SimpleDialog.builder(this)
-                .title(R.string.live_exit_title)
-                .message(R.string.live_exit_message)
-                .positive(R.string.live_exit_confirm)
-                .negative(R.string.live_exit_cancel)
+                .setTitle(R.string.live_exit_title)
+                .setMessage(R.string.live_exit_message)
+                .setPositiveButtonTitle(R.string.live_exit_confirm)
+                .setNegativeButtonTitle(R.string.live_exit_cancel)
                 .show()
                 .subscribe {
                     if (it == SimpleDialog.Answer.Positive) {
@@ -545,7 +545,7 @@ class LiveBroadcastFragment @Inject constructor(
         }
         disposeOnDestroy(
             SimpleDialog.builder(this)
-                .message(R.string.live_finish_message)
+                .setMessage(R.string.live_finish_message)
                 .show()
                 .subscribe {
                     releaseBroadcast()
@@ -686,7 +686,7 @@ class LiveBroadcastFragment @Inject constructor(
 
     private fun logPreBroadcast() {
         val scheduledType = when {
-            args.liveParams.isRehearsal() -> {
+            args.liveParams.isRehearsal -> {
                 "rehearsal"
             }
             args.liveParams.isReserved -> {
@@ -916,8 +916,8 @@ class LiveBroadcastFragment @Inject constructor(
                 RecordLog.logScreen(TAG, "onFlush StopBroadcast totalLossDurationMS$totalLossDurationMS")
 
                 SimpleDialog.builder(this)
-                    .message(R.string.live_unstable_network_stopped)
-                    .cancelable(false)
+                    .setMessage(R.string.live_unstable_network_stopped)
+                    .setCancelable(false)
                     .show()
                     .subscribe()
                 stopRequested = true

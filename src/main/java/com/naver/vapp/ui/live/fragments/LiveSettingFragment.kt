@@ -540,7 +540,7 @@ class LiveSettingFragment @Inject constructor(
     }
 
     private fun hideKeyboardForTitle() {
-        Keyboard.hide(binding.editTitle)
+        Keyboard.hideKeyboard(binding.editTitle)
         liveContext.postEvent(LiveEvent.HAS_FOCUS)
     }
 
@@ -619,7 +619,7 @@ class LiveSettingFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding must be set before the executor and listeners below, which all read it.
-        binding = getDataBinding() as FragmentLiveSettingBinding
+        binding = getBinding<FragmentLiveSettingBinding>()
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.frontLayout)
         logSettingEnter()
         setupListeners()
@@ -627,7 +627,7 @@ class LiveSettingFragment @Inject constructor(
         // Runs after setupListeners and initObservers so the loaded values reach the views already
         // wired up.
         reloadLiveSettings()
-        addBackPressCallback(this) {
+        addBackPressCallback {
             handleBack()
         }
         disposeOnDestroy(Observable.just(Scene.Start)

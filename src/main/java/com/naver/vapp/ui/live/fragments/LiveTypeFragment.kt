@@ -80,7 +80,7 @@ class LiveTypeFragment @Inject constructor(
                 ).toInt()
         // The reserved list adds only one button height no matter how many items the adapter
         // holds.
-        val reservedLayoutHeight = if (adapter.size() > 0) {
+        val reservedLayoutHeight = if (adapter.size > 0) {
             buttonHeight
         } else {
             0
@@ -104,7 +104,7 @@ class LiveTypeFragment @Inject constructor(
 
         // Visibility follows the same adapter check as the height above, so a hidden list never
         // takes space in the margin sum.
-        binding.reservedLayout.visibility = if (adapter.size() > 0) View.VISIBLE else View.GONE
+        binding.reservedLayout.visibility = if (adapter.size > 0) View.VISIBLE else View.GONE
     }
 
     private fun executeExceptionUi(e: Throwable?) {
@@ -183,7 +183,7 @@ class LiveTypeFragment @Inject constructor(
                     // Spacing goes below every item except the last, so the list ends flush with
                     // no trailing gap. Size is read from the fragment's adapter, not from the
                     // RecyclerView parameter.
-                    if (parent.getChildLayoutPosition(view) < this@LiveTypeFragment.adapter.size() - 1) {
+                    if (parent.getChildLayoutPosition(view) < this@LiveTypeFragment.adapter.size - 1) {
                         outRect.bottom = this@LiveTypeFragment.resources.getDimension(R.dimen.r5).toInt()
                     }
                 }

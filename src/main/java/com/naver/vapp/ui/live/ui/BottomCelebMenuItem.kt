@@ -29,7 +29,7 @@ class BottomCelebMenuItem(
     val onClickScheduleWrite: () -> Unit
 ) : BottomViewItem<ItemBottomCelebMenuBinding>() {
 
-    override fun createBinding(itemView: View): ItemBottomCelebMenuBinding {
+    override fun initializeViewBinding(itemView: View): ItemBottomCelebMenuBinding {
         return ItemBottomCelebMenuBinding.bind(itemView)
     }
 
@@ -99,7 +99,7 @@ class BottomCelebMenuItem(
         }
     }
 
-    override fun layoutId() = R.layout.item_bottom_celeb_menu
+    override fun getLayout() = R.layout.item_bottom_celeb_menu
 
     /**
      * Sends a click event for the channel home create menu, tagging which option was chosen and

@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class OpenSourceLegalNoticeFragmentDirections private constructor() {
     companion object {
-        fun toMainHome(): NavDirections = NavMainDirections.toMainHome()
-        fun toMainBack(): NavDirections = NavMainDirections.toMainBack()
+        fun toMainHome(): NavDirections = NavMainDirections.mainDirections()
+        fun toMainBack(): NavDirections = NavMainDirections.alternateDirections()
     }
 
 

@@ -11,9 +11,9 @@ import com.naver.vapp.R
  */
 class ProgramAboutFragmentDirections private constructor() {
     companion object {
-        fun toMainHome(): NavDirections = NavMainDirections.toMainHome()
+        fun toMainHome(): NavDirections = NavMainDirections.mainDirections()
         fun toAboutAction(): NavDirections = ActionOnlyNavDirections(R.id.action_programAbout_to_openSourceLegalNotice)
-        fun toMainBack(): NavDirections = NavMainDirections.toMainBack()
+        fun toMainBack(): NavDirections = NavMainDirections.alternateDirections()
     }
 
 

@@ -102,7 +102,7 @@ public abstract class Hilt_MomentEmptyExceptionFragment extends BaseFragment imp
     ContextWrapper wrapper = contextWrapper;
     // The fragment may not be reattached to a different activity, since its component is bound to
     // the first.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 

@@ -19,7 +19,7 @@ import com.naver.vapp.ui.moment.MomentFragment.MomentMode
 class MomentEmptyException(
     private val channel: ChannelModel,
     private val mode: MomentMode,
-    private val video: IVideoModel<out Any>? = null
+    private val video: IVideoModel<*>? = null
 ) : UIException() {
 
     companion object {
@@ -36,9 +36,9 @@ class MomentEmptyException(
             // The generic type is chosen from the wrapped model so Gson serializes it as
             // VideoModel or Post.
             val type = if (video?.model is VideoModel)
-                object : TypeToken<IVideoModel<VideoModel?>?>() {}.type
+                object : TypeToken<IVideoModel<VideoModel>?>() {}.type
             else
-                object : TypeToken<IVideoModel<Post?>?>() {}.type
+                object : TypeToken<IVideoModel<Post>?>() {}.type
             // Throws IllegalStateException if a VIDEO or MORE exception was built without a video.
             val videoJson = GsonUtil.toJson(checkNotNull(video), type)
             args.putString("PARAM_MOMENT_VIDEO", videoJson)

@@ -37,7 +37,7 @@ class MomentEmptyExceptionFragment : Hilt_MomentEmptyExceptionFragment(R.layout.
 
     private var channel: ChannelModel? = null
     private var mode: MomentMode? = null
-    private var video: IVideoModel<out Any?>? = null
+    private var video: IVideoModel<*>? = null
 
     private var disposable: Disposable? = null
 

@@ -140,6 +140,20 @@ class MomentUploadViewModel @ViewModelInject constructor(
         confirmEvent.clear()
     }
 
+    /**
+     * Click handlers of fragment_moment_upload: the post button confirms, the back view goes back
+     * and a tap on the title field asks for the keyboard.
+     */
+    val editClickEvent = SingleLiveEvent<Unit>()
+
+    fun onClickEditMoment() {
+        editClickEvent.clear()
+    }
+
+    fun onClickPost() = emitConfirm()
+
+    fun onClickBack() = emitBack()
+
     fun updateTitleText(input: String, enabled: Boolean) {
         val suffix = MomentConstant.TITLE_SUFFIX
         val spannableString = SpannableString(input + suffix)

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 	private var overlayFragment: PlaybackLiveChatOverlayFragment? = null
 	private lateinit var liveChatViewModel: PlaybackLiveChatViewModel
-	private val logger = Logger.create("Chat.ChatOverlayFragment")
+	private val logger = Logger.forTag("Chat.ChatOverlayFragment")
 
 	/**
 	 * Must be called before the overlay is first added, or addOverlay throws on the unset

@@ -79,7 +79,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
             // or a connection closes the dialog, which keeps repeated taps from starting the
             // manager again.
             binding.btnConnect.isEnabled = false
-            RealLightStickManager.getInstance(requireContext())
+            RealLightStickManager.from(requireContext())
                 .start(
                     model.isLive,
                     manufacturer,
@@ -115,11 +115,11 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
             // Only CARBOT_V1 from BEATRO gets its own image and title; every other model,
             // including UNKNOWN, falls back to the default pair.
             if (manufacturer == RealLightStickManufacturer.BEATRO && deviceModel == RealLightStickModel.CARBOT_V1) {
-                viewModel.imageResId.value = R.drawable.vr
-                viewModel.titleTextId.value = R.string.Lp
+                viewModel.getImageResId().value = R.drawable.vr
+                viewModel.getTitleTextId().value = R.string.Lp
             } else {
-                viewModel.imageResId.value = R.drawable.wr
-                viewModel.titleTextId.value = R.string.Mp
+                viewModel.getImageResId().value = R.drawable.wr
+                viewModel.getTitleTextId().value = R.string.Mp
             }
         }
     }
@@ -164,7 +164,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        GaV2Tracker.getScreen().connectRealLightStick()
+        GaV2Tracker.getScreen().showReallightstickConnect()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -252,7 +252,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
                             }
                             else -> {
                                 SimpleDialog.builder(this)
-                                    .message(R.string.rh)
+                                    .setMessage(R.string.rh)
                                     .show()
                                     .subscribe()
                             }
@@ -268,13 +268,13 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
             // The connect event is tracked on every tap, whether or not permission is granted or
             // the connection actually starts.
             playbackContext.currentVideoModel()?.let { connectingInfo ->
-                GaV2Tracker.getEvent().connectRealLightStick(connectingInfo.videoSeq)
+                GaV2Tracker.getEvent().connectReallightstick(connectingInfo.videoSeq)
             }
         }.bind(viewModel)
 
         // A successful connection reports to the user and closes the dialog; onDismiss then hides
         // the UI component.
-        RealLightStickManager.getInstance(requireContext()).deviceState.subscribe { deviceState ->
+        RealLightStickManager.from(requireContext()).deviceState.subscribe { deviceState ->
             if (deviceState == RealLightStickDevice.DeviceState.STATE_DEVICE_CONNECTED) {
                 ToastUtil.showShortResourceToast(context, R.string.Qp)
                 dismiss()
@@ -282,7 +282,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
         }.bind(viewModel)
 
         // Any real error re-enables the connect button so the user can retry.
-        RealLightStickManager.getInstance(requireContext()).deviceError.subscribe { deviceError ->
+        RealLightStickManager.from(requireContext()).deviceError.subscribe { deviceError ->
             if (deviceError != RealLightStickDevice.DeviceError.ERROR_NONE) {
                 binding.btnConnect.isEnabled = true
             }

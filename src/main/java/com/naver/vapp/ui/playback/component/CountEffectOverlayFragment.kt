@@ -164,11 +164,11 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                     if (visible) {
                         // Each debug button is shown only while another tap could still cross a
                         // milestone below millions(100L).
-                        stickItemButton.fadeView(playbackContext.getSelectedStick()?.let { it.likeCount < PlaybackContext.millions(100L) } == true)
-                        plusOneButton.fadeView(playbackContext.likeCount.getValue()!! < PlaybackContext.millions(100L))
+                        fadeView(stickItemButton, playbackContext.getSelectedStick()?.let { it.likeCount < PlaybackContext.millions(100L) } == true)
+                        fadeView(plusOneButton, playbackContext.likeCount.getValue()!! < PlaybackContext.millions(100L))
                     } else {
-                        plusOneButton.fadeView(false)
-                        stickItemButton.fadeView(false)
+                        fadeView(plusOneButton, false)
+                        fadeView(stickItemButton, false)
                     }
                 }
         )
@@ -281,7 +281,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
         )
         disposeOnDestroy(
             playbackContext.countEffect
-                .filter { it.isEmpty }
+                .filter { it.isEmpty() }
                 .subscribe {
                     // Queued effects are thrown away on timelines other than VOD, LIVE, PREVIEW
                     // and COMING_SOON, so none of them replays after switching back.
@@ -316,7 +316,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
     private fun showCountEffect(count: Long) {
         // Only one effect plays at a time. Any later one waits in pendingEffects until countEffect
         // is cleared.
-        if (!playbackContext.countEffect.getValue().isEmpty) {
+        if (!playbackContext.countEffect.getValue().isEmpty()) {
             logger.info("enqueue $count million")
             pendingEffects.add(PendingEffect(count))
             return
@@ -366,8 +366,8 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                 logger.info("show 1 million!")
                 playbackContext.countEffect.setValue(PlaybackContext.CountEffect(count))
 
-                countEffectBinding.effectView.fadeView(true)
-                countEffectBinding.dim.fadeView(true)
+                fadeView(countEffectBinding.effectView, true)
+                fadeView(countEffectBinding.dim, true)
                 disposeOnDestroy(
                     LottieUtils.loadComposition(activity, "${lightStickPath}${"cntAnim_1m.json"}")
                         .flatMap { composition ->
@@ -396,12 +396,12 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                             // views. Without that, a failed load would block the pending queue
                             // forever.
                             playbackContext.countEffect.clear()
-                            countEffectBinding.effectView.fadeView(false)
-                            countEffectBinding.dim.fadeView(false)
+                            fadeView(countEffectBinding.effectView, false)
+                            fadeView(countEffectBinding.dim, false)
                         }, {
                             playbackContext.countEffect.clear()
-                            countEffectBinding.effectView.fadeView(false)
-                            countEffectBinding.dim.fadeView(false)
+                            fadeView(countEffectBinding.effectView, false)
+                            fadeView(countEffectBinding.dim, false)
                         })
                 )
             }
@@ -417,8 +417,8 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
         disposeOnDestroy(
             LottieUtils.loadComposition(activity, filePath)
                 .flatMap { composition ->
-                    countEffectBinding.fullscreenEffectView.fadeView(true)
-                    countEffectBinding.dim.fadeView(true)
+                    fadeView(countEffectBinding.fullscreenEffectView, true)
+                    fadeView(countEffectBinding.dim, true)
 
                     countEffectBinding.fullscreenEffectView.setComposition(composition)
                     countEffectBinding.fullscreenEffectView.playAnimation()
@@ -440,20 +440,20 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                 }
                 .subscribe({
                     playbackContext.countEffect.clear()
-                    countEffectBinding.fullscreenEffectOverlay.fadeView(false)
-                    countEffectBinding.fullscreenEffectView.fadeView(false)
-                    countEffectBinding.dim.fadeView(false)
+                    fadeView(countEffectBinding.fullscreenEffectOverlay, false)
+                    fadeView(countEffectBinding.fullscreenEffectView, false)
+                    fadeView(countEffectBinding.dim, false)
                 }, {
                     playbackContext.countEffect.clear()
-                    countEffectBinding.fullscreenEffectOverlay.fadeView(false)
-                    countEffectBinding.fullscreenEffectView.fadeView(false)
-                    countEffectBinding.dim.fadeView(false)
+                    fadeView(countEffectBinding.fullscreenEffectOverlay, false)
+                    fadeView(countEffectBinding.fullscreenEffectView, false)
+                    fadeView(countEffectBinding.dim, false)
                 })
         )
     }
 
     private fun showStickItemEffect(stick: Stick, count: Long) {
-        if (!playbackContext.countEffect.getValue().isEmpty) {
+        if (!playbackContext.countEffect.getValue().isEmpty()) {
             logger.info("enqueue $count for $stick")
             pendingEffects.add(PendingEffect(count, stick))
             return
@@ -462,8 +462,8 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
         logger.info("show $count for $stick")
         playbackContext.countEffect.setValue(PlaybackContext.CountEffect(count, stick.stickSeq))
 
-        countEffectBinding.effectView.fadeView(true)
-        countEffectBinding.dim.fadeView(true)
+        fadeView(countEffectBinding.effectView, true)
+        fadeView(countEffectBinding.dim, true)
         // The animation file is picked by count in units of millions(1L). This matches the stick
         // milestones 1, 10, 20 … 100 used above.
         val countNumber = count / PlaybackContext.millions(1L)
@@ -526,14 +526,14 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                 }
                 .subscribe({
                     playbackContext.countEffect.clear()
-                    countEffectBinding.effectView.fadeView(false)
-                    countEffectBinding.effectFandom.fadeView(false)
-                    countEffectBinding.dim.fadeView(false)
+                    fadeView(countEffectBinding.effectView, false)
+                    fadeView(countEffectBinding.effectFandom, false)
+                    fadeView(countEffectBinding.dim, false)
                 }, {
                     playbackContext.countEffect.clear()
-                    countEffectBinding.effectView.fadeView(false)
-                    countEffectBinding.effectFandom.fadeView(false)
-                    countEffectBinding.dim.fadeView(false)
+                    fadeView(countEffectBinding.effectView, false)
+                    fadeView(countEffectBinding.effectFandom, false)
+                    fadeView(countEffectBinding.dim, false)
                 })
         )
     }

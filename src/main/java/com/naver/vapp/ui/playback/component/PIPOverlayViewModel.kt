@@ -78,7 +78,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
             return false
         }
 
-        val focus = PlayerFocus.current() ?: return false
+        val focus = PlayerFocus.current ?: return false
         val player = focus.player ?: return false
         // When newVideo is given, it is checked in place of the playing media. This lets a source
         // that is about to play be evaluated.
@@ -93,7 +93,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
         if (!playerManager.isSupportPictureInPicture(video)) {
             return false
         }
-        if (playerManager.isInCastPlayback) {
+        if (playerManager.isInCastPlayback()) {
             return false
         }
         if (player.state == ZenteMex.State.ERROR) {
@@ -107,7 +107,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
             return false
         }
 
-        if (!playerManager.isInteractive) {
+        if (!playerManager.isInteractive()) {
             return false
         }
         // Live 는 BOOKED, ENDED 상태에서는 PIP 지원하지 않음.
@@ -127,7 +127,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
         if (playbackContext.playbackError().reason == UiPlaybackError.Reason.EXCEED_DEVICE_LIMIT_ON_LIVE) {
             return false
         }
-        if (playerManager.isVodOverlayShown) {
+        if (playerManager.isVodOverlayShown()) {
             return false
         }
 
@@ -279,7 +279,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
     }
 
     private fun updateAspectRatio() {
-        val focus = PlayerFocus.current() ?: return
+        val focus = PlayerFocus.current ?: return
         val player = focus.player ?: return
 
         val videoSize: Pair<Int, Int> = when {
@@ -436,7 +436,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
     }
 
     private fun buildPipParams(): PictureInPictureParams? {
-        return PlayerFocus.current()?.player?.let {
+        return PlayerFocus.current?.player?.let {
             updateAspectRatio()
             updateActions()
             paramsBuilder.build()
@@ -651,7 +651,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
         } else {
             // On leaving PiP, the focus is released only when it holds priority 30, the one
             // acquired in takePlayerFocus.
-            val focus = PlayerFocus.current()
+            val focus = PlayerFocus.current
             focus?.takeIf {
                 it.priority == 30
             }?.release()

@@ -10,9 +10,9 @@ import com.naver.vapp.databinding.ItemCaptionMenuBinding
 class CaptionMenuItem(val body: CaptionItemBody) : BottomViewItem<ItemCaptionMenuBinding>(),
     SelectableItem {
 
-    override fun createBinding(view: View) = ItemCaptionMenuBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemCaptionMenuBinding.bind(view)
 
-    override fun getLayoutRes() = R.layout.item_caption_menu
+    override fun getLayout() = R.layout.item_caption_menu
 
     override fun bindItem(viewBinding: ItemCaptionMenuBinding, position: Int) {
         viewBinding.root.isSelected = body.selected
@@ -27,5 +27,5 @@ class CaptionMenuItem(val body: CaptionItemBody) : BottomViewItem<ItemCaptionMen
         viewBinding.executePendingBindings()
     }
 
-    override fun getIsSelected() = body.selected
+    override fun isSelected() = body.selected
 }

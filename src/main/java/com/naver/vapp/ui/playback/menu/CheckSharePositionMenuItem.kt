@@ -8,7 +8,7 @@ import com.naver.vapp.shared.util.TimeUtils
 
 class CheckSharePositionMenuItem(val body: CheckSharePositionMenuItemBody) :
     BottomViewItem<ItemCheckSharePositionMenuBinding>() {
-    override fun createBinding(view: View): ItemCheckSharePositionMenuBinding = ItemCheckSharePositionMenuBinding.bind(view)
+    override fun initializeViewBinding(view: View): ItemCheckSharePositionMenuBinding = ItemCheckSharePositionMenuBinding.bind(view)
 
     override fun bindItem(viewBinding: ItemCheckSharePositionMenuBinding, position: Int) {
         // body.position is in milliseconds and is shown as a formatted duration.
@@ -23,5 +23,5 @@ class CheckSharePositionMenuItem(val body: CheckSharePositionMenuItemBody) :
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_check_share_position_menu
+    override fun getLayout(): Int = R.layout.item_check_share_position_menu
 }

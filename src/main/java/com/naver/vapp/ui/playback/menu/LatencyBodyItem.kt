@@ -9,9 +9,9 @@ import com.naver.vapp.databinding.LatencyBodyItemBinding
 class LatencyBodyItem(private val body: LatencyBody) : BottomViewItem<LatencyBodyItemBinding>(),
     SelectableItem {
 
-    override fun createBinding(view: View) = LatencyBodyItemBinding.bind(view)
+    override fun initializeViewBinding(view: View) = LatencyBodyItemBinding.bind(view)
 
-    override fun getLayoutRes() = R.layout.latency_body_item
+    override fun getLayout() = R.layout.latency_body_item
 
     override fun bindItem(viewBinding: LatencyBodyItemBinding, position: Int) {
         viewBinding.model = body
@@ -25,5 +25,5 @@ class LatencyBodyItem(private val body: LatencyBody) : BottomViewItem<LatencyBod
         viewBinding.executePendingBindings()
     }
 
-    override fun getIsSelected() = body.selected
+    override fun isSelected() = body.selected
 }

@@ -226,7 +226,7 @@ class PlaybackBottomMenu @Inject constructor(
     private fun createVideoQualityItem(timeline: Timeline): PlaybackMoreItem? {
         // video quality.
         return if (timeline.isControllable() && playbackContext.videoTracks.get()
-                .isNotEmpty() && !playerManager.isInCastPlayback && !playbackContext.isRestrictedMode()
+                .isNotEmpty() && !playerManager.isInCastPlayback() && !playbackContext.isRestrictedMode()
         ) {
             var trackName = ""
             val stream = playbackContext.videoTracks.get()
@@ -271,7 +271,7 @@ class PlaybackBottomMenu @Inject constructor(
     private fun createLatencyItem(timeline: Timeline): PlaybackMoreItem? = playbackContext.getVideoModel()?.run {
         if (timeline == Timeline.LIVE &&
             playerManager.isSupportLowLatency(this) &&
-            !playerManager.isInCastPlayback &&
+            !playerManager.isInCastPlayback() &&
             !playbackContext.isRestrictedMode()) {
             val latencyMode = V.Preference.latencyOnPlayback.get(context)
             val latencyText = context.getString(playbackContext.latency.get().text)
@@ -308,7 +308,7 @@ class PlaybackBottomMenu @Inject constructor(
             }
             // When not connected, the item carries a prompt message naming the stick; a blank
             // nickname yields an empty message.
-            val connected = realLightStickManager.isConnected().get()
+            val connected = realLightStickManager.isConnected.get()
             if (!connected) {
                 val message = if (nickName.isNotBlank()) {
                     String.format(context.getString(R.string.Np), nickName)
@@ -366,7 +366,7 @@ class PlaybackBottomMenu @Inject constructor(
         // showing.
         return if (V.Config.supportsFeatureV &&
             V.Preference.moment.get(context) &&
-            !playerManager.isInCastPlayback &&
+            !playerManager.isInCastPlayback() &&
             !CastManager.n(context) &&
             !PerformanceUtils.isPowerSaving(context)) {
             val model = playbackContext.getVideoModel()

@@ -19,13 +19,13 @@ class PlaybackMoreHeaderItem(
         setHeader(true)
     }
 
-    override fun createBinding(view: View): ItemPlaybackMoreHeaderBinding {
+    override fun initializeViewBinding(view: View): ItemPlaybackMoreHeaderBinding {
         return ItemPlaybackMoreHeaderBinding.bind(view)
     }
 
-    override fun getLayoutId(): Int = R.layout.item_playback_more_header
+    override fun getLayout(): Int = R.layout.item_playback_more_header
 
-    override fun bind(viewBinding: ItemPlaybackMoreHeaderBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemPlaybackMoreHeaderBinding, position: Int) {
         viewBinding.videoModel = video
         viewBinding.channelNameText.setOnClickListener {
             callback(PlaybackClickEvent.ChannelClickEvent)

@@ -7,9 +7,9 @@ import com.naver.vapp.databinding.ItemPlaybackMoreBinding
 
 class PlaybackMoreItem(val item: MoreItem) : BottomViewItem<ItemPlaybackMoreBinding>() {
 
-    override fun createBinding(view: View) = ItemPlaybackMoreBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemPlaybackMoreBinding.bind(view)
 
-    override fun getLayoutRes() = R.layout.item_playback_more
+    override fun getLayout() = R.layout.item_playback_more
 
     override fun bindItem(viewBinding: ItemPlaybackMoreBinding, position: Int) {
         // All display logic, including redDot and subDesc, lives in the layout's bindings for

@@ -110,7 +110,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         pc.currentVideo!! to (pc.error.get() != Null.EXCEPTION)
     }.toLiveData(this)
 
-    private val readyVideo = videoReadyObservable.toLiveData(this)
+    val readyVideo = videoReadyObservable.toLiveData(this)
 
     /**
      * Only errors whose cause is a FanshipApiException reach here; member, channel and board

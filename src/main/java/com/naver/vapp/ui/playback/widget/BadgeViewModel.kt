@@ -58,7 +58,7 @@ class BadgeViewModel @ViewModelInject constructor(
             // Coming soon wins unless the timeline is already LIVE. Low latency applies only when
             // the player supports it and the mode asks for it. Otherwise the badge is the plain
             // live badge.
-            video.isComingSoon() && timeline != Timeline.LIVE -> 2
+            video.isComingSoon && timeline != Timeline.LIVE -> 2
             playerManager.isSupportLowLatency(video) &&
                     pc.latencyMode.get().isLowLatency() -> 4
             else -> 1
@@ -70,7 +70,7 @@ class BadgeViewModel @ViewModelInject constructor(
     private fun isVisibleInLayout(): Boolean = !pc.isMaximized() || (pc.isMaximized() && !pc.isKeyboardOpened())
 
     private fun getReplayBadgeType(video: IVideoModel<*>): Int {
-        return if (video.isReplay()) 3 else 0
+        return if (video.isReplay) 3 else 0
     }
 
     /**
@@ -78,7 +78,7 @@ class BadgeViewModel @ViewModelInject constructor(
      * mode with the keyboard closed.
      */
     private fun isReplayVisible(video: IVideoModel<*>): Boolean {
-        return video.isReplay() && (
+        return video.isReplay && (
                 !pc.isMaximized() ||
                         (!pc.isWatchMode() && (pc.isMaximized() && !pc.isKeyboardOpened()))
                 )
@@ -112,10 +112,10 @@ class BadgeViewModel @ViewModelInject constructor(
                 // During ads and loading the badge follows the kind of video: live videos get the
                 // live rules, others get the replay rules.
                 Timeline.AD,
-                Timeline.LOADING -> if (video.isLive()) computeBadgeType(video, timeline) else getReplayBadgeType(video)
+                Timeline.LOADING -> if (video.isLive) computeBadgeType(video, timeline) else getReplayBadgeType(video)
                 Timeline.LIVE -> computeBadgeType(video, timeline)
                 Timeline.VOD -> getReplayBadgeType(video)
-                Timeline.COMING_SOON -> if (video.isLive()) 2 else 0
+                Timeline.COMING_SOON -> if (video.isLive) 2 else 0
                 else -> 0
             }
             // The value starts at 0 and is written only when the type changes, so observers are
@@ -132,7 +132,7 @@ class BadgeViewModel @ViewModelInject constructor(
                 Timeline.LIVE -> isVisibleInLayout()
                 Timeline.VOD -> isReplayVisible(video)
                 Timeline.COMING_SOON -> {
-                    video.isLive() && (
+                    video.isLive && (
                             !pc.isMaximized() ||
                                     (!pc.isWatchMode() && (pc.isMaximized() && !pc.isKeyboardOpened()))
                             )
@@ -141,16 +141,16 @@ class BadgeViewModel @ViewModelInject constructor(
                 // it is coming soon, and a non-live video only if it is a replay.
                 Timeline.PREVIEW -> {
                     if (pc.isMaximized()) false else {
-                        if (video.isLive()) {
-                            video.isComingSoon()
+                        if (video.isLive) {
+                            video.isComingSoon
                         } else {
-                            if (video.isReplay()) true else false
+                            if (video.isReplay) true else false
                         }
                     }
                 }
                 Timeline.AD,
                 Timeline.LOADING -> {
-                    if (video.isLive()) isVisibleInLayout() else isReplayVisible(video)
+                    if (video.isLive) isVisibleInLayout() else isReplayVisible(video)
                 }
                 else -> false
             }

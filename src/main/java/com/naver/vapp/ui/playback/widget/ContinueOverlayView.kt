@@ -94,9 +94,9 @@ class ContinueOverlayView @JvmOverloads constructor(
     private fun initObservers() {
         // Observers need a bound view model; bind sets it before calling this.
         val vm = binding.viewModel ?: return
-        vm.playerSourceEvent.observe(viewLifecycleOwner, EventObserver { playSource(it) })
-        vm.cancelEvents.observe(viewLifecycleOwner, EventObserver { cancelAnimation() })
-        vm.maximized.observe(viewLifecycleOwner, Observer {
+        vm.getPlayerSourceEvent().observe(viewLifecycleOwner, EventObserver { playSource(it) })
+        vm.getCancelEvents().observe(viewLifecycleOwner, EventObserver { cancelAnimation() })
+        vm.getMaximized().observe(viewLifecycleOwner, Observer {
             // Title margin is 15dp when maximized and 50dp otherwise.
             binding.title.setMarginLeft((if (it) 15 else 50).dpToPxInt())
             binding.title.requestLayout()
@@ -165,7 +165,7 @@ class ContinueOverlayView @JvmOverloads constructor(
     fun bind(viewModel: ContinueOverlayViewModel) {
         // With no current source there is nothing to continue from, so the overlay hides and never
         // starts the countdown.
-        if (viewModel.playbackContext.sourceState.value == Null.nullPlayerSource) {
+        if (viewModel.getPlaybackContext().sourceState.value == Null.nullPlayerSource) {
             visibility = View.GONE
             return
         }

@@ -176,7 +176,7 @@ class LikeOverlayView @JvmOverloads constructor(
             }
             return
         }
-        if (!viewModel.isStickMode) {
+        if (!viewModel.isStickMode()) {
             // Each tap turns the click effect a further 30 degrees, wrapping at 360. For example,
             // 345 becomes 15. The pivot is reset to the centre before rotating so the effect spins
             // in place.
@@ -245,7 +245,7 @@ class LikeOverlayView @JvmOverloads constructor(
 
     private val visibleLikeOverlayHeight: Int
         get() = context.getPixelSize(
-            if (viewModel.isStickMode) R.dimen.visible_like_overlay_height_stick else R.dimen.visible_like_overlay_height
+            if (viewModel.isStickMode()) R.dimen.visible_like_overlay_height_stick else R.dimen.visible_like_overlay_height
         )
 
     private fun playHeartEffect(
@@ -263,7 +263,7 @@ class LikeOverlayView @JvmOverloads constructor(
             // The heart view may be held by only one frame. The other frame is emptied first,
             // because adding a view that already has a parent throws. It is re-added only when the
             // target frame is empty.
-            viewModel.isStickMode -> if (binding.stickEffectFrame.childCount == 0) {
+            viewModel.isStickMode() -> if (binding.stickEffectFrame.childCount == 0) {
                 if (binding.effectFrame.childCount > 0) {
                     binding.effectFrame.removeAllViews()
                 }
@@ -400,7 +400,7 @@ class LikeOverlayView @JvmOverloads constructor(
         // counted twice.
         translationY = 0f
         val currentVisibility =
-            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished
+            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished()
         val likeRight = dpToPxInt(7)
         // The bottom margin is smaller while the overlay is showable and larger when it is not,
         // with separate values for each orientation.
@@ -418,15 +418,15 @@ class LikeOverlayView @JvmOverloads constructor(
         stickLikeBottom: Int = 0
     ) {
         val showableState =
-            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished
+            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished()
         val currentBottom =
-            if (viewModel.isStickMode) (binding.stickButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+            if (viewModel.isStickMode()) (binding.stickButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                 ?: 0
             else (binding.buttonSpace.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         // bottomExcludeSpace is the offset between the current bottom margin and the target
         // margin. For example, a 60px margin with a 22px target gives 38px, which is animated as
         // translationY instead of changing constraints.
-        val bottomExcludeSpace = currentBottom - if (viewModel.isStickMode) stickLikeBottom else likeBottom
+        val bottomExcludeSpace = currentBottom - if (viewModel.isStickMode()) stickLikeBottom else likeBottom
         // currentBottom - bottomExcludeSpace equals the target margin, so animation needs a
         // positive target, layout animation enabled, and the overlay in a showable state.
         val willAnimate = viewModel.playbackContext.isLayoutAnimationEnabled() && currentBottom - bottomExcludeSpace > 0

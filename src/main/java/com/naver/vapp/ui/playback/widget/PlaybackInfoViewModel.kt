@@ -11,7 +11,7 @@ import com.naver.vapp.base.util.IntentUtil
 import com.naver.vapp.base.util.MultiSpannableStringBuilder
 import com.naver.vapp.base.util.Null
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.mergeLiveData
 import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.log.LogManager
@@ -117,7 +117,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
                     noticeClosed.value = Unit
                 }, {
                     LogManager.error("PlaybackInfo", "notice insert error")
-                }).addTo(this)
+                }).bind(this)
         }
     }
 }

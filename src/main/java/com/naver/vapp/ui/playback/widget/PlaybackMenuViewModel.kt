@@ -330,7 +330,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
         // Casting needs a device, a non-360 video with no completed download, player support, and
         // no error shown.
         if (hasDevices &&
-            current != null && !current.is360Video() &&
+            current != null && !current.is360Video &&
             PlaybackUtils.getCompletedDownload(current.getVideoSeq()) == null &&
             playerManager.isSupportCastPlayback() &&
             !playbackContext.hasComponent(ERROR)

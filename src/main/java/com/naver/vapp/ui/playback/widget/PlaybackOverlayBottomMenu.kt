@@ -67,7 +67,7 @@ class PlaybackOverlayBottomMenu @JvmOverloads constructor(
             viewModel = it
             binding.overlayViewModel = viewModel
             binding.lifecycleOwner = viewLifecycleOwner
-            PlaybackLayoutChanger(it.playbackContext, it, viewLifecycleOwner, this)
+            PlaybackLayoutChanger(it.getPlaybackContext(), it, viewLifecycleOwner, this)
         }
     }
 

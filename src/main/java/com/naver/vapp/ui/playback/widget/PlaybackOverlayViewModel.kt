@@ -144,7 +144,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
         merge(
             liveTimeBarMerged,
             playbackContext.timeline
-                .map { it.isControllable }
+                .map { it.isControllable() }
                 .toLiveData(this),
             playbackContext.maximized
                 .map {
@@ -355,7 +355,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     private fun isLoadingTimeline() = playbackContext.timeline.get() == Timeline.LOADING
 
     private fun canShowPlaylistNext(): Boolean {
-        return playbackContext.videoModel()?.isPlaylistable() == true
+        return playbackContext.videoModel()?.isPlaylistable == true
                 && hasNextSource()
                 && !hasErrorState()
                 && !isRehearsalModeOrUpcoming()
@@ -363,7 +363,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     }
 
     private fun canShowPlaylistPrev(): Boolean {
-        return playbackContext.videoModel()?.isPlaylistable() == true
+        return playbackContext.videoModel()?.isPlaylistable == true
                 && hasPrevSource()
                 && !hasErrorState()
                 && !isRehearsalModeOrUpcoming()
@@ -371,7 +371,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     }
 
     private fun isRehearsalMode(): Boolean {
-        return playbackContext.videoModel()?.isRehearsal() == true
+        return playbackContext.videoModel()?.isRehearsal == true
     }
 
     private fun isTimeMachine() = playbackContext.isTimeMachine.get()
@@ -519,7 +519,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
                                     playbackContext.isTimeMachine.get() &&
                                     !playbackContext.mediaCasting.get())) &&
                     // 컨트롤이 가능한 상태인지 검사함
-                    playbackContext.timeline.get().isControllable &&
+                    playbackContext.timeline.get().isControllable() &&
                     (!playbackContext.isMaximized ||
                             playbackContext.isMaximized && liveTimeBarMerged.value == true)
         } else {
@@ -532,7 +532,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
      */
     private fun applyPlaylistSource(source: PlayerSource<*>): PlayerSource<*> =
 
-        if (playbackContext.isMaximized && playbackContext.videoModel()?.isPlaylistable() == true) {
+        if (playbackContext.isMaximized && playbackContext.videoModel()?.isPlaylistable == true) {
             (playbackContext.currentSource()?.position()?.takeIf { it > 0 }?.let {
                 // currentSource() is read a second time here, so the position applied is the one
                 // read at this moment, not necessarily the value that passed takeIf.
@@ -568,7 +568,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
      * under TAG on each call.
      */
     private fun checkLiveTimeline(): Boolean {
-        return playbackContext.videoModel()?.isLive() == true &&
+        return playbackContext.videoModel()?.isLive == true &&
                 (
                         playbackContext.timeline.get()
                             .let {
@@ -660,7 +660,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     fun getLiveBottomTranslation(): LiveData<Int> = liveBottomTranslation
 
     fun is360Playback(): Boolean =
-        playbackContext.videoModel()?.is360Video() == true &&
+        playbackContext.videoModel()?.is360Video == true &&
                 playbackContext.playbackState.get() != ZenteMex.State.FINISHED
 
     fun getLiveErrorComponent(): LiveData<Boolean> = liveErrorComponent

@@ -273,7 +273,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
         var descriptionVisible = false
         var videoIconVisible = false
         var newProgressHolderVisible = false
-        var newVideoModel: IVideoModel? = null
+        var newVideoModel: IVideoModel<*>? = null
 
         when (effectiveTimeline) {
             Timeline.NONE -> {
@@ -587,7 +587,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
     }
 
     fun setViewModel(viewModel: PlaybackOverlayViewModel) {
-        binding.viewModel = viewModel.popupPlayerViewModel
+        binding.viewModel = viewModel.getPopupPlayerViewModel()
         binding.lifecycleOwner = viewLifecycleOwner
         // The action icon is sized to 23 dp on each bind.
         binding.ppActionIcon.resize(dpToPxInt(23), dpToPxInt(23))

@@ -128,8 +128,8 @@ class TimeBarLayout @JvmOverloads constructor(
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		// Layout changes from this source are ignored while the context flag is set
-		PlaybackLayoutChanger(vm.playbackContext, vm, viewLifecycleOwner, this, listOf(
-			vm.vodFinishedObservable.filter { !vm.playbackContext.layoutChangeSuppressed.value() })
+		PlaybackLayoutChanger(vm.getPlaybackContext(), vm, viewLifecycleOwner, this, listOf(
+			vm.vodFinishedObservable.filter { !vm.getPlaybackContext().layoutChangeSuppressed.value() })
 		)
 	}
 }

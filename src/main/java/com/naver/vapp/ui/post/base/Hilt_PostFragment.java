@@ -40,7 +40,7 @@ public abstract class Hilt_PostFragment extends BaseFragment implements Generate
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Injection happens after the context is set, because generatedComponent() needs the
             // attached fragment to build its component.
             injectFragment();
@@ -57,7 +57,7 @@ public abstract class Hilt_PostFragment extends BaseFragment implements Generate
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt ViewModel factory so that ViewModels bound through the HiltModule maps
         // are built with their dependencies, and falls back to the default when there is none.
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -72,7 +72,7 @@ public abstract class Hilt_PostFragment extends BaseFragment implements Generate
         ContextWrapper wrapper = this.componentContext;
         // A second attach to a different activity fails here, because the component built for the
         // first activity would otherwise leak into the new one.
-        Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_PostFragment extends BaseFragment implements Generate
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Re-wraps the inflater with the component context so that views inflated by this fragment
         // can reach fragment-scoped bindings.
-        return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_PostFragment extends BaseFragment implements Generate
         return new FragmentComponentManager(this);
     }
     public void injectFragment() {
-        ((PostFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.a(this));
+        ((PostFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
 }

@@ -28,7 +28,7 @@ class PostContentUnknownViewModel(private val linkClickEvent: SingleLiveEvent<Un
         // Bounds are fixed at 7dp by 13dp so the icon size does not depend on the drawable's
         // intrinsic size.
         val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_update_link)!!.apply {
-            setBounds(0, 0, 7.dp, 13.dp)
+            setBounds(0, 0, 7.dp(), 13.dp())
         }
         val linkTextColor = ContextCompat.getColor(context, R.color.update_link)
         val click = object : ClickableSpan() {

@@ -236,7 +236,7 @@ class PostFragment : Hilt_PostFragment(
         postViewModel.feedPreviewClickEvent.observe(viewLifecycleOwner) { p ->
             val targetPost = p.first
             val isLive = p.second
-            val postIds = postViewModel.feedPreviews
+            val postIds = postViewModel.feedPreviews()
             // indexOf returns -1 when the clicked post is not among the previews.
             val startIndex = postIds.indexOf(targetPost)
             navigator.navigateToFeedPreview(
@@ -1126,7 +1126,7 @@ class PostFragment : Hilt_PostFragment(
                         comment = comment,
                         channelName = channel.channelName,
                         channelCode = channel.channelCode,
-                        myChannelId = memberId
+                        memberId = memberId
                     ).toBundle()
                 } else {
                     null

@@ -90,7 +90,7 @@ class PostFragmentDirections private constructor() {
      * Passes through to the shared main graph directions, so the destination is defined there and
      * not by this screen.
      */
-    fun toMain(): NavDirections = NavMainDirections.toMain()
+    fun toMain(): NavDirections = NavMainDirections.mainDirections()
 
     /**
      * Carries no Bundle; the action id alone selects the destination.
@@ -125,6 +125,6 @@ class PostFragmentDirections private constructor() {
       channelCode: String
     ): NavDirections = ActionPostFragmentToStarPickFragment(postId, boardName, channelCode)
 
-    fun toMainAlternate(): NavDirections = NavMainDirections.toMainAlternate()
+    fun toMainAlternate(): NavDirections = NavMainDirections.alternateDirections()
   }
 }

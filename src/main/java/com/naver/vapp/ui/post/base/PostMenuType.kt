@@ -161,7 +161,7 @@ enum class PostMenuType(
      */
     private fun createSampleBodyItem(context: Context, post: Post, callback: PostMenuCallback): SampleBodyItem {
         return SampleBodyItem(Body(iconRes, null, menuNameRes, false)).apply {
-            itemClickListener = object : OnItemClickListener {
+            addClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     when (this@PostMenuType) {
                         EDIT -> {
@@ -188,7 +188,7 @@ enum class PostMenuType(
                         VIDEO_MOMENT -> callback.onVideoMoment(post)
                     }
                 }
-            }
+            })
         }
     }
 

@@ -474,7 +474,7 @@ open class PostViewModel @ViewModelInject constructor(
     ) {
         // Only an explicit false returns here; a null isCeleb (profile not loaded) falls through
         // to the null check on the next line.
-        if (mutableMyProfile.value?.isCeleb == false) return
+        if (mutableMyProfile.value?.isCeleb() == false) return
         val myProfile = myProfile.value ?: return
 
         val postStarPickItem = totalGroupList.filterIsInstance<PostStarPickItem>().firstOrNull()
@@ -503,7 +503,7 @@ open class PostViewModel @ViewModelInject constructor(
     private fun removeMyProfileFromStarPick(
         totalGroupList: MutableList<Group>
     ) {
-        if (mutableMyProfile.value?.isCeleb == false) return
+        if (mutableMyProfile.value?.isCeleb() == false) return
         val myProfile = myProfile.value ?: return
 
         val postStarPickItem = totalGroupList.filterIsInstance<PostStarPickItem>().firstOrNull()

@@ -102,7 +102,7 @@ class CelebCommentItem(
         }
         // Blinded comments show a built message instead of the body and hide like, like count and
         // reply controls; the else branch must restore them because views are recycled.
-        if (celebComment.isBlinded()) {
+        if (celebComment.isBlinded) {
             val text = BlindTypeUtil.buildMessage(
                 viewBinding.tvBody.context,
                 body,
@@ -151,7 +151,7 @@ class CelebCommentItem(
         celebComment.lastModifierMember?.let { modifyComment ->
             BindingAdapters.setVisible(
                 viewBinding.tvModified,
-                isOffcialViewer && (modifyComment.isCeleb || modifyComment.isStaff)
+                isOffcialViewer && (modifyComment.isCeleb() || modifyComment.isStaff())
             )
         } ?: run {
             // No modifier means no label; it is reset explicitly because the view may be reused.

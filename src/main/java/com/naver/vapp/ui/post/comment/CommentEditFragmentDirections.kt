@@ -8,8 +8,8 @@ class CommentEditFragmentDirections private constructor() {
     /**
      * Both actions delegate to the global navigation graph's actions.
      */
-    fun actionOne(): NavDirections = NavMainDirections.actionOne()
+    fun actionOne(): NavDirections = NavMainDirections.mainDirections()
 
-    fun actionTwo(): NavDirections = NavMainDirections.actionTwo()
+    fun actionTwo(): NavDirections = NavMainDirections.alternateDirections()
   }
 }

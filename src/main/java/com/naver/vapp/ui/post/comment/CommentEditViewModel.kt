@@ -100,10 +100,9 @@ class CommentEditViewModel @ViewModelInject constructor(repo: CommentEditReposit
         // comment id.
         comment?.let { comment ->
             comment.commentId?.let {
-                // Escapes HTML first, then converts member mentions to refer-tag text, then trims
-                // surrounding whitespace.
+                // Converts member mentions to refer-tag text, then trims surrounding whitespace.
                 val content =
-                    MemberReferTagUtil.getInstance().toReferTagText(StringUtility.escapeHtml(body)).trim()
+                    MemberReferTagUtil.getInstance().toPlainText(body).trim()
                 val param = CommentParam(content).apply {
                     sticker = this@CommentEditViewModel.sticker
                 }

@@ -90,7 +90,7 @@ class CommentItem(
 
         // Blinded comments cannot be liked or replied to. The else branch must set these views
         // visible again, since a recycled row may have hidden them.
-        if (comment.isBlinded()) {
+        if (comment.isBlinded) {
             viewBinding.tvBody.text = BlindTypeUtil.buildMessage(
                 viewBinding.tvBody.context,
                 commentText,

@@ -8,7 +8,7 @@ import com.naver.vapp.NavMainDirections
  */
 class CommentListFragmentDirections private constructor() {
     companion object {
-        fun getNavMainAction(): NavDirections = NavMainDirections.getNavMainAction()
-        fun getNavMainDialogAction(): NavDirections = NavMainDirections.getNavMainDialogAction()
+        fun getNavMainAction(): NavDirections = NavMainDirections.mainDirections()
+        fun getNavMainDialogAction(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

@@ -57,7 +57,7 @@ enum class CommentMenuType(
         return Body(initCommentList, null, menuNameRes, false)
             .let {
                 SampleBodyItem(it,themeDark).apply {
-                    setOnItemClickListener(object : OnItemClickListener {
+                    addClickListener(object : OnItemClickListener {
                         override fun onItemClick(position: Int) {
                             // The exhaustive when means a new constant will not compile until it
                             // is given a callback branch.

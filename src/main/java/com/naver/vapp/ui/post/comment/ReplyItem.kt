@@ -97,7 +97,7 @@ class ReplyItem(
 
         // Blinded replies show the blind-type message instead of the body, and liking or replying
         // to them is hidden.
-        if (comment?.isBlinded() == true) {
+        if (comment?.isBlinded == true) {
             viewBinding.tvBody.text = BlindTypeUtil.buildMessage(viewBinding.tvBody.context, body, darkTheme)
             setVisibilityAll(View.GONE, viewBinding.cbReplyLike, viewBinding.tvReplyLikeCount, viewBinding.tvWriteReply)
         } else {
@@ -138,7 +138,7 @@ class ReplyItem(
 
         // The modified marker appears only when the last editor was a celeb or staff member and
         // the viewer is official.
-        BindingAdapters.setVisible(viewBinding.tvModified, (comment.lastModifierMember?.run { isCeleb || isStaff } == true) && officialViewer)
+        BindingAdapters.setVisible(viewBinding.tvModified, (comment.lastModifierMember?.run { isCeleb() || isStaff() } == true) && officialViewer)
 
         viewBinding.root.setOnClickListener {
             onCommentActionListener.onReplyClick(comment)

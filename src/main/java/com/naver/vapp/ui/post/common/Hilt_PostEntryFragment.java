@@ -77,7 +77,7 @@ public abstract class Hilt_PostEntryFragment extends BaseFragment implements Gen
     ContextWrapper wrappedActivity = contextWrapper;
     // A second attach must target the same activity; reattaching to a different one fails here
     // instead of keeping stale injected objects.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -46,7 +46,7 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewBinding() as FragmentPostEntryBinding
+        binding = getBinding<FragmentPostEntryBinding>()
         binding.viewModel = viewModel
 
         uiExceptionExecutor = UIExceptionExecutor(

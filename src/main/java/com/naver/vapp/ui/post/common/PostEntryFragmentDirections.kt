@@ -91,7 +91,7 @@ class PostEntryFragmentDirections private constructor() {
          * Delegates to the global main directions so this screen can reach main without its own
          * action.
          */
-        fun toMainDirections(): NavDirections = NavMainDirections.toMainDirections()
+        fun toMainDirections(): NavDirections = NavMainDirections.mainDirections()
 
         fun toEventDirections(
             post: Post,
@@ -112,6 +112,6 @@ class PostEntryFragmentDirections private constructor() {
         ): NavDirections = ActionPostEntryFragmentToPostFragment(post, targetCommentId,
             showGoToChannel, fromSource)
 
-        fun toMainDirectionsAlt(): NavDirections = NavMainDirections.toMainDirectionsAlt()
+        fun toMainDirectionsAlt(): NavDirections = NavMainDirections.alternateDirections()
     }
 }

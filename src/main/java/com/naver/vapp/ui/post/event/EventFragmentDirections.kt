@@ -9,7 +9,7 @@ import com.naver.vapp.NavMainDirections
 class EventFragmentDirections private constructor() {
     companion object {
         fun actionToMain(): NavDirections =
-            NavMainDirections.actionToMain()
+            NavMainDirections.mainDirections()
 
         fun actionToHome(): NavDirections =
             NavMainDirections.actionToHome()

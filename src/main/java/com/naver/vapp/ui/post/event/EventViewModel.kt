@@ -202,7 +202,7 @@ class EventViewModel @ViewModelInject constructor(
 
     fun hasMyEvent(): Boolean {
         // True only when the repository holds a value in after.
-        return eventRepo.after != null
+        return eventRepo.getAfter() != null
     }
 
     fun refreshMemberProfile() {

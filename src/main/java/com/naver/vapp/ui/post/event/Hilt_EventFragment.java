@@ -75,7 +75,7 @@ public abstract class Hilt_EventFragment extends BaseFragment implements Generat
     ContextWrapper wrappedActivity = contextWrapper;
     // Reattaching to a different activity fails here rather than keeping objects injected for the
     // old one.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -40,7 +40,7 @@ public abstract class Hilt_ReplyFragment extends BaseFragment implements Generat
     ContextWrapper wrapper = contextWrapper;
     // Fails when a retained fragment is attached to a different activity, because its injected
     // dependencies and wrapped context belong to the old one.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_ReplyFragment extends BaseFragment implements Generat
     if (contextWrapper == null) {
       // Must be set before injectFragment so getContext returns the Hilt-wrapped context during
       // injection.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_ReplyFragment extends BaseFragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is rebuilt over the wrapped context so views inflated by this fragment can be
     // injected from the fragment component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_ReplyFragment extends BaseFragment implements Generat
   public void injectFragment() {
     // The cast holds only because the generated component implements this injector interface.
     ReplyFragment_GeneratedInjector injector = (ReplyFragment_GeneratedInjector) generatedComponent();
-    ReplyFragment t = UnsafeCasts.a(this);
+    ReplyFragment t = UnsafeCasts.unsafeCast(this);
     injector.injectReplyFragment(t);
   }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_ReplyFragment extends BaseFragment implements Generat
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefers the Hilt factory so ViewModels with assisted factories get their dependencies;
     // otherwise the base factory is used.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }

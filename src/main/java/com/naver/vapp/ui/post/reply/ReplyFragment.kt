@@ -266,7 +266,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
             }
             // With nothing on screen the error gets a full error view; with content already shown
             // a toast is enough.
-            if (zenroRex.isEmpty) {
+            if (zenroRex.isEmpty()) {
               exceptionExecutor.handle(throwable)
             } else {
               if (!NetworkUtil.isNetworkAvailable()) {
@@ -438,7 +438,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
   }
 
   private fun findReplyIndex(): Int {
-    for (i in 0 until zenroRex.size()) {
+    for (i in 0 until zenroRex.size) {
       val item = zenroRex[i]
       if (item is Comment && (item.postDetailViewType == PostViewType.REPLY ||
           item.postDetailViewType == PostViewType.REPLY_CELEB

@@ -40,7 +40,7 @@ public abstract class Hilt_StarPickFragment extends BaseFragment implements Gene
     ContextWrapper wrapper = contextWrapper;
     // Fails when a retained fragment is attached to a different activity, because its injected
     // dependencies and wrapped context belong to the old one.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_StarPickFragment extends BaseFragment implements Gene
     if (contextWrapper == null) {
       // Must be set before injectFragment so getContext returns the Hilt-wrapped context during
       // injection.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_StarPickFragment extends BaseFragment implements Gene
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is rebuilt over the wrapped context so inflated views can be injected from the
     // fragment component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_StarPickFragment extends BaseFragment implements Gene
    */
   public void injectFragment() {
     StarPickFragment_GeneratedInjector injector = (StarPickFragment_GeneratedInjector) generatedComponent();
-    StarPickFragment t = UnsafeCasts.a(this);
+    StarPickFragment t = UnsafeCasts.unsafeCast(this);
     injector.injectStarPickFragment(t);
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_StarPickFragment extends BaseFragment implements Gene
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefers the Hilt factory so ViewModels with assisted factories get their dependencies;
     // otherwise the base factory is used.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }

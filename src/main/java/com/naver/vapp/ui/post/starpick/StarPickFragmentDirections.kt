@@ -18,7 +18,7 @@ class StarPickFragmentDirections private constructor() {
          * defined here.
          */
         fun navigateToHome() : NavDirections {
-            return NavMainDirections.navigateToHome()
+            return NavMainDirections.actionToHome()
         }
 
         fun navigateToMain() : NavDirections {

@@ -95,7 +95,7 @@ class EssentialDataBinder(private val context: Context, authenticated: Boolean =
         }
 
     val koreaVisibility: Int
-        get() = if (ModelManager.initModel.isKorea) {
+        get() = if (ModelManager.INSTANCE.initModel.isKorea) {
             View.VISIBLE
         } else {
             View.GONE
@@ -299,7 +299,7 @@ class EssentialDataBinder(private val context: Context, authenticated: Boolean =
     fun isEmailDoneAndAdultVerified(): Boolean {
         val model = LoginManager.getPersonalInfo()
         return if (model != null && !model.isEmailEmpty() &&
-            model.email.status === EmailModel.Status.DONE && (!ModelManager.initModel.isKorea || !TextUtils.isEmpty(model.birthday))
+            model.email.status === EmailModel.Status.DONE && (!ModelManager.INSTANCE.initModel.isKorea || !TextUtils.isEmpty(model.birthday))
         ) {
             true
         } else false
@@ -323,7 +323,7 @@ class EssentialDataBinder(private val context: Context, authenticated: Boolean =
 
     fun getAuthButtonText(): String? {
         return context.getString(
-            if (ModelManager.initModel.isKorea) {
+            if (ModelManager.INSTANCE.initModel.isKorea) {
                 R.string.BI
             } else R.string.CI
         )

@@ -95,7 +95,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
         // An empty adapter means the first pass: the list is built from the login info loaded in
         // initView. Later refreshes fetch the user first and rebuild only when the email state
         // differs.
-        if (adapter.size() == 0) {
+        if (adapter.size == 0) {
             if (isKorea) {
                 addKoreaItems()
             } else {
@@ -257,7 +257,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
 
             // The loop stops at the first matching row; each type appears at most once in either
             // item set.
-            for (i in 0 until adapter.size()) {
+            for (i in 0 until adapter.size) {
                 when (val model = adapter.get(i)) {
                     is RequiredInformationItem -> {
                         if (event.type == model.type) {

@@ -17,8 +17,8 @@ class UkeLoopAdapter(val adapter: ZenroRex) : ZenroRex(), MutableList<Any?> {
         return if (adapter.size == 0) 0 else Integer.MAX_VALUE
     }
 
-    override fun event(): UkeEvent {
-        return adapter.event()
+    override fun getEvent(): UkeEvent {
+        return adapter.event
     }
 
     override fun onBindViewHolder(holder: UkeHolder, position: Int) {
@@ -29,8 +29,8 @@ class UkeLoopAdapter(val adapter: ZenroRex) : ZenroRex(), MutableList<Any?> {
         return adapter.onCreateViewHolder(parent, viewType)
     }
 
-    override fun pipe(): UkePipe {
-        return adapter.pipe()
+    override fun getPipe(): UkePipe {
+        return adapter.pipe
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -53,20 +53,20 @@ public class ApiBatchCaller {
      * Same client setup as ApiCaller: per-call timeouts, debug-only logging, then Injection.
      */
     protected OkHttpClient createOkHttpClient(ApiOptions options) {
-        OkHttpClient.Builder clientBuilder = httpClientFactory.getClient(options.isUseApiGateway()).r()
-                .b(options.getConnectTimeoutMillis(), TimeUnit.MILLISECONDS)
-                .d(options.getReadTimeoutMillis(), TimeUnit.MILLISECONDS)
-                .e(options.getWriteTimeoutMillis(), TimeUnit.MILLISECONDS)
-                .c(options.getRetryOnConnectionFailure());
+        OkHttpClient.Builder clientBuilder = httpClientFactory.getClient(options.isUseApiGateway()).newBuilder()
+                .connectTimeout(options.getConnectTimeoutMillis(), TimeUnit.MILLISECONDS)
+                .readTimeout(options.getReadTimeoutMillis(), TimeUnit.MILLISECONDS)
+                .writeTimeout(options.getWriteTimeoutMillis(), TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(options.getRetryOnConnectionFailure());
 
         if (!V.Build.RELEASE) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.a(HttpLoggingInterceptor.Level.BASIC);
-            clientBuilder.a(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            clientBuilder.addInterceptor(interceptor);
         }
 
         Injection.init(clientBuilder);
-        return clientBuilder.a();
+        return clientBuilder.build();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ApiGsonConverterFactory extends Converter.Factory {
     public static ApiGsonConverterFactory create(ApiOptions options) {
         // Uses the same lower_case_with_underscores naming as the batch factory, so entity classes
         // map the same way on both paths.
-        Gson gson = new GsonBuilder().a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create();
 
         return new ApiGsonConverterFactory(gson, options);

@@ -7,7 +7,7 @@ import com.naver.vapp.VAppPolicy;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.common.CountryLanguageSettings;
-import com.naver.vapp.model.requestor.hmac.HmacManager;
+import com.naver.vapp.shared.api.managers.HmacManager;
 
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public class ApiGatewayHttpClientInterceptor implements Interceptor {
         Headers.Builder headers = original.headers().newBuilder();
         // Falls back to the plain user agent if the web user agent cannot be obtained.
         try {
-            headers.a("User-Agent", VAppPolicy.getWebUserAgent());
+            headers.add("User-Agent", VAppPolicy.getWebUserAgent());
         } catch(Exception e) {
-            headers.a("User-Agent", VAppPolicy.getUserAgent());
+            headers.add("User-Agent", VAppPolicy.getUserAgent());
         }
 
         if(LoginManager.isLoggedIn()) {
-            headers.a("Cookie", LoginManager.getLoginCookie());
+            headers.add("Cookie", LoginManager.getLoginCookie());
         }
 
         final CountryLanguageSettings clSettings = ModelManager.INSTANCE.getCountryLanguageSettings();
@@ -49,17 +49,17 @@ public class ApiGatewayHttpClientInterceptor implements Interceptor {
         // the complete URL.
         HttpUrl.Builder urlBuilder = original.url()
                 .newBuilder()
-                .b("version", "1")
-                .b("locale", locale)
-                .b("platformType", "ANDROID")
-                .b("app_id", "YOUR_APP_ID");
+                .addQueryParameter("version", "1")
+                .addQueryParameter("locale", locale)
+                .addQueryParameter("platformType", "ANDROID")
+                .addQueryParameter("app_id", "YOUR_APP_ID");
 
         if(!TextUtils.isEmpty(mcc)) {
-            urlBuilder.b("mcc", mcc);
+            urlBuilder.addQueryParameter("mcc", mcc);
         }
 
         if(!TextUtils.isEmpty(gcc)) {
-            urlBuilder.b("gcc", gcc);
+            urlBuilder.addQueryParameter("gcc", gcc);
         }
 
         HttpUrl url = urlBuilder.build();
@@ -72,7 +72,7 @@ public class ApiGatewayHttpClientInterceptor implements Interceptor {
             logger.logVerbose("Hmac Error:", e);
         }
         if(encryptedUrl != null) {
-            requestBuilder.b(encryptedUrl);
+            requestBuilder.url(encryptedUrl);
         } else {
             requestBuilder.url(url);
         }

@@ -28,13 +28,13 @@ public class ApiHttpClientInterceptor implements Interceptor {
 
         // Uses the plain user agent if building the web one throws.
         try {
-            headers.a("User-Agent", VAppPolicy.getWebUserAgent());
+            headers.add("User-Agent", VAppPolicy.getWebUserAgent());
         } catch (Exception e) {
-            headers.a("User-Agent", VAppPolicy.getUserAgent());
+            headers.add("User-Agent", VAppPolicy.getUserAgent());
         }
 
         if (LoginManager.isLoggedIn()) {
-            headers.a("Cookie", LoginManager.getLoginCookie());
+            headers.add("Cookie", LoginManager.getLoginCookie());
         }
 
         final String locale = ModelManager.INSTANCE.getCountryLanguageSettings().getLocaleId();
@@ -43,12 +43,12 @@ public class ApiHttpClientInterceptor implements Interceptor {
 
         HttpUrl.Builder urlBuilder = original.url()
                 .newBuilder()
-                .b("locale", locale)
-                .b("app_id", "YOUR_APP_ID");
+                .addQueryParameter("locale", locale)
+                .addQueryParameter("app_id", "YOUR_APP_ID");
 
         // gcc is sent only when the init model is loaded and its value is non-empty.
         if(!TextUtils.isEmpty(gcc)) {
-            urlBuilder.b("gcc", gcc);
+            urlBuilder.addQueryParameter("gcc", gcc);
         }
 
 

@@ -18,7 +18,7 @@ import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.board.Comment;
 import com.peldatia.vfan.entity.board.PostTranslateInfo;
 import com.peldatia.vfan.feature.board.detail.entity.CommentLoaderViewItem;
-import com.peldatia.vfan.feature.board.detail.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
 import com.peldatia.vfan.feature.board.list.slice.EmptyComment;
 import com.google.android.material.snackbar.Snackbar;
 import com.naver.support.zenrorex.ZenroRex;
@@ -118,8 +118,8 @@ public class CommentManager {
         // In a comment thread the done loader starts hidden, and the celeb callback reads that
         // flag to decide whether an empty celeb page falls back to ALL mode.
         doneLoaderItem.setHidden(isComment);
-        doneLoaderItem.setLanguageFilter(adapterHandler.getLanguageFilter2());
-        loadingLoaderItem.setLanguageFilter(adapterHandler.getLanguageFilter2());
+        doneLoaderItem.setLanguageFilter(adapterHandler.getLanguageFilter());
+        loadingLoaderItem.setLanguageFilter(adapterHandler.getLanguageFilter());
     }
 
 
@@ -256,7 +256,7 @@ public class CommentManager {
         if (page == null) {
             return null;
         }
-        final LanguageFilter languageFilter = adapterHandler.getLanguageFilter2();
+        final LanguageFilter languageFilter = adapterHandler.getLanguageFilter();
         final String filter = page.get("author_language");
         if (TextUtils.isEmpty(filter) || !TextUtils.equals(filter, languageFilter.code)) {
             if (languageFilter.code == null) {

@@ -46,7 +46,7 @@ import com.peldatia.vfan.entity.board.WordsCheckResult;
 import com.peldatia.vfan.feature.board.CommentActionHelper;
 import com.peldatia.vfan.feature.board.PostActionHelper;
 import com.peldatia.vfan.feature.board.PostParser;
-import com.peldatia.vfan.feature.board.detail.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
 import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 import com.peldatia.vfan.feature.board.list.slice.InfoSlice;

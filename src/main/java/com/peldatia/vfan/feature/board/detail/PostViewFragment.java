@@ -52,7 +52,7 @@ import com.peldatia.vfan.feature.board.PostActionHelper;
 import com.peldatia.vfan.feature.board.PostItem;
 import com.peldatia.vfan.feature.board.PostParser;
 import com.peldatia.vfan.feature.board.detail.entity.CommentLoaderViewItem;
-import com.peldatia.vfan.feature.board.detail.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
 import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
 import com.peldatia.vfan.feature.board.list.slice.EmptyComment;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
@@ -527,7 +527,7 @@ public class PostViewFragment extends HomeFragment {
                                 }
                             } else if (commentManager.getMode() == CommentManager.Mode.CELEB) {
                                 feedAdapter.setLanguageFilter(eventModel.filter);
-                                commentManager.applyLanguageFilter(feedAdapter.getLanguageFilter2());
+                                commentManager.applyLanguageFilter(feedAdapter.getLanguageFilter());
                                 commentManager.refresh(false);
                             }
                         }
@@ -544,7 +544,7 @@ public class PostViewFragment extends HomeFragment {
                     }
                     LanguageFilter languageFilter = LocaleManager.from(getActivity()).getLanguageFilterForComment(code);
                     feedAdapter.setLanguageFilter(languageFilter);
-                    commentManager.applyLanguageFilter(feedAdapter.getLanguageFilter2());
+                    commentManager.applyLanguageFilter(feedAdapter.getLanguageFilter());
                     loadComments();
                 }, error -> {
                 }));
@@ -830,7 +830,7 @@ public class PostViewFragment extends HomeFragment {
         }
         LanguageFilterOverlay.show(
                 (RxActivity) getActivity(),
-                feedAdapter.getLanguageFilter2(),
+                feedAdapter.getLanguageFilter(),
                 !channel.isMediaChannel(),
                 false
         );
@@ -950,7 +950,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         @Override
-        public LanguageFilter getLanguageFilter2() {
+        public LanguageFilter getLanguageFilter() {
             return languageFilter;
         }
 

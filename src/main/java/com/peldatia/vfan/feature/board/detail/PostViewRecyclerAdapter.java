@@ -89,7 +89,7 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
         return this.items.remove(usable);
     }
     @Override
-    public LanguageFilter getLanguageFilter2() {
+    public LanguageFilter getLanguageFilter() {
         return this.languageFilter;
     }
     public void setViewHandler(PostViewHandler handler) {

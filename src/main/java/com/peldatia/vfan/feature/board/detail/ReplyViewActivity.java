@@ -38,7 +38,7 @@ import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.entity.board.WordsCheckParam;
 import com.peldatia.vfan.entity.board.WordsCheckResult;
 import com.peldatia.vfan.feature.board.CommentActionHelper;
-import com.peldatia.vfan.feature.board.detail.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.NetworkUtility;

@@ -28,7 +28,7 @@ import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.feature.board.write.customview.KeywordTextView;
 import com.peldatia.vfan.feature.board.write.entity.countrysearch.BaseCountrySearchItem;
 import com.peldatia.vfan.feature.board.write.entity.countrysearch.CachedCountrySearchItem;
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo;
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.feature.board.write.entity.countrysearch.SearchedCountrySearchItem;
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;

@@ -3,7 +3,7 @@ package com.peldatia.vfan.feature.board.write;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 
 /**
  * Fan board categories, each pairing a string resource for its label with the code used to look it

@@ -2,8 +2,8 @@ package com.peldatia.vfan.feature.board.write;
 
 import androidx.annotation.NonNull;
 
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.BaseCacheItem;
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo;
+import com.naver.vapp.ui.mediaviewer.countrysearch.BaseCacheItem;
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.helper.FileCacheHelper;
 import com.peldatia.vfan.util.storage.CacheStorageType;
 import com.google.gson.Gson;

@@ -28,7 +28,7 @@ import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.Type;
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo;
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.BaseShareOptionItem;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.CheckChannelShareOptionItem;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.RadioCountryShareOptionItem;

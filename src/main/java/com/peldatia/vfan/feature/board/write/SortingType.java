@@ -2,7 +2,7 @@ package com.peldatia.vfan.feature.board.write;
 
 import com.naver.vapp.R;
 
-import tv.vlive.log.analytics.GA;
+import com.naver.vapp.shared.analytics.google.GA;
 
 /**
  * Sort orders for fan board posts, each pairing a label resource with its code.

@@ -33,7 +33,7 @@ import com.peldatia.vfan.feature.board.write.entity.shareoption.ChannelOption;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.CountryOption;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.ShareOption;
 import com.peldatia.vfan.feature.board.write.entity.shareoption.TitleOption;
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo;
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType;
 import com.peldatia.vfan.feature.board.write.service.PostingObject;
 import com.peldatia.vfan.feature.board.write.service.PostingService;

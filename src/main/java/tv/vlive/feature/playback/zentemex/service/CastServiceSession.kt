@@ -81,7 +81,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
         val hasNextSource = PlayerManager.getNextSource(f(), m()?.z()?.getVideoModel())?.let {
             // A next source is offered only for free, non-channel-plus videos and only to a
             // logged-in user.
-            !it.video.isPaidVideo() && !it.video.getChannelPlusPublicYn() && LoginManager.isLoggedIn() &&
+            !it.video.isPaidVideo && !it.video.getChannelPlusPublicYn() && LoginManager.isLoggedIn() &&
                     PlayerManager.getNextSource(f(), m()?.z()?.getVideoModel()) != null
         } ?: false
         return hasNextSource

@@ -36,7 +36,7 @@ class HomeTabFanshipBannerPresenter(
                 parent,
                 false
             ),
-            event()
+            event
         )
     }
 

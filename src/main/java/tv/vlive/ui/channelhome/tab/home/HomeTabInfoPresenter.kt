@@ -118,7 +118,7 @@ class HomeTabInfoPresenter(
                         val position = recyclerView.getChildAdapterPosition(centerView)
                         // Adapter positions are reduced modulo the real item count to map the
                         // looped position back onto an actual banner.
-                        selectPosition(position % loopAdapter.size())
+                        selectPosition(position % loopAdapter.size)
                     }
                 }
             }
@@ -133,7 +133,7 @@ class HomeTabInfoPresenter(
 
         val adapter = recyclerView.adapter as UkeLoopAdapter
         // Auto-advance runs only when there is more than one banner to loop through.
-        if (adapter.size() > 1) {
+        if (adapter.size > 1) {
             disposables.b(
                 getLoopObservable(binding.recyclerView).subscribe {
                     // The timer moves one page past the currently visible one.
@@ -148,14 +148,14 @@ class HomeTabInfoPresenter(
                 .ofType(BirthdayBannerEvent.ClickEvent::class.java)
                 .subscribe {
                     val position = findSnapPosition(recyclerView)
-                    sendPositionAnalytics(holder, position % loopAdapter.size())
-                    event().post(it)
+                    sendPositionAnalytics(holder, position % loopAdapter.size)
+                    event.post(it)
                 }
         )
 
         val view = snapHelper.findSnapView(recyclerView.layoutManager)
         // If nothing has snapped yet, the first banner counts as shown.
-        if (null == view && loopAdapter.size() > 0) {
+        if (null == view && loopAdapter.size > 0) {
             selectPosition(0)
         } else if (null != view) {
             val childAdapterPosition = recyclerView.getChildAdapterPosition(view)
@@ -178,11 +178,11 @@ class HomeTabInfoPresenter(
                     ) {
                         v.removeOnLayoutChangeListener(this)
                         val position = findSnapPosition(recyclerView)
-                        selectPosition(position % loopAdapter.size())
+                        selectPosition(position % loopAdapter.size)
                     }
                 })
             } else {
-                selectPosition(childAdapterPosition % loopAdapter.size())
+                selectPosition(childAdapterPosition % loopAdapter.size)
             }
         }
     }
@@ -193,7 +193,7 @@ class HomeTabInfoPresenter(
         if (position < 0) return
         if (currentPosition == position) return
 
-        check(position < loopAdapter.size())
+        check(position < loopAdapter.size)
 
         // analytics
         (loopAdapter.get(position) as? PeopleModel)?.apply {
@@ -224,7 +224,7 @@ class HomeTabInfoPresenter(
         // A -1 value means no snapped view was found, so no click is logged.
         if (position < 0) return
 
-        check(position < loopAdapter.size())
+        check(position < loopAdapter.size)
 
         (loopAdapter.get(
             position

@@ -24,7 +24,7 @@ class HomeTabNoContentPresenter(condition: UkeCondition = UkeCondition.clz(HomeT
         // Kept from holder creation so fitHeight can read the list's children; binding before any
         // holder is created would throw on this lateinit.
         viewParent = parent
-        return HomeTabNoContentHolder(binding, event())
+        return HomeTabNoContentHolder(binding, event)
     }
 
     override fun a(holder: UkeHolder, item: HomeTabNoContent) = with(holder) {

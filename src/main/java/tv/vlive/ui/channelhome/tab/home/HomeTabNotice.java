@@ -54,7 +54,7 @@ public class HomeTabNotice {
             Rx.zero()
                     .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        event().post("refresh_notice");
+                        event().emit("refresh_notice");
                     }, e -> {
                     });
         }

@@ -21,7 +21,7 @@ class HomeTabTagPresenter(condition: UkeCondition = UkeCondition.clz(TagList::cl
         // Listeners are attached once per holder, so every later rebind reuses them.
         binding.tagLayout.setOnTagClickListener(listener)
         binding.tagLayout.setOnTagPlusClickListener(plusListener)
-        return HomeTabTagViewHolder(binding, event())
+        return HomeTabTagViewHolder(binding, event)
     }
 
     override fun a(holder: UkeHolder, tags: TagList) {

@@ -54,7 +54,7 @@ class StoreCollectionPresenter(
                 LayoutInflater.from(parent.context), R.layout.view_store_item_channelhome, parent,
                 false
         )
-        return StoreCollectionItemHolder(binding, event(), channel)
+        return StoreCollectionItemHolder(binding, event, channel)
     }
 
     override fun onBindHolder(holder: UkeHolder, item: StoreCollectionItem) {

@@ -31,7 +31,7 @@ public class StickerPurchaseRequiredContentView extends LinearLayout {
      * the sub message.
      */
     public void setStickerPack(StickerPack pack) {
-        mStickerImage.loadImage(pack.representedImageUrl, pack.animationYn, false);
+        mStickerImage.setUrl(pack.representedImageUrl, pack.animationYn, false);
         mTitleText.setText(pack.packTitle);
     }
 }

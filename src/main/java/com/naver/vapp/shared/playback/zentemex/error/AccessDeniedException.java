@@ -1,5 +1,7 @@
 package com.naver.vapp.shared.playback.zentemex.error;
 
+import tv.vlive.feature.playback.zentemex.error.PlaybackException;
+
 import com.naver.vapp.model.store.Product;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 

@@ -1,5 +1,7 @@
 package com.naver.vapp.shared.playback.zentemex.error
 
+import tv.vlive.feature.playback.zentemex.error.PlaybackException
+
 /**
  * Thrown as a PlaybackException; both message and cause may be null.
  */

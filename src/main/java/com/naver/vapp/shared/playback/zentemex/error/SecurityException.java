@@ -1,5 +1,7 @@
 package com.naver.vapp.shared.playback.zentemex.error;
 
+import tv.vlive.feature.playback.zentemex.error.PlaybackException;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 

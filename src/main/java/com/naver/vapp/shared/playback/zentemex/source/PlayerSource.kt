@@ -29,7 +29,7 @@ import io.reactivex.Single
 abstract class PlayerSource<T : IVideo> constructor(
     sourceParams: Parameters<T>
 ) : Source(
-    mediaId = sourceParams.video.videoSeq.toString(),
+    id = sourceParams.video.videoSeq.toString(),
     title = sourceParams.video.multinationalTitle
 ), PlayerSourceParameter {
 
@@ -441,12 +441,12 @@ abstract class PlayerSource<T : IVideo> constructor(
      * Throws immediately when setLiveStatus has not been called; the same SupportLiveStatus also
      * backs fetchLiveStatusModel and fetchLiveStatusType.
      */
-    fun fetchEndLiveStatus(
+    open fun fetchEndLiveStatus(
         repo: PlaybackRepo
     ): Single<EndLiveStatusModel> =
         supportLiveStatus?.fetchEndLiveStatus(repo) ?: error("Required value was null.")
 
-    fun fetchLiveStatusModel(
+    open fun fetchLiveStatusModel(
         repo: PlaybackRepo
     ): Single<EndLiveStatusModel> =
         supportLiveStatus?.fetchLiveStatusModel(repo) ?: error("Required value was null.")
@@ -468,7 +468,7 @@ abstract class PlayerSource<T : IVideo> constructor(
     ): Single<PlayerSource<*>> =
         supportUpdateVideo?.loadUpdatedSource(repo) ?: error("Required value was null.")
 
-    fun fetchLiveStatusType(
+    open fun fetchLiveStatusType(
         repo: PlaybackRepo
     ): Single<LiveStatusType> =
         supportLiveStatus?.fetchLiveStatusType(repo) ?: error("Required value was null.")

@@ -10,50 +10,50 @@ import com.naver.vapp.shared.playback.model.IVideoModel
  */
 interface PlayerSourceParameter {
 
-    val startPosition: Long
-
-    val isAutoPlay: Boolean
-
-    val isMuted: Boolean
-
-    val duration: Long
-
-    val moment: MomentModel?
-
-    val isLive: Boolean
-
-    val isReplay: Boolean
-
-    val isVod: Boolean
-
-    val retryDelay: Long
-
-    val isChatEnabled: Boolean
-
-    val quality: Int
-
-    val isPlaying: Boolean
-
-    val isHdr: Boolean
-
-    val isSecure: Boolean
-
-    val stick: Stick?
-
-    val isPaid: Boolean
-
-    val isCaptionEnabled: Boolean
-
-    val product: Product?
-
-    val isTrailer: Boolean
-
-    val isPremium: Boolean
-
-    val isLiveEnded: Boolean
-
     /**
      * Unlike most members here, the video is non-null and always present.
      */
     val video: IVideoModel<*>
+
+    val playlistSeq: Long
+
+    val preview: Boolean
+
+    val ad: Boolean
+
+    val readFromPlayInfoCache: Boolean
+
+    val writeToPlayInfoCache: Boolean
+
+    val shouldVerify: Boolean
+
+    val keepChannelInfo: Boolean
+
+    val product: Product?
+
+    val positionMs: Long
+
+    val offline: Boolean
+
+    val autoPlayPrevVideoSeq: Long
+
+    val recommendationVideoIndex: Int
+
+    val stick: Stick?
+
+    val makeMoment: Boolean
+
+    val replay: Boolean
+
+    val lowLatency: Boolean
+
+    val moment: MomentModel?
+
+    val popupPlay: Boolean
+
+    val autoPlay: Boolean
+
+    val fromPlaylist: Boolean
+
+    val specialLiveRehearsal: Boolean
 }

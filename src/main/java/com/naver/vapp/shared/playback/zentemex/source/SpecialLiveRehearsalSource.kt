@@ -1,6 +1,6 @@
 package com.naver.vapp.shared.playback.zentemex.source
 
-import com.naver.vapp.base.extension.toSingle
+import com.naver.vapp.base.extension.asSingle
 import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.model.end.EndLivePlayInfoModel
 import com.naver.vapp.shared.api.exception.FanshipApiException
@@ -20,8 +20,8 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * comes from the overrides below.
      */
     init {
-        updateVideo = this
-        live = this
+        setUpdateVideo(this)
+        setLive(this)
         setProduct(this)
     }
 
@@ -29,7 +29,7 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * Keeps the concrete type when a source is rebuilt with new parameters, so the rehearsal
      * behaviour is not lost.
      */
-    override fun <T: IVideo> withParameters(params: Parameters<T>): PlayerSource<T> {
+    override fun <T: IVideo> copy(params: Parameters<T>): PlayerSource<T> {
         return SpecialLiveRehearsalSource(params)
     }
 
@@ -37,7 +37,7 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * Uses the rehearsal end-play-info call rather than the regular live one.
      */
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.getRehearsalEndPlayInfo(video.videoSeq)
+        return repo.requestSpecialLiveRehearsalPlayInfo(video.videoSeq)
     }
 
     /**
@@ -45,16 +45,16 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * that case the video is rebuilt from the error. Any other error is passed on unchanged.
      */
     override fun loadUpdatedSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
-        val single = repo.getPosts(video.videoSeq, true)
+        val single: Single<PlayerSource<*>> = repo.requestVideo(video.videoSeq, true)
             .map { it.toVideo() }
             .ofType(IVideoModel::class.java)
-            .toSingle()
-            .map { copyFromVideo(it) }
-            .onErrorResumeNext(Function { e: Throwable ->
+            .asSingle()
+            .map<PlayerSource<*>> { copyFromVideo(it) }
+            .onErrorResumeNext(Function<Throwable, Single<PlayerSource<*>>> { e ->
                 (e as? FanshipApiException)
                     ?.takeIf { it.officialVideo?.rehearsalRight == true }
                     ?.createVideoFromError()
-                    ?.let { Single.just(copyFromVideo(it)) }
+                    ?.let { Single.just<PlayerSource<*>>(copyFromVideo(it)) }
                     ?: Single.error(e)
             })
         return single
@@ -65,10 +65,10 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * with only the product changed.
      */
     override fun loadProductSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
-        val single = repo.observeVideo(video)
-            .flatMap(repo::getProducts)
-            .toSingle()
-            .flatMap { product -> Single.just(copyWith { copy(product = product) }) }
+        val single: Single<PlayerSource<*>> = repo.checkVideoSecurity(video)
+            .flatMap(repo::requestVideoProduct)
+            .asSingle()
+            .flatMap { product -> Single.just(copyWith<T> { it.copy(product = product) }) }
         return single
     }
 }

@@ -12,10 +12,10 @@ class SpotLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerSour
     : PlayerSource<T>(params), SupportLive {
 
     init {
-        live = this
+        setLive(this)
     }
 
-    override fun <T: IVideo> withParameters(params: Parameters<T>): PlayerSource<T> {
+    override fun <T: IVideo> copy(params: Parameters<T>): PlayerSource<T> {
         return SpotLiveRehearsalSource(params)
     }
 
@@ -24,6 +24,6 @@ class SpotLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerSour
      * rehearsal end-play-info call.
      */
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.getRehearsalPlayInfo(video.videoSeq)
+        return repo.requestSpotLiveRehearsalPlayInfo(video.videoSeq)
     }
 }

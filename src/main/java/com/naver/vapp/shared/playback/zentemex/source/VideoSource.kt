@@ -1,6 +1,6 @@
 package com.naver.vapp.shared.playback.zentemex.source
 
-import com.naver.vapp.base.extension.toSingle
+import com.naver.vapp.base.extension.asSingle
 import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.model.common.LiveStatusType
 import com.naver.vapp.model.end.EndLivePlayInfoModel
@@ -11,6 +11,7 @@ import com.naver.vapp.shared.playback.zentemex.PlaybackRepo
 import com.naver.vapp.shared.playback.zentemex.VPlayInfo
 import com.naver.vapp.shared.util.NetworkUtil
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
     SupportUpdateVideo,
@@ -24,24 +25,24 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
      */
     init {
         setUpdateVideo(this)
-        setLiveForSupport(this)
+        setLive(this)
         setLiveStatus(this)
         setVod(this)
         setProduct(this)
     }
 
-    override fun <T : IVideo> withParameters(params: Parameters<T>): PlayerSource<T> =
+    override fun <T : IVideo> copy(params: Parameters<T>): PlayerSource<T> =
         VideoSource(params)
 
     override fun fetchPlayInfo(repo: PlaybackRepo): Single<VPlayInfo> =
-        repo.getPlayInfo(video.videoSeq, false, null).toSingle()
+        repo.requestVodPlayInfoForPrism(video.videoSeq, false, null).asSingle()
 
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.getEndPlayInfo(channelSeq = video.videoSeq, isMV = isMultiViewOrLip())
+        return repo.requestLivePlayInfoBySource(video.videoSeq, isMultiViewOrLip)
     }
 
-    override fun loadVideoStatus(repo: PlaybackRepo): Single<LiveStatusType> =
-        repo.requestVideo(video.videoSeq, false).toSingle()
+    override fun fetchLiveStatusType(repo: PlaybackRepo): Single<LiveStatusType> =
+        repo.requestVideo(video.videoSeq, false).asSingle()
             .map {
                 // A response with no officialVideo is treated as ENDED rather than failing the
                 // status check.
@@ -49,10 +50,10 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
             }
 
     override fun fetchEndLiveStatus(repo: PlaybackRepo): Single<EndLiveStatusModel> =
-        repo.getEndLiveStatus(video.videoSeq)
+        repo.requestLiveStatus(video.videoSeq)
 
     override fun fetchLiveStatusModel(repo: PlaybackRepo): Single<EndLiveStatusModel> =
-        repo.getEndLiveStatusByVideo(video.videoSeq)
+        repo.requestPremiumLiveStatus(video.videoSeq)
 
     /**
      * The stick check runs on the source returned by checkVideo, so it sees the refreshed video
@@ -62,38 +63,38 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
         checkVideo(repo)
             .flatMap { checkStick(it, repo) }
 
-    override fun loadProduct(repo: PlaybackRepo): Single<PlayerSource<*>> =
+    override fun loadProductSource(repo: PlaybackRepo): Single<PlayerSource<*>> =
         repo
-            .checkSecurity(video)
+            .checkVideoSecurity(video)
             .flatMap {
-                repo.requestVlivePlusProduct(it)
-            }.toSingle().flatMap {
+                repo.requestVideoProduct(it)
+            }.asSingle().flatMap {
                 // The product from the security-checked request replaces the product on a copy;
                 // this source is not modified.
-                Single.just(copyWith { copy(product = it) })
+                Single.just(copyWith<T> { params -> params.copy(product = it) })
             }
 
     // Offline with a cached video uses the cache; otherwise requests the video and falls back to the cache on error.
     private fun checkVideo(repo: PlaybackRepo): Single<PlayerSource<T>> =
-        if (isPaid) {
-            val videoCache = repo.getVideo(video.videoSeq)
+        if (video.isPaidVideo) {
+            val videoCache = repo.getDownloadedVideo(video.videoSeq)
 
             when {
                 // Offline with a cached copy skips the request entirely, so shouldVerify is left
                 // as it was on this path.
-                !NetworkUtil.getInstance().isNetworkAvailable() && videoCache != null -> Single.just(copy(video = videoCache as IVideoModel<T>))
+                !NetworkUtil.getInstance().isNetworkAvailable() && videoCache != null -> Single.just(copyFromVideo(videoCache as IVideoModel<T>))
                 else -> repo.requestVideo(video.videoSeq, false)
                     .map { it.toVideo() }
                     .ofType(IVideoModel::class.java)
-                    .toSingle()
-                    .map { copy(video = it as IVideoModel<T>) }
-                    .onErrorResumeNext { error ->
-                        repo.getVideo(video.videoSeq)
-                            ?.let { Single.just(copy(video = it as IVideoModel<T>)) }
+                    .asSingle()
+                    .map { copyFromVideo(it as IVideoModel<T>) }
+                    .onErrorResumeNext(Function { error: Throwable ->
+                        repo.getDownloadedVideo(video.videoSeq)
+                            ?.let { Single.just(copyFromVideo(it as IVideoModel<T>)) }
                             ?: Single.error(error)
-                    }
+                    })
                     .map { source ->
-                        source.copyWith { copy(shouldVerify = false) }
+                        source.copyWith<T> { it.copy(shouldVerify = false) }
                     }
             }
         } else {
@@ -107,14 +108,14 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
         source.run {
             val model = video
             // A moment suppresses the light stick even when the video lists light sticks.
-            val isActivated = model.lightSticks.isNotEmpty() && !hasMoment()
+            val isActivated = model.lightSticks.isNotEmpty() && !hasMoment
 
             if (isActivated) {
-                val stick = repo.selectStick(model.lightSticks)
+                val stick = repo.findLightStick(model.lightSticks)
 
                 if (stick != null) {
-                    repo.checkStickRight(stick).toSingle().map { activatedStick ->
-                        copyWith { copy(stick = activatedStick) }
+                    repo.requestStickRight(stick).asSingle().map { activatedStick ->
+                        copyWith<T> { it.copy(stick = activatedStick) }
                     }
                 } else {
                     // No selectable stick keeps the source as is instead of failing the update.

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.channeltab.channelhome.chat
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import com.naver.zentemex.utils.Extensions
+import com.naver.zentemex.utils.forEachView
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.audio.AudioPlayView
 import com.naver.vapp.model.comment.CommentModel
@@ -35,7 +35,7 @@ class AudioChatItem(
     private val audioView: AudioPlayView?
         get() {
             var result: AudioPlayView? = null
-            Extensions.F(binding.root) { view: View ->
+            binding.root.forEachView { view: View ->
                 if (view.id == R.id.Z3 && view is AudioPlayView) {
                     result = view
                 }

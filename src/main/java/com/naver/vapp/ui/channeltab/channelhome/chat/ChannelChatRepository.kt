@@ -72,9 +72,9 @@ class ChannelChatRepository @Inject constructor(
                 // request completes, so a failed request leaves it false and a later comment tries
                 // again.
                 api.requestPushNotification(objectId, comment.getLanguage(context) ?: "")
-                    .I { pushNotificationSent = true }
-                    .o0()
-                    .k(Observable.just(comment))
+                    .doOnComplete { pushNotificationSent = true }
+                    .onErrorComplete()
+                    .andThen(Observable.just(comment))
             }
             else -> Observable.just(comment)
         }
@@ -135,7 +135,7 @@ class ChannelChatRepository @Inject constructor(
                     else -> 1
                 }
             }
-            .v1()
+            .toObservable()
             // merge to response
             .map {
                 // The sorted list is written back into the same response object, and that object
@@ -203,34 +203,34 @@ class ChannelChatRepository @Inject constructor(
     }
 
     fun getChannelCommentInfo(channelSeq: Long): Observable<ChannelCommentInfo> {
-        return api.channelCommentInfo(channelSeq).v1()
+        return api.channelCommentInfo(channelSeq).toObservable()
     }
 
     fun joinChat(objectId: String?): Single<ChatInfo> {
         val result = when {
-            objectId != null -> ChatApi.chatJoinAndGetInfo(context, objectId).l(RxSchedulerComposer.applySingleSchedulers())
+            objectId != null -> ChatApi.chatJoinAndGetInfo(context, objectId).compose(RxSchedulerComposer.applySingleSchedulers())
             else -> null
         }
         // A null objectId fails with a plain Throwable rather than ChatException.Ignore.
-        return result ?: Single.X(Throwable())
+        return result ?: Single.error(Throwable())
     }
 
     fun leaveChat(objectId: String?): Completable {
         val result = when {
-            objectId != null -> ChatApi.leaveChat(context, objectId).t(RxSchedulerComposer.applyCompletableSchedulers())
+            objectId != null -> ChatApi.leaveChat(context, objectId).compose(RxSchedulerComposer.applyCompletableSchedulers())
             else -> null
         }
-        return result ?: Completable.P(ChatException.Ignore)
+        return result ?: Completable.error(ChatException.Ignore)
     }
 
     fun getMyProfile(channelSeq: Long?): Single<Member> {
         val result = when {
             // channelSeq is narrowed to Int, so values above Int.MAX_VALUE wrap around.
-            channelSeq != null -> ChatApi.getMyProfile(context, channelSeq.toInt()).l(RxSchedulerComposer.applySingleSchedulers())
+            channelSeq != null -> ChatApi.getMyProfile(context, channelSeq.toInt()).compose(RxSchedulerComposer.applySingleSchedulers())
             else -> null
         }
         // A null channelSeq fails with a plain Throwable.
-        return result ?: Single.X(Throwable())
+        return result ?: Single.error(Throwable())
     }
 
     fun translateComment(objectId: String?, commentNo: Long, language: String): Observable<TranslationModel> {
@@ -262,7 +262,7 @@ class ChannelChatRepository @Inject constructor(
                         .flatMap {
                             // The push request runs after the created comment is accepted. Its
                             // result is discarded and the created comment is passed on.
-                            maybeRequestPushNotification(objectId, isCeleb, it.comment)
+                            maybeRequestPushNotification(objectId, isCeleb, it.comment!!)
                         }
                         .map {
                             // Keep the attachment of the pending comment
@@ -283,10 +283,10 @@ class ChannelChatRepository @Inject constructor(
                 // The same endpoint both creates and deletes. A notice with a commentNo sets the
                 // notice, and one with null removes it.
                 rxFanship.createOrDeleteChatNotice(objectId, ChatNoticeBody(ChatNotice(commentNo)))
-                    .t(RxSchedulerComposer.applyCompletableSchedulers())
+                    .compose(RxSchedulerComposer.applyCompletableSchedulers())
             }
             else -> null
-        } ?: Completable.P(ChatException.Ignore)
+        } ?: Completable.error(ChatException.Ignore)
         return observable
     }
 
@@ -295,10 +295,10 @@ class ChannelChatRepository @Inject constructor(
             // Both ids are required, and if either is null no request is made.
             objectId != null && attachmentId != null -> {
                 rxFanship.chatDeleteAttachment(objectId, attachmentId)
-                    .t(RxSchedulerComposer.applyCompletableSchedulers())
+                    .compose(RxSchedulerComposer.applyCompletableSchedulers())
             }
             else -> null
-        } ?: Completable.P(ChatException.Ignore)
+        } ?: Completable.error(ChatException.Ignore)
         return completable
     }
 
@@ -318,10 +318,10 @@ class ChannelChatRepository @Inject constructor(
             objectId != null -> {
                 // A null commentNo clears the current notice.
                 rxFanship.createOrDeleteChatNotice(objectId, ChatNoticeBody(ChatNotice(null)))
-                    .t(RxSchedulerComposer.applyCompletableSchedulers())
+                    .compose(RxSchedulerComposer.applyCompletableSchedulers())
             }
             else -> null
-        } ?: Completable.P(ChatException.Ignore)
+        } ?: Completable.error(ChatException.Ignore)
         return observable
     }
 
@@ -329,11 +329,11 @@ class ChannelChatRepository @Inject constructor(
         val single: Single<ChatAttachment> = when {
             objectId != null -> {
                 rxFanship.getAttachment(objectId, attachmentId)
-                    .l(RxSchedulerComposer.applySingleSchedulers())
-                    .J0 { Single.X(ChatException.NotFoundMessage) }
+                    .compose(RxSchedulerComposer.applySingleSchedulers())
+                    .onErrorResumeNext { Single.error(ChatException.NotFoundMessage) }
             }
             else -> null
-        } ?: Single.X(ChatException.NotFoundMessage)
+        } ?: Single.error(ChatException.NotFoundMessage)
         return single
     }
 
@@ -343,17 +343,17 @@ class ChannelChatRepository @Inject constructor(
                 // The ids are sent as one comma-separated string. An empty list sends an empty
                 // string.
                 rxFanship.getAttachmentsByIds(objectId, attachmentIds.joinToString(","))
-                    .l(RxSchedulerComposer.applySingleSchedulers())
+                    .compose(RxSchedulerComposer.applySingleSchedulers())
             }
             else -> null
-        } ?: Single.X(ChatException.Ignore)
+        } ?: Single.error(ChatException.Ignore)
         return single
     }
 
     fun getChannelInfo(channelCode: String): Single<ChannelInfo> {
         // Only the channel name and profile image fields are requested.
         return rxFanship.channelInfo(channelCode, ChannelInfoFields.makeFieldsString(listOf(ChannelInfoFields.CHANNEL_NAME, ChannelInfoFields.CHANNEL_PROFILE_IMAGE)))
-            .l(RxSchedulerComposer.applySingleSchedulers())
+            .compose(RxSchedulerComposer.applySingleSchedulers())
     }
 
     fun loadComment(objectId: String?, filter: String?, commentNo: Long): Single<CommentModel> {
@@ -362,7 +362,7 @@ class ChannelChatRepository @Inject constructor(
                 api.getComment(objectId, filter, commentNo)
             }
             else -> null
-        } ?: Single.X(ChatException.Ignore)
+        } ?: Single.error(ChatException.Ignore)
     }
 
     fun fetchPrevCommentList(objectId: String?, commentNo: Long, filter: String?, isLastMessage: Boolean, memberId: String): Observable<CommentResponse<CommentResultModel>> {

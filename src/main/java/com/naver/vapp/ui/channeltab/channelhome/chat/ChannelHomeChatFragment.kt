@@ -168,7 +168,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                                             )
                                         )
                                         chatMemberViewModel.getObjectId()?.let { objectId ->
-                                            chatUploadViewModel.uploadAudio(
+                                            chatUploadViewModel.requestUploadAudio(
                                                 filePath,
                                                 duration,
                                                 objectId,
@@ -247,7 +247,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                                 )
                             )
                         )
-                        chatUploadViewModel.uploadPhoto(
+                        chatUploadViewModel.requestUploadPhoto(
                             Photo().apply {
                                 set_url(url)
                             },
@@ -282,7 +282,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * Once the subject completes, no later auto-scroll timer can be stopped through it.
      */
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         autoScrollStopSubject.onComplete()
         super.onDestroy()
     }
@@ -294,7 +294,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     override fun onPause() {
         audioPlayer.stop()
         audioPlayer.release()
-        disposables.b(
+        disposables.add(
             chatMemberViewModel.leaveChannel().subscribe({ }, { })
         )
         if (recordBottomSheet.isShowing()) {
@@ -340,7 +340,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             }
         })
 
-        disposables.b(
+        disposables.add(
             playbackContext.getActionObservable(3)
                 .subscribe({
                     audioPlayer.pause()
@@ -379,7 +379,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 if (it == true) {
                     if (chatAdapter.itemCount > 0) {
                         getChatItem(0)?.let { item ->
-                            chatAdapter.q0(item)
+                            chatAdapter.remove(item)
                         }
                     }
                 }
@@ -448,8 +448,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         audioPlayer.playerEvents.observe(
             viewLifecycleOwner,
             Observer {
-                chatUploadViewModel.updatePlayingState(it)
-                chatUploadViewModel.updatePlaybackProgress(it)
+                chatUploadViewModel.sendAudioPlayLog(it)
+                chatUploadViewModel.sendAudioPlayEventLog(it)
             }
         )
     }
@@ -492,13 +492,13 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun observeChatMemberEvents() {
-        chatMemberViewModel.getErrorEvent().observe(
+        chatMemberViewModel.errorEvent.observe(
             viewLifecycleOwner,
             Observer<Throwable> {
                 showErrorState(it)
             }
         )
-        chatMemberViewModel.getChatInfoLiveData().observe(
+        chatMemberViewModel.chatInfo.observe(
             viewLifecycleOwner,
             Observer<ChatInfo> {
                 updateHeader()
@@ -510,7 +510,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 updateChatMember(it)
             }
         )
-        chatMemberViewModel.getNoticeEvent().observe(
+        chatMemberViewModel.noticeEvent.observe(
             viewLifecycleOwner,
             Observer<ChatNotice> { notice ->
                 chatNoticeViewModel.updateNotice(notice?.messageNo, false)
@@ -518,7 +518,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         )
         // The initial list is requested each time the profile arrives, after the profile is bound,
         // so chats are built for the current member.
-        chatMemberViewModel.getMyProfileLiveData().observe(
+        chatMemberViewModel.myProfile.observe(
             viewLifecycleOwner,
             Observer<Member> { member ->
                 bindMyProfile(member)
@@ -528,13 +528,13 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun setNoticeObserver() {
-        chatNoticeViewModel.getNoticeEvents().observe(
+        chatNoticeViewModel.noticeEvents.observe(
             viewLifecycleOwner,
             Observer<NoticeEvent> {
                 noticeView.bindNotice(it.comment, it.isLock)
             }
         )
-        chatNoticeViewModel.getErrorEvents().observe(
+        chatNoticeViewModel.errorEvents.observe(
             viewLifecycleOwner,
             Observer { }
         )
@@ -550,7 +550,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun observeUploadEvents() {
-        chatUploadViewModel.getAudioUploadResultEvent().observe(
+        chatUploadViewModel.audioUploadResultEvent.observe(
             viewLifecycleOwner,
             Observer<UploadCompleteModel> { model ->
                 model.pendingCommentNo?.let { commentNo ->
@@ -559,7 +559,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             }
         )
 
-        chatUploadViewModel.getPhotoUploadResultEvent().observe(
+        chatUploadViewModel.photoUploadResultEvent.observe(
             viewLifecycleOwner,
             Observer<UploadCompleteModel> { model ->
                 model.pendingCommentNo?.let { commentNo ->
@@ -568,7 +568,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             }
         )
 
-        chatUploadViewModel.getErrorEvent().observe(
+        chatUploadViewModel.errorEvent.observe(
             viewLifecycleOwner,
             Observer<Throwable> { throwable ->
                 (throwable as? VCommentApiException)?.run {
@@ -664,7 +664,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         for (index in 0 until chatAdapter.itemCount) {
             getChatItem(index)?.let {
                 if (it is EmptyChatItem) {
-                    chatAdapter.q0(it)
+                    chatAdapter.remove(it)
                 }
             }
         }
@@ -673,7 +673,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun showEmptyChat() {
         with(chatAdapter) {
             clear()
-            L(channelChatViewModel.createChatItem(Empty()))
+            add(channelChatViewModel.createChatItem(Empty()))
         }
     }
 
@@ -697,19 +697,19 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun handleChatEvent(event: ChatEvent) {
         when (event) {
-            is ChatEvent.CommentClickEvent -> onCommentClicked(event.commentModel)
-            is ChatEvent.RetryClickEvent -> retryUpload(event.commentModel)
-            is ChatEvent.DeleteClickEvent -> onDeleteClicked(event.commentModel.commentNo)
-            is ChatEvent.ReportClickEvent -> onReportClicked(event.commentModel.commentNo)
-            is ChatEvent.CancelClickEvent -> channelChatViewModel.deleteComment(event.commentModel.commentNo)
-            is ChatEvent.ProfileClickEvent -> openProfile(event.commentModel.profileUserId)
+            is ChatEvent.CommentClickEvent -> onCommentClicked(event.comment)
+            is ChatEvent.RetryClickEvent -> retryUpload(event.comment)
+            is ChatEvent.DeleteClickEvent -> onDeleteClicked(event.comment.commentNo)
+            is ChatEvent.ReportClickEvent -> onReportClicked(event.comment.commentNo)
+            is ChatEvent.CancelClickEvent -> channelChatViewModel.deleteComment(event.comment.commentNo)
+            is ChatEvent.ProfileClickEvent -> openProfile(event.comment.profileUserId)
             is ChatEvent.ReportCompleteEvent -> onReportComplete(event.userSeq)
             is ChatEvent.DeleteCompleteEvent -> removeChatItem(event.commentNo)
             is ChatEvent.CreateStateChangedEvent -> handleCreateStateChanged(event)
             is ChatEvent.TranslateStateChangedEvent -> onTranslateStateChanged(event)
-            is ChatEvent.PhotoClickEvent -> showPhotoViewer(event.commentModel)
-            is ChatEvent.AudioPlayEvent -> onPlayAudioBtnClicked(event.commentModel)
-            is ChatEvent.PhotoDownloadEvent -> downloadPhoto(event.commentModel)
+            is ChatEvent.PhotoClickEvent -> showPhotoViewer(event.comment)
+            is ChatEvent.AudioPlayEvent -> onPlayAudioBtnClicked(event.comment)
+            is ChatEvent.PhotoDownloadEvent -> downloadPhoto(event.comment)
             is ChatEvent.HyperLinkClickEvent -> openWebViewer(event.url)
             else -> {
             }
@@ -761,8 +761,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun onCommentClicked(commentModel: CommentModel) {
-        chatMemberViewModel.getMyProfileLiveData().value?.let { myProfile ->
-            val items = chatBottomSheetViewModel.getCommentMenuItems(commentModel, myProfile)
+        chatMemberViewModel.myProfile.value?.let { myProfile ->
+            val items = chatBottomSheetViewModel.commentMenuItems(commentModel, myProfile)
             showBottomSheet(items) { index ->
                 when (items[index].type) {
                     ChatBottomSheetType.NOTICE -> onCreateNoticeClicked(commentModel)
@@ -802,7 +802,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                             set_url(photo.url)
                         }
                         val objectId = chatMemberViewModel.getObjectId() ?: ""
-                        chatUploadViewModel.uploadPhoto(uploadPhoto, objectId, commentModel.commentNo)
+                        chatUploadViewModel.requestUploadPhoto(uploadPhoto, objectId, commentModel.commentNo)
                     }
                 } else {
                     channelChatViewModel.resendComment(commentModel)
@@ -819,7 +819,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                         )
                     // The duration is narrowed from Long to Int for the upload call.
                     commentModel.attachment?.attachmentInfo?.audio?.let { audio ->
-                        chatUploadViewModel.uploadAudio(
+                        chatUploadViewModel.requestUploadAudio(
                             audio.localFileName ?: "",
                             audio.duration.toInt(),
                             chatMemberViewModel.getObjectId() ?: "",
@@ -883,7 +883,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun showShareDialog(chatInfo: ChatInfo) {
-        ShareDialogHelper(requireContext(), chatBottomSheetViewModel.getShareData(chatInfo)).show()
+        ShareDialogHelper(requireContext(), chatBottomSheetViewModel.createShareInterface(chatInfo)).show()
     }
 
     private fun findChatsByWriter(writeUserSeq: Int): List<Group> {
@@ -913,19 +913,19 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             if (isLastItem && previousIndex >= 0) {
                 val item = getChatItem(previousIndex)
                 if (item !is ChatItem) {
-                    chatAdapter.t0(previousIndex)
+                    chatAdapter.remove(chatAdapter.getGroupAtAdapterPosition(previousIndex))
                 }
             }
-            val lockNotice = chatNoticeViewModel.getNoticeEvents().value?.comment
+            val lockNotice = chatNoticeViewModel.noticeEvents.value?.comment
             lockNotice?.let {
                 if (it.commentNo == commentNo) {
-                    chatNoticeViewModel.clearNotice()
+                    chatNoticeViewModel.updateNotice(null)
                 }
             }
             if (audioPlayer.getComment()?.commentNo == commentNo) {
                 audioPlayer.stop()
             }
-            chatAdapter.q0(this)
+            chatAdapter.remove(this)
             channelChatViewModel.getPendingComments().find { it.commentNo == commentNo }?.let {
                 channelChatViewModel.getPendingComments().remove(it)
             }
@@ -973,7 +973,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun openProfile(profileUserId: String?) {
         profileUserId?.let { id ->
             if (!id.contains("-")) {
-                getNavigator().openMemberProfile(chatMemberViewModel.getChannelCode(), id, true)
+                getNavigator().openMemberProfile(chatMemberViewModel.channelCode, id, true)
             }
         }
     }
@@ -1012,7 +1012,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 commentApiError.commentNo?.let {
                     val item = findChatGroup(it.toLong())
                     item?.run {
-                        chatAdapter.q0(this)
+                        chatAdapter.remove(this)
                     }
                 }
             }
@@ -1133,7 +1133,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                             }
                             return@run
                         }
-                        chatAdapter.L(channelChatViewModel.createChatItem(this))
+                        chatAdapter.add(channelChatViewModel.createChatItem(this))
                         scrollToBottom(false)
                     }
                 }
@@ -1168,7 +1168,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun replacePendingChat(pendingCommentNo: Long?, newComment: CommentModel) {
         pendingCommentNo?.run {
             findChatGroup(pendingCommentNo)?.let {
-                chatAdapter.q0(it)
+                chatAdapter.remove(it)
             }
         }
         val item = channelChatViewModel.buildGroupsFor(newComment)
@@ -1220,13 +1220,13 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun showMoreMenu() {
         closeMessageWriteIfShown()
-        val items = chatBottomSheetViewModel.getMoreMenuItems(attendantView.isCelebOnly())
+        val items = chatBottomSheetViewModel.celebFilterItems(attendantView.isCelebOnly())
         showBottomSheet(items) { index ->
             when (items[index].type) {
                 ChatBottomSheetType.LANGUAGE_FILTER -> showLanguageFilterMenu()
                 ChatBottomSheetType.TRANSLATE_LANGUAGE -> showTranslatableLanguageMenu()
                 ChatBottomSheetType.SHARE ->
-                    chatMemberViewModel.getChatInfoLiveData().value?.let { showShareDialog(it) }
+                    chatMemberViewModel.chatInfo.value?.let { showShareDialog(it) }
                 else -> {
                 }
             }
@@ -1240,11 +1240,11 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun showNoticeMenu() {
         closeMessageWriteIfShown()
-        chatMemberViewModel.getMyProfileLiveData().value?.run {
-            val items = chatBottomSheetViewModel.getNoticeMenuItems(this)
+        chatMemberViewModel.myProfile.value?.run {
+            val items = chatBottomSheetViewModel.profileMenuItems(this)
             showBottomSheet(items) { index ->
                 when (items[index].type) {
-                    ChatBottomSheetType.NOTICE_DELETE -> chatNoticeViewModel.clearNotice()
+                    ChatBottomSheetType.NOTICE_DELETE -> chatNoticeViewModel.deleteNotice()
                     ChatBottomSheetType.NOTICE_FOLD -> noticeView.collapse()
                     else -> {
                     }
@@ -1258,7 +1258,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * network error never traps the user here.
      */
     private fun popBackStackAfter(action: () -> Unit) {
-        disposables.b(
+        disposables.add(
             chatMemberViewModel.leaveChannel()
                 .subscribe(
                     {
@@ -1278,7 +1278,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun onCloseBtnClicked() {
         when {
-            chatMemberViewModel.getMyProfileLiveData().value?.isCeleb == true -> {
+            chatMemberViewModel.myProfile.value?.isCeleb == true -> {
                 showExitChatDialog {
                     popBackStackAfter { }
                 }
@@ -1297,7 +1297,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         if (binding.viewerLayout.visibility == View.VISIBLE) {
             return
         }
-        val payRequired = chatMemberViewModel.getChatInfoLiveData().value?.payRequired ?: false
+        val payRequired = chatMemberViewModel.chatInfo.value?.payRequired ?: false
         setStatusBarColor(
             requireActivity().window,
             ContextCompat.getColor(
@@ -1308,7 +1308,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun updateChatMember(member: ChatMember) {
-        val payRequired = chatMemberViewModel.getChatInfoLiveData().value?.payRequired ?: false
+        val payRequired = chatMemberViewModel.chatInfo.value?.payRequired ?: false
         attendantView.bindChatMember(member, payRequired)
     }
 
@@ -1320,8 +1320,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun setAutoScrollTimer(chatScrollState: ChatScrollState) {
         if (chatScrollState.state == 0 && chatScrollState.position == ScrollPosition.CENTER) {
-            disposables.b(
-                Observable.timer(1, TimeUnit.MINUTES, RxSchedulers.e()).takeUntil(autoScrollStopSubject).subscribe(
+            disposables.add(
+                Observable.timer(1, TimeUnit.MINUTES, RxSchedulers.mainScheduler).takeUntil(autoScrollStopSubject).subscribe(
                     {
                         scrollToBottom(true)
                     },
@@ -1375,7 +1375,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun showCelebListMenu(members: List<Member>) {
         closeMessageWriteIfShown()
-        val items = chatBottomSheetViewModel.getCelebListItems(members)
+        val items = chatBottomSheetViewModel.celebMenuItems(members)
         showBottomSheet(
             items,
             {
@@ -1462,7 +1462,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     internal fun showSticker(commentModel: CommentModel) {
-        disposables.b(
+        disposables.add(
             channelChatViewModel.checkStickerExists(commentModel)
                 .subscribe(
                     {
@@ -1503,11 +1503,11 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     internal fun showTranslatableLanguageMenu() {
         showBottomSheet(
-            chatBottomSheetViewModel.getTranslatableLanguageItems()
+            chatBottomSheetViewModel.defaultMenuItems()
         ) { index ->
             chatBottomSheetViewModel.applyLanguage(index)
             channelChatViewModel.requestInitList()
-            chatNoticeViewModel.getNoticeEvents().value?.let {
+            chatNoticeViewModel.noticeEvents.value?.let {
                 chatNoticeViewModel.updateNotice(it.comment?.commentNo)
             }
         }
@@ -1520,7 +1520,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             }
         }
         showBottomSheet(
-            chatBottomSheetViewModel.getLanguageFilterItems()
+            chatBottomSheetViewModel.languageSettingItems()
         ) { index ->
             chatBottomSheetViewModel.applyLanguageFilter(index)
             channelChatViewModel.requestInitList()
@@ -1559,15 +1559,15 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun openChannel() {
-        val channelCode = chatMemberViewModel.getChannelCode()
+        val channelCode = chatMemberViewModel.channelCode
         val channelName: String =
-            chatMemberViewModel.getChatInfoLiveData().value?.channel?.channelName ?: ""
+            chatMemberViewModel.chatInfo.value?.channel?.channelName ?: ""
         getNavigator().openChannelTab(channelCode, channelName)
     }
 
     private fun updateHeader() {
         updateStatusBar()
-        chatMemberViewModel.getChatInfoLiveData().value?.let {
+        chatMemberViewModel.chatInfo.value?.let {
             val backgroundRes = if (it.payRequired) R.color.chat_paid_background else R.color.chat_background
             val chatBgRes = if (it.payRequired) R.color.chat_paid_list_background else R.color.chat_list_background
             val badgeRes = when (it.productBadge?.badgeType) {
@@ -1668,7 +1668,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun bindMyProfile(it: Member) {
         channelChatViewModel.setMember(it)
-        chatNoticeViewModel.setLanguage(it.memberId)
+        chatNoticeViewModel.language = it.memberId
         messageWriteView.setNeedAttachments(it.isCeleb())
         messageWriteView.setProfileImageViewVisibility(it.isOfficial())
         if (it.isOfficial()) {
@@ -1726,7 +1726,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             val pendingCommentNo = first
             val attachment = second ?: return
             chatMemberViewModel.getObjectId()?.let {
-                chatUploadViewModel.uploadAttachment(it, attachment.attachmentId, pendingCommentNo)
+                chatUploadViewModel.onCompleteUpload(it, attachment.attachmentId, pendingCommentNo)
             }
         }
     }
@@ -1757,7 +1757,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 model.attachmentInfo?.let { info ->
                     info.audio?.let { audio ->
                         audio.audioId?.let { audioId ->
-                            disposables.b(
+                            disposables.add(
                                 channelChatViewModel.getAttachment(commentModel)
                                     .flatMap {
                                         prepareAttachment(commentModel, it)
@@ -1834,7 +1834,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             return
         }
 
-        disposables.b(channelChatViewModel.getAttachment(commentModel)
+        disposables.add(channelChatViewModel.getAttachment(commentModel)
             .subscribe(
                 { attachmentResult ->
                     PermissionManager.requestPermissionsIfNeeded(
@@ -1883,8 +1883,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun showCoachMark() {
         val show = V.Preference.chatCoachMark.get(context)
-        disposables.b(
-            Observable.timer(500, TimeUnit.MILLISECONDS, RxSchedulers.e())
+        disposables.add(
+            Observable.timer(500, TimeUnit.MILLISECONDS, RxSchedulers.mainScheduler)
                 .subscribe(
                     {
                         binding.coachMark.visibility = if (show) View.VISIBLE else View.GONE
@@ -1893,8 +1893,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 )
         )
         if (show) {
-            disposables.b(
-                Observable.timer(5, TimeUnit.SECONDS, RxSchedulers.e())
+            disposables.add(
+                Observable.timer(5, TimeUnit.SECONDS, RxSchedulers.mainScheduler)
                     .subscribe(
                         {
                             hideCoachMark()

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import com.naver.vapp.model.comment.CommentModel
 import com.xwray.groupie.viewbinding.BindableItem
 
-class ChatItem : BindableItem<ViewDataBinding> {
+open class ChatItem : BindableItem<ViewDataBinding> {
     @LayoutRes
     val layoutRes: Int
     val variables: Map<Int, Any?>?
@@ -61,6 +61,17 @@ class ChatItem : BindableItem<ViewDataBinding> {
 
     override fun getLayout(): Int {
         return layoutRes
+    }
+
+    /**
+     * Rebinds the row with the event as payload, so only what the event changes is redrawn.
+     */
+    fun onEvent(event: Any) {
+        notifyChanged(event)
+    }
+
+    fun refresh() {
+        notifyChanged()
     }
 
     override fun initializeViewBinding(view: View): ViewDataBinding {

@@ -16,7 +16,7 @@ import com.naver.vapp.base.extension.formatTimeStamp
 import com.naver.vapp.base.extension.getDateFormat
 import com.naver.vapp.base.extension.getTimeFormat
 import com.naver.vapp.base.extension.getZonedDateTime
-import com.naver.vapp.base.extension.networkStateObservable
+import com.naver.vapp.base.extension.observeNetworkState
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
@@ -347,7 +347,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         // The chain waits for the first network-state emission before fetching.
         // Single.fromObservable fails if that observable completes without emitting, and the
         // failure goes to errorEvent.
-        Single.fromObservable(NetworkUtil.getInstance().networkStateObservable())
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
             .flatMap {
                 repository.getScheduleDetail(scheduleId)
             }
@@ -360,7 +360,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
             .flatMap { channelRepo.loadMyMemberInfo(channelCode) }
             .observeOn(RxSchedulers.ui())
             .doOnSuccess {
-                authorLiveEvent.value = it.myMemberInfoOrNull
+                authorLiveEvent.value = it.myMemberInfo
             }
             .subscribe(
                 {
@@ -379,7 +379,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
 
     private fun requestTranslatedSchedule() {
         loadingState.value = true
-        Single.fromObservable(NetworkUtil.getInstance().networkStateObservable())
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
             .flatMap {
                 repository.getTranslatedScheduleDetail(scheduleId)
             }
@@ -392,7 +392,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
             .flatMap { channelRepo.loadMyMemberInfo(channelCode) }
             .observeOn(RxSchedulers.ui())
             .doOnSuccess {
-                authorLiveEvent.value = it.myMemberInfoOrNull
+                authorLiveEvent.value = it.myMemberInfo
             }
             .subscribe(
                 {
@@ -408,7 +408,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
     }
 
     fun deleteSchedule(deleteSubSchedules: Boolean): Single<Unit> {
-        return Single.fromObservable(NetworkUtil.getInstance().networkStateObservable())
+        return Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
             .flatMap {
                 repository
                     .deleteSchedule(authorLiveEvent.value?.memberId ?: "", scheduleId, deleteSubSchedules)
@@ -464,7 +464,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         // This does nothing until a schedule has loaded.
         val scheduleId = scheduleSource.value?.scheduleId ?: return
 
-        Single.fromObservable(NetworkUtil.getInstance().networkStateObservable())
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
             .flatMap {
                 repository.createEmotion(authorLiveEvent.value?.memberId.orEmpty(), scheduleId)
             }
@@ -488,7 +488,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
                     // ScheduleActionException. Any other throwable is passed through unchanged.
                     if (it is FanshipApiException) {
                         it.apiError.run {
-                            errorEvent.value = ScheduleActionException(errorCode = errorCode, message = message)
+                            errorEvent.value = ScheduleActionException(errorCode = errorCode, errorMessage = message)
                         }
                     } else {
                         errorEvent.value = it
@@ -503,13 +503,13 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         val likeId = value.viewerEmotionId ?: return
         // Unlike checks connectivity once, synchronously, instead of waiting on the network
         // observable. It also sets no schedulers, so its callbacks run on whatever thread
-        // deleteEmotion delivers on.
+        // unlike delivers on.
         if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             errorEvent.value = NoNetworkException()
             return
         }
         repository
-            .deleteEmotion(authorLiveEvent.value?.memberId.orEmpty(), likeId)
+            .unlike(authorLiveEvent.value?.memberId.orEmpty(), likeId)
             .subscribe(
                 {
                     scheduleSource.value?.let { current ->
@@ -525,7 +525,7 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
 
                     if (it is FanshipApiException) {
                         it.apiError.run {
-                            errorEvent.value = ScheduleActionException(errorCode = errorCode, message = message)
+                            errorEvent.value = ScheduleActionException(errorCode = errorCode, errorMessage = message)
                         }
                     } else {
                         errorEvent.value = it

@@ -407,7 +407,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
             .subscribeOn(RxSchedulers.computation())
             .observeOn(RxSchedulers.ui())
             .doOnSuccess { data ->
-                val memberInfo = data.myMemberInfoOrNull
+                val memberInfo = data.myMemberInfo
                 // A missing member record leaves memberId empty instead of failing the chain; the
                 // later save then receives the empty id.
                 memberId = memberInfo?.memberId ?: ""

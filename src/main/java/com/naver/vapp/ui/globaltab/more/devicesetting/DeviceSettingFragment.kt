@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.support.zenrorex.ZenroRex
 import com.naver.support.zenrorex.UkeViewModel
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.networkStateObservable
+import com.naver.vapp.base.extension.observeNetworkState
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import com.naver.vapp.databinding.FragmentDeviceSettingBinding
 import com.naver.vapp.model.store.Device

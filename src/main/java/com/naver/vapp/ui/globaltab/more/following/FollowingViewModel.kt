@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.PagedList
 
 import com.naver.vapp.R
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.paging.DataSourceResult
 import com.naver.vapp.base.paging.NetworkState
@@ -41,11 +42,11 @@ class FollowingViewModel @ViewModelInject constructor(
      */
     val totalCount = MutableLiveData<Long>(0L)
 
-    private fun channelToItem(channelInfo: JoinedChannelDataModel) = SimpleBindableItem(
-        layoutRes = R.layout.item_following,
+    private fun channelToItem(channelInfo: JoinedChannelDataModel) = SimpleBindableItem<ViewDataBinding>(
+        layoutId = R.layout.item_following,
         // 142 is the data-binding variable id of the item's view model
-        viewModels = mapOf(142 to FollowingItemViewModel(channelInfo)),
-        onClickListener = {
+        bindingVariablesMap = mapOf(142 to FollowingItemViewModel(channelInfo)),
+        onClick = {
             mutableChannelCode.value = Event(channelInfo.channel.channelCode)
         }
     )

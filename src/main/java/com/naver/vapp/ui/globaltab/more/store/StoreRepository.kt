@@ -140,35 +140,35 @@ class StoreRepository @Inject constructor(
             .onErrorReturn {
                 // Errors are folded into the GlobalStore value, so this Single never signals
                 // onError. Callers must check throwable.
-                GlobalStore(throwable = it)
+                GlobalStore(error = it)
             }
             .subscribeOn(RxSchedulers.io())
 
     fun loadGlobalStoreBanners(): Single<GlobalStore> = rxVhs.globalStoreBanners()
-        .map { GlobalStore(banners = it.banners) }
+        .map { GlobalStore(banners = it.banners.toMutableList()) }
         .onErrorReturn {
-            GlobalStore(throwable = it)
+            GlobalStore(error = it)
         }
         .subscribeOn(RxSchedulers.io())
 
     fun loadGlobalStoreStickers(): Single<GlobalStore> =
         rxVhs.globalStoreStickers().map { GlobalStore(stickers = it.stickers) }
             .onErrorReturn {
-                GlobalStore(throwable = it)
+                GlobalStore(error = it)
             }
             .subscribeOn(RxSchedulers.io())
 
     fun loadGlobalStoreSticks(): Single<GlobalStore> =
         rxVhs.globalStoreLightSticks().map { GlobalStore(sticks = it.lightSticks) }
             .onErrorReturn {
-                GlobalStore(throwable = it)
+                GlobalStore(error = it)
             }
             .subscribeOn(RxSchedulers.io())
 
     fun loadGlobalStoreVideos(): Single<GlobalStore> =
         rxVhs.globalStoreVidoes().map { GlobalStore(videos = it.videos) }
             .onErrorReturn {
-                GlobalStore(throwable = it)
+                GlobalStore(error = it)
             }
             .subscribeOn(RxSchedulers.io())
 
@@ -176,9 +176,9 @@ class StoreRepository @Inject constructor(
      * page defaults to 1.
      */
     fun loadGlobalStoreMemberships(page: Int = 1): Single<GlobalStore> =
-        rxVhs.globalStoreMembershipByPage(page).map { GlobalStore(memberships = it) }
+        rxVhs.globalStoreMembershipByPage(page).map { GlobalStore(channelBundles = it.toMutableList()) }
             .onErrorReturn {
-                GlobalStore(throwable = it)
+                GlobalStore(error = it)
             }
             .subscribeOn(RxSchedulers.io())
 

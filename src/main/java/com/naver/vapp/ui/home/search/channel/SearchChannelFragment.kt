@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import com.naver.vapp.R
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.navigation.safeNavigate2
 import com.naver.vapp.base.widget.BaseFragment
@@ -98,10 +99,10 @@ class SearchChannelFragment : BaseFragment<FragmentSearchChannelBinding>(
 
         for (channel in channelList) {
             adapter.add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.ki,
                     // data binding variable ids: the channel and the current query
-                    variableToValues = mapOf(
+                    bindingVariablesMap = mapOf(
                             96 to channel,
                             110 to viewModel.query
                     )

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.home.search.channel
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.naver.vapp.base.extension.toObservable
+import com.naver.vapp.base.extension.observeNetworkState
 import com.naver.vapp.model.search.SearchChannelModel
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.bind
@@ -37,7 +37,7 @@ class SearchChannelViewModel @ViewModelInject constructor(
         // The request chain starts from the network state stream, so a new autocomplete call is
         // issued for each value it emits.
         NetworkUtil.getInstance()
-            .toObservable()
+            .observeNetworkState()
             .flatMap { repository.autoCompleteChannel(query, null, null).toObservable() }
             .map { it.data }
             .subscribeOn(RxSchedulers.getComputationScheduler())

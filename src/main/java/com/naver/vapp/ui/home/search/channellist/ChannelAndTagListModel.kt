@@ -5,7 +5,7 @@ import com.naver.vapp.model.common.TagModel
 
 data class ChannelAndTagListModel(
     val newChannels: List<ChannelInfo>? = listOf(),
-    val tagList: List<TagModel>? = arrayListOf(),
+    val tagList: MutableList<TagModel>? = arrayListOf(),
     val error: Throwable? = null
 ) {
 

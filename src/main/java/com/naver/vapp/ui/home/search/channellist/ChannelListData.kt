@@ -3,11 +3,11 @@ package com.naver.vapp.ui.home.search.channellist
 import com.naver.vapp.model.channelhome.ChannelInfo
 
 /**
- * sortBy is carried so the converter can render per sort type.
+ * sortKey is carried so the converter can render per sort type.
  */
 data class ChannelListData(
-    val sortBy: String,
-    val channelList: List<ChannelInfo>? = listOf(),
-    val channelCount: Int = 0,
-    val error: Throwable? = null
+    val sortKey: String,
+    val channelItems: List<ChannelInfo>? = listOf(),
+    val totalCount: Int = 0,
+    val errorValue: Throwable? = null
 )

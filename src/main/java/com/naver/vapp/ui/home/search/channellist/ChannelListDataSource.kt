@@ -48,7 +48,7 @@ class ChannelListDataSource(
                     val afterKey = it.paging.nextParams?.after
                     this.afterKey = afterKey
                     callback.onResult(
-                        converter(ChannelListData(sortBy = sortType.value, channelList = it.data, channelCount = it.totalCount)),
+                        converter(ChannelListData(sortKey = sortType.value, channelItems = it.data, totalCount = it.totalCount)),
                         null,
                         afterKey
                     )
@@ -74,7 +74,7 @@ class ChannelListDataSource(
                 {
                     val afterKey = it.paging.nextParams?.after
                     callback.onResult(
-                        converter(ChannelListData(sortBy = sortType.value, channelList = it.data, channelCount = it.totalCount)),
+                        converter(ChannelListData(sortKey = sortType.value, channelItems = it.data, totalCount = it.totalCount)),
                         if (afterKey != this.afterKey) afterKey else null
                     )
 
@@ -119,6 +119,6 @@ class ChannelListDataSource(
             ChannelListSortType.RECENT -> "DESC"
         }
 
-        return api.channelList(fields, sortBy, order, after, size = size).v1()
+        return api.channelList(fields, sortBy, order, after, limit = size).toObservable()
     }
 }

@@ -45,7 +45,7 @@ class ChannelListFragment : Hilt_ChannelListFragment(
 
     private fun createAllTagModel(): TagModel {
         // This tag with a fixed id stands for "all tags" when loading new channels.
-        return TagModel(id = -2577, name = getString(R.string.all))
+        return TagModel(tagSeq = -2577, tagName = getString(R.string.all))
     }
 
     private fun goToChannel(channelModel: GoToChannelModel) {
@@ -57,7 +57,7 @@ class ChannelListFragment : Hilt_ChannelListFragment(
         // Data held by the view model outlives the view, so only empty or null data triggers a
         // load when the view is recreated.
         if (viewModel.newChannels.value.isNullOrEmpty()) {
-            viewModel.loadNewChannels(tag = createAllTagModel())
+            viewModel.loadNewChannels(defaultTagModel = createAllTagModel())
         }
 
         if (viewModel.channelPagedList.value.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class ChannelListFragment : Hilt_ChannelListFragment(
         })
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(::onError))
         // A page reset from the shared view model reloads both the header and the list.
-        globalViewModel.pageResetEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             resetChannelList()
         })
         viewModel.retryEvent.observe(viewLifecycleOwner, Observer { showSortSheet() })
@@ -134,7 +134,7 @@ class ChannelListFragment : Hilt_ChannelListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = (dataBinding as FragmentChannelListBinding).also {
+        binding = getBinding<FragmentChannelListBinding>().also {
             it.viewModel = viewModel
         }
 
@@ -160,20 +160,20 @@ class ChannelListFragment : Hilt_ChannelListFragment(
         // The header group and the paged rows are cleared before reloading; otherwise the next
         // new-channels result would be added as a second header.
         adapter.clear()
-        viewModel.loadNewChannels(tag = createAllTagModel())
+        viewModel.loadNewChannels(defaultTagModel = createAllTagModel())
         viewModel.refresh()
     }
 
     private fun showSortSheet() {
         val types = ChannelListSortType.values()
         val items = types.map {
-            val item = Body(title = getString(it.labelStringResId),
-                checked = it == viewModel.sortType.value!!)
+            val item = Body(description = getString(it.labelStringResId),
+                selected = it == viewModel.sortType.value!!)
             SampleBodyItem(item)
         }
         // The position maps back into the same values() array used to build the rows, so row order
         // and sort order match.
-        sortSheet.setOnBodySelected { position ->
+        sortSheet.setOnItemSelected { position ->
             viewModel.sortType.value = types[position]
             refreshChannels()
             sortSheet.dismiss()

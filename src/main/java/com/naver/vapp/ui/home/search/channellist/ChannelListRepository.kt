@@ -55,10 +55,10 @@ class ChannelListRepository @Inject constructor(
                 )
             ),
             ChannelListSortType.RECENT.value,
-            count = 30
+            limit = 30
         )
             .map {
-                ChannelAndTagListModel(channelList = it.data)
+                ChannelAndTagListModel(newChannels = it.data)
             }
             .onErrorReturn {
                 ChannelAndTagListModel(error = it)
@@ -71,7 +71,7 @@ class ChannelListRepository @Inject constructor(
         // Requests the first page of up to 50 fixed-type tag groups.
         return oldApi.tagGroupList(1, 50, TagModel.Type.FIXED.name)
             .map {
-                ChannelAndTagListModel(tagList = it.result.tagList.toList())
+                ChannelAndTagListModel(tagList = it.result.tagList.toMutableList())
             }
             .onErrorReturn {
                 ChannelAndTagListModel(error = it)
@@ -84,6 +84,6 @@ class ChannelListRepository @Inject constructor(
      * nothing.
      */
     fun resetDataSource() {
-        dataSource.value?.setAfterKey(null)
+        dataSource.value?.afterKey = null
     }
 }

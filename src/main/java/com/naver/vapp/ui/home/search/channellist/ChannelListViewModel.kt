@@ -8,7 +8,8 @@ import androidx.paging.PagedList
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.networkStateObservable
+import com.naver.vapp.base.extension.observeNetworkState
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.paging.DataSourceResult
 import com.naver.vapp.base.util.SingleLiveEvent
@@ -96,16 +97,16 @@ class ChannelListViewModel @ViewModelInject constructor(
             // The "no data" item is shown only when the first page comes back empty; an empty
             // later page adds nothing.
             if (channelListResult.value?.data?.value.isNullOrEmpty()) {
-                groups.add(SimpleBindableItem(R.layout.item_info_no_data))
+                groups.add(SimpleBindableItem<ViewDataBinding>(R.layout.item_info_no_data))
             }
         } else {
             for (channel in channelItems) {
                 groups.add(
-                    SimpleBindableItem(
-                        layoutRes = R.layout.item_search_channel_list,
+                    SimpleBindableItem<ViewDataBinding>(
+                        layoutId = R.layout.item_search_channel_list,
                         // 데이터 바인딩 변수 id
-                        variableMap = mapOf(23 to channel, 9 to -1),
-                        onClickWithBindable = {
+                        bindingVariablesMap = mapOf(23 to channel, 9 to -1),
+                        onClick = {
                             val channelName = channel.channelName
                             val channelCode = channel.channelCode
                             goToChannelEvent.value = GoToChannelModel(channelName, channelCode)
@@ -126,11 +127,11 @@ class ChannelListViewModel @ViewModelInject constructor(
 
     fun loadNewChannels(defaultTagModel: TagModel) {
         var model = ChannelAndTagListModel()
-        NetworkUtil.getInstance().networkStateObservable()
+        NetworkUtil.getInstance().observeNetworkState()
             .flatMap {
                 Observable.merge(
-                    repository.newChannelList,
-                    repository.tagModel
+                    repository.getNewChannelList(),
+                    repository.getTagModel()
                 )
             }
             .subscribeOn(RxSchedulers.computationScheduler)
@@ -145,8 +146,8 @@ class ChannelListViewModel @ViewModelInject constructor(
                 {
                     // An error carried in the merged model is reported, and channelAndTagData is
                     // left unchanged.
-                    if (model.errorValue != null) {
-                        errorEvent.value = model.errorValue
+                    if (model.error != null) {
+                        errorEvent.value = model.error
                         return@subscribe
                     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.BindableGroupItem
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.databinding.ItemNewChannelsGroupBinding
@@ -26,11 +27,11 @@ class NewChannelsGroupItem(
                 break
             }
             adapter.add(
-                SimpleBindableItem(
-                    layoutRes = R.layout.item_search_channel_list_new,
+                SimpleBindableItem<ViewDataBinding>(
+                    layoutId = R.layout.item_search_channel_list_new,
                     // 데이터 바인딩 변수 id
-                    variableMap = mapOf(96 to item),
-                    onClickWithBindable = {
+                    bindingVariablesMap = mapOf(96 to item),
+                    onClick = {
                         goToChannel.value = GoToChannelModel(item.channelName, item.channelCode)
                     })
             )
@@ -48,9 +49,9 @@ class NewChannelsGroupItem(
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.addItemDecoration(
             HorizontalSpaceDecoration(
-                context = binding.root.context,
-                leftSpaceDp = 5f,
-                rightSpaceDp = 9f
+                binding.root.context,
+                5f,
+                9f
             )
         )
     }

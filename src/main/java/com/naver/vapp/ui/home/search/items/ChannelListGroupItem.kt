@@ -8,6 +8,7 @@ import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.BindableGroupItem
+import androidx.databinding.ViewDataBinding
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.databinding.StubSearchChannellistBinding
@@ -36,7 +37,7 @@ class ChannelListGroupItem(private val channelList: List<ChannelInfo>,
                 .saveAndSend()
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.stub_search_channellist
     }
 
@@ -53,7 +54,7 @@ class ChannelListGroupItem(private val channelList: List<ChannelInfo>,
             if (i >= 10) break
             // Items are appended to the adapter and never removed here, so binding the same item
             // again adds the channels a second time.
-            adapter.add(SimpleBindableItem(
+            adapter.add(SimpleBindableItem<ViewDataBinding>(
                     R.layout.item_search_channel,
                     mapOf(com.naver.vapp.BR.data to channel)) {
                 // Navigation is posted before the log call, so a failure in logging does not block
@@ -65,7 +66,7 @@ class ChannelListGroupItem(private val channelList: List<ChannelInfo>,
         }
     }
 
-    override fun createBinding(view: View): StubSearchChannellistBinding {
+    override fun initializeViewBinding(view: View): StubSearchChannellistBinding {
         return StubSearchChannellistBinding.bind(view)
     }
 

@@ -69,7 +69,7 @@ class SearchChannelsPage(private val context: Context,
 
     private fun createLoader() {
         // The 5 is passed to PaginatedLoader.Builder as its paging setting.
-        loader = PaginatedLoader.Builder<Any>(LinearLayoutManager(context), 5)
+        loader = PaginatedLoader.Builder<SearchChannelModel>(LinearLayoutManager(context), 5)
                 .setLoadFunction { viewModel.searchChannels() }
                 .setOnNext {
                     // An empty page is reported as "no results" through the error path rather than

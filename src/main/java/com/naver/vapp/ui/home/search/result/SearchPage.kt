@@ -40,11 +40,11 @@ abstract class SearchPage(val viewModel: SearchResultViewModel, private val fm: 
         get() = viewModel.query
 
     private fun trackChannelClick(channelCode: String) {
-        BALog().p("global_search_results")
-            .n(BAAction.CLICK)
-            .o("click_channel")
-            .j("channel_code", channelCode)
-            .l()
+        BALog().setSceneId("global_search_results")
+            .setAction(BAAction.CLICK)
+            .setClassifier("click_channel")
+            .putExtra("channel_code", channelCode)
+            .saveAndSend()
     }
 
     /**
@@ -98,10 +98,10 @@ abstract class SearchPage(val viewModel: SearchResultViewModel, private val fm: 
 
     init {
         adapter = ZenroRex.Builder()
-            .h(EmptySpacePresenter())
-            .l(VideoModel::class.java, R.layout.oi) {
+            .addPresenter(EmptySpacePresenter())
+            .addViewModelOfType(VideoModel::class.java, R.layout.oi) {
                 DeprecatedVideoViewModel().apply {
-                    generalClickListener = object : OnVideoItemClickListener {
+                    setGeneralClickListener(object : OnVideoItemClickListener {
                         override fun onItemClick(event: DiscoverClickEvent) {
                             // Only video item clicks are forwarded; other DiscoverClickEvent kinds
                             // are dropped.
@@ -109,19 +109,18 @@ abstract class SearchPage(val viewModel: SearchResultViewModel, private val fm: 
                                 viewModel.videoEvent.value = event.data
                             }
                         }
-                    }
+                    })
                 }
             }
-            .h(
+            .addPresenter(
                 UkeLegacyPresenter.of(
                     ViewModelPresenter(
                         SearchChannelModel::class.java,
                         R.layout.hi,
                         SearchChannelUkeViewModel::class.java,
                         object : SearchChannelDelegate {
-                            override fun getQuery(): String {
-                                return viewModel.query
-                            }
+                            override val query: String
+                                get() = viewModel.query
 
                             // The navigation event is posted before the click is logged; both use
                             // the same channelCode.
@@ -135,8 +134,8 @@ abstract class SearchPage(val viewModel: SearchResultViewModel, private val fm: 
                 )
             )
 
-            .h(UkeLegacyPresenter.of(BindingPresenter(More::class.java, R.layout.Jg)))
-            .n(SearchVideoFilterUkeItem::class.java, R.layout.R8, viewModel)
-            .c()
+            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(More::class.java, R.layout.Jg)))
+            .addViewModelInstanceOfType(SearchVideoFilterUkeItem::class.java, R.layout.R8, viewModel)
+            .build()
     }
 }

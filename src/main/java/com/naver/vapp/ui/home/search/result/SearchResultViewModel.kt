@@ -80,7 +80,7 @@ class SearchResultViewModel @ViewModelInject constructor(
 		return repository.searchVideo(query, currentFilter.value!!, pageNo, pageCount, countryCode)
 			.map {
 				totalCount = it.totalCount
-				it.videoList
+				it.videoList!!
 			}
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

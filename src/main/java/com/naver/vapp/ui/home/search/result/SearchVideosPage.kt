@@ -129,7 +129,7 @@ class SearchVideosPage(
 		loader.reset()
 
 		// Waits for the network to become available before loading the first page.
-		observeNetworkAvailable(NetworkUtil.getInstance())
+		NetworkUtil.getInstance().observeNetworkAvailable()
 			.flatMap {
 				loader.loadPage()
 			}

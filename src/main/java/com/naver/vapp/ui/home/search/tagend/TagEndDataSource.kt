@@ -41,7 +41,7 @@ class TagEndDataSource(
         // blockingSubscribe holds the paging thread until the request finishes, so the callback
         // runs before this method returns.
         networkState.postValue(NetworkState.loadingInitial())
-        observeConnected(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().observeConnected()
             .flatMap {
                 getRequest()
             }
@@ -68,7 +68,7 @@ class TagEndDataSource(
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Group>) {
         networkState.postValue(NetworkState.loadingMore())
-        observeConnected(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().observeConnected()
             .flatMap {
                 getRequest()
             }

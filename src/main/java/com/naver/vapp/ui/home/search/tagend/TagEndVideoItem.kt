@@ -22,7 +22,7 @@ class TagEndVideoItem(
     override fun bind(viewBinding: ItemTagendVideoBinding, position: Int) {
         val viewModel = DeprecatedVideoViewModel(
             model,
-            viewBinding.context(),
+            viewBinding.context,
             UkePipe.create("tagend")
         )
             .apply {

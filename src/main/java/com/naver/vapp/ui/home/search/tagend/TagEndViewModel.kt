@@ -54,7 +54,7 @@ class TagEndViewModel @ViewModelInject constructor(
         return repository.requestTagContentList(
             tagSeq = tag.value!!.tagSeq,
             tagType = tag.value?.tagType ?: TagModel.Type.UNDEFINED,
-            buildItems = this::buildVideoItems
+            converter = this::buildVideoItems
         )
     }
 
@@ -69,7 +69,7 @@ class TagEndViewModel @ViewModelInject constructor(
                     tagInput.postValue(tag)
                 }
                 tag.videoList?.forEach {
-                    add(TagEndVideoItem(video = it, onClick = discoverClick))
+                    add(TagEndVideoItem(model = it, callback = discoverClick))
                 }
             }
         }

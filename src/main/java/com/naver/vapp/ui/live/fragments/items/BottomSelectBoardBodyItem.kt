@@ -11,10 +11,9 @@ import com.naver.vapp.model.board.Board
  * drive the layout bindings.
  */
 class BottomSelectBoardBodyItem(val body: SelectBoardBody, val board: Board) : BottomViewItem<ItemBottomSelectBoardBodyBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.b6
+    override fun getLayout(): Int = R.layout.b6
 
-    override fun bindView(view: View) = ItemBottomSelectBoardBodyBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemBottomSelectBoardBodyBinding.bind(view)
 
     /**
      * Selection is applied both to the binding variable and to tvBody.isSelected, so selector

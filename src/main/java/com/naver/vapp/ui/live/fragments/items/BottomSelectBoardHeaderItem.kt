@@ -7,9 +7,9 @@ import com.naver.vapp.base.widget.bottomsheet.Header
 import com.naver.vapp.databinding.ItemBottomSelectBoardHeaderBinding
 
 class BottomSelectBoardHeaderItem(val header: Header, val isMarginTop: Boolean) : BottomViewItem<ItemBottomSelectBoardHeaderBinding>() {
-    override val layoutResId: Int get() = R.layout.c6
+    override fun getLayout(): Int = R.layout.c6
 
-    override fun bindView(view: View) = ItemBottomSelectBoardHeaderBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemBottomSelectBoardHeaderBinding.bind(view)
 
     override fun bindItem(viewBinding: ItemBottomSelectBoardHeaderBinding, position: Int) {
         viewBinding.apply {

@@ -104,7 +104,7 @@ public abstract class Hilt_CardboardDialogFragment extends DialogFragment implem
     ContextWrapper wrapper = contextWrapper;
     // Holds on first attach or on re-attach to the same activity; a retained fragment attached to
     // a new activity fails it.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

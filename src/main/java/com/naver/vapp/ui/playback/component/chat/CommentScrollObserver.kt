@@ -9,10 +9,10 @@ class CommentScrollObserver(private val fragment: VodChatFragment) : Observer<In
         val adapterCount = fragment.chatAdapter().itemCount
         // Negative or out-of-range positions are ignored.
         if (it >= 0 && adapterCount > it) {
-            val manager = fragment.binding().list.layoutManager as LinearLayoutManager
+            val manager = fragment.binding.list.layoutManager as LinearLayoutManager
             val runnable = ScrollToCommentRunnable(manager, this, it)
             // Delayed by 200 ms so the list has time to lay out before scrolling.
-            fragment.binding().list.postDelayed(runnable, 200)
+            fragment.binding.list.postDelayed(runnable, 200)
         }
     }
 }

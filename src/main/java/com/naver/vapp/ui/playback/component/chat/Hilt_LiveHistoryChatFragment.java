@@ -104,7 +104,7 @@ public abstract class Hilt_LiveHistoryChatFragment extends BaseFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // True on first attach or when re-attached to the same activity; a retained fragment moved to
     // another activity fails.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

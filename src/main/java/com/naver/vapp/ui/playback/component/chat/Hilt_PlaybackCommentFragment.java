@@ -107,7 +107,7 @@ public abstract class Hilt_PlaybackCommentFragment extends BaseFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // Passes on first attach or re-attach to the same activity; attaching a retained instance
     // elsewhere fails it.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

@@ -106,7 +106,7 @@ public abstract class Hilt_PlaybackLiveChatOverlayFragment extends BaseFragment 
     ContextWrapper wrapper = contextWrapper;
     // Holds on first attach or re-attach to the same activity; a retained instance attached to a
     // different activity fails.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

@@ -64,13 +64,13 @@ class LiveChatDataSource(
                 { response ->
                     callback.onResult(converter(response.commentList))
                     // postValue is used because loads run off the main thread.
-                    networkState.postValue(NetworkState.loaded())
+                    networkState.postValue(NetworkState.success())
                 },
                 { error ->
                     LogManager.error("LiveChatDataSource", "loadAfter objId:$objectId error:${error.message}", error)
                     // On error the callback is never invoked, so paging stops for this key until
                     // the source is invalidated.
-                    networkState.postValue(NetworkState.error(error))
+                    networkState.postValue(NetworkState.failed(error))
                 }
             )
 
@@ -95,11 +95,11 @@ class LiveChatDataSource(
             .blockingSubscribe(
                 { response ->
                     callback.onResult(converter(response.commentList))
-                    networkState.postValue(NetworkState.loaded())
+                    networkState.postValue(NetworkState.success())
                 },
                 { error ->
                     LogManager.error("LiveChatDataSource", "loadInitial error:${error.message}", error)
-                    networkState.postValue(NetworkState.error(error))
+                    networkState.postValue(NetworkState.failed(error))
                 }
             )
     }

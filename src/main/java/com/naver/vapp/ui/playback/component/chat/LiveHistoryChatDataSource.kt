@@ -51,7 +51,7 @@ class LiveHistoryChatDataSource(
                     // more items after this key.
                     if (it.commentList.isEmpty()) {
                         callback.onResult(emptyList())
-                        storage.networkState.postValue(NetworkState.loaded())
+                        storage.networkState.postValue(NetworkState.success())
                         return@blockingSubscribe
                     }
                     // Drop comments written by users that were reported
@@ -71,7 +71,7 @@ class LiveHistoryChatDataSource(
                     // though the server might hold more pages.
                     if (correct.isEmpty()) {
                         callback.onResult(emptyList())
-                        storage.networkState.postValue(NetworkState.loaded())
+                        storage.networkState.postValue(NetworkState.success())
                         return@blockingSubscribe
                     }
                     val data = converter(correct)
@@ -81,14 +81,14 @@ class LiveHistoryChatDataSource(
                     it.pageModel?.run {
                         storage.count.postValue(totalRows)
                     }
-                    storage.networkState.postValue(NetworkState.loaded())
+                    storage.networkState.postValue(NetworkState.success())
                     callback.onResult(data)
                 },
                 {
                     LogManager.error(TAG, "loadAfter objId:$objectId error:${it.message}", it)
                     // On error the callback is never invoked, so this key stays unloaded until the
                     // source is invalidated.
-                    storage.networkState.postValue(NetworkState.error(it))
+                    storage.networkState.postValue(NetworkState.failed(it))
                 }
             )
     }
@@ -109,7 +109,7 @@ class LiveHistoryChatDataSource(
         // rather than the server's total.
         if (storage.chats.isNotEmpty()) {
             storage.count.postValue(storage.chats.size)
-            storage.networkState.postValue(NetworkState.loaded())
+            storage.networkState.postValue(NetworkState.success())
             callback.onResult(storage.chats)
         } else {
             storage.networkState.postValue(NetworkState.loading())
@@ -121,7 +121,7 @@ class LiveHistoryChatDataSource(
                         // entries.
                         storage.chats.clear()
                         if (it.commentList.isEmpty()) {
-                            storage.networkState.postValue(NetworkState.loaded())
+                            storage.networkState.postValue(NetworkState.success())
                             storage.count.postValue(0)
                             callback.onResult(storage.chats)
                             return@blockingSubscribe
@@ -141,7 +141,7 @@ class LiveHistoryChatDataSource(
                         if (correct.isNotEmpty()) {
                             storage.chats.addAll(converter(correct))
                         }
-                        storage.networkState.postValue(NetworkState.loaded())
+                        storage.networkState.postValue(NetworkState.success())
                         // totalRows may be null when the page model is absent, and that null is
                         // posted as the count.
                         storage.count.postValue(it.pageModel?.totalRows)
@@ -150,7 +150,7 @@ class LiveHistoryChatDataSource(
                     },
                     {
                         LogManager.error(TAG, "loadInitial error:${it.message}", it)
-                        storage.networkState.postValue(NetworkState.error(it))
+                        storage.networkState.postValue(NetworkState.failed(it))
                     }
                 )
         }

@@ -54,7 +54,7 @@ class LiveHistoryChatFragment : Hilt_LiveHistoryChatFragment(R.layout.fragment_l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = requireBinding()
+        binding = getBinding()
         binding.viewModel = viewModel
 
         // Order matters: the chat is initialised from arguments before observers attach, so the

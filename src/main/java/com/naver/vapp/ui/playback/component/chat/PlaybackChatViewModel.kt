@@ -55,7 +55,7 @@ class PlaybackChatViewModel @ViewModelInject constructor(
      */
     private val transitionYLiveData = playbackContext.popupPlayerProgress
         .debounce(15L, TimeUnit.MILLISECONDS)
-        .map { 690.dp * it }.toLiveData(this)
+        .map { 690.dp() * it }.toLiveData(this)
 
     val channelCode: String
         get() = videoLiveData.value?.channelCode.orEmpty()
@@ -89,14 +89,14 @@ class PlaybackChatViewModel @ViewModelInject constructor(
 
     fun keyboardHeight(): Int {
         // With no video yet, portrait is assumed, so the keyboard offset is computed.
-        val isPortrait = videoLiveData.value?.isPortrait() ?: true
+        val isPortrait = videoLiveData.value?.isPortrait ?: true
         // A maximized landscape video needs no keyboard offset.
         return if (maximizedLiveData.value == true
             && !isPortrait
         ) {
             0
         } else {
-            Keyboard.keyboardHeight(
+            Keyboard.getKeyboardHeightFor(
                 V.context,
                 playbackContext.chatStickMode.get() != Null.nullBoolean,
                 maximizedLiveData.value == true
@@ -105,7 +105,7 @@ class PlaybackChatViewModel @ViewModelInject constructor(
     }
 
     fun isCommentAllowed(): Boolean {
-        return videoLiveData.value?.isCommentEnabled() ?: false
+        return videoLiveData.value?.isCommentEnabled ?: false
     }
 
     fun isTimelineShown(): Boolean {

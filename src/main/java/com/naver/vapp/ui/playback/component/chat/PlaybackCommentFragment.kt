@@ -71,7 +71,7 @@ import javax.inject.Inject
 class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_playback_comment), LanguageFilterMenuType.Callback,
 	CommentMenuCallback {
 
-	private val LOG by lazy { Logger(TAG) }
+	private val LOG by lazy { Logger.forTag(TAG) }
 	lateinit var binding: FragmentPlaybackCommentBinding
 	private val commentViewModel by viewModels<CommentViewModel>()
 	val vodChatViewModel by viewModels<VodChatViewModel>()

@@ -192,7 +192,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             }
         )
 
-        viewModel.scrollToBottomEvent().observe(
+        viewModel.getScrollToBottomEvent().observe(
             lifecycleOwner,
             Observer {
                 logger.debug("scrollToBottomEvent")
@@ -217,7 +217,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
                 adapter.z0(it)
                 if (first) {
                     binding.chatList.jumpToBottom(false)
-                } else if (viewModel.userScrolling().value == false) {
+                } else if (viewModel.userScrolling.value == false) {
                     binding.chatList.scrollToBottom(true)
                 }
             }
@@ -487,7 +487,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
         // inactive until the player-mode observer moves it to RESUMED.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
 
-        binding = requireDataBinding() as FragmentLiveChatOverlayBinding
+        binding = getBinding<FragmentLiveChatOverlayBinding>()
         binding.viewModel = viewModel
 
         // The item factory is installed before the observers so the first items delivered can be

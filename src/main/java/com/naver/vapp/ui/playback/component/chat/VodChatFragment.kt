@@ -34,7 +34,7 @@ import com.naver.vapp.model.vfan.comment.CommentParam
 import com.naver.vapp.model.vfan.comment.SortType
 import com.naver.vapp.model.vfan.env.AuthorLanguage
 import com.naver.vapp.model.vfan.post.Sticker
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
 import com.naver.vapp.shared.extension.screenOrientation
 import com.naver.vapp.shared.extension.setMarginBottom
@@ -69,7 +69,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,LanguageFilterMenuType.Callback, CommentMenuCallback {
-    private val logger = Logger.create(VodChatFragment::class.java)
+    private val logger = Logger.forClass(VodChatFragment::class.java)
     private lateinit var binding: FragmentVodChatBinding
     private val playbackViewModel: PlaybackViewModel by navGraphViewModels(R.id.playback_graph) { defaultViewModelProviderFactory }
     private val commentViewModel: CommentViewModel by viewModels()
@@ -176,7 +176,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                     commentViewModel.commentPermissionError
                         .setValue(e)
                 })
-                .addTo(commentViewModel)
+                .bind(commentViewModel)
         }
     }
 
@@ -445,7 +445,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 binding.pullToRefresh.setMarginBottom(height)
                 binding.pullToRefresh.requestLayout()
             }
-        }.addTo(vodChatViewModel)
+        }.bind(vodChatViewModel)
     }
 
     private fun observeVodChatData() {
@@ -639,7 +639,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 .subscribe({ }, { e: Throwable ->
                     commentViewModel.reportError.value = e
                 })
-                .addTo(commentViewModel)
+                .bind(commentViewModel)
 
         }
     }
@@ -655,7 +655,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 .subscribe({ commentViewModel.removeComment(comment) }, {
                     commentViewModel.deleteError.value = it
                 })
-                .addTo(commentViewModel)
+                .bind(commentViewModel)
         }
     }
 
@@ -705,7 +705,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = requireBinding() as FragmentVodChatBinding
+        binding = getBinding<FragmentVodChatBinding>()
 
         // Overlay heights are observed before the list is set up, so the spacer views have their
         // size before the first comments arrive.

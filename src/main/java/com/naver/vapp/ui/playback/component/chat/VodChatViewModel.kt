@@ -42,7 +42,7 @@ class VodChatViewModel : DisposableViewModel() {
             if (video.showPreviousChatList(context)) {
                 // The header item carries true when the previous chat list is not a live chat
                 // list.
-                val isLive = !video.isPreviousLiveChatList()
+                val isLive = !video.isPreviousLiveChatList
                 showLiveChatItem = SimpleBindableItem(
                     R.layout.m7,
                     mapOf(106 to isLive),

@@ -281,7 +281,7 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding must be set before observers run, since the action style writes into it.
-        this.binding = requireDataBinding() as FragmentPlaybackErrorOverlayBinding
+        this.binding = getBinding<FragmentPlaybackErrorOverlayBinding>()
         this.binding.viewModel = this.viewModel
         this.binding.isMaximized = this.showWhenMaximized
         // Subscribes this fragment to layout changes starting from the current layout value,

@@ -51,7 +51,7 @@ public abstract class Hilt_ErrorOverlayFragment extends BaseFragment implements 
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a different activity would keep a component tied to the
     // old one, so this check rejects that case.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ErrorOverlayFragment extends BaseFragment implements 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the platform default when Hilt supplies no factory for this fragment.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }

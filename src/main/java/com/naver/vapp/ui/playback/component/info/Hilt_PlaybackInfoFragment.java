@@ -112,7 +112,7 @@ public abstract class Hilt_PlaybackInfoFragment extends BaseFragment implements 
     super.onAttach(activity);
     // A second attach must be to the same activity, since injected members are not redone and
     // would keep references to the old one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureInjected();
   }
 }

@@ -159,7 +159,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
         infoViewModelLazy.offlineOrRehearsal.observe(viewLifecycleOwner, {
             // The new offline or rehearsal state is not used directly. Bar visibility is
             // recomputed from the current error and notice state.
-            updateMessageWriteVisibility(infoViewModelLazy.hasPlaybackError)
+            updateMessageWriteVisibility(infoViewModelLazy.hasPlaybackError())
         })
 
         playbackViewModel.scrollDelta.observe(viewLifecycleOwner, { delta ->
@@ -189,7 +189,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
 
         // Live, error and notice states keep the bar hidden or fixed, so scrolling must not move
         // it there.
-        if (isLive || infoViewModelLazy.hasPlaybackError || infoViewModelLazy.isNoticeShown) {
+        if (isLive || infoViewModelLazy.hasPlaybackError() || infoViewModelLazy.isNoticeShown()) {
             return
         }
 
@@ -328,14 +328,14 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
             binding.recyclerView.paddingLeft,
             binding.recyclerView.paddingTop,
             binding.recyclerView.paddingRight,
-            if (hasError || infoViewModelLazy.isNoticeShown) {
+            if (hasError || infoViewModelLazy.isNoticeShown()) {
                 0
             } else {
                 messageWritePadding
             }
         )
         binding.layoutMessageWrite.visibility =
-            if (hasError || isLive || infoViewModelLazy.isNoticeShown) {
+            if (hasError || isLive || infoViewModelLazy.isNoticeShown()) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -154,7 +154,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             .toLiveData(this)
 
         transitionY = playbackContext.popupPlayerSlideOffset.debounce(15, TimeUnit.MILLISECONDS)
-            .map { 690.dp * it }
+            .map { 690.dp() * it }
             .toLiveData(this)
 
         // Only the view mode chosen through setConverter rebuilds items. A maximized-mode

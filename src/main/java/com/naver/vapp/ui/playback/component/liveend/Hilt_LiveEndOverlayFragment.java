@@ -98,7 +98,7 @@ public abstract class Hilt_LiveEndOverlayFragment extends PlaybackDialogFragment
     super.onAttach(activity);
     // Re-attaching to a different activity fails, because injection is not repeated and the
     // navigator would stay tied to the old one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureInjected();
   }
 }

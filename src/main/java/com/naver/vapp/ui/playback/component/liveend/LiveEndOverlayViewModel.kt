@@ -80,7 +80,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
             .compose(RxSchedulerComposer.applySingleSchedulers())
             .subscribe(
                 { response ->
-                    networkState.value = NetworkState.loaded()
+                    networkState.value = NetworkState.success()
                     // Only the loaded list is exposed, with any post whose official video has the
                     // same sequence as the current video removed, so the playlist never offers the
                     // live that just ended. When no video is current, videoSeq is 0, so only posts
@@ -92,7 +92,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
                         }
                 },
                 { throwable ->
-                    networkState.value = NetworkState.error(throwable)
+                    networkState.value = NetworkState.failed(throwable)
                 }
             )
 

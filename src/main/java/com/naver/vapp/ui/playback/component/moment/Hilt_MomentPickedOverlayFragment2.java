@@ -43,7 +43,7 @@ public abstract class Hilt_MomentPickedOverlayFragment2 extends BaseFragment imp
      */
     private void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -63,7 +63,7 @@ public abstract class Hilt_MomentPickedOverlayFragment2 extends BaseFragment imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the inherited factory when none comes back, so ViewModels still resolve.
-        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         return viewModelFactory != null ? viewModelFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -82,8 +82,8 @@ public abstract class Hilt_MomentPickedOverlayFragment2 extends BaseFragment imp
         ContextWrapper contextWrapper = this.componentContext;
         // Fails fast if the fragment is reattached to a different activity. Otherwise it would
         // keep dependencies bound to the old one.
-        Preconditions.d(
-                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -92,7 +92,7 @@ public abstract class Hilt_MomentPickedOverlayFragment2 extends BaseFragment imp
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager componentManager() {
@@ -117,6 +117,6 @@ public abstract class Hilt_MomentPickedOverlayFragment2 extends BaseFragment imp
      * does not implement it.
      */
     public void inject() {
-        ((MomentPickedOverlayFragment2_GeneratedInjector) generatedComponent()).injectMomentPickedOverlayFragment2(UnsafeCasts.a(this));
+        ((MomentPickedOverlayFragment2_GeneratedInjector) generatedComponent()).injectMomentPickedOverlayFragment2(UnsafeCasts.unsafeCast(this));
     }
 }

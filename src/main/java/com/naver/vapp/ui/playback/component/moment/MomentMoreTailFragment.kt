@@ -26,7 +26,7 @@ import kotlin.math.abs
  * Moment 테일 패널
  */
 @AndroidEntryPoint
-class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding>(R.layout.fragment_moment_more_tail_overlay) {
+class MomentMoreTailFragment : BaseFragment(R.layout.fragment_moment_more_tail_overlay) {
 
     @Inject lateinit var navigator: Navigator
 
@@ -42,7 +42,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewBinding()
+        binding = getBinding()
         // Observation starts before gestures and live data are wired, and it resets the closed
         // flag for this view.
         viewModel.observePlayback(requireContext())
@@ -73,7 +73,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
                 // end so the alpha checks in animateByOffset see the final state.
                 override fun onAnimationEnd(animation: Animation) {
                     animating = false
-                    binding.momentTail.alpha = 1f
+                    binding.momentTailLayout.alpha = 1f
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -90,7 +90,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
 
                 override fun onAnimationEnd(animation: Animation) {
                     animating = false
-                    binding.momentTail.alpha = 0f
+                    binding.momentTailLayout.alpha = 0f
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -118,7 +118,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
 
             if (V.Config.lollipopOrAbove) {
                 // Must be called before applyTo so the constraint change is animated.
-                TransitionManager.beginDelayedTransition(binding.momentTail)
+                TransitionManager.beginDelayedTransition(binding.momentTailLayout)
             }
             it.applyTo(binding.totalLayer)
         }
@@ -129,14 +129,14 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
         // in-progress or finished fade from restarting.
         if (offset > 0) {
             if (!animating) {
-                if (binding.momentTail.alpha == 1f) {
-                    binding.momentTail.startAnimation(hideAnimation)
+                if (binding.momentTailLayout.alpha == 1f) {
+                    binding.momentTailLayout.startAnimation(hideAnimation)
                 }
             }
         } else {
             if (!animating) {
-                if (binding.momentTail.alpha == 0f) {
-                    binding.momentTail.startAnimation(showAnimation)
+                if (binding.momentTailLayout.alpha == 0f) {
+                    binding.momentTailLayout.startAnimation(showAnimation)
                 }
             }
         }
@@ -144,13 +144,13 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGestures() {
-        viewModel.addDisposable(
-            RxView.clicks(binding.momentTail).subscribe {
+        viewModel.bind(
+            RxView.clicks(binding.momentTailLayout).subscribe {
                 totalWidth = binding.totalLayer.width
                 // A click follows a touch that may have left the view dragged, so the same settle
                 // and reset runs as on release.
                 settleTail()
-                binding.momentTail.translationX = 0f
+                binding.momentTailLayout.translationX = 0f
                 lastX = 0
             }
         )
@@ -162,30 +162,30 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
                 // is the gesture's down event, so e1.x - e2.x is measured from the touch start. A
                 // leftward drag gives a positive diff and a negative translationX.
                 val diff = lastX + (e1.x - e2.x).toInt()
-                binding.momentTail.translationX = (-diff).toFloat()
+                binding.momentTailLayout.translationX = (-diff).toFloat()
                 lastX = diff
                 // Alpha falls linearly with drag and reaches 0 at half the layer width. With
                 // totalWidth 1000 and diff 250, alpha = (1000 - 500) / 1000 = 0.5. Past half the
                 // width it goes negative, and a zero width would divide by zero.
-                binding.momentTail.alpha = (totalWidth - abs(diff * 2)).toFloat() / totalWidth
+                binding.momentTailLayout.alpha = (totalWidth - abs(diff * 2)).toFloat() / totalWidth
                 return super.onScroll(e1, e2, distanceX, distanceY)
             }
 
             override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 totalWidth = binding.totalLayer.width
-                val absScrollX = abs(binding.momentTail.translationX)
+                val absScrollX = abs(binding.momentTailLayout.translationX)
 
                 when {
                     // A fling closes the tail only past half of the tail's own measured width, not
                     // the layer-width quarter settleTail uses.
-                    absScrollX > binding.momentTail.measuredWidth / 2 -> {
+                    absScrollX > binding.momentTailLayout.measuredWidth / 2 -> {
                         viewModel.markTailHidden()
-                        binding.momentTail.visibility = View.GONE
+                        binding.momentTailLayout.visibility = View.GONE
                     }
-                    else -> binding.momentTail.alpha = 1f
+                    else -> binding.momentTailLayout.alpha = 1f
                 }
 
-                binding.momentTail.translationX = 0f
+                binding.momentTailLayout.translationX = 0f
                 lastX = 0
                 return super.onFling(e1, e2, velocityX, velocityY)
             }
@@ -202,7 +202,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
         // Long press is off so a slow hold still reaches onScroll and onSingleTapUp.
         gestureDetector.setIsLongpressEnabled(false)
 
-        binding.momentTail.setOnTouchListener(object : View.OnTouchListener {
+        binding.momentTailLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 gestureDetector.onTouchEvent(event)
                 // Release after a drag is handled here because GestureDetector reports no scroll
@@ -212,7 +212,7 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
                     scrolling = false
                     totalWidth = binding.totalLayer.width
                     settleTail()
-                    binding.momentTail.translationX = 0f
+                    binding.momentTailLayout.translationX = 0f
                     lastX = 0
                 }
                 // Returning false leaves the event unconsumed, so the click subscription on
@@ -225,11 +225,11 @@ class MomentMoreTailFragment : BaseFragment<FragmentMomentMoreTailOverlayBinding
     // 전체 레이어 너비의 1/4 이상 밀린 경우 테일을 닫는다
     private fun settleTail() {
         when {
-            abs(binding.momentTail.translationX) > totalWidth / 4 -> {
+            abs(binding.momentTailLayout.translationX) > totalWidth / 4 -> {
                 viewModel.trackTailPlay()
-                binding.momentTail.visibility = View.GONE
+                binding.momentTailLayout.visibility = View.GONE
             }
-            else -> binding.momentTail.alpha = 1f
+            else -> binding.momentTailLayout.alpha = 1f
         }
     }
 }

@@ -222,7 +222,7 @@ class MomentPickedOverlayFragment2 :
         animateViewVisibility(binding.momentRecordUiLayer, true)
         // While a preview is showing, the pick controls keep their faded state; otherwise they are
         // forced visible and opaque so the entry animation starts from a known state.
-        if (!pickedViewModel.isPreviewing) {
+        if (!pickedViewModel.isPreviewing()) {
             binding.pick.visibility = View.VISIBLE
             binding.pick.alpha = 1f
             binding.pickText.visibility = View.VISIBLE
@@ -447,7 +447,7 @@ class MomentPickedOverlayFragment2 :
     override fun onResume() {
         super.onResume()
         // Only resumes playback and resets the UI when coming back while a preview was showing.
-        if (!pickedViewModel.isPreviewing) return
+        if (!pickedViewModel.isPreviewing()) return
         pickedViewModel.resume()
         resetUi()
     }

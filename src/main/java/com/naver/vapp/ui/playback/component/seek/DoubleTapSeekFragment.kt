@@ -195,7 +195,7 @@ class DoubleTapSeekFragment : Hilt_DoubleTapSeekFragment(R.layout.fragment_doubl
             return
         }
         val video = pc.currentVideo()
-        if (video?.is360Video() == true) {
+        if (video?.is360Video == true) {
             return
         }
         if (pc.mediaCasting.get() && pc.isSeekBlocked()) {

@@ -102,7 +102,7 @@ public abstract class Hilt_StickDetailDialogFragment extends PlaybackDialogFragm
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach must reach the same activity; a retained fragment re-attached to a new
         // activity fails here instead of keeping the old injected graph.
-        Preconditions.d(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_VideoListFragment extends BaseFragment implements Gen
     ContextWrapper componentContextWrapper = this.componentContextWrapper;
     // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
     // activity, so that case fails here.
-    Preconditions.d(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
   }
 

@@ -15,15 +15,15 @@ class PlaylistEmptySpaceItem(
 
     fun getData() = spaceData
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_empty_space
     }
 
-    override fun createBinding(view: View): ItemEmptySpaceBinding {
+    override fun initializeViewBinding(view: View): ItemEmptySpaceBinding {
         return ItemEmptySpaceBinding.bind(view)
     }
 
-    override fun onBind(viewBinding: ItemEmptySpaceBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemEmptySpaceBinding, position: Int) {
         viewBinding.also {
             it.item = spaceData
             // Flush now so the row has its final size before this bind returns.

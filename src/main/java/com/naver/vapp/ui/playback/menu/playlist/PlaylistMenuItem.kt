@@ -16,18 +16,18 @@ class PlaylistMenuItem(
 
     fun getItemData() = itemData
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_playlist
     }
 
-    override fun createBinding(view: View): ItemPlaylistBinding {
+    override fun initializeViewBinding(view: View): ItemPlaylistBinding {
         return ItemPlaylistBinding.bind(view)
     }
 
     /**
      * Binding, click wiring and exposure logging all run on every bind of this row.
      */
-    override fun onBind(viewBinding: ItemPlaylistBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemPlaylistBinding, position: Int) {
         viewBinding.also {
             it.data = itemData
             it.executePendingBindings()
@@ -35,7 +35,7 @@ class PlaylistMenuItem(
 
         // Without a callback no click listener is set here, so the row cannot report clicks.
         itemData.callback?.let { callback ->
-            setOnItemClickListener(object : OnItemClickListener {
+            addClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     callback.invoke(
                         PlaybackClickEvent.PlaylistItemClickEvent(getItemData())

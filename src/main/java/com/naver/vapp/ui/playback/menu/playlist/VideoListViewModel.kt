@@ -90,7 +90,7 @@ class VideoListViewModel @ViewModelInject constructor(
      * Falls back to 0 when no item is selected, so a caller can still scroll to a valid position.
      */
     fun findSelectedIndex(list: List<Group>) = list
-        .indexOfFirst { (it as? SelectableItem)?.isSelected == true }
+        .indexOfFirst { (it as? SelectableItem)?.isSelected() == true }
         .coerceAtLeast(0)
 
     fun createVideoListHeaderData() = VideoListHeaderData(canShowPlaylist())
@@ -136,7 +136,7 @@ class VideoListViewModel @ViewModelInject constructor(
             (playlist?.data ?: getVideoList()
                 .let { if (it.isEmpty()) null else it })
                 ?.mapNotNull {
-                    ((it as? Post)?.toVideo() ?: it as? IVideoModel)?.let { video ->
+                    ((it as? Post)?.toVideo() ?: it as? IVideoModel<*>)?.let { video ->
                         PlaylistMenuItem(
                             PlaylistItemData(video, isPlaylist, videoModel.videoSeq, playerManager) { v ->
                                 playbackEvent.postClickEvent(v)

@@ -32,7 +32,7 @@ public final class BatchConverterFactory extends Converter.Factory {
     public static BatchConverterFactory create(String baseUrl, List<ApiCall> apiCalls, ApiOptions options) {
         // Field names are written and read in lower_case_with_underscores, so a field fooBar maps
         // to the JSON key foo_bar.
-        Gson gson = new GsonBuilder().a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create();
 
         return new BatchConverterFactory(gson, baseUrl, apiCalls, options);

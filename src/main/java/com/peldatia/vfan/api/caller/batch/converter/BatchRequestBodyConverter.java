@@ -32,7 +32,7 @@ import retrofit2.Converter;
  * convert is not serialized.
  */
 final class BatchRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType mediaType = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset charset = Charset.forName("UTF-8");
 
 
@@ -60,11 +60,11 @@ final class BatchRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
         HttpUrl.Builder urlBuilder = httpRequest.url()
                 .newBuilder()
-                .b("locale", locale);
+                .addQueryParameter("locale", locale);
         if(!TextUtils.isEmpty(gcc)) {
-            urlBuilder.b("gcc", gcc);
+            urlBuilder.addQueryParameter("gcc", gcc);
         }
-        urlBuilder.b("app_id", "YOUR_APP_ID");
+        urlBuilder.addQueryParameter("app_id", "YOUR_APP_ID");
 
 
         // The server receives a path relative to baseUrl, so the base has to be removed after the
@@ -76,12 +76,12 @@ final class BatchRequestBodyConverter<T> implements Converter<T, RequestBody> {
         for (String name : headers.names()) {
             // Only one value is kept per header name, so a header repeated under the same name
             // ends up as a single entry.
-            String value = headers.a(name);
+            String value = headers.get(name);
             batchRequest.addHeader(name, value);
         }
 
-        if (httpRequest.a() != null) {
-            batchRequest.setBody(httpRequest.a().toString());
+        if (httpRequest.body() != null) {
+            batchRequest.setBody(httpRequest.body().toString());
         }
 
         return batchRequest;

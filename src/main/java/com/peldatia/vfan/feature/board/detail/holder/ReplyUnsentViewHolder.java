@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.peldatia.vfan.feature.board.detail.UnsentComment;
+import com.peldatia.vfan.feature.board.detail.entity.UnsentComment;
 import com.naver.vapp.R;
 
 /**

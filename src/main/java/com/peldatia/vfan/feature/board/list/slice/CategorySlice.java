@@ -38,6 +38,14 @@ public class CategorySlice implements FeedUsable {
         return channel;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.CATEGORY_TYPE;

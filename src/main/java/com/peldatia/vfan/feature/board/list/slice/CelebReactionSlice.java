@@ -48,6 +48,14 @@ public class CelebReactionSlice implements FeedUsable {
         }
     };
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.CELEB_REACTION;

@@ -44,6 +44,14 @@ public class DoublePhotoSlice implements FeedUsable {
         return rightPreview;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.DOUBLE_PHOTO;

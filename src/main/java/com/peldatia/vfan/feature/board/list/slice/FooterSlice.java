@@ -3,6 +3,7 @@ package com.peldatia.vfan.feature.board.list.slice;
 import android.os.Parcel;
 
 import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
 import com.peldatia.vfan.feature.board.list.base.NextPageStatus;
 
 /**
@@ -33,6 +34,14 @@ public class FooterSlice implements FeedUsable {
 
     public NextPageStatus getStatus() {
         return status;
+    }
+
+    /**
+     * Only one row of this type is in a list, so the key comes from its view type.
+     */
+    @Override
+    public int getKey() {
+        return PostKeyGenerator.hashKey(getViewType().name());
     }
 
     @Override

@@ -64,6 +64,14 @@ public class InfoSlice implements FeedUsable, PostViewUsable {
         return channel;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.INFO;
@@ -92,6 +100,14 @@ public class InfoSlice implements FeedUsable, PostViewUsable {
     @Override
     public PostViewType getPostDetailViewType() {
         return PostViewType.INFO;
+    }
+
+    /**
+     * A row of the post itself, so a long click opens the post menu.
+     */
+    @Override
+    public boolean isLongClickableInPostView() {
+        return true;
     }
 
     public boolean isVisible() {

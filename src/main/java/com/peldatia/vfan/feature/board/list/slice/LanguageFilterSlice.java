@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
 
 import tv.vlive.model.LanguageFilter;
 
@@ -45,6 +46,14 @@ public class LanguageFilterSlice implements FeedUsable {
 
     public LanguageFilter getLanguageFilter() {
         return languageFilter;
+    }
+
+    /**
+     * Only one row of this type is in a list, so the key comes from its view type.
+     */
+    @Override
+    public int getKey() {
+        return PostKeyGenerator.hashKey(getViewType().name());
     }
 
     @Override

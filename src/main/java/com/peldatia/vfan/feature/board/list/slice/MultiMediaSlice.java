@@ -51,6 +51,14 @@ public class MultiMediaSlice implements FeedUsable {
         return isSensitive;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.MULTI_PHOTO;

@@ -3,6 +3,7 @@ package com.peldatia.vfan.feature.board.list.slice;
 import android.os.Parcel;
 
 import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
 
 /**
  * A feed row showing the total number of posts.
@@ -32,6 +33,14 @@ public class PostCountSlice implements FeedUsable {
 
     public int getPostCount() {
         return postCount;
+    }
+
+    /**
+     * Only one row of this type is in a list, so the key comes from its view type.
+     */
+    @Override
+    public int getKey() {
+        return PostKeyGenerator.hashKey(getViewType().name());
     }
 
     @Override

@@ -30,6 +30,14 @@ public class SimpleSlice implements FeedUsable {
         }
     };
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return viewType;

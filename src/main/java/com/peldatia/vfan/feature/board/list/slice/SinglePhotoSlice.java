@@ -37,6 +37,14 @@ public class SinglePhotoSlice implements FeedUsable {
         return photo;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.SINGLE_PHOTO;

@@ -37,6 +37,14 @@ public class TranslateSlice implements FeedUsable, PostViewUsable {
         return translatable;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.TRANSLATE;
@@ -49,6 +57,14 @@ public class TranslateSlice implements FeedUsable, PostViewUsable {
     @Override
     public PostViewType getPostDetailViewType() {
         return PostViewType.TRANSLATE;
+    }
+
+    /**
+     * A row of the post itself, so a long click opens the post menu.
+     */
+    @Override
+    public boolean isLongClickableInPostView() {
+        return true;
     }
 
     @Override

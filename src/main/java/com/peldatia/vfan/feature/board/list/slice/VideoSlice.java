@@ -37,6 +37,14 @@ public class VideoSlice implements FeedUsable {
         return video;
     }
 
+    /**
+     * The key is the post key this slice was made with (kept as position).
+     */
+    @Override
+    public int getKey() {
+        return position;
+    }
+
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.VIDEO;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.vapp.model.vfan.share.Category
-import com.peldatia.vfan.feature.board.write.entity.countrysearch.CountryInfo
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo
 import com.peldatia.vfan.feature.board.write.entity.shareoption.CheckChannelShareOptionItem
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType
 import com.peldatia.vfan.feature.board.write.service.PostingObject

@@ -109,7 +109,7 @@ public class DeliveryCountryListDialog {
 					}
 					dialog.show();
 				}
-		).b(RxSchedulers.mainThreadScheduler()).a(RxSchedulers.mainThreadScheduler());
+		).subscribeOn(RxSchedulers.mainThreadScheduler()).observeOn(RxSchedulers.mainThreadScheduler());
 	}
 
 	@SuppressLint("CheckResult")

@@ -15,6 +15,6 @@ public class FanshipDetailSpace extends View {
      */
     public FanshipDetailSpace(Context context, int dp) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenCalculator.dpIntToPx(dp)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenCalculator.dpToPx(dp)));
     }
 }

@@ -30,7 +30,7 @@ data class CommentsItemData(
     }
 
     fun buildTitle(context: Context) =
-        if (video.isLive()) {
+        if (video.isLive) {
             context.getString(R.string.W9)
         } else {
             // Locale.US keeps the "%s %s" join fixed; when the model is not a Post, the count
@@ -49,7 +49,7 @@ data class CommentsItemData(
      */
     fun hasCommentAt(index: Int) = index in commentIndices && commentCount > 0
 
-    fun isLive(): Boolean = video.isLive()
+    fun isLive(): Boolean = video.isLive
 
     /**
      * Live videos open chat, others open the comment list, and each sends its matching analytics
@@ -57,9 +57,9 @@ data class CommentsItemData(
      */
     fun onClick() {
         callback.invoke(
-            if (video.isLive()) PlaybackClickEvent.ChatItemClickEvent else PlaybackClickEvent.CommentItemClickEvent
+            if (video.isLive) PlaybackClickEvent.ChatItemClickEvent else PlaybackClickEvent.CommentItemClickEvent
         )
-        if (video.isLive()) {
+        if (video.isLive) {
             PlaybackBA.sendLiveChatClickBA()
         } else {
             PlaybackBA.sendVideoCommentListClickBA()

@@ -1,5 +1,7 @@
 package com.peldatia.vfan.feature.board.write.entity.countrysearch;
 
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
+
 /**
  * Same data as a searched result, but reported as CACHED so it can be shown as a cached entry.
  */

@@ -1,5 +1,7 @@
 package com.peldatia.vfan.feature.board.write.entity.countrysearch;
 
+import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
+
 /**
  * Country search row that carries the CountryInfo chosen when the row is picked.
  */

@@ -4,7 +4,7 @@ import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.model.VideoList
 
 data class PlaylistAutoPlaySwitchItemData(
-    val video: IVideoModel<out Any?>,
+    val video: IVideoModel<*>,
     val isPlaylistData: Boolean = false,
     val totalCount: Long = 0L,
     val beforeCount: Long = 0L
@@ -15,12 +15,12 @@ data class PlaylistAutoPlaySwitchItemData(
     private val hasFirstList: Boolean
 
     init {
-        videoList = VideoList.fromVideoType(video, if (isPlaylistData) 1 else 3) ?: VideoList.empty
+        videoList = VideoList.fromVideoType(video, if (isPlaylistData) 1 else 3) ?: VideoList.empty()
 
         // Null falls back to -1, so this is true only for a non-empty list of type 1.
-        hasFirstList = VideoList.fromVideoType(video, 1)?.size() ?: -1 > 0
+        hasFirstList = VideoList.fromVideoType(video, 1)?.size ?: -1 > 0
 
-        startIndex = if (videoList != VideoList.empty) {
+        startIndex = if (videoList != VideoList.empty()) {
             when (val index = videoList.indexOfFirst { it.videoSeq == video.videoSeq }) {
                 -1 -> 0
                 else -> {
@@ -37,6 +37,6 @@ data class PlaylistAutoPlaySwitchItemData(
      * Needs a non-empty list, and either playlist data or a non-live video without a type-1 list.
      */
     fun canAutoPlay(): Boolean {
-        return (isPlaylistData || (!video.isLive() && !hasFirstList)) && videoList.size() != 0
+        return (isPlaylistData || (!video.isLive && !hasFirstList)) && videoList.size != 0
     }
 }

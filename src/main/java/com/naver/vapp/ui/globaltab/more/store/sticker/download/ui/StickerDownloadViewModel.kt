@@ -13,7 +13,6 @@ import com.naver.vapp.model.store.sticker.V2StickerPack
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.moshi.MoshiUtil
-import com.naver.vapp.shared.api.moshi.fromJson
 import com.naver.vapp.ui.globaltab.more.store.sticker.Result
 import com.naver.vapp.ui.globaltab.more.store.sticker.StickerManager
 import com.naver.vapp.ui.globaltab.more.store.sticker.download.DownloadInfo
@@ -110,24 +109,24 @@ class StickerDownloadViewModel @ViewModelInject constructor(@Assisted private va
         // Release builds ignore malformed arguments instead of crashing.
         this.pack = if (V.Build.isRelease) {
             try {
-                MoshiUtil.DEFAULT.fromJson(pack, V2StickerPack::class.java)
+                MoshiUtil.fromJson(pack, V2StickerPack::class.java)
             } catch (e: Exception) {
                 null
             }
         } else {
-            MoshiUtil.DEFAULT.fromJson(pack, V2StickerPack::class.java)
+            MoshiUtil.fromJson(pack, V2StickerPack::class.java)
         }
         val down = args.getString(StickerDownloadFragment.DOWN_INFO_KEY, "")
         // Same rule as the pack: in release a parse failure leaves downInfo null, which later
         // reads as not an update.
         downInfo = if (V.Build.isRelease) {
             try {
-                MoshiUtil.DEFAULT.fromJson(down, StickerPackDownInfo::class.java)
+                MoshiUtil.fromJson(down, StickerPackDownInfo::class.java)
             } catch (e: Exception) {
                 null
             }
         } else {
-            MoshiUtil.DEFAULT.fromJson(down, StickerPackDownInfo::class.java)
+            MoshiUtil.fromJson(down, StickerPackDownInfo::class.java)
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.naver.vapp.ui.playback.component.info
+package com.naver.vapp.ui.playback.component.chat
 
 import android.os.Bundle
 import android.view.View
@@ -46,7 +46,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
 
     private val liveChatViewModel: PlaybackLiveChatViewModel by viewModels()
     private val countBarViewModel: CountBarViewModel by viewModels()
-    private val LOG: Logger by lazy { Logger.create("Chat.PlaybackLiveChat") }
+    private val LOG: Logger by lazy { Logger.forTag("Chat.PlaybackLiveChat") }
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy { GroupAdapter() }
     private var commentProvider: CommentProvider? = null
     /**
@@ -160,7 +160,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
     }
 
     private fun observeViewModel() {
-        liveChatViewModel.refreshEvent.observe(viewLifecycleOwner) {
+        liveChatViewModel.getRefreshEvent().observe(viewLifecycleOwner) {
             LOG.debug("scrollToBottomEvent")
             binding.chatList.scrollToBottom(true)
         }
@@ -390,7 +390,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         LOG.debug("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        binding = requireDataBinding() as FragmentPlaybackChatBinding
+        binding = getBinding<FragmentPlaybackChatBinding>()
         binding.backButton.setOnClickListener {
             binding.messageWriteView.hideSoftInput()
             navigateBackToPlaybackInfo()

@@ -1,0 +1,44 @@
+package com.peldatia.core.sos.library.core;
+
+/**
+ * Options of one upload call: how many files are sent at once, the timeout of each request in
+ * seconds and the chunk size of file bodies. Built with Builder (d sets the timeout, a builds).
+ */
+public class UploadOptions {
+    private final int threadCount;
+    private final int timeoutSeconds;
+    private final int chunkSize;
+
+    private UploadOptions(Builder builder) {
+        this.threadCount = builder.threadCount;
+        this.timeoutSeconds = builder.timeoutSeconds;
+        this.chunkSize = builder.chunkSize;
+    }
+
+    public int getThreadCount() {
+        return threadCount;
+    }
+
+    public int getTimeoutSeconds() {
+        return timeoutSeconds;
+    }
+
+    public int getChunkSize() {
+        return chunkSize;
+    }
+
+    public static class Builder {
+        private int threadCount = 3;
+        private int timeoutSeconds = 30;
+        private int chunkSize = 64 * 1024;
+
+        public Builder d(int timeoutSeconds) {
+            this.timeoutSeconds = timeoutSeconds;
+            return this;
+        }
+
+        public UploadOptions a() {
+            return new UploadOptions(this);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.peldatia.core.sos.library.model.response;
+
+/**
+ * Message part of an SOS response: d() the file id, g() the file URL.
+ */
+public class Message {
+    private String id;
+    private String url;
+
+    public Message(String id, String url) {
+        this.id = id;
+        this.url = url;
+    }
+
+    public String d() {
+        return id;
+    }
+
+    public String g() {
+        return url;
+    }
+
+    @Override
+    public String toString() {
+        return Message.class.getSimpleName() + "[id=" + id + ", url=" + url + "]";
+    }
+}
