@@ -276,6 +276,7 @@ import java.util.Map;
 import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
 import androidx.lifecycle.ViewModelProvider;
 import com.naver.vapp.base.navigation.PlaybackNavigator;
+import com.naver.vapp.base.navigation.PlaybackNavigator_Factory;
 import com.naver.vapp.ui.channeltab.my.ChannelMyViewModel_AssistedFactory_Factory;
 import com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel_AssistedFactory_Factory;
 import com.naver.vapp.ui.channeltab.my.setting.ChannelMySettingViewModel_AssistedFactory_Factory;
@@ -656,7 +657,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
   // Unscoped binding: every call creates a new instance from the module; callers that need one
   // shared instance must keep their own reference.
   private AuthorLanguageFilterManager provideAuthorLanguageFilterManager() {
-    return SharedModule_ProvideFilterLanguageManagerFactory.provideFilterLanguageManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return SharedModule_ProvideFilterLanguageManagerFactory.proxyProvideFilterLanguageManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   private ActivityManager provideActivityManager() {
@@ -684,7 +685,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
   }
 
   private ChatDBManager provideChatDBManager() {
-    return SharedModule_ProvideChatDBManagerFactory.provideChatDBManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return SharedModule_ProvideChatDBManagerFactory.proxyProvideChatDBManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   private StickManager provideStickManager() {
@@ -700,11 +701,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
   }
 
   private InitManager provideInitManager() {
-    return SharedModule_ProvideInitManagerFactory.provideInitManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return SharedModule_ProvideInitManagerFactory.proxyProvideInitManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   private NoticesDBManager provideNoticesDBManager() {
-    return SharedModule_ProvideNoticeDBManagerFactory.provideNoticeDBManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return SharedModule_ProvideNoticeDBManagerFactory.proxyProvideNoticesDBManager(sharedModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   // The plain and like-overlay PlaybackApi both call into the same module with the application
@@ -1755,6 +1756,13 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
 
       public static Navigator navigatorOf(ActivityCImpl impl) {
         return impl.getNavigator();
+      }
+
+      /**
+       * Unscoped: each call builds a new PlaybackNavigator on the application's player manager.
+       */
+      private PlaybackNavigator getPlaybackNavigator() {
+        return PlaybackNavigator_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -5804,30 +5812,22 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // The navigator comes from the enclosing activity component, so it is bound to the host
           // activity, not to this fragment.
           FanshipDetailFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
-          FanshipDetailFragment_MembersInjector.d(instance, ActivityCImpl.this.navigationHelper());
+          FanshipDetailFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
           return instance;
         }
 
         @CanIgnoreReturnValue
         private FeedFragment injectFeedFragment(FeedFragment instance) {
-          // The feed repository and the global tab state come from the activity component, so
-          // FeedFragment and GlobalTabFragment in the same activity read them from one source.
-          FeedFragment_MembersInjector.d(instance, ActivityCImpl.feedRepositoryOf(ActivityCImpl.this));
-          // RxContent is an application-level binding, reached through the outer component's
-          // lazily filled rxContentProvider.
-          FeedFragment_MembersInjector.b(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
-          FeedFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
-          return instance;
+          // The same members the activity component sets: guest home, bookmark manager, bottom menu manager.
+          return ActivityCImpl.this.injectFeedFragment(instance);
         }
 
         @CanIgnoreReturnValue
         private FollowingFragment injectFollowingFragmentMembers(FollowingFragment instance) {
-          // The follow manager is taken from the application component, so following state
-          // outlives any single activity.
-          FollowingFragment_MembersInjector.b(instance,
-              DaggerVApplication_HiltComponents_ApplicationC.followManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
-          FollowingFragment_MembersInjector.d(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          // The RxFanship api is taken from the application component.
+          FollowingFragment_MembersInjector.injectApi(instance,
+              DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          FollowingFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
           return instance;
         }
 
@@ -5844,7 +5844,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           // it in the fragment does not keep a destroyed activity alive.
           GlobalTabFragment_MembersInjector.injectAppContext(instance,
               ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
-          GlobalTabFragment_MembersInjector.c(instance, ActivityCImpl.globalTabStateOf(ActivityCImpl.this));
+          GlobalTabFragment_MembersInjector.injectBottomMenuUpdateManager(instance, ActivityCImpl.this.bottomMenuUpdateManager());
           return instance;
         }
 
@@ -5897,7 +5897,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         @CanIgnoreReturnValue
         private MemberLevelExceptionFragment injectMemberLevelExceptionFragment(
             MemberLevelExceptionFragment instance) {
-          MemberLevelExceptionFragment_MembersInjector.c(instance, ActivityCImpl.this.navigationHelper());
+          MemberLevelExceptionFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
           return instance;
         }
 
@@ -5905,9 +5905,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         private MomentEmptyExceptionFragment injectMomentEmptyExceptionFragment2(
             MomentEmptyExceptionFragment instance) {
           MomentEmptyExceptionFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
-          // The moment playlist comes from the activity component. This fragment and
-          // MomentPlaylistFragment in the same activity get it through the same accessor.
-          MomentEmptyExceptionFragment_MembersInjector.d(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
+          MomentEmptyExceptionFragment_MembersInjector.injectPlaybackNavigator(instance, ActivityCImpl.this.getPlaybackNavigator());
           // The player manager is application-level, so every moment fragment shares one player
           // source across activities.
           MomentEmptyExceptionFragment_MembersInjector.injectPlayerManager(instance,
@@ -5956,9 +5954,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         @CanIgnoreReturnValue
         private MomentPlaylistFragment injectMomentPlaylistFragmentMembers(
             MomentPlaylistFragment instance) {
-          // This is the same activity-level playlist accessor MomentEmptyExceptionFragment uses,
-          // so both see playlist state from one place.
-          MomentPlaylistFragment_MembersInjector.c(instance, ActivityCImpl.momentPlaylistOf(ActivityCImpl.this));
+          MomentPlaylistFragment_MembersInjector.injectPlaybackNavigator(instance, ActivityCImpl.this.getPlaybackNavigator());
           MomentPlaylistFragment_MembersInjector.injectPlayerManager(instance,
               DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
           return instance;
@@ -6002,10 +5998,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         @CanIgnoreReturnValue
         private PlaybackCommentFragment injectPlaybackCommentFragment(
             PlaybackCommentFragment instance) {
-          // Navigation here uses both the activity's navigator and its navigationHelper(), the
-          // same pair that FanshipDetailFragment receives.
           PlaybackCommentFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
-          PlaybackCommentFragment_MembersInjector.e(instance, ActivityCImpl.this.navigationHelper());
+          PlaybackCommentFragment_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
           // The playback view model provider is handed over wrapped, not resolved, so this
           // injection does not itself ask for a PlaybackViewModel. The provider comes from the
           // getter rather than the field, so a null playbackViewModelProvider is never passed on.

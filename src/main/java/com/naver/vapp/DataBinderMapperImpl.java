@@ -2552,7 +2552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  784: {
         if ("layout/fragment_follow_0".equals(tag)) {
-          return new com.naver.vapp.databinding.FragmentFollowBindingImpl(component, view);
+          return new com.naver.vapp.databinding.FragmentFollowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_follow is invalid. Received: " + tag);
       }
@@ -3684,6 +3684,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for inc_dialog_select_channel_item is invalid. Received: " + tag);
       }
+      case  976: {
+        if ("layout/chhome_about_count_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeAboutCountViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_about_count_view is invalid. Received: " + tag);
+      }
+      case  977: {
+        if ("layout/chhome_about_description_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeAboutDescriptionViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_about_description_view is invalid. Received: " + tag);
+      }
+      case  978: {
+        if ("layout/chhome_message_with_retry_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeMessageWithRetryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_message_with_retry is invalid. Received: " + tag);
+      }
+      case  979: {
+        if ("layout/chhome_message_without_retry_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChhomeMessageWithoutRetryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chhome_message_without_retry is invalid. Received: " + tag);
+      }
+      case  980: {
+        if ("layout/dialog_dark_alert_0".equals(tag)) {
+          return new com.naver.vapp.databinding.DialogDarkAlertBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_dark_alert is invalid. Received: " + tag);
+      }
+      case  981: {
+        if ("layout/fragment_fanboard_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentFanboardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fanboard is invalid. Received: " + tag);
+      }
+      case  982: {
+        if ("layout/fragment_playback_popup_player_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentPlaybackPopupPlayerOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_playback_popup_player_overlay is invalid. Received: " + tag);
+      }
+      case  983: {
+        if ("layout/item_sunset_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemSunsetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sunset is invalid. Received: " + tag);
+      }
+      case  984: {
+        if ("layout/just_text_0".equals(tag)) {
+          return new com.naver.vapp.databinding.JustTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for just_text is invalid. Received: " + tag);
+      }
+      case  985: {
+        if ("layout/listitem_comment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ListitemCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for listitem_comment is invalid. Received: " + tag);
+      }
+      case  986: {
+        if ("layout/view_channelplus_country_off_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelplusCountryOffBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelplus_country_off is invalid. Received: " + tag);
+      }
+      case  987: {
+        if ("layout/view_channelplus_country_on_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChannelplusCountryOnBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_channelplus_country_on is invalid. Received: " + tag);
+      }
+      case  988: {
+        if ("layout/view_chplus_country_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusCountryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_country is invalid. Received: " + tag);
+      }
+      case  989: {
+        if ("layout/view_chplus_icon_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusIconBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_icon is invalid. Received: " + tag);
+      }
+      case  990: {
+        if ("layout/view_chplus_instruction_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusInstructionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_instruction is invalid. Received: " + tag);
+      }
+      case  991: {
+        if ("layout/view_chplus_instruction_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusInstructionTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_instruction_title is invalid. Received: " + tag);
+      }
+      case  992: {
+        if ("layout/view_chplus_move_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusMoveBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_move is invalid. Received: " + tag);
+      }
+      case  993: {
+        if ("layout/view_chplus_ticket_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusTicketBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_ticket is invalid. Received: " + tag);
+      }
+      case  994: {
+        if ("layout/view_chplus_ticket_info_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewChplusTicketInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_chplus_ticket_info is invalid. Received: " + tag);
+      }
+      case  995: {
+        if ("layout/view_my_common_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMyCommonCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_common_card is invalid. Received: " + tag);
+      }
+      case  996: {
+        if ("layout/view_my_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_item is invalid. Received: " + tag);
+      }
+      case  997: {
+        if ("layout/view_no_login_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewNoLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_no_login is invalid. Received: " + tag);
+      }
+      case  998: {
+        if ("layout/view_stick_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewStickListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_stick_list is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3915,6 +4053,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment_minimized, 973);
     layoutIdLookup.put(com.naver.vapp.R.layout.view_display_ad, 974);
     layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_select_channel_item, 975);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_about_count_view, 976);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_about_description_view, 977);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_message_with_retry, 978);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chhome_message_without_retry, 979);
+    layoutIdLookup.put(com.naver.vapp.R.layout.dialog_dark_alert, 980);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_fanboard, 981);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_popup_player_overlay, 982);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_sunset, 983);
+    layoutIdLookup.put(com.naver.vapp.R.layout.just_text, 984);
+    layoutIdLookup.put(com.naver.vapp.R.layout.listitem_comment, 985);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelplus_country_off, 986);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_channelplus_country_on, 987);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_country, 988);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_icon, 989);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_instruction, 990);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_instruction_title, 991);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_move, 992);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_ticket, 993);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_chplus_ticket_info, 994);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_common_card, 995);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_item, 996);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_no_login, 997);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_list, 998);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_like_overlay, 745);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sunset, 746);
     layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment, 747);
@@ -12153,6 +12314,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/widget_comment_minimized_0", com.naver.vapp.R.layout.widget_comment_minimized);
       layoutIds.put("layout/view_display_ad_0", com.naver.vapp.R.layout.view_display_ad);
       layoutIds.put("layout/inc_dialog_select_channel_item_0", com.naver.vapp.R.layout.inc_dialog_select_channel_item);
+      layoutIds.put("layout/chhome_about_count_view_0", com.naver.vapp.R.layout.chhome_about_count_view);
+      layoutIds.put("layout/chhome_about_description_view_0", com.naver.vapp.R.layout.chhome_about_description_view);
+      layoutIds.put("layout/chhome_message_with_retry_0", com.naver.vapp.R.layout.chhome_message_with_retry);
+      layoutIds.put("layout/chhome_message_without_retry_0", com.naver.vapp.R.layout.chhome_message_without_retry);
+      layoutIds.put("layout/dialog_dark_alert_0", com.naver.vapp.R.layout.dialog_dark_alert);
+      layoutIds.put("layout/fragment_fanboard_0", com.naver.vapp.R.layout.fragment_fanboard);
+      layoutIds.put("layout/fragment_playback_popup_player_overlay_0", com.naver.vapp.R.layout.fragment_playback_popup_player_overlay);
+      layoutIds.put("layout/item_sunset_0", com.naver.vapp.R.layout.item_sunset);
+      layoutIds.put("layout/just_text_0", com.naver.vapp.R.layout.just_text);
+      layoutIds.put("layout/listitem_comment_0", com.naver.vapp.R.layout.listitem_comment);
+      layoutIds.put("layout/view_channelplus_country_off_0", com.naver.vapp.R.layout.view_channelplus_country_off);
+      layoutIds.put("layout/view_channelplus_country_on_0", com.naver.vapp.R.layout.view_channelplus_country_on);
+      layoutIds.put("layout/view_chplus_country_0", com.naver.vapp.R.layout.view_chplus_country);
+      layoutIds.put("layout/view_chplus_icon_0", com.naver.vapp.R.layout.view_chplus_icon);
+      layoutIds.put("layout/view_chplus_instruction_0", com.naver.vapp.R.layout.view_chplus_instruction);
+      layoutIds.put("layout/view_chplus_instruction_title_0", com.naver.vapp.R.layout.view_chplus_instruction_title);
+      layoutIds.put("layout/view_chplus_move_0", com.naver.vapp.R.layout.view_chplus_move);
+      layoutIds.put("layout/view_chplus_ticket_0", com.naver.vapp.R.layout.view_chplus_ticket);
+      layoutIds.put("layout/view_chplus_ticket_info_0", com.naver.vapp.R.layout.view_chplus_ticket_info);
+      layoutIds.put("layout/view_my_common_card_0", com.naver.vapp.R.layout.view_my_common_card);
+      layoutIds.put("layout/view_my_item_0", com.naver.vapp.R.layout.view_my_item);
+      layoutIds.put("layout/view_no_login_0", com.naver.vapp.R.layout.view_no_login);
+      layoutIds.put("layout/view_stick_list_0", com.naver.vapp.R.layout.view_stick_list);
     }
   }
 /**

@@ -38,7 +38,7 @@ public class GcmIntentService extends GcmBaseIntentService {
     protected void onRegistered(Context context, String regId) {
         // Registration is ignored while push is disabled in settings, so NPushManager never
         // receives a new id in that state.
-        if (!VSettings.isPushEnabled()) {
+        if (!VSettings.readPushEnabled()) {
             return;
         }
 
@@ -59,11 +59,11 @@ public class GcmIntentService extends GcmBaseIntentService {
     @Override
     protected void onError(Context context, String errorId, int retryCount) {
         // Errors are dropped while push is disabled, matching onRegistered.
-        if (!VSettings.isPushEnabled()) {
+        if (!VSettings.readPushEnabled()) {
             return;
         }
 
-        LogManager.e("GcmIntentService", "onError errorMsg:" + errorId + " pushType:GCM");
+        LogManager.error("GcmIntentService", "onError errorMsg:" + errorId + " pushType:GCM");
 
         NPushManager.INSTANCE.onPushError(errorId);
     }

@@ -9,7 +9,7 @@ import com.naver.vapp.utils.VersionUtil;
 
 import java.text.Normalizer;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 
 public class VAppPolicy {
     public static final boolean IS_DEBUG = false;

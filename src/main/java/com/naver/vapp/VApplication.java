@@ -85,6 +85,10 @@ public class VApplication extends Hilt_VApplication {
         return appContext;
     }
 
+    public static Context c() {
+        return getContext();
+    }
+
     public static Context getCurrentContext() {
         Activity top = ActivityManager.from(context).getTopActivity();
         return top != null ? top : context;

@@ -19,6 +19,7 @@ import com.naver.zentemex.player.PlaylistStuckInterceptor
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexCache
 import com.naver.zentemex.player.audio.AudioProcessorCompat
+import com.naver.zentemex.player.audio.defaultAudioProcessorFactory
 import com.naver.zentemex.videoadvertise.AdLoader
 import com.naver.zentemex.videoadvertise.MergingAdLoader
 
@@ -50,7 +51,7 @@ open class DefaultPlaybackSession : PlaybackSession {
     /**
      * Returns null, not an empty array, when no default audio processor factory is available.
      */
-    open fun createAudioProcessors(media: Media): Array<out AudioProcessorCompat.Factory>? {
+    open fun createAudioProcessors(media: Media): Array<AudioProcessorCompat.Factory>? {
         return arrayOf(defaultAudioProcessorFactory() ?: return null)
     }
 

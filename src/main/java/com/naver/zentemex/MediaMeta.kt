@@ -26,5 +26,7 @@ data class MediaMeta(
     val isLiveEnabled: Boolean = false,
     val isPlayCountDisabled: Boolean = false,
     val isOutStreamAd: Boolean = false,
-    val mediaDimensionType: MediaDimensionType = MediaDimensionType.DIMENSION_NORMAL
+    val mediaDimensionType: MediaDimensionType = MediaDimensionType.DIMENSION_NORMAL,
+    /** The highest bitrate the player may pick, 0 for no ceiling. */
+    val maxBitrate: Long = 0L
 )

@@ -3,6 +3,8 @@ package com.naver.zentemex
 import android.net.Uri
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.Track
+import com.naver.zentemex.player.quality.VideoQuality
+import com.naver.zentemex.player.quality.asVideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 
 /**
@@ -45,6 +47,10 @@ data class MediaStream(
     val isAudioOnly: Boolean get() = track is AudioTrack
 
     val hasVideoTrack: Boolean get() = track is VideoTrack
+
+    /** The stream's video track as a VideoQuality; a stream without one reads as AUTO. */
+    val videoQuality: VideoQuality
+        get() = (track as? VideoTrack)?.asVideoQuality() ?: VideoQuality(track.id, VideoTrack.RESOLUTION_AUTO)
 
     /** The set-level "first" flag marks a low-latency stream set (see test/AbTestKt). */
     val isFirst: Boolean get() = isLowLatency

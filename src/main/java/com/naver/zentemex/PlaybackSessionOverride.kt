@@ -148,7 +148,14 @@ class PlaybackSessionOverride(
     fun addDataInterceptorBlock(
             block: (DataInterceptor.Request, (DataInterceptor.Request) -> DataInterceptor.Response?) -> DataInterceptor.Response?
     ): PlaybackSessionOverride {
-        dataInterceptors.add(createInterceptor(block))
+        // The block may return null (no interception), so it is wrapped directly rather than
+        // through createInterceptor, whose lambda must always return a Response.
+        dataInterceptors.add(object : DataInterceptor {
+            override fun intercept(
+                request: DataInterceptor.Request,
+                executeRequest: (DataInterceptor.Request) -> DataInterceptor.Response
+            ): DataInterceptor.Response? = block(request, executeRequest)
+        })
         return this
     }
 
@@ -184,15 +191,15 @@ class PlaybackSessionOverride(
             // session, are used only when the player has none.
             val newSession = currentSession ?: ZenteMex
                     .Companion
-                    .config
-                    .sessionFactory?.createSession(source) ?: DefaultPlaybackSession()
+                    .installedConfigurationOrThrow
+                    .playbackSessionFactory?.createSession(source) ?: DefaultPlaybackSession()
             transition?.also { player.transition = it }
             // The wrapped session is installed only around setSource so that its createLoader and
             // hooks apply to this source; the previous session (possibly null) is put back right
             // after.
-            player.setSession(wrapSession(newSession))
-            player.setSource(source)
-            player.setSession(currentSession)
+            player.session = wrapSession(newSession)
+            player.loadSourceDefault(source)
+            player.session = currentSession
             if (playWhenReady) {
                 player.play()
             }
@@ -233,10 +240,10 @@ class PlaybackSessionOverride(
             // The ad loader is cleared only after withClearAll, which sets all three flags
             // together.
             if (clearSession && clearPlayer && clearListeners) {
-                player.setAdLoader(null)
+                player.adLoader = null
             }
             if (clearSourceFlag) {
-                player.setAudioFocusHandler(null)
+                player.audioFocusHandler = null
             }
         }
 
@@ -277,8 +284,8 @@ class PlaybackSessionOverride(
                     ?: session.createLoader(player, source)
                     ?: ZenteMex
                     .Companion
-                    .config
-                    .defaultLoader
+                    .installedConfigurationOrThrow
+                    .mediaLoader
 
             // Features and removed features are passed as the live sets, so features added after
             // this call still reach the loader.
@@ -335,7 +342,7 @@ class PlaybackSessionOverride(
                     // ones are dropped first, then added ones are put in, so a feature in both
                     // sets ends up present.
                     val addFeaturesFilter: Media.() -> Media = {
-                        buildUpon()
+                        toBuilder()
                                 .setFeatures(features.filter { it !in removedFeatures }
                                         .toMutableSet()
                                         .apply { addAll(addedFeatures) })
@@ -350,7 +357,7 @@ class PlaybackSessionOverride(
                         val newConcatenatedMedia = finalMedia.concatenatedMedia?.takeIf { it.isNotEmpty() }
                                 ?.map { m -> m.addFeaturesFilter() }
                         val newMedia = if (newConcatenatedMedia != null)
-                            finalMedia.buildUpon().setConcatenatedMedia(newConcatenatedMedia).build() else finalMedia
+                            finalMedia.toBuilder().setConcatenatedMedia(newConcatenatedMedia).build() else finalMedia
                         // Features are applied to each concatenated item and then to the outer
                         // media as well.
                         newMedia.addFeaturesFilter()

@@ -10,7 +10,7 @@ class SimplePlayerFactory : ZenteMex.Factory {
      * The arg parameter is ignored, so every call builds a plain ZenteMex for the given
      * context.
      */
-    override fun createPlayer(context: Context, arg: Any?): ZenteMex {
+    override fun create(context: Context, extra: Any?): ZenteMex {
         return ZenteMex(context)
     }
 }

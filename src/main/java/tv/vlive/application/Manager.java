@@ -4,17 +4,12 @@ import android.content.Context;
 
 /**
  * Base class for application-scoped managers that hold the context they were created with.
+ * Joined to the shared Manager so that VApplication.getManager serves these too.
  */
-public abstract class Manager {
-
-    private Context context;
+public abstract class Manager extends com.naver.vapp.shared.api.managers.Manager {
 
     protected Manager(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
+        super(context);
     }
 
     /**

@@ -64,7 +64,7 @@ class PushManager(context: Context) : Manager(context) {
                     } else {
                         // Turning push off here makes register() take the unregister path on later
                         // calls instead of registering with UnknownRemote.
-                        VSettings.setPushAllowed(false)
+                        VSettings.setPushEnabled(false)
                         UnknownRemote()
                     }
                 }
@@ -170,9 +170,9 @@ class PushManager(context: Context) : Manager(context) {
                 fanshipBenefit,
                 celebInfo
             )
-                .b(RxSchedulers.backgroundScheduler)
-                .a(RxSchedulers.mainThreadScheduler)
-                .a(Consumer<VApi.Response<Unit>> { this.onUpdateSuccess() }, Consumer { this.onUpdateFail(it) })
+                .subscribeOn(RxSchedulers.backgroundScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(Consumer<VApi.Response<Unit>> { this.onUpdateSuccess() }, Consumer { this.onUpdateFail(it) })
         )
     }
 
@@ -213,7 +213,7 @@ class PushManager(context: Context) : Manager(context) {
 
     fun onMessage(data: Data) {
         LogManager.debug(TAG, data.keyValueMap.toString())
-        remote.handleMessage(data)
+        remote.enqueueWorker(data)
     }
 
     @MainThread
@@ -270,9 +270,9 @@ class PushManager(context: Context) : Manager(context) {
         }
         compositeDisposable.add(
             ApiManager.from(context).pushService.deletePushDevice(PushHelperLeftover.getDeviceId())
-                .b(RxSchedulers.backgroundScheduler)
-                .a(RxSchedulers.mainThreadScheduler)
-                .a(Consumer {}, Consumer {})
+                .subscribeOn(RxSchedulers.backgroundScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(Consumer {}, Consumer {})
         )
     }
 
@@ -365,9 +365,9 @@ class PushManager(context: Context) : Manager(context) {
                 item.token,
                 convertTypeToString(remote.type)
             )
-                .b(RxSchedulers.backgroundScheduler)
-                .a(RxSchedulers.mainThreadScheduler)
-                .a(Consumer { this.onMaybeSyncCompleted(item) }, Consumer { this.onSyncFail(it) })
+                .subscribeOn(RxSchedulers.backgroundScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(Consumer { this.onMaybeSyncCompleted(item) }, Consumer { this.onSyncFail(it) })
         )
     }
 

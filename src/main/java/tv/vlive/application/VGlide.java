@@ -69,7 +69,7 @@ public class VGlide extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         final int cacheSize = calculateMemoryCacheSize(context);
-        LogManager.d("VGlide", "apply MemoryCache: mem-size=" + cacheSize);
+        LogManager.debug("VGlide", "apply MemoryCache: mem-size=" + cacheSize);
         // A single resource may take at most a tenth of the cache. With the 12,441,600 byte
         // example, anything over 1,244,160 bytes is never cached in memory.
         builder.setMemoryCache(new AutoSkipLargeResourceLruCache(cacheSize, cacheSize / 10));
@@ -88,7 +88,7 @@ public class VGlide extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         boolean isInitialized = ModelManager.INSTANCE.getInitModel() != null;
         long timeout = ConnInfoManager.INSTANCE.getImgFetchRetryPolicy().getCurrentTimeout();
-        LogManager.d("VGlide", "registerComponents: timeout=" + timeout / 1000 + ", is initialized ? " + isInitialized);
+        LogManager.debug("VGlide", "registerComponents: timeout=" + timeout / 1000 + ", is initialized ? " + isInitialized);
         // Replaces the default GlideUrl loader so every network image goes through one OkHttp
         // client built with the configured timeout.
         registry.a(GlideUrl.class, InputStream.class,

@@ -119,7 +119,7 @@ public class LoginDelegateService extends Service {
 				}, e -> {
 					disposable = null;
 					sendResponse(replyTo,
-							e instanceof VLogin.Exception ? ((VLogin.Exception) e).code : -1,
+							e instanceof VLogin.Exception ? ((VLogin.Exception) e).reason : -1,
 							null);
 				});
 	}

@@ -80,7 +80,7 @@ public class NaverRemote implements Remote {
         try {
             context.registerReceiver(new NNIBroadcastReceiver(), intentFilter);
         } catch (Exception e) {
-            LogManager.warn("PushManager", "registerReceiver error:" + e.getMessage(), e);
+            LogManager.warning("PushManager", "registerReceiver error:" + e.getMessage(), e);
         }
     }
 

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
 import com.naver.exoplayer.preloader.CacheKeys
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.security.md5
+import com.naver.zentemex.security.getMD5Checksum
 import java.io.File
 
 private const val bufferSize = 10 * 1024
@@ -48,11 +48,11 @@ fun createCacheDataSourceFactory(id: String, upstreamFactory: DataSource.Factory
     val cache = getCache(ZenteMex.installedConfigurationOrThrow.context)
     return CacheDataSource.Factory().apply {
         setCache(cache)
-        m(createCacheReadDataSourceFactory())
+        setCacheReadDataSourceFactory(createCacheReadDataSourceFactory())
         // Passing -1 as the maximum file size replaces the 5 MiB default for this factory.
         setCacheWriteDataSinkFactory(createEncryptedDataSinkFactory(cache, -1));
         setCacheKeyFactory(createCacheKeyFactory(id))
-        q(upstreamFactory)
+        setUpstreamDataSourceFactory(upstreamFactory)
     }
 }
 
@@ -63,9 +63,9 @@ fun createEncryptedDataSinkFactory(cache: Cache, maxCacheFileSize: Long = 5 * 10
     return object : DataSink.Factory {
         override fun createDataSink(): DataSink {
             val sink = CacheDataSink(cache, maxCacheFileSize)
-            val bs = ZenteMex.getInstance().getSecurity().getKey()
+            val bs = ZenteMex.installedConfigurationOrThrow.preference.cacheSecretKey
             // Every sink gets a fresh 10 KiB (10 * 1024 bytes) buffer, and reads the key again
-            // from the security provider on each creation.
+            // from the player preference on each creation.
             return AesCipherDataSink(bs, sink, ByteArray(bufferSize))
         }
     };
@@ -78,7 +78,7 @@ fun createCacheReadDataSourceFactory(): DataSource.Factory {
     return DataSource.Factory {
         // Reading uses the same key source as the encrypted sink, so cached files only read back
         // correctly while that key is unchanged.
-        AesCipherDataSource(ZenteMex.getInstance().getSecurity().getKey(), FileDataSource())
+        AesCipherDataSource(ZenteMex.installedConfigurationOrThrow.preference.cacheSecretKey, FileDataSource())
     }
 }
 
@@ -131,13 +131,13 @@ fun getOfflineFile(context: Context, protectionSystem: ProtectionSystem, id: Str
     val (dir: File, ext: String) = when (protectionSystem) {
         ProtectionSystem.SECURE_VOD -> Pair(File(rootDir, shlsDirName), zipExtension)
         ProtectionSystem.NCG -> Pair(File(rootDir, ncgDirName), ncgExtension)
-        else -> return File(rootDir, "${id.md5}")
+        else -> return File(rootDir, "${id.getMD5Checksum()}")
     }
     dir.mkdirs()
 
     // Hashing the id with md5 gives a fixed-length file name no matter which characters the id
     // contains.
-    return File(dir, "${id.md5}.$ext")
+    return File(dir, "${id.getMD5Checksum()}.$ext")
 }
 
 fun getAudioFile(context: Context, audioId: String): File {
@@ -145,7 +145,7 @@ fun getAudioFile(context: Context, audioId: String): File {
     rootDir.mkdirs()
     val dir = File(rootDir, audioDirName)
     dir.mkdirs()
-    return File(dir, "${audioId.md5}")
+    return File(dir, "${audioId.getMD5Checksum()}")
 }
 
 fun getCoverDir(context: Context): File {
@@ -157,7 +157,7 @@ fun getCoverDir(context: Context): File {
 }
 
 fun getCoverFile(context: Context, id: String): File {
-    return File(getCoverDir(context), "${id.md5}")
+    return File(getCoverDir(context), "${id.getMD5Checksum()}")
 }
 
 fun getSubtitlesDir(context: Context): File {
@@ -169,7 +169,7 @@ fun getSubtitlesDir(context: Context): File {
 }
 
 fun getSubtitlesDirFor(context: Context, id: String): File {
-    return File(getSubtitlesDir(context), "${id.md5}").apply {
+    return File(getSubtitlesDir(context), "${id.getMD5Checksum()}").apply {
         mkdirs()
     }
 }
@@ -177,5 +177,5 @@ fun getSubtitlesDirFor(context: Context, id: String): File {
 fun getSubtitleFile(context: Context, id: String, remoteUri: Uri): File {
     // The subtitle file name is the md5 of the full remote URI, so each distinct URI for the same
     // id gets its own file.
-    return File(getSubtitlesDirFor(context, id), "${remoteUri.toString().md5}")
+    return File(getSubtitlesDirFor(context, id), "${remoteUri.toString().getMD5Checksum()}")
 }

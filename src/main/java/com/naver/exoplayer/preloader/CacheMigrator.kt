@@ -29,12 +29,12 @@ object CacheMigrator {
      * Sets current cache version and migrates cache folder if required.
      */
     fun migrate(cacheDir: File) {
-        ZenteMex.getInstalledConfigurationOrThrow().cacheConfig.cacheVersion.let { storedVersion ->
+        ZenteMex.installedConfigurationOrThrow.preference.cacheVersion.let { storedVersion ->
             if (storedVersion < CURRENT_VERSION) {
                 migrateFromVersion(storedVersion, cacheDir)
                 // Stored only after migration finishes, so a crash mid-migration repeats it on
                 // next start.
-                ZenteMex.getInstalledConfigurationOrThrow().cacheConfig.cacheVersion = CURRENT_VERSION
+                ZenteMex.installedConfigurationOrThrow.preference.cacheVersion = CURRENT_VERSION
             }
         }
     }

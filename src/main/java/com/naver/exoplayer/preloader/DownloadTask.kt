@@ -62,7 +62,7 @@ class DownloadTask @VisibleForTesting constructor(
                 else -> null
             } ?: return null
             // Success is returned only when download completes without throwing.
-            val callable = Callable {
+            val callable = Callable<Result> {
                 downloader.download(progressListener)
                 Result.Success
             }

@@ -88,7 +88,7 @@ internal class FastLoadCacheEvictor @JvmOverloads constructor(
         }
         while (!spansToEvict.isEmpty()) {
             // Each span is wrapped separately so one failure does not stop the rest.
-            runCatching { cache.p(spansToEvict.poll()) }
+            runCatching { cache.removeSpan(spansToEvict.poll()) }
         }
 
         val iterator2 = spanTree.iterator()
@@ -106,7 +106,7 @@ internal class FastLoadCacheEvictor @JvmOverloads constructor(
             bytesMustRemove -= span.length
         }
         while (!spansToEvict.isEmpty()) {
-            runCatching { cache.p(spansToEvict.poll()) }
+            runCatching { cache.removeSpan(spansToEvict.poll()) }
         }
     }
 

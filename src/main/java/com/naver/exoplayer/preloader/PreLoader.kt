@@ -85,21 +85,21 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
             id: String,
             maxCacheFileSize: Long = 5242880L
         ): CacheDataSource.Factory = CacheDataSource.Factory()
-                .k(cache)
-                .q(upstreamFactory)
-                .l(createCacheKeyFactory(id))
-                .n(createEncryptedDataSinkFactory(cache, maxCacheFileSize))
-                .m(createCacheReadDataSourceFactory())
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(upstreamFactory)
+                .setCacheKeyFactory(createCacheKeyFactory(id))
+                .setCacheWriteDataSinkFactory(createEncryptedDataSinkFactory(cache, maxCacheFileSize))
+                .setCacheReadDataSourceFactory(createCacheReadDataSourceFactory())
 
         // DEBUG일 때만 캐시 이벤트를 로깅하는 리스너를 사용
         private fun getCacheDataSourceEventListener(): CacheDataSource.EventListener? =
             if (DEBUG) object : CacheDataSource.EventListener {
                 // The message reads "ERROR" only for CACHE_IGNORED_REASON_ERROR; every other
                 // reason is logged as "UNSET_LENGTH".
-                override fun a(reason: Int) {
+                override fun onCacheIgnored(reason: Int) {
                     Log.v(TAG, "cache ignored: reason=${if (reason == CacheDataSource.CACHE_IGNORED_REASON_ERROR) "ERROR" else "UNSET_LENGTH"}")
                 }
-                override fun b(cacheSizeBytes: Long, cachedBytesRead: Long) {
+                override fun onCachedBytesRead(cacheSizeBytes: Long, cachedBytesRead: Long) {
                     Log.v(TAG, "read from cache: $cachedBytesRead (cache-size=$cacheSizeBytes)")
                 }
             } else null
@@ -111,7 +111,7 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
     private val downloadTaskExecutor = DownloadTaskExecutor(maxDownload)
 
     fun cancel(id: String) {
-        downloadTaskExecutor.cancel(id)
+        downloadTaskExecutor.cancelTask(id)
     }
 
     fun preload(
@@ -124,11 +124,11 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
         // position and duration describe the span to preload, in the units the downloader reads as
         // clipping bounds.
         val target = DownloadSource(id, uri, position, duration, cacheDataSourceFactory)
-        downloadTaskExecutor.download(target)
+        downloadTaskExecutor.submit(target)
     }
 
     fun isPreloading(id: String): Boolean {
-        return downloadTaskExecutor.isDownloading(id)
+        return downloadTaskExecutor.hasTask(id)
     }
 
     /**
@@ -160,11 +160,11 @@ class PreLoader @JvmOverloads constructor(maxDownload: Int = DEFAULT_MAX_DOWNLOA
          * Each call makes fresh upstream, read and write sources, so one factory can feed several
          * loaders at once.
          */
-        override fun a(): DataSource = CacheDataSource(
+        override fun createDataSource(): DataSource = CacheDataSource(
                 cache,
-                upstreamFactory.a(),
-                cacheReadFactory.a(),
-                cacheWriteFactory?.a(),
+                upstreamFactory.createDataSource(),
+                cacheReadFactory.createDataSource(),
+                cacheWriteFactory?.createDataSink(),
                 flags,
                 eventListener,
                 cacheKeyFactory

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import tv.vlive.annotation.FixMe;
-import tv.vlive.annotation.Unused;
+import com.naver.vapp.shared.annotation.FixMe;
+import com.naver.vapp.shared.annotation.Unused;
 
 public class ObjectUtils {
     /**

@@ -37,6 +37,10 @@ public class UkePipe {
         return null;
     }
 
+    public <T> T get(String key, Class<T> clz) {
+        return find(key, clz);
+    }
+
     //region Getter & Setter
 
     public String getName() {

@@ -23,8 +23,8 @@ public class UkeViewModelHolder extends UkeHolder {
     }
 
     @Override
-    public <T extends ViewDataBinding> T getBindingAs(Class<T> bindingClass) {
-        return holder.getBindingAs(bindingClass);
+    public <T extends ViewDataBinding> T as(Class<T> bindingClass) {
+        return holder.as(bindingClass);
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.board.Author;
 import com.naver.vapp.R;

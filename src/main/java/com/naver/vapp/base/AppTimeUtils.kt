@@ -79,7 +79,7 @@ object AppTimeUtils : TimeUtils() {
         calNow.setTime(nowDate)
         val nowYear = calNow.get(Calendar.YEAR)
 
-        val userLocale = InfoUtils.getLocaleString()
+        val userLocale = InfoUtils.localeString
 
         // 미래 시각도 "방금"으로 표시한다
         return if (ago < 60000L) {
@@ -213,7 +213,7 @@ object AppTimeUtils : TimeUtils() {
         val prevYearStr = TimeUtils.yearFormat.format(prevDate)
         val nowYearStr = TimeUtils.yearFormat.format(nowDate)
 
-        val userLocale = InfoUtils.getLocaleString()
+        val userLocale = InfoUtils.localeString
 
         // 3초 이내의 미래 시각은 "방금"으로 표시한다
         return if (ago >= -3000) {

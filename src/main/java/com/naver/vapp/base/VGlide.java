@@ -96,7 +96,7 @@ public class VGlide extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         int memorySize = calculateMemoryCacheSize(context);
-        LogManager.s("VGlide", "apply MemoryCache: mem-size=" + memorySize);
+        LogManager.debug("VGlide", "apply MemoryCache: mem-size=" + memorySize);
         // No single item may take more than a tenth of the cache, so one large bitmap cannot push
         // out most other entries.
         builder.q(new AutoSkipLargeResourceLruCache(memorySize, memorySize/10));
@@ -109,7 +109,7 @@ public class VGlide extends AppGlideModule {
         // The timeout is read once, at component registration, so a policy change afterwards does
         // not reach the client built here.
         long timeout = ConnInfoManager.getInstance().getImageFetchRetryPolicy(context.getApplicationContext()).getCurrentTimeout();
-        LogManager.s("VGlide", "registerComponents: timeout=" + (timeout/1000) + ", is initialized ? " + isInited);
+        LogManager.debug("VGlide", "registerComponents: timeout=" + (timeout/1000) + ", is initialized ? " + isInited);
         // Connect, read and write timeouts all use the same value, in milliseconds.
         registry.d(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
                 new OkHttpClient.Builder()

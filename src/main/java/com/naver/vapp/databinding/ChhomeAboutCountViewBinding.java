@@ -158,21 +158,21 @@ public class ChhomeAboutCountViewBinding extends ViewDataBinding {
         // views-gone flag becomes true.
         if (channelModel != null) {
             // read channelModel.videoCommentCount
-            channelModelVideoCommentCount = channelModel.videoCommentCount;
+            channelModelVideoCommentCount = channelModel.getVideoCommentCount();
             // read channelModel.postCount
-            channelModelPostCount = channelModel.postCount;
+            channelModelPostCount = channelModel.getPostCount();
             // read channelModel.channelPlus
             channelModelChannelPlus = channelModel.isChannelPlus();
             // read channelModel.openAt
-            stringChannelModelOpenAtJavaLangString = channelModel.openAt;
+            stringChannelModelOpenAtJavaLangString = channelModel.getOpenAt();
             // read channelModel.fanCount
-            channelModelFanCount = channelModel.fanCount;
+            channelModelFanCount = channelModel.getFanCount();
             // read channelModel.videoPlayCount
-            channelModelVideoPlayCount = channelModel.videoPlayCount;
+            channelModelVideoPlayCount = channelModel.getVideoPlayCount();
             // read channelModel.videoLikeCount
-            channelModelVideoLikeCount = channelModel.videoLikeCount;
+            channelModelVideoLikeCount = channelModel.getVideoLikeCount();
             // read channelModel.videoCount
-            channelModelVideoCount = channelModel.videoCount;
+            channelModelVideoCount = channelModel.getVideoCount();
         }
 
 

@@ -151,7 +151,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
             tv.vlive.ui.binding.Converter.loadImageWithTransform(this.bannerImage, bannerImage, "NO_PHOTOINFRA", com.naver.vapp.base.ImageTransform.CenterCrop);
             // The frame takes its aspect ratio from the banner's width and height, for example 720
             // by 360.
-            tv.vlive.ui.widget.RatioFrameLayout.setRatio(this.mboundView1, bannerWidth, bannerHeight);
+            tv.vlive.ui.widget.RatioFrameLayout.setRatioFromBinding(this.mboundView1, bannerWidth, bannerHeight);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -173,7 +173,7 @@ public class ChhomeHomeBannerBindingImpl extends ChhomeHomeBannerBinding impleme
 
 
             // "BannerClick" is the event name the listeners receive; a null event drops the click.
-            event.send("BannerClick");
+            event.emit("BannerClick");
         }
     }
     // dirty flag

@@ -127,7 +127,7 @@ public class ChhomeHomeUpcomingBindingImpl extends ChhomeHomeUpcomingBinding imp
         if (eventJavaLangObjectNull) {
 
 
-            event.send("UpcomingClick");
+            event.emit("UpcomingClick");
         }
     }
     // dirty flag

@@ -55,6 +55,11 @@ public class ChhomeMessageWithoutRetryBindingImpl extends ChhomeMessageWithoutRe
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.naver.vapp.BR.clickListener == variableId) {

@@ -81,11 +81,11 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
             );
         // Registers the included binding so its changes reach onFieldChange as local field 0.
         setContainedBinding(this.boardCoachMark);
-        this.channelChatBoard.setTag(null);
-        this.channelDrawerLayout.setTag(null);
-        this.channelPostBtnContainer.setTag(null);
-        this.chatListClickOffLayer.setTag(null);
-        this.rvChatList.setTag(null);
+        this.container.setTag(null);
+        this.drawer.setTag(null);
+        this.drawerHome.setTag(null);
+        this.loadingLayout.setTag(null);
+        this.rvBoardList.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 1);
@@ -225,7 +225,7 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
         if ((dirtyFlags & 0x2aL) != 0) {
             LiveData<List<Group>> groupsData = null;
             if (boardDrawerViewModel != null) {
-                groupsData = boardDrawerViewModel.getItems();
+                groupsData = boardDrawerViewModel.getGroups();
             }
             // Moves the observer from the old items LiveData to the new one. A null value removes
             // the observation.
@@ -238,7 +238,7 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
         if ((dirtyFlags & 0x34L) != 0) {
             LiveData<Boolean> loadingData = null;
             if (viewModel != null) {
-                loadingData = viewModel.getLoadingViewVisibility();
+                loadingData = viewModel.getLoading();
             }
             updateLiveDataRegistration(2, loadingData);
             // A null view model, LiveData or value unboxes to false, so the layer becomes GONE.
@@ -253,17 +253,17 @@ public class FragmentChannelTabBindingImpl extends FragmentChannelTabBinding imp
         // Runs only when the drawer view model itself is replaced or everything is invalidated,
         // not when its items change.
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.bindBoardDrawer(this.channelDrawerLayout, boardDrawerViewModel);
+            BindingAdapters.setDrawerListener(this.drawer, boardDrawerViewModel);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener never changes, so it is attached only on a full invalidate.
-            this.channelPostBtnContainer.setOnClickListener(mCallback6);
+            this.drawerHome.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.chatListClickOffLayer.setVisibility(loadingVisibility);
+            this.loadingLayout.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            BindingAdapters.bindGroups(this.rvChatList, groups);
+            BindingAdapters.setItems(this.rvBoardList, groups);
         }
         // The included binding runs its own pending work after this layout's views are updated.
         executeBindingsOn(boardCoachMark);

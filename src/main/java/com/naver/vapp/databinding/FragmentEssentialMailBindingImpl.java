@@ -284,7 +284,7 @@ public class FragmentEssentialMailBindingImpl extends FragmentEssentialMailBindi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onBackClick();
+          fragment.close();
         }
         break;
       }
@@ -292,7 +292,7 @@ public class FragmentEssentialMailBindingImpl extends FragmentEssentialMailBindi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onSendClick();
+          fragment.checkDuplicate();
         }
         break;
       }
@@ -308,7 +308,7 @@ public class FragmentEssentialMailBindingImpl extends FragmentEssentialMailBindi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onSubmitClick();
+          fragment.checkEmailVerified();
         }
         break;
       }
@@ -316,7 +316,7 @@ public class FragmentEssentialMailBindingImpl extends FragmentEssentialMailBindi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onCloseClick();
+          fragment.clearEmail();
         }
         break;
       }

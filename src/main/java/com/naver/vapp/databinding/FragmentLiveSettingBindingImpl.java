@@ -155,8 +155,8 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         this.editTitle.setTag(null);
         this.excludedCountryLayout.setTag(null);
         this.excludedSettingLayout.setTag(null);
-        this.flVlivePlusAuthorImage.setTag(null);
-        this.ivCover.setTag(null);
+        this.authorProfileImage.setTag(null);
+        this.coverImage.setTag(null);
         this.includedCountryLayout.setTag(null);
         this.includedSettingLayout.setTag(null);
         this.line1.setTag(null);
@@ -172,8 +172,8 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         this.selectProductLayout.setTag(null);
         this.selectedCoverLayout.setTag(null);
         this.selectedProductLayout.setTag(null);
-        this.settingSwitch.setTag(null);
-        this.switchButton.setTag(null);
+        this.countrySettingSwitch.setTag(null);
+        this.vlivePlusSwitch.setTag(null);
         this.touchBlockLayout.setTag(null);
         this.tvAuthor.setTag(null);
         this.tvBoard.setTag(null);
@@ -221,10 +221,10 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // BR.imageUrl and 142 are the variable ids for imageUrl and viewModel. Any other id reports
+            // BR.title and 142 are the variable ids for title and viewModel. Any other id reports
             // false so the caller knows the variable does not belong to this layout.
-            if (com.naver.vapp.BR.imageUrl == variableId) {
-                setImageUrl((String) variable);
+            if (com.naver.vapp.BR.title == variableId) {
+                setTitle((String) variable);
             }
             else if (142 == variableId) {
                 setViewModel((com.naver.vapp.ui.live.fragments.LiveSettingViewModel) variable);
@@ -236,10 +236,10 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
     }
 
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
+    public void setTitle(@Nullable String Title) {
         // Only stores the value. No dirty bit is set and no rebind is requested, and
-        // executeBindings never reads mImageUrl.
-        this.mImageUrl = ImageUrl;
+        // executeBindings never reads mTitle.
+        this.mTitle = Title;
     }
     @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.live.fragments.LiveSettingViewModel ViewModel) {
@@ -1060,7 +1060,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             editTitle.setFocusable(notReserved);
             editTitle.setFocusableInTouchMode(notReserved);
             notSelectedCoverLayout.setEnabled(notReserved);
-            switchButton.setEnabled(notReserved);
+            vlivePlusSwitch.setEnabled(notReserved);
             touchBlockLayout.setVisibility(reservedVisibility);
         }
         if ((dirtyFlags & 0xc4004L) != 0) {
@@ -1079,15 +1079,15 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             includedSettingLayout.setVisibility(countrySettingVisibility);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            flVlivePlusAuthorImage.setOfficialProfileType(viewModelOfficialProfileTypeValue);
+            authorProfileImage.setOfficialProfileType(viewModelOfficialProfileTypeValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            ProfileImageView.loadImageUrl(flVlivePlusAuthorImage, viewModelProfileImageUrlValue);
+            ProfileImageView.bindImageUrl(authorProfileImage, viewModelProfileImageUrlValue);
         }
         // The cover image is loaded before the two layouts are switched. Exactly one of them is
         // VISIBLE, according to whether the Uri is the Uri.EMPTY instance.
         if ((dirtyFlags & 0xc0002L) != 0) {
-            RoundCornerImageView.loadImageUrl(ivCover, coverImageUriString);
+            RoundCornerImageView.loadImageUrl(coverImage, coverImageUriString);
             notSelectedCoverLayout.setVisibility(coverEmptyVisibility);
             selectedCoverLayout.setVisibility(coverSelectedVisibility);
         }
@@ -1113,12 +1113,12 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         // 0xd0000 has no rehearsal bit, so the settings switch is updated only when the country
         // setting itself or the view model changed.
         if ((dirtyFlags & 0xd0000L) != 0) {
-            SwitchView.setChecked(settingSwitch, isCheckedCountrySetting);
+            SwitchView.bindChecked(countrySettingSwitch, isCheckedCountrySetting);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             // The checked state and the listener are set together. Toggling the switch then
             // reaches onCheckedChanged with source id 1.
-            SwitchView.setCheckedAndListener(switchButton, isCheckedVlivePlus, mCheckedChangeListener);
+            SwitchView.bindCheckedAndListener(vlivePlusSwitch, isCheckedVlivePlus, mCheckedChangeListener);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
             TextViewBindingAdapter.setText(tvAuthor, viewModelNicknameValue);
@@ -1140,7 +1140,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
     }
 
     /**
-     * Only switchButton carries this listener, so sourceId and the checked argument are not read.
+     * Only vlivePlusSwitch carries this listener, so sourceId and the checked argument are not read.
      * Each toggle just asks the view model to flip its expanded state.
      */
     @Override

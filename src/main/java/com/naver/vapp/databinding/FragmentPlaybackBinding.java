@@ -102,10 +102,10 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     public ThumbnailSeekViewModel mThumbnailSeekViewModel;
 
     @Bindable
-    public LifecycleOwner mLifecycleOwner;
+    public LifecycleOwner mViewLifecycleOwner;
 
     @Bindable
-    public PlaybackViewModel mPlaybackViewModel;
+    public PlaybackViewModel mViewModel;
 
     @Bindable
     public BindingAdapters.WindowInsetsInfo mWindowInsetsInfo;
@@ -114,10 +114,10 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     public LikeOverlayViewModel mLikeOverlayViewModel;
 
     @Bindable
-    public PlaybackMenuViewModel mPlaybackMenuViewModel;
+    public PlaybackMenuViewModel mMenuViewModel;
 
     @Bindable
-    public PlaybackOverlayViewModel mPlaybackOverlayViewModel;
+    public PlaybackOverlayViewModel mOverlayViewModel;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks, and it is handed
@@ -161,18 +161,14 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
         return mThumbnailSeekViewModel;
     }
 
-    /**
-     * The getter is named getBoundLifecycleOwner because ViewDataBinding already declares
-     * getLifecycleOwner and setLifecycleOwner.
-     */
     @Nullable
-    public LifecycleOwner getBoundLifecycleOwner() {
-        return mLifecycleOwner;
+    public LifecycleOwner getViewLifecycleOwner() {
+        return mViewLifecycleOwner;
     }
 
     @Nullable
-    public PlaybackViewModel getPlaybackViewModel() {
-        return mPlaybackViewModel;
+    public PlaybackViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Nullable
@@ -186,28 +182,28 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PlaybackMenuViewModel getPlaybackMenuViewModel() {
-        return mPlaybackMenuViewModel;
+    public PlaybackMenuViewModel getMenuViewModel() {
+        return mMenuViewModel;
     }
 
     @Nullable
-    public PlaybackOverlayViewModel getPlaybackOverlayViewModel() {
-        return mPlaybackOverlayViewModel;
+    public PlaybackOverlayViewModel getOverlayViewModel() {
+        return mOverlayViewModel;
     }
 
-    public abstract void setBoundLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
+    public abstract void setViewLifecycleOwner(@Nullable LifecycleOwner viewLifecycleOwner);
 
-    public abstract void setPlaybackViewModel(@Nullable PlaybackViewModel playbackViewModel);
+    public abstract void setViewModel(@Nullable PlaybackViewModel viewModel);
 
     public abstract void setWindowInsetsInfo(@Nullable BindingAdapters.WindowInsetsInfo windowInsetsInfo);
 
     public abstract void setLikeOverlayViewModel(@Nullable LikeOverlayViewModel likeOverlayViewModel);
 
-    public abstract void setPlaybackMenuViewModel(
-        @Nullable PlaybackMenuViewModel playbackMenuViewModel);
+    public abstract void setMenuViewModel(
+        @Nullable PlaybackMenuViewModel menuViewModel);
 
-    public abstract void setPlaybackOverlayViewModel(
-        @Nullable PlaybackOverlayViewModel playbackOverlayViewModel);
+    public abstract void setOverlayViewModel(
+        @Nullable PlaybackOverlayViewModel overlayViewModel);
 
     public abstract void setThumbnailSeekViewModel(
         @Nullable ThumbnailSeekViewModel thumbnailSeekViewModel);

@@ -92,13 +92,13 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         dirtyFlags = -1;
         // Clearing the tags drops the layout markers used while mapping, so they are never taken
         // for user tags.
-        layoutRoot.setTag(null);
-        likeOverlayView.setTag(null);
-        playbackOverlayView.setTag(null);
-        overlayContainer.setTag(null);
-        popupPlayerOverlayView.setTag(null);
-        thumbnailSeekLayout.setTag(null);
-        timeBar.setTag(null);
+        playbackContent.setTag(null);
+        playbackLikeLayer.setTag(null);
+        playbackOverlay.setTag(null);
+        playbackSeekLayer.setTag(null);
+        popupPlayerOverlay.setTag(null);
+        thumbnailSeekLayer.setTag(null);
+        layoutTimeBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -219,26 +219,26 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         // 0x84 means the overlay view model changed or a full rebind was requested; the three
         // views always share one model.
         if ((dirtyFlags & 0x84L) != 0) {
-            this.timeBar.setViewModel(overlayViewModel);
-            this.playbackOverlayView.setViewModel(overlayViewModel);
-            this.popupPlayerOverlayView.setViewModel(overlayViewModel);
+            this.layoutTimeBar.setViewModel(overlayViewModel);
+            this.playbackOverlay.setViewModel(overlayViewModel);
+            this.popupPlayerOverlay.setViewModel(overlayViewModel);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            this.likeOverlayView.setViewModel(likeOverlayViewModel);
+            this.playbackLikeLayer.setViewModel(likeOverlayViewModel);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // These window-inset settings are constant, so they run only on a full rebind and
             // never for single variable changes.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.likeOverlayView, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackOverlayView, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.overlayContainer, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.thumbnailSeekLayout, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackLikeLayer, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackOverlay, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackSeekLayer, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.thumbnailSeekLayer, 1, true);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.thumbnailSeekLayout.setLifecycleOwner(viewLifecycleOwner);
+            this.thumbnailSeekLayer.setLifecycleOwner(viewLifecycleOwner);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.thumbnailSeekLayout.setViewModel(thumbnailSeekViewModel);
+            this.thumbnailSeekLayer.setViewModel(thumbnailSeekViewModel);
         }
     }
 

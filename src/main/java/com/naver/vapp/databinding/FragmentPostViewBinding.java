@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldatia.vfan.customview.MessageWriteView;
+import com.naver.vapp.base.widget.vfan.MessageWriteView;
 import com.naver.vapp.R;
 
 import tv.vlive.ui.widget.PullToRefreshLayout;

@@ -52,7 +52,7 @@ public class FragmentPostViewBindingImpl extends FragmentPostViewBinding {
         super(bindingComponent, root, 1
             , (android.view.View) bindings[6]
             , (FrameLayout) bindings[8]
-            , (com.peldatia.vfan.customview.MessageWriteView) bindings[7]
+            , (com.naver.vapp.base.widget.vfan.MessageWriteView) bindings[7]
             , (tv.vlive.ui.widget.PullToRefreshLayout) bindings[2]
             , (android.widget.ProgressBar) bindings[5]
             , (RecyclerView) bindings[3]

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.sticker.StickerGridFrameLayout;
+import com.naver.vapp.ui.sticker.StickerGridFrameLayout;
 
 /**
  * View binding with no data binding: only the sticker image is looked up, with no observers.

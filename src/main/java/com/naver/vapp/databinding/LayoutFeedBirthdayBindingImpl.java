@@ -65,6 +65,11 @@ public class LayoutFeedBirthdayBindingImpl extends LayoutFeedBirthdayBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 142 (the birthday list) is accepted; any other id returns false.

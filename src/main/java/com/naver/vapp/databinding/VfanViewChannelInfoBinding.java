@@ -21,7 +21,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.peldatia.vfan.customview.ChannelHomeChemiBeatView;
-import com.peldatia.vfan.customview.TopCropImageView;
+import com.naver.vapp.base.widget.vfan.TopCropImageView;
 import com.peldatia.vfan.databinding.ChannelInfoViewHandler;
 import com.peldatia.vfan.databinding.ChannelInfoViewModel;
 import com.peldatia.vfan.databinding.VfanBindingAdapter;

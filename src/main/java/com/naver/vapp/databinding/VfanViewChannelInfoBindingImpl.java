@@ -74,7 +74,7 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         super(bindingComponent, root, 6
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[24]
-            , (com.peldatia.vfan.customview.TopCropImageView) bindings[1]
+            , (com.naver.vapp.base.widget.vfan.TopCropImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[3]

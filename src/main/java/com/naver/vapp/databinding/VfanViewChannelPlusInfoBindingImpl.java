@@ -74,7 +74,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
         // follow the slot numbers.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[18]
-            , (com.peldatia.vfan.customview.TopCropImageView) bindings[1]
+            , (com.naver.vapp.base.widget.vfan.TopCropImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[3]

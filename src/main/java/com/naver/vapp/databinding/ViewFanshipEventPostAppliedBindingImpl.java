@@ -195,7 +195,7 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
         if (eventJavaLangObjectNull && viewModel != null) {
             // Dispatches the model behind the view model, cast to FanshipEventPostApplied. A model
             // of another type throws ClassCastException here.
-            event.dispatch(((tv.vlive.ui.fanship.event.FanshipEventPostApplied) (viewModel.model())));
+            event.emit(((tv.vlive.ui.fanship.event.FanshipEventPostApplied) (viewModel.model())));
         }
     }
 }

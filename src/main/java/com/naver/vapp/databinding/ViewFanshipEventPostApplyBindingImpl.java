@@ -168,7 +168,7 @@ public class ViewFanshipEventPostApplyBindingImpl extends ViewFanshipEventPostAp
         eventJavaLangObjectNull = (event) != (null);
         if (eventJavaLangObjectNull) {
 
-            event.dispatch("apply");
+            event.emit("apply");
         }
     }
     // dirty flag

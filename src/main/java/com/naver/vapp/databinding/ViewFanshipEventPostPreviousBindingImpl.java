@@ -133,7 +133,7 @@ public class ViewFanshipEventPostPreviousBindingImpl extends ViewFanshipEventPos
         UkeEvent event = mEvent;
         if(event != null) {
             // Every click on this binding sends "previous", whatever the source id.
-            event.send("previous");
+            event.emit("previous");
         }
     }
 }

@@ -380,7 +380,7 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
 
 
 
-                    viewModel.onVideoClick(true);
+                    viewModel.onVideoClick();
                 }
                 break;
             }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.selector.SelectorFragment;
-import com.naver.vapp.base.widget.selector.WrapSelectorFragment;
+import tv.vlive.ui.dialog.SelectorFragment;
+import tv.vlive.ui.dialog.WrapSelectorFragment;
 
 /**
  * Binding for a selector row. Two variables, wrapSelector and item, are each set through their

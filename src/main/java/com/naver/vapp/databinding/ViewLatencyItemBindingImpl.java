@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.naver.vapp.base.bindingadapter.ViewBindingAdapters;
-import com.naver.vapp.base.widget.selector.SelectorFragment;
-import com.naver.vapp.base.widget.selector.WrapSelectorFragment;
+import tv.vlive.ui.dialog.SelectorFragment;
+import tv.vlive.ui.dialog.WrapSelectorFragment;
 import com.naver.vapp.generated.callback.OnClickListener;
 
 /**

@@ -14,10 +14,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldatia.vfan.customview.ProfileImageView;
-import com.peldatia.vfan.customview.board.CommentBodyTextView;
-import com.peldatia.vfan.customview.board.CommentLikeView;
-import com.peldatia.vfan.customview.board.CommentReplyView;
+import com.naver.vapp.base.widget.ProfileImageView;
+import com.naver.vapp.base.widget.vfan.board.CommentBodyTextView;
+import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
+import com.naver.vapp.base.widget.vfan.board.CommentReplyView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.naver.vapp.R;
 import com.naver.vapp.ui.comment.StickerImageView;

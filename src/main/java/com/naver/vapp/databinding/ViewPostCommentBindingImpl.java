@@ -58,12 +58,12 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
         // fail the cast.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
-            , (com.peldatia.vfan.customview.board.CommentBodyTextView) bindings[9]
+            , (com.naver.vapp.base.widget.vfan.board.CommentBodyTextView) bindings[9]
             , (android.widget.RelativeLayout) bindings[19]
-            , (com.peldatia.vfan.customview.board.CommentLikeView) bindings[13]
-            , (com.peldatia.vfan.customview.board.CommentReplyView) bindings[12]
+            , (com.naver.vapp.base.widget.vfan.board.CommentLikeView) bindings[13]
+            , (com.naver.vapp.base.widget.vfan.board.CommentReplyView) bindings[12]
             , (android.widget.ImageView) bindings[4]
-            , (com.peldatia.vfan.customview.ProfileImageView) bindings[1]
+            , (com.naver.vapp.base.widget.ProfileImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[14]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[16]

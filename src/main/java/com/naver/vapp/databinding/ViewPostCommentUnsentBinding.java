@@ -15,9 +15,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldatia.vfan.customview.ProfileImageView;
-import com.peldatia.vfan.customview.board.CommentLikeView;
-import com.peldatia.vfan.customview.board.CommentReplyView;
+import com.naver.vapp.base.widget.ProfileImageView;
+import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
+import com.naver.vapp.base.widget.vfan.board.CommentReplyView;
 import com.peldatia.vfan.customview.board.NameWithLevelTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.naver.vapp.R;

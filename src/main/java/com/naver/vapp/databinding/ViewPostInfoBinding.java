@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldatia.vfan.customview.ProfileImageView;
+import com.naver.vapp.base.widget.ProfileImageView;
 import com.naver.vapp.R;
 
 import tv.vlive.ui.viewmodel.InfoViewModel;

@@ -43,7 +43,7 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[3]
-            , (com.peldatia.vfan.customview.ProfileImageView) bindings[1]
+            , (com.naver.vapp.base.widget.ProfileImageView) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             );

@@ -51,7 +51,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
             , (android.widget.ProgressBar) bindings[7]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (com.peldatia.vfan.customview.UrlImageView) bindings[2]
+            , (com.naver.vapp.base.widget.vfan.UrlImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

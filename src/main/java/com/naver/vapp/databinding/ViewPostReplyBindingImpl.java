@@ -15,9 +15,9 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.peldatia.vfan.customview.ProfileImageView;
-import com.peldatia.vfan.customview.board.CommentBodyTextView;
-import com.peldatia.vfan.customview.board.CommentLikeView;
+import com.naver.vapp.base.widget.ProfileImageView;
+import com.naver.vapp.base.widget.vfan.board.CommentBodyTextView;
+import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
 import com.peldatia.vfan.entity.board.Author;
 import com.peldatia.vfan.entity.board.Comment;
 import com.naver.vapp.R;
@@ -321,7 +321,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
             this.stickerImage.setVisibility(stickerVisibility);
             // This runs on every model rebind, including when the URL is null because the model is
             // null.
-            StickerImageView.loadSticker(this.stickerImage, viewModelStickerUrl, viewModelAnimatedSticker);
+            StickerImageView.bindStickerUrl(this.stickerImage, viewModelStickerUrl, viewModelAnimatedSticker);
             TextViewBindingAdapter.setText(this.countText, viewModelCountText);
             TextViewBindingAdapter.setText(this.replyText, viewModelReplyText);
             this.replyText.setTextColor(viewModelReplyTextColor);

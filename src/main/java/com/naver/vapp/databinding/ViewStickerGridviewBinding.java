@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.sticker.StickerPackManageView;
+import com.naver.vapp.ui.sticker.StickerPackManageView;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 

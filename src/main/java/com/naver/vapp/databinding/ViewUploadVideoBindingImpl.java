@@ -161,7 +161,7 @@ public class ViewUploadVideoBindingImpl extends ViewUploadVideoBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDurationText);
-            Converter.loadImage(this.thumbnail, viewModelThumbUrl);
+            Converter.loadImage(this.thumbnail, viewModelThumbUrl, null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelCheckIcon);
             // With a null viewModel this is 0, which is View.VISIBLE, so the footer is shown.
             this.footerView.setVisibility(viewModelCheckVisibility);

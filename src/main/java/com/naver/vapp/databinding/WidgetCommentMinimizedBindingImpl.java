@@ -18,7 +18,7 @@ public class WidgetCommentMinimizedBindingImpl extends WidgetCommentMinimizedBin
     static {
             // Each id maps to an index in the bindings array; index 0 is the root, and the
             // constructor reads these indices to fill the fields.
-            sViewsWithIds.put(com.linecorp.linesdk.R.id.M, 1);
+            sViewsWithIds.put(com.naver.vapp.R.id.M, 1);
             sViewsWithIds.put(com.naver.vapp.R.id.jm, 2);
             sViewsWithIds.put(com.naver.vapp.R.id.q00, 3);
             sViewsWithIds.put(com.naver.vapp.R.id.qU, 4);

@@ -46,6 +46,19 @@ public enum ModelResult {
         return errorCode >= 0;
     }
 
+    // Callers read the same values under these names.
+    public boolean isSuccess() {
+        return isSucceeded();
+    }
+
+    public String getMessage() {
+        return rawResponse;
+    }
+
+    public int getResultCode() {
+        return errorCode;
+    }
+
     @Override
     public String toString() {
         return "errorCode:" + errorCode;

@@ -12,11 +12,11 @@ abstract class DisposableViewModel : ViewModel(), DisposeBagAware {
     private val disposables = CompositeDisposable()
 
     override fun bind(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onCleared() {

@@ -9,4 +9,4 @@ interface DisposeBagAware {
 /**
  * Returns the same Disposable, so binding can be chained at the end of a subscribe call.
  */
-fun Disposable.bind(disposeBagAware: DisposeBagAware) = apply { disposeBagAware.bind(this) }
+infix fun Disposable.bind(disposeBagAware: DisposeBagAware) = apply { disposeBagAware.bind(this) }

@@ -89,6 +89,8 @@ public final class V {
         public static final boolean debugOrNonRelease = isDebugOrNonRelease;
         public static final boolean isDebugSettingEnabled = isDebugOrNonRelease;
         public static final boolean LOG_ENABLED = isDebugOrNonRelease;
+        /** Feature flag read by VAppPolicy.configFlag; no flagged feature is switched on in this build. */
+        public static final boolean FLAG_ENABLED = false;
 
         public static final boolean kitKatOrAbove = VERSION.SDK_INT >= VERSION_CODES.KITKAT;
         public static final boolean lollipopOrAbove = VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP;

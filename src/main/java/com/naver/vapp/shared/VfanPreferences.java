@@ -143,6 +143,10 @@ public class VfanPreferences extends BaseSharedPreferences {
 		return getWithDefault(VfanPreferences.channelHomeBanner, false);
 	}
 
+	public boolean isDummyBannerEnabled() {
+		return isChannelHomeBanner();
+	}
+
 	public void setKeyLastSelectedVideoResolutionSos(int resolution) {
 		putInt(VfanPreferences.keyLastSelectedVideoResolutionSos, resolution);
 	}

@@ -3,7 +3,7 @@ package com.naver.vapp.ui
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.NavAnimationType
 import com.naver.vapp.base.navigation.NavParams

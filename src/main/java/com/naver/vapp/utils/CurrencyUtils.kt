@@ -22,6 +22,12 @@ class CurrencyUtils private constructor() {
         })
 
         @JvmStatic
+        fun getInstance2() = getInstance()
+
+        @JvmStatic
+        fun getDefault() = getInstance()
+
+        @JvmStatic
         fun clearInstance() {
             instance = null
         }

@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import com.naver.vapp.shared.V;
-import tv.vlive.util.ExtensionsKt;
+import com.naver.vapp.base.util.ExtensionsKt;
 
 /**
  * Static helpers for display size, status and navigation bar metrics, battery settings and root or
@@ -73,7 +73,7 @@ public class DeviceInfoUtil {
         // isInMultiWindowMode only exists from Nougat, so the version check must come before the
         // call.
         return activity != null
-                && VersionUtil.isNougatOrLater()
+                && VersionUtil.isNougatOrAbove()
                 && activity.isInMultiWindowMode();
     }
 
@@ -422,7 +422,7 @@ public class DeviceInfoUtil {
             return true;
         }
         // Server-provided specs are checked last. matchesAnyBuildSpec resets lastMessage itself.
-        if (matchesAnyBuildSpec(ConnInfoManager.INSTANCE.getEmulatorBuildSpecs())) {
+        if (matchesAnyBuildSpec(ConnInfoManager.INSTANCE.getEmulatorFingerprints())) {
             return true;
         }
         return false;
@@ -476,7 +476,7 @@ public class DeviceInfoUtil {
             PackageManager packageManager = VApplication.getAppContext().getPackageManager();
             List<ApplicationInfo> list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
-            for (String pkgName : ConnInfoManager.INSTANCE.getRootingAppPackages()) {
+            for (String pkgName : ConnInfoManager.INSTANCE.getRootPackageNames()) {
                 for (ApplicationInfo appInfo : list) {
                     if (TextUtils.equals(pkgName, appInfo.packageName)) {
                         String appName = "";
@@ -496,7 +496,7 @@ public class DeviceInfoUtil {
         }
 
         // 루팅 파일 검색
-        String[] paths2 = ConnInfoManager.INSTANCE.getRootingAppDataPaths();
+        String[] paths2 = ConnInfoManager.INSTANCE.getRootFilePaths();
 
         // A null list means no data paths to check, so the device counts as not rooted.
         if (paths2 == null) {

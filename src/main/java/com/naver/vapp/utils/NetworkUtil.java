@@ -32,7 +32,7 @@ import org.apache.http.conn.util.InetAddressUtils;
 import com.naver.vapp.shared.V;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.Event;
-import tv.vlive.application.PushManager;
+import com.naver.vapp.shared.manager.PushManager;
 import tv.vlive.ui.error.NoNetworkException;
 
 /**
@@ -236,7 +236,7 @@ public class NetworkUtil {
 					// before Available is set.
 					if (isNetworkAvailable()) {
 						checkCaptiveNetwork();
-						PushManager.from(V.getContext()).register(true);
+						PushManager.from(V.getContext()).register();
 					} else {
 						setNetworkState(NetworkState.Unavailable);
 					}
@@ -271,7 +271,7 @@ public class NetworkUtil {
 
 		if (networkState == NetworkState.Available) {
 			if (VApplication.shouldRegisterPush()) {
-				PushManager.from(V.getContext()).register(true);
+				PushManager.from(V.getContext()).register();
 			}
 		}
 	}

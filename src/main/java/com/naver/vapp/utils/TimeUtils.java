@@ -28,6 +28,40 @@ public class TimeUtils extends com.naver.vapp.shared.util.TimeUtils {
         return parseAnyDate(text);
     }
 
+    public static Date parseDashDateTimeFlexible(String text) {
+        return parseAnyDate(text);
+    }
+
+    public static Date toDate(String text) {
+        return parseAnyDate(text);
+    }
+
+    /**
+     * The date in the device's locale; "" for null.
+     */
+    public static String toDateString(Date date) {
+        return formatDate(null, date);
+    }
+
+    /**
+     * The date and "HH:mm" in the device's locale; "" for null.
+     */
+    public static String formatDateTime(Date date) {
+        return formatDateTime(null, date);
+    }
+
+    public static String formatDateTimeForDisplay(Date date) {
+        return formatDateTime(null, date);
+    }
+
+    public static String formatDotDateLocale(Date date) {
+        return formatDotDateLocale(null, date);
+    }
+
+    public static String formatDotDateTimeLocale(Date date) {
+        return formatDotDateTimeLocale(null, date);
+    }
+
     /**
      * Epoch milliseconds of a server string; throws when it cannot be read.
      */
@@ -114,7 +148,14 @@ public class TimeUtils extends com.naver.vapp.shared.util.TimeUtils {
      * day up.
      */
     public static String relativeTimeFromIsoString(String text) {
-        Date date = parseAnyDate(text);
+        return formatRelativeTime(parseAnyDate(text));
+    }
+
+    public static String formatRelativeTime(long timeMillis) {
+        return formatRelativeTime(new Date(timeMillis));
+    }
+
+    public static String formatRelativeTime(Date date) {
         if (date == null) {
             return "";
         }

@@ -46,7 +46,7 @@ class AdQueryInserter(private val adLoader: AdLoader) : AnalyticsListener {
         if (p2 == null) return
         // Assigns a whole new single-entry map rather than merging, so any other ad tag parameters
         // held by the loader are replaced by this one key.
-        adLoader.adTagParameters = mapOf("p2" to p2)
+        adLoader.setAdTagParameters(mapOf("p2" to p2))
     }
 
     override fun onAdError(eventSnippet: EventSnippet, adError: AdErrorEvent) {

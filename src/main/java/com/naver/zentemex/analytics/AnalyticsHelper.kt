@@ -16,7 +16,7 @@ object AnalyticsHelper : PlayerFocus.GlobalObserver {
     override fun onPriorityChanged(priority: Int, previousPriority: Int) {
         val properties = ZenteMex.installedConfigurationOrThrow
                 .analyticsProperties[priority] ?: return
-        val player = PlayerFocus.current()?.player ?: return
+        val player = PlayerFocus.current?.player ?: return
         val analyticsProperties = player.analyticsProperties ?: return
         if (Logger.isEnabled()) {
             Logger.debug("AnalyticsHelper", "priority=${priority.toPriorityString()}, properties=$properties")

@@ -26,7 +26,7 @@ internal class ConcatenatedAnalytics(
     private val context: Context,
 
     private val media: Media,
-    private val analyticsListenerFactory: (Context, Media?) -> AnalyticsListener
+    private val analyticsListenerFactory: (Context, Media) -> AnalyticsListener
 ) : AnalyticsListener {
 
     companion object {
@@ -137,7 +137,7 @@ internal class ConcatenatedAnalytics(
             // clock at the moment of the switch.
             segmentStartTimeMs =
                 if (previousIndex < 0) snapshot.startTimeMs else System.currentTimeMillis()
-            Logger.p(
+            Logger.info(
                 TAG,
                 "index=#$currentIndex (previous=$previousIndex) $previousSegmentStartTime~${timeline[currentIndex]}/${playlist[currentIndex].durationInMsec}, ${playlist[currentIndex].meta.title}"
             )
@@ -221,7 +221,7 @@ internal class ConcatenatedAnalytics(
                     (snapshot.bufferedPositionMs - segmentStartTime)
                         .coerceAtLeast(0)
                         .coerceAtMost(duration),
-                media = mediaItem
+                contentMedia = mediaItem
             )
         }
 

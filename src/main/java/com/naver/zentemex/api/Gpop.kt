@@ -94,7 +94,7 @@ fun gpopOptionsOf(json: JSONObject): GpopOptions? {
             )
         }
     }.onFailure {
-        Logger.errorE("GPOP", "Failed to parse GPOP!", it)
+        Logger.error("GPOP", "Failed to parse GPOP!", it)
     }.getOrNull()
 }
 
@@ -106,7 +106,7 @@ fun gpopOptionsOf(data: String): GpopOptions? {
     return runCatching {
         gpopOptionsOf(JSONObject(data))
     }.onFailure {
-        Logger.errorE("GPOP", "Failed to parse GPOP!", it)
+        Logger.error("GPOP", "Failed to parse GPOP!", it)
     }.getOrNull()
 }
 
@@ -198,7 +198,7 @@ object Gpop {
         realGpop: Boolean = true
     ): Single<String> {
         val request = { uri: Uri ->
-            uri.httpGet(tag = "GPOP").executeAsSingle()
+            uri.httpGet(logging = "GPOP").executeAsSingle()
         }
         val uri = if (realGpop) {
             "https://global.apis.example/gpop/v1/connections.json?serviceId=neonplayer"
@@ -352,8 +352,8 @@ object Gpop {
             v1.playback.cellular
         }
         playbackParams.initialBitrate = playbackItem.initialBitrate
-        playbackParams.maxResolution = playbackItem.maxResolution
-        playbackParams.defaultResolution = playbackItem.defaultResolution
+        playbackParams.maxVideoHeight = playbackItem.maxResolution
+        playbackParams.initialVideoHeight = playbackItem.defaultResolution
         playbackParams.connectionTimeoutMs = v1.playback.connectionTimeoutMs.toInt()
         playbackParams.readTimeoutMs = v1.playback.readTimeoutMs.toInt()
         // Only the first matching override applies. A blank serviceName matches any name, and null
@@ -366,10 +366,10 @@ object Gpop {
                 playbackParams.initialBitrate = it
             }
             playbackItem.maxResolution?.let {
-                playbackParams.maxResolution = it
+                playbackParams.maxVideoHeight = it
             }
             playbackItem.defaultResolution?.let {
-                playbackParams.defaultResolution = it
+                playbackParams.initialVideoHeight = it
             }
         }
     }

@@ -3,7 +3,7 @@ package com.naver.zentemex.api
 import com.naver.zentemex.net.getCookie
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.utils.SystemClockCompat
-import com.naver.zentemex.utils.encryptString
+import com.naver.zentemex.utils.encrypt
 import com.naver.zentemex.utils.observeOnUi
 import com.naver.zentemex.utils.prettyPrintJson
 import com.naver.zentemex.utils.subscribeOnIo
@@ -94,7 +94,7 @@ class HttpRequest @JvmOverloads constructor(
         val elapsedTimeStart = SystemClockCompat.elapsedRealtime()
         // The url is transformed with hmac before connecting, so the request and the log both use
         // the encrypted form.
-        val encryptedUrl = encryptString(httpUrl.toString(), hmac)
+        val encryptedUrl = httpUrl.toString().encrypt(hmac)
         sb?.run {
             append("HTTP $method $encryptedUrl\n")
             appendHeaders(appendedHeaders)
@@ -104,7 +104,8 @@ class HttpRequest @JvmOverloads constructor(
 
         val source = logging ?: ""
         val connection = try {
-            encryptedUrl.makeConnection(
+            makeConnection(
+                encryptedUrl,
                 appendedHeaders,
                 body,
                 method,
@@ -116,7 +117,7 @@ class HttpRequest @JvmOverloads constructor(
             // -111 marks a failure before any HTTP status was received, whether during connection
             // setup or while reading the status line.
             throw HttpException(
-                statusCode = -111,
+                code = -111,
                 message = "Unable to connect to $encryptedUrl",
                 cause = e
             )
@@ -136,7 +137,7 @@ class HttpRequest @JvmOverloads constructor(
         } catch (e: Exception) {
             quite { connection.disconnect() }
             throw HttpException(
-                statusCode = -111,
+                code = -111,
                 message = "Unable to connect to $encryptedUrl",
                 cause = e
             )
@@ -163,7 +164,7 @@ class HttpRequest @JvmOverloads constructor(
                     "application/json"
                 )
             ) {
-                sb.appendMultilineText(body.prettyPrintJson())
+                sb.appendMultilineText(prettyPrintJson(body))
             } else {
                 sb.appendMultilineText(body)
             }
@@ -191,7 +192,7 @@ class HttpRequest @JvmOverloads constructor(
             quite { connection.disconnect() }
             logBody(errorMessage ?: "")
             throw HttpException(
-                statusCode = responseCode,
+                code = responseCode,
                 headers = headers,
                 message = buildString {
                     append("HTTP $responseCode $responseMessage")

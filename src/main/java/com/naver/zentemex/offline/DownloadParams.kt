@@ -1,7 +1,7 @@
 package com.naver.zentemex.offline
 
 /**
- * Both members have defaults, so implementers override only what differs.
+ * limit and isEnabled have defaults, so implementers override only what differs.
  */
 interface DownloadParams {
     val limit: Int
@@ -9,6 +9,11 @@ interface DownloadParams {
 
     val isEnabled: Boolean
         get() = DEFAULT_ENABLED
+
+    /** Downloads are refused when free storage is below this percentage; 0 turns the check off. */
+    val minStorageSpacePercentage: Int
+
+    val downloadCoverImage: Boolean
 
     companion object {
         const val DEFAULT_LIMIT = 10

@@ -11,7 +11,7 @@ class DefaultAudioFocusHandler @JvmOverloads constructor(
     private val allowPlaybackWithoutFocus: Boolean = false,
 ) : AudioFocusHandler {
 
-    override fun isAudioFocusRequired(): Boolean = abandonAtLossTransient
+    override val isAudioFocusRequired: Boolean get() = abandonAtLossTransient
 
     override fun onAudioFocusChanged(
         audioFocusOwner: AudioFocusOwner,
@@ -19,9 +19,9 @@ class DefaultAudioFocusHandler @JvmOverloads constructor(
         previousState: Int,
     ) {
         when (state) {
-            1 -> if (resumeAtGain) audioFocusOwner.playWhenReady = true
-            2 -> audioFocusOwner.playWhenReady = false
-            3 -> if (pauseAtLossTransient) audioFocusOwner.playWhenReady = false
+            1 -> if (resumeAtGain) audioFocusOwner.setPlayWhenReady(true)
+            2 -> audioFocusOwner.setPlayWhenReady(false)
+            3 -> if (pauseAtLossTransient) audioFocusOwner.setPlayWhenReady(false)
         }
 
         // Change player volume state.
@@ -34,9 +34,9 @@ class DefaultAudioFocusHandler @JvmOverloads constructor(
         audioFocusOwner.onFocusStateChanged(state)
     }
 
-    override fun shouldPauseOnFocusLoss(): Boolean = allowPlaybackWithoutFocus
+    override val shouldPauseOnFocusLoss: Boolean get() = allowPlaybackWithoutFocus
 
-    override fun shouldDuck(): Boolean = delayedFocus
+    override val shouldDuck: Boolean get() = delayedFocus
 
-    override fun isFocusGranted(): Boolean = reactToVolumeChanges
+    override val isFocusGranted: Boolean get() = reactToVolumeChanges
 }

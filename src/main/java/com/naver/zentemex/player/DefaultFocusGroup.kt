@@ -62,12 +62,12 @@ class DefaultFocusGroup(
         val removingFocus = playerFocus.hasFocus
         focuses.remove(playerFocus)
         if (removingFocus) {
-            playerFocus.player = null
+            playerFocus.setPlayer(null)
         }
         applyFocusChange(focusPrev) {
             globalObserver?.onFocusReleased(playerFocus.priority)
         }
-        if (Logger.isEnabled) {
+        if (Logger.isEnabled()) {
             Logger.debug("PlayerFocus", describe())
         }
         return true
@@ -79,7 +79,7 @@ class DefaultFocusGroup(
         applyFocusChange(focusPrev) {
             globalObserver?.onFocusAcquired(playerFocus.priority)
         }
-        if (Logger.isEnabled) {
+        if (Logger.isEnabled()) {
             Logger.debug("PlayerFocus", describe())
         }
     }
@@ -90,7 +90,7 @@ class DefaultFocusGroup(
     override fun move(playerFocus: PlayerFocusImpl, priority: Int) {
         // The target priority must resolve to this same group; moving a focus between groups is
         // rejected.
-        if (PlayerFocusImpl.findFocusGroup(priority) != this) {
+        if (PlayerFocusImpl.findGroup(priority) != this) {
             throw IllegalArgumentException("`priority: $priority` should be in $priorities!")
         }
         val priorityPrev = playerFocus.priority
@@ -105,7 +105,7 @@ class DefaultFocusGroup(
         // The focus is taken out before its priority changes, because the TreeSet finds entries by
         // comparing priorities; updating it in place would leave it in the wrong position.
         focuses.remove(playerFocus)
-        playerFocus.priority = priority
+        playerFocus.basePriority = priority
         focuses.add(playerFocus)
 
         applyFocusChange(focusPrev, focusPriorityPrev) { silent ->
@@ -130,7 +130,7 @@ class DefaultFocusGroup(
             if (focus == null) {
                 focus = item
             } else {
-                item.player = null
+                item.setPlayer(null)
             }
         }
         if (!isActive) {
@@ -151,14 +151,14 @@ class DefaultFocusGroup(
                 Logger.error("PlayerFocus", "$name: create ZenteMex")
                 player = createPlayer()
             }
-            focus.player = player
+            focus.setPlayer(player)
         } else {
             Logger.error("PlayerFocus", "$name: release ZenteMex")
             player?.release()
             player = null
         }
 
-        val priority = size
+        val priority = defaultPriority
         notifyBlock?.invoke(true)
         player?.run {
             sendAction("PLAYER_PRIORITY", priority)

@@ -7,12 +7,13 @@ internal interface FocusGroup {
     var player: ZenteMex?
     var globalObserver: PlayerFocus.GlobalObserver?
     val defaultPriority get() = focus?.priority ?: Integer.MAX_VALUE
-    val size: Int
+    val priority: Int
     val priorities: Set<Int>
-    fun add(playerFocus: PlayerFocusImpl)
-    fun contains(playerFocus: PlayerFocusImpl): Boolean
-    fun update(playerFocus: PlayerFocusImpl, priority: Int)
+    fun registerFocus(playerFocus: PlayerFocusImpl)
+    fun unregisterFocus(playerFocus: PlayerFocusImpl): Boolean
+    fun move(playerFocus: PlayerFocusImpl, priority: Int)
     fun get(priority: Int): PlayerFocus?
+    fun release()
     var isActive: Boolean
     fun onDefaultEvent() {
     }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
+import com.naver.android.exoplayer2.source.hls.playlist.LiveHlsPlaylistTracker
 import com.naver.zentemex.utils.isWifiOrCellularConnected
 
 class LiveSourceErrorInterceptor @JvmOverloads constructor(
@@ -29,8 +29,8 @@ class LiveSourceErrorInterceptor @JvmOverloads constructor(
         if (exoPlayerException != null) {
             val cause = exoPlayerException.cause
             if (cause != null) {
-                // Playlist refresh failures are retried only when the exception's b flag is set.
-                if (cause is ExtendedHlsPlaylistTracker.PlaylistRefreshException && !cause.b) {
+                // Playlist refresh failures are retried only when the exception's stucked flag is set.
+                if (cause is LiveHlsPlaylistTracker.PlaylistRefreshException && !cause.stucked) {
                     return null
                 }
                 // Any other wrapped player error resets playback after delayMs.

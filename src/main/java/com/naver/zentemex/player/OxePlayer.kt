@@ -39,7 +39,7 @@ import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
-import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
+import com.naver.android.exoplayer2.source.hls.playlist.LiveHlsPlaylistTracker
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
@@ -716,7 +716,7 @@ open class OxePlayer(
             val uri = Extensions.v0(playlist.a)
             handlePlayerError(
                 ExoPlaybackException.f(
-                    ExtendedHlsPlaylistTracker.PlaylistRefreshException(uri, true)
+                    LiveHlsPlaylistTracker.PlaylistRefreshException(uri, true)
                 )
             )
             stop()
@@ -901,7 +901,7 @@ open class OxePlayer(
                 val playlistTrackerFactory: HlsPlaylistTracker.Factory = if (mediaStreamSource.isLive()) {
                     // Only live HLS uses the extended tracker, so stuck checks and manifest events
                     // apply to live playback only.
-                    ExtendedHlsPlaylistTracker.Factory(3.0, hlsManifestListener)
+                    LiveHlsPlaylistTracker.Factory(3.0, hlsManifestListener)
                 } else {
                     DefaultHlsPlaylistTracker.a
                 }

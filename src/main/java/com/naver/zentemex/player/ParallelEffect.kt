@@ -14,12 +14,12 @@ class ParallelEffect(vararg effects: Transition.Effect) : Transition.Effect {
         require(effects.all { it.duration >= 0 }) { "`duration` must be >= 0" }
     }
 
-    override fun invoke(player: Player, factor: Float) = effects.forEach {
+    override fun apply(player: Player, factor: Float) = effects.forEach {
         // f is this effect's share of the group's duration. For example, 500 of 1000 gives f =
         // 0.5, so a group factor of 0.25 drives the effect at 0.5, and it holds at 1 from 0.5
         // onward.
         val f = it.duration.toFloat() / duration
-        it(player, if (factor >= f) 1f else (factor / f))
+        it.apply(player, if (factor >= f) 1f else (factor / f))
     }
 
     override val duration: Long get() = totalDuration

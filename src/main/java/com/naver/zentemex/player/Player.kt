@@ -201,6 +201,13 @@ interface Player {
 
     var error: Throwable?
 
+    /**
+     * Records [error] as the player's error; implementations may hand it on instead.
+     */
+    fun reportError(error: Throwable?) {
+        this.error = error
+    }
+
     val isLoading: Boolean
 
     val trackNames: Map<Int, String>

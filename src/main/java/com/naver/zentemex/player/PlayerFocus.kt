@@ -177,6 +177,8 @@ interface PlayerFocus {
 
     fun move(priority: Int): PlayerFocus
 
+    fun fork(): PlayerFocus
+
     fun moveToGroup(): PlayerFocus {
         // With no group registered under this focus's groupName, the focus moves to
         // DEFAULT_PRIORITY.
@@ -208,6 +210,10 @@ interface PlayerFocus {
         // The caller's priority is passed along so priority-based conditions can compare against
         // this focus; `onDone` then calls release.
         condition.evaluate(priority) { release() }
+    }
+
+    fun releaseWhenBy(block: (Condition.Factory) -> Condition?) {
+        block(Condition)?.let { releaseWhen(it) }
     }
 
     fun releaseAfter(afterMs: Long) {

@@ -1,6 +1,7 @@
 package com.naver.zentemex.player
 
 import android.content.Context
+import android.os.SystemClock
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.utils.Cancelable
 import java.util.LinkedList
@@ -10,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * A focus joins its group as soon as it is constructed, so the group can hand it a player before
  * the constructor returns.
  */
-class PlayerFocusImpl(
+class PlayerFocusImpl internal constructor(
     private val focusGroup: FocusGroup,
     priority: Int,
     focusObserver: PlayerFocus.Observer? = null
@@ -29,9 +30,9 @@ class PlayerFocusImpl(
          * Each new group gets the next priority above MIN_PRIORITY, so the first group is
          * MIN_PRIORITY + 1, the second MIN_PRIORITY + 2, and so on.
          */
-        private var nextPriority = PlayerFocus.MIN_PRIORITY + 1
+        private var nextPriority = PlayerFocus.DEFAULT_PRIORITY + 1
 
-        internal val rootGroup: FocusGroup = DefaultFocusGroup("*", PlayerFocus.MIN_PRIORITY)
+        internal val rootGroup: FocusGroup = DefaultFocusGroup("*", PlayerFocus.DEFAULT_PRIORITY)
 
         private val focusGroups = mutableListOf<FocusGroup>()
 
@@ -57,7 +58,7 @@ class PlayerFocusImpl(
         }
 
         init {
-            rootGroup.setGlobalObserver(globalObserverBridge)
+            rootGroup.globalObserver = globalObserverBridge
         }
 
         internal fun addGlobalObserver(observer: PlayerFocus.GlobalObserver) {
@@ -68,11 +69,11 @@ class PlayerFocusImpl(
             globalObservers.remove(observer)
         }
 
-        internal fun createGroup(groupName: String, vararg priorities: Int) {
+        internal fun setPriorities(groupName: String, vararg priorities: Int) {
             focusGroups.add(
                 DefaultFocusGroup(groupName, nextPriority++, *priorities)
                     .also {
-                        it.setGlobalObserver(globalObserverBridge)
+                        it.globalObserver = globalObserverBridge
                     }
             )
         }
@@ -82,7 +83,7 @@ class PlayerFocusImpl(
          * group.
          */
         internal fun getGroupPriority(groupName: String = "*"): Int =
-            findGroupByName(groupName)?.size ?: Int.MAX_VALUE
+            getFocusGroup(groupName)?.defaultPriority ?: Int.MAX_VALUE
 
         /**
          * A priority that no created group lists falls back to the root group.
@@ -92,58 +93,58 @@ class PlayerFocusImpl(
                 priority in it.priorities
             } ?: rootGroup
 
-        internal fun findGroupByName(groupName: String): FocusGroup? =
+        internal fun getFocusGroup(groupName: String): FocusGroup? =
             if (groupName != "*") {
                 focusGroups.firstOrNull { it.name == groupName }
             } else {
                 rootGroup
             }
 
-        internal fun findTopFocus(): PlayerFocus? {
+        internal fun getCurrent(): PlayerFocus? {
             // The root group wins; otherwise the first group with a focus, in creation order.
             return rootGroup.focus ?: (focusGroups.mapNotNull { it.focus }.firstOrNull())
         }
 
-        internal fun findFocusByPriority(priority: Int): PlayerFocus? =
+        internal fun getByPriority(priority: Int): PlayerFocus? =
             findGroup(priority).get(priority)
 
-        internal fun findFocusByGroup(groupName: String = "*"): PlayerFocus? =
-            findGroupByName(groupName)?.focus
+        internal fun getGroup(groupName: String = "*"): PlayerFocus? =
+            getFocusGroup(groupName)?.focus
 
-        internal fun getTopPriority(): Int {
-            return findTopFocus()?.priority ?: Int.MAX_VALUE
+        internal fun getCurrentPriority(): Int {
+            return getCurrent()?.priority ?: Int.MAX_VALUE
         }
 
-        internal fun createSharedFocus(
+        internal fun request(
             priority: Int,
             observer: PlayerFocus.Observer? = null
         ): PlayerFocus =
-            SharedPlayerFocus.obtain(priority, observer)
+            SharedPlayerFocus.get(priority, observer)
 
-        internal fun createSharedFocusWithCallback(
+        internal fun request(
             priority: Int,
             observer: (PlayerFocus, Boolean, ZenteMex) -> Unit
         ): PlayerFocus =
-            createSharedFocus(priority, ObserverAdapter(observer))
+            request(priority, ObserverAdapter(observer))
 
-        internal fun createFocus(
+        internal fun create(
             priority: Int,
             observer: PlayerFocus.Observer? = null
         ): PlayerFocus =
             PlayerFocusImpl(findGroup(priority), priority, observer)
 
-        internal fun createFocusWithCallback(
+        internal fun create(
             priority: Int,
             observer: (PlayerFocus, Boolean, ZenteMex) -> Unit
         ): PlayerFocus =
-            createFocus(priority, ObserverAdapter(observer))
+            create(priority, ObserverAdapter(observer))
 
-        internal fun createConditionalFocus(
+        internal fun acquire(
             block: PlayerFocus.Condition.Factory.() -> PlayerFocus.Condition
         ): PlayerFocus? {
             // Returns null when no focus exists at all; otherwise it requests the default priority
             // of the top focus's group.
-            return findTopFocus()?.let { topFocus ->
+            return getCurrent()?.let { topFocus ->
                 PlayerFocus.request(PlayerFocus.getGroupPriorityOrDefault(topFocus.groupName))
                     ?.apply { releaseWhenBy(block) }
             }
@@ -156,9 +157,9 @@ class PlayerFocusImpl(
         }
     }
 
-    override val id: Long = nextId++
+    val id: Long = nextId++
 
-    val context: Context = ZenteMex.installedConfigurationOrThrow.applicationContext
+    val context: Context = ZenteMex.installedConfigurationOrThrow.context
 
     override var observer: PlayerFocus.Observer? = null
         set(value) {
@@ -181,8 +182,12 @@ class PlayerFocusImpl(
         get() = basePriority
 
     private var attached = false
-    override val hasFocus: Boolean
+    val hasFocus: Boolean
         get() = attached
+
+    override fun hasFocus() = hasFocus
+
+    override fun fork(): PlayerFocus = create(priority)
 
     override var player: ZenteMex? = null
         private set
@@ -247,7 +252,7 @@ class PlayerFocusImpl(
         Logger.debug(TAG, "${focusGroup.name}: $label init")
         // The focus is pushed before the observer is assigned, so the observer setter can already
         // see the group's player.
-        focusGroup.push(this)
+        focusGroup.registerFocus(this)
         this.observer = focusObserver
     }
 
@@ -268,7 +273,7 @@ class PlayerFocusImpl(
         return Subscription(observers, observer)
     }
 
-    override fun waitFor(block: ZenteMex.() -> Unit) {
+    override fun withPlayer(block: (ZenteMex) -> Unit) {
         // Runs now when focused; otherwise the block waits until the next focus gain.
         if (hasFocus) {
             block(player!!)
@@ -313,7 +318,7 @@ class PlayerFocusImpl(
     }
 
     override fun release() {
-        val hasFocus = focusGroup.contains(this)
+        val hasFocus = focusGroup.unregisterFocus(this)
 
         // Observers are dropped even when this focus is no longer in its group.
         observers.clear()
@@ -325,8 +330,19 @@ class PlayerFocusImpl(
         Logger.debug(TAG, "${focusGroup.name}: $label release")
     }
 
+    // When a releaseAfter timeout will release this focus; 0 while none is set.
+    private var releaseAtMs: Long = 0L
+
+    override val remainingMs: Long
+        get() = if (releaseAtMs == 0L) 0L else maxOf(0L, releaseAtMs - SystemClock.elapsedRealtime())
+
+    override fun releaseAfter(afterMs: Long) {
+        releaseAtMs = SystemClock.elapsedRealtime() + afterMs
+        super.releaseAfter(afterMs)
+    }
+
     override fun move(priority: Int): PlayerFocus {
-        focusGroup.update(this, priority)
+        focusGroup.move(this, priority)
         return this
     }
 }

@@ -10,16 +10,16 @@ fun Int.toPriorityString(): String {
         Int.MAX_VALUE -> {
             "EMPTY"
         }
-        PlayerFocus.MIN_PRIORITY -> {
+        PlayerFocus.DEFAULT_PRIORITY -> {
             "MIN_PRIORITY"
         }
-        PlayerFocus.MAX_PRIORITY -> {
+        PlayerFocus.HIGHEST_PRIORITY -> {
             "MAX_PRIORITY"
         }
         else -> {
-            if (this > PlayerFocus.MIN_PRIORITY) {
+            if (this > PlayerFocus.DEFAULT_PRIORITY) {
                 // Shown relative to MIN_PRIORITY; MIN_PRIORITY + 3 prints "MIN_PRIORITY[3]".
-                val offset = this - PlayerFocus.MIN_PRIORITY
+                val offset = this - PlayerFocus.DEFAULT_PRIORITY
                 "MIN_PRIORITY[$offset]"
             } else {
                 priorityNames[this] ?: "$this"

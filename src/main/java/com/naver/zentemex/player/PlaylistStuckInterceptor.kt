@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.android.exoplayer2.source.hls.playlist.ExtendedHlsPlaylistTracker
+import com.naver.android.exoplayer2.source.hls.playlist.LiveHlsPlaylistTracker
 
 class PlaylistStuckInterceptor(
     private val delayMs: Long = 3000L,
@@ -13,7 +13,7 @@ class PlaylistStuckInterceptor(
     ): ErrorInterceptor.Result? {
         // Every throwable that e.firstOrNull visits is checked, not only e itself.
         val stuck = e.firstOrNull {
-            it is ExtendedHlsPlaylistTracker.PlaylistRefreshException && it.b
+            it is LiveHlsPlaylistTracker.PlaylistRefreshException && it.stucked
         } != null
 
         // Returning null leaves the error to other interceptors. A match asks for a type-2 result

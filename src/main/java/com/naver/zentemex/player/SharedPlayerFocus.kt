@@ -75,7 +75,7 @@ internal class SharedPlayerFocus private constructor(
     override var observer: PlayerFocus.Observer? = null
         set(value) {
             field = value
-            PlayerFocusImpl.findGroup(groupName)?.player?.let { player ->
+            PlayerFocusImpl.getFocusGroup(groupName)?.player?.let { player ->
                 value?.onFocusChanged(this, hasFocus(), player)
             }
         }
@@ -93,7 +93,7 @@ internal class SharedPlayerFocus private constructor(
 
     private fun notifyObservers(hasFocus: Boolean, player: ZenteMex? = null) {
         // Without a passed or group player, no observer is notified.
-        val usingPlayer = player ?: PlayerFocusImpl.findGroup(groupName)?.player
+        val usingPlayer = player ?: PlayerFocusImpl.getFocusGroup(groupName)?.player
         usingPlayer ?: return
         observer?.onFocusChanged(this@SharedPlayerFocus, hasFocus, usingPlayer)
         observers.forEach { it.onFocusChanged(this@SharedPlayerFocus, hasFocus, usingPlayer) }
@@ -113,7 +113,7 @@ internal class SharedPlayerFocus private constructor(
         observers += observer
 
         if (!skipLast) {
-            PlayerFocusImpl.findGroup(groupName)?.player?.let { player ->
+            PlayerFocusImpl.getFocusGroup(groupName)?.player?.let { player ->
                 observer.onFocusChanged(this, hasFocus(), player)
             }
         }
@@ -128,8 +128,8 @@ internal class SharedPlayerFocus private constructor(
         return subscribe(skipLast, ObserverAdapter(observer))
     }
 
-    override fun waitFor(block: (ZenteMex) -> Unit) {
-        focus.waitFor(block)
+    override fun withPlayer(block: (ZenteMex) -> Unit) {
+        focus.withPlayer(block)
     }
 
     override fun swap(player: ZenteMex, silence: Boolean): ZenteMex? {

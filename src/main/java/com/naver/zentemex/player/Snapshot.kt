@@ -42,7 +42,7 @@ data class Snapshot @JvmOverloads constructor(
             val state = player.state
             val playWhenReady = player.playWhenReady
             val media = player.media
-            val captured = media?.meta?.isLive() ?: false
+            val captured = media?.isLive ?: false
             // Content close to its end restarts from the beginning, unless live or an ad is playing
             val position = when {
                 captured -> player.currentPosition

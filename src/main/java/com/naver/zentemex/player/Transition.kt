@@ -26,5 +26,10 @@ interface Transition {
         val noEffect get() = NO_EFFECT
 
         private val NO_EFFECT = NoEffect(0L)
+
+        /**
+         * A new effect of the default length, DURATION_MS, that leaves the player as it is.
+         */
+        fun defaultEffect(): Effect = NoEffect(DURATION_MS)
     }
 }

@@ -122,6 +122,10 @@ interface ZenteMex {
     val isContentPlaying: Boolean
         get() = media?.isAd == true
 
+    /** Same as [isContentPlaying], under the name the players and the snapshot read. */
+    val isPlayingAd: Boolean
+        get() = media?.isAd == true
+
     var metadataProvider: MetadataProvider?
 
     val multiTracks: List<MultiTrack>
@@ -158,6 +162,9 @@ interface ZenteMex {
         get
 
     var volume: Float
+
+    /** Playback speed in percent: 100 is normal speed. */
+    var playbackSpeed: Int
 
     val adInfo: AdInfo?
 

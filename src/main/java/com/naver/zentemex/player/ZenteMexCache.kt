@@ -123,7 +123,7 @@ object ZenteMexCache {
     fun removeCachedContent(id: String) {
         cache?.let { cache ->
             val cachedKeys = cache.keys
-                .filter { CacheKeys.instance.getCacheContentIdFromPath(it) == id }
+                .filter { CacheKeys.getCacheContentIdFromPath(it) == id }
             // Collect matching keys first and then remove their spans, so the key set is not
             // walked while it is being changed. An unknown id, or no cache yet, removes nothing.
             for (key in cachedKeys) {
@@ -251,7 +251,7 @@ object ZenteMexCache {
             isLogEnabled = true,
             dataInterceptors = dataInterceptors,
             headers = stream.headers
-        ).let { PreLoader.createCacheFactory(getOrCreateCache(applicationContext), it, contentId, maxCacheSize) }
+        ).let { PreLoader.createCacheDataSourceFactory(getOrCreateCache(applicationContext), it, contentId, maxCacheSize) }
         preLoader.preload(contentId, stream.uri, position, duration, cacheDataSourceFactory)
         return contentId
     }
@@ -268,7 +268,7 @@ object ZenteMexCache {
         onLoaded: (String?) -> Unit
     ): String? {
         val contentId = source.id
-        val loader = ZenteMex.installedConfigurationOrThrow.loader
+        val loader = ZenteMex.installedConfigurationOrThrow.mediaLoader
         val disposable = LazyDisposable()
         // The wrapper is registered under the content id before the load finishes, so
         // cancelPreload can dispose a load that has not yet emitted.
@@ -384,9 +384,9 @@ object ZenteMexCache {
         return PreLoader.createCompatCacheFactory(
             cache = cache,
             upstreamFactory = upstreamFactory,
-            cacheKey = id,
+            id = id,
             allowWrite = allowWrite,
-            maxCacheWriteSize = this@ZenteMexCache.maxCacheFileSize
+            maxCacheFileSize = this@ZenteMexCache.maxCacheFileSize
         )
     }
 
@@ -404,7 +404,7 @@ object ZenteMexCache {
                 if (tmpCache == null) {
                     tmpCache = PreLoader.createCache(
                         context = context,
-                        cacheRootDirectory = resolveCacheDir(context),
+                        cacheDir = resolveCacheDir(context),
                         maxCacheSize = maxCacheSize,
                         maxCacheSizePerContent = maxCacheSizePerContent,
                         onCacheInitialized = onCacheInitialized

@@ -29,7 +29,7 @@ class SecureHlsDrm private constructor(
 
     private val bufferPool = LinkedList<ByteBuffer>()
 
-    private var bufferSize = megabytesToBytes(3)
+    private var bufferSize = 3.megabytesToBytes
 
     val isFileBacked = downloadUrl != null
 
@@ -65,15 +65,15 @@ class SecureHlsDrm private constructor(
             runLocked {
                 zipFile?.let { zipFile ->
                     var buffer = allocateBuffer()
-                    var readLength = zipFile.read(uri.lastPathSegment, buffer)
+                    var readLength = zipFile.readEntry(uri.lastPathSegment, buffer)
 
                     // A negative result is the capacity the entry needs.
                     if (readLength < 0) {
                         val requiredCapacity = -readLength
 
-                        if (requiredCapacity > buffer.capacity() && requiredCapacity < megabytesToBytes(10)) {
+                        if (requiredCapacity > buffer.capacity() && requiredCapacity < 10.megabytesToBytes) {
                             buffer = allocateBuffer(requiredCapacity.toInt() + 1024)
-                            readLength = zipFile.read(uri.lastPathSegment, buffer)
+                            readLength = zipFile.readEntry(uri.lastPathSegment, buffer)
                         }
 
                         // Still negative means the entry is missing or too large, so no stream is

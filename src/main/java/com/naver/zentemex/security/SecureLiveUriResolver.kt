@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.nativesupport.NativeSupport
-import com.naver.zentemex.utils.appendQueryParam
+import com.naver.zentemex.utils.appendQuery
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.removeQuery
 
@@ -67,8 +67,8 @@ internal class SecureLiveUriResolver(
                 // An existing token for the chosen key is kept as is; otherwise every token key is
                 // stripped before the new one is added, so a URI never carries two of them.
                 if (paramKey != null && uri.getQueryParameter(paramKey) == null) {
-                    uri = removeQuery(uri, masterKey, playlistKey, segmentKey).buildUri {
-                        appendQueryParam(paramKey, token)
+                    uri = uri.removeQuery(masterKey, playlistKey, segmentKey).buildUri {
+                        appendQuery(paramKey, token)
                     }
                 }
             }

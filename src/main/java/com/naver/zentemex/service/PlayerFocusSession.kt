@@ -69,7 +69,7 @@ open class PlayerFocusSession(service: PlaybackService, sessionId: Int, val prio
 
     @CallSuper
     override fun isInitialized(): Boolean {
-        Logger.error(TAG, "initialize : currentState = ${PlayerFocus.getCurrent()?.player?.state}")
+        Logger.error(TAG, "initialize : currentState = ${PlayerFocus.current?.player?.state}")
         // The callback sets playerFocus before the listener changes: on loss the player is
         // detached before onFocusChanged, on gain it is attached after.
         PlayerFocus.request(priority) { playerFocus, gained, player ->

@@ -42,7 +42,7 @@ object AbTest {
         return firstOrNull {
             // The first matching entry wins; an entry without service_name matches any name, and
             // names compare ignoring case.
-            ServiceId.serviceId(it.serviceId, serviceId) &&
+            ServiceId.matches(it.serviceId, serviceId) &&
                     (it.serviceName?.equals(serviceName, true) ?: true)
         }
     }

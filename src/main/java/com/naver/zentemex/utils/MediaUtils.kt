@@ -89,8 +89,8 @@ fun createMediaText(language: String?, id: String, uri: Uri?, embedded: Boolean 
             uri = uri,
             language = ln.locale.language,
             country = ln.locale.country,
-            code = ln.locale.toString(),
-            displayLanguage = ln.displayName,
+            locale = ln.locale.toString(),
+            displayName = ln.displayName,
             subLabel = ln.subLabel,
             embedded = embedded
         )
@@ -202,7 +202,7 @@ internal fun createVideoStream(
     )
 
 fun asVideoQualities(trackGroup: TrackGroup<VideoTrack>): List<VideoQuality> =
-    trackGroup.trackList.map(::asVideoQuality)
+    trackGroup.trackList.map { it.asVideoQuality() }
 
 internal fun describeTrack(isAdaptive: Boolean, language: String?, bitrate: Int, channelCount: Int): String =
     buildString {
@@ -238,7 +238,7 @@ fun createAudioStream(
 ).run {
     MediaStream(
         url.toUriFromString(),
-        track = toBuilder().name(buildTrackName(this)).build(),
+        track = toBuilder().withDisplayName(buildTrackName(this)).build(),
         isLowLatency = isLowLatency,
         contentProtections = contentProtections
     )

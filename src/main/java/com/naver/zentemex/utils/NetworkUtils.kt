@@ -63,7 +63,7 @@ fun getLocalIpAddress(useIPv4: Boolean = true): String? {
                 }?.hostAddress
             }
         }.filterNotNull().map {
-            it.lowerUs()
+            it.toLowerCaseUs()
         }.firstOrNull {
             IPV4_PATTERN.matcher(it).matches() == useIPv4
         }?.let {
@@ -163,7 +163,7 @@ fun getTelephonyInfo(context: Context = ZenteMex.installedConfigurationOrThrow.c
     }
 
     return TelephonyInfo(
-            isNetworkRoaming = telephonyManager.isNetworkRoaming,
+            isRoaming = telephonyManager.isNetworkRoaming,
             mcc = plmn?.first,
             mnc = plmn?.second,
             networkCountryIso = telephonyManager.networkCountryIso?.takeIfNotEmpty,

@@ -20,4 +20,4 @@ private val japaneseTerms = setOf(
 /**
  * Matching is case-insensitive but exact; null or any other code returns false.
  */
-fun String?.isJapanRegionCode(): Boolean = this?.toLowerCaseUS()?.let { japaneseTerms.contains(it) } ?: false
+fun String?.isJapanRegionCode(): Boolean = this?.toLowerCaseUs()?.let { japaneseTerms.contains(it) } ?: false

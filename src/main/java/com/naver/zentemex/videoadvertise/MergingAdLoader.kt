@@ -83,9 +83,8 @@ class MergingAdLoader(
      * Features are OR-ed, so a bit set by either loader is reported; with no loaders the result is
      * 0.
      */
-    override fun getFeatures(): Int {
-        return (adLoader?.getFeatures() ?: 0) or (liveAdLoader?.getFeatures() ?: 0)
-    }
+    override val features: Int
+        get() = (adLoader?.features ?: 0) or (liveAdLoader?.features ?: 0)
 
     /**
      * Only the live loader takes a stream display container.
@@ -102,9 +101,8 @@ class MergingAdLoader(
         }
     }
 
-    override fun isAdPlaying(): Boolean {
-        return loadingEnabled
-    }
+    override val isAdPlaying: Boolean
+        get() = loadingEnabled
 
     /**
      * Video quality applies to the regular loader only.
@@ -113,9 +111,8 @@ class MergingAdLoader(
         adLoader?.setPriorVideoQuality(priorQuality)
     }
 
-    override fun getAdTagParameters(): Map<String, String>? {
-        return adParams
-    }
+    override val adTagParameters: Map<String, String>?
+        get() = adParams
 
     override fun addAdLoadedListener(adLoadedListener: AdLoader.AdLoadedListener) {
         adLoadedListeners.add(adLoadedListener)

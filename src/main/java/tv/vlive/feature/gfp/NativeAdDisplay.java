@@ -68,7 +68,7 @@ public class NativeAdDisplay extends AdDisplay {
 		this.nativeAd.setEventListener(new NativeAdEventListener() {
 			@Override
 			public void onAdClicked(GfpNativeAd ad) {
-				LogManager.d("GFP-NATIVE", "onAdClicked:" + ad.getTitle());
+				LogManager.debug("GFP-NATIVE", "onAdClicked:" + ad.getTitle());
 				// Only the "feed_native" tag sends the extra feed click analytics event.
 				if ("feed_native".equals(getTag())) {
 					AnalyticsLogger.getInstance().sendFeedNativeAdClick();
@@ -78,13 +78,13 @@ public class NativeAdDisplay extends AdDisplay {
 
 			@Override
 			public void onAdImpression(GfpNativeAd ad) {
-				LogManager.d("GFP-NATIVE", "onAdImpression:" + ad.getTitle());
+				LogManager.debug("GFP-NATIVE", "onAdImpression:" + ad.getTitle());
 				handleImpression();
 			}
 
 			@Override
 			public void onError(GfpNativeAd ad, GfpError error) {
-				LogManager.d("GFP-NATIVE", "onError:" + error.getErrorMessage());
+				LogManager.debug("GFP-NATIVE", "onError:" + error.getErrorMessage());
                 handleError(error);
 			}
 		});

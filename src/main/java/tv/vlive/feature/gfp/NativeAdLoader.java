@@ -35,7 +35,7 @@ public class NativeAdLoader {
     public Observable<NativeAdDisplay> requestNativeAd() {
         // Each subscription makes its own copy, so earlier results keep their own ad and log.
         return Observable.create(emitter -> {
-            LogManager.d("GFP-NATIVE",  "requestNativeAd");
+            LogManager.debug("GFP-NATIVE",  "requestNativeAd");
             NativeAdDisplay adDisplay = NativeAdDisplay.copyOf(nativeAdDisplay);
 
             // The loader holds one listener, so a new subscription replaces the listener of any
@@ -46,7 +46,7 @@ public class NativeAdLoader {
                     // Results that arrive after disposal are dropped so no events go to a disposed
                     // emitter.
                     if (emitter.isDisposed()) return;
-                     LogManager.d("GFP-NATIVE",  "requestNativeAd");
+                     LogManager.debug("GFP-NATIVE",  "requestNativeAd");
                     adDisplay.handleError(error);
                     emitter.onError(new GfpException(error));
                 }
@@ -55,7 +55,7 @@ public class NativeAdLoader {
                 public void onSuccessToLoad(GfpNativeAdLoader loader, GfpNativeAd ad) {
                     if (emitter.isDisposed()) return;
                     // A null ad is reported as a LOAD_ERROR, not as success.
-                    LogManager.d("GFP-NATIVE", "requestNativeAd:" + (ad != null ? ad.getRenderType().name() : "null"));
+                    LogManager.debug("GFP-NATIVE", "requestNativeAd:" + (ad != null ? ad.getRenderType().name() : "null"));
 
                     if (ad == null) {
                         GfpError error = new GfpError(GfpErrorType.LOAD_ERROR);
@@ -80,7 +80,7 @@ public class NativeAdLoader {
      * Cancels only an in-flight load; the loader stays usable for later requests.
      */
     public void reset() {
-        LogManager.d("GFP-NATIVE",  "reset:" + ((loader != null && loader.isLoading()) ? "loader cancel" : "loader null"));
+        LogManager.debug("GFP-NATIVE",  "reset:" + ((loader != null && loader.isLoading()) ? "loader cancel" : "loader null"));
         if (loader != null && loader.isLoading()) {
             loader.cancel();
         }
@@ -88,7 +88,7 @@ public class NativeAdLoader {
 
 
     public void destroy() {
-        LogManager.d("GFP-NATIVE",  "destroy:" + ((loader != null)
+        LogManager.debug("GFP-NATIVE",  "destroy:" + ((loader != null)
                 ? ("loader loading-" + loader.isLoading())
                 : ("loader null")));
         if (loader != null) {

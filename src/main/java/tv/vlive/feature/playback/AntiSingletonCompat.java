@@ -2,6 +2,10 @@ package tv.vlive.feature.playback;
 
 import android.content.Context;
 
+import com.naver.vapp.model.ModelManager;
+import com.naver.vapp.model.v.init.InitModel;
+import com.naver.vapp.shared.settings.VSettings;
+
 //=======================================================
 // Anti-Singleton 관련 처리를 위한 Compat 클래스
 //=======================================================
@@ -22,5 +26,28 @@ public final class AntiSingletonCompat {
 
     public static boolean isPlaybackFeatureEnabled(Context context) {
         return CaptionTextFormatter.isPlaybackFeatureEnabled(context);
+    }
+
+    /**
+     * The app language; the context is not used.
+     */
+    public static String getLanguage(Context context) {
+        return VSettings.getLanguage();
+    }
+
+    public static String getLanguageCode(Context context) {
+        return VSettings.getLanguageCode();
+    }
+
+    /**
+     * The country code the init response gave, or null before init.
+     */
+    public static String getGcc(Context context) {
+        InitModel initModel = ModelManager.INSTANCE.getInitModel();
+        return initModel == null ? null : initModel.getGcc();
+    }
+
+    public static String getCountryCode(Context context) {
+        return getGcc(context);
     }
 }

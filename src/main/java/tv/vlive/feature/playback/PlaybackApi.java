@@ -228,7 +228,7 @@ public final class PlaybackApi {
     }
 
     public Observable<Boolean> isNetworkAvailable() {
-        return Observable.defer(() -> Observable.just(NetworkUtil.isAvailable()));
+        return Observable.defer(() -> Observable.just(NetworkUtil.isNetworkAvailable()));
     }
 
     public Observable<Integer> getFanshipRightsCode(VideoModel video, boolean isLive) {

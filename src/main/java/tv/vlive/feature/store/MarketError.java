@@ -207,7 +207,7 @@ public class MarketError {
 
                 String title = getStringRes(R.string.google_freetrial);
                 String message = String.format("%s %s",
-                        TimeUtils.formatDateForLocale(context, endDate),
+                        TimeUtils.formatLocalizedDate(context, endDate),
                         getStringRes(R.string.google_freetrial_sub));
                 dialog.showMessageTitled(title, message);
             } catch (Exception e) {

@@ -1425,7 +1425,7 @@ class MarketLogic {
         } else {
             return dialog
                     .showMembershipBuyCompleteDialog()
-                    .doOnNext(answer -> Screen.MyFanship.show(activity))
+                    .doOnNext(answer -> Screen.MyFanship.pushPlain(activity))
                     .flatMap(answer -> askToSetPush());
         }
     }

@@ -302,7 +302,7 @@ class CelebVideoUploader(
         index: Int
     ): Observable<Boolean> {
         video.url = Attendant.getThumbnailPath(statuses)
-        video.uploadId = Attendant.getVideoId2(statuses)
+        video.uploadId = Attendant.getVideoId(statuses)
         val videoInfo = Attendant.getVideoInfo(statuses)
         if (videoInfo.isRotatedVideo) {
             video.width = videoInfo.height

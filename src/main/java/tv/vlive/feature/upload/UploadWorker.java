@@ -355,7 +355,7 @@ public class UploadWorker {
             if (TextUtils.isEmpty(customThumbnail)) {
                 memory.thumbnail = Attendant.getThumbnailPath(statuss);
             }
-            memory.videoId = Attendant.getVideoId2(statuss);
+            memory.videoId = Attendant.getVideoId(statuss);
             StatusVideoHeader.Data data = Attendant.getVideoInfo(statuss);
             // A square video counts as vertical.
             memory.orientation = (data.getWidth() > data.getHeight() ? HORIZONTAL_ORIENTATION : VERTICAL_ORIENTATION);

@@ -92,7 +92,7 @@ public class PushWorker extends Worker {
         // 개발 서버 푸시는 라이브 앱에서, 라이브 푸시는 개발 앱에서 처리하지 않는다
         if ((isDev && !V.Config.isProduction()) || (!isDev && V.Config.isProduction())) {
             PushActionFactory.create(message)
-                    .execute();
+                    .show();
 
             Event.postPushReceived();
 

@@ -18,7 +18,7 @@ public class UserAuthenticationPostProcessing implements PostProcessing {
                 .getContentService()
                 .putUserAuthentication()
                 .subscribeOn(RxSchedulers.backgroundScheduler())
-                .flatMap(response -> LoginManager.refreshUserInfo()
+                .flatMap(response -> LoginManager.refreshUser()
                         .andThen(Observable.just(true))
                         .onErrorReturnItem(false)
                 )

@@ -36,11 +36,11 @@ import androidx.core.view.ViewKt;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.peldatia.vfan.customview.UrlImageView;
+import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.customview.span.NotLongClickableMovementMethod;
 import com.peldatia.vfan.entity.board.Photo;
 import com.peldatia.vfan.helper.image.ImageHelper;
-import com.peldatia.vfan.helper.image.ThumbnailType;
+import com.naver.vapp.ui.post.common.model.ThumbnailType;
 import com.naver.support.text.style.CenteredImageSpan;
 import com.naver.support.util.DimensionUtils;
 import com.naver.vapp.R;
@@ -297,12 +297,12 @@ public class Converter {
 
     @BindingAdapter("timeText")
     public static void bindTextUtil(TextView view, String date) {
-        view.setText(TimeUtils.formatTime(date));
+        view.setText(TimeUtils.formatLocalizedDateTime(date));
     }
 
     @BindingAdapter("textPostTime")
     public static void bindTextPostTime(TextView view, String date) {
-        view.setText(TimeUtils.formatPostTime(date));
+        view.setText(TimeUtils.relativeTimeFromIsoString(date));
     }
 
     @BindingAdapter("parenthesesText")
@@ -314,7 +314,7 @@ public class Converter {
 
     @BindingAdapter("setTextToTimeUtil")
     public static void bindCoinBonusDate(TextView view, String date) {
-        String unchargedBonusCoinExpireTime = TimeUtils.formatTime(date);
+        String unchargedBonusCoinExpireTime = TimeUtils.formatLocalizedDateTime(date);
         // The string resource must hold one %s for the formatted date, and it is formatted in the
         // default locale.
         view.setText(String.format(view.getContext().getString(R.string.coin_charged_bonus_date), unchargedBonusCoinExpireTime));
@@ -468,7 +468,7 @@ public class Converter {
         // The corner radius is half the dimension, rounded, e.g. 45 px gives Math.round(22.5) =
         // 23.
         int cornerRadius = Math.round(size / 2f);
-        ImageUtil.loadSizedImageWithPlaceholder(LoginManager.getProfileImageUrl(),
+        ImageUtil.loadSizedImageWithPlaceholder(LoginManager.getProfileImage(),
                 imageView,
                 defaultImageResId,
                 defaultImageResId,
@@ -695,7 +695,7 @@ public class Converter {
 
     @BindingAdapter("photoToUrlImageView")
     public static void bindPhoto(UrlImageView view, Photo photo) {
-        view.setOverlayIcon(83, R.drawable.post_gif, 0, 0, DimensionUtils.dpToPx(view.getContext(), 7.0F));
+        view.addSizedOverlay(83, R.drawable.post_gif, 0, 0, DimensionUtils.dpToPx(view.getContext(), 7.0F));
         view.setThumbnailType(ThumbnailType.PHOTO_MEDIUM);
         // Extreme aspect ratios get the large thumbnail type, all others the medium one.
         if (ImageHelper.isExtremeRatio(photo.getWidth(), photo.getHeight())) {
@@ -708,7 +708,7 @@ public class Converter {
         view.setVerticalRatio(photo.getHeight());
         if (!TextUtils.isEmpty(photo.getUrl())) {
             // The GIF overlay shows whenever the URL contains "gif" anywhere in it.
-            view.setOverlayIconVisible(R.drawable.post_gif, photo.getUrl().contains("gif"));
+            view.setOverlayVisible(R.drawable.post_gif, photo.getUrl().contains("gif"));
         }
 
         // The size override applies only when both dimensions are positive.

@@ -34,7 +34,7 @@ public final class ViewBindingAdapters {
     }
 
     @BindingAdapter("layoutVisibility")
-    public static void setLayoutVisibility(LinearLayout view, boolean visibility) {
+    public static void setLayoutVisibility(View view, boolean visibility) {
         if (view != null) {
             view.setVisibility(visibility ? View.VISIBLE : View.GONE);
         }

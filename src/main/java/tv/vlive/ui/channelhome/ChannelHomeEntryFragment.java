@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.naver.support.util.ListUtils;
@@ -113,7 +113,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
             VfanCompat.bind(this, channelId);
         } catch (Exception ex) {
             LOG.error("onCreate error" + ex);
-            Screen.exit(getActivity());
+            Screen.onBackPressed(getActivity());
         }
     }
 
@@ -235,13 +235,13 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                 // animates the loading view and calls showError.
                 if ((throwable instanceof NotValidVFanChannelException)) {
                     ViewUtils.setVisible(loadingView, false);
-                    Screen.popBack(getActivity(), true);
+                    Screen.backPressOrDefer(getActivity(), true);
                 }
 
                 if ((throwable instanceof UnsubscribedException) || (throwable instanceof VfanCompat.VFanPermissionDeniedException)) {
                     ViewUtils.setVisible(loadingView, false);
-                    Screen.popBack(getActivity(), true);
-                    Screen.FanshipDetail.show(getActivity(), Animation.SlideOut, FanshipDetailFragment.createArguments(channelId), false);
+                    Screen.backPressOrDefer(getActivity(), true);
+                    Screen.FanshipDetail.pushWithOptions(getActivity(), Animation.SlideOut, FanshipDetailFragment.createArguments(channelId), false);
                     if (visitSource != null && channelModel != null) {
                         AnalyticsLogger.getInstance().logUnsubscribedVisit(visitSource, channelModel.getName());
                     }
@@ -302,7 +302,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                     .replace(R.id.content, channelFragment)
                     .commitAllowingStateLoss();
         } catch (Exception exception) {
-            Screen.popBack(getActivity(), true);
+            Screen.backPressOrDefer(getActivity(), true);
             return;
         }
 
@@ -355,7 +355,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
     private Observable<ChannelModel> loadChannelModel() {
         // The network check runs before the cached model is used, so even a retained model fails
         // without a connection.
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return Observable.error(new NetworkErrorException());
         }
         if (channelModel != null) {
@@ -463,13 +463,13 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         error.printStackTrace();
         // The toast wording depends on connectivity when the error is shown, not on the error
         // type; the screen is closed in both cases.
-        if (NetworkUtil.isAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             Toast.makeText(requireContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(requireContext(), R.string.error_network, Toast.LENGTH_SHORT).show();
         }
 
-        Screen.popBack(getActivity(), true);
+        Screen.backPressOrDefer(getActivity(), true);
     }
 
     /**
@@ -482,10 +482,10 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                 .show()
                 .subscribe( answer -> {
                     ViewUtils.setVisible(loadingView, false);
-                    Screen.popBack(getActivity(), true);
+                    Screen.backPressOrDefer(getActivity(), true);
                 }, e -> {
                     ViewUtils.setVisible(loadingView, false);
-                    Screen.popBack(getActivity(), true);
+                    Screen.backPressOrDefer(getActivity(), true);
                 })
         );
     }

@@ -40,10 +40,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.base.sharedpref.VfanPreferences;
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
-import com.peldatia.vfan.entity.chat.Chat;
+import com.naver.vapp.model.vfan.channel.Chat;
 import com.peldatia.vfan.helper.ShareUrlHelper;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.google.android.material.appbar.AppBarLayout;

@@ -230,7 +230,7 @@ public class ChannelHomeViewModel {
     }
 
     public void openChemi() {
-        Screen.Chemi.show(activity, ChemiFragment.createArgs(channel.getChannelSeq()));
+        Screen.Chemi.pushWithBundle(activity, ChemiFragment.createArgs(channel.getChannelSeq()));
     }
 
     /**
@@ -266,7 +266,7 @@ public class ChannelHomeViewModel {
 
     public void openTopFans() {
         Bundle args = ChannelTopFanFragment.newArguments(channel.getChannelSeq(), channel.getName(), channel.getRepresentativeColor());
-        Screen.ChannelTopFan.show(activity, args);
+        Screen.ChannelTopFan.pushWithBundle(activity, args);
     }
 
     public void openMembership() {
@@ -312,7 +312,7 @@ public class ChannelHomeViewModel {
         if (targetChannel == null) {
             targetChannel = channel.getRelatedChannelList().get(0);
         }
-        Screen.ChannelHome.show(activity, ChannelHome.createBundle(targetChannel));
+        Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(targetChannel));
         AnalyticsLogger.getInstance().logChannelSelect(targetChannel.getName(), true);
     }
 

@@ -13,9 +13,9 @@ import com.naver.support.presenteradapter.ViewModelPresenter;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentMyChannelsBinding;
 import com.naver.vapp.model.v.common.ChannelPlusType;
-import com.naver.vapp.model.v.common.UserType;
+import com.naver.vapp.model.common.UserType;
 import com.naver.vapp.model.v.follow.UserInfo;
-import com.naver.vapp.ui.common.model.FanEntry;
+import com.naver.vapp.model.common.FanEntry;
 import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.utils.TimeUtils;
 
@@ -197,9 +197,9 @@ public class ChannelTopFanFragment extends HomeFragment {
                         // A premium channel the user does not subscribe to opens its fanship
                         // detail page instead of the channel home; lookup errors are ignored.
                         if (response.result.channelPlusType == ChannelPlusType.PREMIUM && !response.result.subscribed) {
-                            Screen.FanshipDetail.show(getContext(), FanshipDetailFragment.createArgs(response.result.channelSeq));
+                            Screen.FanshipDetail.pushWithBundle(getContext(), FanshipDetailFragment.createArgs(response.result.channelSeq));
                         } else {
-                            Screen.ChannelHome.show(getContext(), ChannelHome.createBundle(response.result.channelSeq));
+                            Screen.ChannelHome.pushWithBundle(getContext(), ChannelHome.createArguments(response.result.channelSeq));
                         }
                     }, throwable -> {
                     }));

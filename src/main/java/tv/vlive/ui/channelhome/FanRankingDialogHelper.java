@@ -13,7 +13,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.databinding.ViewDialogFanRankingBinding;
 import com.naver.vapp.ui.common.model.ChemiLevel;
-import com.naver.vapp.ui.common.model.FanEntry;
+import com.naver.vapp.model.common.FanEntry;
 import com.naver.vapp.ui.widget.ChemiBeatView;
 
 import tv.vlive.ui.viewmodel.FanEntryViewModel;

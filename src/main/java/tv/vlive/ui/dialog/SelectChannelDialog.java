@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.peldatia.vfan.entity.chat.Chat;
+import com.naver.vapp.model.vfan.channel.Chat;
 import com.naver.support.presenteradapter.BindingPresenter;
 import com.naver.support.presenteradapter.PresenterAdapter;
 import com.naver.vapp.R;

@@ -203,7 +203,7 @@ public class MomentEmptyException extends UIException {
                                         ActivityManager.from(getActivity()).finish(MomentActivity.class);
                                         // Opens the channel home for this channel with the second
                                         // argument set to 1.
-                                        Bundle argument = ChannelHome.createBundle(channel.getChannelSeq(), 1);
+                                        Bundle argument = ChannelHome.createArguments(channel.getChannelSeq(), 1);
                                         Screen.ChannelHome.pushWithBundle(homeActivity, argument);
                                     }
                                 };

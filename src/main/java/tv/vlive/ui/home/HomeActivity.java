@@ -477,7 +477,7 @@ public class HomeActivity extends BaseActivity {
         manageDisposables(RxBus.get(VApplication.context())
                 .filter(object -> object instanceof Event.PostToChannelHome)
                 .cast(Event.PostToChannelHome.class)
-                .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createBundle(home.channelSeq)), Functions.emptyConsumer()));
+                .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createArguments(home.channelSeq)), Functions.emptyConsumer()));
         // Skips pushing a fanship screen when MyFanshipFragment is already on top, which prevents
         // duplicates.
         manageDisposables(RxBus.get(VApplication.context())
@@ -546,7 +546,7 @@ public class HomeActivity extends BaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe();
 
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             Toast.makeText(this, R.string.no_network_connection, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -88,7 +88,7 @@ public class ImageChoiceFragment extends RxFragment {
             ImageChooserUtil.startImageEdit(getActivity(), activityResult.data.getData(), output, ImageChoiceContext.Request.CROP.code);
         } catch (IOException e) {
             SimpleDialog.builder(getActivity())
-                    .message(R.string.vfan_common_error_unknown)
+                    .setMessage(R.string.vfan_common_error_unknown)
                     .show()
                     .subscribe();
         }

@@ -72,7 +72,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
         if(model.momentSeq <= 0) return;
         // Waits for network availability before fetching; the request is disposed on stop, so a
         // refresh in flight is dropped when the fragment stops.
-        disposeOnStop(NetworkUtil.observeAvailable()
+        disposeOnStop(NetworkUtil.observeNetworkAvailable()
                 .flatMap((b) -> fetchMomentInfo(model))
                 .subscribe((response) -> {
                     if(response != null && response.result != null){
@@ -231,7 +231,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
 
         disposeOnDestroy(RxView.clicks(binding.likeButton)
                 .subscribe((e) -> {
-                    if (!NetworkUtil.isAvailable()){
+                    if (!NetworkUtil.isNetworkAvailable()){
                         return;
                     }
                     // Likes are accepted only when the player has no error (null or the
@@ -272,7 +272,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
                     MomentEvent.notifyLikeCountChanged(mode, momentNumber, model.likeCount);
                     // observeAvailable holds the request until the network is up, so a request may
                     // start later than the tap.
-                    disposeOnDestroy(NetworkUtil.observeAvailable()
+                    disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
                             .flatMap((b) -> {
                                 if (liked) {
                                     AnalyticsLogger.getInstance().logUnlike(model);
@@ -308,7 +308,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
         disposeOnDestroy(RxView.clicks(binding.channelNameView)
                 .subscribe((ignored) -> {
 
-                    if (!NetworkUtil.isAvailable()){
+                    if (!NetworkUtil.isNetworkAvailable()){
                         Toast.makeText(VApplication.getContext(), R.string.error_network, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -328,7 +328,7 @@ public class MomentPlaybackUiFragment extends MomentBaseFragment {
                         ActivityManager.from(getActivity()).finish(MomentActivity.class);
                         // The second argument 1 is passed through to ChannelHome as it is.
                         final Bundle arguments = ChannelHome.createArguments(model.video.getChannelSeq(), 1);
-                        Screen.ChannelHome.show(homeActivity, arguments);
+                        Screen.ChannelHome.pushWithBundle(homeActivity, arguments);
                     };
 
                     final Runnable runnable2 = () -> {

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.databinding.FragmentMomentUploadBinding;
-import com.naver.vapp.model.v.common.UserType;
+import com.naver.vapp.model.common.UserType;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.utils.ImageChooserUtil;
 import com.naver.vapp.utils.LogManager;

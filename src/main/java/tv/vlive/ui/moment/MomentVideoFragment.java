@@ -173,7 +173,7 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
 
         // A network-type error whose connection has come back removes the error overlay before
         // retrying. Other error kinds keep it.
-        if (null != context().getError() && (context().getError().reason == PlaybackError.Reason.NETWORK || context().getError().reason == PlaybackError.Reason.DISCONNECTED) && NetworkUtil.isConnected()) {
+        if (null != context().getError() && (context().getError().reason == PlaybackError.Reason.NETWORK || context().getError().reason == PlaybackError.Reason.DISCONNECTED) && NetworkUtil.isNetworkAvailable()) {
             if (null != getChildFragmentManager().findFragmentByTag("ERROR_TAG")) {
                 try {
                     getChildFragmentManager().beginTransaction()
@@ -556,7 +556,7 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
         setOverlayVisible(true);
         context().error.set(error);
 
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             PlaybackError playbackError = context().getError();
             // The toast is shown only for a bad broadcast error while the network is connected.
             if (null != playbackError && playbackError.reason == PlaybackError.Reason.BAD_BROADCAST) {

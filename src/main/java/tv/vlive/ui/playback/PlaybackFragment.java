@@ -1806,8 +1806,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
                             ActivityManager.from(getActivity()).finish(MomentActivity.class);
 
-                            Bundle extras = args != null ? args : ChannelHome.createBundle(VideoModelKt.convertToChannelModel(v));
-                            Screen.ChannelHome.show(homeActivity, extras);
+                            Bundle extras = args != null ? args : ChannelHome.createArguments(VideoModelKt.convertToChannelModel(v));
+                            Screen.ChannelHome.pushWithBundle(homeActivity, extras);
 
                             AnalyticsLogger.getInstance().logChannelHome(v.getChannelName(), VideoModelKt.isChannelPlusChannel(v));
                             if (fullscreen) {

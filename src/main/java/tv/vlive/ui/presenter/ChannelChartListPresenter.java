@@ -65,7 +65,7 @@ public class ChannelChartListPresenter extends StubPresenter<StubChannelchartlis
 
     public void openChartScreen(Context context) {
         // The screen is opened first, and then the click is reported to analytics.
-        Screen.DiscoverChart.show(context, createChartArguments());
+        Screen.DiscoverChart.pushWithBundle(context, createChartArguments());
         AnalyticsLogger.get().sendChartMoreClick();
     }
 

@@ -26,7 +26,7 @@ public class PurchasesLightStickPresenter extends StubPresenter {
     }
 
     private static void openStickScreen(ViewHolder holder, View view) {
-        Screen.Stick.show(holder.context);
+        Screen.Stick.pushPlain(holder.context);
     }
 
     @Override

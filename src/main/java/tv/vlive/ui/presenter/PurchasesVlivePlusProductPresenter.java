@@ -592,7 +592,7 @@ public class PurchasesVlivePlusProductPresenter
                 VDialogHelper.showDeviceManagementConfirmDialog(holder.context,
                         (DialogInterface d, int which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                Screen.DeviceSetting.show(holder.context);
+                                Screen.DeviceSetting.pushPlain(holder.context);
                             }
                             d.dismiss();
                             updateDownloadState(holder, true, null, holder.getModel().product);

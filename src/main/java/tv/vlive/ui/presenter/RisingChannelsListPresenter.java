@@ -85,7 +85,7 @@ public class RisingChannelsListPresenter extends StubPresenter<ViewPopularRankin
     public void onChannelClick(View v, ChannelRankingModel model) {
         // The string passed with the bundle names this presenter as the place the channel home was
         // opened from.
-        Screen.ChannelHome.pushWithBundle(v.getContext(), ChannelHome.createBundle(model.channelSeq, "RisingChannelsListPresenter"));
+        Screen.ChannelHome.pushWithBundle(v.getContext(), ChannelHome.createArguments(model.channelSeq, "RisingChannelsListPresenter"));
     }
 
     @Override

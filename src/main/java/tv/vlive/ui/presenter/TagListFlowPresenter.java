@@ -85,7 +85,7 @@ public class TagListFlowPresenter extends StubPresenter<StubTaglistBinding, TagL
             }
 
             if(NetworkUtil.isNetworkAvailable()) {
-                Screen.Tag.show(view.getContext(), data);
+                Screen.Tag.pushWithBundle(view.getContext(), data);
             }else {
                 Toast.makeText(context, R.string.no_network_connection, Toast.LENGTH_SHORT).show();
             }

@@ -111,7 +111,7 @@ public class TagListLinearPresenter extends StubPresenter<TagendTaglistBinding, 
         // The related tag click is logged even when there is no network.
         AnalyticsLogger.getInstance().sendRelatedTagClick(tagModel.getTagName());
         if(NetworkUtil.isNetworkAvailable()) {
-            Screen.Tag.show(view.getContext(), createArguments(tagModel));
+            Screen.Tag.pushWithBundle(view.getContext(), createArguments(tagModel));
         }else {
             Toast.makeText(context, R.string.no_network_connection, Toast.LENGTH_SHORT).show();
         }

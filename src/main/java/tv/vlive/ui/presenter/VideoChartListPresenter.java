@@ -77,7 +77,7 @@ public class VideoChartListPresenter extends StubPresenter<StubVideochartlistBin
 
     private void openChart(Context context) {
         // The chart screen opens before the "more" click is logged.
-        Screen.DiscoverChart.show(context, createChartArguments());
+        Screen.DiscoverChart.pushWithBundle(context, createChartArguments());
         AnalyticsLogger.getInstance().sendVideoChartMoreClick();
     }
 

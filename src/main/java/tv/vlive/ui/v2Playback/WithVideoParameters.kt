@@ -8,6 +8,6 @@ import tv.vlive.feature.playback.zentemex.PlayerSource
  */
 private class WithVideoParameters(private val video: VideoModel) : (PlayerSource.Parameters) -> PlayerSource.Parameters {
     override fun invoke(parameters: PlayerSource.Parameters): PlayerSource.Parameters {
-        return parameters.copy(videoModel = video)
+        return parameters.copy(video = video)
     }
 }

@@ -97,7 +97,7 @@ public class ChannelViewModel extends ViewModel<ChannelModel> {
 
     @SuppressLint("CheckResult")
     private void openChannel() {
-        Bundle args = ChannelHome.createBundle(model);
+        Bundle args = ChannelHome.createArguments(model);
         // Members of the channel go straight to channel home with no subscription lookup.
         if (LoginManager.isInAnyChannel(model.getChannelSeq())) {
             Screen.ChannelHome.pushWithBundle(view.getContext(), args);

@@ -85,7 +85,7 @@ public class ChannelplusViewModel extends ViewModel<Channelplus> {
         // Same routing as ChannelViewModel.openChannel: members go straight home, others wait for
         // a subscription lookup.
         if (LoginManager.isInAnyChannel(model.channelSeq)) {
-            Bundle args = ChannelHome.createBundle(model.channelSeq);
+            Bundle args = ChannelHome.createArguments(model.channelSeq);
             Screen.ChannelHome.pushWithBundle(view.getContext(), args);
             AnalyticsLogger.getInstance().logChannelHomeOpen(model.name, true);
         } else {
@@ -94,7 +94,7 @@ public class ChannelplusViewModel extends ViewModel<Channelplus> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscribed -> {
                         if (subscribed) {
-                            Bundle args = ChannelHome.createBundle(model.channelSeq);
+                            Bundle args = ChannelHome.createArguments(model.channelSeq);
                             Screen.ChannelHome.pushWithBundle(view.getContext(), args);
                             AnalyticsLogger.getInstance().logChannelHomeOpen(model.name, true);
                         } else {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.naver.support.presenteradapter.ViewModel;
 import com.naver.vapp.R;
 import com.naver.vapp.ui.common.model.ChemiLevel;
-import com.naver.vapp.ui.common.model.FanEntry;
+import com.naver.vapp.model.common.FanEntry;
 
 public class FanEntryViewModel extends ViewModel<FanEntry> {
 

@@ -30,7 +30,7 @@ public class MyChannelViewModel extends ViewModel<ChannelModel> {
     }
 
     public void onChannelClick(View view) {
-        Bundle args = ChannelHome.createBundle(model.getChannelSeq());
+        Bundle args = ChannelHome.createArguments(model.getChannelSeq());
         Screen.ChannelHome.pushWithBundle(context, args);
         AnalyticsLogger.getInstance().logMyChannelClick(getModel().getName(), ChannelModelKt.isChannelPlus(getModel()));
     }
@@ -80,7 +80,7 @@ public class MyChannelViewModel extends ViewModel<ChannelModel> {
     public void onFollowClick(TextView textView) {
         // Premium channels open the channel home instead of toggling the follow state.
         if (model.getChannelPlusType() == ChannelPlusType.PREMIUM) {
-            Bundle args = ChannelHome.createBundle(model.getChannelSeq());
+            Bundle args = ChannelHome.createArguments(model.getChannelSeq());
             Screen.ChannelHome.pushWithBundle(getContext(), args);
         } else if (model.getSubscribed()) {
             ChannelManager.from(getContext())

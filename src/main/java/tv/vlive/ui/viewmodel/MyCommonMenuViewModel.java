@@ -147,57 +147,57 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
      */
     public void handleMenuClick(String title) {
         if (isMenuItem(R.string.mychannel, title)) {
-            Screen.Following.show(context);
+            Screen.Following.pushPlain(context);
             AnalyticsLogger.getInstance().trackMyChannel();
         } else if (isMenuItem(R.string.account, title)) {
-            Screen.Account.show(context, getAccountBundle());
+            Screen.Account.pushWithBundle(context, getAccountBundle());
             AnalyticsLogger.getInstance().trackAccount();
         } else if (isMenuItem(R.string.edit_profile, title)) {
-            Screen.EditProfile.show(context);
+            Screen.EditProfile.pushPlain(context);
             AnalyticsLogger.getInstance().trackEditProfile();
         } else if (isMenuItem(R.string.buylist, title)) {
-            Screen.Purchases.show(context);
+            Screen.Purchases.pushPlain(context);
             AnalyticsLogger.getInstance().trackPurchases();
         } else if (isMenuItem(R.string.my_watched, title)) {
-            Screen.Watched.show(context);
+            Screen.Watched.pushPlain(context);
             AnalyticsLogger.getInstance().trackWatched();
         } else if (isMenuItem(R.string.my_appsettings, title)) {
-            Screen.Setting.show(context);
+            Screen.Setting.pushPlain(context);
             AnalyticsLogger.getInstance().trackSettings();
         } else if (isMenuItem(R.string.notices, title)) {
-            Screen.Notice.show(context);
+            Screen.Notice.pushPlain(context);
             AnalyticsLogger.getInstance().trackNotices();
         } else if (isMenuItem(R.string.help, title)) {
             ActivityUtils.openHelp(context);
             AnalyticsLogger.getInstance().trackHelp();
         } else if (isMenuItem(R.string.about, title)) {
-            Screen.SettingAbout.show(context);
+            Screen.SettingAbout.pushPlain(context);
             AnalyticsLogger.getInstance().trackAbout();
         } else if (isMenuItem(R.string.save_list_title_lower, title)) {
-            Screen.Bookmark.show(context);
+            Screen.Bookmark.pushPlain(context);
             AnalyticsLogger.getInstance().trackBookmark();
         } else if (isMenuItem(R.string.my_labs, title)) {
-            Screen.Laboratory.show(context);
+            Screen.Laboratory.pushPlain(context);
             AnalyticsLogger.getInstance().trackLaboratory();
         } else if (isMenuItem(R.string.my_lightstick, title)) {
-            Screen.MyLightStick.show(context);
+            Screen.MyLightStick.pushPlain(context);
             AnalyticsLogger.getInstance().trackLightStick();
         } else if (isMenuItem(R.string.moment_my_menu, title)) {
-            Screen.MyMoment.show(context);
+            Screen.MyMoment.pushPlain(context);
             AnalyticsLogger.getInstance().trackMyMoment();
         } else if (isMenuItem(R.string.my_post, title)) {
-            Screen.MyPosting.show(context, getMyPostBundle());
+            Screen.MyPosting.pushWithBundle(context, getMyPostBundle());
             AnalyticsLogger.getInstance().trackMyPost();
         } else if (isMenuItem(R.string.my_fanship, title)) {
-            Screen.MyFanship.show(context);
+            Screen.MyFanship.pushPlain(context);
             AnalyticsLogger.getInstance().trackMyFanship();
         } else if (isMenuItem(R.string.my_device_management, title)) {
-            Screen.DeviceSetting.show(context);
+            Screen.DeviceSetting.pushPlain(context);
         }
     }
 
     public void openMyCoin() {
-        Screen.MyCoin.show(context);
+        Screen.MyCoin.pushPlain(context);
         AnalyticsLogger.getInstance().trackMyCoin();
     }
 }

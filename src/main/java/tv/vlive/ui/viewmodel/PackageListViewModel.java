@@ -52,7 +52,7 @@ public class PackageListViewModel extends ViewModel<PanelPackageList> {
     public void onProductClick() {
         Screen.Product.pushWithBundle(context,
                 ProductFragment.newArguments(model.item.productId, model.item.packageProductId));
-        GAEcommerce.Click.from(model.item).send();
+        GAEcommerce.Click.addPanelItem(model.item).send3();
     }
 
     /**
@@ -60,6 +60,6 @@ public class PackageListViewModel extends ViewModel<PanelPackageList> {
      */
     @Override
     public void onBind() {
-        GAEcommerce.List.from(model.item).send();
+        GAEcommerce.List.addImpressionPanelItem(model.item).send3();
     }
 }

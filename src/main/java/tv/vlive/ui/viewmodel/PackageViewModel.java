@@ -44,7 +44,7 @@ public class PackageViewModel extends ViewModel<PanelPackage> {
 
     public void onProductClick() {
         Screen.Product.pushWithBundle(context, ProductFragment.newArguments(model.item.productId, model.item.packageProductId));
-        GAEcommerce.Click.from(model.item).send();
+        GAEcommerce.Click.addPanelItem(model.item).send3();
     }
 
     /**
@@ -52,6 +52,6 @@ public class PackageViewModel extends ViewModel<PanelPackage> {
      */
     @Override
     public void onBind() {
-        GAEcommerce.List.from(model.item).send();
+        GAEcommerce.List.addImpressionPanelItem(model.item).send3();
     }
 }

@@ -69,7 +69,7 @@ public class PackageWideViewModel extends ViewModel<PanelPackageWide> {
 
     public void onProductClick() {
         Screen.Product.pushWithBundle(context, ProductFragment.newArguments(model.item.productId, model.item.packageProductId));
-        GAEcommerce.Click.from(model.item).send();
+        GAEcommerce.Click.addPanelItem(model.item).send3();
     }
 
     /**
@@ -77,6 +77,6 @@ public class PackageWideViewModel extends ViewModel<PanelPackageWide> {
      */
     @Override
     public void onBind() {
-        GAEcommerce.List.from(model.item).send();
+        GAEcommerce.List.addImpressionPanelItem(model.item).send3();
     }
 }

@@ -46,6 +46,6 @@ public class RankingChannelViewModel extends ViewModel<RankingModel<ChannelModel
      */
     public void execute() {
         Screen.ChannelHome.pushWithBundle(getContext(),
-                ChannelHome.createBundle(model.contentInfo.getChannelSeq(), "RankingChannel"));
+                ChannelHome.createArguments(model.contentInfo.getChannelSeq(), "RankingChannel"));
     }
 }

@@ -21,7 +21,7 @@ import tv.vlive.ui.home.navigation.Screen;
 public class RehearsalViewModel extends ViewModel<RehearsalModel> {
     
     public void openChannelHome() {
-        Bundle bundle = ChannelHome.createBundle(model.channelSeq);
+        Bundle bundle = ChannelHome.createArguments(model.channelSeq);
         // Navigates using the bound view's context; the channel click is logged after the push.
         Screen.ChannelHome.pushWithBundle(view.getContext(), bundle);
         

@@ -22,7 +22,7 @@ public class StickerViewModel extends ViewModel<Sticker> {
     public void execute() {
         Bundle bundle = StickerFragment.createArgsBySeq(model.packSeq);
         Screen.Sticker.pushWithBundle(context, bundle);
-        GAEcommerce.Click.create(model).send();
+        GAEcommerce.Click.addSticker(model).send3();
         AnalyticsLogger.event().clickSticker("StickerViewModel", model.productId, model.packTitle);
     }
     
@@ -57,7 +57,7 @@ public class StickerViewModel extends ViewModel<Sticker> {
     @Override
     public void onBind() {
         // Sends a list impression on every bind, so a rebound row reports again.
-        GAEcommerce.List.create(model).send();
+        GAEcommerce.List.addImpressionSticker(model).send3();
     }
     
 }

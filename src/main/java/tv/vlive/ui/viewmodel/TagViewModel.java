@@ -74,8 +74,8 @@ public class TagViewModel extends ViewModel<TagModel> {
 		}
 
 		// With no connection a toast is shown instead of opening the tag screen.
-		if (NetworkUtil.isConnected()) {
-			Screen.Tag.show(context, KTagEndFragment.createArguments(model));
+		if (NetworkUtil.isNetworkAvailable()) {
+			Screen.Tag.pushWithBundle(context, KTagEndFragment.createArguments(model));
 		} else {
 			Toast.makeText(context, R.string.no_network_connection, Toast.LENGTH_SHORT).show();
 		}

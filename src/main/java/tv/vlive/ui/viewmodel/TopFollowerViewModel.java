@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.naver.support.presenteradapter.ViewModel;
 import com.naver.vapp.R;
-import com.naver.vapp.model.v.common.UserType;
+import com.naver.vapp.model.common.UserType;
 import com.naver.vapp.model.v.follow.UserInfo;
 import com.naver.vapp.ui.common.model.ChemiLevel;
 

@@ -171,7 +171,7 @@ public class UpcomingViewModel extends UkeViewModel<UpcomingModel> {
         if (model()._status == UpcomingModel.Status.CANCEL) {
             return context().getString(R.string.upcoming_canceled);
         }
-        return TimeUtils.formatOnAirTime(model()._onAirAt);
+        return TimeUtils.formatOnAirDate(context(), model()._onAirAt);
     }
 
     /**

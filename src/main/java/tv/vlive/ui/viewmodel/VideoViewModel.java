@@ -177,7 +177,7 @@ public class VideoViewModel extends ViewModel<VideoModel> {
     }
 
     public void openChannelHome() {
-        Screen.ChannelHome.pushWithBundle(getContext(), ChannelHome.createBundle(model.getChannelSeq(), "VideoViewModel"));
+        Screen.ChannelHome.pushWithBundle(getContext(), ChannelHome.createArguments(model.getChannelSeq(), "VideoViewModel"));
     }
 
     /**

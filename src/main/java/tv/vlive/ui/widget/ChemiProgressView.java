@@ -58,7 +58,7 @@ public class ChemiProgressView extends RelativeLayout {
     }
 
     public void setImageUrl(String imageUrl) {
-        Converter.loadImage(profileImageView, imageUrl, "ff60_60", ImageTransform.Circle);
+        Converter.loadImageWithTransform(profileImageView, imageUrl, "ff60_60", ImageTransform.Circle);
     }
 
     /**

@@ -31,17 +31,17 @@ class ClippingHlsDownloader private constructor(
     companion object {
         fun create(
             source: DownloadSource,
-            executor: Executor = DownloadTaskExecutor.defaultExecutor()
+            executor: Executor = DownloadTaskExecutor.getExecutor()
         ): ClippingHlsDownloader {
             // The clip ends at position + duration, e.g. position 10000 and duration 5000 give an
             // end of 15000.
             return ClippingHlsDownloader(
                 MediaItem.Builder()
-                    .z(source.id)
-                    .F(source.uri)
-                    .h(source.position)
-                    .e(source.position + source.duration)
-                    .a(),
+                    .setMediaId(source.id)
+                    .setUri(source.uri)
+                    .setClipStartPositionMs(source.position)
+                    .setClipEndPositionMs(source.position + source.duration)
+                    .build(),
                 source.cacheDataSourceFactory,
                 executor
             )
@@ -62,43 +62,43 @@ class ClippingHlsDownloader private constructor(
         out: MutableList<Segment>
     ) {
         // Relative key and segment URIs are resolved against this playlist's own URI.
-        val baseUri = mediaPlaylist.a
+        val baseUri = mediaPlaylist.baseUri
         // Segment start time is the playlist start plus the segment's offset within it; clipping
         // compares against this value.
-        val startTimeUs = mediaPlaylist.k + segment.e
-        val encryptionKeyUri = segment.g
+        val startTimeUs = mediaPlaylist.startTimeUs + segment.relativeStartTimeUs
+        val encryptionKeyUri = segment.fullSegmentEncryptionKeyUri
         if (encryptionKeyUri != null) {
-            val keyUri = UriUtil.e(baseUri, encryptionKeyUri)
+            val keyUri = UriUtil.resolveToUri(baseUri, encryptionKeyUri)
             // A key shared by several segments is added only once, at the first segment that uses
             // it.
             if (seenEncryptionKeyUris.add(keyUri)) {
                 out.add(Segment(startTimeUs, createDataSpec(keyUri)))
             }
         }
-        val segmentUri = UriUtil.e(baseUri, segment.a)
+        val segmentUri = UriUtil.resolveToUri(baseUri, segment.url)
         out.add(
             Segment(
                 startTimeUs,
                 DataSpec.Builder()
-                    .j(segmentUri)
-                    .i(segment.i)
-                    .h(segment.j)
-                    .g(CacheKeys.createCacheKey(segmentUri, mediaItem.g))
-                    .a()
+                    .setUri(segmentUri)
+                    .setPosition(segment.byteRangeOffset)
+                    .setLength(segment.byteRangeLength)
+                    .setKey(CacheKeys.createCacheKey(segmentUri, mediaItem.mediaId))
+                    .build()
             )
         )
     }
 
-    override fun h(
+    override fun getSegments(
         dataSource: DataSource,
         playlist: HlsPlaylist,
         removing: Boolean
     ): List<Segment> {
         val mediaPlaylistDataSpecs: MutableList<DataSpec> = ArrayList()
         if (playlist is HlsMasterPlaylist) {
-            addDataSpecs(playlist.h, mediaPlaylistDataSpecs)
+            addDataSpecs(playlist.mediaPlaylistUrls, mediaPlaylistDataSpecs)
         } else {
-            mediaPlaylistDataSpecs.add(createDataSpec(Uri.parse(playlist.a)))
+            mediaPlaylistDataSpecs.add(createDataSpec(Uri.parse(playlist.baseUri)))
         }
         val segments = mutableListOf<Segment>()
         val seenEncryptionKeyUris = HashSet<Uri>()
@@ -106,7 +106,7 @@ class ClippingHlsDownloader private constructor(
             segments.add(Segment(0, mediaPlaylistDataSpec))
             var mediaPlaylist: HlsMediaPlaylist
             try {
-                mediaPlaylist = g(dataSource, mediaPlaylistDataSpec, removing) as HlsMediaPlaylist
+                mediaPlaylist = getManifest(dataSource, mediaPlaylistDataSpec, removing) as HlsMediaPlaylist
             } catch (e: IOException) {
                 // A failed playlist is fatal while downloading, but while removing it is skipped
                 // and the list may be incomplete.
@@ -118,8 +118,8 @@ class ClippingHlsDownloader private constructor(
                 return@forEach
             }
             var lastInitializationSegment: HlsMediaPlaylist.Segment? = null
-            mediaPlaylist.u.forEach { segment ->
-                val initializationSegment = segment.b
+            mediaPlaylist.segments.forEach { segment ->
+                val initializationSegment = segment.initializationSegment
                 // An init segment is added only when it differs from the previous one, so segments
                 // that share one do not repeat it.
                 if (initializationSegment != null && initializationSegment != lastInitializationSegment) {
@@ -138,13 +138,13 @@ class ClippingHlsDownloader private constructor(
     private fun clipSegments(segments: MutableList<Segment>): List<Segment> {
         // Clipping bounds are turned into microseconds so they can be compared with segment start
         // times.
-        val clippingStartUs = C.c(mediaItem.k.g)
-        val clippingDurationUs = C.c(mediaItem.k.h - mediaItem.k.g)
+        val clippingStartUs = C.msToUs(mediaItem.clippingProperties.startPositionMs)
+        val clippingDurationUs = C.msToUs(mediaItem.clippingProperties.endPositionMs - mediaItem.clippingProperties.startPositionMs)
         val out = mutableListOf<Segment>()
         // segments 구간에서 클립핑 구간만 추출하는 로직
         var isStart = false
         for ((idx, segment) in segments.withIndex()) {
-            val path = segment.b.h.path
+            val path = segment.dataSpec.uri.path
             // Entries with no path or no .ts ending, such as playlists, keys and init segments,
             // are always kept, whatever their time.
             if (path == null) {
@@ -159,7 +159,7 @@ class ClippingHlsDownloader private constructor(
                 // The first .ts segment that starts after the clip start begins output; the one
                 // before it is added as well because it holds the clip start. With segments at 0,
                 // 6 and 12 s and a clip start of 8 s, the 6 s segment is added first.
-                if (clippingStartUs < segment.a) {
+                if (clippingStartUs < segment.startTimeUs) {
                     if (idx > 0) {
                         // 다운로드 경계를 위해, 클립핑 구간 앞의 segment를 포함
                         out.add(segments[idx - 1])
@@ -170,7 +170,7 @@ class ClippingHlsDownloader private constructor(
             } else {
                 // Stops at the first .ts segment starting at or after the clip end, so later
                 // entries of any kind are dropped.
-                if (clippingStartUs + clippingDurationUs <= segment.a) {
+                if (clippingStartUs + clippingDurationUs <= segment.startTimeUs) {
                     break
                 }
                 out.add(segment)
@@ -180,10 +180,10 @@ class ClippingHlsDownloader private constructor(
     }
 
     private fun createDataSpec(uri: Uri): DataSpec = DataSpec.Builder()
-        .j(uri)
-        .i(0)
-        .h(C.LENGTH_UNSET.toLong())
-        .g(CacheKeys.createCacheKey(uri, mediaItem.g))
-        .c(DataSpec.FLAG_ALLOW_GZIP)
-        .a()
+        .setUri(uri)
+        .setPosition(0)
+        .setLength(C.LENGTH_UNSET.toLong())
+        .setKey(CacheKeys.createCacheKey(uri, mediaItem.mediaId))
+        .setFlags(DataSpec.FLAG_ALLOW_GZIP)
+        .build()
 }

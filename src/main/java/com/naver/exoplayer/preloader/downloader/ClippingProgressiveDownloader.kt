@@ -22,15 +22,15 @@ internal class ClippingProgressiveDownloader(
     // Covers only the clipped range of the media item.
     private val dataSpecLazy = lazy {
         DataSpec.Builder()
-            .j(mediaItem.h!!.a)
-            .i(mediaItem.k.g)
-            .h(mediaItem.k.h - mediaItem.k.g)
-            .g(mediaItem.h!!.f)
-            .c(4)
-            .a()
+            .setUri(mediaItem.playbackProperties!!.uri)
+            .setPosition(mediaItem.clippingProperties.startPositionMs)
+            .setLength(mediaItem.clippingProperties.endPositionMs - mediaItem.clippingProperties.startPositionMs)
+            .setKey(mediaItem.playbackProperties!!.customCacheKey)
+            .setFlags(4)
+            .build()
     }
 
-    private val dataSourceLazy = lazy { cacheDataSourceFactory.e() }
+    private val dataSourceLazy = lazy { cacheDataSourceFactory.createDataSourceForDownloading() }
 
     private val cacheWriterLazy = lazy {
         CacheWriter(
@@ -38,7 +38,7 @@ internal class ClippingProgressiveDownloader(
         )
     }
 
-    private val priorityTaskManager: PriorityTaskManager? = cacheDataSourceFactory.j()
+    private val priorityTaskManager: PriorityTaskManager? = cacheDataSourceFactory.upstreamPriorityTaskManager
     private var progressListener: Downloader.ProgressListener? = null
     @Volatile
     private var task: RunnableFutureTask<Void?, IOException?>? = null
@@ -49,34 +49,34 @@ internal class ClippingProgressiveDownloader(
     override fun download(progressListener: Downloader.ProgressListener?) {
         this.progressListener = progressListener
         task = object : RunnableFutureTask<Void?, IOException?>() {
-            override fun c() {
-                cacheWriter.b()
+            override fun cancelWork() {
+                cacheWriter.cancel()
             }
 
             @Throws(IOException::class)
-            override fun d(): Void? {
-                cacheWriter.a()
+            override fun doWork(): Void? {
+                cacheWriter.cache()
                 return null
             }
         }
         // The -1000 priority is added before the loop and removed in the finally block, so it is
         // released even when the download throws.
-        priorityTaskManager?.a(-1000)
+        priorityTaskManager?.add(-1000)
         var finished = false
         try {
             while (!finished && !cancelled) {
                 // Blocks until no higher-priority task is registered, so preloading yields to work
                 // with a higher priority.
-                priorityTaskManager?.b(-1000)
+                priorityTaskManager?.proceed(-1000)
                 executor.execute(task)
                 try {
                     task?.get()
                     finished = true
                 }
                 catch (e: ExecutionException) {
-                    // Any other cause is rethrown unchecked through Util.i1, so only IOException
+                    // Any other cause is rethrown unchecked through Util.sneakyThrow, so only IOException
                     // reaches the caller as a checked exception.
-                    val cause = Assertions.g(e.cause)
+                    val cause = Assertions.checkNotNull(e.cause)
                     // A priority preemption only interrupts this attempt; the loop runs the same
                     // task again unless cancel was called.
                     if (cause is PriorityTaskManager.PriorityTooLowException) {
@@ -86,14 +86,14 @@ internal class ClippingProgressiveDownloader(
                         throw cause
                     }
                     else {
-                        Util.i1(cause)
+                        Util.sneakyThrow(cause)
                     }
                 }
             }
         }
         finally {
-            task?.a()
-            priorityTaskManager?.e(-1000)
+            task?.blockUntilFinished()
+            priorityTaskManager?.remove(-1000)
         }
     }
 
@@ -105,7 +105,7 @@ internal class ClippingProgressiveDownloader(
     }
 
     override fun remove() {
-        dataSource.v().q(dataSource.w().a(dataSpec))
+        dataSource.cache.removeResource(dataSource.cacheKeyFactory.buildCacheKey(dataSpec))
     }
 
     private val cacheWriter: CacheWriter
@@ -121,7 +121,7 @@ internal class ClippingProgressiveDownloader(
             requestLength: Long, bytesCached: Long, newBytesCached: Long
         ) {
             val listener = progressListener
-            listener?.a(
+            listener?.onProgress(
                 requestLength,
                 bytesCached,
                 if (requestLength == -1L || requestLength == 0L) -1f else bytesCached * 100f / requestLength

@@ -29,12 +29,12 @@ internal class Mp4Downloader(
             return
         }
         val mediaItem = MediaItem.Builder()
-            .z(id)
-            .F(uri)
-            .h(position)
-            .e(position + length)
-            .j(CacheKeys.instance.createCacheKey(uri, id))
-            .a()
+            .setMediaId(id)
+            .setUri(uri)
+            .setClipStartPositionMs(position)
+            .setClipEndPositionMs(position + length)
+            .setCustomCacheKey(CacheKeys.createCacheKey(uri, id))
+            .build()
 
         if (position == 0L) {
             downloader = ClippingProgressiveDownloader(
@@ -47,10 +47,10 @@ internal class Mp4Downloader(
         }
         else {
             // Download the range up to moovLength first, then the requested range.
-            val moovMediaItem = mediaItem.a()
-                .h(0L)
-                .e(moovLength)
-                .a()
+            val moovMediaItem = mediaItem.buildUpon()
+                .setClipStartPositionMs(0L)
+                .setClipEndPositionMs(moovLength)
+                .build()
 
             downloader = ClippingProgressiveDownloader(
                 mediaItem = moovMediaItem,

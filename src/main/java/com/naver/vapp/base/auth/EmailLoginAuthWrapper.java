@@ -117,7 +117,7 @@ public class EmailLoginAuthWrapper implements SnsAuthWrapper {
                         String loginStatus = "";
                         int errorCode = -1;
                         if (res == null) {
-                            LogManager.E(TAG, "mNeoIdHandler - res is null");
+                            LogManager.error(TAG, "mNeoIdHandler - res is null");
                             SnsAuthWrapper.SnsAuthEntity authEntity = new SnsAuthWrapper.SnsAuthEntity();
                             authEntity.errorCode = 4098;
                             authEntity.errorMessage = "neoid res is null";

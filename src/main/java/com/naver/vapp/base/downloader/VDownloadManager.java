@@ -110,7 +110,7 @@ public class VDownloadManager {
 	}
 
 	private void I() {
-		LogManager.a(logTag, "startDownloadService");
+		LogManager.debug(logTag, "startDownloadService");
 		VApplication.g().startService(new Intent(VApplication.g(), DownloadService.class));
 		VApplication.g().bindService(new Intent(VApplication.g(), DownloadService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	}
@@ -119,7 +119,7 @@ public class VDownloadManager {
 		// Unbinding happens only after onServiceConnected has set bound.
 		if( bound ) {
 			VApplication.g().unbindService(serviceConnection);
-			LogManager.a(logTag, "unBindDownloadService");
+			LogManager.debug(logTag, "unBindDownloadService");
 		}
 	}
 
@@ -131,14 +131,14 @@ public class VDownloadManager {
 	}
 
 	public void B(long playlistSeq, DownloadState state) {
-		LogManager.a(logTag, "notifyDownloadSeriesStatechanged plId:"+playlistSeq+" state:"+state.name());
+		LogManager.debug(logTag, "notifyDownloadSeriesStatechanged plId:"+playlistSeq+" state:"+state.name());
 
 		for(DownloadCommons.DownloadListener listener : listeners)
 			listener.c(playlistSeq, state);
 	}
 
 	public void C(long videoSeq, DownloadState state) {
-		LogManager.a(logTag, "notifyDownloadStateChanged vid:"+videoSeq+" state:"+state.name());
+		LogManager.debug(logTag, "notifyDownloadStateChanged vid:"+videoSeq+" state:"+state.name());
 
 		for(DownloadCommons.DownloadListener listener : listeners) {
 			listener.b(videoSeq, state);
@@ -159,7 +159,7 @@ public class VDownloadManager {
 	}
 
 	public void E(DownloadItemModel downItemModel) {
-		LogManager.a(logTag, "requestVideoDownload videoSeq:"+downItemModel.H());
+		LogManager.debug(logTag, "requestVideoDownload videoSeq:"+downItemModel.H());
 		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
@@ -179,7 +179,7 @@ public class VDownloadManager {
 	}
 
 	public void F(int playlistSeq, List<DownloadItemModel> downItemList) {
-		LogManager.a(logTag, "requestVideoDownloadList playlistSeq:"+playlistSeq+" count:"+downItemList.size());
+		LogManager.debug(logTag, "requestVideoDownloadList playlistSeq:"+playlistSeq+" count:"+downItemList.size());
 		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
@@ -207,7 +207,7 @@ public class VDownloadManager {
 
 	public void k(long videoSeq)
 	{
-		LogManager.a(logTag, "cancelDownload videoSeq:"+videoSeq);
+		LogManager.debug(logTag, "cancelDownload videoSeq:"+videoSeq);
 
 		if( service == null ) {
 			p(videoSeq, "User cancelled");
@@ -223,7 +223,7 @@ public class VDownloadManager {
 	}
 
 	public void l(int playlistSeq, List<Integer> videoSeqList) {
-		LogManager.a(logTag, "cancelDownloadListItem playlistSeq:"+playlistSeq);
+		LogManager.debug(logTag, "cancelDownloadListItem playlistSeq:"+playlistSeq);
 		for (int i=0; i<videoSeqList.size(); i++) {
 			long videoSeq = videoSeqList.get(i);
 
@@ -244,7 +244,7 @@ public class VDownloadManager {
 	}
 
 	public void p(long videoSeq, String deleteSourceType) {
-		LogManager.a(logTag, "deleteDownloadedVideo videoSeq:"+videoSeq);
+		LogManager.debug(logTag, "deleteDownloadedVideo videoSeq:"+videoSeq);
 
 		DownloadItemModel downItem = r(videoSeq);
 		if( downItem == null ) {
@@ -265,7 +265,7 @@ public class VDownloadManager {
 	}
 
 	public void o(String deleteSourceType) {
-		LogManager.a(logTag, "Delete AllDownloadedVideo");
+		LogManager.debug(logTag, "Delete AllDownloadedVideo");
 
 		List<DownloadItemModel> downItemList = q();
 		if( downItemList == null ) {
@@ -289,7 +289,7 @@ public class VDownloadManager {
 
 	public void G(long videoSeq)
 	{
-		LogManager.a(logTag, "resumeDownload videoSeq:"+videoSeq);
+		LogManager.debug(logTag, "resumeDownload videoSeq:"+videoSeq);
 
 		// unknown item: report it as failed
 		DownloadItemModel downItem = r(videoSeq);
@@ -378,7 +378,7 @@ public class VDownloadManager {
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder binder) {
-			LogManager.a(logTag, "onServiceConnected");
+			LogManager.debug(logTag, "onServiceConnected");
 			DownloadService.DownloaderServiceBinder b = (DownloadService.DownloaderServiceBinder) binder;
 			service = b.a();
 
@@ -395,7 +395,7 @@ public class VDownloadManager {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			LogManager.a(logTag, "onServiceDisconnected");
+			LogManager.debug(logTag, "onServiceDisconnected");
 			// After a disconnect, r falls back to dbManager and v returns -1 until the service
 			// connects again.
 			service = null;

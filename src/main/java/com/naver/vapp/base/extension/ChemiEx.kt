@@ -15,11 +15,11 @@ fun Chemi?.getChemiDrawable(context: Context): Drawable? {
         return null
     }
     // An uncalculated Chemi shows the level 0 icon.
-    if (!this.isCalc()) {
+    if (!this.isCalc) {
         return AppCompatResources.getDrawable(context, R.drawable.chemi_level_0)
     }
     // Levels 7 and 8 share the top icon; any level outside 0 to 8 gives null.
-    return when (this.getDetailLevel().toInt()) {
+    return when (this.detailLevel.toInt()) {
         0 -> AppCompatResources.getDrawable(context, R.drawable.chemi_level_0)
         1 -> AppCompatResources.getDrawable(context, R.drawable.chemi_level_1)
         2 -> AppCompatResources.getDrawable(context, R.drawable.chemi_level_2)

@@ -70,3 +70,33 @@ fun NetworkUtil.NetworkState.asConnectivityObservable(): Observable<Boolean> {
         }
     }
 }
+
+fun NetworkUtil.networkAvailable(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.networkAvailableObservable(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.networkAvailabilityObservable(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.networkChanges(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.networkStateChanges(): Observable<Boolean> = checkNetworkAvailable()
+
+fun NetworkUtil.observeNetworkConnection(): Observable<Boolean> = checkNetworkAvailable()
+
+fun checkNetworkConnectedObservable(networkUtil: NetworkUtil): Observable<Boolean> = networkUtil.checkNetworkAvailable()
+
+fun genOnNetworkAvailable(networkUtil: NetworkUtil): Observable<Boolean> = networkUtil.checkNetworkAvailable()
+
+fun observeNetworkChange(networkUtil: NetworkUtil): Observable<Boolean> = networkUtil.checkNetworkAvailable()
+
+/**
+ * The state NetworkUtil last recorded, as one emission.
+ */
+fun NetworkUtil.Companion.observeNetworkState(): Observable<NetworkUtil.NetworkState> =
+    Observable.fromCallable { getInstance().networkState() }
+
+/**
+ * Each state as a one-shot check: true then complete when Available, NoNetworkException otherwise.
+ */
+fun Observable<NetworkUtil.NetworkState>.networkStateToBoolean(): Observable<Boolean> =
+    flatMap { it.asConnectivityObservable() }

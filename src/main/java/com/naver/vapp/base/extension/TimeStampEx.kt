@@ -14,11 +14,11 @@ fun Long.toLocalDate2(): LocalDate {
 }
 
 fun LocalDate.getUtcTimeStamp(): Long {
-    return J().B(ZoneOffset.UTC).T()
+    return atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
 }
 
 fun ZonedDateTime.getUtcTimeStamp(): Long {
-    return L(ZoneOffset.UTC).C().T()
+    return withZoneSameInstant(ZoneOffset.UTC).toInstant().toEpochMilli()
 }
 
 fun Long.formatTimeStamp(

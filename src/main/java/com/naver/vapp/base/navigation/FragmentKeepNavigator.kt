@@ -69,7 +69,7 @@ class FragmentKeepNavigator(
         // Committing after state is saved would throw, so the call is dropped and null reported as
         // no navigation.
         if (fragmentManager.isStateSaved) {
-            LogManager.u(
+            LogManager.info(
                 TAG, "Ignoring navigate() call: FragmentManager has already"
                         + " saved its state"
             )
@@ -190,7 +190,7 @@ class FragmentKeepNavigator(
             return false
         }
         if (fragmentManager.isStateSaved) {
-            LogManager.u(
+            LogManager.info(
                 TAG, "Ignoring popBackStack() call: FragmentManager has already"
                         + " saved its state"
             )

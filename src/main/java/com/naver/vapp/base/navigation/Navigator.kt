@@ -871,11 +871,11 @@ class Navigator @Inject constructor(
                 nav = it,
                 destId = R.id.Ny,
                 bundle = MediaViewerFragmentArgs(
-                    previewArgs = previews,
-                    position = index,
-                    isMoment = autoPlay,
+                    previews = previews,
+                    index = index,
+                    autoPlay = autoPlay,
                     channelSeq = channelSeq,
-                    startPostId = goToPostId
+                    goToPostId = goToPostId
                 ).toBundle()
             )
         }
@@ -908,7 +908,7 @@ class Navigator @Inject constructor(
     }
 
     fun navigateHomeTab(homeActivity: HomeActivity, globalTabNavId: Int, navId: Int) {
-        homeActivity.globalViewModel.navigateToTab(globalTabNavId, navId)
+        homeActivity.globalViewModel.postMenuSelection(globalTabNavId, navId)
     }
 
     fun openMoment(mode: MomentFragment.MomentMode, momentSeq: Long, channelSeq: Long) {
@@ -919,7 +919,7 @@ class Navigator @Inject constructor(
             safeNavigate2(
                 nav = controller,
                 destId = R.id.v1,
-                bundle = MomentFragment.createSeqArguments(mode, momentSeq, channelSeq)
+                bundle = MomentFragment.newChannelBundle(mode, momentSeq, channelSeq)
             )
         }
     }
@@ -929,7 +929,7 @@ class Navigator @Inject constructor(
         navigateWithType(
             resId = R.id.Az,
             navControllerType = NavControllerType.MAIN,
-            bundle = MomentFragment.createSeqArguments(mode, momentSeq, channelSeq),
+            bundle = MomentFragment.newChannelBundle(mode, momentSeq, channelSeq),
             navParams = NavParams(NavAnimationType.PUSH)
         )
     }
@@ -939,7 +939,7 @@ class Navigator @Inject constructor(
         navigateWithType(
             resId = R.id.Az,
             navControllerType = NavControllerType.MAIN,
-            bundle = MomentFragment.createCacheArguments(mode, item),
+            bundle = MomentFragment.newCacheBundle(mode, item),
             navParams = NavParams(NavAnimationType.PUSH)
         )
     }
@@ -960,18 +960,18 @@ class Navigator @Inject constructor(
         navigateWithType(
             resId = R.id.Az,
             navControllerType = NavControllerType.MAIN,
-            bundle = MomentFragment.createVideoArguments(mode, video),
+            bundle = MomentFragment.newVideoBundle(mode, video),
             navParams = NavParams(NavAnimationType.PUSH)
         )
     }
 
     /**
      * A value of -1 for playSeq or positionMs is passed through unchanged to
-     * PlayerSource.fromVideoModel.
+     * PlayerSource.createWithOptions.
      */
     fun playVideo(model: IVideoModel<*>, playSeq: Long = -1, positionMs: Long = -1, makeMoment :Boolean = false, isSpecialLiveRehearsal: Boolean = false) {
         showPlayerSource(
-            PlayerSource.fromVideoModel(model, playSeq, positionMs, makeMoment, isSpecialLiveRehearsal)
+            PlayerSource.createWithOptions(model, playSeq, positionMs, makeMoment, isSpecialLiveRehearsal)
         )
     }
 

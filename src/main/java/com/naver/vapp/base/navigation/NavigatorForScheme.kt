@@ -40,10 +40,9 @@ object NavigatorForScheme {
     val logger: Logger by lazy { Logger.forTag(className) }
 
     fun openMessage(homeActivity: HomeActivity, messageId: Long, channelCode: String) {
-        homeActivity.navigator.openMessageRoom(
-            roomSeq = messageId,
-            channelCode = channelCode,
-            isNew = true
+        homeActivity.navigator.openSpecialMessage(
+            messageId = messageId,
+            channelCode = channelCode
         )
     }
 
@@ -57,7 +56,7 @@ object NavigatorForScheme {
 
     fun openChannelHome(navigator: Navigator, channelCode: String) {
         /** Channel Home 리다이렉트 */
-        navigator.openChannelDefault(channelCode)
+        navigator.openChannelPage(channelCode)
     }
 
     fun openChannelMember(navigator: Navigator, channelCode: String, targetMemberId: String? = null) {
@@ -73,9 +72,9 @@ object NavigatorForScheme {
     fun openChannelChat(navigator: Navigator, objectId: String, channelCode: String, celebChatOnly: Boolean = false) {
         /** 채널 채팅 리다이렉트 */
         navigator.mainController?.safeNavigate(
-            action = R.id.na,
+            resId = R.id.na,
             args = ChannelHomeChatFragmentArgs(
-                isNew = true,
+                chatInfo = null,
                 objectId = objectId,
                 channelCode = channelCode,
                 celebChatOnly = celebChatOnly
@@ -85,7 +84,7 @@ object NavigatorForScheme {
     }
 
     fun openFanshipEvent(navigator: Navigator, channelCode: String) {
-        navigator.openFanshipDetail(
+        navigator.openMyFanshipDetail(
             MyFanshipDetailParam(
                 channelCode = channelCode, pageType = PageType.EVENT
             )
@@ -112,7 +111,7 @@ object NavigatorForScheme {
 
     fun openTag(navigator: Navigator, tagSeq: Int) {
         /** 태그 탭 */
-        navigator.navigateTo(R.id.tT, bundle = bundleOf("tagModel" to TagModel(tagSeq = tagSeq)))
+        navigator.navigateWithType(R.id.tT, NavControllerType.MAIN, bundle = bundleOf("tagModel" to TagModel(tagSeq = tagSeq)))
     }
 
     fun openStick(navigator: Navigator, stickSeq: Int) {
@@ -128,24 +127,24 @@ object NavigatorForScheme {
 
     fun openTab(navigator: Navigator, tab: String? = null) {
         navigator.mainController?.safeNavigate(
-            action = R.id.hC,
+            resId = R.id.hC,
             args = null,
             navOptions = createSlideUpOptions()
         )
     }
 
     fun openGlobalTab(navigator: Navigator) {
-        navigator.navigateTo(R.id.ua, NavControllerType.GLOBAL_TAB)
+        navigator.navigateWithType(R.id.ua, NavControllerType.GLOBAL_TAB)
     }
 
     fun openSchedule(homeActivity: HomeActivity, scheduleId: String, channelCode: String? = null) {
         /** 스케줄 상세 화면 이동 */
         homeActivity.navigator.mainController?.safeNavigate(
-            action = R.id.eD,
+            resId = R.id.eD,
             args = ScheduleDetailFragmentArgs(
                 channelCode = channelCode,
-                orgScheduleId = scheduleId,
-                hasAnimation = true
+                scheduleId = scheduleId,
+                targetCommentId = null
             ).toBundle(),
             navOptions = createSlideUpOptions()
         )
@@ -153,7 +152,7 @@ object NavigatorForScheme {
 
     fun openScheduleList(navigator: Navigator, channelCode: String) {
         navigator.mainController?.safeNavigate(
-            action = R.id.dD,
+            resId = R.id.dD,
             args = ScheduleListFragmentArgs(channelCode, "").toBundle(),
             navOptions = createSlideUpOptions()
         )
@@ -170,10 +169,9 @@ object NavigatorForScheme {
         /** Post Comment 화면 재 진입 */
         navigator.openComments(
             postId = postId,
-            isRehearsal = contentType == ContentType.VIDEO,
+            isOfficialVideo = contentType == ContentType.VIDEO,
             commentId = commentId,
-            replyCommentId = parentCommentId,
-            fromScheme = true
+            parentCommentId = parentCommentId
         )
     }
 
@@ -203,7 +201,7 @@ object NavigatorForScheme {
             .subscribe(
                 Consumer<Post> { post ->
                     progressDialog.dismiss()
-                    homeActivity.navigator.openVideoPlayback(post.toVideo(), -1L, startPointMillis)
+                    homeActivity.navigator.playVideo(post.toVideo(), -1L, startPointMillis)
                 },
                 Consumer<Throwable> { throwable ->
                     progressDialog.dismiss()
@@ -217,7 +215,7 @@ object NavigatorForScheme {
                         // A videoSeq of zero or less is treated as no playable video, so the toast
                         // and feed refresh run instead.
                         if (officialVideo != null && officialVideo.videoSeq > 0) {
-                            homeActivity.navigator.openVideoPlayback(officialVideo.toVideo(postId), -1L, startPointMillis)
+                            homeActivity.navigator.playVideo(officialVideo.toVideo(postId), -1L, startPointMillis)
                         } else {
                             // 오류 메시지 표시 후 피드 갱신
                             ToastUtil.showShortTextToast(
@@ -256,7 +254,7 @@ object NavigatorForScheme {
             .subscribe(
                 Consumer<Post> { post ->
                     progressDialog.dismiss()
-                    homeActivity.navigator.openVideoPlayback(post.toVideo())
+                    homeActivity.navigator.playVideo(post.toVideo())
                 },
                 Consumer<Throwable> { throwable ->
                     progressDialog.dismiss()
@@ -269,7 +267,7 @@ object NavigatorForScheme {
                         // Unlike playBack, no postId is passed in here, so the error payload must
                         // also supply one before the video can be built.
                         if (officialVideo != null && officialVideo.videoSeq > 0 && postId != null) {
-                            homeActivity.navigator.openVideoPlayback(officialVideo.toVideo(postId))
+                            homeActivity.navigator.playVideo(officialVideo.toVideo(postId))
                             return@Consumer
                         }
                     }
@@ -295,7 +293,7 @@ object NavigatorForScheme {
                     // A post with an official video plays directly; any other post opens the post
                     // screen as a push entry.
                     if (post.officialVideo != null) {
-                        homeActivity.navigator.openVideoPlayback(post.toVideo())
+                        homeActivity.navigator.playVideo(post.toVideo())
                     } else {
                         homeActivity.navigator.openPost(postId = postId, isPush = true, fromSource = FromSource.PUSH)
                     }
@@ -307,7 +305,7 @@ object NavigatorForScheme {
                     if (throwable is FanshipApiException) {
                         val officialVideo = throwable.getData("officialVideo", OfficialVideo::class.java)
                         if (officialVideo != null && officialVideo.videoSeq > 0) {
-                            homeActivity.navigator.openVideoPlayback(officialVideo.toVideo(postId))
+                            homeActivity.navigator.playVideo(officialVideo.toVideo(postId))
                         } else {
                             homeActivity.navigator.openPost(postId = postId, isPush = true, fromSource = FromSource.PUSH)
                         }
@@ -320,7 +318,7 @@ object NavigatorForScheme {
 
     fun openRehearsal(homeActivity: HomeActivity, videoSeq: Long) {
         /** videoSeq 로 리허설 영상 오픈 */
-        homeActivity.navigator.openVideoSeq(videoSeq, fromScheme = true)
+        homeActivity.navigator.openSpecialLive(videoSeq, isSpotLiveRehearsal = true)
         logger.debug("rehearsal - seq:$videoSeq")
     }
 
@@ -423,7 +421,7 @@ object NavigatorForScheme {
         // Action 종류는 2가지가 있습니다.
         // 1. APP 내에서의 Webview를 띄운다, extra param = false or empty
         if (extern.not()) {
-            homeActivity.navigator.openInApp(url)
+            homeActivity.navigator.openWebView(url)
         } else {
             // 2. APP 외에서의 Web Browser를 띄우거나, 앱을 실행한다. extra param = “extern”
             val intent = Intent(Intent.ACTION_VIEW)
@@ -444,19 +442,19 @@ object NavigatorForScheme {
 
     fun openUrlWithTitle(homeActivity: HomeActivity, url: String, title: String) {
         /** 제목과 함께 APP 내 Webview 로 이동 */
-        homeActivity.navigator.openInAppWithTitle(url, title, true)
+        homeActivity.navigator.openWebView(url, title, true)
     }
 
     fun openHomeTab(homeActivity: HomeActivity) {
         /** 홈 화면 최상단 탭으로 이동 */
         homeActivity.navigator.popToFragmentTop()
-        homeActivity.navigator.navigateHomeTab(homeActivity = homeActivity, channelAction = R.id.WC, homeAction = R.id.R5)
+        homeActivity.navigator.navigateHomeTab(homeActivity = homeActivity, globalTabNavId = R.id.WC, navId = R.id.R5)
     }
 
     fun openHomeSection(homeActivity: HomeActivity) {
 
         /** 홈 화면 Section 영역으로 이동 */
-        homeActivity.navigator.navigateHomeTab(homeActivity = homeActivity, channelAction = R.id.WC, homeAction = R.id.Nm)
+        homeActivity.navigator.navigateHomeTab(homeActivity = homeActivity, globalTabNavId = R.id.WC, navId = R.id.Nm)
     }
 
     fun openMomentBySeq(navigator: Navigator, momentSeq: Long, channelSeq: Long) {
@@ -465,7 +463,7 @@ object NavigatorForScheme {
     }
 
     fun popToRoot(navigator: Navigator) {
-        navigator.popToRoot()
+        navigator.popToFragmentTop()
     }
 
     fun goBack(navigator: Navigator) {
@@ -475,11 +473,11 @@ object NavigatorForScheme {
 
     fun openBundle(navigator: Navigator, bundleSeq: Long) {
         /** 번들 상세 화면 진입 */
-        navigator.openBundleSeq(bundleSeq)
+        navigator.openBundle(bundleSeq)
     }
 
     fun openMainTab(navigator: Navigator, tab: Int? = null) {
         /** FAN 메인 탭 */
-        navigator.navigateMainTab()
+        navigator.openHome()
     }
 }

@@ -14,6 +14,12 @@ data class NetworkState private constructor(val status: Status, val error: Throw
         fun success() = success
         fun loading() = loading
         fun loadingMore() = loadingMore
+        fun loaded() = success
+        fun error(throwable: Throwable?) = failed(throwable)
+        fun loadingInitial() = loading
+        fun initialLoading() = loading
+        fun initial() = loading
+        val LOADING get() = loading
 
         private val success = NetworkState(Status.SUCCESS)
         private val loading = NetworkState(Status.LOADING)

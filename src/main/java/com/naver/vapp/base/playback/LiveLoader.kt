@@ -67,7 +67,7 @@ class LiveLoader(
         }.exceptionOrNull()?.let { return it.toSingleError() }
 
         return checkPermission(source, api).flatMap { authorizedSource ->
-            if (source.isOnAir()) {
+            if (source.isOnAir) {
                 authorizedSource.requestEndLivePlayInfo(api).flatMap {
                     // Multi-view or lip playback builds media from the play info text; other
                     // on-air streams use createLiveMediaSingle.

@@ -590,7 +590,7 @@ class PlayerManager(context: Context) : Manager(context) {
                 })
             }
             RxBus.forLifecycle(context)
-                    .filter { it is com.naver.vapp.base.util.Event.Logout }
+                    .filter { it is tv.vlive.application.Event.Logout }
                     .subscribe {
                         stopPlayback()
                     }

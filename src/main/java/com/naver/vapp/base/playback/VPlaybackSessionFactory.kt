@@ -19,7 +19,7 @@ class VPlaybackSessionFactory(
      * VPlaybackSession, which shares this factory's manager and loader. Every other source gets
      * the library's default session.
      */
-    override fun a(source: Source): PlaybackSession {
+    override fun createSession(source: Source): PlaybackSession {
         return when(source) {
             is PlayerSource<*>, is ClippingSource ->
                 ObservableSession(

@@ -6,7 +6,7 @@ import com.naver.zentemex.player.ZenteMex
 
 class VPlayerFactory : ZenteMex.Factory {
 
-    override fun a(context: Context, extras: Any?): EnterPlayer {
+    override fun create(context: Context, extras: Any?): EnterPlayer {
         // A fresh EnterPlayer is returned on every call, and the context and extras arguments are
         // ignored.
         return EnterPlayer()

@@ -46,7 +46,7 @@ import com.naver.vapp.shared.playback.zentemex.PlaybackDebug
 import com.naver.vapp.shared.playback.zentemex.PlaybackRepo
 import com.naver.vapp.shared.playback.zentemex.VPlayInfo
 import com.naver.vapp.shared.playback.zentemex.error.AccessDeniedException
-import com.naver.vapp.shared.playback.zentemex.error.CanceledException
+import tv.vlive.feature.playback.zentemex.error.CanceledException
 import com.naver.vapp.shared.playback.zentemex.error.NotExposedException
 import tv.vlive.feature.playback.zentemex.error.PlaybackException
 import com.naver.vapp.shared.playback.zentemex.error.SecurityException
@@ -133,14 +133,14 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         } else {
             try {
                 PlaybackUtils.checkSecurity(context)
-            } catch (e: SecurityUtils.NotValidVersionException) {
+            } catch (e: com.naver.vapp.utils.SecurityUtils.NotValidVersionException) {
                 throw SecurityException(1)
-            } catch (e: SecurityUtils.SecurityDenialException) {
+            } catch (e: com.naver.vapp.utils.SecurityUtils.SecurityDenialException) {
                 throw SecurityException(e.message, 2)
             }
             try {
                 PlaybackUtils.checkSecurityDenial(context)
-            } catch (e: SecurityUtils.SecurityDenialException) {
+            } catch (e: com.naver.vapp.utils.SecurityUtils.SecurityDenialException) {
                 throw SecurityException(e.message, 3)
             }
             // 루팅 확인
@@ -289,7 +289,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     fun requestDownloadVodPlayInfo(videoSeq: Long): Observable<EndVodPlayInfoModel> {
         return playbackService.vodDownPlayInfo(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName()
         )
             .map { it.result }
@@ -422,7 +422,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return playbackService.stickLike(videoSeq, channelSeq, stickSeq, count, check)
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
-            .map { it.result }
+            .map { it.result.chk }
             .doOnNext { resultMsg ->
                 logTrace(
                     resultMsg, "like(stick)"
@@ -443,7 +443,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     fun requestLivePlayInfo(videoSeq: Long): Observable<EndLivePlayInfoModel> {
         return playbackService.livePlayInfo(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             true
         )
@@ -465,7 +465,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     fun requestLivePlayInfoForGS(videoSeq: Long): Observable<EndLivePlayInfoModel> {
         return playbackService.livePlayInfoForGS(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             true
         )
@@ -496,7 +496,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return playbackService.live(
             videoSeq,
             playlistSeqLong,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
@@ -545,7 +545,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     fun requestPlaylistStatus(playlistSeq: Int): Observable<EndPlaylistStatusModel> {
         return playbackService.playlistStatus(
             playlistSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName()
         )
             .map { it.result }
@@ -568,13 +568,13 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return storeService.product(
             productId,
             "Y",
-            PlaybackUtils.networkInfo,
-            PlaybackUtils.deviceInfo,
-            CurrencyUtils.getInstance(VApplication.getInstance()).defaultCurrencyCode
+            PlaybackUtils.getNetworkInfo(),
+            PlaybackUtils.getDeviceInfo(),
+            CurrencyUtils.getOrCreate(VApplication.getInstance()).getDefaultCurrencyCode()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
-            .flatMap { response -> Observable.just(response.result) }
+            .flatMap { response -> Observable.just(response.results.first()) }
             .doOnNext { product ->
                 logTrace(
                     product, "requestProduct"
@@ -595,9 +595,9 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         }
         return if (!TextUtils.isEmpty(video.packageProductId)) {
             requestTicket(video.packageProductId)
-                .map { ticket -> ticket.products }
+                .map { ticket -> ticket.relatedProducts ?: emptyList() }
                 .flatMap { productList ->
-                    if (ListUtils.isEmptyOrNull(video.playlist.videoList)) {
+                    if (ListUtils.isEmptyOrNull(video.playlist.getVideos())) {
                         Observable.just(productList)
                     } else {
                         // The package products come first and the per-video products follow, in
@@ -605,7 +605,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
                         // nothing.
                         Observable.zip(
                             Observable.just(productList),
-                            requestProductsForVideos(video.playlist.videoList),
+                            requestProductsForVideos(video.playlist.getVideos()),
                             BiFunction<List<Product>, List<Product>, List<Product>> { packageProducts, videoProducts ->
                                 packageProducts + videoProducts
                             }
@@ -615,15 +615,15 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         } else {
             // Without a package product id, only the products of the individual playlist videos
             // are requested.
-            requestProductsForVideos(video.playlist.videoList)
+            requestProductsForVideos(video.playlist.getVideos())
         }
     }
 
     fun requestProductsByIds(productIds: String): Observable<List<Product>> {
-        return storeService.products(productIds, "Y", PlaybackUtils.networkInfo, PlaybackUtils.deviceInfo)
+        return storeService.products(productIds, "Y", PlaybackUtils.getNetworkInfo(), PlaybackUtils.getDeviceInfo())
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
-            .flatMap { response -> Observable.just(response.result) }
+            .flatMap { response -> Observable.just(response.results) }
             .doOnNext { products ->
                 logTrace(
                     products, "requestProduct"
@@ -678,14 +678,14 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return storeService.ticket(
             ticketId,
             "Y",
-            PlaybackUtils.networkInfo,
-            PlaybackUtils.deviceInfo,
+            PlaybackUtils.getNetworkInfo(),
+            PlaybackUtils.getDeviceInfo(),
             true,
-            CurrencyUtils.getInstance(VApplication.getInstance()).defaultCurrencyCode
+            CurrencyUtils.getOrCreate(VApplication.getInstance()).getDefaultCurrencyCode()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
-            .flatMap { response -> Observable.just(response.result) }
+            .flatMap { response -> Observable.just(response.results.first()) }
             .doOnNext { ticket ->
                 logTrace(
                     ticket, "requestTicket"
@@ -718,7 +718,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     override fun requestPremiumSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.paidSpecialLiveRehearsalStatus(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             false,
             null,
@@ -752,7 +752,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return playbackService.vod(
             videoSeq,
             playlistSeqLong,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
@@ -816,7 +816,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
      */
     @Deprecated("")
     fun requestVodVideoById(videoId: String?): Observable<VideoModel> {
-        return playbackService.vodById(videoId, PlaybackUtils.uuid, PlaybackUtils.getDeviceName())
+        return playbackService.vodById(videoId, PlaybackUtils.getUuid(), PlaybackUtils.getDeviceName())
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
             .map { it.result }
@@ -858,7 +858,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
 
         return playbackService.vodPlayInfo(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             !preview,
             preview,
@@ -886,7 +886,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
 
         return playbackService.vodPlayInfoById(
             videoId,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             channelSeq
         )
@@ -974,7 +974,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
 
     fun sendLiveLeave(videoSeq: Int): Observable<Boolean> {
         // Like liveJoin, the sequence fills two arguments and errors are reported as false.
-        return playbackService.liveLeave(videoSeq, videoSeq, PlaybackUtils.uuid, PlaybackUtils.getDeviceName())
+        return playbackService.liveLeave(videoSeq, videoSeq, PlaybackUtils.getUuid(), PlaybackUtils.getDeviceName())
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
             .doOnNext { event ->
@@ -1180,12 +1180,12 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     fun checkLogin(): Observable<Boolean> {
         // The deferral makes the login state be read at each subscription instead of when the
         // Observable is built.
-        return Observable.defer { Observable.just(LoginManager.isLoginState()) }
+        return Observable.defer { Observable.just(LoginManager.isLoggedIn()) }
     }
 
     fun checkNetwork(): Observable<Boolean> {
         // The check is deferred so network availability is sampled at subscription time.
-        return Observable.defer { Observable.just(NetworkUtil.get(VApplication.getInstance()).isNetworkAvailable()) }
+        return Observable.defer { Observable.just(NetworkUtil.getInstance().isNetworkAvailable()) }
     }
 
 
@@ -1199,7 +1199,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         val type = VSettings.isPrismTestMode()
         return playbackService.vodPlayInfoForPrism(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             !preview,
             preview,
@@ -1294,7 +1294,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     override fun requestPremiumLiveStatus(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.paidLiveStatus(
             videoSeq,
-            PlaybackUtils.uuid,
+            PlaybackUtils.getUuid(),
             PlaybackUtils.getDeviceName(),
             false,
             null,
@@ -1373,7 +1373,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
 
             val likeCount = stick.likeCount
 
-            return storeApi!!.lightStick(stick.stickSeq)
+            return storeApi!!.fetchStick(stick.stickSeq)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.ui())
                 .map { stickWithRight ->
@@ -1381,7 +1381,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
                     // Only non-null fields of the server stick are copied onto the caller's stick,
                     // so fields the response leaves null keep their old values. The same stick
                     // instance is updated in place and emitted.
-                    ObjectUtils.copyFields(stickWithRight, stick, null) { value -> value != null }
+                    ObjectUtils.copyChangedFields(stick, stickWithRight, null, Comparator<Any> { _, value -> if (value != null) 1 else 0 })
                 }
                 .doOnNext { result ->
                     logTrace(

@@ -11,7 +11,7 @@ object PlaybackApiRequestEncryptionKey4 : Function<String, String> {
     /**
      * Expects JSON shaped like {"data":{"value":...}} and returns the inner value string.
      */
-    override fun apply(keyStr: String?): String {
+    override fun apply(keyStr: String): String {
         return try {
             JSONObject(keyStr).getJSONObject("data").getString("value")
         } catch (e: JSONException) {

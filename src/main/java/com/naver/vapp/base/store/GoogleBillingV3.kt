@@ -85,7 +85,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                 consumeSubscriptionPurchase2(product, listener)
             }
             else -> {
-                LogManager.f(tag, "consumePurchase() - invalid SKU type")
+                LogManager.error(tag, "consumePurchase() - invalid SKU type")
                 listener.onIabResult(IabResult(-1006))
             }
         }
@@ -117,7 +117,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                         listener.onResult(true)
                     }
                     else -> {
-                        LogManager.f(tag,
+                        LogManager.error(tag,
                                 "IAB Connection failed.\n" +
                                         "errorCode : ${billingResult.responseCode}\n" +
                                         "errorMsg : ${billingResult.debugMessage}")
@@ -153,7 +153,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                         }, null)
                     }
                     else -> {
-                        LogManager.f(tag, "fail to query SkuDetails.\n" +
+                        LogManager.error(tag, "fail to query SkuDetails.\n" +
                                 "errorCode:$responseCode\n" +
                                 "reason:${billingResult.debugMessage}")
                         IabResult(responseCode)
@@ -176,7 +176,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         val purchaseList = result.purchasesList
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             val billingResult = result.billingResult
-            LogManager.f(tag, "getPurchasedItems() - fail to query purchases. \n" +
+            LogManager.error(tag, "getPurchasedItems() - fail to query purchases. \n" +
                     "errorCode : $responseCode\n" +
                     "errorMsg : ${billingResult.debugMessage}")
             return IabResult(responseCode)
@@ -202,7 +202,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         // purchases found with it are not returned.
         return when (invalidPurchases.isNotEmpty()) {
             true -> {
-                LogManager.f(tag, "getPurchasedItems() - invalid verifications exists : " + TextUtils.join(
+                LogManager.error(tag, "getPurchasedItems() - invalid verifications exists : " + TextUtils.join(
                         ",",
                         invalidPurchases.map { it.mOrderId }))
                 IabResult(-1003)
@@ -215,7 +215,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         val token = purchase.token
         // A missing token is answered with -1007 before the billing client is used.
         if (token.isNullOrEmpty()) {
-            LogManager.f(tag, "consumeItemPurchase() - token is empty.")
+            LogManager.error(tag, "consumeItemPurchase() - token is empty.")
             listener.onIabResult(IabResult(-1007))
             return
         }
@@ -233,7 +233,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                         IabResult(BillingClient.BillingResponseCode.OK, purchase)
                     }
                     else -> {
-                        LogManager.f(tag,
+                        LogManager.error(tag,
                                      "consumeItemPurchase() - fail to consume product. \n" +
                                              "errorCode : ${billingResult.responseCode}\n" +
                                              "errorMsg : ${billingResult.debugMessage}")
@@ -253,7 +253,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         // The purchase is rebuilt from its receipt, so both the JSON and the signature must be
         // present before Purchase can be constructed.
         if (originalJson.isNullOrEmpty() || signature.isNullOrEmpty()) {
-            LogManager.f(tag, "consumeSubscriptionPurchase() - receipt(signature) is empty")
+            LogManager.error(tag, "consumeSubscriptionPurchase() - receipt(signature) is empty")
             listener.onIabResult(IabResult(-1010))
             return
         }
@@ -262,7 +262,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         // Only subscriptions that are PURCHASED and not yet acknowledged are acknowledged. Pending
         // or already acknowledged ones get -1010 without a billing call.
         if (billingPurchase.purchaseState != Purchase.PurchaseState.PURCHASED || billingPurchase.isAcknowledged) {
-            LogManager.f(tag, "consumeSubscriptionPurchase() - try to consume incorrect subscription")
+            LogManager.error(tag, "consumeSubscriptionPurchase() - try to consume incorrect subscription")
             listener.onIabResult(IabResult(-1010))
             return
         }
@@ -279,7 +279,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                         IabResult(BillingClient.BillingResponseCode.OK, purchase)
                     }
                     else -> {
-                        LogManager.f(tag,
+                        LogManager.error(tag,
                                      "consumeSubscriptionPurchase() - fail to consume subscription. \n" +
                                              "errorCode : ${it.responseCode}\n" +
                                              "errorMsg : ${it.debugMessage}")
@@ -316,7 +316,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                 // An OK response with no purchases is reported as the same -1002 failure as any
                 // other error.
                 if (purchases.isNullOrEmpty()) {
-                    LogManager.f(tag, "handlePurchaseResult() - purchases is empty.")
+                    LogManager.error(tag, "handlePurchaseResult() - purchases is empty.")
                     listener?.onIabResult(IabResult(-1002))
                     return
                 }
@@ -332,7 +332,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                 listener?.onIabResult(IabResult(-1005))
             }
             else -> {
-                LogManager.f(tag,
+                LogManager.error(tag,
                              "handlePurchaseResult() - purchase failed. \n" +
                                      "errorCode : ${billingResult.responseCode}\n" +
                                      "errorMsg : ${billingResult.debugMessage}")
@@ -351,7 +351,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
             listener?.onIabResult(IabResult(0, IabPurchase(BillingClient.SkuType.SUBS, originalJson, signature)))
         }
         else {
-            LogManager.f(tag, "verifyPurchase() - verification is failed.")
+            LogManager.error(tag, "verifyPurchase() - verification is failed.")
             listener?.onIabResult(IabResult(-1003))
         }
     }

@@ -250,6 +250,40 @@ class Market @Inject constructor(
         return marketLogic.api
     }
 
+    fun storeApi(): MarketApi = api()
+
+    fun checkUserCoin(): Observable<UserCoin> = fetchUserCoin()
+
+    fun getCachedUserCoin(): UserCoin = userCoin()
+
+    fun getUser(): Single<VApi.Response<UserInfoModel>> = refreshAuthenticatedInfo()
+
+    fun isAvailable(ctx: Context): Observable<Boolean> = checkPurchasePrivacyAgree(ctx)
+
+    fun verifyEmail(activity: Activity, email: String): Observable<Boolean> = updateEmail(activity, email)
+
+    fun checkBirthday(birthday: String?): Observable<Boolean> = updateBirthday(birthday)
+
+    fun directPay(ctx: Context, trade: Trade, channelBundle: ChannelBundle, agencySeq: Long, globalViewModel: GlobalViewModel, channelName: String): Observable<Boolean> =
+        directPaymentForFanship(ctx, trade, channelBundle, agencySeq, globalViewModel, channelName)
+
+    fun checkProductPurchase(ctx: Context, product: Product, globalViewModel: GlobalViewModel, productChannelInfo: ProductChannelInfo?): Observable<Boolean> =
+        rent(ctx, product, globalViewModel, productChannelInfo)
+
+    fun payForTicket(ctx: Context, ticket: TicketV2, globalViewModel: GlobalViewModel, productChannelInfo: ProductChannelInfo?): Observable<Any> =
+        buyTicket(ctx, ticket, globalViewModel, productChannelInfo)
+
+    fun payForProduct(ctx: Context, product: Product, globalViewModel: GlobalViewModel, productChannelInfo: ProductChannelInfo?): Observable<Any> =
+        buyProduct(ctx, product, globalViewModel, productChannelInfo)
+
+    fun purchaseIabCoin(coinProduct: IabCoin, globalViewModel: GlobalViewModel): Observable<Boolean> = chargeCoin(coinProduct, globalViewModel)
+
+    fun purchaseStickerPack(pack: V2StickerPack, globalViewModel: GlobalViewModel, ctx: Context): Observable<Boolean> = buySticker(pack, globalViewModel, ctx)
+
+    fun useStickTicket(stick: Stick, ticket: TicketV2, globalViewModel: GlobalViewModel, ctx: Context): Observable<Boolean> = buyStick(stick, ticket, globalViewModel, ctx)
+
+    fun purchaseTicket(ctx: Context, ticket: TicketV2, seq: Int, globalViewModel: GlobalViewModel): Observable<Boolean> = orderDeliveryPayment(ctx, ticket, seq, globalViewModel)
+
     fun buyFanship(
         ctx: Context,
         trade: Trade,

@@ -208,6 +208,10 @@ class MarketApi(private val language: String, private val gcc: String?) {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
+    fun loadTicket(packageProductId: String?): Observable<VApi.StoreResponse<TicketV2>> = getTicket(packageProductId)
+
+    fun loadProduct(productId: String?): Observable<VApi.StoreResponse<Product>> = getProductById(productId)
+
     fun getTicket(packageProductId: String?): Observable<VApi.StoreResponse<TicketV2>> {
         return api.ticket(
             packageProductId, "Y", language, gcc,

@@ -205,7 +205,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 }
                 else -> {
                     val jobs = JobFactory.getSimpleAgreement()
-                    globalViewModel.startJobs(jobs)
+                    globalViewModel.startSuccessiveJob(jobs)
                     globalViewModel.getStoreObject().registerEmitter(emitter)
                 }
             }
@@ -236,7 +236,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 // delivered before anyone is listening.
                 globalViewModel.getStoreObject().registerEmitter(emitter)
                 val jobs = JobFactory.getConditionalJobs(R.id.essentialFragment, bundleOf())
-                globalViewModel.startJobs(jobs)
+                globalViewModel.startSuccessiveJob(jobs)
             }
         }
     }
@@ -703,7 +703,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 )
             }
             .map { response: VApi.StoreResponse<SubsReceipt> -> response.results[0] }
-            .flatMap { receipt: SubsReceipt -> Observable.just(receipt.receiptId) }
+            .flatMap { receipt: SubsReceipt -> Observable.just(receipt.paymentNo) }
             .onErrorResumeNext { throwable: Throwable ->
                 LogManager.log("Market", "verifyReceipt")
                 Observable.error(mapThrowable(throwable))
@@ -721,7 +721,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         return networkUtil.checkNetwork()
             .flatMap { api.getIabCoinReceipt(purchase, gatewayCode, productId, productSrl, productPrice) }
             .map { response: VApi.StoreResponse<SubsReceipt> -> response.results[0] }
-            .flatMap { receipt: SubsReceipt -> Observable.just(receipt.receiptId) }
+            .flatMap { receipt: SubsReceipt -> Observable.just(receipt.paymentNo) }
             .onErrorResumeNext { throwable: Throwable ->
                 Observable.error(mapThrowable(throwable))
             }
@@ -1118,7 +1118,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             // reads.
             return Observable.create { emitter: ObservableEmitter<Boolean> ->
                 globalViewModel.getStoreObject().registerEmitter(emitter)
-                globalViewModel.startJobs(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+                globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
             }
                 .flatMap { handleFanshipPayment(context, channel, globalViewModel) }
         } else {
@@ -1136,7 +1136,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             val bundle = bundleOf("tradeSeq" to trade.tradeSeq, "channelName" to channelName)
             globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startJobs(JobFactory.getConditionalJobs(R.id.fanshipKitAddressFragment, bundle))
+            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.fanshipKitAddressFragment, bundle))
         }.flatMap { handleFanshipDeliverySeq(globalViewModel) }
     }
 
@@ -1252,7 +1252,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         )
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startJobs(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
         }
             .flatMap { handleDeliveryPayment(context, globalViewModel) }
     }
@@ -1329,14 +1329,14 @@ class MarketLogic(language: String, private val gcc: String?) {
                 context.getString(R.string.direct_payment_title)
             )
             globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startJobs(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
         }
     }
 
     private fun requestParentAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startJobs(JobFactory.getConditionalJobs(R.id.parentAgreementFragment, bundleOf()))
+            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.parentAgreementFragment, bundleOf()))
         }
     }
 

@@ -98,7 +98,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
         video.setUrl(thumbnail)
 
         val uploadId = Attendant.findVideoId(statuses)
-        video.uploadId = uploadId
+        video.setUploadId(uploadId)
 
         val info = Attendant.getVideoHeaderData(statuses)
 

@@ -26,6 +26,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
@@ -109,11 +110,11 @@ class UploadRepository @Inject constructor(
         // failing.
         val requestBodyString = GsonUtil.toJson(uploadAudio) ?: ""
 
-        val requestBody = requestBodyString.toRequestBody(MediaType.d("application/json"))
+        val requestBody = requestBodyString.toRequestBody("application/json".toMediaTypeOrNull())
         // The JSON metadata goes as a form field named "text" with no filename; the audio goes as
         // the "file" part with type audio/aac.
         val text = MultipartBody.Part.createFormData("text", null, requestBody)
-        val file = Attendant.part("file", "audio/aac", audioFile.name, audioFile)
+        val file = Attendant.createFilePart("file", "audio/aac", audioFile.name, audioFile)
 
         return rxUpload.uploadAudio(cpId, text, file)
     }

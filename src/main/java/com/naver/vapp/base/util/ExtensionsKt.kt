@@ -162,29 +162,29 @@ fun Activity.getCutoutMode(windowInsets: WindowInsets, view: View): CutoutMode {
 fun View.dumpFlagStateToLog(tag: String? = null) {
     val uiFlag = systemUiVisibility
     val tagString = tag ?: "systemUiVisibility"
-    LogManager.c(tagString, "uiFlags: $uiFlag")
+    LogManager.info(tagString, "uiFlags: $uiFlag")
     if (uiFlag and View.SYSTEM_UI_FLAG_LOW_PROFILE != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_LOW_PROFILE is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_LOW_PROFILE is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_FULLSCREEN != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_FULLSCREEN is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_FULLSCREEN is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_HIDE_NAVIGATION is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_HIDE_NAVIGATION is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_IMMERSIVE != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_IMMERSIVE is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_IMMERSIVE is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_LAYOUT_STABLE != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_LAYOUT_STABLE is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_LAYOUT_STABLE is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN is set")
     }
     if (uiFlag and View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION != 0) {
-        LogManager.u(tagString, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION is set")
+        LogManager.info(tagString, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION is set")
     }
 }

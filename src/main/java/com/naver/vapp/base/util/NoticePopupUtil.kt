@@ -260,16 +260,16 @@ object NoticePopupUtil {
                         }
                         NavigatorForScheme.instance.isSchemeUrl(url) -> {
                             (context.findActivity() as HomeActivity?)?.let {
-                                it.globalViewModel.mutableSchemeUrl.value = url
+                                it.globalViewModel.linkEvent.value = url
                             }
                             dialog.dismiss()
                             true
                         }
                         // The app-scheme check runs after the navigator scheme check, so a URL
-                        // matching both goes to mutableSchemeUrl.
+                        // matching both goes to linkEvent.
                         VSchemeWrapper.isRunnable(url) -> {
                             (context.findActivity() as HomeActivity?)?.let {
-                                it.globalViewModel.mutableVSchemeUrl.value = url
+                                it.globalViewModel.deepLinkEvent.value = url
                             }
                             dialog.dismiss()
                             true

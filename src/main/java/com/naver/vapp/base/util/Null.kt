@@ -74,7 +74,7 @@ object Null {
     private val nullMoment = MomentModel()
 
     @JvmField
-    val nullPlayerSource: PlayerSource<*> = PlayerSource.toPlayerSource(nullVideoModel)
+    val nullPlayerSource: PlayerSource<*> = PlayerSource.createFromVideo(nullVideoModel)
 
     @JvmField
     val nullException = ZenteMexException(ErrorType.UNKNOWN, "", null, 0, "")

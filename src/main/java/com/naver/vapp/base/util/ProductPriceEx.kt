@@ -55,7 +55,7 @@ fun Product.getPriceText(context: Context, userCoin: UserCoin): String {
     return if (getCurrency(userCoin) == Currency.VCOIN.name) {
         NumberFormat.getInstance().format(getPrice(userCoin))
     } else {
-        CurrencyUtils.getInstance(context)
+        CurrencyUtils.getOrCreate(context)
             .formatPrice(this.getPrice(userCoin), getCurrency(userCoin))
     }
 }
@@ -79,7 +79,7 @@ fun Product.getOriginalPriceText(context: Context, userCoin: UserCoin): String {
     return if (getCurrency(userCoin) == Currency.VCOIN.name) {
         NumberFormat.getInstance().format(getOriginalPrice(userCoin))
     } else {
-        CurrencyUtils.getInstance(context).formatPrice(
+        CurrencyUtils.getOrCreate(context).formatPrice(
             getOriginalPrice(userCoin),
             getCurrency(userCoin)
         )
@@ -94,6 +94,6 @@ fun Product.getCurrencyUnit(context: Context): String {
     return if (this.pricePolicies.isNullOrEmpty()) {
         "VCOIN"
     } else {
-        CurrencyUtils.getInstance(context).defaultCurrencyCode
+        CurrencyUtils.getOrCreate(context).getDefaultCurrencyCode()
     }
 }

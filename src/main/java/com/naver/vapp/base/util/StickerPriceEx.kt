@@ -54,7 +54,7 @@ fun V2StickerPack.getPriceText(context: Context, userCoin: UserCoin): String {
     return if (currencyUnit == Currency.VCOIN.name) {
         NumberFormat.getInstance().format(getPrice(userCoin))
     } else {
-        CurrencyUtils.getInstance(context)
+        CurrencyUtils.getOrCreate(context)
             .formatPrice(getPrice(userCoin), getCurrency(userCoin))
     }
 }
@@ -79,7 +79,7 @@ fun V2StickerPack.getOriginalPriceText(context: Context, userCoin: UserCoin): St
     return if (currencyUnit == Currency.VCOIN.name) {
         NumberFormat.getInstance().format(getOriginalPrice(userCoin))
     } else {
-        CurrencyUtils.getInstance(context)
+        CurrencyUtils.getOrCreate(context)
             .formatPrice(getOriginalPrice(userCoin), getCurrency(userCoin))
     }
 }

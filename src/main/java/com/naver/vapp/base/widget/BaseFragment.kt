@@ -100,6 +100,8 @@ abstract class BaseFragment @JvmOverloads constructor(
         this.destroyViewCallback = callback
     }
 
+    fun setOnCloseListener(listener: () -> Unit) = setDestroyViewCallback(listener)
+
     private fun getSystemUiManager(): SystemUiManager? {
         (activity as? HomeActivity)?.systemUiManager?.let {
             return it
@@ -643,6 +645,11 @@ abstract class BaseFragment @JvmOverloads constructor(
      */
     fun <T : ViewDataBinding> getBinding(): T = (binding
         ?: throw IllegalStateException("View is not a binding layout")) as T
+
+    @get:JvmName("dataBindingValue")
+    val dataBinding: ViewDataBinding get() = getBinding()
+    fun getDataBinding(): ViewDataBinding = getBinding()
+    fun dataBinding(): ViewDataBinding = getBinding()
 
     fun getSavedPosition() : Int = savedPosition
     fun getPendingKeyboardAdjustResize() = pendingKeyboardAdjustResize

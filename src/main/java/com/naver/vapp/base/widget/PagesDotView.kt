@@ -17,6 +17,21 @@ class PagesDotView @JvmOverloads constructor(
     private var dotSize: Int = DimensionUtils.dpToPx(context, 6f)
     private var dotMargin: Int = DimensionUtils.dpToPx(context, 4f)
 
+    var pageCount: Int
+        get() = this.childCount
+        set(count) {
+            // Rebuilding from scratch keeps the child count equal to pageCount; a count of zero or
+            // less leaves no dots.
+            removeAllViews()
+
+            repeat(count) {
+                addView(createDotView())
+            }
+
+            // Resets selection to the first dot after every rebuild.
+            setCurrentPage(0)
+        }
+
     init {
         if (isInEditMode) {
             // Set before the attributes are read, so preview dots use the default size and margin
@@ -35,21 +50,6 @@ class PagesDotView @JvmOverloads constructor(
 
         a.recycle()
     }
-
-    var pageCount: Int
-        get() = this.childCount
-        set(count) {
-            // Rebuilding from scratch keeps the child count equal to pageCount; a count of zero or
-            // less leaves no dots.
-            removeAllViews()
-
-            repeat(count) {
-                addView(createDotView())
-            }
-
-            // Resets selection to the first dot after every rebuild.
-            setCurrentPage(0)
-        }
 
     private fun createDotView(): ImageView {
         return ImageView(context).apply {

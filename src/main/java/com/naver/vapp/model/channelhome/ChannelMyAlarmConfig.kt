@@ -71,6 +71,6 @@ data class ChannelMyAlarmConfig(
         /**
          * VLIVE_PLUS boards are never counted, even when their content push is enabled.
          */
-        fun getSelectedBoardCount(): Int = boardConfigs.count { it.boardType != BoardType.VLIVE_PLUS && it.contentPushEnabled }
+        val selectedBoardCount: Int get() = boardConfigs.count { it.boardType != BoardType.VLIVE_PLUS && it.contentPushEnabled }
 
 }

@@ -138,8 +138,8 @@ data class Product(
         }
     }
 
-    @JsonIgnore
-    fun getVideoSeq(): Int {
+    @get:JsonIgnore
+    val videoSeq: Int get() {
         val productId = productId
         if (productId.isNullOrEmpty()) {
             return -1
@@ -288,7 +288,7 @@ data class Product(
 
         return VideoModel().apply {
             // Becomes -1 when the id has no numeric suffix after a hyphen.
-            videoSeq = getVideoSeq().toLong()
+            videoSeq = this@Product.videoSeq.toLong()
             this.productId = productId
             // Title and thumbnail must be non-null here or this throws, even though the id and
             // data were checked.

@@ -78,9 +78,13 @@ data class TicketV2(
     val eventUrl: String?
         get() = data?.eventUrl
 
+    @JsonIgnore
+    fun getPurchaseCodeType(): PurchaseCode? = PurchaseCode.fromJsonValue(purchaseCode)
+
+    // The purchase code as its enum constant; callers read it under this name.
     @get:JsonIgnore
-    val purchaseCodeType: PurchaseCode?
-        get() = PurchaseCode.fromJsonValue(purchaseCode)
+    val purchaseCode_2: PurchaseCode?
+        get() = getPurchaseCodeType()
 
     // Matches the platform name case-insensitively; falls back to Unknown when nothing matches
     @JsonSetter("platformType")

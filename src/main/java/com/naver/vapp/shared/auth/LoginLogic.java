@@ -131,7 +131,7 @@ public class LoginLogic {
             @Override
             public void run(final NeoIdApiResponse neoidApiResponse) {
                 if (neoidApiResponse == null) {
-                    LogManager.E("AUTH_LoginManager", "mNeoIdHandler - res is null");
+                    LogManager.error("AUTH_LoginManager", "mNeoIdHandler - res is null");
                     emitter.onSuccess(LoginResult.failure(LoginConstant.SnsAuthErrorCode.ERROR_SNS_NOT_INSTALLED, "neoidApiResponse is null"));
                     return;
                 }

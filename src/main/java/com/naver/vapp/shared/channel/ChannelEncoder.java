@@ -27,7 +27,7 @@ public class ChannelEncoder {
                 // still yields a truncated quotient rather than null.
                 return (int) (value + 13) / 8191;
             } catch (NumberFormatException e) {
-                LogManager.s("ChannelCode", String.format("invalid channelCode : {%s}", channelEncode.toLowerCase()));
+                LogManager.debug("ChannelCode", String.format("invalid channelCode : {%s}", channelEncode.toLowerCase()));
                 return null;
             }
         }

@@ -85,7 +85,7 @@ public class PushDaoWrapper {
                     if (pushDao.count() > MAX_PUSH_COUNT) {
                         long oldestId = pushDao.getOldestId();
                         int deleted = pushDao.deleteById(oldestId);
-                        LogManager.a("PushDb", "deleted push id:" + deleted);
+                        LogManager.debug("PushDb", "deleted push id:" + deleted);
                     }
                     subscriber.onNext(id);
                     subscriber.onComplete();

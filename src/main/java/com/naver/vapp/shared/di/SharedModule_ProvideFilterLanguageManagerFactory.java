@@ -40,6 +40,6 @@ public final class SharedModule_ProvideFilterLanguageManagerFactory implements F
      */
     public static AuthorLanguageFilterManager proxyProvideFilterLanguageManager(SharedModule instance,
             Context context) {
-        return Preconditions.checkNotNull(instance.provideFilterLanguageManager(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAuthorLanguageFilterManager(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

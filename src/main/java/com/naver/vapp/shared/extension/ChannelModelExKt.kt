@@ -1,3 +1,5 @@
+@file:JvmName("ChannelModelExKt")
+
 package com.naver.vapp.shared.extension
 
 import android.text.TextUtils

@@ -30,7 +30,7 @@ class CommentModelEx {
                 sticker,
                 commentStr,
                 "",
-                modTimeGmt = CommentUtil.getCurrentTime(),
+                modTimeGmt = CommentUtil.getCurrentTimestamp(),
                 lang = LocaleManager.getLanguageCodeForComment(),
                 manager = isCeleb,
                 extension = CommentExtension(no = userSeq)

@@ -18,7 +18,7 @@ fun Fragment.addBackPressCallback(handle: () -> Unit) {
     })
 }
 
-fun Fragment.dp(dp: Int) = DimensionUtils.dpToPx(context, dp)
+fun Fragment.dp(dp: Int) = DimensionUtils.dpToPx(context, dp.toFloat())
 
 inline fun <reified T : Fragment> FragmentManager.find() =
         fragments.filterIsInstance<T>()

@@ -203,7 +203,7 @@ fun View.getLifecycleOwner(): LifecycleOwner? {
                     this.setTag(R.id.U2, this.visibility)
                 } else if (this.visibility != this.getTag(R.id.U2) as Int) {
                     this.setTag(R.id.U2, this.visibility)
-                    LogManager.c(
+                    LogManager.info(
                         "ViewLifecycleOwner",
                         "this: $this, visible: ${this.visibility == View.VISIBLE}"
                     )

@@ -302,6 +302,18 @@ object LogManager {
     @JvmOverloads
     fun log(tag: String, text: String, e: Throwable? = null) = debug(tag, text, e)
 
+    /**
+     * Logs at the level the type names; DECODER_FAIL and FATAL are logged as errors.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun log(type: LogType, tag: String, text: String?, e: Throwable? = null) = when (type) {
+        LogType.DEBUG -> debug(tag, text ?: "", e)
+        LogType.INFO -> info(tag, text ?: "", e)
+        LogType.WARNING -> warn(tag, text ?: "", e)
+        else -> error(tag, text ?: "", e)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun i(tag: String, text: String, e: Throwable? = null) = info(tag, text, e)
@@ -320,6 +332,16 @@ object LogManager {
 
     @JvmStatic
     fun logException(tag: String, text: String, e: Throwable?) = error(tag, text, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logInfo(tag: String, text: String, e: Throwable? = null) = info(tag, text, e)
+
+    /**
+     * Writes the line to the log file only (skipped while the log directory is not set up).
+     */
+    @JvmStatic
+    fun writeLog(logType: LogType, tag: String, text: String, e: Throwable?) = dispatch(logType, tag, text, e, true, false)
 
     @JvmStatic
     fun logEvent(tag: String, text: String) = info(tag, text)

@@ -36,12 +36,12 @@ class ChatDBManager(context: Context) : Manager(context) {
      */
     fun clearChatCelebFilter(): Completable {
         return chatCelebFilterDao.deleteAll()
-            .t(RxSchedulerComposer.applyCompletableSchedulers())
+            .compose(RxSchedulerComposer.applyCompletableSchedulers())
     }
 
     fun clearChatNotice(): Completable {
-        return chatNoticeDao.deleteTable()
-            .t(RxSchedulerComposer.applyCompletableSchedulers())
+        return chatNoticeDao.deleteAll()
+            .compose(RxSchedulerComposer.applyCompletableSchedulers())
     }
 
     /**
@@ -49,8 +49,8 @@ class ChatDBManager(context: Context) : Manager(context) {
      * entries per profile.
      */
     fun getChatNotice(objectId: String, profileId: String): Single<ChatNotice> {
-        return chatNoticeDao.getChatNotice(objectId, profileId)
-            .l(RxSchedulerComposer.applySingleSchedulers())
+        return chatNoticeDao.findByObjectIdAndProfileId(objectId, profileId)
+            .compose(RxSchedulerComposer.applySingleSchedulers())
     }
 
     /**
@@ -58,17 +58,17 @@ class ChatDBManager(context: Context) : Manager(context) {
      * fields themselves.
      */
     fun isCelebFilterEnabled(objectId: String): Single<ChatCelebFilter> {
-        return chatCelebFilterDao.isCelebFilterEnabled(objectId)
-            .l(RxSchedulerComposer.applySingleSchedulers())
+        return chatCelebFilterDao.findByObjectId(objectId)
+            .compose(RxSchedulerComposer.applySingleSchedulers())
     }
 
     fun updateChatCelebFilter(celebFilter: ChatCelebFilter): Completable {
-        return chatCelebFilterDao.update(celebFilter)
-            .t(RxSchedulerComposer.applyCompletableSchedulers())
+        return chatCelebFilterDao.insert(celebFilter)
+            .compose(RxSchedulerComposer.applyCompletableSchedulers())
     }
 
     fun updateChatNotice(notice: ChatNotice): Completable {
-        return chatNoticeDao.updateNotice(notice)
-            .t(RxSchedulerComposer.applyCompletableSchedulers())
+        return chatNoticeDao.insert(notice)
+            .compose(RxSchedulerComposer.applyCompletableSchedulers())
     }
 }

@@ -89,6 +89,14 @@ public class ObservableValue<T> extends Observable<T> {
         return value;
     }
 
+    public T get() {
+        return getValue();
+    }
+
+    public boolean set(T value) {
+        return setValue(value);
+    }
+
     public boolean equalsValue(T value) {
         return this.comparator.compare(this.value, value) == 0;
     }

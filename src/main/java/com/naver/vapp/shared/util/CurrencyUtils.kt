@@ -140,6 +140,12 @@ class CurrencyUtils {
             }
 
         @JvmStatic
+        fun obtain(context: Context): CurrencyUtils = getOrCreate(context)
+
+        @JvmStatic
+        fun getInstance(context: Context): CurrencyUtils = getOrCreate(context)
+
+        @JvmStatic
         fun clearInstance() {
             // Drops the instance so the next getOrCreate reloads the config and takes a new
             // context.

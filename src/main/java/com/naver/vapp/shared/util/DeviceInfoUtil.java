@@ -191,7 +191,7 @@ public class DeviceInfoUtil {
      * Below N this throws in non-release builds and silently does nothing in release builds.
      */
     public static void openBackgroundDataSettings(Context context) {
-        if (!VersionUtil.isNougatOrLater()) {
+        if (!VersionUtil.isAtLeastNougat()) {
             if (!V.Build.isRelease) {
                 throw new RuntimeException("N 이상에서만 동작하여야 함");
             }
@@ -210,7 +210,7 @@ public class DeviceInfoUtil {
     @SuppressLint("InlinedApi")
     public static void requestIgnoreBatteryOptimizations(Context context) {
         // Below M this throws in non-release builds and silently does nothing in release builds.
-        if (!VersionUtil.isMarshmallowOrLater()) {
+        if (!VersionUtil.isAtLeastMarshmallow()) {
             if (!V.Build.isRelease) {
                 throw new RuntimeException("M 이상에서만 동작하여야 함");
             }
@@ -571,7 +571,7 @@ public class DeviceInfoUtil {
     public static boolean isBackgroundDataRestricted(Context context) {
         // Below N background restriction cannot be set, so the result is false. Any error also
         // gives false.
-        if (!VersionUtil.isNougatOrLater()) {
+        if (!VersionUtil.isAtLeastNougat()) {
             return false;
         }
         try {
@@ -587,7 +587,7 @@ public class DeviceInfoUtil {
      */
     @SuppressLint("NewApi")
     public static boolean isBatteryOptimizationEnabled(Context context) {
-        if (!VersionUtil.isMarshmallowOrLater()) {
+        if (!VersionUtil.isAtLeastMarshmallow()) {
             return false;
         }
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -674,7 +674,7 @@ public class DeviceInfoUtil {
     @SuppressLint("NewApi")
     public static boolean isInMultiWindow(Activity activity) {
         // A null activity or a device below N is treated as full screen.
-        if (activity == null || !VersionUtil.isNougatOrLater()) {
+        if (activity == null || !VersionUtil.isAtLeastNougat()) {
             return false;
         }
 

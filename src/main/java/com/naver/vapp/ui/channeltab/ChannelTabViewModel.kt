@@ -190,7 +190,7 @@ class ChannelTabViewModel @ViewModelInject constructor(
         // channelCode must be set through initialize first; reading the lateinit before that
         // throws.
         if (channelCode.isEmpty()) {
-            LogManager.f(TAG, "channelCode is empty in load")
+            LogManager.fatal(TAG, "channelCode is empty in load")
             return
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import com.naver.vapp.R
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.profile.BadgeType
-import com.naver.vapp.ui.globaltab.more.store.sticker.getModelUrl
+import com.naver.vapp.ui.globaltab.more.store.sticker.getUrl
 
 /**
  * Wraps one chat item for data binding and reports clicks through the shared listener. Derived
@@ -115,7 +115,7 @@ class ChatItemViewModel(
 
     fun getStickerText(context: Context): String? {
         return if (hasSticker) {
-            model.sticker.getModelUrl(context)
+            model.sticker.getUrl(context)
         } else {
             null
         }

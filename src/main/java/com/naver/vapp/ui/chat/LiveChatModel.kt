@@ -5,7 +5,7 @@ import android.content.Context
 import com.naver.vapp.model.comment.CommentModel
 import com.naver.vapp.ui.commentv2.CommentViewV2
 
-class LiveChatModel(private val commentModel: CommentModel, private val context: Context)
+class LiveChatModel(val commentModel: CommentModel, private val context: Context)
     : CommentViewV2.DefaultModel(commentModel, context) {
     /**
      * Builds a new wrapper around the same comment model and context.

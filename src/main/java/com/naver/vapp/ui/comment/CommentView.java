@@ -586,7 +586,7 @@ public class CommentView extends RelativeLayout {
                     // error states is shown directly.
                     try {
                         Glide.with(this)
-                            .load(StickerModelExKt.getImageUrl(sticker, getContext()))
+                            .load(StickerModelExKt.getUrl(sticker, getContext()))
                             .apply(new RequestOptions()
                                 .D0(R.drawable.label_default_youtube_720)
                                 .x(R.drawable.label_default_youtube_720)
@@ -685,7 +685,7 @@ public class CommentView extends RelativeLayout {
     }
 
     private ObservableSource loadAnimatedSticker(final StickerModel sticker, Long value) throws Exception {
-        return AnimatedPng.load(getContext(), StickerModelExKt.getImageUrl(sticker, getContext()));
+        return AnimatedPng.load(getContext(), StickerModelExKt.getUrl(sticker, getContext()));
     }
 
     private void showAnimationError(Throwable error) throws Exception {

@@ -197,7 +197,7 @@ public class CommentMaximizedView extends CommentViewV2 {
                     try {
                         final RequestOptions no = new RequestOptions();
                         Glide.with(this)
-                                .q(StickerModelExKt.getStickerUrl(sticker, getContext()))
+                                .q(StickerModelExKt.getUrl(sticker, getContext()))
                                 .i(no.z0(R.drawable.ic_sticker_placeholder).x(R.drawable.ic_sticker_placeholder))
                                 .O1(DrawableTransitionOptions.withCrossFade())
                                 .t1(binding.sticker);
@@ -330,6 +330,6 @@ public class CommentMaximizedView extends CommentViewV2 {
 
     private ObservableSource<ApngDrawable> loadAnimatedSticker(final StickerModel sticker, Long delay) throws Exception {
         final Context context = getContext();
-        return AnimatedPng.load(context, StickerModelExKt.getStickerUrl(sticker, context));
+        return AnimatedPng.load(context, StickerModelExKt.getUrl(sticker, context));
     }
 }

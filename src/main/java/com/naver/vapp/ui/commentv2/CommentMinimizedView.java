@@ -184,7 +184,7 @@ public class CommentMinimizedView extends CommentViewV2 {
                             .subscribe(this::onAnimatedStickerLoaded, this::onStickerError));
                 } else {
                     try {
-                        Glide.with(this).load(StickerModelExKt.getImageUrl(stickerModel, getContext()))
+                        Glide.with(this).load(StickerModelExKt.getUrl(stickerModel, getContext()))
                                 .apply(new RequestOptions()
                                         .x0(R.drawable.img_placeholder)
                                         .x(R.drawable.img_placeholder))
@@ -431,7 +431,7 @@ public class CommentMinimizedView extends CommentViewV2 {
         }
     }
     private ObservableSource animatedStickerSource(StickerModel sticker, Long it) throws Exception {
-        return AnimatedPng.load(getContext(), StickerModelExKt.getImageUrl(sticker, getContext()));
+        return AnimatedPng.load(getContext(), StickerModelExKt.getUrl(sticker, getContext()));
     }
 
     private void onStickerError(Throwable it) throws Exception {

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import tv.vlive.activity.DeepLinkActivity;
-import tv.vlive.annotation.FixMe;
+import com.naver.vapp.shared.annotation.FixMe;
 import tv.vlive.application.AuthManager;
 import tv.vlive.application.Event;
 import tv.vlive.application.LocaleManager;
@@ -47,7 +47,7 @@ import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.ui.home.HomeActivity;
+import com.naver.vapp.ui.home.HomeActivity;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
 import tv.vlive.ui.live.LiveActivity;

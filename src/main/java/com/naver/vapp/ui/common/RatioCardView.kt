@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
 import com.naver.vapp.R
-import com.naver.vapp.shared.util.AttrTool
+import com.naver.vapp.ui.custom.common.AttrTool
 
 /**
  * Card whose measured height is its width times ratio, where ratio is height over width; with

@@ -108,9 +108,9 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
      */
     private fun handleInputResult(result: MyFanship.DeliveryInputResult?) {
         if (result == null) {
-            globalViewModel.finishWithoutResult()
+            globalViewModel.cancelSuccessiveJob()
         } else {
-            globalViewModel.finishWithResult(
+            globalViewModel.finishSuccessiveJob(
                 bundleOf(DELIVERY_SEQ_KEY to result.fanshipKitDeliverySeq)
             )
         }

@@ -1,6 +1,6 @@
 package com.naver.vapp.ui.error
 
-import com.naver.vapp.shared.playback.zentemex.error.PlaybackException
+import tv.vlive.feature.playback.zentemex.error.PlaybackException
 
 /**
  * Marks a deleted moment as a playback error rather than a UI screen error.

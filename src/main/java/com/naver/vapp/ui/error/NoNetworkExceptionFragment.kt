@@ -37,6 +37,6 @@ class NoNetworkExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
         }
 
         // Reloads the fragment that raised this error, through the shared view model.
-        globalViewModel.refreshCurrentFragment()
+        globalViewModel.requestRefresh()
     }
 }

@@ -37,7 +37,7 @@ class ServiceUIExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_com
             ).show()
         } else {
             // With a network, the retry is left to the shared global view model.
-            globalViewModel.retry()
+            globalViewModel.requestRefresh()
         }
     }
 }

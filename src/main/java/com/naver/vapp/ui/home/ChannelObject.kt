@@ -2,10 +2,13 @@ package com.naver.vapp.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import com.naver.vapp.base.util.event.ChannelJoinEvent
+import com.naver.vapp.base.util.event.ChannelLeaveEvent
 
 /**
- * Holds the channel events shared between screens; a join is posted with the joined channel's code.
+ * Holds the channel events shared between screens; a join or leave is posted with the channel's code.
  */
 class ChannelObject {
     val joinEvent = MutableLiveData<ChannelJoinEvent>()
+    // A leave is posted with the code of the channel left.
+    val leaveEvent = MutableLiveData<ChannelLeaveEvent>()
 }

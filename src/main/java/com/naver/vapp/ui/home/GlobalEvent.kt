@@ -34,10 +34,10 @@ class GlobalEvent @ViewModelInject constructor(
         .filter { it.orientation != Configuration.ORIENTATION_UNDEFINED }
         .map { it.orientation == Configuration.ORIENTATION_PORTRAIT }
 
-    val dismissEvent = SingleLiveEvent<Unit>()
+    val backPressEvent = SingleLiveEvent<Unit>()
 
-    fun postDismiss() {
-        dismissEvent.value = Unit
+    fun postBackPress() {
+        backPressEvent.value = Unit
     }
 
     /**

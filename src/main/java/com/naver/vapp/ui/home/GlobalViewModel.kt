@@ -283,9 +283,9 @@ class GlobalViewModel @ViewModelInject constructor(
         pc.reset()
     }
 
-    fun postDeepLinkScheme(scheme: String) {
-        // postValue allows calls from any thread. Several posts made before the main thread runs
-        // collapse into the last scheme only.
+    fun onSchemeError(scheme: String) {
+        // Reports a scheme that failed to run. postValue allows calls from any thread. Several
+        // posts made before the main thread runs collapse into the last scheme only.
         _schemeEvent.postValue(scheme)
     }
 
@@ -299,6 +299,10 @@ class GlobalViewModel @ViewModelInject constructor(
 
     fun postMenuSelection(globalTabMenuId: Int, navId: Int? = null) {
         menuSelectEvent.postValue(Pair(globalTabMenuId, navId))
+    }
+
+    fun navigateToTab(globalTabNavId: Int, navId: Int) {
+        postMenuSelection(globalTabNavId, navId)
     }
 
     override fun onCleared() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.main.base.BaseTabView;
 
@@ -103,7 +103,7 @@ public class TabView extends BaseTabView {
 		super.onSizeChanged(n, n2, n3, n4);
 		// Keeps equal widths while each slot, less 10 dp of padding, still fits the widest label.
 		// Example: 1080 px over 4 tabs is 270 px per slot.
-		if (this.mTabItem.isEmpty() || n / this.mTabItem.size() - DisplayUtils.dpToPx(10.0f) >= this.maxTextWidth) { return; }
+		if (this.mTabItem.isEmpty() || n / this.mTabItem.size() - DimenCalculator.dpToPx(10.0f) >= this.maxTextWidth) { return; }
 		// Weights become pixel text widths, so their sum must be the total text width measured in
 		// init.
 		this.mTabHolder.setWeightSum(this.totalTextWidth);

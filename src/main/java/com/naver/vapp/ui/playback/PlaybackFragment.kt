@@ -375,7 +375,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             setTransitionsEnabled(it)
         })
 
-        globalViewModel.bottomMenuHeight().distinctUntilChanged().observe(viewLifecycleOwner, Observer<Int> {
+        globalViewModel.bottomHeight.observe(viewLifecycleOwner, Observer<Int> {
             updateBottomMenuConstraint(it)
         })
     }
@@ -738,10 +738,10 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             requireContext()
         )
 
-        binding.setPlaybackViewModel(playbackViewModel)
+        binding.setViewModel(playbackViewModel)
         binding.setMenuViewModel(playbackMenuViewModel)
         binding.setOverlayViewModel(playbackOverlayViewModel)
-        binding.setLikeViewModel(likeOverlayViewModel)
+        binding.setLikeOverlayViewModel(likeOverlayViewModel)
         binding.setThumbnailSeekViewModel(thumbnailSeekViewModel)
         binding.setViewLifecycleOwner(viewLifecycleOwner)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -966,7 +966,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             }
 
             if (navigator.globalTabController?.graph?.startDestination == currentDesId) {
-                globalViewModel.selectTab(GlobalTab.FEED)
+                globalViewModel.setSelectedTab(GlobalTab.FEED)
                 return
             }
         }
@@ -1426,6 +1426,6 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
     companion object {
         const val EXTRA_SOURCE = "extra_source"
 
-        private val TAG = PlaybackFragment::class.java.simpleName
+        val TAG = PlaybackFragment::class.java.simpleName
     }
 }

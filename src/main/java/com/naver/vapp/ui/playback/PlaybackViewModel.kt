@@ -62,7 +62,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 ) : DisposableViewModel() {
 
     companion object {
-        private val TAG = PlaybackViewModel::class.java.simpleName
+        val TAG = PlaybackViewModel::class.java.simpleName
     }
 
     lateinit var liveLoginState: LiveData<Boolean>

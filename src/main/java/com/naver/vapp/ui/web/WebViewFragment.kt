@@ -548,7 +548,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             postProcessing = UserAuthenticationPostProcessing()
         }
 
-        globalViewModel.pageShownEvent().observe(viewLifecycleOwner,
+        globalViewModel.selectedTabEvent.observe(viewLifecycleOwner,
             EventObserver {
                 onPageShown()
             }

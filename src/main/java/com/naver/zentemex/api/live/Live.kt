@@ -67,7 +67,7 @@ object Live {
     internal fun requestLiveStatus(hmacUri: HmacUri): Single<LiveStatusResponse> =
         hmacUri.uri.addPop().httpGet(
             hmac = hmacUri.hmac,
-            tag = "LiveCloud@LiveStatus")
+            logging = "LiveCloud@LiveStatus")
             .executeAsSingle()
             .map {
                 API_GSON.fromJson<LiveStatusResponse>(it.body, LiveStatusResponse::class.java)
@@ -115,7 +115,7 @@ object Live {
                 extras = mapOf("Accept" to "application/json")
             ),
             hmac = hmacUri.hmac,
-            tag = "LiveCloud@PlayInfo"
+            logging = "LiveCloud@PlayInfo"
         ).executeAsSingle()
             .map {
                 // Unlike playInfoOf, a malformed body here makes the Single fail instead of

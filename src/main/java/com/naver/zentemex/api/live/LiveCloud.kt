@@ -119,9 +119,9 @@ internal fun liveContentProtectionOf(protectionSystem: ProtectionSystem?, suToke
     }
 }
 
-internal fun liveStatusOf(status: String): LiveStatus? {
+internal fun String.liveStatusOf(): LiveStatus? {
     // Matches enum names case-insensitively. An unknown status gives null.
-    return LiveStatus.values().find { it.name.equals(status, ignoreCase = true) }
+    return LiveStatus.values().find { it.name.equals(this, ignoreCase = true) }
 }
 
 /**
@@ -185,7 +185,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                 videoId = playInfo.meta.videoId ?: liveId,
                 channelName = playInfo.serviceMeta?.subject,
                 open = playInfo.live?.open?.parseTime() ?: playInfo.live?.start?.parseTime() ?: 0L,
-                status = playInfo.live?.status?.let { liveStatusOf(it) },
+                status = playInfo.live?.status?.liveStatusOf(),
                 hasTimeMachine = playInfo.live?.timeMachine == true,
                 serviceId = "com.naver.live",
                 duration = 0L

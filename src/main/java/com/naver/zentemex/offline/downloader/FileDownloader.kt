@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.upstream.createFactory
-import com.naver.zentemex.security.computeMd5
+import com.naver.zentemex.security.getMD5Checksum
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -85,7 +85,7 @@ class FileDownloader(
 
             // Checked only on a finished, uncancelled run; on mismatch the file is deleted so the
             // next attempt starts over.
-            if (!cancelled.get() && !md5.isNullOrEmpty() && md5 != computeMd5(outputFile)) {
+            if (!cancelled.get() && !md5.isNullOrEmpty() && md5 != outputFile.getMD5Checksum()) {
                 outputFile.delete()
                 throw IOException("MD5 checksum mismatch.")
             }

@@ -11,3 +11,9 @@ fun createProcessorChain(factories: Array<AudioProcessorCompat.Factory>?,
         } else {
             null
         }
+
+/**
+ * The audio processor factory a session uses when it names none; this build ships no
+ * AudioProcessorCompat implementation, so there is none.
+ */
+fun defaultAudioProcessorFactory(): AudioProcessorCompat.Factory? = null

@@ -15,8 +15,8 @@ internal class ExtendedMediaCodecSelector(
         requiresSecureDecoder: Boolean,
         requiresTunnelingDecoder: Boolean
     ): MutableList<MediaCodecInfo> {
-        val video = MimeTypes.s(mimeType)
-        val audio = MimeTypes.p(mimeType)
+        val video = MimeTypes.isVideo(mimeType)
+        val audio = MimeTypes.isAudio(mimeType)
         val codecInfos = MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
             .toMutableList()
         // Without hardware decoding, the first (primary) decoder is skipped.
@@ -26,7 +26,7 @@ internal class ExtendedMediaCodecSelector(
             // A single decoder is always kept, even when hardware decoding is off, so at least one
             // decoder remains available.
             if (codecInfos.size > 1) {
-                Logger.error("OxePlayer", "Ignore primary decoder: `${codecInfos[0].c}`")
+                Logger.error("OxePlayer", "Ignore primary decoder: `${codecInfos[0].name}`")
                 codecInfos.removeAt(0)
             }
         }

@@ -15,6 +15,9 @@ data class TrackGroup<T : Track>(
     val size = tracks.size
     val isEmpty = size == 0
     val isNotEmpty = size > 0
+    /** The tracks and the id under the names the selectors read them by. */
+    val trackList: List<T> get() = tracks
+    val trackGroupId: String get() = id
     /**
      * Returns null for a position out of range instead of throwing.
      */

@@ -110,10 +110,10 @@ internal class DataInterceptorSource(
             // upstream stream; otherwise Content-Length is rewritten to the length the interceptor
             // reported.
             this.response = when (inputStream) {
-                response.stream -> response
+                response.data -> response
                 else -> response.copy(headers = response.headers.overrideContentLength(response.length))
             }
-            inputStream = response.stream
+            inputStream = response.data
             response.length
         }
     }

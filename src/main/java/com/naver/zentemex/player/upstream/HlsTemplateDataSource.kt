@@ -88,7 +88,7 @@ internal class HlsTemplateDataSource(
         // per key; concurrent misses may each generate it, the last write winning.
         val manifest = sharedCache[key] ?: run {
             if (trace) {
-                Footprint.playbackStartFootprint
+                Footprint.PLAYBACK_START_TIME
                     .start("HLS Template ")
             }
 
@@ -103,7 +103,7 @@ internal class HlsTemplateDataSource(
             }
 
             if (trace) {
-                Footprint.playbackStartFootprint
+                Footprint.PLAYBACK_START_TIME
                     .finish("HLS Template ")
             }
 

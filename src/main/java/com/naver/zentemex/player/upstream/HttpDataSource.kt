@@ -9,7 +9,7 @@ import com.naver.zentemex.player.ZenteMex
  * Wraps the HTTP factory in a cookie-handling layer; cross-protocol redirects are allowed so an
  * http to https redirect is followed.
  */
-internal inline fun httpDataSourceFactory(
+internal inline fun createFactory(
     userAgent: String = ZenteMex.installedConfigurationOrThrow.userAgent,
     transferListener: TransferListener? = null,
     connectTimeoutMs: Int = DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,

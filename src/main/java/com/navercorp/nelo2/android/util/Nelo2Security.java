@@ -40,7 +40,7 @@ public class Nelo2Security {
         try {
             TinkConfig.register();
             streamingCrypto = new AndroidKeysetManager.Builder()
-                    .withKeyTemplate(AesCtrHmacStreamingKeyManager.aes128CtrHmacSha256_4KBTemplate())
+                    .withKeyTemplate(AesCtrHmacStreamingKeyManager.aes128CtrHmacSha2564KBTemplate())
                     .withSharedPref(NeloLog.getAndroidApplication().getApplicationContext(), NELO_SDK_ALIAS, "_neloSdk_log_crypto_pref_")
                     .build()
                     .getKeysetHandle()

@@ -20,6 +20,17 @@ fun View.setMarginTop(topMargin: Int) {
 }
 
 /**
+ * Sets both width and height of the layoutParams to size (px); no-op while layoutParams is null.
+ */
+fun View.setSize(size: Int) {
+    layoutParams?.let {
+        it.width = size
+        it.height = size
+        layoutParams = it
+    }
+}
+
+/**
  * Only direct TextView children change; a non-ViewGroup view is ignored.
  */
 private fun setTextColorForChildren(view: View, color: Int) {

@@ -1,5 +1,7 @@
 package com.peldatia.vfan.base.sharedpref;
 
+import com.naver.vapp.shared.BaseSharedPreferences;
+
 /**
  * Preference store for update-state flags, keyed by the entries of UpdateStatusType.
  */

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.peldatia.vfan.customview.ProfileImageView;
+import com.naver.vapp.base.widget.ProfileImageView;
 import com.peldatia.vfan.entity.Member;
 import com.naver.vapp.R;
 

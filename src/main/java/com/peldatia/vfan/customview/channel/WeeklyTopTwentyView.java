@@ -62,8 +62,8 @@ public class WeeklyTopTwentyView extends RelativeLayout {
     }
 
     private void addItem(Member member, int position) {
-        RankingItemView rankingItemView = new RankingItemView(getContext());
-        rankingItemView.bind(member, getRankIconRes(position));
+        RankingUserView rankingItemView = new RankingUserView(getContext());
+        rankingItemView.bindMember(member, getRankIconRes(position));
         rankingItemView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.peldatia.vfan.entity.MyInfo;
 import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.chat.ChatMember;
 import com.peldatia.vfan.entity.chat.ChatRoom;
-import com.peldatia.vfan.entity.chat.PromotionChat;
+import com.naver.vapp.model.vfan.channel.PromotionChat;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.auth.LoginManager;
@@ -229,7 +229,7 @@ public class PromotionBannerView extends ConstraintLayout {
         setJoinStatus(true);
         new VDialogBuilder(getContext())
                 .setMessage(R.string.vfan_can_not_join_promituion_chat)
-                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();

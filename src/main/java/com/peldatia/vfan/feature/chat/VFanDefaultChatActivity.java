@@ -15,7 +15,7 @@ import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
 import com.naver.vapp.model.vfan.channel.DefaultChat;
-import com.peldatia.vfan.entity.chat.PromotionChat;
+import com.naver.vapp.model.vfan.channel.PromotionChat;
 import com.peldatia.vfan.helper.ProgressDialogHelper;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.Logger;
@@ -76,7 +76,7 @@ public class VFanDefaultChatActivity extends VfanBaseChatActivity {
 
 
         ApiBatchCaller.getInstance().createService()
-                .add(ApiCaller.getInstance().createApi(ChannelApis.class)
+                .addCall(ApiCaller.getInstance().createApi(ChannelApis.class)
                                 .getChannel(getChannelSeq()),
                         new ApiCallbackForProgress<Channel>(this) {
                             @Override
@@ -84,7 +84,7 @@ public class VFanDefaultChatActivity extends VfanBaseChatActivity {
                                 VFanDefaultChatActivity.this.channel = channel;
                             }
                         })
-                .add(ApiCaller.getInstance().createApi(ChannelApis.class)
+                .addCall(ApiCaller.getInstance().createApi(ChannelApis.class)
                                 .getMyInfo(getChannelSeq()),
                         new ApiCallbackForProgress<MyInfo>(this) {
                             @Override

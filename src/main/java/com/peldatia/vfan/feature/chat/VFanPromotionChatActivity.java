@@ -3,7 +3,7 @@ package com.peldatia.vfan.feature.chat;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.peldatia.vfan.entity.chat.PromotionChat;
+import com.naver.vapp.model.vfan.channel.PromotionChat;
 import com.naver.vapp.ui.channel.chat.ChatUserEntryDataManager;
 
 public class VFanPromotionChatActivity extends VfanBaseChatActivity {
@@ -29,7 +29,7 @@ public class VFanPromotionChatActivity extends VfanBaseChatActivity {
     }
 
     @Override
-    protected ChatUserEntryDataManager createChatUserEntryDataManager() {
+    protected ChatUserEntryDataManager createUserEntryManager() {
         // The celebrity flag becomes leaveOnExit, so only celebrities leave the room when exiting.
         return new PromotionChatUserDataManager(getChannelSeq(), getChatObjectId(), celeb);
     }

@@ -294,7 +294,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity {
             if (resultCode == RESULT_OK) {
                 // 3012 is video capture. The content URI is turned into a file path for
                 // validateFile.
-                String videoPath = FileUtility.getRealPath(this, data.getData());
+                String videoPath = FileUtility.getPathFromUri(this, data.getData());
                 if (validateVideo(videoPath))
                     finishWithResult(false);
             }

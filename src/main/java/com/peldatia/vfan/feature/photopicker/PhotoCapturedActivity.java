@@ -253,7 +253,7 @@ public class PhotoCapturedActivity extends BaseActivity {
 
     public String createCropFileName() {
         // The hh pattern is the 12-hour clock, and nextInt(9) adds a single digit from 0 to 8.
-        return StringUtility.format("%s_%s%s.jpg",
+        return StringUtility.format2("%s_%s%s.jpg",
                                new Object[]{"vfan_crop", DateUtility.getDateFormat("yyyy-MM-dd_hhmmss").format(new Date()), new Random().nextInt(9)});
     }
 

@@ -244,7 +244,7 @@ public class BeatlightScannerManager {
     public void updateFindDevice() {
         DiscoveredBluetoothDevice discoveredBluetoothDevice = foundDevice;
 
-        LogHelper.debugIf(DEBUG, LOG_TAG, "updateFindDevice", "FIND_DEVICE_COMPLETED : " + discoveredBluetoothDevice.getName() + " " + discoveredBluetoothDevice.getAddress3() + " " + discoveredBluetoothDevice.getRssi());
+        LogHelper.debugIf(DEBUG, LOG_TAG, "updateFindDevice", "FIND_DEVICE_COMPLETED : " + discoveredBluetoothDevice.getName() + " " + discoveredBluetoothDevice.getAddress() + " " + discoveredBluetoothDevice.getRssi());
 
         stopScan();
 

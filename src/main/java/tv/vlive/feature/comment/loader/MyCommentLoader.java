@@ -194,10 +194,10 @@ public class MyCommentLoader extends CommentLoader.Adapter {
                 return loadPage(1, limit);
             }
             LOG.verbose("list: page=#" + page + ", size=" + limit);
-            return api.getMyComments(channelId, page, limit)
+            return api.listMyComments(channelId, page, limit)
                     .flatMap(m -> {
                         try {
-                            return CboxCommentLoader.toResult(m, false, true);
+                            return CboxCommentLoader.toCommentResult(m, false, true);
 
                         } catch (Exception e) {
                             e.printStackTrace();

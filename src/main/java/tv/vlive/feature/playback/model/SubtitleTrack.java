@@ -100,7 +100,7 @@ public class SubtitleTrack {
                 // Only three-letter codes go through CountryCode; a locale that cannot be built
                 // falls through to null.
                 if (!TextUtils.isEmpty(lang) && lang.length() == 3) {
-                    return CountryCode.toLocale(lang);
+                    return CountryCode.getLocale(lang);
                 }
             }
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class SubtitleTrack {
                     // Three-letter codes are named through CountryCode first; the Locale path is
                     // only used if that gives null.
                     if (lang.length() == 3) {
-                        label = CountryCode.getLanguageName(lang);
+                        label = CountryCode.getDisplayName(lang);
                     }
                     if (label == null) {
                         Locale locale = lang.contains("_") ? new Locale(lang.substring(0, lang.indexOf("_")), lang.substring(lang.indexOf("_") + 1)) : new Locale(lang);
@@ -279,7 +279,7 @@ public class SubtitleTrack {
 
             // Unparseable or unlisted locales rank at size(), after every listed locale.
             int index = localeLabels.size();
-            Locale l = CountryCode.toLocale(locale);
+            Locale l = CountryCode.getLocale(locale);
             if (l != null) {
                 index = 0;
                 for (LocaleLabelModel localeLabel : localeLabels) {

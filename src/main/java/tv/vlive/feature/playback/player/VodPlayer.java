@@ -263,7 +263,7 @@ class VodPlayer extends BasePlayer {
 	private void requestVodInfo() {
 		// Downloaded items play straight from local history when offline, without any play info
 		// request.
-		if (videoSource.isOffline() || !NetworkUtil.isConnected()) {
+		if (videoSource.isOffline() || !NetworkUtil.isNetworkAvailable()) {
 			playFromWatchHistory();
 			return;
 		}
@@ -511,7 +511,7 @@ class VodPlayer extends BasePlayer {
 	    	// ms.
 	    	duration = duration > 0 && duration < 15000 ? duration / 2 : 15000;
 	    	addDisposables(Observable.timer(duration, TimeUnit.MILLISECONDS, RxSchedulers.computation())
-			    .filter(tick -> NetworkUtil.isConnected())
+			    .filter(tick -> NetworkUtil.isNetworkAvailable())
 				.flatMap(tick -> getApi().sendPlayLog(video.getChannelSeq(), video.getVideoSeq()))
 				.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 		}

@@ -48,7 +48,7 @@ public final class Comparators {
                     return 0;
                 }
             }
-            Locale locale = CountryCode.toLocale(countryCode);
+            Locale locale = CountryCode.getLocale(countryCode);
             if (locale == null) {
                 return localeLabels.size();
             }

@@ -8,7 +8,7 @@ import com.peldatia.vfan.api.apis.ChannelApis;
 import com.peldatia.vfan.api.caller.ApiCaller;
 import com.peldatia.vfan.api.caller.ApiCallbackForUiThread;
 import com.peldatia.vfan.entity.Channel;
-import com.peldatia.vfan.entity.chat.Chat;
+import com.naver.vapp.model.vfan.channel.Chat;
 import com.peldatia.vfan.feature.appurl.PaidAppUrlHelper;
 import com.peldatia.vfan.helper.RedirectHelper;
 import com.peldatia.vfan.util.StringUtility;

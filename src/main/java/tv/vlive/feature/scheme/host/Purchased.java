@@ -57,7 +57,7 @@ public class Purchased {
                     break;
             }
             // tab_downloaded is passed through with the index unchanged.
-            Screen.Purchases.pushWithBundle(activity, PurchasesFragment.newArguments(tabIndex, tab_downloaded));
+            Screen.Purchases.pushWithBundle(activity, PurchasesFragment.createArguments(tabIndex, tab_downloaded));
         } else {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -9,7 +9,7 @@ import com.peldatia.vfan.api.caller.ApiCallbackForUiThread;
 import com.peldatia.vfan.api.caller.ApiCaller;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
-import com.peldatia.vfan.entity.chat.Chat;
+import com.naver.vapp.model.vfan.channel.Chat;
 import com.peldatia.vfan.helper.RedirectHelper;
 import com.peldatia.vfan.util.StringUtility;
 import com.naver.support.util.ListUtils;

@@ -52,7 +52,7 @@ public class AboutTabFragment extends TabFragment {
     }
 
     private void goBack(Throwable e) {
-        Screen.back(getActivity());
+        Screen.onBackPressed(getActivity());
     }
 
     @Nullable
@@ -85,9 +85,9 @@ public class AboutTabFragment extends TabFragment {
         SomeModel descriptions = null;
         // Description slot 0 holds the channel comment and slot 1 the tags, e.g. tags "a" and "b"
         // become "#a #b". The model is created only when either exists.
-        if (!TextUtils.isEmpty(channel.comment)) {
+        if (!TextUtils.isEmpty(channel.getComment())) {
             descriptions = SomeModel.ofType("Channel.About.Type");
-            descriptions.put(0, channel.comment);
+            descriptions.put(0, channel.getComment());
         }
         if (!ListUtils.b(channel.tagContentList)) {
             StringBuilder sb = new StringBuilder();
@@ -95,7 +95,7 @@ public class AboutTabFragment extends TabFragment {
                 if (sb.length() > 0) {
                     sb.append(" ");
                 }
-                sb.append('#').append(tag.tagName);
+                sb.append('#').append(tag.getTagName());
             }
             if (descriptions == null) {
                 descriptions = SomeModel.ofType("Channel.About.Type");

@@ -104,7 +104,7 @@ public class FanTabFragment extends TabFragment {
             showFanFragment();
         }, e -> {
             LOG.warn("load() error: " + e);
-            errorMessage.setText(NetworkUtil.isConnected() ? R.string.error_temporary : R.string.no_network_connection);
+            errorMessage.setText(NetworkUtil.isNetworkAvailable() ? R.string.error_temporary : R.string.no_network_connection);
             AnimationUtils.b(errorView);
         }));
     }

@@ -109,7 +109,7 @@ public class PostTabFragment extends TabFragment {
     }
 
     private boolean canHandleEvent(PostManager.Event event) throws Exception {
-        return LoginManager.hasChannel(channelModel.channelSeq);
+        return LoginManager.hasChannel(channelModel.getChannelSeq());
     }
 
     private void onPostEvent(PostManager.Event event) throws Exception {
@@ -199,7 +199,7 @@ public class PostTabFragment extends TabFragment {
     }
 
     private static void logLoadError(String id, Throwable e) throws Exception {
-        LogManager.d(PostTabFragment.class.getSimpleName(),
+        LogManager.debug(PostTabFragment.class.getSimpleName(),
                 "Failed to add (or update) post! id=" + id + ", e=" + e);
     }
 
@@ -303,7 +303,7 @@ public class PostTabFragment extends TabFragment {
         List<Post> posts = new ArrayList<>();
 
         for (PostV2 item : items) {
-            posts.add(item.toVPost(channelModel.channelSeq));
+            posts.add(item.toVPost(channelModel.getChannelSeq()));
         }
 
         return posts;
@@ -320,7 +320,7 @@ public class PostTabFragment extends TabFragment {
         forceRefresh = false;
 
         addDisposables(
-                VfanCompat.loadChannel(channelModel.channelSeq)
+                VfanCompat.loadChannel(channelModel.getChannelSeq())
                         .subscribeOn(RxSchedulers.io())
                         .observeOn(RxSchedulers.mainThread())
                         .flatMap(channel -> onChannelLoaded(channel))
@@ -392,7 +392,7 @@ public class PostTabFragment extends TabFragment {
         paginatedLoader.reset();
         adapter.clear();
         adapter.addObject(new HomeTabFragment.MessageWithRetry(
-                getString(NetworkUtil.isAvailable() ?
+                getString(NetworkUtil.isNetworkAvailable() ?
                         R.string.error_temporary :
                         R.string.no_network_connection)));
     }

@@ -206,7 +206,7 @@ public class VideoTabFragment extends TabFragment {
         // Results are observed on the main thread because storeYears, checkResult and later the
         // adapter callbacks touch UI state; storeYears runs before checkResult, so the years list
         // is saved even when the page then fails as "no result".
-        return contentService.searchVideoV3(channel.channelSeq, null, year, null, sortParam, page, offset).subscribeOn(Schedulers.io())
+        return contentService.searchVideoV3(channel.getChannelSeq(), null, year, null, sortParam, page, offset).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(r -> storeYears(r))
                 .doOnNext(r -> checkResult(r))
@@ -416,9 +416,9 @@ public class VideoTabFragment extends TabFragment {
         VideoModel videoModel = video.getModel();
         // A click opens another channel's home only when the video belongs to a different channel;
         // a click on a video of the current channel does nothing here.
-        if (channel.channelSeq != videoModel.channelSeq) {
-            Screen.ChannelHome.show(getContext(), ChannelHome.createBundle(videoModel.channelSeq, "VideoViewModel"));
-            VAce.Event.CHANNEL_HOME_VIDEO_CLICK.send(videoModel.videoSeq);
+        if (channel.getChannelSeq() != videoModel.getChannelSeq()) {
+            Screen.ChannelHome.pushWithBundle(getContext(), ChannelHome.createArguments(videoModel.getChannelSeq(), "VideoViewModel"));
+            VAce.Event.CHANNEL_HOME_VIDEO_CLICK.send(videoModel.getVideoSeq());
         }
     }
 

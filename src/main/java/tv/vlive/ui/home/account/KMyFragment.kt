@@ -310,7 +310,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
     }
 
     fun onChannelClicked(view: View, authChannel: AuthChannel) {
-        val intentArguments = ChannelHome.createBundle(authChannel.channelSeq)
+        val intentArguments = ChannelHome.createArguments(authChannel.channelSeq)
         Screen.ChannelHome.pushWithBundle(activity, intentArguments)
         AnalyticsLogger.get().logChannel(authChannel.name, authChannel.isChannelPlus)
     }

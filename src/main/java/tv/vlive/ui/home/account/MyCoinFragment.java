@@ -208,7 +208,7 @@ public class MyCoinFragment extends HomeFragment {
     private void loadEarned() {
         // This overwrites requestDisposable without disposing the old value. A balance fetch that
         // is still running is no longer tracked here.
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(available -> {
                     binding.loadingView.setVisibility(View.VISIBLE);
                     // The loader is reset before each first-page request, so pagination starts
@@ -272,7 +272,7 @@ public class MyCoinFragment extends HomeFragment {
      * request is made.
      */
     private void loadSpent() {
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(available -> {
                     binding.loadingView.setVisibility(View.VISIBLE);
                     usageLoader.reset();
@@ -507,7 +507,7 @@ public class MyCoinFragment extends HomeFragment {
         }
         isLoading = true;
         binding.loadingView.setVisibility(View.VISIBLE);
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .flatMap(requestCoin -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
                 .subscribe(coin -> {
@@ -566,7 +566,7 @@ public class MyCoinFragment extends HomeFragment {
             requestDisposable = null;
         }
         binding.loadingView.setVisibility(View.VISIBLE);
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .flatMap(requestCoin -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
                 .subscribe(coin -> {

@@ -161,7 +161,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
      */
     private void loadPage() {
         disposeOnDestroy(
-                NetworkUtil.observeAvailable()
+                NetworkUtil.observeNetworkAvailable()
                         .doOnNext(available -> clearList())
                         .flatMap(networkAvailable -> detailPage.observeItems(adapter, loader))
                         .subscribe(o -> {

@@ -268,7 +268,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
 
         binding.searchButton.setOnClickListener(v -> {
             AnalyticsLogger.events().searchClicked();
-            Screen.Search.show(getActivity());
+            Screen.Search.pushPlain(getActivity());
         });
     }
 
@@ -521,7 +521,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
             // The developer options row is recognised by its icon resource, since Item has no
             // other identifier.
             if (item.icon == R.drawable.dogfoot) {
-                Screen.Developer.show(getActivity());
+                Screen.Developer.pushPlain(getActivity());
             }
         }
     }

@@ -145,7 +145,7 @@ public class PushCenterFragment extends HomeFragment {
     }
 
     public void trackScreen() {
-        Screen.back(getActivity());
+        Screen.onBackPressed(getActivity());
     }
 
     /**

@@ -214,7 +214,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
         if (LoginManager.isLoggedIn()) {
             adapter.addObject(new SettingArrowItem(R.string.notifications, 0)
                     .setOnClickAction(() -> {
-                        Screen.Notifications.show(getActivity());
+                        Screen.Notifications.pushPlain(getActivity());
                     }));
             adapter.addObject(new ThinSpace(SMALL_SPACE_DP));
         }

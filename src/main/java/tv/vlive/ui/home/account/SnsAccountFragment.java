@@ -256,7 +256,7 @@ public class SnsAccountFragment extends HomeFragment {
         binding.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Screen.back(getActivity());
+                Screen.onBackPressed(getActivity());
             }
         });
 

@@ -240,7 +240,7 @@ public class ArchiveChplusPage implements PagerPage {
                         .replace(binding.fragmentContainer.getId(), detailFragment)
                         .commit();
             } catch (Exception e) {
-                LogManager.d("FragmentTransactionError", "ArchiveChplusPage.layout", e);
+                LogManager.debug("FragmentTransactionError", "ArchiveChplusPage.layout", e);
             }
             binding.recyclerView.setVisibility(View.GONE);
             binding.fragmentContainer.setVisibility(View.VISIBLE);

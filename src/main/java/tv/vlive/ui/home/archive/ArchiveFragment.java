@@ -86,7 +86,7 @@ public class ArchiveFragment extends HomeFragment {
     }
 
     private void showNetworkError() {
-        if (NetworkUtil.isAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showShortResourceToast(requireContext(), R.string.error_temporary);
         } else {
             ToastUtil.showShortResourceToast(requireContext(), R.string.error_network);
@@ -420,7 +420,7 @@ public class ArchiveFragment extends HomeFragment {
             return;
         }
 
-        Screen.ChannelHome.show(getActivity(), ChannelHome.createBundle(seasonHome.repChannelSeq));
+        Screen.ChannelHome.pushWithBundle(getActivity(), ChannelHome.createArguments(seasonHome.repChannelSeq));
         AnalyticsLogger.events().logStoreChannelClick(seasonHome.name);
     }
 }

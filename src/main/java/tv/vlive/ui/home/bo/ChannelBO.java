@@ -83,7 +83,7 @@ public class ChannelBO {
     }
 
     String formatString = context.getString(R.string.open_date);
-    String upcomingDate = TimeUtils.formatUpcomingDate(channel.getOpenAt());
+    String upcomingDate = TimeUtils.formatLocalizedDateTime(channel.getOpenAt());
 
     // replaceFirst treats "%d" as a regex; it has no special characters, so it matches literally.
     if (formatString.contains("%d")) {
@@ -103,7 +103,7 @@ public class ChannelBO {
    */
   @SuppressLint("CheckResult")
   public static void navigateToChannel(Context context, int channelSeq, String channelName, boolean channelPlus) {
-    Bundle bundle = ChannelHome.createBundle(channelSeq);
+    Bundle bundle = ChannelHome.createArguments(channelSeq);
 		Screen.ChannelHome.pushWithBundle(context, bundle);
   }
 

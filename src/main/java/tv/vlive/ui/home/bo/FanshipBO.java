@@ -1,6 +1,6 @@
 package tv.vlive.ui.home.bo;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.Channel;
 
 import com.naver.vapp.shared.analytics.google.GA;

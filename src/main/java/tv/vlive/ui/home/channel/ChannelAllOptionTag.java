@@ -12,7 +12,7 @@ public class ChannelAllOptionTag {
 
     static {
         allOptionTag = new TagModel();
-        allOptionTag.tagSeq = tagSeq;
-        allOptionTag.tagName = "ALL";
+        allOptionTag.setTagSeq(tagSeq);
+        allOptionTag.setTagName("ALL");
     }
 }

@@ -324,9 +324,9 @@ public class ChannelplusDetailFragment extends HomeFragment {
                     // Error code 9305 shows a non-cancelable dialog and then leaves the screen.
                     // Any other error goes to the error view.
                     if (e instanceof VApiException && ((VApiException) e).getCode() == 9305) {
-                        SimpleDialog.with(getActivity())
-                                .message(R.string.membership_buy_blacklist)
-                                .cancelable(false)
+                        SimpleDialog.builder(getActivity())
+                                .setMessage(R.string.membership_buy_blacklist)
+                                .setCancelable(false)
                                 .show()
                                 .subscribe(r -> {
                                     Screen.onBackPressed(getActivity());
@@ -384,13 +384,13 @@ public class ChannelplusDetailFragment extends HomeFragment {
             }
 
             if (activity != null) {
-                Screen.ChannelHome.show(activity, ChannelHome.arguments(channelplus));
+                Screen.ChannelHome.pushWithBundle(activity, ChannelHome.arguments(channelplus));
                 GAEvent.ChannelClick.setChannelType(GA.ChannelType.Channelplus)
                         .setChannelName(channelplus.name)
                         .send();
             }
         } else {
-            Screen.ChannelHome.show(getActivity(), ChannelHome.arguments(channelplus));
+            Screen.ChannelHome.pushWithBundle(getActivity(), ChannelHome.arguments(channelplus));
             GAEvent.ChannelClick.setChannelType(GA.ChannelType.Channelplus)
                     .setChannelName(channelplus.name)
                     .send();

@@ -42,7 +42,7 @@ public class ChannelplusFragment extends HomeFragment {
 	 */
 	public static Bundle createArguments(VideoModel videoModel) {
 		if (videoModel != null) {
-			return createArguments(videoModel.channelSeq, videoModel);
+			return createArguments(videoModel.getChannelSeq(), videoModel);
 		} else {
 			return createArguments(-1);
 		}
@@ -85,7 +85,7 @@ public class ChannelplusFragment extends HomeFragment {
 		try {
 			getChildFragmentManager().beginTransaction().replace(R.id.channelplus_detail_fragment, detailFragment).commit();
 		} catch (Exception e) {
-			LogManager.d("FragmentTransactionError", "ChannelplusFragment.onViewCreated", e);
+			LogManager.debug("FragmentTransactionError", "ChannelplusFragment.onViewCreated", e);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class ChannelplusFragment extends HomeFragment {
 					.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
 					.replace(R.id.channelplus_countries_fragment, countriesFragment).addToBackStack(null).commit();
 		} catch (Exception e) {
-			LogManager.d("FragmentTransactionError", "ChannelplusFragment.showCountries", e);
+			LogManager.debug("FragmentTransactionError", "ChannelplusFragment.showCountries", e);
 		}
 	}
 

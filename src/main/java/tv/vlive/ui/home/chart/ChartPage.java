@@ -285,7 +285,7 @@ public abstract class ChartPage implements PagerPage<ChartPageListBinding> {
     }
 
     public void openChannel(View v, ChannelModel channel) {
-        Screen.ChannelHome.pushWithBundle(v.getContext(), ChannelHome.createBundle(channel.getChannelSeq(), "ChartFragment"));
+        Screen.ChannelHome.pushWithBundle(v.getContext(), ChannelHome.createArguments(channel.getChannelSeq(), "ChartFragment"));
     }
 
     /**

@@ -22,8 +22,8 @@ class DeliveryCommonEditText @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val rootView: View
-    private val editText: EditText
-    private val clearBtn: ImageView
+    private lateinit var editText: EditText
+    private lateinit var clearBtn: ImageView
     private val ellipsizeTextView: TextView
 
     private var onTextChangeListener: (() -> Unit)? = null

@@ -650,7 +650,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void openChannelHome(int channelSeq) {
-        Bundle args = ChannelHome.createBundle(
+        Bundle args = ChannelHome.createArguments(
                 channelSeq, 3);
         Screen.ChannelHome.pushWithBundle(getContext(), args);
     }

@@ -110,7 +110,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
             optionDisposable = feedViewModel.checkPost(postId)
                 .a(
                     Action {
-                        Screen.ChannelHome.pushWithBundle(context(), ChannelHome.createBundle(channel.channelSeq))
+                        Screen.ChannelHome.pushWithBundle(context(), ChannelHome.createArguments(channel.channelSeq))
                         AnalyticsLogger.getInstance().logChannelClick(isPremium(channel), channel.channelName)
                         BALog().setSceneId("tab_home")
                             .setAction(BAAction.CLICK)

@@ -241,7 +241,7 @@ public class Boat {
 			transaction.commitAllowingStateLoss();
 			fragmentCounter++;
 		} catch (Exception e) {
-			LogManager.logException("FragmentTransactionError", "Boat.push", e);
+			LogManager.error("FragmentTransactionError", "Boat.push", e);
 		}
 	}
 
@@ -279,7 +279,7 @@ public class Boat {
 						.take(1))
 						.subscribe(item -> home.setVisibleToUser(true));
 			} catch (Exception e) {
-				LogManager.logException("FragmentTransactionError", "Boat.select", e);
+				LogManager.error("FragmentTransactionError", "Boat.select", e);
 			}
 		}
 		// Raises this boat's container above the sibling containers.
@@ -302,7 +302,7 @@ public class Boat {
 						.replace(container.getId(), home)
 						.commitAllowingStateLoss();
 			} catch (Exception e) {
-				LogManager.logException("FragmentTransactionError", "Boat.clear", e);
+				LogManager.error("FragmentTransactionError", "Boat.clear", e);
 			}
 		}
 

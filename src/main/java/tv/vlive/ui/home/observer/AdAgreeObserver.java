@@ -109,7 +109,7 @@ public class AdAgreeObserver extends HomeObserver {
         ApiManager.from(activity)
                 .getContentService()
                 .putUserAdTerms(isAgree, AntiSingletonCompat.getCountryCode(activity), AntiSingletonCompat.getLanguageCode(activity))
-                .flatMapCompletable(vApiResult -> LoginManager.refreshUserInfo())
+                .flatMapCompletable(vApiResult -> LoginManager.refreshUser())
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(() -> {

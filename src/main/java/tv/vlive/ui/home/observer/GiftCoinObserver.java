@@ -23,10 +23,10 @@ public class GiftCoinObserver extends HomeObserver {
     @Override
     protected void onCreated(@NonNull BaseActivity activity) {
         boolean loggedIn = LoginManager.isLoggedIn();
-        boolean hasGift = LoginManager.hasGiftCoin();
+        boolean hasGift = LoginManager.hasGiftCoinFlag();
         log.verbose("loggedIn ? " + loggedIn + ", hasGift ? " + hasGift);
         if (loggedIn && hasGift) {
-            VDialogHelper.showGiftCoinPopup(activity);
+            VDialogHelper.showCoinBonusDialog(activity);
         }
     }
 

@@ -372,7 +372,7 @@ public class ProductFragment extends HomeFragment {
         // The coin balance is fetched before the product so userCoin is set by the time
         // showProduct builds rows. The chain stays open on observeAvailable and reruns each time
         // the network becomes available. It ends at lifecycle event 6.
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .takeUntil(lifecycle().destroyEvents())
                 .flatMap(available -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
@@ -388,7 +388,7 @@ public class ProductFragment extends HomeFragment {
         }
         showLoading();
         // Same sequencing as loadProduct, but the ticket is requested after the coin fetch.
-        requestDisposable = NetworkUtil.observeAvailable()
+        requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .takeUntil(lifecycle().destroyEvents())
                 .flatMap(available -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
@@ -585,7 +585,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void openTicketProduct(Ticket ticket) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -612,7 +612,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void playFirstVideo() {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -635,7 +635,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void playProduct(Product product) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -648,7 +648,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void playProductVideo(Product product) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -661,7 +661,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void purchaseProduct(Product product) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -682,7 +682,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void buyTicket(Ticket ticket) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -698,7 +698,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void buyProduct(Product product) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }
@@ -809,7 +809,7 @@ public class ProductFragment extends HomeFragment {
      * background thread and results are delivered on the UI thread.
      */
     private void loadRentalVideos() {
-        disposeOnDestroy(NetworkUtil.observeAvailable()
+        disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
                 .flatMap(available -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
                 .flatMap(coin -> videoLoader.loadNextPage())
@@ -849,7 +849,7 @@ public class ProductFragment extends HomeFragment {
     }
 
     private void playVideoModel(VideoModel model) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoNetworkToast();
             return;
         }

@@ -179,6 +179,6 @@ public class SearchChannelFragment extends SearchChildFragment {
 
     public void onChannelClick(ChannelModel channelModel) {
         searchContext.sendEvent(SearchContext.Event.HIDE_KEYBOARD);
-        Screen.ChannelHome.pushWithBundle(getActivity(), tv.vlive.ui.channelhome.ChannelHome.createBundle(channelModel.getChannelSeq(), "SearchChannelFragment"));
+        Screen.ChannelHome.pushWithBundle(getActivity(), tv.vlive.ui.channelhome.ChannelHome.createArguments(channelModel.getChannelSeq(), "SearchChannelFragment"));
     }
 }

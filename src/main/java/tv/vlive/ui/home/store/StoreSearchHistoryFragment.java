@@ -110,7 +110,7 @@ public class StoreSearchHistoryFragment extends RxFragment implements SearchClea
     }
 
     @Override
-    public void onSearchClear() {
+    public void onClear() {
         // Removes all stored history, then refreshHistory empties the list.
         historyDB.deleteHistory();
         refreshHistory();

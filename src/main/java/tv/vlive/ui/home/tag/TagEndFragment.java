@@ -108,7 +108,7 @@ public class TagEndFragment extends HomeFragment {
 		// with a separate name for fixed and trend tags.
 		binding.videoList.setPlayable(visible);
 		if (visible) {
-			if(tagModel.tagType == TagModel.Type.FIXED) {
+			if(tagModel.getTagType() == TagModel.Type.FIXED) {
 				GAScreen.Fixedtag_end.track();
 				VAce.sendScreen("Fixedtag_end");
 			} else {
@@ -128,7 +128,7 @@ public class TagEndFragment extends HomeFragment {
 
 	@Override
 	public void onReload() {
-		if (NetworkUtil.isConnected()) {
+		if (NetworkUtil.isNetworkAvailable()) {
 			// bindTagTitle applies the fixed or trend style, and the following lines then set the
 			// title to "#" and the trend style.
 			bindTagTitle();
@@ -168,7 +168,7 @@ public class TagEndFragment extends HomeFragment {
 
 		// Offline there may be no usable tag name yet, so a bare "#" and the trend style are
 		// shown.
-		if (NetworkUtil.isConnected()) {
+		if (NetworkUtil.isNetworkAvailable()) {
 			bindTagTitle();
 		} else {
 			binding.titleText.setText("#");
@@ -178,10 +178,10 @@ public class TagEndFragment extends HomeFragment {
 			@Override
 			public void onClick(View v) {
 				if(tagModel != null) {
-					if(tagModel.tagType == TagModel.Type.FIXED) {
-						new VAce().screen("Fixedtag_end").action("BackButton").label(String.valueOf(tagModel.tagSeq)).send();
+					if(tagModel.getTagType() == TagModel.Type.FIXED) {
+						new VAce().screen("Fixedtag_end").action("BackButton").label(String.valueOf(tagModel.getTagSeq())).send();
 					} else {
-						new VAce().screen("Trendtag_end").action("BackButton").label(String.valueOf(tagModel.tagSeq)).send();
+						new VAce().screen("Trendtag_end").action("BackButton").label(String.valueOf(tagModel.getTagSeq())).send();
 					}
 				}
 				Screen.onBackPressed(getActivity());
@@ -191,14 +191,14 @@ public class TagEndFragment extends HomeFragment {
 			@Override
 			public void onClick(View v) {
 				if(tagModel != null) {
-					if(tagModel.tagType == TagModel.Type.FIXED) {
-						new VAce().screen("Fixedtag_end").action("ShareTag").label(String.valueOf(tagModel.tagSeq)).send();
+					if(tagModel.getTagType() == TagModel.Type.FIXED) {
+						new VAce().screen("Fixedtag_end").action("ShareTag").label(String.valueOf(tagModel.getTagSeq())).send();
 					} else {
-						new VAce().screen("Trendtag_end").action("ShareTag").label(String.valueOf(tagModel.tagSeq)).send();
+						new VAce().screen("Trendtag_end").action("ShareTag").label(String.valueOf(tagModel.getTagSeq())).send();
 					}
 				}
 				// tagModel is read here without the null check used just above.
-				GAEvent.TagShareTag.setLabel(tagModel.tagName).send();
+				GAEvent.TagShareTag.setLabel(tagModel.getTagName()).send();
 				share();
 			}
 		});
@@ -246,9 +246,9 @@ public class TagEndFragment extends HomeFragment {
 	}
 
 	private void bindTagTitle() {
-		String tagTitle = "#" + tagModel.tagName;
+		String tagTitle = "#" + tagModel.getTagName();
 		binding.titleText.setText(tagTitle);
-		if(tagModel.tagType == TagModel.Type.FIXED) {
+		if(tagModel.getTagType() == TagModel.Type.FIXED) {
 			applyFixedStyle();
 		}else{
 			applyTrendStyle();
@@ -256,8 +256,8 @@ public class TagEndFragment extends HomeFragment {
 	}
 
 	private void applyFixedStyle() {
-		binding.titleBar.setBackgroundColor(tagModel.backgroundColor);
-		binding.tagList.setBackgroundColor(tagModel.backgroundColor);
+		binding.titleBar.setBackgroundColor(tagModel.getBackgroundColor());
+		binding.tagList.setBackgroundColor(tagModel.getBackgroundColor());
 		binding.backButton.setImageResource(R.drawable.back_w);
 		binding.titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_white));
 		binding.shareButton.setImageResource(R.drawable.share_w);
@@ -295,7 +295,7 @@ public class TagEndFragment extends HomeFragment {
 					channelAdapter.addObject(TagListLinearPresenter.createModel(loadingContext.tagDetail));
 					// A non-empty channel list from the argument model is the gate, but the rows
 					// are built from the fetched detail.
-					if (tagModel.tagType.equals(TagModel.Type.FIXED) && tagModel.channelList != null) {
+					if (tagModel.getTagType().equals(TagModel.Type.FIXED) && tagModel.channelList != null) {
 						if (tagModel.channelList.size() > 0) {
 							ChannelListModel channelListModel = new ChannelListModel(loadingContext.tagDetail.channelList);
 							// Adds a new presenter on every successful load, so the adapter gets
@@ -305,7 +305,7 @@ public class TagEndFragment extends HomeFragment {
 							contentAdapter.addObject(new BoldSpace(8.0F));
 						}
 					}
-					contentAdapter.addObject(new VideoCountModel(loadingContext.tagDetail.videoCount));
+					contentAdapter.addObject(new VideoCountModel(loadingContext.tagDetail.getVideoCount()));
 					contentAdapter.addAll(loadingContext.videos);
 					binding.refreshLayout.setRefreshing(false);
 					binding.loadingView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class TagEndFragment extends HomeFragment {
 						if (tagModel.relatedTagList != null && tagModel.relatedTagList.size() > 0) {
 							channelAdapter.addObject(TagListLinearPresenter.createModel(tagModel));
 						}
-						if (tagModel.tagType.equals(TagModel.Type.FIXED) && tagModel.channelList != null) {
+						if (tagModel.getTagType().equals(TagModel.Type.FIXED) && tagModel.channelList != null) {
 							if (tagModel.channelList.size() > 0) {
 								ChannelListModel channelListModel = new ChannelListModel(tagModel.channelList);
 								contentAdapter.addObject(new ElasticEmpty(DimensionUtils.dpToPx(getActivity(), 96.0F)));
@@ -334,11 +334,11 @@ public class TagEndFragment extends HomeFragment {
 								return;
 							}
 						}
-						if (tagModel.tagType.equals(TagModel.Type.TREND)) {
+						if (tagModel.getTagType().equals(TagModel.Type.TREND)) {
 							// The argument 1 is used for trend tags and 0 for fixed tags.
 							error = new NoTaggedVideoException(1);
 						}
-						if (tagModel.tagType.equals(TagModel.Type.FIXED)) {
+						if (tagModel.getTagType().equals(TagModel.Type.FIXED)) {
 							error = new NoTaggedVideoException(0);
 						}
 					}
@@ -348,7 +348,7 @@ public class TagEndFragment extends HomeFragment {
 
 	protected Observable<List<VideoModel>> fetchPage(PaginatedLoader.Page page) {
 		// Requests a page of tag content using the current tag's sequence and type name.
-		return ApiManager.from(getActivity()).getContentService().tagContentList(tagModel.tagSeq, page.number, page.size, tagModel.tagType.name(), null)
+		return ApiManager.from(getActivity()).getContentService().tagContentList(tagModel.getTagSeq(), page.number, page.size, tagModel.getTagType().name(), null)
 				.doOnNext(tagmModel -> {
 					// Each page's response replaces both the loading detail and tagModel itself,
 					// so later pages and the header use the fetched data.

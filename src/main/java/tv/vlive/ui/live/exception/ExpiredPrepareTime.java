@@ -18,10 +18,10 @@ public class ExpiredPrepareTime extends LiveException {
     }
 
     @Override
-    public void showExpiredDialog() {
+    public void handle() {
         // takeUntil drops the dialog subscription once the activity is destroyed, so finish is not
         // called on a dead activity.
-        SimpleDialog.with(liveContext.activity).setMessage(R.string.video_expired).show().takeUntil(liveContext.activity.lifecycle().onDestroy())
+        SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_expired).show().takeUntil(liveContext.activity.lifecycle().onDestroy())
                 .subscribe(answer -> {
                     ActivityChecker.finishActivity(liveContext.activity);
                 });

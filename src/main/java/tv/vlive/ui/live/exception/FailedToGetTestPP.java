@@ -18,8 +18,8 @@ public class FailedToGetTestPP extends LiveException {
      * ends if the activity is destroyed first.
      */
     @Override
-    public void showFailure() {
-        SimpleDialog.with(liveContext.activity).message(R.string.video_pp_fail).show()
+    public void handle() {
+        SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_pp_fail).show()
                 .takeUntil(liveContext.activity.lifecycle().destroyed())
                 .subscribe(answer -> ActivityChecker.finishActivity(liveContext.activity));
     }

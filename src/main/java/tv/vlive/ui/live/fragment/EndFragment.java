@@ -80,11 +80,11 @@ public class EndFragment extends LiveFragment {
         // as long as its seq is positive; otherwise the regular channel is opened.
         if (liveContext.channelPlusPublic.get()
             && liveContext.channelPlusChannelSeq.get() > 0) {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createBundle(liveContext.channelPlusChannelSeq.get()));
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.get()));
         } else if (liveContext.channelPlusChannelSeq.get() > 0 && LoginManager.hasServiceChannel()) {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createBundle(liveContext.channelPlusChannelSeq.get()));
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.get()));
         } else {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createBundle(liveContext.channelSeq.get()));
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelSeq.get()));
         }
           // The live activity is only finished when a HomeActivity was found to push onto.
           liveContext.activity.finish();

@@ -88,7 +88,7 @@ public class Bandwidth {
                 bandwidthEmitter = null;
             }
 
-            LogManager.d(TAG, "Estimated Bandwidth : " + milli);
+            LogManager.debug(TAG, "Estimated Bandwidth : " + milli);
         }
     }
 
@@ -111,7 +111,7 @@ public class Bandwidth {
                 captureMgr.setABPPolicy(controllerPolicy, liveContext.activity);
             }
 
-            LogManager.d(TAG, "Estimated Bandwidth : " + milli);
+            LogManager.debug(TAG, "Estimated Bandwidth : " + milli);
         }
     }
 

@@ -175,8 +175,8 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                                             }
                                             else -> {
                                                 SimpleDialog.builder(activity)
-                                                    .message(R.string.error_temporary)
-                                                    .build().subscribe()
+                                                    .setMessage(R.string.error_temporary)
+                                                    .show().subscribe()
                                             }
                                         }
                                     }

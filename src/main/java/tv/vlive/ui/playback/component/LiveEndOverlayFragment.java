@@ -344,7 +344,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
                 AnalyticsLogger.ga().clickChannel(video.getChannelName(), video.getChannelSeq(),
                         video.getTitle(), video.getVideoSeq());
                 if (LoginManager.isLoggedIn()) {
-                    getPlaybackContext().goTo(Screen.ChannelHome, 1, ChannelHome.createBundle(video.getChannelSeq(),
+                    getPlaybackContext().goTo(Screen.ChannelHome, 1, ChannelHome.createArguments(video.getChannelSeq(),
                             1, VideoTabFragment.VideoMinSortType.PLAY_COUNT, VideoTabPeriodType.DAY_1));
                 } else {
                     addDialog(VDialogHelper.showLoginDialog(getActivity(),
@@ -355,7 +355,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
                                     if (LoginManager.isLoggedIn()) {
                                         AnalyticsLogger.ga().loginPopupSuccess(GA.LoginPopupType.Live_Channel);
                                         getPlaybackContext().loggedIn.set(true);
-                                        getPlaybackContext().goTo(Screen.ChannelHome, 1, ChannelHome.createBundle(video.getChannelSeq(),
+                                        getPlaybackContext().goTo(Screen.ChannelHome, 1, ChannelHome.createArguments(video.getChannelSeq(),
                                                 1, VideoTabFragment.VideoMinSortType.PLAY_COUNT, VideoTabPeriodType.DAY_1));
                                     } else {
                                         // A failed login is logged under the Comment_Report popup

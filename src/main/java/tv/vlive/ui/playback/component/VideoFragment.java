@@ -616,7 +616,7 @@ public class VideoFragment extends PlaybackBaseFragment {
         setLoading(true);
         context().error.set(e);
 
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             PlaybackError error = context().getError();
             if (error != null && error.reason == PlaybackError.Reason.BAD_BROADCAST) {
                 Toast.makeText(getActivity(), getString(R.string.vod_https_toast), Toast.LENGTH_SHORT).show();

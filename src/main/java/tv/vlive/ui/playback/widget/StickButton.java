@@ -93,7 +93,7 @@ public class StickButton extends FrameLayout {
         LOG.verbose("updateUi: pressed=" + pressed);
         // Cancels any running animation so it does not keep overwriting factor. The new animation
         // starts from the current factor, so reversing mid-press stays smooth.
-        AnimationUtils.a(animator);
+        AnimationUtils.cancelAnimator(animator);
 
         final float end = pressed ? 2.0f : 0.0f;
         if (factor == end) {
@@ -206,8 +206,8 @@ public class StickButton extends FrameLayout {
                     e.onError(ex);
                 }
             }
-        }).subscribeOn(RxSchedulers.d())
-                .observeOn(RxSchedulers.e())
+        }).subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(bitmaps -> {
                     for (int i = 0; i < images.length; i++) {
                         images[i].setImageBitmap(bitmaps.get(i));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.board.Author;
 import com.naver.support.zenrorex.UkeConditionFactory;
 import com.naver.support.zenrorex.UkeHolder;

@@ -112,7 +112,7 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
         if (model().isApply) {
             Screen.MyFanshipDetail.push(context(), MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.WELCOME_KIT, model().fanshipKitDeliverySeq, -1, null));
         } else {
-            Screen.Delivery.show(context(), DeliveryInputFragment.createArguments(model().fanshipKitDeliverySeq));
+            Screen.Delivery.pushWithBundle(context(), DeliveryInputFragment.createArguments(model().fanshipKitDeliverySeq));
         }
     }
 

@@ -472,7 +472,7 @@ public class VideoViewModel extends UkeViewModel<VideoModel> {
                 break;
         }
         // The channel screen opens whether or not any log was sent.
-        Screen.ChannelHome.pushWithBundle(context(), ChannelHome.createBundle(model().getChannelSeq(), "VideoViewModel"));
+        Screen.ChannelHome.pushWithBundle(context(), ChannelHome.createArguments(model().getChannelSeq(), "VideoViewModel"));
     }
 
     @BindingAdapter("onPlaying")

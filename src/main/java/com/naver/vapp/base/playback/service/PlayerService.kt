@@ -15,7 +15,7 @@ class PlayerService : Hilt_PlayerService() {
      * Session ids map to fixed session types: 0 builds the cast session and 64 the audio session;
      * any other id throws, so a new id needs its own branch here.
      */
-    override fun createSession2(sessionId: Int, extra: Bundle?): PlaybackService.Session {
+    override fun createDefaultSession(sessionId: Int, extra: Bundle?): PlaybackService.Session {
         return when (sessionId) {
             0 -> CastServiceSession(this, playerManager)
             64 -> AudioServiceSession(this, playerManager)

@@ -4,12 +4,13 @@ import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.playback.zentemex.PlayerSource
 
 /**
- * Copies the parameters for a replay: start at position 0 without looping, and play immediately.
+ * Copies the parameters for a replay: start at position 0, marked as a replay, and play
+ * immediately.
  */
 val ReplayParametersCopy: PlayerSource.Parameters<IVideo>.() -> PlayerSource.Parameters<IVideo> = {
     copy(
-        initialPlaybackPosition = 0L,
-        loop = false,
-        startWithPlay = true
+        positionMs = 0L,
+        replay = true,
+        autoPlay = true
     )
 }

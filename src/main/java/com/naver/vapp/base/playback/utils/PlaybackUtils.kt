@@ -162,12 +162,12 @@ object PlaybackUtils {
         }
     }
 
-    @Throws(SecurityUtils.NotValidVersionException::class, SecurityUtils.SecurityDenialException::class)
+    @Throws(com.naver.vapp.utils.SecurityUtils.NotValidVersionException::class, com.naver.vapp.utils.SecurityUtils.SecurityDenialException::class)
     fun checkSecurity(context: Context) {
         SecurityUtils.checkValidation(context)
     }
 
-    @Throws(SecurityUtils.SecurityDenialException::class)
+    @Throws(com.naver.vapp.utils.SecurityUtils.SecurityDenialException::class)
     fun checkSecurityDenial(context: Context) {
         SecurityUtils.checkDenial(context)
     }
@@ -305,12 +305,30 @@ object PlaybackUtils {
         }
     }
 
+    /**
+     * Rooting signs on the device itself: su binaries, test-keys builds and rooting apps.
+     */
+    fun isRooted(context: Context): Boolean {
+        return DeviceInfoUtil.isRooted(context)
+    }
+
+    /**
+     * True when one of the rooting apps named by the server config is installed.
+     */
+    fun hasRootingApp(context: Context): Boolean {
+        val installed = context.applicationContext.packageManager
+            .getInstalledApplications(0)
+            .map { it.packageName }
+            .toSet()
+        return ConnInfoManager.getInstance().getRootPackageNames(context).any { it in installed }
+    }
+
     fun getDeviceInfo(): String {
-        return InfoUtils.getGcc()
+        return InfoUtils.gcc
     }
 
     fun getNetworkInfo(): String {
-        return InfoUtils.getLocaleString()
+        return InfoUtils.localeString
     }
 
     fun getLiveStatusPollingInterval(context: Context): Long {
@@ -359,7 +377,7 @@ object PlaybackUtils {
     }
 
     fun getRootOrEmulatorName(): String {
-        return DeviceInfoUtil.getLastRootOrEmulName()
+        return DeviceInfoUtil.getDetectionReason()
     }
 
     fun getTrackDisplayName(

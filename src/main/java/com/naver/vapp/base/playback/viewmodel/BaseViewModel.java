@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseViewModel {
 
-    private static final Logger logger = Logger.forClass(BaseViewModel.class).build();
+    private static final Logger logger = Logger.forClass(BaseViewModel.class);
 
     public final Activity activity;
     public final RxLifecycle lifecycle;
@@ -43,7 +43,7 @@ public abstract class BaseViewModel {
      */
     private void disposeOnDestroy() throws Exception {
         onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     public final void addDisposables(Disposable... disposables) {

@@ -38,7 +38,7 @@ public class PushActionVTalk extends PushAction {
             ChannelHomeChatFragment chatFragment = (ChannelHomeChatFragment)fragment;
             // objectId is non-null here because canExecute has passed before shouldSkip runs.
             if(objectId.equals(chatFragment.getMyMemberId())){
-                LogManager.s("PushAlertManager", "skip joinceleb push, already chatting");
+                LogManager.debug("PushAlertManager", "skip joinceleb push, already chatting");
                 return true;
             }
         }

@@ -19,7 +19,7 @@ class Moment {
 
     /**
      * The check passes if either id differs from -1. The other id may still be -1 and is forwarded
-     * to openMoment as is.
+     * to openMomentBySeq as is.
      */
     private fun isValidParameters(): Boolean {
         return momentSeq != -1L || channelSeq != -1L
@@ -31,7 +31,7 @@ class Moment {
         if (!isValidParameters()) {
             throw IllegalArgumentException(Moment::class.java.simpleName + " invalidParameter")
         }
-        NavigatorForScheme.openMoment(homeActivity.navigator, momentSeq, channelSeq)
+        NavigatorForScheme.openMomentBySeq(homeActivity.navigator, momentSeq, channelSeq)
     }
 
 }

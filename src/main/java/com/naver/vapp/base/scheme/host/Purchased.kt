@@ -16,6 +16,6 @@ class Purchased {
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
         VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + Purchased::class.java.simpleName)
-        NavigatorForScheme.openPurchased(homeActivity.navigator)
+        homeActivity.navigator.openPurchases()
     }
 }

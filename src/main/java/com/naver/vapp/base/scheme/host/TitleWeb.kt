@@ -27,6 +27,6 @@ class TitleWeb {
             throw IllegalArgumentException(TitleWeb::class.java.simpleName + " invalidParameter")
         }
 
-        NavigatorForScheme.openWebPage(homeActivity, url, title)
+        NavigatorForScheme.openUrlWithTitle(homeActivity, url, title)
     }
 }

@@ -16,6 +16,6 @@ class VStore {
     @VSchemeAction
     fun action(homeActivity: HomeActivity) {
         VSchemeWrapper.VSchemeLog.debug("VSchemeAction:" + VStore::class.java.simpleName)
-        NavigatorForScheme.openStore(homeActivity.navigator)
+        NavigatorForScheme.openStoreTab(homeActivity.navigator)
     }
 }

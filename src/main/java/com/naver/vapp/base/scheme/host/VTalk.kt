@@ -28,7 +28,7 @@ class VTalk {
             throw IllegalArgumentException("${VTalk::class.java.simpleName} invalidParameter")
         }
 
-        NavigatorForScheme.instance.openChannelChat(homeActivity.navigator, objectid, channelcode, celebchatonly)
+        NavigatorForScheme.openChannelChat(homeActivity.navigator, objectid, channelcode, celebchatonly)
     }
 
     object Scheme {

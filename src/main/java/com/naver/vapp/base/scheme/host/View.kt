@@ -28,7 +28,7 @@ open class View {
             throw IllegalArgumentException("${javaClass.simpleName} invalidParameter")
         }
 
-        NavigatorForScheme.instance.playBack(
+        NavigatorForScheme.playBack(
             activity = homeActivity,
             feedLazyRequest = homeActivity.feedLazyRequest,
             postId = postidv2,

@@ -25,7 +25,7 @@ class Web {
         if (!isValidParameters) {
             throw IllegalArgumentException("${Web::class.java.simpleName} invalidParameter")
         }
-        NavigatorForScheme.instance.openUrl(homeActivity, url, false)
+        NavigatorForScheme.openUrl(homeActivity, url, false)
     }
 
     object Scheme {

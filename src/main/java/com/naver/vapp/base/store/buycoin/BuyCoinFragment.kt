@@ -57,7 +57,7 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
     }
 
     private fun initViews() {
-        viewModel.setGlobalViewModel(globalViewModel)
+        viewModel.globalViewModel = globalViewModel
         setupAdapter()
         setupRecyclerView()
 
@@ -167,7 +167,7 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before anything below, because every helper and the lazy executor read
         // binding.
-        binding = getViewDataBinding() as FragmentBuycoinBinding
+        binding = getDataBinding() as FragmentBuycoinBinding
 
         updateNavigation()
         initViews()

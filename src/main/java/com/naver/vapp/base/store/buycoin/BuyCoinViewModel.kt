@@ -44,23 +44,16 @@ class BuyCoinViewModel @ViewModelInject constructor(
     private val loadingLive: LiveData<Boolean>
         get() = loading
 
-    private val errorEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    val errorEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
-    fun getPurchaseResultLiveData(): LiveData<Boolean> {
-        return purchaseResultLive
-    }
+    val purchaseResultLiveData: LiveData<Boolean>
+        get() = purchaseResultLive
 
-    fun getErrorEvent(): SingleLiveEvent<Throwable> {
-        return errorEvent
-    }
+    val coinListLiveData: LiveData<List<IabCoin>>
+        get() = coinListLive
 
-    fun getCoinListLiveData(): LiveData<List<IabCoin>> {
-        return coinListLive
-    }
-
-    fun getLoadingLiveData(): LiveData<Boolean> {
-        return loadingLive
-    }
+    val loadingLiveData: LiveData<Boolean>
+        get() = loadingLive
 
     /**
      * With no network, this emits NoNetworkException and never touches the loading flag.
@@ -72,13 +65,13 @@ class BuyCoinViewModel @ViewModelInject constructor(
         }
 
         loading.value = true
-        storeRepository.coinList(activity, CurrencyUtils.obtain(activity).defaultCurrencyCode)
+        storeRepository.getIabCoins(activity, CurrencyUtils.obtain(activity).getDefaultCurrencyCode())
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe({
                 // Read after the coin list request succeeds, so the cached user coin matches this
                 // response.
-                userCoinAmount = storeRepository.cachedUserCoin
+                userCoinAmount = storeRepository.getCachedUserCoin()
                 // Loading is cleared before the list is published, so observers see loading=false
                 // before new items arrive.
                 loading.value = false
@@ -103,7 +96,7 @@ class BuyCoinViewModel @ViewModelInject constructor(
         }
 
         loading.value = true
-        storeRepository.chargeCoin(iabCoin, globalViewModel)
+        storeRepository.purchaseIabCoin(iabCoin, globalViewModel)
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe({

@@ -11,7 +11,7 @@ import com.naver.vapp.shared.extension.dpToPxInt
  * Spacer row of the given height in pixels (12dp unless given, the gap most rows use), with side
  * margins and a background color resource (a negative id leaves the background unset).
  */
-class TableEmptyItem(
+open class TableEmptyItem(
     height: Int = dpToPxInt(12),
     marginLeft: Float = 0f,
     marginRight: Float = 0f,

@@ -17,12 +17,12 @@ data class Address(
         var newAddress: String? = ""
 ) {
     /** 지번 주소 또는 신주소 둘 중에 하나를 반환. 둘 다 없으면 빈 문자열. */
-    fun getExistAddress(): String =
+    val existAddress: String get() =
             (if (newAddress.isNullOrBlank()) oldAddress
             else newAddress) ?: ""
 
     /** 지번 우편 번호 또는 신 우편 번호 둘 중에 하나를 반환. 둘 다 없으면 빈 문자열. */
-    fun getExistZipCode(): String =
+    val existZipCode: String get() =
             (if (zipCode.isNullOrBlank()) roadZipcode
             else zipCode) ?: ""
 }

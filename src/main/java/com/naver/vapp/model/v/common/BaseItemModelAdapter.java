@@ -62,7 +62,7 @@ public abstract class BaseItemModelAdapter extends BaseAdapter
 
 	public abstract void requestThumbnailUpdate(int position, View view);
 
-	public abstract void setLoadMoreListener(LoadMoreView.LoadMoreListener l);
+	public abstract void setLoadMoreListener(LoadMoreView.OnLoadMoreListener l);
 
 	public abstract void setThumbnailPollingHandler(Handler handler);
 

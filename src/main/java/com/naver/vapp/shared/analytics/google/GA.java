@@ -220,10 +220,10 @@ public interface GA {
             // and BANNER_TYPE arguments go through the matching GaTracker function rather than
             // being sent as given.
             Geeay.Builder builder = new Geeay.Builder()
-                    .addDimensionConverter(CHANNEL_TYPE, GaTracker::channelType)
-                    .addDimensionConverter(VIDEO_TYPE, GaTracker::videoType)
-                    .addDimensionConverter(BANNER_TYPE, GaTracker::bannerType)
-                    .addObjectConverter(o -> {
+                    .addDimension(CHANNEL_TYPE, GaTracker::toChannelTypeString)
+                    .addDimension(VIDEO_TYPE, GaTracker::videoTypeName)
+                    .addDimension(BANNER_TYPE, GaTracker::toStringValue)
+                    .putDimensionParser(Geeay.NO_INDEX, o -> {
                         Geeay.DimensionValues values = GaTracker.videoDimensions(o);
                         if (values != null) {
                             return values;
@@ -239,13 +239,13 @@ public interface GA {
                         // A null result means the argument adds no dimensions to the hit.
                         return null;
                     })
-                    .setEventListener((category, action, label, value, dimensions, metrics) ->
+                    .setEventHandler((category, action, label, value, dimensions, metrics) ->
                             manager.onEvent(category, action, label, value, dimensions, metrics))
-                    .setScreenListener((name, dimensions, metrics) -> manager.onScreen(name, dimensions, metrics));
+                    .setScreenHandler((name, dimensions, metrics) -> manager.onScreen(name, dimensions, metrics));
             // Both proxies come from one builder, so events and screens share the same converters
             // and both route back into this single Manager.
-            event = builder.build(Event.class, false);
-            screen = builder.build(Screen.class, false);
+            event = builder.create(Event.class, false);
+            screen = builder.create(Screen.class, false);
         }
 
         /**
@@ -278,7 +278,19 @@ public interface GA {
             return removeScreenInternal(name);
         }
 
-        private static Event getEvent() {
+        public static String getCurrentScreenName() {
+            return getCurrentScreen();
+        }
+
+        public static void popScreen2(String name) {
+            popScreen(name);
+        }
+
+        public static boolean removeScreen2(String name) {
+            return removeScreen(name);
+        }
+
+        public static Event getEvent() {
             return getInstance().event;
         }
 
@@ -376,7 +388,7 @@ public interface GA {
                     LogManager.debug(TAG, "popScreen(null) pop! " + stack.pop());
                 } else {
                     // Only the first (topmost) match counts; deeper duplicates stay.
-                    int index = ListUtils.indexOf(stack, item -> item.equals(name));
+                    int index = ListUtils.indexOfFirst(stack, item -> item.equals(name));
                     // A non-zero index means the named screen is not on top. It is removed from
                     // wherever it sits, but the visible screen has not changed, so no screen hit
                     // is re-sent. An unknown name (index -1) leaves the stack unchanged.
@@ -416,7 +428,7 @@ public interface GA {
          */
         private boolean doRemoveScreen(String name) {
             synchronized (Manager.class) {
-                int index = ListUtils.indexOf(screenStack, item -> item.equals(name));
+                int index = ListUtils.indexOfFirst(screenStack, item -> item.equals(name));
                 if (index >= 0) {
                     screenStack.remove(index);
                     LogManager.debug(TAG, "removeScreen(" + name + ") removed!");
@@ -430,7 +442,7 @@ public interface GA {
             return getInstance().doRemoveScreen(name);
         }
 
-        private static Screen getScreen() {
+        public static Screen getScreen() {
             return getInstance().screen;
         }
 
@@ -897,6 +909,10 @@ public interface GA {
         );
 
         @Geeay.Event({ "My_lightsick", "goto_lightstick_store" }) void myLightstickGotoLightstickStore();
+        @Geeay.Event({ "My_lightsick", "click_3d_view" }) void clickStick3DView(@Geeay.Dimension(ENTRY_POINT) String entryPoint,
+                @Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "My_lightsick", "click_lightstick" }) void clickStick(@Geeay.Dimension(ENTRY_POINT) String entryPoint,
+                @Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
         @Geeay.Event({ "My_posts", "click_mypost_end" }) void myPostsClickMypostEnd();
 
         @Geeay.Event({ "Settings", "on_auto_translation" }) void settingsOnAutoTranslation();

@@ -78,7 +78,7 @@ public enum GAClientManager {
         if (screen == null) {
             return;
         }
-        LogManager.s(TAG, "Screen: " + screen.name);
+        LogManager.debug(TAG, "Screen: " + screen.name);
         // tracker is used here without a null check, so this throws if init did not succeed.
         // screen.customDimensions and customMetrics are iterated directly and must not be null.
         tracker.setScreenName(screen.name);
@@ -149,26 +149,26 @@ public enum GAClientManager {
     public void popScreen(String name) {
         synchronized (GAClientManager.class) { // 아래 코드가 싱크로가 되어야 한다.
             if (screenStack.isEmpty()) {
-                LogManager.E(TAG, "popScreen error: empty stack! '" + name + "'");
+                LogManager.error(TAG, "popScreen error: empty stack! '" + name + "'");
                 return;
             }
             if (name == null) {
                 Screen screen = screenStack.pop();
-                LogManager.a(TAG, "popScreen(null) pop! " + screen.name);
+                LogManager.debug(TAG, "popScreen(null) pop! " + screen.name);
             } else {
                 // Finds the first match from the top of the stack. A match below the top is still
                 // removed after an error is logged; no match returns without resending.
                 int index = ListUtils.indexOfFirst(screenStack, screen -> screen.name.equals(name));
                 if (index != 0) {
-                    LogManager.E(TAG, "popScreen(" + name + ") index should be 0 but " + index);
+                    LogManager.error(TAG, "popScreen(" + name + ") index should be 0 but " + index);
                     if (index < 0) {
                         return;
                     }
                     screenStack.remove(index);
-                    LogManager.a(TAG, "popScreen(" + name + ") pop!");
+                    LogManager.debug(TAG, "popScreen(" + name + ") pop!");
                 } else { // == 0
                     screenStack.remove(index);
-                    LogManager.a(TAG, "popScreen(" + name + ") pop!");
+                    LogManager.debug(TAG, "popScreen(" + name + ") pop!");
                 }
             }
             // Resends the new top so reporting returns to the screen now visible; an emptied stack
@@ -177,7 +177,7 @@ public enum GAClientManager {
             if (screen == null) {
                 return;
             }
-            LogManager.a(TAG, "popScreen(" + name + ") top changed to " + screen.name);
+            LogManager.debug(TAG, "popScreen(" + name + ") top changed to " + screen.name);
             sendScreen(screen);
         }
     }
@@ -187,7 +187,7 @@ public enum GAClientManager {
             int index = ListUtils.indexOfFirst(screenStack, screen -> screen.name.equals(name));
             if (index >= 0) {
                 screenStack.remove(index);
-                LogManager.a(TAG, "removeScreen(" + name + ") removed!");
+                LogManager.debug(TAG, "removeScreen(" + name + ") removed!");
                 return true;
             }
         }
@@ -237,7 +237,7 @@ public enum GAClientManager {
 
     public void sendEvent(Event event) {
         if (event == null || event.category == null || event.action == null) {
-            LogManager.E(TAG, "Category or action value should not be null");
+            LogManager.error(TAG, "Category or action value should not be null");
             return;
         }
         if (VAppPolicy.INSTANCE.isDebug()) {
@@ -252,7 +252,7 @@ public enum GAClientManager {
                     builder.append(dimen.index).append("-").append(dimen.value).append(" ");
                 }
             }
-            LogManager.a(TAG, builder.toString());
+            LogManager.debug(TAG, builder.toString());
         }
         HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 

@@ -212,11 +212,11 @@ public enum GAEcommerce {
 	
 	public void logProducts() {
 		for (Product product : products) {
-			LogManager.s(TAG, product.toString());
+			LogManager.debug(TAG, product.toString());
 		}
 		
 		for (Product product : impressions) {
-			LogManager.s(TAG, product.toString());
+			LogManager.debug(TAG, product.toString());
 		}
 	}
 	
@@ -273,7 +273,7 @@ public enum GAEcommerce {
         tracker.send(builder.build());
 		// Logging runs after the send and before the reset, so it shows exactly what was sent.
 		logProducts();
-		LogManager.s(TAG, this.name());
+		LogManager.debug(TAG, this.name());
         
         // Resets every field so the next use of this shared constant starts empty.
         screenName = null;

@@ -198,7 +198,7 @@ public interface GAv2 {
 				log += ", metrics=" + metrics;
 			}
 
-			LogManager.B(LOG_TAG, log);
+			LogManager.debug(LOG_TAG, log);
 
 			// A missing action is sent as an empty string, while label and value are simply left
 			// out.
@@ -261,26 +261,26 @@ public interface GAv2 {
 		private void popScreenInternal(String screenName) {
 			synchronized (Manager.class) {
 				if (screenStack.isEmpty()) {
-					LogManager.E(LOG_TAG, "popScreen error: empty stack! '" + screenName + "'");
+					LogManager.error(LOG_TAG, "popScreen error: empty stack! '" + screenName + "'");
 					return;
 				}
 
 				if (screenName == null) {
-					LogManager.a(LOG_TAG, "popScreen(null) pop! " + screenStack.pop());
+					LogManager.debug(LOG_TAG, "popScreen(null) pop! " + screenStack.pop());
 				} else {
 					int index = ListUtils.indexOfFirst(screenStack, s -> s.equals(screenName));
 					if (index != 0) {
-						LogManager.E(LOG_TAG, "popScreen(" + screenName + ") index should be 0 but " + index);
+						LogManager.error(LOG_TAG, "popScreen(" + screenName + ") index should be 0 but " + index);
 						if (index < 0) {
 							return;
 						}
 						// removing an entry below the top leaves the current screen unchanged
 						screenStack.remove(index);
-						LogManager.a(LOG_TAG, "popScreen(" + screenName + ") pop!");
+						LogManager.debug(LOG_TAG, "popScreen(" + screenName + ") pop!");
 						return;
 					}
 					screenStack.remove(index);
-					LogManager.a(LOG_TAG, "popScreen(" + screenName + ") pop!");
+					LogManager.debug(LOG_TAG, "popScreen(" + screenName + ") pop!");
 				}
 
 				// After a pop from the top, the new top is sent again as a screen view so the
@@ -291,7 +291,7 @@ public interface GAv2 {
 					return;
 				}
 
-				LogManager.a(LOG_TAG, "popScreen(" + screenName + ") top changed to " + newTop);
+				LogManager.debug(LOG_TAG, "popScreen(" + screenName + ") top changed to " + newTop);
 				sendScreen(newTop, null, null);
 			}
 		}
@@ -309,7 +309,7 @@ public interface GAv2 {
 				int index = ListUtils.indexOfFirst(screenStack, s -> s.equals(screenName));
 				if (index >= 0) {
 					screenStack.remove(index);
-					LogManager.a(LOG_TAG, "removeScreen(" + screenName + ") removed!");
+					LogManager.debug(LOG_TAG, "removeScreen(" + screenName + ") removed!");
 					return true;
 				} else {
 					return false;
@@ -338,7 +338,7 @@ public interface GAv2 {
 				log += ", metrics=" + metrics;
 			}
 
-			LogManager.B(LOG_TAG, log);
+			LogManager.debug(LOG_TAG, log);
 
 			HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> builder = new HitBuilders.ScreenViewBuilder();
 

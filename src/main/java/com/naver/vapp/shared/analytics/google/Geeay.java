@@ -662,6 +662,10 @@ public interface Geeay {
             super.put(key, String.valueOf(value));
         }
 
+        public void putNumber(int key, long value) {
+            putLong(key, value);
+        }
+
         /**
          * Entries from appended overwrite entries with the same key; for example, {1:"a"} merged
          * with {1:"b"} gives {1:"b"}.

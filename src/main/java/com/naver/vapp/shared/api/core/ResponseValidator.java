@@ -149,7 +149,7 @@ public class ResponseValidator {
                 if (result != null) {
                     response.result = result;
                 }
-                LogManager.E(TAG, "response result is null!, url: " + url.toString());
+                LogManager.error(TAG, "response result is null!, url: " + url.toString());
             } catch (Exception e) {
                 LogManager.e(TAG, "response result is null! failed to invoke default constructor, url: " + url.toString(), e);
             }
@@ -184,7 +184,7 @@ public class ResponseValidator {
         }
 
         if (response.result == null) {
-            LogManager.E(TAG, "comment response result is null!, url: " + url.toString());
+            LogManager.error(TAG, "comment response result is null!, url: " + url.toString());
         }
     }
 }

@@ -55,7 +55,7 @@ object NoticePopupManager {
     }
 
     fun load(context: Context, onResult: (isFetchSuccess: Boolean) -> Unit) {
-        LogManager.D(TAG, "load")
+        LogManager.debug(TAG, "load")
 
         disposable = ApiManager.from(context).noticePopupService.getNoticePopup()
             .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ object NoticePopupManager {
                     //
                     // 제일 우선순위 항목만 담는다
                     //
-                    LogManager.D(TAG, "added FORCED UPDATE type")
+                    LogManager.debug(TAG, "added FORCED UPDATE type")
 
                     // 무조건 1개만!
                     break
@@ -147,7 +147,7 @@ object NoticePopupManager {
                     //
                     // 제일 우선순위 항목만 담는다
                     //
-                    LogManager.D(TAG, "added UPDATE type")
+                    LogManager.debug(TAG, "added UPDATE type")
 
                     // 무조건 1개만!
                     break
@@ -172,7 +172,7 @@ object NoticePopupManager {
                     //
                     // 제일 우선순위 항목만 담는다
                     //
-                    LogManager.D(TAG, "added TEXT type")
+                    LogManager.debug(TAG, "added TEXT type")
 
                     // 무조건 1개만!
                     break
@@ -206,11 +206,11 @@ object NoticePopupManager {
                     // total or weight returns from fetch with no page added, and a zero total
                     // throws ArithmeticException.
                     remainder = abs(Random().nextLong()) % (page.pagePopupTotalWeight ?: return)
-                    LogManager.D(TAG, "remainder=$remainder")
+                    LogManager.debug(TAG, "remainder=$remainder")
                 }
 
                 weightSum += page.exposureWeight ?: return
-                LogManager.D(TAG, "weightSum=$weightSum")
+                LogManager.debug(TAG, "weightSum=$weightSum")
 
                 // Only the page the draw lands on is checked. If its version or "don't show again"
                 // check fails, the loop still breaks, so no other page is tried on this load.
@@ -219,7 +219,7 @@ object NoticePopupManager {
                     // 제일 우선순위 항목만 담는다
                     //
                     if (isAvailableVersion(context, page) && !isDontShowAgain(context, page.noticeSeq)) {
-                        LogManager.D(TAG, "added PAGE type")
+                        LogManager.debug(TAG, "added PAGE type")
                         popups.add(page)
                     }
                     break
@@ -236,7 +236,7 @@ object NoticePopupManager {
             popup.aosVersion?.let { serverVersion ->
                 val clientVersion = Build.VERSION.RELEASE.toLowerCase(Locale.US)
                 val targetVersion = serverVersion.toLowerCase(Locale.US)
-                LogManager.D(TAG, "compare os version ${popup.aosVersionSelect} client=$clientVersion server=$targetVersion")
+                LogManager.debug(TAG, "compare os version ${popup.aosVersionSelect} client=$clientVersion server=$targetVersion")
 
                 // A null aosVersionSelect skips the OS check and moves on to the app version
                 // check. A null aosAppVersionSelect rejects the popup outright.
@@ -250,7 +250,7 @@ object NoticePopupManager {
             popup.aosAppVersion?.let { serverAppVersion ->
                 val clientAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!.toLowerCase(Locale.US)
                 val targetAppVersion = serverAppVersion.toLowerCase(Locale.US)
-                LogManager.D(TAG, "compare app version ${popup.aosAppVersionSelect} client=$clientAppVersion server=$targetAppVersion")
+                LogManager.debug(TAG, "compare app version ${popup.aosAppVersionSelect} client=$clientAppVersion server=$targetAppVersion")
 
                 when (popup.aosAppVersionSelect ?: return false) {
                     // ONLY returns at once, so the result here is final for a matching app
@@ -284,16 +284,16 @@ object NoticePopupManager {
             // Stored values are UNLIMITED (-1) for never, 0 when no key is set, or an expiry time
             // in epoch millis.
             if (preferenceTime == UNLIMITED) {
-                LogManager.D(TAG, "isDontShowAgain UNLIMITED")
+                LogManager.debug(TAG, "isDontShowAgain UNLIMITED")
             } else {
                 if (preferenceTime > now.timeInMillis) {
-                    LogManager.D(TAG, "isDontShowAgain ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(preferenceTime))}")
+                    LogManager.debug(TAG, "isDontShowAgain ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(preferenceTime))}")
                 } else {
                     // A passed expiry is removed so the key does not pile up. A missing key (0)
                     // has nothing to remove.
                     if (preferenceTime > 0L) {
                         prefs.edit().remove(preference).apply()
-                        LogManager.D(TAG,"remove preference $preference")
+                        LogManager.debug(TAG,"remove preference $preference")
                     }
                     return false
                 }
@@ -342,7 +342,7 @@ object NoticePopupManager {
             }
 
             // For NEVER this formats Date(-1), so the logged date is not the real expiry.
-            LogManager.D(TAG, "setDontShowAgain ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(expiredTime))}")
+            LogManager.debug(TAG, "setDontShowAgain ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(expiredTime))}")
         }
     }
 

@@ -89,3 +89,8 @@ object MoshiUtil {
     @JvmStatic
     fun toBlob(any: Any?): ByteArray? = toJson(any)?.toByteArray()
 }
+
+/**
+ * Reads json as T with this Moshi; like MoshiUtil.fromJson, failures give null in release builds.
+ */
+inline fun <reified T> Moshi.fromJson(json: String): T? = MoshiUtil.fromJson(json, T::class.java, this)

@@ -30,7 +30,7 @@ import com.naver.vapp.R
 import com.naver.vapp.VApplication
 import com.naver.vapp.base.groupie.StoreFooterItem
 import com.naver.vapp.base.navigation.Navigator
-import com.naver.vapp.base.navigation.navigateSafe
+import com.naver.vapp.base.navigation.safeNavigate
 import com.naver.vapp.base.scheme.VSchemeWrapper
 import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
@@ -324,7 +324,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
             storeChannelBundles,
             viewModel.isLoggedIn,
             viewModel.hasChannelBundles(),
-            { bundle -> findNavController().navigateSafe(R.id.Dl, bundleOf("bundleSeq" to bundle.bundleSeq)) },
+            { bundle -> findNavController().safeNavigate(R.id.Dl, bundleOf("bundleSeq" to bundle.bundleSeq)) },
             {
                 // While this item reports busy, pull-to-refresh is turned off and the scroll
                 // listener will not turn it back on.
@@ -539,7 +539,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun navigateToItem(item: CelebStoreItem) {
         when (item) {
             is CelebStoreVlivePlus ->
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     R.id.ZJ,
                     bundleOf(
                         "productId" to item.product.storeTicket!!.ticketId,
@@ -547,14 +547,14 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
                     )
                 )
             is CelebStoreLightStick ->
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     R.id.vR,
                     bundleOf(
                         "stickSeq" to item.lightStick.stickSeq.toInt()
                     )
                 )
             is CelebStoreSticker ->
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     R.id.PR,
                     bundleOf(
                         "packSeq" to item.sticker.packSeq.toInt()

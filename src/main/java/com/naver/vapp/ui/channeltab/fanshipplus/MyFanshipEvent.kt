@@ -30,12 +30,12 @@ object MyFanshipEvent {
      */
     @JvmStatic
     fun postGoToProduct(context: Context, param: GoToProduct) {
-        RxBus.from(context).post(param)
+        RxBus.forLifecycle(context).post(param)
     }
 
     @JvmStatic
     fun postFanship(context: Context, tradeSeq: Long) {
-        RxBus.from(context).post(Fanship(tradeSeq))
+        RxBus.forLifecycle(context).post(Fanship(tradeSeq))
     }
 
     /**
@@ -43,5 +43,5 @@ object MyFanshipEvent {
      * MyFanshipClickEvent receives every GoTo event below.
      */
     fun <T> observe(context: Context, clz: Class<T>): Observable<T> =
-            RxBus.from(context).filter { clz.isAssignableFrom(it.javaClass) }.cast(clz)
+            RxBus.forLifecycle(context).filter { clz.isAssignableFrom(it.javaClass) }.cast(clz)
 }

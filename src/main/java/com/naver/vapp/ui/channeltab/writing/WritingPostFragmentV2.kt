@@ -1554,7 +1554,7 @@ class WritingPostFragmentV2 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getDataBinding() as FragmentPostWritingV2Binding
+        binding = getBinding<FragmentPostWritingV2Binding>()
         binding.setViewModel(viewModel)
 
         isPostLoaded = false

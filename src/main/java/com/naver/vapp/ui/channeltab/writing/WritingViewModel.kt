@@ -114,7 +114,7 @@ class WritingViewModel @ViewModelInject constructor(
     var writeMode = WriteMode.CREATE
     val loading = MutableLiveData(false)
 
-    var spannable: Editable = toolbarViewModel.spanConverter.convert("")
+    var spannable: Editable = toolbarViewModel.converter.convert("")
 
     val groupsLiveEvent = SingleLiveEvent<ArrayList<Group>>()
 
@@ -213,9 +213,9 @@ class WritingViewModel @ViewModelInject constructor(
             // Only differing bits touch the text; styles that are both applied and expected, or
             // neither, are left as they are.
             if (expected && !applied) {
-                styler.applyOrRemove(spannable, changeStartIndex, changeEndIndex, true)
+                styler.setStyle(spannable, changeStartIndex, changeEndIndex, true)
             } else if (!expected && applied) {
-                styler.applyOrRemove(spannable, changeStartIndex, changeEndIndex, false)
+                styler.setStyle(spannable, changeStartIndex, changeEndIndex, false)
             }
         }
     }
@@ -253,7 +253,7 @@ class WritingViewModel @ViewModelInject constructor(
                     TextColor.removeTextColorSpans(spannable, start, end)
                 }
             }
-            stylers[styleFlag]?.applyOrRemove(
+            stylers[styleFlag]?.setStyle(
                 spannable,
                 start,
                 end,
@@ -322,11 +322,11 @@ class WritingViewModel @ViewModelInject constructor(
         val end = Selection.getSelectionEnd(spannable)
         // Removing any existing link over the range before setting the new URL keeps one URL per
         // range, not overlapping links.
-        stylers[8388608]?.applyOrRemove(spannable, start, end, false)
+        stylers[8388608]?.setStyle(spannable, start, end, false)
         // setUrl changes the shared styler, so the URL stays set for later hyperlink applies until
         // replaced.
         stylers[8388608]?.setUrl(url)
-        stylers[8388608]?.applyOrRemove(spannable, start, end, true)
+        stylers[8388608]?.setStyle(spannable, start, end, true)
         onSelectionChanged(start, end)
         spannableEvent.setValue(spannable)
     }

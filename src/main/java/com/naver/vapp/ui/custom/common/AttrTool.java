@@ -46,6 +46,13 @@ public class AttrTool {
     }
 
     /**
+     * Same as getDimensionPx: the default is given in dp and the result is in pixels.
+     */
+    public int getDimensionDp(@StyleableRes int index, float dpDefault) {
+        return getDimensionPx(index, dpDefault);
+    }
+
+    /**
      * The default is given in sp, so it scales with the user's font size setting.
      */
     public int getDimensionPxSp(@StyleableRes int index, float spDefault) {

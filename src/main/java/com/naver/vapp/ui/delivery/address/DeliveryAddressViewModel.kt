@@ -88,7 +88,7 @@ class DeliveryAddressViewModel {
         loading = false
     }
 
-    fun getHelpUrl() = HELP_URL_PREFIX + LocaleUtils.getNormalizedLanguage() + HELP_URL_SUFFIX
+    fun getHelpUrl() = HELP_URL_PREFIX + LocaleUtils.normalizedLanguage + HELP_URL_SUFFIX
 
     fun loadNextPage(): Boolean {
         // Only one page request may be in flight; loading stays true until resetLoading or

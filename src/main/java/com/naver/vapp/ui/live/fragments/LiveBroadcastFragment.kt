@@ -134,7 +134,7 @@ class LiveBroadcastFragment @Inject constructor(
         // activity instead of continuing.
         try {
             SoLoader.getSoLoader().let {
-                val loadLibraryListener = fun(_: Boolean) {
+                val loadLibraryListener = fun(_: String) {
                 }
                 it.setLoadLibraryListener(loadLibraryListener)
                 for (libName in it.getNeedLibrariesNecessary()) {
@@ -256,7 +256,7 @@ class LiveBroadcastFragment @Inject constructor(
         // live end
         disposeOnDestroy(
             liveContext.eventSubject.filter {
-                it == LiveEvent.TO_CAMERA
+                it == LiveEvent.END
             }.subscribe {
                 RecordLog.logScreen(TAG, "Scene: End Of Live")
                 findNavController().safeNavigate(R.id.action_end)
@@ -265,7 +265,7 @@ class LiveBroadcastFragment @Inject constructor(
 
         disposeOnDestroy(
             liveContext.eventSubject.filter {
-                it == LiveEvent.ON_RESUME
+                it == LiveEvent.HAS_FOCUS
             }.subscribe {
                 liveContext.activity.onWindowFocusChanged(true)
             }
@@ -283,7 +283,7 @@ class LiveBroadcastFragment @Inject constructor(
         // Confirm exit on back press
         disposeOnDestroy(
             liveContext.eventSubject.filter {
-                it == LiveEvent.BACK_PRESSED
+                it == LiveEvent.END_BUTTON_PRESSED
             }.subscribe {
                 confirmExit()
             }
@@ -370,9 +370,9 @@ class LiveBroadcastFragment @Inject constructor(
 
         disposeOnDestroy(
             liveContext.eventSubject.filter {
-                it == LiveEvent.ORIENTATION_VERTICAL || it == LiveEvent.ORIENTATION_HORIZONTAL
+                it == LiveEvent.DISABLE_ORIENTATION
             }.subscribe({
-                // Any explicit vertical or horizontal orientation event stops sensor tracking,
+                // A disable-orientation event stops sensor tracking,
                 // which freezes screenOrientation at its last value.
                 orientationListener?.disable()
             }, { })
@@ -1083,7 +1083,7 @@ class LiveBroadcastFragment @Inject constructor(
 
         // A gap smaller than the keyboard threshold is taken to be the software navigation bar and
         // stored as its height. Larger gaps are treated as keyboard height.
-        if (heightDifference < KeyboardWatcher.KEYBOARD_MIN_HEIGHT) {
+        if (heightDifference < KeyboardWatcher.minKeyboardHeight) {
             liveContext.softwareNavigationBarHeight?.value = heightDifference
             return
         } else if (Math.max(r.bottom - height, 0) * Math.max(r.right - width, 0) != 0) {

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
@@ -312,7 +312,7 @@ class LiveSettingFragment @Inject constructor(
 
     private fun initObservers() {
         viewModelLazy.errors.observe(viewLifecycleOwner, Observer(::executeExceptionUi))
-        globalViewModel.onPageReset().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             reloadLiveSettings()
         })
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import com.naver.vapp.util.AppLog;
+import com.naver.vapp.utils.LogManager;
 
 import java.lang.reflect.Field;
 
@@ -106,12 +106,12 @@ public class ImageFlowViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        AppLog.debug("MAINUI_ImageFlowViewPager", "onInterceptTouchEvent()");
+        LogManager.debug("MAINUI_ImageFlowViewPager", "onInterceptTouchEvent()");
         boolean requestIntercept = false;
 
         // Touch start and end are only reported when there is more than one page to move between.
         if (getAdapter() != null && getAdapter().getCount() > 1) {
-            AppLog.debug("MAINUI_ImageFlowViewPager", "onInterceptTouchEvent() : action=" + ev.getAction());
+            LogManager.debug("MAINUI_ImageFlowViewPager", "onInterceptTouchEvent() : action=" + ev.getAction());
 
             // Down is caught in the intercept step because children may consume it before
             // onTouchEvent sees it.

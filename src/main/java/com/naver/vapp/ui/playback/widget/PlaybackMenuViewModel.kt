@@ -233,7 +233,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
         chatState.set(state?.copy(enable = !state.enable))
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         CastOn.t(castListener)
         // The callback is removed from both fields so the view model is not held by them after

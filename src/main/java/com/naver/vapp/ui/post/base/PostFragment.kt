@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +66,7 @@ import com.naver.vapp.ui.post.comment.CommentMenuCallback
 import com.naver.vapp.ui.post.comment.CommentMenuType
 import com.naver.vapp.ui.post.comment.CommentType
 import com.naver.vapp.ui.post.comment.CommentViewModel
-import com.naver.vapp.ui.post.comment.getParentCommentId
+import com.naver.vapp.ui.post.comment.parentCommentId
 import com.naver.vapp.ui.post.comment.isReply
 import com.naver.vapp.ui.post.reply.ReplyFragmentArgs
 import com.naver.vapp.ui.post.starpick.StarPickFragmentArgs
@@ -1088,7 +1088,7 @@ class PostFragment : Hilt_PostFragment(
         val member = postViewModel.member.value ?: return
         if (isReply(comment)) {
             // A reply must have a parent comment id; a missing one throws.
-            val parentId = getParentCommentId(comment) ?: throw Exception()
+            val parentId = comment.parentCommentId ?: throw Exception()
             navigateToReply(
                 ReplyFragmentArgs(
                     commentId = comment.commentId,

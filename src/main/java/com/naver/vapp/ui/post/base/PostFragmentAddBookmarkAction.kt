@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class PostFragmentAddBookmarkAction(private val post: Post) : Action {
     override fun run() {
-        post.viewerBookmarked = true
+        post.isViewerBookmarked = true
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class PostFragmentDeleteBookmarkAction(private val post: Post) : Action {
     override fun run() {
-        post.viewerBookmarked = false
+        post.isViewerBookmarked = false
     }
 }

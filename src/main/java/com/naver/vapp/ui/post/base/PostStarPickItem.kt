@@ -13,7 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
  * 게시글 Star pick 영역
  */
 class PostStarPickItem(
-    val starPickList: List<Member>,
+    val starPickList: MutableList<Member>,
     private val memberProfileClickEvent: SingleLiveEvent<Member>,
     private val starPickMoreClickEvent: SingleLiveEvent<Unit>
 ) : BindableItem<ItemPostStarPickBinding>() {

@@ -87,7 +87,8 @@ open class PostViewModel @ViewModelInject constructor(
     val mutableMyProfile = MutableLiveData<Member?>()
     val myProfile: LiveData<Member?> = mutableMyProfile
 
-    private val showGoToChannel = MutableLiveData<Boolean>()
+    val showGoToChannel = MutableLiveData<Boolean>()
+    val goToChannelEvent = SingleLiveEvent<Unit>()
     val goToChannelVisible: LiveData<Boolean> = showGoToChannel
     val titlePaddingHorizontal: LiveData<Int> = goToChannelVisible.map {
         // The title gets 41dp of side padding only while the go-to-channel button is visible.
@@ -99,6 +100,10 @@ open class PostViewModel @ViewModelInject constructor(
 
     fun onBack() {
         backEvent.clear()
+    }
+
+    fun goToChannel() {
+        goToChannelEvent.clear()
     }
 
     fun initParams(
@@ -171,14 +176,14 @@ open class PostViewModel @ViewModelInject constructor(
     fun addContentItems(list: MutableList<Group>) {
         // Requires initParams or loadPost to have set the post; a null post throws here.
         val currentPost = mutablePost.value!!
-        BasicPostItemParser(currentPost).items.forEach { postItem ->
+        BasicPostItemParser(currentPost).getItems().forEach { postItem ->
             when (postItem) {
                 is Photo -> list.add(PostPhotoItem(postItem, this))
                 is Video -> list.add(
                     PostVideoItem(
                         video = postItem,
                         channelSeq = ChannelCode.toChannelSeq(channelCode.value ?: "") ?: 0,
-                        videoListener = this
+                        videoEventListener = this
                     )
                 )
                 is PostBody -> list.add(PostBodyItem(postItem, this, webLinkEvent))
@@ -244,12 +249,12 @@ open class PostViewModel @ViewModelInject constructor(
     fun addContentItem(list: MutableList<Group>) {
         mutablePost.value?.let {
             val content = PostContentModel(
-                postId = it.postId,
-                channelCode = it.channelCode,
-                backgroundColor = it.writtenIn,
-                isTranslatedShowing = it.isTranslatedShowing,
-                isLoaded = false,
-                hasEvent = (it.attachments?.event != null)
+                it.postId,
+                it.channelCode,
+                it.writtenIn,
+                it.isTranslatedShowing,
+                false,
+                (it.attachments?.event != null)
             )
             list.add(PostContentItem(content, this))
         }
@@ -280,7 +285,7 @@ open class PostViewModel @ViewModelInject constructor(
         // An empty channel code is logged and reported as an UnknownException instead of calling
         // the server.
         if (channelCode.isNullOrEmpty()) {
-            LogManager.f(TAG, "ChannelCode is empty in requestMyMemberProfile")
+            LogManager.w(TAG, "ChannelCode is empty in requestMyMemberProfile")
             return Single.error<Member>(UnknownException())
         }
 
@@ -305,7 +310,7 @@ open class PostViewModel @ViewModelInject constructor(
             if (myProfile.value == null) requestMyMemberProfile() else Single.just(Unit)
 
         myProfileRequest.flatMap {
-            postRepo.getPostBasic(
+            postRepo.getPost(
                 post.value!!.postId,
                 "attachments,author,authorId,availableActions,board{boardId,title,boardType,readAllowedLabel,includedCountries,excludedCountries,useStarFilter,payRequired,expose,lastUpdatedAt,createdAt,availableActions,channelCode},boardId,channel{channelName,channelCode,channelProfileImage,adConfig},channelCode,commentCount,totalCommentCount,contentType,createdAt,emotionCount,excludedCountries,includedCountries,isCommentEnabled,isHiddenFromStar,isViewerBookmarked,lastModifierMember,notice,officialVideo,originPost,plainBody,playlist,body,postId,postVersion,reservation,hasStarReaction,starReactions,targetMember,targetMemberId,thumbnail,title,url,viewerEmotionId,writtenIn,blindType"
             )
@@ -325,7 +330,7 @@ open class PostViewModel @ViewModelInject constructor(
         post.value?.let { _ ->
             postRepo.markPostRead(post.value!!.postId)
                 .subscribe(
-                    { LogManager.c(TAG, "requestPostRead Success") },
+                    { LogManager.d(TAG, "requestPostRead Success") },
                     { LogManager.e(TAG, "requestPostRead fail", it) })
                 .bind(this)
         }
@@ -373,35 +378,35 @@ open class PostViewModel @ViewModelInject constructor(
     }
 
     fun logGotoBoard() {
-        BALog().p("article_detail")
-            .n(BAAction.CLICK)
-            .o("goto_board")
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.CLICK)
+            .setClassifier("goto_board")
+            .saveAndSend()
     }
 
     private fun logPostLike() {
-        BALog().p("article_detail")
-            .n(BAAction.CLICK)
-            .o("post_like")
-            .j("board_id", mutablePost.value?.board?.boardId)
-            .j("article_no", mutablePost.value?.postId)
-            .j("click_position", "main")
-            .j("channel_code", channelCode.getValue())
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.CLICK)
+            .setClassifier("post_like")
+            .putExtra("board_id", mutablePost.value?.board?.boardId)
+            .putExtra("article_no", mutablePost.value?.postId)
+            .putExtra("click_position", "main")
+            .putExtra("channel_code", channelCode.getValue())
+            .saveAndSend()
     }
 
     fun logPostView() {
-        BALog().p("article_detail")
-            .n(BAAction.SCENE_ENTER)
-            .o("article_detail")
-            .j("board_id", mutablePost.value?.board?.boardId)
-            .j("board_type", boardTypeLabel())
-            .j("article_no", mutablePost.value?.postId)
-            .j("writer_type", writerTypeLabel())
-            .j("from_source", fromSource.value)
-            .j("is_subscriber", myProfile.value?.joined)
-            .j("channel_code", channelCode.getValue())
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.SCENE_ENTER)
+            .setClassifier("article_detail")
+            .putExtra("board_id", mutablePost.value?.board?.boardId)
+            .putExtra("board_type", boardTypeLabel())
+            .putExtra("article_no", mutablePost.value?.postId)
+            .putExtra("writer_type", writerTypeLabel())
+            .putExtra("from_source", fromSource.value)
+            .putExtra("is_subscriber", myProfile.value?.joined)
+            .putExtra("channel_code", channelCode.getValue())
+            .saveAndSend()
     }
 
     private fun boardTypeLabel(): String {
@@ -420,27 +425,27 @@ open class PostViewModel @ViewModelInject constructor(
     }
 
     fun logShare() {
-        BALog().p("article_detail")
-            .n(BAAction.CLICK)
-            .o("post_share")
-            .j("board_id", mutablePost.value?.board?.boardId)
-            .j("article_no", mutablePost.value?.postId)
-            .j("channel_code", channelCode.getValue())
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.CLICK)
+            .setClassifier("post_share")
+            .putExtra("board_id", mutablePost.value?.board?.boardId)
+            .putExtra("article_no", mutablePost.value?.postId)
+            .putExtra("channel_code", channelCode.getValue())
+            .saveAndSend()
     }
 
     fun logChannelExposure() {
-        BALog().p("article_detail")
-            .n(BAAction.EXPOSURE)
-            .o("channel_icon")
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.EXPOSURE)
+            .setClassifier("channel_icon")
+            .saveAndSend()
     }
 
     fun logChannelClick() {
-        BALog().p("article_detail")
-            .n(BAAction.CLICK)
-            .o("channel_icon")
-            .l()
+        BALog().setSceneId("article_detail")
+            .setAction(BAAction.CLICK)
+            .setClassifier("channel_icon")
+            .saveAndSend()
     }
 
     private fun updateReactionEmotion(

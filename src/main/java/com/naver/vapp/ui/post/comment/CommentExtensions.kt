@@ -15,6 +15,14 @@ val Comment.isReply: Boolean
     }
 
 /**
+ * Only a top-level comment takes replies.
+ */
+val Comment.isCommentable: Boolean
+    get() = !isReply
+
+fun Comment.getCommentText(): String? = body
+
+/**
  * Needs a known written language that differs from the target and a language pair supported for
  * translation.
  */

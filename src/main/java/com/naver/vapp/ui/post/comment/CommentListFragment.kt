@@ -437,7 +437,7 @@ class CommentListFragment : BaseFragment(R.layout.O1), LanguageFilterMenuType.Ca
     }
 
     private fun observeGlobalRefresh() {
-        globalViewModel.globalEvent.observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 refreshOrLoad()

@@ -10,6 +10,6 @@ import com.naver.vapp.ui.post.util.PostParser
  */
 class BasicPostItemParser(private val post: Post) : PostItemParser {
     override fun getItems(): List<PostViewUsable> {
-        return PostParser.getInstance().parse(post)
+        return PostParser.getInstance().parsePost(post)
     }
 }

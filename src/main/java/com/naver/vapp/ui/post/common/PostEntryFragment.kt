@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.bindingadapter.BindingAdapters
 import com.naver.vapp.base.navigation.Navigator
@@ -55,7 +55,7 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
             "article_detail"
         )
 
-        binding.backButton.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             popBackStackOnce()
         }
 
@@ -79,7 +79,7 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
     }
 
     private fun observeChannelJoinEvents() {
-        globalViewModel.channelJoinEvents.liveData.observe(viewLifecycleOwner) {
+        globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner) {
             handleChannelEvent(it)
         }
     }
@@ -143,7 +143,7 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
                 binding.appBarSubtitle.text = channel.channelName
                 viewModel.channelCode.value = channel.channelCode
                 viewModel.channelName.value = channel.channelName
-                viewModel.messageText.value = channel.channelProfileImage
+                viewModel.channelImageUrl.value = channel.channelProfileImage
             }
 
             detailError?.board?.let {
@@ -157,7 +157,7 @@ class PostEntryFragment : Hilt_PostEntryFragment(R.layout.R3) {
         }
 
         // A global page reset triggers the same reload as the first load.
-        globalViewModel.pageReset.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             loadPost()
         })
     }

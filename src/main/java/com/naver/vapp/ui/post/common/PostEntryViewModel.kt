@@ -30,14 +30,14 @@ class PostEntryViewModel @ViewModelInject constructor(
     // used to emit error friendly message
     val errorEvent = SingleLiveEvent<Throwable>()
 
-    // used to emit title string
-    val titleText = MutableLiveData<String>()
+    // channel of the post, filled in from the API error when the post fails to load
+    val channelCode = MutableLiveData<String>()
 
-    // used to emit subtitle string
-    val subtitleText = MutableLiveData<String>()
+    // channel name shown as the app bar subtitle
+    val channelName = MutableLiveData<String>()
 
-    // used to emit string message
-    val messageText = MutableLiveData<String>()
+    // channel profile image shown in the app bar
+    val channelImageUrl = MutableLiveData<String>()
 
     // used to emit message text, empty by default
     private val mutableMessage = MutableLiveData("")

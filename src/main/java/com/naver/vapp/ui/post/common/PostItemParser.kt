@@ -7,5 +7,5 @@ import com.naver.vapp.model.vfan.post.feature.PostViewUsable
  */
 interface PostItemParser {
 
-    fun getItems(): MutableList<PostViewUsable>
+    fun getItems(): List<PostViewUsable>
 }

@@ -319,14 +319,14 @@ class EventViewModel @ViewModelInject constructor(
                 // after the body.
                 mutablePost.value?.attachments?.event?.let { event ->
                     if (post.value?.postVersion == PostVersion.SE) {
-                        parseSeContents(list)
+                        addSeItems(list)
                         updateMyApplyItem(list, event, myap)
                         if (event.showApplicants && applicants != null) {
                             addApplicantComments(list, applicants)
                         }
                         mutableItems.value = list
                     } else {
-                        parseContents(list)
+                        addDefaultItems(list)
                         updateMyApplyItem(list, event, myap)
                         if (event.showApplicants && applicants != null) {
                             addApplicantComments(list, applicants)

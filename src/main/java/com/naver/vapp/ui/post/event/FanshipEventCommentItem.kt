@@ -37,7 +37,7 @@ class FanshipEventCommentItem(
         val myMemberUserSeq = LoginManager.getUserSeq()
         // The mine color is used only when the applicant's userSeq equals the logged-in user's
         // userSeq.
-        return if (userSeq == myMemberUserSeq) {
+        return if (userSeq == myMemberUserSeq.toLong()) {
             ContextCompat.getColor(context, R.color.event_comment_mine)
         } else {
             ContextCompat.getColor(context, R.color.event_comment_default)

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.post.starpick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
@@ -71,6 +71,6 @@ class StarPickFragment : Hilt_StarPickFragment(R.layout.u4) {
     }
 
     private fun logSceneEnter() {
-        BALog().p("starpick_detail").n(BAAction.SCENE_ENTER).o("starpick_detail").l()
+        BALog().setSceneId("starpick_detail").setAction(BAAction.SCENE_ENTER).setClassifier("starpick_detail").saveAndSend()
     }
 }

@@ -75,7 +75,7 @@ constructor(
             return
         }
         loadingState.value = true
-        agreementRepository.requestVerifyEmail(activity, emailAddress)
+        agreementRepository.requestVerityEmail(activity, emailAddress)
             .subscribe(
                 Consumer {
                     loadingState.value = false
@@ -101,7 +101,7 @@ constructor(
         }
         loadingState.value = true
         agreementRepository.requestUserInfo()
-            .a1(
+            .subscribe(
                 Consumer {
                     loadingState.value = false
                     userInfoUpdatedEvent.clear()
@@ -128,7 +128,7 @@ constructor(
         // Only the Korea setting queries the server. Elsewhere the status is treated as OK at
         // once.
         if (ModelManager.INSTANCE.initModel.isKorea) {
-            val contentId = InfoUtils.getGcc()
+            val contentId = InfoUtils.gcc
             loadingState.value = true
             agreementRepository
                 .authUsers(contentId)
@@ -205,7 +205,7 @@ constructor(
         // Authentication info is refreshed before market availability is read, so the check uses
         // current state. A refresh failure skips the check and only clears loading.
         LoginManager.refreshAuthenticationInfo(context)
-            .v1()
+            .toObservable()
             .flatMap {
                 agreementRepository.isMarketAvailable(context)
             }

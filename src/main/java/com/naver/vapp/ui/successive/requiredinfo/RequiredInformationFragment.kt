@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableBoolean
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.support.presenteradapter.ViewModelPresenter
 import com.naver.support.zenrorex.ZenroRex
@@ -301,7 +301,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
 
         // Observed with the view lifecycle so that events arriving while the view is gone are not
         // applied to a destroyed binding.
-        globalViewModel.requiredInfoEvents.liveEvent.observe(viewLifecycleOwner) { events ->
+        globalViewModel.storeObject.requiredInfoChangedEvent.observe(viewLifecycleOwner) { events ->
             handleInfoChanged(events)
         }
         this.binding.closeButton.setOnClickListener {
@@ -341,7 +341,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
     }
 
     fun observeRefresh() {
-        globalViewModel.refreshEvents.liveData.observe(viewLifecycleOwner) { refreshItems() }
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner) { refreshItems() }
     }
 
     /**

@@ -17,7 +17,7 @@ data class PlayCount(
     @SerializedName("osv") @Expose val osv: String = Build.VERSION.RELEASE,
     @SerializedName("u") @Expose var u: String = "",
     @SerializedName("stp") @Expose val stp:
-    Int = when (ServiceId.getService()) {
+    Int = when (ServiceId.current()) {
         /**
          * The service type is fixed at construction: NAVERTV maps to 1, LINETV to 2, any other
          * service to 0.

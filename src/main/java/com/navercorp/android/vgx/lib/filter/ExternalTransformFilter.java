@@ -61,6 +61,6 @@ public class ExternalTransformFilter extends VgxFilter {
         // Pairs the shared transform vertex shader, which declares uTextureMatrix and
         // uVertexMatrix, with the external OES fragment sources, so the two locations looked up in
         // initUniforms exist in this program.
-        this.loadFromSources(resourceManager, TransformFilter.transformShaderSources, ExternalOesFilter.fragmentShaderSources);
+        this.loadFromSources(resourceManager, TransformFilter.transformShaderSources, ExternalOesFilter.fragmentShader);
     }
 }

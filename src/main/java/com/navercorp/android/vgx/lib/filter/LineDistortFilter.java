@@ -64,7 +64,7 @@ public class LineDistortFilter extends VgxFilter {
         // A new random seed is uploaded on every draw, so the noise changes from frame to frame
         // even when the other settings stay the same.
         if (this.seedLocation >= 0) {
-            GLES20.glUniform1f(this.seedLocation, RandomUtil.generator.nextRandomFloat());
+            GLES20.glUniform1f(this.seedLocation, RandomUtil.nextRandomFloat());
         }
 
         // Each upload is skipped when the location is negative, which is how GL reports a uniform

@@ -57,7 +57,7 @@ public class NoiseFilter extends VgxFilter {
 
         // A fresh seed on each draw makes the noise pattern change every frame.
         if (this.seedLocation >= 0) {
-            GLES20.glUniform1f(this.seedLocation, RandomUtil.generator.nextRandomFloat());
+            GLES20.glUniform1f(this.seedLocation, RandomUtil.nextRandomFloat());
         }
     }
 

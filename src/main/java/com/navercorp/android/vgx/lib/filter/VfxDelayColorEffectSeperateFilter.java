@@ -181,10 +181,10 @@ public class VfxDelayColorEffectSeperateFilter extends VgxFilter {
     }
 
     public void setLutPath(String lutPath) {
-        lutFilter.setLutPath(lutPath);
+        lutFilter.setFilePath(lutPath);
     }
 
     public void setLutBitmap(Bitmap bitmap) {
-        lutFilter.setLutBitmap(bitmap, false);
+        lutFilter.setBitmap(bitmap, false);
     }
 }

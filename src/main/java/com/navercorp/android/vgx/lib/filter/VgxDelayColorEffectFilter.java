@@ -176,7 +176,7 @@ public class VgxDelayColorEffectFilter extends VgxFilter {
     }
 
     public void setTexturePath(String path) {
-        intensityFilter.setTexturePath(path);
+        intensityFilter.setFilePath(path);
     }
 
     public void setTextureBitmap(Bitmap bitmap) {

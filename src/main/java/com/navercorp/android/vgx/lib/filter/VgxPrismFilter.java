@@ -29,15 +29,15 @@ public class VgxPrismFilter extends VgxFilter {
     }
 
     public void setLutPath(String path) {
-        lutFilter.setLutPath(path);
+        lutFilter.setFilePath(path);
     }
 
     public void setLutBitmap(Bitmap bitmap, boolean autoRecycle) {
-        lutFilter.setLutBitmap(bitmap, autoRecycle);
+        lutFilter.setBitmap(bitmap, autoRecycle);
     }
 
     public void setLutResource(String filePath) {
-        lutFilter.setLutResource(filePath);
+        lutFilter.setResourceName(filePath);
     }
 
     /**
@@ -49,7 +49,7 @@ public class VgxPrismFilter extends VgxFilter {
         this.resourceManager = resourceManager;
 
         lutFilter.load(resourceManager);
-        lutFilter.setLutPath("luts/LUT_PRISM.png");
+        lutFilter.setResourceName("luts/LUT_PRISM.png");
 
         blendFilter.load(resourceManager);
         blendFilter.setResourcePath("blend/spectrum.png");

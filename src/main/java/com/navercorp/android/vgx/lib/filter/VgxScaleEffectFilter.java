@@ -82,7 +82,7 @@ public class VgxScaleEffectFilter extends VgxFilter {
 
         // Strength is pushed to the blend filter on every draw, so setStrength takes effect on the
         // next frame.
-        scaleBlend.setStrength(strength);
+        scaleBlend.setOpacity(strength);
         scaleBlend.drawSprite(prevSprite, scaleSprites[0], targetRect);
     }
 
@@ -98,11 +98,11 @@ public class VgxScaleEffectFilter extends VgxFilter {
     }
 
     public void setScaleBlendPath(String path) {
-        scaleBlend.setTexturePath(path);
+        scaleBlend.setBlendImagePath(path);
     }
 
     public void setLutPath(String path) {
-        lutFilter.setLutPath(path);
+        lutFilter.setFilePath(path);
     }
 
     public void setStrength(float strength) {

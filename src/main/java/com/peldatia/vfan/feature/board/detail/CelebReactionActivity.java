@@ -28,7 +28,7 @@ public class CelebReactionActivity extends BaseActivity {
         postId = getIntent().getStringExtra("POST_ID");
 
         ApiCaller apiCaller = ApiCaller.getInstance();
-        PostApis api = apiCaller.create(PostApis.class, ApiOptions.DEFAULT_API_OPTIONS);
+        PostApis api = apiCaller.createApi(PostApis.class, ApiOptions.DEFAULT_API_OPTIONS);
 
         // Only the first page of reactions is requested; later pages are never loaded on this
         // screen.

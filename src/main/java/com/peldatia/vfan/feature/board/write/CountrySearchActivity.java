@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldatia.vfan.customview.SearchEditTextView;
+import com.naver.vapp.base.widget.vfan.SearchEditTextView;
 import com.peldatia.vfan.customview.VfanCheckBoxImageView;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.feature.board.write.customview.KeywordTextView;

@@ -100,7 +100,7 @@ public final class ListCacheManager<T extends BaseCacheItem> {
     }
 
     private void load() {
-        String targetJson = FileCacheHelper.readCache(CacheStorageType.FILE, cacheType.cacheKey);
+        String targetJson = FileCacheHelper.read(CacheStorageType.FILE, cacheType.cacheKey);
         synchronized (this) {
             // Gson returns null for a missing or empty cache string, which becomes an empty list.
             items = gson.fromJson(targetJson, new ListOfSomething(cacheType.getItemClass()));
@@ -155,7 +155,7 @@ public final class ListCacheManager<T extends BaseCacheItem> {
 
     public void save() {
         String listString = gson.toJson(items, new ListOfSomething(cacheType.getItemClass()));
-        FileCacheHelper.writeCache(CacheStorageType.FILE, cacheType.cacheKey, listString);
+        FileCacheHelper.put(CacheStorageType.FILE, cacheType.cacheKey, listString);
     }
 
     /**

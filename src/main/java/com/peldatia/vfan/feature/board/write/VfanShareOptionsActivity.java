@@ -24,7 +24,7 @@ import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.utils.CountryRepository;
 import com.peldatia.vfan.utils.StringUtils;
-import com.peldatia.vfan.customview.ProfileImageView;
+import com.naver.vapp.base.widget.ProfileImageView;
 import com.peldatia.vfan.customview.VfanCheckBoxImageView;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;

@@ -89,7 +89,7 @@ public class LiveStreamer {
     private final LiveStreamerListener.LiveStreamerManagerListener managerListener =
             new LiveStreamerListener.LiveStreamerManagerListener() {
                 @Override
-                public void onStreamerStarted(int mgrId, boolean success) {
+                public void onStart(int mgrId, boolean success) {
                     // Start results are matched to pending sessions in FIFO order, so this relies
                     // on the manager reporting starts in the same order startLive/startVod were
                     // called.

@@ -39,7 +39,7 @@ public class SecureDownloadVodRequestHandler implements HttpRequestHandler {
     }
 
     @Override
-    public void start(Uri requestUri) {
+    public void prepare(Uri requestUri) {
         logger.verbose("start: " + requestUri);
         try {
             // On failure zipFile stays null and every request is answered with not found until the
@@ -64,7 +64,7 @@ public class SecureDownloadVodRequestHandler implements HttpRequestHandler {
     }
 
     @Override
-    public HttpResponse handle(HttpRequest request) {
+    public HttpResponse execute(HttpRequest request) {
         Uri uri = request.getUri();
         String file = uri.getLastPathSegment();
         if (file == null) {

@@ -51,7 +51,7 @@ class VLiveProvider(
     }
 
     override fun onStop(playbackFinished: Boolean) {
-        LogManager.d(LOG_TAG, "onStop")
+        LogManager.debug(LOG_TAG, "onStop")
         // The next start then measures the premium delay from its own first request.
         firstRequestTime = 0L
         if (playbackFinished) {
@@ -60,17 +60,17 @@ class VLiveProvider(
     }
 
     override fun onPause() {
-        LogManager.d(LOG_TAG, "onPause")
+        LogManager.debug(LOG_TAG, "onPause")
         disposables.clear()
     }
 
     override fun onResume() {
-        LogManager.d(LOG_TAG, "onResume")
+        LogManager.debug(LOG_TAG, "onResume")
         poll()
     }
 
     override fun update() {
-        LogManager.d(LOG_TAG, "update")
+        LogManager.debug(LOG_TAG, "update")
         publish()
         poll()
     }
@@ -103,14 +103,14 @@ class VLiveProvider(
 
     private fun requestLiveStatus(): Single<EndLiveStatusModel> {
         if (premium && isPremiumDelayElapsed()) {
-            LogManager.d(LOG_TAG, "request premium live status")
+            LogManager.debug(LOG_TAG, "request premium live status")
             // The reset restarts the delay: the next check stamps a new start time, so regular
             // requests resume until the delay passes again.
             firstRequestTime = 0L
             val observable: Observable<EndLiveStatusModel> = api.requestPremiumLiveStatus(videoSeq)
             return observable.toSingle()
         }
-        LogManager.d(LOG_TAG, "request live status")
+        LogManager.debug(LOG_TAG, "request live status")
         return api.requestLiveStatus(videoSeq)
                 .flatMap { api.checkLiveStatus(it) }
                 .flatMap { liveStatus ->

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.Keep;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.naver.support.zenrorex.UkeConditionFactory;
 import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.support.zenrorex.UkeViewModelPresenter;

@@ -24,8 +24,8 @@ import androidx.databinding.BindingAdapter;
 
 import com.peldatia.vfan.api.entity.Pageable;
 import com.peldatia.vfan.customview.board.FeedBodyTextView;
-import com.peldatia.vfan.entity.Board;
-import com.peldatia.vfan.entity.Category;
+import com.naver.vapp.model.vfan.share.Board;
+import com.naver.vapp.model.vfan.share.Category;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Role;
 import com.peldatia.vfan.entity.board.Author;

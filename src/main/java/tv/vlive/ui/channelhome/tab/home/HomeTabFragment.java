@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.entity.Board;
-import com.peldatia.vfan.entity.Category;
+import com.naver.vapp.model.vfan.share.Board;
+import com.naver.vapp.model.vfan.share.Category;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.naver.support.autoplay.AutoPlay;
@@ -657,7 +657,7 @@ public class HomeTabFragment extends TabFragment {
             @NotNull final Tab.Code code = toTabCode(((StoreCollectionItem) products.get(0)).getType());
             // The "more" action is enabled only when there is more than one product.
             final HomeTabListTitle more = new HomeTabListTitle(channelModel, title, products.size() > 1,
-	            v -> Screen.Archive.show(getContext(),
+	            v -> Screen.Archive.pushWithBundle(getContext(),
                     ArchiveFragment.createArguments(channelModel.getVstoreSeq(), 0, code)), true);
 
             adapter.add(more);
@@ -868,7 +868,7 @@ public class HomeTabFragment extends TabFragment {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        Screen.Playlist.show(getActivity(), ChannelPlayListFragment.newArguments(tag.getId(), channelModel.getName(), name, ChannelModelKt.isChannelPlus(channelModel)));
+        Screen.Playlist.pushWithBundle(getActivity(), ChannelPlayListFragment.newArguments(tag.getId(), channelModel.getName(), name, ChannelModelKt.isChannelPlus(channelModel)));
         AnalyticsLogger.getInstance().sendPlaylistClick(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), name);
     }
 
@@ -876,7 +876,7 @@ public class HomeTabFragment extends TabFragment {
         if (clipItem.getKeyword() == null) {
             return;
         }
-        Screen.ClipSearch.show(getActivity(), ChannelClipListFragment.newArguments(channelModel.getChannelSeq(), channelModel.getName(), clipItem.getKeyword(), ChannelModelKt.isChannelPlus(channelModel)));
+        Screen.ClipSearch.pushWithBundle(getActivity(), ChannelClipListFragment.newArguments(channelModel.getChannelSeq(), channelModel.getName(), clipItem.getKeyword(), ChannelModelKt.isChannelPlus(channelModel)));
         AnalyticsLogger.getInstance().sendClipKeywordClick(ChannelModelKt.isChannelPlus(channelModel), channelModel.getName(), clipItem.getKeyword());
     }
 

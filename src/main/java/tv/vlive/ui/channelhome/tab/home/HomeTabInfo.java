@@ -122,7 +122,7 @@ public class HomeTabInfo {
             }
             Screen.ChannelHome.pushWithBundle(
                     context(),
-                    ChannelHome.createBundle(target)
+                    ChannelHome.createArguments(target)
             );
 
             AnalyticsLogger.get().logRelatedChannelMove(target.getName(), true);

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.entity.Board;
-import com.peldatia.vfan.entity.Category;
+import com.naver.vapp.model.vfan.share.Board;
+import com.naver.vapp.model.vfan.share.Category;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.naver.support.zenrorex.ZenroRex;

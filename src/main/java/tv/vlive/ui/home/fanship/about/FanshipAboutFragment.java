@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldatia.vfan.entity.Board;
+import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.Channel;
 import com.google.android.material.tabs.TabLayout;
 import com.naver.vapp.R;

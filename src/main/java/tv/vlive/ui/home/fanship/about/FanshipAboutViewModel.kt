@@ -49,10 +49,10 @@ class FanshipAboutViewModel private constructor() {
      * Throws when no channel has been stored yet at the selected tab's index.
      */
     val selectedChannel : ChannelModel
-        get() = channels[selectedTabPosition.get()]
+        get() = channels[selectedTabPosition.value]
 
     val fanshipBundleSeq : Int
-        get() = channel?.let { it.fanBoards[selectedTabPosition.get()].fanshipBundleSeq } ?: -1
+        get() = channel?.let { it.fanBoards[selectedTabPosition.value].fanshipBundleSeq } ?: -1
 
     /**
      * Only one or two tabs exist, so the tab position is 0 or 1.

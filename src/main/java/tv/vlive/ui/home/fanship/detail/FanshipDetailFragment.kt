@@ -251,7 +251,7 @@ class FanshipDetailFragment : HomeFragment() {
     private fun showErrorDialog() {
         disposeOnDestroy(
             SimpleDialog.builder(activity)
-                .message(R.string.error_temporary)
+                .setMessage(R.string.error_temporary)
                 .show()
                 .subscribe(Consumer {
                     Screen.onBackPressed(activity)

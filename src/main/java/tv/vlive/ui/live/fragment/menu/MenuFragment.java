@@ -68,7 +68,7 @@ public class MenuFragment extends LiveFragment {
                 TextUtils.isEmpty(liveContext.title.b().trim())) {
             Toast.makeText(getActivity(), R.string.noti_non_title, Toast.LENGTH_SHORT).show();
             return;
-        } else if (!NetworkUtil.isConnected()) {
+        } else if (!NetworkUtil.isNetworkAvailable()) {
             SimpleDialog.builder(liveContext.activity)
                     .message(R.string.no_network_connection)
                     .show()

@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
 import com.google.android.exoplayer2.util.Assertions
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.player.exocompat.ExoPlayerCompat
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,9 +58,9 @@ fun HlsMediaPlaylist.toLogString(): String {
             else -> "UNKNOWN"
         }}")
         appendLine("        mediaSequence: $mediaSequence")
-        appendLine("       targetDuration: ${C.d(targetDurationUs)}")
-        appendLine("            startTime: ${C.d(startTimeUs)}, startOffset: ${C.d(startOffsetUs)}, hasProgramDateTime: $hasProgramDateTime")
-        appendLine("             duration: ${C.d(durationUs)}")
+        appendLine("       targetDuration: ${C.usToMs(targetDurationUs)}")
+        appendLine("            startTime: ${C.usToMs(startTimeUs)}, startOffset: ${C.usToMs(startOffsetUs)}, hasProgramDateTime: $hasProgramDateTime")
+        appendLine("             duration: ${C.usToMs(durationUs)}")
         appendLine("discontinuitySequence: $discontinuitySequence, hasDiscontinuitySequence: $hasDiscontinuitySequence")
         appendLine("            hasEndTag: $hasEndTag")
         appendLine("             segments: [")
@@ -82,13 +81,13 @@ fun HlsMediaPlaylist.Segment.toLogString(indent: String, simple: Boolean = false
     // The simple form ignores line breaks and gives a single line; the full form ends every field,
     // including the closing brace, with a newline.
     return if (simple) {
-        "$indent`$url` duration=${C.d(durationUs)}, offset=${C.d(relativeStartTimeUs)}, discont=$relativeDiscontinuitySequence, gap=$hasGapTag"
+        "$indent`$url` duration=${C.usToMs(durationUs)}, offset=${C.usToMs(relativeStartTimeUs)}, discont=$relativeDiscontinuitySequence, gap=$hasGapTag"
     } else {
         buildString {
             appendLine("${indent}{")
             appendLine("${indent}                          url: $url")
-            appendLine("${indent}                     duration: ${C.d(durationUs)}")
-            appendLine("${indent}            relativeStartTime: ${C.d(relativeStartTimeUs)}")
+            appendLine("${indent}                     duration: ${C.usToMs(durationUs)}")
+            appendLine("${indent}            relativeStartTime: ${C.usToMs(relativeStartTimeUs)}")
             appendLine("${indent}relativeDiscontinuitySequence: $relativeDiscontinuitySequence")
             appendLine("${indent}                    hasGapTag: $hasGapTag")
             appendLine("${indent}}")
@@ -178,7 +177,7 @@ class LiveHlsPlaylistTracker(
                 this.startTimeUs = newSnapshot.startTimeUs
             }
             primaryListener?.onPrimaryPlaylistRefreshed(newSnapshot)
-            manifestListener?.onManifestLoaded(loadedUrl, ExoPlayerCompat.toManifest(newSnapshot))
+            manifestListener?.onManifestLoaded(loadedUrl, newSnapshot)
         }
         playlistEventListeners.forEach {
             it.onPlaylistChanged()
@@ -269,7 +268,7 @@ class LiveHlsPlaylistTracker(
             }
             state = PlaylistTracker.State.COMPLETED
             eventDispatcher?.loadCompleted(loadEventInfo, 4)
-            manifestListener?.onManifestLoaded(loadable.uri, ExoPlayerCompat.toManifest(playlist))
+            manifestListener?.onManifestLoaded(loadable.uri, playlist)
         }
 
         override fun onLoadError(loadable: ParsingLoadable<HlsPlaylist>, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
@@ -395,7 +394,8 @@ class LiveHlsPlaylistTracker(
                 // fresh for the playlist duration, with a floor of 30 s, e.g. 20 s of segments
                 // gives a 30000 ms window and 60 s gives 60000 ms.
                 return it.hasEndTag || it.playlistType == HlsMediaPlaylist.PLAYLIST_TYPE_EVENT || it.playlistType == HlsMediaPlaylist.PLAYLIST_TYPE_VOD || lastUpdateTimeMs + targetDurationMs > currentTimeMillis
-            } ?: return false
+            }
+            return false
         }
 
         override fun load() {
@@ -723,11 +723,11 @@ class LiveHlsPlaylistTracker(
             var disposable: Disposable? = null
             disposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS, scheduler)
                 .subscribe {
-                    disposable?.let { disposables.a(it) }
+                    disposable?.let { disposables.remove(it) }
                     function()
                 }
             // subscribe has just returned a value, so the assertion cannot fail here.
-            disposables.b(disposable!!)
+            disposables.add(disposable!!)
         }
     }
 
@@ -816,7 +816,7 @@ class LiveHlsPlaylistTracker(
             masterTracker = null
             it.release()
         }
-        disposables.e()
+        disposables.clear()
     }
 
 

@@ -3,7 +3,7 @@ package com.naver.vapp.base.playback.zentemex.util
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
+import com.naver.vapp.shared.playback.zentemex.playerSource
 import kotlin.math.abs
 
 /**
@@ -27,7 +27,7 @@ val ZenteMex.videoStreams: List<MediaStream>
     get() {
         // With no media or stream sets this returns an empty list rather than null.
         val streams = media?.streamSets?.firstOrNull()?.mediaStreams ?: return emptyList()
-        val isOffline = media?.let { it.getPlayerSource()?.isOffline } ?: false
+        val isOffline = media?.let { it.playerSource?.isOffline } ?: false
         val hasAdaptive = streams.any { (it.track as? VideoTrack)?.isAdaptive == true }
         return streams
     }

@@ -174,7 +174,7 @@ class CommentBodyTextView : AppCompatTextView {
         // Keeps the raw, still-escaped input so expanding can rebuild the full body from it.
         fullBodyText = text ?: ""
         val decodedCommentText = StringUtility.unescapeHtml(text)
-        val memberReferAdded = MemberReferTagUtil.getInstance().addMemberReferSpans(decodedCommentText, darkTheme)
+        val memberReferAdded = MemberReferTagUtil.getInstance().buildClickableText(decodedCommentText, darkTheme)
         val strBuilder = SpannableStringBuilder(memberReferAdded)
         val matcher = Patterns.WEB_URL.matcher(strBuilder)
         var hasWebUrl = false

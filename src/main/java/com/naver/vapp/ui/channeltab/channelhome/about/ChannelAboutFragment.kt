@@ -93,7 +93,7 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
         viewModel.refreshing.observe(viewLifecycleOwner) { onReceiveLevelUpResult(it) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it) }
         viewModel.shortcutErrorEvent.observe(viewLifecycleOwner) { handleShortcutError(it) }
-        globalViewModel.onPageReset.observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver { reload() }
         )

@@ -307,7 +307,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun initView() {
-        binding = getDataBinding() as FragmentChannelHomeChatBinding
+        binding = getBinding<FragmentChannelHomeChatBinding>()
         binding.channelChatViewModel = channelChatViewModel
         binding.chatMemberViewModel = chatMemberViewModel
 
@@ -455,25 +455,25 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun setGlobalEventObserver() {
-        globalViewModel.getBottomTabVisibility().observe(
+        globalViewModel.bottomHeight.observe(
             viewLifecycleOwner,
             Observer {
                 updateBottomPadding()
             }
         )
-        globalViewModel.getChannelEventBus().getJoinEvent().observe(
+        globalViewModel.channelObject.joinEvent.observe(
             viewLifecycleOwner,
             Observer {
                 refreshChat()
             }
         )
-        globalViewModel.getSoftInputManager().getSoftInputState().observe(
+        globalViewModel.softInputViewModel.softInputStateLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 updateBottomPadding()
             }
         )
-        globalViewModel.getRefreshEvent().observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver(
                 {
@@ -481,14 +481,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 }
             )
         )
-        globalViewModel.getBackPressedEvent().observe(
-            viewLifecycleOwner,
-            Observer {
-                if (!closeMessageWriteIfShown()) {
-                    onCloseBtnClicked()
-                }
-            }
-        )
+        // Back presses reach this screen through the addBackPressedCallback registered in
+        // onViewCreated, which closes the message input first and the chat otherwise.
     }
 
     private fun observeChatMemberEvents() {
@@ -764,11 +758,13 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         chatMemberViewModel.myProfile.value?.let { myProfile ->
             val items = chatBottomSheetViewModel.commentMenuItems(commentModel, myProfile)
             showBottomSheet(items) { index ->
-                when (items[index].type) {
-                    ChatBottomSheetType.NOTICE -> onCreateNoticeClicked(commentModel)
-                    ChatBottomSheetType.STICKER -> showSticker(commentModel)
-                    ChatBottomSheetType.DELETE -> onDeleteClicked(commentModel.commentNo)
-                    ChatBottomSheetType.REPORT -> onReportClicked(commentModel.commentNo)
+                // Menu rows are told apart by their description resource, as in
+                // ChannelHomeMoreMenuItemFunction.
+                when (items[index].descRes) {
+                    R.string.la -> onCreateNoticeClicked(commentModel)
+                    R.string.EO -> showSticker(commentModel)
+                    R.string.de -> onDeleteClicked(commentModel.commentNo)
+                    R.string.zU -> onReportClicked(commentModel.commentNo)
                     else -> {
                     }
                 }
@@ -1222,10 +1218,10 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         closeMessageWriteIfShown()
         val items = chatBottomSheetViewModel.celebFilterItems(attendantView.isCelebOnly())
         showBottomSheet(items) { index ->
-            when (items[index].type) {
-                ChatBottomSheetType.LANGUAGE_FILTER -> showLanguageFilterMenu()
-                ChatBottomSheetType.TRANSLATE_LANGUAGE -> showTranslatableLanguageMenu()
-                ChatBottomSheetType.SHARE ->
+            when (items[index].descRes) {
+                R.string.M9 -> showLanguageFilterMenu()
+                R.string.hR -> showTranslatableLanguageMenu()
+                R.string.EM ->
                     chatMemberViewModel.chatInfo.value?.let { showShareDialog(it) }
                 else -> {
                 }
@@ -1243,9 +1239,9 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         chatMemberViewModel.myProfile.value?.run {
             val items = chatBottomSheetViewModel.profileMenuItems(this)
             showBottomSheet(items) { index ->
-                when (items[index].type) {
-                    ChatBottomSheetType.NOTICE_DELETE -> chatNoticeViewModel.deleteNotice()
-                    ChatBottomSheetType.NOTICE_FOLD -> noticeView.collapse()
+                when (items[index].descRes) {
+                    R.string.vA -> chatNoticeViewModel.deleteNotice()
+                    R.string.dA -> noticeView.collapse()
                     else -> {
                     }
                 }

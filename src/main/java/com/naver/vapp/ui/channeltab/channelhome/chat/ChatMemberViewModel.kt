@@ -78,7 +78,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                 this.chatInfo.value = chatInfo
                 this.refreshInterval = chatInfo.refreshInterval
             }.onErrorResumeNext { e ->
-                LogManager.f(TAG, "fail to get ChatInfo ${e.message}")
+                LogManager.fatal(TAG, "fail to get ChatInfo ${e.message}")
                 // Error 702 becomes NoPurchasesException; every other error is passed on
                 // unchanged.
                 val error = if (e is FanshipApiException && e.apiErrorCode == 702) {
@@ -109,7 +109,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                         this.myProfile.value = myProfile
                     }
                 }
-                .doOnError { e -> LogManager.f(TAG, "fail to get MyProfile ${e.message}") }
+                .doOnError { e -> LogManager.fatal(TAG, "fail to get MyProfile ${e.message}") }
                 .toObservable()
         } ?: Observable.error(Throwable())
     }
@@ -131,7 +131,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                     } else {
                         e.message
                     }
-                    LogManager.f(TAG, "fail to polling ChatInfo $cause")
+                    LogManager.fatal(TAG, "fail to polling ChatInfo $cause")
                 }),
             this
         )
@@ -245,7 +245,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                     noticeEvent.value = chatInfo.value?.notice
                 }, { e ->
                     errorEvent.value = mapError(e)
-                    LogManager.f(TAG, "fail to init ChatMemberViewModel ${e.message}")
+                    LogManager.fatal(TAG, "fail to init ChatMemberViewModel ${e.message}")
                 }),
             this
         )

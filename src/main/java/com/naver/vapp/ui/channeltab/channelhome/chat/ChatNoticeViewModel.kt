@@ -69,7 +69,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
             AuthorLanguageFilterEx.getSelectedLanguage(context).languageCode,
             commentNo
         ).doOnError {
-            LogManager.f(logTag, "fail to get notice\ncause:${it.message}")
+            LogManager.fatal(logTag, "fail to get notice\ncause:${it.message}")
         }
 
     private fun getSavedNotice(): Single<ChatNotice> {
@@ -89,7 +89,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
         return if (notice.isTranslatable(context)) {
             repo.translateComment(objectId, notice.commentNo, notice.lang)
                 .doOnError {
-                    LogManager.f(logTag, "fail to translate notice\ncause:${it.message}")
+                    LogManager.fatal(logTag, "fail to translate notice\ncause:${it.message}")
                 }
                 .doOnNext { response ->
                     notice.applyTranslation(response)
@@ -120,7 +120,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
             )
                 .subscribe({
                 }, {
-                    LogManager.f(logTag, "fail to save notice into RoomDataBase.\ncause:${it.message}")
+                    LogManager.fatal(logTag, "fail to save notice into RoomDataBase.\ncause:${it.message}")
                 })
                 .bind(this)
         }
@@ -134,7 +134,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
             .subscribe({
                 setNotice(comment, false)
             }, {
-                LogManager.f(logTag, "fail to get create\ncause:${it.message}")
+                LogManager.fatal(logTag, "fail to get create\ncause:${it.message}")
                 errorEvent.value = it
             }).bind(this)
     }
@@ -145,7 +145,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
             .subscribe({
                 setNotice(null, false)
             }, {
-                LogManager.f(logTag, "fail to delete notice\ncause:${it.message}")
+                LogManager.fatal(logTag, "fail to delete notice\ncause:${it.message}")
                 errorEvent.value = it
             }).bind(this)
     }
@@ -183,7 +183,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
             }, {
                 // The skip signal is an expected outcome, so it is not logged as a failure.
                 if (it !is ChatException.Ignore) {
-                    LogManager.f(logTag, "fail to update notice\ncause:${it.message}")
+                    LogManager.fatal(logTag, "fail to update notice\ncause:${it.message}")
                 }
             }).bind(this)
     }

@@ -153,11 +153,11 @@ class BirthDayBannerItem(
         modelList.forEach { day ->
             adapter.add(SimpleBindableItem(
                     layoutId = R.layout.ye,
-                    initialData = mapOf(
+                    bindingVariablesMap = mapOf(
                             BR.celebBirthDayModel to day,
                             BR.backgroundColor to backgroundColor
                     ),
-                    onClickCallback = {
+                    onClick = {
                         goToScheduleEnd.value = day.scheduleId
                     }
             ))

@@ -42,7 +42,7 @@ open class ChannelHomeCelebBaseViewModel(
      * Defined as the post's attachment being blinded, not from originPost.
      */
     val isSharedPost: Boolean
-        get() = post.isAttachmentBlinded()
+        get() = post.isAttachmentBlinded
     val isPayRequired: Boolean
         get() = post.board?.payRequired ?: false
     val hasOfficialVideo: Boolean

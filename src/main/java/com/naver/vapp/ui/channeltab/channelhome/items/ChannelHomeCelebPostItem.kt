@@ -18,7 +18,7 @@ class ChannelHomeCelebPostItem(
     val isFirstItem: Boolean
 ) : SimpleBindableItem<ItemChannelhomeCelebPostBinding>(
     layoutId = R.layout.C6,
-    initialData = mapOf(BR.backgroundColor to backgroundColor)
+    bindingVariablesMap = mapOf(BR.backgroundColor to backgroundColor)
 ), ChannelHomeColorItem {
     private val viewModel =
         ChannelHomeCelebPostViewModel(

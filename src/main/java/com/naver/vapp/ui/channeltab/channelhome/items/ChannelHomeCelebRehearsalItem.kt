@@ -18,7 +18,7 @@ class ChannelHomeCelebRehearsalItem(
     isFirstItem: Boolean
 ) : SimpleBindableItem<ItemChannelhomeCelebRehearsalBinding>(
     layoutId = R.layout.D6,
-    initialData = mapOf(
+    bindingVariablesMap = mapOf(
         BR.backgroundColor to backgroundColor,
         BR.viewModel to
             ChannelHomeCelebRehearsalViewModel(

@@ -24,10 +24,10 @@ abstract class ChannelHomeHorizontalGroupItem(
     var isShowBackground: Boolean = false,
     private val seeAllText: String,
     private val onClickSeeAll: (() -> Unit)? = null,
-    _tag: String = ""
+    private val _tag: String = ""
 ) : BindableGroupItem<ItemChannelhomeHorizontalSnapBinding>(), ChannelHomeColorItem {
 
-    override val tag: String = _tag
+    override fun getTag(): String = _tag
 
     override var backgroundColor = backgroundColor
 
@@ -37,7 +37,7 @@ abstract class ChannelHomeHorizontalGroupItem(
 
     override fun getLayout(): Int = R.layout.J6
 
-    override fun createBinding(view: View): ItemChannelhomeHorizontalSnapBinding {
+    override fun initializeViewBinding(view: View): ItemChannelhomeHorizontalSnapBinding {
         return ItemChannelhomeHorizontalSnapBinding.bind(view)
     }
 

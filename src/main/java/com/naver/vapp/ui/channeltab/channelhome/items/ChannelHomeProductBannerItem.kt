@@ -18,7 +18,7 @@ class ChannelHomeProductBannerItem(
     private val preference: PreferenceManager.LongPreference
 ) : SimpleBindableItem<ItemChannelhomeProductBannerBinding>(
     layoutId = R.layout.item_channelhome_product_banner,
-    variableIdMap = mapOf(BR.banner to product)
+    bindingVariablesMap = mapOf(BR.banner to product)
 ) {
 
     /**

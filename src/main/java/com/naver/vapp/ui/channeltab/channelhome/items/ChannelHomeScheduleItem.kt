@@ -21,7 +21,7 @@ class ChannelHomeScheduleItem(
     private val goToScheduleEnd: SingleLiveEvent<String>
 ) : SimpleBindableItem<ViewChannelhomeScheduleBinding>(
     layoutId = R.layout.view_channelhome_schedule,
-    variableIdMap = mapOf(BR.schedule to schedule)
+    bindingVariablesMap = mapOf(BR.schedule to schedule)
 ) {
 
     companion object {

@@ -13,5 +13,5 @@ import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeViewModel
 class FanPostFilterItem(viewModel: ChannelHomeViewModel) :
     SimpleBindableItem<ItemChannelhomeFanPostTitleBinding>(
         layoutId = R.layout.item_channelhome_fan_post_title,
-        variableIdMap = mapOf(BR.viewModel to viewModel)
+        bindingVariablesMap = mapOf(BR.viewModel to viewModel)
     )

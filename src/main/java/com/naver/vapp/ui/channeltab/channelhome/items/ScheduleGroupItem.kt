@@ -32,7 +32,7 @@ internal class ScheduleGroupItem(
      */
     override fun bindAdapter(adapter: GroupAdapter<GroupieViewHolder>) {
         scheduleList.forEach {
-            adapter.L(ChannelHomeScheduleItem(it, goToScheduleEnd))
+            adapter.add(ChannelHomeScheduleItem(it, goToScheduleEnd))
         }
     }
 }

@@ -22,8 +22,8 @@ class VHeartbeatVoteItem(
     override var backgroundColor: Int
 ) : SimpleBindableItem<ItemHeartbeatVoteBinding>(
     layoutId = R.layout.item_heartbeat_vote,
-    bindings = mapOf(BR.model to model),
-    itemClickListener = {
+    bindingVariablesMap = mapOf(BR.model to model),
+    onClick = {
         goToVote(model.landingUrl)
     }
 ), ChannelHomeColorItem {
@@ -33,11 +33,11 @@ class VHeartbeatVoteItem(
         bindDateViews(b)
         b.setBackgroundColor(backgroundColor)
         // Only the "vi_VN" title is read; when that key is absent the text is null.
-        b.titleTv.text = model.voteTitles["vi_VN"]
-        b.infoBtn.setOnClickListener {
+        b.titleText.text = model.voteTitles["vi_VN"]
+        b.infoButton.setOnClickListener {
             // Passes the info button's bottom edge in the parent, plus 8 dp gap, e.g. row at
             // y=300, bottom 40, gap 24 px gives 364.
-            showInfoLayout(b.root.y + b.infoBtn.bottom + dpToPxInt(8))
+            showInfoLayout(b.root.y + b.infoButton.bottom + dpToPxInt(8))
         }
     }
 

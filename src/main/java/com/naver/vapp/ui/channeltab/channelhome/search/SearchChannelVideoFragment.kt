@@ -203,7 +203,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
             }
         })
 
-        globalViewModel.pageResetEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             reload()
         })
     }

@@ -73,7 +73,7 @@ class MyFanshipDetailFragment : BaseFragment(R.layout.n3) {
     }
 
     private fun observeViewModel() {
-        globalViewModel.onPageReset().observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 loadData()
@@ -159,7 +159,7 @@ class MyFanshipDetailFragment : BaseFragment(R.layout.n3) {
         // The loading overlay can be closed from two sources. One is an app-wide RxBus
         // "CLOSE_POST" string, matched ignoring case. The other is a "CLOSE_POST" emitted by the
         // adapter itself.
-        RxBus.from(requireContext())
+        RxBus.forLifecycle(requireContext())
             .filter { event ->
                 event is String && event.equals("CLOSE_POST", true)
             }.subscribe({

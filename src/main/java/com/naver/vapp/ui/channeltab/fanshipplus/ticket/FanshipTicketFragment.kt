@@ -44,7 +44,7 @@ class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must come before setupViews and the observers, which all read binding.
-        binding = requireViewBinding() as FragmentFanshipTicketBinding
+        binding = getBinding<FragmentFanshipTicketBinding>()
         binding.viewModel = viewModel
         setupViews()
         loadTicketIfNeeded()

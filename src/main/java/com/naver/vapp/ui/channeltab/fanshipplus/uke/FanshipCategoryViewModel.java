@@ -64,11 +64,11 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
     public void onDetailClick() {
         switch (model().type) {
             case EVENT:
-                event().post(new MyFanshipEvent.GoToDetail(PageType.EVENT, model().productSeq));
+                event().emit(new MyFanshipEvent.GoToDetail(PageType.EVENT, model().productSeq));
                 GaTracker.getEvent().sendEventDetailClick();
                 break;
             case PRE_SALE_TICKET:
-                event().post(new MyFanshipEvent.GoToDetail(PageType.PRE_SALE_TICKET, model().productSeq));
+                event().emit(new MyFanshipEvent.GoToDetail(PageType.PRE_SALE_TICKET, model().productSeq));
                 GaTracker.getEvent().sendPreSaleTicketDetailClick();
                 break;
             case COUPON:

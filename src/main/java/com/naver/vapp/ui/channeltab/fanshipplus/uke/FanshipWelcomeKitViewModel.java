@@ -104,8 +104,8 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<GoodsDelivery> {
 
     @SuppressLint({"CheckResult"})
     public void onPostClick() {
-        event().send("CLICK_POST");
-        event().send(new MyFanshipEvent.GoToPost(model().getPostId()));
+        event().emit("CLICK_POST");
+        event().emit(new MyFanshipEvent.GoToPost(model().getPostId()));
         logClick("welcomekit_detail");
     }
 
@@ -114,15 +114,15 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<GoodsDelivery> {
         // Applied users go to the delivery detail page; others go to the address input with no
         // prefilled data.
         if (model().isApply()) {
-            event().send(new MyFanshipEvent.GoToDetail(PageType.WELCOME_KIT, model().getFanshipKitDeliverySeq()));
+            event().emit(new MyFanshipEvent.GoToDetail(PageType.WELCOME_KIT, model().getFanshipKitDeliverySeq()));
             logClick("welcomekit_delivery_tracking");
             return;
         }
-        event().send(new MyFanshipEvent.GoToDeliveryInput(model().getFanshipKitDeliverySeq(), null, false));
+        event().emit(new MyFanshipEvent.GoToDeliveryInput(model().getFanshipKitDeliverySeq(), null, false));
     }
 
     public void onTooltipClick() {
-        event().send("CLICK_TOOLTIP");
+        event().emit("CLICK_TOOLTIP");
         // Toggles the shared observable flag, so any view bound to it updates.
         model().getShowTooltip().set(!model().getShowTooltip().get());
     }

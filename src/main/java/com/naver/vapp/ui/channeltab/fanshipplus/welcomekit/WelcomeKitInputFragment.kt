@@ -106,7 +106,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding as FragmentWelcomekitInputBinding
+        binding = getBinding<FragmentWelcomekitInputBinding>()
         binding.viewModel = this.viewModel
         binding.lifecycleOwner = this
         // The arguments go to the view model before the observers are attached and before

@@ -65,7 +65,7 @@ class ChemiFragment : Hilt_ChemiFragment(R.layout.M1) {
         viewModel.chemiData.observe(viewLifecycleOwner, { onDataLoaded(it) })
         viewModel.messageEvent.observe(viewLifecycleOwner, { navigator.openUrl(it) })
         // A page reset from the shared view model reloads even while the view shows an error.
-        globalViewModel.onPageReset().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             viewModel.load()
         })
     }

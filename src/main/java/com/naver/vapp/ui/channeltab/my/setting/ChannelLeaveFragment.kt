@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.my.setting
 
+import com.naver.vapp.base.util.event.ChannelLeaveEvent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -48,7 +49,7 @@ class ChannelLeaveFragment : Hilt_ChannelLeaveFragment(R.layout.fragment_leave_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding as FragmentLeaveChannelBinding
+        binding = getBinding<FragmentLeaveChannelBinding>()
         // Channel info must reach the view model before views bind to it, so this runs ahead of
         // initViews.
         viewModel.setChannelInfo(args.channelCode, args.channelName)
@@ -78,13 +79,13 @@ class ChannelLeaveFragment : Hilt_ChannelLeaveFragment(R.layout.fragment_leave_c
 
         // A retry from the shared error UI reloads the policy page; the observer consumes each
         // event once.
-        globalViewModel.retryEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             reloadAfterError()
         })
     }
 
     private fun initViews() {
-        binding = dataBinding as FragmentLeaveChannelBinding
+        binding = getBinding<FragmentLeaveChannelBinding>()
         binding.setViewModel(viewModel)
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.errorLayout)
 
@@ -175,7 +176,7 @@ class ChannelLeaveFragment : Hilt_ChannelLeaveFragment(R.layout.fragment_leave_c
     private fun finishLeave() {
         // The channel code is published before navigating away so other screens can drop the
         // channel.
-        globalViewModel.channelLeftEvent.publish(viewModel.channelCode)
+        globalViewModel.channelObject.leaveEvent.value = ChannelLeaveEvent(viewModel.channelCode)
         getNavigator().popToFragmentTop()
     }
 

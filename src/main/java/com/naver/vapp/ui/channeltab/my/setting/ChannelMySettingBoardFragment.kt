@@ -61,7 +61,7 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = getViewDataBinding() as FragmentChannelMySettingBoardBinding
+        binding = getBinding<FragmentChannelMySettingBoardBinding>()
         binding.viewModel = viewModel
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.frontLayout)
 
@@ -80,7 +80,7 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
         viewModel.groupedBoards.observe(viewLifecycleOwner) { setUI(it) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it) }
 
-        getGlobalViewModel().onPageReset.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             refreshBoards()
         })
 

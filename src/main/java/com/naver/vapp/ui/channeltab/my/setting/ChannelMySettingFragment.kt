@@ -62,7 +62,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding as FragmentChannelMySettingBinding
+        binding = getBinding<FragmentChannelMySettingBinding>()
         binding.viewModel = viewModel
 
         setupViews()

@@ -132,7 +132,7 @@ class ChannelMySettingViewModel @ViewModelInject constructor(
                     loading.value = false
                 } ?: kotlin.run {
                     errorEvent.value = UnknownException()
-                    LogManager.f("ChannelMySettingViewModel", " getAlarmConfig error: response is empty")
+                    LogManager.fatal("ChannelMySettingViewModel", " getAlarmConfig error: response is empty")
                 }
             }).bind(this)
     }
@@ -156,7 +156,7 @@ class ChannelMySettingViewModel @ViewModelInject constructor(
                     LogManager.e("ChannelMySettingViewModel", "updateAlarmConfig error: ${throwable.message}", throwable)
                 }).bind(this)
         } ?: kotlin.run {
-            LogManager.f("ChannelMySettingViewModel", "updateAlarmConfig error: alarmConfig is empty")
+            LogManager.fatal("ChannelMySettingViewModel", "updateAlarmConfig error: alarmConfig is empty")
             errorEvent.value = UnknownException()
         }
     }

@@ -202,7 +202,7 @@ class ScheduleDetailFragment:
       // If the view is already laid out with no pending layout, its height is final and is
       // reported now. Otherwise the height is read after the next layout.
       if (ViewCompat.isLaidOut(this) && isLayoutRequested.not()) {
-        globalViewModel.setMessageWriteHeight(messageWriteView.height)
+        globalViewModel.setBottomHeight(messageWriteView.height)
       } else {
         addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
           override fun onLayoutChange(
@@ -219,7 +219,7 @@ class ScheduleDetailFragment:
             // The listener removes itself so the height is reported only once, not on every later
             // relayout.
             view.removeOnLayoutChangeListener(this)
-            globalViewModel.setMessageWriteHeight(messageWriteView.height)
+            globalViewModel.setBottomHeight(messageWriteView.height)
           }
         })
       }
@@ -281,7 +281,7 @@ class ScheduleDetailFragment:
     scheduleViewModel.feedPreviewEvent.observe(viewLifecycleOwner) {
       navigateToPhotoViewer(it)
     }
-    scheduleViewModel.displayedSchedule.observe(viewLifecycleOwner) {
+    scheduleViewModel.schedule.observe(viewLifecycleOwner) {
       schedule = it
     }
     scheduleViewModel.updateEvent.observe(viewLifecycleOwner) {
@@ -297,7 +297,7 @@ class ScheduleDetailFragment:
       commentViewModel.myMember.value = it
     }
     scheduleViewModel.groupItems.observe(viewLifecycleOwner) { list ->
-      postCommentViewModel.setPostList(list, scheduleViewModel.displayedSchedule.value?.commentWritable == true)
+      postCommentViewModel.setPostList(list, scheduleViewModel.schedule.value?.commentWritable == true)
     }
     scheduleViewModel.commentWritable.observe(viewLifecycleOwner) { commentWritable ->
       val dp = if (commentWritable) 60f else 0f
@@ -360,24 +360,24 @@ class ScheduleDetailFragment:
       messageWriteView.resetInputState()
 
       // The displayed count is updated in place and the footer is refreshed by hand; this does not
-      // trigger displayedSchedule observers.
-      scheduleViewModel.displayedSchedule.value?.apply {
+      // trigger schedule observers.
+      scheduleViewModel.schedule.value?.apply {
         // A successfully added comment also clears the progress dialog shown by
         // messageSendExecutor and resets the input.
         commentCount += 1
       }
-      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.displayedSchedule.value?.commentCount)
+      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
     }
   }
 
   private fun observeCommentRemoved() {
     commentViewModel.commentCountEvent.observe(viewLifecycleOwner) { count ->
-      scheduleViewModel.displayedSchedule.value?.apply {
+      scheduleViewModel.schedule.value?.apply {
         // count is the number of removed comments, which can be more than one when replies go with
         // a deleted parent.
         commentCount -= count
       }
-      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.displayedSchedule.value?.commentCount)
+      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
     }
   }
 
@@ -773,7 +773,7 @@ class ScheduleDetailFragment:
   }
 
   private fun observeChannelJoin() {
-    globalViewModel.eventBus.channelJoinEvent.observe(viewLifecycleOwner) {
+    globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner) {
       onChannelJoinEvent(it)
     }
   }

@@ -62,7 +62,7 @@ class ReminderFragment : Hilt_ReminderFragment(R.layout.fragment_reminder) {
     }
 
     private fun setupViews() {
-        binding = dataBinding as FragmentReminderBinding
+        binding = getBinding<FragmentReminderBinding>()
 
         binding.closeButton.setOnClickListener { submitSelectedAlarm() }
 

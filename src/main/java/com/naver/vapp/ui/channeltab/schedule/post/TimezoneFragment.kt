@@ -71,7 +71,7 @@ class TimezoneFragment : Hilt_TimezoneFragment(R.layout.fragment_timezone) {
     }
 
     private fun setupViews() {
-        binding = getViewDataBinding() as FragmentTimezoneBinding
+        binding = getBinding<FragmentTimezoneBinding>()
         binding.viewModel = viewModel
         binding.lifecycleOwner = this@TimezoneFragment.viewLifecycleOwner
         binding.btnClear.setOnClickListener { binding.etSearch.text.clear() }

@@ -24,14 +24,13 @@ class WritingItemBoard(
 ) : BindableGroupItem<ItemWritingPostBoardBinding>() {
 
 
-    override val layoutRes: Int
-        get() = R.layout.item_writing_post_board
+    override fun getLayout(): Int = R.layout.item_writing_post_board
 
-    override fun createBinding(view: View): ItemWritingPostBoardBinding = ItemWritingPostBoardBinding.bind(view)
+    override fun initializeViewBinding(view: View): ItemWritingPostBoardBinding = ItemWritingPostBoardBinding.bind(view)
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindItem(viewBinding: ItemWritingPostBoardBinding, position: Int) {
+    override fun bindView(viewBinding: ItemWritingPostBoardBinding, position: Int) {
         // Only a COMMON board with useStarFilter shows the star group instead of the plain
         // selector.
         val isCommonBoard = board != null && board?.boardType == BoardType.COMMON && board?.useStarFilter == true
@@ -97,5 +96,5 @@ class WritingItemBoard(
         }
     }
 
-    override fun unbindItem(binding: ItemWritingPostBoardBinding) {}
+    override fun unbindView(binding: ItemWritingPostBoardBinding) {}
 }

@@ -33,8 +33,7 @@ class WritingItemPhoto(
         private const val sideMarginDp = 24
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_writing_post_image
+    override fun getLayout(): Int = R.layout.item_writing_post_image
 
     private fun loadImageSize(photo: Photo, filePath: String) {
         val size = ImageHelper.getOrientedSize(filePath).let {
@@ -80,7 +79,7 @@ class WritingItemPhoto(
         imageView.layoutParams = layout
     }
 
-    override fun bindItem(viewBinding: ItemWritingPostImageBinding, position: Int) {
+    override fun bindView(viewBinding: ItemWritingPostImageBinding, position: Int) {
         // A missing URL becomes an empty path.
         val filePath = photo.get_url() ?: ""
 
@@ -104,7 +103,7 @@ class WritingItemPhoto(
         }
     }
 
-    override fun createBinding(view: View): ItemWritingPostImageBinding = ItemWritingPostImageBinding.bind(view)
+    override fun initializeViewBinding(view: View): ItemWritingPostImageBinding = ItemWritingPostImageBinding.bind(view)
 
-    override fun unbindItem(binding: ItemWritingPostImageBinding) {}
+    override fun unbindView(binding: ItemWritingPostImageBinding) {}
 }

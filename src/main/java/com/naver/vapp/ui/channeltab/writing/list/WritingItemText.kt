@@ -126,7 +126,7 @@ class WritingItemText(
     override fun unbindView(binding: ItemWritingPostTextBinding) {
     }
 
-    override fun getLayoutId() = R.layout.item_writing_post_text
+    override fun getLayout() = R.layout.item_writing_post_text
 
     override fun initializeViewBinding(view: View) = ItemWritingPostTextBinding.bind(view)
 

@@ -90,7 +90,7 @@ class WritingItemTitle(
     override fun unbindView(binding: ItemWritingPostTitleBinding) {
     }
 
-    override fun getLayoutId() = R.layout.item_writing_post_title
+    override fun getLayout() = R.layout.item_writing_post_title
 
     override fun initializeViewBinding(view: View) = ItemWritingPostTitleBinding.bind(view)
 }

@@ -35,7 +35,7 @@ class WritingItemUnsupported(
     override fun unbindView(binding: ItemWritingPostUnsupportedBinding) {
     }
 
-    override fun getLayoutId() = R.layout.item_writing_post_unsupported
+    override fun getLayout() = R.layout.item_writing_post_unsupported
     override fun initializeViewBinding(view: View) = ItemWritingPostUnsupportedBinding.bind(view)
 
     override fun setSelected(selected: Boolean) {

@@ -36,12 +36,12 @@ class WritingItemVideo(
         video.height = if (size.x > 0 || size.y > 0) size.y else 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.k9
     }
 
 
-    override fun createBinding(v: View): ItemWritingPostVideoBinding {
+    override fun initializeViewBinding(v: View): ItemWritingPostVideoBinding {
         return ItemWritingPostVideoBinding.bind(v)
     }
 

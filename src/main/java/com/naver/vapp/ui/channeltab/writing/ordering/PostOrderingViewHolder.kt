@@ -31,10 +31,10 @@ class PostOrderingViewHolder(
     fun bind(group: Group) = binding.run {
         // Views are recycled, so every content view is hidden first and only the one for this item
         // type is shown again.
-        setVisibleAll(false, tvContent, ivContent, ivPlay, layoutUnknown)
+        setVisibleAll(false, contentText, content, playImage, unknownLayout)
         when (group) {
             is WritingItemText -> {
-                tvContent.visibility = View.VISIBLE
+                contentText.visibility = View.VISIBLE
                 // Plain text is stored as escaped HTML with markup; it is unescaped and converted
                 // to styled spans. Text that is already a Spannable is copied instead.
                 val newText =  if (group.body.text !is Spannable) {
@@ -43,26 +43,26 @@ class PostOrderingViewHolder(
                     val text =  group.body.text as Spannable
                     SpannableString.valueOf(text)
                 }
-                tvContent.text = newText
+                contentText.text = newText
             }
 
             is WritingItemVideo -> {
                 // Same source order as the list item: remote URL, then local path, then an empty
                 // string.
                 val imagePath = group.video.url ?: group.video.path ?: ""
-                ivContent.visibility = View.VISIBLE
-                ivPlay.visibility = View.VISIBLE
-                ivContent.setUrl(imagePath)
+                content.visibility = View.VISIBLE
+                playImage.visibility = View.VISIBLE
+                content.setUrl(imagePath)
             }
 
             is WritingItemPhoto -> {
-                ivContent.visibility = View.VISIBLE
-                ivContent.setUrl(group.photo.url)
+                content.visibility = View.VISIBLE
+                content.setUrl(group.photo.url)
             }
 
             is WritingItemUnsupported -> {
                 // Unknown item types show a placeholder so they can still be moved.
-                layoutUnknown.visibility = View.VISIBLE
+                unknownLayout.visibility = View.VISIBLE
             }
         }
 

@@ -68,7 +68,7 @@ class ToolbarViewModel(val listener: Listener, hyperlinkStyleAware: HyperlinkSty
         colorValue.value = textColor.getColor(VApplication.context)
         bold.value = hasStyleFlag(listener.getStyleFlags(), 2)
         italic.value = hasStyleFlag(listener.getStyleFlags(), 4)
-        hyperlink.value = listener.isHyperlinkEnabled()
+        hyperlink.value = listener.isHyperlinkEnabled
         underline.value = hasStyleFlag(listener.getStyleFlags(), 8)
         strikethrough.value = hasStyleFlag(listener.getStyleFlags(), 16)
     }
@@ -105,7 +105,7 @@ class ToolbarViewModel(val listener: Listener, hyperlinkStyleAware: HyperlinkSty
 
     interface Listener {
         fun getStyleFlags(): Int
-        fun isHyperlinkEnabled(): Boolean
+        val isHyperlinkEnabled: Boolean
         fun onStyleToggled(styleFlag: Int, isSelected: Boolean)
         fun onTextColorSelected(textColor: TextColor)
         fun onTextSizeSelected(postTextSize: PostTextSize)

@@ -129,7 +129,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
     }
 
     private fun observeViewModel() {
-        globalViewModel.pageShowEvents().observe(
+        globalViewModel.selectedTabEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()

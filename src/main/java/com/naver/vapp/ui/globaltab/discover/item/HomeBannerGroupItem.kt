@@ -46,11 +46,11 @@ class HomeBannerGroupItem(
     private fun addBannerItems(context: Context) {
         adapter.clear()
         model.origin.forEach { model ->
-            adapter.L(
+            adapter.add(
                 SimpleBindableItem(
-                    layout = R.layout.mg,
+                    layoutId = R.layout.mg,
                     // binding variable id of the banner layout
-                    binders = mapOf(
+                    bindingVariablesMap = mapOf(
                         142 to EventBannerViewModel(
                             model,
                             context

@@ -36,15 +36,15 @@ class HotLiveGroupItem(
                     callback.invoke(clickEvent)
                 }
             })
-            adapter.L(SimpleBindableItem(
-                layout = R.layout.og,
+            adapter.add(SimpleBindableItem(
+                layoutId = R.layout.og,
                 // binding variable id of the video layout
-                binders = mapOf(142 to viewModel)
+                bindingVariablesMap = mapOf(142 to viewModel)
             ))
         }
     }
 
-    override fun bindItem(viewBinding: StubHotliveBinding, position: Int) {
+    override fun bindView(viewBinding: StubHotliveBinding, position: Int) {
         addVideoItems(viewBinding.bindingContext)
         viewBinding.recyclerView.adapter = adapter
         // With fewer than two videos the count text is left unchanged.
@@ -59,7 +59,7 @@ class HotLiveGroupItem(
         return StubHotliveBinding.bind(view)
     }
 
-    override fun initializeViews(binding: StubHotliveBinding) {
+    override fun onViewCreated(binding: StubHotliveBinding) {
         val context = binding.root.context
 
         val llm = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

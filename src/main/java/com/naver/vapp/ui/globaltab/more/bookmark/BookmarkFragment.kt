@@ -116,7 +116,7 @@ class BookmarkFragment : MainTabPageFragment(R.layout.fragment_no_scroll_title_b
                 showError(error)
             }
         })
-        globalViewModel.pageResetEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             adapter.clear()
             viewModel.refresh(true)
         })

@@ -146,7 +146,7 @@ class DeviceSettingFragment :
         }
         // A page reset event triggers the same reload as onPageShown, and it is tied to the view
         // lifecycle so it stops with the view.
-        globalViewModel.onPageReset().observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()

@@ -67,7 +67,7 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
 
         // A global page refresh reuses onPageShown, so it clears the list and returns to the
         // earned tab.
-        globalViewModel.pageRefreshEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             onPageShown()
         })
         viewModel.amountEvent.observe(viewLifecycleOwner, {

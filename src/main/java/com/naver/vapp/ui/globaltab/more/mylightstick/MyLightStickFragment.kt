@@ -94,7 +94,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
 
         uiExceptionExecutor.dismiss()
         // A page reset from the shared view model reloads the list through onPageShown.
-        globalViewModel.onPageReset().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             onPageShown()
         })
     }

@@ -32,31 +32,31 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
 
     public void openStick3DView() {
         Intent intent = new Intent(context(), Stick3DViewActivity.class);
-        intent.putExtra("product_id", model().getStickValue().productId);
+        intent.putExtra("product_id", model().getStick().productId);
         context().startActivity(intent);
 
         // Without a pipe the event is still sent, tagged with "Unknown" as its entry point.
         String entryPoint = pipe() != null ? (String) pipe().get("entryPoint", String.class) : "Unknown";
         GaTracker.getEvent().clickStick3DView(entryPoint,
-                model().getStickValue().productId,
-                model().getStickValue().title);
+                model().getStick().productId,
+                model().getStick().title);
     }
 
     public void onStickClick() {
-        model().getListenerValue().invoke(model().getStickValue().stickSeq);
+        model().getListener().invoke(model().getStick().stickSeq);
 
         String entryPoint = pipe() != null ? (String) pipe().get("entryPoint", String.class) : "Unknown";
         GaTracker.getEvent().clickStick(entryPoint,
-                model().getStickValue().productId,
-                model().getStickValue().title);
+                model().getStick().productId,
+                model().getStick().title);
     }
 
     public String getImage() {
-        return model().getStickValue().image;
+        return model().getStick().image;
     }
 
     public boolean isStick3DViewable() {
-        return StickUtils.hasRight(model().getStickValue());
+        return StickUtils.hasRight(model().getStick());
     }
 
     /**
@@ -65,7 +65,7 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
     public String getRepresentativeChannelName() {
         String ret = "";
 
-        for (Stick.Channel channel : model().getStickValue().channels) {
+        for (Stick.Channel channel : model().getStick().channels) {
             if (channel.represent) {
                 ret = channel.name;
                 break;
@@ -76,11 +76,11 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
     }
 
     public String getVstoreName() {
-        return model().getStickValue().vstoreName;
+        return model().getStick().vstoreName;
     }
 
     public String getTitle() {
-        return model().getStickValue().title;
+        return model().getStick().title;
     }
 
     /**
@@ -88,15 +88,15 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
      * empty string.
      */
     public String getChannelNames() {
-        List<Stick.Channel> channels = model().getStickValue().channels;
+        List<Stick.Channel> channels = model().getStick().channels;
         String ret = "";
 
         if (channels == null) {
             return "";
         }
 
-        for (int i = 0; i < model().getStickValue().channels.size(); i++) {
-            Stick.Channel channel = model().getStickValue().channels.get(i);
+        for (int i = 0; i < model().getStick().channels.size(); i++) {
+            Stick.Channel channel = model().getStick().channels.get(i);
 
             if (i == 0) {
                 ret = channel.name;
@@ -115,8 +115,8 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
     public String getAdditionalInfo() {
         String ret = "";
 
-        for (int i = 0; i < model().getStickValue().additionalInfos.size(); i++) {
-            String info = model().getStickValue().additionalInfos.get(i);
+        for (int i = 0; i < model().getStick().additionalInfos.size(); i++) {
+            String info = model().getStick().additionalInfos.get(i);
 
             if (i == 0) {
                 ret = info;
@@ -126,18 +126,18 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
         }
 
         if (TextUtils.isEmpty(ret)) {
-            ret = String.format(context().getString(R.string.Zp), model().getStickValue().title);
+            ret = String.format(context().getString(R.string.Zp), model().getStick().title);
         }
 
         return ret;
     }
 
     public String getStartDateText() {
-        return TimeUtils.formatDate(context(), TimeConverter.Companion.parseStoreDate(model().getStickValue().right.useStartYmdt));
+        return TimeUtils.formatDate(context(), TimeConverter.Companion.parseStoreDate(model().getStick().right.useStartYmdt));
     }
 
     public String getExpireDateText() {
-        return TimeUtils.formatDate(context(), TimeConverter.Companion.parseStoreDate(model().getStickValue().right.useExpireYmdt));
+        return TimeUtils.formatDate(context(), TimeConverter.Companion.parseStoreDate(model().getStick().right.useExpireYmdt));
     }
 
     /**
@@ -146,7 +146,7 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
      */
     public boolean isExpiringSoon() {
         Calendar curCal = Calendar.getInstance();
-        curCal.setTime(TimeConverter.Companion.parseStoreDate(model().getStickValue().right.useExpireYmdt));
+        curCal.setTime(TimeConverter.Companion.parseStoreDate(model().getStick().right.useExpireYmdt));
         curCal.add(Calendar.HOUR, -12);
         Date expiringDate = curCal.getTime();
 

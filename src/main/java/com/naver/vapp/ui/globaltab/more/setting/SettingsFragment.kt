@@ -64,17 +64,17 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
     viewModel.pipPermissionEvent.observe(viewLifecycleOwner, Observer {
       showPictureInPictureDialog()
     })
-    globalViewModel.settingsEvents().refreshEvent().observe(viewLifecycleOwner, Observer {
+    globalViewModel.eventBusObject.refreshEvent.observe(viewLifecycleOwner, Observer {
       viewModel.requestData(true)
     })
-    globalViewModel.settingsEvents().languageFilterEvent().observe(viewLifecycleOwner, Observer {
+    globalViewModel.eventBusObject.languageFilterEvent.observe(viewLifecycleOwner, Observer {
       viewModel.requestData(true)
     })
     viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
       uiExceptionExecutor.handleException(it)
     })
     // EventObserver delivers each reload event once, unlike the plain observers above.
-    globalViewModel.reloadEvent().observe(viewLifecycleOwner, EventObserver {
+    globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
       viewModel.requestData(true)
     })
   }

@@ -53,7 +53,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder = getDataBinding() as FragmentTitleBarBinding
+        binder = getBinding<FragmentTitleBarBinding>()
 
         binder.title.setTitle(R.string.aR)
         binder.title.setBackBtnClickListener {
@@ -147,7 +147,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
 
         // postValue hands the filter to observers of the shared settings, which may see it after
         // this screen has been popped.
-        getGlobalViewModel().getSettings().getTranslationLanguageFilter().postValue(languageFilter)
+        globalViewModel.eventBusObject.languageFilterEvent.postValue(languageFilter)
 
         Toast.makeText(activity, com.naver.vapp.R.string.bR, Toast.LENGTH_SHORT).show()
         // Reset before popping so the back handler sees nothing pending during teardown.
@@ -158,10 +158,10 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
     private fun wrapItems(modelList: List<Model>): List<BindableItem<ViewAccountTranslationSelectItemBinding>> {
         return modelList.map { model ->
             SimpleBindableItem(
-                layout = R.layout.Rd,
+                layoutId = R.layout.Rd,
                 // 96 is the data binding variable id the item layout reads the model from
-                data = mapOf(96 to model),
-                itemClickListener = {
+                bindingVariablesMap = mapOf(96 to model),
+                onClick = {
                     updateApplyButton(model)
                     selectModel(model)
                 }

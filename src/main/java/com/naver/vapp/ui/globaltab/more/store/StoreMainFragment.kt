@@ -64,30 +64,30 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         override fun onStickerClick(packSeq: Int) {
             // Each click stores the list's scroll position before navigating, so rebuildAdapter
             // can restore it when the view is recreated.
-            viewModel.saveStoreListScroll(currentStoreListPosition(), currentStoreListOffset())
+            viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.stickerFragment, bundleOf("packSeq" to packSeq))
         }
 
         override fun onStickClick(stickSeq: Int) {
-            viewModel.saveStoreListScroll(currentStoreListPosition(), currentStoreListOffset())
+            viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.stickFragment, bundleOf("stickSeq" to stickSeq))
         }
 
         override fun onCelebStoreClick(channelCode: String) {
-            viewModel.saveStoreListScroll(currentStoreListPosition(), currentStoreListOffset())
+            viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             val channelCodeBundle = bundleOf("channelCode" to channelCode)
             findNavController().navigate(R.id.celebStoreFragment, channelCodeBundle)
         }
 
         override fun onFanshipClick(bundleSeq: Long, channelCode: String) {
-            viewModel.saveStoreListScroll(currentStoreListPosition(), currentStoreListOffset())
+            viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.fanshipDetailFragment, bundleOf("bundleSeq" to bundleSeq))
         }
 
         // productId and productUid may be null and are passed on as given; the uid goes out under
         // the "ticketId" key.
         override fun onProductClick(productId: String?, productUid: String?) {
-            viewModel.saveStoreListScroll(currentStoreListPosition(), currentStoreListOffset())
+            viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             val bundle = bundleOf("productId" to productId, "ticketId" to productUid)
             findNavController().navigate(R.id.productFragment, bundle)
         }
@@ -140,21 +140,21 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getDataBinding()
+        binding = getBinding()
 
         setupListeners()
         initObservers()
         // When the ViewModel survives a view rebuild, its data is still there, so only a full
         // re-render is asked for instead of a new load.
-        if (viewModel.getStoreData().value == null) {
-            viewModel.loadStoreContent(tabModel.tab)
+        if (viewModel.storeData.value == null) {
+            viewModel.loadStore(tabModel.tab)
         } else {
             viewModel.refreshContent(StoreMainViewModel.Companion.StoreContentRefreshScope.ALL)
         }
     }
 
     override fun refresh() {
-        viewModel.loadStoreContent(tabModel.tab)
+        viewModel.loadStore(tabModel.tab)
     }
 
     private fun executeExceptionUi(e: Throwable) {
@@ -163,13 +163,13 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
     }
 
     private fun initObservers() {
-        viewModel.getStoreData().observe(viewLifecycleOwner, Observer<StoreData> {
+        viewModel.storeData.observe(viewLifecycleOwner, Observer<StoreData> {
             updateStoreContent(it)
         })
-        viewModel.getErrorEvent().observe(viewLifecycleOwner, Observer<Throwable> {
+        viewModel.storeErrorEvent.observe(viewLifecycleOwner, Observer<Throwable> {
             executeExceptionUi(it)
         })
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             setLoadingView(it)
         })
         getActivityViewModel().getRefreshEvent().observe(viewLifecycleOwner, Observer<Event<Unit>> {
@@ -215,18 +215,18 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         adapter.clear()
         headerCount = 0
         bannerModel = null
-        data.getStoreHome()?.let { storeContent ->
+        data.home?.let { storeContent ->
             if (storeContent.banners != null && !storeContent.banners.isEmpty()) {
-                val bannerList = data.getStoreHome()!!
+                val bannerList = data.home!!
                 bannerModel = StoreBannerListPresenter.createModel(bannerList.banners)
                 adapter.add(DEFAULT_INDEX, bannerModel)
             }
         }
-        data.getStoreList()?.let {
+        data.list?.let {
             if (it.isNotEmpty()) {
-                val storeList = StoreListPresenter.createModel(data.getStoreList()).apply {
-                    scrollPosition = viewModel.getStoreListScrollPosition()
-                    scrollOffset = viewModel.getStoreListScrollOffset()
+                val storeList = StoreListPresenter.createModel(data.list).apply {
+                    scrollPosition = viewModel.pageIndex
+                    scrollOffset = viewModel.scrollPosition
                 }
                 adapter.add(storeList)
                 adapter.add(EmptySpace(8f, Color.parseColor("#f1f1f4")))
@@ -249,26 +249,26 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         // A null list means the tab was never fetched, so a load is started and nothing more is
         // bound. updateStoreContent swaps null for an empty list, so the reload that follows binds
         // an empty tab instead of fetching again.
-        if (tabCode == Tab.Code.VLIVE_PLUS && data.getStoreHome()!!.panels == null) {
-            viewModel.loadStoreContent(tabCode)
+        if (tabCode == Tab.Code.VLIVE_PLUS && data.home!!.panels == null) {
+            viewModel.loadStore(tabCode)
             return
         }
-        if (tabCode == Tab.Code.STICKER && data.getStoreHome()!!.stickers == null) {
-            viewModel.loadStoreContent(tabCode)
+        if (tabCode == Tab.Code.STICKER && data.home!!.stickers == null) {
+            viewModel.loadStore(tabCode)
             return
         }
-        if (tabCode == Tab.Code.FANSHIP && data.getStoreHome()!!.fanships == null) {
-            viewModel.loadStoreContent(tabCode)
+        if (tabCode == Tab.Code.FANSHIP && data.home!!.fanships == null) {
+            viewModel.loadStore(tabCode)
             return
         }
-        if (tabCode == Tab.Code.LIGHT_STICK && data.getStoreHome()!!.lightSticks == null) {
-            viewModel.loadStoreContent(tabCode)
+        if (tabCode == Tab.Code.LIGHT_STICK && data.home!!.lightSticks == null) {
+            viewModel.loadStore(tabCode)
             return
         }
         when (tabModel.tab) {
             Tab.Code.VLIVE_PLUS -> {
                 val wideList = arrayListOf<PanelPackageWide>()
-                data.getStoreHome()?.panels?.forEach { panel ->
+                data.home?.panels?.forEach { panel ->
                     panel.itemGroups?.forEach { group ->
                         if (panel.template == Panel.Template.PackageWide) {
                             // A PackageWide group is shown only if it is on sale, matched
@@ -283,7 +283,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             }
             Tab.Code.STICKER -> {
                 val filteredStickerList = ArrayList<StoreSticker>()
-                data.getStoreHome()?.stickers?.forEach {
+                data.home?.stickers?.forEach {
                     // Sticker groups with no stickers are dropped so no empty sections are shown.
                     if (!it.vStoreStickers.isNullOrEmpty()) {
                         filteredStickerList.add(it)
@@ -291,10 +291,10 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
                 }
                 adapter.addAll(filteredStickerList)
             }
-            Tab.Code.FANSHIP -> data.getStoreHome()?.fanships?.forEach { adapter.add(it) }
+            Tab.Code.FANSHIP -> data.home?.fanships?.forEach { adapter.add(it) }
             else -> {
                 val lightStickList = arrayListOf<Stick>()
-                data.getStoreHome()?.lightSticks?.forEach { lightStickList.add(it) }
+                data.home?.lightSticks?.forEach { lightStickList.add(it) }
                 adapter.addAll(lightStickList)
             }
         }
@@ -319,7 +319,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
 
     private fun selectTab(extra: Tab.Code) {
         tabCode = extra
-        val value = viewModel.getStoreData().value
+        val value = viewModel.storeData.value
         if (value != null) {
             // Only the tab row is rebound on a change, which avoids rebuilding the headers.
             if (tabModel.tab != extra) {
@@ -328,7 +328,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             }
             bindTabContent(value, extra)
         } else {
-            viewModel.loadStoreContent(extra)
+            viewModel.loadStore(extra)
         }
     }
 
@@ -477,7 +477,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
     /**
      * With no argument, the value now held by the ViewModel is rendered.
      */
-    private fun updateStoreContent(data: StoreData? = viewModel.getStoreData().value) {
+    private fun updateStoreContent(data: StoreData? = viewModel.storeData.value) {
         binding.pullToRefresh.isRefreshing = false
         if (data == null) {
             return
@@ -486,31 +486,31 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         // Only the current tab's list gets a non-null empty default, which is what stops
         // bindTabContent from reloading that tab forever.
         if (tabModel.tab == Tab.Code.VLIVE_PLUS) {
-            if (data.getStoreHome()!!.panels == null) {
-                data.getStoreHome()!!.panels = java.util.ArrayList()
+            if (data.home!!.panels == null) {
+                data.home!!.panels = java.util.ArrayList()
             }
         } else if (tabModel.tab == Tab.Code.STICKER) {
-            if (data.getStoreHome()!!.stickers == null) {
-                data.getStoreHome()!!.stickers = java.util.ArrayList()
+            if (data.home!!.stickers == null) {
+                data.home!!.stickers = java.util.ArrayList()
             }
         } else if (tabModel.tab == Tab.Code.FANSHIP) {
-            if (data.getStoreHome()!!.fanships == null) {
-                data.getStoreHome()!!.fanships = java.util.ArrayList()
+            if (data.home!!.fanships == null) {
+                data.home!!.fanships = java.util.ArrayList()
             }
         } else if (tabModel.tab == Tab.Code.LIGHT_STICK) {
-            if (data.getStoreHome()!!.lightSticks == null) {
-                data.getStoreHome()!!.lightSticks = java.util.ArrayList()
+            if (data.home!!.lightSticks == null) {
+                data.home!!.lightSticks = java.util.ArrayList()
             }
         }
         // ALL rebuilds the headers. BANNER_AND_LIST updates only the banner row before rebinding
         // the tab. Any other scope leaves the headers as they are and rebinds only the tab items.
-        when (viewModel.getRefreshScope()) {
+        when (viewModel.refreshScope) {
             StoreMainViewModel.Companion.StoreContentRefreshScope.ALL -> {
                 rebuildAdapter(data)
                 bindTabContent(data, tabModel.tab)
             }
             StoreMainViewModel.Companion.StoreContentRefreshScope.BANNER_AND_LIST -> {
-                updateBanners(data.getStoreHome())
+                updateBanners(data.home)
                 bindTabContent(data, tabModel.tab)
             }
             else -> bindTabContent(data, tabModel.tab)

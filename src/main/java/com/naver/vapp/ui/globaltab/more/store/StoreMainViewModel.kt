@@ -229,6 +229,14 @@ class StoreMainViewModel @ViewModelInject constructor(
             .addTo(this)
     }
 
+    /**
+     * Re-posts the held data so the view redraws the given scope without a new load.
+     */
+    fun refreshContent(scope: StoreContentRefreshScope) {
+        refreshScope = scope
+        _storeData.value = _storeData.value
+    }
+
     fun updateScrollPosition(storePageIndex: Int, storeScrollPosition: Pair<Int, Int>) {
         pageIndex = storePageIndex
         scrollPosition = storeScrollPosition

@@ -124,7 +124,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
             showError(error)
         })
 
-        globalViewModel.pageShownEvent.observe(
+        globalViewModel.selectedTabEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()

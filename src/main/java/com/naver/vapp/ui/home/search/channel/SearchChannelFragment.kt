@@ -152,7 +152,7 @@ class SearchChannelFragment : BaseFragment<FragmentSearchChannelBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding must be assigned before the recycler view setup, which reads it.
-        binding = createDataBinding() as FragmentSearchChannelBinding
+        binding = getBinding<FragmentSearchChannelBinding>()
         setupRecyclerView()
         observeLiveData()
     }

@@ -59,7 +59,7 @@ import com.naver.vapp.ui.post.comment.CommentType
 import com.naver.vapp.ui.post.comment.CommentViewModel
 import com.naver.vapp.ui.post.reply.ReplyFragment
 import com.naver.vapp.ui.post.reply.ReplyFragmentArgs
-import com.naver.vapp.ui.post.comment.getParentCommentId
+import com.naver.vapp.ui.post.comment.parentCommentId
 import com.naver.vapp.ui.post.comment.isReply
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -509,7 +509,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		if (comment.isReply()) {
 			// A reply must carry a parent comment id. Otherwise an exception is thrown before any
 			// overlay opens.
-			val parentCommentId = comment.getParentCommentId() ?: throw Exception()
+			val parentCommentId = comment.parentCommentId ?: throw Exception()
 			showReply(ReplyFragmentArgs(
 				commentId = comment.commentId,
 				author = comment.author,
@@ -550,7 +550,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	 * so a tap with the keyboard open only dismisses the keyboard.
 	 */
 	private fun closeOpenPanelsIfVisible(): Boolean {
-		return if (globalViewModel.softInputState().isVisible) {
+		return if (globalViewModel.softInputViewModel.isSoftInputVisible) {
 			messageWriteView.resetInputState()
 			LOG.debug("checkKeyboardOrStickerBeforeActionAndHide - true")
 			true
@@ -590,7 +590,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			// Only when the chat was reported visible is the action forwarded to the reply bus.
 			// Otherwise it just closes any open keyboard or sticker pane.
 			if (playbackChatViewModel.isNotifiedVisible()) {
-				globalViewModel.eventBuses().replyEventBus().playbackActionEvent.call()
+				globalViewModel.eventBusObject.replyEventBus.playbackActionEvent.call()
 			} else {
 				closeOpenPanelsIfVisible()
 			}
@@ -610,7 +610,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun observeReplyEvents() {
-		val replyEventLiveData = globalViewModel.eventBuses().replyEventBus()
+		val replyEventLiveData = globalViewModel.eventBusObject.replyEventBus
 
 		replyEventLiveData.collapsePlayerEvent.observe(viewLifecycleOwner, Observer {
 			LOG.debug("replyEventLiveData.collapsePlayerEvent")
@@ -639,10 +639,10 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun observeEditBus() {
-		globalViewModel.eventBuses().commentEditEventBus().let {
+		globalViewModel.eventBusObject.commentEditEventBus.let {
 			it.commentChangedEvent.observe(viewLifecycleOwner, Observer { b ->
 				if (openTags.contains(REPLY_FRAGMENT_CLASS)) {
-					globalViewModel.eventBuses().replyEventBus().editedCommentEvent.postValue(b)
+					globalViewModel.eventBusObject.replyEventBus.editedCommentEvent.postValue(b)
 				}
 				commentViewModel.updateEditedComment(b)
 			})
@@ -789,7 +789,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 		})
 
-		globalViewModel.softInputState().stateLiveData.observe(viewLifecycleOwner, Observer {
+		globalViewModel.softInputViewModel.softInputStateLiveData.observe(viewLifecycleOwner, Observer {
 			updateMessageWriteState()
 		})
 
@@ -814,7 +814,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			return
 		}
 
-		val isSoftInputVisible = globalViewModel.softInputState().isVisible
+		val isSoftInputVisible = globalViewModel.softInputViewModel.isSoftInputVisible
 		val likeStickState = playbackChatViewModel.likeStickState.value
 		// Padding applies if either flag of the like-stick pair is set. A null state counts as not
 		// shown.
@@ -847,7 +847,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun observeChannelJoin() {
-		globalViewModel.channelJoinManager().channelJoinEvent.observe(viewLifecycleOwner, Observer {
+		globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner, Observer {
 			handleChannelJoin(it)
 		})
 	}
@@ -856,7 +856,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		playbackChatViewModel.maximized.observe(viewLifecycleOwner, Observer {
 			LOG.debug("maximized state to " + it)
 			if (playbackChatViewModel.isNotifiedVisible()) {
-				globalViewModel.eventBuses().replyEventBus().maximizedChangedEvent.call()
+				globalViewModel.eventBusObject.replyEventBus.maximizedChangedEvent.call()
 			} else {
 				closeOpenPanelsIfVisible()
 			}
@@ -872,7 +872,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 	private fun handleChannelJoin(it: ChannelJoinEvent?) {
 		// Comments refresh only if the current channel is joined after the event.
-		if (it is ChannelJoinEvent && globalViewModel.channelJoinManager().isJoined(playbackChatViewModel.channelCode)) {
+		if (it is ChannelJoinEvent && it.channelCode == playbackChatViewModel.channelCode) {
 			refreshComments()
 		}
 	}

@@ -213,7 +213,7 @@ class MomentPickedOverlayFragment2 :
         pickedViewModel.pickStarted.observe(viewLifecycleOwner) {
             disableTouchPassThrough()
         }
-        globalViewModel.permissionResultLiveData.observe(viewLifecycleOwner) {
+        globalViewModel.permissionResult.observe(viewLifecycleOwner) {
             handlePermissionResult2(it)
         }
     }

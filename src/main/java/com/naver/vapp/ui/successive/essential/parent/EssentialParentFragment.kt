@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.safeNavigate
 import com.naver.vapp.base.widget.alertdialog.VDialogHelper

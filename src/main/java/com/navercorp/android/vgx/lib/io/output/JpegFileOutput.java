@@ -63,7 +63,7 @@ public class JpegFileOutput extends OutputTarget {
         // Even when nothing can be captured, the callback is still told, with a null file.
         if (sprite == null || !sprite.isReady()) {
             if (callback != null) {
-                callback.onSaved(null);
+                callback.accept(null);
             }
             return;
         }
@@ -144,7 +144,7 @@ public class JpegFileOutput extends OutputTarget {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
             if (callback != null) {
-                callback.onSaved(file);
+                callback.accept(file);
             }
 
         } catch (Exception ex) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.peldatia.vfan.customview.ProfileImageView;
+import com.naver.vapp.base.widget.ProfileImageView;
 import com.naver.vapp.base.widget.vfan.board.CommentBodyTextView;
 import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
 import com.peldatia.vfan.customview.board.NameWithLevelTextView;

@@ -41,9 +41,9 @@ class ApplyEmotionCallback extends ApiCallbackForUiThread<Emotion> {
     @Override
     public void onError(ApiError error) {
         ToastHelper.show(R.string.vfan_post_like_failure, 0);
-        reactionSlice.setLiked(false);
+        reactionSlice.setHasEmotion(false);
         // Undoes the optimistic +1 on the slice and redraws that row.
-        reactionSlice.setLikeCount(reactionSlice.getLikeCount() - 1);
+        reactionSlice.setEmotionCount(reactionSlice.getEmotionCount() - 1);
         FeedBaseFragment.notifyItemChangedOf(fragment, position);
     }
 

@@ -29,9 +29,9 @@ class RemoveEmotionCallback extends ApiCallbackForUiThread<Void> {
     @Override
     public void onError(ApiError error) {
         ToastHelper.show(R.string.vfan_post_like_failure, 0);
-        reactionSlice.setLiked(true);
+        reactionSlice.setHasEmotion(true);
         // Undoes the optimistic -1 on the slice and redraws that row.
-        reactionSlice.setLikeCount(reactionSlice.getLikeCount() + 1);
+        reactionSlice.setEmotionCount(reactionSlice.getEmotionCount() + 1);
         FeedBaseFragment.notifyItemChangedOf(fragment, position);
     }
 

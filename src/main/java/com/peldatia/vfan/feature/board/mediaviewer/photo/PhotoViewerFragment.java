@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.peldatia.vfan.customview.ScalableImageView;
+import com.naver.vapp.base.widget.vfan.ScalableImageView;
 import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerBaseFragment;
 import com.peldatia.vfan.helper.image.ThumbnailType;
 import com.peldatia.vfan.helper.image.ThumbnailUrlHelper;
@@ -89,7 +89,7 @@ public class PhotoViewerFragment extends MediaViewerBaseFragment {
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The subsampling viewer cannot take a Glide target directly, so the decoded
                     // bitmap is handed over by hand and the spinner stopped here.
-                    ImageSource source = ImageSource.a(bitmap);
+                    ImageSource source = ImageSource.bitmap(bitmap);
                     imageView.setImage(source);
                     progressView.clearAnimation();
                     progressView.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class PhotoViewerFragment extends MediaViewerBaseFragment {
             if (downloadUrl.contains(".gif") || downloadUrl.contains(".GIF")) {
                 Glide.with(getContext())
                     .load(ThumbnailUrlHelper.getThumbnailUrl(feedPreview.getUrl(), ThumbnailType.PHOTO_LARGE))
-                    .b(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             showErrorMessage(getResources().getString(R.string.vfan_photoviewer_message_cannot_load_photo));

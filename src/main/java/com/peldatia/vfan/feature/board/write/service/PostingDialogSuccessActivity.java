@@ -63,7 +63,7 @@ public class PostingDialogSuccessActivity extends BaseActivity {
         String channelCode = String.valueOf(posting.getTargetIds().get(0));
         PostManager postManager = PostManager.from(this);
         Disposable disposable = postManager.show(this, post, channelCode, extras, posting.getMediaCount() == 1)
-            .takeUntil(lifecycleEvents(6))
+            .takeUntil(lifecycle().destroyEvents())
             .subscribe(Functions.emptyConsumer(), throwable -> {
                 LogManager.error(TAG, throwable.toString());
                 Toast.makeText(this, R.string.error_temporary, Toast.LENGTH_SHORT).show();

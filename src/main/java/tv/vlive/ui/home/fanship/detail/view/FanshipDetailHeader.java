@@ -98,8 +98,8 @@ public class FanshipDetailHeader extends LinearLayout {
     private void unexpected() {
         // The dialog subscription is also added to disposables, so it is tracked with the button
         // subscriptions.
-        disposables.add(SimpleDialog.with(getContext())
-                .message(R.string.error_temporary)
+        disposables.add(SimpleDialog.builder(getContext())
+                .setMessage(R.string.error_temporary)
                 .show().subscribe(answer -> {
                 }));
     }
@@ -124,7 +124,7 @@ public class FanshipDetailHeader extends LinearLayout {
             viewHolder.celebStoreProductCountLayout.setVisibility(GONE);
         }
 
-        Converter.loadImage(viewHolder.coverImage, fanship.fanshipProdDetailImg,
+        Converter.loadImageWithTransformAndPlaceholder(viewHolder.coverImage, fanship.fanshipProdDetailImg,
                 "f720_360", ImageTransform.TopCrop,
                 ContextCompat.getDrawable(getContext(), R.drawable.fanship_noimg_end));
         viewHolder.title.setText(fanship.name + " " + getContext().getString(R.string.fanship));

@@ -102,11 +102,11 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
                 .subscribe {
             Screen.ChannelHome.pushWithBundle(
                     view.context,
-                    ChannelHome.createBundle(fanship.channelSeq))
+                    ChannelHome.createArguments(fanship.channelSeq))
         }, RxView.clicks(view.findViewById<AlphaPressedLinearLayout>(R.id.goToFanshipHome))
                 .subscribe {
             Screen.ChannelHome.pushWithBundle(
-                    view.context, ChannelHome.createBundle(fanship.channelSeq))
+                    view.context, ChannelHome.createArguments(fanship.channelSeq))
         })
     }
 

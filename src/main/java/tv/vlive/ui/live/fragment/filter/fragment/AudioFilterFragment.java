@@ -53,7 +53,7 @@ public class AudioFilterFragment extends LiveFragment {
 
         // Five columns; position 0 is the spacer row and spans all five, every other item takes
         // one cell.
-        layoutManager = new GridLayoutManager(liveContext.context, 5);
+        layoutManager = new GridLayoutManager(liveContext.activity, 5);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

@@ -43,9 +43,9 @@ public class FilterDownloader {
      */
     private List<String> downloadedIds = null;
 
-    public final PublishSubject<FilterDownloadItem> itemSubject = PublishSubject.f();
+    public final PublishSubject<FilterDownloadItem> itemSubject = PublishSubject.create();
 
-    public final PublishSubject<Progress> progressSubject = PublishSubject.f();
+    public final PublishSubject<Progress> progressSubject = PublishSubject.create();
 
     public static FilterDownloader getInstance() {
         if (instance == null) {

@@ -11,13 +11,13 @@ import com.naver.vapp.databinding.ViewCelebStoreItemEmptyBinding
  */
 class CelebStoreEmptyItem : BindableGroupItem<ViewCelebStoreItemEmptyBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.je
+    override fun getLayout(): Int = R.layout.je
 
     override fun bindView(viewBinding: ViewCelebStoreItemEmptyBinding, position: Int) {
 
     }
 
-    override fun createBinding(view: View): ViewCelebStoreItemEmptyBinding {
+    override fun initializeViewBinding(view: View): ViewCelebStoreItemEmptyBinding {
         return ViewCelebStoreItemEmptyBinding.bind(view)
     }
 

@@ -17,7 +17,7 @@ class CelebStoreListLabelItem(
     private val onClickTab: (position: Int) -> Unit
 ) : BindableGroupItem<ViewCelebStoreItemListLabelBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.me
+    override fun getLayout(): Int = R.layout.me
 
     override fun bindView(
         viewBinding: ViewCelebStoreItemListLabelBinding,
@@ -80,7 +80,7 @@ class CelebStoreListLabelItem(
         }
     }
 
-    override fun createBinding(view: View): ViewCelebStoreItemListLabelBinding {
+    override fun initializeViewBinding(view: View): ViewCelebStoreItemListLabelBinding {
         return ViewCelebStoreItemListLabelBinding.bind(view)
     }
 

@@ -29,7 +29,7 @@ class CelebStoreMembershipItem(
     private val onScroll: (isScrolling: Boolean) -> Unit
 ) : BindableGroupItem<CelebStoreFanshipItemBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.e0
+    override fun getLayout(): Int = R.layout.e0
 
     /**
      * Lazy and held by the item, so rebinds reuse one adapter instead of building a new one each
@@ -43,10 +43,10 @@ class CelebStoreMembershipItem(
     ) {
         binding.fanshipSolo.item = channelBundle
 
-        binding.fanshipSolo.tvFanshipDescription.text =
+        binding.fanshipSolo.fanshipDescriptionText.text =
             channelBundle.introduction?.removeWordWrap()
 
-        binding.fanshipSolo.ivNew.isVisible = false
+        binding.fanshipSolo.newBadgeImage.isVisible = false
         when (channelBundle.type) {
             ChannelBundle.ChannelBundleType.OFFICIAL -> {
                 val fanshipStartDate =
@@ -71,13 +71,13 @@ class CelebStoreMembershipItem(
                         calendarStartAt.get(Calendar.MONTH),
                         calendarStartAt.get(Calendar.DAY_OF_MONTH)
                     )
-                    binding.fanshipSolo.tvFanshipPeriod.text = formatDay
+                    binding.fanshipSolo.fanshipPeriodText.text = formatDay
                 } else {
                     if (currentDate.after(fanshipEndDate)) {
                         // 종료 후
-                        binding.fanshipSolo.tvFanshipPeriod.setText(R.string.Pg)
+                        binding.fanshipSolo.fanshipPeriodText.setText(R.string.Pg)
                     } else {
-                        binding.fanshipSolo.tvFanshipPeriod.text =
+                        binding.fanshipSolo.fanshipPeriodText.text =
                             "${TimeUtils.formatDotDateLocale(binding.bindingContext, fanshipStartDate)} ~ ${
                                 TimeUtils.formatDateWithTimeZone(
                                     binding.bindingContext,
@@ -89,10 +89,10 @@ class CelebStoreMembershipItem(
 
                 // The "new" badge is reset to hidden above, so non-OFFICIAL bundles never keep a
                 // stale badge from an earlier bind.
-                binding.fanshipSolo.ivNew.isVisible =
+                binding.fanshipSolo.newBadgeImage.isVisible =
                     StoreUtils.isWithinSevenDays(channelBundle.recruitingStartAt)
             }
-            else -> binding.fanshipSolo.tvFanshipPeriod.setText(R.string.UA)
+            else -> binding.fanshipSolo.fanshipPeriodText.setText(R.string.UA)
         }
 
         // 팬십 정보 박스 배경 컬러 지정해야함
@@ -109,7 +109,7 @@ class CelebStoreMembershipItem(
         channelBundles: List<CelebStoreChannelBundle>,
         onClickItem: (channelBundle: CelebStoreChannelBundle) -> Unit
     ) {
-        val recyclerView = binding.fanshipList.recyclerView
+        val recyclerView = binding.fanshipList.list
         // A fresh layout manager is set on every bind, replacing any earlier one.
         val layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
@@ -141,8 +141,8 @@ class CelebStoreMembershipItem(
             0, 1 -> {
                 val firstChannelBundle = channelBundles.first()
 
-                viewBinding.fanshipSolo.tvFanshipBadge.isVisible = firstChannelBundle.officialFanClub
-                viewBinding.fanshipSolo.tvFanshipBadge.text =
+                viewBinding.fanshipSolo.fanshipBadgeText.isVisible = firstChannelBundle.officialFanClub
+                viewBinding.fanshipSolo.fanshipBadgeText.text =
                     firstChannelBundle.channel?.fandomName.let {
                         if (it.isNullOrBlank()) "Fanclub"
                         else firstChannelBundle.channel?.fandomName
@@ -162,7 +162,7 @@ class CelebStoreMembershipItem(
                 viewBinding.fanshipSolo.root.isVisible = false
 
                 // Scroll Listener 등록
-                viewBinding.fanshipList.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                viewBinding.fanshipList.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
                             // Only active dragging reports true. Settling and idle both report
@@ -187,7 +187,7 @@ class CelebStoreMembershipItem(
         viewBinding.membershipBottom.isVisible = !isOnlyMembership
     }
 
-    override fun createBinding(view: View): CelebStoreFanshipItemBinding {
+    override fun initializeViewBinding(view: View): CelebStoreFanshipItemBinding {
         return CelebStoreFanshipItemBinding.bind(view)
     }
 

@@ -19,7 +19,7 @@ class CelebStoreStickItem(
     private val onItemSelect: (item: CelebStoreItem) -> Unit
 ) : BindableGroupItem<ViewCelebStoreItemLightStickBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.le
+    override fun getLayout(): Int = R.layout.le
 
     override fun bindView(viewBinding: ViewCelebStoreItemLightStickBinding, position: Int) {
         if (item is CelebStoreLightStick) {
@@ -40,7 +40,7 @@ class CelebStoreStickItem(
         }
     }
 
-    override fun createBinding(view: View): ViewCelebStoreItemLightStickBinding {
+    override fun initializeViewBinding(view: View): ViewCelebStoreItemLightStickBinding {
         return ViewCelebStoreItemLightStickBinding.bind(view)
     }
 

@@ -32,13 +32,13 @@ class CelebStoreStickerPackItem(
             setStickerFirst(firstSticker)
             setStickerSecond(secondSticker)
 
-            tvStickerFree1.visibility = if (firstSticker.storeProduct?.policyPrice == 0L) View.VISIBLE else View.GONE
-            tvStickerFree2.visibility = if (secondSticker.storeProduct?.policyPrice == 0L) View.VISIBLE else View.GONE
-            tvStickerTitle1.setHorizontallyScrolling(false)
+            tvStickerFreeFirst.visibility = if (firstSticker.storeProduct?.policyPrice == 0L) View.VISIBLE else View.GONE
+            tvStickerFreeSecond.visibility = if (secondSticker.storeProduct?.policyPrice == 0L) View.VISIBLE else View.GONE
+            tvStickerTitleFirst.setHorizontallyScrolling(false)
             // Titles are re-set from the text already in the view, so they must have been filled
             // by the bound stickers before this runs.
-            tvStickerTitle1.setUnWordWrappedText(tvStickerTitle1.text.toString())
-            tvStickerTitle2.setUnWordWrappedText(tvStickerTitle2.text.toString())
+            tvStickerTitleFirst.setUnWordWrappedText(tvStickerTitleFirst.text.toString())
+            tvStickerTitleSecond.setUnWordWrappedText(tvStickerTitleSecond.text.toString())
 
             // Each half reports its own sticker wrapped as a single-sticker item, not the whole
             // pack.
@@ -46,8 +46,8 @@ class CelebStoreStickerPackItem(
             layoutStickerSecond.setOnClickListener { onItemSelect(CelebStoreSticker(secondSticker)) }
 
             // A missing sale start falls back to 0, as in the single-sticker row.
-            ivNew1.visibility = if (StoreUtils.isWithinSevenDays(stickerPack.stickers[0].storeProduct?.saleStartAt ?: 0)) View.VISIBLE else View.GONE
-            ivNew2.visibility = if (StoreUtils.isWithinSevenDays(stickerPack.stickers[1].storeProduct?.saleStartAt ?: 0)) View.VISIBLE else View.GONE
+            ivNewFirst.visibility = if (StoreUtils.isWithinSevenDays(stickerPack.stickers[0].storeProduct?.saleStartAt ?: 0)) View.VISIBLE else View.GONE
+            ivNewSecond.visibility = if (StoreUtils.isWithinSevenDays(stickerPack.stickers[1].storeProduct?.saleStartAt ?: 0)) View.VISIBLE else View.GONE
         }
     }
 

@@ -22,9 +22,9 @@ class CelebStoreVliveItem(
     private val onItemSelect: (CelebStoreItem) -> Unit
 ) : BindableGroupItem<ViewCelebStoreItemVlivePlusBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.re
+    override fun getLayout(): Int = R.layout.re
 
-    override fun createBinding(view: View): ViewCelebStoreItemVlivePlusBinding =
+    override fun initializeViewBinding(view: View): ViewCelebStoreItemVlivePlusBinding =
         ViewCelebStoreItemVlivePlusBinding.bind(view)
 
     @SuppressLint("SimpleDateFormat")

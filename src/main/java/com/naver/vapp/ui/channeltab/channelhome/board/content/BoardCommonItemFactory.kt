@@ -24,18 +24,18 @@ import kotlin.Pair
 class BoardCommonItemFactory(
     channel: ChannelInfo,
     board: Board,
-    starFilterSavedState: MutableLiveData<Parcelable?>,
+    starFilterSavedState: MutableLiveData<Parcelable>,
     postClickEvent: SingleLiveEvent<Post>,
-    profileClickEvent: SingleLiveEvent<String?>,
+    profileClickEvent: SingleLiveEvent<String>,
     menuClickEvent: SingleLiveEvent<Post>,
     mediaClickEvent: SingleLiveEvent<IVideoModel<Post>>,
-    imageClickEvent: SingleLiveEvent<Pair<Post, FeedPreview?>>,
+    imageClickEvent: SingleLiveEvent<Pair<Post, FeedPreview>>,
     starFilterClickEvent: SingleLiveEvent<BoardFilter>,
     attachmentFilterClickEvent: SingleLiveEvent<BoardFilter>,
     periodFilterClickEvent: SingleLiveEvent<BoardFilter>,
     languageFilterClickEvent: SingleLiveEvent<BoardFilter>,
     periodFilterExposeEvent: SingleLiveEvent<Int>,
-    adErrorEvent: SingleLiveEvent<Void?>
+    adErrorEvent: SingleLiveEvent<Void>
 ) : BoardItemFactory(
     BoardItemFactories.FactoryType.COMMON,
     channel, board, starFilterSavedState, postClickEvent, profileClickEvent, menuClickEvent, mediaClickEvent, imageClickEvent,

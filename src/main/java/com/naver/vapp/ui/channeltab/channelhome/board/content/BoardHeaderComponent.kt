@@ -14,7 +14,7 @@ import com.naver.vapp.model.vfan.post.Post
 class BoardHeaderComponent(
     var post: Post,
     private val menuClickEvent: SingleLiveEvent<Post>,
-    private val profileClickEvent: SingleLiveEvent<String?>? = null,
+    private val profileClickEvent: SingleLiveEvent<String>? = null,
     val isBoardTitleVisible: Boolean = false,
     val isBadgeVisible: Boolean = true
 ) : BaseObservable() {

@@ -23,16 +23,16 @@ import kotlin.Pair
  */
 class BoardItemFactories (
     postClickEvent: SingleLiveEvent<Post>,
-    profileClickEvent:  SingleLiveEvent<String?>,
+    profileClickEvent:  SingleLiveEvent<String>,
     menuClickEvent: SingleLiveEvent<Post>,
     mediaClickEvent: SingleLiveEvent<IVideoModel<Post>>,
-    imageClickEvent: SingleLiveEvent<Pair<Post, FeedPreview?>>,
+    imageClickEvent: SingleLiveEvent<Pair<Post, FeedPreview>>,
     starFilterClickEvent: SingleLiveEvent<BoardFilter>,
     attachmentFilterClickEvent: SingleLiveEvent<BoardFilter>,
     periodFilterClickEvent: SingleLiveEvent<BoardFilter>,
     languageFilterClickEvent: SingleLiveEvent<BoardFilter>,
     periodFilterExposeEvent: SingleLiveEvent<Int>,
-    adErrorEvent: SingleLiveEvent<Void?>,
+    adErrorEvent: SingleLiveEvent<Void>,
     channel: ChannelInfo,
     private val board: Board
 ) {
@@ -45,7 +45,7 @@ class BoardItemFactories (
      * A single saved-state holder shared by every factory, so the star filter state survives
      * switching between factories.
      */
-    private val starFilterSavedState = MutableLiveData<Parcelable?>()
+    private val starFilterSavedState = MutableLiveData<Parcelable>()
 
     /**
      * Each FactoryType that resolveFactoryType can return must have a factory here, or getFactory

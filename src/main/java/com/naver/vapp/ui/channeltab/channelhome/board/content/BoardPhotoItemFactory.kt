@@ -34,7 +34,7 @@ class BoardPhotoItemFactory(
     periodFilterExposeEvent: SingleLiveEvent<Int>,
     adErrorEvent: SingleLiveEvent<Void>,
 ) : BoardItemFactory(
-    type = BoardItemFactories.FactoryType.PHOTO,
+    factoryType = BoardItemFactories.FactoryType.PHOTO,
     channel = channel,
     board = board,
     starFilterSavedState = starFilterSavedState,

@@ -106,7 +106,7 @@ class BoardDrawerViewModel @ViewModelInject constructor(
         // Reading channelCode before updateChannel has been called throws
         // UninitializedPropertyAccessException; this check only guards against an empty code.
         if (channelCode.isEmpty()) {
-            LogManager.f(TAG, "channelCode is empty in loadBoardList")
+            LogManager.fatal(TAG, "channelCode is empty in loadBoardList")
             return
         }
 
@@ -156,7 +156,7 @@ class BoardDrawerViewModel @ViewModelInject constructor(
                     },
                     {
                         // On failure groups keeps its previous value; the error is only logged.
-                        LogManager.f(TAG, "loadBoardList error = $it")
+                        LogManager.fatal(TAG, "loadBoardList error = $it")
                     }
                 ).bind(this)
         }

@@ -47,7 +47,7 @@ fun ChannelInfo.getBackgroundColorInt(@IntRange(from = 0, to = 255) alpha: Int):
             // its own alpha. For example, "#FF0000" with alpha 128 gives 0x80FF0000.
             return ColorUtils.setAlphaComponent(color, alpha)
         } catch (e: Exception) {
-            LogManager.f("ChannelHomeViewModel", "parseColorError: $backgroundColor\nchannelName: $channelName, channelCode: $channelCode")
+            LogManager.fatal("ChannelHomeViewModel", "parseColorError: $backgroundColor\nchannelName: $channelName, channelCode: $channelCode")
         }
     }
     return Color.TRANSPARENT

@@ -154,12 +154,12 @@ class ItemChatRoom(
     private fun ItemChatRoomBinding.bindTitleAndBadge() {
         // The product name is used only when both a badge and a product name are present.
         if (chatInfo.productBadge != null && chatInfo.productName != null) {
-            tvRoomTitle.text = chatInfo.productName
+            roomTitle.text = chatInfo.productName
         } else {
-            tvRoomTitle.text = "${chatInfo.title} ${bindingContext.getString(R.string.I8)}"
+            roomTitle.text = "${chatInfo.title} ${bindingContext.getString(R.string.I8)}"
         }
         val badgeName = chatInfo.productBadge?.badgeName
-        tvRoomBadge.apply {
+        roomBadge.apply {
             if (badgeName.isNullOrEmpty() || chatInfo.productBadge?.badgeType == null) {
                 visibility = View.INVISIBLE
             } else {
@@ -169,20 +169,20 @@ class ItemChatRoom(
         }
 
         // Deferred until after layout so line count, heights and widths are measured.
-        tvRoomTitle.post {
+        roomTitle.post {
             if (badgeName.isNullOrEmpty() || chatInfo.productBadge?.badgeType == null)
                 return@post
 
             if (chatInfo.productBadge?.badgeType == BadgeType.FANCLUB) {
-                tvRoomBadge.background = ContextCompat.getDrawable(bindingContext, R.drawable.j2)
+                roomBadge.background = ContextCompat.getDrawable(bindingContext, R.drawable.j2)
             } else {
-                tvRoomBadge.background = ContextCompat.getDrawable(bindingContext, R.drawable.A2)
+                roomBadge.background = ContextCompat.getDrawable(bindingContext, R.drawable.A2)
             }
 
             val margin = dpToPxInt(8)
-            val lineWidth = measureLineWidth(tvRoomTitle)
-            val textHeight = tvRoomTitle.height
-            val lineCount = tvRoomTitle.lineCount
+            val lineWidth = measureLineWidth(roomTitle)
+            val textHeight = roomTitle.height
+            val lineCount = roomTitle.lineCount
             val padding = dpToPxInt(22)
 
             // Width left inside the 22dp padding on both sides of the row.
@@ -190,19 +190,19 @@ class ItemChatRoom(
 
             // If the badge fits after the shortest line with an 8dp gap, it sits on the last
             // line's row; otherwise it drops below the whole title at the left edge.
-            if (availableSpace > lineWidth + margin + tvRoomBadge.width) {
+            if (availableSpace > lineWidth + margin + roomBadge.width) {
                 // Assumes all lines are the same height, e.g. 60px over 3 lines puts the badge row
                 // at 40px.
                 val lineHeight = textHeight / lineCount
                 val position = lineHeight * (lineCount - 1)
 
-                tvRoomBadge.y = position + dpToPxInt(4) + padding.toFloat()
-                tvRoomBadge.x = lineWidth + margin + padding.toFloat()
+                roomBadge.y = position + dpToPxInt(4) + padding.toFloat()
+                roomBadge.x = lineWidth + margin + padding.toFloat()
             } else {
                 val position = textHeight
 
-                tvRoomBadge.y = position + dpToPxInt(4) + padding.toFloat()
-                tvRoomBadge.x = padding.toFloat()
+                roomBadge.y = position + dpToPxInt(4) + padding.toFloat()
+                roomBadge.x = padding.toFloat()
             }
         }
     }

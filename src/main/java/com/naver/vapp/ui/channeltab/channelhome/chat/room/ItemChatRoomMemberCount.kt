@@ -30,7 +30,7 @@ class ItemChatRoomMemberCount(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.f7
+    override fun getLayout(): Int = R.layout.f7
 
     override fun initializeViewBinding(view: View): ItemChatRoomMemberCountBinding {
         return ItemChatRoomMemberCountBinding.bind(view)

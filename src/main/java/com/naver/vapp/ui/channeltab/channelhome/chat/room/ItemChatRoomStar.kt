@@ -19,7 +19,7 @@ class ItemChatRoomStar(
     val callback: () -> Unit,
 ) : BindableGroupItem<ItemChatRoomStarBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.g7
+    override fun getLayout(): Int = R.layout.g7
 
     override fun initializeViewBinding(view: View): ItemChatRoomStarBinding {
         return ItemChatRoomStarBinding.bind(view)

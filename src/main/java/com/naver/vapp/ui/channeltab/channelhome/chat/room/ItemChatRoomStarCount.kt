@@ -15,7 +15,7 @@ class ItemChatRoomStarCount(
     val callback: () -> Unit,
 ) : BindableGroupItem<ItemChatRoomStarCountBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.h7
+    override fun getLayout(): Int = R.layout.h7
 
     override fun initializeViewBinding(view: View): ItemChatRoomStarCountBinding {
         return ItemChatRoomStarCountBinding.bind(view)

@@ -56,7 +56,7 @@ class PhotoViewerItem(
 ) : BindableItem<ItemPhotoViewerBinding>() {
 
     /**
-     * Set in bind and cleared in G. Async results only touch the views while this is true, so a
+     * Set in bind and cleared in unbind. Async results only touch the views while this is true, so a
      * late callback cannot write into a binding that was cleared.
      */
     private var bound = false
@@ -66,17 +66,17 @@ class PhotoViewerItem(
      */
     private var available = true
 
-    override fun u(): Int {
+    override fun getLayout(): Int {
         return R.layout.H7
     }
 
-    override fun M(view: View): ItemPhotoViewerBinding {
+    override fun initializeViewBinding(view: View): ItemPhotoViewerBinding {
         return ItemPhotoViewerBinding.bind(view)
     }
 
-    override fun G(viewHolder: GroupieViewHolder<ItemPhotoViewerBinding>) {
+    override fun unbind(viewHolder: GroupieViewHolder<ItemPhotoViewerBinding>) {
         bound = false
-        super.G(viewHolder)
+        super.unbind(viewHolder)
     }
 
     override fun bind(viewBinding: ItemPhotoViewerBinding, position: Int) {
@@ -163,10 +163,10 @@ class PhotoViewerItem(
         // Safe to assert non-null because an empty or null URL already returned above.
         val photoUrl: String = attachment.url!!
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .J0(true)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
             .priority(Priority.NORMAL)
-            .downsample(DownsampleStrategy.b)
+            .downsample(DownsampleStrategy.CENTER_OUTSIDE)
         val isGif = isGifPath(photoUrl)
 
         viewBinding.gifView.visibility = if (isGif) View.VISIBLE else View.GONE
@@ -207,7 +207,7 @@ class PhotoViewerItem(
                 )
             )
             .apply(options)
-            .v1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,

@@ -53,7 +53,7 @@ class WelcomeKitAddressTitleItem(
     }
 
     // Help page address for the current language
-    private fun buildHelpUrl(): String = helpUrlPrefix + LocaleUtils.getNormalizedLanguage() + helpUrlSuffix
+    private fun buildHelpUrl(): String = helpUrlPrefix + LocaleUtils.normalizedLanguage + helpUrlSuffix
 
     companion object {
         /**

@@ -13,5 +13,5 @@ class ChemiChartItem(data: ChemiData) :
     SimpleBindableItem<ViewChemiChartBinding>(
         R.layout.view_chemi_chart,
         // 142 is the data binding variable id
-        bindings = mapOf(142 to ChemiChartViewModel(data))
+        bindingVariablesMap = mapOf(142 to ChemiChartViewModel(data))
     )

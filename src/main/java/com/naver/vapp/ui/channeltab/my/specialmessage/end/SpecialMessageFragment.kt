@@ -67,7 +67,7 @@ class SpecialMessageFragment : Hilt_SpecialMessageFragment(R.layout.fragment_spe
             dismissExceptionAndRefresh()
         })
 
-        globalViewModel.channelEvents().channelJoinEvent().observe(viewLifecycleOwner, ::handleChannelEvent)
+        globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner, ::handleChannelEvent)
 
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.z0(it)

@@ -23,7 +23,7 @@ class ScheduleDetailDescItem(model: Schedule, private val viewModel: ScheduleDet
      */
     private val converter: BandSpanConverter = BandSpanConverter.builder()
         .setContext(VApplication.getContext())
-        .setEditable(false)
+        .setEditMode(false)
         .build()
 
     override fun bind(viewBinding: ItemScheduleDetailDescBinding, position: Int) {

@@ -60,7 +60,7 @@ class PurchasesLightStickDataSource(
                 callback.onResult(lightSticks, pageKey)
                 networkState.postValue(NetworkState.success())
             }, { e: Throwable? ->
-                LogManager.f(tag, "fail to load after purchased light sticks : " + e?.message)
+                LogManager.fatal(tag, "fail to load after purchased light sticks : " + e?.message)
                 networkState.postValue(NetworkState.error(e))
             })
     }
@@ -104,7 +104,7 @@ class PurchasesLightStickDataSource(
                 callback.onResult(lightSticks, null, pageKey)
                 networkState.postValue(NetworkState.success())
             }, { e: Throwable? ->
-                LogManager.f(tag, "fail to load initial purchased light sticks : " + e?.message)
+                LogManager.fatal(tag, "fail to load initial purchased light sticks : " + e?.message)
                 networkState.postValue(NetworkState.error(e))
             })
     }

@@ -78,7 +78,7 @@ class PurchasesLightStickFragment :
     }
 
     private fun setupViews() {
-        binding = getViewDataBinding() as FragmentPurchasesBinding
+        binding = getBinding<FragmentPurchasesBinding>()
         binding.refreshLayout.setOnRefreshListener {
             initLoad()
         }

@@ -74,7 +74,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
         override fun onStateChanged(videoSeq: Long, state: DownloadState?) {
             if (state != null && state == DownloadState.ERROR_PAUSED) {
                 val downloadException = state.downloadException
-                LogManager.f(tag, "download error | productId : ${downloadException.productId} | videoSeq : $videoSeq | reason : ${downloadException.reason.message}")
+                LogManager.fatal(tag, "download error | productId : ${downloadException.productId} | videoSeq : $videoSeq | reason : ${downloadException.reason.message}")
                 errorEvent.setValue(state.downloadException.also {
                     it.videoSeq = videoSeq
                 })
@@ -484,7 +484,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 }
                 purchasesGroupsEvent.value = groups
             }, {
-                LogManager.f(tag, "fail to request purchased vlive plus list. ${it.message}")
+                LogManager.fatal(tag, "fail to request purchased vlive plus list. ${it.message}")
                 loading = true
                 errorEvent.setValue(it)
                 loadingEvent.value = false
@@ -519,7 +519,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 loadingEvent.value = false
                 relatedProductsEvent.value = ticketId to it
             }, {
-                LogManager.f(tag, "fail to request related products for vlive plus list. ${it.message}")
+                LogManager.fatal(tag, "fail to request related products for vlive plus list. ${it.message}")
                 errorEvent.setValue(it)
                 loadingEvent.value = false
             })

@@ -124,7 +124,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
             transformationMethod = AsteriskPasswordTransformationMethod()
         }
         binding.password1.editText.addTextChangedListener(
-            passwordCheckWatcher(binding.password1.editText, binding.password1.btnClear)
+            passwordCheckWatcher(binding.password1.editText, binding.password1.clearButton)
         )
 
         binding.password2.editText.apply {
@@ -133,13 +133,13 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
             transformationMethod = AsteriskPasswordTransformationMethod()
         }
         binding.password2.editText.addTextChangedListener(
-            passwordCheckWatcher(binding.password2.editText, binding.password2.btnClear)
+            passwordCheckWatcher(binding.password2.editText, binding.password2.clearButton)
         )
 
         // Clearing with setText triggers the watcher, which hides the clear button and
         // re-evaluates the confirm button.
-        binding.password1.btnClear.setOnClickListener { binding.password1.editText.setText("") }
-        binding.password2.btnClear.setOnClickListener { binding.password2.editText.setText("") }
+        binding.password1.clearButton.setOnClickListener { binding.password1.editText.setText("") }
+        binding.password2.clearButton.setOnClickListener { binding.password2.editText.setText("") }
 
         // When no password is registered yet, an informational notice is shown in the same view
         // that later shows errors.

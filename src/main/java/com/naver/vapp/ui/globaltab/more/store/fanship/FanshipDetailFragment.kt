@@ -111,7 +111,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         super.onViewCreated(view, savedInstanceState)
         // binding must be assigned before anything touches uiExceptionExecutor or a view,
         // including the insets, observers and hideErrorView below.
-        binding = dataBinding as FragmentFanshipDetailBinding
+        binding = getBinding<FragmentFanshipDetailBinding>()
         binding.viewModel = viewModel
 
         applyWindowInsets(binding.layoutFanship, binding.layoutContent)
@@ -197,7 +197,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         viewModel.purchaseDone.observe(viewLifecycleOwner, Observer {
             refreshAfterPurchase()
         })
-        globalViewModel.pageShownEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.selectedTabEvent.observe(viewLifecycleOwner, EventObserver {
             onPageShown()
         })
     }

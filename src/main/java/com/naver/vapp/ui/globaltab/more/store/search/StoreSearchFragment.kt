@@ -362,7 +362,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding() as FragmentStoreSearchBinding
+        binding = getBinding<FragmentStoreSearchBinding>()
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.storeSearchErrorFragment)
         setAdapterPages()
         initObservers()

@@ -18,9 +18,9 @@ fun StickerModel.getUrl(context: Context): String {
 }
 
 fun StickerItem.getUrl(context: Context): String {
-  val packCode = pack.packCode
+  val packCode = stickerPack.packCode
   return context.run {
-    buildUrl(packCode, position, pack.animationYn, this)
+    buildUrl(packCode, position, stickerPack.animationYn, this)
   }
 }
 
@@ -42,7 +42,7 @@ private fun buildUrl(packCode: String, stickerId: Int, animation: Boolean, conte
   // Animated stickers keep the raw URL; only static ones go through the comment-sticker image
   // transform.
   if (!animation) {
-    webPBaseUrl = ImageUtil.makeImageUrl(context, webPBaseUrl, ImageUtil.ImageType.COMMENT_STICKER)
+    webPBaseUrl = ImageUtil.buildImageUrl(context, webPBaseUrl, ImageUtil.ImageType.COMMENT_STICKER)
   }
 
   var uri = webPBaseUrl

@@ -34,5 +34,5 @@ class CountryHistoryItem(
         return ViewSelectedCountriesHistoryBinding.bind(view)
     }
 
-    override fun getLayoutRes(): Int = R.layout.view_selected_countries_history
+    override fun getLayout(): Int = R.layout.view_selected_countries_history
 }

@@ -79,5 +79,5 @@ class CountrySearchResultItem(
     fun getInfo(): CountryInfo = countryInfo
     fun getOpenType(): PostingCountryType = openType
 
-    override fun getLayoutRes(): Int = R.layout.view_country_search_result
+    override fun getLayout(): Int = R.layout.view_country_search_result
 }

@@ -31,5 +31,5 @@ class CountrySelectedItem(
         return ViewSelectedCountryBinding.bind(view)
     }
 
-    override fun getLayoutRes(): Int = R.layout.view_selected_country
+    override fun getLayout(): Int = R.layout.view_selected_country
 }

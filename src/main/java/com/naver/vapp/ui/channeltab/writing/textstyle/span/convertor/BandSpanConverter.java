@@ -64,6 +64,13 @@ public class BandSpanConverter {
         return new Builder();
     }
 
+    /**
+     * Same as newBuilder.
+     */
+    public static Builder builder() {
+        return newBuilder();
+    }
+
     public static Logger getLogger() {
         return logger;
     }
@@ -200,6 +207,13 @@ public class BandSpanConverter {
             this.textStyleEnabled = true;
             this.context = context;
             return this;
+        }
+
+        /**
+         * Same as withContext.
+         */
+        public Builder setContext(Context context) {
+            return withContext(context);
         }
 
         public Builder setEditMode(boolean editMode) {

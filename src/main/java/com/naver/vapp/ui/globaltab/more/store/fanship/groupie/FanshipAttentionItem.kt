@@ -13,7 +13,7 @@ import com.naver.vapp.shared.extension.bindingInflate
 class FanshipAttentionItem(private val attentions: List<FanshipAttention>) :
     BindableGroupItem<ViewFanshipDetailAttentionBinding>() {
 
-    override fun createBinding(view: View): ViewFanshipDetailAttentionBinding {
+    override fun initializeViewBinding(view: View): ViewFanshipDetailAttentionBinding {
         return ViewFanshipDetailAttentionBinding.bind(view)
     }
 
@@ -28,11 +28,11 @@ class FanshipAttentionItem(private val attentions: List<FanshipAttention>) :
                 viewBinding.root as ViewGroup,
                 R.layout.view_dotted_text
             ).apply {
-                tvInfo.text = attention.value
+                info.text = attention.value
 
                 if (attention.bold) {
                     // Passing the current typeface keeps its family and only adds bold.
-                    tvInfo.setTypeface(tvInfo.typeface, Typeface.BOLD)
+                    info.setTypeface(info.typeface, Typeface.BOLD)
                 }
             }
 

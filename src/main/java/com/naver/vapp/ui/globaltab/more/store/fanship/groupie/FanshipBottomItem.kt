@@ -34,7 +34,7 @@ class FanshipBottomItem(
      */
     private var expanded: Boolean = true
 
-    override fun createBinding(view: View): ViewFanshipDetailFooterBinding {
+    override fun initializeViewBinding(view: View): ViewFanshipDetailFooterBinding {
         return ViewFanshipDetailFooterBinding.bind(view)
     }
 
@@ -53,26 +53,26 @@ class FanshipBottomItem(
                 viewBinding.root as ViewGroup,
                 R.layout.view_dotted_text
             ).apply {
-                tvInfo.text = it.value
+                info.text = it.value
                 if (it.bold == true) {
-                    tvInfo.setTextColor(
+                    info.setTextColor(
                         ContextCompat.getColor(
                             bindingContext(viewBinding),
                             R.color.footer_text_bold
                         )
                     )
-                    tvDot.background = AppCompatResources.getDrawable(
+                    dot.background = AppCompatResources.getDrawable(
                         bindingContext(viewBinding),
                         R.drawable.bg_dot_bold
                     )
                 } else {
-                    tvInfo.setTextColor(
+                    info.setTextColor(
                         ContextCompat.getColor(
                             bindingContext(viewBinding),
                             R.color.footer_text_normal
                         )
                     )
-                    tvDot.background = AppCompatResources.getDrawable(
+                    dot.background = AppCompatResources.getDrawable(
                         bindingContext(viewBinding),
                         R.drawable.bg_dot_normal
                     )
@@ -120,12 +120,12 @@ class FanshipBottomItem(
                 return@forEach
             // Each span must fit inside the text. For example, index 3 with length 4 needs a text
             // of at least 7 characters, otherwise the link is skipped.
-            if (link.index!! + link.length!! > bindViewTexts.tvInfo.text.length)
+            if (link.index!! + link.length!! > bindViewTexts.info.text.length)
                 return@forEach
 
             // The text is re-read on every pass, so spans set for earlier links are carried into
             // the new spannable.
-            val text = bindViewTexts.tvInfo.text
+            val text = bindViewTexts.info.text
             val spannableString: Spannable = SpannableString.valueOf(text)
             val start: Int = link.index!!.toInt()
             val end: Int = start + link.length!!.toInt()
@@ -160,10 +160,10 @@ class FanshipBottomItem(
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            bindViewTexts.tvInfo.text = spannableString
-            bindViewTexts.tvInfo.isClickable = true
+            bindViewTexts.info.text = spannableString
+            bindViewTexts.info.isClickable = true
             // Without LinkMovementMethod, a ClickableSpan never receives taps.
-            bindViewTexts.tvInfo.movementMethod = LinkMovementMethod.getInstance()
+            bindViewTexts.info.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 

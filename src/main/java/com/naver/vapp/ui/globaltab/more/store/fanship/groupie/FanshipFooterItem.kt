@@ -9,7 +9,7 @@ import com.naver.vapp.ui.uke.binder.FooterUkeBinder
 import com.naver.vapp.ui.uke.model.Footer
 
 class FanshipFooterItem : BindableGroupItem<ViewUkeFooterBinding>() {
-    override fun createBinding(view: View): ViewUkeFooterBinding {
+    override fun initializeViewBinding(view: View): ViewUkeFooterBinding {
         return ViewUkeFooterBinding.bind(view)
     }
 

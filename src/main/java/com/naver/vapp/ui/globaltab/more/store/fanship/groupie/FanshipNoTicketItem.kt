@@ -11,7 +11,7 @@ class FanshipNoTicketItem(
     private val dDay: String? = null // 티켓이 없을 때 현재까지의 상황을 알려주는 Text
 ) : BindableGroupItem<ViewFanshipDetailNoTicketBinding>() {
 
-    override fun createBinding(view: View): ViewFanshipDetailNoTicketBinding {
+    override fun initializeViewBinding(view: View): ViewFanshipDetailNoTicketBinding {
         return ViewFanshipDetailNoTicketBinding.bind(view)
     }
 

@@ -55,7 +55,7 @@ class FanshipTicketItem(
             )
 
             tradeInfo = TradeInfo(trade, trade.tickets.first(), ticket.purchased)
-            tvDesc.isVisible =
+            descriptionText.isVisible =
                 !(trade.tickets.first().description.isNullOrBlank())
             bindBenefits(viewBinding, trade)
             bindTradeDetails(viewBinding, trade)
@@ -84,7 +84,7 @@ class FanshipTicketItem(
         }
     }
 
-    override fun createBinding(view: View): ViewFanshipDetailTicketBinding {
+    override fun initializeViewBinding(view: View): ViewFanshipDetailTicketBinding {
         return ViewFanshipDetailTicketBinding.bind(view)
     }
 

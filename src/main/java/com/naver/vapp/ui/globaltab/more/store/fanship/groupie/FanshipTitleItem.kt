@@ -35,7 +35,7 @@ class FanshipTitleItem(
      */
     private var descExpanded: Boolean = introExpanded
 
-    override fun getLayoutId(): Int = R.layout.view_fanship_detail_title
+    override fun getLayout(): Int = R.layout.view_fanship_detail_title
 
     override fun initializeViewBinding(view: View): ViewFanshipDetailTitleBinding {
         return ViewFanshipDetailTitleBinding.bind(view)

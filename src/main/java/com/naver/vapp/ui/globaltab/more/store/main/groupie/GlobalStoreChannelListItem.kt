@@ -36,9 +36,9 @@ class GlobalStoreChannelListItem(
     var scrollPosition: Pair<Int, Int> = 0 to 0
     var scrollOffset = 0
 
-    override fun getLayoutRes(): Int = R.layout.stub_store_list
+    override fun getLayout(): Int = R.layout.stub_store_list
 
-    override fun createBinding(view: View): StubStoreListBinding = StubStoreListBinding.bind(view)
+    override fun initializeViewBinding(view: View): StubStoreListBinding = StubStoreListBinding.bind(view)
 
     override fun bindView(viewBinding: StubStoreListBinding, position: Int) {
         (viewBinding.channelStoreList.adapter as? PresenterAdapter)?.apply {

@@ -11,9 +11,9 @@ import com.naver.vapp.databinding.ViewStoreTabEmptyItemBinding
  */
 class GlobalStoreEmptyItem : BindableGroupItem<ViewStoreTabEmptyItemBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.view_store_tab_empty_item
+    override fun getLayout(): Int = R.layout.view_store_tab_empty_item
 
-    override fun createBinding(view: View): ViewStoreTabEmptyItemBinding = ViewStoreTabEmptyItemBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewStoreTabEmptyItemBinding = ViewStoreTabEmptyItemBinding.bind(view)
 
     /**
      * Intentionally empty: the layout needs no data.

@@ -15,9 +15,9 @@ class GlobalStoreMembershipItem(
     private val listener: OnStoreItemClickListener,
 ) : BindableGroupItem<ViewStoreFanshipBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.view_store_fanship
+    override fun getLayout(): Int = R.layout.view_store_fanship
 
-    override fun createBinding(view: View): ViewStoreFanshipBinding = ViewStoreFanshipBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewStoreFanshipBinding = ViewStoreFanshipBinding.bind(view)
 
     override fun bindView(viewBinding: ViewStoreFanshipBinding, position: Int) {
         viewBinding.root.setOnClickListener {

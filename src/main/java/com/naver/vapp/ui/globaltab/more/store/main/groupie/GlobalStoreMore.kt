@@ -14,9 +14,9 @@ class GlobalStoreMore(
     private val listener: OnStoreItemClickListener
 ) : BindableGroupItem<ViewMoreBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.view_more
+    override fun getLayout(): Int = R.layout.view_more
 
-    override fun createBinding(view: View): ViewMoreBinding = ViewMoreBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewMoreBinding = ViewMoreBinding.bind(view)
 
     /**
      * The listener is called on each bind, not on a click, so every time this row is bound the

@@ -13,9 +13,9 @@ class GlobalStoreStickItem(
     private val listener: OnStoreItemClickListener,
 ) : BindableGroupItem<ViewStoreStickBinding>() {
 
-    override fun getLayoutRes() = R.layout.view_store_stick
+    override fun getLayout() = R.layout.view_store_stick
 
-    override fun createBinding(view: View): ViewStoreStickBinding = ViewStoreStickBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewStoreStickBinding = ViewStoreStickBinding.bind(view)
 
     override fun bindView(viewBinding: ViewStoreStickBinding, position: Int) {
         viewBinding.stick = stick

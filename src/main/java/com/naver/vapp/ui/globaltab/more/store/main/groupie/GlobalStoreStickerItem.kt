@@ -20,7 +20,7 @@ class GlobalStoreStickerItem(
     override fun onViewCreated(binding: ViewStoreStickerBinding) {
     }
 
-    override fun createBinding(view: View): ViewStoreStickerBinding {
+    override fun initializeViewBinding(view: View): ViewStoreStickerBinding {
         return ViewStoreStickerBinding.bind(view)
     }
 

@@ -21,7 +21,7 @@ class GlobalStoreTabItem(
     override fun onViewCreated(binding: ViewGlobalStoreTabItemBinding) {
     }
 
-    override fun createBinding(view: View): ViewGlobalStoreTabItemBinding {
+    override fun initializeViewBinding(view: View): ViewGlobalStoreTabItemBinding {
         return ViewGlobalStoreTabItemBinding.bind(view)
     }
 

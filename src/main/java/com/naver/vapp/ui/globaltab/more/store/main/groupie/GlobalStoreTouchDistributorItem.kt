@@ -18,7 +18,7 @@ class GlobalStoreTouchDistributorItem(
     override fun onViewCreated(binding: ViewGlobalStoreItemTouchDistributorBinding) {
     }
 
-    override fun createBinding(view: View): ViewGlobalStoreItemTouchDistributorBinding {
+    override fun initializeViewBinding(view: View): ViewGlobalStoreItemTouchDistributorBinding {
         return ViewGlobalStoreItemTouchDistributorBinding.bind(view)
     }
 

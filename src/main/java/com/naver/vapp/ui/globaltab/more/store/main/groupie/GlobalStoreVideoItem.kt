@@ -24,7 +24,7 @@ class GlobalStoreVideoItem(
     override fun onViewCreated(binding: ViewPanelPackageWideBinding) {
     }
 
-    override fun createBinding(view: View): ViewPanelPackageWideBinding {
+    override fun initializeViewBinding(view: View): ViewPanelPackageWideBinding {
         return ViewPanelPackageWideBinding.bind(view)
     }
 

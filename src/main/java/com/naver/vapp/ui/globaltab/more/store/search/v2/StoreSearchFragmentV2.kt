@@ -54,7 +54,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dataBinding() as FragmentStoreSearchBinding
+        binding = getBinding<FragmentStoreSearchBinding>()
         uiExceptionExecutor = UIExceptionExecutor(
             childFragmentManager,
             binding.storeSearchErrorFragment
@@ -163,13 +163,13 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     }
 
     private fun initObservers() {
-        viewModel.storeSearchEvent().observe(viewLifecycleOwner) {
+        viewModel.searchResult.observe(viewLifecycleOwner) {
             onStoreSearch(it)
         }
-        viewModel.searchLoading().observe(viewLifecycleOwner) {
+        viewModel.searchLoading.observe(viewLifecycleOwner) {
             setLoadingView(it)
         }
-        viewModel.searchError().observe(viewLifecycleOwner) {
+        viewModel.searchErrorEvent.observe(viewLifecycleOwner) {
             executeExceptionUi(it)
         }
         sharedViewModel().retryEvent().observe(viewLifecycleOwner) {
@@ -185,9 +185,9 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         if (sectionContext.sections == result.sections) {
             binding.searchBar.hideSoftInput()
             searchAdapter.notifyDataSetChanged()
-            if (viewModel.currentSearchPage() > 0) {
+            if (viewModel.getSavedPageIndex() > 0) {
                 binding.viewPager.post {
-                    binding.viewPager.setCurrentItem(viewModel.currentSearchPage(), false)
+                    binding.viewPager.setCurrentItem(viewModel.getSavedPageIndex(), false)
                 }
             }
         }
@@ -216,7 +216,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         // The query is sent URL-encoded as UTF-8, so the view model receives the encoded form, not
         // the raw text. The search always asks for tab ALL, page 1, pageSize items.
         val encoded = URLEncoder.encode(query, "utf-8")
-        viewModel.searchStore(
+        viewModel.searchStoreAsync(
             Tab.Code.ALL,
             encoded,
             null,
@@ -228,7 +228,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     override fun onPackClick(packSeq: Int) {
         // The current tab is saved before leaving so onStoreSearch can restore it when the same
         // results come back.
-        viewModel.saveSearchPage(binding.viewPager.currentItem)
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_pack,
             bundleOf("packSeq" to packSeq)
@@ -298,7 +298,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     }
 
     override fun onProductClick(productId: String?, packageProductId: String?) {
-        viewModel.saveSearchPage(binding.viewPager.currentItem)
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_product,
             bundleOf("productId" to productId, "ticketId" to packageProductId)
@@ -343,7 +343,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     }
 
     override fun onBundleClick(bundleSeq: Long) {
-        viewModel.saveSearchPage(binding.viewPager.currentItem)
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_bundle,
             bundleOf("bundleSeq" to bundleSeq)
@@ -351,7 +351,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     }
 
     override fun onChannelClick(channelCode: String) {
-        viewModel.saveSearchPage(binding.viewPager.currentItem)
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_channel_store,
             bundleOf("channelCode" to channelCode)
@@ -359,7 +359,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     }
 
     override fun onStickClick(stickSeq: Int) {
-        viewModel.saveSearchPage(binding.viewPager.currentItem)
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_stick,
             bundleOf("stickSeq" to stickSeq)

@@ -40,9 +40,9 @@ class StoreSearchStickPageFragment(eventListener: StoreSearchEventListener) : St
             loader.loadPage().doOnNext(StickPageEmptyResultChecker).subscribe({ loaded ->
                 val count = loaded.size
                 loaded.forEachIndexed { i, item ->
-                    addSpace(6f, whiteColor)
+                    addSpace(6f, WHITE_COLOR)
                     adapter.add(item)
-                    addSpace(6f, whiteColor)
+                    addSpace(6f, WHITE_COLOR)
                     // Dividers go only between items; for 3 sticks the list is space, stick,
                     // space, divider, repeated, with no trailing divider.
                     if (i != count - 1) {
@@ -86,9 +86,9 @@ class StoreSearchStickPageFragment(eventListener: StoreSearchEventListener) : St
                     stickCount = it.size
                     it.forEach { stick ->
                         addDivider()
-                        addSpace(6f, whiteColor)
+                        addSpace(6f, WHITE_COLOR)
                         adapter.add(stick)
-                        addSpace(6f, whiteColor)
+                        addSpace(6f, WHITE_COLOR)
                     }
                 }
                 .setOnMoreStart {

@@ -38,9 +38,9 @@ class StoreSearchStickerPageFragment(eventListener: StoreSearchEventListener) : 
             loader.loadPage().doOnNext(StickerPageEmptyResultChecker).subscribe({ loaded ->
                 val count = loaded.size
                 loaded.forEachIndexed { i, item ->
-                    addSpace(6f, whiteColor)
+                    addSpace(6f, WHITE_COLOR)
                     adapter.add(item)
-                    addSpace(6f, whiteColor)
+                    addSpace(6f, WHITE_COLOR)
                     // Dividers go only between items, none after the last.
                     if (i != count - 1) {
                         addDivider()
@@ -88,9 +88,9 @@ class StoreSearchStickerPageFragment(eventListener: StoreSearchEventListener) : 
                     // leaves no trailing one.
                     sticker.forEach {
                         addDivider()
-                        addSpace(6f, whiteColor)
+                        addSpace(6f, WHITE_COLOR)
                         adapter.add(it)
-                        addSpace(6f, whiteColor)
+                        addSpace(6f, WHITE_COLOR)
                     }
                 }
                 .setOnMoreStart {

@@ -13,21 +13,21 @@ class StoreSearchVlivePageFragment(eventListener: StoreSearchEventListener) : St
     private fun addEpisodeSection(sectionContext: SectionContext) {
         // Empty sections add nothing, not even spacing, so only sections with items take up space.
         if (sectionContext.episodeItems.size <= 0) return
-        addSpace(7f, whiteColor)
+        addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.OY, sectionContext.episodeSection, sectionContext.episodeItems, Episode::class.java)
         addSpace(8f, backgroundColor)
     }
 
     private fun addPackageSection(sectionContext: SectionContext) {
         if (sectionContext.packageItems.size <= 0) return
-        addSpace(7f, whiteColor)
+        addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.PY, sectionContext.packageSection, sectionContext.packageItems, Package::class.java)
         addSpace(8f, backgroundColor)
     }
 
     private fun addSpecialSection(sectionContext: SectionContext) {
         if (sectionContext.specialItems.size <= 0) return
-        addSpace(7f, whiteColor)
+        addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.QY, sectionContext.specialSection, sectionContext.specialItems, Special::class.java)
         addSpace(8f, backgroundColor)
     }

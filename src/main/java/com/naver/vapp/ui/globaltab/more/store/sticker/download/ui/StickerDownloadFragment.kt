@@ -64,7 +64,7 @@ class StickerDownloadFragment : Hilt_StickerDownloadFragment<FragmentStickerDown
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding() as FragmentStickerDownloadBinding
+        binding = getBinding<FragmentStickerDownloadBinding>()
         // Arguments are passed as a Bundle so the view model reads them through the same keys as
         // PACK_KEY and DOWN_INFO_KEY.
         viewModel.loadArgs(navArgs.toBundle())
