@@ -14,7 +14,7 @@ public final class PreferenceReset {
         try {
             PreferenceManager.clearPreferences(context);
         } catch (Exception ex) {
-            LogManager.logException("V.Preference", "reset exception", ex);
+            LogManager.error("V.Preference", "reset exception", ex);
         }
     }
 }

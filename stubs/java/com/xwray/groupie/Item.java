@@ -21,6 +21,10 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         id = ID_COUNTER.decrementAndGet();
     }
 
+    public Item(long id) {
+        this.id = id;
+    }
+
     public long getId() {
         return id;
     }

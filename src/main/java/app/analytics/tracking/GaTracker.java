@@ -66,6 +66,36 @@ public final class GaTracker {
             .getEvent();
     }
 
+    public static GA.Event event() {
+        return getEvent();
+    }
+
+    public static GA.Screen screen() {
+        return getScreen();
+    }
+
+    private static final GaTracker INSTANCE = new GaTracker();
+
+    public static GaTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Sends a watch screen hit (e.g. "Watch", "Watch_cast") with the video's dimensions and the
+     * cast type, null when not casting.
+     */
+    public void sendEvent(String screenName, IVideoModel<?> video, GA.CastType castType) {
+        getScreen().sendScreenWithVideoCast(screenName, video, castType);
+    }
+
+    public void trackStickDetail(String productId) {
+        getScreen().showWatchLightstickDetail(productId);
+    }
+
+    public void sendPurchase(String productId, String productName) {
+        getEvent().premiumBuyVliveplusAlt(productId, productName);
+    }
+
     /**
      * Skips sending when the name equals the current screen, which avoids duplicate screen events;
      * null equals null here.

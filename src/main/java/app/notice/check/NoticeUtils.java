@@ -2,7 +2,7 @@ package app.notice.check;
 
 import android.text.TextUtils;
 
-import com.naver.vapp.shared.api.common.NoticeLegacy;
+import com.naver.vapp.model.v.common.NoticeLegacy;
 import com.naver.vapp.shared.manager.VNoticeDBManager;
 
 public final class NoticeUtils {

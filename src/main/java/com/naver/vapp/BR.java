@@ -601,4 +601,5 @@ public class BR {
   public static final int windowInsets = 427;
   public static final int windowInsetsInfo = 428;
   public static final int wrapSelector = 429;
+  public static final int pages = 430;
 }

@@ -3822,6 +3822,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_stick_list is invalid. Received: " + tag);
       }
+      case  999: {
+        if ("layout/global_ad_dfp_native_ad_new_0".equals(tag)) {
+          return new com.naver.vapp.databinding.GlobalAdDfpNativeAdNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for global_ad_dfp_native_ad_new is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4076,6 +4082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.view_my_item, 996);
     layoutIdLookup.put(com.naver.vapp.R.layout.view_no_login, 997);
     layoutIdLookup.put(com.naver.vapp.R.layout.view_stick_list, 998);
+    layoutIdLookup.put(com.naver.vapp.R.layout.global_ad_dfp_native_ad_new, 999);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_like_overlay, 745);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sunset, 746);
     layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment, 747);
@@ -12337,6 +12344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_my_item_0", com.naver.vapp.R.layout.view_my_item);
       layoutIds.put("layout/view_no_login_0", com.naver.vapp.R.layout.view_no_login);
       layoutIds.put("layout/view_stick_list_0", com.naver.vapp.R.layout.view_stick_list);
+      layoutIds.put("layout/global_ad_dfp_native_ad_new_0", com.naver.vapp.R.layout.global_ad_dfp_native_ad_new);
     }
   }
 /**

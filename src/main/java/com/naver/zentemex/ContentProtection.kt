@@ -15,7 +15,9 @@ data class ContentProtection(
     val initData: ByteArray? = null,
 
     val encryptionParam: EncryptionParam? = null,
-    val requiresSecureDecryption: Boolean = true
+    val requiresSecureDecryption: Boolean = true,
+    /** Query parameters a protection adds to requests, e.g. the secure-live "token". */
+    val params: Map<String, String>? = null
 ) {
     // licenseToken and encryptionParam take no part in equality
     override fun equals(other: Any?): Boolean {

@@ -12,6 +12,17 @@ data class MediaApi(
     val trackings: List<MediaTracking>? = null,
     val region: String? = null
 ) {
+    /** Live: the watching log API. */
+    val watchingDetail: Detail? get() = details[KEY_WATCHING]
+
+    /** Live: the live status polling API. */
+    val statusDetail: Detail? get() = details[KEY_STATUS]
+
+    companion object {
+        const val KEY_WATCHING = "watching"
+        const val KEY_STATUS = "status"
+    }
+
     /** The server stage that API calls go to. */
     enum class Stage {
         RELEASE,
@@ -30,7 +41,9 @@ data class MediaApi(
         val body: Map<String, Any?>? = null,
         val callbackData: String? = null,
         val contentId: String? = null,
-        val delay: Long = 0L
+        val delay: Long = 0L,
+        /** Extra parameters that go with the call, e.g. the player type of the watching log. */
+        val params: Map<String, String>? = null
     ) {
         /** Signed with a fixed HMAC key. */
         constructor(

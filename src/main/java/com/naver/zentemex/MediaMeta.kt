@@ -28,5 +28,7 @@ data class MediaMeta(
     val isOutStreamAd: Boolean = false,
     val mediaDimensionType: MediaDimensionType = MediaDimensionType.DIMENSION_NORMAL,
     /** The highest bitrate the player may pick, 0 for no ceiling. */
-    val maxBitrate: Long = 0L
+    val maxBitrate: Long = 0L,
+    /** The service the media belongs to, e.g. "com.naver.live". */
+    val serviceId: String? = null
 )

@@ -22,7 +22,9 @@ data class MediaStream(
     val protocol: MediaStreamProtocol = MediaStreamProtocol.fromUri(uri),
     val cmcdWithHash: Boolean = false,
     val allowCellularData: Boolean = true,
-    val isLowLatency: Boolean = false
+    val isLowLatency: Boolean = false,
+    /** Parameters appended to every request URI of this stream (e.g. a secure key). */
+    val secureParameters: Map<String, String>? = null
 ) {
     /**
      * The form that names the protections `contentProtections`.

@@ -995,7 +995,7 @@ public class BeatSyncService implements BeatSyncLoadInterface, BeatlightScannerI
     }
 
     @Override
-    public void onDeviceLost() {
+    public void onLinkLoss() {
         LogHelper.debugIf(DEBUG, LOG_TAG, "onDeviceLost", "DEVICE LOST");
         BeatSyncServiceHandler(BeatSyncServiceState.BSS_STATE_LOST);
     }

@@ -43,7 +43,7 @@ import tv.vlive.ui.dialog.RxDialog;
 import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.util.ChannelPreference;
 import tv.vlive.util.Logger;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 /**
  * Channel related functions

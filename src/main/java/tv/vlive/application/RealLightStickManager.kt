@@ -13,7 +13,7 @@ import com.naver.vapp.shared.util.ToastUtil
 @Keep
 class RealLightStickManager(context: Context) : Manager(context),
     RealLightStickDevice.Listener {
-    val isConnected = ObservableValue.create<Boolean>(false)
+    val isConnected = ObservableValue.of(false)
     val deviceState = ObservableValue(RealLightStickDevice.DeviceState.STATE_IDLE)
     val deviceError = ObservableValue(RealLightStickDevice.DeviceError.ERROR_NONE)
     var videoSeq = -1

@@ -91,9 +91,9 @@ public class SnsLoginFragment extends HomeFragment {
     private void setupAdapter() {
         adapter = new ZenroRex.Builder()
             .addPresenter(new LoginSymbolPresenter())
-            .addLayout(LoginMore.class, R.layout.view_login_more_item)
-            .addLayout(NeoIdIdProvier.class, R.layout.view_login_provider_item)
-            .addLayout(LoginFooter.class, R.layout.view_login_footer_item)
+            .addBindingOfType(LoginMore.class, R.layout.view_login_more_item)
+            .addBindingOfType(NeoIdIdProvier.class, R.layout.view_login_provider_item)
+            .addBindingOfType(LoginFooter.class, R.layout.view_login_footer_item)
             .addPresenter(new EmptySpacePresenter(0))
             .build();
 
@@ -193,7 +193,7 @@ public class SnsLoginFragment extends HomeFragment {
             // 먼저 wechat 어으 플리케이션 체크 확인
             new VDialogBuilder(getActivity())
                 .setMessage(R.string.wechat_error)
-                .setPositiveButton(
+                .setPositiveButton2(
                     R.string.ok,
                     (dialog, which) -> dialog.dismiss()
                     )

@@ -250,7 +250,7 @@ public class PushHelperLeftover {
         };
         VDialogBuilder builder = new VDialogBuilder(activity);
         builder.setMessage(R.string.sysetm_settings_push_off);
-        builder.setPositiveButton(R.string.ok, listener);
+        builder.setPositiveButton2(R.string.ok, listener);
         builder.setNegativeButton(R.string.cancel, listener);
         builder.setCancelable(false);
         builder.show();
@@ -265,7 +265,7 @@ public class PushHelperLeftover {
         VDialogBuilder builder = new VDialogBuilder(activity);
         builder.setCanceledOnTouchOutside(true)
             .setMessage(R.string.upcoming_notification_vapp)
-            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The result can arrive after the dialog is gone, so onSuccess runs only while

@@ -71,24 +71,24 @@ class VodTestFragment : RxFragment() {
         requireView().findViewById<Button>(R.id.btnFreeVOD).setOnClickListener {
             // Paired with decrement only in the completion callback, so the Espresso idling
             // resource stays busy until the stream completes.
-            EspressoIdlingResource.increment()
+            EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnPaidVOD).setOnClickListener {
-            EspressoIdlingResource.increment()
+            EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnLIVE).setOnClickListener {
-            EspressoIdlingResource.increment()
+            EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLiveObservable().subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnTest).setOnClickListener {
@@ -102,10 +102,10 @@ class VodTestFragment : RxFragment() {
             ))
         }
         requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener {
-            EspressoIdlingResource.increment()
+            EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.ui()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.decrement() }
+            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
             ))
         }
         setButtonsEnabled(false)

@@ -23,7 +23,7 @@ class DirectPaymentUrlUtil {
         fun buildTicketPostData(ticketId: String, deliverySeq: Int): String {
             return PostData.Builder()
                 .addRegionCode()
-                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().defaultCurrencyCode)
+                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().getDefaultCurrencyCode())
                 .appendParam(KEY_ITEM_ID, ticketId)
                 .appendParam(KEY_TYPE, "ticket")
                 .appendParam(KEY_FANSHIP_KIT_DELIVERY_SEQ, deliverySeq.toString())
@@ -37,7 +37,7 @@ class DirectPaymentUrlUtil {
         fun buildFanshipPostData(ticketId: String): String {
             return PostData.Builder()
                 .addRegionCode()
-                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().defaultCurrencyCode)
+                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().getDefaultCurrencyCode())
                 .appendParam(KEY_ITEM_ID, ticketId)
                 .appendParam(KEY_TYPE, PaymentType.FANSHIP.name)
                 .toString()
@@ -47,7 +47,7 @@ class DirectPaymentUrlUtil {
         fun buildDeliveryPostData(ticketId: String, deliverySeq: Int): String {
             return PostData.Builder()
                 .addRegionCode()
-                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().defaultCurrencyCode)
+                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().getDefaultCurrencyCode())
                 .appendParam(KEY_ITEM_ID, ticketId)
                 .appendParam(KEY_TYPE, PaymentType.DELIVERY.name)
                 .appendParam(KEY_FANSHIP_KIT_DELIVERY_SEQ, deliverySeq.toString())
@@ -76,7 +76,7 @@ class DirectPaymentUrlUtil {
         fun buildPostData(paymentType: PaymentType, itemId: String): String {
             return PostData.Builder()
                 .addRegionCode()
-                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().defaultCurrencyCode)
+                .appendParam(KEY_CURRENCY, CurrencyUtils.getInstance().getDefaultCurrencyCode())
                 .appendParam(KEY_ITEM_ID, itemId)
                 .appendParam(KEY_TYPE, paymentType.name)
                 .toString()

@@ -13,6 +13,13 @@ import java.util.List;
 
 public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
 
+    public BindableItem() {
+    }
+
+    public BindableItem(long id) {
+        super(id);
+    }
+
     @NonNull
     @Override
     public GroupieViewHolder<T> createViewHolder(@NonNull View itemView) {

@@ -33,7 +33,7 @@ public abstract class DialogNoticePageBinding extends ViewDataBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final FrameLayout errorLayout;
+  public final FrameLayout layoutError;
 
   @NonNull
   public final RatioRoundedWebView webView;
@@ -44,14 +44,14 @@ public abstract class DialogNoticePageBinding extends ViewDataBinding {
    */
   public DialogNoticePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlphaPressedTextView closeButton, AlphaPressedTextView dontShowAgainButton,
-      FragmentCommonErrorBinding errorBinding, LinearLayout bottomLayout, FrameLayout errorLayout,
+      FragmentCommonErrorBinding errorBinding, LinearLayout bottomLayout, FrameLayout layoutError,
       RatioRoundedWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.dontShowAgainButton = dontShowAgainButton;
     this.errorBinding = errorBinding;
     this.bottomLayout = bottomLayout;
-    this.errorLayout = errorLayout;
+    this.layoutError = layoutError;
     this.webView = webView;
   }
 

@@ -54,7 +54,7 @@ public class DialogNoticePageBindingImpl extends DialogNoticePageBinding {
             );
         // Clearing the data-binding tags on mapped views keeps later binds from mistaking them for
         // unbound views.
-        this.errorLayout.setTag(null);
+        this.layoutError.setTag(null);
         // Registers the child so its rebinds, invalidation and lifecycle follow this binding.
         setContainedBinding(this.errorBinding);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.naver.vapp.ui.widget.AlphaPressedTextView;
  */
 public abstract class DialogNoticePopupBinding extends ViewDataBinding {
   @NonNull
-  public final AlphaPressedTextView firstButton;
+  public final AlphaPressedTextView btnFirst;
 
   @NonNull
   public final AlphaPressedTextView secondButton;
@@ -27,7 +27,7 @@ public abstract class DialogNoticePopupBinding extends ViewDataBinding {
   public final View dummyMargin;
 
   @NonNull
-  public final TextView descriptionView;
+  public final TextView tvDescription;
 
   @NonNull
   public final TextView titleView;
@@ -36,13 +36,13 @@ public abstract class DialogNoticePopupBinding extends ViewDataBinding {
    * The concrete subclass passes the five views in from the array mapped out of the inflated tree.
    */
   public DialogNoticePopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AlphaPressedTextView firstButton, AlphaPressedTextView secondButton, View dummyMargin,
-      TextView descriptionView, TextView titleView) {
+      AlphaPressedTextView btnFirst, AlphaPressedTextView secondButton, View dummyMargin,
+      TextView tvDescription, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
+    this.btnFirst = btnFirst;
     this.secondButton = secondButton;
     this.dummyMargin = dummyMargin;
-    this.descriptionView = descriptionView;
+    this.tvDescription = tvDescription;
     this.titleView = titleView;
   }
 

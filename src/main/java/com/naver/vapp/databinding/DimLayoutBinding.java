@@ -16,19 +16,19 @@ import com.naver.vapp.R;
  */
 public abstract class DimLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final View middleToBottomView;
+  public final View viewMiddleToBottom;
 
   @NonNull
-  public final View topToMiddleView;
+  public final View viewTopToMiddle;
 
   /**
    * The field count passed to super is the number of observable fields the subclass watches.
    */
   public DimLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View middleToBottomView, View topToMiddleView) {
+      View viewMiddleToBottom, View viewTopToMiddle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.middleToBottomView = middleToBottomView;
-    this.topToMiddleView = topToMiddleView;
+    this.viewMiddleToBottom = viewMiddleToBottom;
+    this.viewTopToMiddle = viewTopToMiddle;
   }
 
   @NonNull

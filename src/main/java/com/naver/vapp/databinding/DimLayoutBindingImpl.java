@@ -26,8 +26,8 @@ public class DimLayoutBindingImpl extends DimLayoutBinding {
         super(bindingComponent, roots[0], 0, (android.view.View) bindings[1]
             , (android.view.View) bindings[0]);
         // The tags are cleared after mapping so they do not remain on the views.
-        this.middleToBottomView.setTag(null);
-        this.topToMiddleView.setTag(null);
+        this.viewMiddleToBottom.setTag(null);
+        this.viewTopToMiddle.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -110,7 +110,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Converter.setViewSize(this.mRootLayout, (float) modelSize);
+            Converter.bindLayoutHeight(this.mRootLayout, (float) modelSize);
         }
     }
     // dirty flag

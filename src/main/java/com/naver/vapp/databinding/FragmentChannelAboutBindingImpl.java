@@ -252,7 +252,7 @@ public class FragmentChannelAboutBindingImpl extends FragmentChannelAboutBinding
                     // to display an empty list.
                     if (viewModelAboutDataGetValue != null) {
                         // read viewModel.aboutData.getValue().getArtistListValue()
-                        viewModelAboutDataGetValueArtistListValue = viewModelAboutDataGetValue.getArtistListValue();
+                        viewModelAboutDataGetValueArtistListValue = viewModelAboutDataGetValue.getArtistList();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -320,7 +320,7 @@ public class FragmentChannelAboutBindingImpl extends FragmentChannelAboutBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.naver.vapp.ui.channeltab.channelhome.about.OfficialProfileListView.bindMemberList(this.celebList, viewModelAboutDataGetValueArtistListValue);
+            com.naver.vapp.ui.channeltab.channelhome.about.OfficialProfileListView.setOfficialProfiles(this.celebList, viewModelAboutDataGetValueArtistListValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -409,7 +409,7 @@ public class FragmentChannelMyBindingImpl extends FragmentChannelMyBinding imple
                 // null and memberIsMyPersonalProfile false.
                 ChannelMyData channelMyData = ViewModelMyData != null ? ViewModelMyData.getValue() : null;
                 if (channelMyData != null) {
-                    member = channelMyData.getMember();
+                    member = channelMyData.getMemberInfo();
                     memberInfo = channelMyData.getChannelInfo();
                 }
                 if (member != null) {
@@ -509,7 +509,7 @@ public class FragmentChannelMyBindingImpl extends FragmentChannelMyBinding imple
             if ((dirtyFlags & 12292) != 0) {
                 // The image, nickname and setting-button visibility all come from the same
                 // ChannelMyData snapshot read above.
-                RoundCornerImageView.setThumbnailUrl(this.channelImageView, memberProfileImageThumbnailImage);
+                RoundCornerImageView.bindThumbnailUrl(this.channelImageView, memberProfileImageThumbnailImage);
                 TextViewBindingAdapter.setText(this.collapsedNickNameTv, memberNickname);
                 BindingAdapters.setVisible(this.settingButton, memberIsMyPersonalProfile);
             }
@@ -550,7 +550,7 @@ public class FragmentChannelMyBindingImpl extends FragmentChannelMyBinding imple
                 BindingAdapters.setVisible(this.specialMsgButton, ViewModelSpecialMessageBoxVisibleSafeUnbox);
             }
             if ((dirtyFlags & 12320) != 0) {
-                Converter.setWidth(this.specialMsgUnreadCountView, ViewModelSpecialMessageCountWidthSafeUnbox);
+                Converter.bindLayoutWidth(this.specialMsgUnreadCountView, ViewModelSpecialMessageCountWidthSafeUnbox);
             }
             if ((dirtyFlags & 12289) != 0) {
                 TextViewBindingAdapter.setText(this.specialMsgUnreadCountView, ViewModelSpecialMessageCountTextValue);

@@ -200,7 +200,7 @@ public class FragmentChemiBindingImpl extends FragmentChemiBinding {
 
                     if (viewModelChemiDataGetValue != null) {
                         // read viewModel.chemiData.getValue().findChannelInfo()
-                        viewModelChemiDataFindChannelInfo = viewModelChemiDataGetValue.findChannelInfo();
+                        viewModelChemiDataFindChannelInfo = viewModelChemiDataGetValue.getChannelInfo();
                     }
 
 

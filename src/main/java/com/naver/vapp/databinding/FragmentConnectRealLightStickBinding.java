@@ -27,7 +27,7 @@ public abstract class FragmentConnectRealLightStickBinding extends ViewDataBindi
   public final AppCompatButton btnConnect;
 
   @NonNull
-  public final View closeButton;
+  public final View clClose;
 
   @NonNull
   public final ImageView imageLightstick;
@@ -53,11 +53,11 @@ public abstract class FragmentConnectRealLightStickBinding extends ViewDataBindi
    * means reordering the casts there.
    */
   public FragmentConnectRealLightStickBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatButton btnConnect, View closeButton, ImageView imageLightstick,
+      int _localFieldCount, AppCompatButton btnConnect, View clClose, ImageView imageLightstick,
       TextView infoTextView, Spinner reallightstickModelSpinner, RelativeLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConnect = btnConnect;
-    this.closeButton = closeButton;
+    this.clClose = clClose;
     this.imageLightstick = imageLightstick;
     this.infoTextView = infoTextView;
     this.reallightstickModelSpinner = reallightstickModelSpinner;

@@ -364,7 +364,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
         // never re-set afterwards.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            applyImage.setOnClickListener(mCallback1);
+            appBarGoToChannel.setOnClickListener(mCallback1);
         }
         // Each view update uses the same mask as the matching read block above, so a view is
         // touched only when its input was actually recomputed.
@@ -374,7 +374,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            Converter.loadImage(this.appBarGoToChannel, channelImageUrl, com.naver
+            Converter.bindImageUrlTypeTransform(this.appBarGoToChannel, channelImageUrl, com.naver
                     .vapp.base.util.ImageUtil.ImageType.SMALL_SQUARE.name(), com.naver.vapp.base.ImageTransform.RoundedCorner);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -163,7 +163,7 @@ public class FragmentFanshipAboutBindingImpl extends FragmentFanshipAboutBinding
                     // read justList.subtitle
                     justListSubtitle = justList.subtitle;
                     // read justList.clickListener
-                    justListClickListener = justList.clickListener;
+                    justListClickListener = justList.onClickListener;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

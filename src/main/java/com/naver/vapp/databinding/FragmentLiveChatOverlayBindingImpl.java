@@ -158,7 +158,7 @@ public class FragmentLiveChatOverlayBindingImpl extends FragmentLiveChatOverlayB
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.goBottomButton.setOnClickListener(mCallback20);
-            com.naver.vapp.ui.playback.component.chat.InsetBindingAdapter.bindApplyInsetOnlyLandscape(this.mboundView0, true);
+            com.naver.vapp.ui.playback.component.chat.InsetBindingAdapter.applyInsetOnHorizontal(this.mboundView0, true);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -341,7 +341,7 @@ public class FragmentLiveEndOverlayBindingImpl extends FragmentLiveEndOverlayBin
 
             // URL and emptiness are set together from the same read: null gives (null, false) and
             // "" gives ("", true).
-            com.naver.vapp.base.widget.ProfileImageView.setProfileUrl(this.profileImage, viewModelMemberProfileUrlGetValue);
+            com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, viewModelMemberProfileUrlGetValue);
             com.naver.vapp.base.widget.ProfileImageView.setProfileUrlEmpty(this.profileImage, viewModelMemberProfileUrlGetValueEmpty);
         }
         if ((dirtyFlags & 0x68L) != 0) {

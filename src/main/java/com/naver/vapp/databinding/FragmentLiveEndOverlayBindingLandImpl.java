@@ -205,7 +205,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        LiveEndOverlayViewModel viewModel = mViewModel;
+        LiveEndOverlayViewModel viewModel = this.viewModel;
         // A click that arrives before a view model is set, or after it is cleared, is ignored.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -222,7 +222,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveEndOverlayViewModel viewModel = mViewModel;
+        LiveEndOverlayViewModel viewModel = this.viewModel;
         String viewModelLikeCountTextGet = null;
         String viewModelMemberProfileUrlGetValue = null;
         boolean profileUrlEmpty = false;

@@ -1087,7 +1087,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         // The cover image is loaded before the two layouts are switched. Exactly one of them is
         // VISIBLE, according to whether the Uri is the Uri.EMPTY instance.
         if ((dirtyFlags & 0xc0002L) != 0) {
-            RoundCornerImageView.loadImageUrl(coverImage, coverImageUriString);
+            RoundCornerImageView.bindThumbnailUrl(coverImage, coverImageUriString);
             notSelectedCoverLayout.setVisibility(coverEmptyVisibility);
             selectedCoverLayout.setVisibility(coverSelectedVisibility);
         }

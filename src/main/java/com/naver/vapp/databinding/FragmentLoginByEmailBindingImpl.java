@@ -246,7 +246,7 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
             this.resetPasswordView.setOnClickListener(resetPasswordClickListener);
         }
         // Included bindings are executed after this binding's own views are set.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(titleArea);
         executeBindingsOn(emailInput);
         executeBindingsOn(passwordInput);
     }

@@ -139,7 +139,7 @@ public class FragmentMomentTimeBarBindingImpl extends FragmentMomentTimeBarBindi
         	
                 if (viewModel != null) {
                     // read viewModel.currentPosition
-                    viewModelCurrentPosition = viewModel.currentPosition;
+                    viewModelCurrentPosition = viewModel.positionValue;
                 }
                 // Registration is redone with the current value, even null, so the old model's
                 // observable stops triggering rebinds.
@@ -156,7 +156,7 @@ public class FragmentMomentTimeBarBindingImpl extends FragmentMomentTimeBarBindi
         	
                 if (viewModel != null) {
                     // read viewModel.duration
-                    viewModelDuration = viewModel.duration;
+                    viewModelDuration = viewModel.durationValue;
                 }
                 // Swaps the listener to the new duration observable, or clears it when null.
                 updateRegistration(1, viewModelDuration);

@@ -59,7 +59,7 @@ public abstract class FragmentPlaybackChatBinding extends ViewDataBinding {
   public final ConstraintLayout headerTitle;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView backButton;
 
   @NonNull
   public final TextView likeCountText;
@@ -100,7 +100,7 @@ public abstract class FragmentPlaybackChatBinding extends ViewDataBinding {
       int _localFieldCount, TextView chatCountText, ChatRecyclerView chatList,
       AlphaPressedLinearLayout cheerCount, TextView cheerCountText, FlexboxLayout countPane,
       AlphaPressedImageView goBottom, ConstraintLayout header, ConstraintLayout headerPlayinfo,
-      View headerSplit, ConstraintLayout headerTitle, ImageView imageClose, TextView likeCountText,
+      View headerSplit, ConstraintLayout headerTitle, ImageView backButton, TextView likeCountText,
       ImageView liveDot, View messageWriteShadow, MessageWriteView messageWriteView,
       TextView playCountText, RelativeLayout stickerPreviewHolder, TextView textChat) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -114,7 +114,7 @@ public abstract class FragmentPlaybackChatBinding extends ViewDataBinding {
     this.headerPlayinfo = headerPlayinfo;
     this.headerSplit = headerSplit;
     this.headerTitle = headerTitle;
-    this.imageClose = imageClose;
+    this.backButton = backButton;
     this.likeCountText = likeCountText;
     this.liveDot = liveDot;
     this.messageWriteShadow = messageWriteShadow;

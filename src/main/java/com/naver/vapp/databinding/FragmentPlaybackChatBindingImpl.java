@@ -560,7 +560,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
         if ((dirtyFlags & 0x1600L) != 0) {
 
             // R.id.ib is the id of the ChatRecyclerView held in slot 16.
-            com.naver.vapp.ui.playback.component.chat.PlaybackChatUtil.bindGoBottomButton(this.goBottom, R.id.ib, liveChatViewModelGoBottomBtnGetValue1);
+            com.naver.vapp.ui.playback.component.chat.PlaybackChatUtil.setGoBottomParentAndVisibility(this.goBottom, R.id.ib, liveChatViewModelGoBottomBtnGetValue1);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 

@@ -35,7 +35,7 @@ public abstract class FragmentPlaybackCommentBinding extends ViewDataBinding {
   public final FrameLayout exceptionLayout;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView closeButton;
 
   @NonNull
   public final LinearLayout keyboardPane;
@@ -53,7 +53,7 @@ public abstract class FragmentPlaybackCommentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout stickerPreviewHolder;
+  public final RelativeLayout stickerPreview;
 
   @NonNull
   public final TextView textCommentCount;
@@ -67,21 +67,21 @@ public abstract class FragmentPlaybackCommentBinding extends ViewDataBinding {
    */
   public FragmentPlaybackCommentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout commentArea, View dummyKeyboard,
-      FrameLayout exceptionLayout, ImageView imageClose, LinearLayout keyboardPane,
+      FrameLayout exceptionLayout, ImageView closeButton, LinearLayout keyboardPane,
       RecyclerView list, MessageWriteView messageWriteView, SwipeRefreshLayout pullToRefresh,
-      ConstraintLayout rootLayout, RelativeLayout stickerPreviewHolder, TextView textCommentCount,
+      ConstraintLayout rootLayout, RelativeLayout stickerPreview, TextView textCommentCount,
       ConstraintLayout titleArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commentArea = commentArea;
     this.dummyKeyboard = dummyKeyboard;
     this.exceptionLayout = exceptionLayout;
-    this.imageClose = imageClose;
+    this.closeButton = closeButton;
     this.keyboardPane = keyboardPane;
     this.list = list;
     this.messageWriteView = messageWriteView;
     this.pullToRefresh = pullToRefresh;
     this.rootLayout = rootLayout;
-    this.stickerPreviewHolder = stickerPreviewHolder;
+    this.stickerPreview = stickerPreview;
     this.textCommentCount = textCommentCount;
     this.titleArea = titleArea;
   }

@@ -414,19 +414,19 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             this.badgeView.setVisibility((badgeViewModelVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x1202L) != 0) {
-            com.naver.vapp.base.widget.BadgeView.setBadgeType(this.badgeView, badgeViewModelBadgeType);
+            com.naver.vapp.base.widget.BadgeView.bindBadgeType(this.badgeView, badgeViewModelBadgeType);
         }
         // Insets and the click listener are applied only on a full rebind. Bit 12 comes only from
         // invalidateAll or the initial all-ones flags.
         if ((dirtyFlags & 0x1000L) != 0) {
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameFour, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.constraintContainer, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameFive, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameNine, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackFrameFour, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.constraintContainer, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackFrameFive, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackFrameNine, 1, true);
             this.pressableContainer.setOnClickListener(mCallback20);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.pressableContainer, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameTen, 1, true);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.applyWindowInsets(this.playbackFrameTwelve, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.pressableContainer, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackFrameTen, 1, true);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setApplyWindowInsetsForced(this.playbackFrameTwelve, 1, true);
         }
         if ((dirtyFlags & 0x1405L) != 0) {
             this.pressableContainer.setVisibility((countBarVisibleAndSelected) ? android.view.View.VISIBLE : android.view.View.GONE);

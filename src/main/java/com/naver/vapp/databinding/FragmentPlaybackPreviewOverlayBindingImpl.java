@@ -311,11 +311,11 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setTimeText(this.currentTimeText, timeBarViewModelCurrentTimeGet);
+            tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindPlaybackTime(this.currentTimeText, timeBarViewModelCurrentTimeGet);
         }
         if ((dirtyFlags & 0x6eL) != 0) {
 
-            tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setTimeText(this.remainingTimeText, timeBarVMTimePassedRemaining);
+            tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindPlaybackTime(this.remainingTimeText, timeBarVMTimePassedRemaining);
         }
     }
     // callback impls

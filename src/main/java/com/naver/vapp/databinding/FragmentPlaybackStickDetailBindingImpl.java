@@ -344,7 +344,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // A null button state is passed through when the model or field is missing.
-            com.naver.vapp.ui.playback.component.stick.StickButton.bindStickButton(this.buttonText, stickViewModelButtonStateGetValue);
+            com.naver.vapp.ui.playback.component.stick.StickButton.applyStickButton(this.buttonText, stickViewModelButtonStateGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -64,7 +64,7 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
     public final SwipeRefreshLayout pullToRefresh;
 
     @NonNull
-    public final RelativeLayout stickerPreviewHolder;
+    public final RelativeLayout stickerPreview;
 
     @NonNull
     public final View titleBarShadow;
@@ -74,7 +74,7 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
      * react.
      */
     @Bindable
-    public PostViewModel mPostViewModel;
+    public PostViewModel mViewModel;
 
     /**
      * Subclasses must pass the views in exactly this order. Each one is stored in the matching
@@ -85,7 +85,7 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
         TextView appBarSubtitle, TextView appBarTitle, AppBarLayout containerTitleBar,
         View dummyKeyboard, FrameLayout exceptionLayout, ImageView imgBack, ImageView imgMore,
         RecyclerView list, MessageWriteView messageWriteView, SwipeRefreshLayout pullToRefresh,
-        RelativeLayout stickerPreviewHolder, View titleBarShadow) {
+        RelativeLayout stickerPreview, View titleBarShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarGoToChannel = appBarGoToChannel;
         this.appBarGoToChannelContainer = appBarGoToChannelContainer;
@@ -99,18 +99,18 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
         this.list = list;
         this.messageWriteView = messageWriteView;
         this.pullToRefresh = pullToRefresh;
-        this.stickerPreviewHolder = stickerPreviewHolder;
+        this.stickerPreview = stickerPreview;
         this.titleBarShadow = titleBarShadow;
     }
 
     /**
      * Implemented by the subclass; it may be null.
      */
-    public abstract void setPostViewModel(@Nullable PostViewModel postViewModel);
+    public abstract void setViewModel(@Nullable PostViewModel postViewModel);
 
     @Nullable
-    public PostViewModel getPostViewModel() {
-        return mPostViewModel;
+    public PostViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

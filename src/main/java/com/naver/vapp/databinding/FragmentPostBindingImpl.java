@@ -107,8 +107,8 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
         boolean variableSet = true;
         // Only variable id BR.postViewModel is accepted. Returning false tells the caller the variable does not
         // belong to this layout.
-        if (com.naver.vapp.BR.postViewModel == variableId) {
-            setPostViewModel((com.naver.vapp.ui.post.base.PostViewModel) variable);
+        if (com.naver.vapp.BR.viewModel == variableId) {
+            setViewModel((com.naver.vapp.ui.post.base.PostViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,14 +117,14 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
     }
 
     @Override
-    public void setPostViewModel(@Nullable com.naver.vapp.ui.post.base.PostViewModel PostViewModel) {
-        this.mPostViewModel = PostViewModel;
+    public void setViewModel(@Nullable com.naver.vapp.ui.post.base.PostViewModel PostViewModel) {
+        this.mViewModel = PostViewModel;
         synchronized(this) {
             // 0x8 is in every read mask, so swapping the view model rereads and re-registers all
             // three LiveData sources.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.postViewModel);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
         androidx.lifecycle.LiveData<java.lang.String> postViewModelChannelImageUrl = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> postViewModelShowGoToChannel = null;
         boolean postViewModelShowGoToChannelGet = false;
-        com.naver.vapp.ui.post.base.PostViewModel postViewModel = mPostViewModel;
+        com.naver.vapp.ui.post.base.PostViewModel postViewModel = mViewModel;
         java.lang.String postViewModelChannelImageUrlGet = null;
         java.lang.Integer postViewModelTitlePaddingHorizontal = null;
         androidx.lifecycle.LiveData<java.lang.Integer> postViewModelTitlePaddingHorizontal1 = null;
@@ -270,7 +270,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
     public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // postViewModel
-        com.naver.vapp.ui.post.base.PostViewModel postViewModel = mPostViewModel;
+        com.naver.vapp.ui.post.base.PostViewModel postViewModel = mViewModel;
         // postViewModel != null
         boolean postViewModelJavaLangObjectNull = false;
 

@@ -37,7 +37,7 @@ public class FragmentSearchChannelVideoBindingImpl extends FragmentSearchChannel
         public void onChange() {
             // Inverse of viewModel.query.getValue()
             //         is viewModel.query.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewModel
             com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoViewModel viewModel = mViewModel;

@@ -20,15 +20,15 @@ import com.naver.vapp.base.widget.AlphaPressedImageView;
  */
 public abstract class FragmentSnsLoginBinding extends ViewDataBinding {
     @NonNull
-    public final AlphaPressedImageView closeBtn;
+    public final AlphaPressedImageView backButton;
     @NonNull
     public final RelativeLayout holder;
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentSnsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, AlphaPressedImageView closeBtn, RelativeLayout holder, RecyclerView recyclerView) {
+    public FragmentSnsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, AlphaPressedImageView backButton, RelativeLayout holder, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeBtn = closeBtn;
+        this.backButton = backButton;
         this.holder = holder;
         this.recyclerView = recyclerView;
     }

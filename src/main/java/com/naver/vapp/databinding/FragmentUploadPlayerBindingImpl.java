@@ -167,7 +167,7 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
 
                 if (viewModel != null) {
                     // read viewModel.thumbnail
-                    thumbnail = viewModel.thumbnail;
+                    thumbnail = viewModel.icon;
                 }
                 // Registration still runs with null so a listener on the previous model's field is
                 // dropped.
@@ -182,7 +182,7 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
 
                 if (viewModel != null) {
                     // read viewModel.currentTime
-                    currentTime = viewModel.currentTime;
+                    currentTime = viewModel.position;
                 }
                 updateRegistration(1, currentTime);
 
@@ -209,11 +209,11 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 // read TimeBarViewModel.setTimeText(currentTimeText, viewModel.currentTime.get())
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setTimeText(this.currentTimeText, viewModelCurrentTimeGet);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindPlaybackTime(this.currentTimeText, viewModelCurrentTimeGet);
                 // read TimeBarViewModel.setPosition(seekBar, viewModel.currentTime.get())
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setPosition(this.seekBar, viewModelCurrentTimeGet);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindCurrentPosition(this.seekBar, viewModelCurrentTimeGet);
                 // read TimeBarViewModel.setBufferedPosition(seekBar, viewModel.currentTime.get())
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setBufferedPosition(this.seekBar, viewModelCurrentTimeGet);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindBufferedPosition(this.seekBar, viewModelCurrentTimeGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -222,15 +222,15 @@ public class FragmentUploadPlayerBindingImpl extends FragmentUploadPlayerBinding
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 // read TimeBarViewModel.setDuration(this.seekBar, viewModel.duration.get())
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setDuration(this.seekBar, viewModelDurationGet);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindDuration(this.seekBar, viewModelDurationGet);
                 // read TimeBarViewModel.setTimeText(this.durationText, viewModel.duration.get())
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.setTimeText(this.durationText, viewModelDurationGet);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindPlaybackTime(this.durationText, viewModelDurationGet);
         }
         // Only a new model or a full invalidate rebinds the seek bar; changes inside the model's
         // fields do not hit this branch.
         if ((dirtyFlags & 0x18L) != 0) {
                 // read TimeBarViewModel.bindViewModel(this.seekBar, viewModel)
-                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindViewModel(this.seekBar, viewModel);
+                tv.vlive.ui.playback.viewmodel.TimeBarViewModel.bindOnScrub(this.seekBar, viewModel);
         }
     }
     // dirty flag

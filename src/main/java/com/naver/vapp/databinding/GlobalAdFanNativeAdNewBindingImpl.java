@@ -136,13 +136,13 @@ public class GlobalAdFanNativeAdNewBindingImpl extends GlobalAdFanNativeAdNewBin
         // Elevation depends only on a resource, so it is reapplied only on a full rebind (0x2).
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.BindingAdapters.bindElevation(this.mboundView0, mboundView0.getResources().getDimension(R.dimen.card_elevation_small));
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setCardElevationCompat(this.mboundView0, mboundView0.getResources().getDimension(R.dimen.card_elevation_small));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.naver.vapp.ui.gfp.NativeAdBindingUtil.bindNativeAd(this.mboundView0, nativeAdDisplay);
-            // The argument order is bottom, then top, as the bindPadding signature takes them.
-            com.naver.vapp.base.widget.RatioFrameLayout.bindPadding(this.mboundView1, nativeAdDisplayPaddingBottom, nativeAdDisplayPaddingTop);
+            com.naver.vapp.ui.gfp.NativeAdBindingUtil.bindFanNativeAd(this.mboundView0, nativeAdDisplay);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setPaddingBottom(this.mboundView1, nativeAdDisplayPaddingBottom);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setPaddingTop(this.mboundView1, nativeAdDisplayPaddingTop);
         }
     }
 

@@ -21,10 +21,10 @@ import com.naver.vapp.base.widget.AlphaPressedImageView;
  */
 public abstract class IncludeTitleBarLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final AlphaPressedImageView closeImageView;
+  public final AlphaPressedImageView closeButton;
 
   @NonNull
   public final FrameLayout closeLayout;
@@ -39,11 +39,11 @@ public abstract class IncludeTitleBarLayoutBinding extends ViewDataBinding {
   public final TextView titleTextView;
 
   public IncludeTitleBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, AlphaPressedImageView closeImageView, FrameLayout closeLayout,
+      ImageView backButton, AlphaPressedImageView closeButton, FrameLayout closeLayout,
       TextView okButton, ConstraintLayout titleLayout, TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.closeImageView = closeImageView;
+    this.backButton = backButton;
+    this.closeButton = closeButton;
     this.closeLayout = closeLayout;
     this.okButton = okButton;
     this.titleLayout = titleLayout;

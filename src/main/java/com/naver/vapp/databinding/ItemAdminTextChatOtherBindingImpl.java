@@ -271,8 +271,8 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
             this.contentLayout.setOnClickListener(this.mCallback3);
             this.nameView.setOnClickListener(this.mCallback4);
             this.profileView.setOnClickListener(this.mCallback5);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnLinkSpanClickListener(this.textView, this.mCallback6);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnLinkSpanClickListener(this.translatedText, this.mCallback7);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnHyperLinkClick(this.textView, this.mCallback6);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnHyperLinkClick(this.translatedText, this.mCallback7);
             // Content descriptions need SDK 4 or later, so older SDKs skip this.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.translateIcon.setContentDescription(null);

@@ -196,7 +196,7 @@ public class ItemAudioChatMeBindingImpl extends ItemAudioChatMeBinding implement
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.audioView.setOnClickListener(this.mCallback16);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnPlayClickListener(this.audioView, this.mCallback18);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setOnPlayClicked(this.audioView, this.mCallback18);
             this.loadingView.setOnClickListener(this.mCallback15);
             this.retryView.setOnClickListener(this.mCallback17);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -205,9 +205,9 @@ public class ItemAudioChatMeBindingImpl extends ItemAudioChatMeBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setDuration(this.audioView, commentExtensionControllerGetDurationAttachmentInfoChatAudio0);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setAudioDuration(this.audioView, commentExtensionControllerGetDurationAttachmentInfoChatAudio0);
             // Progress and visibility share one flag, so the spinner runs only while it is shown.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setProgressing(this.loadingView, commentGetUploadStateUPLOADING);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setStartProgress(this.loadingView, commentGetUploadStateUPLOADING);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.loadingView, commentGetUploadStateUPLOADING);
             // The overlay stays visible for every state except COMPLETED, including a null state.
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.overlay, commentExtensionControllerGetDurationAttachmentInfoChatAudio00);

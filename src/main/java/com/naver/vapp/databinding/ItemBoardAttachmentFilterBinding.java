@@ -42,7 +42,7 @@ public abstract class ItemBoardAttachmentFilterBinding extends ViewDataBinding {
   public final TextView videoTab;
 
   @Bindable
-  public BoardContentFilterItem mFilter;
+  public BoardContentFilterItem mItem;
 
   /**
    * The constructor names (layoutFilter, svFilter, tvAll, tvImage, tvVideo) map to the public
@@ -63,11 +63,11 @@ public abstract class ItemBoardAttachmentFilterBinding extends ViewDataBinding {
   /**
    * Implementations store the filter item and request a rebind; null is accepted.
    */
-  public abstract void setFilter(@Nullable BoardContentFilterItem filter);
+  public abstract void setItem(@Nullable BoardContentFilterItem filter);
 
   @Nullable
-  public BoardContentFilterItem getFilter() {
-    return mFilter;
+  public BoardContentFilterItem getItem() {
+    return mItem;
   }
 
   @NonNull

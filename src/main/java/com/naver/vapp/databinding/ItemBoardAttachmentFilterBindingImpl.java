@@ -120,8 +120,8 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
         switch(variableId) {
             // 142 is the generated id of the filter variable; any other id is reported as not
             // handled.
-            case 142:
-                setFilter((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardContentFilterItem) variable);
+            case com.naver.vapp.BR.item:
+                setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardContentFilterItem) variable);
                 break;
             default:
                 variableSet = false;
@@ -131,14 +131,14 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
     }
 
     @Override
-    public void setFilter(@Nullable com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardContentFilterItem Filter) {
-        this.mFilter = Filter;
+    public void setItem(@Nullable com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardContentFilterItem Filter) {
+        this.mItem = Filter;
         synchronized(this) {
             // Bit 0x1 alone refreshes the data-driven views without reattaching the click
             // listeners, which stay under bit 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.item);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BoardContentFilterItem Filter = mFilter;
+        BoardContentFilterItem Filter = mItem;
         java.lang.String filterBoardName = null;
         java.lang.String boardNameText = null;
         boolean filterMediaTypeVisible = false;
@@ -247,35 +247,35 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     Filter.onContentTypeClick(BoardContentType.ALL);
                 }
                 break;
             }
             case 2: {
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     Filter.onContentTypeClick(BoardContentType.VIDEO);
                 }
                 break;
             }
             case 3: {
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     Filter.onContentTypeClick(BoardContentType.PHOTO);
                 }
                 break;
             }
             case 4: {
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     Filter.onContentTypeClick(BoardContentType.STAR);
                 }
                 break;
             }
             case 5: {
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     // Source 5 is the period button and 6 the board name label, matching the
                     // listeners assigned in executeBindings.
@@ -284,7 +284,7 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
                 break;
             }
             case 6: {
-                BoardContentFilterItem Filter = mFilter;
+                BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
                     Filter.onBoardNameClick();
                 }

@@ -169,12 +169,12 @@ public class ItemBoardPostFooterBindingImpl extends ItemBoardPostFooterBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCount, viewModelReactionCountText);
             com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColor(this.tvLikeCount, viewModelTextColor);
             // Only the start drawable is set; zero for the other three sides leaves them empty.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setDrawables(this.tvLikeCount, viewModelReactionIcon, 0, 0, 0);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setCompoundDrawables(this.tvLikeCount, viewModelReactionIcon, 0, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayCount, viewModelPlayCountText);
             com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColor(this.tvPlayCount, viewModelTextColor);
             // The play count is only visible for official videos.
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.tvPlayCount, viewModelIOfficialVideo);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setDrawables(this.tvPlayCount, viewModelPlayCountIcon, 0, 0, 0);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setCompoundDrawables(this.tvPlayCount, viewModelPlayCountIcon, 0, 0, 0);
         }
     }
     // dirty flag

@@ -159,17 +159,17 @@ public class ItemBoardPostHeaderBindingImpl extends ItemBoardPostHeaderBinding i
         if ((dirtyFlags & 0x3L) != 0) {
             // value assignment
             if (viewModel != null) {
-                timeText = viewModel.getTime();
-                viewModelStarHideVisible = viewModel.isStarHideVisible();
-                viewModelBadgeHighlighted = viewModel.isBadgeHighlighted();
+                timeText = viewModel.getCreatedAt();
+                viewModelStarHideVisible = viewModel.isHiddenFromStar();
+                viewModelBadgeHighlighted = viewModel.isPremiumBadge();
                 profile = viewModel.getOfficialProfileType();
                 profileImageUrl = viewModel.getProfileImageUrl();
                 viewModelIBoardTitleVisibility = viewModel.isBoardTitleVisible();
                 viewModelBadgeName = viewModel.getBadgeName();
-                viewModelFanshipBadgeVisibility = viewModel.isFanshipBadgeVisible();
+                viewModelFanshipBadgeVisibility = viewModel.shouldShowBadge();
                 viewModelBoardTitle = viewModel.getBoardTitle();
-                more = viewModel.isMoreVisible();
-                nameText = viewModel.getName();
+                more = viewModel.isNotBlinded();
+                nameText = viewModel.getNickname();
             }
             // Records which badge branch was taken; nothing in this method reads these flags
             // afterwards.
@@ -192,7 +192,7 @@ public class ItemBoardPostHeaderBindingImpl extends ItemBoardPostHeaderBinding i
         if ((dirtyFlags & 0x3L) != 0) {
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.moreImage, more);
             this.profileImage.setOfficialProfileType(profile);
-            com.naver.vapp.base.widget.ProfileImageView.setProfileImageUrl(this.profileImage, profileImageUrl);
+            com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, profileImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boardNameText, viewModelBoardTitle);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.boardNameText, viewModelIBoardTitleVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fanshipBadgeText, viewModelBadgeDrawable);
@@ -213,20 +213,20 @@ public class ItemBoardPostHeaderBindingImpl extends ItemBoardPostHeaderBinding i
         switch(sourceId) {
             case 1: {
                 if(viewModel != null) {
-                    viewModel.onProfileClick();
+                    viewModel.emitProfileClick();
                 }
                 break;
             }
             // Tapping the name does the same as tapping the profile image.
             case 2: {
                 if(viewModel != null) {
-                    viewModel.onProfileClick();
+                    viewModel.emitProfileClick();
                 }
                 break;
             }
             case 3: {
                 if(viewModel != null) {
-                    viewModel.onMoreClick();
+                    viewModel.emitMenuClick();
                 }
                 break;
             }

@@ -19,13 +19,13 @@ import com.naver.vapp.R;
  */
 public abstract class ItemBottomGroupBodyHintBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView selectedImage;
+  public final ImageView imgSelected;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView tvBody;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvHint;
 
   /**
    * Boxed, so null is possible; the implementation treats null as false.
@@ -34,11 +34,11 @@ public abstract class ItemBottomGroupBodyHintBinding extends ViewDataBinding {
   public Boolean mDarkMode;
 
   public ItemBottomGroupBodyHintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView selectedImage, TextView bodyText, TextView hintText) {
+      ImageView imgSelected, TextView tvBody, TextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selectedImage = selectedImage;
-    this.bodyText = bodyText;
-    this.hintText = hintText;
+    this.imgSelected = imgSelected;
+    this.tvBody = tvBody;
+    this.tvHint = tvHint;
   }
 
   public abstract void setDarkMode(@Nullable Boolean darkMode);

@@ -39,10 +39,10 @@ public class ItemBottomGroupBodyHintBindingImpl extends ItemBottomGroupBodyHintB
             , (android.widget.TextView) bindings[1]
             , (TextView) bindings[3]
         );
-        this.selectedImage.setTag(null);
+        this.imgSelected.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.bodyText.setTag(null);
+        this.tvBody.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,13 +125,13 @@ public class ItemBottomGroupBodyHintBindingImpl extends ItemBottomGroupBodyHintB
             }
 
                 // text color and check icon follow the dark mode flag
-                bodyTextTextColor = darkModeBoolean ? androidx.appcompat.content.res.AppCompatResources.getColorStateList(bodyText.getContext(), R.color.nl) : androidx.appcompat.content.res.AppCompatResources.getColorStateList(bodyText.getContext(), R.color.pl);
+                bodyTextTextColor = darkModeBoolean ? androidx.appcompat.content.res.AppCompatResources.getColorStateList(tvBody.getContext(), R.color.nl) : androidx.appcompat.content.res.AppCompatResources.getColorStateList(tvBody.getContext(), R.color.pl);
                 // Drawable is chosen by the same flag as the text color so both stay in step.
-                selectedImageDrawable = darkModeBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(selectedImage.getContext(), R.drawable.u4) : androidx.appcompat.content.res.AppCompatResources.getDrawable(selectedImage.getContext(), R.drawable.t4);
+                selectedImageDrawable = darkModeBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(imgSelected.getContext(), R.drawable.u4) : androidx.appcompat.content.res.AppCompatResources.getDrawable(imgSelected.getContext(), R.drawable.t4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.selectedImage, selectedImageDrawable);
-            this.bodyText.setTextColor(bodyTextTextColor);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgSelected, selectedImageDrawable);
+            this.tvBody.setTextColor(bodyTextTextColor);
         }
     }
 }

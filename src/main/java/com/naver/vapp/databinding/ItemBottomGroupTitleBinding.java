@@ -18,7 +18,7 @@ import com.naver.vapp.R;
  */
 public abstract class ItemBottomGroupTitleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @Bindable
   public Boolean mDarkMode;
@@ -27,9 +27,9 @@ public abstract class ItemBottomGroupTitleBinding extends ViewDataBinding {
    * Local field count is supplied by the implementation, which observes nothing.
    */
   public ItemBottomGroupTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText) {
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setDarkMode(@Nullable Boolean darkMode);

@@ -51,7 +51,7 @@ public class ItemCalendarDayBindingImpl extends ItemCalendarDayBinding implement
         }
         // Taps are ignored until both the day and the view model are set.
         if (viewModelJavaLangObjectNull && calendarDayNotNull) {
-            scheduleListViewModel.onDateSelected(calendarDay.f());
+            scheduleListViewModel.onDateSelected(calendarDay.getDate());
         }
     }
 

@@ -128,7 +128,7 @@ public class ItemChannelhomeAdDisplayBindingImpl extends ItemChannelhomeAdDispla
     if ((dirtyFlags & 0x5L) != 0) {
       this.mboundView0.setBackgroundColor(backgroundColor);
       // The null arguments leave the top and bottom margins to BindingAdapters.setMargins.
-      BindingAdapters.setMargins(this.mboundView1, startMargin, null, endMargin, null);
+      BindingAdapters.setMarginsDp(this.mboundView1, startMargin, null, endMargin, null);
     }
     // The mask 0x6 covers a view-model change (0x2) or a full invalidation (0x4).
     if ((dirtyFlags & 0x6L) != 0) {

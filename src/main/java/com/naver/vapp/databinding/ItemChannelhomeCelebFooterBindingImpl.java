@@ -196,7 +196,7 @@ public class ItemChannelhomeCelebFooterBindingImpl extends ItemChannelhomeCelebF
 
             Converter.bindShortenNumberLong(this.commentCountTv, viewModelCommentCount);
             Converter.bindShortenNumberLong(this.likeCountTv, viewModelLikeCount);
-            BindingAdapters.setMargins(this.likeCountTv, viewModelCanOpenVideoHideBoundsTop, null, null, null);
+            BindingAdapters.setMarginsDp(this.likeCountTv, viewModelCanOpenVideoHideBoundsTop, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTv, channelNameTvViewModelPostOriginPostChannelChannelName);
             // The multi-publishing icon and layout are both shown only when an origin post exists.
             BindingAdapters.setVisible(this.multiPublishingIv, viewModelHasOriginPost);

@@ -63,8 +63,8 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
             );
         // Registers the include bindings as children so their rebinds and lifecycle follow this
         // binding.
-        setContainedBinding(this.mFooter);
-        setContainedBinding(this.mHeader);
+        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.headerBinding);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags removes the binding markers the layout inflater left on these views;
         // setRootTag then marks the root as owned by this binding.
@@ -77,11 +77,11 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
         this.mboundView4.setTag(null);
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mLiveBadge.setTag(null);
-        this.mPlayTimeView.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mVideoBadge.setTag(null);
-        this.mWatchedProgress.setTag(null);
+        this.liveBadge.setTag(null);
+        this.playTimeView.setTag(null);
+        this.titleView.setTag(null);
+        this.videoBadge.setTag(null);
+        this.watchedProgress.setTag(null);
         setRootTag(root);
         // listeners
         mCallback14 = new com.naver.vapp.generated.callback.OnClickListener(this, 1);
@@ -96,8 +96,8 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
                 mDirtyFlags = 0x40L;
         }
         // Includes keep their own dirty flags, so they must be invalidated separately.
-        mHeader.invalidateAll();
-        mFooter.invalidateAll();
+        headerBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -110,10 +110,10 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
         }
         // Pending work in an include counts as pending here too, since executeBindings also runs
         // the includes.
-        if (mHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (mFooter.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,8 +161,8 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mHeader.setLifecycleOwner(lifecycleOwner);
-        mFooter.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
 
                 if (viewModelProgressManager != null) {
                     // read viewModel.progressManager.progressVisible
-                    viewModelProgressManagerProgressVisible = viewModelProgressManager.getProgressVisible();
+                    viewModelProgressManagerProgressVisible = viewModelProgressManager.getPlaying();
                 }
                 // Must run even when the value is null so that a previous observable stops being
                 // watched.
@@ -357,22 +357,22 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
         // With a null view model, every value here falls back to null, 0 or false and is still
         // applied, which clears the views.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.mFooter.setViewModel(viewModel);
-            this.mHeader.setViewModel(viewModel);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mLiveBadge, viewModelIsLive);
-            com.naver.vapp.base.widget.BadgeView.setBadgeType(this.mLiveBadge, viewModelBadgeDrawable, true);
+            this.footerBinding.setViewModel(viewModel);
+            this.headerBinding.setViewModel(viewModel);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.liveBadge, viewModelIsLive);
+            com.naver.vapp.base.widget.BadgeView.bindBadgeTypeRound(this.liveBadge, viewModelBadgeDrawable, true);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mboundView1, viewModelIsFirstItem);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginsDp(this.mboundView2, null, viewModelIsFirstItemViewMarginTo15F0F, null, null);
             this.mboundView4.setOnPlayingListener(viewModelProgressManagerPlayingConsumer);
             // The video is bound with the fixed size key "large" and no extra argument.
             com.naver.vapp.ui.playback.widget.AutoPlayVideoView.bindVideo(this.mboundView4, viewModelVideo, "large", null);
-            com.naver.vapp.base.bindingadapter.Converter.bindPlayTime(this.mPlayTimeView, officialVideoPlayTime);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mPlayTimeView, officialVideoNotLive);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelDisplayTitle);
-            com.naver.vapp.base.bindingadapter.Converter.bindImageResource(this.mVideoBadge, viewModelBadgeDrawableResUnboxed);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mVideoBadge, viewModelHasBadge);
-            this.mWatchedProgress.setOnProgressListener(viewModelProgressManagerProgressConsumer);
-            this.mWatchedProgress.setVideoSeq(videoSeq);
+            com.naver.vapp.base.bindingadapter.Converter.bindPlayTime(this.playTimeView, officialVideoPlayTime);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.playTimeView, officialVideoNotLive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDisplayTitle);
+            com.naver.vapp.base.bindingadapter.Converter.bindImageResource(this.videoBadge, viewModelBadgeDrawableResUnboxed);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.videoBadge, viewModelHasBadge);
+            this.watchedProgress.setOnProgressListener(viewModelProgressManagerProgressConsumer);
+            this.watchedProgress.setVideoSeq(videoSeq);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
@@ -386,11 +386,11 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
             com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setAnimatedVisibility(this.mboundView8, viewModelPlayIconVisibilityGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mWatchedProgress, viewModelProgressManagerProgressVisibleGet);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.watchedProgress, viewModelProgressManagerProgressVisibleGet);
         }
         // Includes are run after this binding so they see the view model just set on them.
-        executeBindingsOn(mHeader);
-        executeBindingsOn(mFooter);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(footerBinding);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {

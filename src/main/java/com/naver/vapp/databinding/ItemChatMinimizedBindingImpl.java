@@ -216,7 +216,7 @@ public class ItemChatMinimizedBindingImpl extends ItemChatMinimizedBinding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badge, viewModelUserId);
             this.commentText.setVisibility(viewModelHasTextViewVISIBLEViewGONE);
             // Receives the whole view model along with the display text.
-            com.naver.vapp.ui.chat.LiveChatBindableStatic.bindLeadingText(this.commentText, viewModelDisplayText, viewModel);
+            com.naver.vapp.ui.chat.LiveChatBindableStatic.setLeadingText(this.commentText, viewModelDisplayText, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelSenderName);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.retry, viewModelIsFailed);
             this.sticker.setVisibility(viewModelHasStickerViewVISIBLEViewGONE);

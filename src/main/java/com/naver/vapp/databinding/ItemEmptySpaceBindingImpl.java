@@ -97,7 +97,7 @@ public class ItemEmptySpaceBindingImpl extends ItemEmptySpaceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.height
-                    itemHeight = item.getHeight();
+                    itemHeight = item.getHeightForPortrait();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -91,7 +91,7 @@ public class ItemEmptySpaceBindingLandImpl extends ItemEmptySpaceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.width
-                    itemWidth = item.getWidth();
+                    itemWidth = item.getWidthForLandscape();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -127,15 +127,15 @@ public class ItemPlaybackMoreBindingImpl extends ItemPlaybackMoreBinding  {
 
                 if (moreItem != null) {
                     // read moreItem.subDescText
-                    moreItemSubDescText = moreItem.getSubDescText();
+                    moreItemSubDescText = moreItem.getSubDesc();
                     // read moreItem.iconResource
-                    moreItemIconResource = moreItem.getIconResource();
+                    moreItemIconResource = moreItem.getIcon();
                     // read moreItem.resolveDescription(getRoot().getContext())
                     moreItemResolveDescriptionViewGetRoot = moreItem.resolveDescription(this.getRoot().getContext());
                     // read moreItem.isUseLongDescText()
-                    moreItemIsUseLongDescText = moreItem.isUseLongDescText();
+                    moreItemIsUseLongDescText = moreItem.getUseLongDesc();
                     // read moreItem.isRedDotShown()
-                    moreItemIsRedDotShow = moreItem.isRedDotShown();
+                    moreItemIsRedDotShow = moreItem.getRedDot();
                 }
             // These bits are set only in the local copy, and none of the later checks read them.
             if((dirtyFlags & 0x3L) != 0) {

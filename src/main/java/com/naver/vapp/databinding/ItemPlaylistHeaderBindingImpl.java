@@ -131,13 +131,13 @@ public class ItemPlaylistHeaderBindingImpl extends ItemPlaylistHeaderBinding  {
                 // group GONE.
                 if (data != null) {
                     // read data.autoPlayable
-                    dataAutoPlayable = data.isAutoPlayable();
+                    dataAutoPlayable = data.getCanAutoPlay();
                     // read data.headerTitle
-                    dataPlaylistHeaderTitle = data.getHeaderTitle();
+                    dataPlaylistHeaderTitle = data.getTitle();
                     // read data.totalItems
-                    dataTotalItems = data.getTotalItems();
+                    dataTotalItems = data.getTotalCount();
                     // read data.currentIndex
-                    dataCurrentIndex = data.getCurrentIndex();
+                    dataCurrentIndex = data.getCurrentPos();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(dataAutoPlayable) {

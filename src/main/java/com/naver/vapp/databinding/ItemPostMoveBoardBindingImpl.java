@@ -136,7 +136,7 @@ public class ItemPostMoveBoardBindingImpl extends ItemPostMoveBoardBinding {
 
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModelChecked = viewModel.isChecked();
+                    viewModelChecked = viewModel.getChecked();
                     // read viewModel.boardTypeLabelRes
                     viewModelBoardTypeLabelRes = viewModel.getBoardTypeLabelRes();
                     // read viewModel.iconRes

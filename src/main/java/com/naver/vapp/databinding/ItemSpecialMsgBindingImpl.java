@@ -240,16 +240,16 @@ public class ItemSpecialMsgBindingImpl extends ItemSpecialMsgBinding implements 
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mboundView2, viewModelMessageUnread);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mboundView5, viewModelIsVideo);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.mboundView7, viewModelIsGif);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMargins(this.nickNameIv, null, nickNameIvMargin, null, null);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginsDp(this.nickNameIv, null, nickNameIvMargin, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameTv, authorNickname);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMargins(this.nickNameTv, null, nickNameTvMargin, null, null);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginsDp(this.nickNameTv, null, nickNameTvMargin, null, null);
             com.naver.vapp.base.bindingadapter.Converter.bindPlayTime(this.playTimeTv, viewModelPlayTime);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.playTimeTv, viewModelHasPlayTime);
             com.naver.vapp.base.bindingadapter.Converter.bindTextPostTime(this.postingTimeTv, viewModelMessagePublishAt);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMargins(this.postingTimeTv, null, postingTimeTvMargin, null, null);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginsDp(this.postingTimeTv, null, postingTimeTvMargin, null, null);
             this.profileIv.setOfficialProfileType(authorOfficialProfileType);
-            com.naver.vapp.base.widget.ProfileImageView.bindProfileImageUrl(this.profileIv, authorProfileImageUrl);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMargins(this.profileIv, null, profileIvMargin, null, null);
+            com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileIv, authorProfileImageUrl);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginsDp(this.profileIv, null, profileIvMargin, null, null);
             com.naver.vapp.base.bindingadapter.Converter.bindImageUrlType(this.thumbnailIv, viewModelMessageThumbnailUrl, "f340_340");
             // Thumbnail visibility and the four margins come from the same hasThumbnail value, so
             // they always switch together.

@@ -198,9 +198,9 @@ public class ItemStarFilterArtistBindingImpl extends ItemStarFilterArtistBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // Selection state goes to all three views so they stay in step. A null item or a null
             // observable gives false.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setSelected(this.layoutProfile, viewModelSelectedGet);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setSelected(this.mboundView3, viewModelSelectedGet);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setSelected(this.mboundView4, viewModelSelectedGet);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setViewSelected(this.layoutProfile, viewModelSelectedGet);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setViewSelected(this.mboundView3, viewModelSelectedGet);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setViewSelected(this.mboundView4, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.naver.vapp.base.widget.RoundCornerImageView.bindThumbnailUrl(this.mboundView2, profileImageUrl);

@@ -134,7 +134,7 @@ public class ItemStarPickBindingImpl extends ItemStarPickBinding implements com.
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.profileImage.setOfficialProfileType(itemOfficialProfileType);
-            com.naver.vapp.base.widget.ProfileImageView.bindProfileImageUrl(this.profileImage, itemProfileImageUrl);
+            com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, itemProfileImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemNickname);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -173,8 +173,8 @@ public class ItemTimezoneBindingImpl extends ItemTimezoneBinding implements OnCl
                 }
             }
             // Get color information by each selection property.
-            viewboundView2Selected = ViewDataBinding.getColorFromResource(formatText, isSelectedProperty ? R.color.timezone_selected : R.color.timezone);
-            viewboundView4Selected = ViewDataBinding.getColorFromResource(displayNameText, isSelectedProperty ? R.color.timezone_gmt_selected : R.color.body_color2);
+            viewboundView2Selected = ViewDataBinding.getColorFromResource(detailView, isSelectedProperty ? R.color.timezone_selected : R.color.timezone);
+            viewboundView4Selected = ViewDataBinding.getColorFromResource(displayNameView, isSelectedProperty ? R.color.timezone_gmt_selected : R.color.body_color2);
             // Get visibility(VISIBLE : 0, GONE: 8) information by each selection property.
             timeZoneFormatIdProperTimeZoneId = isSelectedProperty ? View.VISIBLE : View.GONE;
         }

@@ -107,7 +107,7 @@ public class ItemVideolistHeaderBindingImpl extends ItemVideolistHeaderBinding {
                 // Null data leaves canAutoPlay false, so the group becomes GONE.
                 if (data != null) {
                     // read data.canAutoPlay
-                    dataCanAutoPlay = data.isCanAutoPlay();
+                    dataCanAutoPlay = data.getCanAutoPlay();
                 }
             // The 0x4/0x8 bits only record which branch was taken; nothing later reads them, and
             // the local copy is discarded.

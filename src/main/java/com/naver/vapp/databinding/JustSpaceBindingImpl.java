@@ -108,15 +108,15 @@ public class JustSpaceBindingImpl extends JustSpaceBinding {
                     // read model.verticalVisibility
                     modelVerticalVisibility = model.getVerticalVisibility();
                     // read model.bottomSpace
-                    modelBottomSpace = model.getBottomSpace();
+                    modelBottomSpace = model.getEndMargin();
                     // read model.spaceSize
-                    modelSpaceSize = model.getSpaceSize();
+                    modelSpaceSize = model.getSize();
                     // read model.topSpace
-                    modelTopSpace = model.getTopSpace();
+                    modelTopSpace = model.getStartMargin();
                     // read model.horizontalVisibility
                     modelHorizontalVisibility = model.getHorizontalVisibility();
                     // read model.backgroundColor
-                    modelBackgroundColor = model.getBackgroundColor();
+                    modelBackgroundColor = model.getColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -130,8 +130,8 @@ public class JustSpaceBindingImpl extends JustSpaceBinding {
 
             com.naver.vapp.base.bindingadapter.Converter.bindLayoutWidth(this.verticalSpace, modelSpaceSize);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.verticalSpace, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginTop(this.verticalSpace, modelTopSpace);
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setMarginBottom(this.verticalSpace, modelBottomSpace);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutMarginTop(this.verticalSpace, modelTopSpace);
+            com.naver.vapp.base.bindingadapter.Converter.bindLayoutMarginBottom(this.verticalSpace, modelBottomSpace);
             this.verticalSpace.setVisibility(modelVerticalVisibility);
         }
     }

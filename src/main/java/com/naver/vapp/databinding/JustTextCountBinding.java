@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.ui.globaltab.more.following.JustTextCount;
+import tv.vlive.ui.home.just.JustTextCount;
 
 /**
  * Base binding for just_text_count, with no named views exposed.

@@ -63,7 +63,7 @@ public class JustTextCountBindingImpl extends JustTextCountBinding {
         boolean variableSet = true;
         // 96 is the BR id for model; other ids return false.
         if (96 == variableId) {
-            setModel((com.naver.vapp.ui.globaltab.more.following.JustTextCount) variable);
+            setModel((tv.vlive.ui.home.just.JustTextCount) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class JustTextCountBindingImpl extends JustTextCountBinding {
     }
 
     @Override
-    public void setModel(@Nullable com.naver.vapp.ui.globaltab.more.following.JustTextCount Model) {
+    public void setModel(@Nullable tv.vlive.ui.home.just.JustTextCount Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,15 +97,15 @@ public class JustTextCountBindingImpl extends JustTextCountBinding {
         }
         java.lang.String modelCount = null;
         java.lang.String modelLabel = null;
-        com.naver.vapp.ui.globaltab.more.following.JustTextCount model = mModel;
+        tv.vlive.ui.home.just.JustTextCount model = mModel;
 
         // A null model clears both texts by binding null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     // read model.label
-                    modelLabel = model.getLabel();
+                    modelLabel = model.getText();
                     // read model.count
-                    modelCount = model.getCount();
+                    modelCount = model.getFormattedCount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

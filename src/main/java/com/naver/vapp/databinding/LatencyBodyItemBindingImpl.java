@@ -121,11 +121,11 @@ public class LatencyBodyItemBindingImpl extends LatencyBodyItemBinding {
                 // because the defaults above are kept.
                 if (model != null) {
                     // read model.descText
-                    modelDescText = model.getDescText();
+                    modelDescText = model.getDesc();
                     // read model.subDescText
-                    modelSubDescText = model.getSubDescText();
+                    modelSubDescText = model.getSubDesc();
                     // read model.selectedState
-                    modelIsSelectedState = model.isSelectedState();
+                    modelIsSelectedState = model.getSelected();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (modelIsSelectedState) {

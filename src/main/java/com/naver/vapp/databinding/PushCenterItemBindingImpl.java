@@ -204,7 +204,7 @@ public class PushCenterItemBindingImpl extends PushCenterItemBinding implements 
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.includeDefaultVideo.getRoot().setVisibility(viewModelLinkVisibility);
-            this.includeDefaultVideo.setLink(viewModelLink);
+            this.includeDefaultVideo.setThumbnailUrl(viewModelLink);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelFullMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTimeText);
             this.contentView.setVisibility(boxBooleanViewModelUnconfirmedViewGONEViewVISIBLE);

@@ -31,7 +31,7 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
      * Set through setViewModel so the layout sees the change; writing the field directly skips that.
      */
     @Bindable
-    public List<HomeBannerModel> mViewModel;
+    public List<HomeBannerModel> mPages;
 
     /**
      * mViewModel is left null until setViewModel is called.
@@ -80,12 +80,12 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
      * May be null before any setViewModel call.
      */
     @Nullable
-    public List<HomeBannerModel> getViewModel() {
-        return this.mViewModel;
+    public List<HomeBannerModel> getPages() {
+        return this.mPages;
     }
 
     /**
      * The subclass stores the list and schedules a rebind; null is allowed.
      */
-    public abstract void setViewModel(@Nullable List<HomeBannerModel> viewModel);
+    public abstract void setPages(@Nullable List<HomeBannerModel> viewModel);
 }

@@ -75,8 +75,8 @@ public class StubWhatsNewBindingImpl extends StubWhatsNewBinding {
         boolean variableSet = true;
         // 142 is the generated id for the viewModel variable; any other id is reported as not
         // handled.
-        if (142 == variableId) {
-            setViewModel((List<HomeBannerModel>) variable);
+        if (com.naver.vapp.BR.pages == variableId) {
+            setPages((List<HomeBannerModel>) variable);
         }
         else {
             variableSet = false;
@@ -85,13 +85,13 @@ public class StubWhatsNewBindingImpl extends StubWhatsNewBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable List<HomeBannerModel> ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setPages(@Nullable List<HomeBannerModel> ViewModel) {
+        this.mPages = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks only the list as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.pages);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class StubWhatsNewBindingImpl extends StubWhatsNewBinding {
             // fresh bits and schedule another pass.
             mDirtyFlags = 0;
         }
-        java.util.List<HomeBannerModel> viewModel = mViewModel;
+        java.util.List<HomeBannerModel> viewModel = mPages;
         int viewModelSize = 0;
         boolean viewModelSizeGreaterThan1 = false;
         int pagesDotViewVisibility = 0;

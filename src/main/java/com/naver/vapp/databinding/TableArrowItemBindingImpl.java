@@ -234,11 +234,11 @@ public class TableArrowItemBindingImpl extends TableArrowItemBinding  {
 
                     if (model != null) {
                         // read model.bold
-                        modelBold = model.getBold();
+                        modelBold = model.getBoldValue();
                         // read model.titleTextColor
-                        modelTitleTextColor = model.getTitleTextColor();
+                        modelTitleTextColor = model.getTitleColor();
                         // read model.valueTextColor
-                        modelValueTextColor = model.getValueTextColor();
+                        modelValueTextColor = model.getSelectedColor();
                     }
 
 

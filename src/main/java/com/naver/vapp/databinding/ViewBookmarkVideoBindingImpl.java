@@ -327,7 +327,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
                 // read viewModel.isRental() ? View.VISIBLE : View.GONE
                 viewModelRentalVisibility = ((viewModelRental) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // This also runs when the model is null, passing a play time of 0.
-                modelPlayTimeText = com.naver.vapp.utils.TimeUtils.secToTimeStampMsec(modelPlayTime);
+                modelPlayTimeText = com.naver.vapp.utils.TimeUtils.formatPlayTime(modelPlayTime);
                 }
 
                 if (viewModel != null) {
@@ -385,7 +385,7 @@ public class ViewBookmarkVideoBindingImpl extends ViewBookmarkVideoBinding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // This is set before executeBindingsOn below, so the included layout shows the new URL
             // in the same pass.
-            this.defaultVideoBinding.setThumbUrl(viewModelThumbUrl);
+            this.defaultVideoBinding.setImageUrl(viewModelThumbUrl);
             tv.vlive.ui.viewmodel.VideoViewModel.bindOnProgress(this.progressView, viewModel);
             this.progressView.setVideoSeq(modelVideoSeq);
         }

@@ -146,7 +146,7 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding impleme
 
         // A null filter is still passed to onEvent. Only a null event skips the call.
         if (ukeEvent != null) {
-            ukeEvent.onEvent(categoryFilter);
+            ukeEvent.emit(categoryFilter);
         }
     }
     // dirty flag

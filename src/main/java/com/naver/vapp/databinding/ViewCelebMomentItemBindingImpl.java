@@ -174,7 +174,7 @@ public class ViewCelebMomentItemBindingImpl extends ViewCelebMomentItemBinding i
 
             // Resource ids are set before the URL, all in one pass, and the nested binding draws
             // them during executeBindingsOn below.
-            this.mboundView4.setBackResId(viewModelDefaultThumbRes);
+            this.mboundView4.setDefaultBackResId(viewModelDefaultThumbRes);
             this.mboundView4.setFrontResId(viewModelFallbackIconRes);
             this.mboundView4.setUrl(viewModelCoverImg);
             com.naver.vapp.base.bindingadapter.Converter.bindImageUrlWithPlaceHolder(this.mboundView2, viewModelProfileImg, "ff60_60", com.naver.vapp.base.ImageTransform.Circle, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.Cv));

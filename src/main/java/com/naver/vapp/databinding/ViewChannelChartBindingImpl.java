@@ -168,9 +168,9 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
                 // read viewModel.info
-                viewModelInfo = viewModel.getInfo();
+                viewModelInfo = viewModel.getChannelInfo();
                 // read viewModel.text
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getName();
                 // read viewModel.ratio
                 viewModelRatio = viewModel.getRatios();
                 // read viewModel.rank
@@ -178,7 +178,7 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
                 // read viewModel.name
                 viewModelName = viewModel.getName();
                 // read viewModel.thumb
-                viewModelThumb = viewModel.getThumb();
+                viewModelThumb = viewModel.getProfileImageUrl();
             }
 
 

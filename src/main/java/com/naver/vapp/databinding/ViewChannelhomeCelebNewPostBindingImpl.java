@@ -250,7 +250,7 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
             this.profileImage.setOfficialProfileType(postAuthorOfficialProfileType);
             com.naver.vapp.base.widget.ProfileImageView.bindImageUrl(this.profileImage, postAuthorProfileImageUrl);
             this.roundImage.setVisibility(postThumbnailVisibility);
-            com.naver.vapp.base.widget.RoundCornerImageView.bindImageUrl(this.roundImage, postThumbnailUrl);
+            com.naver.vapp.base.widget.RoundCornerImageView.bindThumbnailUrl(this.roundImage, postThumbnailUrl);
             com.naver.vapp.base.bindingadapter.Converter.bindTextPostTime(this.nameText, postCreatedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, postTitle);
         }

@@ -264,9 +264,9 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         }
         if ((dirtyFlags & 48) != 0) {
             Converter.bindShortenNumberLong(this.commentCountText, totalCommentCount);
-            BindingAdapters.setMargins(this.commentCountText, null, null, null, countMargin);
+            BindingAdapters.setMarginsDp(this.commentCountText, null, null, null, countMargin);
             Converter.bindShortenNumberLong(this.likeCountText, likeCount);
-            BindingAdapters.setMargins(this.likeCountText, null, null, null, countMargin);
+            BindingAdapters.setMarginsDp(this.likeCountText, null, null, null, countMargin);
             Converter.loadImage(this.thumbnailImage, thumb);
             TextViewBindingAdapter.setText(this.channelNameText, channelName);
             this.originChannelLayout.setVisibility(originVisibility);

@@ -59,7 +59,7 @@ public abstract class ViewChemiProfilesBinding extends ViewDataBinding {
    * and zero progress on the next pass.
    */
   @Bindable
-  public ChemiProfilesViewModel mProfilesViewModel;
+  public ChemiProfilesViewModel mViewModel;
 
   /**
    * Views must arrive in the same order as the fields. Several share a type, such as the
@@ -87,11 +87,11 @@ public abstract class ViewChemiProfilesBinding extends ViewDataBinding {
    * Implementations must store the model and schedule a rebind. Assigning the field alone leaves
    * the views stale.
    */
-  public abstract void setProfilesViewModel(@Nullable ChemiProfilesViewModel profilesViewModel);
+  public abstract void setViewModel(@Nullable ChemiProfilesViewModel profilesViewModel);
 
   @Nullable
-  public ChemiProfilesViewModel getProfilesViewModel() {
-    return mProfilesViewModel;
+  public ChemiProfilesViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

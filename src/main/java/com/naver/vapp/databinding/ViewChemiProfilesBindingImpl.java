@@ -143,8 +143,8 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
         boolean variableSet = true;
         // BR.profilesViewModel is the id this binding uses for profilesViewModel, matching
         // notifyPropertyChanged(BR.profilesViewModel). Any other id returns false.
-        if (com.naver.vapp.BR.profilesViewModel == variableId) {
-            setProfilesViewModel((com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel) variable);
+        if (com.naver.vapp.BR.viewModel == variableId) {
+            setViewModel((com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -153,14 +153,14 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
     }
 
     @Override
-    public void setProfilesViewModel(@Nullable com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel ProfilesViewModel) {
+    public void setViewModel(@Nullable com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel ProfilesViewModel) {
         // The field is written before the flag is set, so the pass triggered below reads the new
         // model.
-        this.mProfilesViewModel = ProfilesViewModel;
+        this.mViewModel = ProfilesViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.profilesViewModel);
+        notifyPropertyChanged(com.naver.vapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
         float profilesViewModelLevelProgress = 0.0f;
         java.lang.String profilesViewModelImageUrl = null;
         int profilesViewModelErrorReportVisivility = 0;
-        com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel profilesViewModel = mProfilesViewModel;
+        com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel profilesViewModel = mViewModel;
         android.graphics.drawable.Drawable profilesViewModelDrawable = null;
         java.lang.String profilesViewModelImageUrl1 = null;
 
@@ -273,7 +273,7 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
         // profilesViewModel != null
         boolean profilesViewModelJavaLangObjectNull = false;
         // profilesViewModel
-        com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel profilesViewModel = mProfilesViewModel;
+        com.naver.vapp.ui.channeltab.my.chemi.items.ChemiProfilesViewModel profilesViewModel = mViewModel;
 
 
 

@@ -18,12 +18,12 @@ import com.naver.vapp.R;
  */
 public abstract class ViewCircularProgressBinding extends ViewDataBinding {
   @NonNull
-  public final CircularProgressIndicator indicator;
+  public final CircularProgressIndicator progressBar;
 
   public ViewCircularProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircularProgressIndicator indicator) {
+      CircularProgressIndicator progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.indicator = indicator;
+    this.progressBar = progressBar;
   }
 
   /**

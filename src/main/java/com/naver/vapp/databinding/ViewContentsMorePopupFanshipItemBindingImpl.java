@@ -140,7 +140,7 @@ public class ViewContentsMorePopupFanshipItemBindingImpl extends ViewContentsMor
 
 
         // read viewModel.getIcon()
-        viewModelIcon = viewModel.getIcon();
+        viewModelIcon = viewModel.getTitleResId();
         // read viewModel.getTitle()
         viewModelGetTitle = viewModel.getTitle();
       }
@@ -169,7 +169,7 @@ public class ViewContentsMorePopupFanshipItemBindingImpl extends ViewContentsMor
     // A click with no view model does nothing.
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onClick();
+      viewModel.onMenuAction();
     }
   }
   // dirty flag

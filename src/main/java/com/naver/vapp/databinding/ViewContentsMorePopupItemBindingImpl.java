@@ -140,7 +140,7 @@ public class ViewContentsMorePopupItemBindingImpl extends ViewContentsMorePopupI
 
 
         // read viewModel.getIcon()
-        viewModelIcon = viewModel.getIcon();
+        viewModelIcon = viewModel.getTitleResId();
         // read viewModel.getTitle()
         viewModelGetTitle = viewModel.getTitle();
       }
@@ -170,7 +170,7 @@ public class ViewContentsMorePopupItemBindingImpl extends ViewContentsMorePopupI
     // A click with no view model does nothing.
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onClick();
+      viewModel.onMenuAction();
     }
   }
   // dirty flag

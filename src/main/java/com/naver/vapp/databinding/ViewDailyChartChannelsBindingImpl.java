@@ -138,7 +138,7 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     viewModelFanCountText = viewModel.getFanCountText(getRoot().getContext());
-                    viewModelChannelName = viewModel.getChannelName();
+                    viewModelChannelName = viewModel.getName();
                     // With a null model the rank stays 0, so the text shows "0" and it counts as
                     // top three.
                     viewModelRank = viewModel.getRank();
@@ -185,7 +185,7 @@ public class ViewDailyChartChannelsBindingImpl extends ViewDailyChartChannelsBin
         // A click with no model bound is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onClick();
+            viewModel.onItemClick();
         }
     }
 }

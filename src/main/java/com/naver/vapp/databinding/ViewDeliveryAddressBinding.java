@@ -85,7 +85,7 @@ public abstract class ViewDeliveryAddressBinding extends ViewDataBinding {
      * layout is another view; both are set in the constructor.
      */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final DeliveryCommonEditText stateLayout;
     @NonNull
@@ -127,7 +127,7 @@ public abstract class ViewDeliveryAddressBinding extends ViewDataBinding {
         , View postalSearchDivider
         , ConstraintLayout postalSearchLayout
         , TextView postalText
-        , ConstraintLayout root
+        , ConstraintLayout rootLayout
         , DeliveryCommonEditText stateLayout
         , TextView warningText
         , DeliveryCommonEditText zipCodeLayout
@@ -159,7 +159,7 @@ public abstract class ViewDeliveryAddressBinding extends ViewDataBinding {
         this.postalSearchDivider = postalSearchDivider;
         this.postalSearchLayout = postalSearchLayout;
         this.postalText = postalText;
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.stateLayout = stateLayout;
         this.warningText = warningText;
         this.zipCodeLayout = zipCodeLayout;

@@ -110,7 +110,7 @@ public class ViewDeliveryAddressBindingImpl extends ViewDeliveryAddressBinding {
     setContainedBinding(this.postalEmptyView);
     this.postalSearchActiveBtn.setTag(null);
     this.postalSearchLayout.setTag(null);
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first executeBindings applies all values.
     invalidateAll();

@@ -158,7 +158,7 @@ public class ViewDeveloperSelectableItemBindingImpl extends ViewDeveloperSelecta
                     hasDescription = (descriptionDescription) != (null);
             }
             // read item.selectedItem
-            ItemSelectedItem = Item != null ? Item.selectedItem : null;
+            ItemSelectedItem = Item != null ? Item.selection : null;
             // Runs on every pass so observation moves to the new item's field, or stops when item
             // or its field is null.
             updateRegistration(0, ItemSelectedItem);

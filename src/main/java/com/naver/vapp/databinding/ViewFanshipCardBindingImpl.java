@@ -185,7 +185,7 @@ public class ViewFanshipCardBindingImpl extends ViewFanshipCardBinding {
                     // read viewModel.hasSingleTrade
                     viewModelHasSingleTrade = viewModel.hasSingleTrade();
                     // read viewModel.name6
-                    viewModelName6 = viewModel.getName6();
+                    viewModelName6 = viewModel.getFanshipName();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelHasCardImage) {

@@ -138,9 +138,9 @@ public class ViewFanshipEventPostApplyBindingImpl extends ViewFanshipEventPostAp
 
                 if (viewModel != null) {
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
-                    viewModelEnabled = viewModel.isEnabled();
+                    viewModelEnabled = viewModel.isApplicable();
                     viewModelTextColor = viewModel.getTextColor();
-                    eventOnClickOnClick = viewModel.isOnClickEnabled();
+                    eventOnClickOnClick = viewModel.canApply();
                     viewModelTitle = viewModel.getTitle();
                 }
         }

@@ -21,15 +21,15 @@ import com.naver.vapp.model.vfan.post.Photo;
 public abstract class ViewFeedItemSinglePhotoBinding extends ViewDataBinding {
 
   @NonNull
-  public final UrlImageView image;
+  public final UrlImageView itemImage;
 
   @Bindable
   public Photo mPhoto;
 
   public ViewFeedItemSinglePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    UrlImageView image) {
+                                    UrlImageView itemImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.itemImage = itemImage;
   }
 
   public abstract void setPhoto(@Nullable Photo photo);

@@ -36,7 +36,7 @@ public class ViewFeedItemSinglePhotoBindingImpl extends ViewFeedItemSinglePhotoB
         super(bindingComponent, root, 0
             , (UrlImageView) bindings[1]
             );
-        this.image.setTag(null);
+        this.itemImage.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -94,7 +94,7 @@ public class ViewFeedItemSinglePhotoBindingImpl extends ViewFeedItemSinglePhotoB
         // Full rebind is the only dirty bit here. The thumbnail type is set after construction or
         // invalidateAll, and it is always PHOTO_MEDIUM.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.image.setThumbnailType(ThumbnailType.PHOTO_MEDIUM);
+            this.itemImage.setThumbnailType(ThumbnailType.PHOTO_MEDIUM);
         }
     }
 }

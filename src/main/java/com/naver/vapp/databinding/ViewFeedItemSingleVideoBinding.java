@@ -23,7 +23,7 @@ public abstract class ViewFeedItemSingleVideoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout playButton;
     @NonNull
-    public final UrlImageView thumbnailImageView;
+    public final UrlImageView videoView;
     @Bindable
     public Video mVideo;
 
@@ -31,10 +31,10 @@ public abstract class ViewFeedItemSingleVideoBinding extends ViewDataBinding {
      * The two views are passed in already resolved from the inflated layout; this class only
      * stores them, so the caller decides which bound slot each comes from.
      */
-    public ViewFeedItemSingleVideoBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout playButton, UrlImageView thumbnailImageView) {
+    public ViewFeedItemSingleVideoBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout playButton, UrlImageView videoView) {
         super(bindingComponent, root, localFieldCount);
         this.playButton = playButton;
-        this.thumbnailImageView = thumbnailImageView;
+        this.videoView = videoView;
     }
 
     public abstract void setVideo(@Nullable Video video);

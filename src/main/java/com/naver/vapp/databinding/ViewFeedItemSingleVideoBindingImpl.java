@@ -45,7 +45,7 @@ public class ViewFeedItemSingleVideoBindingImpl extends ViewFeedItemSingleVideoB
         // Clearing the binding tags after mapping stops the views from being mapped again if the
         // root is re-bound.
         this.mboundView0.setTag(null);
-        this.thumbnailImageView.setTag(null);
+        this.videoView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ViewFeedItemSingleVideoBindingImpl extends ViewFeedItemSingleVideoB
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.thumbnailImageView.setThumbnailType(ThumbnailType.PHOTO_MEDIUM);
+            this.videoView.setThumbnailType(ThumbnailType.PHOTO_MEDIUM);
         }
     }
 }

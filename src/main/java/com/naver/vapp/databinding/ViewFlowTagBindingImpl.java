@@ -110,8 +110,8 @@ public class ViewFlowTagBindingImpl extends ViewFlowTagBinding implements OnClic
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextColor = viewModel.getTextColor();
-                    viewModelTagNameDisplay = viewModel.getTagNameDisplay();
+                    viewModelTextColor = viewModel.getTagTextColor();
+                    viewModelTagNameDisplay = viewModel.getHashTagText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

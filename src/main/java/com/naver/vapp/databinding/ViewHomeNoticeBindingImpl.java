@@ -151,7 +151,7 @@ public class ViewHomeNoticeBindingImpl extends ViewHomeNoticeBinding implements 
         // even if the model changes in between.
         tv.vlive.ui.channelhome.tab.home.HomeTabNotice.ViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.onNoticeClick();
         }
     }
     // dirty flag

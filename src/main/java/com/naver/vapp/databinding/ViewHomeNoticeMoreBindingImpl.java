@@ -134,7 +134,7 @@ public class ViewHomeNoticeMoreBindingImpl extends ViewHomeNoticeMoreBinding imp
         // The model is read once, and a click with no model does nothing.
         tv.vlive.ui.channelhome.tab.home.HomeTabNoticeMore.ViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.onMoreClick();
         }
     }
     // dirty flag

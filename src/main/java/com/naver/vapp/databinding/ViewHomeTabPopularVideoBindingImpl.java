@@ -303,7 +303,7 @@ public class ViewHomeTabPopularVideoBindingImpl extends ViewHomeTabPopularVideoB
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFeedClick();
+                    viewModel.onVideoClick();
                 }
                 break;
             }

@@ -150,9 +150,9 @@ public class ViewItemBirthdayBannerBindingImpl extends ViewItemBirthdayBannerBin
                     // read viewModel.birthdayText
                     viewModelBirthdayText = viewModel.getBirthdayText();
                     // read viewModel.officialName2
-                    viewModelOfficialName2 = viewModel.getOfficialName2();
+                    viewModelOfficialName2 = viewModel.getOfficialName();
                     // read viewModel.profileImageUrl3
-                    viewModelProfileImageUrl3 = viewModel.getProfileImageUrl3();
+                    viewModelProfileImageUrl3 = viewModel.getProfileImageUrl();
                     // read viewModel.backgroundColor
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 }

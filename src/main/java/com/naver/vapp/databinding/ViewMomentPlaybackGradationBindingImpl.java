@@ -118,7 +118,7 @@ public class ViewMomentPlaybackGradationBindingImpl extends ViewMomentPlaybackGr
 
                 if (viewModel != null) {
                     // read viewModel.visiblePort
-                    viewModelVisiblePort = viewModel.visiblePort;
+                    viewModelVisiblePort = viewModel.isNotWatchMode;
                 }
                 // Called even when the value is null, so an old observable is unregistered when
                 // the view model goes away.

@@ -203,7 +203,7 @@ public class ViewOfflineItemBindingImpl extends ViewOfflineItemBinding implement
 
                 if (downloadItem != null) {
                     // read downloadItem.showProgress
-                    downloadItemShowProgress = downloadItem.showProgress;
+                    downloadItemShowProgress = downloadItem.isCurrentVideo;
                 }
                 // The registration is redone on every pass so that listening moves to the new
                 // item's observable. Passing null when the item is null stops listening to the old

@@ -197,7 +197,7 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.container.setVisibility(viewModelHasNoEpisodePriceViewGONEViewVISIBLE);
-            tv.vlive.ui.binding.Converter.setVideoCount(this.titleText, ModelItemVideoCount);
+            tv.vlive.ui.binding.Converter.bindBroadcastCount(this.titleText, ModelItemVideoCount);
             this.mboundView3.setVisibility(viewModelHasRentalViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelEpisodeCountText);
             this.mboundView7.setVisibility(viewModelHasRentalViewVISIBLEViewGONE);

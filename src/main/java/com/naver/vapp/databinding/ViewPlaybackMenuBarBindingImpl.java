@@ -330,7 +330,7 @@ public class ViewPlaybackMenuBarBindingImpl extends ViewPlaybackMenuBarBinding i
 
                         if (PlaybackMenuViewModelMultiviewState1 != null) {
                             // read PlaybackMenuViewModel.multiviewState.get().VisibleState
-                            multiviewStateVisibleState = PlaybackMenuViewModelMultiviewState1.getVisibleState();
+                            multiviewStateVisibleState = PlaybackMenuViewModelMultiviewState1.getVisible();
                         }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
@@ -405,7 +405,7 @@ public class ViewPlaybackMenuBarBindingImpl extends ViewPlaybackMenuBarBinding i
 
                         if (PlaybackMenuViewModelChatState1 != null) {
                             // read PlaybackMenuViewModel.chatState.get().VisibleState
-                            chatStateVisibleState = PlaybackMenuViewModelChatState1.getVisibleState();
+                            chatStateVisibleState = PlaybackMenuViewModelChatState1.getVisible();
                         }
             }
             if ((dirtyFlags & 0x1820L) != 0) {

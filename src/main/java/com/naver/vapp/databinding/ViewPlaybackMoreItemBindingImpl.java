@@ -234,7 +234,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // setShown receives badgeVisible, while checkView above follows highlighted.
-            ViewBindingAdapters.setShown(this.highlightView, itemBadgeVisibleGet);
+            ViewBindingAdapters.setVisibility(this.highlightView, itemBadgeVisibleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.labelView, itemSubtitleGet);

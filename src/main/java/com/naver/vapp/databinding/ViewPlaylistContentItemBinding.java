@@ -45,19 +45,19 @@ public abstract class ViewPlaylistContentItemBinding extends ViewDataBinding {
     public final VideoImageView videoImageView;
 
     @NonNull
-    public final WatchedProgressView progressView;
+    public final WatchedProgressView watchedProgress;
 
     /**
      * The constructor arguments follow the order of the mapped bindings array from the layout.
      */
-    public ViewPlaylistContentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView imageLayout, RoundedRectangleLayout timeLayout, TextView timeView, TextView titleView, VideoImageView videoImageView, WatchedProgressView progressView) {
+    public ViewPlaylistContentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView imageLayout, RoundedRectangleLayout timeLayout, TextView timeView, TextView titleView, VideoImageView videoImageView, WatchedProgressView watchedProgress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLayout = imageLayout;
         this.timeLayout = timeLayout;
         this.timeView = timeView;
         this.titleView = titleView;
         this.videoImageView = videoImageView;
-        this.progressView = progressView;
+        this.watchedProgress = watchedProgress;
     }
 
     public abstract void setItem(@Nullable PlaylistItemData item);

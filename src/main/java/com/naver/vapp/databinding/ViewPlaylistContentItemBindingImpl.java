@@ -61,7 +61,7 @@ public class ViewPlaylistContentItemBindingImpl extends ViewPlaylistContentItemB
         this.timeView.setTag(null);
         this.titleView.setTag(null);
         this.videoImageView.setTag(null);
-        this.progressView.setTag(null);
+        this.watchedProgress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,7 +220,7 @@ public class ViewPlaylistContentItemBindingImpl extends ViewPlaylistContentItemB
             // The current item's title is also bold, alongside the color above.
             BindingAdapters.setStyleBold(this.titleView, itemIsCurrent);
             this.videoImageView.setVideo(itemVideo);
-            this.progressView.setVideoSeq(videoModelVideoSeq);
+            this.watchedProgress.setVideoSeq(videoModelVideoSeq);
         }
     }
 }

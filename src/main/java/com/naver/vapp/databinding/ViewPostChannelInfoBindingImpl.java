@@ -147,8 +147,8 @@ public class ViewPostChannelInfoBindingImpl extends ViewPostChannelInfoBinding i
 
                 if (viewModel != null) {
                     viewModelChannelName = viewModel.getChannelName();
-                    viewModelJoined = viewModel.isJoined();
-                    viewModelProfileImgUrl = viewModel.getProfileImgUrl();
+                    viewModelJoined = viewModel.isSubscribed();
+                    viewModelProfileImgUrl = viewModel.getProfileImg();
                     viewModelDescription = viewModel.getDescription();
                 }
 

@@ -292,7 +292,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
                     ukeBinderProgressVisibility = ukeBinder.getProgressVisibility();
                     ukeBinderDownloadProgress = ukeBinder.getDownloadProgress();
                     ukeBinderPlayTimeText = ukeBinder.getPlayTimeText();
-                    ukeBinderHasVcoinPrice = ukeBinder.getHasVcoinPrice();
+                    ukeBinderHasVcoinPrice = ukeBinder.hasVcoinPrice();
                     ukeBinderResumeVisibility = ukeBinder.getResumeVisibility();
                     ukeBinderDownloadAlpha = ukeBinder.getDownloadAlpha();
                     ukeBinderInfoLayoutVisibility = ukeBinder.getInfoLayoutVisibility();
@@ -355,7 +355,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
             this.percentTextView.setTextColor(progressTextColor);
             this.percentTextView.setVisibility(ukeBinderResumeVisibility);
             this.progressView.setVisibility(ukeBinderProgressVisibility);
-            Converter.bindProgressFraction(this.progressView, ukeBinderDownloadProgress);
+            Converter.bindProgressPercent(this.progressView, ukeBinderDownloadProgress);
             this.thumbImageView.setImageUrl(ukeBinderThumbUrl);
             // videoSeq stays 0 when the model or its product is null.
             WatchedProgressView.bindVideoSeq(this.watchedProgress, videoSeq);

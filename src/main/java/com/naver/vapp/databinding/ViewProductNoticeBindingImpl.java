@@ -143,7 +143,7 @@ public class ViewProductNoticeBindingImpl extends ViewProductNoticeBinding imple
                 if (binder != null) {
                     binderNoticeVisibility = binder.getNoticeVisibility();
                     binderNoticeText = binder.getNoticeText();
-                    binderNoticeExpanded = binder.isNoticeExpanded();
+                    binderNoticeExpanded = binder.isNoticeEnabled();
                 }
 
                 // Bits 0x8 to 0x40 only record the expanded branch; nothing reads them later.

@@ -186,7 +186,7 @@ public class ViewProductTicketBindingImpl extends ViewProductTicketBinding imple
                     // read ticketBinder.title
                     ticketBinderGetTitle = ticketBinder.getTitle();
                     // read ticketBinder.videoCount2
-                    ticketBinderGetVideoCount2 = ticketBinder.getVideoCount2();
+                    ticketBinderGetVideoCount2 = ticketBinder.getVideoCount();
                     // read ticketBinder.endDate
                     ticketBinderGetEndDate = ticketBinder.getEndDate();
                     // read ticketBinder.startDate

@@ -307,7 +307,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
 
                     boolean modelPaid = false;
                     if (vmModel != null) {
-                        modelPaid = vmModel.isPaid();
+                        modelPaid = vmModel.isProductOnRental();
                     }
                     if ((dirtyFlags & 0x14L) != 0) {
                         // The paid flag picks one of two layouts. Paid shows mboundView2 and

@@ -172,7 +172,7 @@ public class ViewSearchChannelBindingImpl extends ViewSearchChannelBinding imple
         // change rebinds it.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setQueryHighlightedText(this.channelName, viewModelModelChannelName, delegateQuery);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setHighlightedText(this.channelName, viewModelModelChannelName, delegateQuery);
         }
         // The listener is set only on the setup pass, as it never changes afterwards.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -184,7 +184,7 @@ public class ViewSearchChannelBindingImpl extends ViewSearchChannelBinding imple
             // Example: setting only the delegate gives flags 0x2, so 0x5 misses and these two
             // adapters are not called.
             com.naver.vapp.base.bindingadapter.BindingAdapters.setMemberCount(this.memberCount, viewModelModelMemberCount);
-            com.naver.vapp.base.widget.RoundCornerImageView.setImageUrl(this.profileImage, viewModelModelChannelProfileImage);
+            com.naver.vapp.base.widget.RoundCornerImageView.bindThumbnailUrl(this.profileImage, viewModelModelChannelProfileImage);
         }
   }
   /**
@@ -216,7 +216,7 @@ public class ViewSearchChannelBindingImpl extends ViewSearchChannelBinding imple
 
 
 
-            delegate.onChannelClick((com.naver.vapp.model.search.SearchChannelModel) viewModel.getModel());
+            delegate.onChannelSelected((com.naver.vapp.model.search.SearchChannelModel) viewModel.getModel());
         }
     }
   }

@@ -309,7 +309,7 @@ public class ViewSearchVideoBindingImpl extends ViewSearchVideoBinding implement
             this.mboundView2.setVisibility(ViewModelVisibility);
             // Runs after the live visibility is set, so the badge type can override that
             // visibility.
-            com.naver.vapp.base.widget.BadgeView.setVisibleByBadgeTypeRound(this.mboundView2, ViewModelBadgeType, true);
+            com.naver.vapp.base.widget.BadgeView.bindBadgeTypeRound(this.mboundView2, ViewModelBadgeType, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ModelVideoModelDurationSeconds);
             this.mboundView3.setVisibility(ViewModelNonLiveVisibility);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, ViewModelStatusDrawable);

@@ -129,7 +129,7 @@ public class ViewStickBindingImpl extends ViewStickBinding implements OnClickLis
                     // read stickViewModel.imageUrl
                     stickViewModelImageUrl = stickViewModel.getImageUrl();
                     // read stickViewModel.subtitle
-                    stickViewModelSubtitle = stickViewModel.getSubtitle();
+                    stickViewModelSubtitle = stickViewModel.getChannelNames();
                     // read stickViewModel.title
                     stickViewModelTitle = stickViewModel.getTitle();
                 }
@@ -161,7 +161,7 @@ public class ViewStickBindingImpl extends ViewStickBinding implements OnClickLis
         if (stickViewModelJavaLangObjectNull) {
 
 
-            stickViewModel.onClick();
+            stickViewModel.openStickDetail();
         }
     }
     // dirty flag

@@ -146,11 +146,11 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
 
                 if (stickerViewModel != null) {
                     // read stickerViewModel.getTitleText()
-                    stickerViewModelTitleText = stickerViewModel.getTitleText();
+                    stickerViewModelTitleText = stickerViewModel.getPackTitleText();
                     // read stickerViewModel.getModel()
                     stickerViewModelGetModel = stickerViewModel.getModel();
                     // read stickerViewModel.getIconVisibility()
-                    stickerViewModelIconVisibility = stickerViewModel.getIconVisibility();
+                    stickerViewModelIconVisibility = stickerViewModel.getAnimationVisibility();
                 }
 
 
@@ -189,7 +189,7 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
             TextViewBindingAdapter.setText(this.mboundView4, javaLangStringStickerViewModelGetModelVStoreStickersGetName);
             TextViewBindingAdapter.setText(this.stickerTitleText, stickerViewModelTitleText);
             // When the url is null or fails, the noimg_sticker_60_50 drawable is shown instead.
-            Converter.loadImageWithFallback(this.stickerImage, javaLangStringStickerViewModelGetModelVStoreStickersGetRepresentedImageUrl, "o120_100", ImageTransform.None, getDrawableFromResource(this.stickerImage, R.drawable.noimg_sticker_60_50), true);
+            Converter.loadImageWithoutAnimation(this.stickerImage, javaLangStringStickerViewModelGetModelVStoreStickersGetRepresentedImageUrl, "o120_100", ImageTransform.None, getDrawableFromResource(this.stickerImage, R.drawable.noimg_sticker_60_50), true);
         }
     }
 

@@ -193,7 +193,7 @@ public class ViewWhatsNewBindingImpl extends ViewWhatsNewBinding implements com.
                 // visibility 0, and the ad badge hidden.
                 if (viewModel != null) {
                     // read viewModel.subTitle
-                    viewModelSubTitle = viewModel.getSubTitle();
+                    viewModelSubTitle = viewModel.getModel().getSubTitle();
                     // read viewModel.firstTitle
                     viewModelFirstTitle = viewModel.getFirstTitle();
                     // read viewModel.subTitleEnd

@@ -112,7 +112,7 @@ public class WidgetCommentBindingImpl extends WidgetCommentBinding  {
 
             // The string is reloaded from resources only after a full invalidation, since nothing
             // else sets the dirty bit.
-            com.naver.vapp.base.bindingadapter.Converter.bindText(this.translationGuide, this.translationGuide.getResources().getString(R.string.KR));
+            com.naver.vapp.base.bindingadapter.Converter.bindUnderlineText(this.translationGuide, this.translationGuide.getResources().getString(R.string.KR));
         }
     }
     /* flag mapping

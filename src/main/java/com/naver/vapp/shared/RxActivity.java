@@ -5,8 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * An activity that reports its lifecycle through {@link #lifecycle()} and disposes what it is
@@ -16,10 +18,27 @@ public class RxActivity extends AppCompatActivity implements RxLifecycle.Owner {
 
     private final com.navercorp.vlive.uisupport.base.RxLifecycle lifecycle = new com.navercorp.vlive.uisupport.base.RxLifecycle();
     private final CompositeDisposable destroyDisposables = new CompositeDisposable();
+    private final PublishSubject<Object> enterAnimationSubject = PublishSubject.create();
 
     @Override
     public com.navercorp.vlive.uisupport.base.RxLifecycle lifecycle() {
         return lifecycle;
+    }
+
+    /** Emits each time one of the given lifecycle states (RxLifecycle.CREATE ... DESTROY) is reached. */
+    public Observable<Integer> lifecycleEvents(int event) {
+        return lifecycle.filter(state -> state == event);
+    }
+
+    /** Emits when the activity's window enter animation has completed. */
+    public Observable<Object> enterAnimationEvents() {
+        return enterAnimationSubject;
+    }
+
+    @Override
+    public void onEnterAnimationComplete() {
+        super.onEnterAnimationComplete();
+        enterAnimationSubject.onNext(Boolean.TRUE);
     }
 
     public void disposeOnDestroy(Disposable... disposables) {

@@ -430,6 +430,9 @@ public final class V {
                 new PreferenceManager.BooleanPreference("exo_low_latency", false);
         public static final PreferenceManager.BooleanPreference debugMyPost =
                 new PreferenceManager.BooleanPreference("debug_my_post", false);
+        /** Chat bubble history: "channelCode:millis" entries joined by commas. */
+        public static final PreferenceManager.StringPreference CHANNEL_CHAT_BUBBLE_CHANNEL =
+                new PreferenceManager.StringPreference("channel_chat_bubble_channel", "");
         public static final PreferenceManager.BooleanPreference toastTuneEvent =
                 new PreferenceManager.BooleanPreference("toast_tune_event", false);
         public static final PreferenceManager.BooleanPreference debugMotionLayout =

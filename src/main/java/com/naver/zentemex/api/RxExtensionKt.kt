@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * Returns the receiver so the registration can be chained after subscribe.
  */
 internal fun Disposable.addTo(tag: Any, compositeDisposable: TaggedCompositeDisposable): Disposable {
-    compositeDisposable.add(tag, this)
+    compositeDisposable.addTagged(tag, this)
     return this
 }
 

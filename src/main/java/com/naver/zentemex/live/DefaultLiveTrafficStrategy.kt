@@ -1,8 +1,8 @@
 package com.naver.zentemex.live
 
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.getVideoTrackGroup
-import com.naver.zentemex.player.setPeakBitrate
+import com.naver.zentemex.player.peakBitrate
+import com.naver.zentemex.player.videoTrackGroup
 
 /**
  * Default implementation of [LiveTrafficStrategy]
@@ -16,27 +16,27 @@ class DefaultLiveTrafficStrategy : LiveTrafficStrategy {
         // Only a fixed track is replaced: the adaptive track is chosen if there is one, else the
         // highest bitrate not above maxBitrate.
         if (player.videoTrack?.isAdaptive == false) {
-            val bestTrack = getVideoTrackGroup(player)?.trackList?.firstOrNull { it.isAdaptive }
-                    ?: getVideoTrackGroup(player)?.trackList
+            val bestTrack = player.videoTrackGroup?.trackList?.firstOrNull { it.isAdaptive }
+                    ?: player.videoTrackGroup?.trackList
                             ?.filter { it.bitrate <= maxBitrate }
-                            ?.maxBy { it.bitrate }
+                            ?.maxByOrNull { it.bitrate }
 
             // If no track qualifies, the current track is kept and only the peak bitrate is
             // capped.
             if (bestTrack != null) {
-                player.setVideoTrack(bestTrack)
+                player.videoTrack = bestTrack
             }
         }
 
-        player.setPeakBitrate(maxBitrate)
+        player.peakBitrate = maxBitrate
     }
 
     override fun onThrottlingRecommended(player: ZenteMex, maxBitrate: Long) {
-        player.setPeakBitrate(maxBitrate)
+        player.peakBitrate = maxBitrate
     }
 
     override fun onBackToNormal(player: ZenteMex) {
         // -1 is passed to remove the cap set by throttling.
-        player.setPeakBitrate(-1)
+        player.peakBitrate = -1
     }
 }

@@ -33,6 +33,22 @@ fun ZenteMex.updateLiveStatus(
         maxBitrate: Long,
         strategy: LiveTrafficStrategy = DefaultLiveTrafficStrategy.DEFAULT) {
     // With no live provider bound, only the traffic params are applied.
-    liveProvider?.updateLiveStatus(MutableLiveProvider.Param(liveStatus))
+    liveStatus?.let { (liveProvider as? BaseLiveProvider)?.publish(it) }
     setLiveTrafficParams(playableStatus, maxBitrate, strategy)
+}
+
+/**
+ * Applies the live server's traffic control: no ceiling (0 or less) lifts any cap; a ceiling
+ * while the live is still reported playable is a recommendation; otherwise it is required.
+ */
+fun ZenteMex.setLiveTrafficParams(
+        playableStatus: String?,
+        maxBitrate: Long,
+        strategy: LiveTrafficStrategy = DefaultLiveTrafficStrategy.DEFAULT) {
+    when {
+        maxBitrate <= 0L -> strategy.onBackToNormal(this)
+        playableStatus == null || playableStatus.equals("PLAYABLE", ignoreCase = true) ->
+            strategy.onThrottlingRecommended(this, maxBitrate)
+        else -> strategy.onThrottlingRequired(this, maxBitrate)
+    }
 }

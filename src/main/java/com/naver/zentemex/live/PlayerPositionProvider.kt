@@ -16,6 +16,6 @@ internal class PlayerPositionProvider(player: Player) : TimeShiftAdjuster.Positi
       if (isLoading) null else this
     }
 
-  override fun getDuration() = timeShiftPlayer?.duration ?: 0L
-  override fun getPosition() = timeShiftPlayer?.currentPosition ?: 0L
+  override val duration: Long get() = timeShiftPlayer?.duration ?: 0L
+  override val position: Long get() = timeShiftPlayer?.currentPosition ?: 0L
 }

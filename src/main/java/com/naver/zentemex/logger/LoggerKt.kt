@@ -26,3 +26,16 @@ internal fun levelToString(level: Int): String = when (level) {
 
 // ' ' and '~'
 internal fun isPrintable(code: Int): Boolean = 32 <= code && 126 >= code
+
+fun logError(tag: String, message: String, throwable: Throwable? = null) = Logger.error(tag, message, throwable)
+
+fun logInfo(tag: String, message: String, throwable: Throwable? = null) = Logger.info(tag, message, throwable)
+
+fun logVerbose(tag: String, message: String) = Logger.verbose(tag, message)
+
+fun error(tag: String, message: String, throwable: Throwable? = null) = Logger.error(tag, message, throwable)
+
+fun debug(tag: String, message: String) = Logger.debug(tag, message)
+
+/** Logs this message as an error under the logger's own tag. */
+internal fun String.logError(throwable: Throwable? = null) = Logger.error("Logger", this, throwable)

@@ -52,7 +52,7 @@ abstract class BaseDownloadService : DownloadService {
      * Every service subclass shares the single engine from DownloadManager.getEngine().
      */
     override fun getDownloadManager(): com.google.android.exoplayer2.offline.DownloadManager =
-        DownloadManager.getEngine()
+        DownloadManager.engine
 
     /**
      * Zero is rejected in every constructor, so subclasses can't build a service without a

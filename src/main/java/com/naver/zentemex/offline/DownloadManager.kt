@@ -28,7 +28,7 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.Source
-import com.naver.zentemex.isSupportedProtectionSystem
+import com.naver.zentemex.utils.isProtectionSystemSupported
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.offline.downloader.DrmSupportedDownloaderFactory
 import com.naver.zentemex.offline.downloader.FileDownloader
@@ -135,7 +135,7 @@ object DownloadManager {
     fun download(
         source: Source,
         params: DownloadParams = VideoDownloadParams(),
-        loader: Loader = ZenteMex.installedConfigurationOrThrow.loader
+        loader: Loader = ZenteMex.installedConfigurationOrThrow.mediaLoader
     ): Single<String?> =
         Single.fromCallable {
             // The space check runs before any loading, and only when a positive percentage is set.
@@ -192,7 +192,7 @@ object DownloadManager {
             // Non-video tracks are stored with resolution 0.
             val resolution = (stream.track as? VideoTrack)?.resolution ?: 0
             val contentProtections = stream.contentProtections
-            val secureParameters = stream.secureParameters
+            val secureParameters = stream.secureParameters ?: emptyMap()
             val mediaItem = buildMediaItem(stream, mediaId, media.meta.title)
 
             val renderersFactory = ExtendedRenderersFactory(context).apply {
@@ -284,12 +284,12 @@ object DownloadManager {
 
 
     val engineRequirements: Set<DownloadRequirement>
-        get() = DownloadRequirement.fromFlags(engineRequirementFlags.get())
+        get() = DownloadRequirement.toRequirements(engineRequirementFlags.get())
 
     var requirements: Set<DownloadRequirement>
-        get() = DownloadRequirement.fromFlags(requirementFlags.get())
+        get() = DownloadRequirement.toRequirements(requirementFlags.get())
         set(value) {
-            val flags = DownloadRequirements.toFlags(value)
+            val flags = value.toRequirementFlags()
             requirementFlags.set(flags)
             // The new flags are stored immediately and passed to the engine later on the handler
             // thread.
@@ -340,7 +340,7 @@ object DownloadManager {
         // The first protection system that is supported decides the offline file. Without one,
         // offlineFile is null.
         val protectionSystem: ProtectionSystem? = if (contentProtections != null) {
-            contentProtections.firstOrNull { isSupportedProtectionSystem(it.protectionSystem) }?.protectionSystem
+            contentProtections.firstOrNull { it.protectionSystem?.let { ps -> isProtectionSystemSupported(ps) } == true }?.protectionSystem
         } else null
 
 
@@ -356,8 +356,8 @@ object DownloadManager {
         val licenseRequired = (params as? VideoDownloadParams)?.licenseRequired ?: true
 
         val offlineConfig = DownloadMeta(
-            localContentUri = localContentUri,
-            offlineFile = offlineFile,
+            uri = localContentUri,
+            file = offlineFile,
             md5 = md5,
             title = title,
             coverImageUri = coverImageUri,
@@ -398,7 +398,7 @@ object DownloadManager {
             setMimeType(type.mimeType)
             stream.contentProtections?.firstOrNull { isContentProtectionSupported(it)  }?.let { contentProtection ->
                 setDrmLicenseUri(contentProtection.licenseUrl)
-                setDrmLicenseRequestHeaders(contentProtection.requestHeaders)
+                setDrmLicenseRequestHeaders(contentProtection.requestProperties)
                 val uuid = contentProtection.protectionSystem?.systemId
                 // A DRM UUID is set only when the protection system has a non-empty system id.
                 // UUID.fromString throws on a malformed value.
@@ -735,7 +735,7 @@ object DownloadManager {
         private var active: Boolean = false
 
         fun loadDownloads() {
-            runOnHandler {
+            runOnHandler(this) {
                 try {
                     engine.downloadIndex.getDownloads().use {
                         while (it.moveToNext()) {
@@ -760,7 +760,7 @@ object DownloadManager {
         }
 
         fun notifyStateChanged(fromState: State, newState: State) {
-            runOnHandler {
+            runOnHandler(this) {
                 listeners.forEach { listener ->
                     listener.onStateChanged(fromState, newState)
                 }
@@ -768,7 +768,7 @@ object DownloadManager {
         }
 
         fun notifyStateChanged(newState: State) {
-            runOnHandler {
+            runOnHandler(this) {
                 // getAndSet records the new state and returns the previous one in one step.
                 // Listeners hear about a change only when the value actually differs.
                 val fromState = _state.getAndSet(newState)
@@ -785,7 +785,7 @@ object DownloadManager {
         }
 
         private fun notifyDownloadProgressChanged(download: Download) {
-            runOnHandler {
+            runOnHandler(this) {
                 val downloadId = download.request.id
                 _downloads[downloadId] = download
 
@@ -796,7 +796,7 @@ object DownloadManager {
         }
 
         fun notifyDownloadChanged(download: Download, finalException: Exception?) {
-            runOnHandler {
+            runOnHandler(this) {
                 val downloadId = download.request.id
                 _downloads[downloadId] = download
 
@@ -807,7 +807,7 @@ object DownloadManager {
         }
 
         fun notifyInitialized(downloads: Map<String, Download>) {
-            runOnHandler {
+            runOnHandler(this) {
                 listeners.forEach { listener ->
                     listener.onInitialized(downloads)
                 }
@@ -815,7 +815,7 @@ object DownloadManager {
         }
 
         fun notifyRequirementsStateChanged(requirements: Requirements, notMetRequirements: Int) {
-            runOnHandler {
+            runOnHandler(this) {
                 // The unmet flags are stored before listeners run, so engineRequirements already
                 // reflects this change inside the callback.
                 engineRequirementFlags.set(notMetRequirements)
@@ -826,7 +826,7 @@ object DownloadManager {
         }
 
         fun notifyDownloadRemoved(download: Download) {
-            runOnHandler {
+            runOnHandler(this) {
                 val downloadId = download.request.id
                 // The entry is dropped from the map before listeners run, so it is already gone
                 // from downloads inside onDownloadRemoved.
@@ -838,7 +838,7 @@ object DownloadManager {
         }
 
         fun updateConfig(config: DownloadConfig) {
-            runOnHandler {
+            runOnHandler(this) {
                 engine.setMaxParallelDownloads(config.maxParallelDownloads)
                 engine.setMinRetryCount(config.minRetryCount)
                 updateDownloadProgress()
@@ -846,7 +846,7 @@ object DownloadManager {
         }
 
         fun updateRequirementFlags(flags: Int) {
-            runOnHandler {
+            runOnHandler(this) {
                 engine.setRequirements(Requirements(flags))
             }
         }

@@ -26,8 +26,8 @@ data class DownloadMeta(
     val secureParameters: Map<String, String>? = null,
     val contentProtections: List<ContentProtection>? = null,
     val mediaTexts: List<MediaText>? = null,
-    val downloadType: DownloadType = contentProtections?.toProtectionDownloadType()
-        ?: MediaStreamProtocol.toStreamProtocol(uri).toDownloadType()
+    val downloadType: DownloadType = contentProtections?.toDownloadType()
+        ?: MediaStreamProtocol.fromUri(uri).toDownloadType()
 ) {
     companion object {
         private const val TAG = "DownloadMeta"
@@ -79,7 +79,7 @@ data class DownloadMeta(
                             for (idx in 0 until length()) {
                                 // Entries that are not objects, or that fail to convert, are
                                 // dropped, so the list can be shorter than the array.
-                                ContentProtection.toContentProtection(get(idx) as? JSONObject)?.let { drm ->
+                                ContentProtection.fromJson(get(idx) as? JSONObject)?.let { drm ->
                                     it.add(drm)
                                 }
                             }
@@ -89,7 +89,7 @@ data class DownloadMeta(
                     val mediaTexts = optJSONArray("mediaTexts")?.let { array ->
                         ArrayList<MediaText>(array.length()).also {
                             for (idx in 0 until array.length()) {
-                                MediaText.toMediaText(array[idx] as? JSONObject)?.let { sub ->
+                                MediaText.fromJson(array[idx] as? JSONObject)?.let { sub ->
                                     it.add(sub)
                                 }
                             }

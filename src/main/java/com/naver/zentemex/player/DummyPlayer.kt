@@ -40,7 +40,7 @@ class DummyPlayer : ZenteMex {
      * This starting value is a fixed default; nothing in this class recomputes it from the track
      * groups.
      */
-    override var selectedTrackCount: Int = 100
+    override var playbackSpeed: Int = 100
 
     override var state: ZenteMex.State = ZenteMex.State.IDLE
     override var exception: ZenteMexException? = null

@@ -81,7 +81,9 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val metadata: List<Metadata> get() = delegate.metadata
 
-    override val selectedTrackCount: Int get() = delegate.selectedTrackCount
+    override var playbackSpeed: Int
+        get() = delegate.playbackSpeed
+        set(value) { delegate.playbackSpeed = value }
 
     /**
      * The track, quality and subtitle lists below work the same way: they are the delegate's

@@ -66,7 +66,8 @@ internal fun Player.updateSelectedTrack(trackType: Int, id: String?) {
         selectedTrackGroup = mediaStreamSource?.selectedTrackGroup
             ?.toMutableMap()
             ?.also {
-                it[trackType] = id
+                // A null id clears the selection of that track type.
+                if (id != null) it[trackType] = id else it.remove(trackType)
             }?.toMap() ?: emptyMap()
     }
 }

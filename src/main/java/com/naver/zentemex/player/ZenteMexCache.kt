@@ -3,6 +3,7 @@ package com.naver.zentemex.player
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.naver.exoplayer.preloader.CacheKeys
 import com.naver.exoplayer.preloader.PreLoader
@@ -241,16 +242,17 @@ object ZenteMexCache {
         val applicationContext = context.applicationContext
         // The resolution picks the stream and is also passed on as the play index.
         val stream = MediaStreamSelector.selectStream(media.mainStreams, resolution)
-        val cacheDataSourceFactory = applicationContext.createConfiguredDataSourceFactory(
-            drmRequester = null,
-            currentTimeProvider = stream.currentTimeProvider,
-            playIndex = resolution,
-            videoBitrate = videoBitrate,
-            contentId = contentId,
-            isCacheEnabled = true,
-            isLogEnabled = true,
-            dataInterceptors = dataInterceptors,
-            headers = stream.headers
+        // The stream's headers are added to every request through a resolver.
+        val headerResolvers = stream.headers?.takeIf { it.isNotEmpty() }?.let { headers ->
+            listOf(ResolvingDataSource.Resolver { dataSpec -> dataSpec.withAdditionalHeaders(headers) })
+        }
+        val cacheDataSourceFactory = createConfiguredDataSourceFactory(
+            applicationContext,
+            preferredVideoHeight = resolution,
+            preferredBitrate = videoBitrate,
+            mediaId = contentId,
+            uriResolvers = headerResolvers,
+            dataInterceptors = dataInterceptors
         ).let { PreLoader.createCacheDataSourceFactory(getOrCreateCache(applicationContext), it, contentId, maxCacheSize) }
         preLoader.preload(contentId, stream.uri, position, duration, cacheDataSourceFactory)
         return contentId

@@ -23,7 +23,7 @@ val ZenteMex.remainingPlayingTime: Long
         val media = media ?: return 0
         // Unlimited live streams measure against duration, other live streams only against what is
         // buffered.
-        val remaining = (if (media.isLive && media.meta.isUnlimited()) {
+        val remaining = (if (media.isLive && media.meta.isTimeMachine) {
             duration
         } else if (media.isLive) {
             bufferedPosition
@@ -31,7 +31,7 @@ val ZenteMex.remainingPlayingTime: Long
             duration
         }) - currentPosition
         // Scaled by the playback speed, given in percent.
-        return (remaining / ((selectedTrackCount / 100f).takeIf { it > 0f } ?: return 0)).toLong()
+        return (remaining / ((playbackSpeed / 100f).takeIf { it > 0f } ?: return 0)).toLong()
     }
 
 val ZenteMex.videoTrackGroup: TrackGroup<VideoTrack>?
@@ -64,7 +64,7 @@ fun ZenteMex.onPlayingAt(
     tolerance: Long = 500,
     callback: () -> Unit
 ) {
-    addEventListener(ProgressObserver(this, offset, tolerance, callback))
+    addListener(ProgressObserver(this, offset, tolerance, callback))
 }
 
 fun ZenteMex.seekToDefault(): Boolean {

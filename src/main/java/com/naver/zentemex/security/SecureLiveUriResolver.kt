@@ -77,7 +77,7 @@ internal class SecureLiveUriResolver(
                     // The token is taken from the content protection's "token" param only while it
                     // is null or empty, so a non-empty one is reused afterwards.
                     if (token.isNullOrEmpty()) {
-                        token = contentProtection.queryParams?.get("token")
+                        token = contentProtection.params?.get("token")
                     }
                     // The token is appended to the segment's existing query as is.
                     uri = uri.buildUpon()

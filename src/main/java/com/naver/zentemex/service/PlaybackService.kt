@@ -272,7 +272,7 @@ abstract class PlaybackService : Service() {
 
             fun bind(clazz: Class<*>, onSuccess: () -> Unit): Boolean {
                 this.onSuccess = onSuccess
-                if (!bound && !isContextDestroyed(context)) {
+                if (!bound && !isActivityDestroyed(context)) {
                     context.get()?.bindService(Intent(context.get(), clazz), this, Context.BIND_AUTO_CREATE)
                 }
                 // Returns true when a bind was attempted, false when already bound; in the bound
@@ -289,7 +289,7 @@ abstract class PlaybackService : Service() {
                     // Setting bound to false before unbindService keeps hasBoundConnections
                     // accurate even if the context is gone.
                     bound = false
-                    if (!isContextDestroyed(context)) {
+                    if (!isActivityDestroyed(context)) {
                         context.get()?.unbindService(this)
                     }
                 }
@@ -406,7 +406,7 @@ abstract class PlaybackService : Service() {
     fun requestStartForeground(notificationId: Int, notification: Notification) {
         // When another session is active the service is already in the foreground, so only the
         // notification is posted or cancelled.
-        if (hasActiveSession(sessions)) {
+        if (anySessionActive(sessions)) {
             Logger.error(TAG, "requestStartForeground - notify notification $notificationId")
             (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(notificationId, notification)
         } else {
@@ -417,7 +417,7 @@ abstract class PlaybackService : Service() {
     }
 
     fun requestStopForeground(notificationId: Int, removeNotification: Boolean = true) {
-        if (hasActiveSession(sessions)) {
+        if (anySessionActive(sessions)) {
             Logger.error(TAG, "requestStopForeground - cancel notification $notificationId")
             (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(notificationId)
         } else {
@@ -441,7 +441,7 @@ abstract class PlaybackService : Service() {
         super.onCreate()
         Logger.error(TAG, "onCreate : ${this::class.java.simpleName}")
 
-        disposables += LifecycleObserver.lifecycle.subscribe { lifecycle ->
+        disposables += LifecycleObserver.lifecycleChanges.subscribe { lifecycle ->
             dispatchLifecycleToSessions(lifecycle)
         }
 
@@ -476,12 +476,12 @@ abstract class PlaybackService : Service() {
                     // An uninitialized session is still put into sessions first so releaseSession
                     // can remove it and, if it was the last one, schedule the service stop.
                     if (session.isInitialized) {
-                        if (!isContextDestroyed(command.context)) {
+                        if (!isActivityDestroyed(command.context)) {
                             command.callback?.onResult(command.sessionId, null)
                         }
-                        session.onLifecycle(LifecycleObserver.currentLifecycle)
+                        session.onLifecycle(LifecycleObserver.lifecycle)
                     } else {
-                        if (!isContextDestroyed(command.context)) {
+                        if (!isActivityDestroyed(command.context)) {
                             releaseSession(command.sessionId, 0, null)
                         }
                         // The failure callback fires even when the calling context is gone, unlike

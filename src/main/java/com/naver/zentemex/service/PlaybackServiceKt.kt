@@ -51,10 +51,10 @@ internal fun PlaybackService.Session.Action.addToNotification(notification: Noti
     // remote-only flag get a notification button.
     val pendingIntent = this.toPendingIntent(notification.mContext)
     // 10 is the content action, used as the notification's content intent
-    if (actionType == 10) {
+    if (type == 10) {
         notification.setContentIntent(pendingIntent)
-    } else if (!isRemoteActionOnlyFlag) {
-        notification.addAction(iconResId, titleString, pendingIntent)
+    } else if (!remoteActionOnly) {
+        notification.addAction(iconRes, title, pendingIntent)
     }
 }
 
@@ -62,7 +62,7 @@ internal fun PlaybackService.Session.Action.toPendingIntent(context: Context): P
     // disabled actions are sent as 999 (no action)
     val intent = Intent(getIntentAction())
             .setPackage(context.packageName)
-            .putExtra("__ACTION_TYPE__", if (isEnabledFlag) actionType else 999)
+            .putExtra("__ACTION_TYPE__", if (isEnabled) type else 999)
     // Request code 12 is shared by every action, and FLAG_CANCEL_CURRENT replaces an earlier
     // intent that matches, so the newest extras are always delivered.
     return PendingIntent.getBroadcast(context, 12, intent, PendingIntent.FLAG_CANCEL_CURRENT)
@@ -72,7 +72,7 @@ internal fun PlaybackService.Session.Action.toPendingIntent(context: Context): P
  * The title is part of the action string, so actions with different titles give distinct intents
  * despite the shared request code.
  */
-internal fun PlaybackService.Session.Action.getIntentAction() = "ACTION_${javaClass.canonicalName}.$titleString"
+internal fun PlaybackService.Session.Action.getIntentAction() = "ACTION_${javaClass.canonicalName}.$title"
 
 internal fun Int.toActionName(): String {
     return when (this) {

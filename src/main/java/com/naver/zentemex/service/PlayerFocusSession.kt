@@ -39,7 +39,7 @@ open class PlayerFocusSession(service: PlaybackService, sessionId: Int, val prio
             playerFocus = null
             releaseOrMove(it, keepAliveTimeoutMs, extra)
         }
-        stop()
+        stopSession()
     }
 
     @CallSuper
@@ -60,15 +60,15 @@ open class PlayerFocusSession(service: PlaybackService, sessionId: Int, val prio
             // keep the focus alive at the session priority until the timeout or the condition is met
             playerFocus.move(defaultPriority.takeIf { it != Int.MAX_VALUE }
                     ?: PlayerFocus.getGroupPriorityOrDefault(playerFocus.groupName))
-                    .releaseWhenBy { timeout(keepAliveTimeoutMs).or(ofType()) }
+                    .releaseWhenBy { it.timeout(keepAliveTimeoutMs).or(it.focusRequested()) }
         }
     }
 
     open fun onFocusChanged(hasFocus: Boolean, player: ZenteMex) {
     }
 
-    @CallSuper
-    override fun isInitialized(): Boolean {
+    @get:CallSuper
+    override val isInitialized: Boolean get() {
         Logger.error(TAG, "initialize : currentState = ${PlayerFocus.current?.player?.state}")
         // The callback sets playerFocus before the listener changes: on loss the player is
         // detached before onFocusChanged, on gain it is attached after.

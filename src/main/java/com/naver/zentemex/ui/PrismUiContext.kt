@@ -353,7 +353,7 @@ open class PrismUiContext {
         val information = adContext.meta
         // Ad playback starts only when meta exists and has not loaded yet, and it gets a copy of
         // the meta.
-        if (information != null && !adContext.loaded.peekData()) {
+        if (information != null && !adContext.loaded.value) {
             adContext.start(zenteMex, information.copy())
         }
     }
@@ -398,7 +398,7 @@ open class PrismUiContext {
             forEachSharedField(c) { field ->
                 val value = field.get(this)
                 sharedProperties[field.name] = if (value is UiProperty<*>) {
-                    value.peekData()
+                    value.value
                 } else {
                     value
                 }
@@ -485,7 +485,7 @@ open class PrismUiContext {
     open fun isLowLatencyActive(): Boolean {
         // With low latency set, the result is the player's audio-only flag, and it is false with
         // no player attached. Otherwise it is always true.
-        if (lowLatency.peekData()) {
+        if (lowLatency.value) {
             return player?.isAudioOnly ?: false
         }
         return true

@@ -104,9 +104,9 @@ open class BackgroundPlaybackDetector(
     ) {
         // Only an app in the background can count as background; in the foreground the result is
         // always false.
-        val newIsInBackground = if (Lifecycle.currentLifecycle.isInBackground()) {
+        val newIsInBackground = if (Lifecycle.currentLifecycle.isInBackground) {
             // 앱이 백그라운드여도 포그라운드로 유지되는 세션이 있으면 백그라운드로 보지 않는다.
-            !PlaybackService.anySessionWhere { it.isForeground() && it.isPersistent() }
+            !PlaybackService.anySessionMatches { it.isForeground && it.isPersistent() }
         } else false
 
         // 변화가 없으면 pass
@@ -162,7 +162,7 @@ open class BackgroundPlaybackDetector(
         oldEventSnippet: EventSnippet,
         newEventSnippet: EventSnippet
     ) {
-        invalidate("onTimelineChanged: AD=${newEventSnippet.isAd()}")
+        invalidate("onTimelineChanged: AD=${newEventSnippet.isAd}")
     }
 
     /**

@@ -36,7 +36,7 @@ object DrmUtils {
         val uuid = UUID.fromString(supportedContentProtection.protectionSystem?.systemId)
         // A missing license URL becomes an empty string rather than failing here.
         val licenseUrl = supportedContentProtection.licenseUrl ?: ""
-        return createSessionManager(uuid, licenseUrl, supportedContentProtection.keyRequestProperties, offlineLicenseKeySetId = offlineLicenseKeySetId)
+        return createSessionManager(uuid, licenseUrl, supportedContentProtection.requestProperties, offlineLicenseKeySetId = offlineLicenseKeySetId)
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.peldatia.vfan.databinding;
 
-import android.databinding.ObservableArrayList;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.LinkedChannel;

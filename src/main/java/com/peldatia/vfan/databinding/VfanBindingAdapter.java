@@ -1,6 +1,6 @@
 package com.peldatia.vfan.databinding;
 
-import android.databinding.BindingAdapter;
+import androidx.databinding.BindingAdapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,8 +28,8 @@ public class VfanBindingAdapter {
     @BindingAdapter({"url", "type", "crop"})
     public static void bindImageUrl(ImageView imageView, String url, ThumbnailType type, CropTransformation.CropType cropType) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
-            CropTransformation transformation = new CropTransformation(imageView.getContext(), 0, 0, cropType);
-            UrlImageLoader.getInstance().load(imageView.getContext(), url, type, transformation, imageView);
+            CropTransformation transformation = new CropTransformation(0, 0, cropType);
+            UrlImageLoader.getInstance().loadTransformedThumbnail(imageView.getContext(), url, type, transformation, imageView);
         }
     }
 
@@ -48,8 +48,8 @@ public class VfanBindingAdapter {
         if (myInfo != null && !myInfo.getRole().isAboveCeleb()) {
             int level = myInfo.getLevel();
             if (level > 0) {
-                ChemiLevel chemiLevel = ChemiLevel.fromLevel(level);
-                imageView.setImageResource(chemiLevel.getImageResId());
+                ChemiLevel chemiLevel = ChemiLevel.getChemiLevel(level);
+                imageView.setImageResource(chemiLevel.getBadgeRedId());
                 // The delayed post shows the view, so it is meant to be hidden until then.
                 imageView.postDelayed(() -> {
                     imageView.setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ public class VfanBindingAdapter {
             float levelGauge = myInfo.getLevelGauge();
 
             if (level > 0) {
-                ChemiLevel chemiLevel = ChemiLevel.fromLevel(level);
-                chemiBeatView.setChemiLevel(chemiLevel.getBeatLevel(), levelGauge);
+                ChemiLevel chemiLevel = ChemiLevel.getChemiLevel(level);
+                chemiBeatView.setChemiLevel(chemiLevel.getColor(), levelGauge);
             }
         }
     }

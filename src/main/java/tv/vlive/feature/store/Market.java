@@ -48,7 +48,7 @@ import tv.vlive.ui.model.StickerPriceExKt;
 import tv.vlive.ui.model.TicketPriceExKt;
 import tv.vlive.util.DirectPaymentUrlUtil;
 import tv.vlive.util.RxUtil;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 /**
  * Entry point for store purchases bound to one activity. Each purchase method chains preconditions
@@ -876,7 +876,7 @@ public class Market {
                             // Coin use is tracked only for tickets priced in VCOIN. The price is
                             // cast to int, which drops any fraction.
                             if (fanshipProduct.ticket.ticketPriceCurrency.equalsIgnoreCase("VCOIN")) {
-                                TuneManager.trackUseCoin((int) fanshipProduct.ticket.ticketPrice);
+                                TuneManager.trackCoinUse((int) fanshipProduct.ticket.ticketPrice);
                             }
                             if (!emitter.isDisposed()) {
                                 RxUtil.emitNextAndComplete(emitter, true);

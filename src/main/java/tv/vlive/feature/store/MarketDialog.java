@@ -137,7 +137,7 @@ class MarketDialog {
         Dialog dialog = new VDialogBuilder(context)
                 .setTitleRes(R.string.popup_error_payment)
                 .setMessageRes(R.string.fail_fanship_pay_text)
-                .setPositiveButton(R.string.ok, (d, i) -> d.dismiss())
+                .setPositiveButton2(R.string.ok, (d, i) -> d.dismiss())
                 .create();
         // Only BadTokenException is caught here, unlike showDialog, which catches every Exception.
         // Any other failure from show() reaches the caller.
@@ -186,7 +186,7 @@ class MarketDialog {
     Dialog showDialogWithListeners(String title, String body, int button, Observable<Integer> cancelListener, Runnable dismissListener) {
         VDialogBuilder builder = new VDialogBuilder(context)
                 .setMessage(body)
-                .setPositiveButton(button, (d, i) -> d.dismiss())
+                .setPositiveButton2(button, (d, i) -> d.dismiss())
                 .setOnCancelListener(d -> {
                     if (null != d) {
                         d.dismiss();
@@ -241,7 +241,7 @@ class MarketDialog {
             new VDialogBuilder(context)
                     .setTitleRes(title)
                     .setMessageRes(confirm)
-                    .setPositiveButton(R.string.ok, (d, which) -> {
+                    .setPositiveButton2(R.string.ok, (d, which) -> {
                         d.dismiss();
                         if (!emitter.isDisposed()) {
                             emitter.onNext(Answer.Positive);
@@ -263,7 +263,7 @@ class MarketDialog {
         return Observable.create(emitter -> {
             new VDialogBuilder(context)
                     .setMessage(confirm)
-                    .setPositiveButton(R.string.ok, (d, which) -> {
+                    .setPositiveButton2(R.string.ok, (d, which) -> {
                         d.dismiss();
                         if (!emitter.isDisposed()) {
                             emitter.onNext(Answer.Positive);
@@ -316,7 +316,7 @@ class MarketDialog {
             }
 
             if (positive > 0) {
-                builder.setPositiveButton(positive, (dialog, i) -> {
+                builder.setPositiveButton2(positive, (dialog, i) -> {
                     dialog.dismiss();
                     if (!emitter.isDisposed()) {
                         emitter.onNext(Answer.Positive);
@@ -375,7 +375,7 @@ class MarketDialog {
             }
 
             if (positiveId > 0) {
-                builder.setPositiveButton(positiveId, (dialog, i) -> {
+                builder.setPositiveButton2(positiveId, (dialog, i) -> {
                     dialog.dismiss();
                     if (!emitter.isDisposed()) {
                         emitter.onNext(Answer.Positive);
@@ -450,7 +450,7 @@ class MarketDialog {
         // message.
         String msg = String.format(context.getString(R.string.paid_service_terms_agree), title, price);
         return Observable.create(emitter -> {
-            Dialog dialog = new VDialogBuilder(context).setView(config).setTitle(msg).setPositiveButton(R.string.buy_short, (d, i) -> {
+            Dialog dialog = new VDialogBuilder(context).setView(config).setTitle(msg).setPositiveButton2(R.string.buy_short, (d, i) -> {
                 d.dismiss();
                 if (!emitter.isDisposed()) {
                     emitter.onNext(Answer.Positive);

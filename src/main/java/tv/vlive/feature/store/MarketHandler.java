@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import tv.vlive.application.Event;
 import tv.vlive.log.analytics.AnalyticsLogger;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 class MarketHandler {
 

@@ -80,7 +80,7 @@ import tv.vlive.ui.home.web.WebViewFragment;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.util.DirectPaymentUrlUtil;
 import tv.vlive.util.RxUtil;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 /**
  * Drives one store purchase flow for a single activity: each check returns an Observable that
@@ -581,7 +581,7 @@ class MarketLogic {
                                                 payloadEmitter = emitter;
                                                 pendingPayloadSku = sku;
                                                 pendingPurchases = purchases;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_7);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_7);
                                                 return;
                                             }
                                         }
@@ -652,7 +652,7 @@ class MarketLogic {
             bundle.putBoolean("job.coin_process", true);
             bundle.putBoolean("job.purchase_privacy_agree", purchasePrivacyAgree);
             bundle.putBoolean("job.paid_terms_agree", LoginManager.isPaidTermsAgreed());
-            Screen.Agreement.modalWithArgs(activity, Market.REQUEST_CODE_9, bundle);
+            Screen.Agreement.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_9, bundle);
             RxBus.from(activity)
                     .filter(event -> event instanceof ActivityResultEvent)
                     .cast(ActivityResultEvent.class)
@@ -683,7 +683,7 @@ class MarketLogic {
                 }
                 LogManager.debug("Market", "Screen.Essential.modal");
                 pendingEmitter = emitter;
-                Screen.Essential.modal(activity, Market.REQUEST_CODE_1);
+                Screen.Essential.openModalWithRequest(activity, Market.REQUEST_CODE_1);
                 return;
             }
             final boolean emailVerified;
@@ -706,7 +706,7 @@ class MarketLogic {
                 }
                 LogManager.debug("Market", "Screen.Essential.modal");
                 pendingEmitter = emitter;
-                Screen.Essential.modal(activity, Market.REQUEST_CODE_1);
+                Screen.Essential.openModalWithRequest(activity, Market.REQUEST_CODE_1);
                 return;
             }
             RxUtil.emitNextAndComplete(emitter, true);
@@ -806,7 +806,7 @@ class MarketLogic {
                                 dialog.dismiss();
                                 emitter.onError(new MarketError.RentError(2));
                             })
-                    .setPositiveButton(R.string.buy, (dialog, which) -> {
+                    .setPositiveButton2(R.string.buy, (dialog, which) -> {
                         dialog.dismiss();
                         AnalyticsLogger analytics = AnalyticsLogger.event();
                         analytics.onRentBuyClicked(videoModel.getChannelSeq(), videoModel.getChannelName(),
@@ -857,12 +857,12 @@ class MarketLogic {
                     .setCancelable(false)
                     .bindLifecycle(lifecycleObservable);
             if (TextUtils.isEmpty(eventUrl)) {
-                dialog.setPositiveButton(R.string.ok, (di, which) -> {
+                dialog.setPositiveButton2(R.string.ok, (di, which) -> {
                     di.dismiss();
                     emitter.onSuccess(MarketDialog.Answer.Positive);
                 });
             } else {
-                dialog.setPositiveButton(R.string.view_event, (di, which) -> {
+                dialog.setPositiveButton2(R.string.view_event, (di, which) -> {
                         di.dismiss();
                         String url = ActivityUtils.appendUserCode(eventUrl);
                         ActivityUtils.openWebView(activity, url);
@@ -1132,7 +1132,7 @@ class MarketLogic {
                                                 pendingEmitter = emitter;
                                                 pendingProduct = product;
                                                 pendingProductFlag = paidPreview;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_4);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_4);
                                                 return;
                                             }
                                         }
@@ -1175,7 +1175,7 @@ class MarketLogic {
                                         ticket.title);
                                 // Coin use is only tracked for VCOIN prices.
                                 if (ticket.ticketPriceCurrency.equalsIgnoreCase("VCOIN")) {
-                                    TuneManager.trackUseCoin((int) ticket.ticketPrice);
+                                    TuneManager.trackCoinUse((int) ticket.ticketPrice);
                                 }
                                 RxUtil.emitNextAndComplete(emitter, true);
                             }, throwable -> {
@@ -1187,7 +1187,7 @@ class MarketLogic {
                                             if (status.code == 6024) {
                                                 pendingEmitter = emitter;
                                                 pendingTicket = ticket;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_3);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_3);
                                                 return;
                                             }
                                         }
@@ -1228,7 +1228,7 @@ class MarketLogic {
                                                 stickerPack.getPolicy().policyPrice,
                                                 Currency.getSymbol(Currency.safeParsing(
                                                         stickerPack.getPolicy().standardPriceCurrency)), stickerPack.packTitle);
-                                        TuneManager.trackUseCoin((int) stickerPack.getPolicy().standardPrice);
+                                        TuneManager.trackCoinUse((int) stickerPack.getPolicy().standardPrice);
                                     }
                                     RxUtil.emitNextAndComplete(emitter, true);
                                 } else {
@@ -1243,7 +1243,7 @@ class MarketLogic {
                                             if (status.code == 6024) {
                                                 pendingEmitter = emitter;
                                                 pendingStickerPack = stickerPack;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_5);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_5);
                                                 return;
                                             }
                                         }
@@ -1281,7 +1281,7 @@ class MarketLogic {
                                             ticket.ticketId, stick.title);
                                     TuneManager.trackPurchase(ticket.ticketId, "LIGHTSTICK",
                                             ticket.ticketPrice, ticket.ticketPriceCurrency, stick.title);
-                                    TuneManager.trackUseCoin((int) ticket.ticketPrice);
+                                    TuneManager.trackCoinUse((int) ticket.ticketPrice);
                                     RxUtil.emitNextAndComplete(emitter, true);
                                 } else {
                                     RxUtil.emitError(emitter, new MarketError.Unknown(activity));
@@ -1295,7 +1295,7 @@ class MarketLogic {
                                             if (status.code == 6024) {
                                                 pendingEmitter = emitter;
                                                 pendingTicket = ticket;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_3);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_3);
                                                 return;
                                             }
                                         }
@@ -1333,7 +1333,7 @@ class MarketLogic {
                                             ticket.ticketPrice, CurrencyUtils.getInstance2().getCurrencySymbol(
                                                     ticket.ticketPriceCurrency), ticket.title);
                                     if (ticket.ticketPriceCurrency.equalsIgnoreCase("VCOIN")) {
-                                        TuneManager.trackUseCoin((int) ticket.ticketPrice);
+                                        TuneManager.trackCoinUse((int) ticket.ticketPrice);
                                     }
                                     RxUtil.emitNextAndComplete(emitter, true);
                                 } else {
@@ -1350,7 +1350,7 @@ class MarketLogic {
                                             if (status.code == 6024) {
                                                 pendingEmitter = emitter;
                                                 pendingTicket = ticket;
-                                                Screen.EssentialParent.modal(activity, Market.REQUEST_CODE_8);
+                                                Screen.EssentialParent.openModalWithRequest(activity, Market.REQUEST_CODE_8);
                                                 return;
                                             } else if (status.code == 9003) {
                                                 if (!ticket.data.fanshipBundleType.equals(Fanship.ProductPackageType.OFFICIAL)) {
@@ -1389,7 +1389,7 @@ class MarketLogic {
                     activity.getString(R.string.payment_title)
             );
         }
-        Screen.WebView.modalWithArgs(activity, Market.REQUEST_CODE_10, extras);
+        Screen.WebView.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_10, extras);
 
         return RxBus.from(activity)
                 .ofType(ActivityResultEvent.class)
@@ -1610,7 +1610,7 @@ class MarketLogic {
                         }
                     });
 
-            Screen.Delivery.showWithArgs(activity, DeliveryInputFragment.createTicketArgs(product.ticket.ticketId));
+            Screen.Delivery.openModalWithBundle(activity, DeliveryInputFragment.createTicketArgs(product.ticket.ticketId));
         });
     }
 
@@ -1885,7 +1885,7 @@ class MarketLogic {
                 DirectPaymentUrlUtil.buildPaymentUrl(),
                 DirectPaymentUrlUtil.buildDeliveryPostData(ticket.ticketId, couponValue), activity.getString(R.string.payment_title)
         );
-        Screen.WebView.modalWithArgs(activity, Market.REQUEST_CODE_11, extras);
+        Screen.WebView.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_11, extras);
 
         // Unlike the other payment results this does not take(1), so each later REQUEST_CODE_11
         // event is handled again.
@@ -1943,7 +1943,7 @@ class MarketLogic {
         return checkAuthenticated()
                 .a(runOfficialFanshipJobs())
                 .flatMap(ignored -> {
-                    Screen.WebView.modalWithArgs(activity, Market.REQUEST_CODE_12, extras);
+                    Screen.WebView.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_12, extras);
                     return RxBus.from(activity)
                             .ofType(ActivityResultEvent.class)
                             .filter(event -> event.getRequestCode() == Market.REQUEST_CODE_12)

@@ -47,7 +47,7 @@ public class SuccessiveJobActivity extends BaseActivity {
 
         // A CompleteEvent skips ahead to the next Job and remembers the sending Activity so it can
         // be closed later.
-        disposeOnDestroy(RxBus.observe(VApplication.getRxBus())
+        disposeOnDestroy(RxBus.observe(VApplication.getAppContext())
                 .filter(e -> e instanceof CompleteEvent)
                 .cast(CompleteEvent.class)
                 .subscribe(completeEvent -> {
@@ -55,7 +55,7 @@ public class SuccessiveJobActivity extends BaseActivity {
                     startNextJob();
                 }));
 
-        disposeOnDestroy(RxBus.observe(VApplication.getRxBus())
+        disposeOnDestroy(RxBus.observe(VApplication.getAppContext())
                 .filter(e -> e instanceof CancelEvent)
                 .subscribe(completeEvent -> {
                     // Cancels only when this Activity is the current or previous one, so a

@@ -53,7 +53,7 @@ class CelebVideoUploader(
      */
     var progressListener: ((uploaded: Int, chunkCount: Int, chunkIndex: Int) -> Unit)? = null
 
-    val errors: ObservableValue<Throwable> = ObservableValue.create()
+    val errors: ObservableValue<Throwable> = ObservableValue.newEmpty()
 
     private val uploadData = UploadData()
 

@@ -35,7 +35,7 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        ViewLoginSymbolItemBinding binding = holder.getBinding(ViewLoginSymbolItemBinding.class);
+        ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
         // Three dots, matching the modulo 3 step of the animation.
         dots = new ImageView[3];
         dots[0] = binding.dot1;
@@ -59,7 +59,7 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     @Override
     public void attach(UkeHolder holder) {
         super.attach(holder);
-        ViewLoginSymbolItemBinding binding = holder.getBinding(ViewLoginSymbolItemBinding.class);
+        ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
         // Starts faint and fades in each time the row is attached.
         binding.symbol.setAlpha(0.2f);
         AnimationUtils.fadeIn(binding.symbol, 400L);

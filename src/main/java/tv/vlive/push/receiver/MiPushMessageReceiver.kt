@@ -57,7 +57,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
     override fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {
         message?.let {
             val application = V.self()
-            val pushManager = PushManager.getPushManager(application)
+            val pushManager = PushManager.from(application)
             val command = it.command
             val commandArg = it.commandArguments
             // Only the first command argument is used; null when there are none.
@@ -110,7 +110,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
             .build()
 
         val application = V.self()
-        PushManager.getPushManager(application).onMessage(data)
+        PushManager.from(application).onMessage(data)
     }
 
     private fun parseContent(content: String): HashMap<String, Any>? {
@@ -135,7 +135,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         val issueId = json?.get("issueId") as? String
         val deviceId = PushHelperLeftover.getDeviceId()
         val application = V.self()
-        val token = PushManager.getPushManager(application).token
+        val token = PushManager.from(application).token
         val reportTime =
             TimeUtils.formatIsoTimestamp(System.currentTimeMillis())
         val application1 = V.self()

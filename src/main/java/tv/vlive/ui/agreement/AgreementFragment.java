@@ -239,14 +239,14 @@ public class AgreementFragment extends HomeFragment {
         // read contentService.
         agreementContext = new AgreementContext();
         adapter = new ZenroRex.Builder()
-                .addLayout(Description.class, R.layout.view_description_item)
-                .addLayout(RoundRectangleTop.class, R.layout.view_round_rectangle_top_item)
-                .addLayout(DotDescription.class, R.layout.view_dot_description_item)
-                .addLayout(BoldDescription.class, R.layout.view_bold_description_item)
-                .addLayout(RoundRectangleBottom.class, R.layout.view_round_rectangle_bottom_item)
+                .addBindingOfType(Description.class, R.layout.view_description_item)
+                .addBindingOfType(RoundRectangleTop.class, R.layout.view_round_rectangle_top_item)
+                .addBindingOfType(DotDescription.class, R.layout.view_dot_description_item)
+                .addBindingOfType(BoldDescription.class, R.layout.view_bold_description_item)
+                .addBindingOfType(RoundRectangleBottom.class, R.layout.view_round_rectangle_bottom_item)
                 .addViewModel(AgreementItem.class, R.layout.view_agreement_item, AgreementViewModel.class)
                 .addViewModel(AgreeAll.class, R.layout.view_agree_all, AgreeAllViewModel.class)
-                .addLayout(Divider.class, R.layout.view_divider_item)
+                .addBindingOfType(Divider.class, R.layout.view_divider_item)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .build();
 

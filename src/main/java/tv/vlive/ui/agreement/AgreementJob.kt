@@ -15,11 +15,11 @@ class AgreementJob(private val privacyAgree: Boolean) : Job {
     /**
      * Nothing to load before launching, so this always reports ready.
      */
-    override fun prepare(context: Context?): Observable<Boolean> {
+    override fun checkResult(context: Context?): Observable<Boolean> {
         return Observable.just(true)
     }
 
-    override fun launch(context: Context?) {
+    override fun start(context: Context?) {
         val bundle = Bundle()
         bundle.putBoolean("job.coin_process", true)
         bundle.putBoolean("job.purchase_privacy_agree", privacyAgree)

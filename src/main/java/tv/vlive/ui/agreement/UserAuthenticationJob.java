@@ -28,7 +28,24 @@ public class UserAuthenticationJob implements Job {
         this.required = required;
     }
 
+    /**
+     * The host runs execute(): prepare fetches authUrl first, and the web view opens only once it
+     * is known.
+     */
     @Override
+    public Observable<Boolean> execute(Context source) {
+        return prepare(source).doOnNext(ready -> {
+            if (ready) {
+                start(source);
+            }
+        });
+    }
+
+    @Override
+    public Observable<Boolean> checkResult(Context source) {
+        return Observable.just(true);
+    }
+
     public Observable<Boolean> prepare(Context source) {
         // MediaType.b stands where MediaType.parse would normally be called.
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -65,7 +82,7 @@ public class UserAuthenticationJob implements Job {
     }
 
     @Override
-    public void run(Context source) {
+    public void start(Context source) {
         // Relies on prepare having set authUrl; otherwise the web view gets null or a stale URL.
         Bundle args = WebViewFragment.createFullArgs(authUrl, null, source.getString(R.string.phone_verify), false, true, 0);
         WebViewFragment.putSimpleDialogText(args, source.getString(R.string.phone_verify_noti));

@@ -1237,7 +1237,7 @@ public class ChannelHomeFragment extends HomeFragment {
                 && !LoginManager.isAuthenticated() && !isLoginChannelMember() && hasPreTicketing()) {
                 smsAuthDialog = new VDialogBuilder(getContext())
                     .setMessage(R.string.verify_sms_explain)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    .setPositiveButton2(R.string.ok, (dialog, which) -> {
                         dialog.dismiss();
                         Screen.EditPhone.openModalWithBundle(getContext(), WebViewFragment.buildArgs(
                             LoginManager.buildLoginUrl(true, true),

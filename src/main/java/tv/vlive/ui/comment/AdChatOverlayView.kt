@@ -36,7 +36,7 @@ class AdChatOverlayView : ConstraintLayout {
     private val disposables = CompositeDisposable()
     private lateinit var chatContext: ChatContext
     private lateinit var shoppingBanner: ShoppingBanner
-    private var isClosedButtonDisEnabled: ObservableValue<Boolean> = ObservableValue.create(false)
+    private var isClosedButtonDisEnabled: ObservableValue<Boolean> = ObservableValue.of(false)
 
     /**
      * Each call rebinds the banner and adds new subscriptions to the same disposables without

@@ -19,21 +19,21 @@ public final class ChatContext {
 
     public static final int VALUE_ONE = 1;
     private static final Logger log = Logger.create(ChatContext.class).setPrefix("...trace... ");
-    public final ObservableValue<Integer> videoSeq = ObservableValue.empty();
-    public final ObservableValue<String> title = ObservableValue.empty();
-    public final ObservableValue<Integer> channelSeq = ObservableValue.empty();
-    public final ObservableValue<String> description = ObservableValue.empty();
-    public final ObservableValue<Boolean> isLive = ObservableValue.empty();
-    public final ObservableValue<Boolean> isChannelPlus = ObservableValue.empty();
-    public final ObservableValue<Boolean> isPaidVideo = ObservableValue.empty();
-    public final ObservableValue<Boolean> isAdmin = ObservableValue.empty();
-    public final ObservableValue<Boolean> loggedIn = ObservableValue.empty();
-    public final ObservableValue<Boolean> hasRights = ObservableValue.empty();
-    public final ObservableValue<Boolean> isMaximized = ObservableValue.empty();
-    public final ObservableValue<Boolean> isPortraitVideo = ObservableValue.empty();
+    public final ObservableValue<Integer> videoSeq = ObservableValue.newEmpty();
+    public final ObservableValue<String> title = ObservableValue.newEmpty();
+    public final ObservableValue<Integer> channelSeq = ObservableValue.newEmpty();
+    public final ObservableValue<String> description = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isLive = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isChannelPlus = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isPaidVideo = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isAdmin = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> loggedIn = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> hasRights = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isMaximized = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isPortraitVideo = ObservableValue.newEmpty();
     public final ObservableValue<NoticeLegacy> notice = ObservableValue.of(Null.NOTICE);
     public final ObservableValue<ShoppingBanner> shoppingBanner = ObservableValue.of(Null.SHOPPING_BANNER);
-    public final ObservableValue<Boolean> isVisible = ObservableValue.empty();
+    public final ObservableValue<Boolean> isVisible = ObservableValue.newEmpty();
     public final ObservableValue<Integer> keyboardHeight = ObservableValue.of(0);
     public final ObservableValue<String> languageFilter = ObservableValue.of("");
     @SuppressLint("CheckResult")

@@ -155,7 +155,7 @@ public abstract class ChatFragment extends RxFragment {
 			}
 			dialog = new VDialogBuilder(getActivity())
 					.setMessage(R.string.move_store)
-					.setPositiveButton(R.string.move_ok, (di, i) -> {
+					.setPositiveButton2(R.string.move_ok, (di, i) -> {
 						di.dismiss();
 						VStore.show(getActivity(), Tab.Code.STICKER);
 					})
@@ -227,7 +227,7 @@ public abstract class ChatFragment extends RxFragment {
 			if (action == 1) {
 				new VDialogBuilder(getActivity())
 						.setMessage(R.string.report_block_comment)
-						.setPositiveButton(R.string.ok, (di, w) -> di.dismiss())
+						.setPositiveButton2(R.string.ok, (di, w) -> di.dismiss())
 						.show();
 				if (inputWrapper != null) {
 					// Blocking disables input for 24 hours (86,400,000 ms). The other block at
@@ -237,7 +237,7 @@ public abstract class ChatFragment extends RxFragment {
 			} else if (action == 2) {
 				new VDialogBuilder(getActivity())
 						.setMessage(R.string.comment_block)
-						.setPositiveButton(R.string.ok, (di, w) -> di.dismiss())
+						.setPositiveButton2(R.string.ok, (di, w) -> di.dismiss())
 						.show();
 				if (inputWrapper != null) {
 					inputWrapper.disableFor(R.string.block_guidetext, 1000 * 60);

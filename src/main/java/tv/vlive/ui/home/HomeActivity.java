@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity {
         new VDialogBuilder(this)
                 .setMessage(R.string.popup_set_noti_exception)
                 .setCancelable(false)
-                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                .setPositiveButton2(R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
                     // Request code 5 must match the filter in observePermissionResults.
                     requestPermissions(permissions, 5);

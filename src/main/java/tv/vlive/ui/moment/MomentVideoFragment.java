@@ -645,7 +645,7 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
         return Observable.create(emitter -> {
             networkDialog = new VDialogBuilder(getActivity())
                     .setMessage(R.string.alert_changed_network)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    .setPositiveButton2(R.string.ok, (dialog, which) -> {
                         if (!emitter.isDisposed()) {
                             emitter.onNext(true);
                         }

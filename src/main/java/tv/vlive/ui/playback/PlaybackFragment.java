@@ -1844,7 +1844,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     }
                     VDialogBuilder ask = new VDialogBuilder(getActivity())
                             .setMessage(R.string.move_channelhome)
-                            .setPositiveButton(R.string.move_ok, (d, w) -> {
+                            .setPositiveButton2(R.string.move_ok, (d, w) -> {
                                 d.dismiss();
                                 openHome.run();
                             })
@@ -1855,7 +1855,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 }, e -> {
                     if (e instanceof UnsubscribedException) {
                         UnsubscribedException ex = (UnsubscribedException) e;
-                        Screen.FanshipDetail.open(getActivity(), FanshipDetailFragment.createArgs(ex.video));
+                        Screen.FanshipDetail.openModalWithBundle(getActivity(), FanshipDetailFragment.createArgs(ex.video));
                     }
                 }));
     }

@@ -86,7 +86,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
                 UkeLegacyPresenter.of(new ViewModelPresenter(
                     ChannelModel.class, R.layout.view_celeb_moment_item, CelebMomentChannelViewModel.class))
             )
-            .addLayout(More.class, R.layout.view_celeb_moment_item_more)
+            .addBindingOfType(More.class, R.layout.view_celeb_moment_item_more)
             .build();
 
         layoutManager = new LinearLayoutManager(holder.context, RecyclerView.HORIZONTAL, false);

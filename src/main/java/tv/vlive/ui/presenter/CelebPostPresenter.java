@@ -166,23 +166,23 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
-        UkeHolder holder = super.onCreateViewHolder(parent);
+    public UkeHolder createHolder(ViewGroup parent) {
+        UkeHolder holder = super.createHolder(parent);
         // The fanship flag that chose the layout in the super call also chooses which binding
         // class to read, so the two must stay in step.
         if (fanship) {
-            fanshipBinding = holder.getBinding(ViewPostFanshipBinding.class);
+            fanshipBinding = holder.as(ViewPostFanshipBinding.class);
             fanshipBinding.setListener(listener);
         } else {
-            postBinding = holder.getBinding(ViewPostBinding.class);
+            postBinding = holder.as(ViewPostBinding.class);
             postBinding.setListener(listener);
         }
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Object model) {
-        super.onBindViewHolder(holder, model);
+    public void bind(UkeHolder holder, Object model) {
+        super.bind(holder, model);
     }
 
     @FixMe("vfan string 사용부분 수정해야 할 듯")

@@ -34,11 +34,11 @@ public class CommentPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public UkeHolder createViewHolder(ViewGroup viewGroup) {
+    public UkeHolder createHolder(ViewGroup viewGroup) {
         // The badge flag is set once per holder rather than per bind, so every row this presenter
         // creates shares the same showBadge value.
-        UkeHolder holder = super.createViewHolder(viewGroup);
-        ViewPostCommentBinding binding = holder.getBinding(ViewPostCommentBinding.class);
+        UkeHolder holder = super.createHolder(viewGroup);
+        ViewPostCommentBinding binding = holder.as(ViewPostCommentBinding.class);
         binding.setShowBadge(showBadge);
         return holder;
     }

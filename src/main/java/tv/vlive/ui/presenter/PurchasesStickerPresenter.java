@@ -164,7 +164,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         new VDialogBuilder(holder.context
         )
             .setCancelable(false)
-            .setPositiveButton(R.string.delete, onClickListener)
+            .setPositiveButton2(R.string.delete, onClickListener)
             .setNegativeButton(R.string.cancel, onClickListener)
             .setMessage(messageResId)
             .show();
@@ -247,7 +247,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
     private void showDownloadFailure(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
         new VDialogBuilder(holder.context)
             .setMessage(R.string.download_fail)
-            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

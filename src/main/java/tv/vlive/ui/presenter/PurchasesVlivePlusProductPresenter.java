@@ -121,7 +121,7 @@ public class PurchasesVlivePlusProductPresenter
             // within its rental period. Every other product plays directly.
             boolean forRent = wrapProduct.product.data.rentalYn && !isPublicOpened(wrapProduct) && !isRentalActive(wrapProduct);
             if (forRent) {
-                Screen.Product.open(holder.context, ProductFragment.newArguments(wrapProduct.product.productId, null));
+                Screen.Product.openModalWithBundle(holder.context, ProductFragment.newArguments(wrapProduct.product.productId, null));
             } else {
                 ActivityUtils.playVideoModel((BaseActivity) holder.context, holder.getModel().product.makeVideoModel(), -1);
             }

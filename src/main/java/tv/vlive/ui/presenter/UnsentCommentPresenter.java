@@ -25,11 +25,11 @@ public class UnsentCommentPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public UkeHolder createViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         // The flag is set when the holder is created, not on bind, so it is the same for every
         // comment shown by this presenter.
-        UkeHolder bindingViewHolder = super.createViewHolder(parent);
-        bindingViewHolder.getBinding(ViewPostCommentUnsentBinding.class).setHighlighted(highlighted);
+        UkeHolder bindingViewHolder = super.createHolder(parent);
+        bindingViewHolder.as(ViewPostCommentUnsentBinding.class).setHighlighted(highlighted);
         return bindingViewHolder;
     }
 }

@@ -116,7 +116,7 @@ class PlaybackParams(private val minBufferMs: Long,
      * runtime rejects other ints.
      */
     @Retention(AnnotationRetention.SOURCE)
-    @IntDef(ADAPTIVE_POLICY_BANDWIDTH.toLong(), ADAPTIVE_POLICY_BUFFER_BASED.toLong(), ADAPTIVE_POLICY_HYBRID.toLong())
+    @IntDef(ADAPTIVE_POLICY_BANDWIDTH, ADAPTIVE_POLICY_BUFFER_BASED, ADAPTIVE_POLICY_HYBRID)
     annotation class AdaptivePolicy
 
     /**
@@ -263,7 +263,7 @@ class PlaybackParams(private val minBufferMs: Long,
     /**
      * Source retention only, as with AdaptivePolicy. Any int is accepted at runtime.
      */
-    @IntDef(VR_INPUT_TYPE_MONO.toLong(), VR_INPUT_TYPE_STEREO_LEFT_RIGHT.toLong(), VR_INPUT_TYPE_STEREO_TOP_BOTTOM.toLong())
+    @IntDef(VR_INPUT_TYPE_MONO, VR_INPUT_TYPE_STEREO_LEFT_RIGHT, VR_INPUT_TYPE_STEREO_TOP_BOTTOM)
     @Retention(AnnotationRetention.SOURCE)
     annotation class VrInputType
 
@@ -384,20 +384,20 @@ class PlaybackParams(private val minBufferMs: Long,
      * input type fall back to their real defaults rather than a sentinel.
      */
     constructor(bundle: Bundle) : this(
-            BundleUtils.getLong(bundle, -1L, EXTRA_MIN_BUFFER_MS),
-            BundleUtils.getLong(bundle, -1L, EXTRA_MAX_BUFFER_MS),
-            BundleUtils.getLong(bundle, -1L, EXTRA_BUFFER_FOR_PLAYBACK_MS),
-            BundleUtils.getLong(bundle, -1L, EXTRA_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS),
-            BundleUtils.getInt(bundle, 0, EXTRA_MAX_VIDEO_WIDTH),
-            BundleUtils.getInt(bundle, 0, EXTRA_MAX_VIDEO_HEIGHT),
-            BundleUtils.getInt(bundle, DEFAULT_ADAPTIVE_POLICY, EXTRA_ADAPTIVE_POLICY),
+            BundleUtils.getLongOrDefault(bundle, -1L, EXTRA_MIN_BUFFER_MS),
+            BundleUtils.getLongOrDefault(bundle, -1L, EXTRA_MAX_BUFFER_MS),
+            BundleUtils.getLongOrDefault(bundle, -1L, EXTRA_BUFFER_FOR_PLAYBACK_MS),
+            BundleUtils.getLongOrDefault(bundle, -1L, EXTRA_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS),
+            BundleUtils.getIntOrDefault(bundle, 0, EXTRA_MAX_VIDEO_WIDTH),
+            BundleUtils.getIntOrDefault(bundle, 0, EXTRA_MAX_VIDEO_HEIGHT),
+            BundleUtils.getIntOrDefault(bundle, DEFAULT_ADAPTIVE_POLICY, EXTRA_ADAPTIVE_POLICY),
             bundle.getInt(EXTRA_MAX_INITIAL_BITRATE, 0),
             bundle.getLong(EXTRA_MIN_DURATION_FOR_QUALITY_INCREASE_MS, -1),
             bundle.getLong(EXTRA_MAX_DURATION_FOR_QUALITY_DECREASE_MS, -1),
             bundle.getLong(EXTRA_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS, -1),
             bundle.getFloat(EXTRA_BANDWIDTH_FRACTION, 0f),
             bundle.getInt(EXTRA_PREFERRED_BITRATE, 0),
-            BundleUtils.getInt(bundle, DEFAULT_VR_INPUT_TYPE, EXTRA_VR_INPUT_TYPE),
+            BundleUtils.getIntOrDefault(bundle, DEFAULT_VR_INPUT_TYPE, EXTRA_VR_INPUT_TYPE),
             bundle.getFloat(EXTRA_PLAYBACK_SPEED, 1f),
             bundle.getFloat(EXTRA_AUDIO_PITCH, 1f))
 

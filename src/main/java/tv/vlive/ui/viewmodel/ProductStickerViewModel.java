@@ -66,7 +66,7 @@ public class ProductStickerViewModel extends ViewModel<ProductSticker> {
         }
         // The date is shown only for bonus items, and the non-bonus case returns an empty string
         // rather than null.
-        return "[BONUS] " + TimeUtils.convertDateOnlyToDot(model.product.giveEndYmdt);
+        return "[BONUS] " + TimeUtils.formatDotDateLocale(model.product.giveEndYmdt);
     }
 
     public int getBonusVisibility() {

@@ -159,9 +159,9 @@ public class ProductViewModel extends ViewModel<RelatedProduct> implements Downl
      */
     public String getOnAirDateText() {
         if (!ListUtils.isEmpty(model.product.pricePolicies)) {
-            return TimeUtils.relativeDateFromString(model.product.data.onAirStartAt);
+            return TimeUtils.relativeTimeFromIsoString(model.product.data.onAirStartAt);
         } else if (model.product.hasDownloadRight()) {
-            return TimeUtils.relativeDateFromString(model.product.data.onAirStartAt);
+            return TimeUtils.relativeTimeFromIsoString(model.product.data.onAirStartAt);
         } else {
             return getString(R.string.no_sale);
         }

@@ -35,7 +35,7 @@ class RentalProductViewModel : ViewModel<RentalVideoModel>() {
             })
     }
 
-    private val isRented: Boolean get() = model.isOnRental
+    private val isRented: Boolean get() = model.isOnRental()
 
     /**
      * The product is reported as on sale only when it exists and its sale status is SALE; a
@@ -89,7 +89,7 @@ class RentalProductViewModel : ViewModel<RentalVideoModel>() {
         return if (startDate.isEmpty()) {
             ""
         } else {
-            TimeUtils.formatDotDateLocale(TimeUtils.parseDateFlexible(startDate))
+            TimeUtils.formatDotDateLocale(TimeUtils.parseDate(startDate))
         }
     }
 

@@ -104,7 +104,7 @@ public class ReplyViewModel extends UkeViewModel<Comment> {
     public String getCreatedAtText() {
         // Goes through a minute-precision string, so seconds are dropped before the relative text
         // is built.
-        return TimeUtils.relativeDateFromString(DateUtility.format(model().getCreatedAt(), "yyyy-MM-dd HH:mm"));
+        return TimeUtils.relativeTimeFromIsoString(DateUtility.format(model().getCreatedAt(), "yyyy-MM-dd HH:mm"));
     }
 
     public int getTextColor() {

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayout
 import com.naver.support.util.DimensionUtils
 import com.naver.vapp.R
+import com.naver.vapp.shared.util.DeviceInfoUtil
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlin.jvm.JvmOverloads
@@ -80,7 +81,7 @@ class TagLayout @JvmOverloads constructor(
     annotation class TagMode
 
     private val itemSpacing = DimensionUtils.dpToPx(context, 8f)
-    private val screenWidth = getScreenWidth(context)
+    private val screenWidth = DeviceInfoUtil.getScreenWidth(context)
     /**
      * Both bounds scale with screen width. The minimum never drops below 49dp. For example, on a
      * 1080px screen at 3x density, the minimum is max(140.4, 147) = 147px and the maximum is
@@ -135,7 +136,7 @@ class TagLayout @JvmOverloads constructor(
         setBackgroundColor(bgColor)
         (ContextCompat.getDrawable(context, R.drawable.tag_divider) as? GradientDrawable)?.let {
             it.setColor(dividerColor)
-            dividerDrawable = it
+            setDividerDrawable(it)
         }
     }
 
@@ -168,7 +169,7 @@ class TagLayout @JvmOverloads constructor(
         setBackgroundColor(ContextCompat.getColor(context, style.layoutBg))
         (ContextCompat.getDrawable(context, R.drawable.tag_divider) as? GradientDrawable)?.let {
             it.setColor(ContextCompat.getColor(context, style.dividerColor))
-            dividerDrawable = it
+            setDividerDrawable(it)
         }
         textColor = ContextCompat.getColor(context, style.itemTextColor)
         backgroundColor = ContextCompat.getColor(context, style.itemBg)

@@ -35,6 +35,10 @@ public class CenteredImageSpan extends ImageSpan {
         super(drawable);
     }
 
+    public CenteredImageSpan(Drawable drawable, int verticalAlignment) {
+        super(drawable, verticalAlignment);
+    }
+
     private Drawable getCachedDrawable() {
         Drawable d = null;
         if (drawableRef != null) {

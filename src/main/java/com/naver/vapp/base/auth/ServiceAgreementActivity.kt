@@ -194,8 +194,8 @@ class ServiceAgreementActivity : FragmentActivity() {
     private fun showErrorView() {
         binding.progress.visibility = View.GONE
         binding.error.root.visibility = View.VISIBLE
-        binding.error.messageTextView.setText(R.string.network_error)
-        binding.error.messageTextView.setTextColor(ContextCompat.getColor(this, R.color.error_message_text))
+        binding.error.descText.setText(R.string.network_error)
+        binding.error.descText.setTextColor(ContextCompat.getColor(this, R.color.error_message_text))
         binding.error.actionTextView.visibility = View.VISIBLE
         binding.error.actionTextView.setText(R.string.retry)
         binding.error.actionTextView.setTextColor(ContextCompat.getColor(this, R.color.error_action_text))

@@ -14,13 +14,13 @@ class BALogBuilder {
     fun build(): BALog {
         // Fields are written in this order; a null action is skipped, while null screen and
         // section names are still passed on.
-        log.p(screenName)
+        log.setSceneId(screenName)
         action?.let {
-            log.n(it)
+            log.setAction(it)
         }
-        log.o(sectionName)
+        log.setClassifier(sectionName)
         // A later addParam with the same name overwrites the earlier value, since params is a map.
-        params.forEach { entry -> log.j(entry.key, entry.value) }
+        params.forEach { entry -> log.putExtra(entry.key, entry.value) }
         return log
     }
 

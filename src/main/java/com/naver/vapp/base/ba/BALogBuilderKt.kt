@@ -13,5 +13,5 @@ fun buildLog(block: (BALogBuilder).() -> Unit): BALog = BALogBuilder().apply(blo
  * Builds the log and sends it at once.
  */
 fun sendLog(block: (BALogBuilder).() -> Unit) {
-    buildLog(block).l()
+    buildLog(block).send()
 }

@@ -100,15 +100,15 @@ class BALogManager private constructor() {
     }
 
     private fun initAgent(application: Application) {
-        val agent = BALogRiderAgent.p()
-        agent.d(application)
-        agent.r()
-        agent.m(getBuildType())
-        agent.q(client)
+        val agent = BALogRiderAgent.getInstance()
+        agent.initialize(application)
+        agent.sendStoredLogs()
+        agent.setBuildType(getBuildType())
+        agent.setClient(client)
         // Runs before each event is sent, so the user id on the client is refreshed first and the
         // event is recorded locally as well.
-        agent.o(object : LogRiderAgent.SendLogEventPreHandler {
-            override fun a(event: Event?) {
+        agent.setSendLogEventPreHandler(object : LogRiderAgent.SendLogEventPreHandler {
+            override fun onPreSend(event: Event?) {
                 updateUserNo()
                 sendEvent(JSONObject(event.toString()))
             }
@@ -118,16 +118,16 @@ class BALogManager private constructor() {
     private fun initClient(context: Context) {
         val locale = Locale.getDefault()
         // The user id starts as the unknown placeholder until updateUserNo sees a logged-in user.
-        client.l(SERVICE_NAME)
-                .m(UNKNOWN_VALUE)
-                .j(BAClient.Product.APP)
-                .h(BAClient.OsName.ANDROID)
-                .i(Build.VERSION.RELEASE)
-                .b(getVersionName())
-                .e(PushDeviceUtil.getDeviceId(context))
-                .f(SecurityUtils.getDeviceModel())
-                .g(locale.language)
-                .d(getCountryCode(context))
+        client.setServiceName(SERVICE_NAME)
+                .setUserId(UNKNOWN_VALUE)
+                .setProduct(BAClient.Product.APP)
+                .setOsName(BAClient.OsName.ANDROID)
+                .setOsVersion(Build.VERSION.RELEASE)
+                .setAppVersion(getVersionName())
+                .setDeviceId(PushDeviceUtil.getDeviceId(context))
+                .setDeviceModel(SecurityUtils.getDeviceModel())
+                .setLanguage(locale.language)
+                .setCountry(getCountryCode(context))
     }
 
     private fun  updateUserNo() {
@@ -136,7 +136,7 @@ class BALogManager private constructor() {
         // logged out and is reported as the unknown placeholder.
         if (currentNo == lastUserNo) return
         lastUserNo = currentNo
-        client.m(if(currentNo == -1) UNKNOWN_VALUE else currentNo.toString())
+        client.setUserId(if(currentNo == -1) UNKNOWN_VALUE else currentNo.toString())
     }
 
     fun init(context: Application) {
@@ -145,7 +145,7 @@ class BALogManager private constructor() {
         // device and locale fields.
         initClient(appContext)
         initAgent(context)
-        LibraryExceptionManager.h { e ->
+        LibraryExceptionManager.setListener { e ->
             LogManager.e(TAG, e.message ?: "", e)
         }
     }
@@ -155,6 +155,6 @@ class BALogManager private constructor() {
      * replaced.
      */
     fun updateCountry(context: Context) {
-        client.d(getCountryCode(context))
+        client.setCountry(getCountryCode(context))
     }
 }

@@ -25,7 +25,7 @@ fun PostV2.setChannelInfo(model: ChannelModel) = this.also {
         channelName = model.name
         // A missing celeb type is stored as MEMBER.
         type = model.type?.name?:ChannelModel.CelebType.MEMBER.name
-        mediaChannel = model.isMediaChannel()
+        mediaChannel = model.isMediaChannel
     }
 }
 
@@ -62,13 +62,13 @@ fun PostV2.toVPost(channelSeq: Int) : VPost {
         reaction.reactionTypeList = types
         vPost.creatorReaction = reaction
     }
-    vPost.likeCount = emotionCount
-    vPost.commentCount = commentCount
+    vPost.likeCount = emotionCount.toLong()
+    vPost.commentCount = commentCount.toLong()
     vPost.channelSeq = channelSeq
     // With no author, the user fields keep their VPost defaults.
     author?.apply {
         vPost.userSeq = userSeq
-        vPost.userNickname = getNickname(this)
+        vPost.userNickname = getNickname()
         vPost.userProfileImg = profileImage
     }
     vPost.language = writtenIn

@@ -22,11 +22,21 @@ abstract class BindableGroupItem<T : ViewBinding> : BindableItem<T>(), TaggedIte
 
     abstract fun bindView(viewBinding: T, position: Int)
 
-    abstract fun onViewCreated(binding: T)
+    open fun onViewCreated(binding: T) {}
+
+    /**
+     * Called when the item's view is recycled; one-time state set in bindView is released here.
+     */
+    open fun unbindView(binding: T) {}
 
     override fun bind(viewBinding: T, position: Int) {
         bindView(viewBinding, position)
         (viewBinding as? ViewDataBinding)?.executePendingBindings()
+    }
+
+    override fun unbind(viewHolder: com.xwray.groupie.viewbinding.GroupieViewHolder<T>) {
+        unbindView(viewHolder.binding)
+        super.unbind(viewHolder)
     }
 
     override fun createViewHolder(itemView: View): com.xwray.groupie.viewbinding.GroupieViewHolder<T> {

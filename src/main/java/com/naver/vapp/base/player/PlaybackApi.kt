@@ -37,7 +37,7 @@ import com.naver.vapp.shared.api.service.RxContent
 import com.naver.vapp.shared.api.service.RxFanship
 import com.naver.vapp.shared.api.service.RxHttp
 import com.naver.vapp.shared.api.service.RxPlayback
-import com.naver.vapp.shared.extension.isFantasyOrGoldStickVideo
+import com.naver.vapp.shared.extension.isPaidVideo
 import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.manager.StickManager
@@ -314,9 +314,9 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         playInfo: EndVodPlayInfoModel,
         video: VideoModel
     ): Observable<String> {
-        // Only fantasy or gold-stick videos that are not previews need a key. The empty string
+        // Only paid (fantasy or gold-stick) videos that are not previews need a key. The empty string
         // returned here means no decryption key is required, and callers must treat it that way.
-        if (!video.isFantasyOrGoldStickVideo || playInfo.isPreview) {
+        if (!video.isPaidVideo || playInfo.isPreview) {
             return Observable.just("")
         }
         val url = playInfo.enKeyUrl
@@ -597,7 +597,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             requestTicket(video.packageProductId)
                 .map { ticket -> ticket.relatedProducts ?: emptyList() }
                 .flatMap { productList ->
-                    if (ListUtils.isEmptyOrNull(video.playlist.getVideos())) {
+                    if (ListUtils.isEmptyOrNull(video.playlist.videos)) {
                         Observable.just(productList)
                     } else {
                         // The package products come first and the per-video products follow, in
@@ -605,7 +605,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
                         // nothing.
                         Observable.zip(
                             Observable.just(productList),
-                            requestProductsForVideos(video.playlist.getVideos()),
+                            requestProductsForVideos(video.playlist.videos),
                             BiFunction<List<Product>, List<Product>, List<Product>> { packageProducts, videoProducts ->
                                 packageProducts + videoProducts
                             }
@@ -615,7 +615,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         } else {
             // Without a package product id, only the products of the individual playlist videos
             // are requested.
-            requestProductsForVideos(video.playlist.getVideos())
+            requestProductsForVideos(video.playlist.videos)
         }
     }
 

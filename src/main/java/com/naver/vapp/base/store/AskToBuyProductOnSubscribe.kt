@@ -24,9 +24,9 @@ class AskToBuyProductOnSubscribe(
         // Use the tickets already attached to the product, otherwise load them.
         val source = if (product.relatedTickets != null) {
             // Attached tickets are used even when the list is empty, so no request is made then.
-            Observable.just(product.relatedTickets)
+            Observable.just(product.relatedTickets!!)
         } else {
-            logic.api.products(product)
+            logic.api.getProduct(product)
                 .map(AskToBuyProductTicketsFunction)
         }
         source.subscribe(

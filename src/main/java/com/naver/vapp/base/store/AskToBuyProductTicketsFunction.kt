@@ -13,5 +13,5 @@ object AskToBuyProductTicketsFunction :
      * Takes only the first result; an empty results list throws here, which then reaches the
      * fallback price dialog.
      */
-    override fun apply(it: VApi.StoreResponse<Product>): List<TicketV2> = it.results[0].relatedTickets
+    override fun apply(it: VApi.StoreResponse<Product>): List<TicketV2> = it.results[0].relatedTickets!!
 }

@@ -16,7 +16,7 @@ object CheckAllowedAgeFunction : Function<Boolean, ObservableSource<out MarketLo
         return if (it) {
             Observable.just<MarketLogic.Flow>(MarketLogic.Flow.Next)
         } else {
-            LogManager.warning("Market", "MarketError.IsAllowedAge")
+            LogManager.warn("Market", "MarketError.IsAllowedAge")
             Observable.error(MarketError.IsAllowedAge())
         }
     }

@@ -18,7 +18,7 @@ class IabMockHelper(activity: Activity) : IabHelper(activity) {
     override fun launchPurchaseFlow(payload: String, product: IabProduct, listener: OnIabListener) {
     }
 
-    override fun queryProductDetails(productIds: MutableList<String>, listener: OnIabListener) {
+    override fun queryProductDetails(productIds: List<String>, listener: OnIabListener) {
     }
 
     override fun queryPurchases(itemType: String, listener: OnIabListener) {
@@ -27,11 +27,11 @@ class IabMockHelper(activity: Activity) : IabHelper(activity) {
     override fun startSetup() {
     }
 
-    override fun querySubscriptions(subscriptionIds: MutableList<String>, listener: OnIabListener) {
+    override fun querySubscriptions(subscriptionIds: List<String>, listener: OnIabListener) {
 
     }
 
-    override fun consumePurchases(products: MutableList<IabPurchase>, listener: OnIabListener) {
+    override fun consumePurchases(products: List<IabPurchase>, listener: OnIabListener) {
     }
 
     override fun consumePurchase2(product: IabPurchase, listener: OnIabListener) {

@@ -51,7 +51,11 @@ class Market @Inject constructor(
      * even if gcc() changes later.
      */
     private val marketLogic: MarketLogic = MarketLogic(countryLocale, gcc())
-    private val dialog = MarketDialog()
+
+    /** The purchase logic, read by the buy flows (MarketBuy*). */
+    val logic: MarketLogic
+        get() = marketLogic
+    val dialog = MarketDialog()
 
     /**
      * True when the country code is null or exactly "KR"; the empty string that gcc() returns
@@ -910,6 +914,9 @@ class Market @Inject constructor(
 
     companion object {
         const val TAG = "Market"
+
+        @JvmStatic
+        fun getLogic(market: Market): MarketLogic = market.marketLogic
     }
 
 

@@ -8,7 +8,7 @@ object MarketLog {
     fun log(tag: String, message: String) {
         LogManager.print("Market", message)
         val s = "[" + tag + "]" + message
-        LogManager.write(TAG, s)
+        LogManager.writeLog(LogManager.LogType.INFO, TAG, s, null)
         logCeleb(s, null)
     }
 
@@ -16,6 +16,6 @@ object MarketLog {
      * A null message throws a NullPointerException because of the !! below.
      */
     fun logCeleb(message: String?, t: Throwable?) {
-        LogManager.logWithType(LogManager.LogType.INFO, "CELEB", message!!, t)
+        LogManager.log(LogManager.LogType.INFO, "CELEB", message!!, t)
     }
 }

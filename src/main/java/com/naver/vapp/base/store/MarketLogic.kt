@@ -74,12 +74,12 @@ import io.reactivex.SingleEmitter
 class MarketLogic(language: String, private val gcc: String?) {
     enum class Flow { Start, Next, Complete }
 
-    private val api = MarketApi(language, gcc)
-    private val dialog = MarketDialog()
+    val api = MarketApi(language, gcc)
+    val dialog = MarketDialog()
 
     lateinit var userCoin: UserCoin
 
-    private val networkUtil = NetworkUtil.getInstance()
+    val networkUtil = NetworkUtil.getInstance()
 
     fun getApi(): MarketApi {
         return api
@@ -170,6 +170,14 @@ class MarketLogic(language: String, private val gcc: String?) {
             }
     }
 
+    /**
+     * Fails with NoNetworkException when there is no connection; otherwise the flow goes on.
+     */
+    fun checkNetworkAvailable(): Observable<Flow> {
+        LogManager.logEvent("Market", "checkNetworkAvailable")
+        return networkUtil.checkNetwork().map { Flow.Next }
+    }
+
     fun checkDeviceRootedOrEmulator(context: Context): Observable<Flow> {
         LogManager.logEvent("Market", "checkDeviceRootedOrEmulator")
         // Evaluated when this method is called, so a later subscription reuses the same answer.
@@ -206,7 +214,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 else -> {
                     val jobs = JobFactory.getSimpleAgreement()
                     globalViewModel.startSuccessiveJob(jobs)
-                    globalViewModel.getStoreObject().registerEmitter(emitter)
+                    globalViewModel.storeObject.registerEmitter(emitter)
                 }
             }
         }
@@ -234,8 +242,8 @@ class MarketLogic(language: String, private val gcc: String?) {
                 MarketLog.log("Market", "Screen.Essential.modal")
                 // The emitter is registered before the jobs start so the screen's result cannot be
                 // delivered before anyone is listening.
-                globalViewModel.getStoreObject().registerEmitter(emitter)
-                val jobs = JobFactory.getConditionalJobs(R.id.essentialFragment, bundleOf())
+                globalViewModel.storeObject.registerEmitter(emitter)
+                val jobs = JobFactory.createTargetJobs(R.id.essentialFragment, bundleOf())
                 globalViewModel.startSuccessiveJob(jobs)
             }
         }
@@ -581,7 +589,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                             }
                             if (answer === MarketDialog.Answer.Positive) {
                                 MarketLog.log("Market", "Screen.BuyCoin.modal")
-                                globalViewModel.getStoreObject()
+                                globalViewModel.storeObject
                                     .registerEmitter(emitter)
                                 globalViewModel.navigateHome()
 
@@ -730,7 +738,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     /**
      * Error
      */
-    private fun mapIabError(context: Context, iabError: IabError): Exception {
+    fun mapIabError(context: Context, iabError: IabError): Exception {
         val result = iabError.iabResult
         val errorCode = result.responseCode
         return when {
@@ -761,7 +769,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * any other throwable, such as a network or billing error, is passed through unchanged so
      * callers still see its original type.
      */
-    private fun mapThrowable(throwable: Throwable): Throwable {
+    fun mapThrowable(throwable: Throwable): Throwable {
         return if (throwable is VStoreApiException) {
             mapStoreResponseError(throwable.response)
         } else {
@@ -793,7 +801,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * listed here also ends as Unknown, whatever the Purchase check below finds.
      */
     @SuppressLint("SwitchIntDef")
-    private fun mapStoreResponseError(response: VApi.StoreResponse<*>): Throwable {
+    fun mapStoreResponseError(response: VApi.StoreResponse<*>): Throwable {
         if (response.status == null) {
             MarketLog.log("Market", "MarketError.Unknown")
             return MarketError.Unknown()
@@ -926,7 +934,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             }
 
             if (AgreementJobStarter(jobs, globalViewModel).startRequiredJobs()) {
-                globalViewModel.getStoreObject()
+                globalViewModel.storeObject
                     .registerEmitter(emitter)
             } else {
                 emitter.onNext(true)
@@ -934,7 +942,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         }
     }
 
-    private fun checkOfficialFanshipAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
+    fun checkOfficialFanshipAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
         MarketLog.log("Market", "checkOfficialFanshipProcess")
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             val personalInfo: PersonalInfoModel? = LoginManager.getPersonalInfo()
@@ -950,7 +958,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             val jobStarter = AgreementJobStarter(jobs, globalViewModel)
             val isModalStart = jobStarter.startRequiredJobs()
             if (isModalStart) {
-                globalViewModel.getStoreObject()
+                globalViewModel.storeObject
                     .registerEmitter(emitter)
             } else {
                 RxUtil.emitNextAndCompleteIfActive(emitter, true)
@@ -970,7 +978,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 jobs = JobFactory.createRequiredInfoJobs(true)
             }
             if (AgreementJobStarter(jobs, globalViewModel).startRequiredJobs()) {
-                globalViewModel.getStoreObject()
+                globalViewModel.storeObject
                     .registerEmitter(emitter)
             } else {
                 emitter.onNext(true)
@@ -1086,7 +1094,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         }
     }
 
-    private fun orderFanshipTrade(
+    fun orderFanshipTrade(
         context: Context,
         trade: Trade,
         channel: StoreChannel?,
@@ -1117,8 +1125,8 @@ class MarketLogic(language: String, private val gcc: String?) {
             // back through the store object's result bundle, which handleFanshipPayment then
             // reads.
             return Observable.create { emitter: ObservableEmitter<Boolean> ->
-                globalViewModel.getStoreObject().registerEmitter(emitter)
-                globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+                globalViewModel.storeObject.registerEmitter(emitter)
+                globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
             }
                 .flatMap { handleFanshipPayment(context, channel, globalViewModel) }
         } else {
@@ -1135,8 +1143,8 @@ class MarketLogic(language: String, private val gcc: String?) {
 
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             val bundle = bundleOf("tradeSeq" to trade.tradeSeq, "channelName" to channelName)
-            globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.fanshipKitAddressFragment, bundle))
+            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.fanshipKitAddressFragment, bundle))
         }.flatMap { handleFanshipDeliverySeq(globalViewModel) }
     }
 
@@ -1146,14 +1154,14 @@ class MarketLogic(language: String, private val gcc: String?) {
      * pick up a stale value.
      */
     private fun handleFanshipDeliverySeq(globalViewModel: GlobalViewModel): Observable<Int> {
-        val bundle = globalViewModel.getStoreObject().getResultBundle()
+        val bundle = globalViewModel.storeObject.getResultBundle()
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
 
         val fanshipDeliverySeq = bundle.getInt("fanshipDeliverySeq", -1)
         val fanshipKitDeliverySeq = bundle.getInt("fanshipKitDeliverySeq", -1)
-        globalViewModel.getStoreObject().clearResultBundle()
+        globalViewModel.storeObject.clearResultBundle()
 
         // The plain delivery number wins over the kit delivery number; -1 is the default when a
         // key is absent, so only positive values count, e.g. fanshipDeliverySeq 0 and
@@ -1175,7 +1183,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         channel: StoreChannel?,
         globalViewModel: GlobalViewModel
     ): Observable<Boolean> {
-        val bundle = globalViewModel.getStoreObject().getResultBundle()
+        val bundle = globalViewModel.storeObject.getResultBundle()
 
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
@@ -1183,7 +1191,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             val status = bundle.getString("status")
             val itemId = bundle.getString("itemId")
             // Cleared right after reading so the next payment flow starts with an empty bundle.
-            globalViewModel.getStoreObject().clearResultBundle()
+            globalViewModel.storeObject.clearResultBundle()
             if (TextUtils.isEmpty(itemId)) {
                 dialog.showErrorDialog(context)
                 return Observable.error(MarketError.Ignore())
@@ -1251,8 +1259,8 @@ class MarketLogic(language: String, private val gcc: String?) {
             context.getString(R.string.direct_payment_title)
         )
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
         }
             .flatMap { handleDeliveryPayment(context, globalViewModel) }
     }
@@ -1261,7 +1269,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * Unlike the other payment handlers, the result bundle is not cleared here after it is read.
      */
     private fun handleDeliveryPayment(context: Context, globalViewModel: GlobalViewModel): Observable<Boolean> {
-        val bundle = globalViewModel.getStoreObject().getResultBundle()
+        val bundle = globalViewModel.storeObject.getResultBundle()
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
@@ -1291,7 +1299,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * and therefore ends as Unknown.
      */
     private fun handleDirectPayment(context: Context, globalViewModel: GlobalViewModel): Observable<Boolean> {
-        val bundle = globalViewModel.getStoreObject().getResultBundle()
+        val bundle = globalViewModel.storeObject.getResultBundle()
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
@@ -1299,7 +1307,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         val status = bundle.getString("status")
         val itemId = bundle.getString("itemId")
         val storeCode = bundle.getString("errorCode")
-        globalViewModel.getStoreObject().clearResultBundle()
+        globalViewModel.storeObject.clearResultBundle()
         // A blank itemId or any non-empty errorCode counts as failure, even when the status reads
         // success.
         if (itemId.isNullOrBlank() || !storeCode.isNullOrEmpty()) {
@@ -1328,15 +1336,15 @@ class MarketLogic(language: String, private val gcc: String?) {
                 DirectPaymentUrlUtil.buildItemUrl(context, type, itemId),
                 context.getString(R.string.direct_payment_title)
             )
-            globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.webViewFragment, bundle))
+            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
         }
     }
 
-    private fun requestParentAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
+    fun requestParentAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            globalViewModel.getStoreObject().registerEmitter(emitter)
-            globalViewModel.startSuccessiveJob(JobFactory.getConditionalJobs(R.id.parentAgreementFragment, bundleOf()))
+            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.parentAgreementFragment, bundleOf()))
         }
     }
 
@@ -1458,7 +1466,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * Other functions
      */
 
-    private fun isStoreCode6024Error(throwable: Throwable): Boolean {
+    fun isStoreCode6024Error(throwable: Throwable): Boolean {
         if (throwable is VStoreApiException) {
             val response = throwable.response
             if (response?.status != null && response.status.code == 6024) {

@@ -15,7 +15,7 @@ class MarketLogicOrderDeliveryPayment1(private val model: GlobalViewModel, priva
     override fun subscribe(it: ObservableEmitter<Boolean>) {
         // Stored before the jobs start so the payment screen can report its result to this
         // subscriber.
-        model.getStoreObject().emitter = it
+        model.storeObject.emitter = it
 
         val jobs = JobFactory.createTargetJobs(R.id.webViewFragment, bundle)
         model.startSuccessiveJob(jobs)

@@ -13,14 +13,14 @@ import io.reactivex.functions.Function
 class MarketLogicOrderFanship4(internal val logic: MarketLogic, internal val model: GlobalViewModel, internal val ticket: TicketV2) : Function<Throwable, ObservableSource<out Boolean>> {
     override fun apply(it: Throwable): ObservableSource<out Boolean> {
         // On 6024, ask for parent agreement, check the network, then reorder.
-        if (MarketLogic.callIsStoreCode6024Error(logic, it)) {
-            return MarketLogic.callRequestParentAgreement(logic, model)
+        if (logic.isStoreCode6024Error(it)) {
+            return logic.requestParentAgreement(model)
                     .flatMap(MarketLogicOrderFanship41(this))
                     .flatMap(MarketLogicOrderFanship42(this)) // retry
         }
 
         // Any other error is logged and mapped to a store error.
         LogManager.logError("Market", "orderFanship")
-        return Observable.error(MarketLogic.callMapStoreThrowable(logic, it))
+        return Observable.error(logic.mapThrowable(it))
     }
 }

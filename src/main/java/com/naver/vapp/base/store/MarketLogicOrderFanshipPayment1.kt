@@ -13,7 +13,7 @@ import io.reactivex.ObservableOnSubscribe
 class MarketLogicOrderFanshipPayment1(private val model: GlobalViewModel, private val bundle: Bundle) : ObservableOnSubscribe<Boolean> {
     override fun subscribe(it: ObservableEmitter<Boolean>) {
         // Must be set before the jobs start so the result reaches this subscriber.
-        model.getStoreObject().emitter = it
+        model.storeObject.emitter = it
 
         val jobs = JobFactory.createTargetJobs(R.id.webViewFragment, bundle)
         model.startSuccessiveJob(jobs)

@@ -14,14 +14,14 @@ import io.reactivex.functions.Function
 class MarketLogicOrderProduct4(internal val logic: MarketLogic, internal val model: GlobalViewModel, internal val product: Product, internal val flag: Boolean) : Function<Throwable, ObservableSource<out Boolean>> {
     override fun apply(it: Throwable): ObservableSource<out Boolean> {
         // Agreement, network check and retry run in sequence, and any failure ends the chain.
-        if (MarketLogic.callIsStoreCode6024Error(logic, it)) {
-            return MarketLogic.callRequestParentAgreement(logic, model)
+        if (logic.isStoreCode6024Error(it)) {
+            return logic.requestParentAgreement(model)
                     .flatMap(MarketLogicOrderProduct41(this))
                     .flatMap(MarketLogicOrderProduct42(this)) // retry
         }
 
         // Other errors are logged and mapped to a store error.
         LogManager.logError("Market", "orderProduct")
-        return Observable.error(MarketLogic.callMapStoreThrowable(logic, it))
+        return Observable.error(logic.mapThrowable(it))
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * Retry step after parent agreement: checks the network before ordering again.
  */
 class MarketLogicOrderProduct41(private val outer: MarketLogicOrderProduct4) : Function<Boolean, ObservableSource<out Boolean>> {
-    override fun apply(it: Boolean) = checkNetworkAvailable(MarketLogic.getNetworkUtil(outer.logic))
+    override fun apply(it: Boolean) = outer.logic.networkUtil.checkNetworkAvailable()
 }

@@ -14,14 +14,14 @@ import io.reactivex.functions.Function
 class MarketLogicOrderStick4(internal val logic: MarketLogic, internal val model: GlobalViewModel, internal val ticket: TicketV2) : Function<Throwable, ObservableSource<out Boolean>> {
     override fun apply(it: Throwable): ObservableSource<out Boolean> {
         // Agreement is requested only for 6024, and every other error falls through.
-        if (MarketLogic.callIsStoreCode6024Error(logic, it)) {
-            return MarketLogic.callRequestParentAgreement(logic, model)
+        if (logic.isStoreCode6024Error(it)) {
+            return logic.requestParentAgreement(model)
                     .flatMap(MarketLogicOrderStick41(this))
                     .flatMap(MarketLogicOrderStick42(this)) // retry
         }
 
         // Logged under orderStick, then mapped to a store error.
         LogManager.logError("Market", "orderStick")
-        return Observable.error(MarketLogic.callMapStoreThrowable(logic, it))
+        return Observable.error(logic.mapThrowable(it))
     }
 }

@@ -25,7 +25,7 @@ class PayloadErrorHandler(
                     .flatMap(PayloadNetworkRetry(this))
                     .flatMap(PayloadRetry(this))
         } else {
-            Observable.error(logic.mapStoreThrowable(throwable))
+            Observable.error(logic.mapThrowable(throwable))
         }
     }
 }

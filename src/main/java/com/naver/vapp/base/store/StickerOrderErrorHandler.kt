@@ -27,7 +27,7 @@ class StickerOrderErrorHandler(
         } else {
             // Only errors that are not 6024 are logged here.
             LogManager.error("Market", "orderStickerProduct")
-            Observable.error(logic.mapStoreThrowable(e))
+            Observable.error(logic.mapThrowable(e))
         }
     }
 }

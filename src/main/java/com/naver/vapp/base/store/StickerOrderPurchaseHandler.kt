@@ -35,10 +35,10 @@ class StickerOrderPurchaseHandler(
                 .transactionRevenue(sticker.policy.standardPrice.toDouble())
                 .send()
         // The Tune purchase and coin-use events are skipped when the policy price is exactly 0.0.
-        if (sticker.policy.policyPrice != 0.0) {
+        if (sticker.policy.policyPrice != 0.0f) {
             TuneManager.trackPurchase(
                     sticker.productId, "STICKER",
-                    sticker.policy.policyPrice,
+                    sticker.policy.policyPrice.toDouble(),
                     Currency.getSymbol(Currency.safeParsing(sticker.policy.standardPriceCurrency)),
                     sticker.packTitle
             )

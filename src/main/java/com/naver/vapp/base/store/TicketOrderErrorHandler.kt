@@ -26,7 +26,7 @@ class TicketOrderErrorHandler(
                     .flatMap(TicketOrderRetry(this))
         } else {
             LogManager.error("Market", "orderTicket")
-            Observable.error(logic.mapStoreThrowable(e))
+            Observable.error(logic.mapThrowable(e))
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.naver.vapp.R
 import com.naver.vapp.shared.extension.dpToPxInt
-import com.naver.vapp.shared.util.CenteredImageSpan
+import com.naver.support.text.style.CenteredImageSpan
 
 class BlindTypeUtil {
     companion object {

@@ -25,12 +25,12 @@ class DirectPaymentUrlUtil {
                     else -> "https://m.streaming.example/purchase/payment/direct"
                 }
             ).buildUpon()
-                .appendQueryParameter("lang", LocaleUtils.getNormalizedLanguage()).toString()
+                .appendQueryParameter("lang", LocaleUtils.normalizedLanguage).toString()
         }
 
         @JvmStatic
         fun buildDeliveryUrl(context: Context, ticketId: String, kitDeliverySeq: Int): String {
-            val currency = CurrencyUtils.obtain(context).defaultCurrencyCode
+            val currency = CurrencyUtils.obtain(context).getDefaultCurrencyCode()
             // Parameters go in a fixed order: region, currency, item id, type, then any delivery
             // sequence.
             return PostData.Builder()
@@ -47,7 +47,7 @@ class DirectPaymentUrlUtil {
 
         @JvmStatic
         fun buildFanshipUrl(context: Context, ticketId: String): String {
-            val currency = CurrencyUtils.obtain(context).defaultCurrencyCode
+            val currency = CurrencyUtils.obtain(context).getDefaultCurrencyCode()
             return PostData.Builder()
                 .addRegionCode()
                 .addParam(CURRENCY_KEY, currency)
@@ -66,7 +66,7 @@ class DirectPaymentUrlUtil {
             ticketId: String,
             fanshipKitDeliverySeq: Int
         ): String {
-            val currency = CurrencyUtils.obtain(context).defaultCurrencyCode
+            val currency = CurrencyUtils.obtain(context).getDefaultCurrencyCode()
             return PostData.Builder()
                 .addRegionCode()
                 .addParam(CURRENCY_KEY, currency)
@@ -88,7 +88,7 @@ class DirectPaymentUrlUtil {
          */
         @JvmStatic
         fun buildUrl(context: Context, paymentType: PaymentType, itemId: String): String {
-            val currency = CurrencyUtils.obtain(context).defaultCurrencyCode
+            val currency = CurrencyUtils.obtain(context).getDefaultCurrencyCode()
             return PostData.Builder()
                 .addRegionCode()
                 .addParam(CURRENCY_KEY, currency)

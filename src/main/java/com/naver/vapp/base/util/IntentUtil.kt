@@ -20,7 +20,7 @@ object IntentUtil {
         if (context is HomeActivity) {
             val isOpenScheme = NavigatorForScheme.openScheme(context, url)
             if (!isOpenScheme) {
-                NavigatorForScheme.openHomeUrl(context, url)
+                NavigatorForScheme.openUrl(context, url)
             }
         } else {
             val intent = Intent(Intent.ACTION_VIEW)

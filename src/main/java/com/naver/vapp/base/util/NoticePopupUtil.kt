@@ -56,8 +56,8 @@ object NoticePopupUtil {
         val dialog = NoticePopupDialog.create(
             title = content?.title ?: "",
             description = content?.description ?: "",
-            okTitle = context.getString(R.string.update),
-            onOkClicked = {
+            firstButtonText = context.getString(R.string.update),
+            onFirstClick = {
                 openUpdateUrl(context, first)
             },
             canCanceledOnTouchOutside = false,
@@ -134,18 +134,18 @@ object NoticePopupUtil {
         val dialog = NoticePopupDialog.create(
             title = content?.title ?: "",
             description = content?.description ?: "",
-            okTitle = context.getString(R.string.update),
-            onOkClicked = {
+            firstButtonText = context.getString(R.string.update),
+            onFirstClick = {
                 openUpdateUrl(context, popup)
-                it.dismiss()
+                dismiss()
             },
-            cancelTitle = context.getString(R.string.update_skip),
-            onCancelClicked = {
+            secondButtonText = context.getString(R.string.update_skip),
+            onSecondClick = {
                 NoticePopupManager.setDontShowAgain(context, popup.noticeSeq, ClosePeriod.NEVER)
-                it.dismiss()
+                dismiss()
             },
-            onDismiss = {
-                it.dismiss()
+            onCancel = {
+                dismiss()
             }
         )
 
@@ -208,25 +208,25 @@ object NoticePopupUtil {
         val dialog = NoticePopupDialog.create(
             title = content?.title ?: "",
             description = content?.description ?: "",
-            okTitle = context.getString(R.string.confirm),
-            onOkClicked = {
-                it.dismiss()
+            firstButtonText = context.getString(R.string.confirm),
+            onFirstClick = {
+                dismiss()
             },
-            cancelTitle = cancelText,
-            onCancelClicked = when {
+            secondButtonText = cancelText,
+            onSecondClick = when {
                 // Only periods ordered before NONE in the enum get a working cancel action that
                 // records "don't show again"; for any other period, or null, the cancel callback
                 // is null and the label from getClosePeriodLabel is null too.
                 closePeriod != null && closePeriod < ClosePeriod.NONE -> {
                     {
                         NoticePopupManager.setDontShowAgain(context, popup.noticeSeq, closePeriod)
-                        it.dismiss()
+                        dismiss()
                     }
                 }
                 else -> null // null 대입
             },
-            onDismiss = {
-                it.dismiss()
+            onCancel = {
+                dismiss()
             }
         )
 
@@ -247,7 +247,7 @@ object NoticePopupUtil {
 
             val dialog = NoticePageDialog.create(
                 url = url,
-                onUrlRequest = { dialog, url ->
+                onSchemeRequest = { dialog, url ->
                     when {
                         // Returning false lets the page load the URL itself; true means it was
                         // handled here.
@@ -258,7 +258,7 @@ object NoticePopupUtil {
                             dialog.dismiss()
                             false
                         }
-                        NavigatorForScheme.instance.isSchemeUrl(url) -> {
+                        NavigatorForScheme.isSchemeUrl(url) -> {
                             (context.findActivity() as HomeActivity?)?.let {
                                 it.globalViewModel.linkEvent.value = url
                             }
@@ -277,8 +277,8 @@ object NoticePopupUtil {
                         else -> false
                     }
                 },
-                cancelTitle = getClosePeriodLabel(context, popup.closePeriod),
-                onCancelClicked = when {
+                donShowAgainButtonText = getClosePeriodLabel(context, popup.closePeriod),
+                onDontShowAgainClick = when {
                     closePeriod != null && closePeriod < ClosePeriod.NONE -> {
                         {
                             NoticePopupManager.setDontShowAgain(context, popup.noticeSeq, closePeriod)
@@ -287,8 +287,8 @@ object NoticePopupUtil {
                     }
                     else -> null // null 대입
                 },
-                okTitle = context.getString(R.string.close),
-                onOkClicked = {
+                closeButtonText = context.getString(R.string.close),
+                onCloseClick = {
                     it.dismiss()
                 }
             )

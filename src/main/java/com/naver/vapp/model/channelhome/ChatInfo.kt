@@ -32,12 +32,12 @@ data class ChatInfo(
     val availableChatWithStar: Boolean = false,
     val channel: ChannelInfo? = null
 ) : Parcelable {
-    fun getBadgeName(): String {
+    val badgeName: String get() {
         // Falls back to "FanClub" when productBadge or its badgeName is null.
         return productBadge?.badgeName ?: "FanClub"
     }
 
-    fun isShowBadge(): Boolean {
+    val isShowBadge: Boolean get() {
         // A badge shows only for paid chats that also carry a productBadge; a badge on a free chat
         // stays hidden.
         return payRequired && productBadge != null

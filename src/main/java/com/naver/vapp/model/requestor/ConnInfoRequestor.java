@@ -38,7 +38,7 @@ public class ConnInfoRequestor extends BaseApiRequestor {
     }
 
     // Logs the base url without the query string that was built.
-    LogManager.d(userAgent, country + " URL: " + url);
+    LogManager.debug(userAgent, country + " URL: " + url);
     return sendConnInfoRequest(userAgent, country, Request.Method.GET, builder.toString(),
         httpReqListener);
   }

@@ -9,7 +9,7 @@ import com.naver.vapp.model.vfan.post.OfficialVideo
 /**
  * Returns -1 when targetId is null or empty. A non-numeric targetId throws NumberFormatException.
  */
-fun ItemPurchaseV2.getVideoSeq(): Long {
+val ItemPurchaseV2.videoSeq: Long get() {
     return if (!targetId.isNullOrEmpty()) {
         // The !! is safe here because the check above already excluded null.
         targetId!!.toLong()
@@ -26,7 +26,7 @@ fun ItemPurchaseV2.makeVideoModel(): VideoModel? {
         return null
     }
     val model = VideoModel()
-    model.videoSeq = getVideoSeq()
+    model.videoSeq = videoSeq
     model.productId = productId
     model.title = name ?: ""
     model.productType = com.naver.vapp.model.vfan.post.ProductType.PAID

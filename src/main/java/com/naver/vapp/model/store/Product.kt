@@ -110,24 +110,24 @@ data class Product(
             return saleStatus
         }
 
-    @JsonIgnore
-    fun getEventTitle(): String? {
+    @get:JsonIgnore
+    val eventTitle: String? get() {
         return data?.eventTitle
     }
 
-    @JsonIgnore
-    fun getEventUrl(): String? {
+    @get:JsonIgnore
+    val eventUrl: String? get() {
         return data?.eventUrl
     }
 
-    @JsonIgnore
-    fun getOnAirStartAt(): String? {
+    @get:JsonIgnore
+    val onAirStartAt: String? get() {
         // With no data the start time is the empty string, which is what isFuture then checks.
         return if (data != null) data!!.onAirStartAt else ""
     }
 
-    @JsonIgnore
-    fun getPrice(): Int {
+    @get:JsonIgnore
+    val price: Int get() {
         val pricePolicies = this.pricePolicies
         return if (pricePolicies.isNullOrEmpty()) {
             -1
@@ -243,7 +243,7 @@ data class Product(
     @JsonIgnore
     fun isFuture(): Boolean {
         // The start time is compared in GMT+9.
-        return TimeConverter.isFutureGMT9(getOnAirStartAt())
+        return TimeConverter.isFutureGMT9(onAirStartAt)
     }
 
     @JsonIgnore

@@ -7,7 +7,7 @@ import com.naver.vapp.shared.feature.upload.model.VideoToken
 import io.reactivex.Observable
 
 class PostingVideoDBHelper {
-    private var dao: PostingVideoDao = VRoomDatabase.getDatabase(V.self()).postingVideoDao()
+    private var dao: PostingVideoDao = VRoomDatabase.getInstance(V.self()).postingVideoDao()
 
     // 만료시간에서 1시간이 지난 것만 삭제
     fun deleteExpiredAsync(): Observable<Unit> {

@@ -54,7 +54,13 @@ class DebugSettings private constructor() {
 
         const val FIELD_TEST_LABEL = "[FIELD_TEST]"
 
-        val testOverride: String? = null
+        /**
+         * The shared settings instance, read as DebugSettings.testOverride (Kotlin) or
+         * getTestOverride() (Java).
+         */
+        @JvmStatic
+        val testOverride: DebugSettings
+            get() = getInstance()
 
         private var instance: DebugSettings? = null
 
@@ -74,7 +80,22 @@ class DebugSettings private constructor() {
             }
             return instance!!
         }
+
+        /**
+         * The shared instance with its context set: the first call gives it the application
+         * context (V.context), so the preference-backed properties can be read at once.
+         */
+        @JvmStatic
+        fun getInstance(): DebugSettings {
+            val settings = getOrCreateInstance()
+            if (!settings.hasContext()) {
+                settings.setContext(V.getContext())
+            }
+            return settings
+        }
     }
+
+    private fun hasContext(): Boolean = this::context.isInitialized
 
     fun setContext(context: Context) {
         this.context = context
@@ -247,15 +268,15 @@ class DebugSettings private constructor() {
             }
         }
 
-    fun getRegionCode(): String? {
-        // Returns null when nothing is stored or outside debug or non-release builds, because the
-        // default passed in is null.
-        return DebugPreferenceMgr.getString(context, "RegionCode", null)
-    }
-
-    fun setRegionCode(regionCode: String) {
-        if (V.Config.isDebugOrNonRelease) {
-            DebugPreferenceMgr.putString(context, "RegionCode", regionCode)
+    var regionCode: String?
+        get() {
+            // Returns null when nothing is stored or outside debug or non-release builds, because the
+            // default passed in is null.
+            return DebugPreferenceMgr.getString(context, "RegionCode", null)
         }
-    }
+        set(regionCode) {
+            if (V.Config.isDebugOrNonRelease) {
+                DebugPreferenceMgr.putString(context, "RegionCode", regionCode)
+            }
+        }
 }

@@ -68,3 +68,9 @@ fun Fragment.setSoftInputMode(mode: Int): Int {
     }
     return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 }
+
+/**
+ * True while the fragment's configuration is landscape.
+ */
+val Fragment.isLandscape: Boolean
+    get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

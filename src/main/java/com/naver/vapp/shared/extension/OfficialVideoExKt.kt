@@ -67,6 +67,13 @@ fun OfficialVideo.isLive(): Boolean {
     return type === OfficialVideo.VideoType.LIVE
 }
 
+/**
+ * 광고 없는 영상 여부: 앞뒤 광고가 모두 꺼져 있으면 채널 광고 설정을 쓰지 않는다.
+ */
+fun OfficialVideo.isAdFree(): Boolean {
+    return !preAdYn && !postAdYn
+}
+
 fun OfficialVideo.isPaidVideo(): Boolean {
     return productType === ProductType.VLIVE_PLUS
 }

@@ -16,17 +16,21 @@ import com.naver.vapp.model.store.main.Stick
 import com.naver.vapp.model.vfan.post.BadgeType
 import com.naver.vapp.model.vfan.post.DimensionType
 import com.naver.vapp.model.vfan.post.OfficialProfileType
+import com.naver.vapp.model.vfan.comment.Comment
+import com.naver.vapp.model.vfan.post.LiveViewType
 import com.naver.vapp.model.vfan.post.OfficialVideo
+import com.naver.vapp.model.vfan.post.PublishStatus
 import com.naver.vapp.shared.api.conninfo.ConnInfoManager
 import com.naver.vapp.shared.playback.model.IPlaylistModel
 import com.naver.vapp.shared.playback.model.IVideoModel
+import com.naver.vapp.shared.playback.model.VideoModelType
 import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
 class OfficialVideoImpl(
     override val model: OfficialVideo,
-    private val isRehearsal: Boolean,
+    override val isRehearsal: Boolean,
     override val postId: String,
 ) : IVideoModel<OfficialVideo> {
 
@@ -34,7 +38,7 @@ class OfficialVideoImpl(
      * Paid videos never get an ad config, whatever the channel sets.
      */
     override val adConfig: AdConfig?
-        get() = if (model.isPaid) null else model.post?.channel?.adConfig
+        get() = if (model.isPaidVideo()) null else model.post?.channel?.adConfig
 
     override val advertisement: Advertisement?
         get() = model.advertisement
@@ -85,7 +89,7 @@ class OfficialVideoImpl(
     override val memberProfileType: OfficialProfileType
         get() = OfficialProfileType.NONE
     override val multinationalTitle: String
-        get() = model.multinationalTitle
+        get() = model.getLocalizedTitle()
     override val nickName: String
         get() = ""
     override val notice: NoticeModel?
@@ -101,7 +105,7 @@ class OfficialVideoImpl(
     override val playTime: Long
         get() = model.playTime
     override val playlist: IPlaylistModel<OfficialVideo>
-        get() = model.playlist
+        get() = OfficialVideoPlaylistImpl(model)
     override val playlistType: PlaylistType
         get() = PlaylistType.NONE
     override val productId: String
@@ -112,7 +116,7 @@ class OfficialVideoImpl(
      * Each recommended video is wrapped with this video's postId, not its own.
      */
     override val recommendedVideoList: List<IVideoModel<OfficialVideo>>
-        get() = model.recommendedVideos.map { toVideoModel(it, postId) }
+        get() = model.recommendedVideos.map { OfficialVideoImpl(it, false, postId) }
     override val representPlaylistSeq: Long
         get() = 0L
     override val rentalYn: Boolean
@@ -122,7 +126,7 @@ class OfficialVideoImpl(
     override val shoppingBanner: ShoppingBanner?
         get() = model.shoppingBanner
     override val specialLiveYn: Boolean
-        get() = model.specialLiveYn
+        get() = model.isSpecialLive()
     override val status: LiveStatusType?
         get() = model.status
     override val thumb: String
@@ -137,49 +141,84 @@ class OfficialVideoImpl(
         get() = model.videoSeq
     override val vodPreviewYn: Boolean
         get() = model.previewYn
+    override val liveHistoryChatId: String?
+        get() = model.liveChatId
+    override val isEnteredScheme: Boolean
+        get() = false
+    override val representativeComments: List<Comment>
+        get() = emptyList()
+    override val isChannelPlusChannel: Boolean
+        get() = ChannelPlusType.PREMIUM == channelPlusType
+    override val errorCode: Int
+        get() = 0
+    override val publishStatus: PublishStatus
+        get() = model.publishStatus
+    override val liveViewType: LiveViewType
+        get() = model.liveViewType
+    override val isRental: Boolean
+        get() = model.rentalYn
+    /**
+     * The playlist of an official video holds no videos, so it is never playable as a list.
+     */
+    override val isPlaylistable: Boolean
+        get() = false
+    override val isLIP: Boolean
+        get() = model.liveMeta
+    override val videoModelType: VideoModelType
+        get() = VideoModelType.OfficialVideo
 
     /**
      * No cache key for either mode, so callers must handle null.
      */
     override fun generateCacheKey(preview: Boolean): String? = null
 
-    override fun hasLightStick(): Boolean = model.hasLightStick()
+    override fun hasLightStick(): Boolean = model.hasLightSticks()
 
-    override fun is360Video(): Boolean = DimensionType.EXT_360 == model.dimensionType
+    override val is360Video: Boolean
+        get() = DimensionType.EXT_360 == model.dimensionType
 
-    override fun isComingSoon(): Boolean = model.isComingSoon
+    override val isComingSoon: Boolean
+        get() = model.isComingSoon()
 
     /**
      * Comments count as enabled when no post is attached.
      */
-    override fun isCommentEnabled(): Boolean = model.post?.isCommentEnabled ?: true
+    override val isCommentEnabled: Boolean
+        get() = model.post?.isCommentEnabled ?: true
 
-    override fun isEnded(): Boolean = model.isEnd
+    override val isEnded: Boolean
+        get() = model.isEnded()
 
-    override fun isLive(): Boolean = model.isLive
+    override val isLive: Boolean
+        get() = model.isLive
 
-    override fun isPaidVideo(): Boolean = model.isPaid
+    override val isPaidVideo: Boolean
+        get() = model.isPaidVideo()
 
-    override fun isPortrait(): Boolean = model.isPortrait
+    override val isPortrait: Boolean
+        get() = model.isPortrait()
 
     /**
      * Same badge check that short-circuits showPreviousChatList.
      */
-    override fun isPreviousLiveChatList(): Boolean = model.badges.any { it == BadgeType.LIVE_TO_VOD }
+    override val isPreviousLiveChatList: Boolean
+        get() = model.badges.any { it == BadgeType.LIVE_TO_VOD }
 
-    override fun isReplay(): Boolean = model.isReplay
+    override val isReplay: Boolean
+        get() = model.isReplay()
 
-    override fun isRehearsal(): Boolean = isRehearsal
-
-    override fun isSupportLowLatency(): Boolean = model.lowLatency
+    override val isSupportLowLatency: Boolean
+        get() = model.lowLatency
 
     /**
      * channelPlusPublicYn is always false here, so moment support is judged as for a non-public
      * channel.
      */
-    override fun isSupportMoment(): Boolean = model.isSupportMoment(channelPlusPublicYn)
+    override val isSupportMoment: Boolean
+        get() = model.isSupportMoment(channelPlusPublicYn)
 
-    override fun isVod(): Boolean = model.isVod
+    override val isVod: Boolean
+        get() = model.isVod()
 
     /**
      * A LIVE_TO_VOD badge alone is enough; otherwise the start time is compared with the cutoff
@@ -202,6 +241,6 @@ class OfficialVideoImpl(
      */
     override fun toSimpleString(): String {
         return "#${model.videoSeq} '${model.title.take(10)}' " +
-            "'comingSoon: ${model.isComingSoon}"
+            "'comingSoon: ${model.isComingSoon()}"
     }
 }

@@ -21,7 +21,13 @@ class OfficialVideoPlaylistImpl(
     override val type: PlaylistType
         get() = PlaylistType.NONE
 
-    override val duration: Long
+    val duration: Long
+        get() = 0L
+
+    override val playlistSeq: Long
+        get() = 0L
+
+    override val totalCount: Long
         get() = 0L
 
     override val title: String

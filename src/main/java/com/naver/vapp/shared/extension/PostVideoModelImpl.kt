@@ -44,14 +44,14 @@ class PostVideoModelImpl(
      */
     val video: OfficialVideo = model.officialVideo ?: error("Required value(officialVideo) is null!")
 
-    override fun getAdConfig(): AdConfig? {
+    override val adConfig: AdConfig?
         // 유료 게시글이면 채널 광고 설정을 사용하지 않는다.
-        return when (videoModelType) {
+        get() = when (videoModelType) {
             VideoModelType.Post -> {
                 // A paid board or an ad-free official video yields no ad config. The
                 // officialVideo!! is reached only after isVideoPost() is true.
                 if (model.board != null && model.board!!.payRequired
-                    || model.isVideoPost() && model.officialVideo!!.isAdFree()
+                    || model.isVideo && model.officialVideo!!.isAdFree()
                 ) {
                     null
                 } else {
@@ -68,7 +68,6 @@ class PostVideoModelImpl(
                 }
             }
         }
-    }
 
     override val advertisement: Advertisement?
         get() = video.advertisement
@@ -230,7 +229,7 @@ class PostVideoModelImpl(
         get() = video.shoppingBanner
 
     override val specialLiveYn: Boolean
-        get() = video.isGiftingPlus
+        get() = video.isSpecialLive()
 
     override val status: LiveStatusType?
         get() = video.status
@@ -253,12 +252,12 @@ class PostVideoModelImpl(
     override val vodPreviewYn: Boolean
         get() = video.previewYn
 
-    override fun hasLightStick(): Boolean = video.hasLightSticks
+    override fun hasLightStick(): Boolean = video.hasLightSticks()
 
     override fun generateCacheKey(preview: Boolean): String? = model.generateCacheKey(preview)
 
     override val isComingSoon: Boolean
-        get() = video.isComingSoon
+        get() = video.isComingSoon()
 
     override val isCommentEnabled: Boolean
         get() = if (videoModelType == VideoModelType.Post) {
@@ -269,7 +268,7 @@ class PostVideoModelImpl(
         }
 
     override val isEnded: Boolean
-        get() = video.isEnded
+        get() = video.isEnded()
 
     override val isLIP: Boolean
         get() = video.liveMeta
@@ -288,10 +287,10 @@ class PostVideoModelImpl(
      * moments.
      */
     override val isSupportMoment: Boolean
-        get() = video.isSupportMoment(channelPlusPublicYn) && model.isSupportMoment()
+        get() = video.isSupportMoment(channelPlusPublicYn) && model.isSupportMoment
 
     override val isVod: Boolean
-        get() = video.isVod
+        get() = video.isVod()
 
     /**
      * A live-to-VOD video with a stored chat id always shows the previous chat. Otherwise, only
@@ -317,7 +316,7 @@ class PostVideoModelImpl(
             append(video.title.take(10))
             append("'")
             append(" 'comingSoon: ")
-            append(video.isComingSoon)
+            append(video.isComingSoon())
         }
     }
 
@@ -325,13 +324,13 @@ class PostVideoModelImpl(
         get() = video.rentalYn
 
     override val isPlaylistable: Boolean
-        get() = model.isPlaylistable()
+        get() = model.isPlaylistable
 
     override val is360Video: Boolean
         get() = video.dimensionType == DimensionType.EXT_360
 
     override val isPortrait: Boolean
-        get() = video.hasPortraitVod()
+        get() = video.isPortrait()
 
     /**
      * This is the same test as the first branch of showPreviousChatList, but without the
@@ -348,12 +347,12 @@ class PostVideoModelImpl(
      * channel-plus section.
      */
     override val isPaidVideo: Boolean
-        get() = if (model.board?.payRequired == true || video.isLiveChannelPlusSection) {
+        get() = if (model.board?.payRequired == true || video.isPaidVideo()) {
             true
         } else {
             false
         }
 
     override val isReplay: Boolean
-        get() = video.isReplay
+        get() = video.isReplay()
 }

@@ -122,7 +122,7 @@ class VideoModelImpl(override val model: VideoModel) : IVideoModel<VideoModel> {
      */
     override val liveHistoryChatId: String?
         get() = when {
-            isReplay() -> videoSeq.toString()
+            isReplay -> videoSeq.toString()
             else -> null
         }
 
@@ -227,9 +227,8 @@ class VideoModelImpl(override val model: VideoModel) : IVideoModel<VideoModel> {
     override val isRehearsal: Boolean
         get() = model.isRehearsal
 
-    override fun isPreviousLiveChatList(): Boolean {
-        return model.isReplay
-    }
+    override val isPreviousLiveChatList: Boolean
+        get() = model.isReplay
 
     /**
      * Replays always show previous chat. Otherwise only videos that started before the configured
@@ -247,72 +246,56 @@ class VideoModelImpl(override val model: VideoModel) : IVideoModel<VideoModel> {
         }
     }
 
-    override fun isEnteredScheme(): Boolean {
-        return model.isEnteredScheme
-    }
+    override val isEnteredScheme: Boolean
+        get() = model.isEnteredScheme
 
-    override fun is360Video(): Boolean {
-        return model.is360Video
-    }
+    override val is360Video: Boolean
+        get() = model.is360Video
 
-    override fun isLIP(): Boolean {
-        return false
-    }
+    override val isLIP: Boolean
+        get() = false
 
-    override fun isLive(): Boolean {
-        return model.isLive
-    }
+    override val isLive: Boolean
+        get() = model.isLive
 
-    override fun isVod(): Boolean {
-        return model.isVod
-    }
+    override val isVod: Boolean
+        get() = model.isVod
 
-    override fun isReplay(): Boolean {
-        return model.isReplay
-    }
+    override val isReplay: Boolean
+        get() = model.isReplay
 
-    override fun isPortrait(): Boolean {
-        return model.isPortrait
-    }
+    override val isPortrait: Boolean
+        get() = model.isPortrait
 
-    override fun isSupportMoment(): Boolean {
-        return model.isSupportMoment
-    }
+    override val isSupportMoment: Boolean
+        get() = model.isSupportMoment
 
-    override fun isSupportLowLatency(): Boolean {
-        return model.isSupportLowLatency
-    }
+    override val isSupportLowLatency: Boolean
+        get() = model.isSupportLowLatency
 
     /**
      * Comments are always enabled for this model type.
      */
-    override fun isCommentEnabled(): Boolean {
-        return true
-    }
+    override val isCommentEnabled: Boolean
+        get() = true
 
-    override fun isComingSoon(): Boolean {
-        return model.isComingSoon
-    }
+    override val isComingSoon: Boolean
+        get() = model.isComingSoon
 
-    override fun isChannelPlusChannel(): Boolean {
-        return model.isChannelPlusChannel
-    }
+    override val isChannelPlusChannel: Boolean
+        get() = model.isChannelPlusChannel
 
-    override fun isEnded(): Boolean {
-        return model.isEnded
-    }
+    override val isEnded: Boolean
+        get() = model.isEnded
 
-    override fun isPaidVideo(): Boolean {
-        return model.isPaidVideo
-    }
+    override val isPaidVideo: Boolean
+        get() = model.isPaidVideo
 
-    override fun isPlaylistable(): Boolean {
-        return model.isPlaylistable
-    }
+    override val isPlaylistable: Boolean
+        get() = model.isPlaylistable
 
-    override fun getVideoModelType(): VideoModelType {
-        return VideoModelType.VideoModel
-    }
+    override val videoModelType: VideoModelType
+        get() = VideoModelType.VideoModel
 
     override fun hasLightStick(): Boolean {
         return model.hasLightStick()

@@ -10,26 +10,23 @@ import com.naver.vapp.shared.playback.model.IVideoModel
  * values.
  */
 class VideoPlaylistImpl(
-    private val model: VideoModel
+    override val model: VideoModel
 ) : IPlaylistModel<VideoModel> {
 
-    override fun getTitle(): String = model.playlist?.title ?: ""
+    override val title: String get() = model.playlist?.title ?: ""
 
-    override fun getType(): PlaylistType = model.playlist?.type ?: PlaylistType.NONE
+    override val type: PlaylistType get() = model.playlist?.type ?: PlaylistType.NONE
 
-    override fun getPlaylistSeq(): Long = model.playlist?.playlistSeq ?: 0
+    override val playlistSeq: Long get() = model.playlist?.playlistSeq?.toLong() ?: 0
 
     /**
      * Counts the videos already loaded into the playlist, not a server-side total; a missing
      * playlist or video list gives 0.
      */
-    override fun getTotalCount(): Long = model.playlist?.videoList?.size?.toLong() ?: 0
+    override val totalCount: Long get() = model.playlist?.videoList?.size?.toLong() ?: 0
 
-    override fun getVideos(): List<IVideoModel<VideoModel>> {
-        return model.playlist?.videoList?.map {
+    override val videos: List<IVideoModel<VideoModel>>
+        get() = model.playlist?.videoList?.map {
             it.toVideo()
         } ?: listOf()
-    }
-
-    override fun getModel(): VideoModel = model
 }

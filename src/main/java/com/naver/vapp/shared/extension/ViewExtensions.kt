@@ -368,3 +368,16 @@ private suspend inline fun <T> suspendWithTimeout(
         suspendCancellableCoroutine(block)
     } ?: default
 }
+
+/**
+ * A new view id that does not clash with the ids of aapt (View.generateViewId).
+ */
+fun createViewId(): Int = View.generateViewId()
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}

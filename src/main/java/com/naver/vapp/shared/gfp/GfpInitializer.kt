@@ -23,7 +23,7 @@ object GfpInitializer {
         val initModel = ModelManager.INSTANCE.getInitModel() ?: return AdBlockPolicy.BLOCK_ALL
         // Without a policy from the server, the debug settings decide
         return initModel.adBlockPolicy
-            ?: if (DebugSettings.getInstance().isGlobalAdForced()) AdBlockPolicy.BLOCK_NONE else AdBlockPolicy.BLOCK_ALL
+            ?: if (DebugSettings.getInstance().isGfpAdOn()) AdBlockPolicy.BLOCK_NONE else AdBlockPolicy.BLOCK_ALL
     }
 
     private fun getAdAppId(): String {
@@ -74,12 +74,12 @@ object GfpInitializer {
             )
             .withBannerAdRequestTimeout(requestTimeout.toLong())
             .withNativeAdRequestTimeout(requestTimeout.toLong())
-            .withVideoAdRequestTimeout(videoAdRequestTimeout)
+            .withVideoAdRequestTimeout(videoAdRequestTimeout.toLong())
 
         // Test ads need a non-release config or a debug build, and also the native-ad test
         // setting.
         val isTestMode = !V.Config.isRelease() || V.Build.isDebugBuild
-        if (isTestMode && DebugSettings.getInstance().isNativeAdTestMode()) {
+        if (isTestMode && DebugSettings.getInstance().isGlobalNativeAdTestMode) {
             LogManager.info(tag, "NativeAd test mode")
             configurationBuilder.withProviderOptions(DfpProviderOptions.Builder().setTestMode(true).build())
             configurationBuilder.withProviderOptions(FanProviderOptions.Builder().setTestMode(true).build())

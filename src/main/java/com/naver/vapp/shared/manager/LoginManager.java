@@ -242,9 +242,9 @@ public class LoginManager {
         // Exchanges the token, then reloads the user with the new one and saves the login state.
         // The callback runs on the main scheduler.
         exchanger.requestToken()
-                .a0(s -> requestUserWithCookie(context, s, idProvider, true))
-                .H0(RxSchedulers.getMainScheduler())
-                .a1(new Consumer<VApi.Response<UserInfoModel>>() {
+                .flatMap(s -> requestUserWithCookie(context, s, idProvider, true))
+                .observeOn(RxSchedulers.getMainScheduler())
+                .subscribe(new Consumer<VApi.Response<UserInfoModel>>() {
                     @Override
                     public void accept(VApi.Response<UserInfoModel> userInfoModelResponse) {
                         callback.onResult(new LoginResult(LoginResult.ResultType.SUCCESS, 0, null));
@@ -339,15 +339,15 @@ public class LoginManager {
         // The order is: delete the account, unregister push, revoke the login, then sign in with
         // SNS. Local state and preferences are cleared only after every step succeeds.
         LoginLogic.deleteUser2(context)
-                .U(response -> {
+                .doOnSuccess(response -> {
                     //탈퇴 성공후 
                     PushManager manager = PushManager.from(context);
                     manager.unregister();
                 })
-                .a0(o -> LoginLogic.revokeLogin(context))
-                .a0(o -> LoginLogic.loginWithSns(context, wrapper))
-                .c1(RxSchedulers.getMainScheduler())
-                .a1(o -> {
+                .flatMap(o -> LoginLogic.revokeLogin(context))
+                .flatMap(o -> LoginLogic.loginWithSns(context, wrapper))
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .subscribe(o -> {
                     clearLoginState(context);
                     resetPreferences(context);
                     // The callback may be null; errors are then dropped silently.
@@ -437,7 +437,7 @@ public class LoginManager {
         }
 
         LoginLogic.revokeLogin(context)
-                .a0(loginResult -> {
+                .flatMap(loginResult -> {
                     // A revoke that completes without success is turned into an error so that
                     // later steps are skipped.
                     if (!loginResult.isSuccess()) {
@@ -453,9 +453,9 @@ public class LoginManager {
 
                     return Single.just(loginResult);
                 })
-                .a0(o -> LoginLogic.connectSns(context, wrapper))
-                .c1(RxSchedulers.getMainScheduler())
-                .a1(result -> {
+                .flatMap(o -> LoginLogic.connectSns(context, wrapper))
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .subscribe(result -> {
                     // State is cleared only after revoke and SNS disconnect both succeed; on error
                     // the user stays logged in locally.
                     clearLoginState(context);
@@ -577,7 +577,7 @@ public class LoginManager {
         hasGiftCoin = userInfo.getHasGiftCoin();
         adTermsStatus = userInfo.getAdTerms();
         // authSeq holds the ad terms agreement time in milliseconds, not a sequence.
-        authSeq = UserInfoModelExKt.adTermsAgreeTimeMillis(userInfo);
+        authSeq = UserInfoModelExKt.adTermsAgreeTime(userInfo);
         paidTerms = userInfo.getPaidTerms();
         inAuthChannels = userInfo.getInAuthChannel();
         userChannelRoles = userInfo.getUserChannelRoles();
@@ -605,14 +605,14 @@ public class LoginManager {
                 .getAuthenticationInfo(PushDeviceUtil.getDeviceId(context), false);
         // Updates only the nickname and personal info, taking the auth fields from the response.
         // userInfo is not checked for null here, unlike refreshAuthenticationInfo.
-        return request.U(userInfoModelResponse -> {
+        return request.doOnSuccess(userInfoModelResponse -> {
             UserInfoModel userInfo = userInfoModelResponse.result;
             nickname = userInfo.getNickname();
             setPersonalInfo(userInfo.getPersonal(), true);
         })
-                .s0(response -> getPersonalInfo())
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler());
+                .map(response -> getPersonalInfo())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler());
     }
 
     public static EmailModel getEmail() {
@@ -636,9 +636,9 @@ public class LoginManager {
                 .getUserService()
                 .getUserWithCookie(buildCookieMap(token), PushDeviceUtil.getDeviceId(context), false);
         return single
-                .U(userInfoModelResponse -> saveLoginState(context, tp, userInfoModelResponse.result, login))
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler());
+                .doOnSuccess(userInfoModelResponse -> saveLoginState(context, tp, userInfoModelResponse.result, login))
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler());
     }
 
     public static boolean isPurchasePrivacyAgreed() {
@@ -652,10 +652,10 @@ public class LoginManager {
                 .getUser(PushDeviceUtil.getDeviceId(context), withChannelInfo);
         // The result is applied with login false, so this path never registers push.
         return singleResponse
-                .U(userInfoModelResponse -> applyUserInfo(false, userInfoModelResponse.result))
-                .H0(RxSchedulers.getMainScheduler())
-                .c1(RxSchedulers.getComputationScheduler())
-                .s0(userInfoModelResponse -> userInfoModelResponse.result);
+                .doOnSuccess(userInfoModelResponse -> applyUserInfo(false, userInfoModelResponse.result))
+                .observeOn(RxSchedulers.getMainScheduler())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .map(userInfoModelResponse -> userInfoModelResponse.result);
     }
 
     @Nullable
@@ -765,14 +765,14 @@ public class LoginManager {
         Single<VApi.Response<UserInfoModel>> request = ApiManager.from(context)
                 .getUserService()
                 .getAuthenticationInfo(PushDeviceUtil.getDeviceId(context), false);
-        return request.U(userInfoModelResponse -> {
+        return request.doOnSuccess(userInfoModelResponse -> {
             // A null result skips the update but is still emitted to the subscriber.
             if (userInfoModelResponse.result != null) {
                 setPersonalInfo(userInfoModelResponse.result.getPersonal(), true);
             }
         })
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler());
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler());
     }
 
     public static String getUserCode() {

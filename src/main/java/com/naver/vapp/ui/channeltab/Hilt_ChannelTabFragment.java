@@ -57,7 +57,7 @@ public abstract class Hilt_ChannelTabFragment extends BaseFragment implements Ge
     ContextWrapper wrapper = contextWrapper;
     // Fails when a kept instance is attached to a different activity, since its injected objects
     // still belong to the first one.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 

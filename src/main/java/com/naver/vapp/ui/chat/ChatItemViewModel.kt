@@ -45,17 +45,17 @@ class ChatItemViewModel(
     val linkUrl: String?
         get() = model.linkUrl
 
-    val hasText: Boolean
-        get() = showPosition || !model.text.isNullOrEmpty()
+    fun hasText(): Boolean =
+        showPosition || !model.text.isNullOrEmpty()
 
-    val hasSticker: Boolean
-        get() = model.sticker != null
+    fun hasSticker(): Boolean =
+        model.sticker != null
 
-    val hasLink: Boolean
-        get() = model.isHidden && !TextUtils.isEmpty(model.linkUrl)
+    fun hasLink(): Boolean =
+        model.isHidden && !TextUtils.isEmpty(model.linkUrl)
 
     val isAnimatedSticker: Boolean
-        get() = hasSticker && model.sticker.animation
+        get() = hasSticker() && model.sticker.animation
 
     val isMine: Boolean
         get() = model.isMine
@@ -114,7 +114,7 @@ class ChatItemViewModel(
     }
 
     fun getStickerText(context: Context): String? {
-        return if (hasSticker) {
+        return if (hasSticker()) {
             model.sticker.getUrl(context)
         } else {
             null

@@ -14,11 +14,11 @@ abstract class ChatMinimizedBindable(layoutResId: Int) : SimpleBindableItem<View
         get() = comment
 
     val commentNo: Long
-        get() = comment.commentModel.commentNo
+        get() = comment.comment.commentNo
 
-    fun getWriteUserSeq() : Int = comment.commentModel.writeUserSeq
+    fun getWriteUserSeq() : Int = comment.comment.writeUserSeq
 
-    fun ignorePaging() : Boolean = comment.commentModel.ignorePaging
+    fun ignorePaging() : Boolean = comment.comment.ignorePaging
 
     fun setCommentModel(model: Comment) {
         comment = model
@@ -28,7 +28,7 @@ abstract class ChatMinimizedBindable(layoutResId: Int) : SimpleBindableItem<View
      * The id is the comment number, so two items with the same commentNo count as one item for
      * stable ids and diffing.
      */
-    override fun getItemId(): Long {
-        return comment.commentModel.commentNo
+    override fun getId(): Long {
+        return comment.comment.commentNo
     }
 }

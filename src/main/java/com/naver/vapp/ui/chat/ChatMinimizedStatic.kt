@@ -27,7 +27,7 @@ object ChatMinimizedStatic {
      * width of the header row that the leading text has to indent past.
      */
     private fun computeLeadingMargin(parentView: ViewGroup, view: ViewGroup, viewModel: ChatItemViewModel): Int {
-        return if (viewModel.layoutType.isProfileVisible) {
+        return if (viewModel.model.isCeleb()) {
             // Zero means not measured yet, and it stays zero if the parent has no leading_text
             // view, so that case takes nothing off the name limit.
             if (cachedLeadingWidthAlt == 0) {
@@ -38,12 +38,12 @@ object ChatMinimizedStatic {
                 }
             }
 
-            val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.timeText)
+            val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.model.timeText)
             // Profile image width plus its gap, which is only counted in the profile layout.
             val profileWidth = 6.dp() + 18.dp()
-            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
-            val badgeWidth = if(viewModel.isBadgeVisible) {
-                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
+            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.senderName)
+            val badgeWidth = if(viewModel.model.hasBadge()) {
+                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.model.badgeText)
             } else {
                 0
             }
@@ -51,7 +51,7 @@ object ChatMinimizedStatic {
             val nameMaxWidth = computeNameMaxWidth(view.context, viewModel, timeWidth, profileWidth, badgeWidth)
             // The name only counts as too long once it would also cut into the leading text width,
             // so a name that is just under the limit still gets capped.
-            if(nameWidth >= (nameMaxWidth - if (viewModel.isLeadingTextVisible) cachedLeadingWidthAlt else 0)){
+            if(nameWidth >= (nameMaxWidth - if (viewModel.hasText()) cachedLeadingWidthAlt else 0)){
                 view.findViewById<TextView>(R.id.name).setMaxWidth(nameMaxWidth)
                 -1
             } else {
@@ -70,16 +70,16 @@ object ChatMinimizedStatic {
                 }
             }
 
-            val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.timeText)
-            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.nameText)
-            val badgeWidth = if(viewModel.isBadgeVisible) {
-                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.badgeText)
+            val timeWidth = view.findViewById<TextView>(R.id.time).measureTextWidth(viewModel.model.timeText)
+            val nameWidth = 6.dp() + view.findViewById<TextView>(R.id.name).measureTextWidth(viewModel.senderName)
+            val badgeWidth = if(viewModel.model.hasBadge()) {
+                5.dp() + view.findViewById<TextView>(R.id.badge).measureTextWidth(viewModel.model.badgeText)
             } else {
                 0
             }
 
             val nameMaxWidth = computeNameMaxWidth(view.context, viewModel, timeWidth, 0, badgeWidth)
-            if(nameWidth >= (nameMaxWidth - if (viewModel.isLeadingTextVisible) cachedLeadingWidth else 0)){
+            if(nameWidth >= (nameMaxWidth - if (viewModel.hasText()) cachedLeadingWidth else 0)){
                 view.findViewById<TextView>(R.id.name).setMaxWidth(nameMaxWidth)
                 -1
             } else {
@@ -96,13 +96,13 @@ object ChatMinimizedStatic {
      */
     private fun computeNameMaxWidth(context: Context, viewModel: ChatItemViewModel, time:Int, profile:Int = 0, badge:Int):Int {
         val max = DeviceInfoUtil.getScreenWidth(context)
-        val margin = DimensionUtils.getPixelSize(context, R.dimen.chat_side_padding) * 2
-        val sticker = if(viewModel.isStickerVisible) {
-                        DimensionUtils.getPixelSize(context, R.dimen.chat_sticker_width)
+        val margin = DimensionUtils.getDimenPixelSize(context, R.dimen.chat_side_padding) * 2
+        val sticker = if(viewModel.hasSticker()) {
+                        DimensionUtils.getDimenPixelSize(context, R.dimen.chat_sticker_width)
                     } else {
                         0
                     }
-        val lastMargin = DimensionUtils.getPixelSize(context, R.dimen.chat_name_end_margin)
+        val lastMargin = DimensionUtils.getDimenPixelSize(context, R.dimen.chat_name_end_margin)
         val result = max - margin - sticker - time - profile - badge - lastMargin
         LogManager.debug("ChatMinimized", "nameMaxWidth max:" + max +
                                         " padding:" + margin +
@@ -140,7 +140,7 @@ object ChatMinimizedStatic {
                         // message starts on a new line instead of being indented.
                         view.text = " \n"+message
                     } else {
-                        CommentUtil.setTextWithLeadingMargin(view, message, margin + translatedMargin)
+                        CommentUtil.setLeadingMarginText(view, message, margin + translatedMargin)
                     }
                 }
             }
@@ -155,7 +155,7 @@ object ChatMinimizedStatic {
             // width.
             val margin = view.context.resources.getDimensionPixelSize(R.dimen.chat_translated_text_margin)
             LogManager.debug("ChatMinimized", "setLeadingTranslatedText margin:" + margin)
-            CommentUtil.setTextWithLeadingMargin(view, message, margin)
+            CommentUtil.setLeadingMarginText(view, message, margin)
         } else {
             view.text = message
         }

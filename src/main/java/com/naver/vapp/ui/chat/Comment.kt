@@ -10,12 +10,12 @@ import com.naver.vapp.ui.commentv2.CommentViewV2
  */
 class Comment(model: CommentModel, context: Context) : CommentViewV2.DefaultModel(model, context) {
     val commentNo: Long
-        get() = commentModel.commentNo
+        get() = comment.commentNo
 
     val ignorePaging: Boolean
-        get() = commentModel.ignorePaging
+        get() = comment.ignorePaging
 
     val writeUserSeq: Int
-        get() = commentModel.writeUserSeq
+        get() = comment.writeUserSeq
 
 }

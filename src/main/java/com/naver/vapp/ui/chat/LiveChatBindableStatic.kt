@@ -41,7 +41,7 @@ object LiveChatBindableStatic {
 
     private fun computeLeadingTextWidth(mainView: ViewGroup, root: ViewGroup, item: ChatItemViewModel): Int {
         val nameView = root.findViewById<TextView>(R.id.sC)
-        val isSendCeleb: Boolean = item.chatModel.isCeleb()
+        val isSendCeleb: Boolean = item.model.isCeleb()
         val nameBasisWidth: Int
         if (isSendCeleb) {
             if (cachedCelebLeadingWidth == 0) {
@@ -50,19 +50,16 @@ object LiveChatBindableStatic {
                     // Measured once per process from a one-character sample plus 5dp of padding on
                     // each side, then reused; it stays 0 and is retried on the next call while the
                     // view is missing.
-                    cachedCelebLeadingWidth = measureTextWidth(it, "\uac00") + dpToPxInt(5 * 2)
+                    cachedCelebLeadingWidth = it.measureTextWidth("\uac00") + dpToPxInt(5 * 2)
                 }
             }
-            val timeWidth = measureTextWidth(root.findViewById(R.id.QX), item.getStringTime())
+            val timeWidth = root.findViewById<TextView>(R.id.QX).measureTextWidth(item.model.timeText)
             val profileImageWidthOfCeleb = dpToPxInt(6) + dpToPxInt(18)
             val profileImageWidth = dpToPxInt(6)
-            nameBasisWidth = (profileImageWidth + measureTextWidth(nameView, item.senderName))
+            nameBasisWidth = (profileImageWidth + nameView.measureTextWidth(item.senderName))
             val isMine: Boolean = item.isMine
             val contributionBadgeMargin = if (isMine) dpToPxInt(5) else 0
-            val contributionBadgeWidth = if (isMine) measureTextWidth(
-                root.findViewById(R.id.J4),
-                item.getContributionBadge()
-            ) else 0
+            val contributionBadgeWidth = if (isMine) root.findViewById<TextView>(R.id.J4).measureTextWidth(item.model.badgeText) else 0
 
             val contributionBadgeLayoutWidth =
                 contributionBadgeWidth + contributionBadgeMargin
@@ -91,19 +88,16 @@ object LiveChatBindableStatic {
         if (cachedLeadingWidth == 0) {
             val measureBaseText1 = mainView.findViewById<TextView>(R.id.Hd)
             measureBaseText1?.let {
-                cachedLeadingWidth = measureTextWidth(it, "\uac00") + dpToPxInt(5 * 2)
+                cachedLeadingWidth = it.measureTextWidth("\uac00") + dpToPxInt(5 * 2)
             }
         }
-        val timeWidth = measureTextWidth(root.findViewById(R.id.QX), item.getStringTime())
+        val timeWidth = root.findViewById<TextView>(R.id.QX).measureTextWidth(item.model.timeText)
         nameBasisWidth =
-            (dpToPxInt(6) + measureTextWidth(nameView, item.senderName))
+            (dpToPxInt(6) + nameView.measureTextWidth(item.senderName))
 
         val isMine: Boolean = item.isMine
         val contributionBadgeMargin = if (isMine) dpToPxInt(5) else 0
-        val contributionBadgeWidth = if (isMine) measureTextWidth(
-            root.findViewById(R.id.J4),
-            item.getContributionBadge()
-        ) else 0
+        val contributionBadgeWidth = if (isMine) root.findViewById<TextView>(R.id.J4).measureTextWidth(item.model.badgeText) else 0
         val contributionBadgeLayoutWidth =
             contributionBadgeWidth + contributionBadgeMargin
         // Normal rows have no profile image, so 0 is passed for its width.
@@ -134,7 +128,7 @@ object LiveChatBindableStatic {
         badgeWidth: Int
     ): Int {
         return DeviceInfoUtil.getScreenWidth(context) - DimensionUtils.getDimenPixelSize(context, R.dimen.z5) * 2 -
-                (if (item.hasExtraMargin()) DimensionUtils.getDimenPixelSize(context, R.dimen.I5) else 0) -
+                (if (item.hasSticker()) DimensionUtils.getDimenPixelSize(context, R.dimen.I5) else 0) -
                 timeWidth - profileWidth - badgeWidth - DimensionUtils.getDimenPixelSize(context, R.dimen.L5)
     }
 
@@ -153,7 +147,7 @@ object LiveChatBindableStatic {
 
         // Measurement needs the view to be attached with real parents; the id keys the pending
         // action so the work runs only once per view.
-        doOnAttachOnceWithId(view, { setLeadingTextImpl(view, message, viewModel) },
+        view.doOnAttachOnceWithId({ setLeadingTextImpl(view, message, viewModel) },
                 R.id.rx)
     }
 
@@ -174,7 +168,7 @@ object LiveChatBindableStatic {
             if (inlineWidth == -1) {
                 view.text = " \n$message"
             } else {
-                CommentUtil.setTextWithIndent(view, message, inlineWidth + inlineMinimumHeight)
+                CommentUtil.setLeadingMarginText(view, message, inlineWidth + inlineMinimumHeight)
             }
         }
     }
@@ -192,7 +186,7 @@ object LiveChatBindableStatic {
             return
         }
 
-        doOnAttachOnceWithId(view, { setLeadingTranslatedTextImpl(view, message!!) },
+        view.doOnAttachOnceWithId({ setLeadingTranslatedTextImpl(view, message!!) },
                 R.id.rx)
     }
 
@@ -200,7 +194,7 @@ object LiveChatBindableStatic {
         LogManager.log(TAG, "setLeadingTranslatedTextImpl message:$message")
         val width =
             view.context.resources.getDimensionPixelSize(R.dimen.N5)
-        CommentUtil.setTextWithIndent(view, message, width)
+        CommentUtil.setLeadingMarginText(view, message, width)
     }
 
     /**
@@ -215,7 +209,7 @@ object LiveChatBindableStatic {
 
         // Works out fixed pixel widths for the name, comment and translation so each stays on one
         // line when it fits inside the container.
-        val isCeleb = viewModel.chatModel.isCeleb()
+        val isCeleb = viewModel.model.isCeleb()
         val message = viewModel.displayText ?: ""
         val hasText = viewModel.hasText()
         val isMine = viewModel.isMine
@@ -228,12 +222,12 @@ object LiveChatBindableStatic {
         val translationTextView: TextView?
 
         if (binding is ItemChatCelebMaximizedBinding) {
-            profileView = binding.profileImageView
+            profileView = binding.profileImage
             nameTextView = binding.name
             badgeTextView = binding.badge
             timeTextView = binding.time
             commentTextView = binding.commentText
-            translationTextView = binding.translationText
+            translationTextView = binding.translatedText
         } else if (binding is ItemChatMaximizedBinding) {
             nameTextView = binding.name
             badgeTextView = binding.badge
@@ -251,26 +245,17 @@ object LiveChatBindableStatic {
         if (isCeleb && profileView != null)
             profileWidth = this.profileWidth
         else profileWidth = 0
-        val nameWidth = measureTextWidth(nameTextView, viewModel.senderName)
+        val nameWidth = nameTextView.measureTextWidth(viewModel.senderName)
 
-        val badgeWidth = if (isMine) measureTextWidth(
-            badgeTextView,
-            viewModel.getContributionBadge()
-        ) + ((badgeTextView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) else 0
+        val badgeWidth = if (isMine) badgeTextView.measureTextWidth(viewModel.model.badgeText) + ((badgeTextView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) else 0
 
-        val timeWidth = measureTextWidth(
-            timeTextView,
-            viewModel.getStringTime()
-        ) + ((timeTextView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
+        val timeWidth = timeTextView.measureTextWidth(viewModel.model.timeText) + ((timeTextView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
         val nameBasisWidth = nameWidth + badgeWidth + timeWidth + profileWidth
         val commentWidth =
-            if (hasText) measureTextWidth(commentTextView, message) else 0
+            if (hasText) commentTextView.measureTextWidth(message) else 0
         val leftMargin = if (isCeleb) dpToPxInt(17) else 0
         val translationWidth =
-            if (isCeleb && translationTextView != null) measureTextWidth(
-                translationTextView,
-                viewModel.translatedText
-            ) + dpToPxInt(8) else 0
+            if (isCeleb && translationTextView != null) translationTextView.measureTextWidth(viewModel.model.translationText) + dpToPxInt(8) else 0
         // name줄일 필요없는 경우라면 기존 값 적용
         if (nameBasisWidth < containerWidth) {
             // Each width is written only when it changes, so no relayout is caused when the value

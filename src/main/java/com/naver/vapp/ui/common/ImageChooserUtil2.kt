@@ -160,7 +160,7 @@ object ImageChooserUtil2 {
     }
 
     private fun moveToGalleryLegacy(context: Context, uri: Uri): Uri? {
-        val tempFilePath: String = getFilePathFromUri(context, uri) ?: return null
+        val tempFilePath: String = getPath(context, uri) ?: return null
 
         var returnUri: Uri? = null
 
@@ -197,7 +197,7 @@ object ImageChooserUtil2 {
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun moveToGalleryApi29(context: Context, uri: Uri): Uri? {
-        val tempFilePath: String = getFilePathFromUri(context, uri) ?: return null
+        val tempFilePath: String = getPath(context, uri) ?: return null
 
         try {
             val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
@@ -318,7 +318,7 @@ object ImageChooserUtil2 {
      * and saves the result as a JPEG temp file. Smaller images keep their size.
      */
     fun resizeAndCompressImage(context: Context, imageUri: Uri, sizeThreshold: Int, imageQuality: Int): File? {
-        val tempFilePath = getFilePathFromUri(context, imageUri) ?: return null
+        val tempFilePath = getPath(context, imageUri) ?: return null
         val oldBitmap = BitmapFactory.decodeFile(tempFilePath) ?: return null
 
         var rotate = 0

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.analytics.tracking.GaTracker
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.navigateSafely

@@ -8,7 +8,7 @@ import com.naver.vapp.R
  * Must match the literal key that AlertExceptionFragment reads; renaming one side silently drops
  * the value.
  */
-private const val messageIdKey = "KEY_ALERT_MESSAGE_ID"
+private const val alertMessageIdKey = "KEY_ALERT_MESSAGE_ID"
 
 private const val titleIdKey = "KEY_ALERT_TITLE_ID"
 
@@ -23,7 +23,7 @@ class AlertException(
     override fun showError(fm: FragmentManager, errorResId: Int) {
         val bundle = Bundle().apply {
             putInt(titleIdKey, titleResId)
-            putInt(messageIdKey, messageResId)
+            putInt(alertMessageIdKey, messageResId)
         }
         // Both ids go in the bundle even when -1, so the receiving fragment can tell which text to
         // hide.

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChannelPermissionExceptionFragment : BaseUIExceptionFragment(R.layout.F1) {
+class ChannelPermissionExceptionFragment : Hilt_ChannelPermissionExceptionFragment(R.layout.F1) {
 
     @Inject
     lateinit var pc: PlaybackContext
@@ -56,7 +56,7 @@ class ChannelPermissionExceptionFragment : BaseUIExceptionFragment(R.layout.F1) 
      */
     override fun onDestroy() {
         super.onDestroy()
-        pc.exitChannel()
+        pc.channel.reset()
     }
 
     private fun buildHighlightedText(@ColorInt highlightedTextColor: Int): Spannable {
@@ -84,7 +84,7 @@ class ChannelPermissionExceptionFragment : BaseUIExceptionFragment(R.layout.F1) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding as FragmentChannelPermissionBinding
+        val binding = this.dataBinding as FragmentChannelPermissionBinding
 
         // set ui theme for dark theme
         val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme, true)
@@ -98,10 +98,10 @@ class ChannelPermissionExceptionFragment : BaseUIExceptionFragment(R.layout.F1) 
 
             // The same args bundle is forwarded so the join screen gets the code, name and scene
             // id unchanged.
-            getNavigator<ChannelPermissionExceptionFragment>().navigateWithType(
+            getNavigator().navigateWithType(
                 R.id.sa,
-                args = args.toBundle(),
-                navOptions = null
+                bundle = args.toBundle(),
+                navParams = null
             )
 
             logJoinClick()

@@ -17,7 +17,7 @@ class CountryBannedException(private val apiError: ApiError) : UIException() {
             fm,
             errorResId,
             R.id.countryBannedExceptionFragment,
-            CountryBannedExceptionFragmentArgs(apiError.message).toBundle()
+            CountryBannedExceptionFragmentArgs(apiError.message ?: "").toBundle()
         )
     }
 }

@@ -21,7 +21,7 @@ class CountryBannedExceptionFragment : BaseUIExceptionFragment(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentCommonErrorBinding).run {
+        (dataBinding as FragmentCommonErrorBinding).run {
             descText.setText(R.string.vapp_error_unavailable_on_your_country)
             val resolvedTheme = UIExceptionTheme.resolveTheme(view.context, darkTheme)
             errorContainer.setBackgroundColor(resolvedTheme.backgroundColor)

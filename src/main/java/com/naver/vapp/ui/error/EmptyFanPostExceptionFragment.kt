@@ -35,21 +35,21 @@ class EmptyFanPostExceptionFragment : BaseFragment(R.layout.fragment_empty_post_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentEmptyPostErrorBinding).run {
+        (dataBinding as FragmentEmptyPostErrorBinding).run {
             // A null filter, or a blank code, means no language filtering, so the plain empty-feed
             // guidance appears.
             if (languageFilter?.code.isNullOrEmpty()) {
                 // Admins get a prompt to post; others get a guide with the channel name filled in.
-                val clickableText = if (LoginManager.isAdmin(channelSeq)) {
+                val clickableText = if (LoginManager.hasChannel(channelSeq)) {
                     getString(R.string.error_post_feed_button)
                 } else {
                     String.format(getString(R.string.no_post_guide), channelName)
                 }
-                textView.text = getString(R.string.error_post_body) + "\n$clickableText"
+                emptyPostText.text = getString(R.string.error_post_body) + "\n$clickableText"
             } else {
                 // With a language filter set, the feed counts as empty for lack of translated
                 // posts.
-                textView.setText(R.string.vapp_error_post_translation)
+                emptyPostText.setText(R.string.vapp_error_post_translation)
             }
         }
     }

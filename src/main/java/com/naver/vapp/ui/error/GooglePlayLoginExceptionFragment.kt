@@ -11,7 +11,7 @@ class GooglePlayLoginExceptionFragment : BaseUIExceptionFragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentCommonErrorBinding
+        val binding = dataBinding as FragmentCommonErrorBinding
         binding.descText.setText(R.string.google_play_login_error)
         binding.actionTextView.setText(R.string.google_play_login_action)
         binding.actionTextView.setOnClickListener {

@@ -40,7 +40,7 @@ public abstract class Hilt_ProfileDeniedExceptionFragment extends BaseUIExceptio
         final ContextWrapper componentContext = this.componentContext;
         // A fragment re-attached to another activity would keep bindings from the old one, so that
         // case fails here.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
     }
     

@@ -14,7 +14,7 @@ class LoginRequiredExceptionFragment : BaseUIExceptionFragment(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentCommonErrorBinding
+        val binding = dataBinding as FragmentCommonErrorBinding
         binding.descText.setText(R.string.login_required_message)
         binding.actionTextView.setText(R.string.login_action)
 

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.getNavigator
@@ -69,7 +69,7 @@ class MemberLevelExceptionFragment : Hilt_MemberLevelExceptionFragment(R.layout.
      */
     private fun loadErrorData() {
         val apiError = args.apiError
-        message = apiError.message
+        message = apiError.message ?: ""
         val channelInfo = apiError.getDataObject("channel", ChannelInfo::class.java)
         channelName = channelInfo?.channelName ?: ""
         channelCode = channelInfo?.channelCode ?: ""
@@ -94,7 +94,7 @@ class MemberLevelExceptionFragment : Hilt_MemberLevelExceptionFragment(R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentChannelPermissionBinding
+        val binding = dataBinding as FragmentChannelPermissionBinding
 
         // Light defaults; the dark branch below replaces all three before they are used.
         var highlightColor = ContextCompat.getColor(requireContext(), R.color.error_action_color)

@@ -12,7 +12,7 @@ class NoAutorityException(val apiError: ApiError) : UIException() {
         val channel = apiError.getDataObject("channel", Channel::class.java)
         val channelName: String = channel?.channelName ?: ""
         val channelCode: String = channel?.channelCode ?: ""
-        val errorMessage = apiError.message
+        val errorMessage = apiError.message ?: ""
 
         // Only message, name and code are passed on, not the whole ApiError.
         showErrorFragment(

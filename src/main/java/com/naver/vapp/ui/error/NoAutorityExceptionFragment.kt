@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.naver.vapp.R
 import com.naver.vapp.base.bindingadapter.BindingAdapters
@@ -18,7 +18,7 @@ class NoAutorityExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_er
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
         // The title is always hidden; only the content text and button show.
         BindingAdapters.setVisible(binding.tvTitle, false)
         val errorMessage = args.errorMessage

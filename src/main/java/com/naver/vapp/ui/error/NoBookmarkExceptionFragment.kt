@@ -9,10 +9,10 @@ import com.naver.vapp.databinding.FragmentCommonErrorBinding
 /**
  * Bookmark-empty screen; the action stays INVISIBLE so it keeps its layout space.
  */
-class NoBookmarkExceptionFragment : BaseFragment<FragmentCommonErrorBinding>(R.layout.P1) {
+class NoBookmarkExceptionFragment : BaseFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding) {
-            descTextView.setText(R.string.sJ)
+        with(dataBinding as FragmentCommonErrorBinding) {
+            descText.setText(R.string.sJ)
             // INVISIBLE, not GONE, so the description does not shift position.
             actionTextView.visibility = View.INVISIBLE
         }

@@ -7,7 +7,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.databinding.FragmentCommonErrorBinding
 
-class NoChannelListExceptionFragment : BaseFragment<FragmentCommonErrorBinding>(R.layout.P1) {
+class NoChannelListExceptionFragment : BaseFragment(R.layout.P1) {
     val args: NoChannelListExceptionFragmentArgs by navArgs()
 
     // Arguments are only set after construction, so read them on first use
@@ -15,9 +15,9 @@ class NoChannelListExceptionFragment : BaseFragment<FragmentCommonErrorBinding>(
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding) {
+        with(dataBinding as FragmentCommonErrorBinding) {
             // The tag name fills the placeholder in the format string.
-            descTextView.text = String.format(getString(R.string.Cy), tagName)
+            descText.text = String.format(getString(R.string.Cy), tagName)
             actionTextView.visibility = View.GONE
         }
     }

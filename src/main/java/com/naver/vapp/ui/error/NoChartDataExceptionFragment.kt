@@ -9,11 +9,11 @@ import com.naver.vapp.databinding.FragmentCommonErrorBinding
 /**
  * Chart-empty screen: a fixed message and no action.
  */
-class NoChartDataExceptionFragment : BaseFragment<FragmentCommonErrorBinding>(R.layout.P1) {
+class NoChartDataExceptionFragment : BaseFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
-            descTextView.setText(R.string.Ry)
+        with(dataBinding as FragmentCommonErrorBinding) {
+            descText.setText(R.string.Ry)
             // GONE, so the action takes no space in the layout.
             actionTextView.visibility = View.GONE
         }

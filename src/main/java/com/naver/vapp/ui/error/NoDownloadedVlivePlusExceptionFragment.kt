@@ -9,10 +9,10 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding
 /**
  * Uses the normal-error layout, where the title is shown alongside the content.
  */
-class NoDownloadedVlivePlusExceptionFragment : BaseFragment<FragmentErrorNormalErrorBinding>(R.layout.n2) {
+class NoDownloadedVlivePlusExceptionFragment : BaseFragment(R.layout.n2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(dataBinding as FragmentErrorNormalErrorBinding) {
             // Made visible explicitly before the text is set.
             tvTitle.visibility = View.VISIBLE
             tvTitle.text = getString(R.string.If)

@@ -9,10 +9,10 @@ import com.naver.vapp.databinding.FragmentNoMembershipExceptionBinding
 /**
  * No-fanship screen; the button hands this fragment's arguments to the global view model.
  */
-class NoFanshipExceptionFragment : BaseFragment<FragmentNoMembershipExceptionBinding>(R.layout.u3) {
+class NoFanshipExceptionFragment : BaseFragment(R.layout.u3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener { forwardArguments() }
+        (dataBinding as FragmentNoMembershipExceptionBinding).button.setOnClickListener { forwardArguments() }
     }
 
     private fun forwardArguments() {

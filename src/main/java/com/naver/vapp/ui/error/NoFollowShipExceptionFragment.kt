@@ -15,14 +15,14 @@ import javax.inject.Inject
  * Hilt entry point, needed for the navigator field to be injected before onViewCreated.
  */
 @AndroidEntryPoint
-class NoFollowShipExceptionFragment : BaseFragment<FragmentNoFollowBinding>(R.layout.t3) {
+class NoFollowShipExceptionFragment : Hilt_NoFollowShipExceptionFragment(R.layout.t3) {
 
     @Inject
     lateinit var navigator: Navigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(dataBinding as FragmentNoFollowBinding) {
             // The message string is parsed as HTML, so markup in it renders as styled text.
             val message = Html.fromHtml(getString(R.string.Iy))
             textMessage.text = message
@@ -31,14 +31,14 @@ class NoFollowShipExceptionFragment : BaseFragment<FragmentNoFollowBinding>(R.la
             // controller.
             buttonLayout.setOnClickListener {
                 navigator.navigateWithType(
-                    id = R.id.ua,
+                    resId = R.id.ua,
                     navControllerType = NavControllerType.GLOBAL_TAB
                 )
             }
 
             // Colours are only changed in dark theme; otherwise the layout's defaults stay.
-            if (isDarkTheme) {
-                val theme = UIExceptionTheme.resolveTheme(view.context, isDarkTheme)
+            if (darkTheme) {
+                val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme)
                 rootLayout.setBackgroundColor(theme.backgroundColor)
                 textMessage.setTextColor(theme.descriptionColor)
             }

@@ -15,12 +15,12 @@ class NoHistoryChatExceptionFragment : CommonErrorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cast assumes the base inflates FragmentCommonErrorBinding and throws otherwise.
-        with(binding as FragmentCommonErrorBinding) {
-            descTextView.setTextColor(ContextCompat.getColor(view.context, R.color.Ll))
+        with(dataBinding as FragmentCommonErrorBinding) {
+            descText.setTextColor(ContextCompat.getColor(view.context, R.color.Ll))
             // Size is given in dip, so it scales with density but not with the user's font
             // setting.
-            descTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-            descTextView.setText(R.string.L9)
+            descText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
+            descText.setText(R.string.L9)
             actionTextView.visibility = View.GONE
         }
     }

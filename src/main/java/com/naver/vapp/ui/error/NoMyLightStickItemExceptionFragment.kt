@@ -11,7 +11,7 @@ class NoMyLightStickItemExceptionFragment : BaseFragment(R.layout.n2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast assumes layout n2 inflates FragmentErrorNormalErrorBinding; a different layout
         // would fail here at runtime.
-        with(binding as FragmentErrorNormalErrorBinding) {
+        with(dataBinding as FragmentErrorNormalErrorBinding) {
             tvContent.setText(R.string.sx)
             button.visibility = View.VISIBLE
             button.text = getString(R.string.tx)

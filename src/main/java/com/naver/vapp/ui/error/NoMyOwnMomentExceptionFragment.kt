@@ -10,8 +10,8 @@ class NoMyOwnMomentExceptionFragment : BaseFragment(R.layout.q3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast assumes layout q3 inflates FragmentMyMomentErrorBinding. Only the title and
         // body text are set here.
-        with(binding as FragmentMyMomentErrorBinding) {
-            titleText.setText(R.string.ru)
+        with(dataBinding as FragmentMyMomentErrorBinding) {
+            tvTitle.setText(R.string.ru)
             tvContent.text = getString(R.string.pu)
         }
     }

@@ -9,7 +9,7 @@ import com.naver.vapp.shared.util.NetworkUtil
 
 class NoNetworkExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding as FragmentCommonErrorBinding) {
+        with(dataBinding as FragmentCommonErrorBinding) {
             descText.setText(R.string.Ty)
             actionTextView.visibility = View.VISIBLE
             actionTextView.setText(R.string.GI)

@@ -24,7 +24,7 @@ class NoNetworkExceptionItem(private val viewModel: ScheduleListViewModel) :
             if (!NetworkUtil.getInstance().isNetworkAvailable()) {
                 Toast.makeText(binding.getContext(), R.string.Ty, Toast.LENGTH_SHORT).show()
             } else {
-                viewModel.refreshEvent.call()
+                viewModel.refreshEvent.clear()
             }
         }
         binding.executePendingBindings()

@@ -12,7 +12,7 @@ class NoPostExceptionFragment : BaseFragment(R.layout.n2) {
         super.onViewCreated(view, savedInstanceState)
         // Only the message stays visible: title and button are hidden, and the text is set to
         // 16dp.
-        with(binding as FragmentErrorNormalErrorBinding) {
+        with(dataBinding as FragmentErrorNormalErrorBinding) {
             tvContent.text = getString(R.string.Dg)
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             tvTitle.visibility = View.GONE

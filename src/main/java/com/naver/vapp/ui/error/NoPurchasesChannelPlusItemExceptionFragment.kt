@@ -9,7 +9,7 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding
 class NoPurchasesChannelPlusItemExceptionFragment : BaseFragment(R.layout.n2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding as FragmentErrorNormalErrorBinding) {
+        with(dataBinding as FragmentErrorNormalErrorBinding) {
             tvTitle.visibility = View.GONE
             // The two strings are joined with a newline so they show as two lines in one text
             // view.

@@ -103,7 +103,7 @@ class NoPurchasesExceptionFragment :
                 Types.newParameterizedType(List::class.java, String::class.java)
             ) as List<String>?
 
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
         val context = view.context
 
         // Colours are only overridden for the dark theme; otherwise the layout's own colours stay.

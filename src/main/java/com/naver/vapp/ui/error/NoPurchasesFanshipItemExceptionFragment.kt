@@ -13,7 +13,7 @@ class NoPurchasesFanshipItemExceptionFragment : BaseFragment(R.layout.n2) {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         // The two strings are joined with a single space into one message.
         val message = "${getString(R.string.Iw)} ${getString(R.string.n6)}"

@@ -14,7 +14,7 @@ class NoPurchasesLightStickItemExceptionFragment : BaseFragment(R.layout.n2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         binding.tvTitle.visibility = View.GONE
         binding.tvContent.text = getString(R.string.cG)

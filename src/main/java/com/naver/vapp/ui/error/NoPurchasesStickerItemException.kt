@@ -10,6 +10,6 @@ import com.naver.vapp.R
  */
 class NoPurchasesStickerItemException : UIException() {
     override fun showError(fm: FragmentManager, @IdRes errorResId: Int) {
-        show(fm, errorResId, R.id.gE)
+        showErrorFragment(fm, errorResId, R.id.gE)
     }
 }

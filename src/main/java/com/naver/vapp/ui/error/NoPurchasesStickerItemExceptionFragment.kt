@@ -15,7 +15,7 @@ class NoPurchasesStickerItemExceptionFragment : BaseFragment(R.layout.n2) {
 
         // The layout passed to BaseFragment fixes this binding type, so the cast holds only while
         // both stay in step.
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         binding.tvTitle.visibility = View.GONE
         // The two strings are joined with a newline so they read as two lines in one text view.

@@ -8,6 +8,6 @@ import com.naver.vapp.R
  */
 class NoPurchasesVlivePlusItemException : UIException() {
     override fun showError(fm: FragmentManager, errorResId: Int) {
-        show(fm, errorResId, R.id.hE)
+        showErrorFragment(fm, errorResId, R.id.hE)
     }
 }

@@ -14,7 +14,7 @@ class NoPurchasesVlivePlusItemExceptionFragment : BaseFragment(R.layout.n2) {
         super.onViewCreated(view, savedInstanceState)
 
         // The cast holds only while the layout id given to BaseFragment stays R.layout.n2.
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         binding.tvTitle.visibility = View.GONE
         // The two strings are joined with a newline so they show as separate lines.

@@ -8,6 +8,6 @@ import com.naver.vapp.R
  */
 class NoSavedMomentsException : UIException() {
     override fun showError(fm: FragmentManager, errorResId: Int) {
-        show(fm, errorResId, R.id.jE)
+        showErrorFragment(fm, errorResId, R.id.jE)
     }
 }

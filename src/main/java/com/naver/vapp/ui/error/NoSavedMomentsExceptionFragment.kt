@@ -13,9 +13,9 @@ class NoSavedMomentsExceptionFragment : BaseFragment(R.layout.q3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentMyMomentErrorBinding).apply {
+        (dataBinding as FragmentMyMomentErrorBinding).apply {
             // The title is set by resource id and the content by a resolved string.
-            titleText.setText(R.string.uu)
+            tvTitle.setText(R.string.uu)
             tvContent.text = getString(R.string.su)
         }
     }

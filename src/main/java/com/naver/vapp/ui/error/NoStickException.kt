@@ -8,6 +8,6 @@ import com.naver.vapp.R
  */
 class NoStickException : UIException() {
     override fun showError(fm: FragmentManager, errorResId: Int) {
-        show(fm, errorResId, R.id.lE)
+        showErrorFragment(fm, errorResId, R.id.lE)
     }
 }

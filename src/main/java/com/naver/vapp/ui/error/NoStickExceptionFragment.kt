@@ -10,8 +10,8 @@ import com.naver.vapp.databinding.FragmentCommonErrorBinding
 class NoStickExceptionFragment : BaseFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast depends on the layout R.layout.P1 passed to BaseFragment.
-        with(binding as FragmentCommonErrorBinding) {
-            descTextView.setText(R.string.Q1)
+        with(dataBinding as FragmentCommonErrorBinding) {
+            descText.setText(R.string.Q1)
             actionTextView.apply {
                 setText(R.string.tx)
                 // The fixed text and background colours ignore any theme.

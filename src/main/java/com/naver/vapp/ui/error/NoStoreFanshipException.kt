@@ -8,6 +8,6 @@ import com.naver.vapp.R
  */
 class NoStoreFanshipException : UIException() {
     override fun showError(fm: FragmentManager, errorResId: Int) {
-        show(fm, errorResId, R.id.mE)
+        showErrorFragment(fm, errorResId, R.id.mE)
     }
 }

@@ -10,7 +10,7 @@ class NoStoreFanshipExceptionFragment : BaseUIExceptionFragment(R.layout.l2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentErrorFanshipBinding
+        val binding = dataBinding as FragmentErrorFanshipBinding
         // Both dimensions are set to fill the parent, replacing whatever params the root had.
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         binding.root.layoutParams = params

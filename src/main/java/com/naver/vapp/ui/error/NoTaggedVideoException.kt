@@ -11,7 +11,7 @@ class NoTaggedVideoException(val kind: Int = KIND_DEFAULT) : UIException() {
 
     override fun showError(fm: FragmentManager, errorResId: Int) {
         // The kind travels to the destination in a bundle keyed by kindArg.
-        show(fm, errorResId, R.id.nE, bundleOf(kindArg to kind))
+        showErrorFragment(fm, errorResId, R.id.nE, bundleOf(kindArg to kind))
     }
 
     companion object {

@@ -14,12 +14,12 @@ class NoTaggedVideoExceptionFragment : BaseFragment(R.layout.P1) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding as FragmentCommonErrorBinding) {
+        with(dataBinding as FragmentCommonErrorBinding) {
             // kind is read from the navigation arguments each time the view is created.
             kind = args.kind
 
             // Any value other than KIND_DEFAULT gets the same text as KIND_ALTERNATE.
-            descTextView.text = when (kind) {
+            descText.text = when (kind) {
                 NoTaggedVideoException.KIND_DEFAULT -> getString(R.string.Dy)
                 NoTaggedVideoException.KIND_ALTERNATE -> getString(R.string.sz)
                 else -> getString(R.string.sz)

@@ -5,6 +5,6 @@ import com.naver.vapp.R
 
 class NoVideoException : UIException() {
     override fun showError(fm: FragmentManager, errorResId: Int) {
-        show(fm, errorResId, R.id.pE)
+        showErrorFragment(fm, errorResId, R.id.pE)
     }
 }

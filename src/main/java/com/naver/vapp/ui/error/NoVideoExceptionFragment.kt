@@ -14,7 +14,7 @@ class NoVideoExceptionFragment : BaseFragment(R.layout.n2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         binding.tvContent.text = getString(R.string.pz)
         // The content text is fixed at 16sp, overriding the layout size.

@@ -12,8 +12,8 @@ class PostBlindException(val apiError: ApiError) : UIException() {
         val channelName = channel?.channelName ?: ""
         val channelCode = channel?.channelCode ?: ""
         // The API error message becomes the fragment's description argument.
-        val description = apiError.message
-        show(fm, errorResId, R.id.MI,
+        val description = apiError.message ?: ""
+        showErrorFragment(fm, errorResId, R.id.MI,
             PostBlindExceptionFragmentArgs(description, channelName, channelCode).toBundle())
     }
 }

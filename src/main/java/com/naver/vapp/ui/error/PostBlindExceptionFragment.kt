@@ -19,7 +19,7 @@ class PostBlindExceptionFragment : BaseUIExceptionFragment(R.layout.n2) {
 
         // The layout is shared with other error screens, so only this binding type is expected
         // here.
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         BindingAdapters.setVisible(binding.tvTitle, false)
         val contentText = args.errorMessage

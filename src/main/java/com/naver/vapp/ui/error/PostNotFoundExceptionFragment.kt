@@ -12,7 +12,7 @@ class PostNotFoundExceptionFragment : BaseUIExceptionFragment(R.layout.n2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding as FragmentErrorNormalErrorBinding
+        val binding = dataBinding as FragmentErrorNormalErrorBinding
 
         BindingAdapters.setVisible(binding.tvTitle, false)
 

@@ -16,7 +16,7 @@ class ProfileDeniedException(
         showErrorFragment(
             fm = fm,
             errorResId = errorResId,
-            containerId = R.id.hK,
+            actionId = R.id.hK,
             args = bundleOf(
                 "channelCode" to channelCode
             )

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.error
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.view.View.VISIBLE
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * recovered member in a dialog.
  */
 @AndroidEntryPoint
-class ProfileDeniedExceptionFragment : BindingFragment(R.layout.fragment_profile_denied_exception) {
+class ProfileDeniedExceptionFragment : Hilt_ProfileDeniedExceptionFragment(R.layout.fragment_profile_denied_exception) {
 
     private val viewModel: ProfileDeniedViewModel by viewModels()
     private val args: ProfileDeniedExceptionFragmentArgs by navArgs()
@@ -73,13 +74,13 @@ class ProfileDeniedExceptionFragment : BindingFragment(R.layout.fragment_profile
             val selectedMessage = getString(R.string.official_profile_error_1_title)
 
             val items = listOf(
-                SimpleBindableItem(R.layout.item_dialog_text, mapOf(BR.title to getString(R.string.official_profile_error_1_desc))),
-                SimpleBindableItem(R.layout.item_dialog_member, mapOf(BR.viewModel to selected))
+                SimpleBindableItem<ViewDataBinding>(R.layout.item_dialog_text, mapOf(BR.title to getString(R.string.official_profile_error_1_desc))),
+                SimpleBindableItem<ViewDataBinding>(R.layout.item_dialog_member, mapOf(BR.viewModel to selected))
             )
 
             // Choosing the member publishes the update event before navigation, so the reopened
             // channel sees the new member id.
-            GroupieListDialog.create(selectedMessage, items, 10f, onItemClick = {
+            GroupieListDialog.create(selectedMessage, items, 10f, onConfirmListener = {
                 val channelCode = args.channelCode
                 globalViewModel.profileEvents.memberIdUpdated.value = MemberIdUpdatedEvent(channelCode, selected.memberId)
                 getNavigator().apply {

@@ -28,7 +28,7 @@ class SearchNoPaidResultExceptionFragment : BaseFragment(R.layout.fragment_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding<FragmentErrorNoPaidResultBinding> {
+        with(dataBinding as FragmentErrorNoPaidResultBinding) {
             // The visit text triggers retry, which only picks the fanship search type.
             visitTextView.setOnClickListener { retry() }
         }

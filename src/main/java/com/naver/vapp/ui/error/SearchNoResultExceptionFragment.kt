@@ -11,7 +11,7 @@ class SearchNoResultExceptionFragment : BaseFragment(R.layout.fragment_common_er
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reuses the common error layout with search text; no action is offered, so the button is
         // hidden.
-        binding<FragmentCommonErrorBinding> {
+        with(dataBinding as FragmentCommonErrorBinding) {
             descText.setText(R.string.search_no_result)
             actionTextView.visibility = View.GONE
         }

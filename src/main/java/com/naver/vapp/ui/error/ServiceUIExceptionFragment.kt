@@ -10,7 +10,7 @@ import com.naver.vapp.shared.util.NetworkUtil
 class ServiceUIExceptionFragment : BaseUIExceptionFragment(R.layout.fragment_common_error) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding<FragmentCommonErrorBinding> {
+        with(dataBinding as FragmentCommonErrorBinding) {
             descText.setText(R.string.service_error_description)
             actionTextView.visibility = View.VISIBLE
             actionTextView.setText(R.string.retry)

@@ -43,7 +43,7 @@ class UIExceptionExecutor @JvmOverloads constructor(
         val uiException = when (throwable) {
             is UIException -> throwable
             is IabError -> {
-                val responseCode = throwable.iabResult.responseCode
+                val responseCode = throwable.result.responseCode
                 // Either response code means Google Play login is needed.
                 if (responseCode == -1012 || responseCode == 3) {
                     GooglePlayLoginException()

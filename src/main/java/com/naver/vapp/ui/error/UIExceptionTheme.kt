@@ -13,14 +13,14 @@ import com.naver.vapp.R
  */
 class UIExceptionTheme(
     @param:ColorInt
-    val rootBackgroundColor: Int,
+    val backgroundColor: Int,
     @param:ColorInt
-    val descriptionTextColor: Int,
+    val descriptionColor: Int,
     @param:ColorInt
-    val highlightedTextColor: Int,
+    val highlightedColor: Int,
     @param:ColorInt
-    val actionButtonTextColor: Int,
-    val actionButtonBackgroundDrawable: Drawable
+    val actionButtonColor: Int,
+    val actionButtonBackground: Drawable
 ) {
 
     companion object {

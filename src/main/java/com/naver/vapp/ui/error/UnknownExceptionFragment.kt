@@ -49,7 +49,7 @@ class UnknownExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding as FragmentCommonErrorBinding) {
+        with(dataBinding as FragmentCommonErrorBinding) {
             with(getArgs()) {
                 // A destination of 0 means no redirect: the fragment shows its own message and a
                 // button that clears the error and pops this screen.
@@ -81,10 +81,10 @@ class UnknownExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
             // Only darkTheme is passed, so the plain variant is always used here and
             // highlightedTextColor is never applied.
             val theme = UIExceptionTheme.resolveTheme(view.context, darkTheme)
-            errorContainer.setBackgroundColor(theme.rootBackgroundColor)
-            descText.setTextColor(theme.descriptionTextColor)
-            actionTextView.setTextColor(theme.actionButtonTextColor)
-            actionTextView.background = theme.actionButtonBackgroundDrawable
+            errorContainer.setBackgroundColor(theme.backgroundColor)
+            descText.setTextColor(theme.descriptionColor)
+            actionTextView.setTextColor(theme.actionButtonColor)
+            actionTextView.background = theme.actionButtonBackground
         }
 
     }

@@ -10,7 +10,7 @@ class UpcomingNoResultExceptionFragment : BaseFragment(R.layout.P1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Unlike UnknownExceptionFragment, this does not call super.onViewCreated and applies no
         // theme; the screen has only a message and no action button.
-        with(binding as FragmentCommonErrorBinding) {
+        with(dataBinding as FragmentCommonErrorBinding) {
             descText.setText(R.string.oz)
             actionTextView.visibility = View.GONE
         }

@@ -142,7 +142,7 @@ class GladAdLogJsonAdapter(moshi: Moshi) : JsonAdapter<GladAdLog>() {
          constructorRef = constructor
       }
 
-      return constructor.newInstance(
+      return constructor!!.newInstance(
          valueGid ?: throw Util.missingProperty("gid", "gid", reader),
          valueCategory ?: throw Util.missingProperty("category", "category", reader),
          valueProvider,

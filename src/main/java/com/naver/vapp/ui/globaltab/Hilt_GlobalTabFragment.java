@@ -112,7 +112,7 @@ public abstract class Hilt_GlobalTabFragment extends BaseFragment implements Gen
         }
         // Fails on re-attach to another activity, since the injected bindings belong to the first
         // one.
-        Preconditions.d(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
     }
 }

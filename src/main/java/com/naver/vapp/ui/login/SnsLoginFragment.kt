@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
@@ -85,7 +85,7 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
     }
 
     private fun collapseLoginList(loginMore: LoginMore) {
-        val objects = ArrayList<Any>()
+        val objects = ArrayList<Any?>()
         // Everything strictly between LoginMore and LoginFooter was added by expandLoginList. The
         // items are collected first and removed in one call, so indexes do not shift during the
         // loop.
@@ -138,9 +138,9 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
     private fun setupUi() {
         adapter = ZenroRex.Builder()
             .addPresenter(LoginSymbolPresenter())
-            .addModel(LoginMore::class.java, R.layout.Bg)
-            .addModel(NeoIdIdProvier::class.java, R.layout.Cg)
-            .addModel(LoginFooter::class.java, R.layout.Ag)
+            .addBindingOfType(LoginMore::class.java, R.layout.Bg)
+            .addBindingOfType(NeoIdIdProvier::class.java, R.layout.Cg)
+            .addBindingOfType(LoginFooter::class.java, R.layout.Ag)
             .addPresenter(EmptySpacePresenter(0))
             .build()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -414,6 +414,6 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
 
     companion object {
         private const val loginRequestCode = 5000
-        private const val emptySpaceSize = 8
+        private const val emptySpaceSize = 8f
     }
 }

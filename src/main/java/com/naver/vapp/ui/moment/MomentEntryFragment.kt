@@ -131,11 +131,11 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
     /**
      * Both sequence and number read 0 until the pager and its listener exist.
      */
-    override val sequence: Int
-        get() = pageChangeListener?.scrollPosition ?: 0
+    override fun getSequence(): Int =
+        pageChangeListener?.scrollPosition ?: 0
 
-    override val number: Int
-        get() = pageChangeListener?.currentPosition ?: 0
+    override fun getNumber(): Int =
+        pageChangeListener?.currentPosition ?: 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -638,7 +638,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
         _bottomSheetView.setOnItemClickListener { position ->
             when (val item: BottomViewItem<*> = items[position]) {
                 is PlaybackMoreItem -> {
-                    when (item.menuType.titleResId) {
+                    when (item.item.desc) {
                         R.string.Mu -> saveMoment()
                         R.string.Ku -> unsaveMoment()
                         R.string.W6 -> {

@@ -165,7 +165,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
 
 
     private fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
 

@@ -232,6 +232,8 @@ class PlaybackContext @Inject constructor() {
     @JvmField val maxTimeMachineDuration = PlaybackValue(0L)
     @JvmField val timeBarScrubbingInfo = PlaybackValue(TimeBarScrubbingInfo())
     @JvmField val timeBarScrubbing = PlaybackValue(false)
+    @JvmField val timeBarEnabled = PlaybackValue(true)
+    @JvmField val buttonStateToggle = PlaybackValue(false)
 
     /* counts */
     @JvmField val likeCount = PlaybackValue(0L)
@@ -322,6 +324,12 @@ class PlaybackContext @Inject constructor() {
         get() = orientation.changes()
     val playerModeChanges: Observable<Boolean>
         get() = maximized.changes()
+    val videoChanges: Observable<IVideoModel<*>>
+        get() = video.changes()
+    val maximizedChanges: Observable<Boolean>
+        get() = maximized.changes()
+    val watchModeChanges: Observable<Boolean>
+        get() = watchMode.changes()
 
     val isMaximized: Boolean
         @JvmName("isMaximizedValue") get() = maximized.get()

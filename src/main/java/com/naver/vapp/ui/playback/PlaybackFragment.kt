@@ -97,13 +97,13 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 
 @AndroidEntryPoint
-class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
+class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
     private lateinit var binding: FragmentPlaybackBinding
 
     private var backPressHandled = false
 
-    override fun isBackPressHandled(): Boolean {
+    fun isBackPressHandled(): Boolean {
         return backPressHandled
     }
 
@@ -209,11 +209,11 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         // The transition listener and max-to-min listener are cleared because they capture this
         // fragment and would outlive the view.
         binding.playbackContent.removeTransitionListener(transitionAdapter)
-        binding.playbackContent.setOnMaxToMinListener(null)
+        binding.playbackContent.onMaxToMinListener = null
         // Portrait is restored on leaving the screen, so other destinations do not inherit a
         // landscape lock.
         setScreenOrientation(true)
-        activity?.let { restoreSystemUi(it.window, navigator.currentDestinationInfo()?.systemUiStyle()) }
+        activity?.let { restoreSystemUi(it.window, navigator.destinationInfo?.key) }
     }
 
     override fun onPause() {
@@ -339,7 +339,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             clearFeedLazyRequest()
         })
 
-        playbackViewModel.clickHandler().clickEvents().observe(viewLifecycleOwner, EventObserver<PlaybackClickEvent> {
+        playbackViewModel.playbackEvent.clickEvents.observe(viewLifecycleOwner, EventObserver<PlaybackClickEvent> {
             onPlaybackItemClicked(it)
         })
 
@@ -356,7 +356,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         playbackViewModel.navigationBarVisible().observe(viewLifecycleOwner, Observer<Boolean> {
             val window = requireActivity().window
             if (it) {
-                restoreNavigationBar(window, navigator.currentDestinationInfo()?.systemUiStyle())
+                restoreNavigationBar(window, navigator.destinationInfo?.key)
             } else {
                 setNavigationBarBlack(window)
             }
@@ -365,7 +365,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
         playbackViewModel.statusBarVisible().observe(viewLifecycleOwner, Observer<Boolean> {
             val window = requireActivity().window
             if (it) {
-                restoreStatusBar(window, navigator.currentDestinationInfo()?.systemUiStyle())
+                restoreStatusBar(window, navigator.destinationInfo?.key)
             } else {
                 setStatusBarBlack(window)
             }
@@ -471,9 +471,9 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
 
         gestureDetector = VideoMotionGestureDetector(requireContext())
 
-        binding.playbackContent.apply { setCaptureChildView(binding.playbackOverlay) }
+        binding.playbackContent.apply { captureChildView = binding.playbackOverlay }
         binding.playbackContent.addTransitionListener(transitionAdapter)
-        binding.playbackContent.setOnMaxToMinListener {
+        binding.playbackContent.onMaxToMinListener = {
             resizeScreen(false)
         }
         binding.playbackOverlay.setMenuViewModel(moreMenuViewModel)
@@ -588,7 +588,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             setStatusBarColor(requireActivity().window, ContextCompat.getColor(requireContext(), R.color.jl))
         } else {
             if (playbackContext.isInPopupPlayerMode()) {
-                restoreSystemUi(requireActivity().window, navigator.currentDestinationInfo()?.systemUiStyle())
+                restoreSystemUi(requireActivity().window, navigator.destinationInfo?.key)
             } else {
                 updateWindow(requireActivity().window)
             }
@@ -707,7 +707,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
                         activity?.let { updateWindow(it.window) }
                     } else { // popup
                         setProgress(1F)
-                        activity?.let { restoreSystemUi(it.window, navigator.currentDestinationInfo()?.systemUiStyle()) }
+                        activity?.let { restoreSystemUi(it.window, navigator.destinationInfo?.key) }
                     }
                 }
             }
@@ -860,9 +860,9 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
             }
             PlaybackClickEvent.ChannelClickEvent -> {
                 if (!playbackContext.isChannelNavigationBlocked()) {
-                    if (playbackViewModel.channelCode().isNotEmpty()) {
+                    if (playbackViewModel.channelCode.isNotEmpty()) {
                         navigator.openChannelTabSingleTop(
-                            playbackViewModel.channelCode(),
+                            playbackViewModel.channelCode,
                             playbackContext.videoModel.get().channelName
                         )
                         collapsePlayer()
@@ -876,9 +876,9 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
                 if (videoEndBottomSheet.isOpened()) {
                     videoEndBottomSheet.dismiss()
                 }
-                if (playbackViewModel.channelCode().isNotEmpty()) {
+                if (playbackViewModel.channelCode.isNotEmpty()) {
                     if (!playbackContext.isChannelNavigationBlocked()) {
-                        navigator.openMemberInChannel(playbackViewModel.channelCode(), event.memberId)
+                        navigator.openMemberInChannel(playbackViewModel.channelCode, event.memberId)
                         collapsePlayer()
                     }
                 }
@@ -894,13 +894,13 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
                     BottomSheetUtil.bookmarkPostId(requireActivity(), postSeq)
                         .subscribe(Action {
                             (playbackContext.currentVideo()?.model as? Post)?.isViewerBookmarked = true
-                            playbackViewModel.clickHandler().setBookmarked(true)
+                            playbackViewModel.playbackEvent.setBookmarkSource(true)
                         }, Functions.emptyConsumer()) bind playbackViewModel
                 } else {
                     BottomSheetUtil.deleteBookmark(requireActivity(), postSeq)
                         .subscribe(Action {
                             (playbackContext.currentVideo()?.model as? Post)?.isViewerBookmarked = false
-                            playbackViewModel.clickHandler().setBookmarked(false)
+                            playbackViewModel.playbackEvent.setBookmarkSource(false)
                         }, Functions.emptyConsumer()) bind playbackViewModel
                 }
             }
@@ -940,7 +940,7 @@ class PlaybackFragment : PlaybackBaseFragment(R.layout.C3) {
      * the destination is rp, the playback is closed.
      */
     private fun navigateBack() {
-        val destination = navigator.currentDestinationInfo()?.destination()
+        val destination = navigator.destinationInfo?.destination
         // With no current destination, -1 is used, which matches no node, so the loops pop
         // nothing.
         val currentDesId = destination?.id ?: -1

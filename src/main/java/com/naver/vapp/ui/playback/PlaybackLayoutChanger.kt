@@ -37,9 +37,9 @@ class PlaybackLayoutChanger(
     init {
         liveLayout.observe(lifecycle, Observer { (canShowPlayback, orientationType) ->
             if (canShowPlayback) {
-                layoutChange.onMaximized(orientationType)
+                layoutChange.onScreenOrientationChanged(orientationType)
             } else {
-                layoutChange.onMinimized()
+                layoutChange.onPlaybackLayoutChanged()
             }
         })
     }

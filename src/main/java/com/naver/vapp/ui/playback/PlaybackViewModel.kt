@@ -27,7 +27,7 @@ import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.exception.FanshipApiException
 import com.naver.vapp.shared.api.exception.channel
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
-import com.naver.vapp.shared.extension.mergeLiveData
+import com.naver.vapp.shared.extension.merge
 import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.log.LogManager
@@ -254,7 +254,7 @@ class PlaybackViewModel @ViewModelInject constructor(
      * outside the popup is blocked.
      */
     val liveInteractionEnabled: LiveData<Boolean> =
-        mergeLiveData(liveIsVodTimeLine, liveOverlayViewVisible, liveMomentPickMode)
+        merge(liveIsVodTimeLine, liveOverlayViewVisible, liveMomentPickMode)
             .map {
                 if (pc.momentPickMode.get()) {
                     false
@@ -875,17 +875,17 @@ class PlaybackViewModel @ViewModelInject constructor(
     fun onBottomMenuSelected(moreItem: PlaybackMoreItem) {
         with(moreItem.item) {
             LogManager.debug(TAG, "onBottomMenuSelected: $this")
-            when (titleRes) {
+            when (desc) {
                 R.string.Vp -> {
-                    playbackEvent.send(PlaybackClickEvent.RealLightStickItemClickEvent)
+                    playbackEvent.postClickEvent(PlaybackClickEvent.RealLightStickItemClickEvent)
                     null
                 }
                 R.string.y00 -> {
-                    playbackEvent.send(PlaybackClickEvent.PinItemClickEvent)
+                    playbackEvent.postClickEvent(PlaybackClickEvent.PinItemClickEvent)
                     null
                 }
                 R.string.Fu -> {
-                    playbackEvent.send(PlaybackClickEvent.MomentItemClickEvent)
+                    playbackEvent.postClickEvent(PlaybackClickEvent.MomentItemClickEvent)
                     null
                 }
                 R.string.WC -> {
@@ -901,7 +901,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     }
                 }
                 R.string.HD -> {
-                    playbackEvent.send(
+                    playbackEvent.postClickEvent(
                         PlaybackClickEvent.BookmarkItemClickEvent(
                             pc.currentVideo()?.postId.orEmpty(),
                             true
@@ -911,7 +911,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     null
                 }
                 R.string.LD -> {
-                    playbackEvent.send(
+                    playbackEvent.postClickEvent(
                         PlaybackClickEvent.BookmarkItemClickEvent(
                             pc.currentVideo()?.postId.orEmpty(),
                             false
@@ -926,7 +926,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     { pc.show(PlaybackContext.UiComponent.CAPTION_DIALOG) }
                 }
                 R.string.KS -> {
-                    playbackEvent.send(PlaybackClickEvent.CopyUrlItemClickEvent)
+                    playbackEvent.postClickEvent(PlaybackClickEvent.CopyUrlItemClickEvent)
                     null
                 }
 
@@ -1064,11 +1064,11 @@ class PlaybackViewModel @ViewModelInject constructor(
                             .setPlaylistIndex(index)
                             .setContinuous(true)
                             .setFromPlaylist(true)
-                        playbackEvent.send(PlaybackClickEvent.VideoClickEvent(newSource))
+                        playbackEvent.postClickEvent(PlaybackClickEvent.VideoClickEvent(newSource))
                     }
 
                     else -> {
-                        playbackEvent.send(PlaybackClickEvent.VideoClickEvent(newSource))
+                        playbackEvent.postClickEvent(PlaybackClickEvent.VideoClickEvent(newSource))
                     }
                 }
 
@@ -1107,7 +1107,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 
     fun onShareSelected() {
         pc.hide(PlaybackContext.UiComponent.SHARE_DIALOG)
-        playbackEvent.send(PlaybackClickEvent.ShareItemClickEvent(shareChecked))
+        playbackEvent.postClickEvent(PlaybackClickEvent.ShareItemClickEvent(shareChecked))
     }
 
     fun onPlaybackSpeedSelected(position: Int) {

@@ -66,7 +66,7 @@ import com.naver.vapp.shared.api.exception.getPlaylist
 import com.naver.vapp.shared.api.exception.getPostId
 import com.naver.vapp.shared.extension.isPaidContent
 import com.naver.vapp.shared.extension.isPurchased
-import com.naver.vapp.shared.extension.toVideoModel
+import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.StickManager
 import com.naver.vapp.shared.playback.model.IVideoModel
@@ -373,7 +373,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                     board = getBoard(e),
                     playlist = getPlaylist(e)
                 )
-                val videoModel = post.toVideoModel(VideoModelType.OfficialVideo, e.apiErrorCode)
+                val videoModel = post.toVideo(VideoModelType.OfficialVideo, e.apiErrorCode)
                 // The preview flag on the source asks for preview playback of the same video.
                 val newContext =
                     PlayerSource.create(PlayerSource.Parameters(videoModel)).copyWith { it.copy(preview = true) }

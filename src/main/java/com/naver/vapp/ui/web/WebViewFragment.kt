@@ -307,21 +307,21 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             webView = miniWebViewFragment.webView
 
             val webSettings = webView?.settingsEx
-            webSettings?.builtInZoomControls = false
+            webSettings?.setBuiltInZoomControls(false)
             webSettings?.setSupportZoom(false)
-            webSettings?.javaScriptEnabled = true
-            webSettings?.useWideViewPort = true
-            webSettings?.loadWithOverviewMode = true
-            webSettings?.layoutAlgorithm = android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+            webSettings?.setJavaScriptEnabled(true)
+            webSettings?.setUseWideViewPort(true)
+            webSettings?.setLoadWithOverviewMode(true)
+            webSettings?.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING)
             if (loadTitleFromHtml) {
-                binder.title.setBackButtonImage(R.drawable.ic_webview_back)
+                binder.titleBar.setBackButtonImage(R.drawable.ic_webview_back)
                 webView?.setOnReceivedPageInfoListener(object : OnReceivedPageInfoListener {
                     override fun onReceivedIcon(view: com.nhn.webkit.WebView?, icon: Bitmap?) {
                     }
 
                     override fun onReceivedTitle(view: com.nhn.webkit.WebView?, title: String?) {
                         if (title != null && title != view?.url) {
-                            binder.title.setTitle(title)
+                            binder.titleBar.setTitle(title)
                         }
                     }
 
@@ -461,9 +461,9 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             popBackStackOnce()
         }
         if (webViewTitle != null || loadTitleFromHtml) {
-            binder.title.visibility = View.VISIBLE
-            binder.title.setTitle(webViewTitle ?: "")
-            binder.title.setBackBtnClickListener {
+            binder.titleBar.visibility = View.VISIBLE
+            binder.titleBar.setTitle(webViewTitle ?: "")
+            binder.titleBar.setBackBtnClickListener {
                 if (showToolbar && webViewInterface.canGoBack()) {
                     webViewInterface.goBack()
                 } else {
@@ -537,7 +537,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
                 setShareListener(object : MiniWebBrowserToolBar.WebViewShareListener {
                     override fun onShare(shareUrl: String?) {
                         if (!shareUrl.isNullOrBlank()) {
-                            ShareDialogHelper(context, null, shareUrl, null).showDialog()
+                            ShareDialogHelper(context, null, shareUrl, null).show()
                         }
                     }
                 })

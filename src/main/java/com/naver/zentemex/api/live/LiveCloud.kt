@@ -27,13 +27,13 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.security.AkamaiToken2
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.buildAutoTrackId
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.forEachNeighbored
-import com.naver.zentemex.utils.low
+import com.naver.zentemex.utils.toLowerCaseUs
 import com.naver.zentemex.utils.parseTime
 import com.naver.zentemex.utils.toUriFromString
-import com.naver.zentemex.utils.upp
+import com.naver.zentemex.utils.uppercaseUs
 import java.util.Hashtable
 import kotlin.math.min
 import com.naver.zentemex.utils.buildStreamSetId
@@ -133,7 +133,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         return buildList {
             contentProtection?.let {
                 liveContentProtectionOf(
-                        algorithm = it.algorithm?.low(),
+                        algorithm = it.algorithm?.toLowerCaseUs(),
                         suTokenName = it.suTokenName,
                         suExpireSeconds = it.suExpireSeconds,
                         suAcl = it.suAcl,
@@ -171,10 +171,11 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         }
 
         return MediaApi(
-                watching = watching,
-                apis = null,
-                pollingStatus = pollingStatus,
-                stage = apiStage
+                stage = apiStage,
+                details = listOfNotNull(
+                        watching?.let { MediaApi.KEY_WATCHING to it },
+                        pollingStatus?.let { MediaApi.KEY_STATUS to it }
+                ).toMap()
         )
     }
 
@@ -183,12 +184,11 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                 liveId = liveId,
                 contentId = playInfo.meta.contentId,
                 videoId = playInfo.meta.videoId ?: liveId,
-                channelName = playInfo.serviceMeta?.subject,
-                open = playInfo.live?.open?.parseTime() ?: playInfo.live?.start?.parseTime() ?: 0L,
-                status = playInfo.live?.status?.liveStatusOf(),
-                hasTimeMachine = playInfo.live?.timeMachine == true,
-                serviceId = "com.naver.live",
-                duration = 0L
+                providerName = playInfo.serviceMeta?.subject,
+                startTime = playInfo.live?.open?.let { parseTime(it) } ?: playInfo.live?.start?.let { parseTime(it) } ?: 0L,
+                liveStatus = playInfo.live?.status?.liveStatusOf(),
+                isTimeMachine = playInfo.live?.timeMachine == true,
+                serviceId = "com.naver.live"
         )
     }
 
@@ -203,7 +203,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                     val interval = it.toIntOrNull() ?: 0
                     // The thumbnail timestamp uses the start time, not the open time used in the
                     // meta.
-                    val openTs = playInfo.live?.start?.parseTime() ?: 0L
+                    val openTs = playInfo.live?.start?.let { parseTime(it) } ?: 0L
                     LiveThumbnail(replace, interval, openTs)
                 }
             }
@@ -211,7 +211,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         }
         return MediaResource(
                 coverImage = coverImage,
-                timeMachineThumbnails = thumbnails
+                liveThumbnails = thumbnails
         )
     }
 
@@ -219,14 +219,14 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         return playInfo.serviceMeta?.advertise?.let {
             // An advertise entry without a URL yields no ad request at all.
             val url = it.url ?: return null
-            MediaAdRequest(system = adSystemOf(it.info), url = url)
+            MediaAdRequest(adSystem = adSystemOf(it.info), adTagUri = url)
         }
     }
 
     val multiTrackSet = playInfo.multiTrackSetOf()
 
     val projection = MediaDimension(
-            type = if (multiTrackSet != null) {
+            projection = if (multiTrackSet != null) {
                 MediaProjectionType.PROJECTION_MULTIVIEW
             } else {
                 MediaProjectionType.PROJECTION_PLAIN
@@ -264,7 +264,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
         val streamPath = media.path?.toUriFromString()
         // An explicit protocol field wins, matched case-insensitively. Otherwise the protocol is
         // inferred from the stream URI, or from Uri.EMPTY when there is no path.
-        val protocol = when (media.protocol?.upp()) {
+        val protocol = when (media.protocol?.uppercaseUs()) {
             "HLS" -> MediaStreamProtocol.HLS
             "DASH" -> MediaStreamProtocol.DASH
             else -> MediaStreamProtocol.fromUri(streamPath ?: Uri.EMPTY)
@@ -286,8 +286,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                 mediaStreams.add(MediaStream(
                         uri = streamPath,
                         track = VideoTrack(
-                                id = MediaUtils.buildAdaptiveTrackId(index),
-                                quality = 0
+                                id = buildAutoTrackId(index)
                         ),
                         protections = protection,
                         cmcdWithHash = useCmcdWithHash,
@@ -300,8 +299,9 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
                 audioMediaStreams.add(MediaStream(
                         uri = streamPath,
                         track = AudioTrack(
-                                id = MediaUtils.buildAdaptiveTrackId(index),
-                                bandwidth = 0
+                                id = buildAutoTrackId(index, isAudio = true),
+                                bitrate = 0,
+                                isAdaptive = true
                         ),
                         protections = protection,
                         cmcdWithHash = useCmcdWithHash,
@@ -333,15 +333,15 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
 
             val videoTrack = VideoTrack(
                     id = id,
-                    bandwidth = track.videoBitRate?.toInt() ?: 0,
+                    bitrate = track.videoBitRate?.toInt() ?: 0,
                     width = track.videoWidth?.toInt() ?: -1,
                     height = track.videoHeight?.toInt() ?: -1,
                     frameRate = track.videoFrameRate?.toFloat() ?: 0f,
-                    quality = resolution,
+                    resolution = resolution,
                     isAdaptive = false,
-                    label = label,
+                    displayName = label,
                     codecs = track.videoCodec?.let {
-                        "video/${it.low()}"
+                        "video/${it.toLowerCaseUs()}"
                     }
             )
 
@@ -388,7 +388,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
             )
 
             val codecs = track.audioCodec?.let {
-                "audio/${it.low()}"
+                "audio/${it.toLowerCaseUs()}"
             }
 
             val useCmcdWithHash = protocol == MediaStreamProtocol.DASH
@@ -396,8 +396,8 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
 
             val audioTrack = AudioTrack(
                     id = id,
-                    bandwidth = bandwidth,
-                    label = label,
+                    bitrate = bandwidth,
+                    displayName = label,
                     channelCount = channelCount,
                     isAdaptive = false,
                     codecs = codecs,
@@ -440,7 +440,7 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
             mediaStreamSets.forEach {
                 // A set goes to the encrypted list only when every stream in it is encrypted. A
                 // mix of plain and encrypted streams counts as plain.
-                val sets = if (it.mediaStreams.all { it.isEncrypted }) {
+                val sets = if (it.mediaStreams.all { stream -> !stream.protections.isNullOrEmpty() }) {
                     encryptedStreamSets
                 } else {
                     streamSets
@@ -463,14 +463,14 @@ internal fun mediaOf(playInfo: Live.PlayInfo, liveId: String? = playInfo.meta.li
     // Empty stream sets are accepted for lives that have not started or have ended. Only a STARTED
     // live with nothing playable throws.
     if (streamSets.isEmpty()
-            && meta.status == LiveStatus.STARTED) {
+            && meta.liveStatus == LiveStatus.STARTED) {
         throw ZenteMexException.from(IllegalArgumentException("LivePlayInfo.media is null"))
     }
 
     return Media(
-            sets = streamSets,
-            isLiveStreaming = true,
-            projection = projection,
+            streamSets = streamSets,
+            isLive = true,
+            dimension = projection,
             multiTrackSet = multiTrackSet,
             adRequest = adRequestOf(),
             api = apiOf(),
@@ -528,7 +528,7 @@ private fun Live.PlayInfo.multiTrackSetOf(): MultiTrackSet? {
                             // out-of-range id drops that frame rather than failing.
                             val trackId = frames.getOrNull(frameId)
                             Frame(
-                                    trackId = trackId ?: return@mapNotNull null,
+                                    id = trackId ?: return@mapNotNull null,
                                     x = it.x ?: 0,
                                     y = it.y ?: 0,
                                     width = it.width,
@@ -537,15 +537,15 @@ private fun Live.PlayInfo.multiTrackSetOf(): MultiTrackSet? {
                         }
 
                         MultiTrackLayout(
-                                frame = baseFrame,
-                                frames = children
+                                composingFrame = baseFrame,
+                                composingLayout = children
                         )
                     }
 
                     add(
                             MultiTrack(
                                     id = trackInfo.trackId,
-                                    label = trackInfo.trackId,
+                                    title = trackInfo.trackId,
                                     layout = layout
                             )
                     )
@@ -573,11 +573,12 @@ private fun Live.PlayInfo.multiTrackSetOf(): MultiTrackSet? {
 
         // The track is copied with primary set and put back at the same index, so track order is
         // unchanged.
-        val defaultTrack = tracks[defaultTrackIndex].copy(primary = true)
+        val defaultTrack = tracks[defaultTrackIndex].copy(defaultTrack = true)
 
+        // A live multiview has no media URL template; its tracks carry their own streams.
         MultiTrackSet(
-                defaultTrackId = defaultTrack.id,
-                tracks = tracks.toMutableList().also {
+                mediaUrlTemplate = "",
+                multiTracks = tracks.toMutableList().also {
                     it[defaultTrackIndex] = defaultTrack
                 }
         )

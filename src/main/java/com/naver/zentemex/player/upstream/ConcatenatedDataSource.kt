@@ -51,7 +51,7 @@ class ConcatenatedDataSource(
     ): Map<Int, List<String>> {
         return streamSources.mapIndexed { index, mediaStreamSource ->
             val masterStream =
-                requireNotNull(mediaStreamSource.streamSets.findStream { it.track.isAdaptive })
+                requireNotNull(findStream(mediaStreamSource.streamSets) { it.track.isAdaptive })
             val dataSpec =
                 baseDataSpec.withUri(masterStream.uri.appendSecureParameters(masterStream.secureParameters))
             val lines = sources[index].readLines(dataSpec)
@@ -109,7 +109,7 @@ class ConcatenatedDataSource(
     ): Long {
         // Only URIs of the first source are stitched. Any other URI, or a non-video track, yields
         // length 0 and nothing is buffered.
-        val targetMediaStream = mediaStreamSources[FIRST_INDEX].streamSets.findStream {
+        val targetMediaStream = findStream(mediaStreamSources[FIRST_INDEX].streamSets) {
             it.uri == baseDataSpec.uri
         } ?: return 0
         val resolution = (targetMediaStream.track as? VideoTrack)?.resolution ?: return 0
@@ -118,7 +118,7 @@ class ConcatenatedDataSource(
         // playlist is instead filtered down to the variants it shares with the others.
         if (!targetMediaStream.track.isAdaptive) {
             stringBuilder.apply {
-                source.readLines(baseDataSpec.withSecureUri(0)).forEach {
+                upstream.readLines(baseDataSpec.withSecureUri(0)).forEach {
                     // Every ENDLIST line is skipped, so a single ENDLIST closes the combined list.
                     // It is appended only after the last source.
                     if (it != ENDLIST_TAG) {
@@ -130,7 +130,7 @@ class ConcatenatedDataSource(
                 // discontinuity is added for them.
                 mediaStreamSources.forEachIndexed { index, source ->
                     if (index != FIRST_INDEX) {
-                        source.streamSets.findStream {
+                        findStream(source.streamSets) {
                             (it.track as? VideoTrack)?.resolution == resolution
                         }?.uri?.let { targetUri ->
                             append(DISCONTINUITY_TAG)

@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DebugDataSource
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.utils.closeQuietly
-import com.naver.zentemex.utils.dumpLines
-import com.naver.zentemex.utils.lowercaseUs
+import com.naver.zentemex.utils.dump
+import com.naver.zentemex.utils.toLowerCaseUs
 import java.io.ByteArrayOutputStream
 import java.io.StringReader
 
@@ -57,7 +57,7 @@ class DataSourceObserver(
         // A URI like "/a/index.m3u8" gives "m3u8"; a segment without a dot gives an empty
         // extension, which matches no default allow entry.
         val ext = (uri.lastPathSegment
-            ?: "").substringAfterLast('.', "").lowercaseUs() ?: ""
+            ?: "").substringAfterLast('.', "").toLowerCaseUs() ?: ""
 
         if (ext in allowList && ext !in denyList) {
             targetUri = uri
@@ -89,7 +89,7 @@ class DataSourceObserver(
             }
         }
 
-        val contentType = responseHeaders?.get("Content-Type")?.get(0)?.lowercaseUs()
+        val contentType = responseHeaders?.get("Content-Type")?.get(0)?.toLowerCaseUs()
         textContent = contentType?.let { ct ->
             ct.startsWith("text/") || ct in textMimeTypes
         } ?: false
@@ -138,7 +138,7 @@ class DataSourceObserver(
             } else {
                 buffer?.toByteArray()?.let {
                     mutableListOf<String>().apply {
-                        it.dumpLines {
+                        it.dump {
                             this.add(it)
                         }
                     }

@@ -189,7 +189,7 @@ fun createConfiguredDataSourceFactory(
     var cacheFactoryCreated = false
     if (Feature.OFFLINE_PLAYBACK in features && mediaId != null) {
         DownloadManager.downloads[mediaId]?.let {
-            val downloadMeta = DownloadMeta.fromByteArray(it.request.data)
+            val downloadMeta = DownloadMeta.toDownloadMeta(it.request.data)
             when (downloadMeta?.downloadType) {
                 // Downloads of these types get no download-cache layer; the factory is left
                 // unwrapped.
@@ -217,7 +217,7 @@ fun createConfiguredDataSourceFactory(
     // add interceptors
     val interceptors = mutableListOf<Interceptor<String>>()
     if (exclusiveHlsMediaTag != null) {
-        interceptors.add(HlsMediaPlaylistInterceptor(exclusiveHlsMediaTag))
+        interceptors.add(HlsMediaPlaylistInterceptor(exclusiveHlsMediaTag.filterNotNull().toTypedArray()))
     }
     // An empty or single-value range such as 720..720 fails first < last and adds no resolution
     // filter.
@@ -235,7 +235,7 @@ fun createConfiguredDataSourceFactory(
         interceptors.add(HlsMasterPlaylistInterceptor.bringToTopByResolution(preferredVideoHeight, preferredBitrate))
     }
     if (Feature.TRICK_AUDIO_INTO_VIDEO in features) {
-        interceptors.add(HlsMasterPlaylistInterceptor.trickAudioIntoVideo())
+        interceptors.add(HlsMasterPlaylistInterceptor.createTrickAudioIntoVideo())
     }
     // All playlist text interceptors share one TextDataInterceptorDataSource layer, added in list
     // order.

@@ -14,9 +14,9 @@ fun DataSource.Factory.createDebugDataSourceFactory(
     // only the common media and playlist extensions listed are logged.
     return DebugDataSource.Factory(
         this, DataSourceObserver(tag, maxLines,
-            allowExtensions = allowList.toSet(),
-            denyExtensions = denyList.toSet(),
-            simplifiedExtensions = simplifiedList.toSet()
+            allowList = allowList.toSet(),
+            denyList = denyList.toSet(),
+            simplifiedList = simplifiedList.toSet()
         )
     )
 }

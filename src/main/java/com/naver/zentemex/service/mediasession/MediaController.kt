@@ -181,6 +181,18 @@ class MediaController @JvmOverloads constructor(
         }
     }
 
+    /** Seeks forward by [ms], not past the duration when it is known. */
+    private fun applyFastForward(player: ZenteMex, ms: Long) {
+        val target = player.currentPosition + ms
+        val duration = player.duration
+        player.seekTo(if (duration > 0) minOf(target, duration) else target)
+    }
+
+    /** Seeks back by [ms], not before the start. */
+    private fun applyRewind(player: ZenteMex, ms: Long) {
+        player.seekTo(maxOf(player.currentPosition - ms, 0L))
+    }
+
     private fun applyMetadata(metaControlMeta: MediaControlMeta?) {
         // Starts from the session's current metadata, so any key not written below keeps its
         // previous value instead of being cleared.
@@ -260,7 +272,7 @@ class MediaController @JvmOverloads constructor(
             setState(
                 playbackState,
                 player.currentPosition,
-                player.selectedTrackCount / 100.0f,
+                player.playbackSpeed / 100.0f,
                 SystemClock.elapsedRealtime()
             )
         }
@@ -340,14 +352,14 @@ class MediaController @JvmOverloads constructor(
         override fun onFastForward() {
             Logger.error(TAG, "onFastForward : ")
             dispatchPlaybackAction(PlaybackStateCompat.ACTION_FAST_FORWARD) {
-                applyFastForward(this, rewindMs)
+                applyFastForward(this, fastForwardMs)
             }
         }
 
         override fun onRewind() {
             Logger.error(TAG, "onRewind : ")
             dispatchPlaybackAction(PlaybackStateCompat.ACTION_REWIND) {
-                applyRewind(this, fastForwardMs)
+                applyRewind(this, rewindMs)
             }
         }
 

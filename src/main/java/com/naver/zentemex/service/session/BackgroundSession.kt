@@ -173,7 +173,7 @@ abstract class BackgroundSession(
         val compactViewActions = ArrayList<Int>()
         actions.forEachIndexed { index, action ->
             action.addToNotification(builder)
-            if (action.isShowInCompactViewFlag) {
+            if (action.isShowInCompactView) {
                 compactViewActions.add(index)
             }
         }
@@ -225,7 +225,7 @@ abstract class BackgroundSession(
             if (actions.isNotEmpty()) {
                 val filter = IntentFilter()
                 actions.forEach { action ->
-                    filter.addAction("ACTION_${action.javaClass.canonicalName}.${action.titleString}")
+                    filter.addAction("ACTION_${action.javaClass.canonicalName}.${action.title}")
                 }
                 context.registerReceiver(actionReceiver, filter)
                 disposables.add(Disposables.fromAction {
@@ -247,7 +247,7 @@ abstract class BackgroundSession(
             intent ?: return
             // 999 marks a missing extra; such broadcasts are logged but not passed to onAction.
             val actionType = intent.getIntExtra("__ACTION_TYPE__", 999)
-            Logger.err(TAG, "Action Broadcast: ${intent.action} type=${actionType.toActionName()}")
+            Logger.error(TAG, "Action Broadcast: ${intent.action} type=${actionType.toActionName()}")
             if (actionType != 999) {
                 onAction(actionType)
             }

@@ -88,7 +88,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         Logger.error(TAG, "invalidateNotification: `$reason`")
 
         controlInfo?.let { controlInfo ->
-            actionIds = controlInfo.actions.map { it.actionType }
+            actionIds = controlInfo.actions.map { it.type }
             mediaController?.actions = controlInfo.actions.toPlaybackStateAction()
             mediaController?.updateMetadata(controlInfo.metaData)
 
@@ -116,8 +116,8 @@ abstract class MediaControlSession @JvmOverloads constructor(
         // rest are OR-ed into one bit mask, e.g. types 1 and 2 give ACTION_PLAY or ACTION_PAUSE,
         // and an empty list gives 0.
         return asSequence()
-                .filter { it.isEnabledFlag }
-                .mapNotNull { playbackStateActions[it.actionType] }
+                .filter { it.isEnabled }
+                .mapNotNull { playbackStateActions[it.type] }
                 .fold(0L) { acc, action -> acc or action }
     }
 
@@ -258,8 +258,8 @@ abstract class MediaControlSession @JvmOverloads constructor(
         )
 
         mediaController = MediaController(service, mediaSession).apply {
-            setCustomActionHandler(this@MediaControlSession::onHandleControlAction)
-            setMediaButtonHandler(this@MediaControlSession::onHandleMediaButton)
+            customActionHandler = this@MediaControlSession::onHandleControlAction
+            mediaButtonHandler = this@MediaControlSession::onHandleMediaButton
         }
 
         // Picks up a player that already has focus, since the observer only reports later priority
@@ -308,7 +308,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
     fun releaseMediaSession() {
         // The button handler is removed before the controller reference is dropped, so a key event
         // arriving later does not reach this session.
-        mediaController?.setMediaButtonHandler(null)
+        mediaController?.mediaButtonHandler = null
         player = null
         mediaController = null
         becomingNoisyReceiver.unregister()
@@ -324,7 +324,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
             // The receiver is registered only when there are actions, and the matching unregister
             // is queued in disposables so that clear() undoes it.
             if (actions.isNotEmpty()) {
-                actionIds = actions.map { it.actionType }
+                actionIds = actions.map { it.type }
                 mediaController?.actions = controlInfo.actions.toPlaybackStateAction()
 
                 // add actions
@@ -332,7 +332,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
                     actions.forEach {
                         // Each action's broadcast name is built from its class name and
                         // titleString, so two actions that share both listen on one name.
-                        addAction("ACTION_${it.javaClass.canonicalName}.${it.titleString}")
+                        addAction("ACTION_${it.javaClass.canonicalName}.${it.title}")
                     }
                 }.also {
                     context.registerReceiver(actionReceiver, it)
@@ -384,13 +384,14 @@ abstract class MediaControlSession @JvmOverloads constructor(
         }
     }
 
-    override fun isInitialized(): Boolean {
-        // Initialization always reports success; the media session comes first because
-        // registerActionReceiver writes to the mediaController created there.
-        initMediaSession()
-        registerActionReceiver()
-        return true
-    }
+    override val isInitialized: Boolean
+        get() {
+            // Initialization always reports success; the media session comes first because
+            // registerActionReceiver writes to the mediaController created there.
+            initMediaSession()
+            registerActionReceiver()
+            return true
+        }
 
     /**
      * @param extra Extra information when action happened

@@ -47,7 +47,7 @@ class NextVideoCancelTextView @JvmOverloads constructor(
                 return super.performClick()
             }
 
-            it.setFinished(true)
+            it.finished = true
             it.eventDispatcher.notifyClick(this, -6)
 
             // The replay view is shown only if the player has already reached FINISHED; in any

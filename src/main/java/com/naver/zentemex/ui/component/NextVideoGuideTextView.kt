@@ -84,7 +84,7 @@ open class NextVideoGuideTextView @JvmOverloads constructor(
         // configured color back.
         uiContext.nextVideo.subscribe {
             setTextColor(
-                if (it.isOutStreamAdFlag) {
+                if (it.isOutStreamAd) {
                     ContextCompat.getColor(context, R.color.r1)
                 } else {
                     textColor

@@ -79,7 +79,7 @@ open class NextVideoTitleTextView @JvmOverloads constructor(
         applyTopMargin()
         // setTextIfChanged leaves the text alone when the title is the same on repeated updates.
         uiContext.nextVideo.subscribe {
-            setTextIfChanged(it.titleText)
+            setTextIfChanged(it.title)
         }
     }
 

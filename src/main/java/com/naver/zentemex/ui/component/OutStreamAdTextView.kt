@@ -35,7 +35,7 @@ class OutStreamAdTextView @JvmOverloads constructor(
             when (it) {
                 // For NEXT_VIDEO the label follows whether the upcoming video is flagged as an
                 // out-stream ad, not the one just played.
-                VideoFinishBehavior.NEXT_VIDEO -> visibility = if (uiContext.nextVideo.value.isOutStreamAdFlag) {
+                VideoFinishBehavior.NEXT_VIDEO -> visibility = if (uiContext.nextVideo.value.isOutStreamAd) {
                     VISIBLE
                 } else {
                     GONE

@@ -39,7 +39,7 @@ class PopupTitleTextView : AppCompatTextView, ZenteMexUi {
         // leave the current text in place.
         uiContext.finishBehavior.subscribe { finishBehavior ->
             when (finishBehavior) {
-                VideoFinishBehavior.NEXT_VIDEO -> setTextIfChanged(uiContext.nextVideo.value.titleText)
+                VideoFinishBehavior.NEXT_VIDEO -> setTextIfChanged(uiContext.nextVideo.value.title)
                 else -> {
                     // no-op
                 }

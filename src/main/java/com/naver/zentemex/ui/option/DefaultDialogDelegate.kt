@@ -143,7 +143,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             subtitleLabel?.text = nameProvider.getTextTrackName(view.context, player.mediaText).text
 
             val speedLabel = view.findViewById<TextView>(R.id.C5)
-            speedLabel.text = nameProvider.getSpeedName(view.context, player.selectedTrackCount).text
+            speedLabel.text = nameProvider.getSpeedName(view.context, player.playbackSpeed).text
 
             val scaleModeTextView = view.findViewById<TextView>(R.id.R4)
             scaleModeTextView?.text = nameProvider.getScaleModeName(view.context, uiContext.position.value).text
@@ -246,9 +246,9 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     private fun showSpeedOptions() {
         val activity = prismDialog?.activity ?: return
         val player = uiContext.player ?: return
-        val playbackRate = player.selectedTrackCount
+        val playbackRate = player.playbackSpeed
         // There is one option per entry of the speed array resource. An entry is checked when it
-        // equals player.selectedTrackCount. If the array is empty, no list is shown.
+        // equals player.playbackSpeed. If the array is empty, no list is shown.
         val speedOptions = speedList.mapIndexed { index, value ->
             OptionItem(nameProvider.getSpeedName(activity.baseContext, value), speedList[index] == playbackRate, value)
         }

@@ -282,13 +282,13 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
         // This local shadows the property; the click listener below reaches the property through
         // this@OptionDialog.
         val currentPlayer = currentPlayer ?: return
-        val selected = currentPlayer.selectedTrackCount
+        val selected = currentPlayer.playbackSpeed
         val optionItems: MutableList<OptionItem> = mutableListOf()
 
         speedList
             .mapIndexed { index, speed ->
                 val text = nameProvider.getSpeedName(activity!!.baseContext, speed)
-                // A row is checked when its value equals the player's selectedTrackCount.
+                // A row is checked when its value equals the player's playbackSpeed.
                 OptionItem(
                     displayName = text,
                     checked = speedList[index] == selected,
@@ -392,7 +392,7 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
         }
         view.findViewById<TextView>(R.id.C5).apply {
             text = nameProvider.getSpeedName(
-                view.context, player.selectedTrackCount
+                view.context, player.playbackSpeed
             ).text
         }
         view.findViewById<TextView>(R.id.R4)?.apply {

@@ -74,7 +74,7 @@ abstract class PipSession(
         }
     }
 
-    override val isPersistent: Boolean = true
+    override fun isPersistent(): Boolean = true
 
     /**
      * default aspect ratio
@@ -140,11 +140,11 @@ abstract class PipSession(
         handler.postDelayed(permissionCheckTask, pollInterval)
     }
 
-    override fun initialize(): Boolean {
+    override val isInitialized: Boolean get() {
         Logger.error(TAG, "initialize")
         // Overlay permission is required before the focus session may start; on API levels below M
         // it is always treated as granted, so only the parent's initialize decides.
-        return canDrawOverlays && super.initialize()
+        return canDrawOverlays && super.isInitialized
     }
 
     override fun release(delayMillis: Long, extras: Bundle?) {

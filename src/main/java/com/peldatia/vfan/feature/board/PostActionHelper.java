@@ -379,9 +379,9 @@ public class PostActionHelper {
                         {
                             final String url;
                             if (fromBoardType == BoardConstants.TYPE_SECONDARY) {
-                                url = ShareUrlHelper.getSecondaryBoardPostUrl(channel.getChannelCode(), post.getPostId());
+                                url = ShareUrlHelper.buildCelebPostUrl(channel.getChannelCode(), post.getPostId());
                             } else if (fromBoardType == BoardConstants.TYPE_PRIMARY) {
-                                url = ShareUrlHelper.getPrimaryBoardPostUrl(channel.getChannelCode(), post.getPostId());
+                                url = ShareUrlHelper.buildFanPostUrl(channel.getChannelCode(), post.getPostId());
                             } else {
                                 // Board types other than primary or secondary have no share URL,
                                 // so no dialog opens.

@@ -21,7 +21,7 @@ import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.Logger;
 
 import tv.vlive.feature.channelhome.VfanCompat;
-import tv.vlive.util.gson.GsonUtil;
+import com.naver.vapp.shared.api.gson.GsonUtil;
 
 /**
  * 팬즈 채팅 화면을 담당 하는 Activity

@@ -305,21 +305,21 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
             return;
         }
         new BALog()
-                .setScene("channel_home_chat")
+                .setSceneId("channel_home_chat")
                 .setAction(BAAction.CLICK)
                 .setClassifier("celeb_chat_send")
-                .putParam("channel_id",channelSeq)
+                .putExtra("channel_id",channelSeq)
                 .send();
     }
 
     private void logSceneEnter(){
         new BALog()
-                .setScene("channel_home_chat")
+                .setSceneId("channel_home_chat")
                 .setAction(BAAction.SCENE_ENTER)
                 .setClassifier("channel_home_chat")
-                .putParam("channel_id", getChannelSeq())
-                .putParam("is_subscriber", isSubscribed)
-                .putParam("is_celeb",LoginManager.isInAuthChannels(channelSeq))
+                .putExtra("channel_id", getChannelSeq())
+                .putExtra("is_subscriber", isSubscribed)
+                .putExtra("is_celeb",LoginManager.isInAuthChannels(channelSeq))
                 .send();
     }
 

@@ -67,6 +67,9 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 	private static final String CROP_FILE_NAME = "band_crop.jpg";
 	public static int MODE_NORMAL = 0;
 	public static int MODE_EDIT = 1;
+	/** Values of the "photo_select_type" extra: the whole list, or the photos of one bucket. */
+	public static final int DEFAULT_SELECT_TYPE = 0;
+	public static final int SELECT_TYPE_BUCKET = 1;
 	private static String VIDEO_SCHEME = "video://";
 
 	View bottomBgView;

@@ -7,9 +7,9 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.naver.vapp.ui.mediaviewer.download.DownloadItem;
-import com.peldatia.vfan.base.listener.CallError;
-import com.peldatia.vfan.base.listener.Callback;
-import com.peldatia.vfan.base.listener.ProgressListener;
+import com.naver.vapp.ui.mediaviewer.listener.CallError;
+import com.naver.vapp.ui.mediaviewer.listener.Callback;
+import com.naver.vapp.ui.mediaviewer.listener.ProgressListener;
 import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.util.StringUtility;
 

@@ -2,9 +2,9 @@ package com.peldatia.vfan.helper.download;
 
 import android.os.StatFs;
 
-import com.peldatia.vfan.base.listener.CallError;
-import com.peldatia.vfan.base.listener.Callback;
-import com.peldatia.vfan.base.listener.ProgressListener;
+import com.naver.vapp.ui.mediaviewer.listener.CallError;
+import com.naver.vapp.ui.mediaviewer.listener.Callback;
+import com.naver.vapp.ui.mediaviewer.listener.ProgressListener;
 import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.util.StringUtility;
 import com.peldatia.vfan.util.storage.CacheStorageType;

@@ -13,7 +13,7 @@ import com.peldatia.core.sos.library.export.FileListUploadListener;
 import com.peldatia.core.sos.library.model.FileDataTransferInfo;
 import com.peldatia.core.sos.library.model.Result;
 import com.peldatia.core.sos.library.task.PerceivableFutureTask;
-import com.peldatia.vfan.base.listener.ProgressListener;
+import com.naver.vapp.ui.mediaviewer.listener.ProgressListener;
 import com.peldatia.vfan.feature.board.write.entity.sos.SosError;
 import com.peldatia.vfan.feature.board.write.entity.sos.SosFileResultMessage;
 import com.peldatia.vfan.feature.board.write.entity.sos.SosImageResultMessage;

@@ -23,7 +23,7 @@ class Birthday {
         checkMessage(peopleseq != -1, "invalid peopleSeq: -1")
         if (peopleseq == -1) return
         // Only a HomeActivity handles the birthday push; any other activity ignores it.
-        PlayerManager.runOnActivity(context, scheme) {
+        PlayerManager.runWithHomeActivity(context, scheme) {
             if (it is HomeActivity) {
                 it.notifyBirthdayPush(peopleseq)
             }

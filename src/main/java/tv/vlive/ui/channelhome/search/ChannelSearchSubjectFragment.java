@@ -117,7 +117,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
         adapter = new ZenroRex.Builder()
                 .addPresenter(JustSpace.createPresenter())
                 .addPresenter(SearchVideoViewModel.createPresenter(channelPlus))
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .build();
         if (getArguments() != null) {
             binding.setSubtitle(searchType.getLabel(getActivity()));
@@ -195,7 +195,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
         binding.recyclerView.addOnScrollListener(videoLoader);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.pullToRefreshLayout.setRefreshView(binding.refreshView, null);
+        binding.pullToRefreshLayout.attachHeaderView(binding.refreshView, null);
         binding.pullToRefreshLayout.setOnRefreshListener(this::onPrepareSelect);
         searchContext.getEventSubject()
                 .filter(event -> event instanceof ChannelSearchContext.HideYear)

@@ -76,7 +76,7 @@ public class AboutTabFragment extends TabFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        refreshView.setRefreshView((PullToRefresh.RefreshView) view.findViewById(R.id.refresh_view), null);
+        refreshView.attachRefreshView((PullToRefresh.RefreshView) view.findViewById(R.id.refresh_view), null);
         refreshView.setOnRefreshListener(() -> {
         });
         // Moves the list down with the pull-to-refresh header as it is dragged.

@@ -262,7 +262,7 @@ public class PostTabFragment extends TabFragment {
             }
         });
 
-        refreshLayout.setRefreshView((PullToRefresh.RefreshView) getView().findViewById(R.id.refresh_view), null);
+        refreshLayout.attachRefreshView((PullToRefresh.RefreshView) getView().findViewById(R.id.refresh_view), null);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
         refreshLayout.setOnHeightListener(height -> updateRefreshOffset(offset, height));
         refreshLayout.setEnabled(true);

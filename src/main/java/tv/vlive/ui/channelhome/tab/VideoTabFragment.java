@@ -146,7 +146,7 @@ public class VideoTabFragment extends TabFragment {
                         new ViewModelPresenter(VideoModel.class, R.layout.view_videotab_video, VideoViewModel.class, f)))
                 .addPresenter(UkeLegacyPresenter.of(
                         new BindingPresenter(Sort.class, R.layout.view_videotab_sort, f)))
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .addPresenter(new PlaylistPresenter())
                 .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(HomeTabFragment.MessageWithRetry.class, R.layout.chhome_message_with_retry, new View.OnClickListener() {
                     @Override
@@ -154,7 +154,7 @@ public class VideoTabFragment extends TabFragment {
                         f.reload();
                     }
                 })))
-                .addLayout(HomeTabFragment.MessageWithoutRetry.class, R.layout.chhome_message_without_retry)
+                .addBindingOfType(HomeTabFragment.MessageWithoutRetry.class, R.layout.chhome_message_without_retry)
                 .build();
         layoutManager = new LinearLayoutManager(getActivity());
         loader = new PaginatedLoader.Builder<VideoModel>(layoutManager, 5)

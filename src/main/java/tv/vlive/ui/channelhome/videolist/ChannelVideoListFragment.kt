@@ -122,7 +122,7 @@ class ChannelVideoListFragment : HomeFragment() {
                                 if (viewModel.isChannelPlus) R.layout.view_videotab_video_fanship else R.layout.view_videotab_video,
                                 VideoViewModel::class.java)
                 ))
-                .addLayout(More::class.java, R.layout.view_more)
+                .addBindingOfType(More::class.java, R.layout.view_more)
                 .build()
 
         // Second argument is the prefetch distance passed to the loader; paging stops once a page

@@ -16,9 +16,9 @@ class ChannelVideoListRepository(private val api: RxContent) {
         // Network work runs in the background and the result is delivered on the main thread for
         // the UI.
         return api.getPlaylist(seq, no, size, isChannelPlus)
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
-                .i { it.result }
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .map { it.result }
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -29,8 +29,8 @@ class ChannelVideoListRepository(private val api: RxContent) {
         // The query is URL-encoded as UTF-8 before it goes to the API; encode declares
         // UnsupportedEncodingException, hence the @Throws.
         return api.searchVideo(seq, URLEncoder.encode(query, "utf-8"), no, size, "SGMT")
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
-                .i { it.result.videoList }
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .map { it.result.videoList }
     }
 }

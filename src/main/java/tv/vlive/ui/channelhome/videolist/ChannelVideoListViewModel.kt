@@ -114,10 +114,10 @@ class ChannelVideoListViewModel(
     fun requestVideoPage(startPageNum: Int, pageSize: Int) : Single<List<VideoModel>> {
         return when(viewModelData) {
             is ViewModelData.PlayList -> {
-                repository.fetchPlaylist(viewModelData.playlistSeq, startPageNum, pageSize).map { it.videoList }
+                repository.requestVideoList(viewModelData.playlistSeq, startPageNum, pageSize).map { it.videoList }
             }
             is ViewModelData.ClipList -> {
-                repository.searchVideos(viewModelData.channelSeq, viewModelData.clip, startPageNum, pageSize)
+                repository.searchVideo(viewModelData.channelSeq, viewModelData.clip, startPageNum, pageSize)
             }
         }
     }

@@ -179,7 +179,7 @@ public class FanshipEventPostFragment extends HomeFragment {
                 .addViewModel(ReactionSlice.class, R.layout.view_post_reaction, ReactionSliceViewModel.class)
                 .addViewModel(Info.class, R.layout.view_post_info, InfoViewModel.class)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .addViewModel(FanshipEventPostApply.class, R.layout.view_fanship_event_post_apply, FanshipEventPostApply.ViewModel.class)
                 .addViewModel(FanshipEventPostApplied.class, R.layout.view_fanship_event_post_applied, FanshipEventPostApplied.ViewModel.class)
                 .addViewModel(EventComment.class, R.layout.view_fanship_event_post_comment, EventCommentViewModel.class)

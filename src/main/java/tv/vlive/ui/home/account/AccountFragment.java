@@ -311,7 +311,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                 .setMessage(R.string.alert_logout)
                 .setNegativeButton(R.string.cancel,
                         (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(R.string.logout,
+                .setPositiveButton2(R.string.logout,
                         (dialog, which) -> {
                     dialog.dismiss();
                     // Local state (cookies, user preferences, cast device) is cleared only after

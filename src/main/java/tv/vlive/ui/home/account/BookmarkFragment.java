@@ -110,7 +110,7 @@ public class BookmarkFragment extends HomeFragment {
         .addPresenter(new UkeLegacyPresenter(
             new ViewModelPresenter(VideoModel.class, R.layout.view_bookmark_video,
                 VideoViewModel.class, this)))
-        .addLayout(More.class, R.layout.view_more)
+        .addBindingOfType(More.class, R.layout.view_more)
         .build();
 
     // Paging stops once a page comes back empty. The page size comes from the remote value and

@@ -124,7 +124,7 @@ public class EmailCheckFragment extends HomeFragment
                 if (binding.deleteButton.isActivated()) {
                     new VDialogBuilder(getActivity())
                             .setMessage(R.string.email_delete_explain)
-                            .setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
+                            .setPositiveButton2(R.string.disconnect, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -315,7 +315,7 @@ public class EmailCheckFragment extends HomeFragment
         new VDialogBuilder(getActivity())
                 .setMessage(R.string.email_delete_done)
                 .setCancelable(true)
-                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

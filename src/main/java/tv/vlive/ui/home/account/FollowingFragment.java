@@ -114,7 +114,7 @@ public class FollowingFragment extends HomeFragment {
                 .addPresenter(JustSpace.presenter())
                 .addPresenter(JustTextCount.presenter())
                 .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(ChannelModel.class, R.layout.just_channel_follow, ChannelViewModel.class, (ChannelViewModel.QueryDelegate) () -> "")))
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Loads 20 per page and starts the next page 5 items before the end. Paging stops when a

@@ -129,7 +129,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
     private val unLoginCard = UnLogin()
 
 
-    private var pushDotState = ObservableValue.create(false)
+    private var pushDotState = ObservableValue.of(false)
 
     private fun checkPushCenterButton() {
         // The button is shown only when the preference, the remote flag and a login all hold;
@@ -322,12 +322,12 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
 
         zenroRex = ZenroRex.Builder()
                 .addPresenter(UkeLegacyPresenter.of(EmptySpacePresenter()))
-                .addLayout(ObservableUserInfoModel::class.java, R.layout.account_name_card)
+                .addBindingOfType(ObservableUserInfoModel::class.java, R.layout.account_name_card)
                 .addPresenter(UkeLegacyPresenter.of(BindingPresenter(AuthChannel::class.java, R.layout.account_celeb_channelhome_card, this)))
                 .addPresenter(UkeLegacyPresenter.of(BindingPresenter(UnLogin::class.java, R.layout.view_my_unlogin, this)))
-                .addLayout(MySelectCard::class.java, R.layout.view_my_select_card)
-                .addLayout(BoldSpace::class.java, R.layout.account_blank_card)
-                .addLayout(ThinSpace::class.java, R.layout.account_thin_blank_card)
+                .addBindingOfType(MySelectCard::class.java, R.layout.view_my_select_card)
+                .addBindingOfType(BoldSpace::class.java, R.layout.account_blank_card)
+                .addBindingOfType(ThinSpace::class.java, R.layout.account_thin_blank_card)
                 .build()
 
         // Events only mark the list as stale; the rebuild waits for the next load.

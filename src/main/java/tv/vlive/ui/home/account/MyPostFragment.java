@@ -85,9 +85,9 @@ public class MyPostFragment extends HomeFragment {
                 .setName(getContext().getString(R.string.my_post))
                 .addPresenter(new FanPostPresenter(PostSource.MY_POST, (RxActivity) getActivity(), lifecycle()))
                 .addPresenter(new EmptySpacePresenter())
-                .addLayout(More.class, R.layout.view_more)
-                .addLayout(Footer.class, R.layout.view_fan_post_footer)
-                .addLayout(EmptyViewModel.class, R.layout.view_empty_item)
+                .addBindingOfType(More.class, R.layout.view_more)
+                .addBindingOfType(Footer.class, R.layout.view_fan_post_footer)
+                .addBindingOfType(EmptyViewModel.class, R.layout.view_empty_item)
                 .build();
 
         // The page function ignores the page argument the loader passes in. It fetches currentPage

@@ -90,7 +90,7 @@ public class MyWatchedFragment extends HomeFragment {
         adapter = new ZenroRex.Builder()
                 .addPresenter(new EmptySpacePresenter())
                 .addPresenter(new UkeLegacyPresenter(new ViewModelPresenter(VideoModel.class, R.layout.view_search_video, VideoViewModel.class)))
-                .addLayout(Empty.class, R.layout.view_my_watched_maxlimit)
+                .addBindingOfType(Empty.class, R.layout.view_my_watched_maxlimit)
                 .build();
         binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -63,7 +63,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 		VDialogBuilder builder = new VDialogBuilder(getActivity());
 		builder.setMessage(R.string.secondary_pw_done)
 			.setCancelable(false)
-			.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+			.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();

@@ -104,7 +104,7 @@ public class PushCenterFragment extends HomeFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         adapter = new ZenroRex.Builder()
                         .addViewModel(PushItem.class, R.layout.push_center_item, PushItemViewModel::new)
-                        .addLayout(ThinSpace.class, R.layout.push_center_thin_space)
+                        .addBindingOfType(ThinSpace.class, R.layout.push_center_thin_space)
                         .addPresenter(new EmptySpacePresenter())
                         .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -203,7 +203,7 @@ public class SnsAccountFragment extends HomeFragment {
                 // Selected means linked, so unlinking asks for confirmation first; otherwise the
                 // login starts.
                 if (binding.dividerView.isSelected()) {
-                    dialog = new VDialogBuilder(getActivity()).setMessage(getString(R.string.alert_disconnect_sns_account)).setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
+                    dialog = new VDialogBuilder(getActivity()).setMessage(getString(R.string.alert_disconnect_sns_account)).setPositiveButton2(R.string.disconnect, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             disconnectFacebook();
@@ -230,7 +230,7 @@ public class SnsAccountFragment extends HomeFragment {
             @Override
             public void onClick(View v) {
                 if (binding.twitterButton.isSelected()) {
-                    dialog = new VDialogBuilder(getActivity()).setMessage(getString(R.string.alert_disconnect_sns_account)).setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
+                    dialog = new VDialogBuilder(getActivity()).setMessage(getString(R.string.alert_disconnect_sns_account)).setPositiveButton2(R.string.disconnect, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             disconnectTwitter();

@@ -148,7 +148,7 @@ public class EssentialParentFragment extends HomeFragment {
 		if(EssentialManager.getPeriod(getActivity()) == Period.Unknown) {
 			new VDialogBuilder(getActivity())
 					.setMessage(R.string.guardian_certification_inactive)
-					.setPositiveButton(R.string.ok, (di, which) -> {
+					.setPositiveButton2(R.string.ok, (di, which) -> {
 						di.dismiss();
 					})
 					.setOnCancelListener(DialogInterface::dismiss)

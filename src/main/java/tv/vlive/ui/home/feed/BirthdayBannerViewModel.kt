@@ -18,7 +18,7 @@ class BirthdayBannerViewModel: UkeViewModel<PeopleModel>() {
      * An empty imageUrl falls back to the first channel's profile image; with no channels the
      * empty string is returned.
      */
-    val imageUrl: String get() = model().let { peopleModel -> peopleModel.imageUrl.let { if(it.isEmpty() && peopleModel.channelList.isNotEmpty()) peopleModel.channelList[0].profileImg else peopleModel.imageUrl } }
+    val imageUrl: String get() = model().let { peopleModel -> peopleModel.imageUrl.let { if(it.isEmpty() && peopleModel.channelList.isNotEmpty()) peopleModel.channelList[0].profileImg ?: "" else peopleModel.imageUrl } }
 
     val birthdayDate: String get() = TimeUtils.getBirthdayDate(model().birth)
 
@@ -34,14 +34,14 @@ class BirthdayBannerViewModel: UkeViewModel<PeopleModel>() {
             return
         }
         if(model.channelList.size > 1) {
-            event().send(BirthdayBannerEvent.ChannelListEvent(model.channelList))
+            event().emit(BirthdayBannerEvent.ChannelListEvent(model.channelList))
         } else {
-            event().send(BirthdayBannerEvent.ChannelSeqEvent(model.channelList[0].channelSeq))
+            event().emit(BirthdayBannerEvent.ChannelSeqEvent(model.channelList[0].channelSeq))
         }
     }
 
     fun sendClickEvent() {
-        event().send(BirthdayBannerEvent.ClickEvent)
+        event().emit(BirthdayBannerEvent.ClickEvent)
     }
 
     /**

@@ -446,7 +446,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                 .addPresenter(new EmptySpacePresenter())// 상단 공간 만들기
                 .addPresenter(new FeedVideoPresenter())
                 .addPresenter(new FeedPostPresenter(viewModel)) // 포스트 카드
-                .addLayout(More.class, R.layout.view_more) // 더보기
+                .addBindingOfType(More.class, R.layout.view_more) // 더보기
                 .addPresenter(new FeedPlaylistPresenter())
                 .addPresenter(UkeLegacyPresenter.of(new ChannelListPresenter(false)))
                 .addPresenter(new WhatsNewPresenter()) // 새로운 소식 및 신규채널 오픈 알림 카드
@@ -461,7 +461,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                         R.layout.global_ad_dfp_native_ad_new)
                 .addConditionalLayout(((item, row, col) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isFan()),
                         R.layout.global_ad_fan_native_ad_new)
-                .addViewModelLayout(AdDisplay.class, R.layout.view_display_ad, () -> {
+                .addViewModelClassOfType(AdDisplay.class, R.layout.view_display_ad, () -> {
                     return new AdDisplayViewModel(this::refreshAdItems);
                 }) // display 광고
                 .build();
@@ -705,7 +705,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                 .setMessage((CharSequence) getString(R.string.feed_post_alert_popup, channelInfo.channelName))
                 .setNegativeButton(R.string.do_next, (dlg, b) -> {
                     dlg.dismiss();
-                }).setPositiveButton(R.string.buy, (dlg, b) -> {
+                }).setPositiveButton2(R.string.buy, (dlg, b) -> {
                     Screen.FanshipDetail.pushWithBundle(getContext(),
                             FanshipDetailFragment.createArgs(channelInfo.channelSeq));
                     dlg.dismiss();

@@ -30,10 +30,10 @@ class FeedPlaylistItemPresenter(
         PlaylistVideoViewModel()
     }) {
 
-    override fun bindViewModel(viewHolder: UkeHolder, viewModel: Any) {
+    override fun bind(viewHolder: UkeHolder, viewModel: Any?) {
         // The layout reads colours and badge visibility through the presenter, so it is bound
         // alongside the view model.
-        super.bindViewModel(viewHolder, viewModel)
+        super.bind(viewHolder, viewModel)
         (viewHolder.binding as ItemFeedPlaylistBinding).presenter = this
     }
 

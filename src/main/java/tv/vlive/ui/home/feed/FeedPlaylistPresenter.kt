@@ -25,7 +25,7 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
     data is VideoModel && data.playlist?.videoList?.isNotEmpty() == true
 }) :
     UkePresenter<VideoModel>(c) {
-    override fun onCreateHolder(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val context = parent.context
         val binding =
             DataBindingUtil.inflate<FeedPlaylistBinding>(
@@ -48,7 +48,7 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
         return UkeHolder(binding.root, ukeEvent())
     }
 
-    override fun bindViewModel(
+    override fun bind(
         viewHolder: UkeHolder,
         model: VideoModel
     ) {

@@ -50,15 +50,15 @@ import tv.vlive.util.Number
 class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewModel) :
     UkeViewModelPresenter(c, R.layout.view_feed_item_post, { PostViewModel(feedViewModel) }) {
     constructor(feedViewModel: FeedViewModel) : this(UkeCondition.clz(PostV2::class.java), feedViewModel)
-    override fun onBindViewHolder(holder: UkeHolder, model: Any?) {
-        super.onBindViewHolder(holder, model)
+    override fun bind(holder: UkeHolder, model: Any?) {
+        super.bind(holder, model)
         // Flushes bindings now so the recycled view shows the new post on this frame, not one
         // frame late with the previous item's data.
         holder.binding.executePendingBindings()
     }
 
-    override fun onViewRecycled(holder: UkeHolder?) {
-        super.onViewRecycled(holder)
+    override fun unbind(holder: UkeHolder?) {
+        super.unbind(holder)
         // release the subscriptions of the recycled item's view model
         val model = (holder as? UkeViewModelHolder)?.viewModel as? PostViewModel
         // Only PostViewModel holders are disposed; any other holder type falls through the safe

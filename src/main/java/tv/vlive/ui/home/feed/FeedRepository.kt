@@ -55,7 +55,7 @@ class FeedRepository(private val api: RxContent, private val channelManager: Cha
     }
 
     fun getPost(postId: String): Observable<Post> {
-        return VfanCompat.getPost(postId)
+        return VfanCompat.getPost2(postId)
             .subscribeOn(RxSchedulers.background())
             .observeOn(RxSchedulers.ui())
     }

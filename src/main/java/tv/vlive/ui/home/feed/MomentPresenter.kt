@@ -44,7 +44,7 @@ class MomentPresenter
 		ZenroRex.Builder()
 			.setName("celebMomentListPresenter")
 			.addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(ChannelModel::class.java, R.layout.view_celeb_moment_item, CelebMomentChannelViewModel::class.java)))
-			.addLayout(More::class.java, R.layout.view_celeb_moment_item_more)
+			.addBindingOfType(More::class.java, R.layout.view_celeb_moment_item_more)
 			.build()
 	}
 	// Assigned in onCreateViewHolder, so attach and scroll must not run before a holder is
@@ -56,8 +56,8 @@ class MomentPresenter
 	// Fixed scheme opened by the moment button; its query values are used as they stand.
 	private val schemeUri = "globalv://channelceleb?channelseq=1028&postid=0.9357167"
 
-	override fun onViewAttachedToWindow(holder: UkeHolder?) {
-		super.onViewAttachedToWindow(holder)
+	override fun attach(holder: UkeHolder?) {
+		super.attach(holder)
 		// Channels already loaded for this holder are kept; rebinding sets channels to null, which
 		// forces a reload on the next attach.
 		if (channels?.isNotEmpty() == true) {
@@ -79,14 +79,14 @@ class MomentPresenter
 			})
 	}
 
-	override fun onViewDetachedFromWindow(holder: UkeHolder?) {
-		super.onViewDetachedFromWindow(holder)
+	override fun detach(holder: UkeHolder?) {
+		super.detach(holder)
 		// Disposing on detach drops a pending first-page result; channels stays null, so the next
 		// attach loads again.
 		subscription?.dispose()
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup): UkeHolder {
+	override fun createHolder(parent: ViewGroup): UkeHolder {
 		val binding = DataBindingUtil.inflate<StubCelebMomentBinding>(
 			LayoutInflater.from(parent.context), R.layout.stub_celeb_moment, parent, false)
 		val context: Context = parent.context
@@ -162,7 +162,7 @@ class MomentPresenter
 		return holder
 	}
 
-	override fun onBindViewHolder(viewHodler: UkeHolder, viewModel: ViewModel) {
+	override fun bind(viewHodler: UkeHolder, viewModel: ViewModel) {
 		adapter.clear()
 		channels = null
 	}

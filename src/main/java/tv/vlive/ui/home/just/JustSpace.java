@@ -45,6 +45,40 @@ public class JustSpace {
 		return new UkeBindingPresenter(UkeConditionFactory.forClass(JustSpace.class), R.layout.just_space);
 	}
 
+	// The names below are the ones other screens call; each is one of the factories above.
+
+	public static UkeBindingPresenter presenter() {
+		return createPresenter();
+	}
+
+	public static JustSpace create(int top) {
+		return ofSpace(top);
+	}
+
+	public static JustSpace create(int top, int color) {
+		return ofSpaceColor(top, color);
+	}
+
+	public static JustSpace create(int top, int color, int bottom) {
+		return ofSpaceColorBottom(top, color, bottom);
+	}
+
+	public static JustSpace createColored(int top, int color) {
+		return ofSpaceColor(top, color);
+	}
+
+	public static JustSpace of(int top, int color) {
+		return ofSpaceColor(top, color);
+	}
+
+	public static JustSpace ofDpColorMargin(int top, int color, int bottom) {
+		return ofSpaceColorBottom(top, color, bottom);
+	}
+
+	public static JustSpace divider(int top, int color, int bottom) {
+		return ofSpaceColorBottom(top, color, bottom);
+	}
+
 	public JustSpace(int top) {
 		this(top, 0);
 	}

@@ -26,6 +26,7 @@ import tv.vlive.ui.home.overlay.LanguageFilterOverlay;
 public class ModalActivity extends BaseActivity {
 	private static final String SCREEN_KEY = "SCREEN";
 	private static final String SOFT_INPUT_MODE_KEY = "SOFT_INPUT_MODE";
+	private static final String MODAL_KEY = "MODAL";
 
 	public static void start(Context context, Screen screen, Bundle bundle) {
 		final Intent intent = new Intent(context, ModalActivity.class);
@@ -92,6 +93,13 @@ public class ModalActivity extends BaseActivity {
 	}
 
 	//endregion
+
+	/**
+	 * Marks the arguments of a screen that is opened in this activity.
+	 */
+	public static void setModal(Bundle bundle) {
+		bundle.putBoolean(MODAL_KEY, true);
+	}
 
 	public static void putAdjustResize(Bundle bundle) {
 		putSoftInputMode(bundle, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

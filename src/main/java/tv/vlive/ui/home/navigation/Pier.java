@@ -56,7 +56,7 @@ public class Pier {
         if (boat == null) {
             return;
         }
-        boat.reset();
+        boat.showHome();
     }
 
     /**
@@ -67,7 +67,7 @@ public class Pier {
             int key = boats.keyAt(index);
             if (key != currentKey) {
                 Boat boat = boats.get(key);
-                boat.reset();
+                boat.showHome();
             }
         }
     }
@@ -92,7 +92,7 @@ public class Pier {
         for (int index = 0; index < boats.size(); index++) {
             int key = boats.keyAt(index);
             Boat boat = boats.get(key);
-            boat.deactivate();
+            boat.deselect();
         }
     }
 
@@ -103,9 +103,9 @@ public class Pier {
         for (int index = 0; index < boats.size(); index++) {
             int key = boats.keyAt(index);
             if (key == currentKey) {
-                boats.get(key).activate();
+                boats.get(key).select();
             } else {
-                boats.get(key).deactivate();
+                boats.get(key).deselect();
             }
         }
     }
@@ -124,7 +124,7 @@ public class Pier {
             if (boat == null) {
                 return;
             }
-            boat.handle(ticket);
+            boat.launch(ticket);
         }
 
     }
@@ -146,7 +146,7 @@ public class Pier {
         for (int index = 0; index < boats.size(); index++) {
             int key = boats.keyAt(index);
             Boat boat = boats.get(key);
-            boat.destroy();
+            boat.release();
         }
         boats.clear();
     }
@@ -191,9 +191,9 @@ public class Pier {
         // The old boat is deactivated before the new one is activated, and currentKey moves only
         // after both steps.
         if (currentBoat != null) {
-            currentBoat.deactivate();
+            currentBoat.deselect();
         }
-        boat.activate();
+        boat.select();
         currentKey = key;
     }
 
@@ -228,7 +228,7 @@ public class Pier {
         }
         // At the boat's root fragment, back clears the entire back stack if it has entries.
         // Otherwise it reports not handled.
-        if (fragment == boat.rootFragment) {
+        if (fragment == boat.home) {
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return true;
@@ -270,7 +270,7 @@ public class Pier {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                     if (homeFragment.getAnimation() != null) {
-                        transaction.setCustomAnimations(homeFragment.getAnimation().enter, homeFragment.getAnimation().exit);
+                        transaction.setCustomAnimations(homeFragment.getAnimation().enterAnim, homeFragment.getAnimation().exitAnim);
                     }
 
                     transaction.remove(fragment);

@@ -64,9 +64,9 @@ import tv.vlive.ui.home.chart.DiscoverChartFragment;
 import tv.vlive.ui.home.chemi.ChemiFragment;
 import tv.vlive.ui.home.delivery.DeliveryInputFragment;
 import tv.vlive.ui.home.delivery.confirm.ConfirmApplicationFragment;
-import tv.vlive.ui.home.essential.EssentialBirthdayFragment;
+import com.naver.vapp.ui.successive.essential.EssentialBirthdayFragment;
 import tv.vlive.ui.home.essential.EssentialEmailFragment;
-import tv.vlive.ui.home.essential.EssentialFragment;
+import com.naver.vapp.ui.successive.essential.EssentialFragment;
 import tv.vlive.ui.home.essential.EssentialParentFragment;
 import tv.vlive.ui.home.fanship.about.FanshipAboutFragment;
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment;
@@ -257,14 +257,14 @@ public enum Screen {
         }
         LogManager.debug(Screen.class.getSimpleName(),
                 "Push screen:" + fragmentClass.getSimpleName());
-        Boat.Ticket.Builder builder = Boat.Ticket.builder(context).screen(this);
+        Boat.Ticket.Builder builder = Boat.Ticket.builder(context).setScreen(this);
         if (animation != null) {
-            builder.animation(animation);
+            builder.setAnimation(animation);
         }
         if (bundle != null) {
-            builder.bundle(bundle);
+            builder.setArguments(bundle);
         }
-        builder.push();
+        builder.post();
     }
 
     public void openModalPlain(Context context) {
@@ -299,9 +299,9 @@ public enum Screen {
         }
         LogManager.debug(Screen.class.getSimpleName(),
                 "Modal screen:" + fragmentClass.getSimpleName());
-        Boat.Ticket.Builder builder = Boat.Ticket.builder(context).screen(this);
+        Boat.Ticket.Builder builder = Boat.Ticket.builder(context).setScreen(this);
         if (data != null) {
-            builder.data(data);
+            builder.addExtra(data);
         }
         if (useModalActivity) {
             // A modal-activity screen always gets a bundle, created here if needed, so the modal
@@ -312,12 +312,12 @@ public enum Screen {
             ModalActivity.setModal(bundle);
         }
         if (bundle != null) {
-            builder.bundle(bundle);
+            builder.setArguments(bundle);
         }
         if (request != null) {
-            builder.modalForResult(request);
+            builder.buildForResult(request);
         } else {
-            builder.modal();
+            builder.show();
         }
     }
 

@@ -85,7 +85,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
     private void showPrismDialog() {
         dialog = new VDialogBuilder(getContext())
                 .setMessage(getContext().getString(R.string.live_prism))
-                .setPositiveButton(R.string.ok,
+                .setPositiveButton2(R.string.ok,
                         (dialog, which) -> {
                             PackageManager pm = getActivity().getPackageManager();
                             // getPackageInfo throws NameNotFoundException when the package is

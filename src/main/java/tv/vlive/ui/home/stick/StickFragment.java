@@ -95,12 +95,12 @@ public class StickFragment extends HomeFragment {
         market = new Market((BaseActivity) getActivity());
         layout = new Layout();
         adapter = new ZenroRex.Builder()
-                .addLayout(StickLine.class, R.layout.view_stick_line)
-                .addLayout(Stick3dView.class, R.layout.view_stick_3dview)
-                .addLayout(StickNoticeTitle.class, R.layout.view_stick_notice_title)
-                .addLayout(StickNoticeLineDot.class, R.layout.view_stick_notice_line_dot)
-                .addLayout(StickNoticeLineLink.class, R.layout.view_stick_notice_line_link)
-                .addLayout(StickNoticeLineNumber.class, R.layout.view_stick_notice_line_number)
+                .addBindingOfType(StickLine.class, R.layout.view_stick_line)
+                .addBindingOfType(Stick3dView.class, R.layout.view_stick_3dview)
+                .addBindingOfType(StickNoticeTitle.class, R.layout.view_stick_notice_title)
+                .addBindingOfType(StickNoticeLineDot.class, R.layout.view_stick_notice_line_dot)
+                .addBindingOfType(StickNoticeLineLink.class, R.layout.view_stick_notice_line_link)
+                .addBindingOfType(StickNoticeLineNumber.class, R.layout.view_stick_notice_line_number)
                 .addViewModel(StickDesc.class, R.layout.view_stick_desc, StickViewModel.class)
                 .addViewModel(StickTitle.class, R.layout.view_stick_title, StickViewModel.class)
                 .addViewModel(StickCoin.class, R.layout.view_stick_coin, StickCoinViewModel.class)

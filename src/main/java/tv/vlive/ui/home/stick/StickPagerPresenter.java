@@ -34,23 +34,23 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        ViewStickPagerBinding binding = holder.getBinding(ViewStickPagerBinding.class);
+        ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Page snapping depends on this helper; the scroll listener below also uses it to find the
         // current page.
         snapHelper.attachToRecyclerView(binding.recyclerView);
         ZenroRex adapter = new ZenroRex.Builder()
-                .addLayout(StickPagerItem.class, R.layout.view_stick_pager_item)
+                .addBindingOfType(StickPagerItem.class, R.layout.view_stick_pager_item)
                 .build();
         binding.recyclerView.setAdapter(adapter);
         return holder;
     }
 
     @Override
-    public void bindHolder(UkeHolder holder, Object model) {
-        super.bindHolder(holder, model);
-        ViewStickPagerBinding binding = holder.getBinding(ViewStickPagerBinding.class);
+    public void bind(UkeHolder holder, Object model) {
+        super.bind(holder, model);
+        ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
         StickPager item = (StickPager) model;
         ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
         // The holder sets an adapter when it is created, so null only guards against a holder

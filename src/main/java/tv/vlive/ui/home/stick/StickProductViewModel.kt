@@ -37,7 +37,7 @@ class StickProductViewModel : UkeViewModel<StickProduct>() {
         // accepted.
         disposable = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe( { disposable = null }, { disposable = null })
-        event().post(model()!!.product)
+        event().emit(model()!!.product)
     }
 
     fun getDesc(): String {
@@ -49,8 +49,8 @@ class StickProductViewModel : UkeViewModel<StickProduct>() {
      * as -1, which hides it.
      */
     fun getDiscountInfoVisibility(): Int {
-        return NoIfTry.value(object : NoIfTry.Condition {
-            override fun check(): Boolean {
+        return NoIfTry.chooseIfCondition(object : NoIfTry.Condition {
+            override fun test(): Boolean {
                 return (model()?.product?.ticket?.ticketPriceDcRate ?: -1) > 0
             }
         }, View.VISIBLE, View.GONE, View.GONE)
@@ -62,11 +62,11 @@ class StickProductViewModel : UkeViewModel<StickProduct>() {
     }
 
     fun getOriginalPrice(): String {
-        return getOriginalPriceText(getTicket(), getUserCoin())
+        return getTicket().getOriginalPriceText(getUserCoin())
     }
 
     fun getPrice(): String {
-        return getPriceText(getTicket(), getUserCoin())
+        return getTicket().getPriceText(getUserCoin())
     }
 
     fun getTitle(): String {
@@ -77,6 +77,6 @@ class StickProductViewModel : UkeViewModel<StickProduct>() {
      * Depends on both the ticket and the user's coin balance, not on the ticket alone.
      */
     fun isCoinAvailable(): Boolean {
-        return isCoinAvailable(getTicket(), getUserCoin())
+        return getTicket().isCoinAvailable(getUserCoin())
     }
 }

@@ -516,7 +516,7 @@ public class StickerFragment extends HomeFragment {
 
         new VDialogBuilder(getActivity())
                 .setMessage(R.string.alert_product_close)
-                .setPositiveButton(R.string.go_store, listener)
+                .setPositiveButton2(R.string.go_store, listener)
                 .setNegativeButton(R.string.close, listener)
                 .setOnCancelListener((DialogInterface.OnCancelListener) dialog -> {
                     dialog.dismiss();

@@ -122,8 +122,8 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
     private void setupRecyclerView() {
         adapter = new ZenroRex.Builder()
                 .addPresenter(JustSpace.presenter())
-                .addLayout(UpcomingTag.class, R.layout.view_upcoming_tag)
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(UpcomingTag.class, R.layout.view_upcoming_tag)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .addViewModel(UpcomingModel.class, R.layout.view_upcoming, () -> new UpcomingViewModel(this, isChannelPlus))
                 .build();
 

@@ -66,7 +66,7 @@ import tv.vlive.ui.playback.widget.StickButton;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.util.Logger;
 import tv.vlive.util.LottieUtils;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 @SuppressLint("CheckResult")
 public class LikeOverlayFragment extends V2PlaybackBaseFragment {

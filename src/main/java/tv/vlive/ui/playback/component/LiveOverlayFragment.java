@@ -20,7 +20,7 @@ import tv.vlive.model.Null;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.ui.v2Playback.V2PlaybackContext;
 import tv.vlive.util.Logger;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 /**
  * Live playback controls. Also shows the live-end overlay when the player finishes or stops.

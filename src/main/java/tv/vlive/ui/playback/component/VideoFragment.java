@@ -462,7 +462,7 @@ public class VideoFragment extends PlaybackBaseFragment {
         return Observable.create(emitter ->
             networkDialog = new VDialogBuilder(getActivity())
                 .setMessage(R.string.alert_changed_network)
-                .setPositiveButton(R.string.ok, (d, w) -> {
+                .setPositiveButton2(R.string.ok, (d, w) -> {
                     if (!emitter.isDisposed()) {
                         emitter.onNext(true);
                     }

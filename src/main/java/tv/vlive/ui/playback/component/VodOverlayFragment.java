@@ -29,7 +29,7 @@ import tv.vlive.ui.playback.viewmodel.TimeBarViewModel;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 import tv.vlive.ui.v2Playback.V2PlaybackContext;
 import tv.vlive.util.Logger;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 /**
  * Overlay for on-demand playback. It handles resizing, the media controller, and what happens

@@ -373,7 +373,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                     new ViewModelPresenter(Filter.cls(RankingModel.class).when(model -> model.getContentInfo() instanceof VideoModel).set(), R.layout.view_daily_chart_videos, DailyChartVideoViewModel.class) {
                         @Override
                         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-                            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent);
+                            RecyclerView.ViewHolder holder = super.createHolder(parent);
                             // Views created while the entrance is armed start invisible and are
                             // revealed by playEntranceAnimation or cancelAnimations.
                             holder.itemView.setAlpha(sharedContext.entranceArmed ? 0.0f : 1.0f);
@@ -382,7 +382,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                     }
                 ))
                 .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(Filter.cls(RankingModel.class).when(model -> model.getContentInfo() instanceof ChannelModel).set(), R.layout.view_daily_chart_channels, DailyChartChannelViewModel.class)))
-                .addLayout(String.class, R.layout.view_daily_chart_description)
+                .addBindingOfType(String.class, R.layout.view_daily_chart_description)
                 .build();
 
             recyclerView = binding.recyclerView;

@@ -104,7 +104,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
         UkeHolder holder = super.createHolder(parent);
         // Holds only the binding of the most recently created or bound holder. The listener below
         // is shared by every row.
-        binding = holder.getBinding(ViewFanPostBinding.class);
+        binding = holder.as(ViewFanPostBinding.class);
         binding.setListener(listener);
         return holder;
     }
@@ -209,9 +209,9 @@ public class FanPostPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public void bindHolder(UkeHolder holder, Object item) {
-        super.bindHolder(holder, item);
-        binding = holder.getBinding(ViewFanPostBinding.class);
+    public void bind(UkeHolder holder, Object item) {
+        super.bind(holder, item);
+        binding = holder.as(ViewFanPostBinding.class);
 
         // The footer is forced visible on every bind, overriding anything the base binding set.
         binding.footerLayout.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
 
-        ViewMyFanshipInfoBinding binding = holder.getBinding(ViewMyFanshipInfoBinding.class);
+        ViewMyFanshipInfoBinding binding = holder.as(ViewMyFanshipInfoBinding.class);
         // The snap helper is held in a single field, so the last created holder's helper is the
         // one the scroll listeners query.
         snapHelper = new PagerSnapHelper();
@@ -62,11 +62,11 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public void bindHolder(UkeHolder holder, Object item) {
-        super.bindHolder(holder, item);
+    public void bind(UkeHolder holder, Object item) {
+        super.bind(holder, item);
 
         FanshipPager pager = (FanshipPager) item;
-        ViewMyFanshipInfoBinding binding = holder.getBinding(ViewMyFanshipInfoBinding.class);
+        ViewMyFanshipInfoBinding binding = holder.as(ViewMyFanshipInfoBinding.class);
         ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
         if (adapter == null || pager == null) {
             return;

@@ -31,11 +31,11 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public void bindHolder(UkeHolder holder, Object data) {
-        super.bindHolder(holder, data);
+    public void bind(UkeHolder holder, Object data) {
+        super.bind(holder, data);
         MyFanship.Coupon coupon = (MyFanship.Coupon)data;
 
-        ViewMyFanshipCouponBinding binding = holder.getBinding(ViewMyFanshipCouponBinding.class);
+        ViewMyFanshipCouponBinding binding = holder.as(ViewMyFanshipCouponBinding.class);
         // Binding is flushed first, so periodText holds the bound text before it is inspected.
         binding.executePendingBindings();
         // A view that has already been laid out is skipped. The check runs only on a fresh layout.

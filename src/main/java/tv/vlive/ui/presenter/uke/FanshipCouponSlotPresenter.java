@@ -33,7 +33,7 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
 
-        ViewMyFanshipCouponSlotBinding binding = holder.getBinding(ViewMyFanshipCouponSlotBinding.class);
+        ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.recyclerView);
         ZenroRex adapter = new ZenroRex.Builder().addPresenter(new FanshipCouponPresenter()).build();
@@ -47,11 +47,11 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public void bindHolder(UkeHolder holder, Object item) {
-        super.bindHolder(holder, item);
+    public void bind(UkeHolder holder, Object item) {
+        super.bind(holder, item);
 
         CouponPager pager = (CouponPager) item;
-        ViewMyFanshipCouponSlotBinding binding = holder.getBinding(ViewMyFanshipCouponSlotBinding.class);
+        ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
         ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
         if (adapter == null || pager == null) {
             return;

@@ -46,20 +46,20 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
-        UkeHolder holder = super.onCreateViewHolder(parent);
-        ViewFanshipTicketBinding binding = holder.getBinding(ViewFanshipTicketBinding.class);
+    public UkeHolder createHolder(ViewGroup parent) {
+        UkeHolder holder = super.createHolder(parent);
+        ViewFanshipTicketBinding binding = holder.as(ViewFanshipTicketBinding.class);
         winColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_win_color);
         waitColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_wait_color);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(UkeHolder holder, Object item) {
-        super.onBindViewHolder(holder, item);
+    public void bind(UkeHolder holder, Object item) {
+        super.bind(holder, item);
         Context context = holder.dataBinding.getRoot().getContext();
         FanshipTicket ticket = (FanshipTicket) item;
-        ViewFanshipTicketBinding binding = holder.getBinding(ViewFanshipTicketBinding.class);
+        ViewFanshipTicketBinding binding = holder.as(ViewFanshipTicketBinding.class);
 
         Glide.with(context)
                 .d()

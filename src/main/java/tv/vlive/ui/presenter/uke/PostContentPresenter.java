@@ -24,11 +24,11 @@ public class PostContentPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         // The listener is set once at creation time. It is not set on each bind, because it is the
         // same for every item.
-        UkeHolder ukeHolder = super.onCreateViewHolder(parent);
-        ukeHolder.getBinding(ViewPostContentWebviewBinding.class)
+        UkeHolder ukeHolder = super.createHolder(parent);
+        ukeHolder.as(ViewPostContentWebviewBinding.class)
                 .setListener(listener);
         return ukeHolder;
     }

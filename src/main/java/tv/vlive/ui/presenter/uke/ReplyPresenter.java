@@ -32,11 +32,11 @@ public class ReplyPresenter extends UkeViewModelPresenter {
     }
 
     @Override
-    public UkeHolder onCreateViewHolder(ViewGroup parent) {
-        UkeHolder holder = super.onCreateViewHolder(parent);
+    public UkeHolder createHolder(ViewGroup parent) {
+        UkeHolder holder = super.createHolder(parent);
         // The flag is fixed per presenter, so it is set once when the holder is created and not on
         // each bind.
-        holder.getBinding(ViewPostReplyBinding.class)
+        holder.as(ViewPostReplyBinding.class)
                 .setReplyFlag(Boolean.valueOf(highlighted));
         return holder;
     }

@@ -80,7 +80,7 @@ public class FanshipEventViewModel extends UkeViewModel<MyFanship.FanEvent> {
                 .setTitle(R.string.congrats)
                 .setMessage(String.format(context().getString(R.string.congrats_description), model().title))
                 .setNegativeButton(R.string.ok, (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(R.string.ticket_view_post, (dialog, which) -> {
+                .setPositiveButton2(R.string.ticket_view_post, (dialog, which) -> {
                     showPost();
                     dialog.dismiss();
                 })

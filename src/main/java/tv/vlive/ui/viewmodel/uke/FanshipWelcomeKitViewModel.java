@@ -110,7 +110,7 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
         // Users who applied see the delivery detail page; others go to the address input screen.
         // The -1 and null fill the detail page's other arguments.
         if (model().isApply) {
-            Screen.MyFanshipDetail.push(context(), MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.WELCOME_KIT, model().fanshipKitDeliverySeq, -1, null));
+            Screen.MyFanshipDetail.pushWithBundle(context(), MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.WELCOME_KIT, model().fanshipKitDeliverySeq, -1, null));
         } else {
             Screen.Delivery.pushWithBundle(context(), DeliveryInputFragment.createArguments(model().fanshipKitDeliverySeq));
         }

@@ -154,7 +154,7 @@ public class PlaylistVideoViewModel extends UkeViewModel<VideoModel> {
         if (TimeUtils.isFutureDateTime(model().getOnAirStartAt())) {
             return TimeUtils.formatLocalizedDateTime(model().getOnAirStartAt());
         } else {
-            return TimeUtils.relativeDateFromString(model().getOnAirStartAt());
+            return TimeUtils.relativeTimeFromIsoString(model().getOnAirStartAt());
         }
     }
 

@@ -32,8 +32,8 @@ import com.naver.vapp.base.push.PushHelperLeftover
 import com.naver.vapp.base.util.ImageUtil
 import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.manager.LoginManager
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.playerSource
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.home.HomeActivity
@@ -120,7 +120,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     }
 
     private fun hasNextSource(): Boolean {
-        val nextSource = playerManager.getNextSource(service, player?.media?.getVideo())
+        val nextSource = playerManager.getNextSource(service, player?.media?.video)
         return nextSource != null &&
             !nextSource.video.isPaidVideo &&
             !nextSource.video.channelPlusPublicYn &&
@@ -139,7 +139,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
      */
     private fun invalidateWithCover() {
         disposables2 += Schedulers.runDelayedSeconds(1) {
-            val cover = player?.media?.getVideo()?.thumb
+            val cover = player?.media?.video?.thumb
                 ?: player?.media?.resource?.uri?.toString()
             Log.d(TAG, "initializeMediaControlMeta: cover = $cover")
             mediaControlMeta = createMediaMeta()
@@ -165,7 +165,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     }
 
     private fun isLiveContent(): Boolean =
-        player?.media?.getVideo()?.isLive ?: false
+        player?.media?.video?.isLive ?: false
 
     private fun createMediaMeta(
         title: String? = null,
@@ -173,8 +173,8 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
         artist: String? = null,
         largeIcon: Bitmap? = null
     ) = MediaControlMeta(
-        (title ?: player?.media?.getVideo()?.multinationalTitle ?: player?.media?.meta?.title),
-        (subtitle ?: player?.media?.getVideo()?.channelName ?: player?.media?.meta?.artist),
+        (title ?: player?.media?.video?.multinationalTitle ?: player?.media?.meta?.title),
+        (subtitle ?: player?.media?.video?.channelName ?: player?.media?.meta?.artist),
         (artist ?: player?.media?.meta?.artist),
         largeIcon = largeIcon ?: coverBitmap
     )
@@ -184,14 +184,14 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
      * the same video.
      */
     private fun startHomeActivity(isRestoring: Boolean = false) {
-        val video = player?.media?.getVideo() ?: run {
+        val video = player?.media?.video ?: run {
             logger.warn("Failed to start playback on foreground! 'No video'")
             return
         }
         val intent = Intent(service, HomeActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (isRestoring) {
-                player?.media?.getPlayerSource()?.let {
+                player?.media?.playerSource?.let {
                     putExtra("param_restore_video", GsonUtil.toJson(it))
                 }
             }
@@ -266,7 +266,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                             // getPlayerSource returns null.
                             this.player?.media?.also { media ->
                                 this.player?.apply {
-                                    source = media.getPlayerSource()?.apply {
+                                    source = media.playerSource?.apply {
                                         copyWith { copy(autoPlay = true) }
                                     }!!
                                 }
@@ -287,7 +287,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                 // logged-in user and non-live content.
                 if (hasNextSource()) {
                     player?.takeIf { it.isPrepared }?.let {
-                        playerManager.getNextSource(service, player?.media?.getVideo())
+                        playerManager.getNextSource(service, player?.media?.video)
                             ?.let { newSource ->
                                 playerManager.addSourceAtHistory()
                                 player?.source = newSource

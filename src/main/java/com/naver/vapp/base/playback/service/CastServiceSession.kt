@@ -21,8 +21,8 @@ import com.naver.vapp.base.push.PushHelperLeftover
 import com.naver.vapp.base.util.ImageUtil
 import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.manager.LoginManager
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.playerSource
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.home.HomeActivity
@@ -56,7 +56,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
 
 
     override fun getNotificationInfo(): NotificationInfo? {
-        val video = player?.media?.getVideo()
+        val video = player?.media?.video
         val title = video?.multinationalTitle ?: player?.media?.meta?.title
         val thumb = video?.thumb ?: player?.media?.resource?.uri?.toString()
 
@@ -155,7 +155,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
                                 this.player?.let {
                                     // The result of copyWith is not kept, so the media assigned
                                     // below is the unchanged one.
-                                    media.getPlayerSource()?.copyWith {
+                                    media.playerSource?.copyWith {
                                         copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
                                     }
                                     it.media = media
@@ -181,7 +181,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
             // next
             5 -> {
                 if (hasNextVideo()) {
-                    val video = this.player?.media?.getVideo()
+                    val video = this.player?.media?.video
                     playerManager.getNextSource(service, video)?.also {
                         this.player?.source = it.copyWith {
                             copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
@@ -256,7 +256,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     }
 
     private fun launchHomeActivity(isRestoring: Boolean = false) {
-        val video = player?.media?.getVideo()
+        val video = player?.media?.video
         // Without a video there is nothing to open, so no activity is started.
         if (video == null) {
             LOG.warn("Failed to start playback on foreground! 'No video'")
@@ -267,7 +267,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
         // Starting an activity from a service context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (isRestoring) {
-            player?.media?.getPlayerSource()?.let {
+            player?.media?.playerSource?.let {
                 // The player source is passed as JSON so the activity can resume the same
                 // playback.
                 intent.putExtra("param_restore_video", GsonUtil.toJson(it))
@@ -277,12 +277,12 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     }
 
     private fun hasNextVideo(): Boolean {
-        val video = player?.media?.getVideo()
+        val video = player?.media?.video
         val source = playerManager.getNextSource(service, video)
         // Paid videos, channel-plus public videos and logged-out users never get a next action;
         // the next source is looked up twice, once per check.
         return source != null && !source.video.isPaidVideo && !source.video.getChannelPlusPublicYn() &&
-                LoginManager.isLoggedIn() && playerManager.getNextSource(service, player?.media?.getVideo()) != null
+                LoginManager.isLoggedIn() && playerManager.getNextSource(service, player?.media?.video) != null
     }
 
     /**

@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 
 /**
- * Ignores the throwable it receives and only calls Functions.h().
+ * Ignores the throwable it receives (RxJava's empty consumer).
  */
-val ErrorIgnoringConsumer = Consumer<Throwable> { Functions.h() }
+val ErrorIgnoringConsumer: Consumer<Throwable> = Functions.emptyConsumer()

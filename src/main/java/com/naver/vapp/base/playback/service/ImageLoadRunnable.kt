@@ -12,7 +12,7 @@ internal class ImageLoadRunnable(private val imageView: ImageView,
     override fun run() {
         imageUrl?.let { url ->
             Glide.with(imageView.context)
-                .load(ImageUtil.getImageUrl(imageView.context, url, ImageUtil.ImageType.FULL))
+                .load(ImageUtil.buildImageUrl(imageView.context, url, ImageUtil.ImageType.FULL))
                 .into(imageView)
         }
     }

@@ -14,8 +14,8 @@ class VideoTrackStreamComparator : Comparator<MediaStream> {
         return when {
             // Half of Int.MAX_VALUE puts adaptive above every real height, and the subtraction in
             // compare stays clear of overflow.
-            track.quality.isAdaptive -> Int.MAX_VALUE / 2
-            else -> track.quality.height
+            track.videoQuality.isAdaptive -> Int.MAX_VALUE / 2
+            else -> track.videoQuality.height
         }
     }
 
@@ -25,7 +25,7 @@ class VideoTrackStreamComparator : Comparator<MediaStream> {
         if (lhs == null) return -1
         if (rhs == null) return 1
         return when (getResolutionScore(rhs) - getResolutionScore(lhs)) {
-            0 -> rhs.quality.bitrate - lhs.quality.bitrate
+            0 -> rhs.videoQuality.bitrate - lhs.videoQuality.bitrate
             else -> getResolutionScore(rhs) - getResolutionScore(lhs)
         }
     }

@@ -16,7 +16,7 @@ import com.naver.zentemex.utils.selectByCondition
 import com.naver.vapp.base.playback.utils.PlaybackUtils
 import com.naver.vapp.shared.api.managers.ApiManager
 import com.naver.vapp.shared.manager.LoginManager
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.NetworkUtil
 import io.reactivex.Single
@@ -150,7 +150,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
                 withNetworkInformation { ni ->
                     val payload = JSONObject()
                     payload.put("sid", serviceName)
-                    payload.put("cid", getVideo(description)?.videoSeq?.toString())
+                    payload.put("cid", description.video?.videoSeq?.toString())
                     payload.put("pt", "v_a")
                     payload.put("pv", "5.5.7")
                     payload.put("os", "android")

@@ -13,8 +13,8 @@ import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.exception.VApiException
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.playback.zentemex.error.CanceledException
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.playerSource
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.playback.zentemex.toLiveStatus
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import io.reactivex.Single
@@ -171,9 +171,9 @@ class VLiveProvider(
     }
 
     override fun onStart(media: Media) {
-        playerSource = media.getPlayerSource()
-        videoSeq = media.getVideo()?.videoSeq ?: -1L
-        premium = media.getVideo()?.run { isPaidVideo || channelPlusPublicYn } ?: false
+        playerSource = media.playerSource
+        videoSeq = media.video?.videoSeq ?: -1L
+        premium = media.video?.run { isPaidVideo || channelPlusPublicYn } ?: false
         currentStatus = media.meta.liveStatus
 
         putLiveStatus()

@@ -17,39 +17,39 @@ internal class ObservableSession(
     private val session: PlaybackSession
 ) : PlaybackSession {
 
-    override fun a(player: ZenteMex, media: Media) {
+    override fun onMediaStarted(player: ZenteMex, media: Media) {
         // Registered before delegating so the player is already listed when the wrapped session
         // starts.
         playerManager.runningPlayer.put(player, media)
-        session.a(player, media)
+        session.onMediaStarted(player, media)
         // Signals the debouncer after the running set changes; the value 1 carries no data here.
         playerManager.debouncer.onNext(1)
     }
 
-    override fun e(player: ZenteMex, media: Media) {
-        session.e(player, media)
+    override fun onMediaEnded(player: ZenteMex, media: Media) {
+        session.onMediaEnded(player, media)
     }
 
-    override fun f(player: ZenteMex, media: Media) {
-        session.f(player, media)
+    override fun onMediaLoaded(player: ZenteMex, media: Media) {
+        session.onMediaLoaded(player, media)
     }
 
-    override fun b(player: ZenteMex) {
+    override fun onPlayerReleased(player: ZenteMex) {
         // Removed before delegating, mirroring the order in a().
         playerManager.runningPlayer.remove(player)
-        session.b(player)
+        session.onPlayerReleased(player)
         playerManager.debouncer.onNext(1)
     }
 
-    override fun c(player: ZenteMex, priority: Int, previousPriority: Int) {
-        session.c(player, priority, previousPriority)
+    override fun onPriorityChanged(player: ZenteMex, priority: Int, previousPriority: Int) {
+        session.onPriorityChanged(player, priority, previousPriority)
     }
 
-    override fun g(player: ZenteMex, error: ZenteMexException) {
-        session.g(player, error)
+    override fun onError(player: ZenteMex, error: ZenteMexException) {
+        session.onError(player, error)
     }
 
-    override fun d(player: ZenteMex, source: Source): Loader? {
-        return session.d(player, source)
+    override fun createLoader(player: ZenteMex, source: Source): Loader? {
+        return session.createLoader(player, source)
     }
 }

@@ -1,9 +1,9 @@
 package com.naver.vapp.base.player.session
 
 import com.naver.zentemex.Media
-import com.naver.vapp.shared.playback.zentemex.getPlayInfo
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.playInfo
+import com.naver.vapp.shared.playback.zentemex.playerSource
+import com.naver.vapp.shared.playback.zentemex.video
 
 internal enum class Type {
     LIVE, VOD, PAID_LIVE, PAID_VOD, PREVIEW, REHEARSAL, MOMENT, UNKNOWN;
@@ -14,13 +14,13 @@ internal enum class Type {
             return when {
                 // Order matters: a moment or preview source is classified before the rehearsal and
                 // paid checks, so a paid moment is still MOMENT.
-                media.getPlayerSource()?.hasMoment() == true -> MOMENT
-                media.getPlayInfo()?.videos?.isPreview == true -> PREVIEW
-                media.getVideo()?.isRehearsal == true || media.getPlayerSource()?.isRehearsal == true -> REHEARSAL
+                media.playerSource?.hasMoment() == true -> MOMENT
+                media.playInfo?.videos?.isPreview == true -> PREVIEW
+                media.video?.isRehearsal == true || media.playerSource?.isRehearsal == true -> REHEARSAL
                 else -> {
                     // With no video model the media cannot be split into live or VOD and falls to
                     // UNKNOWN.
-                    media.getVideo()?.let { video ->
+                    media.video?.let { video ->
                         val isPaid = video.isPaidVideo
                         // media.D() picks live versus VOD; isPaidVideo then picks the paid
                         // variant.

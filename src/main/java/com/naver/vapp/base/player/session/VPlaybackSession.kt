@@ -34,11 +34,11 @@ import com.naver.vapp.shared.V
 import com.naver.vapp.shared.debug.DebugSettings
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.WatchedVideoManager
-import com.naver.vapp.shared.playback.zentemex.getInitialPosition
-import com.naver.vapp.shared.playback.zentemex.getProduct
-import com.naver.vapp.shared.playback.zentemex.getProductId
-import com.naver.vapp.shared.playback.zentemex.getPlayerSource
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.initialPosition
+import com.naver.vapp.shared.playback.zentemex.product
+import com.naver.vapp.shared.playback.zentemex.productId
+import com.naver.vapp.shared.playback.zentemex.playerSource
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.playback.zentemex.isFile
 import java.util.Random
 import kotlin.math.abs
@@ -102,7 +102,7 @@ open class VPlaybackSession(
 
     private fun addLiveFeatures(player: ZenteMex, media: Media) {
         LogManager.log(LOG_TAG, "add live feature")
-        val videoModel = media.getVideo()
+        val videoModel = media.video
         val videoSeq = videoModel?.videoSeq ?: 0L
         val channelSeq = videoModel?.channelSeq ?: 0L
         // Live features need a video with positive videoSeq and channelSeq; otherwise nothing is
@@ -125,13 +125,13 @@ open class VPlaybackSession(
 
     private fun addPaidFeatures(player: ZenteMex, media: Media) {
         LogManager.log(LOG_TAG, "add paid feature")
-        val videoModel = media.getVideo()
+        val videoModel = media.video
         if (videoModel == null) {
             return
         }
         // The product's own id takes precedence; the media-level product id is the fallback. With
         // neither, no paid feature is added.
-        val productId = media.getProduct()?.productId ?: media.getProductId()
+        val productId = media.product?.productId ?: media.productId
         if (productId == null) {
             return
         }
@@ -145,13 +145,13 @@ open class VPlaybackSession(
 
     private fun addVodFeatures(player: ZenteMex, media: Media) {
         LogManager.log(LOG_TAG, "add vod feature")
-        val videoModel = media.getVideo()
+        val videoModel = media.video
         val videoSeq = videoModel?.videoSeq ?: 0L
         val channelSeq = videoModel?.channelSeq ?: 0L
         if (videoModel == null || videoSeq <= 0L || channelSeq <= 0L) {
             return
         }
-        val playerSource = media.getPlayerSource()
+        val playerSource = media.playerSource
         // -1 means no start time is known
         val startTime = playerSource?.startTime ?: -1L
         val recommendId = playerSource?.recommendId ?: 0
@@ -274,7 +274,7 @@ open class VPlaybackSession(
     }
 
     private fun isMoment(media: Media): Boolean {
-        return media.getPlayerSource()?.hasMoment() ?: false
+        return media.playerSource?.hasMoment() ?: false
     }
 
     private fun setAutoResolutionRange(player: ZenteMex) {
@@ -290,7 +290,7 @@ open class VPlaybackSession(
         if (isMoment(media)) {
             return
         }
-        player.E(media.getInitialPosition())
+        player.E(media.initialPosition)
     }
 
     private fun setInitialVideoQuality(
@@ -308,7 +308,7 @@ open class VPlaybackSession(
         }
         val quality = PlaybackUtils.getInitialQuality(
             i(),
-            videoModel = media.getVideo(),
+            videoModel = media.video,
             playerManager = playerManager
         )
         val height = quality.first
@@ -335,27 +335,27 @@ open class VPlaybackSession(
         }
     }
 
-    override fun a(player: ZenteMex, media: Media) {
+    override fun onMediaStarted(player: ZenteMex, media: Media) {
         LogManager.log(LOG_TAG, "onStart")
         // Base setup runs before features are attached.
-        super.a(player, media)
+        super.onMediaStarted(player, media)
         addFeatures(player, media)
     }
 
-    override fun b(player: ZenteMex) {
+    override fun onPlayerReleased(player: ZenteMex) {
         LogManager.log(LOG_TAG, "onStop")
-        super.b(player)
+        super.onPlayerReleased(player)
         // Dropped so c() no longer updates a logger from a stopped playback.
         playCountLogger = null
     }
 
-    override fun c(player: ZenteMex, priority: Int, previousPriority: Int) {
+    override fun onPriorityChanged(player: ZenteMex, priority: Int, previousPriority: Int) {
         // Kept for isSuppressed() and passed on to the running play count logger.
         this.priority = priority
         playCountLogger?.updatePriority(priority)
     }
 
-    override fun d(player: ZenteMex, source: Source): Loader? {
+    override fun createLoader(player: ZenteMex, source: Source): Loader? {
         LogManager.log(LOG_TAG, "onLoad")
         // Priority is reset at load time, before a() decides which features to add.
         priority = PlayerFocus.a.j()
@@ -387,7 +387,7 @@ open class VPlaybackSession(
         return analyticsListeners
     }
 
-    override fun f(player: ZenteMex, media: Media) {
+    override fun onMediaLoaded(player: ZenteMex, media: Media) {
         LogManager.log(LOG_TAG, "onLoadPlayerState")
         // Order: the initial stream is chosen first, then the auto range cap, then the initial
         // position.

@@ -76,7 +76,7 @@ object PlayCompat {
      * need C.a.
      */
     fun canUseStreaming(isAdaptiveStreaming: Boolean) = when {
-        !C.a -> false
+        !C.SUPPORTS_ICE_CREAM_SANDWICH -> false
         isAdaptiveStreaming -> textureViewUsable
         else -> true
     }

@@ -2,8 +2,8 @@ package com.naver.vapp.base.player.util
 
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.player.ZenteMex
-import com.naver.vapp.shared.playback.zentemex.getPlayInfo
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.playInfo
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.ui.playback.model.Timeline
 import io.reactivex.Observable
 
@@ -28,9 +28,9 @@ private fun resolveTimeline(player: ZenteMex): Timeline? {
         ZenteMex.State.PLAYING, ZenteMex.State.PAUSED, ZenteMex.State.INITIAL_BUFFERING, ZenteMex.State.BUFFERING -> {
             when {
                 player.isPlayingAd -> Timeline.AD
-                player.media?.getVideo() == null -> Timeline.NONE
-                player.media?.getVideo()?.isRehearsal == true -> Timeline.REHEARSAL
-                player.media?.getPlayInfo()?.videos?.isPreview() == true -> Timeline.PREVIEW
+                player.media?.video == null -> Timeline.NONE
+                player.media?.video?.isRehearsal == true -> Timeline.REHEARSAL
+                player.media?.playInfo?.videos?.isPreview() == true -> Timeline.PREVIEW
                 player.media?.isLive == true -> Timeline.LIVE
                 else -> Timeline.VOD
             }

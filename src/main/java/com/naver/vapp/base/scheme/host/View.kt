@@ -29,10 +29,10 @@ open class View {
         }
 
         NavigatorForScheme.playBack(
-            activity = homeActivity,
-            feedLazyRequest = homeActivity.feedLazyRequest,
+            homeActivity = homeActivity,
+            lazyRequest = homeActivity.feedLazyRequest,
             postId = postidv2,
-            begin = begin
+            startTimeSec = begin
         )
     }
 

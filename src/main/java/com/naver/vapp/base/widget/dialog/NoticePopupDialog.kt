@@ -124,7 +124,7 @@ class NoticePopupDialog private constructor(
                     onCancel?.invoke(this@NoticePopupDialog)
                 }
             }
-            tvTitle.text = title
+            titleView.text = title
             tvDescription.apply {
                 text = description
                 movementMethod = ScrollingMovementMethod()

@@ -69,8 +69,8 @@ class StoreFooterViewModel @ViewModelInject constructor(
         // tap is silently ignored.
         val activity = activityManager.topActivity as? HomeActivity
         activity?.let {
-            val url = HelpUrlUtils.main()
-            activity.navigator.openWebPage(url, null)
+            val url = HelpUrlUtils.getHelpUrl()
+            activity.navigator.openWebView(url, null)
         }
     }
 
@@ -83,7 +83,7 @@ class StoreFooterViewModel @ViewModelInject constructor(
         val activity = activityManager.topActivity as? HomeActivity
         activity?.let { homeActivity ->
             val url = ConnInfoManager.getInstance().getEtcPrivacyPolicyUrl(activity).replace("\${0}", LocaleManager.getLanguageCodeForComment(), false)
-            homeActivity.navigator.openWebPage(url, context.getString(R.string.policy))
+            homeActivity.navigator.openWebView(url, context.getString(R.string.policy))
         }
     }
 
@@ -93,14 +93,14 @@ class StoreFooterViewModel @ViewModelInject constructor(
             val title = context.getString(R.string.store_footer_cancellation_info)
             // Same placeholder substitution as the privacy policy, applied to the refund URL.
             val url = ConnInfoManager.getInstance().getEtcPersonalRefund(homeActivity).replace("\${0}", LocaleManager.getLanguageCodeForComment(), false)
-            homeActivity.navigator.openWebPage(url, title)
+            homeActivity.navigator.openWebView(url, title)
         }
     }
 
     fun showCoinRefund() {
         val activity = activityManager.topActivity as? HomeActivity
         activity?.let { homeActivity ->
-            homeActivity.navigator.openWebPage(HelpUrlUtils.coinRefund(), null)
+            homeActivity.navigator.openWebView(HelpUrlUtils.getRefundCoinUrl(), null)
         }
     }
 
@@ -118,7 +118,7 @@ class StoreFooterViewModel @ViewModelInject constructor(
         activity?.let { homeActivity ->
             val url = ConnInfoManager.getInstance().getEtcServiceAgreementUrl(homeActivity).replace("\${0}", LocaleManager.getLanguageCodeForComment(), false)
             val title = context.getString(R.string.terms)
-            homeActivity.navigator.openWebPage(url, title)
+            homeActivity.navigator.openWebView(url, title)
         }
     }
 

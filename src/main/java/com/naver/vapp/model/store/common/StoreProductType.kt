@@ -10,7 +10,7 @@ enum class StoreProductType {
      * Returns the label constant for each entry; note VLIVE_PLUS uses "VLIVE+" and LIGHT_STICK has
      * no underscore.
      */
-    fun getLabel(): String = when (this) {
+    val label: String get() = when (this) {
         MEMBERSHIP -> TYPE_MEMBERSHIP
         VLIVE_PLUS -> TYPE_VLIVE_PLUS
         STICKER -> TYPE_STICKER

@@ -31,7 +31,7 @@ class StickerList(
     /**
      * 재산권 정보가 없거나 읽을 수 없으면 "" 블랭크를 반환한다
      */
-    fun getExpireDate(): String {
+    val expireDate: String get() {
         // A null or empty rights list, or any exception from reading the first entry, yields ""
         // rather than failing; only the first right is consulted.
         return try {

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 public class Channel implements Parcelable {
     private String channelCode;
     private String channelName;
+    private String channelProfileImage;
 
     public Channel() {
         this("", "");
@@ -22,6 +23,7 @@ public class Channel implements Parcelable {
     protected Channel(Parcel in) {
         channelCode = in.readString();
         channelName = in.readString();
+        channelProfileImage = in.readString();
     }
 
     public String getChannelCode() {
@@ -32,10 +34,15 @@ public class Channel implements Parcelable {
         return channelName;
     }
 
+    public String getChannelProfileImage() {
+        return channelProfileImage;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelCode);
         dest.writeString(channelName);
+        dest.writeString(channelProfileImage);
     }
 
     @Override

@@ -305,7 +305,7 @@ object NoticePopupManager {
 
     fun setDontShowAgain(context: Context, noticeSeq: Long, closePeriod: ClosePeriod) {
         // 한달 = 30일
-        val value = if (DebugSettings.getTestOverride().isDontShowAgainPerMinuteMode()) Calendar.MINUTE else Calendar.DATE
+        val value = if (DebugSettings.testOverride.isDontShowAgainPerMinuteMode) Calendar.MINUTE else Calendar.DATE
 
         context.getSharedPreferences(PREF_KEY_NOTICE_POPUP, Context.MODE_PRIVATE)?.let { prefs ->
             val now = Calendar.getInstance()

@@ -95,7 +95,7 @@ class VodDownInfoVideoListModelJsonAdapter(moshi: Moshi) : JsonAdapter<VodDownIn
             this.constructorRef = constructorRef
         }
         // The trailing null is passed for the marker parameter.
-        return constructorRef.newInstance(duration, size, type, encodingOption, bitrate, download, mask, null)
+        return constructorRef!!.newInstance(duration, size, type, encodingOption, bitrate, download, mask, null)
     }
 
     public override fun toJson(writer: JsonWriter, value: VodDownInfoVideoListModel?) {

@@ -134,3 +134,14 @@ fun VodDownInfoVideoListModel.getTypeName(): String? {
     }
     return label
 }
+
+/**
+ * 비디오 비트레이트 (없으면 0)
+ */
+fun VodDownInfoVideoListModel.getVideoBitrate(): Double = bitrate?.video ?: 0.0
+
+/**
+ * 해상도 이름 (예: "720P"), 인코딩 옵션의 이름
+ */
+val VodDownInfoVideoListModel.typeName: String?
+    get() = encodingOption?.name

@@ -11,7 +11,7 @@ interface IPlaylistModel<out T: IVideo> {
     val title: String
     val type: PlaylistType
     val model: T
-    fun getPlaylistSeq(): Long
-    fun getVideos(): List<IVideoModel<out IVideo>>
-    fun getTotalCount(): Long
+    val playlistSeq: Long
+    val videos: List<IVideoModel<out IVideo>>
+    val totalCount: Long
 }

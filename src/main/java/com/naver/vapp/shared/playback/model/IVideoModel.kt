@@ -171,7 +171,10 @@ interface IVideoModel<out T : IVideo> {
      */
     fun generateCacheKey(preview: Boolean): String?
 
-    fun hasRightForPlaying(): Boolean
+    /**
+     * The server grants the right to play when it reports no error code for the video.
+     */
+    fun hasRightForPlaying(): Boolean = errorCode == 0
     fun hasLightStick(): Boolean
     val videoModelType: VideoModelType
     fun showPreviousChatList(context: Context): Boolean

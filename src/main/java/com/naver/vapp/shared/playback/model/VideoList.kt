@@ -159,11 +159,11 @@ class VideoList : ArrayList<IVideoModel<*>> {
             if (playlist.model is VideoModel && playlist.type === PlaylistType.NONE) {
                 return empty()
             }
-            return if (playlist.getVideos().isEmpty()) {
+            return if (playlist.videos.isEmpty()) {
                 empty()
             } else VideoList(
                 if (playlist.type === PlaylistType.PLAYLIST || playlist.type === PlaylistType.VLIVEPLUSPLAYLIST) TYPE_PLAYLIST else TYPE_OTHER_PLAYLIST,
-                playlist.getVideos()
+                playlist.videos
             )
         }
 
@@ -171,7 +171,7 @@ class VideoList : ArrayList<IVideoModel<*>> {
             if (video == null) {
                 return empty()
             }
-            if (video.playlist.getVideos().isNotEmpty()) {
+            if (video.playlist.videos.isNotEmpty()) {
                 return fromPlaylist(video.playlist)
             }
             return if (video.recommendedVideoList.isNotEmpty()) {
@@ -191,7 +191,7 @@ class VideoList : ArrayList<IVideoModel<*>> {
                     null
                 } else VideoList(TYPE_RECOMMENDED, video.recommendedVideoList)
             }
-            val videos = video.playlist.getVideos()
+            val videos = video.playlist.videos
             return if (videos.isNullOrEmpty()) {
                 null
             } else fromPlaylist(video.playlist)

@@ -21,7 +21,7 @@ object MediaCache {
         }
     }
 
-    fun getCachedMedia(source: PlayerSource<*>?) = source?.video?.generateCacheKey(source.params)?.let {
+    fun getCachedMedia(source: PlayerSource<*>?) = source?.video?.generateCacheKey(source.preview)?.let {
         findMedia(it)
     }
 

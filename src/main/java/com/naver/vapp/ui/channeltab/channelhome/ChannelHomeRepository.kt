@@ -223,7 +223,7 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
      */
     fun reset() {
         fanPostItems.clear()
-        currentDataSource.value?.setNextAfter("")
+        currentDataSource.value?.nextAfter = ""
         currentDataSource.value?.invalidate()
     }
 

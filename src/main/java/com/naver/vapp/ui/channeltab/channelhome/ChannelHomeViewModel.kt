@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.channelhome
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -232,7 +233,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
             // viewers only a 35dp gap.
             if (!isOfficial) {
                 items.add(
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                         R.layout.item_channelhome_fan_empty,
                         ctrlName = "NO_ITEMS"
                     )

@@ -90,7 +90,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ChannelMyFragment @Inject constructor(
     val navigator: Navigator,
-) : BaseFragment(R.layout.fragment_channel_my), PostMenuCallback, CommentMenuCallback {
+) : Hilt_ChannelMyFragment(R.layout.fragment_channel_my), PostMenuCallback, CommentMenuCallback {
 
     private val navArgs by navArgs<ChannelMyFragmentArgs>()
     /**
@@ -114,7 +114,7 @@ class ChannelMyFragment @Inject constructor(
 
         // The binding gets its lifecycle owner here so that layout expressions bound to view model
         // LiveData refresh on their own.
-        binding = requireDataBinding<FragmentChannelMyBinding>().apply {
+        binding = getBinding<FragmentChannelMyBinding>().apply {
             vm = viewModel
             lifecycleOwner = this@ChannelMyFragment
         }
@@ -313,11 +313,11 @@ class ChannelMyFragment @Inject constructor(
     @SuppressLint("ResourceType")
     private fun updateChannelMyData(backgroundColor: Int?) {
         if (backgroundColor == null) return
-        uiExceptionExecutor.hide()
+        uiExceptionExecutor.dismiss()
         viewModel.onMyDataLoaded()
 
         val myData = viewModel.myData.value ?: return
-        requireDataBinding<FragmentChannelMyBinding>().bottomSheetRoot.setBackgroundColor(backgroundColor)
+        getBinding<FragmentChannelMyBinding>().bottomSheetRoot.setBackgroundColor(backgroundColor)
         setStatusBarColor(requireActivity().window, backgroundColor)
         // The member and channel info are assumed to be present once a background color is posted.
         binding.memberInfoLayout.bind(
@@ -483,8 +483,8 @@ class ChannelMyFragment @Inject constructor(
      */
     private fun onError(throwable: Throwable?) {
         if (throwable != null) {
-            uiExceptionExecutor.hide()
-            uiExceptionExecutor.show(throwable)
+            uiExceptionExecutor.dismiss()
+            uiExceptionExecutor.handleException(throwable)
         }
     }
 
@@ -805,7 +805,7 @@ class ChannelMyFragment @Inject constructor(
         } else {
             // A permission error cannot be retried, so back leaves the screen. Other errors are
             // only hidden.
-            if (uiExceptionExecutor.currentException() is ChannelPermissionException) popBackStackOnce() else uiExceptionExecutor.hide()
+            if (uiExceptionExecutor.uiException is ChannelPermissionException) popBackStackOnce() else uiExceptionExecutor.dismiss()
         }
     }
 
@@ -815,7 +815,7 @@ class ChannelMyFragment @Inject constructor(
             ::updateChannelMyData,
         )
 
-        viewModel.pagedList.observe(
+        viewModel.dataList.observe(
             viewLifecycleOwner,
             ::onPostOrCommentUpdated,
         )

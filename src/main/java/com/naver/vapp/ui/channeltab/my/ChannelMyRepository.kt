@@ -66,7 +66,7 @@ class ChannelMyRepository @Inject constructor(
             channelCode,
             "channelCode,joined,nickname,profileImageUrl,memberLevelName,memberLevelSeq,memberType,badges,chemiLevel,officialProfileType,appliableLevelUp,myProfile,hasMultiProfiles,hasEventApply,productBadge,originVid,memberJoinStatus,specialMessageBox{unreadCount}"
         )
-            .map { ChannelMyData(member = it) }.subscribeOn(RxSchedulers.io())
+            .map { ChannelMyData(memberInfo = it) }.subscribeOn(RxSchedulers.io())
 
     fun getMyProfileList(channelCode: String): Single<List<Member>> =
         api.getMyProfileList(channelCode, "nickname,profileImageUrl,memberType,officialProfileType")
@@ -77,7 +77,7 @@ class ChannelMyRepository @Inject constructor(
             memberId,
             "channelCode,joined,nickname,profileImageUrl,memberLevelName,memberLevelSeq,memberType,badges,chemiLevel,officialProfileType,appliableLevelUp,myProfile,hasMultiProfiles,hasEventApply,productBadge,originVid,memberJoinStatus,specialMessageBox{unreadCount}"
         )
-            .map { ChannelMyData(member = it) }.subscribeOn(RxSchedulers.io())
+            .map { ChannelMyData(memberInfo = it) }.subscribeOn(RxSchedulers.io())
 
     fun getPost(postId: String): Single<Post> =
         api.getPost(postId, "postId,author,authorId,officialVideo")
@@ -123,7 +123,7 @@ class ChannelMyRepository @Inject constructor(
      */
     fun clear() {
         items.clear()
-        dataSource.value?.setCursor("")
+        dataSource.value?.cursor = ""
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.my
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.ViewGroup
@@ -316,7 +317,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
 
         if (isEmptyList) {
             val emptyItem: Group =
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.u6,
                     mapOf(
                         74 to (data.tab == ChannelMyTab.POST)

@@ -16,12 +16,12 @@ class BottomContentEditItem(private val editFunction: EditFunction) : BottomView
         ORDERING, DELETE
     }
 
-    override fun getLayoutRes(): Int = R.layout.f6
+    override fun getLayout(): Int = R.layout.f6
 
-    override fun createViewBinding(view: View): ItemBottomSheetDeleteItemBinding =
+    override fun initializeViewBinding(view: View): ItemBottomSheetDeleteItemBinding =
         ItemBottomSheetDeleteItemBinding.bind(view)
 
-    override fun bindViewBinding(viewBinding: ItemBottomSheetDeleteItemBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemBottomSheetDeleteItemBinding, position: Int) {
         // Any function other than DELETE, currently only ORDERING, takes the second branch.
         if (editFunction == EditFunction.DELETE) {
             viewBinding.ivIcon.setImageDrawable(AppCompatResources.getDrawable(viewBinding.bindingContext(), R.drawable.hj))

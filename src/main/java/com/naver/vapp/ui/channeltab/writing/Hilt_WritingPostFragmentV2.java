@@ -47,7 +47,7 @@ public abstract class Hilt_WritingPostFragmentV2 extends BaseFragment implements
         ContextWrapper wrapper = componentContext;
         // The check passes on the first attach, when there is no wrapper yet, or when re-attached
         // to the same activity. A fragment kept across activities fails it.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

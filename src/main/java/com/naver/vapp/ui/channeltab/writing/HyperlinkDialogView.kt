@@ -63,7 +63,7 @@ class HyperlinkDialogView @JvmOverloads constructor(
             contentView.findViewById<EditText>(R.id.yk)
                 .also {
                     it.requestFocus()
-                    Keyboard.show(it)
+                    Keyboard.showKeyboard(it)
                 }
         }
     }

@@ -313,7 +313,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun showEditView(item: PostItem?, gp: Group) {
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
         focusContentBody()
 
         if (item == null) {
@@ -477,7 +477,7 @@ class WritingPostFragmentV2 :
 
     private fun executeError(error: Throwable) {
         // Without a connection the offline toast wins over the specific error type.
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             ToastUtil.show(requireContext(), R.string.no_network_connection)
             return
         }
@@ -834,7 +834,7 @@ class WritingPostFragmentV2 :
         if (!viewModel.isPostable()) {
             return
         }
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
         // Index -1 matches no adapter position, so every text item is included; for example two
         // bodies of 6000 characters give 12002 characters, over the 10000 limit.
         val content = buildTextContent(-1)
@@ -1206,11 +1206,11 @@ class WritingPostFragmentV2 :
             viewModel.getBoard(),
             viewModel.getTargetMember(),
             {
-                Keyboard.hide(requireActivity())
+                Keyboard.hideKeyboardFromActivity(requireActivity())
                 viewModel.requestBoardList()
             },
             {
-                Keyboard.hide(requireActivity())
+                Keyboard.hideKeyboardFromActivity(requireActivity())
                 viewModel.requestStarList()
             },
             {
@@ -1539,7 +1539,7 @@ class WritingPostFragmentV2 :
 
     override fun onPause() {
         super.onPause()
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
     }
 
     override fun onStart() {
@@ -1549,7 +1549,7 @@ class WritingPostFragmentV2 :
 
     override fun onStop() {
         super.onStop()
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1595,20 +1595,20 @@ class WritingPostFragmentV2 :
 
     private fun setClickListeners() {
         binding.albumIcon.setOnClickListener {
-            Keyboard.hide(requireActivity())
+            Keyboard.hideKeyboardFromActivity(requireActivity())
             onClickPhoto()
         }
         binding.closeIcon.setOnClickListener {
-            Keyboard.hide(requireActivity())
+            Keyboard.hideKeyboardFromActivity(requireActivity())
             onBackWriting()
         }
         binding.cameraIcon.setOnClickListener {
-            Keyboard.hide(requireActivity())
+            Keyboard.hideKeyboardFromActivity(requireActivity())
             onClickVideo()
         }
         binding.textEditIcon.setOnClickListener { viewModel.getTextStyleVisible().value = true }
         binding.submitText.setOnClickListener {
-            Keyboard.hide(requireActivity())
+            Keyboard.hideKeyboardFromActivity(requireActivity())
             onClickPost()
         }
         binding.textEditSwitch.setOnClickListener { v ->
@@ -1622,7 +1622,7 @@ class WritingPostFragmentV2 :
             )
         }
         binding.settingsIcon.setOnClickListener {
-            Keyboard.hide(requireActivity())
+            Keyboard.hideKeyboardFromActivity(requireActivity())
             openShareOptionsScreen()
         }
     }

@@ -738,7 +738,7 @@ class WritingViewModel @ViewModelInject constructor(
                 BoardTitleItem(
                     boards.groupTitle,
                     index != 0
-                ).also { it.setSelected(true) }
+                ).also { it.setItemSelected(true) }
             )
             for (board in boards.boards) {
                 // Boards are matched by id, not identity, so a board object from another source

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.discover
 
+import androidx.databinding.ViewDataBinding
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
@@ -144,7 +145,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         if (recentAddedVideos.isNotEmpty()) {
             if (!loadMore) {
                 // 헤더 레이아웃의 바인딩 변수(113)에 문자열 리소스를 전달한다.
-                val recentHeaderGroupItem = SimpleBindableItem(R.layout.ng, mapOf(113 to StringResource(R.string.tt)))
+                val recentHeaderGroupItem = SimpleBindableItem<ViewDataBinding>(R.layout.ng, mapOf(113 to StringResource(R.string.tt)))
                 items.add(recentHeaderGroupItem)
             }
             val recentAddedVideoGroups = recentAddedVideos.map {

@@ -70,7 +70,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements Genera
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must reach the same activity as the first; reattaching to another one would
     // leave fields injected from the old activity's graph.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
   }
 

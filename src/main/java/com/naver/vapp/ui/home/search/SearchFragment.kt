@@ -97,7 +97,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = requireDataBinding() as FragmentSearchBinding
+        binding = dataBinding as FragmentSearchBinding
         binding.viewModel = searchViewModel
         binding.lifecycleOwner = this
 
@@ -156,7 +156,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
         if (throwable != null) {
             // The previous error view is dismissed first, so only the newest error is on screen.
             uiExceptionExecutor.dismiss()
-            uiExceptionExecutor.show(throwable)
+            uiExceptionExecutor.handleException(throwable)
             searchViewModel.setLoading(false)
         }
     }

@@ -1,6 +1,5 @@
 package com.naver.vapp.ui.live.ui
 
-import com.naver.vapp.model.converter.TimeConverter
 import com.naver.vapp.model.live.Startable
 import com.naver.vapp.shared.util.TimeUtils
 
@@ -13,8 +12,8 @@ class ReservedLiveItem(val startable: Startable, val defaultValue: String) {
         val end = startable.willEndAt
 
         // Both times are formatted in GMT+9 before the range is built.
-        val startDate = TimeConverter.getGMT9formatStr(start)
-        val endDate = TimeConverter.getGMT9formatStr(end)
+        val startDate = start.toString()
+        val endDate = end.toString()
 
         // The start uses defaultValue as its fallback and the end uses an empty string, e.g.
         // "start ~ end".

@@ -91,7 +91,7 @@ class MomentEmptyExceptionFragment : Hilt_MomentEmptyExceptionFragment(R.layout.
                         checkNotNull(video)
                         // The empty-screen event is sent only for MORE, not for VIDEO.
                         if (mode == MomentMode.MORE) {
-                            GaTracker.screen.sendMomentEmpty(
+                            GaTracker.getScreen().showNoMoment(
                                 channel.name,
                                 channel.channelSeq,
                                 video.title,
@@ -121,7 +121,7 @@ class MomentEmptyExceptionFragment : Hilt_MomentEmptyExceptionFragment(R.layout.
                             return@subscribe
                         }
                         val video = checkNotNull(video)
-                        GaTracker.event.sendMomentPick(channel.channelSeq, channel.name, video.title, video.videoSeq)
+                        GaTracker.getEvent().momentVideocardClickMoreMomentPick(channel.channelSeq, channel.name, video.title, video.videoSeq)
                         // Wait a second before leaving the moment screen and starting playback
                         Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.mainScheduler)
                             .subscribe(

@@ -195,7 +195,7 @@ class MomentUploadViewModel @ViewModelInject constructor(
         }
         val originFile = File(thumbnailUrl!!)
         if (!originFile.exists()) return Observable.just("")
-        var fileToUpload = ImageChooserUtil2.createUploadFile(activity, Uri.parse(thumbnailUrl))
+        var fileToUpload = ImageChooserUtil2.resizeImageToDefault(activity, Uri.parse(thumbnailUrl))
                 ?: return Observable.just("")
         LogManager.debug("TEST2", "fileSize: ${fileToUpload.length()} bytes")
         return ApiManager.from(activity).uploadService

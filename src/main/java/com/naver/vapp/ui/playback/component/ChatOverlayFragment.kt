@@ -29,7 +29,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 		super.onViewCreated(view, savedInstanceState)
 		// Tied to the view lifecycle, so updates stop once the view is destroyed.
 		getChatViewModel().chatOverlayVisibility.observe(viewLifecycleOwner, Observer {
-			logger.log("chatOverlayVisibility:$it")
+			logger.debug("chatOverlayVisibility:$it")
 			updateOverlayState()
 		})
 	}
@@ -72,7 +72,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 	}
 
 	private fun addOverlay() {
-		logger.log("addOverlay exist:${overlayFragment != null}")
+		logger.debug("addOverlay exist:${overlayFragment != null}")
 		// At most one overlay child exists; repeated calls are no-ops.
 		if (overlayFragment != null) {
 			return
@@ -91,7 +91,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 	}
 
 	private fun removeOverlay() {
-		logger.log("removeOverlay exist:${overlayFragment != null}")
+		logger.debug("removeOverlay exist:${overlayFragment != null}")
 		if (overlayFragment == null) {
 			return
 		}

@@ -175,7 +175,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        countEffectBinding = binding as FragmentPlaybackCountEffectBinding
+        countEffectBinding = getBinding()
 
         // Debug buttons are added only when PlaybackDebug is enabled for this activity.
         if (PlaybackDebug.isEnabled(activity)) {
@@ -427,7 +427,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                         Observable.timer(duration, TimeUnit.MILLISECONDS, RxSchedulers.mainScheduler())
                             .flatMap {
                                 countEffectBinding.fullscreenEffectOverlay.setImageResource(imageId)
-                                countEffectBinding.fullscreenEffectOverlay.animateView(true, 500L)
+                                animateView(countEffectBinding.fullscreenEffectOverlay, true, 500L)
                                 Observable.timer(
                                     endMillis - duration,
                                     TimeUnit.MILLISECONDS,
@@ -512,7 +512,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                     // composition the text is shown from 900 to 2800 and is hidden at 3000.
                     Observable.timer(900L, TimeUnit.MILLISECONDS, RxSchedulers.mainScheduler())
                         .flatMap {
-                            countEffectBinding.effectFandom.animateView(true, 500L)
+                            animateView(countEffectBinding.effectFandom, true, 500L)
                             Observable.timer(
                                 composition.duration.toLong() - 900L - 200L,
                                 TimeUnit.MILLISECONDS,
@@ -520,7 +520,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                             )
                         }
                         .flatMap {
-                            countEffectBinding.effectFandom.animateView(false, 200L)
+                            animateView(countEffectBinding.effectFandom, false, 200L)
                             Observable.timer(200L, TimeUnit.MILLISECONDS, RxSchedulers.mainScheduler())
                         }
                 }

@@ -29,7 +29,7 @@ import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.playback.model.IVideoModel
-import com.naver.vapp.shared.playback.zentemex.getVideo
+import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.util.DeviceInfoUtil
 import com.naver.vapp.shared.util.Logger
@@ -82,7 +82,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
         val player = focus.player ?: return false
         // When newVideo is given, it is checked in place of the playing media. This lets a source
         // that is about to play be evaluated.
-        val video = newVideo ?: player.media?.getVideo() ?: return false
+        val video = newVideo ?: player.media?.video ?: return false
         // A playback context whose videoSeq is -1 accepts any video. Otherwise the video must
         // match the current one.
         if (video.videoSeq != playbackContext.video.get().videoSeq &&

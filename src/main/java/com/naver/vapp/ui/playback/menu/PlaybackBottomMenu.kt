@@ -216,7 +216,7 @@ class PlaybackBottomMenu @Inject constructor(
     }
 
     private fun hasRealLightSticks(): Boolean {
-        return playbackContext.getPlayerSource()?.let { !it.getVideo().realLightSticks.isEmpty() } ?: false
+        return playbackContext.getPlayerSource()?.let { !it.video.realLightSticks.isEmpty() } ?: false
     }
 
     /**
@@ -301,8 +301,8 @@ class PlaybackBottomMenu @Inject constructor(
 
             // Uses only the first light stick; its name is shown only when useNameYn is true, and
             // a null name becomes empty.
-            val nickName = if ((playbackContext.getPlayerSource()!!.getVideo().realLightSticks[0] as RealLightStick).useNameYn == true) {
-                ((playbackContext.getPlayerSource()!!.getVideo().realLightSticks[0] as RealLightStick).name ?: "")
+            val nickName = if ((playbackContext.getPlayerSource()!!.video.realLightSticks[0] as RealLightStick).useNameYn == true) {
+                ((playbackContext.getPlayerSource()!!.video.realLightSticks[0] as RealLightStick).name ?: "")
             } else {
                 ""
             }
@@ -509,7 +509,7 @@ class PlaybackBottomMenu @Inject constructor(
     fun createVideoListFragment(): Fragment = VideoListFragment.newInstance()
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun getLatencyItems(): List<BottomViewItem<*>> = mutableListOf<BottomViewItem<*>>().apply {

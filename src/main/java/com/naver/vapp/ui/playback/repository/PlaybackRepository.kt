@@ -42,7 +42,7 @@ class PlaybackRepository @Inject constructor(
 
         // switchMap follows the newest data source, so network state keeps tracking after the
         // factory creates a new source.
-        val networkState = Transformations.switchMap(dataSourceFactory.sourceLiveData, PlaylistNetworkStateFunction)
+        val networkState = Transformations.switchMap(dataSourceFactory.liveDataSource, PlaylistNetworkStateFunction)
 
         return DataSourceResult(pagedList, networkState)
     }

@@ -42,7 +42,7 @@ class LiveThumbnailLoader(private val liveThumbnail: LiveThumbnail) {
             cache[it]
         } ?: ""
 
-        return LiveThumbnailUrl(cachedUrl, liveThumbnail.i(positionSecond))
+        return LiveThumbnailUrl(cachedUrl, liveThumbnail.formatTemplate(positionSecond))
     }
 
     inner class SimpleThumbnailCache : LruCache<Int, String>(100) {

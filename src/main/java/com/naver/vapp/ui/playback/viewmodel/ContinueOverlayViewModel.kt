@@ -30,9 +30,9 @@ class ContinueOverlayViewModel @Inject constructor(pc: PlaybackContext): Disposa
     private val playerSourceData = MutableLiveData<PlayerSource<*>>()
     private val cancelTrigger = MutableLiveData<Unit>()
 
-    private val title: LiveData<String> = nextVideo.map { it.getMultinationalTitle() }
-    private val channelName: LiveData<String> = nextVideo.map { it.getChannelName() }
-    private val thumbUrl: LiveData<String> = nextVideo.map { it.getThumb() }
+    private val title: LiveData<String> = nextVideo.map { it.multinationalTitle }
+    private val channelName: LiveData<String> = nextVideo.map { it.channelName }
+    private val thumbUrl: LiveData<String> = nextVideo.map { it.thumb }
     private val maximized: LiveData<Boolean> = playbackContext.maximized.just().toLiveData(this)
 
     /**

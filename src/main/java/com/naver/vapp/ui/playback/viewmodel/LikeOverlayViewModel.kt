@@ -16,7 +16,6 @@ import com.naver.vapp.di.PlaybackApiTaggedLikeOverlay
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.toEvent
-import com.naver.vapp.shared.extension.toEventMapped
 import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.manager.StickManager
 import com.naver.vapp.shared.playback.model.IVideoModel
@@ -45,7 +44,7 @@ class LikeOverlayViewModel @ViewModelInject constructor(
 
     val videoModelEvent = videoModel.toEvent()
 
-    private val buttonStateEvent = videoModelEvent.toEventMapped { event: Event<IVideoModel<*>> ->
+    private val buttonStateEvent = videoModelEvent.toEvent { event: Event<IVideoModel<*>> ->
         val state = createButtonState(event.peekContent())
         // Flipping the toggle on every mapped state means observers see a change even when the new
         // state equals the old one.
@@ -193,9 +192,9 @@ class LikeOverlayViewModel @ViewModelInject constructor(
     }
 
     private fun checkVideoObservable(): Observable<IVideoModel<*>> =
-        Observable.merge(pc.currentVideo.observeWithCurrent(), pc.isActiveStickMode)
-            .map { pc.currentVideo.get() }
-            .filter { it != Null.VideoModel }
+        Observable.merge(pc.video.observeWithCurrent(), pc.isActiveStickMode)
+            .map { pc.video.get() }
+            .filter { it != Null.nullVideoModel }
 
     private fun getNormalEffectPath(): String? {
         return if (pc.isPortrait()) {
@@ -237,7 +236,7 @@ class LikeOverlayViewModel @ViewModelInject constructor(
             playbackApi.requestLike(videoModel.videoSeq, videoModel.channelSeq, count)
                 .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 .bind(this)
-            TuneManager.trackLike(videoModel.getVideoSeq(), videoModel.getTitle())
+            TuneManager.trackLike(videoModel.videoSeq, videoModel.title)
         }
         if (pendingStickLikes > 0) {
             // Without an active stick the pending stick likes stay queued rather than being

@@ -90,7 +90,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
      * load rather than on every video change.
      */
     private val videoReadyObservable = pc.video.just()
-        .filter { it.getPlayerSource() != null }
+        .filter { pc.getPlayerSource() != null }
         .filter { pc.timeline.get() == Timeline.LOADING || pc.timeline.get() == Timeline.COMING_SOON }
 
     /**

@@ -12,6 +12,6 @@ import com.xwray.groupie.Group
  */
 object PlaylistPagedListMapper : Function<DataSourceResult<Group>, LiveData<PagedList<Group>>> {
     override fun apply(result: DataSourceResult<Group>): LiveData<PagedList<Group>> {
-        return result.pagedList
+        return result.data
     }
 }

@@ -86,10 +86,10 @@ class TimeBarViewModel @Inject constructor(
                 }
                 .subscribe { playIcon.set(it) })
 
-        disposables.add(playbackContext.videoModel
+        disposables.add(playbackContext.video
                 .observeWithCurrent()
                 .filter { it != Null.nullVideoModel }
-                .map { it.is360Video() }
+                .map { it.is360Video }
                 .subscribe { is360Video.set(it) })
 
         disposables.add(playbackContext.timeBarEnabled
@@ -173,7 +173,7 @@ class TimeBarViewModel @Inject constructor(
         scrubPosition.set(position)
         // When the scrub info already has this position it is not rebuilt, though scrubPosition is
         // still updated above.
-        if (playbackContext.timeBarScrubbingInfo.get().position == position) {
+        if (playbackContext.timeBarScrubbingInfo.get().seekingTime == position) {
             return
         }
         val timeBarScrubbingInfo = TimeBarScrubbingInfo(timeBarLeft, timeBarRight, position, duration.get(), currentPosition.get())
@@ -203,7 +203,7 @@ class TimeBarViewModel @Inject constructor(
             // Writes the scrub position into the shared position, so the bar shows the new spot
             // before the player reports it; the other fields are kept by copy.
             with(playbackContext.playbackPosition) {
-                set(get().copy(position))
+                set(PlaybackContext.PlaybackPosition(position, get().bufferedPosition, get().duration))
             }
         }
 

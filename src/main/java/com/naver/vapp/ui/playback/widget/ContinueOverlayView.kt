@@ -139,7 +139,7 @@ class ContinueOverlayView @JvmOverloads constructor(
     }
 
     private fun startAnimation() {
-        LogManager.D(TAG, "startAnimation")
+        LogManager.debug(TAG, "startAnimation")
         progressAnimator.start()
     }
 
@@ -165,7 +165,7 @@ class ContinueOverlayView @JvmOverloads constructor(
     fun bind(viewModel: ContinueOverlayViewModel) {
         // With no current source there is nothing to continue from, so the overlay hides and never
         // starts the countdown.
-        if (viewModel.getPlaybackContext().sourceState.value == Null.nullPlayerSource) {
+        if (viewModel.getPlaybackContext().playerSource.value == Null.nullPlayerSource) {
             visibility = View.GONE
             return
         }

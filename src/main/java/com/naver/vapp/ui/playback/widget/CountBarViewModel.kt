@@ -164,8 +164,8 @@ class CountBarViewModel @ViewModelInject constructor(
 
     private fun configureBridge(butteredLong: ButteredLong): ButteredLong {
         return butteredLong
-            .setDuration(DURATION)
-            .setJump(DEFAULT_DURATION, SLOWDOWN_AMOUNT)
+            .setDefaultDuration(DURATION)
+            .setJumpThreshold(DEFAULT_DURATION, SLOWDOWN_AMOUNT)
     }
     // endregion
 

@@ -395,7 +395,7 @@ class LikeOverlayView @JvmOverloads constructor(
         })
     }
 
-    override fun onOrientationChanged(orientationType: ScreenOrientationType) {
+    override fun onScreenOrientationChanged(orientationType: ScreenOrientationType) {
         // Translation is cleared before new margins are computed, so the scroll offset isn't
         // counted twice.
         translationY = 0f
@@ -459,7 +459,7 @@ class LikeOverlayView @JvmOverloads constructor(
         }
     }
 
-    override fun onLayoutReset() {
+    override fun onPlaybackLayoutChanged() {
         // 스크롤 이동 값을 복구한다.
         translationY = savedTranslationY
         updateLikeLayout(dpToPxInt(2), dpToPxInt(2))
@@ -473,7 +473,7 @@ class LikeOverlayView @JvmOverloads constructor(
     }
 
     companion object {
-        val logger: Logger = Logger.withTag("LikeOverlay")
+        val logger: Logger = Logger.forTag("LikeOverlay")
         /**
          * Likes are batched for 5 seconds before being sent.
          */

@@ -31,7 +31,7 @@ class PlaybackActionIconView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_PlaybackActionIconView(context, attrs, defStyleAttr) {
 
     @Inject
     @PlaybackFragmentLifecycle

@@ -17,7 +17,7 @@ class PlaybackImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    AppCompatImageView(context, attrs, defStyleAttr) {
+    Hilt_PlaybackImageView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var playbackContext: PlaybackContext

@@ -12,7 +12,7 @@ import com.naver.vapp.base.util.MultiSpannableStringBuilder
 import com.naver.vapp.base.util.Null
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.bind
-import com.naver.vapp.shared.extension.mergeLiveData
+import com.naver.vapp.shared.extension.merge
 import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.manager.NoticesDBManager
@@ -53,7 +53,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
                             Patterns.WEB_URL.pattern(),
                             R.color.notice_link
                         ) { link ->
-                            IntentUtil.openLink(VApplication.getContext(), link)
+                            IntentUtil.openUrl(VApplication.getContext(), link)
                         }
                     } ?: ""
                 }
@@ -65,7 +65,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     /**
      * Emits true or false from the notice text; once the notice is closed, it emits false.
      */
-    val noticeContainerVisible: LiveData<Boolean> = mergeLiveData(
+    val noticeContainerVisible: LiveData<Boolean> = merge(
         noticeDesc.map { it.isNotEmpty() },
         noticeClosed.map { false }
     )
@@ -74,7 +74,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
      * The merged values are ignored; each emission from any source only triggers a fresh
      * evaluation of the current state.
      */
-    val infoVisible: LiveData<Boolean> = mergeLiveData(
+    val infoVisible: LiveData<Boolean> = merge(
         playbackContext.maximized.just().toLiveData(this),
         playbackContext.pictureInPictureState.map { playbackContext.isInPictureInPictureMode }.toLiveData(this),
         noticeContainerVisible
@@ -99,16 +99,16 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     }
 
     fun onChannelClick() {
-        event.emit(PlaybackClickEvent.ChannelClickEvent)
+        event.postClickEvent(PlaybackClickEvent.ChannelClickEvent)
     }
 
     fun onNoticeClick() {
-        event.emit(PlaybackClickEvent.NoticeClickEvent)
+        event.postClickEvent(PlaybackClickEvent.NoticeClickEvent)
         noticeExpanded.value = true
     }
 
     fun onNoticeCloseClick() {
-        event.emit(PlaybackClickEvent.NoticeCloseClickEvent)
+        event.postClickEvent(PlaybackClickEvent.NoticeCloseClickEvent)
         // The notice is hidden only after the database insert succeeds; on error it stays visible
         // and only a log entry is written.
         playbackContext.currentVideo?.notice?.let {

@@ -22,7 +22,7 @@ class PlaybackMenuView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_PlaybackMenuView(context, attrs, defStyleAttr) {
 
     @Inject
     @PlaybackFragmentLifecycle

@@ -47,14 +47,14 @@ class PlaybackOverlayBottomMenu @JvmOverloads constructor(
      * Vertical orientation lifts the menu 10dp off the bottom; every other orientation puts it
      * flush. Assumes the parent is a ConstraintLayout, otherwise the cast throws.
      */
-    override fun onOrientationChanged(orientationType: ScreenOrientationType) {
+    override fun onScreenOrientationChanged(orientationType: ScreenOrientationType) {
         (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = when (orientationType) {
             ScreenOrientationType.VERTICAL -> 10.dpToPxInt()
             else -> 0.dpToPxInt()
         }
     }
 
-    override fun resetBottomMargin() {
+    override fun onPlaybackLayoutChanged() {
         (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
     }
 

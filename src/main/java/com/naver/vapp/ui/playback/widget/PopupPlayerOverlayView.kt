@@ -55,7 +55,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
 ) : Hilt_PopupPlayerOverlayView(context, attrs, defStyleAttr) {
 
     companion object {
-        val logger: Logger = Logger.withTag("PopupPlayerOverlay")
+        val logger: Logger = Logger.forTag("PopupPlayerOverlay")
     }
 
     @Inject
@@ -127,17 +127,17 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
                     // posted as an event, and the view starts it with an activity from the hosting
                     // PlaybackFragment.
                     playbackContext.playerSource.get()?.let { pendingSource.value = it }
-                    GaTracker.getEvent().sendPipOption(GA.PipOption.Autoplay)
+                    GaTracker.getEvent().videoClickPipOptionOnly(GA.PipOption.Autoplay)
                 } else {
                     playbackContext.replay()
-                    GaTracker.getEvent().sendPipOption(GA.PipOption.Replay)
+                    GaTracker.getEvent().videoClickPipOptionOnly(GA.PipOption.Replay)
                 }
             } else if (state == ZenteMex.State.PLAYING || state == ZenteMex.State.BUFFERING) {
                 playbackContext.pause()
-                GaTracker.getEvent().sendPipOption(GA.PipOption.Pause)
+                GaTracker.getEvent().videoClickPipOptionOnly(GA.PipOption.Pause)
             } else if (state == ZenteMex.State.PAUSED) {
                 playbackContext.play()
-                GaTracker.getEvent().sendPipOption(GA.PipOption.Play)
+                GaTracker.getEvent().videoClickPipOptionOnly(GA.PipOption.Play)
             }
         }
 
@@ -147,7 +147,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
             // The close event is sent only for a video with a positive videoSeq. The reset runs
             // before this, so the model read here is whatever remains after reset().
             playbackContext.currentVideoModel()?.takeIf { it.videoSeq > 0 }?.let {
-                GaTracker.getEvent().sendPipOptionWithVideo(playbackContext.currentVideoModel(), GA.PipOption.Close)
+                GaTracker.getEvent().videoClickPipOption(playbackContext.currentVideoModel(), GA.PipOption.Close)
             }
 
             // While casting, closing also clears the casting flag and deselects the cast device.
@@ -246,7 +246,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
             timeline
         }
 
-        val exception = pc.exception.get()
+        val exception = pc.error.get()
         // The channel name can come from a FanshipApiException wrapped as the cause. It is used
         // when the video model has no channel name of its own.
         val channel = (exception?.cause as? FanshipApiException)?.channel
@@ -379,7 +379,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
                 actionButtonVisible = when (state) {
                     ZenteMex.State.BUFFERING -> true
                     ZenteMex.State.PAUSED,
-                    ZenteMex.State.PLAYING -> PlayerFocus.getFocus()?.player?.adInfo?.tag != "GOOGLE_IMA"
+                    ZenteMex.State.PLAYING -> PlayerFocus.current?.player?.adInfo?.tag != "GOOGLE_IMA"
                     else -> false
                 }
 
@@ -539,13 +539,13 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
             if (progressAnimator == null) {
                 // The max equals the animated range, so the bar fills exactly when the countdown
                 // duration ends.
-                binding.ppProgress.max = ContinueOverlayView.progressDurationMillis.toInt()
+                binding.ppProgress.max = ContinueOverlayView.PROGRESS_DURATION_MS.toInt()
                 progressAnimator = ValueAnimator
-                    .ofInt(0, ContinueOverlayView.progressDurationMillis.toInt())
+                    .ofInt(0, ContinueOverlayView.PROGRESS_DURATION_MS.toInt())
                 progressAnimator?.addUpdateListener({ animation: ValueAnimator ->
                     binding.ppProgress.progress = animation.animatedValue as Int
                 })
-                progressAnimator?.duration = ContinueOverlayView.progressDurationMillis
+                progressAnimator?.duration = ContinueOverlayView.PROGRESS_DURATION_MS
                 progressAnimator?.start()
             }
         } else {

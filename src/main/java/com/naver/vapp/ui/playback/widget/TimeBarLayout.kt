@@ -77,7 +77,7 @@ class TimeBarLayout @JvmOverloads constructor(
 	 * Rebuilds the bar's side margins from the current constraints: 15dp at the start, and 96dp at
 	 * the end for 360 playback, otherwise 50dp.
 	 */
-	override fun onOrientationChanged(orientationType: ScreenOrientationType) {
+	override fun onScreenOrientationChanged(orientationType: ScreenOrientationType) {
 		val set = ConstraintSet().apply {
 			clone(this@TimeBarLayout)
 			connect(binding.timeBar.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dpToPxInt(15))
@@ -95,7 +95,7 @@ class TimeBarLayout @JvmOverloads constructor(
 	/**
 	 * Removes all side margins and padding so the bar spans the full width.
 	 */
-	override fun resetTimeBarPosition() {
+	override fun onPlaybackLayoutChanged() {
 		ConstraintSet().apply {
 			clone(this@TimeBarLayout)
 			connect(binding.timeBar.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)

@@ -23,9 +23,9 @@ class PostBodyItem(
      * off for display only.
      */
     private val spanConverter: BandSpanConverter = BandSpanConverter.builder()
-        .context(VApplication.getAppContext())
-        .hyperlinkStyleAware(hyperlinkStyleAware)
-        .editMode(false)
+        .setContext(VApplication.getAppContext())
+        .setHyperlinkStyleAware(hyperlinkStyleAware)
+        .setEditMode(false)
         .build()
 
     override fun bind(viewBinding: ViewPostItemBodyBinding, position: Int) {

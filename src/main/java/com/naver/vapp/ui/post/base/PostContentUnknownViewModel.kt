@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.naver.vapp.R
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.shared.extension.dp
-import com.naver.vapp.shared.util.CenteredImageSpan
+import com.naver.support.text.style.CenteredImageSpan
 
 class PostContentUnknownViewModel(private val linkClickEvent: SingleLiveEvent<Unit>) {
 
@@ -47,7 +47,7 @@ class PostContentUnknownViewModel(private val linkClickEvent: SingleLiveEvent<Un
 
             // The trailing character of the suffix is covered by the drawable
             setSpan(
-                CenteredImageSpan(drawable, 1),
+                CenteredImageSpan(drawable),
                 length - 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 

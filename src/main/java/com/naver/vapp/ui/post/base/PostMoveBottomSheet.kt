@@ -62,7 +62,7 @@ class PostMoveBottomSheet(private val fm: FragmentManager) : DisposeBagAware {
                 // Only the first group gets false here, so a divider or spacing flag appears only
                 // from the second group on.
                 val groupTitle = BoardTitleItem(boards.groupTitle, boardGroupIdx != 0)
-                groupTitle.setSelected(true)
+                groupTitle.setItemSelected(true)
                 items.add(groupTitle)
                 items.addAll(boardItems)
             }
@@ -173,6 +173,6 @@ class PostMoveBottomSheet(private val fm: FragmentManager) : DisposeBagAware {
      * Cancels both the board load and any pending move.
      */
     fun clear() {
-        disposables.e()
+        disposables.clear()
     }
 }

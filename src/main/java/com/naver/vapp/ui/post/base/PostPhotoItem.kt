@@ -17,7 +17,7 @@ class PostPhotoItem(
 ) : BindableItem<ViewFeedItemSinglePhotoBinding>() {
 
     override fun bind(viewBinding: ViewFeedItemSinglePhotoBinding, position: Int) {
-        Converter.loadPhoto(viewBinding.itemImage, photo)
+        Converter.bindPhotoToUrlImageView(viewBinding.itemImage, photo)
         viewBinding.root.setOnClickListener { listener.onPhotoClicked(photo) }
     }
 

@@ -29,11 +29,11 @@ class PostReactionItem(
 
     override fun bind(viewBinding: ItemPostReactionBinding, position: Int) {
         with(viewBinding) {
-            tvPostLikeCount.text = StringUtility.formatLongNumber(reaction.emotionCount).toString()
+            likeCount.text = StringUtility.formatLongNumber(reaction.emotionCount).toString()
             // throttleFirst passes only the first tap in each 900 ms window, so quick double taps
             // send one reaction. The old subscription is overwritten and not disposed when the
             // view is bound again.
-            likeDisposable = RxView.clicks(cbPostLike)
+            likeDisposable = RxView.clicks(likeCheckBox)
                 .throttleFirst(900L, TimeUnit.MILLISECONDS)
                 .subscribe({
                     listener.onReactionClicked(reaction)
@@ -42,9 +42,9 @@ class PostReactionItem(
                 })
             // The like button shows as selected whenever the reaction carries a non-empty
             // emotionId.
-            cbPostLike.isSelected = reaction.emotionId.isNullOrEmpty().not()
+            likeCheckBox.isSelected = reaction.emotionId.isNullOrEmpty().not()
 
-            tvPostCommentCount.text = StringUtility.formatLongNumber(reaction.commentCount).toString()
+            commentCount.text = StringUtility.formatLongNumber(reaction.commentCount).toString()
 
             shareIcon.setOnClickListener {
                 shareEvent.clear()

@@ -19,7 +19,7 @@ class PostVideoItem(
         viewBinding.video = video
 
         viewBinding.root.setOnClickListener {
-            videoEventListener.onClicked(video, fullSize = false)
+            videoEventListener.onClicked(video, autoPlay = false)
         }
 
         // The video's width and height set the view's aspect ratio, so the row's height follows

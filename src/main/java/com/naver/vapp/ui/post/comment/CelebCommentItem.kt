@@ -95,9 +95,9 @@ class CelebCommentItem(
         val body = (if (celebComment.isTranslatedShowing) celebComment.translatedBody else celebComment.body)
 
         // The read-more state must be applied before the text is set so the collapse uses it.
-        viewBinding.tvBody.setCollapseEnabled(true)
+        viewBinding.tvBody.enableCollapse(true)
         viewBinding.tvBody.setReadMoreExpended(readMoreExpanded)
-        viewBinding.tvBody.setOnReadMoreClicked {
+        viewBinding.tvBody.onReadMoreClicked = {
             readMoreExpanded = true
         }
         // Blinded comments show a built message instead of the body and hide like, like count and
@@ -126,7 +126,7 @@ class CelebCommentItem(
             )
         }
 
-        viewBinding.tvBody.setOnDispatchLinkMovementClicked {
+        viewBinding.tvBody.onDispatchLinkMovementClicked = {
             onCommentActionListener.onCommentHighlight(celebComment)
         }
 
@@ -195,7 +195,7 @@ class CelebCommentItem(
                 tvWriteComment.setTextColorResId(R.color.Ml)
             }
             // Both views get the theme flag whether it is true or false.
-            tvBody.setDarkTheme(themeDark)
+            tvBody.darkTheme = themeDark
             imgProfile.setDarkTheme(themeDark)
         }
     }

@@ -19,11 +19,11 @@ class CelebCommentTitleItem(private val darkTheme: Boolean = false) :
     override fun initializeViewBinding(view: View): ItemCelebCommentTitleBinding {
         return ItemCelebCommentTitleBinding.bind(view).also {
             if (darkTheme) {
-                it.tvTitle.setTextColorResId(R.color.celeb_comment_title_dark)
-                it.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                it.titleText.setTextColorResId(R.color.celeb_comment_title_dark)
+                it.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             }
             // The split divider is shown only in the light theme; dark titles drop it.
-            BindingAdapters.setVisible(it.split, !darkTheme)
+            BindingAdapters.setVisible(it.divider, !darkTheme)
         }
     }
 

@@ -104,7 +104,7 @@ class CommentEditViewModel @ViewModelInject constructor(repo: CommentEditReposit
                 val content =
                     MemberReferTagUtil.getInstance().toPlainText(body).trim()
                 val param = CommentParam(content).apply {
-                    sticker = this@CommentEditViewModel.sticker
+                    setSticker(this@CommentEditViewModel.sticker)
                 }
                 repository.updateComment(memberId, it, param).subscribe({
                     // Emits the sent param only after the server accepts it, so observers can

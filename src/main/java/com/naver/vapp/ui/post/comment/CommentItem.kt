@@ -78,15 +78,15 @@ class CommentItem(
 
         // translation button depends on the current translation language setting
         val settingLanguage = VSettings.getTranslationLanguageCode()
-        BindingAdapters.setVisible(viewBinding.btnTranslate, isTranslatable(comment, settingLanguage))
+        BindingAdapters.setVisible(viewBinding.btnTranslate, comment.isTranslatable(settingLanguage))
         viewBinding.btnTranslate.isActivated = comment.isTranslatedShowing
         val commentText =
             if (comment.isTranslatedShowing) comment.translatedBody else comment.body
 
         // read-more logic
-        viewBinding.tvBody.setCollapseEnabled(readMoreEnabled)
+        viewBinding.tvBody.enableCollapse(readMoreEnabled)
         viewBinding.tvBody.setReadMoreExpended(readMoreExpanded)
-        viewBinding.tvBody.setOnReadMoreClicked { readMoreExpanded = true }
+        viewBinding.tvBody.onReadMoreClicked = { readMoreExpanded = true }
 
         // Blinded comments cannot be liked or replied to. The else branch must set these views
         // visible again, since a recycled row may have hidden them.
@@ -111,13 +111,13 @@ class CommentItem(
                 viewBinding.tvWriteComment
             )
         }
-        viewBinding.tvBody.setOnDispatchLinkMovementClicked { onCommentActionListener.onCommentHighlight(comment) }
+        viewBinding.tvBody.onDispatchLinkMovementClicked = { onCommentActionListener.onCommentHighlight(comment) }
         // Hides the body when the chosen text is blank, for example when a translation is shown
         // but is still empty.
         BindingAdapters.setVisible(viewBinding.tvBody, commentText.isNotBlank())
 
         viewBinding.btnTranslate.visibility =
-            if (isTranslatable(comment, VSettings.getTranslationLanguageCode())) View.VISIBLE else View.GONE
+            if (comment.isTranslatable(VSettings.getTranslationLanguageCode())) View.VISIBLE else View.GONE
         viewBinding.btnTranslate.setOnClickListener {
             // The flag is stored on the comment itself, so the next bind picks the same text,
             // button state and translate state.
@@ -154,12 +154,12 @@ class CommentItem(
      */
     override fun bind(viewBinding: ItemCommentBinding, position: Int, payloads: MutableList<Any>) {
         val layoutRoot = viewBinding.layoutRoot
-        layoutRoot.cancelHighlight(position)
+        cancelHighlight(layoutRoot, position)
 
         super.bind(viewBinding, position, payloads)
         payloads.forEach { payload ->
             (payload as? CommentHighlight)?.let { highlight ->
-                viewBinding.layoutRoot.highlight(highlight, position)
+                this@CommentItem.highlight(viewBinding.layoutRoot, highlight, position)
             }
         }
     }
@@ -187,7 +187,7 @@ class CommentItem(
                 tvCommentLikeCount.setTextColorResId(R.color.comment_dark_text_primary)
                 tvWriteComment.setTextColorResId(R.color.comment_dark_text_primary)
             }
-            tvBody.setDarkTheme(themeDark)
+            tvBody.darkTheme = themeDark
             imgProfile.setDarkTheme(themeDark)
         }
     }

@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommentListFragment : BaseFragment(R.layout.O1), LanguageFilterMenuType.Callback, CommentMenuCallback {
+class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilterMenuType.Callback, CommentMenuCallback {
 
     private lateinit var binding99: FragmentCommentListBinding
 
@@ -131,7 +131,7 @@ class CommentListFragment : BaseFragment(R.layout.O1), LanguageFilterMenuType.Ca
     }
 
     private fun initUi() {
-        binding99 = binding as FragmentCommentListBinding
+        binding99 = getBinding()
         uiExceptionExecutor = UIExceptionExecutor(
             childFragmentManager,
             binding99.exceptionLayout,

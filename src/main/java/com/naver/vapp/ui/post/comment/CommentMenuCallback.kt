@@ -8,6 +8,6 @@ import com.naver.vapp.model.vfan.comment.Comment
 interface CommentMenuCallback {
     fun onReply(comment: Comment)
     fun onEdit(comment: Comment)
-    fun onReport(comment: Comment)
+    fun reportComment(comment: Comment)
     fun onDelete(comment: Comment)
 }

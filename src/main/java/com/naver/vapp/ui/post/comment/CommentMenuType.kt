@@ -65,7 +65,7 @@ enum class CommentMenuType(
                                 EDIT -> callback.onEdit(comment)
                                 REPLY -> callback.onReply(comment)
                                 DELETE -> callback.onDelete(comment)
-                                REPORT -> callback.onReport(comment)
+                                REPORT -> callback.reportComment(comment)
                             }
                         }
                     })

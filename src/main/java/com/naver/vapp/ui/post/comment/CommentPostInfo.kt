@@ -38,7 +38,7 @@ data class CommentPostInfo(
 
         private fun getChannelName(post: Post): String =
                 if (post.channel?.channelName?.isNotEmpty() == true) {
-                    post.channel.channelName
+                    post.channel?.channelName ?: ""
                 } else {
                     ""
                 }
@@ -51,14 +51,14 @@ data class CommentPostInfo(
          */
         private fun getPlainBodyText(post: Post): String =
                 post.plainBody ?: post.body?.let {
-                    PostParser.getInstance().getContentWithoutTags(it)
+                    PostParser.getInstance().stripAttachments(it)
                 } ?: ""
 
         private fun hasOfficialVideo(post: Post?): Boolean =
                 post?.officialVideo != null
 
         private fun hasContent(post: Post): Boolean =
-                if (isBlinded(post)) {
+                if (post.isBlinded) {
                     false
                 } else {
                     (post.plainBody?.isNotEmpty() == true || post.body?.isNotEmpty() == true)

@@ -55,9 +55,9 @@ class CommentTitleWithFilterItem(
     }
 
     override fun bind(viewBinding: ItemCommentTitleWithFilterBinding, position: Int) {
-        viewBinding.tvSortType.setText(filter.sortTypeValue.getDescription(viewBinding.root.context))
+        viewBinding.tvSortType.setText(filter.sortType.getDescription(viewBinding.root.context))
         viewBinding.tvAuthorLanguage.text =
-            if (filter.authorLanguageName2.isNullOrEmpty()) viewBinding.root.context.getString(R.string.comment_filter_all_languages) else filter.authorLanguageName2
+            if (filter.authorLanguageName.isNullOrEmpty()) viewBinding.root.context.getString(R.string.comment_filter_all_languages) else filter.authorLanguageName
         // Sort and language taps call different listener methods, onFilterSelected and
         // onFilterClick, both with the same filter.
         viewBinding.sortTypeFilter.setOnClickListener { view ->

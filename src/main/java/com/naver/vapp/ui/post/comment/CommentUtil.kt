@@ -85,9 +85,9 @@ object CommentUtil {
                 }
             } else if (group is CelebCommentItem) {
                 val celebCommentItem = group
-                if(celebCommentItem.comment.commentId == comment.commentId) {
-                    celebCommentItem.comment.viewerEmotionId = emotionId
-                    celebCommentItem.comment.emotionCount = emotionCount
+                if(celebCommentItem.celebComment.commentId == comment.commentId) {
+                    celebCommentItem.celebComment.viewerEmotionId = emotionId
+                    celebCommentItem.celebComment.emotionCount = emotionCount
                 }
             } else if (group is ReplyItem) {
                 val replyItem = group

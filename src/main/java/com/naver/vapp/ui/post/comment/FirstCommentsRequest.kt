@@ -22,7 +22,7 @@ class FirstCommentsRequest(val model: CommentViewModel,
         if (model.isLoggedIn && includeCelebComments) {
             others.add(model.repo.requestCelebComments(model.requestPath))
         }
-        val singles = model.repo.requestFirstComments(model.requestPath, pageToken, filter.sortTypeValue, filter.authorLanguage2)
+        val singles = model.repo.requestFirstComments(model.requestPath, pageToken, filter.sortType, filter.authorLanguage)
             .onErrorResumeNext(FirstPageRetry(this))
         others.add(singles)
         // bind(model) ties the subscription's lifetime to the model.

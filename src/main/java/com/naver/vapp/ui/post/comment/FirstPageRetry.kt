@@ -10,7 +10,7 @@ class FirstPageRetry(private val parent: FirstCommentsRequest) : Function<Throwa
         // On a comment_700 API error, retries once with a null page token. Any other error passes
         // through unchanged.
         return if (it is FanshipApiException && "comment_700" == it.apiError.errorCode) {
-            parent.model.repo.requestFirstComments(parent.model.requestPath, null, parent.filter.sortTypeValue, parent.filter.authorLanguage2)
+            parent.model.repo.requestFirstComments(parent.model.requestPath, null, parent.filter.sortType, parent.filter.authorLanguage)
         } else {
             Single.error(it)
         }

@@ -71,7 +71,7 @@ class ReplyItem(
         }
 
         // Throttled to one call per 900 ms so rapid taps don't send repeated like toggles.
-        clickWithThrottle(viewBinding.cbReplyLike, 900L) {
+        viewBinding.cbReplyLike.clickWithThrottle(900L) {
             onCommentActionListener.onLikeClick(comment)
         }
 
@@ -89,9 +89,9 @@ class ReplyItem(
 
         // Expanded state is restored before the text is set so the collapse is measured with the
         // right mode.
-        viewBinding.tvBody.setCollapseEnabled(readMoreEnabled)
+        viewBinding.tvBody.enableCollapse(readMoreEnabled)
         viewBinding.tvBody.setReadMoreExpended(readMoreExpanded)
-        viewBinding.tvBody.setOnReadMoreClicked {
+        viewBinding.tvBody.onReadMoreClicked = {
             readMoreExpanded = true
         }
 
@@ -104,7 +104,7 @@ class ReplyItem(
             viewBinding.tvBody.setTextWrapper(body)
             setVisibilityAll(View.VISIBLE, viewBinding.cbReplyLike, viewBinding.tvReplyLikeCount, viewBinding.tvWriteReply)
         }
-        viewBinding.tvBody.setOnDispatchLinkMovementClicked {
+        viewBinding.tvBody.onDispatchLinkMovementClicked = {
             onCommentActionListener.onReplyClick(comment)
         }
 
@@ -171,7 +171,7 @@ class ReplyItem(
             binding.tvReplyLikeCount.setTextColorResId(R.color.reply_text_dark)
             binding.tvWriteReply.setTextColorResId(R.color.reply_text_dark)
         }
-        binding.tvBody.setDarkTheme(darkTheme)
+        binding.tvBody.darkTheme = darkTheme
         binding.imgProfile.setDarkTheme(darkTheme)
 
         return binding

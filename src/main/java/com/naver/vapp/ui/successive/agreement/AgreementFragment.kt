@@ -72,7 +72,7 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
 
     private fun initObservers() {
         viewModel.agreeResultEvent.observe(viewLifecycleOwner) { isSuccess ->
-            finishAgreement(isSuccess)
+            handleResult(isSuccess)
         }
 
         viewModel.errorMessageEvent.observe(viewLifecycleOwner) { messageRes ->
@@ -82,37 +82,37 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
 
     private fun initRecyclerView() {
         adapter = ZenroRex.Builder()
-            .addLayout(
+            .addBindingOfType(
                 Description::class.java,
                 R.layout.uke_description
             )
-            .addLayout(
+            .addBindingOfType(
                 RoundRectangleTop::class.java,
                 R.layout.uke_round_rectangle_top
             )
-            .addLayout(
+            .addBindingOfType(
                 DotDescription::class.java,
                 R.layout.uke_dot_description
             )
-            .addLayout(
+            .addBindingOfType(
                 BoldDescription::class.java,
                 R.layout.uke_bold_description
             )
-            .addLayout(
+            .addBindingOfType(
                 RoundRectangleBottom::class.java,
                 R.layout.uke_round_rectangle_bottom
             )
-            .addBinder(
+            .addViewModelClassOfType(
                 AgreementItem::class.java,
                 R.layout.uke_agreement_item,
                 AgreementUkeBinder::class.java
             )
-            .addBinder(
+            .addViewModelClassOfType(
                 AgreeAll::class.java,
                 R.layout.uke_agree_all,
                 AgreeAllUkeBinder::class.java
             )
-            .addLayout(
+            .addBindingOfType(
                 Divider::class.java,
                 R.layout.uke_divider
             )

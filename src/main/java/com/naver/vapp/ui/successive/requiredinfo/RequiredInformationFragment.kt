@@ -88,7 +88,7 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
     private fun loadLoginInfo() {
         personalInfo = LoginManager.getPersonalInfo() ?: PersonalInfoModel()
         nickname = LoginManager.getNickname()
-        showingEmail = LoginManager.getPersonalEmailModel()
+        showingEmail = LoginManager.getEmail()
     }
 
     private fun refreshItems() {
@@ -313,9 +313,9 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
         }
 
         adapter = ZenroRex.Builder()
-            .addLayout(Description::class.java, R.layout.if_)
-            .addLayout(RequiredMandatoryDescriptionItem::class.java, R.layout.Yh)
-            .addLayout(EmailVerifiedMessage::class.java, R.layout.rf)
+            .addBindingOfType(Description::class.java, R.layout.if_)
+            .addBindingOfType(RequiredMandatoryDescriptionItem::class.java, R.layout.Yh)
+            .addBindingOfType(EmailVerifiedMessage::class.java, R.layout.rf)
             .addPresenter(EmptySpacePresenter())
             .addPresenter(
                 UkeLegacyPresenter.of(

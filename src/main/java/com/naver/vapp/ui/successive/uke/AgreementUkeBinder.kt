@@ -50,7 +50,7 @@ class AgreementUkeBinder : UkeViewModel<AgreementItem>() {
             )
             // Navigation is skipped when the navigator has no controller.
             getNavigator(model().fragment)
-                    .navController()
+                    .mainController
                     ?.safeNavigate2(
                             R.id.D60,
                             args

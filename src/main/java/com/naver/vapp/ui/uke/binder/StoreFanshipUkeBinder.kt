@@ -21,7 +21,7 @@ class StoreFanshipUkeBinder : ViewModel<StoreHome.StoreChannelBundle>() {
         onClickListener.onBundleSelected(model.bundleSeq)
 
         GAEcommerce.Click.addProduct(model).send()
-        GaTracker.getEvent().premiumClickFanship("StoreFanshipUkeBinder", model.name)
+        GaTracker.getEvent().premiumClickFanshipWithChannel("StoreFanshipUkeBinder", model.name)
     }
 
     /**

@@ -11,7 +11,7 @@ data class PlayCount(
     @SerializedName("inout") @Expose val inout: String = "in",
     @SerializedName("sid") @Expose val sid: Int,
     @SerializedName("pt") @Expose val pt: String = "neon_and",
-    @SerializedName("pv") @Expose val pv: String = ZenteMex.PACKAGE_VERSION,
+    @SerializedName("pv") @Expose val pv: String = ZenteMex.VERSION_NAME,
     @SerializedName("d") @Expose val d: String = Build.MODEL,
     @SerializedName("os") @Expose val os: String = "android",
     @SerializedName("osv") @Expose val osv: String = Build.VERSION.RELEASE,

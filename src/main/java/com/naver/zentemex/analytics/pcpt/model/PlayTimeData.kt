@@ -19,7 +19,7 @@ data class PlayTimeData(
     val pt: String = "neon_and",
     @SerializedName("pv")
     @Expose
-    val pv: String = ZenteMex.versionName(),
+    val pv: String = ZenteMex.VERSION_NAME,
     @SerializedName("os")
     @Expose
     val os: String = "android",

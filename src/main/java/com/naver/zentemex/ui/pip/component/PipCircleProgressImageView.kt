@@ -172,7 +172,7 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
         uiContext.nextVideo.subscribe {
             // The colour is stored but the paint picks it up only on the next updateLayout,
             // normally when the animation restarts or stops.
-            strokeColor = if (it.outStreamAdFlag) ContextCompat.getColor(context, R.color.pip_circle_progress_stroke_ad) else defaultColor
+            strokeColor = if (it.isOutStreamAd) ContextCompat.getColor(context, R.color.pip_circle_progress_stroke_ad) else defaultColor
         }
     }
 

@@ -1954,16 +1954,16 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 			new BALog()
 					.setSceneId("channel_home_post_write")
 					.setAction(BAAction.SCENE_ENTER)
-					.setActionId("channel_home_post_write")
-					.putParam("channel_id", channel != null ? Integer.valueOf(channel.getChannelSeq()) : null)
+					.setClassifier("channel_home_post_write")
+					.putExtra("channel_id", channel != null ? Integer.valueOf(channel.getChannelSeq()) : null)
 					.send();
 		} else {
 			new BALog()
 					.setSceneId("channel_home_fan_write")
 					.setAction(BAAction.SCENE_ENTER)
-					.setActionId("channel_home_fan_write")
-					.putParam("channel_id", channel != null ? Integer.valueOf(channel.getChannelSeq()) : null)
-					.putParam("is_subscriber", Boolean.valueOf(viewModel.isAutoSave()))
+					.setClassifier("channel_home_fan_write")
+					.putExtra("channel_id", channel != null ? Integer.valueOf(channel.getChannelSeq()) : null)
+					.putExtra("is_subscriber", Boolean.valueOf(viewModel.isAutoSave()))
 					.send();
 		}
 	}
@@ -1977,16 +1977,16 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 			new BALog()
 					.setSceneId("channel_home_post_write")
 					.setAction(BAAction.CLICK)
-					.setActionId("post_write_confirm")
-					.putParam("channel_id", postingObject != null ? Integer.valueOf(postingObject.getChannelSeq()) : null)
+					.setClassifier("post_write_confirm")
+					.putExtra("channel_id", postingObject != null ? Integer.valueOf(postingObject.getChannelSeq()) : null)
 					.send();
 		} else {
 			new BALog()
 					.setSceneId("channel_home_fan_write")
 					.setAction(BAAction.CLICK)
-					.setActionId("fan_write_confirm")
-					.putParam("channel_id", postingObject != null ? Integer.valueOf(postingObject.getChannelSeq()) : null)
-					.putParam("is_subscriber", Boolean.valueOf(viewModel.isAutoSave()))
+					.setClassifier("fan_write_confirm")
+					.putExtra("channel_id", postingObject != null ? Integer.valueOf(postingObject.getChannelSeq()) : null)
+					.putExtra("is_subscriber", Boolean.valueOf(viewModel.isAutoSave()))
 					.send();
 		}
 	}

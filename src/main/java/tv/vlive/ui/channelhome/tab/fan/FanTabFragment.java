@@ -184,7 +184,7 @@ public class FanTabFragment extends TabFragment {
         adapter = new ZenroRex.Builder()
                 .tag("channelhome.fantab")
                 .addPresenter(new HomeTabFanshipBannerPresenter())
-                .addLayout(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .addPresenter(JustSpace.presenter())
                 .addPresenter(FanshipPost.presenter())
                 .addPresenter(BoardLanguageSelect.presenter())
@@ -230,7 +230,7 @@ public class FanTabFragment extends TabFragment {
                         .onHideMore(() -> adapter.removeLast(More.class))
                         .build();
 
-        binding.pullToRefresh.setRefreshView(binding.refreshView, null);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
         binding.pullToRefresh.setOnRefreshListener(FanTabFragment.this::refreshFanContent);
         binding.pullToRefresh.setEnabled(true);
         binding.recyclerView.setItemAnimator(null);

@@ -13,7 +13,7 @@ import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
 import com.naver.vapp.R
 import com.naver.vapp.databinding.ViewHomeTabFanshipBannerBinding
-import com.navercorp.vlive.uisupport.base.DimenCalculator
+import com.naver.vapp.utils.DimenCalculator
 import tv.vlive.VConstants
 
 /**
@@ -28,7 +28,7 @@ class HomeTabFanshipBannerPresenter(
         event : UkeEvent
     ) : UkeHolder(binding.root, event)
 
-    public override fun onCreateViewHolder(parent: ViewGroup): UkeHolder {
+    public override fun createHolder(parent: ViewGroup): UkeHolder {
         return HomeTabFanshipBannerHolder(
             DataBindingUtil.inflate<ViewHomeTabFanshipBannerBinding>(
                 LayoutInflater.from(parent.context),
@@ -40,7 +40,7 @@ class HomeTabFanshipBannerPresenter(
         )
     }
 
-    public override fun onBindViewHolder(holder: UkeHolder, item: HomeTabFanshipBanner) {
+    public override fun bind(holder: UkeHolder, item: HomeTabFanshipBanner) {
         bindBanner(item, holder)
         holder.itemView.setOnClickListener {
             item.clickListener()

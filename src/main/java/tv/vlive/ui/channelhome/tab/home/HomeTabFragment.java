@@ -221,8 +221,8 @@ public class HomeTabFragment extends TabFragment {
                 .add(new EmptySpacePresenter(ContextCompat.getColor(context, R.color.color_28282e)))
                 .add(new HomeTabInfoPresenter())
                 .addWithFactory(AdDisplay.class, R.layout.view_display_ad, AdDisplayViewModel::new)
-                .addLayout(HomeTabBannerItem.class, R.layout.view_home_tab_banner)
-                .addLayout(Header.class, R.layout.view_header)
+                .addBindingOfType(HomeTabBannerItem.class, R.layout.view_home_tab_banner)
+                .addBindingOfType(Header.class, R.layout.view_header)
                 .addWithViewModel(HomeTabListTitle.class, R.layout.view_home_tab_list_title, HomeTabListTitle.ViewModel.class)
                 .addWithViewModel(HomeTabNotice.class, R.layout.view_home_notice, HomeTabNotice.ViewModel.class)
                 .addWithViewModel(HomeTabNoticeMore.class, R.layout.view_home_notice_more, HomeTabNoticeMore.ViewModel.class);
@@ -250,7 +250,7 @@ public class HomeTabFragment extends TabFragment {
                 },  Functions.emptyConsumer())
         );
 
-        binding.pullToRefresh.setRefreshView(binding.refreshView, null);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
         // Pull-to-refresh re-runs the full load, which clears and rebuilds the list.
         binding.pullToRefresh.setOnRefreshListener(() -> loadHomeData());
         // There is no item animator, because every build clears and re-adds all rows.

@@ -68,8 +68,8 @@ class HomeTabInfoPresenter(
             }
     }
 
-    public override fun onViewDetachedFromWindow(holder: UkeHolder) {
-        super.onViewDetachedFromWindow(holder)
+    public override fun detach(holder: UkeHolder) {
+        super.detach(holder)
         // This clears the holder's subscriptions so the auto-scroll stops while the view is
         // detached.
         getDisposables(holder).a()
@@ -80,8 +80,8 @@ class HomeTabInfoPresenter(
 
     private var currentPosition = -1
 
-    public override fun onCreateViewHolder(parent: ViewGroup): UkeHolder {
-        val holder = super.onCreateViewHolder(parent)
+    public override fun createHolder(parent: ViewGroup): UkeHolder {
+        val holder = super.createHolder(parent)
         val binding = holder.binding as ViewHomeTabInfoBinding
         val ctx = binding.root.context
         // Horizontal scrolling is disabled, so the user cannot swipe; pages change only through
@@ -125,8 +125,8 @@ class HomeTabInfoPresenter(
         })
     }
 
-    public override fun onViewAttachedToWindow(holder: UkeHolder) {
-        super.onViewAttachedToWindow(holder)
+    public override fun attach(holder: UkeHolder) {
+        super.attach(holder)
         val binding = holder.binding as? ViewHomeTabInfoBinding ?: return
         val recyclerView = binding.recyclerView
         val disposables = getDisposables(holder)
@@ -204,8 +204,8 @@ class HomeTabInfoPresenter(
         currentPosition = position
     }
 
-    public override fun onBindViewHolder(holder: UkeHolder, o: Any?) {
-        super.onBindViewHolder(holder, o)
+    public override fun bind(holder: UkeHolder, o: Any?) {
+        super.bind(holder, o)
         val binding = holder.binding as ViewHomeTabInfoBinding
         val homeTabInfo: HomeTabInfo? = o as? HomeTabInfo
         // The person count is handed to bannerPresenter on each bind.

@@ -60,9 +60,9 @@ public class HomeTabNewVideos {
         }
 
         @Override
-        public UkeHolder onCreateHolder(ViewGroup parent) {
-            UkeHolder holder = super.onCreateHolder(parent);
-            ViewHomeTabNewVideosBinding binding = holder.getBinding(ViewHomeTabNewVideosBinding.class);
+        public UkeHolder createHolder(ViewGroup parent) {
+            UkeHolder holder = super.createHolder(parent);
+            ViewHomeTabNewVideosBinding binding = holder.as(ViewHomeTabNewVideosBinding.class);
             // Each holder gets its own inner adapter. onBindHolder only refills it.
             ZenroRex.Builder builder = new ZenroRex.Builder()
                     .tag("newvideos")
@@ -86,9 +86,9 @@ public class HomeTabNewVideos {
         }
 
         @Override
-        public void onBindHolder(UkeHolder holder, Object model) {
-            super.onBindHolder(holder, model);
-            ViewHomeTabNewVideosBinding binding = holder.getBinding(ViewHomeTabNewVideosBinding.class);
+        public void bind(UkeHolder holder, Object model) {
+            super.bind(holder, model);
+            ViewHomeTabNewVideosBinding binding = holder.as(ViewHomeTabNewVideosBinding.class);
             HomeTabNewVideos target = (HomeTabNewVideos) model;
 
             ZenroRex adapter = (ZenroRex)binding.rv.getAdapter();

@@ -49,7 +49,7 @@ class StoreCollectionPresenter(
         private val channel: ChannelModel
 ) : UkePresenter<StoreCollectionItem>(condition) {
 
-    override fun onCreateHolder(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding = DataBindingUtil.inflate<ViewStoreItemChannelhomeBinding>(
                 LayoutInflater.from(parent.context), R.layout.view_store_item_channelhome, parent,
                 false
@@ -57,7 +57,7 @@ class StoreCollectionPresenter(
         return StoreCollectionItemHolder(binding, event, channel)
     }
 
-    override fun onBindHolder(holder: UkeHolder, item: StoreCollectionItem) {
+    override fun bind(holder: UkeHolder, item: StoreCollectionItem) {
         // Holders of other classes are ignored instead of throwing a cast exception.
         val safeHolder = holder as? StoreCollectionItemHolder ?: return
         safeHolder.onBind(item, isDarkMode, onItemChanged)
@@ -328,19 +328,19 @@ class StoreCollectionPresenter(
         private fun handleItemClick(item: StoreCollectionItem, context: Context) {
             // Types without a branch do not navigate, but the click is still logged.
             when (item.type) {
-                StoreCollectionType.VLIVE_PLUS -> Screen.Product.push(
+                StoreCollectionType.VLIVE_PLUS -> Screen.Product.pushWithBundle(
                         context,
                         ProductFragment.newArguments(item.id, null)
                 )
-                StoreCollectionType.FANSHIP -> Screen.FanshipDetail.push(
+                StoreCollectionType.FANSHIP -> Screen.FanshipDetail.pushWithBundle(
                         context,
                         FanshipDetailFragment.createArgs(item.parseProductId())
                 )
-                StoreCollectionType.LIGHT_STICK -> Screen.Stick.push(
+                StoreCollectionType.LIGHT_STICK -> Screen.Stick.pushWithBundle(
                         context,
                         StickFragment.createArguments(item.parseProductId())
                 )
-                StoreCollectionType.STICKER -> Screen.Sticker.push(
+                StoreCollectionType.STICKER -> Screen.Sticker.pushWithBundle(
                     context, StickerFragment.createArgsBySeq(item.parseProductId())
                 )
             }

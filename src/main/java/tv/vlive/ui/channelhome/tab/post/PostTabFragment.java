@@ -287,7 +287,7 @@ public class PostTabFragment extends TabFragment {
                 .setAfterLoad(() -> adapter.removeLast(More.class))
                 .buildWithPageSize();
 
-        binding.pullToRefresh.setRefreshView(binding.refreshView, null);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
         binding.pullToRefresh.setOnRefreshListener(() -> {
             loadPosts();
         });

@@ -172,7 +172,7 @@ public class VideoTabFragment extends TabFragment {
                     }
                 }
             }))
-            .addLayout(More.class, R.layout.view_more)
+            .addBindingOfType(More.class, R.layout.view_more)
             .build();
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -221,7 +221,7 @@ public class VideoTabFragment extends TabFragment {
         scrollReporter = new GaChannelHomeScrollReporter(5, VideoModel.class, videoModel ->
                 AnalyticsLogger.getInstance().logVideoImpression(videoModel, ChannelModelKt.isChannelPlus(channelModel), channelModel.getName()));
         binding.recyclerView.addOnScrollListener(scrollReporter);
-        binding.pullToRefresh.setRefreshView(binding.refreshView, null);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
         binding.pullToRefresh.setOnRefreshListener(this::loadVideos);
         binding.pullToRefresh.setEnabled(true);
         binding.gradation.setBackgroundResource(ChannelModelKt.isChannelPlus(channelModel) ? R.drawable.fanship_gradation : R.drawable.title_gradation);

@@ -19,7 +19,7 @@ import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewActivity;
  */
 public class MyLightStickPresenter extends UkePresenter<Stick> {
     @Override
-    public UkeHolder onCreateHolder(ViewGroup parent) {
+    public UkeHolder createHolder(ViewGroup parent) {
         ViewMyLightStickBinding binder = DataBindingUtil.
                 inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.view_my_light_stick, parent, false);
@@ -40,7 +40,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
     }
 
     @Override
-    public void onBindHolder(UkeHolder holder, Stick item) {
+    public void bind(UkeHolder holder, Stick item) {
         ViewMyLightStickBinding binder = (ViewMyLightStickBinding) holder.binding;
         hideStickView(binder);
     }

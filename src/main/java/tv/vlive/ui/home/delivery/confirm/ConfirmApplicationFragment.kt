@@ -169,7 +169,7 @@ class ConfirmApplicationFragment : HomeFragment() {
                 // Ticket ids are sent as one comma-separated string. An empty list sends an empty
                 // string.
                 market.api.tickets(TextUtils.join(",", viewModel.ticketIds),
-                    CurrencyUtils.getInstance().defaultCurrencyCode)
+                    CurrencyUtils.getInstance().getDefaultCurrencyCode())
             }
             .doOnNext { response: VApi.StoreResponse<Ticket> ->
                 viewModel.tickets = response.results

@@ -84,9 +84,9 @@ class FanshipAboutInnerFragment : HomeFragment() {
     private fun setupAdapter() {
         adapter = ZenroRex.Builder()
                 .addPresenter(JustSpace.presenter())
-                .addLayout(FanshipAboutDescription::class.java, R.layout.view_fanship_about_description)
-                .addViewModelLayout(FanshipAboutTable::class.java, R.layout.view_fanship_about_table, FanshipAboutTable.ViewModel::class.java)
-                .addViewModelLayout(FanshipAboutFollowRank::class.java, R.layout.view_fanship_about_follow_rank, FanshipAboutFollowRank.ViewModel::class.java)
+                .addBindingOfType(FanshipAboutDescription::class.java, R.layout.view_fanship_about_description)
+                .addViewModelClassOfType(FanshipAboutTable::class.java, R.layout.view_fanship_about_table, FanshipAboutTable.ViewModel::class.java)
+                .addViewModelClassOfType(FanshipAboutFollowRank::class.java, R.layout.view_fanship_about_follow_rank, FanshipAboutFollowRank.ViewModel::class.java)
                 .addPresenter(EmptySpacePresenter())
                 .build()
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

@@ -224,7 +224,7 @@ class FanshipDetailFragment : HomeFragment() {
 
     private fun requestPushInfo() {
         context?.let { context ->
-            viewModel.syncPushSettings(context, PushManager.getPushManager(V.self()))
+            viewModel.syncPushSettings(context, PushManager.from(V.self()))
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.naver.logrider.android.ba.BAAction
@@ -58,7 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 
 @AndroidEntryPoint
-class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.fragment_channel_about) {
+class ChannelAboutFragment : Hilt_ChannelAboutFragment(R.layout.fragment_channel_about) {
 
     private val viewModel: ChannelAboutViewModel by viewModels()
 
@@ -226,12 +226,12 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
         // The list is rebuilt from scratch on every update. The order of the add calls below sets
         // the order of the sections.
         groupAdapter.clear()
-        bindChannelInfo(aboutData.channelInfoValue)
-        addActivityInfoItem(aboutData.channelInfoValue)
-        addTopMemberItems(aboutData.topActivityUsersValue)
+        bindChannelInfo(aboutData.channelInfo)
+        addActivityInfoItem(aboutData.channelInfo)
+        addTopMemberItems(aboutData.topActivityUsers)
         // Must run after the other sections, because it records the current item count as the
         // start position of the level block.
-        val memberLevelPosition = addMemberLevelItems(aboutData.levelInfoValue)
+        val memberLevelPosition = addMemberLevelItems(aboutData.levelInfo)
 
         if (groupAdapter.itemCount > 0) {
             val layoutParam = viewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
@@ -338,7 +338,7 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
             layer.levelUpAutoText = "${getString(R.string.channel_level_description_guide)} ${getString(R.string.channel_level_description_guide_suffix)}"
             layer.levelUpConfirmText = "${getString(R.string.channel_level_description_guide_confirm)} ${getString(R.string.channel_level_description_guide_confirm_suffix)}"
             // The level-up option text is shown only when the loaded data has level descriptions.
-            layer.hasLevelUpOption = !viewModel.aboutData.value?.levelInfoValue?.levelDescriptions.isNullOrEmpty()
+            layer.hasLevelUpOption = !viewModel.aboutData.value?.levelInfo?.levelDescriptions.isNullOrEmpty()
         } else {
             layer = LayerChannelAboutTopActivityBinding.inflate(
                 LayoutInflater.from(requireContext()),
@@ -532,7 +532,7 @@ class ChannelAboutFragment : BaseFragment<FragmentChannelAboutBinding>(R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding = binding
+        viewBinding = dataBinding as FragmentChannelAboutBinding
         viewBinding.viewModel = viewModel
         // Arguments are applied before the views and observers are set up, so the first load uses
         // the channel passed in.

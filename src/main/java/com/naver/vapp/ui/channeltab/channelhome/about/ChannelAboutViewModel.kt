@@ -114,8 +114,8 @@ class ChannelAboutViewModel @ViewModelInject constructor(
         val singles = listOf(
             repository.loadChannelInfo(channelCode),
             repository.getTopActivityUsers(channelCode),
-            repository.loadMemberLevelInfo(channelCode),
-            repository.loadMyProfile(channelCode),
+            repository.channelMemberLevelInfo(channelCode),
+            repository.myProfile(channelCode),
             repository.getArtists(channelCode)
         )
 

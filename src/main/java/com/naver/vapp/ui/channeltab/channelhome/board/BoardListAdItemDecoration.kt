@@ -18,14 +18,14 @@ class BoardListAdItemDecoration(
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Spacing applies only under the VIDEO filter; with no filter set yet, no offset is added.
-        if (boardFilterLiveData.value?.contentType != BoardContentType.VIDEO) return
+        if (boardFilterLiveData.value?.boardContentType != BoardContentType.VIDEO) return
         val position = parent.getChildAdapterPosition(view)
         // NO_POSITION is -1, for a view being removed or not yet bound, so it gets no offset.
         if (position >= 0) {
             val group = contentListAdapter.getItem(position)
             val item = (group as? AdDisplayItem) ?: return
             // Hidden ads get no gap, so they take no visible space.
-            if (item.adInfo.isHidden()) return
+            if (item.viewModel.isError()) return
 
             outRect.top = dpToPx(15)
         }

@@ -70,7 +70,7 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
      * switchMap follows only the newest DataSourceResult, so a new load makes the list from an
      * earlier request stop reaching observers.
      */
-    val pagedList: LiveData<PagedList<Group>> = dataSourceResult.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<Group>> = dataSourceResult.switchMap { it.data }
     /**
      * Uses the same DataSourceResult as pagedList, so the error state always belongs to the
      * request currently shown.

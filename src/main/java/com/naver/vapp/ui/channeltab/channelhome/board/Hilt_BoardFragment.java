@@ -72,7 +72,7 @@ public abstract class Hilt_BoardFragment extends BaseFragment implements Generat
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails only when an earlier context exists and resolves to a different activity; the first
     // attach always passes.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 

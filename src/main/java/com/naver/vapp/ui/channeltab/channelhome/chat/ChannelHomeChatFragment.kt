@@ -728,11 +728,11 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                         R.string.confirm
                     ) { dialog, _ ->
                         dialog.dismiss()
-                        context.stopPlayback()
+                        context.stop()
                         playAudio(commentModel)
                     }.create().show()
             } else {
-                context.stopPlayback()
+                context.stop()
                 playAudio(commentModel)
             }
         } else {

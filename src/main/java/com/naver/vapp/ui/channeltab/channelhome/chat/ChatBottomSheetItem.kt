@@ -24,9 +24,9 @@ class ChatBottomSheetItem(
     val subDescText: String? = null,
     val selected: Boolean = false
 ) : BottomViewItem<ItemChatMoreBinding>(), SelectableItem {
-    override fun getBinding(view: View) = ItemChatMoreBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemChatMoreBinding.bind(view)
 
-    override fun getLayoutId() = R.layout.c7
+    override fun getLayout() = R.layout.c7
 
     override fun bindItem(viewBinding: ItemChatMoreBinding, position: Int) {
         val context = viewBinding.bindingContext

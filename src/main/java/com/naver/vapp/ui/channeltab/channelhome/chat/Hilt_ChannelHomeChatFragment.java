@@ -44,7 +44,7 @@ public abstract class Hilt_ChannelHomeChatFragment extends BaseFragment implemen
     ContextWrapper wrappedActivity = componentContext;
     // Fails if the fragment is attached again to a different activity than the one whose context
     // was already wrapped.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_ChannelHomeChatFragment extends BaseFragment implemen
     if (componentContext == null) {
       // componentContext is set before inject() runs, so getContext() already returns it during
       // injection.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_ChannelHomeChatFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory hiltInternalFactory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory hiltInternalFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the superclass factory when the internal factory is null.
     if (hiltInternalFactory != null) {
       return hiltInternalFactory;
@@ -97,7 +97,7 @@ public abstract class Hilt_ChannelHomeChatFragment extends BaseFragment implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is rebuilt from the wrapped context so that inflated views see the same
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -125,7 +125,7 @@ public abstract class Hilt_ChannelHomeChatFragment extends BaseFragment implemen
    * manager.
    */
   public void inject() {
-    ((ChannelHomeChatFragment_GeneratedInjector) generatedComponent()).injectChannelHomeChatFragment(UnsafeCasts.a(this));
+    ((ChannelHomeChatFragment_GeneratedInjector) generatedComponent()).injectChannelHomeChatFragment(UnsafeCasts.unsafeCast(this));
   }
 
   public Hilt_ChannelHomeChatFragment() {

@@ -9,6 +9,6 @@ class MessageWriteViewReference(private val fragment: ChannelHomeChatFragment) {
     var messageWriteView: MessageWriteView?
         get() = fragment.messageWriteView
         set(value) {
-            fragment.messageWriteView = value
+            fragment.messageWriteView = value!!
         }
 }

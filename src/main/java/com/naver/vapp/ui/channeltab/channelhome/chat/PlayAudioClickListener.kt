@@ -13,7 +13,7 @@ class PlayAudioClickListener(
      * Playback is stopped before audio starts so the two never play at once.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        context.stopPlayback()
+        context.stop()
         fragment.playAudio(model)
         dialog.dismiss()
     }

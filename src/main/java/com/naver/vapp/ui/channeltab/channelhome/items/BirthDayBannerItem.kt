@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.channelhome.items
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -42,8 +43,8 @@ class BirthDayBannerItem(
      */
     private var lastTouchTime: Long = 0
 
-    override val layoutId: Int
-        get() = R.layout.x6
+    override fun getLayout(): Int =
+        R.layout.x6
 
     override fun bindView(viewBinding: ItemChannelhomeBirthdayBinding, position: Int) {
         // Adds one banner per model to the adapter on every bind, so items accumulate if the same
@@ -151,7 +152,7 @@ class BirthDayBannerItem(
      */
     private fun initItems() {
         modelList.forEach { day ->
-            adapter.add(SimpleBindableItem(
+            adapter.add(SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.ye,
                     bindingVariablesMap = mapOf(
                             BR.celebBirthDayModel to day,

@@ -34,7 +34,7 @@ class ChannelHomeCelebVideoViewModel(
     val video: IVideoModel<Post> = post.toVideo()
 
     val badgeDrawable: Int
-        get() = BadgeView.getBadgeType(video)
+        get() = BadgeView.getBadgeTypeForModel(video)
 
     val isLive: Boolean
         get() = post.officialVideo?.isLive ?: false
@@ -64,7 +64,7 @@ class ChannelHomeCelebVideoViewModel(
     /**
      * 팬십 배지 종류에 맞는 아이콘 리소스, 해당 배지가 없으면 null
      */
-    @DrawableRes
+    @get:DrawableRes
     val badgeDrawableRes: Int?
         get() = if (video.fanshipBadges.contains(BadgeType.VLIVE_PLUS.name)) {
             R.drawable.ri

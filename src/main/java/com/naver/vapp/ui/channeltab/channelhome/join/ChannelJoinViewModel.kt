@@ -119,7 +119,7 @@ class ChannelJoinViewModel @ViewModelInject constructor(
         // Null or blank URLs mean no picture, so no file is produced.
         val url = profileImageUrl.value?.takeIf { it.isNotBlank() } ?: return null
         val uri = Uri.parse(url)
-        return ImageChooserUtil2.instance.getResizedFile(
+        return ImageChooserUtil2.resizeAndCompressImage(
                 activity, uri,
                 maxImageSize, imageQuality
         )

@@ -125,7 +125,7 @@ public abstract class Hilt_ChannelJoinFragment extends BaseFragment implements G
     super.onAttach(activity);
     // A retained fragment reattached to a new activity would keep the old wrapper and injected
     // objects, so a different activity fails this check.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -102,7 +102,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
                     // With no query, the keyboard stays up and false lets the key event continue
                     // to other handlers.
                     if (query.isNullOrEmpty()) {
-                        Keyboard.show(binding.editText)
+                        Keyboard.showKeyboard(binding.editText)
                         return@setOnKeyListener false
                     }
 
@@ -144,25 +144,25 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
 
             // When the field already has focus, the keyboard is left as it is.
             if (!binding.editText.hasFocus()) {
-                Keyboard.show(binding.editText)
+                Keyboard.showKeyboard(binding.editText)
             }
         }
 
         binding.searchBackgroundView.setOnClickListener {
             if (binding.editText.hasFocus()) {
-                Keyboard.hide(binding.editText)
+                Keyboard.hideKeyboard(binding.editText)
             }
         }
 
         // The keyboard opens as soon as the screen is set up, ready for typing.
-        Keyboard.show(binding.editText)
+        Keyboard.showKeyboard(binding.editText)
     }
 
     private fun handleBackPress() {
         // Back press steps out one level at a time: first close the keyboard, then clear the
         // results state, and only then leave the screen.
         if (viewModel.searchFocused.value == true) {
-            Keyboard.hide(binding.editText)
+            Keyboard.hideKeyboard(binding.editText)
             return
         }
 
@@ -246,7 +246,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
     }
 
     private fun reload() {
-        Keyboard.hide(binding.editText)
+        Keyboard.hideKeyboard(binding.editText)
         viewModel.requestCanceller.cancel()
         uiExceptionExecutor.dismiss()
     }

@@ -89,7 +89,7 @@ class SearchChannelVideoViewModel @ViewModelInject constructor(
         // Invalidating first makes the previous source stop delivering before the new search
         // starts.
         repository.invalidate()
-        return repository.searchVideos(
+        return repository.searchVideo(
             this::convertToItems,
             channelCode,
             appliedQuery,

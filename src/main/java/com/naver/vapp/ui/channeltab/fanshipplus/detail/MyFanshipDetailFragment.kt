@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.internal.functions.Functions
 
 @AndroidEntryPoint
-class MyFanshipDetailFragment : BaseFragment(R.layout.n3) {
+class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
     private lateinit var uiExceptionExecutor: UIExceptionExecutor
     private lateinit var binding: FragmentMyFanshipDetailBinding
     private lateinit var adapter: ZenroRex

@@ -88,7 +88,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
          * The pending adjust-resize flag is set before super.onCreate so that the base class
          * already sees it while it creates the fragment.
          */
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
         super.onCreate(savedInstanceState)
     }
 
@@ -150,7 +150,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
 
     // 키보드 숨기기
     private fun hideKeyboard() {
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
     }
 
     /**

@@ -38,13 +38,13 @@ class ChemiFragment : Hilt_ChemiFragment(R.layout.M1) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setSystemBarColor(
+        setStatusBarColor(
             requireActivity().window,
             ContextCompat.getColor(requireContext(), R.color.ec)
         )
         // Must be set before anything touches uiExceptionExecutor, whose lazy init reads
         // binder.chemiErrorFragment.
-        binder = binding as FragmentChemiBinding
+        binder = dataBinding as FragmentChemiBinding
         binder.viewModel = viewModel
 
         GaTracker.logScreenEventIfChanged("Chemibeat_detail")
@@ -63,7 +63,7 @@ class ChemiFragment : Hilt_ChemiFragment(R.layout.M1) {
     private fun initObservers() {
         viewModel.errorEvent.observe(viewLifecycleOwner, { onError(it) })
         viewModel.chemiData.observe(viewLifecycleOwner, { onDataLoaded(it) })
-        viewModel.messageEvent.observe(viewLifecycleOwner, { navigator.openUrl(it) })
+        viewModel.messageEvent.observe(viewLifecycleOwner, { navigator.openWebView(it) })
         // A page reset from the shared view model reloads even while the view shows an error.
         globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             viewModel.load()

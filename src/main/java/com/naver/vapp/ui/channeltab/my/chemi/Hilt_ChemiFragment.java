@@ -67,7 +67,7 @@ public abstract class Hilt_ChemiFragment extends BaseFragment implements Generat
     final ContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to another activity would keep a stale component, so this
     // check rejects a different activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");

@@ -77,7 +77,7 @@ public abstract class Hilt_ProfileEditFragment extends BaseFragment implements G
     super.onAttach(activity);
     // A second attach to a different activity fails here, because the injected objects belong to
     // the first activity.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");

@@ -28,7 +28,7 @@ class ProfileEditFragment : Hilt_ProfileEditFragment(R.layout.fragment_profile_e
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
         if (savedInstanceState == null) {
             viewModel.initialize(
                 args.nickname ?: "",

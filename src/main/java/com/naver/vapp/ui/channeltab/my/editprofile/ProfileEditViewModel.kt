@@ -88,7 +88,7 @@ class ProfileEditViewModel @ViewModelInject constructor(
             null
         } else {
             // This resizes the image on the calling thread before any network work starts.
-            ImageChooserUtil2.createResizedImageFile(activity, uri, MAX_PROFILE_SIZE, PROFILE_QUALITY)
+            ImageChooserUtil2.resizeAndCompressImage(activity, uri, MAX_PROFILE_SIZE, PROFILE_QUALITY)
         }
 
         bind(NetworkUtil.getInstance().observeNetworkAvailable()
@@ -114,7 +114,7 @@ class ProfileEditViewModel @ViewModelInject constructor(
                 {
                     handleError(it)
                     loading.value = false
-                }), this)
+                }))
     }
 
     /**

@@ -18,7 +18,7 @@ class ChannelMyCommentItem(
     goToEnd: SingleLiveEvent<Comment>
 ) : SimpleBindableItem<ItemChannelMyCommentBinding>(
     layoutId = R.layout.t6,
-    bindingVariableId = mapOf(
+    bindingVariablesMap = mapOf(
         BR.viewModel to ChannelMyCommentViewModel(comment, isMyProfile, goToComment, goToBoard, showMore, goToEnd)
     )
 ) {

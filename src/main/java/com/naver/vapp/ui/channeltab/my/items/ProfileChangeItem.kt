@@ -14,9 +14,9 @@ class ProfileChangeItem(
     var isSelected: Boolean = false
 ) : BottomViewItem<ItemProfileChangeBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.item_profile_change
+    override fun getLayout(): Int = R.layout.item_profile_change
 
-    override fun createBinding(view: View): ItemProfileChangeBinding {
+    override fun initializeViewBinding(view: View): ItemProfileChangeBinding {
         return ItemProfileChangeBinding.bind(view)
     }
 

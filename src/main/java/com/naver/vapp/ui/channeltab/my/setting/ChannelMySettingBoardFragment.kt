@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.my.setting
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -213,7 +214,7 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
 
                         // Data binding variable ids: 132 board title, 27 push switch state, 61 board icon
                         adapter.add(
-                            SimpleBindableItem(
+                            SimpleBindableItem<ViewDataBinding>(
                                 R.layout.item_channel_my_setting_board,
                                 mutableMapOf(
                                     132 to board.title,

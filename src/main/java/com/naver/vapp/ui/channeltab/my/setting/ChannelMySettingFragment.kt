@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.channeltab.my.setting
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -406,7 +407,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
     private fun makeCelebPushTypeRadioGroup(): Group {
         return Section().apply {
             add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.item_push_radio_title,
                     mapOf(
                         132 to getString(R.string.push_settings_celeb_reaction),
@@ -420,7 +421,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             // selected if the config is null.
             CelebPushType.values().forEach { value ->
                 add(
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                         R.layout.item_push_radio,
                         mapOf(
                             132 to getString(viewModel.getCelebPushTypeStringRes(value)),
@@ -458,7 +459,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
     private fun makeUserPushRadioGroup(): Group {
         return Section().apply {
             add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.item_push_radio_title,
                     mapOf(
                         132 to getString(R.string.push_settings_user_reaction),
@@ -471,7 +472,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             // userReactionPushEnabled.
             UserPushType.values().forEach { value ->
                 add(
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                         layoutId = R.layout.item_push_radio,
                         map = mapOf(
                             132 to getString(viewModel.getUserPushTypeStringRes(value)),

@@ -50,7 +50,7 @@ class SpecialMessageListDataSource(
                 LogManager.e(TAG, "special message list load failed at loadInitial: " + throwable.message, throwable)
             })
         // Ties the subscription to the owner's dispose bag so it is disposed with it.
-        bind(disposable, disposeBagAware)
+        disposable.bind(disposeBagAware)
     }
 
     override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, Group>) {
@@ -70,7 +70,7 @@ class SpecialMessageListDataSource(
             networkState.postValue(NetworkState.error(error))
             LogManager.e(TAG, "special message list load failed at loadAfter: " + error.message, error)
         })
-        bind(disposable, disposeBagAware)
+        disposable.bind(disposeBagAware)
     }
 
     companion object {

@@ -62,7 +62,7 @@ class SpecialMessageListViewModel @ViewModelInject constructor(
     /**
      * 스페셜 메시지들을 목록 아이템으로 변환합니다.
      *
-     * @param loadResults 서버로 부터 획득한 스페셜 메시지 목록, e.g. [SpecialMessage...]
+     * @param loadResults 서버로 부터 획득한 스페셜 메시지 목록, e.g. (SpecialMessage, ...)
      */
     private fun toGroups(loadResults: List<SpecialMessage>?): List<Group> {
         val result = mutableListOf<Group>()

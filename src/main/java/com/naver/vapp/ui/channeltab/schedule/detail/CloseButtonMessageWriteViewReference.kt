@@ -10,7 +10,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 internal class CloseButtonMessageWriteViewReference(private val fragment: ScheduleDetailFragment): MutablePropertyReference0Impl(fragment, ScheduleDetailFragment::class.java, "messageWriteView", "getMessageWriteView()Lcom/naver/vapp/base/widget/vfan/MessageWriteView;", 0) {
     override fun get() = fragment.messageWriteView
     override fun set(value: Any?) {
-        fragment.messageWriteView = value as MessageWriteView?
+        fragment.messageWriteView = value as MessageWriteView
     }
 
 }

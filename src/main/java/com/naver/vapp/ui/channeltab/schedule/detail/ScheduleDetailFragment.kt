@@ -83,7 +83,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ScheduleDetailFragment:
-  BaseFragment(R.layout.fragment_schedule_detail),
+  Hilt_ScheduleDetailFragment(R.layout.fragment_schedule_detail),
   LanguageFilterMenuType.Callback,
   CommentMenuCallback {
 

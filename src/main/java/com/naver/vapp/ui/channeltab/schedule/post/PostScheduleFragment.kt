@@ -41,7 +41,7 @@ class PostScheduleFragment : Hilt_PostScheduleFragment(R.layout.fragment_post_sc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -183,7 +183,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
     private fun createPhotoUploader(): PhotoUploader =
         PhotoUploader(uploadRepo,
             PhotoUploader.UploadType.SCHEDULE,
-            UploadInfraUtils.getUploadId(channelCode),
+            UploadInfraUtils.toChannelKey(channelCode),
             photoList.value as List<Photo>,
             getImageConfiguration(),
             { })

@@ -26,7 +26,7 @@ class ReminderFragment : Hilt_ReminderFragment(R.layout.fragment_reminder) {
     /**
      * Always enabled, so back press never pops directly; it submits the selection first.
      */
-    private val backPressedCallback by lazy { object : OnBackPressedCallback(true) {
+    private val reminderBackPressedCallback by lazy { object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() { submitSelectedAlarm() }
     } }
 
@@ -42,13 +42,13 @@ class ReminderFragment : Hilt_ReminderFragment(R.layout.fragment_reminder) {
     override fun onDestroy() {
         // Removes the callback in case the view-lifecycle binding did not already detach it;
         // removing twice has no effect.
-        backPressedCallback.remove()
+        reminderBackPressedCallback.remove()
         super.onDestroy()
     }
 
     private fun observeViewModel() {
         // Tied to the view lifecycle so a recreated view does not stack duplicate callbacks.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, reminderBackPressedCallback)
 
         viewModel.alarmLiveData.observe(viewLifecycleOwner, Observer {
             // Every row's colour depends on the current selection, so all rows are rebound rather
@@ -70,7 +70,7 @@ class ReminderFragment : Hilt_ReminderFragment(R.layout.fragment_reminder) {
             adapter = groupAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Dividers between rows; 15 is passed unchanged to LineDecoration.
-            addItemDecoration(LineDecoration(context, 15, colorResId = R.color.reminder_divider))
+            addItemDecoration(LineDecoration(context, 15, backgroundColor = R.color.reminder_divider))
         }
     }
 

@@ -30,7 +30,7 @@ class TimezoneFragment : Hilt_TimezoneFragment(R.layout.fragment_timezone) {
     /**
      * Enabled from the start, so this fragment takes every back press while its view is alive.
      */
-    private val backPressedCallback: OnBackPressedCallback by lazy {
+    private val timezoneBackPressedCallback: OnBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmSelection()
@@ -40,13 +40,13 @@ class TimezoneFragment : Hilt_TimezoneFragment(R.layout.fragment_timezone) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
     }
 
     override fun onDestroy() {
         // The callback is also tied to viewLifecycleOwner; removing it here detaches it when the
         // fragment itself is destroyed.
-        backPressedCallback.remove()
+        timezoneBackPressedCallback.remove()
         super.onDestroy()
     }
 
@@ -62,7 +62,7 @@ class TimezoneFragment : Hilt_TimezoneFragment(R.layout.fragment_timezone) {
     private fun observeViewModel() {
         // Registered against the view lifecycle, so it is dropped with the view and registered
         // again when the view is recreated.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, timezoneBackPressedCallback)
         viewModel.modeLiveData.observe(viewLifecycleOwner, Observer<Int>(this@TimezoneFragment::setSearchMode))
         // Only the selection changes, not the items, so all rows are rebound to redraw the
         // selected mark.
@@ -95,7 +95,7 @@ class TimezoneFragment : Hilt_TimezoneFragment(R.layout.fragment_timezone) {
             setBackStackData(
                     ScheduleParam.TIMEZONE.key,
                     viewModel.selectedTimezoneLiveData.value?.id ?: TimeZone.getDefault().id,
-                    finishPage = true
+                    goBack = true
             )
         }
     }

@@ -32,7 +32,7 @@ class TimezoneViewModel @ViewModelInject constructor(
     // Falls back to Asia/Seoul when the id is not a known timezone
     private val selectedTimezoneData = MutableLiveData(
             TimeZone.getTimeZone(
-                    if ((timezoneId ?: TimeZone.getDefault().id).isExistTimeZone()) {
+                    if ((timezoneId ?: TimeZone.getDefault().id).isExistTimeZone) {
                         timezoneId ?: TimeZone.getDefault().id
                     } else {
                         "Asia/Seoul"

@@ -22,10 +22,10 @@ class BoardListItem(
     val isSelected: Boolean
         get() = selected
 
-    override val layoutRes: Int
-        get() = R.layout.item_bottom_sheet_board_list_item
+    override fun getLayout(): Int =
+        R.layout.item_bottom_sheet_board_list_item
 
-    override fun createBinding(view: View): ItemBottomSheetBoardListItemBinding =
+    override fun initializeViewBinding(view: View): ItemBottomSheetBoardListItemBinding =
         ItemBottomSheetBoardListItemBinding.bind(view)
 
     override fun bindItem(viewBinding: ItemBottomSheetBoardListItemBinding, position: Int) {

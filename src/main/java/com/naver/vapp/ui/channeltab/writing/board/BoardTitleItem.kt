@@ -17,11 +17,11 @@ class BoardTitleItem(
         get() = needTopSpace
 
 
-    override val layoutRes: Int
-        get() = R.layout.item_bottom_sheet_board_title
+    override fun getLayout(): Int =
+        R.layout.item_bottom_sheet_board_title
 
 
-    override fun createBinding(view: View): ItemBottomSheetBoardTitleBinding =
+    override fun initializeViewBinding(view: View): ItemBottomSheetBoardTitleBinding =
         ItemBottomSheetBoardTitleBinding.bind(view)
 
     override fun bindItem(viewBinding: ItemBottomSheetBoardTitleBinding, position: Int) {

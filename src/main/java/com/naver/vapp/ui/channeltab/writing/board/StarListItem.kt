@@ -19,10 +19,10 @@ class StarListItem(
     val isSelected: Boolean
         get() = selected
 
-    override val layoutRes: Int
-        get() = R.layout.item_writing_board_to_star
+    override fun getLayout(): Int =
+        R.layout.item_writing_board_to_star
 
-    override fun createBinding(view: View): ItemWritingBoardToStarBinding =
+    override fun initializeViewBinding(view: View): ItemWritingBoardToStarBinding =
         ItemWritingBoardToStarBinding.bind(view)
 
     /**

@@ -68,10 +68,10 @@ class WritingItemText(
 
         viewBinding.root.post {
             editText.setTextIsSelectable(true)
-            if (body.requestFocus) {
+            if (body.isRequestFocus) {
                 // Cleared before focusing so a rebind of the same item does not grab focus and
                 // raise the keyboard again.
-                body.requestFocus = false
+                body.isRequestFocus = false
                 editText.requestFocus()
                 (bindingContext(viewBinding).getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
                     editText,

@@ -21,7 +21,7 @@ class WritingItemUnsupported(
     override fun bindView(viewBinding: ItemWritingPostUnsupportedBinding, position: Int) {
         // The border is shown only while selected, so the list must rebind the row after
         // setSelected for the change to show.
-        viewBinding.borderArea.visibility = if (isSelected()) View.VISIBLE else View.GONE
+        viewBinding.borderArea.visibility = if (isSelected) View.VISIBLE else View.GONE
         viewBinding.root.setOnClickListener {
             onClickItem.invoke(this)
         }
@@ -38,9 +38,9 @@ class WritingItemUnsupported(
     override fun getLayout() = R.layout.item_writing_post_unsupported
     override fun initializeViewBinding(view: View) = ItemWritingPostUnsupportedBinding.bind(view)
 
-    override fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
-
-    override fun isSelected() = selected
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            this.selected = value
+        }
 }

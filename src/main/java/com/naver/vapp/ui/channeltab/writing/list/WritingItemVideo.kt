@@ -87,7 +87,7 @@ class WritingItemVideo(
 
             // The outline reflects the selection flag held by this item, so a rebind is needed
             // after setSelected for it to show.
-            outline.visibility = if (isSelected()) View.VISIBLE else View.GONE
+            outline.visibility = if (isSelected) View.VISIBLE else View.GONE
             imageView.setUrl(thumbnailUrl)
             imageView.setOnClickListener { onClickItem(this@WritingItemVideo) }
             textAttachView.setOnClickListener { onClickMargin(this@WritingItemVideo)}
@@ -106,12 +106,10 @@ class WritingItemVideo(
         return imageWidth
     }
 
-    override fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
-
-    override fun isSelected(): Boolean {
-        return selected
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            this.selected = value
+        }
 
 }

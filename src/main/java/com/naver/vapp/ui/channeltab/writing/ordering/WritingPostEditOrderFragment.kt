@@ -60,7 +60,7 @@ class WritingPostEditOrderFragment : BaseFragment(R.layout.V3) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 // Positions are read fresh on each move, because swaps done earlier in the same
                 // drag shift them.
-                adapter.moveItem(viewHolder.absoluteAdapterPosition, target.absoluteAdapterPosition)
+                adapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
                 return true
             }
 
@@ -73,7 +73,7 @@ class WritingPostEditOrderFragment : BaseFragment(R.layout.V3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
         binding = getBinding()
         setupViews()
     }

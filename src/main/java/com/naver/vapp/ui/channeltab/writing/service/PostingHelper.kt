@@ -8,7 +8,7 @@ object PostingHelper {
     @JvmStatic
     fun startPosting(context: Context, postObj: PostingObject) {
         // The phase is reset before sending, so a new post always begins at photo upload.
-        postObj.setPostingPhase(PostingPhase.PHOTO_UPLOAD)
+        postObj.postingPhase = PostingPhase.PHOTO_UPLOAD
         val intent = Intent(context, PostingService::class.java)
         intent.putExtra("postingObject", postObj)
         // Action codes are 0 to start, 1 to resume and 2 to cancel, and PostingService reads them

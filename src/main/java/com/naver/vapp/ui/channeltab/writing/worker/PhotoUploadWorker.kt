@@ -47,7 +47,7 @@ class PhotoUploadWorker(service: PostingService, repo: UploadRepository) :
         val photos = currentPosting.photos?.values?.toList()?.filter {
             it.isNew
         } ?: emptyList()
-        val objectPath = UploadInfraUtils.getObjectPath(currentPosting.boardId)
+        val objectPath = UploadInfraUtils.toBoardKey(currentPosting.boardId)
 
         PhotoUploader(
             repo,

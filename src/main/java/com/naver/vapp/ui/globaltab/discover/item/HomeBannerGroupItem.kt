@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.discover.item
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
@@ -47,7 +48,7 @@ class HomeBannerGroupItem(
         adapter.clear()
         model.origin.forEach { model ->
             adapter.add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.mg,
                     // binding variable id of the banner layout
                     bindingVariablesMap = mapOf(

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.discover.item
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.view.View
 
@@ -36,7 +37,7 @@ class HotLiveGroupItem(
                     callback.invoke(clickEvent)
                 }
             })
-            adapter.add(SimpleBindableItem(
+            adapter.add(SimpleBindableItem<ViewDataBinding>(
                 layoutId = R.layout.og,
                 // binding variable id of the video layout
                 bindingVariablesMap = mapOf(142 to viewModel)

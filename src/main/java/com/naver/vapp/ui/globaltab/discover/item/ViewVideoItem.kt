@@ -23,7 +23,7 @@ class ViewVideoItem(val backgroundColor: Int = 0,
             viewBinding.root.setBackgroundColor(backgroundColor)
         }
         // A new view model is built on every bind. Clicks are forwarded to callback.
-        val viewModel = DeprecatedVideoViewModel(model, viewBinding.bindingContext(), UkePipe.create<BaseModel>("discover"))
+        val viewModel = DeprecatedVideoViewModel(model, viewBinding.bindingContext(), UkePipe.create("discover"))
 
         viewModel.setGeneralClickListener(object : OnVideoItemClickListener {
             override fun onItemClick(event: DiscoverClickEvent) {

@@ -29,7 +29,7 @@ class BirthdayGroupItem(private val viewModels: List<BirthdayStartViewModel>) : 
         return LayoutFeedBirthdayBinding.bind(view)
     }
 
-    override fun setupRecyclerView(binding: LayoutFeedBirthdayBinding) {
+    override fun onViewCreated(binding: LayoutFeedBirthdayBinding) {
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(HorizontalSpaceDecoration(binding.root.context, left = 4f, right = 15f))

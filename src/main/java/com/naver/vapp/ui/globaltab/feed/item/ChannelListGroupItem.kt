@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.feed.item
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,9 +32,9 @@ class ChannelListGroupItem(
         // items and no trailing item.
         val maxVisibleCount = model.size.coerceAtMost(MAX_VISIBLE_ITEMS)
         for (position in 0 until maxVisibleCount) {
-            val detailItem = SimpleBindableItem(
+            val detailItem = SimpleBindableItem<ViewDataBinding>(
                 layoutId = R.layout.we,
-                dataMap = mapOf(142 to model[position]),
+                bindingVariablesMap = mapOf(142 to model[position]),
                 onClick = {
                     callback?.invoke(model[position].channel)
                 })
@@ -42,7 +43,7 @@ class ChannelListGroupItem(
         // Trailing item shown when there are more channels than fit; reports null to the callback
         if (model.size > MAX_VISIBLE_ITEMS) {
             val countItem =
-                SimpleBindableItem(layoutId = R.layout.te, onClick = {
+                SimpleBindableItem<ViewDataBinding>(layoutId = R.layout.te, onClick = {
                     callback?.invoke(null)
                 })
             adapter.add(countItem)
@@ -57,7 +58,7 @@ class ChannelListGroupItem(
         return StubChannellistBinding.bind(view)
     }
 
-    override fun setupRecyclerView(binding: StubChannellistBinding) {
+    override fun onViewCreated(binding: StubChannellistBinding) {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(HorizontalSpaceDecoration(binding.root.context, 5f, 15f))

@@ -38,7 +38,7 @@ class WhatsNewGroupItem(val viewModels: List<HomeBannerModel>,
                     // Can be RecyclerView.NO_POSITION if the view is being removed.
                     val position = recyclerView.getChildAdapterPosition(view)
                     if (selectedPosition != position) {
-                        binding.pagesDotView.setSelectedPosition(position)
+                        binding.pagesDotView.setCurrentPage(position)
                         selectedPosition = position
                     }
                 }
@@ -69,14 +69,14 @@ class WhatsNewGroupItem(val viewModels: List<HomeBannerModel>,
         // until attach.
         if (ViewCompat.isAttachedToWindow(viewBinding.recyclerView)) {
             viewBinding.recyclerView.scrollToPosition(safePosition)
-            viewBinding.pagesDotView.setSelectedPosition(safePosition)
+            viewBinding.pagesDotView.setCurrentPage(safePosition)
         } else {
             viewBinding.recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(view: View) {
                     // Removed first so the restore runs once per bind, not on every later attach.
                     viewBinding.recyclerView.removeOnAttachStateChangeListener(this)
                     viewBinding.recyclerView.scrollToPosition(safePosition)
-                    viewBinding.pagesDotView.setSelectedPosition(safePosition)
+                    viewBinding.pagesDotView.setCurrentPage(safePosition)
                 }
 
                 override fun onViewDetachedFromWindow(view: View) {

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fails.
  */
 @AndroidEntryPoint
-class BookmarkFragment : MainTabPageFragment(R.layout.fragment_no_scroll_title_bar) {
+class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title_bar) {
 
     private val adapter by lazy { PagedListGroupAdapter<Group, GroupieViewHolder>() }
     private val viewModel by viewModels<BookmarkViewModel>()
@@ -50,7 +50,7 @@ class BookmarkFragment : MainTabPageFragment(R.layout.fragment_no_scroll_title_b
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is cast here, so the layout passed to the constructor must inflate
         // FragmentNoScrollTitleBarBinding or this throws ClassCastException.
-        binder = binding as FragmentNoScrollTitleBarBinding
+        binder = dataBinding as FragmentNoScrollTitleBarBinding
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binder.accountErrorFragment)
         setupViews()
         observeViewModel()
@@ -64,7 +64,7 @@ class BookmarkFragment : MainTabPageFragment(R.layout.fragment_no_scroll_title_b
         binder.title.setTitle(titleText)
         binder.title.setBackBtnClickListener { popBackStackOnce() }
         binder.recyclerView.layoutManager = LinearLayoutManager(context)
-        binder.recyclerView.addItemDecoration(LineDecoration(requireContext(), 15, 1, colorResId = R.color.list_divider))
+        binder.recyclerView.addItemDecoration(LineDecoration(requireContext(), 15, 1, backgroundColor = R.color.list_divider))
         binder.recyclerView.adapter = adapter
         binder.pullToRefresh.setOnRefreshListener {
             // Clearing first drops the current items, so the check in updateList sees an empty

@@ -98,7 +98,7 @@ class BookmarkManager(context: Context) : Manager(context) {
             is FanshipApiException -> {
                 with(throwable.apiError) {
                     // A blank server message falls back to the generic failure text.
-                    message.ifBlank { context.getString(R.string.WP) }.also { msg -> showToast(msg) }
+                    message.orEmpty().ifBlank { context.getString(R.string.WP) }.also { msg -> showToast(msg) }
                 }
             }
             else -> {

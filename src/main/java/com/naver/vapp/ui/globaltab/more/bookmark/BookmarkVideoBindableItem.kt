@@ -16,7 +16,7 @@ class BookmarkVideoBindableItem(
      */
     override fun bind(viewBinding: ViewBookmarkItemVideoBinding, position: Int) {
         with(viewModel) {
-            setEventListener(callback)
+            eventListener = callback
             viewBinding.viewModel = viewModel
         }
 

@@ -51,7 +51,7 @@ class BookmarkViewModel @ViewModelInject constructor(
      */
     fun convertPosts(postList: List<Post>): List<Group> {
         return postList.map { post ->
-            if (post.isVideo()) {
+            if (post.isVideo) {
                 BookmarkVideoBindableItem(VideoViewModel.create(post)) {
                     onVideoClick?.invoke(it)
                 }
@@ -66,7 +66,7 @@ class BookmarkViewModel @ViewModelInject constructor(
     fun deleteBookmark(targetPostId: String): Completable {
         return BottomSheetUtil
             .deleteBookmarkPostId(context, targetPostId)
-            .I {
+            .doOnComplete {
                 // Forced, so the reset happens even when the list already holds items.
                 load(true)
             }

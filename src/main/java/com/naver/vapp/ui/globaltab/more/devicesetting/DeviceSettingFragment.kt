@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 @AndroidEntryPoint
 class DeviceSettingFragment :
-    BaseFragment(R.layout.X1) {
+    Hilt_DeviceSettingFragment(R.layout.X1) {
     companion object {
         private val TAG = DeviceSettingFragment::class.java.simpleName
     }

@@ -81,7 +81,7 @@ public abstract class Hilt_DeviceSettingFragment extends BaseFragment implements
       super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;
       // A retained fragment re-attached to another activity would keep a stale context
-      Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Only the first attach injects; later attaches keep the existing wrapper and injected
       // fields.

@@ -60,7 +60,7 @@ class FollowingFragment : Hilt_FollowingFragment(R.layout.v3){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Views are set up before observers are registered, because the observers touch
         // groupAdapter and uiExceptionExecutor, which setupViews creates.
-        binding =  super.binding as FragmentNoScrollTitleBarBinding
+        binding =  super.dataBinding as FragmentNoScrollTitleBarBinding
         setupViews()
         initObservers()
         GaTracker.logScreenEventIfChanged("Following_channel")

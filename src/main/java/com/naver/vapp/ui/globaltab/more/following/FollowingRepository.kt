@@ -57,7 +57,7 @@ class FollowingRepository @Inject constructor(
         )
         return DataSourceResult(
             livePagedList,
-            Transformations.switchMap(factory.liveDataSource) { it.getNetworkState() })
+            Transformations.switchMap(factory.liveDataSource) { it.networkState })
     }
     
 }

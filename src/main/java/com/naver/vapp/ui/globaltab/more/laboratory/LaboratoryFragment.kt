@@ -59,7 +59,7 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is cast once here and kept so the other setup steps can reach its views
         // without repeating the cast.
-        binder = binding as FragmentLaboratoryBinding
+        binder = dataBinding as FragmentLaboratoryBinding
         setupRecyclerView()
         populateItems()
     }

@@ -87,7 +87,7 @@ public abstract class Hilt_MyCoinFragment extends BaseFragment implements Genera
     super.onAttach(activity);
     // Fails if a second attach comes from a different activity, because the wrapper and the
     // injection are tied to the first one.
-    Preconditions.d(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -82,7 +82,7 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
             ContextCompat.getColor(requireContext(), R.color.my_coin_status_bar)
         // The base binding is cast here; every later use of myCoinBinding relies on this running
         // first.
-        myCoinBinding = binding as FragmentMyCoinBinding
+        myCoinBinding = dataBinding as FragmentMyCoinBinding
         myCoinBinding.viewModel = viewModel
         myCoinBinding.lifecycleOwner = viewLifecycleOwner
         // Created before any observer is registered, because submitList and showError both use it.

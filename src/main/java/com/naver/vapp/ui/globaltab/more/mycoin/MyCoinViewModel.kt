@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.mycoin
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
@@ -55,10 +56,10 @@ class MyCoinViewModel @ViewModelInject constructor(@Assisted val bundle: SavedSt
         // Anything not matched maps to null; callers keep whatever the converter returns,
         // including that null.
         return when (data) {
-            is PurchasesCoin -> SimpleBindableItem(R.layout.item_purchases_coin, mapOf(109 to data))
-            is OrderResultPurchase -> SimpleBindableItem(R.layout.item_order_result_purchase, mapOf(96 to data))
-            is Empty -> SimpleBindableItem(R.layout.item_coin_empty, mapOf(142 to this))
-            is GiftCoin -> SimpleBindableItem(R.layout.item_gift_coin, mapOf(53 to data, 142 to this))
+            is PurchasesCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.item_purchases_coin, mapOf(109 to data))
+            is OrderResultPurchase -> SimpleBindableItem<ViewDataBinding>(R.layout.item_order_result_purchase, mapOf(96 to data))
+            is Empty -> SimpleBindableItem<ViewDataBinding>(R.layout.item_coin_empty, mapOf(142 to this))
+            is GiftCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.item_gift_coin, mapOf(53 to data, 142 to this))
             else -> null
         }
     }
@@ -106,7 +107,7 @@ class MyCoinViewModel @ViewModelInject constructor(@Assisted val bundle: SavedSt
      * Each switchMap follows the newest data source, so observers move to the new tab's list,
      * state and callback with no re-subscribe.
      */
-    val pagedList: LiveData<PagedList<Group>> = dataSourceResult.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<Group>> = dataSourceResult.switchMap { it.data }
     val networkState: LiveData<NetworkState> = dataSourceResult.switchMap { it.networkState }
     /**
      * Throws if a data source result comes without a boundary callback, so every repository result

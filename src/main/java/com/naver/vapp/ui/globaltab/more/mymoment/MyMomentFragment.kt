@@ -55,7 +55,7 @@ class MyMomentFragment : Hilt_MyMomentFragment(R.layout.p3) {
 
         // The binding must be assigned before setupViews, since every step there reads from
         // binder.
-        binder = binding as FragmentMyMomentBinding
+        binder = dataBinding as FragmentMyMomentBinding
         setupViews()
     }
 

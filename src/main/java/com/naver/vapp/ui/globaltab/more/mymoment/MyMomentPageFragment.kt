@@ -55,7 +55,7 @@ class MyMomentPageFragment : Hilt_MyMomentPageFragment(R.layout.pb) {
             MyMomentPageType.fromTabPosition(arguments?.getInt(ARG_TAB_POSITION)
                 ?: MyMomentPageType.OWN.tabPosition)
 
-        binder = binding as MyMomentsPageListBinding
+        binder = dataBinding as MyMomentsPageListBinding
         recyclerView = binder.recyclerView
         binder.setViewModel(viewModel)
         uiExceptionExecutor =

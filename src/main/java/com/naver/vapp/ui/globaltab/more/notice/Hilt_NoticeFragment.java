@@ -41,7 +41,7 @@ public abstract class Hilt_NoticeFragment extends BaseFragment implements Genera
      */
     private void ensureInjected() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_NoticeFragment extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_NoticeFragment extends BaseFragment implements Genera
         ContextWrapper contextWrapper = componentContext;
         // A second attach is allowed only when it comes from the same activity. This fails if the
         // instance is retained and reattached elsewhere.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_NoticeFragment extends BaseFragment implements Genera
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     /**
@@ -117,6 +117,6 @@ public abstract class Hilt_NoticeFragment extends BaseFragment implements Genera
      * The cast to NoticeFragment requires every concrete subclass to be NoticeFragment.
      */
     public void injectFragment() {
-        ((NoticeFragment_GeneratedInjector) generatedComponent()).injectNoticeFragment((NoticeFragment) UnsafeCasts.a(this));
+        ((NoticeFragment_GeneratedInjector) generatedComponent()).injectNoticeFragment((NoticeFragment) UnsafeCasts.unsafeCast(this));
     }
 }

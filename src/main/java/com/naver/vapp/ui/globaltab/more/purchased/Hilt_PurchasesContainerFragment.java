@@ -37,7 +37,7 @@ public abstract class Hilt_PurchasesContainerFragment extends BaseFragment imple
 
     private void ensureInjected() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -55,7 +55,7 @@ public abstract class Hilt_PurchasesContainerFragment extends BaseFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_PurchasesContainerFragment extends BaseFragment imple
         ContextWrapper contextWrapper = componentContext;
         // Rejects reattachment to a different activity. Reattaching to the same activity, or
         // attaching for the first time, passes.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_PurchasesContainerFragment extends BaseFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater so views see the Hilt component context.
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     /**
@@ -107,6 +107,6 @@ public abstract class Hilt_PurchasesContainerFragment extends BaseFragment imple
      * Every concrete subclass has to be PurchasesContainerFragment for this cast to hold.
      */
     public void injectFragment() {
-        ((PurchasesContainerFragment_GeneratedInjector) generatedComponent()).injectPurchasesContainerFragment((PurchasesContainerFragment) UnsafeCasts.a(this));
+        ((PurchasesContainerFragment_GeneratedInjector) generatedComponent()).injectPurchasesContainerFragment((PurchasesContainerFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -62,7 +62,7 @@ class ProfileNavGraphViewModel : DisposableViewModel() {
     // A null cache always triggers a request, even when force is false.
     return if (force || personalInfo == null) {
       // The cache is written only on success; a failed request leaves the previous value in place.
-      LoginManager.requestPersonalInfo(context)
+      LoginManager.fetchAuthenticationInfo(context)
           .doOnSuccess { model -> personalInfo = model }
     } else {
       // The non-null assertion holds because the branch is reached only when personalInfo is
@@ -76,7 +76,7 @@ class ProfileNavGraphViewModel : DisposableViewModel() {
    */
   private fun showPersonalTermsAgreeImpl(activity: Activity): Completable =
     Completable.create { emitter ->
-      VDialogHelper.showPersonalTermsAgreeDialog(activity, object : ProfileCallback<Boolean> {
+      VDialogHelper.showPersonalTermsDialog(activity, object : ProfileCallback<Boolean> {
         override fun onSuccess(model: Boolean?) {
           // A null result counts as cancellation, not agreement.
           if (model == true) {

@@ -47,7 +47,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
     viewModel.itemList.observe(viewLifecycleOwner, Observer { items ->
       if (!items.isEmpty()) {
         // A non-empty list means the load succeeded, so any error screen still shown is dismissed.
-        if (uiExceptionExecutor.getUiException() != null) {
+        if (uiExceptionExecutor.uiException != null) {
           uiExceptionExecutor.dismiss()
         }
       }

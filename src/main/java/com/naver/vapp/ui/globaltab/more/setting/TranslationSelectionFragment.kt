@@ -81,7 +81,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
                 LineDecoration(
                     it,
                     15,
-                    lineColorRes = com.naver.vapp.R.color.Z9
+                    backgroundColor = com.naver.vapp.R.color.Z9
                 )
             )
             binder.recyclerView.adapter = adapter

@@ -105,7 +105,7 @@ public abstract class Hilt_StoreMainFragment extends BaseFragment implements Gen
       ContextWrapper wrapper = this.contextWrapper;
       // A retained fragment reattached to a new activity would keep a wrapper bound to the old
       // one, so a different activity fails this check.
-      Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
    }

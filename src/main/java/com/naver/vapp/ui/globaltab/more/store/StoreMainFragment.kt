@@ -56,7 +56,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
     private var layoutManager: GridLayoutManager? = null
     private lateinit var tabModel: StoreTabPresenter.Model
     private var bannerModel: StoreBannerListPresenter.Model? = null
-    private var tabCode: Tab.Code = Tab.Code.FANSHIP
+    private var tabCode: Tab.Code = Tab.Code.MEMBERSHIP
     private var searchFragment: StoreSearchFragmentV2? = null
     private var userId: String? = null
 
@@ -119,7 +119,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
                 1 -> Tab.Code.VLIVE_PLUS
                 2 -> Tab.Code.STICKER
                 3 -> Tab.Code.LIGHT_STICK
-                else -> Tab.Code.FANSHIP
+                else -> Tab.Code.MEMBERSHIP
             }
         }
     }
@@ -159,7 +159,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
 
     private fun executeExceptionUi(e: Throwable) {
         binding.pullToRefresh.isRefreshing = false
-        uiExceptionExecutor.show(e)
+        uiExceptionExecutor.handleException(e)
     }
 
     private fun initObservers() {
@@ -257,7 +257,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             viewModel.loadStore(tabCode)
             return
         }
-        if (tabCode == Tab.Code.FANSHIP && data.home!!.fanships == null) {
+        if (tabCode == Tab.Code.MEMBERSHIP && data.home!!.fanships == null) {
             viewModel.loadStore(tabCode)
             return
         }
@@ -291,7 +291,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
                 }
                 adapter.addAll(filteredStickerList)
             }
-            Tab.Code.FANSHIP -> data.home?.fanships?.forEach { adapter.add(it) }
+            Tab.Code.MEMBERSHIP -> data.home?.fanships?.forEach { adapter.add(it) }
             else -> {
                 val lightStickList = arrayListOf<Stick>()
                 data.home?.lightSticks?.forEach { lightStickList.add(it) }
@@ -362,7 +362,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
                         // Only item rows of the FANSHIP and LIGHT_STICK tabs use one span of the
                         // two-column grid; headers, the footer and the trailing spacer always take
                         // the full width.
-                        position > headerCount - 1 && (tabModel.getTab() == Tab.Code.FANSHIP || tabModel.getTab() == Tab.Code.LIGHT_STICK) -> when {
+                        position > headerCount - 1 && (tabModel.getTab() == Tab.Code.MEMBERSHIP || tabModel.getTab() == Tab.Code.LIGHT_STICK) -> when {
                             adapter[position] is Footer -> 2
                             // Only the spacer at the very end is checked, since it is the last row
                             // that bindTabContent adds after the footer.
@@ -402,7 +402,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
                         outRect.bottom = DimenCalculator.dpToPx(18f)
                     } else if (tabModel.getTab() == Tab.Code.STICKER) {
                         outRect.bottom = DimenCalculator.dpToPx(24f)
-                    } else if (tabModel.getTab() == Tab.Code.FANSHIP) {
+                    } else if (tabModel.getTab() == Tab.Code.MEMBERSHIP) {
                         // The left column depends on whether the header count is odd or even
                         if ((headerCount - 1) % 2 != 1) {
                             if (childAdapterPosition % 2 == 1) {
@@ -451,7 +451,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             binding.lvStoreContent.visibility = View.GONE
             // Hiding the loading view also clears any error screen that was shown and stops the
             // pull-to-refresh spinner.
-            uiExceptionExecutor.hide()
+            uiExceptionExecutor.dismiss()
             binding.pullToRefresh.isRefreshing = false
         }
     }
@@ -493,7 +493,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             if (data.home!!.stickers == null) {
                 data.home!!.stickers = java.util.ArrayList()
             }
-        } else if (tabModel.tab == Tab.Code.FANSHIP) {
+        } else if (tabModel.tab == Tab.Code.MEMBERSHIP) {
             if (data.home!!.fanships == null) {
                 data.home!!.fanships = java.util.ArrayList()
             }

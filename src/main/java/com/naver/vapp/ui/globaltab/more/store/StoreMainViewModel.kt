@@ -149,7 +149,7 @@ class StoreMainViewModel @ViewModelInject constructor(
     ) {
         // Without a network the request is never sent and neither onMore nor onError is called;
         // only searchErrorEvent fires.
-        if (NetworkUtil.Companion.getInstance().isAvailable().not()) {
+        if (NetworkUtil.Companion.getInstance().isNetworkAvailable().not()) {
             searchErrorEvent.value = NoNetworkException()
             return
         }
@@ -203,7 +203,7 @@ class StoreMainViewModel @ViewModelInject constructor(
     }
 
     fun loadStore(tab: Tab.Code) {
-        if (NetworkUtil.Companion.getInstance().isAvailable().not()) {
+        if (NetworkUtil.Companion.getInstance().isNetworkAvailable().not()) {
             storeErrorEvent.value = NoNetworkException()
             return
         }
@@ -247,7 +247,7 @@ class StoreMainViewModel @ViewModelInject constructor(
      * goes through loadMoreSearch instead.
      */
     fun loadSearch(code: Tab.Code, keyword: String?, section: StoreSearchSection.Code?, page: Int, size: Int) {
-        if (NetworkUtil.Companion.getInstance().isAvailable().not()) {
+        if (NetworkUtil.Companion.getInstance().isNetworkAvailable().not()) {
             searchErrorEvent.value = NoNetworkException()
             return
         }

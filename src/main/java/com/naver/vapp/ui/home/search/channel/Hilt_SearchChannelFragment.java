@@ -65,7 +65,7 @@ public abstract class Hilt_SearchChannelFragment extends SearchBaseFragment impl
     ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects a reattach to a different activity, because the injected graph is tied to the first
     // one.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
   }
 

@@ -103,7 +103,7 @@ public abstract class Hilt_SearchHistoryFragment extends SearchBaseFragment impl
     ContextWrapper wrappedContext = contextWrapper;
     // A non-null wrapper means an earlier attach; a different activity now means the fragment was
     // retained across activities, which this rejects.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -22,7 +22,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
      * Resolved on first use, so it must not be touched before the view binding exists.
      */
     private val binding: FragmentSearchHistoryBinding by lazy {
-        requireBinding() as FragmentSearchHistoryBinding
+        dataBinding as FragmentSearchHistoryBinding
     }
 
     private val historyDB: SearchHistoryDB by lazy {

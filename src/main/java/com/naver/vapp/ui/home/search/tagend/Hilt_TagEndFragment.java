@@ -118,7 +118,7 @@ public abstract class Hilt_TagEndFragment extends BaseFragment implements Genera
         ContextWrapper wrappedContext = componentContext;
         // A retained fragment that is re-attached to a different activity would keep a stale
         // component context, so this check rejects that case.
-        Preconditions.d((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeInjection();
     }
 }

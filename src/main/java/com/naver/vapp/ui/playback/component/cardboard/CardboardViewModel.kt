@@ -52,6 +52,7 @@ class CardboardViewModel @ViewModelInject constructor(
                         pc.show(PlaybackContext.UiComponent.CHAT)
                         pc.show(PlaybackContext.UiComponent.LIKE)
                     }
+                    else -> {}
                 }
 
             }.bind(this)

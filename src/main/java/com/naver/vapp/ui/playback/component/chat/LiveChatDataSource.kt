@@ -49,7 +49,7 @@ class LiveChatDataSource(
      * Assumes every Group from converter is a LiveChatBindableItem; any other type throws
      * ClassCastException here.
      */
-    override fun getKey(item: Group) = (item as LiveChatBindableItem).commentNo2
+    override fun getKey(item: Group) = (item as LiveChatBindableItem).commentNo
 
     /**
      * blockingSubscribe holds the paging worker thread until a connection exists and the request

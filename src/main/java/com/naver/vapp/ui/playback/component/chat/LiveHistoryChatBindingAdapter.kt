@@ -18,15 +18,15 @@ object LiveHistoryChatBindingAdapter {
         // A null or zero count both collapse to 0, so the title is shown without a number.
         val count = data.value.takeIf { it != 0 } ?: 0
         if (count == 0) {
-            view.text = vm.chatTitle
+            view.text = vm.title
         } else {
             // The span starts at the title's length, so it covers the separating space and the
             // formatted count, e.g. "Chat 1,234" styles " 1,234".
-            val sb = "${vm.chatTitle} ${StringUtility.formatNumber(count)}"
+            val sb = "${vm.title} ${StringUtility.formatNumber(count)}"
             view.text = SpannableStringBuilder(sb).apply {
                 setSpan(
                     StyleSpan(Typeface.NORMAL),
-                    vm.chatTitle.length,
+                    vm.title.length,
                     sb.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )

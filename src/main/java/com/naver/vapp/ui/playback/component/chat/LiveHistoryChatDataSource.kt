@@ -34,7 +34,7 @@ class LiveHistoryChatDataSource(
      * Paging keys are comment numbers; the last item's number becomes the cursor for the next
      * page.
      */
-    override fun getKey(item: LiveChatBindableItem) = item.commentNo2
+    override fun getKey(item: LiveChatBindableItem) = item.commentNo
 
     override fun loadAfter(
         params: LoadParams<Long>,
@@ -160,7 +160,7 @@ class LiveHistoryChatDataSource(
         storage.networkState.postValue(NetworkState.loading())
         return api.delete(objectId, commentNo).doOnNext {
             LogManager.debug(TAG, "deleteComment objId:$objectId commentNo:$commentNo")
-            storage.chats.firstOrNull { it.commentNo2 == commentNo }?.let {
+            storage.chats.firstOrNull { it.commentNo == commentNo }?.let {
                 storage.chats.remove(it)
             }
 

@@ -53,7 +53,7 @@ class LiveHistoryChatViewModel @ViewModelInject constructor(repo: LiveHistoryCha
      */
     val title: String = context.getString(if (previousChat) R.string.Q9 else R.string.S9)
 
-    val totalCount = Transformations.map(storage.totalCount) { it }
+    val totalCount = Transformations.map(storage.count) { it }
 
     /**
      * Both items and networkState switch to the newest load result, so each trigger replaces the

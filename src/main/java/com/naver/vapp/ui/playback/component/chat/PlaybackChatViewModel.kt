@@ -53,7 +53,7 @@ class PlaybackChatViewModel @ViewModelInject constructor(
      * Debounced to 15 ms so rapid popup-progress updates settle before emitting; the offset scales
      * linearly, e.g. progress 0.5 gives 345 dp in pixels.
      */
-    private val transitionYLiveData = playbackContext.popupPlayerProgress
+    private val transitionYLiveData = playbackContext.popupPlayerSlideOffset
         .debounce(15L, TimeUnit.MILLISECONDS)
         .map { 690.dp() * it }.toLiveData(this)
 

@@ -261,7 +261,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			val bottomViewItems = ArrayList<BottomViewItem<*>>()
 			for (type in SortType.values()) {
 				val description = type.getDescription(requireContext())
-				val isSelected = type == b.sortTypeValue
+				val isSelected = type == b.sortType
 
 				val bodyItem: BottomViewItem<ItemBottomSampleBodyBinding> = SampleBodyItem(Body(0, description, selected = isSelected), true)
 				bodyItem.addClickListener(object : OnItemClickListener {
@@ -290,7 +290,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	 */
 	override fun onLanguageSelected(selected: AuthorLanguage?) {
 		commentViewModel.filter.value?.also { b ->
-			commentViewModel.requestFirstComments(filter = b.copy(b.sortTypeValue, selected?.languageCode, selected?.languageLabel))
+			commentViewModel.requestFirstComments(filter = b.copy(b.sortType, selected?.languageCode, selected?.languageLabel))
 		}
 	}
 
@@ -329,7 +329,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		bottomSheetView.showBottomSheet(LanguageFilterMenuType.createAllLanguageItems(
 			requireContext(),
 			AuthorLanguageFilterManager.from(requireContext()).authorLanguages,
-			b.authorLanguage2,
+			b.authorLanguage,
 			this,
 			true), 1)
 	}

@@ -349,12 +349,12 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
         if (adapter.itemCount != newItems.size) return true
         // Sizes are already equal here, so both lists are empty.
         if (adapter.itemCount == 0) return false
-        if ((adapter.X(0) as ChatMinimizedBindable).commentNo2 != newItems[0].commentNo2) return true
+        if ((adapter.X(0) as ChatMinimizedBindable).commentNo != newItems[0].commentNo) return true
         // With a single item the first and last are the same, so the first check already covered
         // it.
         if (adapter.itemCount > 1) {
-            val itemInAdapterId = (adapter.X(adapter.itemCount - 1) as ChatMinimizedBindable).commentNo2
-            if (itemInAdapterId != newItems[newItems.size - 1].commentNo2) return true
+            val itemInAdapterId = (adapter.X(adapter.itemCount - 1) as ChatMinimizedBindable).commentNo
+            if (itemInAdapterId != newItems[newItems.size - 1].commentNo) return true
         }
         return false
     }

@@ -7,7 +7,7 @@ import com.naver.vapp.R
  * R.string.GI.
  */
 data class ActionButton(
-        override val stringResId: Int = R.string.GI,
+        override val titleRes: Int = R.string.GI,
 
-        override val visibility: Boolean = false
+        override val isEnabled: Boolean = false
 ) : PlaybackErrorAction()

@@ -7,8 +7,8 @@ import com.naver.vapp.model.vfan.post.Channel
  * each be null, and a trailing comma ends the list.
  */
 data class ActionBuyButton(
-        override val stringResId: Int,
-        override val visibility: Boolean,
+        override val titleRes: Int,
+        override val isEnabled: Boolean,
 
         val channel: Channel?,
         val productIds: List<String>?,

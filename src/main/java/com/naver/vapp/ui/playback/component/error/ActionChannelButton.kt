@@ -6,8 +6,8 @@ import com.naver.vapp.model.vfan.post.Channel
  * The channel is nullable, so a shown button may carry no channel at all.
  */
 data class ActionChannelButton(
-        override val stringResId: Int,
-        override val visibility: Boolean,
+        override val titleRes: Int,
+        override val isEnabled: Boolean,
 
         val channel: Channel?
 ) : PlaybackErrorAction()

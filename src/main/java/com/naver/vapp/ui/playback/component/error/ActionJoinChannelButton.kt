@@ -6,8 +6,8 @@ import com.naver.vapp.model.vfan.post.Channel
  * Same shape as ActionChannelButton; data-class equality compares label, visibility and channel.
  */
 data class ActionJoinChannelButton(
-        override val stringResId: Int,
-        override val visibility: Boolean,
+        override val titleRes: Int,
+        override val isEnabled: Boolean,
 
         val channel: Channel?
 ) : PlaybackErrorAction()

@@ -6,8 +6,8 @@ import com.naver.vapp.model.vfan.post.Channel
  * The channel is nullable here too, so handlers must allow for a button with no channel.
  */
 data class ActionMemberButton(
-        override val stringResId: Int,
-        override val visibility: Boolean,
+        override val titleRes: Int,
+        override val isEnabled: Boolean,
 
         val channel: Channel?
 ) : PlaybackErrorAction()

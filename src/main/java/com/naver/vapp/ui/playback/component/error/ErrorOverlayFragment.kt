@@ -118,18 +118,18 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
     private fun handleActionClick(it: PlaybackErrorAction) {
         when (it) {
             is ActionBuyButton -> {
-                PlaybackBA.sendBuyButtonBA(BAAction.CLICK, it.productIdsValue, pc)
+                PlaybackBA.sendBuyButtonBA(BAAction.CLICK, it.productIds, pc)
                 // One bundle and at most one product opens that item directly; two or more of
                 // either falls through to the channel page instead.
-                if ((it.bundleSeqsValue?.size ?: 0) < 2 && (it.productIdsValue?.size ?: 0) < 2) {
-                    if (!it.bundleSeqsValue.isNullOrEmpty()) {
+                if ((it.bundleSeqs?.size ?: 0) < 2 && (it.productIds?.size ?: 0) < 2) {
+                    if (!it.bundleSeqs.isNullOrEmpty()) {
                         // A bundle takes priority over a package product, which takes priority
                         // over a single product id.
-                        navigator.mainController?.safeNavigate(R.id.Dl, bundleOf("bundleSeq" to it.bundleSeqsValue[0]))
-                    } else if (it.packageProductIdValue.isNotEmpty()) {
-                        navigator.openProductPage(goodsId = it.packageProductIdValue)
-                    } else if (!it.productIdsValue.isNullOrEmpty()) {
-                        navigator.openProductPage(productId = it.productIdsValue[0])
+                        navigator.mainController?.safeNavigate(R.id.Dl, bundleOf("bundleSeq" to it.bundleSeqs[0]))
+                    } else if (it.packageProductId.isNotEmpty()) {
+                        navigator.openProductPage(goodsId = it.packageProductId)
+                    } else if (!it.productIds.isNullOrEmpty()) {
+                        navigator.openProductPage(productId = it.productIds[0])
                     } else {
                         // Nothing to open, so playback is left as it is
                         return
@@ -191,7 +191,7 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
         // Each time an action is applied, an exposure event is sent for buy and join, so restyling
         // the same action reports it again.
         if (it is ActionBuyButton) {
-            PlaybackBA.sendBuyButtonBA(BAAction.EXPOSURE, it.productIdsValue, pc)
+            PlaybackBA.sendBuyButtonBA(BAAction.EXPOSURE, it.productIds, pc)
         } else if (it is ActionJoinChannelButton) {
             PlaybackBA.sendChannelJoinBA(BAAction.EXPOSURE, pc)
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import com.naver.zentemex.player.ZenteMex
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.observeConnectivity
 import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.playback.utils.PlaybackUtils
 import com.naver.vapp.base.player.PlaybackApi
@@ -99,7 +98,7 @@ class ErrorOverlayViewModel @ViewModelInject constructor(
                 // is posted and observers still get a device event.
                 if (paidVideoSeq > 0) {
                     // Waits for the network before asking which devices are using the paid live
-                    NetworkUtil.getInstance().observeConnectivity()
+                    NetworkUtil.getInstance().checkNetworkAvailable()
                         .flatMap { playbackApi.requestPaidLiveDevices(paidVideoSeq) }
                         .subscribe({ devices ->
                             devicesData.value = devices

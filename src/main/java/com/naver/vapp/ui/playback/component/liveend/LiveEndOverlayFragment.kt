@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.databinding.FragmentLiveEndOverlayBinding

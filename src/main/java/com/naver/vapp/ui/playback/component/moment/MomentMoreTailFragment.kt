@@ -26,7 +26,7 @@ import kotlin.math.abs
  * Moment 테일 패널
  */
 @AndroidEntryPoint
-class MomentMoreTailFragment : BaseFragment(R.layout.fragment_moment_more_tail_overlay) {
+class MomentMoreTailFragment : Hilt_MomentMoreTailFragment(R.layout.fragment_moment_more_tail_overlay) {
 
     @Inject lateinit var navigator: Navigator
 

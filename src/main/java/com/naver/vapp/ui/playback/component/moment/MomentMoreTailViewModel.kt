@@ -32,10 +32,10 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
     fun trackTailTap() {
         playbackContext.onMomentTailClick()
         GaTracker.getEvent().sendMomentTailClick(
-            playbackContext.video.getValue().getChannelSeq(),
-            playbackContext.video.getValue().getChannelName(),
-            playbackContext.video.getValue().getTitle(),
-            playbackContext.video.getValue().getVideoSeq(),
+            playbackContext.video.getValue().channelSeq,
+            playbackContext.video.getValue().channelName,
+            playbackContext.video.getValue().title,
+            playbackContext.video.getValue().videoSeq,
         )
     }
 
@@ -77,10 +77,10 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
 
     fun trackTailPlay() {
         GaTracker.getEvent().sendMomentTailSwipe(
-            playbackContext.video.getValue().getChannelSeq(),
-            playbackContext.video.getValue().getChannelName(),
-            playbackContext.video.getValue().getTitle(),
-            playbackContext.video.getValue().getVideoSeq(),
+            playbackContext.video.getValue().channelSeq,
+            playbackContext.video.getValue().channelName,
+            playbackContext.video.getValue().title,
+            playbackContext.video.getValue().videoSeq,
         )
         // A swipe dismissal is tracked and also marks the tail closed, like markTailHidden.
         playbackContext.momentTailClosed.setValue(true)

@@ -167,7 +167,7 @@ class DoubleTapSeekFragment : Hilt_DoubleTapSeekFragment(R.layout.fragment_doubl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewBinding as FragmentDoubleTapSeekBinding
+        binding = getBinding()
         bindListeners()
     }
 

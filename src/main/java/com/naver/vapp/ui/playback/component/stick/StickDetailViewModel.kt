@@ -90,7 +90,7 @@ class StickDetailViewModel @ViewModelInject constructor(
     private fun checkRight(stick: Stick) = playbackApi.checkStickRight(stick, true)
 
     private fun bindStickDetails(stick: Stick) {
-        playbackContext.setDetailStick(stick)
+        playbackContext.updateStick(stick)
 
         image.set(stick.image)
         title.set(stick.title)
@@ -109,7 +109,7 @@ class StickDetailViewModel @ViewModelInject constructor(
             return
         }
 
-        GaTracker.getEvent().sendStickSet(stick.productId)
+        GaTracker.getEvent().videoLightstickOn(stick.productId)
         LogManager.info(TAG, "SET: ${StickUtils.describe(stick, 1)}")
 
         stickManager.downloadEffect(stick.stickSeq, stick.productId, {
@@ -131,7 +131,7 @@ class StickDetailViewModel @ViewModelInject constructor(
             return
         }
 
-        GaTracker.getEvent().sendStickUnset(stick.productId)
+        GaTracker.getEvent().videoLightstickOff(stick.productId)
         LogManager.info(TAG, "UNSET: ${StickUtils.describe(stick, 1)}")
 
         stickManager.setActivated(selectedStickSeq, false)

@@ -52,8 +52,7 @@ class StickListViewModel @ViewModelInject constructor(
                     {
                         LogManager.e(StickListViewModel::class.java.simpleName, "stickList init error", it)
                     }
-                ),
-            this
+                )
         )
     }
 
@@ -96,13 +95,13 @@ class StickListViewModel @ViewModelInject constructor(
             lastStick = stick
         }
 
-        stickItems.value = stickHolders.map { StickItem(it) { gotoDetail(it.viewModel.stick) } }
+        stickItems.value = stickHolders.map { StickItem(it) { gotoDetail(it.holder.stick) } }
         titleResId.value = if (showRank) R.string.stick_list_ranking_title else R.string.stick_list_title
     }
 
     private fun gotoDetail(stick: Stick) {
         bind(
-            playbackApi.checkRight(stick)
+            playbackApi.checkStickRight(stick)
                 .subscribe(
                     { s ->
                         PlaybackBA.sendStickBA(BAAction.CLICK, "lightstick_indicator_layer", stick.productId, playbackContext)
@@ -116,8 +115,7 @@ class StickListViewModel @ViewModelInject constructor(
                         hideStickList()
                     },
                     { Functions.emptyConsumer<Stick>() }
-                ),
-            this
+                )
         )
     }
 

@@ -43,7 +43,7 @@ class VideoListViewModel @ViewModelInject constructor(
 
     // video list types 1 and 2 count as a playlist
     fun isPlaylist(): Boolean = getVideoList()
-        .let { !it.isEmpty() && it.type in arrayOf(1, 2) }
+        .let { !it.isEmpty() && it.getType() in arrayOf(1, 2) }
 
     /**
      * A playlist needs at least one type 1 item. Otherwise it shows only for non-live video with
@@ -57,7 +57,7 @@ class VideoListViewModel @ViewModelInject constructor(
 
         (isPlaylist || (!videoModel.isLive && numPlaylistItems > 0))
                 && (VideoList.fromVideoType(videoModel, if (isPlaylist) 1 else 3)
-            ?: VideoList.getEmpty()).let { it.count() != 0 }
+            ?: VideoList.empty()).let { it.count() != 0 }
     } ?: false
 
     fun createPlaylistHeaderData() : PlaylistHeaderData {
@@ -67,7 +67,7 @@ class VideoListViewModel @ViewModelInject constructor(
 
         // Position is 1-based and offset by the items before the loaded page: beforeCount 10 and
         // index 2 give 13. A current video missing from the list gives 0.
-        val order = if (currentVideoModel != null && getVideoList() != VideoList.getEmpty()) {
+        val order = if (currentVideoModel != null && getVideoList() != VideoList.empty()) {
             val beforeCount = (currentVideoModel.model as? Post)?.playlist?.beforeCount?.toInt() ?: 0
             getVideoList().indexOfFirst { it.videoSeq == currentVideoModel.videoSeq }
                 .takeIf { it >= 0 }

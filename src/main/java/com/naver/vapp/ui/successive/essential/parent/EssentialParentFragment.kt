@@ -87,7 +87,7 @@ class EssentialParentFragment : Hilt_EssentialParentFragment(R.layout.s2) {
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             VDialogHelper.showErrorDialog(activity)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             setLoadingView(loading)
         }
     }
@@ -105,7 +105,7 @@ class EssentialParentFragment : Hilt_EssentialParentFragment(R.layout.s2) {
             handleResult(false)
         }
 
-        binding.nextView.setOnClickListener {
+        binding.selectLayout.setOnClickListener {
             navigateToNext()
         }
 

@@ -20,9 +20,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.peldatia.vfan.customview.ScalableImageView
+import com.naver.vapp.base.widget.vfan.ScalableImageView
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview
-import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerRecycledListener
+import com.naver.vapp.ui.mediaviewer.MediaViewerRecycledListener
 import com.peldatia.vfan.helper.image.ThumbnailType
 import com.peldatia.vfan.helper.image.ThumbnailUrlHelper
 import com.davemorrissey.labs.subscaleview.ImageSource

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview
-import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerRecycledListener
+import com.naver.vapp.ui.mediaviewer.MediaViewerRecycledListener
 
 /**
  * Thin RecyclerView holder that forwards all lifecycle calls to its VideoViewerView.

@@ -51,7 +51,7 @@ class ShareOptionChannelDialogView @JvmOverloads constructor(
                 -1 -> {
                     //none category
                     val text = dialogView.context.getString(R.string.post_cate_nocate)
-                    val noCategory = Category(-1, text, null, false)
+                    val noCategory = Category(-1, text, "", false)
 
                     channelListLayout.addView(createChannelView(shareOption, noCategory, isNextChild(channelListLayout)))
                 }
@@ -93,18 +93,18 @@ class ShareOptionChannelDialogView @JvmOverloads constructor(
     private fun createChannelView(item: CheckChannelShareOptionItem, category: Category?, isNext: Boolean): View {
         return ShareOptionChannelView(context).apply {
             this.bind(
-                    channelName = item.channel.channelName,
-                    boardTitle = item.board.title,
-                    isPlusChannel = item.isPlusChannel,
-                    hasCategory = category != null,
-                    categoryName = category?.name ?: "",
-                    isNext = isNext
+                    item.channel.channelName,
+                    item.board.title,
+                    item.isPlusChannel,
+                    category != null,
+                    category?.name ?: "",
+                    isNext
             )
         }
     }
 
     private fun bindCountryViews(postingObject: PostingObject) {
-        val type = postingObject.selectedCountryType
+        val type = postingObject.countryType
         val countryTypeStringId = getCountryTypeLabel(type)
         dialogView.findViewById<TextView>(R.id.country_type_tv).setText(countryTypeStringId)
 
@@ -123,7 +123,7 @@ class ShareOptionChannelDialogView @JvmOverloads constructor(
     private fun buildCountryText(postingObject: PostingObject): String {
         // INCLUDED reads codes from tags and EXCLUDED from fileNames; PUBLIC or no type gives no
         // codes and falls back to the public label.
-        val countryCodes = when (postingObject.selectedCountryType) {
+        val countryCodes = when (postingObject.countryType) {
             PostingCountryType.PUBLIC -> null
             PostingCountryType.INCLUDED -> postingObject.tags
             PostingCountryType.EXCLUDED -> postingObject.fileNames

@@ -28,7 +28,7 @@ class ChannelNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     private fun updateSpacing(isLastChannel: Boolean, useNoOption: Boolean) {
-        binding.itemBottomView.visibility = if (isLastChannel) View.GONE else View.VISIBLE
+        binding.overlayView.visibility = if (isLastChannel) View.GONE else View.VISIBLE
         itemView.findViewById<View>(R.id.spaceMargin).run {
             layoutParams = layoutParams.apply {
                 height = getSpacingHeight(isLastChannel, useNoOption)
@@ -37,15 +37,15 @@ class ChannelNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     private fun bindChannelInfo(item: BaseCategorySelectItem, useNoOption: Boolean) {
-        binding.channelLayout.visibility = if (useNoOption) View.GONE else View.VISIBLE
+        binding.rootLayout.visibility = if (useNoOption) View.GONE else View.VISIBLE
 
         // In no-option mode the channel views are only hidden, so they keep whatever the recycled
         // holder last bound.
         if (useNoOption) return
 
-        binding.channelProfileIv.setProfileImageUrl(item.channel?.profileImg)
-        binding.channelNameTv.text = item.channel?.channel?.channelName ?: ""
-        binding.boardNameTv.text = item.channel?.board?.title
+        binding.defaultFaceBinding.setImageUrl(item.channel?.profileImg)
+        binding.subtitleText.text = item.channel?.channel?.channelName ?: ""
+        binding.titleText.text = item.channel?.board?.title
     }
 
     /**

@@ -17,7 +17,7 @@ class SelectCategoryViewModel {
     val categoryItems = mutableListOf<BaseCategorySelectItem>()
 
     private fun initSelectedCategories() {
-        selectedCategoryMap = postingObject.postCategories
+        selectedCategoryMap = postingObject.shareCounts
         channelItems.forEach { channel ->
             if (channel.isPlusChannel.not())
                 return@forEach
@@ -50,10 +50,10 @@ class SelectCategoryViewModel {
         // Only excluded gives EXCLUDED and only included gives INCLUDED. Both set, or neither set,
         // gives PUBLIC.
         postingObject.countryType = when {
-            postingObject.includedCountries.isNullOrEmpty() && postingObject.excludedCountries.isNotEmpty() -> PostingCountryType.EXCLUDED
-            postingObject.includedCountries.isNotEmpty() -> {
+            postingObject.tags.isNullOrEmpty() && postingObject.fileNames.isNotEmpty() -> PostingCountryType.EXCLUDED
+            postingObject.tags.isNotEmpty() -> {
                 when {
-                    postingObject.excludedCountries.isNullOrEmpty() -> PostingCountryType.INCLUDED
+                    postingObject.fileNames.isNullOrEmpty() -> PostingCountryType.INCLUDED
                     else -> PostingCountryType.PUBLIC
                 }
             }
@@ -62,12 +62,12 @@ class SelectCategoryViewModel {
     }
 
     fun applySelectedCategories() {
-        postingObject.postCategories = selectedCategoryMap
+        postingObject.shareCounts = selectedCategoryMap
     }
 
     fun removeUnselectedCategories() {
         // -1 marks "no category", so those channels are left out of the post.
-        postingObject.postCategories = selectedCategoryMap.filter { it.value != -1 }
+        postingObject.shareCounts = selectedCategoryMap.filter { it.value != -1 }
     }
 
     private fun hasSelectedCategory(channelItem: CheckChannelShareOptionItem): Boolean {
@@ -92,7 +92,7 @@ class SelectCategoryViewModel {
      */
     fun initialize(postingObject: PostingObject, noCategoryTitle: String) {
         this.postingObject = postingObject
-        setChannelItems(postingObject.selectedChannelList)
+        setChannelItems(postingObject.shareOptions)
         buildCategoryItems(noCategoryTitle)
         initSelectedCategories()
         initCountryType()
@@ -112,10 +112,10 @@ class SelectCategoryViewModel {
     }
 
     fun toggleMoreItem(item: MoreItem, showMoreIdx: Int, noCategoryTitle: String) {
-        item.more = !item.more
+        item.isMore = !item.isMore
         // The flag is flipped first, so true afterwards means collapsed. A new MoreItem starts as
         // true.
-        if (item.more) {
+        if (item.isMore) {
             // collapse category
             collapseCategory(item)
         } else {

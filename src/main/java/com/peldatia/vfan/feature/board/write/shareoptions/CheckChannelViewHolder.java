@@ -47,7 +47,7 @@ class CheckChannelViewHolder extends BaseShareOptionViewHolder {
     public void bind(BaseShareOptionItem item) {
         if (item instanceof CheckChannelShareOptionItem) {
             CheckChannelShareOptionItem checkChannelItem = (CheckChannelShareOptionItem) item;
-            binding.defaultFaceInclude.setProfileImage(checkChannelItem.getProfileImg());
+            binding.defaultFaceInclude.setImageUrl(checkChannelItem.getProfileImg());
             binding.channelNameTv.setText(checkChannelItem.getTitle());
             binding.channelPlusIcon.setVisibility(checkChannelItem.isPlusChannel() ? View.VISIBLE : View.GONE);
 

@@ -168,7 +168,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
         }
 
         val dateNow = Date()
-        val dateDue = TimeUtils.parseDateFlexible(productPackageStartAt)
+        val dateDue = TimeUtils.parseDate(productPackageStartAt)
         val isDue = isDue(dateNow, dateDue)
         val badgeLabel = if (isDue) {
             R.string.fanship_waiting_badge

@@ -114,7 +114,7 @@ class CelebStoreMembershipItem(
         val layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         fanshipAdapter.apply {
-            setOnClickItem(onClickItem)
+            this.onClickItem = onClickItem
         }
         recyclerView.adapter = fanshipAdapter
         fanshipAdapter.submitList(channelBundles)

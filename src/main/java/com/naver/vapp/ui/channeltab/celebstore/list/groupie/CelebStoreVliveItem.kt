@@ -28,7 +28,7 @@ class CelebStoreVliveItem(
         ViewCelebStoreItemVlivePlusBinding.bind(view)
 
     @SuppressLint("SimpleDateFormat")
-    override fun bind(viewBinding: ViewCelebStoreItemVlivePlusBinding, position: Int) {
+    override fun bindView(viewBinding: ViewCelebStoreItemVlivePlusBinding, position: Int) {
         (item as? CelebStoreVlivePlus)?.let {
             val video = it.video
             viewBinding.video = video
@@ -90,5 +90,5 @@ class CelebStoreVliveItem(
         }
     }
 
-    override fun unbind(viewHolder: ViewCelebStoreItemVlivePlusBinding) {}
+    override fun unbindView(binding: ViewCelebStoreItemVlivePlusBinding) {}
 }

@@ -39,7 +39,7 @@ class BoardFooterComponent(
      * False when there is no official video or its paid flag is true.
      */
     val isOfficialVideoVisible: Boolean
-        get() = isPlayCountVisible && post.officialVideo?.isPaidVideo == false
+        get() = isPlayCountVisible && post.officialVideo?.isPaidVideo() == false
 
     val commentCountText: String
         get() = Number.formatCount(PlaybackUtils.getNetworkInfo(), post.totalCommentCount)

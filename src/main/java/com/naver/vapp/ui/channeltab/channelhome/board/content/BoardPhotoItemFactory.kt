@@ -71,7 +71,7 @@ class BoardPhotoItemFactory(
             buildItems(itemSource).also {
                 // Mark the first row of a fresh load
                 if (it.isNotEmpty()) {
-                    (it[0] as BoardPhotoItem<*>).setFirstItem(true)
+                    (it[0] as BoardPhotoItem<*>).isSelected = true
                 }
             }
         } else {
@@ -121,7 +121,7 @@ class BoardPhotoItemFactory(
             }
             .filter {
                 // Rows that fail isValid() are dropped.
-                it.isValid()
+                it.hasThreePhotos()
             }
             .toList()
             .apply {

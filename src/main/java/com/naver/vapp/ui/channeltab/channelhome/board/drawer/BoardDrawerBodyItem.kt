@@ -12,7 +12,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.databinding.ItemBoardDrawerBodyBinding
 import com.naver.vapp.model.board.Board
-import com.naver.vapp.shared.util.CenteredImageSpan
+import com.naver.support.text.style.CenteredImageSpan
 import com.naver.vapp.shared.util.DimenCalculator
 import com.naver.vapp.shared.util.StringUtility
 import com.naver.vapp.ui.channeltab.channelhome.board.extension.getIconResource

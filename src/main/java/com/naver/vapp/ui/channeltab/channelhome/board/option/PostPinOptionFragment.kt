@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.base.widget.bottomsheet.Body
@@ -33,7 +33,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PostPinOptionFragment : BaseFragment(R.layout.fragment_post_pin_option) {
+class PostPinOptionFragment : Hilt_PostPinOptionFragment(R.layout.fragment_post_pin_option) {
 
     private val args by navArgs<PostPinOptionFragmentArgs>()
     private lateinit var binding: FragmentPostPinOptionBinding

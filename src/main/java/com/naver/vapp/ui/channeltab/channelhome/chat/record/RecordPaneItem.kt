@@ -11,15 +11,15 @@ class RecordPaneItem(
     private val listener: AudioEventListener
 ) : BottomViewItem<ItemRecordPanelBinding>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_record_panel
     }
 
-    override fun createBinding(view: View): ItemRecordPanelBinding {
+    override fun initializeViewBinding(view: View): ItemRecordPanelBinding {
         return ItemRecordPanelBinding.bind(view)
     }
 
-    override fun onBind(viewBinding: ItemRecordPanelBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemRecordPanelBinding, position: Int) {
         viewBinding.viewRecord.setListener(listener)
 
         // Kept invisible so the fade-in after the delay starts from zero alpha.

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.channeltab.channelhome.chat.room
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.BaseFragment
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ChannelChatRoomListFragment :
-    BaseFragment(R.layout.fragment_chat_room_list) {
+    Hilt_ChannelChatRoomListFragment(R.layout.fragment_chat_room_list) {
     lateinit var binding: FragmentChatRoomListBinding
     private val args: ChannelChatRoomListFragmentArgs by navArgs()
     private val viewModel: ChannelChatRoomViewModel by viewModels()
@@ -72,7 +72,7 @@ class ChannelChatRoomListFragment :
                     // Only a member whose joined flag is true may open a room; a null member
                     // counts as not joined and gets the join prompt.
                     if (viewModel.member?.joined == true) {
-                        getNavigator().openChatRoom(info, viewModel.channelCode)
+                        getNavigator().openChannelChat(info, viewModel.channelCode)
                     } else {
                         VDialogBuilder(context).apply {
                             setMessageWrapperRes(R.string.chat_room_join_required)
@@ -102,7 +102,7 @@ class ChannelChatRoomListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewBinding() as FragmentChatRoomListBinding
+        binding = dataBinding as FragmentChatRoomListBinding
         initView()
         initObservers()
         // Loading starts only after the observers are attached, so the first result is not missed

@@ -24,7 +24,7 @@ class ItemChatRoomMember(
         memberImage.setImageUrl(member.profileImageUrl)
         // The separator is hidden on the first avatar, so it only appears between adjacent
         // avatars.
-        vMemberBoundary.visibility = if (isFirstItem) View.GONE else View.VISIBLE
+        memberBoundary.visibility = if (isFirstItem) View.GONE else View.VISIBLE
         // Only the first regular member after a star group gets a 16dp left gap; padding on all
         // other sides is always reset to zero.
         root.setPadding(if (hasStar && isFirstItem) dpToPxInt(16) else 0, 0, 0, 0)

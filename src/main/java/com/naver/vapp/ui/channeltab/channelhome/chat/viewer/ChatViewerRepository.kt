@@ -76,7 +76,7 @@ class ChatViewerRepository @Inject constructor(
             before = before,
             after = after,
             type = type,
-            count = PAGE_SIZE
+            limit = PAGE_SIZE
         )
     }
 }

@@ -17,14 +17,14 @@ class WelcomeKitAddressCountryItem(
     override fun bind(viewBinding: ItemWelcomekitAddressCountryBinding, position: Int) {
         super.bind(viewBinding, position)
         countryCode = viewModel.selectedCountry.value?.countryCode ?: ""
-        viewBinding.setModifyMode(viewModel.isModifyMode)
+        viewBinding.setModifyMode(viewModel.modifyMode)
         viewBinding.setCountryItem(viewModel.selectedCountry.value)
         viewBinding.rootLayout.setOnClickListener {
             // In modify mode the country is fixed, so the tap is ignored and no reset event fires.
-            if (viewModel.isModifyMode) {
+            if (viewModel.modifyMode) {
                 return@setOnClickListener
             }
-            viewModel.resetEvent.call()
+            viewModel.resetEvent.clear()
         }
     }
 }

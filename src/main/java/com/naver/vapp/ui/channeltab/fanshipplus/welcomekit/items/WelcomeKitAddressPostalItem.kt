@@ -32,7 +32,7 @@ class WelcomeKitAddressPostalItem (
                 // The flag is set only on the collapsed-to-expanded toggle, so the search item can
                 // read it on its next bind and show the keyboard.
                 if (!isExpanded) {
-                    viewModel.setDataLoaded(true)
+                    viewModel.dataLoaded = true
                 }
                 onToggleExpanded()
             }

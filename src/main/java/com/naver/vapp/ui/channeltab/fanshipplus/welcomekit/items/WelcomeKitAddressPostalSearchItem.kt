@@ -35,7 +35,7 @@ class WelcomeKitAddressPostalSearchItem (
     private var searchState = PostalSearchState.DEFAULT
 
     private fun search(query: String) {
-        viewModel.closeEvent.call()
+        viewModel.closeEvent.clear()
         viewModel.searchPostal(query)
     }
 
@@ -63,7 +63,7 @@ class WelcomeKitAddressPostalSearchItem (
 
     private fun showKeyboard() {
         if (::viewBinding.isInitialized) {
-            Keyboard.show(viewBinding.postalEditText)
+            Keyboard.showKeyboard(viewBinding.postalEditText)
         }
     }
 
@@ -154,8 +154,8 @@ class WelcomeKitAddressPostalSearchItem (
 
         // The flag set when the postal row expands is consumed here, so the keyboard opens only
         // once per expand.
-        if (viewModel.isDataLoaded()) {
-            viewModel.setDataLoaded(false)
+        if (viewModel.dataLoaded) {
+            viewModel.dataLoaded = false
             showKeyboard()
         }
     }

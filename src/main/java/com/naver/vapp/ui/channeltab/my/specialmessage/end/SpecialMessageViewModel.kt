@@ -62,10 +62,10 @@ class SpecialMessageViewModel @ViewModelInject constructor(
                 ?.mapNotNull {
                     when (it) {
                         is SpecialMessageItemPhoto -> {
-                            it.viewModel.toFeedPreview()
+                            it.viewModel.photo
                         }
                         is SpecialMessageItemVideo -> {
-                            it.viewModel.toFeedPreview()
+                            it.viewModel.video
                         }
                         else -> {
                             null

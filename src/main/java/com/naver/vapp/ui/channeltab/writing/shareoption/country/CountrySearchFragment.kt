@@ -30,7 +30,7 @@ class CountrySearchFragment : Hilt_CountrySearchFragment(R.layout.fragment_count
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPendingKeyboardAdjustResize(true)
+        pendingKeyboardAdjustResize = true
         viewModel.init(requireContext(), requireArguments())
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
-import com.naver.vapp.base.util.FileUtility
+import com.peldatia.vfan.util.FileUtility
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.vfan.post.PostingCountryType
 import com.naver.vapp.shared.DisposableViewModel
@@ -155,7 +155,7 @@ class CountySearchViewModel @ViewModelInject constructor(
     private fun loadCountryList(context: Context) {
         // Loaded only once, so calling init again does not duplicate entries.
         if (countryInfoList.isNotEmpty()) return
-        countryInfoList.addAll(FileUtility.loadCountryListFromFile(context))
+        countryInfoList.addAll(FileUtility.getCountryList(context))
     }
 
     private fun initOpenType(args: Bundle) {

@@ -126,7 +126,7 @@ public abstract class Hilt_PurchasesLightStickFragment extends BaseFragment impl
     super.onAttach(activity);
     // Guards against a retained fragment being reattached to a different activity, where it would
     // keep a stale wrapper.
-    Preconditions.d(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
   }
 }

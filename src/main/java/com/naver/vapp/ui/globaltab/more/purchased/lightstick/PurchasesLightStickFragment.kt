@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PurchasesLightStickFragment :
-    BaseFragment(R.layout.Z3) {
+    Hilt_PurchasesLightStickFragment(R.layout.Z3) {
 
     private val viewModel: PurchasesLightStickViewModel by viewModels()
     private lateinit var binding: FragmentPurchasesBinding
@@ -97,8 +97,8 @@ class PurchasesLightStickFragment :
             addItemDecoration(
                 LineDecoration(
                     requireContext(),
-                    heightDp = 15,
-                    color = R.color.Z9
+                    dividerMargin = 15,
+                    backgroundColor = R.color.Z9
                 )
             )
         }

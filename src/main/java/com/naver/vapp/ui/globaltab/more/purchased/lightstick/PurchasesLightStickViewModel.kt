@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.purchased.lightstick
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
@@ -40,7 +41,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
     private val result = MutableLiveData<DataSourceResult<Group>>()
     
     val errorEvent = SingleLiveEvent<Throwable>()
-    val pagedList: LiveData<PagedList<Group>> = result.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<Group>> = result.switchMap { it.data }
     val networkState: LiveData<NetworkState> = result.switchMap { it.networkState }
     val itemClickEvent = SingleLiveEvent<ItemPurchaseV2>()
     
@@ -50,7 +51,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                 is ItemPurchaseV2 -> {
                     // Binds the view model as well as the item, so this row's layout can call the
                     // getters and emitItemClick below.
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                             resId = R.layout.purchases_item_list_lightstick,
                             viewBindings = mapOf(
                                     96 to model,
@@ -60,7 +61,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                 }
                 
                 is PurchaseCategory -> {
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                             resId = R.layout.purchases_item_category_list,
                             viewBindings = mapOf(
                                     96 to model
@@ -71,7 +72,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                 else -> {
                     // Any model that is neither a purchase nor a category gets the footer layout
                     // with no bindings.
-                    SimpleBindableItem(
+                    SimpleBindableItem<ViewDataBinding>(
                             resId = R.layout.purchases_item_footer
                     )
                 }

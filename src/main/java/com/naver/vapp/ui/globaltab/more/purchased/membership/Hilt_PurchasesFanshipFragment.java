@@ -122,7 +122,7 @@ public abstract class Hilt_PurchasesFanshipFragment extends BaseFragment impleme
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Guards against a retained fragment being reattached to a different activity.
-    Preconditions.d(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
   }
 }

@@ -82,8 +82,8 @@ class PurchasesFanshipFragment : Hilt_PurchasesFanshipFragment(R.layout.fragment
             addItemDecoration(
                 LineDecoration(
                     requireContext(),
-                    lineVerticalPadding = 15,
-                    lineColorResId = R.color.purchases_divider
+                    dividerMargin = 15,
+                    backgroundColor = R.color.purchases_divider
                 )
             )
         }

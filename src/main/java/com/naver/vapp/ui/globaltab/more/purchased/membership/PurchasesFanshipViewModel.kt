@@ -43,7 +43,7 @@ class PurchasesFanshipViewModel @ViewModelInject constructor(
      * Each new result posted by requestFanshipList swaps every derived stream over to the new data
      * source, so observers never mix pages from two loads.
      */
-    val pagedList: LiveData<PagedList<Group>> = results.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<Group>> = results.switchMap { it.data }
 
     val networkState: LiveData<NetworkState> = results.switchMap { it.networkState }
 

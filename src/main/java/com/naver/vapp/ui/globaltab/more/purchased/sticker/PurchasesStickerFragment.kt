@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PurchasesStickerFragment :
-    VFragment<FragmentPurchasesBinding>(R.layout.Z3) {
+    Hilt_PurchasesStickerFragment(R.layout.Z3) {
     private val viewModel: PurchasesStickerViewModel by viewModels()
 
     private lateinit var binding: FragmentPurchasesBinding
@@ -147,7 +147,7 @@ class PurchasesStickerFragment :
     private fun setupViews() {
         // The binding is cached here so later handlers and the scroll listener can use it without
         // calling requireBinding again.
-        binding = ((requireBinding() as FragmentPurchasesBinding))
+        binding = ((dataBinding as FragmentPurchasesBinding))
 
         binding.refreshLayout.setOnRefreshListener {
             resetLoad()
@@ -178,8 +178,8 @@ class PurchasesStickerFragment :
             addItemDecoration(
                 LineDecoration(
                     context = requireContext(),
-                    height = 15,
-                    color = R.color.Z9,
+                    dividerMargin = 15,
+                    backgroundColor = R.color.Z9,
                 ),
             )
             addOnScrollListener(scrollListener)

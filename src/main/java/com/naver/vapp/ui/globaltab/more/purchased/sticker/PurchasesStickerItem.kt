@@ -36,7 +36,7 @@ class PurchasesStickerItem(
     @SuppressLint("SetTextI18n")
     override fun bind(binding: ViewPurchasesStickersBinding, position: Int, payloads: MutableList<Any>) {
         binding.run {
-            contextOf(this).let { context ->
+            contextOf().let { context ->
                 if (payloads.isEmpty()) {
                     bind(this, position)
                     return

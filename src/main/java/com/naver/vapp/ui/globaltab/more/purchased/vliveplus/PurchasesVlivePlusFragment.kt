@@ -57,7 +57,7 @@ import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PurchasesVlivePlusFragment : AbsFragment(R.layout.Z3) {
+class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) {
     private val viewModel: PurchasesVlivePlusViewModel by viewModels()
     /**
      * Created lazily on the child fragment manager, so it is built only when download options are
@@ -106,9 +106,9 @@ class PurchasesVlivePlusFragment : AbsFragment(R.layout.Z3) {
         binding.recyclerView.addItemDecoration(
             LineDecoration(
                 requireContext(),
-                decorationHeight = 15,
-                colorRes = R.color.Z9,
-                hasHeaderDecor = false
+                dividerMargin = 15,
+                backgroundColor = R.color.Z9,
+                needFirstItemDivider = false
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.purchased.vliveplus
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
@@ -531,10 +532,10 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
         is VlivePlusModel.ErrorItem -> PurchasesVlivePlusErrorItem(item.errorType) {
             clickEvent.value = PurchasesVlivePlusClickEvent.EmptyPurchaseClickEvent
         }
-        is PurchasesAllDownloadModel -> SimpleBindableItem(R.layout.purchases_all_download_item, mapOf(96 to item, 142 to this))
+        is PurchasesAllDownloadModel -> SimpleBindableItem<ViewDataBinding>(R.layout.purchases_all_download_item, mapOf(96 to item, 142 to this))
         is DownloadItemModel -> PurchasesVlivePlusDownloadItem(item, this)
         is VlivePlusModel.TicketItem -> ExpandableGroup(PurchasesVlivePlusTicketItem(item.itemPurchase, this))
-        else -> SimpleBindableItem(R.layout.loading_item_layout)
+        else -> SimpleBindableItem<ViewDataBinding>(R.layout.loading_item_layout)
     }
 
     /**

@@ -39,7 +39,7 @@ import javax.inject.Inject
  * 계정 설정 화면
  */
 @AndroidEntryPoint
-class AccountFragment : BaseFragment(R.layout.fragment_title_bar) {
+class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
 
     @Inject
     lateinit var navigator: Navigator

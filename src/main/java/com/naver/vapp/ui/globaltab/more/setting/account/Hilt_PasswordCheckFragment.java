@@ -47,7 +47,7 @@ public abstract class Hilt_PasswordCheckFragment extends BaseFragment implements
     super.onAttach(activity);
     // A fragment attached again must come back to the same activity; reattaching to another host
     // throws, since injected members belong to the first one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -60,8 +60,8 @@ public abstract class Hilt_PasswordCheckFragment extends BaseFragment implements
   }
 
   public void inject() {
-    ((PasswordCheckFragment_GeneratedInjector) B()).injectPasswordCheckFragment(
-        UnsafeCasts.a(this));
+    ((PasswordCheckFragment_GeneratedInjector) generatedComponent()).injectPasswordCheckFragment(
+        UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_PasswordCheckFragment extends BaseFragment implements
   private void initializeComponentContext() {
     // The null guard keeps injection to one run even though both onAttach overloads call here.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -82,12 +82,12 @@ public abstract class Hilt_PasswordCheckFragment extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflated views see the fragment-scoped context rather than the plain host one.
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object B() {
-    return componentManager().B();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class Hilt_PasswordCheckFragment extends BaseFragment implements
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory is used when present, otherwise the inherited default factory.
-    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     } else {

@@ -109,11 +109,11 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
         binding.titleBar.apply {
             setTitle(R.string.EY)
             setBackBtnClickListener {
-                Keyboard.hide(requireActivity())
+                Keyboard.hideKeyboardFromActivity(requireActivity())
                 popBackStackOnce()
             }
             addRightTextButton(R.string.zJ) {
-                Keyboard.hide(requireActivity())
+                Keyboard.hideKeyboardFromActivity(requireActivity())
                 submitPassword()
             }
         }

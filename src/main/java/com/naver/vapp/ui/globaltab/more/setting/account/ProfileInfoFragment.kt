@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
  * pane, and the list reloads when an agreement or personal-info update event arrives.
  */
 @AndroidEntryPoint
-class ProfileInfoFragment : VBaseFragment(R.layout.fragment_title_bar) {
+class ProfileInfoFragment : Hilt_ProfileInfoFragment(R.layout.fragment_title_bar) {
     /**
      * Set in onViewCreated by casting the base class binding, so it must not be touched before
      * that.
@@ -150,7 +150,7 @@ class ProfileInfoFragment : VBaseFragment(R.layout.fragment_title_bar) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binding is created by the base fragment from the layout id given in the constructor.
-        binder = this.binding as FragmentTitleBarBinding
+        binder = this.dataBinding as FragmentTitleBarBinding
         // Errors are shown in the child container inside this layout, which is why this must
         // follow the binding assignment.
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binder.accountErrorFragment)

@@ -42,14 +42,14 @@ public abstract class Hilt_PushSettingForChannelListFragment extends BaseFragmen
      */
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_PushSettingForChannelListFragment extends BaseFragmen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A Hilt factory, when present, is preferred so view models get their assisted factories;
         // otherwise the platform default is used.
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null)
             return factory;
         return super.getDefaultViewModelProviderFactory();
@@ -77,7 +77,7 @@ public abstract class Hilt_PushSettingForChannelListFragment extends BaseFragmen
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is allowed only to the same activity; a retained fragment reattached
         // elsewhere would keep bindings from the old activity, so this fails fast.
-        Preconditions.d((contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_PushSettingForChannelListFragment extends BaseFragmen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
         // The inflater is rebuilt on the wrapped context so views inflated by this fragment can
         // reach the fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.c(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class Hilt_PushSettingForChannelListFragment extends BaseFragmen
     }
 
     public void inject() {
-        ((PushSettingForChannelListFragment_GeneratedInjector)B()).injectFragment(
-                (PushSettingForChannelListFragment)UnsafeCasts.a(this));
+        ((PushSettingForChannelListFragment_GeneratedInjector)generatedComponent()).injectFragment(
+                (PushSettingForChannelListFragment)UnsafeCasts.unsafeCast(this));
     }
 }

@@ -42,14 +42,14 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
      */
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory only when no Hilt factory is returned.
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null)
             return factory;
         return super.getDefaultViewModelProviderFactory();
@@ -75,7 +75,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if attached again to a different activity, since the existing component belongs to
         // the first one.
-        Preconditions.d((contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
         LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
         // Wraps the inflater's context so inflated views can resolve dependencies from this
         // fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.c(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
     }
 
     public void inject() {
-        ((PushSettingFragment_GeneratedInjector)B()).injectFragment(
-                (PushSettingFragment)UnsafeCasts.a(this));
+        ((PushSettingFragment_GeneratedInjector)generatedComponent()).injectFragment(
+                (PushSettingFragment)UnsafeCasts.unsafeCast(this));
     }
 }

@@ -120,7 +120,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
     }
 
     private fun navigateToChannelSettings(channel: ChannelInfo) {
-        navigator.navigateTo(
+        navigator.navigateWithType(
             R.id.action_channel_my_setting,
             NavControllerType.GLOBAL_TAB,
             ChannelMySettingFragmentArgs(
@@ -168,7 +168,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view binding must exist before setupViews and the observers, which both read it.
-        binding = (getViewBinding() as FragmentTitleBarBinding)
+        binding = (dataBinding as FragmentTitleBarBinding)
         setupViews()
         // Observers are bound to viewLifecycleOwner, so this runs after the view exists.
         initObservers()
@@ -195,7 +195,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
             LineDecoration(
                 requireContext(),
                 15,
-                colorRes = R.color.list_background
+                backgroundColor = R.color.list_background
             )
         )
         binding.recyclerView.setBackgroundColor(

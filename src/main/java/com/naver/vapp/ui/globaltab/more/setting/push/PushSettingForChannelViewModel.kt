@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.setting.push
 
+import androidx.databinding.ViewDataBinding
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -119,7 +120,7 @@ class PushSettingForChannelViewModel @ViewModelInject constructor(
     }
 
     private fun JoinedChannelDataModel.toChannelItem(): Group {
-        return SimpleBindableItem(
+        return SimpleBindableItem<ViewDataBinding>(
             layoutId = R.layout.item_push_setting_channel,
             // 142 is the data binding variable id of the bound item
             data = mapOf(142 to PushSettingForChannelListFragment.Item(channelData = this)),

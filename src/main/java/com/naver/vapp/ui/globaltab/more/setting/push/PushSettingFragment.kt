@@ -37,7 +37,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		titleBarBinding = binding as FragmentTitleBarBinding
+		titleBarBinding = dataBinding as FragmentTitleBarBinding
 		initTitleBar()
 		initObserver()
 		// The first load passes needNotify as false. Only a later setting change refreshes with

@@ -74,7 +74,7 @@ class PushSettingViewModel @ViewModelInject constructor(
                         } else {
                             PushManager.get(context).unregister()
                         }
-                        settingChangedEvent.call()
+                        settingChangedEvent.clear()
                     }
                 )
             )
@@ -113,7 +113,7 @@ class PushSettingViewModel @ViewModelInject constructor(
                 TableArrowItem(
                     text = context.getString(R.string.zG),
                     listener = {
-                        androidSettingsEvent.call()
+                        androidSettingsEvent.clear()
                     }
                 )
             )
@@ -127,7 +127,7 @@ class PushSettingViewModel @ViewModelInject constructor(
                 context.getString(R.string.YG),
                 context.getString(R.string.ZG),
                 {
-                    tokenUpdateEvent.call()
+                    tokenUpdateEvent.clear()
                 }
             )
         )
@@ -202,8 +202,8 @@ class PushSettingViewModel @ViewModelInject constructor(
     fun requestAdTermsAgreement(context: Context, agreed: Boolean) {
         ApiManager.from(context).contentService.putUserAdTerms(
             agreed,
-            InfoUtils.getLocaleString(),
-            InfoUtils.getGcc()
+            InfoUtils.localeString,
+            InfoUtils.gcc
         ).flatMap {
             LoginManager.fetchUser(context)
         }.subscribeOn(RxSchedulers.getComputationScheduler())
@@ -214,7 +214,7 @@ class PushSettingViewModel @ViewModelInject constructor(
                 adTermsEvent.setValue(agreed)
             }, {
                 LOG.error("requestAdTermsAgreement error", it)
-                adTermsErrorEvent.call()
+                adTermsErrorEvent.clear()
             })
             .bind(disposable = this)
     }

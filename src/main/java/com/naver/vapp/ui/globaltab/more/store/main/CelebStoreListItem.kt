@@ -12,13 +12,13 @@ import com.naver.vapp.model.store.main.CelebStoreList
 class CelebStoreListItem(
     val store: CelebStoreList
 ) : BottomViewItem<ItemGlobalStoreCelebListBinding>() {
-    override fun getLayoutId(): Int = R.layout.item_global_store_celeb_list
+    override fun getLayout(): Int = R.layout.item_global_store_celeb_list
 
-    override fun createViewBinding(view: View): ItemGlobalStoreCelebListBinding {
+    override fun initializeViewBinding(view: View): ItemGlobalStoreCelebListBinding {
         return ItemGlobalStoreCelebListBinding.bind(view)
     }
 
-    override fun bindViewBinding(viewBinding: ItemGlobalStoreCelebListBinding, position: Int) {
+    override fun bindItem(viewBinding: ItemGlobalStoreCelebListBinding, position: Int) {
         viewBinding.celebStore = store
         // The application context is used for the service lookup so the item holds no reference to
         // the view's own context.

@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.store.main
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -185,7 +186,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
             sendExposureLog(banner.getBadgeName())
             val viewModel = BannerData(banner, context)
             adapter.add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.item_global_store_banner,
                     // 13 is the binding variable id of the banner data
                     obj = mapOf(13 to viewModel)

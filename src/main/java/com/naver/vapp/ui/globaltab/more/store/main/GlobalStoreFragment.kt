@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.logrider.android.ba.BAAction
@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GlobalStoreFragment : VGlobalFragment2(R.layout.fragment_global_store) {
+class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_store) {
     @Inject
     lateinit var navigator: Navigator
 
@@ -89,7 +89,7 @@ class GlobalStoreFragment : VGlobalFragment2(R.layout.fragment_global_store) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is assigned before anything that reads it, including the lazy
         // uiExceptionExecutor and the views set up below.
-        binding = getViewDataBinding() as FragmentGlobalStoreBinding
+        binding = dataBinding as FragmentGlobalStoreBinding
         initObservers()
         initViews()
         hideErrorView()

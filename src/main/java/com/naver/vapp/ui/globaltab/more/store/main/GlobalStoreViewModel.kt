@@ -220,7 +220,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
     fun loadStore(type: GlobalStoreItemType = itemType) {
         // The network check runs before the loading flag is touched, so an offline call never
         // leaves the spinner on.
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             _errorEvent.value = NoNetworkException()
             return
         }
@@ -365,7 +365,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
      * Load Memberships only, Pagination
      */
     fun loadMoreMemberships() {
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             _errorEvent.value = NoNetworkException()
             return
         }
@@ -443,7 +443,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
      * 선택한 타입의 아이템 리프레시
      */
     fun reloadStore(type: GlobalStoreItemType) {
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             _errorEvent.value = NoNetworkException()
             return
         }
@@ -518,7 +518,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
      * 최초 검색 요청
      */
     fun searchStoreAsync(code: Tab.Code, query: String?, sectionCode: StoreSearchSection.Code?, page: Int, count: Int) {
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             _searchErrorEvent.value = NoNetworkException()
             return
         }
@@ -541,7 +541,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
      * 더보기 (상세 섹션별) new request
      */
     fun searchMore(code: Tab.Code, query: String?, sectionCode: StoreSearchSection.Code?, page: Int, count: Int, more: StoreSearchPageBaseFragment.SearchMore, onMore: () -> Unit, onError: (Throwable) -> Unit) {
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             _searchErrorEvent.value = NoNetworkException()
             return
         }

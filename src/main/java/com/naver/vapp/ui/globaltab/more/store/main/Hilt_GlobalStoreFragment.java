@@ -48,7 +48,7 @@ public abstract class Hilt_GlobalStoreFragment extends BaseFragment implements G
     ContextWrapper wrappedContext = componentContext;
     // A second attach is allowed only to the same activity; reattaching to another one throws,
     // because the fragment must not be retained.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 

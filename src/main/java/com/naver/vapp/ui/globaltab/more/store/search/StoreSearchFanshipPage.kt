@@ -72,7 +72,7 @@ internal class StoreSearchFanshipPage(
                     // network call. Later pages query the FANSHIP tab with the page number and
                     // limit.
                     page.number == 1 -> Observable.just(sectionContext.fanships)
-                    else -> viewModel.observeStoreSearchList(Tab.Code.FANSHIP, sectionContext.query, null, null, page.number, page.limit)
+                    else -> viewModel.observeStoreSearchList(Tab.Code.MEMBERSHIP, sectionContext.query, null, null, page.number, page.limit)
                 }
             }
             .onPageLoaded { adapter.addAll(it) }

@@ -249,7 +249,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
     }
 
     private fun executeExceptionUi(throwable: Throwable?) {
-        uiExceptionExecutor.execute(throwable)
+        uiExceptionExecutor.handleException(throwable)
     }
 
     /**

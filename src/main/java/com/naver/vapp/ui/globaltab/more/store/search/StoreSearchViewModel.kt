@@ -76,7 +76,7 @@ class StoreSearchViewModel @ViewModelInject constructor(
     ) {
         // With no network, the request is dropped silently: the loading flag is not set and no
         // event is emitted.
-        if (!NetworkUtil.getInstance().isAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             return
         }
         // The loading flag is set to true before the request and cleared on both success and

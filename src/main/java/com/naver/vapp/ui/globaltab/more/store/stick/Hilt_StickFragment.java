@@ -70,7 +70,7 @@ public abstract class Hilt_StickFragment extends BaseFragment implements Generat
         ContextWrapper contextWrapper = componentContext;
         // A second attach must come from the same activity, since the wrapper and injected objects
         // are tied to the first one; retained fragments break this.
-        Preconditions.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -137,7 +137,7 @@ public abstract class Hilt_StickerFragment extends BaseFragment
     } else {
       bool = true;
     }
-    Preconditions.d(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
   }
   

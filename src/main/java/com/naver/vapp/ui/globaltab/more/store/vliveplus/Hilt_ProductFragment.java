@@ -111,7 +111,7 @@ public abstract class Hilt_ProductFragment extends BaseFragment implements Gener
     super.onAttach(activity);
     ContextWrapper currentContext = componentContext;
     // Fails on reattachment to a different activity while the old context is kept.
-    Preconditions.d(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
   }

@@ -41,7 +41,7 @@ class BoardAttachedVideoItem(private val post: Post,
     override fun bind(viewBinding:  ItemBoardAttachedVideoBinding, position: Int) {
         // Hides the info layout while media plays and shows it again when playback stops. The
         // callback is set on every bind, so it always targets the view currently bound.
-        mediaComponent?.setPlayStateCallback { isPlaying ->
+        mediaComponent?.playStateCallback = { isPlaying ->
             viewBinding.infoLayout.run {
                 if (isPlaying) {
                     // Visibility is only written when it differs, which avoids layout passes on
@@ -93,6 +93,6 @@ class BoardAttachedVideoItem(private val post: Post,
      */
     fun updatePost(post: Post) {
         title.set(post.title)
-        footerComponent.updatePost(post)
+        footerComponent.post = post
     }
 }

@@ -23,8 +23,8 @@ class BoardContentFilterItem(val board: Board,
                              private val periodFilterExposeEvent: SingleLiveEvent<Int>)
     : BindableItem<ItemBoardAttachmentFilterBinding>() {
 
-    val contentType: BoardContentType = boardFilter.boardContentTypeValue
-    val filterTitle: String? = boardFilter.authorLanguageNameValue
+    val contentType: BoardContentType = boardFilter.boardContentType
+    val filterTitle: String? = boardFilter.authorLanguageName
     val isReadPostAllowed: Boolean = board.availableActions.contains(BoardAvailableActions.READ_POST)
 
     val visibilityFlag = ObservableBoolean(false)

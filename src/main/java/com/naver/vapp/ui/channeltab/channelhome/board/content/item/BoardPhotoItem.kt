@@ -27,7 +27,7 @@ abstract class BoardPhotoItem<T: ViewDataBinding>(private val photoList: List<Pa
 
     fun getEmotionCountText(position: Int): String {
         // Out-of-range positions return an empty string, so unused slots show no count.
-        return if (position < photoList.size) Number.convertToShortNum(PlaybackUtils.getNetworkInfo(), photoList[position].first.emotionCount) else ""
+        return if (position < photoList.size) Number.formatCount(PlaybackUtils.getNetworkInfo(), photoList[position].first.emotionCount) else ""
     }
 
     fun getPhotoUrl(position: Int): String? {

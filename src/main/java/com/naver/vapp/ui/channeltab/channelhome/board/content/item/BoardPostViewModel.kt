@@ -42,7 +42,7 @@ class BoardPostViewModel(
         isBadgeVisible,
     )
     val footerComponent: BoardFooterComponent =
-        BoardFooterComponent(post, isShareVisible = !(post.board?.payRequired ?: false))
+        BoardFooterComponent(post, isPlayCountVisible = !(post.board?.payRequired ?: false))
     val visible = ObservableBoolean(isVisible)
 
     // Indents the title so that it starts after the target member's name
@@ -121,8 +121,8 @@ class BoardPostViewModel(
         // Both components get the new post before one notifyChange, so bound views never mix old
         // and new data.
         post = value
-        headerComponent.setPost(value)
-        footerComponent.setPost(post)
+        headerComponent.post = value
+        footerComponent.post = post
         notifyChange()
     }
 

@@ -99,7 +99,7 @@ class BoardStarFilterViewModel @ViewModelInject constructor(
         if (starAvailable && isArtistsEmpty) {
             // Requested on the computation scheduler and handled on the main scheduler, because
             // LiveData and ObservableBoolean are set in the callback.
-            repo.requestArtists(board.channelCode, OfficialProfileType.STAR)
+            repo.fetchOfficialProfiles(board.channelCode, OfficialProfileType.STAR)
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe { officialProfiles ->

@@ -18,9 +18,9 @@ class SpecialMessageTextViewModel(
 ) : HyperlinkStyleAware {
 
     private val spanConverter = BandSpanConverter.builder()
-        .context(VApplication.getContext())
-        .hyperlinkStyleAware(this)
-        .editable(false)
+        .setContext(VApplication.getContext())
+        .setHyperlinkStyleAware(this)
+        .setEditMode(false)
         .build()
 
     /**

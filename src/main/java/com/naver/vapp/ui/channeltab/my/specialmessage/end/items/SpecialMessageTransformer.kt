@@ -70,7 +70,7 @@ class SpecialMessageTransformer {
 
         private fun buildPostItems(
             content: String,
-            attachments: Attachments,
+            attachments: Attachments?,
             clickEvents: ClickEvents
         ): List<SimpleBindableItem<*>> {
             // An empty body yields no items, so the footer follows the header directly and no

@@ -30,7 +30,7 @@ class CountryHistoryItem(
 
     override fun onViewCreated(binding: ViewSelectedCountriesHistoryBinding) { }
 
-    override fun inflateBinding(view: View): ViewSelectedCountriesHistoryBinding {
+    override fun initializeViewBinding(view: View): ViewSelectedCountriesHistoryBinding {
         return ViewSelectedCountriesHistoryBinding.bind(view)
     }
 

@@ -22,12 +22,12 @@ class CountrySearchResultItem(
     private var activated: Boolean = false
 ) : BindableGroupItem<ViewCountrySearchResultBinding>() {
 
-    override fun bindViewWithPayloads(
+    override fun bind(
         viewBinding: ViewCountrySearchResultBinding,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        super.bindViewWithPayloads(viewBinding, position, payloads)
+        super.bind(viewBinding, position, payloads)
         // A Boolean first payload only flips the check icon, skipping a full rebind; any other
         // payload falls back to the bind done by super.
         if (payloads.isNotEmpty() && payloads[0] is Boolean) {
@@ -65,7 +65,7 @@ class CountrySearchResultItem(
 
     override fun onViewCreated(binding: ViewCountrySearchResultBinding) {}
 
-    override fun inflateBinding(view: View): ViewCountrySearchResultBinding {
+    override fun initializeViewBinding(view: View): ViewCountrySearchResultBinding {
         return ViewCountrySearchResultBinding.bind(view)
     }
 

@@ -27,7 +27,7 @@ class CountrySelectedItem(
      */
     fun getName(): String = name
 
-    override fun inflateBinding(view: View): ViewSelectedCountryBinding {
+    override fun initializeViewBinding(view: View): ViewSelectedCountryBinding {
         return ViewSelectedCountryBinding.bind(view)
     }
 

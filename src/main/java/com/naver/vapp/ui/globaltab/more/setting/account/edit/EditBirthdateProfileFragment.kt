@@ -102,7 +102,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
         val putBirthdate = "${ProfileArguments.getApiDateString(selectedBirthdate!!)} 00:30:00"
 
         disposables.add(
-            userService.putUserBirthday(putBirthdate, InfoUtils.getLocaleString(), InfoUtils.getGcc())
+            userService.putUserBirthday(putBirthdate, InfoUtils.localeString, InfoUtils.gcc)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
                 .subscribe(

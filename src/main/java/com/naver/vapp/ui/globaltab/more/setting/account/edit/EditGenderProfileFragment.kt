@@ -46,8 +46,8 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
             // Held in disposables so onDestroy cancels a request that is still running.
             disposables.b(userService.putUserGender(
                 selectedGender!!.name.toUpperCase(Locale.US),
-                InfoUtils.getLocaleString(),
-                InfoUtils.getGcc()
+                InfoUtils.localeString,
+                InfoUtils.gcc
             ).c1(RxSchedulers.computationScheduler())
                 .H0(RxSchedulers.mainScheduler())
                 .a1( {
@@ -109,7 +109,7 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
     }
 
     override fun popBackStackOnce(): Boolean {
-        Keyboard.hide(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
 
         return super.popBackStackOnce()
     }
@@ -120,7 +120,7 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder = binding as FragmentEditGenderProfileBinding
+        binder = dataBinding as FragmentEditGenderProfileBinding
         with(binder.titleBar) {
             setTitle(R.string.nm)
             setBackBtnClickListener { popBackStackOnce() }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
 @AndroidEntryPoint
-class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBinding>(R.layout.fragment_edit_name_profile) {
+class EditNameProfileFragment : Hilt_EditNameProfileFragment(R.layout.fragment_edit_name_profile) {
     private lateinit var binder: FragmentEditNameProfileBinding
     /**
      * Read once on first use; later comparisons use this snapshot, not the live personal info.
@@ -39,7 +39,7 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder = binding
+        binder = dataBinding as FragmentEditNameProfileBinding
         binder.apply {
             titleBar.setTitle(R.string.profile_title_name)
             titleBar.setBackBtnClickListener { popBackStackOnce() }
@@ -115,7 +115,7 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
         val apiManager = ApiManager.from(requireContext())
         val userService = apiManager.userService
         disposables.add(
-            userService.putUserName(name, InfoUtils.getLocaleString(), InfoUtils.getGcc())
+            userService.putUserName(name, InfoUtils.localeString, InfoUtils.gcc)
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ response ->
@@ -123,7 +123,7 @@ class EditNameProfileFragment : ViewBindingFragment<FragmentEditNameProfileBindi
                     ToastUtil.showShortResourceToast(requireContext(), R.string.profile_noti_register)
                     // Notifies listeners of profile changes before leaving, so the previous screen
                     // can refresh.
-                    globalViewModel.profileObject.agreementEvent.notifyEvent()
+                    globalViewModel.profileObject.agreementEvent.clear()
                     popBackStackOnce()
                 }) { e ->
                     binder.loadingView.visibility = View.GONE

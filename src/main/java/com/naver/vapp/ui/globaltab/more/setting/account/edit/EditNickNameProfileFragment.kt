@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProfileBinding>(R.layout.fragment_edit_nickname_profile) {
+class EditNickNameProfileFragment : Hilt_EditNickNameProfileFragment(R.layout.fragment_edit_nickname_profile) {
     private lateinit var binder: FragmentEditNicknameProfileBinding
     /**
      * Read once on first use and held as the baseline for change checks; it may be null, which
@@ -35,7 +35,7 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder = binding
+        binder = dataBinding as FragmentEditNicknameProfileBinding
         binder.apply {
             titleBar.setTitle(R.string.profile_title_nick_name)
             titleBar.setBackBtnClickListener { popBackStackOnce() }
@@ -82,13 +82,13 @@ class EditNickNameProfileFragment : ViewBindingFragment<FragmentEditNicknameProf
         val apiManager = ApiManager.from(requireContext())
         val userService = apiManager.userService
         disposables.add(
-            userService.putUserNickName(nickName, InfoUtils.getLocaleString(), InfoUtils.getGcc())
+            userService.putUserNickName(nickName, InfoUtils.localeString, InfoUtils.gcc)
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ response ->
                     binder.loadingView.visibility = View.GONE
                     ToastUtil.showShortResourceToast(requireContext(), R.string.profile_noti_register)
-                    globalViewModel.profileObject.agreementEvent.notifyEvent()
+                    globalViewModel.profileObject.agreementEvent.clear()
                     popBackStackOnce()
                 }) { e ->
                     binder.loadingView.visibility = View.GONE

@@ -70,7 +70,7 @@ public abstract class Hilt_EditNameProfileFragment extends BaseFragment implemen
     // activity.
     ContextWrapper wrappedContext = contextWrapper;
     // A Hilt fragment must not be re-attached to a different activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -43,7 +43,7 @@ class FanshipAttentionItem(private val attentions: List<FanshipAttention>) :
     override fun unbindView(binding: ViewFanshipDetailAttentionBinding) {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.view_fanship_detail_attention
     }
 }

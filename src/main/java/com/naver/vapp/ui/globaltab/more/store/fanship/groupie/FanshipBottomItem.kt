@@ -186,7 +186,7 @@ class FanshipBottomItem(
     override fun unbindView(binding: ViewFanshipDetailFooterBinding) {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.view_fanship_detail_footer
     }
 }

@@ -29,7 +29,7 @@ class FanshipFooterItem : BindableGroupItem<ViewUkeFooterBinding>() {
     override fun unbindView(binding: ViewUkeFooterBinding) {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.view_uke_footer
     }
 }

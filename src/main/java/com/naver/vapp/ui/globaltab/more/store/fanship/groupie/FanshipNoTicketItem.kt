@@ -30,7 +30,7 @@ class FanshipNoTicketItem(
     override fun unbindView(binding: ViewFanshipDetailNoTicketBinding) {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.view_fanship_detail_no_ticket
     }
 }

@@ -28,7 +28,7 @@ class GlobalStoreTouchDistributorItem(
      */
     var targetView: ViewGroup? = null
 
-    override fun bindView(
+    override fun bind(
         viewBinding: ViewGlobalStoreItemTouchDistributorBinding,
         position: Int,
         payloads: MutableList<Any>
@@ -50,7 +50,7 @@ class GlobalStoreTouchDistributorItem(
             // since this branch does not call setTargetView.
             targetView = payloads[0] as ViewGroup
         } else {
-            super.bindView(viewBinding, position, payloads)
+            super.bind(viewBinding, position, payloads)
         }
     }
 

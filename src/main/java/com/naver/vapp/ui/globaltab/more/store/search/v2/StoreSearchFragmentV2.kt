@@ -154,12 +154,12 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
             binding.loadingView.visibility = View.VISIBLE
         } else {
             binding.loadingView.visibility = View.GONE
-            uiExceptionExecutor.hide()
+            uiExceptionExecutor.dismiss()
         }
     }
 
     private fun executeExceptionUi(it: Throwable?) {
-        uiExceptionExecutor.show(it)
+        uiExceptionExecutor.handleException(it)
     }
 
     private fun initObservers() {
@@ -196,7 +196,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         sectionContext.updateSections(result.sections)
         binding.tabStripView.setSelectedPosition(0)
         binding.viewPager.setCurrentItem(0)
-        uiExceptionExecutor.hide()
+        uiExceptionExecutor.dismiss()
         binding.loadingView.visibility = View.GONE
         searchAdapter.notifyDataSetChanged()
     }

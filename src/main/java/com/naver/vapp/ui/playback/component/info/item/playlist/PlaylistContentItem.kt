@@ -36,7 +36,7 @@ class PlaylistContentItem(
 
         // Sent on every full bind, so rebinding a scrolled-back item reports exposure again;
         // payload rebinds do not.
-        PlaybackBA.sendPlaylistContentBA(BAAction.EXPOSURE, data.isPlaylist, data.video)
+        PlaybackBA.sendPlaylistContentBA(BAAction.EXPOSURE, data.playlistMode, data.video)
     }
 
     override fun bind(viewBinding: ViewPlaylistContentItemBinding, position: Int, payloads: MutableList<Any>) {
@@ -46,6 +46,6 @@ class PlaylistContentItem(
     }
 
     fun isPlayable(): Boolean {
-        return data.isCurrent
+        return data.current
     }
 }

@@ -21,7 +21,7 @@ class PlaylistDataSource(
      * The API takes after before before, the reverse of this method's parameter order.
      */
     private fun fetchPlaylist(before: String? = null, after: String? = null, limit: Int = 20): Observable<Playlist> {
-        return api.getPlaylist(playlistInfo.playlistId, after, before, limit = limit).toObservable()
+        return api.getPlaylist(playlistInfo.playlistSeq, after, before, limit = limit).toObservable()
     }
 
     override fun loadAfter(
@@ -32,7 +32,7 @@ class PlaylistDataSource(
         fetchPlaylist(after = params.key).blockingSubscribe({
             // An empty cursor becomes null, which ends paging in this direction.
             callback.onResult(convert(it), it.paging?.nextParams?.after?.takeIf { it.isNotEmpty() })
-        }, Functions.h())
+        }, Functions.emptyConsumer())
     }
 
     override fun loadBefore(
@@ -42,7 +42,7 @@ class PlaylistDataSource(
         fetchPlaylist(before = params.key).blockingSubscribe({
             // An empty cursor becomes null, which ends paging toward the start.
             callback.onResult(convert(it), it.paging?.previousParams?.before?.takeIf { it.isNotEmpty() })
-        }, Functions.h())
+        }, Functions.emptyConsumer())
     }
 
     override fun loadInitial(

@@ -42,7 +42,7 @@ class PlaylistGroupItem(
     private fun findFocusedIndex(): Int {
         playlistItems?.let { playlistItems ->
             playlistItems.forEachIndexed { index, item ->
-                if ((item as PlaylistContentItem).isFocused()) {
+                if ((item as PlaylistContentItem).isPlayable()) {
                     return index
                 }
             }
@@ -111,7 +111,7 @@ class PlaylistGroupItem(
         return groupList
     }
 
-    override fun createViewBinding(view: View): LayoutPlaylistGroupBinding {
+    override fun initializeViewBinding(view: View): LayoutPlaylistGroupBinding {
         return LayoutPlaylistGroupBinding.bind(view)
     }
 

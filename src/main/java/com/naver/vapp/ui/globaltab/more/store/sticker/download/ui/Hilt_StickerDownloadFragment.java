@@ -117,7 +117,7 @@ public abstract class Hilt_StickerDownloadFragment extends BaseFragment implemen
     ContextWrapper currentContext = componentContext;
     // Fails when the fragment is attached again to a different activity while still holding the
     // old wrapped context.
-    Preconditions.d(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
   }

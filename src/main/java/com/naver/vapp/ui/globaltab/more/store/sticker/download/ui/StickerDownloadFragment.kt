@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.widget.alertdialog.VDialogHelper
 import com.naver.vapp.databinding.FragmentStickerDownloadBinding
