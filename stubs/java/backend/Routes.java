@@ -7,7 +7,7 @@
  * - the model itself, 0 nothing (Completable, Unit), T text. The steps are described on
  * Backend.Op; the first step's item is the answer and $field in later steps.
  * Data sections: gpop, init, env, commentConfig, user, me, channels, members, boards, posts,
- * comments, emotions, schedules, chats, cboxComments, activities, notices, products, tickets,
+ * comments, emotions, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments.
  */
 package backend;
@@ -224,6 +224,7 @@ final class Routes {
         # notices
         GET ~/notice/list.json  F  list notices channelSeq=?channel_seq
         GET /notice/list.json  F  list notices channelSeq=?channel_seq
+        GET ~/notice/v1.0/popups  -  sec popups
 
         # store, fanship and purchases: anything not in purchases is not bought
         GET ~/old/store/vlive/user/coin  S  sec coin

@@ -3828,6 +3828,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for global_ad_dfp_native_ad_new is invalid. Received: " + tag);
       }
+      case  1000: {
+        if ("layout/fragment_main_account_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentMainAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_account is invalid. Received: " + tag);
+      }
+      case  1001: {
+        if ("layout/fragment_clip_list_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentClipListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_clip_list is invalid. Received: " + tag);
+      }
+      case  1002: {
+        if ("layout/fragment_channel_video_title_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentChannelVideoTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_video_title is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4086,6 +4104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_playback_like_overlay, 745);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_sunset, 746);
     layoutIdLookup.put(com.naver.vapp.R.layout.widget_comment, 747);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_modal, 748);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_modal, 749);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_coach_overlay, 750);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_main_account, 1000);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_clip_list, 1001);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_video_title, 1002);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -7280,8 +7304,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for widget_comment is invalid. Received: " + tag);
       }
+      case  748: {
+        if ("layout/activity_modal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ActivityModalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_modal is invalid. Received: " + tag);
+      }
+      case  749: {
+        if ("layout/fragment_modal_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentModalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_modal is invalid. Received: " + tag);
+      }
+      case  750: {
+        if ("layout/fragment_coach_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentCoachOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coach_overlay is invalid. Received: " + tag);
+      }
     }
-    // An id outside 701 to 747 falls through to here and returns null instead of throwing. Callers
+    // An id outside 701 to 750 falls through to here and returns null instead of throwing. Callers
     // must treat null as "not handled by this mapper", unlike a known id with a bad tag, which
     // always throws.
     return null;
@@ -12309,6 +12351,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_playback_like_overlay_0", com.naver.vapp.R.layout.fragment_playback_like_overlay);
       layoutIds.put("layout/fragment_sunset_0", com.naver.vapp.R.layout.fragment_sunset);
       layoutIds.put("layout/widget_comment_0", com.naver.vapp.R.layout.widget_comment);
+      layoutIds.put("layout/activity_modal_0", com.naver.vapp.R.layout.activity_modal);
+      layoutIds.put("layout/fragment_modal_0", com.naver.vapp.R.layout.fragment_modal);
+      layoutIds.put("layout/fragment_coach_overlay_0", com.naver.vapp.R.layout.fragment_coach_overlay);
+      layoutIds.put("layout/fragment_main_account_0", com.naver.vapp.R.layout.fragment_main_account);
+      layoutIds.put("layout/fragment_clip_list_0", com.naver.vapp.R.layout.fragment_clip_list);
+      layoutIds.put("layout/fragment_channel_video_title_0", com.naver.vapp.R.layout.fragment_channel_video_title);
       layoutIds.put("layout/fragment_vod_chat_0", com.naver.vapp.R.layout.fragment_vod_chat);
       layoutIds.put("layout/item_feed_playlist_0", com.naver.vapp.R.layout.item_feed_playlist);
       layoutIds.put("layout/item_playback_more_header_0", com.naver.vapp.R.layout.item_playback_more_header);

@@ -16,7 +16,7 @@ class DownloadSource(
     mediaItem.mediaId,
     url = mediaItem.playbackProperties?.uri?.toString() ?: mediaItem.mediaId,
     data = downloadMeta ?: mediaItem.mediaId,
-    title = downloadMeta?.title ?: mediaItem.j.B?.toString()
+    title = downloadMeta?.title ?: mediaItem.mediaMetadata.title?.toString()
 ) {
 
     /**

@@ -14,12 +14,12 @@ internal class LazySourceLoader(
     override fun load(source: Source, param: Loader.Parameter): Single<Media> = when (source) {
         is LazySource -> {
             val looper = source.looper
-            val scheduler = if (looper != null) AndroidSchedulers.from(looper) else Schedulers.d()
+            val scheduler = if (looper != null) AndroidSchedulers.from(looper) else Schedulers.io()
             // The provider runs with the LazySource as receiver, and its result is then loaded by
             // baseLoader.
             Single.just(source)
                     .map { source.sourceProvider(it) }
-                    .c1(scheduler)
+                    .subscribeOn(scheduler)
                     .flatMap { baseLoader.load(it, param) }
         }
         else -> baseLoader.load(source, param)

@@ -11,7 +11,7 @@ class PlayInfoSource @JvmOverloads constructor(
     val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
     val region: String? = currentRegion(),
     extras: Map<String, Any> = mutableMapOf()
-) : Source("playinfo://${playInfo.meta?.masterVideoId}", title = title, description = description, coverUrl = coverUrl, playInfo = playInfo, extras = extras) {
+) : Source("playinfo://${playInfo.meta?.masterVideoId}", title = title, description = description, coverUrl = coverUrl, data = playInfo, extras = extras.toMutableMap()) {
     @JvmOverloads
     fun copy(
         playInfo: PlayInfo = this.playInfo,

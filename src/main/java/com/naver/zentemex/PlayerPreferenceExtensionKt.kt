@@ -12,14 +12,13 @@ import com.naver.zentemex.analytics.pcpt.model.PlayTime
 import com.naver.zentemex.api.strategy.GsonExclusionStrategy
 
 /**
- * Gson methods here are single letters and are used as they stand; the serializer and deserializer
- * for PctModel both go through a plain Gson with the PlayTime type.
+ * The serializer and deserializer for PctModel both go through a plain Gson with the PlayTime type.
  */
 val PT_GSON: Gson = GsonBuilder()
-    .s(GsonExclusionStrategy())
-    .e()
-    .k(PctModel::class.java, JsonDeserializer { json, _, _ -> Gson().fromJson(json, PlayTime::class.java) })
-    .k(PctModel::class.java, JsonSerializer<PlayTime> { value, _, _ ->
+    .setExclusionStrategies(GsonExclusionStrategy())
+    .disableHtmlEscaping()
+    .registerTypeAdapter(PctModel::class.java, JsonDeserializer { json, _, _ -> Gson().fromJson(json, PlayTime::class.java) })
+    .registerTypeAdapter(PctModel::class.java, JsonSerializer<PlayTime> { value, _, _ ->
         Gson().toJsonTree(value)
     })
     .create()

@@ -58,7 +58,7 @@ open class SupportPlaybackSession : DefaultPlaybackSession() {
         } else {
             QoeAnalytics(
                 context,
-                serviceId = ZenteMex.installedConfigurationOrThrow.serviceId,
+                sid = ZenteMex.installedConfigurationOrThrow.serviceId,
                 cmcdKeyAttchAll = media.api.cmcdKeyAttachAll
             )
         }
@@ -70,7 +70,7 @@ open class SupportPlaybackSession : DefaultPlaybackSession() {
         if (!media.isLive && !media.meta.isPlayCountDisabled) {
             PlayCountAnalytics(
                 context,
-                serviceId = ZenteMex.installedConfigurationOrThrow.serviceId
+                sid = ZenteMex.installedConfigurationOrThrow.serviceId
             )
         } else {
             null
@@ -83,7 +83,7 @@ open class SupportPlaybackSession : DefaultPlaybackSession() {
         if (!media.isLive && !media.meta.isPlayCountDisabled && !media.isJapanRegion()) {
             PlayTimeAnalytics(
                 context,
-                serviceId = ZenteMex.installedConfigurationOrThrow.serviceId
+                sid = ZenteMex.installedConfigurationOrThrow.serviceId
             )
         } else {
             null

@@ -7,7 +7,7 @@ import com.naver.vapp.R
 import com.naver.vapp.VApplication
 import com.naver.vapp.utils.LogManager
 import java.lang.reflect.InvocationTargetException
-import tv.vlive.feature.reallightstick.RealLightStickDevice
+import com.naver.vapp.base.reallightstick.RealLightStickDevice
 import com.naver.vapp.shared.util.ToastUtil
 
 @Keep
@@ -132,12 +132,12 @@ class RealLightStickManager(context: Context) : Manager(context),
      * caller.
      */
     fun start(isLive : Boolean, manufacturer: RealLightStickDevice.RealLightStickManufacturer, model: String, syncKey: String, videoSeq : Int) {
-        LogManager.debug(TAG, "start-" + manufacturer.label + ", " + model + ", " + syncKey + ", " + videoSeq)
+        LogManager.debug(TAG, "start-" + manufacturer.string + ", " + model + ", " + syncKey + ", " + videoSeq)
         when (manufacturer) {
             RealLightStickDevice.RealLightStickManufacturer.BEATRO -> {
                 // The cast fails if getDeviceClass() returns null, since the safe-call chain then
                 // yields null.
-                device = RealLightStickDevice.RealLightStickManufacturer.BEATRO.getDeviceClass()?.getDeclaredConstructor(RealLightStickDevice.Listener::class.java)?.newInstance(this) as RealLightStickDevice
+                device = RealLightStickDevice.RealLightStickManufacturer.BEATRO.cls?.getDeclaredConstructor(RealLightStickDevice.Listener::class.java)?.newInstance(this) as RealLightStickDevice
                 device?.onStart(context, isLive, model, syncKey)
                 // videoSeq is set only after onStart, and stays -1 whenever no device was started.
                 this.videoSeq = videoSeq
@@ -153,14 +153,14 @@ class RealLightStickManager(context: Context) : Manager(context),
 
     override fun onError(error: RealLightStickDevice.DeviceError, code: Int) {
         // Connection status is read back from the device, so it may be null if no device exists.
-        isConnected.value = device?.isConnected
+        isConnected.value = device?.isConnected()
         deviceError.value = error
         handleError(error, code)
     }
 
     override fun onStateChanged(state : RealLightStickDevice.DeviceState) {
         LogManager.debug(TAG, "onBeatSyncServiceState-$state")
-        isConnected.value = device?.isConnected
+        isConnected.value = device?.isConnected()
         deviceState.value = state
         handleState(state)
     }

@@ -206,7 +206,7 @@ public class SnsLoginFragment extends HomeFragment {
     private void logRegisterEnter() {
         new BALog()
             .setSceneId("register")
-            .setActionId(BAAction.SCENE_ENTER)
+            .setAction(BAAction.SCENE_ENTER)
             .setClassifier("register")
             .send();
     }
@@ -236,7 +236,7 @@ public class SnsLoginFragment extends HomeFragment {
      */
     private void expandMore(LoginMore more) {
         adapter.removeFirst(LoginSymbol.class);
-        adapter.removeLast(LoginFooter.class);
+        adapter.removeLastOfType(LoginFooter.class);
         List<Object> showingItems = new ArrayList<>();
         // With three providers or fewer, only the footer is appended back.
         if (providers.size() > 3) {
@@ -265,7 +265,7 @@ public class SnsLoginFragment extends HomeFragment {
         provider = capitalize(provider);
         new BALog()
             .setSceneId("register")
-            .setActionId(BAAction.CLICK)
+            .setAction(BAAction.CLICK)
             .setClassifier("social_button")
             .putExtra("social_name", provider)
             .send();

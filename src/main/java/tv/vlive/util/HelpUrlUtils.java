@@ -34,7 +34,7 @@ public class HelpUrlUtils {
     }
 
     private static String getLanguageQuery() {
-        return "?lang=" + LocaleUtils.getLanguage();
+        return "?lang=" + LocaleUtils.getLanguageCode();
     }
 
     // 도움말 URL

@@ -65,7 +65,7 @@ import tv.vlive.login.LoginActivity;
 import tv.vlive.login.LoginDelegateActivity;
 import tv.vlive.login.LoginUtil;
 import tv.vlive.push.PushHelperLeftover;
-import tv.vlive.util.analytics.TuneManager;
+import com.naver.vapp.base.log.analytics.TuneManager;
 
 public class LoginManager {
 

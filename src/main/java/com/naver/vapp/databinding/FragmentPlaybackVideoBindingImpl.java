@@ -179,7 +179,7 @@ public class FragmentPlaybackVideoBindingImpl extends FragmentPlaybackVideoBindi
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes the observable itself on, not its value, so the child registers it on its
             // own.
-            this.gradationLayout.setVideoVisibility(videoVisibility);
+            this.gradationLayout.setVariable(com.naver.vapp.BR.videoVisibility, videoVisibility);
             tv.vlive.ui.binding.Converter.bindViewVisibility(this.overlayView, videoVisibilityGet);
             tv.vlive.ui.binding.Converter.bindViewVisibility(this.subtitleView, videoVisibilityGet);
         }

@@ -144,7 +144,7 @@ public class ItemFanshipDetailDotTextBindingImpl extends ItemFanshipDetailDotTex
     if ((dirtyFlags & 0x6L) != 0) {
 
       // The color is applied through the text view, not the separate dot view.
-      Converter.applyDotColor((View) this.textView, dotColor);
+      Converter.bindMarginLeft((View) this.textView, dotColor);
     }
   }
 }

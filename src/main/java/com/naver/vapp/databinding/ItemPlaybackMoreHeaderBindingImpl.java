@@ -184,7 +184,7 @@ public class ItemPlaybackMoreHeaderBindingImpl extends ItemPlaybackMoreHeaderBin
             originVidTextVisibility = ((videoModelHasOfficialProfile) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // The formatted value depends on the context's locale and resources, and on
             // onAirStartAt, which is 0 when no model is set.
-            onAirStartAtText = com.naver.vapp.shared.util.TimeUtils.formatTime(getRoot().getContext(), videoModelOnAirStartAt);
+            onAirStartAtText = com.naver.vapp.shared.util.TimeUtils.getDateTimeString(getRoot().getContext(), videoModelOnAirStartAt);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

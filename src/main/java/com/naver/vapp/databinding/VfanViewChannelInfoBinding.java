@@ -836,13 +836,13 @@ public class VfanViewChannelInfoBinding extends ViewDataBinding implements OnCli
         // batch finished
         if (channelFlags != 0) {
             TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelChannelName);
-            VfanBindingAdapter.imageUrl(this.channelCoverImage, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
+            VfanBindingAdapter.bindImageUrl(this.channelCoverImage, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
             Converter.bindViewVisibility(this.vstoreIcon, viewModelChannelHasVstore);
             TextViewBindingAdapter.setText(this.followerCountText, followerCountString);
             TextViewBindingAdapter.setText(this.channelTitleText, viewModelChannelChannelName);
             Converter.loadImageWithTransformAndPlaceholder(this.channelProfileImage, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle,
                     getDrawableFromResource(this.channelProfileImage, R.drawable.vfan_no_profile_64dp));
-            VfanBindingAdapter.setBackgroundColor(this.rootLayout, viewModelChannelRepresentativeColor);
+            VfanBindingAdapter.bindBackgroundColor(this.rootLayout, viewModelChannelRepresentativeColor);
         }
         // Click listeners are attached only on a full refresh. The listener objects are fixed at
         // construction, so handler changes take effect through mHandler when the click happens,
@@ -872,11 +872,11 @@ public class VfanViewChannelInfoBinding extends ViewDataBinding implements OnCli
         }
         if (levelFlags != 0) {
             // The badge and chemi beat adapters receive the whole MyInfo, which may be null.
-            VfanBindingAdapter.setMemberBadge(this.memberBadge, viewModelMyInfoGet);
-            VfanBindingAdapter.setRole(this.roleText, viewModelMyInfoRole);
+            VfanBindingAdapter.bindMyInfoImage(this.memberBadge, viewModelMyInfoGet);
+            VfanBindingAdapter.bindRole(this.roleText, viewModelMyInfoRole);
             Converter.bindViewVisibility(this.followLayout, viewModelMyInfoIsMember);
             TextViewBindingAdapter.setText(this.chemiLevelText, chemiLevelString);
-            VfanBindingAdapter.setChemiBeat(this.chemiBeatView, viewModelMyInfoGet);
+            VfanBindingAdapter.bindMyInfoChemiBeat(this.chemiBeatView, viewModelMyInfoGet);
         }
         if ((dirtyFlags & 416L) != 0) {
             Converter.bindViewVisibility(this.memberProfileImage1, viewModelMember0NotNull);

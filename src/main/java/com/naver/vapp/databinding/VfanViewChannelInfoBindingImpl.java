@@ -621,13 +621,13 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         // images, store icon, count and color.
         if ((dirtyFlags & 0x184L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerChannelNameTextView, viewModelChannelGetChannelName);
-            com.peldatia.vfan.databinding.VfanBindingAdapter.loadImage(this.channelCoverImageView, viewModelChannelGetChannelCoverImg, com.peldatia.vfan.helper.image.ThumbnailType.ORIGIN, jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindImageUrl(this.channelCoverImageView, viewModelChannelGetChannelCoverImg, com.peldatia.vfan.helper.image.ThumbnailType.ORIGIN, jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP);
             this.vstoreImageView.setVisibility((viewModelChannelVstoreNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountTextView, viewModelChannelFanCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelGetChannelName);
             // The profile image falls back to the 64dp placeholder drawable when no URL is given.
             tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelGetChannelProfileImg, "ff300_300", com.naver.vapp.base.ImageTransform.Circle, getDrawableFromResource(profileImageView, R.drawable.vfan_no_profile_64dp));
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setRepresentativeColor(this.rootLayout, viewModelChannelGetRepresentativeColor);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindBackgroundColor(this.rootLayout, viewModelChannelGetRepresentativeColor);
         }
         // Listeners are attached only on a full bind; they never change because the handler is
         // looked up at click time.
@@ -657,11 +657,11 @@ public class VfanViewChannelInfoBindingImpl extends VfanViewChannelInfoBinding i
         }
         // mboundView21 is shown only for members; it carries the chemi level click.
         if ((dirtyFlags & 0x190L) != 0) {
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setMyInfo(this.myInfoImageView, viewModelMyInfoGet);
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setRole(this.mboundView10, viewModelMyInfoGetRole);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindMyInfoImage(this.myInfoImageView, viewModelMyInfoGet);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindRole(this.mboundView10, viewModelMyInfoGetRole);
             this.mboundView21.setVisibility((roleMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, chemiLevelText);
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setMyInfo(this.chemiBeatView, viewModelMyInfoGet);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindMyInfoChemiBeat(this.chemiBeatView, viewModelMyInfoGet);
         }
         // Each of the five slots is shown only when that member exists, and the members views hide
         // together when the list is empty.

@@ -367,12 +367,12 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
 
             // When the channel or model is null, every value here is null. The store icon is
             // hidden unless the channel has a vstore.
-            com.peldatia.vfan.databinding.VfanBindingAdapter.loadImage(this.coverImageView, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindImageUrl(this.coverImageView, viewModelChannelChannelCoverImg, ThumbnailType.ORIGIN, CropTransformation.CropType.TOP);
             this.storeImageView.setVisibility((viewModelChannelVstoreNotNull) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeTextView, viewModelChannelChannelNameJavaLangStringEmptyViewModelChannelWelcomeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameTextView, viewModelChannelChannelName);
             tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.profileImageView, viewModelChannelChannelProfileImg, "ff300_300", ImageTransform.Circle, getDrawableFromResource(this.profileImageView, R.drawable.vfan_no_profile_64dp));
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setBackgroundColor(this.infoLayout, viewModelChannelRepresentativeColor);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindBackgroundColor(this.infoLayout, viewModelChannelRepresentativeColor);
         }
         // Listeners are installed only on a full invalidate. Changing the handler never reinstalls
         // them, because they call back into this binding.
@@ -395,7 +395,7 @@ public class VfanViewChannelPlusInfoBindingImpl extends VfanViewChannelPlusInfoB
             // The member layout and the role text are complementary. A null myInfo or role counts
             // as "not member", so the role text is shown with a null role.
             this.memberLayout.setVisibility((viewModelMyInfoRoleMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            com.peldatia.vfan.databinding.VfanBindingAdapter.setRole(this.roleTextView, viewModelMyInfoRole);
+            com.peldatia.vfan.databinding.VfanBindingAdapter.bindRole(this.roleTextView, viewModelMyInfoRole);
             this.roleTextView.setVisibility((viewModelMyInfoRoleNotMember) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }

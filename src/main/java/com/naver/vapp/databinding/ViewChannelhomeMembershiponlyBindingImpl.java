@@ -218,7 +218,7 @@ public class ViewChannelhomeMembershiponlyBindingImpl extends ViewChannelhomeMem
             CelebListImageView.setStarReactions(this.starReactionView, postStarReactions);
             // Author, timestamp and board go into the include's variables; they are applied when
             // executeBindingsOn runs below.
-            this.includedProfile.setMember(postAuthor);
+            this.includedProfile.setAuthor(postAuthor);
             this.includedProfile.setCreatedAt(createdAt);
             this.includedProfile.setBoard(publicationBoard);
             Converter.setImageUrl(this.profileImageView, postAuthorProfileImageUrl);

@@ -231,7 +231,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
                     com.naver.vapp.base.widget.celebreact.CelebListImageView.setStarReactions(this.mboundView7, postStarReactions);
             // These three setters only mark the include dirty; executeBindingsOn below applies
             // them in this same frame.
-            this.includedProfile.setMember(postAuthor);
+            this.includedProfile.setAuthor(postAuthor);
             this.includedProfile.setBoard(postBoard);
             this.includedProfile.setCreatedAt(postCreatedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, postTitle);

@@ -212,7 +212,7 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.commentCountView, rehearsalCommentCount);
             com.naver.vapp.base.bindingadapter.Converter.bindShortenNumberLong(this.likeCountView, rehearsalLikeCount);
             com.naver.vapp.base.bindingadapter.Converter.setImageUrl(this.mboundView2, rehearsalThumb);
-            this.profileBinding.setMember(rehearsalMember);
+            this.profileBinding.setAuthor(rehearsalMember);
             this.profileBinding.setBoard(rehearsalBoard);
             this.profileBinding.setCreatedAt(rehearsalCreatedAt);
             // This is the same URL as mboundView2, but videoThumbView requests it at the "w720"

@@ -149,7 +149,7 @@ public class ViewPostChannelInfoBindingImpl extends ViewPostChannelInfoBinding i
                     viewModelChannelName = viewModel.getChannelName();
                     viewModelJoined = viewModel.isSubscribed();
                     viewModelProfileImgUrl = viewModel.getProfileImg();
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getChannelUrl();
                 }
 
 

@@ -132,10 +132,10 @@ public class ViewPostLoaderBindingImpl extends ViewPostLoaderBinding implements 
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLoadMoreText = viewModel.getLoadMoreText();
-                viewModelHeaderText = viewModel.getHeaderText();
-                viewModelLoadingVisibility = viewModel.getLoadingVisibility();
-                viewModelLoadMoreVisible = viewModel.isLoadMoreVisible();
+                viewModelLoadMoreText = viewModel.getLoadLabel();
+                viewModelHeaderText = viewModel.getLoaderText();
+                viewModelLoadingVisibility = viewModel.getLoaderVisibility();
+                viewModelLoadMoreVisible = viewModel.isLoadable();
             }
 
             // The recorded branch bits are not read again.
@@ -195,7 +195,7 @@ public class ViewPostLoaderBindingImpl extends ViewPostLoaderBinding implements 
 
 
 
-                    viewModel.onLoaderClick();
+                    viewModel.onLoadPreviousClick();
                 }
                 break;
             }

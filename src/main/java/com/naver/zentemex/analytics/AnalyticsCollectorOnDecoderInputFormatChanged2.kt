@@ -7,7 +7,7 @@ import com.naver.zentemex.player.quality.Track
  */
 internal class AnalyticsCollectorOnDecoderInputFormatChanged2(
     private val track: Track,
-    private val mimeType: String?
+    private val mimeType: String
 ) : (AnalyticsListener, EventSnippet) -> Unit {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         notifyAudioFormatChanged(listener, snapshot)

@@ -5,7 +5,7 @@ import com.naver.zentemex.player.quality.VideoTrack
 
 internal class AnalyticsCollectorOnDecoderInputFormatChanged3(
     private val track: Track,
-    private val mimeType: String?
+    private val mimeType: String
 ) : (AnalyticsListener, EventSnippet) -> Unit {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         notifyVideoFormatChanged(listener, snapshot)

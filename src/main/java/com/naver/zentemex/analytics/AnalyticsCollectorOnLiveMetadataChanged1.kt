@@ -4,7 +4,7 @@ package com.naver.zentemex.analytics
  * The metadata is untyped and may be null; it reaches the listener without any check.
  */
 internal class AnalyticsCollectorOnLiveMetadataChanged1(
-    private val metadata: Any?
+    private val metadata: Any
 ) : (AnalyticsListener, EventSnippet) -> Unit {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         notifyLiveMetadataChanged(listener, snapshot)

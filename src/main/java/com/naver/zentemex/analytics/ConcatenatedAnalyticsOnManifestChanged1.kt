@@ -7,7 +7,7 @@ import android.net.Uri
  */
 class ConcatenatedAnalyticsOnManifestChanged1(
     private val uri: Uri,
-    private val manifest: Any?
+    private val manifest: Any
 ) : Function2<AnalyticsListener, EventSnippet, Unit> {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet): Unit = listener.onManifestChanged(snapshot, uri, manifest)
 }

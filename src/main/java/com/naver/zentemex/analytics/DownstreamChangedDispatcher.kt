@@ -13,9 +13,9 @@ class DownstreamChangedDispatcher(
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDownstreamChanged(
             eventSnippet = snapshot,
-            downstreamOpened = (event as AnalyticsEvent.DownstreamChanged).track,
-            startTime = event.startTimeMs,
-            endTime = event.endTimeMs
+            track = (event as AnalyticsEvent.DownstreamChanged).track,
+            startTimeMs = event.startTimeMs,
+            endTimeMs = event.endTimeMs
         )
     }
 }

@@ -41,7 +41,7 @@ val API_GSON: Gson by lazy {
 internal fun requestLiveWaiting(url: HmacUri): Single<LiveWaitingResponse> {
     return url.uri.addPop().httpGet(
         hmac = url.hmac,
-        caller = "OLive@Waiting"
+        logging = "OLive@Waiting"
     ).executeAsSingle()
     // Parse to LiveWaitingResponse
     .map { API_GSON.fromJson(it.body, LiveWaitingResponse::class.java) }
@@ -68,7 +68,7 @@ internal fun requestLiveWatching(url: HmacUri,
             |"playerType" : "${playerType ?: "neon_and"}"
         |}""".trimMargin(),
         url.hmac,
-        caller = "OLive@Watching"
+        logging = "OLive@Watching"
     ).executeAsSingle()
     // String -> LiveWatchingResponse
     .map { API_GSON.fromJson(it.body, LiveWatchingResponse::class.java) }
@@ -82,7 +82,7 @@ internal fun requestLiveWatching(url: HmacUri,
  */
 internal fun requestSecureVodKey(url: String): Single<String> {
     // Execute request
-    return url.addPop().httpGet(caller = "VOD@SecureVodKey").executeAsSingle()
+    return url.addPop().httpGet(logging = "VOD@SecureVodKey").executeAsSingle()
         // Extract key
         .map {
             // A body that is not valid JSON throws here, and the Single emits that error.
@@ -100,7 +100,7 @@ internal fun requestSecureVodKey(url: String): Single<String> {
 internal fun requestVodPlayApi3(videoId: String,
                                 key: String,
                                 sid: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
-                                pid: String = ZenteMex.installedConfigurationOrThrow.pid,
+                                pid: String = ZenteMex.installedConfigurationOrThrow.preference.playerId,
                                 adi: String? = null,
                                 adu: String? = null,
                                 etd: String? = null,
@@ -131,7 +131,7 @@ internal fun requestVodPlayApi3(videoId: String,
     }.addPop().httpGet(
         headers = Http.headers(extras = mapOf("Accept" to "application/xml")),
         hmac = playApi.hmac,
-        caller = "VOD@PlayInfo3"
+        logging = "VOD@PlayInfo3"
     // Execute
     ).executeAsSingle()
     .io()
@@ -149,7 +149,7 @@ internal fun requestVodPlayApi3(videoId: String,
 internal fun requestVodPlayInfo(videoId: String,
                                 key: String,
                                 sid: Int = ZenteMex.installedConfigurationOrThrow.serviceId,
-                                pid: String = ZenteMex.installedConfigurationOrThrow.pid,
+                                pid: String = ZenteMex.installedConfigurationOrThrow.preference.playerId,
                                 adi: String? = null,
                                 adu: String? = null,
                                 etd: String? = null,
@@ -181,7 +181,7 @@ internal fun requestVodPlayInfo(videoId: String,
     }.addPop().httpGet(
         headers = Http.headers(extras = mapOf("Accept" to "application/json")),
         hmac = playApi.hmac,
-        caller = "VOD@PlayInfo"
+        logging = "VOD@PlayInfo"
     ).executeAsSingle()
     // String -> PlayInfo
     .map { response -> API_GSON.fromJson(response.body, PlayInfo::class.java) }

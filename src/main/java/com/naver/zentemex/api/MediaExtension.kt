@@ -20,8 +20,8 @@ internal fun Media.overrideAdRequestIfEmpty(adInformation: String?, adTagUrl: St
     return if (adRequest == null || adRequest?.isEmpty == true) {
         toBuilder()
                 .setAdRequest(MediaAdRequest(
-                        adSystem = adInformation.adSystemOf(),
-                        adTagUrl = adTagUrl))
+                        adSystem = adSystemOf(adInformation),
+                        adTagUri = adTagUrl))
                 .build()
     } else {
         this

@@ -23,7 +23,7 @@ fun String?.parseLoadParams(): VideoAdPlayer.LoadParams {
             val mode = properties?.getString("mode")
 
             VideoAdPlayer.LoadParams(
-                loudnessMode = if (enable) mode else null,
+                normalizerMode = if (enable) mode else null,
                 contentEncoding = contentEncoding,
                 data = data,
                 targetLoudness = targetLoudness

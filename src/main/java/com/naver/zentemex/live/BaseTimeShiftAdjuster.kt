@@ -6,7 +6,7 @@ import com.naver.zentemex.player.Player
 abstract class BaseTimeShiftAdjuster : TimeShiftAdjuster {
     val tag by lazy { javaClass.simpleName }
 
-    private var positionProvider: PositionProvider? = null
+    private var positionProvider: TimeShiftAdjuster.PositionProvider? = null
 
     /**
      * Both read as 0 until start supplies a provider.
@@ -53,7 +53,7 @@ abstract class BaseTimeShiftAdjuster : TimeShiftAdjuster {
     }
 
     @CallSuper
-    override fun start(positionProvider: PositionProvider) {
+    override fun start(positionProvider: TimeShiftAdjuster.PositionProvider) {
         // Starting again stops the previous session first, so stop-time cleanup in subclasses runs
         // before the provider is replaced.
         if (this.positionProvider != null) {

@@ -25,10 +25,10 @@ class BusyTimeShiftAdjuster(
             val timeShift = when (state) {
                 // While playing, the shift stays fixed during the broadcast; after it ends, the
                 // edge no longer moves and the shift shrinks as playback advances.
-                Player.State.PLAYING -> if (broadcastEnded) _timeShift - clock.elapsedTime else _timeShift
+                Player.State.PLAYING -> if (broadcastEnded) _timeShift - clock.getElapsedTime() else _timeShift
                 // While paused or buffering, the live edge moves away during the broadcast; after
                 // it ends, the shift stays fixed.
-                Player.State.PAUSED, Player.State.BUFFERING -> if (broadcastEnded) _timeShift else _timeShift + clock.elapsedTime
+                Player.State.PAUSED, Player.State.BUFFERING -> if (broadcastEnded) _timeShift else _timeShift + clock.getElapsedTime()
                 else -> 0
             }
 
@@ -57,7 +57,7 @@ class BusyTimeShiftAdjuster(
         estimateTimeShift("state-changed")
     }
 
-    override fun start(positionProvider: PositionProvider) {
+    override fun start(positionProvider: TimeShiftAdjuster.PositionProvider) {
         super.start(positionProvider)
         estimateTimeShift("start")
     }

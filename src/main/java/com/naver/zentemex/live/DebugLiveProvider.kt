@@ -32,7 +32,7 @@ class DebugLiveProvider(preferredStatusList: List<Pair<LiveStatus, Long>>)
     override fun onResume() {
         // Ticks every 500 ms from the moment of resume; pause disposes it, so no status is
         // published while paused.
-        disposeOnPause += Observable.interval(0, 500L, TimeUnit.MILLISECONDS, AndroidSchedulers.c())
+        disposeOnPause += Observable.interval(0, 500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // Time counts from start, not from resume, so time spent paused still advances
                     // through the list.

@@ -19,8 +19,8 @@ internal class DefaultTimeShiftAdjuster(
                 when {
                     // After the broadcast ends the player consumes the buffer while the edge stays
                     // put, so elapsed play time shrinks the shift, never below zero.
-                    broadcastEnded -> (_timeShift - clock.elapsedTime).coerceAtLeast(0)
-                    else -> _timeShift + clock.elapsedTime
+                    broadcastEnded -> (_timeShift - clock.getElapsedTime()).coerceAtLeast(0)
+                    else -> _timeShift + clock.getElapsedTime()
                 }
             } else {
                 0
@@ -68,7 +68,7 @@ internal class DefaultTimeShiftAdjuster(
         // Seeks of 500 ms or less count as no seek, so the next computation falls back to the
         // position-based edge estimate.
         seekDrift = offset.takeIf { abs(it) > 500 } ?: 0
-        Logger.error(tag, "onSeek: ${seekDrift.formatTime(allowsNativeFormat = true)}, timeShift=${timeShift.formatTime()}")
+        Logger.error(tag, "onSeek: ${seekDrift.formatTime(withSign = true)}, timeShift=${timeShift.formatTime()}")
         invalidate = true
     }
 
@@ -136,7 +136,7 @@ internal class DefaultTimeShiftAdjuster(
             _timeShift = computeTimeShift()
             if (Logger.isEnabled()) {
                 Logger.debug(tag, "computeTimeShift: timeShift=${if (_timeShift == 0L) "EDGE" else _timeShift.formatTime()}, "
-                        + "seekDrift=${seekDrift.formatTime(allowsNativeFormat = true)}, `$timeShiftReason`")
+                        + "seekDrift=${seekDrift.formatTime(withSign = true)}, `$timeShiftReason`")
             }
             // Elapsed time restarts from the new base, and seekDrift is consumed so it applies to
             // one recomputation only.

@@ -4,7 +4,7 @@ import com.naver.zentemex.Media
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.utils.Cancelable
-import com.naver.zentemex.utils.plusAssignCancelable
+import com.naver.zentemex.utils.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -70,7 +70,7 @@ internal class TimeMachineLiveProvider(
 
         player.addListener(eventListener)
 
-        disposeOnStop.plusAssignCancelable(baseProvider.subscribe(object : LiveProvider.Observer {
+        disposeOnStop.plusAssign(baseProvider.subscribe(object : LiveProvider.Observer {
             override fun onLiveStatusUpdated(liveStatus: LiveStatus, extra: Any?) =
                 this@TimeMachineLiveProvider.onLiveStatusUpdated(liveStatus, extra)
 

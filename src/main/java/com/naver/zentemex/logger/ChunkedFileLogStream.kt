@@ -53,13 +53,13 @@ class ChunkedFileLogStream(
             // 새 청크 파일 생성
             if (currentStream == null) {
                 currentPath = File(this, sequence.toString()).absolutePath
-                logStorage("ChunkedFileLogStream.create: `$currentPath`")
+                logInternal("ChunkedFileLogStream.create: `$currentPath`")
                 currentStream = createFileLogStream(currentPath)
                 sequence++
 
                 while (maxFile > 0 && chunks.size + 1 > maxFile) {
                     chunks.removeAt(0).let {
-                        logStorage("ChunkedFileLogStream.remove: `$it`")
+                        logInternal("ChunkedFileLogStream.remove: `$it`")
                         removeFileLogStream(it)
                     }
                 }
@@ -71,7 +71,7 @@ class ChunkedFileLogStream(
             if (chunkCount == logPerFile) {
                 if (currentPath.isNotEmpty()) {
                     chunks.add(currentPath)
-                    logStorage("ChunkedFileLogStream.save: `$currentPath`")
+                    logInternal("ChunkedFileLogStream.save: `$currentPath`")
                 }
 
                 chunkCount = 0

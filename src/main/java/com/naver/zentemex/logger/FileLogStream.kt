@@ -1,7 +1,7 @@
 package com.naver.zentemex.logger
 
 import com.naver.zentemex.security.Crypto
-import com.naver.zentemex.utils.bytesToInt
+import com.naver.zentemex.utils.toInt
 import com.naver.zentemex.utils.closeQuietly
 import com.naver.zentemex.utils.intToBytes
 import java.io.BufferedInputStream
@@ -25,7 +25,7 @@ class FileLogStream(private val path: String, private val encrypted: Boolean = t
 
     override fun write(log: String) {
         outputStream ?: kotlin.run {
-            logStorage("FileLogStream.create: `$path`")
+            logInternal("FileLogStream.create: `$path`")
             outputStream = BufferedOutputStream(FileOutputStream(path))
         }
 
@@ -67,7 +67,7 @@ class FileLogStream(private val path: String, private val encrypted: Boolean = t
                     // A short header means a truncated file, and parsing stops there.
                     if (length != Int.SIZE_BYTES) throw IllegalStateException("result must be ${Int.SIZE_BYTES}! but $length")
 
-                    val size = intBuf.bytesToInt()
+                    val size = intBuf.toInt()
 
                     // A length outside 1 to 100 KiB is taken as corruption and parsing stops,
                     // keeping what was read so far.
@@ -90,7 +90,7 @@ class FileLogStream(private val path: String, private val encrypted: Boolean = t
                     }
                 } while (true)
             }.exceptionOrNull()?.let {
-                logStorage("error!: $it")
+                logInternal("error!: $it")
             }
 
             inputStream.closeQuietly()

@@ -1,7 +1,7 @@
 package com.naver.zentemex.logger
 
 import com.naver.zentemex.security.Crypto
-import com.naver.zentemex.utils.toByteArray
+import com.naver.zentemex.utils.intToBytes
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 
@@ -11,8 +11,8 @@ internal class FileLogWriter(name: String) : LogWriter {
     override fun write(log: String) {
         // Logs that fail to encrypt are dropped; each record is the encrypted length then the
         // bytes.
-        Crypto.encrypt(log)?.let { encrypted ->
-            output.write(encrypted.size.toByteArray())
+        Crypto.encryptString(log)?.let { encrypted ->
+            output.write(encrypted.size.intToBytes())
             output.write(encrypted)
         }
     }

@@ -79,7 +79,7 @@ object Nelo : Logger.Printer {
         }
     }
 
-    override fun print(level: Int, tag: String, message: String, e: Throwable?) {
+    override fun log(level: Int, tag: String, message: String, e: Throwable?) {
         // The pending tag is taken on the caller's thread and cleared here, so it applies to
         // exactly one following print; with none set, "log" is used.
         val neloTag = pendingTag?.also { pendingTag = null } ?: "log"
@@ -162,7 +162,7 @@ object Nelo : Logger.Printer {
                 if (region.isJapanRegionCode()) alternateStoreUrl else defaultStoreUrl,
                 HTTPSFactory(),
                 neloServiceName,
-                ZenteMex.versionName().toNeloCompatibleVersionName(application)
+                ZenteMex.VERSION_NAME.toNeloCompatibleVersionName(application)
             )
             NeloLog.putCustomMessage(neloInstanceName, "AppName", applicationName)
             NeloLog.putCustomMessage(neloInstanceName, "AppVersion", appVersion)

@@ -6,7 +6,7 @@ package com.naver.zentemex.logger
 class TeePrinter(private val printers: List<Logger.Printer>) : Logger.Printer {
     constructor(vararg printers: Logger.Printer) : this(printers.toList())
 
-    override fun print(level: Int, tag: String, message: String, t: Throwable?) {
-        printers.forEach { it.print(level, tag, message, t) }
+    override fun log(level: Int, tag: String, message: String, t: Throwable?) {
+        printers.forEach { it.log(level, tag, message, t) }
     }
 }

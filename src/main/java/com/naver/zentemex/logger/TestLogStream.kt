@@ -29,7 +29,7 @@ class TestLogStream : LogStream {
         return ReaderImpl(logs.takeLast(count))
     }
 
-    override fun writeLog(log: String) {
+    override fun write(log: String) {
         logs.add(log)
     }
 

@@ -1,5 +1,6 @@
 package com.naver.zentemex.metadata
 
+import com.naver.zentemex.utils.formatTime as formatTimeText
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,7 +21,7 @@ internal fun List<Metadata>.toLegacyPairs(): List<Pair<String, ByteArray>>? {
 }
 
 internal fun Long.formatTime(): String {
-    return "${com.naver.zentemex.utils.formatTime(this)} ($this)"
+    return "${this.formatTimeText()} ($this)"
 }
 
 /**

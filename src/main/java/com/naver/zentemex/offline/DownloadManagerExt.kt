@@ -37,7 +37,7 @@ private fun _downloadAudio(
     if (params.minStorageSpacePercentage > 0) manager.ensureStorageSpace(
         params.minStorageSpacePercentage
     )
-    return observeOnIo(AudioCloud2.requestToken(audioId, params, auth, apiStage))
+    return AudioCloud2.requestToken(audioId, params, auth, apiStage).observeOnIo()
         .map(AudioCloud2::parseToken)
         .map { manifest ->
             val uri = manifest.audioInfo?.url?.toUri() ?: Uri.EMPTY
@@ -47,7 +47,7 @@ private fun _downloadAudio(
                 "Failed to get download uri."
             }
             val targetFile = getAudioFile(manager.context, audioId)
-            val desc = title?.takeIfNotEmpty()
+            val desc = title?.takeIfNotEmpty
             // With downloadCoverImage set, the cover URI stored in the meta comes from
             // downloadCoverImage; otherwise the remote cover URL is stored, or Uri.EMPTY when it
             // is null.
@@ -69,9 +69,9 @@ private fun _downloadAudio(
                     ProtectionSystem.WIDEVINE, ProtectionSystem.NCG -> {
                         listOf(
                             ContentProtection(
-                                system = promotionSystem,
-                                url = manifest.drmInfo?.licenseUrl,
-                                token = manifest.drmInfo?.licenseToken
+                                protectionSystem = promotionSystem,
+                                licenseUrl = manifest.drmInfo?.licenseUrl,
+                                licenseToken = manifest.drmInfo?.licenseToken
                             )
                         )
                     }
@@ -80,13 +80,13 @@ private fun _downloadAudio(
             }
 
             val meta = DownloadMeta(
-                type = DownloadType.AUDIO_CLOUD,
+                downloadType = DownloadType.AUDIO_CLOUD,
                 uri = uri,
-                target = targetFile,
-                description = desc,
-                cover = cover,
+                file = targetFile,
+                title = desc,
+                coverImageUri = cover,
                 bitrate = bitrate,
-                contentProtection = protections
+                contentProtections = protections
             )
             // The audio id doubles as the download id, so a second request for the same id goes to
             // the same download entry.
@@ -149,7 +149,7 @@ fun DownloadManager.downloadAudioSource(
         } ?: Uri.EMPTY
         if (uri != Uri.EMPTY) {
             val targetFile = getAudioFile(context, source.id)
-            val desc = source.title?.takeIfNotEmpty()
+            val desc = source.title?.takeIfNotEmpty
             val cover = if (params.downloadCoverImage) {
                 val u = source.coverUrl?.toUri() ?: Uri.EMPTY
                 downloadCoverImage(source.id, u)
@@ -163,12 +163,12 @@ fun DownloadManager.downloadAudioSource(
                 listOf(ContentProtection(ProtectionSystem.WIDEVINE, licenseUrl))
             } else null
             val meta = DownloadMeta(
-                type = DownloadType.AUDIO_CLOUD,
+                downloadType = DownloadType.AUDIO_CLOUD,
                 uri = uri,
-                target = targetFile,
-                description = desc,
-                cover = cover,
-                contentProtection = protections
+                file = targetFile,
+                title = desc,
+                coverImageUri = cover,
+                contentProtections = protections
             )
             val downloadRequest = DownloadRequest.Builder(source.id, uri)
                 .setData(meta.toByteArray())

@@ -28,7 +28,7 @@ abstract class BaseZenteMex : ZenteMex {
      * Taken once at construction from the shared player context.
      */
     override val context: Context =
-        ZenteMex.playerContext.context
+        ZenteMex.installedConfigurationOrThrow.context
 
     override var session: PlaybackSession? = null
     override val extras: MutableMap<String, Any?> = hashMapOf()
@@ -88,7 +88,7 @@ abstract class BaseZenteMex : ZenteMex {
      * Only the first video track group supplies the qualities.
      */
     override val videoQualities: List<VideoQuality>
-        get() = videoTrackGroups.firstOrNull()?.asVideoQualities() ?: emptyList()
+        get() = videoTrackGroups.firstOrNull()?.let { asVideoQualities(it) } ?: emptyList()
 
     /**
      * Event listeners go through the dispatcher, while interceptors and analytics listeners use
@@ -99,11 +99,11 @@ abstract class BaseZenteMex : ZenteMex {
     val dataInterceptors = CopyOnWriteArrayList<DataInterceptor>()
     val analyticsListeners = CopyOnWriteArraySet<AnalyticsListener>()
 
-    override fun addEventListener(listener: EventListener): Boolean {
+    override fun addListener(listener: EventListener): Boolean {
         return dispatcher.add(listener)
     }
 
-    override fun removeEventListener(listener: EventListener): Boolean {
+    override fun removeListener(listener: EventListener): Boolean {
         return dispatcher.remove(listener)
     }
 
@@ -147,13 +147,13 @@ abstract class BaseZenteMex : ZenteMex {
     }
 
     /**
-     * Integer percent view of volumeLevel. Reading truncates rather than rounds: 0.555 gives 55.
-     * Setting 50 stores 0.5. Values are not clamped.
+     * The volume multiplier, read from and written to volumeLevel (1f is full volume). Values are
+     * not clamped.
      */
-    override var volume: Int
-        get() = (volumeLevel * 100).toInt()
+    override var volume: Float
+        get() = volumeLevel
         set(value) {
-            volumeLevel = value / 100f
+            volumeLevel = value
         }
 
     /**
@@ -165,7 +165,7 @@ abstract class BaseZenteMex : ZenteMex {
     }
 
     /**
-     * Volume of the player as a multiplier; [volume] is this value times 100.
+     * Volume of the player as a multiplier; [volume] reads and writes this value.
      */
     abstract var volumeLevel: Float
 

@@ -6,5 +6,5 @@ object CueTextExtractor : (Cue) -> CharSequence {
     /**
      * A cue with no text yields an empty string, so callers never receive null.
      */
-    override fun invoke(cue: Cue): CharSequence = cue.n ?: ""
+    override fun invoke(cue: Cue): CharSequence = cue.text ?: ""
 }

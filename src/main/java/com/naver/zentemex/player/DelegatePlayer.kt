@@ -48,6 +48,9 @@ open class DelegatePlayer(playerFactory: ZenteMex.Factory) : ZenteMex {
      * through to the current player, so values set before a swap stay on the old player and the
      * new one keeps its own.
      */
+    override val extras: MutableMap<String, Any?>
+        get() = player.extras
+
     override var adLoader: AdLoader?
         get() = player.adLoader
         set(value) {

@@ -91,7 +91,7 @@ class DummyPlayer : ZenteMex {
     override var latency: Long = 0L
     override var timeShift: Long = 0L
     override var castDevice: CastProvider.CastDevice? = null
-    override var extras: Map<String, Any> = LinkedHashMap()
+    override val extras: MutableMap<String, Any?> = LinkedHashMap()
 
     override var metadata: List<Metadata> = listOf()
     override var metadataProvider: MetadataProvider? = null

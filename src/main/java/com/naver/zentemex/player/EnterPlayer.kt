@@ -180,6 +180,8 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val features: Set<Feature>? get() = delegate.features
 
+    override val extras: MutableMap<String, Any?> get() = delegate.extras
+
     override fun setSource(source: Source) {
       delegate.setSource(source)
     }

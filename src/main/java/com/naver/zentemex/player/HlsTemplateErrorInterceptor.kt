@@ -27,7 +27,7 @@ class HlsTemplateErrorInterceptor : ErrorInterceptor {
             (mediaStreamSource.extra["extra_player_cache_key"] as? String)?.also {
                 ZenteMexCache.removeCachedContent(it)
             }
-            ErrorInterceptor.retry(features = setOf(Feature.HLS_TEMPLATE))
+            ErrorInterceptor.retry(deniedFeatures = setOf(Feature.HLS_TEMPLATE))
         }
     }
 }

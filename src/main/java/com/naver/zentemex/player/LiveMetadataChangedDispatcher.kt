@@ -1,9 +1,9 @@
 package com.naver.zentemex.player
 
-internal class LiveMetadataChangedDispatcher(private val metadata: Any?) {
+internal class LiveMetadataChangedDispatcher(private val metadata: Any) {
 
     fun dispatchLiveMetadataChanged(listener: EventListener) {
-        // Metadata may be null and is passed through without checks.
+        // Metadata is passed through without checks.
         listener.onLiveMetadataChanged(metadata)
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 object OxePlayerPlaylistStuckFormatter : (HlsMediaPlaylist) -> String {
     /**
-     * Yields "#n" plus " ENDED" when r is set, for example "#5 ENDED".
+     * Yields "#" and the media sequence, plus " ENDED" when the playlist has an end tag, for example "#5 ENDED".
      */
-    override fun invoke(it: HlsMediaPlaylist) = "#${it.n}${if (it.r) " ENDED" else ""}"
+    override fun invoke(it: HlsMediaPlaylist) = "#${it.mediaSequence}${if (it.hasEndTag) " ENDED" else ""}"
 }

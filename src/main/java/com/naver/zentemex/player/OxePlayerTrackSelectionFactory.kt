@@ -2,7 +2,7 @@ package com.naver.zentemex.player
 
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.naver.zentemex.player.trackselection.TrackSelectionDelegate
-import com.naver.zentemex.player.trackselection.createBandwidthTrackSelectionFactory
+import com.naver.zentemex.player.trackselection.createTrackSelectionFactory
 
 class OxePlayerTrackSelectionFactory(
         private val params: PlaybackParams,
@@ -11,5 +11,5 @@ class OxePlayerTrackSelectionFactory(
     /**
      * Each call builds a new bandwidth-based factory from the same params and delegate.
      */
-    override fun invoke() = createBandwidthTrackSelectionFactory(params, delegate)
+    override fun invoke() = createTrackSelectionFactory(params, delegate)
 }

@@ -172,7 +172,7 @@ interface ZenteMex {
 
     var adDisplayContainer: AdDisplayContainer?
 
-    val extras: Map<String, Any>
+    val extras: MutableMap<String, Any?>
 
     val source: Source?
 

@@ -10,7 +10,7 @@ import com.naver.zentemex.player.ZenteMex
  * True when any stream set has isFirstFlag set.
  */
 val Media.isLowLatencyMedia: Boolean get() = hasLowLatencyStream()
-private fun Media.hasLowLatencyStream(): Boolean = this.streamSets.any { it.isFirstFlag }
+private fun Media.hasLowLatencyStream(): Boolean = this.streamSets.any { it.firstFlag }
 
 /**
  * Adds a new detector on each call, so repeated calls stack listeners on the same override.

@@ -310,7 +310,7 @@ open class PrismUiContext {
         }
         // castAvailable is taken from the ad info flag that disables ad components, and it is
         // false when there is no player or no ad info.
-        castAvailable.value = player?.adInfo?.isDisableAdComponents ?: false
+        castAvailable.value = player?.adInfo?.disableAdComponents ?: false
         updateAdContext()
         onAttached()
     }

@@ -9,7 +9,14 @@ import com.naver.vapp.model.vfan.channel.Chat;
 import com.naver.vapp.model.vfan.channel.DefaultChat;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
+import com.peldatia.vfan.feature.board.detail.EventType;
+import com.peldatia.vfan.feature.board.detail.PostViewActivity;
+import com.peldatia.vfan.feature.board.detail.ReplyViewActivity;
+import com.peldatia.vfan.feature.channel.ChannelTabType;
 import com.peldatia.vfan.feature.chat.VFanDefaultChatActivity;
+
+import tv.vlive.ui.channelhome.ChannelHome;
+import tv.vlive.ui.home.navigation.Screen;
 
 /**
  * Opens fan screens from scheme handlers.
@@ -50,6 +57,69 @@ public class RedirectHelper {
                                       Channel channel, MyInfo myInfo, boolean celebChatOnly, int fromWhere) {
         context.startActivity(createChatIntent(context, channelSeq, channelName, chatObjectId, channel, myInfo,
                 celebChatOnly, fromWhere));
+    }
+
+    /**
+     * Opens the post screen for a post of the channel; the screen loads the rest by itself.
+     */
+    public static void goToPost(Context context, int channelSeq, boolean plusChannel, String postId) {
+        goToPostWithEventType(context, channelSeq, plusChannel, postId, null);
+    }
+
+    /**
+     * Same as {@link #goToPost(Context, int, boolean, String)}, with the event that led there.
+     */
+    public static void goToPostWithEventType(Context context, int channelSeq, boolean plusChannel, String postId,
+                                             EventType eventType) {
+        Intent intent = new Intent(context, PostViewActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("channel_seq", channelSeq);
+        intent.putExtra("is_plus_channel", plusChannel);
+        intent.putExtra("post_id", postId);
+        if (eventType != null) {
+            intent.putExtra("event_type", eventType);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the replies screen of a comment of the channel.
+     */
+    public static void goToComment(Context context, int channelSeq, boolean plusChannel, String commentId) {
+        Intent intent = new Intent(context, ReplyViewActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("channel_seq", channelSeq);
+        intent.putExtra("is_plus_channel", plusChannel);
+        intent.putExtra("comment_id", commentId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the channel home on the given tab; a null tab opens the home tab.
+     */
+    public static void goToChannel(Context context, int channelSeq, ChannelTabType tab) {
+        int landingTab = ChannelHome.TAB_HOME;
+        if (tab != null) {
+            switch (tab) {
+                case VIDEO: landingTab = ChannelHome.TAB_VIDEO; break;
+                case POST: landingTab = ChannelHome.TAB_POST; break;
+                case FAN: landingTab = ChannelHome.TAB_FAN; break;
+                case ABOUT: landingTab = ChannelHome.TAB_EXTRA; break;
+                default: landingTab = ChannelHome.TAB_HOME; break;
+            }
+        }
+        Screen.ChannelHome.pushWithBundle(context, ChannelHome.createArguments(channelSeq, landingTab));
+    }
+
+    /**
+     * Same as {@link #goToChannel(Context, int, ChannelTabType)}.
+     */
+    public static void startChannelActivity(Context context, int channelSeq, ChannelTabType tab) {
+        goToChannel(context, channelSeq, tab);
     }
 
     private static Intent createChatIntent(Context context, int channelSeq, String channelName, String chatObjectId,

@@ -55,7 +55,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
     }
 
     override fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {
-        message?.let {
+        message?.also {
             val application = V.self()
             val pushManager = PushManager.from(application)
             val command = it.command

@@ -244,8 +244,8 @@ public class AgreementFragment extends HomeFragment {
                 .addBindingOfType(DotDescription.class, R.layout.view_dot_description_item)
                 .addBindingOfType(BoldDescription.class, R.layout.view_bold_description_item)
                 .addBindingOfType(RoundRectangleBottom.class, R.layout.view_round_rectangle_bottom_item)
-                .addViewModel(AgreementItem.class, R.layout.view_agreement_item, AgreementViewModel.class)
-                .addViewModel(AgreeAll.class, R.layout.view_agree_all, AgreeAllViewModel.class)
+                .addViewModelClassOfType(AgreementItem.class, R.layout.view_agreement_item, AgreementViewModel.class)
+                .addViewModelClassOfType(AgreeAll.class, R.layout.view_agree_all, AgreeAllViewModel.class)
                 .addBindingOfType(Divider.class, R.layout.view_divider_item)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .build();

@@ -263,11 +263,11 @@ public class RequiredInformationFragment extends HomeFragment {
         }));
 
         adapter = (new ZenroRex.Builder())
-                .addModel(Description.class, R.layout.view_description_item)
-                .addModel(RequiredMandatoryDescriptionItem.class, R.layout.view_required_mandatory_item)
-                .addModel(EmailVerifiedMessage.class, R.layout.view_email_authentication_completed_item)
+                .addBindingOfType(Description.class, R.layout.view_description_item)
+                .addBindingOfType(RequiredMandatoryDescriptionItem.class, R.layout.view_required_mandatory_item)
+                .addBindingOfType(EmailVerifiedMessage.class, R.layout.view_email_authentication_completed_item)
                 .addPresenter(new EmptySpacePresenter())
-                .addViewModel(RequiredInformationItem.class, R.layout.required_information_item, RequiredInformationViewModel.class)
+                .addViewModelClassOfType(RequiredInformationItem.class, R.layout.required_information_item, RequiredInformationViewModel.class)
                 .build();
 
         binding.recyclerView.setAdapter(adapter);

@@ -123,7 +123,7 @@ public class HomeBottomView extends RelativeLayout {
     public void setTab(HomeTab current) {
         if (HomeTab.VToday == current) return;
         if (HomeTab.My == current) {
-            Badge.MY.setVisible(false);
+            Badge.readOnlyLabsBadge.setVisible(false);
         }
         Set<HomeTab> keys = tabViews.keySet();
         for (HomeTab key : keys) {
@@ -152,12 +152,12 @@ public class HomeBottomView extends RelativeLayout {
                 }, Functions.emptyConsumer()));
 
         View my = findViewById(R.id.my_dot);
-        if (Badge.MY.isVisible()) {
+        if (Badge.readOnlyLabsBadge.isVisible()) {
             AnimationUtils.fadeIn(my);
             // The view fades out once some Badge event leaves MY invisible. This subscription is
             // only made when the badge was visible at attach time.
             disposables.add(Event.subscribe(Badge.class, (b) -> {
-                if (!Badge.MY.isVisible()) {
+                if (!Badge.readOnlyLabsBadge.isVisible()) {
                     AnimationUtils.fadeOut(my);
                 }
             }));

@@ -57,8 +57,8 @@ public class EventDetailPage implements MyFanshipDetailPageImpl{
     public ZenroRex createAdapter() {
         return new ZenroRex.Builder()
                 .addPresenter(JustSpace.presenter())
-                .addModel(More.class, R.layout.view_more)
-                .addViewModel(MyFanship.FanEvent.class, R.layout.view_fanship_event, FanshipEventViewModel::new)
+                .addBindingOfType(More.class, R.layout.view_more)
+                .addViewModelOfType(MyFanship.FanEvent.class, R.layout.view_fanship_event, FanshipEventViewModel::new)
                 .build();
     }
 
@@ -72,7 +72,7 @@ public class EventDetailPage implements MyFanshipDetailPageImpl{
                 .setEndCondition(PaginatedLoader.hasFewerItemsThan)
                 .setBeforeLoad(() -> adapter.add(new More()))
                 .setPageFunction(this::requestEvents)
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .setOnResult(listViewModels -> appendEvents(listViewModels, adapter))
                 .buildWithPageSize();
     }

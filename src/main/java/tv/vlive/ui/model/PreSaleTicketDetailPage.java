@@ -52,8 +52,8 @@ public class PreSaleTicketDetailPage implements MyFanshipDetailPageImpl{
     public ZenroRex createAdapter() {
         return new ZenroRex.Builder()
                 .addPresenter(JustSpace.presenter())
-                .addModel(More.class, R.layout.view_more)
-                .addViewModel(MyFanship.PreSaleTicket.class, R.layout.view_fanship_pre_sale_ticket, FanshipPreSaleTicketViewModel::new)
+                .addBindingOfType(More.class, R.layout.view_more)
+                .addViewModelOfType(MyFanship.PreSaleTicket.class, R.layout.view_fanship_pre_sale_ticket, FanshipPreSaleTicketViewModel::new)
                 .build();
     }
 
@@ -65,7 +65,7 @@ public class PreSaleTicketDetailPage implements MyFanshipDetailPageImpl{
                 .setEndCondition(PaginatedLoader.hasFewerItemsThan)
                 .setBeforeLoad(() -> adapter.add(new More()))
                 .setPageFunction(this::requestTickets)
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .setOnResult(listViewModels -> appendTickets(listViewModels, adapter))
                 .buildWithPageSize();
     }

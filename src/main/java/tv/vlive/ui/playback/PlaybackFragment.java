@@ -1433,12 +1433,12 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         lastVideoSeq = video.getVideoSeq();
         boolean live = VideoModelKt.isLive(video);
         String name = BAClassTrackingUtils.INSTANCE.getScreenName(this);
-        new BALog().b(live ? "live_end" : "video_end")
-                .a(BAAction.SCENE_ENTER)
-                .a(live ? "live_end" : "video_end")
-                .a("video_id", Integer.valueOf(video.getVideoSeq()))
-                .a("from_source", name)
-                .g();
+        new BALog().setSceneId(live ? "live_end" : "video_end")
+                .setAction(BAAction.SCENE_ENTER)
+                .setClassifier(live ? "live_end" : "video_end")
+                .putExtra("video_id", Integer.valueOf(video.getVideoSeq()))
+                .putExtra("from_source", name)
+                .send();
     }
 
     /**

@@ -120,7 +120,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
                 adapter.add(new More(ContextCompat.getColor(holder.context, R.color.transparent)));
             })
             .onLoadEnd(() -> {
-                adapter.removeLast(More.class);
+                adapter.removeLastOfType(More.class);
                 // After the More item is removed, the new last item is refreshed so the decoration
                 // can give it the 30dp end margin.
                 adapter.notifyItemChanged(adapter.getItemCount() - 1);

@@ -45,10 +45,10 @@ public class SettingsAboutPresenter extends StubPresenter<FragmentSettingsAboutB
     public void onCreate(ViewHolder<FragmentSettingsAboutBinding, SettingsAboutModel> holder) {
         // The web view argument bundles need a context for their titles, so they are built in
         // onCreate rather than with the URLs.
-        this.policyBundle = WebViewFragment.createPostArgs(Uri.parse(policyUrl).toString(), holder.context.getString(R.string.policy));
-        this.paidServiceTermsBundle = WebViewFragment.createPostArgs(Uri.parse(paidServiceTermsUrl).toString(), holder.context.getString(R.string.paid_service_terms));
-        this.termsBundle = WebViewFragment.createPostArgs(Uri.parse(termsUrl).toString(), holder.context.getString(R.string.terms));
-        this.programInfoBundle = WebViewFragment.createPostArgs(Uri.parse(programInfoUrl).toString(), holder.context.getString(R.string.program_info_responsibility));
+        this.policyBundle = WebViewFragment.createTitleArgs(Uri.parse(policyUrl).toString(), holder.context.getString(R.string.policy));
+        this.paidServiceTermsBundle = WebViewFragment.createTitleArgs(Uri.parse(paidServiceTermsUrl).toString(), holder.context.getString(R.string.paid_service_terms));
+        this.termsBundle = WebViewFragment.createTitleArgs(Uri.parse(termsUrl).toString(), holder.context.getString(R.string.terms));
+        this.programInfoBundle = WebViewFragment.createTitleArgs(Uri.parse(programInfoUrl).toString(), holder.context.getString(R.string.program_info_responsibility));
     }
 
     @Override

@@ -14,45 +14,45 @@ object BundleUtils {
      * Returns false when the value's type cannot be stored; the bundle is unchanged in that case.
      */
     fun putValue(bundle: Bundle, key: String, value: Any?): Boolean {
-        when (value) {
+        when {
             // Null is stored as a null String entry so the key still exists.
-            null -> bundle.putString(key, null)
-            is String -> bundle.putString(key, value)
-            is Int -> bundle.putInt(key, value)
-            is Map<*, *> -> return false
-            is Bundle -> bundle.putBundle(key, value)
-            is Parcelable -> bundle.putParcelable(key, value)
-            is Short -> bundle.putShort(key, value)
-            is Long -> bundle.putLong(key, value)
-            is Float -> bundle.putFloat(key, value)
-            is Double -> bundle.putDouble(key, value)
-            is Boolean -> bundle.putBoolean(key, value)
-            is CharSequence -> bundle.putCharSequence(key, value)
-            is List<*> -> return false
-            is SparseArray<*> -> return false
-            is BooleanArray -> bundle.putBooleanArray(key, value)
-            is ByteArray -> bundle.putByteArray(key, value)
-            is Array<String> -> {
-                bundle.putStringArray(key, value)
+            value == null -> bundle.putString(key, null)
+            value is String -> bundle.putString(key, value)
+            value is Int -> bundle.putInt(key, value)
+            value is Map<*, *> -> return false
+            value is Bundle -> bundle.putBundle(key, value)
+            value is Parcelable -> bundle.putParcelable(key, value)
+            value is Short -> bundle.putShort(key, value)
+            value is Long -> bundle.putLong(key, value)
+            value is Float -> bundle.putFloat(key, value)
+            value is Double -> bundle.putDouble(key, value)
+            value is Boolean -> bundle.putBoolean(key, value)
+            value is CharSequence -> bundle.putCharSequence(key, value)
+            value is List<*> -> return false
+            value is SparseArray<*> -> return false
+            value is BooleanArray -> bundle.putBooleanArray(key, value)
+            value is ByteArray -> bundle.putByteArray(key, value)
+            value is Array<*> && value.isArrayOf<String>() -> {
+                @Suppress("UNCHECKED_CAST") bundle.putStringArray(key, value as Array<String>)
             }
-            is Array<CharSequence> -> {
-                bundle.putCharSequenceArray(key, value)
+            value is Array<*> && value.isArrayOf<CharSequence>() -> {
+                @Suppress("UNCHECKED_CAST") bundle.putCharSequenceArray(key, value as Array<CharSequence>)
             }
-            is Array<Parcelable> ->{
-                bundle.putParcelableArray(key, value)
+            value is Array<*> && value.isArrayOf<Parcelable>() ->{
+                @Suppress("UNCHECKED_CAST") bundle.putParcelableArray(key, value as Array<Parcelable>)
             }
-            is IBinder -> {
+            value is IBinder -> {
                 // putBinder exists only from API 18.
                 if (android.os.Build.VERSION.SDK_INT < 18) {
                     return false;
                 }
                 bundle.putBinder(key, value);
             }
-            is IntArray -> bundle.putIntArray(key, value)
-            is LongArray -> bundle.putLongArray(key, value)
-            is Byte -> bundle.putByte(key, value)
-            is Size -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSize(key, value) } else { return false } }
-            is SizeF -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSizeF(key, value) } else { return false } }
+            value is IntArray -> bundle.putIntArray(key, value)
+            value is LongArray -> bundle.putLongArray(key, value)
+            value is Byte -> bundle.putByte(key, value)
+            value is Size -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSize(key, value) } else { return false } }
+            value is SizeF -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSizeF(key, value) } else { return false } }
             else -> {
                 // Plain Object arrays are rejected even though arrays are Serializable.
                 val objectArray = value::class.java

@@ -39,7 +39,7 @@ public class AgreementViewModel extends UkeViewModel<AgreementItem> {
         String url = model().url;
         // The agreement's type label becomes the web view title, so the type must carry a valid
         // text resource even when it is UNKNOWN.
-        Screen.WebView.openModalWithBundle(context(), WebViewFragment.createPostArgs(url, context().getString(model().type.textRes)));
+        Screen.WebView.openModalWithBundle(context(), WebViewFragment.createTitleArgs(url, context().getString(model().type.textRes)));
     }
 
 }

@@ -44,7 +44,7 @@ public class CelebMomentChannelViewModel extends ViewModel<ChannelModel> {
         AnalyticsLogger.getInstance().logCelebMomentClick(model.getChannelSeq(), model.getName());
         new BALog()
                 .setSceneId("tab_home")
-                .setActionId(BAAction.CLICK)
+                .setAction(BAAction.CLICK)
                 .setClassifier("home_contents")
                 .putExtra("contents_type", "MOMENT")
                 .putExtra("contents_id", model.getChannelSeq())

@@ -18,7 +18,7 @@ public class ChannelArrowViewModel extends ViewModel<ChannelArrow> {
     public void onClick() {
         Screen.Following.pushPlain(context);
         AnalyticsLogger.getInstance().logFollowingMoreClick();
-        if (model.pointsUp) {
+        if (model.isNew) {
             AnalyticsLogger.getInstance().logFollowingMoreUpClick();
         } else {
             AnalyticsLogger.getInstance().logFollowingMoreDownClick();

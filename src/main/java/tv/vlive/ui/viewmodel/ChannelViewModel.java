@@ -207,7 +207,7 @@ public class ChannelViewModel extends ViewModel<ChannelModel> {
         AnalyticsLogger.getInstance().logChannelClick(ChannelModelKt.isChannelPlus(model), model.getName());
         new BALog()
                 .setSceneId("tab_home")
-                .setActionId(BAAction.CLICK)
+                .setAction(BAAction.CLICK)
                 .setClassifier("home_channels")
                 .putExtra("channel_id", model.getChannelSeq())
                 .send();

@@ -141,7 +141,7 @@ public class EventBannerViewModel extends ViewModel<EventBanner> {
 
         Badge badge = model.getBadge();
         // banner_type is sent as null when the banner has no badge.
-        new BALog().setTab(tabName).setAction(BAAction.CLICK).setSection(section)
+        new BALog().setSceneId(tabName).setAction(BAAction.CLICK).setClassifier(section)
                 .putExtra("banner_type", (badge == null ? null : badge.getBadgeNameForBA()))
                 .putExtra("banner_id", model.getBannerSeq())
                 .send();

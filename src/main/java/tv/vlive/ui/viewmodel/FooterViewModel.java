@@ -141,13 +141,13 @@ public class FooterViewModel extends ViewModel<Footer> {
         String url = ConnInfoManager.INSTANCE.getPersonalRefundUrl()
                 .replace("${0}", LocaleManager.getLanguageCodeForComment());
 
-        Screen.WebView.openModalWithBundle(context, WebViewFragment.createPostArgs(url, title));
+        Screen.WebView.openModalWithBundle(context, WebViewFragment.createTitleArgs(url, title));
     }
 
     public void executeTerms() {
         String url = ConnInfoManager.INSTANCE.getUseUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
         String title = getString(R.string.terms);
-        Screen.WebView.openModalWithBundle(context, WebViewFragment.createPostArgs(url, title));
+        Screen.WebView.openModalWithBundle(context, WebViewFragment.createTitleArgs(url, title));
     }
 
     public String getRefundInfo1() {

@@ -125,7 +125,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
      */
     public  boolean isLabsVisible(String title) {
         return (isMenuItem(R.string.my_labs, title)
-                && Badge.LABORATORY.isVisible());
+                && Badge.labsBadge.isVisible());
     }
 
     public Bundle getAccountBundle() {

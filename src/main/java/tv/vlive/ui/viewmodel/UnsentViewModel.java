@@ -157,6 +157,6 @@ public class UnsentViewModel extends UkeViewModel<UnsentComment> {
 	}
 
 	public void onClick(View view) {
-		event().click(view);
+		event().emit(view);
 	}
 }

@@ -1,11 +1,19 @@
 package com.naver.vapp.base.extension
 
 import android.content.Context
+import android.database.Cursor
+import com.naver.vapp.model.comment.CboxAdminType
 import com.naver.vapp.model.comment.ChatType
 import com.naver.vapp.model.comment.CommentModel
 import com.naver.vapp.model.comment.TranslationModel
 import com.naver.vapp.model.vfan.comment.ChatAttachment
 import com.naver.vapp.shared.extension.applyTranslatedModel
+import com.naver.vapp.shared.extension.createFromCursor
+import com.naver.vapp.shared.extension.getContents
+import com.naver.vapp.shared.extension.isCeleb
+import com.naver.vapp.shared.extension.toJsonString
+import com.naver.vapp.shared.extension.toString
+import com.naver.vapp.shared.extension.userName
 import com.naver.vapp.shared.extension.hasTextComment
 import com.naver.vapp.shared.extension.isTranslateAvailable
 import com.naver.vapp.shared.extension.modTimeLocal
@@ -45,3 +53,36 @@ fun applyAttachment(comment: CommentModel, attachment: ChatAttachment) {
 
 fun formatChatDate(comment: CommentModel): String =
     DateFormat.getDateInstance(DateFormat.LONG).format(comment.modTimeLocal)
+
+/** The author's name as shown on a chat row ("" without a comment). */
+fun CommentModel?.getDisplayName(): String = this?.userName ?: ""
+
+/** A comment written by the channel's celeb or staff (the manager flag). */
+fun CommentModel?.isCelebComment(): Boolean = this?.isCeleb ?: false
+
+/** The text shown for the comment; "" when it has none. */
+fun CommentModel?.getDisplayText(context: Context): String = this?.getContents(context) ?: ""
+
+fun CommentModel?.getMessageText(context: Context): String = getDisplayText(context)
+
+fun CommentModel?.getPostText(context: Context): String = getDisplayText(context)
+
+fun CommentModel?.getTranslationText(): String = this?.translatedText ?: ""
+
+/** The time of day the comment was written, in the device's short time format. */
+fun CommentModel?.getTimeText(context: Context): String =
+    this?.let { android.text.format.DateFormat.getTimeFormat(context).format(it.modTimeLocal) } ?: ""
+
+fun CommentModel?.getTimestampText(context: Context): String = getTimeText(context)
+
+fun CommentModel?.getChatTimestamp(context: Context): String = getTimeText(context)
+
+/** A celeb's own comment (not a staff one) is drawn highlighted. */
+fun CommentModel?.hasHighlight(): Boolean = this?.extension?.at == CboxAdminType.CELEB
+
+/** The comment as the raw JSON kept in the local comment table. */
+fun CommentModel.toCommentRaw(): String = toJsonString()
+
+fun Cursor?.toCommentModel(): CommentModel? = createFromCursor()
+
+fun CommentModel.toDebugString(simple: Boolean): String = toString(simple)

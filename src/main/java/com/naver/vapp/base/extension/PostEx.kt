@@ -48,7 +48,7 @@ fun PostV2.toVPost(channelSeq: Int) : VPost {
     objectCreationForSubset1?.let {
         val reaction = VPost.Reaction()
         reaction.count = it.creatorCount
-        reaction.nickname = getNickname(it.latestCreator)
+        reaction.nickname = it.latestCreator?.getNickname()
         val types = ArrayList<String>()
         // Each object type maps one-to-one, e.g. [emotion, comment] becomes [LIKE, COMMENT];
         // anything other than "emotion" counts as COMMENT.

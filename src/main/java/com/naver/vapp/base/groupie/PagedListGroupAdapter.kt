@@ -61,6 +61,11 @@ open class PagedListGroupAdapter<T : Group, VH : GroupieViewHolder> : GroupAdapt
         differ.submitList(list)
     }
 
+    /** Like submitList(list); commitCallback runs once the list is shown. */
+    fun submitList(list: PagedList<T>?, commitCallback: Runnable?) {
+        differ.submitList(list, commitCallback)
+    }
+
     fun setNetworkState(state: NetworkState) {
         val hadLoadingRow = hasLoadingRow()
         networkState = state

@@ -17,7 +17,7 @@ class StoreFooterItem(
     private var isFooterFolded: Boolean = true
 ) : BindableGroupItem<ViewUkeFooterBinding>() {
 
-    override fun bind(viewBinding: ViewUkeFooterBinding, position: Int) {
+    override fun bindView(viewBinding: ViewUkeFooterBinding, position: Int) {
         with(viewBinding) {
             with(layoutFooterContainer) {
                 setPadding(0, topPadding, 0, 0)
@@ -28,7 +28,7 @@ class StoreFooterItem(
                     // starts the footer expanded.
                     this.expanded = isFooterFolded
                 })
-                setContext(bindableContext)
+                setContext(viewBinding.bindingContext)
                 setView(root)
             }
             // A new binder is built on each bind, so a recycled view never keeps the previous
@@ -44,9 +44,8 @@ class StoreFooterItem(
     /**
      * Nothing to release: the binder and listener are replaced on the next bind.
      */
-    override fun unbind(binding: ViewUkeFooterBinding) {
+    override fun unbindView(binding: ViewUkeFooterBinding) {
     }
 
-    override val layoutRes: Int
-        get() = R.layout.qj
+    override fun getLayout(): Int = R.layout.qj
 }

@@ -47,8 +47,8 @@ class PushTestFragment : BaseFragment(R.layout.fragment_title_bar) {
         binding2.pullToRefresh.isEnabled = false
         binding2.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        binding2.titleBar.setTitle("푸시테스트")
-        binding2.titleBar.setBackBtnClickListener { popBackStackOnce() }
+        binding2.title.setTitle("푸시테스트")
+        binding2.title.setBackBtnClickListener { popBackStackOnce() }
         binding2.recyclerView.adapter = adapter
         // Clearing is needed because onViewCreated can run again on the same instance when
         // returning from the back stack, and the adapter outlives the view.

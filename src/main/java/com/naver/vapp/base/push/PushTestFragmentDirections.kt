@@ -8,8 +8,8 @@ import com.naver.vapp.NavMainDirections
  */
 class PushTestFragmentDirections private constructor() {
   companion object {
-    fun getMainDirections(): NavDirections = NavMainDirections.getMainDirections()
+    fun getMainDirections(): NavDirections = NavMainDirections.mainDirections()
 
-    fun getAlternateDirections(): NavDirections = NavMainDirections.getAlternateDirections()
+    fun getAlternateDirections(): NavDirections = NavMainDirections.alternateDirections()
   }
 }

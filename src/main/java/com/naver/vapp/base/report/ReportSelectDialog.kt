@@ -31,8 +31,8 @@ class ReportSelectDialog(
 
     private fun buildDialog() {
         dialog = VDialogBuilder(context)
-            .setTitle(R.string.sI)
-            .setView(binding.root)
+            .setTitleRes(R.string.sI)
+            .setCustomView(binding.root)
             .setPositiveButton(R.string.HA) { _, _ ->
                 val reason = when (binding.radioGroup.checkedRadioButtonId) {
                     R.id.aL -> "report_post_report1"

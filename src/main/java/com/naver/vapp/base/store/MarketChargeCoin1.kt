@@ -3,7 +3,7 @@ package com.naver.vapp.base.store
 import io.reactivex.functions.Consumer
 
 class MarketChargeCoin1(
-    private val context: Market.ChargeCoinLoadingContext)
+    private val context: ChargeCoinLoadingContext)
     : Consumer<MarketLogic.Flow> {
 
     /**

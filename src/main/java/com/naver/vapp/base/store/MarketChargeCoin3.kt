@@ -4,7 +4,7 @@ import com.naver.vapp.model.store.IabProduct
 import io.reactivex.functions.Consumer
 
 class MarketChargeCoin3(
-    private val context: Market.ChargeCoinLoadingContext,
+    private val context: ChargeCoinLoadingContext,
     private val product: IabProduct)
     : Consumer<MarketLogic.Flow> {
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Stores the loaded product in the shared loading context.
  */
-class SubscribeProductConsumer(private val context: SubscribeLoadingContext) : Consumer<IabProduct> {
+class SubscribeProductConsumer(private val context: LoadingContext) : Consumer<IabProduct> {
     override fun accept(t: IabProduct) {
         context.product = t
     }

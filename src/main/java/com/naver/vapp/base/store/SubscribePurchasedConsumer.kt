@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Stores the completed purchase; the ticket mapper reads its order id later.
  */
-class SubscribePurchasedConsumer(private val context: SubscribeLoadingContext) : Consumer<IabPurchase> {
+class SubscribePurchasedConsumer(private val context: LoadingContext) : Consumer<IabPurchase> {
     override fun accept(t: IabPurchase) {
         context.purchased = t
     }

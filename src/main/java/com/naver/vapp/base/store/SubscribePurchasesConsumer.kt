@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Stores the purchase list in the shared loading context, replacing any earlier list.
  */
-class SubscribePurchasesConsumer(private val context: SubscribeLoadingContext) : Consumer<List<IabPurchase>> {
+class SubscribePurchasesConsumer(private val context: LoadingContext) : Consumer<List<IabPurchase>> {
     override fun accept(t: List<IabPurchase>) {
         context.purchases = t
     }

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
  * Logs analytics for a completed ticket purchase, then opens the channel detail; always emits
  * true.
  */
-class SubscribeTicketMapper(private val ticket: TicketV2, private val loadingContext: SubscribeLoadingContext, private val model: GlobalViewModel, private val channel: StoreChannel) : Function<Boolean, ObservableSource<out Boolean>> {
+class SubscribeTicketMapper(private val ticket: TicketV2, private val loadingContext: LoadingContext, private val model: GlobalViewModel, private val channel: StoreChannel) : Function<Boolean, ObservableSource<out Boolean>> {
     override fun apply(t: Boolean): ObservableSource<out Boolean> {
         val productId = ticket.ticketId
         val price = ticket.ticketPrice

@@ -70,7 +70,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     private var savedSystemUiVisibility = 0
     private val restoreKeyboardOnStop = true
 
-    private var pendingKeyboardAdjustResize : Boolean?= null
+    var pendingKeyboardAdjustResize : Boolean?= null
 
     var backPressedCallback: OnBackPressedCallback? = null
 
@@ -265,10 +265,6 @@ abstract class BaseFragment @JvmOverloads constructor(
             getPlaybackContext()?.topOffset?.value = value
         }
         savedPosition = value
-    }
-
-    fun setPendingKeyboardAdjustResize(k : Boolean?) {
-        pendingKeyboardAdjustResize = k
     }
 
 
@@ -652,7 +648,6 @@ abstract class BaseFragment @JvmOverloads constructor(
     fun dataBinding(): ViewDataBinding = getBinding()
 
     fun getSavedPosition() : Int = savedPosition
-    fun getPendingKeyboardAdjustResize() = pendingKeyboardAdjustResize
 
     val globalViewModel: GlobalViewModel
         get() = globalVMLazy.value

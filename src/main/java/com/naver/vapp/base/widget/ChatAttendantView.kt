@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.BR
@@ -154,13 +155,13 @@ class ChatAttendantView constructor(
         } else memberList
 
         memberAdapter.addAll(subList.map {
-            SimpleBindableItem(R.layout.listitem_chat_member, mapOf(BR.member to it, BR.isFanship to isFanship))
+            SimpleBindableItem<ViewDataBinding>(R.layout.listitem_chat_member, mapOf(BR.member to it, BR.isFanship to isFanship))
         })
 
         // The "more" item is added only for a non-empty count other than "0", after the previews.
         if (memberCount.isNotEmpty() && memberCount != "0") {
             memberAdapter.add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.listitem_chat_member_more,
                     mapOf(BR.memberCountText to memberCount, BR.isFanship to isFanship)
                 )
@@ -186,14 +187,14 @@ class ChatAttendantView constructor(
 
             celebAdapter.clear()
             celebAdapter.addAll(subList.mapIndexed { index, member ->
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.listitem_celeb_chat_member,
                     mapOf(
                         BR.member to member,
                         BR.isLast to (subList.size - 1 == index),
                         BR.isFanship to isFanship
                     ),
-                    itemClickListener = { onCelebListClicked() }
+                    onClick = { onCelebListClicked() }
                 )
             }
             )

@@ -13,12 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.naver.vapp.R
 import com.naver.vapp.base.bindingadapter.BindingAdapters
-import com.naver.vapp.base.extension.getContentText
-import com.naver.vapp.base.extension.getDateText
-import com.naver.vapp.base.extension.getNicknameText
-import com.naver.vapp.base.extension.getOriginalText
+import com.naver.vapp.shared.extension.getContents
+import com.naver.vapp.base.extension.formatChatDate
+import com.naver.vapp.shared.extension.userName
 import com.naver.vapp.base.extension.isTranslatable
-import com.naver.vapp.base.groupie.getBindingContext
+import com.naver.vapp.base.groupie.bindingContext
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.databinding.ChatNoticeViewBinding
 import com.naver.vapp.model.comment.CommentModel
@@ -62,8 +61,8 @@ class ChatNoticeView : ConstraintLayout {
      */
     private fun isNoticeChanged(comment: CommentModel?): Boolean {
         val isEqualNoticeNo = currentComment?.commentNo == comment?.commentNo
-        val isEqualContent = if (currentComment?.getContentText(context) != comment?.getContentText(context)) false else true
-        val isEqualOriginalText = if (currentComment?.getOriginalText() != comment?.getOriginalText()) false else true
+        val isEqualContent = if (currentComment?.getContents(context) != comment?.getContents(context)) false else true
+        val isEqualOriginalText = if (currentComment?.rawContents != comment?.rawContents) false else true
         // A notice with the same number but edited text still counts as new, so the view
         // refreshes.
         val isDifferentNotice = !isEqualNoticeNo || !isEqualContent || !isEqualOriginalText
@@ -79,7 +78,7 @@ class ChatNoticeView : ConstraintLayout {
             // line limit.
             binding.tvNotice.setSingleLine(false)
             binding.tvNotice.maxLines = 4
-            comment.getContentText(context)?.let { binding.tvNotice.setLinkText(it, R.color.notice_link) }
+            comment.getContents(context)?.let { binding.tvNotice.setLinkText(it, R.color.notice_link) }
             binding.expandGroup.visibility = View.VISIBLE
             binding.translateGroup.visibility = if (comment.isTranslatable(context)) View.VISIBLE else View.GONE
             binding.noticeLayout.visibility = View.VISIBLE
@@ -183,12 +182,12 @@ class ChatNoticeView : ConstraintLayout {
         // Must be set before collapse() or expand(), because both do nothing while currentComment
         // is null.
         currentComment = comment
-        binding.tvNoticeNickname.text = comment.getNicknameText()
-        binding.tvNoticeDate.text = comment.getDateText()
+        binding.tvNoticeNickname.text = comment.userName
+        binding.tvNoticeDate.text = formatChatDate(comment)
         binding.ivNoticeProfile.setImageUrl(comment.userProfileImage)
-        currentComment?.getContentText(context)?.let { binding.tvNotice.setUrlUnderlineSpan(it) }
+        currentComment?.getContents(context)?.let { binding.tvNotice.setUrlUnderlineSpan(it) }
         // The value 19 is passed through unchanged to BindingAdapters.setTranslatedText.
-        BindingAdapters.setTranslatedText(binding.tvNoticeTranslate, comment.getOriginalText(), 19)
+        BindingAdapters.setTranslatedText(binding.tvNoticeTranslate, comment.rawContents, 19)
     }
 
     fun collapse() {
@@ -199,7 +198,7 @@ class ChatNoticeView : ConstraintLayout {
             binding.tvNotice.setSingleLine(true)
             // Collapsed text uses underline spans, while expand() uses setLinkText with the link
             // color.
-            comment.getContentText(context)?.let { binding.tvNotice.setUrlUnderlineSpan(it) }
+            comment.getContents(context)?.let { binding.tvNotice.setUrlUnderlineSpan(it) }
             binding.expandGroup.visibility = View.GONE
             binding.translateGroup.visibility = View.GONE
             binding.noticeLayout.visibility = View.VISIBLE

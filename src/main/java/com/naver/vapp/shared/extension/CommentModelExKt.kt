@@ -1,3 +1,5 @@
+@file:JvmName("CommentModelExKt")
+
 package com.naver.vapp.shared.extension
 
 import android.content.Context
@@ -174,3 +176,33 @@ fun Cursor?.createFromCursor(): CommentModel? {
         null
     }
 }
+
+/*
+ * The same facts under the names the Java chat screens call them by.
+ */
+
+fun CommentModel.applyTranslation(translationModel: TranslationModel?) = applyTranslatedModel(translationModel)
+
+fun CommentModel.setTranslationNotSupported() = applyTranslatedImpossible()
+
+fun CommentModel.isCelebComment(): Boolean = isCeleb
+
+fun CommentModel.isMine(): Boolean = mine
+
+fun CommentModel.hasText(): Boolean = hasTextComment
+
+fun CommentModel.getModTime(): Date = modTimeLocal
+
+fun CommentModel.getDisplayName(): String = userName
+
+fun CommentModel.getDisplayText(context: Context): String? = getContents(context)
+
+fun CommentModel.getBodyText(context: Context): String? = getContents(context)
+
+fun CommentModel.getTranslationText(): String? = translatedText
+
+@JvmOverloads
+fun CommentModel.isTranslatable(context: Context, includeEqualCase: Boolean = false): Boolean =
+    isTranslateAvailable(context, includeEqualCase)
+
+fun CommentModel.canTranslate(context: Context): Boolean = isTranslateAvailable(context)

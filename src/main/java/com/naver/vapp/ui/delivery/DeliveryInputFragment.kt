@@ -219,7 +219,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
     private fun initInputLayout() {
         val inputLayout = binding.inputLayout
         addKeyboardListener(inputLayout)
-        binding.confirmButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             if (dataModel.modifyMode) {
                 GaTracker.getEvent().sendConfirmClick()
                 // In modify mode an edited address shows a discard dialog instead of leaving; the

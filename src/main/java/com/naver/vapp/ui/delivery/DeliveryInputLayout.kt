@@ -87,7 +87,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
                                 .setCancelOnTouchOutside(false)
                                 .setPositiveButton(R.string.ok) { dialog, _ ->
                                     dialog.dismiss()
-                                    GaTracker.event.modifyShippingInfoClickError()
+                                    GaTracker.getEvent().modifyShippingInfoClickError()
                                 }
                                 .show()
                         }
@@ -273,7 +273,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
         updateConfirmButtons()
         validateCollectAgree()
         if (isAgreed) {
-            GaTracker.event.requestDeliveryClickAgreement(viewModel.fanshipType)
+            GaTracker.getEvent().requestDeliveryClickAgreement(viewModel.fanshipType)
         }
     }
 

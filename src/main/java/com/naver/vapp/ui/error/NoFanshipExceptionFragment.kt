@@ -19,6 +19,6 @@ class NoFanshipExceptionFragment : BaseFragment(R.layout.u3) {
         val args = this.arguments
         // Without arguments the click does nothing.
         if (args != null)
-            globalViewModel.onNoFanshipAction(args)
+            globalViewModel.openWithBundle(args)
     }
 }

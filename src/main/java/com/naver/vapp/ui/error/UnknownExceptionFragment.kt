@@ -31,15 +31,15 @@ class UnknownExceptionFragment : BaseUIExceptionFragment(R.layout.P1) {
         }
         // A popupToValue of 0 means no popup target was given; the default target and inclusive
         // flag are used, while the caller's animation type is kept.
-        val isPopup = navParams.popupToValue != 0
+        val isPopup = navParams.popupTo != 0
         return NavParams(
-            navParams.animationTypeNonNull, if (isPopup) {
-                navParams.popupToValue
+            navParams.animationType, if (isPopup) {
+                navParams.popupTo
             } else {
                 R.id.n40
             },
             if (isPopup) {
-                navParams.isPopupToInclusiveValue
+                navParams.popupToInclusive
             } else {
                 true
             }

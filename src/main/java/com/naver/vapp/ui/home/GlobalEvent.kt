@@ -100,4 +100,13 @@ class GlobalEvent @ViewModelInject constructor(
     private val playbackTrigger = MutableLiveData<SandBoxEvent>()
 
     val playbackEvents: LiveData<Event<SandBoxEvent>> = playbackTrigger.toEvent()
+
+    private val closeMomentTrigger = MutableLiveData<Unit>()
+
+    /** Asks the moment screen to close, e.g. before a picked video starts playing. */
+    val closeMomentEvents: LiveData<Event<Unit>> = closeMomentTrigger.toEvent()
+
+    fun closeMoment() {
+        closeMomentTrigger.value = Unit
+    }
 }

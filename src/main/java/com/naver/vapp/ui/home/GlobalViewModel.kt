@@ -293,6 +293,19 @@ class GlobalViewModel @ViewModelInject constructor(
         updateState()
     }
 
+    private val loginSession = LoginSession()
+
+    /** The session of the login screen; the login screen emits its finish event when it closes. */
+    fun loginSession(): LoginSession = loginSession
+
+    /** Login outcome events for screens waiting on a login started from them. */
+    fun loginEvents(): LoginSession = loginSession
+
+    /** A login succeeded: the init state moves on from GUEST. */
+    fun onLoginSucceeded() {
+        updateState()
+    }
+
     fun requestRefresh() {
         _refreshEvent.value = Event(Unit)
     }

@@ -95,7 +95,7 @@ class MediaViewerAdapter(
                 // Stops the parent (such as a pager) from stealing horizontal drags while seeking;
                 // released on ACTION_UP. An ACTION_CANCEL is not handled and leaves the disallow
                 // flag set.
-                seekBar.setOnTouchListener { v, event ->
+                seekbar.setOnTouchListener { v, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
                         MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)

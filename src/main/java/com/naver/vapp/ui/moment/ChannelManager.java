@@ -16,7 +16,7 @@ import com.naver.vapp.shared.api.service.RxContent;
 import com.naver.vapp.shared.extension.ChannelModelExKt;
 import com.naver.vapp.shared.manager.LoginManager;
 import com.naver.vapp.shared.rx.RxSchedulers;
-import com.naver.vapp.shared.util.Cache;
+import com.naver.support.util.Cache;
 import com.naver.vapp.shared.util.ListUtils;
 import com.naver.vapp.shared.util.Logger;
 

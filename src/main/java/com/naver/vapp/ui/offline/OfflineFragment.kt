@@ -1,6 +1,6 @@
 package com.naver.vapp.ui.offline
 
-import analytics.event.tracking.screen.log.core.ScreenTracker
+import app.analytics.tracking.GaTracker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,7 @@ class OfflineFragment : Hilt_OfflineFragment(R.layout.y3) {
 
     override fun onStart() {
         super.onStart()
-        ScreenTracker.trackScreen("Offline_mode")
+        GaTracker.logScreenEvent("Offline_mode")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ object DefaultSourceParameters : (PlayerSource.Parameters<IVideo>) -> PlayerSour
     override fun invoke(parameters: PlayerSource.Parameters<IVideo>): PlayerSource.Parameters<IVideo> {
         // Turns off previews and offline, leaving every other parameter unchanged.
         return parameters.copy(
-            previews = false,
+            preview = false,
             offline = false
         )
     }

@@ -192,6 +192,9 @@ class PlaybackContext @Inject constructor() {
     class StickList : ArrayList<Stick>() {
         val count: Int
             get() = size
+        /** Sum of the like counts of the sticks. */
+        val totalCount: Long
+            get() = sumOf { it.likeCount }
     }
 
     /* player */

@@ -179,7 +179,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPendingKeyboardAdjustResize(false)
+        pendingKeyboardAdjustResize = false
 
         val intent = arguments?.get(NavController.KEY_DEEP_LINK_INTENT)
         // Any deep-link intent argument marks this instance as started from a deep link.

@@ -1136,23 +1136,23 @@ class PlaybackViewModel @ViewModelInject constructor(
 
         (pc.timeline.get() == Timeline.LIVE)
             .let { live ->
-                BALog().p(
+                BALog().setSceneId(
                     if (live) {
                         "live_end"
                     } else {
                         "video_end"
                     }
                 )
-                    .n(BAAction.CLICK)
-                    .o(
+                    .setAction(BAAction.CLICK)
+                    .setClassifier(
                         if (live) {
                             "live_more"
                         } else {
                             "video_more"
                         }
                     )
-                    .j("more_type", moreType)
-                    .l()
+                    .putExtra("more_type", moreType)
+                    .send()
             }
     }
 

@@ -36,7 +36,7 @@ public class StickerPackView extends LinearLayout implements StickerPackManageVi
     private boolean manageMode = false;
 
     private StickerPane.StickerPaneListener paneListener = null;
-    private StickerManageListener manageListener = null;
+    private StickerPackManageView.StickerManageListener manageListener = null;
 
     private StickerPackManageView manageView = null;
     private View unavailableView = null;
@@ -83,11 +83,11 @@ public class StickerPackView extends LinearLayout implements StickerPackManageVi
         View headerView = new View(context);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenCalculator.dpToPxCached(6.0F)));
         // Blank header and footer 6 dp tall pad the grid at top and bottom.
-        gridView.b(headerView);
+        gridView.addHeaderView(headerView);
 
         View footerView = new View(context);
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenCalculator.dpToPxCached(6.0F)));
-        gridView.a(footerView);
+        gridView.addFooterView(footerView);
 
         stickerManager = StickerManager.getInstance();
     }
@@ -104,7 +104,7 @@ public class StickerPackView extends LinearLayout implements StickerPackManageVi
         this.paneListener = listener;
     }
 
-    void setManageListener(StickerManageListener listener) {
+    void setManageListener(StickerPackManageView.StickerManageListener listener) {
         this.manageListener = listener;
     }
 

@@ -2,6 +2,7 @@ package com.naver.vapp.ui.web
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -454,7 +455,7 @@ class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        setupWindow(requireActivity().window)
+        setStatusBarColor(requireActivity().window, Color.WHITE)
 
         binder = getBinding()
         addBackPressCallback {

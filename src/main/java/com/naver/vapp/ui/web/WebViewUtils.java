@@ -34,7 +34,7 @@ public class WebViewUtils {
                 return false;
             }
         } catch (Throwable t) {
-            LogManager.E(logTag, t.getMessage());
+            LogManager.error(logTag, String.valueOf(t.getMessage()));
         }
         return true;
     }

@@ -33,16 +33,16 @@ public class MaskDrawable extends Drawable {
         // A bitmap with zero width or height is dropped the same as a null one. The drawable then
         // draws only what is left.
         if (source == null) {
-            LogManager.f(TAG, "source bitmap is null");
+            LogManager.error(TAG, "source bitmap is null");
         } else if (source.getWidth() == 0 || source.getHeight() == 0) {
-            LogManager.f(TAG, "source bitmap is invalid - w:" + source.getWidth() + " h:" + source.getHeight());
+            LogManager.error(TAG, "source bitmap is invalid - w:" + source.getWidth() + " h:" + source.getHeight());
             sourceBitmap = null;
         }
 
         if (mask == null) {
-            LogManager.f(TAG, "mask bitmap is null");
+            LogManager.error(TAG, "mask bitmap is null");
         } else if (mask.getWidth() == 0 || mask.getHeight() == 0) {
-            LogManager.f(TAG, "mask bitmap is invalid - w:" + mask.getWidth() + " h:" + mask.getHeight());
+            LogManager.error(TAG, "mask bitmap is invalid - w:" + mask.getWidth() + " h:" + mask.getHeight());
             maskBitmap = null;
         }
 

@@ -1,5 +1,7 @@
 package com.naver.vapp.ui.widget;
 
+import android.util.AttributeSet;
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,11 +65,23 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
         super(null);
     }
 
+    public PTRListView(Context context) {
+        super(context);
+    }
+
+    public PTRListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PTRListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     /**
      * Calls the onRefresh class listener call back method
      */
     private void notifyRefresh() {
-        LogManager.log("PTRListView", "onSearchChannelRefresh");
+        LogManager.debug("PTRListView", "onSearchChannelRefresh");
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -157,7 +171,7 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
      */
     @Override
     public void onScrollStateChanged(AbsListView view, int state) {
-        LogManager.log("PTRListView", "onScrollStateChanged state:" + state);
+        LogManager.debug("PTRListView", "onScrollStateChanged state:" + state);
         scrollState = state;
         if (scrollListener != null) {
             scrollListener.onScrollStateChanged(view, state);
@@ -184,7 +198,7 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    LogManager.log("PTRListView", "onTouchEvent - ACTION_UP refreshState:" + refreshState);
+                    LogManager.debug("PTRListView", "onTouchEvent - ACTION_UP refreshState:" + refreshState);
                     isDragging = false;
                     if (refreshState == STATE_PULLING_TO_REFRESH) {
                         refreshState = STATE_IDLE;

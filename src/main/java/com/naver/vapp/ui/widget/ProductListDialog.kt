@@ -50,7 +50,7 @@ class ProductListDialog(private val activity: Activity, private val productList:
             listDialog = VListDialog.Builder(activity, adapter)
                     .setPaddingTop(dialogPadding)
                     .setPaddingBottom(dialogPadding)
-                    .setLayoutParams(layoutParams)
+                    .setLayoutParams2(layoutParams)
                     .setFullScreen(true)
                     .setCanceledOnTouchOutside(true)
                     .setCancelListener(DialogInterface.OnCancelListener { di ->
@@ -86,7 +86,7 @@ class ProductListDialog(private val activity: Activity, private val productList:
      * Picking the product that is already current does nothing, and the dialog stays open.
      */
     fun onProductSelected(model: AuthVideo) {
-        if (isChecked(model, currentVideo.packageProductId)) {
+        if (model.isChecked(currentVideo.packageProductId)) {
             return
         }
         // Success is emitted only while a dialog exists. The emitter is cleared afterwards so one
@@ -113,7 +113,7 @@ class ProductListDialog(private val activity: Activity, private val productList:
         fun setSelected(view: View, model: AuthVideo) {
             // INVISIBLE rather than GONE keeps the marker's space, so rows stay aligned whether
             // selected or not.
-            if (isChecked(model, target.packageProductId)) {
+            if (model.isChecked(target.packageProductId)) {
                 view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.INVISIBLE
@@ -123,7 +123,7 @@ class ProductListDialog(private val activity: Activity, private val productList:
         @BindingAdapter("selectedColor")
         @JvmStatic
         fun setSelectedColor(view: TextView, model: AuthVideo) {
-            val colorRes = if (isChecked(model, target.packageProductId)) {
+            val colorRes = if (model.isChecked(target.packageProductId)) {
                 R.color.selected_color
             } else {
                 R.color.unselected_color

@@ -13,7 +13,7 @@ import com.naver.zentemex.player.ZenteMex
 class AudioAnalytics @JvmOverloads constructor(
     context: Context,
     sid: Int,
-    deviceId: String = ZenteMex.config().deviceId()
+    deviceId: String = ZenteMex.installedConfigurationOrThrow.preference.playerId
 ) : TeeAnalytics(
     listOf(
         MediaApiFilterAnalytics(AudioPlayCountAnalytics(context, sid.toString())),

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 internal class AudioEventAnalytics(
     private val allowSkipTracking: Boolean = false,
     private val experimentalSkipTracking: Boolean = false,
-    private val deviceId: String = ZenteMex.config().deviceId
+    private val deviceId: String = ZenteMex.installedConfigurationOrThrow.preference.playerId
 ) : MediaApiAnalytics() {
 
     companion object {

@@ -9,7 +9,7 @@ import com.naver.zentemex.player.ZenteMex
  */
 class PctAnalytics @JvmOverloads constructor(
     context: Context,
-    sid: Int = ZenteMex.getSettings().friendlyTo()
+    sid: Int = ZenteMex.installedConfigurationOrThrow.serviceId
 ) : TeeAnalytics(
     listOf(
         PlayCountAnalytics(context, sid),

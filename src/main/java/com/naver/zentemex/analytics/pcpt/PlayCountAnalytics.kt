@@ -37,7 +37,7 @@ class PlayCountAnalytics(
     companion object {
         private const val TAG = "PlayCountAnalytics"
 
-        private val gson: Gson = GsonBuilder().s(GsonExclusionStrategy()).e().d()
+        private val gson: Gson = GsonBuilder().setExclusionStrategies(GsonExclusionStrategy()).disableHtmlEscaping().create()
     }
 
     private var videoId: String? = null

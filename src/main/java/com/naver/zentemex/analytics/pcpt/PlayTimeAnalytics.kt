@@ -757,6 +757,6 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
          * Every (de)serialization here, including the snapshot clones, goes through the exclusion
          * strategy, so excluded fields are lost in round trips.
          */
-        private val gson = GsonBuilder().setExclusionStrategies(GsonExclusionStrategy()).e().create()
+        private val gson = GsonBuilder().setExclusionStrategies(GsonExclusionStrategy()).disableHtmlEscaping().create()
     }
 }

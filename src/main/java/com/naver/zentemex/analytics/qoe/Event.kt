@@ -80,13 +80,13 @@ data class Event(
     fun error(exception: ZenteMexException) {
         eventType = "ERROR"
         name = "err"
-        value = exception.h()
+        value = exception.codeString
     }
 
     fun errorRecovery(exception: ZenteMexException) {
         eventType = "ERROR"
         name = "rcvr"
-        value = exception.h()
+        value = exception.codeString
     }
 
     fun fps(value: Int) = status("fps", value.toString())

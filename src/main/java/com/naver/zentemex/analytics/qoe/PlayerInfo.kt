@@ -14,9 +14,9 @@ data class PlayerInfo(
     @Expose @SerializedName("pt")
     var playerType: String = "neon_and",
     @Expose @SerializedName("pv")
-    var playerVersion: String = ZenteMex.VERSION,
+    var playerVersion: String = ZenteMex.VERSION_NAME,
     @Expose @SerializedName("pid")
-    var playerId: String? = ZenteMex.installedConfigurationOrThrow.playerId
+    var playerId: String? = ZenteMex.installedConfigurationOrThrow.preference.playerId
 ) {
     fun print(simple: Boolean = false) {
         printObject("PlayerInfo", simple) {

@@ -25,9 +25,9 @@ internal object QoeApi {
             url,
             Http.headers(
                 contentType = "application/json;charset=UTF-8",
-                apply = mapOf("Proto" to protocolScheme)
+                extras = mapOf("Proto" to protocolScheme)
             ),
-            qualifier = "QoE"
+            logging = "QoE"
         )
         // The request runs on the io scheduler, is mapped to a Policy there, and the result is
         // delivered on the ui thread.
@@ -43,8 +43,8 @@ internal object QoeApi {
             Http.headers(
                 contentType = "application/json;charset=UTF-8"
             ),
-            postBody = body,
-            qualifier = "QoE"
+            body = body,
+            logging = "QoE"
         )
         return request.executeAsSingle()
             .subscribeOnIo()

@@ -22,7 +22,7 @@ fun formatDate(timestamp: Long): String {
 
 fun releaseEvents(events: ArrayList<Event>) {
     events.forEach {
-        it.release()
+        it.recycle()
     }
     events.clear()
 }
@@ -45,7 +45,7 @@ internal fun logWithIndent(message: String) {
             indent += "  "
         }
     }
-    Logger.log("QoE", indent + message)
+    Logger.debug("QoE", indent + message)
     if (message.last() == '[' || message.last() == '{') {
         indentLevel++
     }

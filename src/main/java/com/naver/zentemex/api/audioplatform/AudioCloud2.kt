@@ -11,7 +11,7 @@ import com.naver.zentemex.offline.PdAudioDownloadParams
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.toUriFromString
 import io.reactivex.Single
-import com.naver.zentemex.utils.getIpAddress
+import com.naver.zentemex.utils.getLocalIpAddress
 
 object AudioCloud2 {
     const val NAME = "com.naver.audio2"
@@ -71,7 +71,7 @@ object AudioCloud2 {
     }
 
     private fun AudioCloudParams.getHeaders(auth: AudioCloudAuth? = null): Map<String, String> =
-        hashMapOf("X-Forwarded-For" to (getIpAddress() ?: "localhost")).apply {
+        hashMapOf("X-Forwarded-For" to (getLocalIpAddress() ?: "localhost")).apply {
             if (auth != null) {
                 putAll(auth.toHeader())
             }
@@ -118,9 +118,8 @@ object AudioCloud2 {
 
         return uri.httpGet(
             headers = params.getHeaders(auth),
-            key = hmacUri.hmac,
-            encrypt = !opengw,
-            useCache = false
+            // The open gateway takes no HMAC signature.
+            hmac = if (opengw) null else hmacUri.hmac
         )
             .executeAsSingle()
             .map { it ->

@@ -6,8 +6,8 @@ import com.naver.zentemex.utils.UriQueryStringBuilder
  * Defaults ask for URLs lasting 3600 with ratio 2, giving 7200 when the ratio multiplies the time.
  */
 data class HlsAudioPlayParams(
-        override val acceptCodecs: List<Codec> = DEFAULT_ACCEPT_CODECS,
-        override val quality: Quality = DEFAULT_QUALITY,
+        override val acceptCodecs: List<AudioCloudParams.Codec> = AudioCloudParams.DEFAULT_ACCEPT_CODECS,
+        override val quality: AudioCloudParams.Quality = AudioCloudParams.DEFAULT_QUALITY,
         override val urlExpirationTime: Int = 3600,
         override val urlExpirationRatio: Float = 2f,
         val watermark: Boolean = false,

@@ -3,8 +3,8 @@ package com.naver.zentemex.api.audioplatform
 import com.naver.zentemex.utils.UriQueryStringBuilder
 
 data class PdAudioPlayParams(
-        override val acceptCodecs: List<Codec> = DEFAULT_ACCEPT_CODECS,
-        override val quality: Quality = DEFAULT_QUALITY,
+        override val acceptCodecs: List<AudioCloudParams.Codec> = AudioCloudParams.DEFAULT_ACCEPT_CODECS,
+        override val quality: AudioCloudParams.Quality = AudioCloudParams.DEFAULT_QUALITY,
         override val urlExpirationTime: Int = 3600,
         override val urlExpirationRatio: Float = 2f
 ) : AudioCloudParams {

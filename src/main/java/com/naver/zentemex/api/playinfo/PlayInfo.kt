@@ -1,8 +1,8 @@
 package com.naver.zentemex.api.playinfo
 
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.annotations.Expose
-import com.naver.zentemex.api.API_GSON
 
 /**
  * The VOD play-info response: meta, the video list, the streams, captions, thumbnails and
@@ -27,13 +27,16 @@ open class PlayInfo(
          * Parses a play-info JSON text: a single object gives one entry, an array one entry per
          * element. Text that cannot be parsed gives an empty list.
          */
+        // Play-info fields are plain strings, numbers and objects, so a default Gson reads them.
+        private val gson by lazy { Gson() }
+
         @JvmStatic
         fun from(text: String): List<PlayInfo> = runCatching {
             val element = JsonParser.parseString(text)
             if (element.isJsonArray) {
-                element.asJsonArray.map { API_GSON.fromJson(it, PlayInfo::class.java) }
+                element.asJsonArray.map { gson.fromJson(it, PlayInfo::class.java) }
             } else {
-                listOf(API_GSON.fromJson(element, PlayInfo::class.java))
+                listOf(gson.fromJson(element, PlayInfo::class.java))
             }
         }.getOrDefault(emptyList())
     }

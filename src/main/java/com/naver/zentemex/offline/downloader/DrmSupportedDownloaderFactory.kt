@@ -80,31 +80,31 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
     private fun createDataSourceFactory(
         tag: String,
         uri: Uri,
-        secureParameters: Map<String, String?>?,
+        secureParameters: Map<String, String>?,
         contentProtections: List<ContentProtection>?
     ): DataSource.Factory {
-        val context = ZenteMex.instance().application
+        val context = ZenteMex.installedConfigurationOrThrow.application
         // Only the first SECURE_VOD protection is used to build the DRM callback; with none, or
         // with no protections, drm is null.
         val drmCallback = contentProtections?.find { it.protectionSystem == ProtectionSystem.SECURE_VOD }
-            ?.let { SecureHlsDrm.create(context, uri, it.keyId) }
+            ?.let { SecureHlsDrm.create(context, uri, it.keyRequest) }
         return createConfiguredDataSourceFactory(
             context,
             null,
             secureParameters,
-            tag = tag,
-            offline = true,
-            useCache = false,
-            drm = drmCallback,
-            contentProtections = contentProtections
+            mediaId = tag,
+            readFromCache = false,
+            writeToCache = false,
+            secureHlsDrm = drmCallback,
+            contentProtection = contentProtections
         )
     }
 
-    override fun a(request: DownloadRequest): Downloader {
-        val meta = DownloadMeta.parse(request.data)
+    override fun createDownloader(request: DownloadRequest): Downloader {
+        val meta = DownloadMeta.toDownloadMeta(request.data)
         // Cache writes are keyed by the request id, which also tags the upstream data source.
         val cacheDataSourceFactory = createCacheDataSourceFactory(
-            tag = request.id,
+            id = request.id,
             upstreamFactory = createDataSourceFactory(
                 request.id,
                 request.uri,
@@ -113,27 +113,27 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
             )
         )
         val mediaItem = MediaItem.Builder()
-            .z(request.id)
-            .F(request.uri)
-            .j(request.customCacheKey)
-            .B(request.mimeType)
-            .C(request.streamKeys)
-            .l(request.keySetId)
+            .setMediaId(request.id)
+            .setUri(request.uri)
+            .setCustomCacheKey(request.customCacheKey)
+            .setMimeType(request.mimeType)
+            .setStreamKeys(request.streamKeys)
+            .setDrmKeySetId(request.keySetId)
             .apply {
                 // Title metadata is set only when the request data parses to a DownloadMeta.
                 meta?.let { meta ->
-                    A(MediaMetadata.Builder().I(meta.title).s())
+                    setMediaMetadata(MediaMetadata.Builder().setTitle(meta.title).build())
                 }
             }
-            .a()
+            .build()
         // An explicit type in the metadata wins; otherwise the type is inferred from the protocol
         // of the request URI.
         val downloadType = meta?.downloadType ?: MediaStreamProtocol.fromUri(request.uri).toDownloadType()
         // The when has no else branch, so every DownloadType must map to a downloader here.
         return when (downloadType) {
-            DownloadType.DASH -> DashDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.instance())
-            DownloadType.HLS -> HlsDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.instance())
-            DownloadType.PROGRESSIVE -> ProgressiveDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.instance())
+            DownloadType.DASH -> DashDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.getExecutor())
+            DownloadType.HLS -> HlsDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.getExecutor())
+            DownloadType.PROGRESSIVE -> ProgressiveDownloader(mediaItem, cacheDataSourceFactory, DownloadTaskExecutor.getExecutor())
             DownloadType.AUDIO_CLOUD,
             DownloadType.SHLS,
             DownloadType.NCG -> {
@@ -163,7 +163,7 @@ class DrmSupportedDownloaderFactory() : DownloaderFactory {
         /**
          * Starting the download always fails with the stored error.
          */
-        override fun a(progressListener: Downloader.ProgressListener?) {
+        override fun download(progressListener: Downloader.ProgressListener?) {
             throw this.error
         }
 

@@ -44,7 +44,7 @@ class MergingCastProvider(
         }
     }
 
-    override val castDevices: ConcurrentHashMap<String, CastDevice> = ConcurrentHashMap()
+    override val devices: ConcurrentHashMap<String, CastDevice> = ConcurrentHashMap()
 
     override var eventListener: CastProvider.CastEventListener? = null
 
@@ -210,7 +210,7 @@ class MergingCastProvider(
      * entry with no children matches trivially.
      */
     private fun findMergeTarget(device: CastDevice): CastDevice? =
-        castDevices.values.firstOrNull { dev ->
+        devices.values.firstOrNull { dev ->
             dev.getMergedDevices().all {
                 merger.canMerge(it, device)
             }
@@ -221,7 +221,7 @@ class MergingCastProvider(
      * whichever merged entry is found first.
      */
     private fun findMergedDevice(device: CastDevice): CastDevice? =
-        castDevices.values.firstOrNull { dev ->
+        devices.values.firstOrNull { dev ->
             dev.getMergedDevices().find { it.id == device.id } != null
         }
     //endregion
@@ -287,7 +287,7 @@ class MergingCastProvider(
         if (device != null) {
             device.dump("")
         } else {
-            castDevices.values.forEachIndexed { index, castDevice ->
+            devices.values.forEachIndexed { index, castDevice ->
                 castDevice.dump("#$index-")
             }
         }

@@ -40,14 +40,14 @@ class ExtendedRenderersFactory(
     }
 
     init {
-        p(true)
+        setEnableDecoderFallback(true)
     }
 
     /**
      * The audioSink parameter shadows the AudioSinkAdapter property, so the DDP renderer gets the
      * sink passed in here, not the adapter.
      */
-    override fun b(
+    override fun buildAudioRenderers(
             context: Context,
             extensionRendererMode: Int,
             mediaCodecSelector: MediaCodecSelector,
@@ -57,7 +57,7 @@ class ExtendedRenderersFactory(
             eventListener: AudioRendererEventListener,
             out: ArrayList<Renderer>
     ) {
-        super.b(
+        super.buildAudioRenderers(
                 context,
                 extensionRendererMode,
                 mediaCodecSelector,
@@ -87,7 +87,7 @@ class ExtendedRenderersFactory(
         if (ddpAudioRenderer != null) {
             if (CodecUtils.isDecoderAvailable("audio/eac3")) {
                 // Appending keeps the renderers super added ahead of the DDP one.
-                out += ddpAudioRenderer
+                out.add(ddpAudioRenderer)
             } else {
                 // Otherwise the DDP renderer takes precedence.
                 out.add(0, ddpAudioRenderer)
@@ -95,7 +95,7 @@ class ExtendedRenderersFactory(
         }
     }
 
-    override fun c(
+    override fun buildAudioSink(
             context: Context,
             enableFloatOutput: Boolean,
             enableAudioTrackPlaybackParams: Boolean,
@@ -118,7 +118,7 @@ class ExtendedRenderersFactory(
             processors += TeeAudioProcessor(it)
         }
 
-        val audioCapabilities = AudioCapabilities.c(context)
+        val audioCapabilities = AudioCapabilities.getCapabilities(context)
         val defaultAudioChain = DefaultAudioSink.DefaultAudioProcessorChain(*processors.toTypedArray())
         // processorCompats is passed even when null, so the extended chain wraps the same
         // processors as the default chain.
@@ -138,7 +138,7 @@ class ExtendedRenderersFactory(
     /**
      * super is not called, so this method adds exactly one renderer, the ExtendedMetadataRenderer.
      */
-    override fun e(
+    override fun buildMetadataRenderers(
             context: Context,
             output: MetadataOutput,
             outputLooper: Looper,

@@ -8,7 +8,6 @@ import com.naver.zentemex.logger.Logger
 import fi.iki.elonen.NanoHTTPD.IHTTPSession
 import fi.iki.elonen.NanoHTTPD.Method
 import fi.iki.elonen.NanoHTTPD.Response
-import fi.iki.elonen.NanoHTTPD.Response.ChunkedOutputStream
 import fi.iki.elonen.NanoHTTPD.Response.IStatus
 import fi.iki.elonen.NanoHTTPD.Response.Status
 import com.naver.zentemex.scheduler.runOnIoThread
@@ -57,11 +56,11 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 
 		val dataSpec = DataSpec.Builder()
 			.setUri(uri)
-			.i(0)
-			.h(-1L)
-			.g(null)
+			.setPosition(0)
+			.setLength(-1L)
+			.setKey(null)
 			// allow gzip
-			.c(1)
+			.setFlags(DataSpec.FLAG_ALLOW_GZIP)
 			.build()
 		val dataSource = dataSourceFactory2?.createDataSource() ?: throw IllegalStateException()
 		val totalBytes = dataSource.open(dataSpec)
@@ -119,7 +118,7 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 
 			}
 			.subscribeOnIo()
-			.H0(scheduler)
+			.observeOn(scheduler)
 			.subscribe({
 				setRealServerUri(realServerUrl)
 				proxyUri = Uri.parse("http://$domain:$it")
@@ -157,7 +156,7 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 		var handleHttpGet: Function<IHTTPSession, Response>? = null
 
 		init {
-			NanoHTTPD.LOG.level = Level.OFF
+			java.util.logging.Logger.getLogger(NanoHTTPD::class.java.name).level = Level.OFF
 		}
 
 		override fun serve(session: IHTTPSession): Response {

@@ -40,11 +40,11 @@ open class AnimationPlayControlButton @JvmOverloads constructor(
     private fun startAnimation(isPlay: Boolean, speed: Float = 1f) {
         setAnimation(if (isPlay) currentAnimations.first else currentAnimations.second)
 
-        J()
+        cancelAnimation()
 
         setSpeed(speed)
 
-        Y()
+        playAnimation()
     }
 
     init {

@@ -54,7 +54,7 @@ class CurrentPositionTextView @JvmOverloads constructor(
             if (state == ZenteMex.State.FINISHED) {
                 // On FINISHED the text shows the player's liveOffset, or zero when no player is
                 // attached.
-                setTextIfChanged(timeFormatter.format(context.player?.liveOffset ?: 0))
+                setTextIfChanged(timeFormatter.formatPlaybackTime(context.player?.liveOffset ?: 0))
                 setTextColor(if (type == StreamType.OUT_STREAM_AD) ContextCompat.getColor(this.context, type.primaryColor) else color)
             } else {
                 // Only CONTENT uses the configured color; every other stream type uses its own
@@ -77,7 +77,7 @@ class CurrentPositionTextView @JvmOverloads constructor(
             }
             // With low latency and hideOnAd, availableDuration is shown instead of the reported
             // current position.
-            setTextIfChanged(timeFormatter.format(if (uiContext?.lowLatency?.value() == true && hideOnAd) player.availableDuration else current))
+            setTextIfChanged(timeFormatter.formatPlaybackTime(if (uiContext?.lowLatency?.value() == true && hideOnAd) player.availableDuration else current))
         }
     }
 }

@@ -172,9 +172,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     var barCornerRadius = resources.displayMetrics.dpToPx(DEFAULT_BAR_CORNER_RADIUS).toFloat()
 
     var barHeight = resources.displayMetrics.dpToPx(DEFAULT_BAR_HEIGHT)
-    var touchTargetHeight = dpToPx(
-            resources.displayMetrics,
-            DEFAULT_TOUCH_TARGET_HEIGHT)
+    var touchTargetHeight = resources.displayMetrics.dpToPx(DEFAULT_TOUCH_TARGET_HEIGHT)
     var thumbSize = resources.displayMetrics.dpToPx(DEFAULT_THUMB_SIZE)
     var thumbDragSize = resources.displayMetrics.dpToPx(DEFAULT_THUMB_DRAG_SIZE)
     /**
@@ -411,7 +409,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     /**
      * Bind this to uiContext
      */
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.playerState.subscribe {
             when (it) {

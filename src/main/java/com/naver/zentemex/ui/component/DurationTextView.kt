@@ -36,7 +36,7 @@ class DurationTextView @JvmOverloads constructor(
             if (state == ZenteMex.State.FINISHED) {
                 // On FINISHED the live offset replaces the duration, and 0 is shown when no player
                 // is attached.
-                setTextIfChanged(formatter.format(uiContext.player?.liveOffset ?: 0L))
+                setTextIfChanged(formatter.formatPlaybackTime(uiContext.player?.liveOffset ?: 0L))
             }
         }
     }
@@ -49,7 +49,7 @@ class DurationTextView @JvmOverloads constructor(
         // Progress before the player is prepared is ignored, and so is progress after detach,
         // since uiContext is null then.
         uiContext?.player?.takeIf { it.isPrepared }?.let {
-            setTextIfChanged(formatter.format(duration))
+            setTextIfChanged(formatter.formatPlaybackTime(duration))
         }
     }
 

@@ -52,6 +52,6 @@ class LivePositionTextView @JvmOverloads constructor(context: Context, attrs: At
         }
         // Shows the player's available duration rather than the reported position; the progress
         // arguments are ignored.
-        this.setTextIfChanged(timeFormatter.format(uiContext?.player?.availableDuration ?: 0L))
+        this.setTextIfChanged(timeFormatter.formatPlaybackTime(uiContext?.player?.availableDuration ?: 0L))
     }
 }

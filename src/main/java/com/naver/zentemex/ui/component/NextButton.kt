@@ -86,7 +86,7 @@ class NextButton @JvmOverloads constructor(
         }
 
         // Set before dispatching so a repeat click during the listener call is ignored.
-        uiContext.replaying.set(true)
+        uiContext.replaying.value = true
         uiContext.dispatchEvent {
             onNextButtonClick(true, NextButtonType.OVERLAY)
         }

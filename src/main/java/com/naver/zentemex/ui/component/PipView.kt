@@ -64,7 +64,7 @@ class PipView @JvmOverloads constructor(
         // before attaching another.
         this.player = player
         this.player?.addListener(playerEventListener)
-        videoView.bind(player)
+        videoView.attachPlayer(player)
         visibility = View.VISIBLE
         // A state change may have happened before the listener was added, so the current state is
         // applied once here. A null player gives false.
@@ -74,7 +74,7 @@ class PipView @JvmOverloads constructor(
     fun detachPlayer() {
         this.player?.removeListener(playerEventListener)
         this.player = null
-        videoView.unbind()
+        videoView.detachPlayer()
         visibility = View.GONE
         // Cleared explicitly because no further state callbacks arrive once the listener is
         // removed.

@@ -63,9 +63,9 @@ open class SeekPositionTextView @JvmOverloads constructor(
             if (uiContext.lowLatency.valueWithOld) String.format(
                 Locale.US,
                 "-%s",
-                timeFormatter.format(showPosition)
+                timeFormatter.formatPlaybackTime(showPosition)
             )
-            else timeFormatter.format(showPosition)
+            else timeFormatter.formatPlaybackTime(showPosition)
         // Progress callbacks arrive often, so the text is set only when it differs.
         this.setTextIfChanged(timeText)
     }

@@ -115,11 +115,11 @@ open class SimpleLiveStateView : ConstraintLayout, ZenteMexUi, EventListener {
         if (diff > TimeUnit.DAYS.toMillis(1)) {
             lessThanOneDayDescription.visibility = View.GONE
             moreThanOneDayDescription.visibility = View.VISIBLE
-            startDayText.text = timeFormatter.formatDate(context, Date(targetTimeMs))
+            startDayText.text = timeFormatter.formatStartDate(context, Date(targetTimeMs))
         } else {
             lessThanOneDayDescription.visibility = View.VISIBLE
             moreThanOneDayDescription.visibility = View.GONE
-            startTimeText.text = timeFormatter.formatDuration(diff)
+            startTimeText.text = timeFormatter.formatHoursMinutesSeconds(diff)
             // A tick is scheduled only while time remains, so the countdown stops redrawing once
             // it reaches 0.
             if (diff > 0) {

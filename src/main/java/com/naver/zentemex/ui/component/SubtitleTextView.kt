@@ -55,8 +55,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun updateMaxWidth(orientation: Int) {
         val displayMetrics = resources.displayMetrics
-        maxWidth = dpToPx(displayMetrics,
-                if (orientation == Configuration.ORIENTATION_LANDSCAPE) 350f else 260f)
+        maxWidth = displayMetrics.dpToPx(if (orientation == Configuration.ORIENTATION_LANDSCAPE) 350f else 260f)
     }
 
     /**
@@ -67,8 +66,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         val params = layoutParams
         val displayMetrics = resources.displayMetrics
         val bottomMargin =
-                dpToPx(displayMetrics,
-                        if (visible) {
+                displayMetrics.dpToPx(if (visible) {
                             // With no attached context or no current index, the index counts as 0,
                             // which gives the 15dp margin.
                             val currentDisplayIndex = uiContext?.currentIndex?.value ?: 0

@@ -49,13 +49,17 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             nameProvider: NameProvider = DefaultNameProvider(),
             dismissCallback: (() -> Unit)? = null
         ) {
-            PrismDialog.show(
+            PrismDialog.show13(
                 fragmentManager, create(uiContext, menuItems, nameProvider, dismissCallback)
             )
         }
     }
 
-    override var prismDialog: PrismDialog? = null
+    override var dialog: PrismDialog? = null
+
+    override fun attachDialog(dialog: PrismDialog?) {
+        this.dialog = dialog
+    }
     override val tag: String = "DefaultDialogDelegate"
 
     var itemClickListener: ((View, OptionItem, Int) -> Unit)? = null
@@ -75,13 +79,13 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
             val item = items[position].displayName
             holder.optionText.text = item.text
-            holder.optionText.setTypeface(null, if (items[position].isChecked) Typeface.BOLD else Typeface.NORMAL)
-            holder.label1.text = item.firstLabel
-            holder.label2.text = item.secondLabel
-            holder.label3.text = item.thirdLabel
+            holder.optionText.setTypeface(null, if (items[position].checked) Typeface.BOLD else Typeface.NORMAL)
+            holder.label1.text = item.label1
+            holder.label2.text = item.label2
+            holder.label3.text = item.label3
 
-            holder.label2.visibility = if (item.secondLabel.isEmpty()) View.GONE else View.VISIBLE
-            holder.selectedImage.visibility = if (items[position].isChecked) View.VISIBLE else View.INVISIBLE
+            holder.label2.visibility = if (item.label2.isEmpty()) View.GONE else View.VISIBLE
+            holder.selectedImage.visibility = if (items[position].checked) View.VISIBLE else View.INVISIBLE
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
@@ -111,7 +115,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
     private fun hideDialog() {
-        prismDialog?.hide()
+        dialog?.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -199,8 +203,8 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             // built, so later changes do not update the row.
             screenScale?.visibility = if (
                 isCasting ||
-                uiContext.nextVideoAvailable.peekValue<Boolean>() ||
-                uiContext.loading.peekValue<Boolean>() ||
+                uiContext.nextVideoAvailable.peekValue ||
+                uiContext.loading.peekValue ||
                 !menuItems.contains(OptionMenuType.SCALE_MODE)
             ) {
                 View.GONE
@@ -244,7 +248,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
     private fun showSpeedOptions() {
-        val activity = prismDialog?.activity ?: return
+        val activity = dialog?.activity ?: return
         val player = uiContext.player ?: return
         val playbackRate = player.playbackSpeed
         // There is one option per entry of the speed array resource. An entry is checked when it
@@ -255,8 +259,8 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         // The chosen value is passed to setRepeatMode and reported with event -12, paired with
         // PLAYBACK_SPEED.
         itemClickListener = { view, item, _ ->
-            (item.tag2 as? Int)?.let { repeatMode ->
-                uiContext.player?.setRepeatMode(repeatMode)
+            (item.tag as? Int)?.let { repeatMode ->
+                uiContext.player?.repeatMode = repeatMode
                 uiContext.eventDispatcher.notifyClick(
                     view,
                     -12,
@@ -270,7 +274,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
     private fun showScaleOptions() {
-        val activity = prismDialog?.activity ?: return
+        val activity = dialog?.activity ?: return
         // Only modes 0 and 2 are offered. Each is checked when uiContext.position holds that same
         // value.
         val scaleOptions = mutableListOf(
@@ -288,7 +292,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             )
         )
         itemClickListener = { view, item, _ ->
-            (item.tag2 as? Int)?.let { flag ->
+            (item.tag as? Int)?.let { flag ->
                 (uiContext.position as ObservableData<Int>).value = flag
                 uiContext.eventDispatcher.notifyClick(
                     view,
@@ -303,7 +307,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
     private fun showTextOptions() {
-        val activity = prismDialog?.activity ?: return
+        val activity = dialog?.activity ?: return
         val media = uiContext.player?.subtitles
         if (media == null) {
             Logger.debug(tag, "onClickSubtitle: media is null")
@@ -330,7 +334,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             }
         }
         itemClickListener = { view, item, _ ->
-            when (val tag = item.tag2) {
+            when (val tag = item.tag) {
                 is MediaText -> {
                     uiContext.player?.setTextTrackId(tag.id)
                     uiContext.eventDispatcher.notifyClick(
@@ -355,21 +359,21 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
     open fun showVideoTrackOptions() {
-        val activity = prismDialog?.activity ?: return
+        val activity = dialog?.activity ?: return
         val videoTrackGroup = uiContext.player?.getVideoTrackGroup()
         // Tracks are reduced to the first one for each distinct quality. set.add returns false for
         // a repeat, so filter drops it. For example, qualities [720, 720, 1080] become two items:
         // the first 720 and the 1080.
-        val videoTracks = videoTrackGroup?.getTracks()?.let { tracks ->
+        val videoTracks = videoTrackGroup?.trackList?.let { tracks ->
             HashSet<Any?>().let { set ->
                 tracks.filter {
-                    set.add(it.quality)
+                    set.add(it.resolution)
                 }
             }
         }?.map { videoTrack ->
             val name = nameProvider.getVideoQualityName(activity.baseContext, videoTrack)
             // An item is checked when its track id equals the player's current video track id.
-            val isSelected = videoTrack.getId() == uiContext.player?.getVideoTrackId()
+            val isSelected = videoTrack.id == uiContext.player?.getVideoTrackId()
             OptionItem(name, isSelected, videoTrack)
         }
 
@@ -377,12 +381,12 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         // previous listener stays in place.
         if (!videoTracks.isNullOrEmpty()) {
             itemClickListener = { view, item, _ ->
-                (item.tag2 as? VideoTrack)?.let { videoTrack ->
-                    uiContext.player?.setVideoTrackId(videoTrack.getId())
+                (item.tag as? VideoTrack)?.let { videoTrack ->
+                    uiContext.player?.setVideoTrackId(videoTrack.id)
                     uiContext.eventDispatcher.notifyClick(
                         view,
                         -12,
-                        OptionMenuType.VIDEO_QUALITY to videoTrack.getId()
+                        OptionMenuType.VIDEO_QUALITY to videoTrack.id
                     )
                 }
             }
@@ -396,8 +400,8 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
      */
     fun showOptions(optionItems: List<OptionItem>) {
         adapter.items = optionItems
-        prismDialog?.view?.findViewById<View>(R.id.o3)?.visibility = View.GONE
-        prismDialog?.view?.findViewById<View>(R.id.p3)?.visibility = View.VISIBLE
+        dialog?.view?.findViewById<View>(R.id.o3)?.visibility = View.GONE
+        dialog?.view?.findViewById<View>(R.id.p3)?.visibility = View.VISIBLE
     }
 
     /**

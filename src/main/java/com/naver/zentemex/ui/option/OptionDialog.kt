@@ -494,7 +494,7 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
                         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = BottomSheetBehavior.from(it)
                         if (bottomSheetBehavior != null) {
                             bottomSheetBehavior.apply {
-                                isSkipCollapsed = true
+                                skipCollapsed = true
                                 // The peek height equals the sheet's measured height, so
                                 // collapsing never shows only part of the menu.
                                 peekHeight = it.height

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.zentemex.ui.utils.dpToPx
-import com.naver.zentemex.ui.utils.getDisplaySize
+import com.naver.zentemex.ui.utils.getRealScreenSize
 
 /**
  * Option Item List RecyclerView
@@ -30,7 +30,7 @@ internal class OptionItemRecyclerView(context: Context, attrs: AttributeSet) : R
                     .run {
                         dpToPx(444f)
                     }.coerceAtMost(
-                        context.getDisplaySize().y
+                        getRealScreenSize(context).y
                     ), MeasureSpec.AT_MOST
             )
         }

@@ -48,7 +48,8 @@ interface PrismDialogDelegate {
     }
 
     /**
-     * Called on [PrismDialog.onDismiss]
+     * Called on [PrismDialog.onDismiss]; does nothing by default.
      */
-    fun onDismiss()
+    fun onDismiss() {
+    }
 }

@@ -285,7 +285,7 @@ abstract class PipCompat : EventListener {
                                 // The session is stopped through the player's configured context,
                                 // not the caller's, so this companion function needs no Context
                                 // argument.
-                                stopSessionWithExtra(this, sessionId)
+                                stop(this, sessionId)
                             }
                     true
                 } else false

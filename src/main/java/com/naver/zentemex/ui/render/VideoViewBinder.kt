@@ -22,14 +22,14 @@ internal class VideoViewBinder(
     init {
         // Sizes reported during a translation or scale change are skipped, so videoSize only gets
         // settled sizes.
-        videoView.setOnSizeChangeCallback { width, height, translationY, scaleY ->
+        videoView.onSizeChangeCallback = { width, height, translationY, scaleY ->
             if (!translationY && !scaleY) {
                 this.width = width
                 this.height = height
                 uiContext?.videoSize?.value = width to height
             }
         }
-        videoView.setScaleModeChangeCallback {
+        videoView.scaleModeChangeCallback = {
             uiContext?.position?.value = it
         }
     }
@@ -67,7 +67,7 @@ internal class VideoViewBinder(
             uiContext.videoSize.value = width to height
         }
 
-        videoView.bindPlayer(uiContext.player)
+        videoView.attachPlayer(uiContext.player)
         uiContext.player?.addListener(playerListener)
 
         // Sets the initial state before any dimension event arrives.
@@ -76,7 +76,7 @@ internal class VideoViewBinder(
 
     fun unbind() {
         uiContext?.player?.removeListener(playerListener)
-        videoView.unbindPlayer()
+        videoView.detachPlayer()
         // Cleared last, so removal above still reaches the bound player; later size callbacks only
         // update the cached size.
         uiContext = null

@@ -47,7 +47,7 @@ abstract class ThumbnailProvider {
         // The tick period shrinks as the interval grows: 1000 ms gives 1 s and a 200 ms period,
         // and 2000 ms gives 100 ms.
         val duration = STEP_MS / durationSeconds
-        disposables.b(Observable.interval(duration, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        disposables.add(Observable.interval(duration, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long) {
                     // Ticks keep arriving while not ready or stopped but do nothing.

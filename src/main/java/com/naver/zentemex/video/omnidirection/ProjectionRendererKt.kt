@@ -21,7 +21,7 @@ fun createGLTextureView(context: Context, attributes: AttributeSet? = null): Tex
         )?.newInstance(context, attributes)
         // A null or non-TextureView instance fails here and is rethrown below
         val view = instance as TextureView
-        Logger.z(TAG, "createGLTextureView : Loaded GLTextView")
+        Logger.info(TAG, "createGLTextureView : Loaded GLTextView")
         return view
     } catch (e: ClassNotFoundException) {
         return null

@@ -46,7 +46,7 @@ public class PaidVtalk {
             @Override
             public void onAllowed(MyInfo myInfo) {
 
-                ApiCaller.getInstance().create(ChannelApis.class).getChannel(channelseq)
+                ApiCaller.getInstance().createApi(ChannelApis.class).getChannel(channelseq)
                         .enqueue(new ApiCallbackForUiThread<com.peldatia.vfan.entity.Channel>() {
                             @Override
                             public void onSuccess(com.peldatia.vfan.entity.Channel channel) {
@@ -76,7 +76,7 @@ public class PaidVtalk {
                 // 아니라면 첫 번째 톡의 대표 톡
                 return channel.getChats().get(0).getDefaultChat().getObjectId();
             } else {
-                return channel.getChat().getDefaultChat().getObjectId();
+                return channel.getCurrentChat(null).getDefaultChat().getObjectId();
             }
         } catch (Exception e) {
             return "";

@@ -38,7 +38,7 @@ public class Vtalk {
             return;
         }
 
-        final ChannelApis channelApis = ApiCaller.getInstance().create(ChannelApis.class);
+        final ChannelApis channelApis = ApiCaller.getInstance().createApi(ChannelApis.class);
         channelApis.getMyInfo(channelseq).enqueue(new ApiCallbackForUiThread<MyInfo>() {
             @Override
             public void onSuccess(final MyInfo myInfo) {
@@ -61,7 +61,7 @@ public class Vtalk {
      */
     private String getObjectId(com.peldatia.vfan.entity.Channel channel, MyInfo myInfo) {
         try {
-            return channel.getChat().getDefaultChat().getObjectId();
+            return channel.getCurrentChat(null).getDefaultChat().getObjectId();
         } catch (Exception e) {
             return "";
         }

@@ -86,14 +86,14 @@ public class ChatTitleView extends LinearLayout {
      * remains visible.
      */
     public void setChannelPlus(boolean channelPlus) {
-        titleLayout.setBackgroundColor(FanshipColor.getBackgroundColor(getContext(), channelPlus));
-        chatLabel.setTextColor(FanshipColor.getSubTextColor(getContext(), channelPlus));
+        titleLayout.setBackgroundColor(FanshipColor.getBgColor1(getContext(), channelPlus));
+        chatLabel.setTextColor(FanshipColor.getTextColor2(getContext(), channelPlus));
         dot.setBackgroundResource(channelPlus ? R.drawable.dot_3fffffff : R.drawable.dot_3f000000);
-        titleTextView.setTextColor(FanshipColor.getTitleTextColor(getContext(), channelPlus));
+        titleTextView.setTextColor(FanshipColor.getTextColor1(getContext(), channelPlus));
         channelButton.setImageResource(channelPlus ? R.drawable.chat_home_white : R.drawable.chat_home_navy);
         closeButton.setImageResource(channelPlus ? R.drawable.nbar_close_white : R.drawable.close_n);
         barrier.setBackground(channelPlus ? ContextCompat.getDrawable(getContext(),R.color.white_opa05) : ContextCompat.getDrawable(getContext(),R.color.black_opa05));
-        totalLayout.setBackgroundColor(FanshipColor.getBackgroundColor(getContext(), channelPlus));
+        totalLayout.setBackgroundColor(FanshipColor.getBgColor1(getContext(), channelPlus));
     }
 
     public void setChannelSeq(int channelSeq) {

@@ -62,7 +62,7 @@ public class MembershipActivity extends BaseActivity {
     private void updateEndDate() {
         // Only bindTicket calls this, after its null check on getTicket(). The "~" prefix shows
         // the date as the end of a range.
-        endDateTextView.setText("~" + TimeUtils.formatUpcomingDate(myInfo.getTicket().getTicketEndYmdt()));
+        endDateTextView.setText("~" + TimeUtils.formatLocalizedDateTime(myInfo.getTicket().getTicketEndYmdt()));
     }
 
     /**
@@ -131,7 +131,7 @@ public class MembershipActivity extends BaseActivity {
     private void setupPurchaseButton() {
         purchaseTextView = findViewById(R.id.purchase_tv);
         purchaseTextView.setOnClickListener(v -> {
-            Screen.Purchases.show(this, PurchasesFragment.newInstance(0, false));
+            Screen.Purchases.openModalWithBundle(this, PurchasesFragment.createArguments(0, false));
             AnalyticsLogger.getInstance().logPurchasesClick();
             AnalyticsLogger.getInstance().logMembershipPurchase(channel.getChannelName(), channel.isPlusChannel());
         });
@@ -139,14 +139,14 @@ public class MembershipActivity extends BaseActivity {
 
     private void initViews() {
         pier = Pier.builder(this, getSupportFragmentManager())
-                .add(0, findViewById(R.id.membership_boat), new EmptyFragment())
+                .addBoat(0, findViewById(R.id.membership_boat), new EmptyFragment())
                 .build();
         titleTextView = findViewById(R.id.title_text_view);
         subTitleTextView = findViewById(R.id.sub_title_text_view);
         titleTextView.setText(R.string.vfan_membership_title);
         channelCoverImage = findViewById(R.id.ch_cover_iv);
         ownerProfileImage = findViewById(R.id.owner_profile_iv);
-        ownerProfileImage.setDiskCacheStrategy(DiskCacheStrategy.e);
+        ownerProfileImage.setDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         ownerProfileImage.setTransformation(transformation);
         ownerNameTextView = findViewById(R.id.owner_name_tv);
         membershipTitleTextView = findViewById(R.id.membership_title_tv);

@@ -108,6 +108,20 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     }
 
     /**
+     * A previous step exists while the back stack holds an entry.
+     */
+    public boolean hasPreviousStep() {
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
+    }
+
+    /**
+     * Goes back one step by popping the top back stack entry.
+     */
+    public void goToPreviousStep() {
+        popLastBackStack();
+    }
+
+    /**
      * Leaves enabledPhotos, the attached counts and attachUpdated untouched.
      */
     public void reset() {

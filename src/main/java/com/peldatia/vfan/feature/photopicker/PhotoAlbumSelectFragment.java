@@ -67,11 +67,11 @@ public class PhotoAlbumSelectFragment extends Fragment {
                                 if (showAllItem) {
                                     takePhoto();
                                 } else {
-                                    activity.takePicture();
+                                    activity.launchCamera();
                                 }
                                 break;
                             case 1:
-                                activity.recordVideo();
+                                activity.launchVideoCapture();
                                 break;
                         }
                     }
@@ -89,7 +89,7 @@ public class PhotoAlbumSelectFragment extends Fragment {
                     if (fd.getImageCount() > 0) {
                         String bucketId = fd.getBucketId();
                         String folderName = fd.getFolderName();
-                        activity.selectFolder(currentStep, bucketId, folderName);
+                        activity.onAlbumChosen(currentType, bucketId, folderName);
                     }
                 }
             }

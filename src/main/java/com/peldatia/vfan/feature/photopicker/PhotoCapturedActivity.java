@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.peldatia.vfan.base.sharedpref.UserPreferences;
+import com.naver.vapp.shared.UserPreferences;
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.helper.image.ImageHelper;
 import com.peldatia.vfan.util.DateUtility;
@@ -180,7 +180,7 @@ public class PhotoCapturedActivity extends BaseActivity {
         Uri source = Uri.fromFile(new File(photoPath));
         // The output lives in the photo cache directory. Its name combines the timestamp with a
         // random digit so that repeated crops do not reuse a file.
-        Uri output = Uri.fromFile(new File(StorageFactory.getInstance().getDirectory(CacheStorageType.PHOTO), "cropped_" + createCropFileName()));
+        Uri output = Uri.fromFile(new File(StorageFactory.getInstance().getCacheDirectory(CacheStorageType.PHOTO), "cropped_" + createCropFileName()));
 
         Crop.of(source, output).start(this);
     }
@@ -415,7 +415,7 @@ public class PhotoCapturedActivity extends BaseActivity {
 
             // With no rotation there is nothing to bake into the file, so the task reports null
             // and onPostExecute takes its failure path.
-            if (rotation == 0 || StringUtility.isNullOrEmpty((CharSequence) path)) return null;
+            if (rotation == 0 || StringUtility.isEmpty(path)) return null;
 
             try {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -425,18 +425,18 @@ public class PhotoCapturedActivity extends BaseActivity {
                 int maxSize = MAX_IMAGE_SIZE;
                 // Upload quality 1 allows 1280 px and quality 2 allows 1920 px. Any other value
                 // keeps 640.
-                if (UserPreferences.getInstance().getUploadQuality() == 1) {
+                if (UserPreferences.getInstance().getPhotoUploadQuality() == 1) {
                     maxSize = 1280;
-                } else if (UserPreferences.getInstance().getUploadQuality() == 2) {
+                } else if (UserPreferences.getInstance().getPhotoUploadQuality() == 2) {
                     maxSize = 1920;
                 }
 
                 // Devices of grade 0 are always sampled against MAX_IMAGE_SIZE, whatever upload
                 // quality the user chose.
                 if (DeviceGradeUtility.getDeviceGrade() == 0) {
-                    scaleOption = ImageHelper.calculateInSampleSize(options.outWidth, (double) MAX_IMAGE_SIZE);
+                    scaleOption = ImageHelper.calculateSampleSize(options.outWidth, (double) MAX_IMAGE_SIZE);
                 } else {
-                    scaleOption = ImageHelper.calculateInSampleSize(options.outWidth, (double) maxSize);
+                    scaleOption = ImageHelper.calculateSampleSize(options.outWidth, (double) maxSize);
                 }
                 options.inJustDecodeBounds = false;
                 options.inSampleSize = scaleOption;
@@ -445,7 +445,7 @@ public class PhotoCapturedActivity extends BaseActivity {
                 Bitmap rotatedImage = rotateAndResize(resultImage, rotation, maxSize);
 
                 String extension = FileUtility.getFileExtension(path);
-                String cachePath = StorageFactory.getInstance().getDirectory(CacheStorageType.PHOTO).getAbsolutePath();
+                String cachePath = StorageFactory.getInstance().getCacheDirectory(CacheStorageType.PHOTO).getAbsolutePath();
                 // The millisecond timestamp gives each edit its own file in the photo cache. The
                 // source extension is kept so that PNG input stays PNG below.
                 File   destFile  = new File(cachePath + "/edited_" + String.valueOf(System.currentTimeMillis()) + "." + extension);

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.peldatia.vfan.base.sharedpref.UserPreferences;
+import com.naver.vapp.shared.UserPreferences;
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.photopicker.entity.AttachedPhotoItem;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
@@ -253,9 +253,9 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 						// Upload quality 1 gives a 1280 px cap, 2 gives 1920 px, and anything else
 						// gives 640 px. The cap limits the rotated output width.
 						int deviceMaxSize = 640;
-						if (UserPreferences.getInstance().getUploadQuality() == 1) {
+						if (UserPreferences.getInstance().getPhotoUploadQuality() == 1) {
 							deviceMaxSize = 1280;
-						} else if (UserPreferences.getInstance().getUploadQuality() == 2) {
+						} else if (UserPreferences.getInstance().getPhotoUploadQuality() == 2) {
 							deviceMaxSize = 1920;
 						}
 

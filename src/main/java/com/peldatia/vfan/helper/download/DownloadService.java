@@ -7,6 +7,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.naver.vapp.ui.mediaviewer.download.DownloadItem;
+import com.naver.vapp.ui.mediaviewer.download.DownloadNotificationManager;
 import com.naver.vapp.ui.mediaviewer.listener.CallError;
 import com.naver.vapp.ui.mediaviewer.listener.Callback;
 import com.naver.vapp.ui.mediaviewer.listener.ProgressListener;
@@ -115,7 +116,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onSuccess(File result) {
-                notificationManager.notifyCompleted(item);
+                notificationManager.showSuccess(item);
                 // The callback runs on the executor thread while the map is also changed from
                 // onStartCommand.
                 tasks.remove(item.getUrl());
@@ -125,7 +126,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onError(CallError error) {
-                notificationManager.notifyFailed(item);
+                notificationManager.showFailure(item);
                 tasks.remove(item.getUrl());
 
                 stopIfIdle();
@@ -134,14 +135,14 @@ public class DownloadService extends Service {
 
             @Override
             public void onProgress(int percent, long progress, long max) {
-                notificationManager.notifyProgress(item, percent, progress, max);
+                notificationManager.updateProgress(item, percent, progress, max);
             }
         });
         // Registered before submitting so a cancel or stopIfIdle in between sees the task.
         tasks.put(item.getUrl(), task);
         getExecutor().submit(task);
 
-        notificationManager.notifyStarted(item);
+        notificationManager.showProgress(item);
     }
 
     @Nullable

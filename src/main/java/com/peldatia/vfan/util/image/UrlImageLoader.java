@@ -35,7 +35,7 @@ public class UrlImageLoader {
             final String thumbnailUrl = ThumbnailUrlHelper.getThumbnailUrl(originalUrl, thumbnailType);
             Glide.with(context)
                     .load(thumbnailUrl)
-                    .apply(new RequestOptions().b())
+                    .apply(new RequestOptions().centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
@@ -48,7 +48,7 @@ public class UrlImageLoader {
             final String thumbnailUrl = ThumbnailUrlHelper.getThumbnailUrl(originalUrl, thumbnailType);
             Glide.with(context)
                     .load(thumbnailUrl)
-                    .apply(new RequestOptions().e(placeholderRes).b())
+                    .apply(new RequestOptions().placeholder(placeholderRes).centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
@@ -65,14 +65,14 @@ public class UrlImageLoader {
             if (placeholder) {
                 Glide.with(context)
                         .load(thumbnailUrl)
-                        .apply(new RequestOptions().e(placeholderRes).b())
+                        .apply(new RequestOptions().placeholder(placeholderRes).centerCrop())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } else {
                 Glide.with(context)
-                        .a()
+                        .asBitmap()
                         .load(thumbnailUrl)
-                        .apply(new RequestOptions().e(placeholderRes).b())
+                        .apply(new RequestOptions().placeholder(placeholderRes).centerCrop())
                         .into(imageView);
             }
 
@@ -85,7 +85,7 @@ public class UrlImageLoader {
             final String thumbnailUrl = ThumbnailUrlHelper.getThumbnailUrl(originalUrl, thumbnailType);
             Glide.with(context)
                     .load(thumbnailUrl)
-                    .apply(new RequestOptions().b(transformation))
+                    .apply(new RequestOptions().transform(transformation))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 

@@ -148,7 +148,7 @@ private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
     // With no network, a downloaded copy is used directly without calling the API; if no download
     // exists, the remote fetch is still attempted and may fail.
     return if (!NetworkUtil.isNetworkAvailable() && model != null) {
-        Single.just(source.copy(model.videoModel))
+        Single.just(source.copy(model.video))
     } else {
         val remoteVideo = if (source.video.isLive) {
             PlayerManager.api.fetchLiveVideo(source.video.videoSeq, source.params.playlistSeq)
@@ -167,7 +167,7 @@ private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
                     source.video.videoSeq
                 )
                 if (existingDownload != null) {
-                    Single.just(source.copy(existingDownload.videoModel))
+                    Single.just(source.copy(existingDownload.video))
                 } else {
                     Single.error(it)
                 }
@@ -407,8 +407,8 @@ private fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? =
         title = source.video.title,
         postedAt = source.video.onAirStartAt.formatDate(),
         loaderType = PlayerManager.loaderType,
-        liveStatus = source.video.status?.toLiveStatus()
-            ?: if (source.video.isRehearsal()) LiveStatus.STARTED else LiveStatus.ENDED,
+        liveStatus = source.video.status?.toLiveStatus
+            ?: if (source.video.isRehearsal) LiveStatus.STARTED else LiveStatus.ENDED,
         paid = source.video.isPaidVideo
     )
     val thumbnail = MediaResource(poster = Uri.parse(source.video.thumb))
@@ -483,7 +483,7 @@ private fun createPlayInfoMedia(source: PlayerSource, playInfo: VPlayInfo): Sing
                             // play info, so a preview never starts at the position saved for the
                             // full video.
                             history.videoId != -1 && !history.finished &&
-                                    playInfo.videos?.isPreview() == false && source.initialPosition == 0L -> {
+                                    playInfo.videos?.isPreview == false && source.initialPosition == 0L -> {
                                 metas["InitialPosition"] = history.watchedAt
                             }
                         }

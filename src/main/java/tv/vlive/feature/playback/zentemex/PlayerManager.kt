@@ -328,7 +328,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
     @JvmStatic
     val isEnteredSchemeVideo: Boolean
-        get() = V2PlaybackContext.getInstance(V.self()).getVideo()?.isEnteredScheme() ?: false
+        get() = V2PlaybackContext.getInstance(V.self()).getVideo()?.isEnteredScheme ?: false
     // endregion
 
     // region Playlist

@@ -19,32 +19,32 @@ const val INITIAL_POSITION_KEY = "InitialPosition"
 const val FILE_KEY = "File"
 
 val Media.playerSource: PlayerSource?
-    get() = meta[PLAYER_SOURCE_KEY] as? PlayerSource
+    get() = extras[PLAYER_SOURCE_KEY] as? PlayerSource
 
 val Media.product: Product?
-    get() = meta[PRODUCT_KEY] as? Product
+    get() = extras[PRODUCT_KEY] as? Product
 
 val Media.productId: String?
-    get() = meta[PRODUCT_ID_KEY] as? String
+    get() = extras[PRODUCT_ID_KEY] as? String
 
 val Media.livePlayInfo: EndLivePlayInfoModel?
-    get() = meta[END_LIVE_PLAY_INFO_KEY] as? EndLivePlayInfoModel
+    get() = extras[END_LIVE_PLAY_INFO_KEY] as? EndLivePlayInfoModel
 
 val Media.playInfo: VPlayInfo?
-    get() = meta[VPLAY_INFO_KEY] as? VPlayInfo
+    get() = extras[VPLAY_INFO_KEY] as? VPlayInfo
 
 /**
  * Reads the video through the stored PlayerSource, so it is null whenever that entry is absent or
  * of another type.
  */
 val Media.video: VideoModel?
-    get() = (meta[PLAYER_SOURCE_KEY] as? PlayerSource)?.video
+    get() = (extras[PLAYER_SOURCE_KEY] as? PlayerSource)?.video
 
 /**
  * Only a stored Boolean true marks a file; absent or other types give false.
  */
 val Media.isFile
-    get() = meta[FILE_KEY] as? Boolean ?: false
+    get() = extras[FILE_KEY] as? Boolean ?: false
 
 /**
  * True only when videos.isPreview is true and hasPreview equals "true" ignoring case; a missing
@@ -61,9 +61,9 @@ val VPlayInfo.durationMs: Long get() = ((videos?.list?.getOrNull(0)?.duration ?:
 /**
  * A missing or non-Long value starts playback at 0; an Int stored under this key is also ignored.
  */
-val Media.initialPosition get() = meta[INITIAL_POSITION_KEY] as? Long ?: 0L
+val Media.initialPosition get() = extras[INITIAL_POSITION_KEY] as? Long ?: 0L
 
-val Media.stick get() = meta[STICK_KEY] as? Stick
+val Media.stick get() = extras[STICK_KEY] as? Stick
 
 /**
  * Every status other than ON_AIR and the booked states ends as ENDED, so any unlisted status is

@@ -48,10 +48,10 @@ public class ChannelSearchFragment extends HomeFragment implements
     private void logSceneEnter() {
         new BALog()
                 .setSceneId("channel_home_search")
-                .setActionId(BAAction.SCENE_ENTER)
+                .setAction(BAAction.SCENE_ENTER)
                 .setClassifier("channel_home_search")
-                .setCustomField("channel_id", channelSeq)
-                .setCustomField("is_subscriber", subscribed)
+                .putExtra("channel_id", channelSeq)
+                .putExtra("is_subscriber", subscribed)
                 .send();
     }
 

@@ -85,9 +85,9 @@ public class ChannelSearchResultFragment extends RxFragment {
         binding.setTheme(new FanshipColorTheme(searchContext.channelPlus));
 
         adapter = new ZenroRex.Builder()
-                .add(JustSpace.presenter())
-                .add(SearchVideoViewModel.createPresenter(searchContext.channelPlus))
-                .add(More.class, R.layout.view_more)
+                .addPresenter(JustSpace.presenter())
+                .addPresenter(SearchVideoViewModel.createPresenter(searchContext.channelPlus))
+                .addPresenter(More.class, R.layout.view_more)
                 .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
@@ -120,7 +120,7 @@ public class ChannelSearchResultFragment extends RxFragment {
                     adapter.addAll(list);
                 })
                 .setBeforeLoad(() -> adapter.add(new More()))
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -177,7 +177,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
                         .map(response -> ((SearchListModel) response.result).getVideoList()))
                 .setOnResult(items -> adapter.addAll(items))
                 .setBeforeLoad(() -> adapter.add(new More()))
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -141,7 +141,7 @@ public class VideoTabFragment extends TabFragment {
 
         VideoTabFragment f = this;
         adapter = new ZenroRex.Builder()
-                .tag("channelhome.videotab")
+                .setPipeName("channelhome.videotab")
                 .addPresenter(UkeLegacyPresenter.of(
                         new ViewModelPresenter(VideoModel.class, R.layout.view_videotab_video, VideoViewModel.class, f)))
                 .addPresenter(UkeLegacyPresenter.of(

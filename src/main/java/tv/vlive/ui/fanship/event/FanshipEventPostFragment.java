@@ -176,13 +176,13 @@ public class FanshipEventPostFragment extends HomeFragment {
                 .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(PostContentModel.class,
                         R.layout.view_post_content_webview,
                         webViewListener)))
-                .addViewModel(ReactionSlice.class, R.layout.view_post_reaction, ReactionSliceViewModel.class)
-                .addViewModel(Info.class, R.layout.view_post_info, InfoViewModel.class)
+                .addViewModelClassOfType(ReactionSlice.class, R.layout.view_post_reaction, ReactionSliceViewModel.class)
+                .addViewModelClassOfType(Info.class, R.layout.view_post_info, InfoViewModel.class)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .addBindingOfType(More.class, R.layout.view_more)
-                .addViewModel(FanshipEventPostApply.class, R.layout.view_fanship_event_post_apply, FanshipEventPostApply.ViewModel.class)
-                .addViewModel(FanshipEventPostApplied.class, R.layout.view_fanship_event_post_applied, FanshipEventPostApplied.ViewModel.class)
-                .addViewModel(EventComment.class, R.layout.view_fanship_event_post_comment, EventCommentViewModel.class)
+                .addViewModelClassOfType(FanshipEventPostApply.class, R.layout.view_fanship_event_post_apply, FanshipEventPostApply.ViewModel.class)
+                .addViewModelClassOfType(FanshipEventPostApplied.class, R.layout.view_fanship_event_post_applied, FanshipEventPostApplied.ViewModel.class)
+                .addViewModelClassOfType(EventComment.class, R.layout.view_fanship_event_post_comment, EventCommentViewModel.class)
                 .build();
 
         // The apply row emits a named "apply" string event rather than a typed one.

@@ -129,7 +129,7 @@ public class BookmarkFragment extends HomeFragment {
               adapter.add(new More());
             })
             .onLoadEnd(() -> {
-              adapter.removeLast(More.class);
+              adapter.removeLastOfType(More.class);
             })
             .onPageLoaded(list -> {
               // Later pages go into both the adapter and loadingContext, so the kept list matches

@@ -266,7 +266,7 @@ public class BuyCoinFragment extends HomeFragment {
   }
 
   private void logPurchase(int coin) {
-    new BALog().setScene("mypage")
+    new BALog().setSceneId("mypage")
                    .setAction(BAAction.OCCUR)
                    .setClassifier("coin_buy")
                    .putExtra("coin_unit", coin)

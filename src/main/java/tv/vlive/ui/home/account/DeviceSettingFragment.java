@@ -192,8 +192,8 @@ public class DeviceSettingFragment extends HomeFragment {
         // Two row types: Empty shows the no-devices layout, and each Device.UserDevice is bound
         // through DeviceViewModel.
         adapter = new ZenroRex.Builder().addPresenter(JustSpace.presenter())
-                .addModel(Empty.class, R.layout.view_device_empty)
-                .addModel(Device.UserDevice.class, R.layout.view_device_info, DeviceViewModel::new).build();
+                .addBindingOfType(Empty.class, R.layout.view_device_empty)
+                .addViewModelOfType(Device.UserDevice.class, R.layout.view_device_info, DeviceViewModel::new).build();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);

@@ -143,7 +143,7 @@ public class FollowingFragment extends HomeFragment {
                     }
                 })
                 .setBeforeLoad(() -> adapter.add(new More()))
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
         binding.refreshLayout.attachViews(binding.listContainer, binding.headerView);

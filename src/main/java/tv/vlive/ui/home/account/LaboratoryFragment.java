@@ -241,7 +241,7 @@ public class LaboratoryFragment extends HomeFragment {
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
             AnalyticsLogger.logScreen("Labs");
-            Badge.LABORATORY.setVisible(false);
+            Badge.labsBadge.setVisible(false);
         }
     }
 

@@ -241,12 +241,12 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                 .addPresenter(new FanshipCardSlotPresenter())
                 .addPresenter(new FanshipCouponSlotPresenter())
                 .addPresenter(new EmptySpacePresenter(ContextCompat.getColor(getContext(), R.color.fanship_background_color)))
-                .addModel(MyFanship.FanEvent.class, R.layout.view_fanship_event, FanshipEventViewModel::new)
-                .addModel(FanshipCategory.class, R.layout.view_fanship_category, FanshipCategoryViewModel::new)
-                .addModel(MyFanship.FanshipBenefit.class, R.layout.view_fanship_benefit, FanshipBenefitViewModel::new)
-                .addModel(MyFanship.GoodsDelivery.class, R.layout.view_fanship_welcome_kit, FanshipWelcomeKitViewModel::new)
-                .addModel(MyFanship.PreSaleTicket.class, R.layout.view_fanship_pre_sale_ticket, FanshipPreSaleTicketViewModel::new)
-                .addModel(AgreementItem.class, R.layout.view_fanship_agreement_check, AgreementViewModel::new)
+                .addViewModelOfType(MyFanship.FanEvent.class, R.layout.view_fanship_event, FanshipEventViewModel::new)
+                .addViewModelOfType(FanshipCategory.class, R.layout.view_fanship_category, FanshipCategoryViewModel::new)
+                .addViewModelOfType(MyFanship.FanshipBenefit.class, R.layout.view_fanship_benefit, FanshipBenefitViewModel::new)
+                .addViewModelOfType(MyFanship.GoodsDelivery.class, R.layout.view_fanship_welcome_kit, FanshipWelcomeKitViewModel::new)
+                .addViewModelOfType(MyFanship.PreSaleTicket.class, R.layout.view_fanship_pre_sale_ticket, FanshipPreSaleTicketViewModel::new)
+                .addViewModelOfType(AgreementItem.class, R.layout.view_fanship_agreement_check, AgreementViewModel::new)
                 .build();
         adapter.getExtras().put("entryPoint", getContext().getString(R.string.my_fanship));
 

@@ -99,7 +99,7 @@ public class MyPostFragment extends HomeFragment {
                         .setEndCondition(PaginatedLoader.isEmpty)
                         .setBeforeLoad(() -> adapter.add(new More(ContextCompat.getColor(getContext(), R.color.gray_background))))
                         .setPageFunction(page -> fetchPostPage(currentPage))
-                        .setAfterLoad(() -> adapter.removeLast(More.class))
+                        .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                         .setOnResult(list -> {
                             // An empty page ends paging, because the end condition is isEmpty. A
                             // Footer then marks the bottom of the list.
@@ -336,7 +336,7 @@ public class MyPostFragment extends HomeFragment {
         boolean hasReachedFirstPage =
                 adapter.lastIndexOf(Footer.class) == 1;
         if (hasReachedFirstPage) {
-            adapter.removeLast(Footer.class);
+            adapter.removeLastOfType(Footer.class);
             exceptionExecutor.clear();
             exceptionExecutor.handle(new NoPostException());
         }

@@ -173,7 +173,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                 .setEndCondition(loadMorePredicate)
                 .setBeforeLoad(() -> adapter.add(new More()))
                 .setPageFunction(pageRequest)
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .setOnResult(items -> {
                     adapter.addAll(items);
                     if (noTicketsFound && activeTickets.size() == 0 && expiredTickets.size() == 0) {

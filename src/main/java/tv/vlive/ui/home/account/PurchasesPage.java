@@ -75,8 +75,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
         // either here or in one of the setup methods.
         adapterBuilder = new ZenroRex.Builder()
                 .addPresenter(JustSpace.createPresenter())
-                .addBinding(PurchaseCategory.class, R.layout.view_purchase_category)
-                .addBinding(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
+                .addBindingOfType(PurchaseCategory.class, R.layout.view_purchase_category)
+                .addBindingOfType(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
                 .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesChannelPlusPage.EmptyBottomModel.class,
                         R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class)))
                 .addPresenter(UkeLegacyPresenter.of(new ActiveMembershipPresenter()))

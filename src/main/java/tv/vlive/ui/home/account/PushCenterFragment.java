@@ -103,7 +103,7 @@ public class PushCenterFragment extends HomeFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         adapter = new ZenroRex.Builder()
-                        .addViewModel(PushItem.class, R.layout.push_center_item, PushItemViewModel::new)
+                        .addViewModelOfType(PushItem.class, R.layout.push_center_item, PushItemViewModel::new)
                         .addBindingOfType(ThinSpace.class, R.layout.push_center_thin_space)
                         .addPresenter(new EmptySpacePresenter())
                         .build();

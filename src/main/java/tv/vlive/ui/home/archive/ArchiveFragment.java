@@ -243,7 +243,7 @@ public class ArchiveFragment extends HomeFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(isJoined -> {
-                    new BALog().setScene("celeb_store")
+                    new BALog().setSceneId("celeb_store")
                             .setAction(BAAction.SCENE_ENTER)
                             .setCategory("celeb_store")
                             .putExtra("channel_id", season.repChannelSeq)

@@ -46,11 +46,11 @@ public class ArchiveStickPage extends ArchivePage {
 	private void setupList() {
 		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
 		adapter = new ZenroRex.Builder()
-			.add(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-			.add(UkeLegacyPresenter.of(new FooterPresenter(pos -> {
+			.addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
+			.addPresenter(UkeLegacyPresenter.of(new FooterPresenter(pos -> {
 				binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
 			})))
-			.addViewModel(Stick.class, R.layout.view_stick_list, StickViewModel.class)
+			.addViewModelClassOfType(Stick.class, R.layout.view_stick_list, StickViewModel.class)
 			.build();
 		adapter.getExtras().put("entryPoint", "CelebStore");
 		LinearLayoutManager layout = new LinearLayoutManager(fragment.getActivity());

@@ -48,9 +48,9 @@ public class ArchiveStickerPage extends ArchivePage {
 	private void setupList() {
 		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
 		this.adapter = new ZenroRex.Builder()
-			.add(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-			.add(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_sticker, StickerViewModel.class)))
-			.add(UkeLegacyPresenter.of(new FooterPresenter((pos) -> {
+			.addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
+			.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_sticker, StickerViewModel.class)))
+			.addPresenter(UkeLegacyPresenter.of(new FooterPresenter((pos) -> {
 				binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
 			})))
 			.build();

@@ -124,7 +124,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
         binding.privacyAgreementLink.setOnClickListener {
             requestHideKeyboard()
             val url = viewModel.privacyAgreementText
-            val args = WebViewFragment.createPostArgs(
+            val args = WebViewFragment.createTitleArgs(
                 url, context.resources.getString(R.string.addrees_agreement_required)
             )
             Screen.WebView.pushWithBundle(context, args)

@@ -67,7 +67,7 @@ import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 import tv.vlive.ui.presenter.uke.HotLivePresenter;
 import tv.vlive.ui.presenter.uke.PlaylistPresenter;
 import com.naver.vapp.ui.uke.UkeLegacyPresenter;
-import tv.vlive.ui.presenter.uke.VideoPresenter;
+import com.naver.vapp.ui.globaltab.discover.VideoPresenter;
 import tv.vlive.ui.support.PaginatedLoader;
 import tv.vlive.util.Logger;
 
@@ -313,7 +313,7 @@ public class DiscoverFragment extends HomeFragment {
                     }));
                 })
                 .setBeforeLoad(() -> adapter.add(new More()))
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
         binding.recyclerView.addOnScrollListener(loader);
         binding.recyclerView.addOnScrollListener(new VideoInfoCentipede(getActivity()));
@@ -385,7 +385,7 @@ public class DiscoverFragment extends HomeFragment {
     }
 
     private void logTabEnter() {
-        new BALog().setScene("tab_discover").setAction(BAAction.SCENE_ENTER).setClassifier("tab_discover").send();
+        new BALog().setSceneId("tab_discover").setAction(BAAction.SCENE_ENTER).setClassifier("tab_discover").send();
     }
 
     private void requestNativeAd(boolean reset) {

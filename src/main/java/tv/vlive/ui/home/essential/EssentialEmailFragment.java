@@ -22,6 +22,7 @@ import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.databinding.FragmentEssentialMailBinding;
 import com.naver.vapp.model.v.common.EmailModel;
 import com.naver.vapp.model.v.common.PersonalInfoModel;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
@@ -251,6 +252,10 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
         }
     }
 
+    public void onHelpClick() {
+        ActivityUtils.openHelpPage(getActivity());
+    }
+
     /**
      * Reloads login state, then reports success only when the stored email is DONE; an empty email
      * shows nothing and only refreshes the guard.
@@ -312,7 +317,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
                         throw new EmailDuplicationException();
                     }
                 })
-                .flatMap(flag -> market.requestEmailVerification(email))
+                .flatMap(flag -> market.confirmEmail(email))
                 .subscribe(flag -> {
                             binding.setLoading(false);
                             refreshEmailState(true, true);

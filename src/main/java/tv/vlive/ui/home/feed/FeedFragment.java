@@ -484,7 +484,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                     }
                 }).setBeforeLoad(() -> adapter.add(new More()))
                 .setAfterLoad(() -> {
-                    adapter.removeLast(More.class);
+                    adapter.removeLastOfType(More.class);
                     loadNativeAd(false);
                 })
                 .buildWithPageSize();

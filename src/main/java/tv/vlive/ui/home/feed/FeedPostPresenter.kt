@@ -14,6 +14,7 @@ import com.peldatia.vfan.util.StringUtility
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkeViewModel
 import com.naver.support.zenrorex.UkeViewModelHolder
@@ -49,7 +50,7 @@ import tv.vlive.util.Number
  */
 class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewModel) :
     UkeViewModelPresenter(c, R.layout.view_feed_item_post, { PostViewModel(feedViewModel) }) {
-    constructor(feedViewModel: FeedViewModel) : this(UkeCondition.clz(PostV2::class.java), feedViewModel)
+    constructor(feedViewModel: FeedViewModel) : this(UkeConditionFactory.clz(PostV2::class.java), feedViewModel)
     override fun bind(holder: UkeHolder, model: Any?) {
         super.bind(holder, model)
         // Flushes bindings now so the recycled view shows the new post on this frame, not one
@@ -167,7 +168,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
 
         fun getCommentCountText(): String {
             val zero = CaptionTextFormatter.getNumberFormat(context())
-            return Number.convertToShortNumber(zero, model().commentCount.toLong())
+            return Number.formatCount(zero, model().commentCount.toLong())
         }
 
         fun getDisplayText(): CharSequence {
@@ -231,7 +232,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
         fun getEmotionCountText(): String {
             val post = model()
             val zero = CaptionTextFormatter.getNumberFormat(context())
-            return Number.convertToShortNumber(zero, post.emotionCount.toLong())
+            return Number.formatCount(zero, post.emotionCount.toLong())
         }
 
         fun getSpanCount(): Int {

@@ -858,42 +858,42 @@ public class ProductFragment extends HomeFragment {
 
     private void logProductEnter(Product product) {
         new BALog()
-                .setPage("store_products")
+                .setSceneId("store_products")
                 .setAction(BAAction.SCENE_ENTER)
-                .setLayer("store_products")
-                .putDetail("cp_id", product.cpId)
-                .putDetail("product_id", product.productId)
-                .putDetail("product_type", BAStoreType.VLIVE_PLUS.name())
+                .setClassifier("store_products")
+                .putExtra("cp_id", product.cpId)
+                .putExtra("product_id", product.productId)
+                .putExtra("product_type", BAStoreType.VLIVE_PLUS.name())
                 .send();
     }
 
     private void logTicketEnter(Ticket ticket) {
         new BALog()
-                .setPage("store_products")
+                .setSceneId("store_products")
                 .setAction(BAAction.SCENE_ENTER)
-                .setLayer("store_products")
-                .putDetail("product_id", ticket.ticketId)
-                .putDetail("product_type", BAStoreType.VLIVE_PLUS.name())
+                .setClassifier("store_products")
+                .putExtra("product_id", ticket.ticketId)
+                .putExtra("product_type", BAStoreType.VLIVE_PLUS.name())
                 .send();
     }
 
     private void logProductPurchase(Product product) {
         new BALog()
-                .setPage("store_products")
+                .setSceneId("store_products")
                 .setAction(BAAction.OCCUR)
-                .setLayer("vliveplus_buy")
-                .putDetail("product_id", product.productId)
-                .putDetail("product_type", VlivePlusType.PRODUCT.name().toLowerCase())
+                .setClassifier("vliveplus_buy")
+                .putExtra("product_id", product.productId)
+                .putExtra("product_type", VlivePlusType.PRODUCT.name().toLowerCase())
                 .send();
     }
 
     private void logTicketPurchase(Ticket ticket) {
         new BALog()
-                .setPage("store_products")
+                .setSceneId("store_products")
                 .setAction(BAAction.OCCUR)
-                .setLayer("vliveplus_buy")
-                .putDetail("product_id", ticket.ticketId)
-                .putDetail("product_type", VlivePlusType.TICKET.name().toLowerCase())
+                .setClassifier("vliveplus_buy")
+                .putExtra("product_id", ticket.ticketId)
+                .putExtra("product_type", VlivePlusType.TICKET.name().toLowerCase())
                 .send();
     }
 

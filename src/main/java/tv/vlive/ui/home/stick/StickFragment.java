@@ -101,11 +101,11 @@ public class StickFragment extends HomeFragment {
                 .addBindingOfType(StickNoticeLineDot.class, R.layout.view_stick_notice_line_dot)
                 .addBindingOfType(StickNoticeLineLink.class, R.layout.view_stick_notice_line_link)
                 .addBindingOfType(StickNoticeLineNumber.class, R.layout.view_stick_notice_line_number)
-                .addViewModel(StickDesc.class, R.layout.view_stick_desc, StickViewModel.class)
-                .addViewModel(StickTitle.class, R.layout.view_stick_title, StickViewModel.class)
-                .addViewModel(StickCoin.class, R.layout.view_stick_coin, StickCoinViewModel.class)
-                .addViewModel(StickActive.class, R.layout.view_stick_active, StickActive.ViewModel.class)
-                .addViewModel(StickProduct.class, R.layout.view_stick_product, StickProductViewModel.class)
+                .addViewModelClassOfType(StickDesc.class, R.layout.view_stick_desc, StickViewModel.class)
+                .addViewModelClassOfType(StickTitle.class, R.layout.view_stick_title, StickViewModel.class)
+                .addViewModelClassOfType(StickCoin.class, R.layout.view_stick_coin, StickCoinViewModel.class)
+                .addViewModelClassOfType(StickActive.class, R.layout.view_stick_active, StickActive.ViewModel.class)
+                .addViewModelClassOfType(StickProduct.class, R.layout.view_stick_product, StickProductViewModel.class)
                 .addPresenter(new StickPagerPresenter())
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .addPresenter(UkeLegacyPresenter.of(new FooterPresenter(v -> {
@@ -256,7 +256,7 @@ public class StickFragment extends HomeFragment {
         String url = HelpUrlUtils.getCancellationInfoUrl();
         Screen.WebView.openModalWithBundle(
             getActivity(),
-            WebViewFragment.createPostArgs(url, getString(R.string.footer_cancellation_info))
+            WebViewFragment.createTitleArgs(url, getString(R.string.footer_cancellation_info))
         );
     }
 

@@ -99,8 +99,8 @@ public class StoreFragment extends HomeFragment {
                 .addPresenter(UkeLegacyPresenter.of(new FooterPresenter(view ->
                         binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1))))
                 .addPresenter(UkeLegacyPresenter.of(bannerPresenter))
-                .addViewModel(Stick.class, R.layout.view_stick, StickViewModel.class)
-                .addViewModel(StoreHome.Fanship.class, R.layout.view_store_fanship, StoreHome.FanshipViewModel.class)
+                .addViewModelClassOfType(Stick.class, R.layout.view_stick, StickViewModel.class)
+                .addViewModelClassOfType(StoreHome.Fanship.class, R.layout.view_store_fanship, StoreHome.FanshipViewModel.class)
                 .build();
         adapter.extras().put("entryPoint", "Store");
 
@@ -201,7 +201,7 @@ public class StoreFragment extends HomeFragment {
     private void logSceneEnter() {
         new BALog()
                 .setSceneId("store")
-                .setActionId(BAAction.SCENE_ENTER)
+                .setAction(BAAction.SCENE_ENTER)
                 .setClassifier("store")
                 .send();
     }
@@ -402,7 +402,7 @@ public class StoreFragment extends HomeFragment {
     private void logTabExposure(Tab.Code code) {
         new BALog()
                 .setSceneId("store")
-                .setActionId(BAAction.EXPOSURE)
+                .setAction(BAAction.EXPOSURE)
                 .setClassifier("store_tab")
                 .addExtra("store_tab_name", code.getNameForBA())
                 .send();

@@ -80,10 +80,10 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
         // a presenter here cannot be bound. Presenters built with "this" can call back into this
         // page, for example onProductClick and appendItems.
         adapter = new ZenroRex.Builder()
-                                .add(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(More.class, R.layout.view_store_search_more, this)))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(ProductSummary.class, R.layout.view_store_search_title)))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(Special.class, R.layout.view_store_search_special, this) {
+                                .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(More.class, R.layout.view_store_search_more, this)))
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(ProductSummary.class, R.layout.view_store_search_title)))
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Special.class, R.layout.view_store_search_special, this) {
                                     @Override
                                     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
                                         super.onBindViewHolder(holder, item);
@@ -94,7 +94,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                         GAEcommerce.List.of(data.product).send();
                                     }
                                 }))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(Package.class, R.layout.view_store_search_package, this) {
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Package.class, R.layout.view_store_search_package, this) {
                                     @Override
                                     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
                                         super.onBindViewHolder(holder, item);
@@ -102,7 +102,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                         GAEcommerce.List.of(data.product).send();
                                     }
                                 }))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(Episode.class, R.layout.view_store_search_episode, this) {
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Episode.class, R.layout.view_store_search_episode, this) {
                                     @Override
                                     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
                                         super.onBindViewHolder(holder, item);
@@ -110,10 +110,10 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                         GAEcommerce.List.of(data.product).send();
                                     }
                                 }))
-                                .add(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_store_search_sticker, StickerViewModel.class)))
-                                .add(UkeLegacyPresenter.of(new BindingPresenter(tv.vlive.ui.model.More.class, R.layout.view_more)))
-                                .addViewModel(Fanship.class, R.layout.view_store_search_fanship, Fanship.ViewModel.class)
-                                .addViewModel(Stick.class, R.layout.view_stick_list, StickViewModel.class)
+                                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_store_search_sticker, StickerViewModel.class)))
+                                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(tv.vlive.ui.model.More.class, R.layout.view_more)))
+                                .addViewModelClassOfType(Fanship.class, R.layout.view_store_search_fanship, Fanship.ViewModel.class)
+                                .addViewModelClassOfType(Stick.class, R.layout.view_stick_list, StickViewModel.class)
                                 .build();
         // Presenters read this extra to tag where the items were shown.
         adapter.getExtras().put("entryPoint", "StoreSearch");

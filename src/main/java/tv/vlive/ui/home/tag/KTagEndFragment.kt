@@ -46,7 +46,7 @@ import tv.vlive.ui.presenter.TagEndChannelListPresenter
 import tv.vlive.ui.presenter.TagListLinearPresenter
 import tv.vlive.ui.presenter.uke.PlaylistPresenter
 import com.naver.vapp.ui.uke.UkeLegacyPresenter
-import tv.vlive.ui.presenter.uke.VideoPresenter
+import com.naver.vapp.ui.globaltab.discover.VideoPresenter
 import tv.vlive.ui.share.ShareDialogHelper
 import tv.vlive.ui.share.ShareInterfaceUtil
 import tv.vlive.ui.support.PaginatedLoader
@@ -62,7 +62,7 @@ class KTagEndFragment : HomeFragment() {
     private lateinit var loader: PaginatedLoader<VideoModel>
     private val linearTagAdapterLazy = lazy {
         ZenroRex.Builder()
-            .add(TagModel::class.java, R.layout.view_linear_tag, object : UkeViewModel.Factory() {
+            .addPresenter(TagModel::class.java, R.layout.view_linear_tag, object : UkeViewModel.Factory() {
                 override
                 fun create(): TagListLinearViewModel {
                     return TagListLinearViewModel(tagModel)
@@ -85,13 +85,13 @@ class KTagEndFragment : HomeFragment() {
 
         zenroRex = ZenroRex.Builder()
             .setName("tagEnd")
-            .add(ElasticEmpty::class.java, R.layout.empty_view)
-            .add(UkeLegacyPresenter.of(tagEndChannelListPresenter))
-            .add(VideoPresenter())
-            .add(PlaylistPresenter())
-            .add(VideoCountModel::class.java, R.layout.tagend_videocount)
-            .add(More::class.java, R.layout.view_more)
-            .add(BoldSpace::class.java, R.layout.account_blank_card)
+            .addPresenter(ElasticEmpty::class.java, R.layout.empty_view)
+            .addPresenter(UkeLegacyPresenter.of(tagEndChannelListPresenter))
+            .addPresenter(VideoPresenter())
+            .addPresenter(PlaylistPresenter())
+            .addPresenter(VideoCountModel::class.java, R.layout.tagend_videocount)
+            .addPresenter(More::class.java, R.layout.view_more)
+            .addPresenter(BoldSpace::class.java, R.layout.account_blank_card)
             .build()
         val linearLayoutManager = LinearLayoutManager(activity)
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, view?.findViewById<FrameLayout>(R.id.tagend_error_fragment))

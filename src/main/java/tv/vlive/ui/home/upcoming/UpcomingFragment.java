@@ -124,7 +124,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                 .addPresenter(JustSpace.presenter())
                 .addBindingOfType(UpcomingTag.class, R.layout.view_upcoming_tag)
                 .addBindingOfType(More.class, R.layout.view_more)
-                .addViewModel(UpcomingModel.class, R.layout.view_upcoming, () -> new UpcomingViewModel(this, isChannelPlus))
+                .addViewModelOfType(UpcomingModel.class, R.layout.view_upcoming, () -> new UpcomingViewModel(this, isChannelPlus))
                 .build();
 
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
@@ -149,7 +149,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                 })
                 .onPageLoaded(this::insertTags)
                 .onLoadingStart(() -> adapter.add(new More()))
-                .onLoadingEnd(() -> adapter.removeLast(More.class))
+                .onLoadingEnd(() -> adapter.removeLastOfType(More.class))
                 .build();
 
         binding.recyclerView.setLayoutManager(layoutmanager);

@@ -16,7 +16,7 @@ import com.naver.vapp.utils.permission.PermissionGroup
 import com.naver.vapp.utils.permission.PermissionManager
 import com.naver.vapp.shared.V
 import tv.vlive.application.RealLightStickManager
-import tv.vlive.feature.reallightstick.RealLightStickDevice
+import com.naver.vapp.base.reallightstick.RealLightStickDevice
 import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.model.RealLightStick
 import tv.vlive.ui.dialog.SimpleDialog
@@ -102,7 +102,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                     // Ordinal 0 is left out of the spinner, so spinner position N corresponds to
                     // model ordinal N + 1; the setSelection call below depends on that offset.
                     if (it.ordinal > 0) {
-                        values.add(it.getName())
+                        values.add(it.string)
                     }
                 }
 
@@ -120,11 +120,11 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                     } else {
                         val realLightStick: RealLightStick = realLightSticks[0]
                         val manufacturer: RealLightStickDevice.RealLightStickManufacturer =
-                            RealLightStickDevice.RealLightStickManufacturer.findManufacturer(realLightStick.getManufacturer())
+                            RealLightStickDevice.RealLightStickManufacturer.findByString(realLightStick.manufacturer)
                         val model: RealLightStickDevice.RealLightStickModel =
-                            RealLightStickDevice.RealLightStickModel.findModel(
+                            RealLightStickDevice.RealLightStickModel.findByManufacturerAndString(
                                 manufacturer,
-                                realLightStick.getModel()
+                                realLightStick.model
                             )
                         if (model != RealLightStickDevice.RealLightStickModel.UNKNOWN) {
                             // Subtracts one to undo the skipped ordinal 0; UNKNOWN is excluded by
@@ -234,11 +234,11 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
             if (!it.realLightSticks.isNullOrEmpty()) {
                 val stick = it.realLightSticks[0] as RealLightStick
                 var manufacturer: RealLightStickDevice.RealLightStickManufacturer =
-                    RealLightStickDevice.RealLightStickManufacturer.findManufacturer(
+                    RealLightStickDevice.RealLightStickManufacturer.findByString(
                         stick.manufacturer
                     )
                 var rsModel: RealLightStickDevice.RealLightStickModel =
-                    RealLightStickDevice.RealLightStickModel.findModel(
+                    RealLightStickDevice.RealLightStickModel.findByManufacturerAndString(
                         manufacturer,
                         stick.model
                     )
@@ -247,7 +247,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                 // and the manufacturer is taken from that model.
                 if (V.Build.DEBUG) {
                     val name = binder.reallightstickModelSpinner.selectedItem as String
-                    rsModel = RealLightStickDevice.RealLightStickModel.findModel(
+                    rsModel = RealLightStickDevice.RealLightStickModel.findByManufacturerAndString(
                         manufacturer,
                         name
                     )
@@ -263,7 +263,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                         binder.btnConnect.isEnabled = false
                         RealLightStickManager.getInstance(rxActivity).start(
                             it.isLive,
-                            manufacturer, rsModel.getName(), stick.syncKey, it.videoSeq
+                            manufacturer, rsModel.string, stick.syncKey, it.videoSeq
                         )
                         // Returning here skips the error toast at the end, which otherwise shows
                         // only when there is no video.

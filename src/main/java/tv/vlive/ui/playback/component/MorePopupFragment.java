@@ -179,7 +179,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         // Enters pick mode, clears the moment badge, then hides the popup so the player is
         // visible.
         getPlaybackContext().momentPickMode.set(true);
-        Badge.moment.setVisible(false);
+        Badge.newMomentBadge.setVisible(false);
         hide();
     }
 
@@ -446,18 +446,18 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     .setOnClick(() -> {
                         AnalyticsLogger.getInstance().logLatencyClick(getPlaybackContext().getVideo());
                         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.LATENCY_DIALOG);
-                        Badge.latency.setVisible(false);
+                        Badge.latencyOnPlaybackBadge.setVisible(false);
                         hide();
                         logMoreClick(R.string.setting_ull);
                     });
             // Listens for badge changes only when the badge starts visible. Once hidden elsewhere,
             // the item's badge is cleared.
-            final boolean badgeShown = Badge.latency.isVisible();
+            final boolean badgeShown = Badge.latencyOnPlaybackBadge.isVisible();
             item.badgeVisible.set(badgeShown);
             presenterAdapter.addObject(item);
             if (badgeShown) {
                 disposeOnDestroy(Event.subscribe(Badge.class, badge -> {
-                    if (!Badge.latency.isVisible()) {
+                    if (!Badge.latencyOnPlaybackBadge.isVisible()) {
                         item.badgeVisible.set(false);
                     }
                 }));
@@ -588,7 +588,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         openMoment();
                         logMoreClick(R.string.moment_play_more_menu);
                     });
-            boolean badgeShown = Badge.moment.isVisible();
+            boolean badgeShown = Badge.newMomentBadge.isVisible();
             momentItem.badgeVisible.set(badgeShown);
             momentItem.highlighted.set(true);
             presenterAdapter.addObject(momentItem);
@@ -627,16 +627,16 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
             Item playSpeedItem = new Item(R.string.playspeed, R.drawable.playback_speed)
                     .setOnClick(() -> {
                         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.PLAYBACK_SPEED_DIALOG);
-                        Badge.playSpeed.setVisible(false);
+                        Badge.playbackSpeedBadge.setVisible(false);
                         hide();
                         logMoreClick(R.string.playspeed);
                     });
-            boolean badgeShown = Badge.playSpeed.isVisible();
+            boolean badgeShown = Badge.playbackSpeedBadge.isVisible();
             playSpeedItem.badgeVisible.set(badgeShown);
             presenterAdapter.addObject(playSpeedItem);
             if (badgeShown) {
                 disposeOnDestroy(Event.subscribe(Badge.class, badge -> {
-                    if (!Badge.playSpeed.isVisible()) {
+                    if (!Badge.playbackSpeedBadge.isVisible()) {
                         playSpeedItem.badgeVisible.set(false);
                     }
                 }));
@@ -739,11 +739,11 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
             // timeline.
             boolean isLive = getPlaybackContext().timeline.get() == Timeline.LIVE;
             new BALog()
-                    .b(isLive ? "live_end" : "video_end")
-                    .a(BAAction.CLICK)
-                    .a(isLive ? "live_MORE" : "video_more")
-                    .a("more_type", localizedContext.getString(type))
-                    .g();
+                    .setSceneId(isLive ? "live_end" : "video_end")
+                    .setAction(BAAction.CLICK)
+                    .setClassifier(isLive ? "live_MORE" : "video_more")
+                    .putExtra("more_type", localizedContext.getString(type))
+                    .send();
         }
     }
 

@@ -48,7 +48,7 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
         // event listener.
         ZenroRex adapter = new ZenroRex.Builder()
                 .setName("hotlive")
-                .addViewModel(VideoModel.class, R.layout.view_hotlive_item, VideoViewModel::new)
+                .addViewModelOfType(VideoModel.class, R.layout.view_hotlive_item, VideoViewModel::new)
                 .setEventListener(getEventListener())
                 .build();
         // Horizontal layout, not reversed. The decoration gets 5f and 15f as its spacing values.

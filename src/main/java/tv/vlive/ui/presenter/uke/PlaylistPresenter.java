@@ -64,7 +64,7 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
         ZenroRex adapter = new ZenroRex.Builder()
                 .setName("playlist")
                 .setEventListener(getEventListener())
-                .addViewModel(VideoModel.class, R.layout.view_playlist, PlaylistVideoViewModel::new)
+                .addViewModelOfType(VideoModel.class, R.layout.view_playlist, PlaylistVideoViewModel::new)
                 .build();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(context, 6f, 15f));

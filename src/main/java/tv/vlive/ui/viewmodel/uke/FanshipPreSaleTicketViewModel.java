@@ -275,7 +275,7 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
             return;
         }
 
-        ActivityUtils.openUrl(context(), model().ticketUrl);
+        ActivityUtils.openUrlExternally(context(), model().ticketUrl);
 
         // Unlike showPost, the two entry points log different events.
         String entryPoint = pipe().get("entryPoint", String.class);

@@ -34,7 +34,7 @@ public class MyFanshipInfoViewModel extends UkeViewModel<MyFanship> {
     }
 
     public String getUserName() {
-        return LoginManager.getUserName();
+        return LoginManager.getNickname();
     }
 
     public boolean hasSinglePackage() {

@@ -339,7 +339,7 @@ public class VideoViewModel extends UkeViewModel<VideoModel> {
 
     private void logHomeContentsClick(VideoModel.VideoType type) {
         new BALog()
-                .setScene("tab_home")
+                .setSceneId("tab_home")
                 .setAction(BAAction.CLICK)
                 .setClassifier("home_contents")
                 .putExtra("contents_type", type == null ? null : type.name())
@@ -350,7 +350,7 @@ public class VideoViewModel extends UkeViewModel<VideoModel> {
     private void logDiscoverClick(VideoModel.VideoType type) {
         String contentType = type == VideoModel.VideoType.LIVE ? "discover_live" : "discover_video";
         new BALog()
-                .setScene("tab_discover")
+                .setSceneId("tab_discover")
                 .setAction(BAAction.CLICK)
                 .setClassifier(contentType)
                 .putExtra("video_id", model().getVideoSeq())
@@ -360,7 +360,7 @@ public class VideoViewModel extends UkeViewModel<VideoModel> {
     private void logChannelHomeClick(VideoModel.VideoType type) {
         String contentType = type == VideoModel.VideoType.LIVE ? "channel_home_live" : "channel_home_video";
         new BALog()
-                .setScene("channel_home")
+                .setSceneId("channel_home")
                 .setAction(BAAction.CLICK)
                 .setClassifier(contentType)
                 .putExtra("video_id", model().getVideoSeq())
@@ -460,7 +460,7 @@ public class VideoViewModel extends UkeViewModel<VideoModel> {
             case "Home":
                 AnalyticsLogger.getInstance().homeChannelClick(VideoModelKt.isChannelPlusChannel(model()), model().getChannelName());
                 new BALog()
-                        .setScene("tab_home")
+                        .setSceneId("tab_home")
                         .setAction(BAAction.CLICK)
                         .setClassifier("home_channels")
                         .putExtra("channel_id", model().getChannelSeq())

@@ -32,4 +32,19 @@ object TuneManager {
     fun trackLogin(userId: String?, nickname: String?) {
         track("login", userId, nickname)
     }
+
+    @JvmStatic
+    fun trackWatchVideo(videoSeq: Long, title: String?) {
+        track("watch_video", videoSeq, title)
+    }
+
+    @JvmStatic
+    fun trackFollow(channelSeq: String?, channelName: String?) {
+        track("follow", channelSeq, channelName)
+    }
+
+    @JvmStatic
+    fun trackCoinPurchase(coin: Int) {
+        track("coin_purchase", coin)
+    }
 }

@@ -420,23 +420,23 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                 // index counts the full list, so Prev=0, PlayPause=1, Next=2, Close=3 match only
                 // because the skipped entries come last.
                 val compactActions = Arrays.asList(*actions.mapIndexedNotNull { index, action ->
-                    if (action.isRemoteActionOnlyFlag || action.actionType == 999) {
+                    if (action.remoteActionOnly || action.type == 999) {
                         return@mapIndexedNotNull null
                     }
-                    when (action.actionType) {
+                    when (action.type) {
                         0 -> {
                             // The same intent closes the session whether the user presses Close,
                             // the cancel button, or swipes the notification away.
                             val pendingIntent = action.toPendingIntent(context)
                             mediaStyle.setShowCancelButton(true).setCancelButtonIntent(pendingIntent)
                             setDeleteIntent(pendingIntent)
-                            addAction(action.iconResId, action.titleString, pendingIntent)
+                            addAction(action.iconRes, action.title, pendingIntent)
                         }
                         10 -> {
                             setContentIntent(action.toPendingIntent(context))
                         }
                         else -> {
-                            addAction(action.iconResId, action.titleString, action.toPendingIntent(context))
+                            addAction(action.iconRes, action.title, action.toPendingIntent(context))
                         }
                     }
                     if (action.isShowInCompactViewFlag) {

@@ -60,20 +60,20 @@ class VSimpleDarkAlertDialog(
 
             // A null or empty title hides the view rather than leaving a blank gap.
             if (this@VSimpleDarkAlertDialog.title.isNullOrEmpty()) {
-                title.visibility = View.GONE
+                titleText.visibility = View.GONE
             } else {
-                title.text = this@VSimpleDarkAlertDialog.title
+                titleText.text = this@VSimpleDarkAlertDialog.title
             }
-            negativeButton.text = message
+            messageText.text = message
 
             // A null callback still dismisses, so the dialog always closes on tap.
-            messageText.setOnClickListener {
+            positiveButton.setOnClickListener {
                 onConfirm?.invoke()
                 dismiss()
             }
 
             // Like confirm, this dismisses whether or not a callback was set.
-            titleText.setOnClickListener {
+            negativeButton.setOnClickListener {
                 onCancel?.invoke()
                 dismiss()
             }

@@ -47,14 +47,14 @@ class AudioPlayView @JvmOverloads constructor(
         btn.isActivated = true
         // Posted so the animation call runs after the view is attached and laid out.
         binding.lottieWave.post {
-            binding.lottieWave.Y()
+            binding.lottieWave.playAnimation()
         }
     }
 
     private fun showPausedState(btn: View) {
         btn.isActivated = false
         binding.lottieWave.post {
-            binding.lottieWave.X()
+            binding.lottieWave.pauseAnimation()
         }
         // Pausing also ends any running play subscription, so a stale one cannot keep updating the
         // time.
@@ -92,12 +92,12 @@ class AudioPlayView @JvmOverloads constructor(
     }
 
     override fun bind(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDetachedFromWindow() {
         // Disposes every bound subscription when the view leaves the window.
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

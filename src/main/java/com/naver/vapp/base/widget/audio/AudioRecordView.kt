@@ -108,7 +108,7 @@ class AudioRecordView @JvmOverloads constructor(
                 binding.btnRecordStatus.isEnabled = true
                 binding.recordProgress.visible()
                 binding.btnRecordWave.visible()
-                binding.btnRecordWave.Y()
+                binding.btnRecordWave.playAnimation()
                 runRecordProgress()
                 updateRecordStatus(RecordStatus.RECORDING)
                 context.findActivity()?.let {
@@ -123,7 +123,7 @@ class AudioRecordView @JvmOverloads constructor(
         updateRecordStatus(RecordStatus.DONE_RECORD)
         timerDisposable?.dispose()
         timerDisposable = null
-        binding.btnRecordWave.X()
+        binding.btnRecordWave.pauseAnimation()
         setVisibleAll(false, binding.btnRecordWave, binding.recordProgress)
         // voice recording 완료.
         voiceHelper.stopRecording()
@@ -172,7 +172,7 @@ class AudioRecordView @JvmOverloads constructor(
     private fun pausePlayback() {
         updateRecordStatus(RecordStatus.PAUSE)
         binding.btnRecordWave.gone()
-        binding.btnRecordWave.X()
+        binding.btnRecordWave.pauseAnimation()
         timerDisposable?.dispose()
         timerDisposable = null
         mediaPlayer?.let {
@@ -198,7 +198,7 @@ class AudioRecordView @JvmOverloads constructor(
                 it.start()
                 binding.tvTimeCountDim.visible()
                 binding.btnRecordWave.visible()
-                binding.btnRecordWave.Y()
+                binding.btnRecordWave.playAnimation()
                 // On completion the status returns to DONE_RECORD and the full duration is shown
                 // again. The next tap then starts playback over from the beginning.
                 it.setOnCompletionListener { _ ->
@@ -233,7 +233,7 @@ class AudioRecordView @JvmOverloads constructor(
         updateRecordStatus(RecordStatus.PLAYING)
         binding.tvTimeCountDim.visible()
         binding.btnRecordWave.visible()
-        binding.btnRecordWave.Y()
+        binding.btnRecordWave.playAnimation()
         mediaPlayer?.let {
             it.seekTo(pausedPosition)
             it.start()
@@ -305,7 +305,7 @@ class AudioRecordView @JvmOverloads constructor(
     }
 
     override fun bind(disposable: Disposable) {
-        disposeBag.b(disposable)
+        disposeBag.add(disposable)
     }
 
     fun deleteAudioFile(fileName: String?) {
@@ -323,7 +323,7 @@ class AudioRecordView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposeBag.e()
+        disposeBag.clear()
         mediaPlayer?.stop()
         mediaPlayer = null
         voiceHelper.stopRecording()
@@ -375,7 +375,7 @@ class AudioRecordView @JvmOverloads constructor(
             }
             RecordStatus.DONE_RECORD -> {
                 setRecordIcon(ICON_DONE)
-                binding.btnRecordWave.X()
+                binding.btnRecordWave.pauseAnimation()
                 setVisibleAll(false, binding.tvTimeCountDim, binding.btnRecordWave)
                 // The button is scaled to 0 and hidden, then resetScaleAndAnimate makes it visible
                 // and scales it back in.
@@ -397,7 +397,7 @@ class AudioRecordView @JvmOverloads constructor(
             }
             RecordStatus.PAUSE -> {
                 setRecordIcon(ICON_DONE)
-                binding.btnRecordWave.X()
+                binding.btnRecordWave.pauseAnimation()
                 setVisibleAll(false, binding.btnRecordWave)
                 setVisibleAll(true, binding.tvRecordRetry, binding.tvSendResult)
                 binding.ivRecordAgain.isEnabled = true

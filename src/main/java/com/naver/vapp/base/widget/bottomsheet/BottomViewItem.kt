@@ -15,6 +15,9 @@ abstract class BottomViewItem<T : ViewBinding> : BindableItem<T>() {
     private var selected = false
     private var clickListeners: MutableList<OnItemClickListener> = mutableListOf()
 
+    /** Whether the row may be chosen; header rows set it on bind. */
+    var isSelectable: Boolean = false
+
     @SuppressLint("ClickableViewAccessibility")
     final override fun bind(viewBinding: T, position: Int) {
         // The tag holds the adapter position this row was last bound at.

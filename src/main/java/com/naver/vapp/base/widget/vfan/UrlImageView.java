@@ -28,7 +28,7 @@ public class UrlImageView extends AspectRatioImageView {
     // Upper bound for width * height when a size override is applied
     private final int maxOverrideArea;
     private ThumbnailType thumbnailType = ThumbnailType.ORIGIN;
-    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.e;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private boolean sizeOverride;
     private int overrideWidth = 0;
     private int overrideHeight = 0;
@@ -116,8 +116,8 @@ public class UrlImageView extends AspectRatioImageView {
      * stale image.
      */
     public void clearTargets() {
-        Glide.D(getContext()).z(bitmapTarget);
-        Glide.D(getContext()).z(drawableTarget);
+        Glide.with(getContext()).clear(bitmapTarget);
+        Glide.with(getContext()).clear(drawableTarget);
     }
 
     /**
@@ -178,12 +178,12 @@ public class UrlImageView extends AspectRatioImageView {
         // leak into an earlier request.
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         if (null != transformations) {
-            options.T0(transformations);
+            options.transform(transformations);
         }
         if (isSizeOverrideValid()) {
-            options.y0(overrideWidth, overrideHeight);
+            options.override(overrideWidth, overrideHeight);
         }
-        options.u(DownsampleStrategy.b);
+        options.downsample(DownsampleStrategy.AT_MOST);
 
         // The thumbnail type is folded into the URL, so each type is cached as a separate Glide
         // entry.
@@ -191,17 +191,17 @@ public class UrlImageView extends AspectRatioImageView {
         // With autoPlay the drawable request keeps animated formats playing and cross-fades in;
         // otherwise the request is forced to a still bitmap.
         if (autoPlay) {
-            Glide.D(context)
-                    .q(thumbnailUrl)
-                    .O1(DrawableTransitionOptions.m())
-                    .i(options)
-                    .p1(drawableTarget);
+            Glide.with(context)
+                    .load(thumbnailUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(options)
+                    .into(drawableTarget);
         } else {
-            Glide.D(context)
-                    .u()
-                    .q(thumbnailUrl)
-                    .i(options)
-                    .p1(bitmapTarget);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(thumbnailUrl)
+                    .apply(options)
+                    .into(bitmapTarget);
         }
     }
 

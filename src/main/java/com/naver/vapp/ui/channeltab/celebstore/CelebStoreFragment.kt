@@ -566,7 +566,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun logBannerClick(productType: String) {
         BALog()
             .setSceneId("celeb_store")
-            .setActionType(BAAction.CLICK)
+            .setAction(BAAction.CLICK)
             .setClassifier("exposure_storebanner")
             .putExtra("product_type", productType)
             .send()
@@ -575,7 +575,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun logChannelIconClick() {
         BALog()
             .setSceneId("celeb_store")
-            .setActionType(BAAction.CLICK)
+            .setAction(BAAction.CLICK)
             .setClassifier("channel_icon")
             .send()
     }
@@ -583,7 +583,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun logSceneEnter(channelCode: String) {
         BALog()
             .setSceneId("celeb_store")
-            .setActionType(BAAction.SCENE_ENTER)
+            .setAction(BAAction.SCENE_ENTER)
             .setClassifier("celeb_store")
             .putExtra("channel_code", channelCode)
             .send()
@@ -592,7 +592,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun logBannerExposure(productType: String) {
         BALog()
             .setSceneId("celeb_store")
-            .setActionType(BAAction.EXPOSURE)
+            .setAction(BAAction.EXPOSURE)
             .setClassifier("exposure_storebanner")
             .putExtra("product_type", productType)
             .send()
@@ -601,7 +601,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun logChannelIconExposure() {
         BALog()
             .setSceneId("celeb_store")
-            .setActionType(BAAction.EXPOSURE)
+            .setAction(BAAction.EXPOSURE)
             .setClassifier("channel_icon")
             .send()
     }

@@ -495,35 +495,35 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
     fun logFollowClick() {
         BALog()
-            .p("channel_home")
-            .n(BAAction.CLICK)
-            .o("channel_home_follow")
-            .j("channel_code", channelCode)
-            .j("from_source_join", "channel_menu")
-            .l()
+            .setSceneId("channel_home")
+            .setAction(BAAction.CLICK)
+            .setClassifier("channel_home_follow")
+            .putExtra("channel_code", channelCode)
+            .putExtra("from_source_join", "channel_menu")
+            .send()
     }
 
     fun logChannelHomeEnter() {
         BALog()
-            .p("channel_home")
-            .n(BAAction.SCENE_ENTER)
-            .o("channel_home")
-            .j("is_subscriber", myMemberInfoLive.value?.joined)
-            .j("channel_code", channelCode)
-            .l()
+            .setSceneId("channel_home")
+            .setAction(BAAction.SCENE_ENTER)
+            .setClassifier("channel_home")
+            .putExtra("is_subscriber", myMemberInfoLive.value?.joined)
+            .putExtra("channel_code", channelCode)
+            .send()
     }
 
     fun logStarContentClick(post: Post) {
         BALog()
-            .p("channel_home")
-            .n(BAAction.CLICK)
-            .o(if (post.board?.openType == OpenType.SECRET) "star_contents_1_card" else "star_contents_2_card")
-            .j("content_type", post.contentType)
-            .j("board_type", post.board?.boardType)
-            .j("is_subscriber", myMemberInfoLive.value?.joined)
-            .j("article_no", post.postId)
-            .j("channel_code", channelCode)
-            .l()
+            .setSceneId("channel_home")
+            .setAction(BAAction.CLICK)
+            .setClassifier(if (post.board?.openType == OpenType.SECRET) "star_contents_1_card" else "star_contents_2_card")
+            .putExtra("content_type", post.contentType)
+            .putExtra("board_type", post.board?.boardType)
+            .putExtra("is_subscriber", myMemberInfoLive.value?.joined)
+            .putExtra("article_no", post.postId)
+            .putExtra("channel_code", channelCode)
+            .send()
     }
 
     private fun createFanPostTitleItem(): SimpleBindableItem<ItemChannelhomeFanPostTitleBinding> {
@@ -681,13 +681,13 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
     private fun logFanCardClick(post: Post) {
         BALog()
-            .p("channel_home")
-            .n(BAAction.CLICK)
-            .o("fan_contents_1_card")
-            .j("is_subscriber", myMemberInfoLive.value?.joined)
-            .j("article_no", post.postId)
-            .j("channel_code", channelCode)
-            .l()
+            .setSceneId("channel_home")
+            .setAction(BAAction.CLICK)
+            .setClassifier("fan_contents_1_card")
+            .putExtra("is_subscriber", myMemberInfoLive.value?.joined)
+            .putExtra("article_no", post.postId)
+            .putExtra("channel_code", channelCode)
+            .send()
     }
 
     private val errorEvent = SingleLiveEvent<Throwable?>()

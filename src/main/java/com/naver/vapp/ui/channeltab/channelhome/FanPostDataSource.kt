@@ -83,7 +83,7 @@ class FanPostDataSource(
         networkState.postValue(NetworkState.initialLoading())
 
         // The fetch waits until the network is reported available.
-        observeNetworkAvailability(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().observeNetworkAvailability()
             .flatMap {
                 fetchFanPosts()
             }

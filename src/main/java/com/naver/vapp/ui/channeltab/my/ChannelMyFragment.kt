@@ -424,7 +424,7 @@ class ChannelMyFragment @Inject constructor(
 
     private fun setupClickListeners() {
 
-        binding.menuBtn.setOnClickListener {
+        binding.settingButton.setOnClickListener {
 
             viewModel.myData.value?.run {
                 channelInfo?.let { channelInfo ->
@@ -441,7 +441,7 @@ class ChannelMyFragment @Inject constructor(
             }
         }
 
-        binding.channelTitleTv.setOnClickListener {
+        binding.channelImageView.setOnClickListener {
             viewModel.logClick("channel_icon")
             viewModel.myData.value?.run {
                 channelInfo?.run {
@@ -449,11 +449,11 @@ class ChannelMyFragment @Inject constructor(
                 }
             }
         }
-        binding.backBtn.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding.paidTag.apply {
+        binding.specialMsgButton.apply {
             setOnClickListener {
                 navigator.openSpecialMessageList(viewModel.channelCode)
             }

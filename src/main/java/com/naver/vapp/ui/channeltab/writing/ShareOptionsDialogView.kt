@@ -40,20 +40,20 @@ class ShareOptionsDialogView @JvmOverloads constructor(
         val tvExcludedCountries = contentView.findViewById<TextView>(R.id.m10)
         // Null and empty lists are treated alike; the excluded row is left at its layout
         // visibility.
-        if ((posting.includedCountries == null || posting.includedCountries.isEmpty()) &&
-            (posting.excludedCountries == null || posting.excludedCountries.isEmpty())
+        if (posting.includedCountries.isNullOrEmpty() &&
+            posting.excludedCountries.isNullOrEmpty()
         ) {
             // With no country restriction the included-countries row keeps its layout text
             tvIncludedCountries.visibility = VISIBLE
             tvIncludedCountriesTitle.visibility = VISIBLE
         } else {
             // Both rows can be shown when both lists are non-empty.
-            if (posting.includedCountries != null && posting.includedCountries.isNotEmpty()) {
+            if (!posting.includedCountries.isNullOrEmpty()) {
                 tvIncludedCountries.visibility = VISIBLE
                 tvIncludedCountriesTitle.visibility = VISIBLE
                 showCountries(tvIncludedCountries, posting.includedCountries)
             }
-            if (posting.excludedCountries != null && posting.excludedCountries.isNotEmpty()) {
+            if (!posting.excludedCountries.isNullOrEmpty()) {
                 tvExcludedCountries.visibility = VISIBLE
                 tvExcludedCountriesTitle.visibility = VISIBLE
                 showCountries(tvExcludedCountries, posting.excludedCountries)

@@ -1073,7 +1073,7 @@ class WritingPostFragmentV2 :
         adapter.add(titleItem)
 
         postItems.forEach {
-            when (it.getEditViewType()) {
+            when (it.editViewType) {
                 DragDropItemViewType.POST_CONTENT -> {
                     // Index -1 appends, so content keeps the order PostParser returned.
                     setContent((it as PostBody).getText(), false, -1)
@@ -1234,7 +1234,7 @@ class WritingPostFragmentV2 :
     private fun onItemRemoved(item: PostItem?, gp: Group) {
         viewModel.setEdited(true)
         adapter.remove(gp)
-        when (item?.getEditViewType()) {
+        when (item?.editViewType) {
             DragDropItemViewType.POST_PHOTO -> attachCountManager.decrease(AttachmentType.PHOTO)
             DragDropItemViewType.POST_VIDEO -> attachCountManager.decrease(AttachmentType.VIDEO)
             else -> {
@@ -1254,19 +1254,19 @@ class WritingPostFragmentV2 :
         val b = viewModel.getBoard()
         // Only modify mode needs confirmation, and only when the board actually changes and
         // country targeting is present on either the current options or the new board.
-        if (viewModel.isModifyMode() && b?.getBoardId() != c?.getBoardId()) {
-            if (viewModel.getOptionData().getExcludedCountries().isNullOrEmpty()) {
-                if (viewModel.getOptionData().getIncludedCountries().isNullOrEmpty()) {
+        if (viewModel.isModifyMode() && b?.boardId != c?.boardId) {
+            if (viewModel.getOptionData().excludedCountries.isNullOrEmpty()) {
+                if (viewModel.getOptionData().includedCountries.isNullOrEmpty()) {
                     changeBoard(b, c)
                     return
                 }
             }
-            if (c?.getExcludedCountries().isNullOrEmpty()) {
+            if (c?.excludedCountries.isNullOrEmpty()) {
                 if (c == null) {
                     changeBoard(b, c)
                     return
                 }
-                if (c.getIncludedCountries().isNullOrEmpty()) {
+                if (c.includedCountries.isNullOrEmpty()) {
                     changeBoard(b, c)
                     return
                 }
@@ -1332,7 +1332,7 @@ class WritingPostFragmentV2 :
         val fromStar = viewModel.isStarBoard(board)
         val toStar = viewModel.isStarBoard(c)
         // Choosing the same board only refreshes the board row and keeps the target member.
-        if (c?.getBoardId() == board?.getBoardId()) {
+        if (c?.boardId == board?.boardId) {
             if (adapter.groupCount == 0) {
                 adapter.add(createBoardItem())
             } else {

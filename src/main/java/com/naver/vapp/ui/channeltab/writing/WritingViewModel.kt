@@ -458,7 +458,7 @@ class WritingViewModel @ViewModelInject constructor(
 
     private fun logWritingEntry(channelCode: String, userType: String, boardType: String) {
         BALog().setSceneId("ch_write")
-            .setActionId(BAAction.SCENE_ENTER)
+            .setAction(BAAction.SCENE_ENTER)
             .setClassifier("channel_write")
             .putExtra("banner_type", boardType)
             .putExtra("user_type", userType)

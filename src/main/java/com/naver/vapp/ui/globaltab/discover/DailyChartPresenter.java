@@ -355,7 +355,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                     .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(
                             Filter.cls(RankingModel.class).when(model -> model.getContentInfo() instanceof ChannelModel).set(),
                             R.layout.af, DailyChartChannelViewModel.class)))
-                    .addLayout(String.class, R.layout.bf)
+                    .addBindingOfType(String.class, R.layout.bf)
                     .build();
 
             recyclerView = binding.chartContents;

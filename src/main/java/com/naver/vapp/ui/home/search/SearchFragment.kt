@@ -316,10 +316,10 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
     private fun sendPageLog() {
         /* 검색 화면 노출 로그 */
         BALog()
-            .p("discover_search")
-            .n(BAAction.SCENE_ENTER)
-            .o("discover_search")
-            .l()
+            .setSceneId("discover_search")
+            .setAction(BAAction.SCENE_ENTER)
+            .setClassifier("discover_search")
+            .send()
     }
 
     private fun showSortList() {

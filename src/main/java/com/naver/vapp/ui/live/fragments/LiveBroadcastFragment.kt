@@ -291,7 +291,7 @@ class LiveBroadcastFragment @Inject constructor(
 
         // Disable Mirror Caution
         disposeOnDestroy(
-            RxView.clicks(binding.mirrorCautionCloseButton).subscribe {
+            RxView.clicks(binding.infoCloseImageView).subscribe {
                 binding.mirrorCautionLayout.visibility = View.GONE
                 V.Preference.mirrorCautionEnabled.set(liveContext.activity, false)
             }
@@ -304,7 +304,7 @@ class LiveBroadcastFragment @Inject constructor(
 
         view.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
             if (hasFocus) {
-                DecorViewUtil.hideSystemUi(view)
+                DecorViewUtil.enterImmersiveMode(view)
             }
         }
     }
@@ -402,7 +402,7 @@ class LiveBroadcastFragment @Inject constructor(
     }
 
     override fun onRestoreStatusBar(window: Window) {
-        setStatusBar(window)
+        setStatusBarBlack(window)
     }
 
     override fun onPause() {
@@ -410,7 +410,7 @@ class LiveBroadcastFragment @Inject constructor(
 
         // The flash is toggled off on pause. This relies on TOGGLE_FLASH flipping the current
         // state.
-        if (liveContext.isFlashOnOff.value != null && liveContext.isFlashOnOff.value) {
+        if (liveContext.isFlashOn.value != null && liveContext.isFlashOn.value) {
             liveContext.postEvent(LiveEvent.TOGGLE_FLASH)
         }
         captureMgr?.pause()
@@ -449,7 +449,7 @@ class LiveBroadcastFragment @Inject constructor(
         }
 
         view?.let {
-            DecorViewUtil.restoreSystemUi(it)
+            restoreSystemUi(liveContext.activity.window)
         }
 
         // Observables are cleared after the child fragments are removed.
@@ -1084,7 +1084,7 @@ class LiveBroadcastFragment @Inject constructor(
         // A gap smaller than the keyboard threshold is taken to be the software navigation bar and
         // stored as its height. Larger gaps are treated as keyboard height.
         if (heightDifference < KeyboardWatcher.minKeyboardHeight) {
-            liveContext.softwareNavigationBarHeight?.value = heightDifference
+            liveContext.secondaryCounter.value = heightDifference
             return
         } else if (Math.max(r.bottom - height, 0) * Math.max(r.right - width, 0) != 0) {
             return
@@ -1095,7 +1095,7 @@ class LiveBroadcastFragment @Inject constructor(
             // The stored value is the keyboard height without the navigation bar. For example, a
             // gap of 900 with a stored bar height of 126 gives 774. The check above compares
             // against the raw gap, so the value is usually rewritten on every layout.
-            liveContext.primaryCounter.value = heightDifference - liveContext.softwareNavigationBarHeight.value
+            liveContext.primaryCounter.value = heightDifference - liveContext.secondaryCounter.value
         }
     }
 

@@ -120,7 +120,7 @@ class LiveTypeFragment @Inject constructor(
         // launch intent exists, not when startActivity throws.
         try {
             if (intent != null) {
-                val token = PrismTool.getEncryptedToken(activity)
+                val token = PrismTool.buildEncryptedToken(activity)
                 val encodedToken = URLEncoder.encode(token, "utf-8")
                 // With an empty token the deep link leaves out the token parameter instead of
                 // sending an empty value.
@@ -168,7 +168,7 @@ class LiveTypeFragment @Inject constructor(
         }
 
         adapter = ZenroRex.Builder()
-            .bind(ReservedLiveItem::class.java, R.layout.Zh)
+            .addBindingOfType(ReservedLiveItem::class.java, R.layout.Zh)
             .build()
 
         binding.recyclerView.run {

@@ -2,7 +2,7 @@ package com.naver.vapp.ui.login.ui;
 
 import android.content.Context;
 
-import com.naver.vapp.ui.login.LoginUtil;
+import com.naver.vapp.shared.manager.LoginManager;
 
 /**
  * Reads the login state once, at construction, and does not update it later.
@@ -11,7 +11,7 @@ public class LoginFooter {
     private boolean loggedIn;
 
     public LoginFooter(Context context) {
-        loggedIn = LoginUtil.isLoggedIn(context);
+        loggedIn = LoginManager.isLoggedIn();
     }
 
     public boolean isLoggedIn() {

@@ -105,7 +105,7 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        ViewLoginSymbolItemBinding binding = holder.getBindingAs(ViewLoginSymbolItemBinding.class);
+        ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
 
         // Only one view set is kept. A second holder replaces the views of the first one, and both
         // share currentIndex.
@@ -126,7 +126,7 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
     @Override
     public void attach(UkeHolder holder) {
         super.attach(holder);
-        ViewLoginSymbolItemBinding binding = holder.getBindingAs(ViewLoginSymbolItemBinding.class);
+        ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
         // Starts the whole item dim, then fades it in over 400 ms.
         binding.holder.setAlpha(0.2f);
         AnimationUtils.fadeIn(binding.holder, 400L);

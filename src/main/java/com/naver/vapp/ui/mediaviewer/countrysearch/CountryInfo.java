@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.naver.vapp.base.util.FileUtility;
+import com.peldatia.vfan.util.FileUtility;
 import com.naver.vapp.shared.util.ListUtils;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.naver.vapp.base.util.FileUtility;
+import com.peldatia.vfan.util.FileUtility;
 import com.naver.vapp.shared.util.StringUtility;
 
 import java.net.URL;

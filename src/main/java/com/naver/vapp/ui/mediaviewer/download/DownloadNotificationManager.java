@@ -75,7 +75,7 @@ public class DownloadNotificationManager {
     public void showFailure(DownloadItem item) {
         ToastUtil.postResourceToast(item.getType().getFailResId(), Toast.LENGTH_SHORT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.create(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilder(context);
         builder.setSmallIcon(PushHelper.getSmallIconResId());
         builder.setTicker(context.getString(item.getType().getFailResId()));
         builder.setContentTitle(context.getString(item.getType().getFailResId()));
@@ -93,7 +93,7 @@ public class DownloadNotificationManager {
     public void showProgress(DownloadItem item) {
         ToastUtil.postResourceToast(item.getType().getProgressResId(), Toast.LENGTH_SHORT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.create(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilder(context);
         builder.setSmallIcon(PushHelper.getSmallIconResId());
         builder.setTicker(context.getString(item.getType().getProgressResId()));
         builder.setContentTitle(context.getString(item.getType().getProgressResId()));
@@ -109,7 +109,7 @@ public class DownloadNotificationManager {
     public void showSuccess(DownloadItem item) {
         ToastUtil.postResourceToast(item.getType().getSuccessResId(), Toast.LENGTH_SHORT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.create(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilder(context);
         builder.setSmallIcon(PushHelper.getSmallIconResId());
         builder.setTicker(context.getString(item.getType().getSuccessResId()));
         builder.setContentTitle(context.getString(item.getType().getSuccessResId()));
@@ -127,7 +127,7 @@ public class DownloadNotificationManager {
      * Builds a new notification on each call with no toast, so it can run on every progress tick.
      */
     public void updateProgress(DownloadItem item, int downloadPercentage, long downloadedSize, long totalSize) {
-        NotificationCompat.Builder builder = PushHelperLeftover.create(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilder(context);
         builder.setContentTitle(context.getString(item.getType().getProgressResId()));
         builder.setSmallIcon(PushHelper.getSmallIconResId());
         builder.setTicker(context.getString(item.getType().getProgressResId()));

@@ -28,7 +28,7 @@ import org.apache.commons.io.FileUtils;
  */
 public class DownloadTask implements Runnable {
 
-    private static final Logger LOG = Logger.create("DownloadTask");
+    private static final Logger LOG = Logger.forTag("DownloadTask");
 
     /**
      * 다운로드에 실패하였을 경우의 에러코드

@@ -35,7 +35,7 @@ public class MomentBaseViewModel {
 	// Lets subclasses clean up first, then releases the collected subscriptions.
 	private void release() throws Exception {
 		onRelease();
-		disposables.e();
+		disposables.dispose();
 	}
 
 	/**

@@ -77,7 +77,7 @@ class MomentPickedViewModel @ViewModelInject constructor(
         if (pc.isFullScreen().not()) {
             pc.setFullScreen(true)
         }
-        GaTracker.screen().momentPick(
+        GaTracker.screen().showMomentPick(
                 pc.channel.get().name,
                 pc.channel.get().channelSeq,
                 pc.video.get().title,

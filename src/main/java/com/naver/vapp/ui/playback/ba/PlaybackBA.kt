@@ -161,7 +161,7 @@ object PlaybackBA
             val videoList = VideoList.fromVideo(pc.videoModel)
             // This return leaves sendPlaylistBA itself, not only the let block, so sendLog is
             // never reached.
-            if (videoList.type == 0)
+            if (videoList.getType() == 0)
                 return
 
             sendLog {
@@ -170,9 +170,9 @@ object PlaybackBA
                 sectionName = "playlist"
                 addParams {
                     mapOf(
-                        "playlist_type" to if (videoList.type == 3) "recommended" else "playlist",
-                        "article_no" to pc.videoModel?.postId,
-                        "channel_code" to pc.videoModel?.channelCode
+                        "playlist_type" to if (videoList.getType() == 3) "recommended" else "playlist",
+                        "article_no" to videoModel.postId,
+                        "channel_code" to videoModel.channelCode
                     )
                 }
             }

@@ -35,7 +35,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 	}
 
 	private val viewModelLazy = viewModels<PlaybackChatViewModel>()
-	private fun getChatViewModel() = viewModelLazy.value
+	fun getChatViewModel() = viewModelLazy.value
 
 	private fun updateOverlayState() {
 		// A null visibility value does not hide the overlay; only an explicit false does.

@@ -251,7 +251,7 @@ class CountEffectOverlayFragment : PlaybackBaseFragment(R.layout.I3) {
                                     if (thresholdsByStick == null) {
                                         thresholdsByStick = LinkedList()
                                     }
-                                    thresholdsByStick.add(threshold)
+                                    thresholdsByStick!!.add(threshold)
                                 }
                             }
                             if (thresholdsByStick != null) {

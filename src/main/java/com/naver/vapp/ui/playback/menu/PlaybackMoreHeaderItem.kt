@@ -16,7 +16,7 @@ class PlaybackMoreHeaderItem(
     private val callback: (e: PlaybackClickEvent) -> Unit,
 ) : BottomViewItem<ItemPlaybackMoreHeaderBinding>() {
     init {
-        setHeader(true)
+        isSelectable = true
     }
 
     override fun initializeViewBinding(view: View): ItemPlaybackMoreHeaderBinding {
@@ -32,7 +32,7 @@ class PlaybackMoreHeaderItem(
         }
         viewBinding.profileImage.setOnClickListener {
             // The member id is read from the video at click time, not captured during bind.
-            callback(PlaybackClickEvent.MemberClickEvent(video.getMemberId()))
+            callback(PlaybackClickEvent.MemberClickEvent(video.memberId))
         }
         viewBinding.profileImage.setDarkTheme(true)
         // Flushes the pending videoModel binding now, so the row is laid out with current data

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
  * timeline transitions.
  */
 public abstract class BaseViewModel {
-    private static final Logger logger = Logger.forClass(BaseViewModel.class).enable();
+    private static final Logger logger = Logger.forClass(BaseViewModel.class).unmute();
     public final Activity activity;
     public final PlaybackContext playbackContext;
     public final RxLifecycle lifecycle;
@@ -51,7 +51,7 @@ public abstract class BaseViewModel {
 
     private void dispose() throws Exception {
         onCleanup();
-        disposables.e();
+        disposables.dispose();
     }
 
     private void onTimelineChanged(Timeline timeline) throws Exception {

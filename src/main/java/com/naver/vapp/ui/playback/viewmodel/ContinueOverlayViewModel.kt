@@ -86,12 +86,12 @@ class ContinueOverlayViewModel @Inject constructor(pc: PlaybackContext): Disposa
         // Nothing plays while auto-next is suppressed or playback is blocked, and no tracking
         // event is sent either.
         if (!autoNextSuppressed && !playbackContext.isPlaybackBlocked()) {
-            GaTracker.getEvent().continuePlayNext()
+            GaTracker.getEvent().videoClickAutoplayPlay()
             val autoPlaySource: PlayerSource<*> = playbackContext.nextSource.get().withAutoPlay(true)
             val prevSource: PlayerSource<*>? = playbackContext.currentSource()
             // The previous video's seq is attached only when a current source exists; with none,
             // the auto-play source goes out unchanged.
-            playerSourceData.value = if (prevSource != null) autoPlaySource.withAutoPlayPrevVideoSeq(prevSource.video.getVideoSeq()) else autoPlaySource
+            playerSourceData.value = if (prevSource != null) autoPlaySource.withAutoPlayPrevVideoSeq(prevSource.video.videoSeq) else autoPlaySource
             // Called for its effect of hiding the overlay; the returned flag is ignored.
             isOverlayShown()
         }
@@ -107,7 +107,7 @@ class ContinueOverlayViewModel @Inject constructor(pc: PlaybackContext): Disposa
 
     private fun onPlaybackCancelled() {
         cancelTrigger.value = Unit
-        GaTracker.getEvent().continuePlayCancel()
+        GaTracker.getEvent().videoClickAutoplayCancel()
         isOverlayShown()
     }
 

@@ -267,7 +267,7 @@ class LikeOverlayViewModel @ViewModelInject constructor(
     fun setEffectPlaying(playing: Boolean, effect: LottieEffect) {
         // Starting is reported at once. Stopping is reported after the animation would finish, for
         // example 3000 ms of composition at speed 1.5 gives a delay of 2000 ms.
-        val delay = if (playing) 0L else (effect.composition.duration / effect.speed).toLong()
+        val delay = if (playing) 0L else (effect.lottieComposition.duration / effect.speed).toLong()
         Observable.timer(delay, TimeUnit.MILLISECONDS)
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe {
@@ -327,7 +327,7 @@ class LikeOverlayViewModel @ViewModelInject constructor(
     fun load(path: String, context: Context): Observable<LottieComposition> =
         lottieCache[path]
             ?.let { composition -> Observable.just(composition) }
-            ?: LottieUtils.load(context, path).doOnNext { comp -> lottieCache[path] = comp }
+            ?: LottieUtils.loadComposition(context, path).doOnNext { comp -> lottieCache[path] = comp }
 
     fun loadLongPressEffect(context: Context) {
         val nextEffect = getLongPressEffectPath(stickMode)

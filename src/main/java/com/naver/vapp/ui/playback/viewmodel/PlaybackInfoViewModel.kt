@@ -138,21 +138,18 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
      * so an empty field never overwrites a shown value.
      */
     val liveNickName = Observable.merge(
-        videoReadyObservable.map { it.profileNick },
-        errorMemberObservable.map { it.nick }
+        videoReadyObservable.map { it.nickName },
+        errorMemberObservable.map { it.nickname }
     ).filter { it.isNotEmpty() }.toLiveData(this)
 
     val liveMemberProfileType = Observable.merge(
-        videoReadyObservable.map { it.officialBadgeType },
-        errorMemberObservable.map { if (it.isOfficialProfile) OfficialProfileType.OFFICIAL else OfficialProfileType.COMINGSOON }
+        videoReadyObservable.map { it.memberProfileType },
+        errorMemberObservable.map { it.officialProfileType ?: OfficialProfileType.NONE }
     )
         .distinctUntilChanged()
         .scan(OfficialProfileType.NONE) { t1, t2 ->
             when {
-                t2 == OfficialProfileType.COMINGSOON -> {
-                    t1
-                }
-                t1 == OfficialProfileType.OFFICIAL && t2 == OfficialProfileType.NONE -> {
+                t1 != OfficialProfileType.NONE && t2 == OfficialProfileType.NONE -> {
                     t1
                 }
                 else -> {
@@ -162,16 +159,16 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         }.toLiveData(this)
 
     val liveMemberProfileImageUrl = Observable.merge(
-        videoReadyObservable.map { it.profileImagePath },
-        errorMemberObservable.map { it.profileImagePath }
+        videoReadyObservable.map { it.memberProfileImageUrl },
+        errorMemberObservable.map { it.profileImageUrl }
     ).filter { it.isNotEmpty() }.toLiveData(this)
 
     val liveBoardTitle = Observable.merge(
         videoReadyObservable.map { it.boardName },
-        errorBoardObservable.map { it.name }
+        errorBoardObservable.map { it.title }
     ).filter { it.isNotEmpty() }.toLiveData(this)
 
-    val videoTitle = videoReadyObservable.map { it.getTitle() }
+    val videoTitle = videoReadyObservable.map { it.title }
         .filter { it.isNotEmpty() }
         .toLiveData(this)
 
@@ -243,7 +240,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         pc.pictureInPicture.map {
             pc.isInPictureInPictureMode
         }.toLiveData(this),
-        pc.keyboard.map {
+        pc.keyboardVisible.map {
             false
         }.toLiveData(this),
     ).map {

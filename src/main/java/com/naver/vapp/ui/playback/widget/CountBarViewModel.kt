@@ -165,7 +165,7 @@ class CountBarViewModel @ViewModelInject constructor(
     private fun configureBridge(butteredLong: ButteredLong): ButteredLong {
         return butteredLong
             .setDefaultDuration(DURATION)
-            .setJumpThreshold(DEFAULT_DURATION, SLOWDOWN_AMOUNT)
+            .setJumpThreshold(DEFAULT_DURATION, SLOWDOWN_AMOUNT.toLong())
     }
     // endregion
 

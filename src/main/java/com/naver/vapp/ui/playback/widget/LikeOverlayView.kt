@@ -151,23 +151,23 @@ class LikeOverlayView @JvmOverloads constructor(
                             context,
                             { dialogInterface, _ ->
                                 // 로그인을 진행한다.
-                                GaTracker.getEvent().loginPopupLogin(GA.LoginPopupType.Like)
+                                GaTracker.getEvent().abTestNoLoginClickLogin(GA.LoginPopupType.Like)
                                 dialogInterface.dismiss()
                                 // After a successful login the click is replayed through
                                 // onLikeClicked, so the tap that opened the dialog still counts as
                                 // a like.
                                 LoginManager.getInstance().loginMandatory(mainActivity) {
                                     if (LoginManager.isLoggedIn()) {
-                                        GaTracker.getEvent().loginPopupLoginSuccess(GA.LoginPopupType.Like)
+                                        GaTracker.getEvent().abTestNoLoginClickLoginDone(GA.LoginPopupType.Like)
                                         viewModel.requestLogin()
                                         onLikeClicked()
                                     } else {
-                                        GaTracker.getEvent().loginPopupLoginFail(GA.LoginPopupType.Comment_Report)
+                                        GaTracker.getEvent().abTestNoLoginClickLoginFail(GA.LoginPopupType.Comment_Report)
                                     }
                                 }
                             },
                             { dialogInterface, _ ->
-                                GaTracker.getEvent().loginPopupCancel(GA.LoginPopupType.Like)
+                                GaTracker.getEvent().abTestNoLoginClickNext(GA.LoginPopupType.Like)
                                 dialogInterface.dismiss()
                             }
                         )
@@ -201,7 +201,7 @@ class LikeOverlayView @JvmOverloads constructor(
         when (effect) {
             is LongPressEffect -> queueVideoLikes(10)
         }
-        playHeartEffect(effect.composition, effect.speed)
+        playHeartEffect(effect.lottieComposition, effect.speed)
         viewModel.setEffectPlaying(false, effect)
     }
 

@@ -602,51 +602,51 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun sendCommentAddLog() {
-        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_add").send()
+        BALog().setSceneId("article_detail").setAction(BAAction.CLICK).setClassifier("comment_add").send()
     }
 
     private fun logCommentOccur(comment: Comment) {
-        BALog().setPage("article_detail")
+        BALog().setSceneId("article_detail")
             .setAction(BAAction.OCCUR).setClassifier("post_comment")
-            .putParam("board_id", postViewModel.post.value?.board?.boardId)
-            .putParam("article_no", postViewModel.post.value?.postId)
-            .putParam("comment_id", comment.commentId)
-            .putParam("is_subscriber", postViewModel.member.value?.joined)
-            .putParam("channel_code", postViewModel.channelCode.value)
+            .putExtra("board_id", postViewModel.post.value?.board?.boardId)
+            .putExtra("article_no", postViewModel.post.value?.postId)
+            .putExtra("comment_id", comment.commentId)
+            .putExtra("is_subscriber", postViewModel.member.value?.joined)
+            .putExtra("channel_code", postViewModel.channelCode.value)
             .send()
     }
 
     private fun logCommentOrder(commentFilter: CommentFilter) {
-        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_order")
-            .putParam("selected_option", commentFilter.sortType.optionName)
+        BALog().setSceneId("article_detail").setAction(BAAction.CLICK).setClassifier("comment_order")
+            .putExtra("selected_option", commentFilter.sortType.optionName)
             .send()
     }
 
     private fun logCommentWrite() {
-        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_write").send()
+        BALog().setSceneId("article_detail").setAction(BAAction.CLICK).setClassifier("comment_write").send()
     }
 
     private fun logCommentLike(comment: Comment) {
-        BALog().setPage("article_detail")
+        BALog().setSceneId("article_detail")
             .setAction(BAAction.CLICK).setClassifier("comment_like")
-            .putParam("board_id", postViewModel.post.value?.board?.boardId)
-            .putParam("comment_writer_type", comment.author?.writerType)
-            .putParam("article_no", postViewModel.post.value?.postId)
-            .putParam("channel_code", postViewModel.channelCode.value)
+            .putExtra("board_id", postViewModel.post.value?.board?.boardId)
+            .putExtra("comment_writer_type", comment.author?.writerType)
+            .putExtra("article_no", postViewModel.post.value?.postId)
+            .putExtra("channel_code", postViewModel.channelCode.value)
             .send()
     }
 
     private fun logCommentSticker() {
-        BALog().setPage("article_detail").setAction(BAAction.CLICK).setClassifier("comment_sticker").send()
+        BALog().setSceneId("article_detail").setAction(BAAction.CLICK).setClassifier("comment_sticker").send()
     }
 
     private fun logCommentReply(comment: Comment) {
-        BALog().setPage("article_detail")
+        BALog().setSceneId("article_detail")
             .setAction(BAAction.CLICK).setClassifier("comment_reply")
-            .putParam("board_id", postViewModel.post.value?.board?.boardId)
-            .putParam("comment_writer_type", comment.author?.writerType)
-            .putParam("article_no", postViewModel.post.value?.postId)
-            .putParam("channel_code", postViewModel.channelCode.value)
+            .putExtra("board_id", postViewModel.post.value?.board?.boardId)
+            .putExtra("comment_writer_type", comment.author?.writerType)
+            .putExtra("article_no", postViewModel.post.value?.postId)
+            .putExtra("channel_code", postViewModel.channelCode.value)
             .send()
     }
 

@@ -691,7 +691,7 @@ class CommentViewModel @ViewModelInject constructor(
                                 if (item is CommentItem &&
                                     item.comment.commentId == comment.commentId
                                 ) {
-                                    item.comment.translatedShowing = true
+                                    item.comment.isTranslatedShowing = true
                                     item.comment.translatedBody =
                                         response.body
                                     scrollPositionEvent.value = index
@@ -699,7 +699,7 @@ class CommentViewModel @ViewModelInject constructor(
                                 } else if (item is ReplyItem &&
                                     item.comment.commentId == comment.commentId
                                 ) {
-                                    item.comment.translatedShowing = true
+                                    item.comment.isTranslatedShowing = true
                                     item.comment.translatedBody =
                                         response.body
                                     scrollPositionEvent.value = index

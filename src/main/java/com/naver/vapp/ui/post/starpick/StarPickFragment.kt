@@ -36,24 +36,24 @@ class StarPickFragment : Hilt_StarPickFragment(R.layout.u4) {
         list.itemAnimator = null
 
         // Divider between rows; 15 is passed through to LineDecoration as given.
-        list.addItemDecoration(LineDecoration(requireActivity(), 15, colorRes = R.color.Z9))
+        list.addItemDecoration(LineDecoration(requireActivity(), 15, backgroundColor = R.color.Z9))
 
         imgBack.setOnClickListener {
             popBackStackOnce()
         }
         // Must run before items is observed, since items is set only here.
-        viewModel.initialize(args.boardName, args.postId)
-        viewModel.items.observe(viewLifecycleOwner, {
+        this@StarPickFragment.viewModel.initialize(args.boardName, args.postId)
+        this@StarPickFragment.viewModel.items.observe(viewLifecycleOwner, {
             adapter.submitList(it)
         })
 
         // Navigates only when the emitted member id is not null.
-        viewModel.memberClickEvent.observe(viewLifecycleOwner, { memberId ->
+        this@StarPickFragment.viewModel.memberClickEvent.observe(viewLifecycleOwner, { memberId ->
             navigateToMember(memberId)
         })
 
         // Load failures are only logged; no message is shown to the user.
-        viewModel.itemLoadEvent.observe(viewLifecycleOwner, {
+        this@StarPickFragment.viewModel.itemLoadEvent.observe(viewLifecycleOwner, {
             LogManager.e("StarEmotionFragment", "load star emotion error", it)
         })
     }

@@ -24,7 +24,7 @@ public class UserAuthenticationPostProcessing implements PostProcessing {
                          .flatMap(response -> {
                              // Runs only after the server call succeeds, so local auth info is
                              // refreshed against the updated server state.
-                             return LoginManager.refreshAuthenticationInfo(context).reload();
+                             return LoginManager.refreshAuthenticationInfo(context).toObservable();
                          })
                          .flatMap(response -> {
                              // Whatever the reload emits is replaced by a single true, so callers

@@ -20,7 +20,7 @@ import com.naver.vapp.model.preference.UserPreference;
 import com.naver.vapp.ui.common.HelpLauncher;
 
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.home.web.WebArgs;
+import tv.vlive.ui.home.web.WebViewFragment;
 
 /**
  * Foldable company footer for channel-plus screens. It starts collapsed, and tapping the title
@@ -129,7 +129,7 @@ public class ChplusCompanyView extends RelativeLayout {
                     // The terms URL carries a ${0} placeholder that becomes the user's language
                     // code.
                     String termsUrl = format.replace("${0}", languageCode);
-                    Screen.WebView.show(getContext(), WebArgs.create(termsUrl, termsTextView.getText().toString()));
+                    Screen.WebView.openModalWithBundle(getContext(), WebViewFragment.createTitleArgs(termsUrl, termsTextView.getText().toString()));
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.naver.vapp.model.config.ServerEnvironment;
 import com.naver.vapp.ui.common.HelpLauncher;
 
 import tv.vlive.ui.home.navigation.Screen;
-import tv.vlive.ui.home.web.WebArgs;
+import tv.vlive.ui.home.web.WebViewFragment;
 
 /**
  * Company footer with switchable link sets: the IR and refund flags change both the link labels
@@ -230,7 +230,7 @@ public class CompanyView extends LinearLayout {
         String languageCode = userPreference.getLanguageCode();
         String termsUrl = format.replace("${0}", languageCode);
         // The title is always the terms string, even when the link was shown under another label.
-        Screen.WebView.show(getContext(), WebArgs.create(termsUrl, getContext().getString(R.string.terms)));
+        Screen.WebView.openModalWithBundle(getContext(), WebViewFragment.createTitleArgs(termsUrl, getContext().getString(R.string.terms)));
     }
 
     private void openAbout(Activity context) {

@@ -82,7 +82,7 @@ internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: Media
                 // For protocols other than HLS and DASH, the type comes from the first stream's
                 // URI; with no streams or no match it falls back to application/octet-stream.
                 streamSet.mediaStreams.firstOrNull()?.uri?.let {
-                    MimeTypes.mimeTypeOf(it.toString())
+                    MimeTypes.getMimeTypeFromUrl(it.toString())
                 } ?: "application/octet-stream"
             }
         }
@@ -108,7 +108,7 @@ internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: Media
             val format = when (stream.protocol) {
                 MediaStreamProtocol.HLS -> "application/vnd.apple.mpegurl"
                 MediaStreamProtocol.DASH -> "application/dash+xml"
-                else -> MimeTypes.mimeTypeOf(stream.uri.toString())
+                else -> MimeTypes.getMimeTypeFromUrl(stream.uri.toString())
             }
             streamJson.putNotEmpty("mimeType", format)
             val streamInfo = stream.track
@@ -176,7 +176,7 @@ internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: Media
 
                         // Unlike GDA, the SMP entry is kept even with no token, just without
                         // requestProperties.
-                        mediaContentProtection.properties?.let {
+                        mediaContentProtection.params?.let {
                             val securityToken = it["token"]
 
                             if (securityToken != null) {
@@ -195,7 +195,7 @@ internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: Media
 
             // Only the first query parameter goes into the URI, but every non-empty parameter is
             // copied into requestProperties.
-            stream.securedQueryParams?.let { securedQueryParams ->
+            stream.secureParameters?.let { securedQueryParams ->
                 securedQueryParams.entries.firstOrNull()?.let {
                     val mediaProtection = JSONObject()
                     mediaProtection.put("uri", "secure-param://00000000-0000-0000-0000-000000000010?${it.key}=${it.value}")

@@ -3,7 +3,7 @@ package com.naver.zentemex.player.cast.googlecast
 import android.content.Context
 import com.naver.zentemex.player.MediaStreamSource
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.utils.getIpAddress
+import com.naver.zentemex.utils.getLocalIpAddress
 
 /**
  * [Player.Factory] for [GoogleCastPlayer]
@@ -19,7 +19,7 @@ class GoogleCastPlayerFactory @JvmOverloads constructor(
 
     // wraps the player in a proxy when a network address and exclusive HLS tags are available
     private fun createProxyPlayer(): Player {
-        val address = getIpAddress()
+        val address = getLocalIpAddress()
         if (address != null && address.isNotEmpty()) {
             if (exclusiveHlsMediaTags != null && exclusiveHlsMediaTags.isNotEmpty()) {
                 return GoogleCastProxy(context, GoogleCastPlayer(context), address, exclusiveHlsMediaTags)

@@ -274,13 +274,11 @@ class GoogleCastProvider @JvmOverloads constructor(
         mediaRouter.removeCallback(routerCallback)
     }
 
-    override var selectedDevice: CastDevice?
-        get() = super.selectedDevice
-        set(castDevice) {
+    override fun setSelectedDevice(castDevice: CastDevice?) {
             Logger.error(TAG, "select: castDevice = $castDevice")
             // Stored before touching the router, so router callbacks fired during select or
             // unselect already see the new value.
-            super.selectedDevice = castDevice
+            super.setSelectedDevice(castDevice)
             if (castDevice == null) {
                 // Null stops any active route rather than just clearing the field.
                 mediaRouter.unselect(MediaRouter.UNSELECT_REASON_STOPPED)

@@ -44,7 +44,7 @@ open class AdLayout @JvmOverloads constructor(
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL))
     }
 
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         // Containers are looked up under the enclosing PrismLayout, or the ZenteMexView if there is none.
         val outerTextBannerContainer =
             (findParentMatching { it is PrismLayout } ?: findParentMatching { it is ZenteMexView })

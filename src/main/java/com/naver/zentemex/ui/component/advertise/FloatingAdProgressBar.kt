@@ -26,8 +26,8 @@ open class FloatingAdProgressBar @JvmOverloads constructor(
         resources.displayMetrics.dpToPx(15f)
     }
 
-    override fun bind(uiContext: PrismUiContext) {
-        super.bind(uiContext)
+    override fun onAttach(uiContext: PrismUiContext) {
+        super.onAttach(uiContext)
 
         // 관찰된 높이 값의 중앙에 오도록 하단 Margin을 적용함.
         uiContext.currentIndex.subscribe { index ->

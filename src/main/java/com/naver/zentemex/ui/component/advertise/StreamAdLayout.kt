@@ -21,7 +21,7 @@ class StreamAdLayout @JvmOverloads constructor(
     override fun onAttach(uiContext: PrismUiContext) {
         // Registers this view as the ad display container; onDetach clears it with null so the
         // player drops its reference to this view.
-        uiContext.player?.setStreamDisplayContainer(StreamDisplayContainer(this))
+        uiContext.player?.streamDisplayContainer = StreamDisplayContainer(this)
         // Muted slides the layout by 41dp one way and unmuted slides it back, both using
         // controlHideDelay.
         uiContext.muted.subscribe {
@@ -35,6 +35,6 @@ class StreamAdLayout @JvmOverloads constructor(
 
     override fun onDetach(uiContext: PrismUiContext) {
         // Clears the container registered in onAttach.
-        uiContext.player?.setStreamDisplayContainer(null)
+        uiContext.player?.streamDisplayContainer = null
     }
 }

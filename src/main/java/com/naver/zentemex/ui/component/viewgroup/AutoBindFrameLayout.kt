@@ -34,7 +34,7 @@ class AutoBindFrameLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Binds only once the player view's UI context has a player; otherwise attachment leaves
         // it unbound.
-        if (zenteMexView?.uiContext?.hasPlayer == true) {
+        if (zenteMexView?.uiContext?.player != null) {
             zenteMexView?.bindView(this)
         }
     }

@@ -93,7 +93,7 @@ class AutoScaleLayout @JvmOverloads constructor(
     }
 
     // ZenteMexUi implementation
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         // Looks for a VideoView inside this layout first, then inside the enclosing
         // ZenteMexView.

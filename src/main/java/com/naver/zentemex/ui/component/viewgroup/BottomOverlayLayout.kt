@@ -20,7 +20,7 @@ open class BottomOverlayLayout @JvmOverloads constructor(
     private var portraitHeight = 0
 
     // ZenteMexUi Implementation
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
 
         updateHeight(resources.configuration.orientation)
@@ -77,7 +77,7 @@ open class BottomOverlayLayout @JvmOverloads constructor(
 
     private fun updateVisibility() {
         val uiContext = uiContext ?: return
-        val state = uiContext.playerState.get()
+        val state = uiContext.playerState.value
 
         // States not listed leave the visibility unchanged.
         when (state) {
@@ -87,7 +87,7 @@ open class BottomOverlayLayout @JvmOverloads constructor(
             ZenteMex.State.PLAYING,
             ZenteMex.State.PAUSED -> setVisibility(VISIBLE)
             ZenteMex.State.FINISHED -> {
-                when (uiContext.finishBehavior.get()) {
+                when (uiContext.finishBehavior.value) {
                     VideoFinishBehavior.REPLAY_VIEW -> setVisibility(VISIBLE)
                     // INVISIBLE rather than GONE keeps the bar's space reserved while the next
                     // video is pending.

@@ -96,7 +96,7 @@ open class BufferingLayout @JvmOverloads constructor(
         showing = visibility == VISIBLE
         // Only a BUFFERING state takes the lazy delay; other states decide at once.
         uiContext.playerState.subscribe { determineShowOrNot(it == ZenteMex.State.BUFFERING) }
-        uiContext.adSkippable.subscribe(lazy = false) { determineShowOrNot(false) }
+        uiContext.adSkippable.subscribe(takeCurrentValue = true) { determineShowOrNot(false) }
     }
 
     override fun onDetach(uiContext: PrismUiContext) {

@@ -190,7 +190,7 @@ class DoubleTapEffectLayout(context: Context, attributeSet: AttributeSet) :
     }
 
 
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         // Playback finishing or muting cancels any effect in progress.
         uiContext.playerState.subscribe {

@@ -38,7 +38,7 @@ class PipStateLayout @JvmOverloads constructor(
         uiContext.forceVisible.subscribe {
             // Changes are ignored while there is no player, so the visibility keeps its last
             // value.
-            if (uiContext.hasPlayer()) {
+            if (uiContext.player != null) {
                 visibilityFlag?.let { flag ->
                     if (flag) {
                         // A true flag shows the view while forceVisible is true; a false flag

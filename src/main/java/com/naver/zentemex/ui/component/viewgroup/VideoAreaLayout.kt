@@ -83,7 +83,7 @@ class VideoAreaLayout @JvmOverloads constructor(
                 // applied by onSettingsVisibilityChanged is not overwritten here.
                 if (paddingBottom != verticalOffset && paddingTop != verticalOffset) {
                     uiContext?.let { ctx ->
-                        if (ctx.muted?.value3 == true) {
+                        if (ctx.muted?.value == true) {
                             setPadding(0, verticalOffset, 0, verticalOffset)
                         } else {
                             setPadding(0, 0, 0, 0)

@@ -21,7 +21,7 @@ class PipAdLayout @JvmOverloads constructor(
 ) : AdLayout(context, attrs, defStyleAttr) {
     private var uiContext: PrismUiContext? = null
 
-    override fun bind(uiContext: PrismUiContext) {
+    override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         // Looks up the nearest PrismLayout ancestor, falling back to ZenteMexView, then
         // searches it for the ad break view; stays null if neither ancestor exists.

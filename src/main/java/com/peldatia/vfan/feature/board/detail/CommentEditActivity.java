@@ -96,7 +96,7 @@ public class CommentEditActivity extends BaseToolBarActivity
     }
 
     private void bindComment(Comment comment) {
-        editText.setText(StringUtility.toEditableText(
+        editText.setText(StringUtility.unescapeHtml(
                 MemberReferTagUtil.getInstance().buildEditSpans(comment.getBody(),
                         DimenCalculator.getDisplayWidthPixels() - editText.getPaddingLeft() - editText.getPaddingRight())));
         // Puts the cursor at the end of the existing text.
@@ -104,7 +104,7 @@ public class CommentEditActivity extends BaseToolBarActivity
 
         if (comment.getSticker() != null && comment.getSticker().getVSticker() != null) {
             selectedSticker = comment.getSticker().getVSticker();
-            previewImageView.loadSticker(selectedSticker.getUrl(), selectedSticker.animated, false);
+            previewImageView.setUrl(selectedSticker.getUrl(), selectedSticker.animated, false);
             // The tag holds the animated flag. The preview click uses it to decide whether to
             // replay, and updateSubmitState treats a non-null tag as an attached sticker.
             previewImageView.setTag(selectedSticker.animated);
@@ -232,7 +232,7 @@ public class CommentEditActivity extends BaseToolBarActivity
             @Override
             public void onClick(View view) {
                 if (view.getTag() instanceof Boolean && (Boolean)view.getTag()) {
-                    previewImageView.playAnimation();
+                    previewImageView.playAnimation(true);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class CommentEditActivity extends BaseToolBarActivity
             // The pane is created on first use only. It is placed inside the footer, positioned
             // relative to the sticker attach button.
             stickerPane = new StickerPane(this, (RelativeLayout) footerLayout, stickerAttachLayout.getId(), channel.getChannelSeq(), ObjectType.CHANNEL);
-            stickerPane.setListener2(new StickerPane.StickerPaneListener() {
+            stickerPane.setStickerPaneListener(new StickerPane.StickerPaneListener() {
                 @Override
                 public void onStateChanged(StickerPane.StickerPaneState state) {
                 }
@@ -305,7 +305,7 @@ public class CommentEditActivity extends BaseToolBarActivity
                     if (previewImageView != null) {
                         selectedSticker = sticker;
                         previewImageView.setTag(sticker.animated);
-                        previewImageView.loadSticker(sticker.getUrl(), sticker.animated, sticker.local);
+                        previewImageView.setUrl(sticker.getUrl(), sticker.animated, sticker.local);
                     }
                     closeStickerPane();
                     updateSubmitState();
@@ -314,7 +314,7 @@ public class CommentEditActivity extends BaseToolBarActivity
                 @Override
                 public void onPaneClosed() {
                     hideKeyboard();
-                    Screen.Purchases.open(CommentEditActivity.this, PurchasesFragment.createArgs(3, false));
+                    Screen.Purchases.openModalWithBundle(CommentEditActivity.this, PurchasesFragment.createArguments(3, false));
                 }
 
                 @Override
@@ -324,7 +324,7 @@ public class CommentEditActivity extends BaseToolBarActivity
                 @Override
                 public void onPackClick(int packSeq) {
                     hideKeyboard();
-                    Screen.Sticker.show(CommentEditActivity.this, StickerFragment.createArgsBySeq(packSeq));
+                    Screen.Sticker.openModalWithBundle(CommentEditActivity.this, StickerFragment.createArgsBySeq(packSeq));
                     AnalyticsLogger.getInstance().logStickerPackClick("CommentEditActivity");
                 }
 
@@ -405,8 +405,8 @@ public class CommentEditActivity extends BaseToolBarActivity
         }
 
         String commentBody;
-        commentBody = StringUtility.normalize(editText.getText().toString());
-        commentBody = StringUtility.sanitize(commentBody);
+        commentBody = StringUtility.trimTrailingWhitespace(editText.getText().toString());
+        commentBody = StringUtility.escapeHtml(commentBody);
 
         // Mention spans are turned into plain text before sending. The same text is written back
         // into the comment when the edit succeeds.

@@ -585,7 +585,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	public void redirectToFanship() {
 		if(plusChannel) {
-			Screen.FanshipDetail.show(this, FanshipDetailFragment.newBundle(channelSeq));
+			Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
 			Analytics.events().fanshipRedirect("PostViewActivity", channel.getChannelName());
 		} else {
 			ToastHelper.show(R.string.vfan_postview_load_fail, 0);

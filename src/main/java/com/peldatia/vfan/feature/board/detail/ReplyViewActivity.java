@@ -422,7 +422,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
      */
     public void openFallbackScreen() {
         if (plusChannel) {
-            Screen.FanshipDetail.show(this, FanshipDetailFragment.newBundle(channelSeq));
+            Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
             AnalyticsTracker.getInstance().sendFanshipRedirect("ReplyViewActivity", microChannel.getChannelName());
         }
         else

@@ -71,7 +71,7 @@ public class FanFragment extends FeedBaseFragment {
                     bundle.putBoolean("is_refresh_enabled", true);
                     // The event's category is passed on, so the new screen opens filtered to it.
                     bundle.putSerializable("categories", event.categoryType);                  //FanCategoryType
-                    Screen.FanBoard.show(getContext(), bundle);
+                    Screen.FanBoard.openModalWithBundle(getContext(), bundle);
 
                 }, throwable -> {
                     // error

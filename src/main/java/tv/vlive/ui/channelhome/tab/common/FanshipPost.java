@@ -821,7 +821,7 @@ public class FanshipPost {
                 locationValue = "channel_home_fan";
                 objectIdKey = "fanpost_id";
             }
-            new BALog().setScene("channel_home")
+            new BALog().setSceneId("channel_home")
                     .setAction(BAAction.CLICK)
                     .setClassifier(locationValue)
                     .putExtra("is_subscriber", model().channel.getSubscribed())

@@ -182,7 +182,7 @@ public class FanTabFragment extends TabFragment {
                 .from(getActivity())
                 .getLanguageFilter(V.Preference.LANGUAGE_FILTER.get(getActivity()));
         adapter = new ZenroRex.Builder()
-                .tag("channelhome.fantab")
+                .setPipeName("channelhome.fantab")
                 .addPresenter(new HomeTabFanshipBannerPresenter())
                 .addBindingOfType(More.class, R.layout.view_more)
                 .addPresenter(JustSpace.presenter())
@@ -227,7 +227,7 @@ public class FanTabFragment extends TabFragment {
                             scrollReporter.addItems(fanshipPostList);
                         })
                         .onShowMore(() -> adapter.add(new More()))
-                        .onHideMore(() -> adapter.removeLast(More.class))
+                        .onHideMore(() -> adapter.removeLastOfType(More.class))
                         .build();
 
         binding.pullToRefresh.attachHeaderView(binding.refreshView, null);

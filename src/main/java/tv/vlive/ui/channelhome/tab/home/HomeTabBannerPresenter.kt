@@ -1,6 +1,7 @@
 package tv.vlive.ui.channelhome.tab.home
 
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkeViewModel
 import com.naver.support.zenrorex.UkeViewModelPresenter
@@ -13,7 +14,7 @@ import tv.vlive.ui.home.feed.BirthdayBannerViewModel
  * Binds PeopleModel items to the birthday banner layout with a fresh BirthdayBannerViewModel per
  * item.
  */
-class HomeTabBannerPresenter(condition: UkeCondition = UkeCondition.clz(PeopleModel::class.java)) :
+class HomeTabBannerPresenter(condition: UkeCondition = UkeConditionFactory.clz(PeopleModel::class.java)) :
         UkeViewModelPresenter(condition, R.layout.view_item_channel_birthday_banner, object : UkeViewModel.Factory {
             override fun a(): BirthdayBannerViewModel {
                 return BirthdayBannerViewModel()

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeEvent
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
@@ -16,7 +17,7 @@ import tv.vlive.model.Clip
 import tv.vlive.model.ClipItem
 
 class HomeTabClipPresenter(
-    condition: UkeCondition = UkeCondition.clz(Clip::class.java)
+    condition: UkeCondition = UkeConditionFactory.clz(Clip::class.java)
     ) : UkePresenter<Clip>(condition) {
 
 

@@ -86,7 +86,7 @@ import tv.vlive.ui.logic.PostAdapterHelper;
 import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.uke.EmptySpacePresenter;
 import tv.vlive.ui.presenter.uke.PlaylistPresenter;
-import tv.vlive.ui.presenter.uke.VideoPresenter;
+import com.naver.vapp.ui.globaltab.discover.VideoPresenter;
 import tv.vlive.ui.viewmodel.uke.VideoViewModel;
 import tv.vlive.ui.widget.TagLayout;
 import com.naver.vapp.shared.util.Rx;
@@ -157,17 +157,17 @@ public class HomeTabFragment extends TabFragment {
             return;
         }
         ZenroRex.Builder builder = new ZenroRex.Builder()
-                .name("channelhome.hometab")
-                .add(new HomeTabFanshipBannerPresenter())
-                .add(new HomeTabNewVideos.Presenter(channelModel))
-                .add(new VideoPresenter((item, index, direction) ->
-                    index == memory.titlePosition && VideoPresenter.EMPTY_PLAYLIST_CONDITION.matches(item, index, direction),
+                .setPipeName("channelhome.hometab")
+                .addPresenter(new HomeTabFanshipBannerPresenter())
+                .addPresenter(new HomeTabNewVideos.Presenter(channelModel))
+                .addPresenter(new VideoPresenter((item, index, direction) ->
+                    index == memory.titlePosition && VideoPresenter.emptyPlaylistCondition.matches(item, index, direction),
                         ChannelModelKt.isChannelPlus(channelModel) ? R.layout.view_video_fanship : R.layout.view_video
                 ))
-                .add(new PlaylistPresenter())
-                .add(new HomeTabClipPresenter())
-                .add(new HomeTabNoContentPresenter())
-                .add(new HomeTabTagPresenter(UkeConditionFactory.instanceOf(TagList.class),
+                .addPresenter(new PlaylistPresenter())
+                .addPresenter(new HomeTabClipPresenter())
+                .addPresenter(new HomeTabNoContentPresenter())
+                .addPresenter(new HomeTabTagPresenter(UkeConditionFactory.instanceOf(TagList.class),
                     (boardId, tag, style) -> {
                         // Taps are ignored when the tag or style is missing. CHANNEL and FANSHIP
                         // tags open the post tab filtered by category, while WORLD_CLASS tags open
@@ -208,7 +208,7 @@ public class HomeTabFragment extends TabFragment {
                             channelModel.getName(),
                             GA.FanshipType.parse(board.getFanshipBundleType()));
                     }))
-                .add(new StoreCollectionPresenter(UkeConditionFactory.instanceOf(StoreCollectionItem.class),
+                .addPresenter(new StoreCollectionPresenter(UkeConditionFactory.instanceOf(StoreCollectionItem.class),
                     ChannelModelKt.isChannelPlus(channelModel),
                     integer -> {
                         // StoreCollectionPresenter reports an adapter position whose row must be
@@ -216,10 +216,10 @@ public class HomeTabFragment extends TabFragment {
                         adapter.notifyItemChanged(integer);
                         return Unit.INSTANCE;
                     }, channelModel))
-                .add(FanshipPost.presenter())
-                .add(JustSpace.presenter())
-                .add(new EmptySpacePresenter(ContextCompat.getColor(context, R.color.color_28282e)))
-                .add(new HomeTabInfoPresenter())
+                .addPresenter(FanshipPost.presenter())
+                .addPresenter(JustSpace.presenter())
+                .addPresenter(new EmptySpacePresenter(ContextCompat.getColor(context, R.color.color_28282e)))
+                .addPresenter(new HomeTabInfoPresenter())
                 .addWithFactory(AdDisplay.class, R.layout.view_display_ad, AdDisplayViewModel::new)
                 .addBindingOfType(HomeTabBannerItem.class, R.layout.view_home_tab_banner)
                 .addBindingOfType(Header.class, R.layout.view_header)

@@ -65,14 +65,14 @@ public class HomeTabNewVideos {
             ViewHomeTabNewVideosBinding binding = holder.as(ViewHomeTabNewVideosBinding.class);
             // Each holder gets its own inner adapter. onBindHolder only refills it.
             ZenroRex.Builder builder = new ZenroRex.Builder()
-                    .tag("newvideos")
+                    .setPipeName("newvideos")
                     .addPresenter(JustSpace.createPresenter());
 
             // Plus channels use the fanship item layout; all other channels use the normal one.
             int layout = ChannelModelKt.isChannelPlus(channel) ? R.layout.view_home_tab_new_video_fanship : R.layout.view_home_tab_new_video_normal;
 
             ZenroRex adapter = builder
-                    .addViewModel(VideoModel.class, layout, VideoViewModel.class)
+                    .addViewModelClassOfType(VideoModel.class, layout, VideoViewModel.class)
                     .eventHandler(getEventHandler())
                     .build();
 

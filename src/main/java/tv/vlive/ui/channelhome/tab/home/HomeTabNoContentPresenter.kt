@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeEvent
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
@@ -13,7 +14,7 @@ import com.naver.vapp.R
 import com.naver.vapp.databinding.ViewHomeTabNoContentBinding
 import tv.vlive.ui.fanship.FanshipColor
 
-class HomeTabNoContentPresenter(condition: UkeCondition = UkeCondition.clz(HomeTabNoContent::class.java))
+class HomeTabNoContentPresenter(condition: UkeCondition = UkeConditionFactory.clz(HomeTabNoContent::class.java))
     : UkePresenter<HomeTabNoContent>(condition) {
 
     private lateinit var viewParent: ViewGroup

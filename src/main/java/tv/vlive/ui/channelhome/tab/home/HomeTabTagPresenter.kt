@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeEvent
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
@@ -12,7 +13,7 @@ import com.naver.vapp.databinding.ViewHomeTabTagBinding
 import tv.vlive.model.TagList
 import tv.vlive.ui.widget.TagLayout
 
-class HomeTabTagPresenter(condition: UkeCondition = UkeCondition.clz(TagList::class.java), val listener: TagLayout.OnTagClickListener,
+class HomeTabTagPresenter(condition: UkeCondition = UkeConditionFactory.clz(TagList::class.java), val listener: TagLayout.OnTagClickListener,
         val plusListener: TagLayout.OnTagPlusClickListener) : UkePresenter<TagList>(condition) {
 
     override fun a(parent: ViewGroup): UkeHolder {

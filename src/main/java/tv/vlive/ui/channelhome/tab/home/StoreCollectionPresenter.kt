@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeEvent
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
@@ -25,8 +26,8 @@ import com.naver.vapp.R
 import com.naver.vapp.databinding.ViewStoreItemChannelhomeBinding
 import com.naver.vapp.model.v.common.ChannelModel
 import com.naver.vapp.utils.DeviceInfoUtil
-import com.navercorp.vlive.uisupport.extensions.getColorCompat
-import com.navercorp.vlive.uisupport.extensions.getDrawableCompat
+import com.navercorp.vlive.uisupport.extensions.colorOf
+import com.navercorp.vlive.uisupport.extensions.drawableOf
 import com.navercorp.vlive.uisupport.utils.PatternUtils
 
 import tv.vlive.model.StoreCollectionItem
@@ -43,7 +44,7 @@ import tv.vlive.ui.home.sticker.StickerFragment
  * Presenter that binds the UI related data in [StoreCollectionItem] to the views of [StoreCollectionItemHolder]
  */
 class StoreCollectionPresenter(
-        condition: UkeCondition = UkeCondition.clz(StoreCollectionItem::class.java),
+        condition: UkeCondition = UkeConditionFactory.clz(StoreCollectionItem::class.java),
         private val isDarkMode: Boolean,
         private val onItemChanged: (Int) -> Unit,
         private val channel: ChannelModel
@@ -125,12 +126,12 @@ class StoreCollectionPresenter(
                     root.findViewById<ImageView>(R.id.ivStoreItem).setImageDrawable(null)
                     // The size tokens ("o120_100", "f160_160", "f640_362") differ per type and are
                     // passed to the loader together with each type's placeholder.
-                    Converter.loadImage(
+                    Converter.loadImageWithoutAnimation(
                             root.findViewById(R.id.ivStickerItem),
-                            item.getThumbnailUrl(),
+                            item.thumbnailUrl,
                             "o120_100",
                             ImageTransform.None,
-                            root.context.getDrawableCompat(R.drawable.noimg_s_sticker_w),
+                            root.context.drawableOf(R.drawable.noimg_s_sticker_w),
                             true
                     )
                 }
@@ -138,12 +139,12 @@ class StoreCollectionPresenter(
                     root.findViewById<ImageView>(R.id.ivStickerItem).visibility = View.GONE
                     root.findViewById<ImageView>(R.id.ivStoreItem)
                         .scaleType = ImageView.ScaleType.FIT_CENTER
-                    Converter.loadImage(
+                    Converter.loadImageWithoutAnimation(
                             root.findViewById(R.id.ivStoreItem),
-                            item.getThumbnailUrl(),
+                            item.thumbnailUrl,
                             "f160_160",
                             ImageTransform.None,
-                            root.context.getDrawableCompat(R.drawable.noimg_s_w),
+                            root.context.drawableOf(R.drawable.noimg_s_w),
                             true
                     )
                 }
@@ -151,12 +152,12 @@ class StoreCollectionPresenter(
                     root.findViewById<ImageView>(R.id.ivStickerItem).visibility = View.GONE
                     root.findViewById<ImageView>(R.id.ivStoreItem)
                         .scaleType = ImageView.ScaleType.CENTER_CROP
-                    Converter.loadImage(
+                    Converter.loadImageWithoutAnimation(
                             root.findViewById(R.id.ivStoreItem),
-                            item.getThumbnailUrl(),
+                            item.thumbnailUrl,
                             "f640_362",
                             ImageTransform.None,
-                            root.context.getDrawableCompat(R.drawable.noimg_s_w),
+                            root.context.drawableOf(R.drawable.noimg_s_w),
                             true
                     )
                 }
@@ -316,7 +317,7 @@ class StoreCollectionPresenter(
         }
 
         private fun sendProductClickLog(item: StoreCollectionItem) {
-            BALog().setScene("channel_home").setAction(BAAction.CLICK)
+            BALog().setSceneId("channel_home").setAction(BAAction.CLICK)
                 .setClassifier("channel_home_store_products")
                 .putExtra("channel_id", channel.channelSeq)
                 .putExtra("is_subscriber", channel.subscribed)
@@ -352,13 +353,13 @@ class StoreCollectionPresenter(
             return when (item.type) {
                 StoreCollectionType.VLIVE_PLUS -> {
                     if (item.rentalYn) {
-                        context.getDrawableCompat(R.drawable.watch_blue_24_x_24)
+                        context.drawableOf(R.drawable.watch_blue_24_x_24)
                     } else {
-                        context.getDrawableCompat(R.drawable.ch_badge_vlive_store)
+                        context.drawableOf(R.drawable.ch_badge_vlive_store)
                     }
                 }
                 StoreCollectionType.FANSHIP -> {
-                    context.getDrawableCompat(R.drawable.ch_badge_fanship_store)
+                    context.drawableOf(R.drawable.ch_badge_fanship_store)
                 }
                 else -> null
             }
@@ -389,7 +390,7 @@ class StoreCollectionPresenter(
             val secondaryColor = resolveColor(R.color.black_opa50, R.color.white_opa50)
 
             private fun resolveColor(@ColorRes lightRes: Int, @ColorRes darkRes: Int): Int {
-                return context.getColorCompat(if (darkMode) darkRes else lightRes)
+                return context.colorOf(if (darkMode) darkRes else lightRes)
             }
         }
     }

@@ -284,7 +284,7 @@ public class PostTabFragment extends TabFragment {
                     scrollReporter.addItems(items);
                 })
                 .setBeforeLoad(() -> adapter.add(new More()))
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
         binding.pullToRefresh.attachHeaderView(binding.refreshView, null);

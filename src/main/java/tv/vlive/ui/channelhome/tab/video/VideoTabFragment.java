@@ -149,17 +149,17 @@ public class VideoTabFragment extends TabFragment {
         adapter =
             uke.add(new HomeTabFanshipBannerPresenter())
             .key(VIDEO_TAB_KEY)
-            .add(JustSpace.presenter())
+            .addPresenter(JustSpace.presenter())
 
-            .add(UkeLegacyPresenter.of(new ViewModelPresenter(
+            .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(
                     Filter.cls(VideoModel.class).when(model -> model.getPlaylist() == null || ListUtils.isEmpty(model.getPlaylist().getVideoList())).set(),
                     ChannelModelKt.isChannelPlus(channelModel) ? R.layout.view_videotab_video_fanship : R.layout.view_videotab_video,
                     VideoViewModel.class,
                     this)))
 
-            .add(UkeLegacyPresenter.of(new BindingPresenter(Sort.class, R.layout.view_videotab_sort, this)))
-            .add(new PlaylistPresenter())
-            .addViewModel(AdDisplay.class, R.layout.view_display_ad, () -> new AdDisplayViewModel(() -> {
+            .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Sort.class, R.layout.view_videotab_sort, this)))
+            .addPresenter(new PlaylistPresenter())
+            .addViewModelOfType(AdDisplay.class, R.layout.view_display_ad, () -> new AdDisplayViewModel(() -> {
                 // When the ad reports back, the spacer right after it is dropped, but only if the
                 // ad is still in the list and the next row really is a JustSpace.
                 int pos = adapter.indexOf(AdDisplay.class);
@@ -213,7 +213,7 @@ public class VideoTabFragment extends TabFragment {
                     scrollReporter.addItems(videos);
                 })
                 .onLoadStarted(() -> adapter.add(new More()))
-                .onLoadFinished(() -> adapter.removeLast(More.class))
+                .onLoadFinished(() -> adapter.removeLastOfType(More.class))
                 .build();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -300,14 +300,14 @@ class FanshipDetailFragment : HomeFragment() {
         if (productLogged) return
         productLogged = true
 
-        val builder = BALog().b("store_products")
-            .a(BAAction.SCENE_ENTER)
-            .a("store_products")
-            .a("channel_id", fanship.channelSeq)
-            .a("cp_id", fanship.agencySeq.toString())
-            .a("product_id", fanship.name)
-            .a("product_type", BAStoreType.FANSHIP.name)
-        builder.g()
+        val builder = BALog().setSceneId("store_products")
+            .setAction(BAAction.SCENE_ENTER)
+            .setClassifier("store_products")
+            .putExtra("channel_id", fanship.channelSeq)
+            .putExtra("cp_id", fanship.agencySeq.toString())
+            .putExtra("product_id", fanship.name)
+            .putExtra("product_type", BAStoreType.FANSHIP.name)
+        builder.send()
     }
 
     inner class FanshipDetailMarginDecoration constructor(private val context: Context) :

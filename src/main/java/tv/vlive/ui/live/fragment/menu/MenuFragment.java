@@ -126,12 +126,12 @@ public class MenuFragment extends LiveFragment {
             return;
 
         new BALog()
-                .b("live_prepare")
-                .a(BAAction.CLICK)
-                .a("go_live")
-                .a("channel_id", getChannelId())
-                .a("from_source", liveContext.fromWhere)
-                .g();
+                .setSceneId("live_prepare")
+                .setAction(BAAction.CLICK)
+                .setClassifier("go_live")
+                .putExtra("channel_id", getChannelId())
+                .putExtra("from_source", liveContext.fromWhere)
+                .send();
     }
 
     private int getChannelId() {

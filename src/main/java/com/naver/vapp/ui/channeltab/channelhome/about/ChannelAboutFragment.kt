@@ -446,7 +446,7 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment(R.layout.fragment_channel
                 )
             )
         }
-        groupAdapter.add(AboutMyLevelItem(viewModel.aboutData.value?.nickNameValue.orEmpty(), levelInfo, viewModel.toastEvent, viewModel.channelCode))
+        groupAdapter.add(AboutMyLevelItem(viewModel.aboutData.value?.nickName.orEmpty(), levelInfo, viewModel.toastEvent, viewModel.channelCode))
         return position
     }
 

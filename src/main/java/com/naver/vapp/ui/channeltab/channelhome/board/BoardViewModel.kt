@@ -173,7 +173,7 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
             .setAction(BAAction.CLICK)
             .setClassifier("attach_option")
             .putExtra("board_type", getBoardTypeLabel())
-            .putExtra("selected_option", boardFilter.getBoardContentTypeValue().baDescription)
+            .putExtra("selected_option", boardFilter.boardContentType.baDescription)
             .saveAndSend()
     }
 
@@ -216,7 +216,7 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
                 }
             }, {
                 // A failed fetch is only logged, and the list keeps its old data.
-                LogManager.b(TAG, "updatePost Exception postId : $postId", it)
+                LogManager.error(TAG, "updatePost Exception postId : $postId", it)
             })
             .bind(this)
     }

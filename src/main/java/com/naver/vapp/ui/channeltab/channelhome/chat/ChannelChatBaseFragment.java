@@ -589,21 +589,21 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             return;
         }
         new BALog()
-                .setScene("channel_home_chat")
+                .setSceneId("channel_home_chat")
                 .setAction(BAAction.CLICK)
                 .setClassifier("celeb_chat_send")
-                .put("channel_id", getChannelId())
+                .putExtra("channel_id", getChannelId())
                 .send();
     }
 
     private void logSceneEnter() {
         new BALog()
-                .setScene("channel_home_chat")
+                .setSceneId("channel_home_chat")
                 .setAction(BAAction.SCENE_ENTER)
                 .setClassifier("channel_home_chat")
-                .put("channel_id", getChannelId())
-                .put("is_subscriber", isSubscriber())
-                .put("is_celeb", LoginManager.isCelebOfChannel(getChannelId()))
+                .putExtra("channel_id", getChannelId())
+                .putExtra("is_subscriber", isSubscriber())
+                .putExtra("is_celeb", LoginManager.isCelebOfChannel(getChannelId()))
                 .send();
     }
 

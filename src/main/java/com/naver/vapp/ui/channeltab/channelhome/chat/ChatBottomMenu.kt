@@ -4,9 +4,8 @@ import android.content.Context
 import com.naver.vapp.R
 import com.naver.vapp.base.extension.AuthorLanguageFilterEx
 import com.naver.vapp.base.extension.LanguageFilterEx
-import com.naver.vapp.base.extension.getChatType
-import com.naver.vapp.base.extension.isCelebComment
-import com.naver.vapp.base.extension.isOwnComment
+import com.naver.vapp.base.extension.chatType
+import com.naver.vapp.base.extension.isWrittenBy
 import com.naver.vapp.model.LanguageFilter
 import com.naver.vapp.model.comment.ChatType
 import com.naver.vapp.model.comment.CommentModel
@@ -51,10 +50,10 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
     fun getCommentMenuItems(comment: CommentModel, profile: Member): List<ChatBottomSheetItem> {
         // Order matters: a celeb's own comment takes the own-comment branch, not the celeb branch.
         return when {
-            comment.isOwnComment(profile.memberId) -> {
+            comment.isWrittenBy(profile.memberId) -> {
                 buildOwnCommentItems(comment, profile)
             }
-            comment.isCelebComment() -> {
+            comment.manager -> {
                 buildCelebCommentItems(comment, profile)
             }
             else -> {
@@ -74,15 +73,15 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
 
         // Own comments check the chat type from getChatType, while the celeb and sticker builders
         // below check commentType directly; keep the two paths consistent when adding types.
-        if ((profile.isCeleb() || profile.isStaff()) && comment.isCelebComment() && comment.getChatType() == ChatType.TEXT) {
+        if ((profile.isCeleb() || profile.isStaff()) && comment.manager && comment.chatType() == ChatType.TEXT) {
             result.add(ChatBottomSheetItem(iconRes = R.drawable.Wo, descRes = R.string.la))
         }
 
-        if (comment.getChatType() == ChatType.PHOTO) {
+        if (comment.chatType() == ChatType.PHOTO) {
             result.add(ChatBottomSheetItem(iconRes = R.drawable.ar, descRes = R.string.zY))
         }
 
-        if (comment.getChatType() == ChatType.TEXT_STICKER || comment.getChatType() == ChatType.STICKER) {
+        if (comment.chatType() == ChatType.TEXT_STICKER || comment.chatType() == ChatType.STICKER) {
             result.add(ChatBottomSheetItem(iconRes = R.drawable.kq, descRes = R.string.EO))
         }
         // This item is always appended last, so any own comment that reaches here has at least one

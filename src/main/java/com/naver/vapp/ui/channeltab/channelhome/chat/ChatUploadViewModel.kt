@@ -68,7 +68,7 @@ class ChatUploadViewModel @ViewModelInject constructor(
      */
     private fun createImageConfiguration(): ImageConfiguration {
         return ImageConfiguration().apply {
-            setImageServer(
+            server = (
                 if (V.Config.isReal()) {
                     ImageServer.Real
                 } else if (V.Config.isStage()) {
@@ -116,7 +116,7 @@ class ChatUploadViewModel @ViewModelInject constructor(
         var uploadedCpContentId = ""
 
         audioUploader
-            .requestUpload(fileName, duration)
+            .upload(fileName, duration)
             .flatMap { audio ->
                 createAttachment(objectId = objectId, param = ChatParam(audio = audio))
                     .doOnSuccess {
@@ -147,11 +147,11 @@ class ChatUploadViewModel @ViewModelInject constructor(
         if (!::photoUploader.isInitialized) {
             photoUploader = PhotoUploader(
                 repo,
-                type = PhotoUploader.UploadType.CHAT,
-                cropPrefix = "chat-${objectId}",
+                uploadType = PhotoUploader.UploadType.CHAT,
+                uploadId = "chat-${objectId}",
                 photos = listOf(photo),
-                imageConfiguration = createImageConfiguration(),
-                onSelectError = {}
+                imageConfig = createImageConfiguration(),
+                onComplete = {}
             )
         }
         // Each call uploads exactly one photo. Setting the list here keeps the later single()
@@ -159,7 +159,7 @@ class ChatUploadViewModel @ViewModelInject constructor(
         photoUploader.photos = listOf(photo)
 
         photoUploader
-            .requestUpload(maxFileSize = 10L)
+            .requestUpload(maxSizeMb = 10L)
             .flatMap { result ->
                 result.single().let {
                     // The upload result holds a relative path. The photo infra base URL is
@@ -205,7 +205,7 @@ class ChatUploadViewModel @ViewModelInject constructor(
         if (audioEventTransactionModel == null || events == null) {
             audioEventTransactionModel =
                 AudioEventTransactionModel(
-                    transactionId = UUID.randomUUID().toString(),
+                    tid = UUID.randomUUID().toString(),
                     events = mutableListOf()
                 )
             audioEventTransactions[audioId] = audioEventTransactionModel
@@ -228,10 +228,10 @@ class ChatUploadViewModel @ViewModelInject constructor(
         // status 는 현재 발생한 상태값으로
         // 각각 event 에 반영한 후, transaction 의 events 에 append 해준다.
         val newEvent = Event(
-            order = (events?.size ?: 0).toLong(),
-            createdAt = System.currentTimeMillis().formatTimeStamp(timestampformat = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
-            status = event.status.name,
-            currentPosition = (event.currentPosition / 1000F)
+            sq = (events?.size ?: 0).toLong(),
+            t = System.currentTimeMillis().formatTimeStamp(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
+            e = event.status.name,
+            ct = (event.currentPosition / 1000F)
         )
         // The event is appended to the stored list before the request goes out, so the next
         // event's order and previousEvent already see it. If the request fails, the error callback
@@ -241,22 +241,22 @@ class ChatUploadViewModel @ViewModelInject constructor(
             listOf(it)
         }.let { eventList ->
             EventData(
-                previousEvent = previousEvent,
-                events = eventList
+                pv = previousEvent,
+                cu = eventList
             )
         }.let { eventData ->
             AudioPlayEventLog(
                 logs = listOf(
                     EventLog(
-                        transactionId = audioEventTransactions[audioId]?.transactionId
+                        tid = audioEventTransactions[audioId]?.tid
                             ?: UUID.randomUUID().toString(),
-                        cpContentId = audioInfo.cpContentId,
-                        audioId = audioId,
-                        deviceId = DeviceID.getUniqueDeviceId(context),
-                        duration = (Math.rint(audioInfo.duration.toDouble() * 1000) / 1000),
-                        eventData = eventData,
-                        cpNo = audioInfo.cpNo,
-                        region = audioInfo.region
+                        cid = audioInfo.cpContentId,
+                        aid = audioId,
+                        did = DeviceID.getUniqueDeviceId(context),
+                        pt = (Math.rint(audioInfo.duration.toDouble() * 1000) / 1000),
+                        evt = eventData,
+                        cno = audioInfo.cpNo,
+                        reg = audioInfo.region
                     )
                 )
             ).also { audioPlayEventLog ->
@@ -265,9 +265,9 @@ class ChatUploadViewModel @ViewModelInject constructor(
                 }
 
                 repo.sendAudioPlayEventLog(
-                    cpContentId = audioInfo.cpContentId,
+                    cpId = audioInfo.cpContentId,
                     audioId = audioId,
-                    body = audioPlayEventLog
+                    audioEventLog = audioPlayEventLog
                 )
                     .subscribe(
                         {
@@ -300,7 +300,7 @@ class ChatUploadViewModel @ViewModelInject constructor(
         when (event.status) {
             AudioPlayerStatus.PLAYING -> {
                 AudioPlayLog(
-                    audioId = event.audioInfo.audioId
+                    aid = event.audioInfo.audioId
                 ).also {
                     repo.sendAudioPlayLog(it)
                         .subscribe(

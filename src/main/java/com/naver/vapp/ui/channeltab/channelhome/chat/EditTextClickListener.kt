@@ -9,9 +9,9 @@ class EditTextClickListener : MessageWriteView.MessageViewEditTextOnClickListene
     /**
      * Both states are ignored, so toggling edit text clicks triggers nothing.
      */
-    override fun onEditTextClickDisabled() {
+    override fun onClickWhenDisabled() {
     }
 
-    override fun onEditTextClickEnabled() {
+    override fun onClickWhenEnabled() {
     }
 }

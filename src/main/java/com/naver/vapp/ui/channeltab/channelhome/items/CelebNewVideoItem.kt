@@ -27,7 +27,7 @@ class CelebNewVideoItem(
     R.layout.pd,
     // data binding variable ids: post and video model
     mapOf(98 to post, 134 to post.toVideoModel()),
-    click = {
+    onClick = {
         sendBA(post)
         goToPost.value = post
     }

@@ -22,7 +22,7 @@ class MembershipOnlyDefaultItem(
     R.layout.rd,
     // data binding variable id: post
     mapOf(98 to post),
-    click = {
+    onClick = {
         sendBA(post)
         goToPost.value = post
     }
@@ -33,21 +33,21 @@ class MembershipOnlyDefaultItem(
         }
 
         // A single card in the row stretches to the full parent width instead of its layout width.
-        viewBinding.rootLayout.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-        viewBinding.rootLayout.requestLayout()
+        viewBinding.root.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
+        viewBinding.root.requestLayout()
     }
 
     override fun bind(viewBinding: ViewChannelhomeMembershiponlyBinding, position: Int) {
         // Base binding runs first, so the width change and listeners below are applied after it.
         super.bind(viewBinding, position)
         fillRootWidth(viewBinding)
-        viewBinding.includedProfile.profileImageView.setOnClickListener {
+        viewBinding.includedProfile.profileIv.setOnClickListener {
             // Nothing is emitted when the author or member id is null.
             post.author?.memberId?.let { memberId ->
                 goToProfile.value = memberId
             }
         }
-        viewBinding.includedProfile.nicknameView.setOnClickListener {
+        viewBinding.includedProfile.nicknameTv.setOnClickListener {
             post.author?.memberId?.let { memberId ->
                 goToProfile.value = memberId
             }

@@ -38,14 +38,14 @@ class MembershipOnlyPhotoItem(private val post: Post,
 
         applyOnlyItemWidth(viewBinding)
 
-        viewBinding.includedProfile.profileNameView.setOnClickListener {
+        viewBinding.includedProfile.nicknameTv.setOnClickListener {
             // A post with no author or no member id emits nothing, so profile taps do nothing.
             post.author?.memberId?.let { memberId ->
                 goToProfileEvent.value = memberId
             }
         }
 
-        viewBinding.includedProfile.profileAreaView.setOnClickListener {
+        viewBinding.includedProfile.profileIv.setOnClickListener {
             post.author?.memberId?.let { memberId ->
                 goToProfileEvent.value = memberId
             }

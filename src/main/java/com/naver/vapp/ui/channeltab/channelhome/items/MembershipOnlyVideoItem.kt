@@ -53,13 +53,13 @@ class MembershipOnlyVideoItem(private val post: Post,
     }
 
     private fun bindClickListeners(viewBinding: ViewChannelhomeMembershiponlyVideoBinding) {
-        viewBinding.profileBinding.profileNameView.setOnClickListener {
+        viewBinding.profileBinding.nicknameTv.setOnClickListener {
             post.author?.memberId?.let { memberId ->
                 goToProfileEvent.value = memberId
             }
         }
 
-        viewBinding.profileBinding.profileAreaView.setOnClickListener {
+        viewBinding.profileBinding.profileIv.setOnClickListener {
             post.author?.memberId?.let { memberId ->
                 goToProfileEvent.value = memberId
             }

@@ -46,8 +46,8 @@ public class DeliveryDetailPage implements MyFanshipDetailPageImpl {
     public ZenroRex getAdapter() {
         return new ZenroRex.Builder()
                 .addPresenter(JustSpace.createPresenter())
-                .addLayout(More.class, R.layout.Jg)
-                .addViewModel(MyFanship.DeliveryInfo.class, R.layout.Pf, FanshipDeliveryInfoViewModel.class)
+                .addBindingOfType(More.class, R.layout.Jg)
+                .addViewModelClassOfType(MyFanship.DeliveryInfo.class, R.layout.Pf, FanshipDeliveryInfoViewModel.class)
                 .build();
     }
 

@@ -89,8 +89,8 @@ public class EventDetailPage implements MyFanshipDetailPageImpl {
     public ZenroRex getAdapter() {
         return new ZenroRex.Builder()
                 .addPresenter(JustSpace.createPresenter())
-                .addLayout(More.class, R.layout.Jg)
-                .addViewModel(FanEvent.class, R.layout.Of, FanshipEventViewModel.class)
+                .addBindingOfType(More.class, R.layout.Jg)
+                .addViewModelClassOfType(FanEvent.class, R.layout.Of, FanshipEventViewModel.class)
                 .build();
     }
 

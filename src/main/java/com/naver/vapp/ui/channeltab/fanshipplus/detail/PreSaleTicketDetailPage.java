@@ -92,8 +92,8 @@ public class PreSaleTicketDetailPage implements MyFanshipDetailPageImpl {
     public ZenroRex getAdapter() {
         return new ZenroRex.Builder()
                 .addPresenter(JustSpace.createPresenter())
-                .addLayout(More.class, R.layout.Jg)
-                .addViewModelFactory(PreSaleTicket.class, R.layout.Qf, FanshipPreSaleTicketViewModel::new)
+                .addBindingOfType(More.class, R.layout.Jg)
+                .addViewModelOfType(PreSaleTicket.class, R.layout.Qf, FanshipPreSaleTicketViewModel::new)
                 .build();
     }
 

@@ -61,7 +61,7 @@ public class FanshipDeliveryInfoViewModel extends UkeViewModel<MyFanship.Deliver
 
     public void openDeliveryInput() {
         GaTracker.getEvent().trackDeliveryInfoModify();
-        event().d(new MyFanshipEvent.GoToDeliveryInput(model().fanshipKitDeliverySeq, null, true));
+        event().emit(new MyFanshipEvent.GoToDeliveryInput(model().fanshipKitDeliverySeq, null, true));
     }
 
     public void openTrackingUrl() {
@@ -70,7 +70,7 @@ public class FanshipDeliveryInfoViewModel extends UkeViewModel<MyFanship.Deliver
         if (getTrackingUrl() == null || TextUtils.isEmpty(getHblNo())) {
             Toast.makeText(context(), context().getString(R.string.delivery_tracking_unavailable), Toast.LENGTH_SHORT).show();
         } else {
-            event().d(new MyFanshipEvent.GoToWebView(getTrackingUrl()));
+            event().emit(new MyFanshipEvent.GoToWebView(getTrackingUrl()));
         }
     }
 

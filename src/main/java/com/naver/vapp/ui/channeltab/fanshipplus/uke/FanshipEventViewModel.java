@@ -51,8 +51,8 @@ public class FanshipEventViewModel extends UkeViewModel<FanEvent> {
     private void openPost() {
         // A plain string event is sent ahead of the navigation event, so listeners see the click
         // before the navigation.
-        event().d("CLICK_POST");
-        event().d(new MyFanshipEvent.GoToPost(model().getPostId()));
+        event().emit("CLICK_POST");
+        event().emit(new MyFanshipEvent.GoToPost(model().getPostId()));
     }
 
     private boolean isAnnouncePending() {
@@ -69,7 +69,7 @@ public class FanshipEventViewModel extends UkeViewModel<FanEvent> {
             case WIN:
             case WAIT:
                 if (model().getUseQR()) {
-                    event().d(new MyFanshipEvent.GoToTicket(model().getChannelCode(), model().getEventSeq()));
+                    event().emit(new MyFanshipEvent.GoToTicket(model().getChannelCode(), model().getEventSeq()));
                     break;
                 }
                 showConfirmDialog();
@@ -83,7 +83,7 @@ public class FanshipEventViewModel extends UkeViewModel<FanEvent> {
 
         // Analytics are recorded only when the "entryPoint" value in the pipe matches one of the
         // two known entry points, case-insensitively; other values record nothing.
-        String entryPoint = pipe().c("entryPoint", String.class);
+        String entryPoint = pipe().get("entryPoint", String.class);
         if (!TextUtils.isEmpty(entryPoint)) {
             if (entryPoint.equalsIgnoreCase(context().getString(R.string.entry_point_my_fanship))) {
                 GaTracker.getEvent().trackMyFanshipEventClick(model().getTitle(), model().getEventSeq(), model().getFanshipType().toString());

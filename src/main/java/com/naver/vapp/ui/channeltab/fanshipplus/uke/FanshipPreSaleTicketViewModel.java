@@ -65,9 +65,9 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<PreSaleTicket> {
         if (TextUtils.isEmpty(ticketUrl))
             return;
 
-        event().d(new MyFanshipEvent.GoToWebView(ticketUrl));
+        event().emit(new MyFanshipEvent.GoToWebView(ticketUrl));
 
-        String entryPoint = pipe().c("entryPoint", String.class);
+        String entryPoint = pipe().get("entryPoint", String.class);
         if (StringUtility.isNotEmpty(entryPoint)) {
             if (entryPoint.equalsIgnoreCase(context().getString(R.string.entry_point_my_fanship))) {
                 GaTracker.getEvent().trackMyFanshipTicketReservation(model().getTitle(), model().getFanshipType().toString());
@@ -87,12 +87,12 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<PreSaleTicket> {
         String postUrl = uri.getQueryParameter("url");
 
         if (!TextUtils.isEmpty(postId)) {
-            event().d(new MyFanshipEvent.GoToPost(postId));
+            event().emit(new MyFanshipEvent.GoToPost(postId));
         } else if (!TextUtils.isEmpty(postUrl)) {
-            event().d(new MyFanshipEvent.GoToWebView(postUrl));
+            event().emit(new MyFanshipEvent.GoToWebView(postUrl));
         }
 
-        String entryPoint = pipe().c("entryPoint", String.class);
+        String entryPoint = pipe().get("entryPoint", String.class);
         if (StringUtility.isNotEmpty(entryPoint)) {
             if (entryPoint.equalsIgnoreCase(context().getString(R.string.entry_point_my_fanship))) {
                 GaTracker.getEvent().trackTicketDetailClick(model().getTitle(), model().getFanshipType().toString());
@@ -244,17 +244,17 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<PreSaleTicket> {
 
     private void logClick(String classifier) {
         new BALog()
-                .p("ch_my_fanship_menu")
-                .n(BAAction.CLICK)
-                .o(classifier)
-                .l();
+                .setSceneId("ch_my_fanship_menu")
+                .setAction(BAAction.CLICK)
+                .setClassifier(classifier)
+                .send();
     }
 
     private void logExposure(String classifier) {
         new BALog()
-                .p("ch_my_fanship_menu")
-                .n(BAAction.EXPOSURE)
-                .o(classifier)
-                .l();
+                .setSceneId("ch_my_fanship_menu")
+                .setAction(BAAction.EXPOSURE)
+                .setClassifier(classifier)
+                .send();
     }
 }

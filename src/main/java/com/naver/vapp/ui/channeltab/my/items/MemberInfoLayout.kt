@@ -33,7 +33,7 @@ class MemberInfoLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle) {
-    val binding: ItemChannelMyInfoBinding = bindingInflate(this, R.layout.item_channel_my_info, attachToParent = true)
+    val binding: ItemChannelMyInfoBinding = bindingInflate(R.layout.item_channel_my_info, attachToParent = true)
 
     private lateinit var member: Member
     private lateinit var channelName: String

@@ -27,7 +27,7 @@ class ProfileChangeItem(
     override fun bindItem(viewBinding: ItemProfileChangeBinding, position: Int) {
         viewBinding.apply {
             member = this@ProfileChangeItem.member
-            selected = isSelected
+            setIsSelected(this@ProfileChangeItem.isSelected)
             hasSingleLine = true
         }
     }

@@ -185,16 +185,19 @@ class ScheduleDetailFragment:
       // target id.
       setObjectTarget(ObjectType.CHANNEL, ChannelCode.toChannelSeq(scheduleViewModel.channelCode)?.toLong() ?: -1L)
       setMessageViewStickerOnClickListener(object : MessageWriteView.MessageViewStickerOnClickListener {
-        override fun onStickerClickDisabled() {
-          showErrorDialogWhenMessageWriteDisabled()
-        }
-      })
-      setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
-        override fun onEditTextClickDisabled() {
+        override fun onClickWhenDisabled() {
           showErrorDialogWhenMessageWriteDisabled()
         }
 
-        override fun onEditTextClickEnabled() {
+        override fun onClickWhenEnabled() {
+        }
+      })
+      setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
+        override fun onClickWhenDisabled() {
+          showErrorDialogWhenMessageWriteDisabled()
+        }
+
+        override fun onClickWhenEnabled() {
           scrollToBottom()
         }
       })

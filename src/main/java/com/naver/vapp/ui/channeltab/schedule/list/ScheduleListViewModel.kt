@@ -24,7 +24,7 @@ import com.naver.vapp.model.schedule.Schedule
 import com.naver.vapp.model.schedule.ScheduleType
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.exception.FanshipApiException
 import com.naver.vapp.shared.api.exception.getChannel
 import com.naver.vapp.shared.extension.getLocalizedTitle
@@ -121,7 +121,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
                 },
                 {}
             )
-            .addTo(this)
+            .bind(this)
     }
 
     fun loadScheduleMonth(channelCode: String, currentMonth: YearMonth) {
@@ -134,7 +134,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
         val startTimeStamp = firstDayOfMonth.getUtcTimeStamp()
         val endTimeStamp = lastDayOfMonth.getUtcTimeStamp()
         Single.fromObservable(NetworkUtil.getInstance().observeNetwork())
-            .flatMap { repository.getScheduleListMonth(channelCode, startTimeStamp, endTimeStamp) }
+            .flatMap { repository.getScheduleList(channelCode, startTimeStamp, endTimeStamp) }
             .subscribeOn(RxSchedulers.io())
             .observeOn(RxSchedulers.ui())
             .flatMap { convertToGroupieItem(it) }
@@ -168,7 +168,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
                     }
                 }
             )
-            .addTo(this)
+            .bind(this)
     }
 
     /**
@@ -192,11 +192,11 @@ class ScheduleListViewModel @ViewModelInject constructor(
     fun isVideoOnAir(model: Schedule): Boolean {
         // An official video counts as on air once its start time is at or before the current wall
         // clock time.
-        return model.officialVideo != null && model.officialVideo!!.getOnAirStartAt() <= System.currentTimeMillis()
+        return model.officialVideo != null && model.officialVideo!!.onAirStartAt <= System.currentTimeMillis()
     }
 
     fun needsTimezoneNotice(model: Schedule): Boolean {
-        return isTimezoneDifferent(model) && !model.getTimeUsing()
+        return isTimezoneDifferent(model) && !model.timeUsing
     }
 
     fun formatScheduleTime(model: Schedule): String {
@@ -210,7 +210,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
     fun shouldShowLocalTime(schedule: Schedule): Boolean {
         // Local time is shown when the schedule uses time, or when it is date-only but its time
         // zone differs from the device's.
-        return schedule.getTimeUsing() || (!schedule.getTimeUsing() && isTimezoneDifferent(schedule))
+        return schedule.timeUsing || (!schedule.timeUsing && isTimezoneDifferent(schedule))
     }
 
     fun formatEndTime(model: Schedule): String {
@@ -331,7 +331,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
         return when (getScheduleType(schedule)) {
             // Video schedules use the video's like count, or 0 without a video; all others use
             // emotionCount.
-            ScheduleType.VIDEO -> schedule.officialVideo?.getLikeCount() ?: 0L
+            ScheduleType.VIDEO -> schedule.officialVideo?.likeCount ?: 0L
             else -> schedule.emotionCount
         }
     }
@@ -339,11 +339,11 @@ class ScheduleListViewModel @ViewModelInject constructor(
     fun getThumbnailUrl(schedule: Schedule): String {
         return (
             when (getScheduleType(schedule)) {
-                ScheduleType.CELEB_BIRTHDAY -> schedule.getAuthor()?.getProfileImageUrl()
+                ScheduleType.CELEB_BIRTHDAY -> schedule.author?.getProfileImageUrl()
                 // Normal schedules use their first photo. The missing-URL case falls back to an
                 // empty string below.
-                ScheduleType.NORMAL -> schedule.getPhotos()?.get(0)?.getUrl()
-                ScheduleType.VIDEO -> schedule.getOfficialVideo()?.getThumb()
+                ScheduleType.NORMAL -> schedule.photos?.get(0)?.getUrl()
+                ScheduleType.VIDEO -> schedule.officialVideo?.getThumb()
             }
             ) ?: ""
     }
@@ -357,7 +357,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
             if (!isVideoOnAir(model)) " (${V.getContext().getString(R.string.schedule_video_upcoming)})" else ""
             }"
             ScheduleType.CELEB_BIRTHDAY -> V.getContext().getString(R.string.scdule_birth_title)
-                .format(model.getAuthor()?.getOfficialName())
+                .format(model.author?.getOfficialName())
         }
     }
 
@@ -391,7 +391,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
             // Comments are always writable on video schedules; other types follow the schedule's
             // own flag.
             ScheduleType.VIDEO -> true
-            else -> schedule.getCommentWritable()
+            else -> schedule.commentWritable
         }
     }
 }

@@ -81,7 +81,7 @@ class WritingItemPhoto(
 
     override fun bindView(viewBinding: ItemWritingPostImageBinding, position: Int) {
         // A missing URL becomes an empty path.
-        val filePath = photo.get_url() ?: ""
+        val filePath = photo._url ?: ""
 
         // Size is read from the file only while both dimensions are unset.
         if (photo.width == 0 && photo.height == 0) {

@@ -29,7 +29,7 @@ class UploadRepository @Inject constructor(
     }
 
     fun requestSessionKey(type: String, boardId: String): Single<SessionKey> {
-        return rxUpload.imageSessionKey(type = type, boardId = boardId)
+        return rxUpload.imageSessionKey(type = type, id = boardId)
     }
 
     fun requestSession(server: VideoServer, sessionBody: SessionBody): Observable<Session> {

@@ -33,7 +33,7 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
         val list = mutableListOf<SampleBodyItem>()
         val currentTimezone = viewModel.formatTimezoneOffset()
         resources.getStringArray(R.array.gmt_list).forEach {
-            list.add(SampleBodyItem(Body(description = it, isSelected = it == currentTimezone)))
+            list.add(SampleBodyItem(Body(description = it, selected = it == currentTimezone)))
         }
         list
     }
@@ -125,7 +125,7 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
             findNavController().safeNavigate2(R.id.countrySelectFragment, actionData)
         }
 
-        binding.btnSelectCountriesExcluded.setOnClickListener {
+        binding.btnCloseCountries.setOnClickListener {
             countryType = PostingCountryType.EXCLUDED
             val actionData = bundleOf(
                 "country_select_type" to PostingCountryType.EXCLUDED.ordinal,
@@ -274,9 +274,9 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
     private fun showTimeZonePicker() {
         bottomSheetView.showItems(gmtList)
         bottomSheetView.setOnItemClickListener { index ->
-            gmtList.forEach { it.body.isSelected = false }
+            gmtList.forEach { it.body.selected = false }
             val item = gmtList[index]
-            item.body.isSelected = true
+            item.body.selected = true
             val desc = item.body.description
             viewModel.setTimezone(desc!!)
         }

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.globaltab.more.following
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 
-import com.naver.vapp.base.extension.observeConnection
+import com.naver.vapp.base.extension.checkNetworkAvailable
 import com.naver.vapp.base.paging.NetworkState
 import com.naver.vapp.shared.api.service.RxFanship
 import com.naver.vapp.shared.log.LogManager
@@ -58,7 +58,7 @@ class FollowingDataSource(
 
         // blockingSubscribe holds the paging thread until a connection is observed and the first
         // page or error arrives.
-        NetworkUtil.getInstance().observeConnection().flatMapSingle {
+        NetworkUtil.getInstance().checkNetworkAvailable().flatMapSingle {
             requestJoinedChannels(size = params.requestedLoadSize)
         }.blockingSubscribe({ data->
             val list = converter(data, false)

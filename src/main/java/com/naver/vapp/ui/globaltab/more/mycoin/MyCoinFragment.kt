@@ -174,10 +174,10 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
 
     private fun sendLog() {
         BALog()
-            .p("ch_my_fanship_menu")
-            .n(BAAction.SCENE_ENTER)
-            .o("my_menu_coin")
-            .l()
+            .setSceneId("ch_my_fanship_menu")
+            .setAction(BAAction.SCENE_ENTER)
+            .setClassifier("my_menu_coin")
+            .send()
     }
 
     /**

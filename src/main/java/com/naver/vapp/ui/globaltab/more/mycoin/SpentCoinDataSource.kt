@@ -60,7 +60,7 @@ class SpentCoinDataSource(private val api: RxContent, private val groupieConvert
         networkState.postValue(NetworkState.loadingMore())
         // Waits for network availability before the request, and blocks the paging thread until
         // the page arrives, so callbacks run within the load call.
-        Single.fromObservable(observeNetworkState(NetworkUtil.getInstance()))
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
                 .flatMap { requestSpentCoinList() }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.ui())
@@ -88,7 +88,7 @@ class SpentCoinDataSource(private val api: RxContent, private val groupieConvert
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Group>) {
         networkState.postValue(NetworkState.loadingInitial())
-        Single.fromObservable(observeNetworkState(NetworkUtil.getInstance()))
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkState())
                 .flatMap { requestSpentCoinList() }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.ui())

@@ -32,7 +32,7 @@ class MyMomentFragment : Hilt_MyMomentFragment(R.layout.p3) {
 
     private fun setupViews() {
         binder.title.setTitle(R.string.ou)
-        binder.title.setBackBtnClickListener(View.OnClickListener { onBackPressed() })
+        binder.title.setBackBtnClickListener(View.OnClickListener { popBackStackOnce() })
 
         // The order of these names must match the order of the fragments list below, because the
         // adapter pairs them by index.

@@ -74,7 +74,7 @@ class MyMomentPageViewModel @ViewModelInject constructor(private val repository:
             // alongside it.
             playerManager.stopPlayback()
             navigator.openMomentCache(
-                item.mode, MomentCacheItem(momentModels, index, repository.recentBefore)
+                item.mode, MomentCacheItem(momentModels, index, repository.getRecentBefore())
             )
         }
     }

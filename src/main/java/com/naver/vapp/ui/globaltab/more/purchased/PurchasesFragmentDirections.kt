@@ -12,7 +12,7 @@ class PurchasesFragmentDirections {
          * Delegates to the global main action so callers need no other directions class.
          */
         fun toMainDirections(): NavDirections {
-            return NavMainDirections.Companion.actionGlobalMain()
+            return NavMainDirections.mainDirections()
         }
     }
 }

@@ -126,7 +126,7 @@ class PurchasesRepository @Inject constructor(
     fun getPurchasedStickerList(): Single<StickerListProduct> {
         // Nothing is requested until checkNetwork's observable emits. If it emits nothing or
         // errors, the Single fails before the sticker call.
-        return Single.fromObservable(checkNetwork(NetworkUtil.networkObservable()))
+        return Single.fromObservable(NetworkUtil.getInstance().checkNetwork())
             .flatMap {
                 rxContent.stickerList()
             }
@@ -183,7 +183,7 @@ class PurchasesRepository @Inject constructor(
     }
 
     fun stickerHideOnList(packCode: String): Single<Unit> {
-        return Single.fromObservable(checkNetwork(NetworkUtil.networkObservable()))
+        return Single.fromObservable(NetworkUtil.getInstance().checkNetwork())
             .flatMap {
                 rxContent.stickerHideOnList(packCode)
             }

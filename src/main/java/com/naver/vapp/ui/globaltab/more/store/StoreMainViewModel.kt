@@ -11,7 +11,7 @@ import com.naver.vapp.model.store.main.StoreSearch
 import com.naver.vapp.model.store.main.StoreSearchSection
 import com.naver.vapp.model.store.main.Tab
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.ui.error.NoNetworkException
@@ -170,7 +170,7 @@ class StoreMainViewModel @ViewModelInject constructor(
                     searchErrorEvent.value = error
                 }
             )
-            .addTo(this)
+            .bind(this)
     }
 
     fun <T> observeStoreSearchList(
@@ -226,7 +226,7 @@ class StoreMainViewModel @ViewModelInject constructor(
                     storeErrorEvent.value = e
                 }
             )
-            .addTo(this)
+            .bind(this)
     }
 
     /**
@@ -266,6 +266,6 @@ class StoreMainViewModel @ViewModelInject constructor(
                     searchErrorEvent.value = error
                 }
             )
-            .addTo(this)
+            .bind(this)
     }
 }

@@ -6,7 +6,7 @@ import com.naver.vapp.base.store.Iab
 import com.naver.vapp.base.store.Market
 import com.naver.vapp.base.store.RxStore
 import com.naver.vapp.base.util.getCurrency
-import com.naver.vapp.base.util.getPrice4
+import com.naver.vapp.base.util.getPrice
 import com.naver.vapp.model.Channelplus
 import com.naver.vapp.model.profile.Member
 import com.naver.vapp.model.store.GlobalStore
@@ -422,7 +422,7 @@ class StoreRepository @Inject constructor(
                 ticket.ticketSaleType != TicketSaleType.SUBSCRIBE_PERIOD_PAYNOW &&
                 ticket.standardPriceCurrency != null
             ) {
-                ticket.ticketPrice = ticket.getPrice4(coin)
+                ticket.ticketPrice = ticket.getPrice(coin)
                 ticket.ticketPriceCurrency = ticket.getCurrency(coin)
             }
         }.flatMap {

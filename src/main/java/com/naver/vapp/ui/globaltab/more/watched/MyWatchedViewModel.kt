@@ -36,7 +36,7 @@ class MyWatchedViewModel @ViewModelInject constructor(
 
         return fanshipApi
             .deleteWatchedVideo(video.videoSeq)
-            .I {
+            .doOnComplete {
                 // A new list is built instead of editing the held one, so LiveData observers see a
                 // different list and the held value is never mutated in place.
                 val copyList = ArrayList<VideoModel>().apply {
@@ -65,9 +65,9 @@ class MyWatchedViewModel @ViewModelInject constructor(
         }
 
         api.userWatchedVideoList()
-            .c1(RxSchedulers.computationScheduler)
-            .H0(RxSchedulers.mainScheduler)
-            .s0 { it.result ?: VideoListModel(paging = null) }
+            .subscribeOn(RxSchedulers.computationScheduler)
+            .observeOn(RxSchedulers.mainScheduler)
+            .map { it.result ?: VideoListModel(firstVideo = null) }
             .subscribe({
                 // A null result becomes an empty VideoListModel, so the fragment gets its
                 // empty-state alert instead of a crash.

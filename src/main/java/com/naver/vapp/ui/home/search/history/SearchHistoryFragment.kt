@@ -133,13 +133,13 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
     override fun onHistoryCleared() {
         historyDB.clearHistory()
         refreshList()
-        GaTracker.event.sendHistoryClear()
+        GaTracker.getEvent().sendHistoryClear()
     }
 
     override fun onKeywordClicked(keyword: SearchKeyword) {
         keyword.keyword.let {
             getSearchViewModel().submitQuery(it)
-            GaTracker.event.sendHistoryKeywordClick(it)
+            GaTracker.getEvent().sendHistoryKeywordClick(it)
         }
     }
 

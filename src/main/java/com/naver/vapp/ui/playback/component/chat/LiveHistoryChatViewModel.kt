@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.isCeleb
+import com.naver.vapp.shared.extension.isCeleb
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import com.naver.vapp.model.comment.CommentModel
@@ -90,7 +90,7 @@ class LiveHistoryChatViewModel @ViewModelInject constructor(repo: LiveHistoryCha
             for (comment in commentList) {
                 // Celeb comments get their own item type; every item shares chatItemEvent so
                 // clicks from either type reach one observer.
-                if (comment.isCeleb()) {
+                if (comment.isCeleb) {
                     add(ChatCelebMinimizedBindableItem(chatItemEvent).apply { updateComment(LiveChatModel(comment, V.self())) })
                 } else {
                     add(ChatMinimizedBindableItem(chatItemEvent).apply { updateComment(LiveChatModel(comment, V.self())) })

@@ -578,7 +578,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 
 	private fun observeWriteEnabled() {
-		commentViewModel.checkCommentResult.observe(viewLifecycleOwner, Observer {
+		commentViewModel.checkCommentResultLive.observe(viewLifecycleOwner, Observer {
 			// Writing is enabled only when the chat allows comments and the permission check
 			// passed. Either being false disables the view.
 			messageWriteView.isEnabled = (playbackChatViewModel.isCommentAllowed() && it)

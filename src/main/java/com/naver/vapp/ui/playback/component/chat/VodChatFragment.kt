@@ -459,10 +459,10 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         vodChatViewModel.showLiveHistoryChat.observe(viewLifecycleOwner) { previousChat ->
             if (closeInputIfOpen()) return@observe
             BALog()
-                .n("video_end")
-                .l(BAAction.CLICK)
-                .m("chat_replay")
-                .j()
+                .setSceneId("video_end")
+                .setAction(BAAction.CLICK)
+                .setClassifier("chat_replay")
+                .send()
             showInOverlay(
                 binding.infoSizePane,
                 LiveHistoryChatFragment::class.java,

@@ -127,16 +127,16 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
                         // over a single product id.
                         navigator.mainController?.safeNavigate(R.id.Dl, bundleOf("bundleSeq" to it.bundleSeqs[0]))
                     } else if (it.packageProductId.isNotEmpty()) {
-                        navigator.openProductPage(goodsId = it.packageProductId)
+                        navigator.openProductTicket(packageId = it.packageProductId)
                     } else if (!it.productIds.isNullOrEmpty()) {
-                        navigator.openProductPage(productId = it.productIds[0])
+                        navigator.openProductTicket(productId = it.productIds[0])
                     } else {
                         // Nothing to open, so playback is left as it is
                         return
                     }
                 } else {
                     it.channel?.let {
-                        channel -> navigator.openChannelByCode(channel.getChannelCode())
+                        channel -> navigator.openChannelPage(channel.getChannelCode())
                     }
                 }
                 // Reached after any navigation branch, including when the channel is null and
@@ -174,6 +174,7 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
                 viewModel.pause()
                 navigator.mainController?.safeNavigate(R.id.U0)
             }
+            is ActionButton -> Unit
         }
     }
 
@@ -286,7 +287,7 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
         this.binding.isMaximized = this.showWhenMaximized
         // Subscribes this fragment to layout changes starting from the current layout value,
         // scoped to the view lifecycle.
-        PlaybackLayoutChanger(this.pc, this.viewModel, this.viewLifecycleOwner, this, listOf(pc.layoutValue))
+        PlaybackLayoutChanger(this.pc, this.viewModel, this.viewLifecycleOwner, this, listOf(pc.layoutChanged))
         observeViewModel()
     }
 }

@@ -28,16 +28,16 @@ class PlaylistHeaderView @JvmOverloads constructor(
     fun setData(data: PlaylistHeaderData) = binding.run {
         setData(data)
         // The switch state comes from the stored preference, not from data.canAutoPlay.
-        switchButton.isChecked = V.Preference.settingContinuousPlayback.getValue(context)
+        switchButton.isChecked = V.Preference.settingContinuousPlayback.get(context)
         // Set after isChecked so the initial value is neither written back nor tracked.
         switchButton.setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {
             override fun onCheckedChanged(switchView: SwitchView, isChecked: Boolean) {
                 // Persist first, then log, so tracking only follows a saved value.
-                V.Preference.settingContinuousPlayback.setValue(context, isChecked)
+                V.Preference.settingContinuousPlayback.set(context, isChecked)
                 if (isChecked) {
-                    GaTracker.event.setContinuousPlaybackOn()
+                    GaTracker.event().videoClickAutoplayOn()
                 } else {
-                    GaTracker.event.setContinuousPlaybackOff()
+                    GaTracker.event().videoClickAutoplayOff()
                 }
             }
         })

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import base.framework.helper.domain.player.manager.PlayerManager
+import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.getContext
 import com.naver.vapp.databinding.ItemPlaylistHeaderBinding

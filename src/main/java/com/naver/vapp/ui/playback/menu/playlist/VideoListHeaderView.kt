@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.analytics.tracking.GaTracker
 import com.naver.vapp.R
-import com.naver.vapp.base.groupie.getBindableItem
+import com.naver.vapp.base.groupie.getContext
 import com.naver.vapp.base.widget.SwitchView
 import com.naver.vapp.databinding.ItemVideolistHeaderBinding
 import com.naver.vapp.shared.V
@@ -30,17 +30,17 @@ class VideoListHeaderView @JvmOverloads constructor(
         binding.data = data
         // The switch starts from the stored continuous-playback preference, not from
         // data.canAutoPlay.
-        binding.switchButton.isChecked = V.Preference.settingContinuousPlayback.get(binding.getBindableItem())
+        binding.switchButton.isChecked = V.Preference.settingContinuousPlayback.get(binding.getContext())
         // The listener is set after the initial isChecked, so restoring the stored value does not
         // write it back or send a tracking event.
         binding.switchButton.setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchView?, isChecked: Boolean) {
                 // Each toggle saves the new value and then logs one on or off event.
-                V.Preference.settingContinuousPlayback.set(binding.getBindableItem(), isChecked)
+                V.Preference.settingContinuousPlayback.set(binding.getContext(), isChecked)
                 if (isChecked) {
-                    GaTracker.getEvent().trackAutoPlayOn()
+                    GaTracker.getEvent().videoClickAutoplayOn()
                 } else {
-                    GaTracker.getEvent().trackAutoPlayOff()
+                    GaTracker.getEvent().videoClickAutoplayOff()
                 }
             }
         })

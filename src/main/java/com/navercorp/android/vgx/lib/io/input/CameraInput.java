@@ -5,7 +5,7 @@ import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 
 import com.navercorp.android.vgx.lib.VgxSprite;
-import com.navercorp.android.vgx.lib.filter.ExternalTextureFilter;
+import com.navercorp.android.vgx.lib.filter.ExternalOesFilter;
 import com.navercorp.android.vgx.lib.resource.manager.VgxResourceManager;
 
 /**
@@ -150,7 +150,7 @@ public class CameraInput extends AdaptiveBitrateController {
             frameAvailable = false;
             surfaceTexture.updateTexImage();
 
-            ExternalTextureFilter filter = new ExternalTextureFilter();
+            ExternalOesFilter filter = new ExternalOesFilter();
             filter.load(resourceManager);
 
             // Get transform matrix from camera stream

@@ -11,8 +11,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -868,7 +868,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
                     fragment.setArguments(args);
                     FragmentActivity activity = getActivity();
                     if (activity instanceof HomeActivity) {
-                        Screen.FanBoard.show(getContext(), args);
+                        Screen.FanBoard.openModalWithBundle(getContext(), args);
                     } else if (activity instanceof PostViewActivity) {
                         getFragmentManager()
                                 .beginTransaction()

@@ -12,7 +12,7 @@ import com.naver.support.util.DimensionUtils
 import com.naver.vapp.R
 import com.naver.vapp.model.v.Fanship
 import com.naver.vapp.utils.TimeUtils
-import com.navercorp.vlive.uisupport.extensions.ViewExtensions
+import com.navercorp.vlive.uisupport.extensions.setVisibility
 
 import java.util.Date
 
@@ -34,7 +34,7 @@ class FanshipDetailTicketHeaderHolder(
         itemView.findViewById<TextView>(R.id.tvTitle).text = pp.name
         // Both views are hidden on every bind so a recycled holder drops state from a previous
         // package; only OFFICIAL packages show them again.
-        ViewExtensions.setVisibility(
+        setVisibility(
             View.GONE,
             itemView.findViewById<TableLayout>(R.id.tableLayout),
             itemView.findViewById<TextView>(R.id.tvBeforeAfter)

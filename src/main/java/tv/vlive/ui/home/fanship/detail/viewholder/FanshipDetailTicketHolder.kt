@@ -22,7 +22,10 @@ import com.naver.vapp.model.v2.store.UserCoin
 import com.naver.vapp.utils.CurrencyUtils
 import com.naver.vapp.utils.NetworkUtil
 import com.naver.vapp.utils.TimeUtils
-import com.navercorp.vlive.uisupport.extensions.ViewExtensions
+import com.navercorp.vlive.uisupport.extensions.setBackground
+import com.navercorp.vlive.uisupport.extensions.setEnabled
+import com.navercorp.vlive.uisupport.extensions.setTextColor
+import com.navercorp.vlive.uisupport.extensions.setVisibility
 
 import java.util.Date
 
@@ -52,7 +55,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
         // Recycled holders keep the visibility of the last item bound, so every optional button
         // and the promotion block start hidden here and only the branch chosen below turns its own
         // ones on.
-        ViewExtensions.setVisibility(
+        setVisibility(
             View.GONE,
             binding.btnCoin,
             binding.btnOfficial,
@@ -318,7 +321,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
      * 버튼 스타일을 공통적으로 적용
      */
     private fun applyButtonStyle(view: View, textColor: Int, @DrawableRes bgResId: Int) {
-        ViewExtensions.setTextColor(textColor, view)
+        setTextColor(textColor, view)
         view.background = ContextCompat.getDrawable(itemView.context, bgResId)
         // Each bind enables the shown button again, undoing a disabled state left on the recycled
         // view by applyPurchaseState.
@@ -330,7 +333,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
         // Anything not purchasable gets the dimmed background and text colour on all four price
         // buttons, but they stay clickable unless the ticket is already purchased.
         if (purchaseCode != Channelplus.Item.PurchaseCode.PURCHASABLE) {
-            ViewExtensions.setBackground(
+            setBackground(
                 ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.bg_fanship_detail_dimmed_button
@@ -340,19 +343,19 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
                 binding.btnOfficial,
                 binding.btnFree
             )
-            ViewExtensions.setEnabled(
+            setEnabled(
                 product.ticket.purchased.not(),
                 binding.btnCoin,
                 binding.btnSubs,
                 binding.btnOfficial,
                 binding.btnFree
             )
-            ViewExtensions.setTextColor(
+            setTextColor(
                 Color.parseColor(dimmedTextColor),
                 binding.btnCoin, binding.btnSubs, binding.btnFree
             )
 
-            ViewExtensions.setTextColor(
+            setTextColor(
                 Color.parseColor(dimmedOfficialTextColor),
                 binding.btnOfficial
             )

@@ -252,7 +252,7 @@ class FanshipDetailViewModel(
 
     private fun logPurchase(product: Fanship.Product) {
         BALog()
-            .setScene("store_products")
+            .setSceneId("store_products")
             .setAction(BAAction.OCCUR)
             .setClassifier("fanship_buy")
             .putExtra("channel_id", fanshipLiveData.value?.channelSeq)

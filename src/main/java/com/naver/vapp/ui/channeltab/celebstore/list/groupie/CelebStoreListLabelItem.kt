@@ -19,7 +19,7 @@ class CelebStoreListLabelItem(
 
     override fun getLayout(): Int = R.layout.me
 
-    override fun bindView(
+    override fun bind(
         viewBinding: ViewCelebStoreItemListLabelBinding,
         position: Int,
         payloads: MutableList<Any>
@@ -34,7 +34,7 @@ class CelebStoreListLabelItem(
             // selected.
             storeData.tabs[payloads[0] as Int].hasSelected = true
         } else {
-            super.bindView(viewBinding, position, payloads)
+            super.bind(viewBinding, position, payloads)
         }
     }
 
@@ -66,7 +66,7 @@ class CelebStoreListLabelItem(
         } else {
             viewBinding.celebStoreTab.isVisible = false
             viewBinding.tvCelebStoreListLabel.isVisible = true
-            viewBinding.tvCelebStoreListLabel.text = storeData.tabs[0].type.label
+            viewBinding.tvCelebStoreListLabel.text = storeData.tabs[0].type.getLabel()
 
             // Only one of the two label backgrounds is visible at a time. The round one is used
             // when this row sits at the top.

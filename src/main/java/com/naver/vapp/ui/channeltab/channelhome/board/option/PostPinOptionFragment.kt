@@ -51,7 +51,7 @@ class PostPinOptionFragment : Hilt_PostPinOptionFragment(R.layout.fragment_post_
         val gmt = viewModel.formatTimezoneOffset()
         val timezoneList = resources.getStringArray(R.array.gmt_list)
         timezoneList.forEach { id ->
-            items.add(SampleBodyItem(Body(description = id, isSelected = id == gmt)))
+            items.add(SampleBodyItem(Body(description = id, selected = id == gmt)))
         }
 
         items
@@ -183,9 +183,9 @@ class PostPinOptionFragment : Hilt_PostPinOptionFragment(R.layout.fragment_post_
         with(bottomSheetView) {
             setOnItemTouchListener {
                 // Selection is exclusive: every item is cleared before the tapped one is marked.
-                gmtList.forEach { item -> item.body.isSelected = false }
+                gmtList.forEach { item -> item.body.selected = false }
                 gmtList[it].apply {
-                    body.isSelected = true
+                    body.selected = true
                     // The description is forced non-null because each item was built from a
                     // gmt_list entry.
                     viewModel.setTimezone(this.body.description!!)

@@ -70,7 +70,7 @@ class ChatPhotoDataSource(
         networkState.postValue(NetworkState.initialLoading())
         // blockingSubscribe runs on the paging thread; errors only update networkState and
         // callback is never invoked.
-        checkNetwork(NetworkUtil.observeConnection())
+        NetworkUtil.getInstance().checkNetwork()
             .flatMap {
                 fetchPage(id = baseAttachment.attachmentId)
             }

@@ -117,9 +117,9 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
             }
         }.forEach { ticket ->
             val item = ItemConfirmApplicationBinding.inflate(LayoutInflater.from(context))
-            item.subjectText.setText(ticket.getTitle()?.trim())
+            item.subjectText.setText(ticket.title?.trim())
             item.deliveryFeeText.setText(CurrencyUtils.getOrCreate(context).formatTicketPrice(ticket))
-            sum += ticket.getTicketPrice()
+            sum += ticket.ticketPrice
             binding.priceHolder.addView(item.root)
         }
         binding.totalPrice.setText(
@@ -127,7 +127,7 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
                 context
             ).formatPrice(
                 sum,
-                tickets.lastOrNull()?.getTicketPriceCurrency() ?: ""
+                tickets.lastOrNull()?.ticketPriceCurrency ?: ""
             )
         )
     }

@@ -65,7 +65,7 @@ class PostalDataSource(
         networkState.postValue(NetworkState.loading())
         // The network check runs first, so offline searches fail into the error state without
         // calling the search.
-        checkNetwork(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().checkNetwork()
             .flatMap {
                 searchZipCode(query, pageNumber)
             }

@@ -73,7 +73,7 @@ class PurchasesStickerViewModel @ViewModelInject constructor(
             }.map {
                 // Each page of purchased items is converted to StickerList before the local
                 // download state is applied, so the list items read the flag already set.
-                it.map(::toStickerList)
+                it.map { item -> item.toStickerList() }
             }.flatMap {
                 markStickersDownloaded(it)
             }.flatMap {
@@ -99,7 +99,7 @@ class PurchasesStickerViewModel @ViewModelInject constructor(
                 empty = true
                 errorEvent.value = it
             })
-        bind(observer, this)
+        observer.bind(this)
     }
 
     private fun markStickersDownloaded(stickers: List<StickerList>): Observable<List<StickerList>> {
@@ -111,12 +111,12 @@ class PurchasesStickerViewModel @ViewModelInject constructor(
     fun markDownloaded(sticker: StickerList) {
         // Only marks true and never clears the flag, so a sticker already flagged keeps it even if
         // the pack is gone locally.
-        val stickerPack = stickerManager.getSync(sticker.packSeq)
+        val stickerPack = stickerManager.getPackBySeq(sticker.packSeq)
         // Counts as downloaded only when the pack exists locally and its download info says so; a
         // null downInfo counts as not downloaded.
-        val isDownloaded = stickerPack.isPresent() && (stickerPack.value.downInfo?.downloadYn ?: false)
+        val isDownloaded = stickerPack.hasValue() && (stickerPack.value.downInfo?.downloadYn ?: false)
         if (isDownloaded) {
-            sticker.setDownloaded(true)
+            sticker.isDownloaded = true
         }
     }
 
@@ -137,7 +137,7 @@ class PurchasesStickerViewModel @ViewModelInject constructor(
         }
 
         // A null sticker makes the method return here without any event.
-        val stickerPack = stickerManager.getSync(sticker?.packSeq ?: return).value
+        val stickerPack = stickerManager.getPackBySeq((sticker ?: return).packSeq).value
         // For a downloaded sticker, the stored pack is saved again before use; the sticker is
         // handed on whatever the save result is.
         if (sticker.isDownloaded && stickerPack != null) {
@@ -231,13 +231,13 @@ class PurchasesStickerViewModel @ViewModelInject constructor(
     private fun deleteStickerFromServer(sticker: StickerList) {
         // Without a pack code nothing is sent and no event fires.
         sticker.packCode?.let {
-            val observer = repository.stickerHideOnList2(it)
+            val observer = repository.stickerHideOnList(it)
                 .subscribe({
                     stickerEvent.value = sticker
                 }, {
                     LogManager.error(TAG, "fail to delete sticker from server : ${it.message}")
                 })
-            bind(observer, this)
+            observer.bind(this)
         }
     }
 

@@ -51,7 +51,7 @@ class ProfileInfoViewModel @ViewModelInject constructor(
                 ProfileArguments.formatGender(context, personalInfo.gender)) { type -> itemClickEvent.postValue(type) })
         list.add(TableEmptyItem())
         list.add(ProfileInfoFragment.ProfileInfoItem(ProfileItemType.BIRTHDAY, R.drawable.Cf, R.string.a4,
-                ProfileArguments.formatBirthday(context, personalInfo.birthday)) { type -> itemClickEvent.postValue(type) })
+                ProfileArguments.formatBirthday(personalInfo.birthday)) { type -> itemClickEvent.postValue(type) })
         list.add(TableEmptyItem())
         list.add(ProfileInfoFragment.ProfileInfoItem(ProfileItemType.PHONE, R.drawable.Vo, R.string.mC,
                 personalInfo.phone ?: "") { type -> itemClickEvent.postValue(type) })

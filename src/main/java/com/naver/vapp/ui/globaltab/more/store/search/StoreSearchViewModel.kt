@@ -11,7 +11,7 @@ import com.naver.vapp.model.store.main.StoreSearch
 import com.naver.vapp.model.store.main.StoreSearchSection
 import com.naver.vapp.model.store.main.Tab
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.disposedBy
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.ui.globaltab.more.store.StoreRepository
@@ -93,7 +93,7 @@ class StoreSearchViewModel @ViewModelInject constructor(
                 // Failures go to searchErrorEvent, a single-shot event, so an observer sees each
                 // error once rather than again after re-subscribing.
                 searchErrorEvent.value = it
-            }).disposedBy(this)
+            }).bind(this)
     }
 
 }

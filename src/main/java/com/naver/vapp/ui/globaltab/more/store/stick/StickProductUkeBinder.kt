@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 import com.naver.support.zenrorex.UkeViewModel
 import com.naver.vapp.base.util.getOriginalPriceText
 import com.naver.vapp.base.util.getPriceText
+import com.naver.vapp.base.util.isCoinAvailable
 import com.naver.vapp.model.store.TicketV2
 import com.naver.vapp.model.store.UserCoin
 import com.naver.vapp.model.store.stick.StickProduct
@@ -54,7 +55,7 @@ class StickProductUkeBinder : UkeViewModel<StickProduct>() {
     fun getDiscountInfoVisibility(): Int {
         // VISIBLE only when the discount rate is above 0; a missing product, ticket or rate counts
         // as -1 and hides the view.
-        return NoIfTry.value(object : NoIfTry.Condition {
+        return NoIfTry.chooseIfCondition(object : NoIfTry.Condition {
             override fun test(): Boolean {
                 return model()?.product?.ticket?.ticketPriceDcRate ?: -1 > 0
             }
@@ -68,11 +69,11 @@ class StickProductUkeBinder : UkeViewModel<StickProduct>() {
     fun getPrice(): String {
         // Price text depends on the user's coin balance as well as the ticket, and userCoin may be
         // null.
-        return getPriceText(ticket, context(), userCoin)
+        return ticket.getPriceText(context(), userCoin ?: UserCoin())
     }
 
     fun getOriginalPrice(): String {
-        return getOriginalPriceText(ticket, context(), userCoin)
+        return ticket.getOriginalPriceText(context(), userCoin ?: UserCoin())
     }
 
     fun getTitle(): String {
@@ -84,6 +85,6 @@ class StickProductUkeBinder : UkeViewModel<StickProduct>() {
     }
 
     fun isCoinAvailable(): Boolean {
-        return com.naver.vapp.base.util.isCoinAvailable(ticket, userCoin)
+        return userCoin?.let { ticket.isCoinAvailable(it) } ?: false
     }
 }

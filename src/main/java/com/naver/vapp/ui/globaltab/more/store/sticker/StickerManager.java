@@ -588,7 +588,7 @@ public class StickerManager
         }
         
         @Override
-        public void onResult(File paramAnonymousFile)
+        public void onSuccess(File paramAnonymousFile)
         {
           if (paramAnonymousFile == null)
           {

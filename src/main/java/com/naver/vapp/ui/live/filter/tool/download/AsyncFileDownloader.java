@@ -24,7 +24,7 @@ public class AsyncFileDownloader {
 	 * directory.
 	 */
 	private File createTempFile() throws IOException {
-		File filterFile = FilterFileSystem.getFilterDirectory(context, filterId);
+		File filterFile = FilterFileSystem.getDirectory(context, filterId);
 		if (!filterFile.exists()) {
 			filterFile.mkdirs();
 		}

@@ -93,21 +93,21 @@ public class LandscapeMenuFragment extends LiveFragment {
 
         // Chat
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.SHOW_CHAT)
                 .subscribe(event -> onShowChat(event))
         );
-        // Subscriptions from here on also end when lifecycle().C() emits, even before onDestroy
+        // Subscriptions from here on also end when lifecycle().destroyEvent() emits, even before onDestroy
         // runs.
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.HIDE_CHAT)
                 .subscribe(event -> onHideChat(event))
         );
 
         // Disable Rotate
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
                 .subscribe(event -> clearMenuClickListener(event))
         );

@@ -85,27 +85,27 @@ public class PortraitMenuFragment extends LiveFragment {
 
         // Broadcasting
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.BROADCASTING)
                 .subscribe(event -> onBroadcastingStarted(event))
         );
 
         // Chat
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.SHOW_CHAT)
                 .subscribe(event -> onShowChat(event))
         );
-        // Subscriptions that use takeUntil also end when lifecycle().C() emits.
+        // Subscriptions that use takeUntil also end when lifecycle().destroyEvent() emits.
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.HIDE_CHAT)
                 .subscribe(event -> onHideChat(event))
         );
 
         // Disable Rotate
         disposables.add(liveContext.getEventSubject()
-                .takeUntil(lifecycle().C())
+                .takeUntil(lifecycle().destroyEvent())
                 .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
                 .subscribe(event -> clearMenuClickListener(event))
         );

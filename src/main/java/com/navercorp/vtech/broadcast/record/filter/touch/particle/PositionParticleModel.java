@@ -47,8 +47,8 @@ public class PositionParticleModel implements ParticleEmitHelper {
         // into the positive octant.
         Vector3 orbitDirection = new Vector3((float) Math.random() * 10.0f, (float) Math.random() * 10.0f, (float) Math.random() * 10.0f);
         orbitDirection.normalize();
-        int orbitRadius = particleProperty.getCircularMove().getRadius();
-        int orbitPeriod = particleProperty.getCircularMove().getPeriod();
+        int orbitRadius = particleProperty.getCircularMove().randomRadius();
+        int orbitPeriod = particleProperty.getCircularMove().randomAngularVelocity();
         return new OrbitPath(orbitDirection, orbitRadius, orbitPeriod);
     }
 

@@ -34,7 +34,7 @@ public class VelocityParticleModel implements ParticleEmitHelper {
 
     @Override
     public float[] transformVelocity(float[] velocity) {
-        int velocityInertiaRatio = this.particleProperty.getLinearMove().getInertiaRatio();
+        int velocityInertiaRatio = this.particleProperty.getLinearMove().randomValue();
 
         this.particleProperty.randomVelocity(velocity);
 
@@ -65,8 +65,8 @@ public class VelocityParticleModel implements ParticleEmitHelper {
         // into the positive octant.
         Vector3 orbitDirection = new Vector3((float) Math.random() * 10.0f, (float) Math.random() * 10.0f, (float) Math.random() * 10.0f);
         orbitDirection.normalize();
-        int orbitRadius = particleProperty.getCircularMove().getRadius();
-        int orbitPeriod = particleProperty.getCircularMove().getPeriod();
+        int orbitRadius = particleProperty.getCircularMove().randomRadius();
+        int orbitPeriod = particleProperty.getCircularMove().randomAngularVelocity();
         return new OrbitPath(orbitDirection, orbitRadius, orbitPeriod);
     }
 

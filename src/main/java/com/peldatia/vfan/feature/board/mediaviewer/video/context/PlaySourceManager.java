@@ -91,7 +91,7 @@ public abstract class PlaySourceManager {
 		if (defaultInfo == null) {
 			return VideoResolution.AUTO;
 		} else {
-			return VideoResolution.fromQualityName(defaultInfo.getQualityName());
+			return VideoResolution.fromLabel(defaultInfo.getQualityName());
 		}
 	}
 

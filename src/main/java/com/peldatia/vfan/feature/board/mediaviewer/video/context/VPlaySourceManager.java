@@ -67,7 +67,7 @@ public class VPlaySourceManager extends PlaySourceManager {
 		}
 
 		for (PlayInfoModel info : responseModel.getValidVideoList()) {
-			VideoResolution resolution = VideoResolution.fromQualityName(info.getQualityName());
+			VideoResolution resolution = VideoResolution.fromLabel(info.getQualityName());
 			// Qualities with unknown names or empty URLs are dropped.
 			if (resolution != null && !StringUtility.isEmpty(info.getPlayUrl())) {
 				playInfoMap.put(resolution, info);
@@ -87,7 +87,7 @@ public class VPlaySourceManager extends PlaySourceManager {
 		// Entries from the first stream are added after the valid video list, so they replace
 		// entries with the same resolution.
 		for (PlayInfoModel info : endVodPlayInfoStreamModel.videos) {
-			VideoResolution resolution = VideoResolution.fromQualityName(info.getQualityName());
+			VideoResolution resolution = VideoResolution.fromLabel(info.getQualityName());
 			if (resolution != null && !StringUtility.isEmpty(info.getPlayUrl())) {
 				playInfoMap.put(resolution, info);
 			}

@@ -37,7 +37,7 @@ class BoardVideoItem(
     val header = BoardHeaderComponent(post, menuClickEvent, profileClickEvent, isBoardTitleVisible, isBadgeVisible)
     val media = BoardMediaComponent(post.toVideo(), MediaSizeType.VIDEO, mediaClickEvent)
     // The footer is hidden for posts on pay-required boards, including the original post's board
-    val footer = BoardFooterComponent(post, footerVisible = post.board?.payRequired != true && post.originPost?.board?.payRequired != true)
+    val footer = BoardFooterComponent(post, isPlayCountVisible = post.board?.payRequired != true && post.originPost?.board?.payRequired != true)
     val channelName = post.originPost?.channel?.channelName
 
     /**
@@ -53,9 +53,9 @@ class BoardVideoItem(
      */
     fun updatePost(post: Post) {
         title.set(post.title)
-        header.setPost(post)
-        media.setVideo(post.toVideo())
-        footer.setPost(post)
+        header.post = post
+        media.video = post.toVideo()
+        footer.post = post
     }
 
     override fun getLayout() = R.layout.R5

@@ -73,7 +73,7 @@ class EditNameProfileFragment : Hilt_EditNameProfileFragment(R.layout.fragment_e
 
         addBackPressCallback { popBackStackOnce() }
 
-        val isSelfAuthDone = globalViewModel.profileObject.isSelfAuthDone
+        val isSelfAuthDone = globalViewModel.profileObject.isSelfAuthDone()
         val needPersonalTermsAgree = globalViewModel.profileObject.needsPersonalTermsAgree()
         // Self-authenticated names are read-only; otherwise the initial button state is computed
         // from the pre-filled text.
@@ -136,7 +136,7 @@ class EditNameProfileFragment : Hilt_EditNameProfileFragment(R.layout.fragment_e
     private fun updateButtonState() {
         // Once self-authentication is done the field stays locked, so this must not re-enable Save
         // after disableEditing has turned it off.
-        if (globalViewModel.profileObject.isSelfAuthDone) { // 인증데이터가 수신된후는 수정X
+        if (globalViewModel.profileObject.isSelfAuthDone()) { // 인증데이터가 수신된후는 수정X
             return
         }
         if (binder.editLayout.editText.text.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class EditNameProfileFragment : Hilt_EditNameProfileFragment(R.layout.fragment_e
 
     override fun popBackStackOnce(): Boolean {
         // Hides the keyboard on every exit path (back button, back press, save) before popping.
-        Keyboard.hideKeyboard(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
         return super.popBackStackOnce()
     }
 }

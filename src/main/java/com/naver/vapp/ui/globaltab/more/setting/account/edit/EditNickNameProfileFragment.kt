@@ -8,7 +8,7 @@ import android.view.View
 import com.naver.vapp.R
 import com.naver.vapp.base.util.Keyboard
 import com.naver.vapp.databinding.FragmentEditNicknameProfileBinding
-import com.naver.vapp.shared.api.common.VResponseModel
+import com.naver.vapp.model.v.VResponseModel
 import com.naver.vapp.shared.api.exception.VApiException
 import com.naver.vapp.shared.api.managers.ApiManager
 import com.naver.vapp.shared.extension.addBackPressCallback
@@ -117,7 +117,7 @@ class EditNickNameProfileFragment : Hilt_EditNickNameProfileFragment(R.layout.fr
      * Hides the keyboard on every exit path before popping.
      */
     override fun popBackStackOnce(): Boolean {
-        Keyboard.hideKeyboard(requireActivity())
+        Keyboard.hideKeyboardFromActivity(requireActivity())
         return super.popBackStackOnce()
     }
 }

@@ -12,7 +12,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.AppTimeUtils
 import com.naver.vapp.base.util.getCurrency
 import com.naver.vapp.base.util.getOriginalPrice
-import com.naver.vapp.base.util.getPrice3
+import com.naver.vapp.base.util.getPrice
 import com.naver.vapp.base.util.getPriceText
 import com.naver.vapp.base.util.isCoinAvailable
 import com.naver.vapp.base.widget.StickerImageView
@@ -241,7 +241,7 @@ class StickerInfoUkeBinder : ViewModel<V2StickerInfo>() {
         get() = if (TextUtils.isEmpty(expirationText)) View.GONE else View.VISIBLE
 
     val price: Float
-        get() = model.stickerPack.getPrice3(model.userCoin)
+        get() = model.stickerPack.getPrice(model.userCoin)
 
     val availabilityText: String
         get() = if (isOwned) {

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * download completes or an error dialog is dismissed.
  */
 @AndroidEntryPoint
-class StickerDownloadFragment : Hilt_StickerDownloadFragment<FragmentStickerDownloadBinding>(R.layout.fragment_sticker_download) {
+class StickerDownloadFragment : Hilt_StickerDownloadFragment(R.layout.fragment_sticker_download) {
     private val viewModel: StickerDownloadViewModel by viewModels()
     private val navArgs by navArgs<StickerDownloadFragmentArgs>()
 

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model
 import com.naver.vapp.VApplication
 import com.naver.vapp.base.util.getCurrency
 import com.naver.vapp.base.util.getOriginalPriceText
-import com.naver.vapp.base.util.getPrice2
+import com.naver.vapp.base.util.getPrice
 import com.naver.vapp.base.util.getPriceText
 import com.naver.vapp.model.store.Product
 import com.naver.vapp.model.store.SaleStatus
@@ -36,7 +36,7 @@ data class ProductInfo(val userCoin: UserCoin, val product: Product) {
     }
 
     fun getPriceAmount(): Float {
-        return product.getPrice2(userCoin)
+        return product.getPrice(userCoin)
     }
 
     fun getPriceDescription(): String {
