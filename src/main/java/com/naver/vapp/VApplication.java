@@ -69,6 +69,13 @@ public class VApplication extends Hilt_VApplication {
         return instance;
     }
 
+    /**
+     * The application is the owner of the app-wide RxBus events (as V.getEventBus()).
+     */
+    public static VApplication getEventBus() {
+        return instance;
+    }
+
     public static VApplication getApplication() {
         return instance;
     }

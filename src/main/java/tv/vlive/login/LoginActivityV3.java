@@ -1,7 +1,7 @@
 package tv.vlive.login;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.naver.vapp.R;

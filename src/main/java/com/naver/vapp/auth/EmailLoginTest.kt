@@ -70,9 +70,9 @@ class EmailLoginTest(private val context: Context){
     }.subscribeOn(RxSchedulers.ui())
 
     /**
-     * The token may be null when passed on; LoginManager decides how to treat it.
+     * The token comes from a Single, which never emits null.
      */
-    private fun requestUser(it: String?): Completable {
+    private fun requestUser(it: String): Completable {
         return LoginManager.loginWithCookie(it, NeoIdIdProvier.EMAIL)
     }
 }

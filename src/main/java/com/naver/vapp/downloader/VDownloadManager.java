@@ -271,6 +271,17 @@ public class VDownloadManager {
     }
 
     /**
+     * Same as getDownloadItems(), under the names that the offline and purchase screens read.
+     */
+    public List<DownloadItemModel> getAllDownloadedVideos() {
+        return getDownloadItems();
+    }
+
+    public List<DownloadItemModel> getAllDownloadItems() {
+        return getDownloadItems();
+    }
+
+    /**
      * Listeners see the state first. On an exceeded-device error the video is then deleted, which
      * sends a second NONE notification for the same videoSeq.
      */

@@ -309,7 +309,7 @@ class MarketDialog {
     Observable<Answer> askWithView(String title, View view, int positive, int negative) {
         return Observable.create(emitter -> {
             VDialogBuilder builder = new VDialogBuilder(context)
-                    .setView(view);
+                    .setCustomView(view);
 
             if (!TextUtils.isEmpty(title)) {
                 builder.setTitle(title);
@@ -450,7 +450,7 @@ class MarketDialog {
         // message.
         String msg = String.format(context.getString(R.string.paid_service_terms_agree), title, price);
         return Observable.create(emitter -> {
-            Dialog dialog = new VDialogBuilder(context).setView(config).setTitle(msg).setPositiveButton2(R.string.buy_short, (d, i) -> {
+            Dialog dialog = new VDialogBuilder(context).setCustomView(config).setTitle(msg).setPositiveButton2(R.string.buy_short, (d, i) -> {
                 d.dismiss();
                 if (!emitter.isDisposed()) {
                     emitter.onNext(Answer.Positive);

@@ -66,7 +66,7 @@ public class StoreHome {
          */
         public void fanship() {
             Screen.FanshipDetail.pushWithBundle(this.context(), FanshipDetailFragment.createArgs(this.model().channelSeq));
-            GAEcommerce.Click.from(this.model()).send();
+            GAEcommerce.Click.addFanship(this.model()).send3();
             AnalyticsLogger.getInstance().trackClick("FanshipViewModel", this.model().channelName);
         }
     }

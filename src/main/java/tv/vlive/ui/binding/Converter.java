@@ -127,6 +127,12 @@ public class Converter {
         }
     }
 
+    @BindingAdapter("imageUrl")
+    public static void bindImage(ImageView view, String imageUrl) {
+        // No image type: the url is loaded as given.
+        loadImage(view, imageUrl, null);
+    }
+
     @BindingAdapter({"imageUrl", "imageType", "imagePlaceHolder"})
     public static void loadImageWithPlaceholder(ImageView view, String imageUrl, String imageType, Drawable placeholder) {
         loadImageWithTransformAndPlaceholder(view, imageUrl, imageType, null, placeholder);

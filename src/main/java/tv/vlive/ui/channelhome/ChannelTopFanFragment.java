@@ -75,8 +75,8 @@ public class ChannelTopFanFragment extends HomeFragment {
     }
 
     public void updateHeader() {
-        binding.titleText.setText(getString(R.string.top_follower));
-        binding.channelNameText.setText(channelName);
+        binding.titleTextView.setText(getString(R.string.top_follower));
+        binding.channelName.setText(channelName);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ChannelTopFanFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyChannelsBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.followErrorFragment);
         return binding.getRoot();
     }
 
@@ -133,9 +133,9 @@ public class ChannelTopFanFragment extends HomeFragment {
         adapter.addPresenter(new ViewModelPresenter(UserInfo.class, R.layout.view_top_follower_item, TopFollowerViewModel.class, this));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.titleBar, binding.headerLayout));
+        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.titleLayout, binding.headerLayout));
         binding.recyclerView.setAdapter(adapter);
-        binding.backButton.setOnClickListener(view -> Screen.onBackPressed(getActivity()));
+        binding.backImageView.setOnClickListener(view -> Screen.onBackPressed(getActivity()));
     }
 
     public void loadTopFans() {
@@ -156,9 +156,9 @@ public class ChannelTopFanFragment extends HomeFragment {
                     loadingContext.followers = response.result.userWithChemiList;
                 }).subscribe(response -> {
                     exceptionExecutor.clear();
-                    binding.totalCountText.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.totalCount)));
-                    binding.updateTimeText.setText(TimeUtils.formatUpcomingDate(loadingContext.recentCalcTime));
-                    binding.totalCountLayout.setVisibility(View.VISIBLE);
+                    binding.totalCount.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.totalCount)));
+                    binding.dateText.setText(TimeUtils.formatUpcomingDate(loadingContext.recentCalcTime));
+                    binding.totalLayout.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.updateTimeLayout.setVisibility(View.VISIBLE);
                     binding.placeholderView.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class NoFanshipException extends UIException {
             String errorMessage = String.format("%s %s",
                     getContext().getString(R.string.my_buylist_no_fanship_subscription),
                     getContext().getString(R.string.buylist_empty_description_fanship));
-            binding.message.setText(errorMessage);
+            binding.contentText.setText(errorMessage);
             binding.button.setText(R.string.go_fanship_store);
             binding.button.setOnClickListener(view -> openFanshipStore());
 

@@ -51,7 +51,7 @@ public class NoStoreFanshipException extends UIException {
 			binding.getRoot().setLayoutParams(params);
 			binding.icon.setVisibility(View.GONE);
 			final String text = getString(R.string.no_sale_platform);
-			binding.message.setText(text);
+			binding.contentText.setText(text);
 			binding.button.setVisibility(View.GONE);
 			return binding.getRoot();
 		}

@@ -94,7 +94,7 @@ public class SearchNoPaidResultException extends UIException {
 		@Override
 		public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 			// The listener is set after the view exists, using the binding made in onCreateView.
-			binding.storeButton.setOnClickListener(v -> openStore());
+			binding.visitTextView.setOnClickListener(v -> openStore());
 		}
 	}
 }

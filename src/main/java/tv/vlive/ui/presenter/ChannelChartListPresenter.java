@@ -43,7 +43,7 @@ public class ChannelChartListPresenter extends StubPresenter<StubChannelchartlis
         adapter.addPresenter(new ViewModelPresenter(RankingModel.class, R.layout.view_channel_chart, RankingChannelViewModel.class));
         holder.binder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.context));
         holder.binder.recyclerView.setAdapter(adapter);
-        holder.binder.moreButton.setOnClickListener(v->{
+        holder.binder.seeAllTextView.setOnClickListener(v->{
 
             openChartScreen(holder.context);
         });

@@ -64,7 +64,7 @@ public class RisingChannelsListPresenter extends StubPresenter<ViewPopularRankin
 
         // The listener is replaced on every bind, so it always refers to the current holder's
         // context.
-        holder.binder.infoButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.rankingQuestionMark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new VDialogBuilder(holder.context)

@@ -39,7 +39,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         abstract fun setRefresh(bRefresh: Boolean)
     }
 
-    interface OnRefreshListener {
+    fun interface OnRefreshListener {
         fun onRefresh()
     }
 

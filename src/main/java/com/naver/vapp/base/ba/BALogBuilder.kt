@@ -29,7 +29,7 @@ class BALogBuilder {
         params[name] = value
     }
 
-    fun addParams(block: () -> Map<String, Any>) {
+    fun addParams(block: () -> Map<String, Any?>) {
         params.putAll(block.invoke())
     }
 }

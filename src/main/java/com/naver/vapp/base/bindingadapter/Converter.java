@@ -481,6 +481,34 @@ public class Converter {
         ImageUtil.loadBitmap(mImageView, url, false);
     }
 
+    /**
+     * An image url without a type, as some generated bindings call it.
+     */
+    public static void setImageUrl(ImageView imageView, String url) {
+        bindImageUrlType(imageView, url, null);
+    }
+
+    /**
+     * Same as setImageUrl.
+     */
+    public static void loadImage(ImageView imageView, String url) {
+        bindImageUrlType(imageView, url, null);
+    }
+
+    /**
+     * Same as bindPlayTime, under the name that some generated bindings call.
+     */
+    public static void setPlayTime(TextView textView, long playTime) {
+        bindPlayTime(textView, playTime);
+    }
+
+    /**
+     * Same as bindTextColor, under the name that some generated bindings call.
+     */
+    public static void setTextColor(TextView textView, String textColor) {
+        bindTextColor(textView, textColor);
+    }
+
     @BindingAdapter({"imageUrl", "imageType"})
     public static void bindImageUrlType(ImageView imageView, String url, String type) {
         bindImageUrlWithPlaceHolder(imageView, url, type, null, null);

@@ -211,6 +211,13 @@ class Navigator @Inject constructor(
         )
     }
 
+    /**
+     * Opens the login screen on the main nav controller.
+     */
+    fun showLogin() {
+        navigateWithType(R.id.loginFragment, NavControllerType.MAIN)
+    }
+
     fun navigate(
         @IdRes resId: Int,
         navControllerType: NavControllerType = NavControllerType.MAIN,
@@ -468,6 +475,20 @@ class Navigator @Inject constructor(
                 bundle = bundleOf("storeTab" to storeTab)
             )
         }
+    }
+
+    /**
+     * Opens the store at the given tab (the empty purchase screens send the user to the store).
+     */
+    fun moveToTab(tabType: Int) {
+        openStore(tabType)
+    }
+
+    /**
+     * Opens the store at the given tab, as moveToTab does.
+     */
+    fun navigateToNoPostBack(tabType: Int) {
+        openStore(tabType)
     }
 
     fun openChannelChat(chatInfo: ChatInfo? = null, channelCode: String) {

@@ -119,6 +119,13 @@ object NavigatorForScheme {
         navigator.openStickTop(stickSeq)
     }
 
+    /**
+     * Opens the coin screen, as the More tab does.
+     */
+    fun openCoin(navigator: Navigator) {
+        navigator.navigateWithType(R.id.myCoinFragment, NavControllerType.GLOBAL_TAB)
+    }
+
     fun openStoreTab(navigator: Navigator, tab: String? = null) {
         /** 스토어 탭 */
         val storeTabType = if (tab.isNullOrEmpty()) null else StoreTabType.fromString(tab)

@@ -521,7 +521,7 @@ class PushTestFragment : BaseFragment(R.layout.fragment_title_bar) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before init(), which reads binding2 immediately; the cast holds because
         // the layout passed to BaseFragment is fragment_title_bar.
-        binding2 = binding as FragmentTitleBarBinding
+        binding2 = dataBinding as FragmentTitleBarBinding
         init()
     }
 

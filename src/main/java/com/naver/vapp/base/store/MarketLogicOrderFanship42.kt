@@ -7,5 +7,5 @@ class MarketLogicOrderFanship42(private val outer: MarketLogicOrderFanship4) : F
     /**
      * Reissues the whole fanship order with the same ticket and model.
      */
-    override fun apply(it: Boolean) = outer.logic.orderFanship2(outer.ticket, outer.model)
+    override fun apply(it: Boolean) = outer.logic.orderFanship(outer.ticket, outer.model)
 }

@@ -1,5 +1,6 @@
 package com.naver.vapp.base.store
 
+import com.naver.vapp.model.store.IabPurchase
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
@@ -9,5 +10,6 @@ import io.reactivex.functions.Function
 class PayloadRetry(
         private val parent: PayloadErrorHandler
 ) : Function<Boolean, ObservableSource<out String>> {
-    override fun apply(it: Boolean): ObservableSource<out String> = parent.logic.payload(parent.context, parent.productId, parent.products, parent.model)
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(it: Boolean): ObservableSource<out String> = parent.logic.getPayload(parent.context, parent.productId, parent.products as List<IabPurchase>, parent.model)
 }

@@ -23,7 +23,7 @@ class SubscribeTicketMapper(private val ticket: TicketV2, private val loadingCon
         val currencyCode = ticket.ticketPriceCurrency
         val productName = ticket.title
         // analytics
-        GaTracker.event.logTicketPurchase(productId, productName)
+        GaTracker.getEvent().logTicketPurchase(productId, productName)
         // Ecommerce
         GAEcommerce.Purchase.addProduct(ticket)
                 .transactionId(loadingContext.purchased.orderId)

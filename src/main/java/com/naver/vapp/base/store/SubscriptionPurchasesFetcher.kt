@@ -10,5 +10,5 @@ class SubscriptionPurchasesFetcher(private val iab: Iab) : Function<Boolean, Obs
     /**
      * The flag is ignored; it only triggers reading subscription purchases.
      */
-    override fun apply(it: Boolean) = iab.subscriptionPurchases
+    override fun apply(it: Boolean) = iab.getSubscriptionPurchases()
 }

@@ -104,8 +104,8 @@ class BottomMenuView @JvmOverloads constructor(
             if (menuItem.isSelected) {
                 menuItem.isSelected = false
                 if (animation) {
-                    menuItem.binding.iconAnimationView.apply {
-                        if (U()) J()
+                    menuItem.binding.itemIconAnim.apply {
+                        if (isAnimating) cancelAnimation()
                     }
                 }
                 break

@@ -74,7 +74,7 @@ open class PostEditText @JvmOverloads constructor(context: Context, attrs: Attri
         private var spanSnapshot: MutableMap<CharacterStyle, Span>? = null
 
         private fun adjustSpanAtCursor(spannable: Spannable, cursorPos: Int) {
-            removeZeroLengthSpans(spannable, cursorPos, cursorPos)
+            spannable.removeZeroLengthSpan(cursorPos, cursorPos)
             for (span in spannable.getSpans(cursorPos, cursorPos, CharacterStyle::class.java)) {
                 if (spannable.getSpanStart(span) == cursorPos) {
                     // min() keeps the new start inside the text when the cursor is at the end.
@@ -143,7 +143,7 @@ open class PostEditText @JvmOverloads constructor(context: Context, attrs: Attri
             if (span.hasFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE or Spanned.SPAN_INCLUSIVE_INCLUSIVE)) {
                 newStart =
                     findLineStart(s, rangeStart.coerceAtMost(start))
-                val lineEnd = findLineEnd(s, newStart.coerceAtMost(start))
+                val lineEnd = s.findLineEnd(newStart.coerceAtMost(start))
                 newEnd = lineEnd
 
             } else if (rangeStart > start) {
@@ -187,7 +187,7 @@ open class PostEditText @JvmOverloads constructor(context: Context, attrs: Attri
 
             if (span.hasFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE or Spanned.SPAN_INCLUSIVE_INCLUSIVE)) {
                 newStart = findLineStart(s, rangeStart)
-                newEnd = findLineEnd(s, newStart)
+                newEnd = s.findLineEnd(newStart)
             } else {
                 if (rangeEnd <= cursor) {
                     // Old bounds are clamped to the shorter text after a deletion, so setSpan gets
@@ -323,13 +323,12 @@ open class PostEditText @JvmOverloads constructor(context: Context, attrs: Attri
 
             // Cleanup runs on the changed range after restoring, so spans collapsed by the edit
             // are dropped last.
-            removeZeroLengthSpans(
-                s = s,
+            s.removeZeroLengthSpan(
                 start = start,
                 end = start + count
             )
 
-            removeDuplicatedSpan(s = s)
+            s.removeDuplicatedSpan()
         }
 
     }

@@ -30,10 +30,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
-import lombok.experimental.Accessors;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,27 +42,44 @@ import tv.vlive.util.gson.GsonUtil;
  * row, and uses the same column names in both directions.
  */
 @SuppressWarnings("ConstantConditions")
-@Accessors(prefix = "m")
 public class DownloadItemModel {
     private VideoModel mVideo;
-    @Getter @Setter private int mDownloadGroupId;
-    @Getter private String mResolutionType;
-    @Getter private String mDownloadedPath;
-    @Getter private long mDownloadedAt;
-    @Getter @Setter private List<CaptionModel> mCaptions;
-    @Getter private DownloadState mDownloadState;
-    @Getter @Setter private long mVideoFileSize;
+    private int mDownloadGroupId;
+    private String mResolutionType;
+    private String mDownloadedPath;
+    private long mDownloadedAt;
+    private List<CaptionModel> mCaptions;
+    private DownloadState mDownloadState;
+    private long mVideoFileSize;
     private int mProgress;
-    @Setter
-    @Getter private DownloadItemTask.DownloadingStatus mDownloadingStatus;
-    @Getter private String mDownloadDir;
-    @Getter @Setter private PlayInfoSpriteModel mThumbSprite;
+    private DownloadItemTask.DownloadingStatus mDownloadingStatus;
+    private String mDownloadDir;
+    private PlayInfoSpriteModel mThumbSprite;
 
     private ContentValues mValues;
-    @Getter private String mRsaKey;
-    @Setter private String mChecksum;
-    @Getter private byte[] mUid;
+    private String mRsaKey;
+    private String mChecksum;
+    private byte[] mUid;
     private long mSize;
+
+    public int getDownloadGroupId() { return mDownloadGroupId; }
+    public void setDownloadGroupId(int downloadGroupId) { mDownloadGroupId = downloadGroupId; }
+    public String getResolutionType() { return mResolutionType; }
+    public String getDownloadedPath() { return mDownloadedPath; }
+    public long getDownloadedAt() { return mDownloadedAt; }
+    public List<CaptionModel> getCaptions() { return mCaptions; }
+    public void setCaptions(List<CaptionModel> captions) { mCaptions = captions; }
+    public DownloadState getDownloadState() { return mDownloadState; }
+    public long getVideoFileSize() { return mVideoFileSize; }
+    public void setVideoFileSize(long videoFileSize) { mVideoFileSize = videoFileSize; }
+    public DownloadItemTask.DownloadingStatus getDownloadingStatus() { return mDownloadingStatus; }
+    public void setDownloadingStatus(DownloadItemTask.DownloadingStatus downloadingStatus) { mDownloadingStatus = downloadingStatus; }
+    public String getDownloadDir() { return mDownloadDir; }
+    public PlayInfoSpriteModel getThumbSprite() { return mThumbSprite; }
+    public void setThumbSprite(PlayInfoSpriteModel thumbSprite) { mThumbSprite = thumbSprite; }
+    public String getRsaKey() { return mRsaKey; }
+    public void setChecksum(String checksum) { mChecksum = checksum; }
+    public byte[] getUid() { return mUid; }
 
     @JsonIgnore
     public ObservableBoolean isPlaying = new ObservableBoolean(false);

@@ -19,21 +19,17 @@ class PushActionBirthday(message: PushMessage) : PushAction(message) {
      * Valid only with a positive peopleSeq and a non-empty alert message; otherwise nothing should
      * be shown.
      */
-    override val isValid: Boolean
-        get() {
-            return if (peopleSeq <= 0) {
-                false
-            } else alertMessage.isNotEmpty()
-        }
+    override fun isValid(): Boolean {
+        return if (peopleSeq <= 0) {
+            false
+        } else alertMessage.isNotEmpty()
+    }
 
-    override val title: String
-        get() = alertMessage
+    override fun getTitle(): String = alertMessage
 
-    override val scheme: String
-        get() = "globalv://" + schemeHost + "?" + schemeQuery()
+    override fun getScheme(): String = "globalv://" + schemeHost + "?" + schemeQuery()
 
-    override val subText: String?
-        get() = imageUrl
+    override fun getSubText(): String? = imageUrl
 
     val schemeHost: String
         get() = "birthday"
@@ -44,7 +40,7 @@ class PushActionBirthday(message: PushMessage) : PushAction(message) {
 
     override fun showToast(baseActivity: BaseActivity?) {
         val toast = PushCustomToast(baseActivity)
-        toast.show(false, title, "", scheme)
+        toast.showHighlighted(false, title, "", scheme)
     }
 
     /**
@@ -66,6 +62,6 @@ class PushActionBirthday(message: PushMessage) : PushAction(message) {
             null
         }
         VDialogHelper.showHighlightedMessageDialog(baseActivity, image,
-            title, "", getString(R.string.popup_view), scheme)
+            title, "", baseActivity?.getString(R.string.popup_view), scheme)
     }
 }

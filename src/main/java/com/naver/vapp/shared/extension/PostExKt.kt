@@ -115,3 +115,8 @@ fun Post.toVideo(
 ): IVideoModel<Post> {
     return PostVideoModelImpl(this, isSpotLiveRehearsal, videoModelType, errorCode)
 }
+
+/**
+ * Same as toVideo() with its defaults, under the name that the channel home items call.
+ */
+fun Post.toVideoModel(): IVideoModel<Post> = toVideo()

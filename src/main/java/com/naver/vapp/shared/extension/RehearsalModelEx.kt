@@ -19,3 +19,8 @@ fun RehearsalModel.toVideo(): IVideoModel<VideoModel> {
   }
   return VideoModelImpl(videoModel)
 }
+
+/**
+ * Same as toVideo(), under the name that the channel home items call.
+ */
+fun RehearsalModel.toVideoModel(): IVideoModel<VideoModel> = toVideo()

@@ -221,6 +221,24 @@ object LogManager {
         else "[UNDEFINED]"
     }
 
+    /**
+     * Writes to logcat only (debug builds), without the log file or the server.
+     */
+    @JvmStatic
+    fun print(tag: String, text: String) {
+        if (VAppPolicy.isDebug) {
+            Log.d(tag, text)
+        }
+    }
+
+    /**
+     * The device state written beside connection logs: the network tag and the uptime in ms.
+     */
+    @JvmStatic
+    fun currentStatus(): String {
+        return getNetworkTag() + "[" + getUptimeMillis() + "]"
+    }
+
     @JvmStatic
     fun getUptimeMillis(): Int {
         // toInt() truncates: uptime past Int.MAX_VALUE ms, about 24.8 days, wraps to negative.

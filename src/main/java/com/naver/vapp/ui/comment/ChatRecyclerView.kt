@@ -97,7 +97,7 @@ class ChatRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private fun scrollToBottom(smooth: Boolean) {
+    fun scrollToBottom(smooth: Boolean) {
         val linearLayoutManager: LinearLayoutManager = layoutManager as LinearLayoutManager
 
         var itemCount: Int = linearLayoutManager.itemCount

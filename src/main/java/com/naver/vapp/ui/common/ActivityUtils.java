@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.peldatia.vfan.entity.Channel;
-import com.peldatia.vfan.entity.chat.DefaultChat;
+import com.naver.vapp.model.vfan.channel.DefaultChat;
 import com.peldatia.vfan.feature.chat.VFanDefaultChatActivity;
 import com.peldatia.vfan.util.Logger;
 import com.naver.vapp.R;
@@ -55,7 +55,7 @@ import tv.vlive.ui.moment.MomentActivity;
 import tv.vlive.ui.playback.PlaybackActivity;
 import tv.vlive.ui.upload.UploadActivity;
 import tv.vlive.util.HelpUrlUtils;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 import tv.vlive.util.gson.GsonUtil;
 
 /**
@@ -77,7 +77,7 @@ public class ActivityUtils {
         if (NetworkUtil.isNetworkAvailable()) {
             PlayerManager.play(activity, source);
         } else if (source.getVideo() != null && !PlayerManager.playVideo(activity, source.getVideo().getVideoSeq())) {
-            ToastUtil.show(activity.getBaseContext(), R.string.no_network_connection);
+            ToastUtil.showResourceToast(R.string.no_network_connection, Toast.LENGTH_SHORT);
         }
         // The playback-start event is posted whether or not playback could begin, but only when
         // the source carries a video.
@@ -160,8 +160,8 @@ public class ActivityUtils {
 
         // The "${0}" placeholder in the paid-use URL is replaced with the comment language code.
         String url = ConnInfoManager.INSTANCE.getPaidUseUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
-        Bundle webViewArgs = WebViewFragment.createPostArgs(url, context.getString(R.string.paid_service_terms));
-        Screen.WebView.open(context, webViewArgs);
+        Bundle webViewArgs = WebViewFragment.createTitleArgs(url, context.getString(R.string.paid_service_terms));
+        Screen.WebView.openModalWithBundle(context, webViewArgs);
     }
 
     /**
@@ -173,7 +173,7 @@ public class ActivityUtils {
             return;
         }
         PlayerManager.stopPlayer();
-        final RxLifecycle lifecycle = RxActivity.lifecycleOf(activity);
+        final RxLifecycle lifecycle = (activity instanceof RxActivity ? ((RxActivity) activity).lifecycle() : null);
         final Disposable result = AuthManager.from(activity).login(activity).take(1)
             .flatMap(authorized -> {
                 if (!authorized) {
@@ -262,7 +262,7 @@ public class ActivityUtils {
     }
 
     public static void openSupportPage(Activity activity, int requestCode) {
-        openWebPage(activity, HelpUrlUtils.getSupportUrl(), requestCode);
+        openWebPage(activity, HelpUrlUtils.getHelpUrl(), requestCode);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ActivityUtils {
 
     public static void openWebView(Context context, String url) {
         Bundle webViewArgs = WebViewFragment.createArgs(url, null, null, false);
-        Screen.WebView.open(context, webViewArgs);
+        Screen.WebView.openModalWithBundle(context, webViewArgs);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ActivityUtils {
         }
         PlayerManager.stopPlayer();
 
-        final RxLifecycle lifecycle = RxActivity.lifecycleOf(activity);
+        final RxLifecycle lifecycle = (activity instanceof RxActivity ? ((RxActivity) activity).lifecycle() : null);
         final Disposable result = AuthManager.from(activity).login(activity).take(1)
             .flatMap(authorized -> {
                 if (!authorized) {
@@ -374,7 +374,7 @@ public class ActivityUtils {
         }
         PlayerManager.stopPlayer();
 
-        final RxLifecycle lifecycle = RxActivity.lifecycleOf(activity);
+        final RxLifecycle lifecycle = (activity instanceof RxActivity ? ((RxActivity) activity).lifecycle() : null);
         final Disposable result = AuthManager.from(activity).login(activity).take(1)
             .flatMap(authorized -> {
                 if (!authorized) {
@@ -407,7 +407,7 @@ public class ActivityUtils {
         }
         PlayerManager.stopPlayer();
 
-        final RxLifecycle lifecycle = RxActivity.lifecycleOf(activity);
+        final RxLifecycle lifecycle = (activity instanceof RxActivity ? ((RxActivity) activity).lifecycle() : null);
         final Disposable result = AuthManager.from(activity).login(activity).take(1)
             .flatMap(authorized -> {
                 if (!authorized) {
@@ -576,9 +576,9 @@ public class ActivityUtils {
     public static void openWebPage(Activity activity, String url, int requestCode) {
         Bundle webViewArgs = WebViewFragment.createUrlArgs(url);
         if (requestCode == -1) {
-            Screen.WebView.open(activity, webViewArgs);
+            Screen.WebView.openModalWithBundle(activity, webViewArgs);
         } else {
-            Screen.WebView.openForResult(activity, requestCode, webViewArgs);
+            Screen.WebView.openModalWithRequestAndBundle(activity, requestCode, webViewArgs);
         }
 
         AnalyticsLogger.logScreen("Help");
@@ -589,19 +589,19 @@ public class ActivityUtils {
         if (activity == null) {
             return;
         }
-        Bundle webViewArgs = WebViewFragment.createUrlArgs(HelpUrlUtils.getHelpAliasUrl());
-        Screen.WebView.open(activity, webViewArgs);
+        Bundle webViewArgs = WebViewFragment.createUrlArgs(HelpUrlUtils.getHelpUrl());
+        Screen.WebView.openModalWithBundle(activity, webViewArgs);
         AnalyticsLogger.logScreen("Help");
     }
 
     public static void openHelpWebPage(Context context) {
-        Bundle webViewArgs = WebViewFragment.createUrlArgs(HelpUrlUtils.getHelpHomeUrl());
-        Screen.WebView.open(context, webViewArgs);
+        Bundle webViewArgs = WebViewFragment.createUrlArgs(HelpUrlUtils.getHelpUrl());
+        Screen.WebView.openModalWithBundle(context, webViewArgs);
     }
 
     public static void openWebPage(Context context, String url) {
         Bundle webViewArgs = WebViewFragment.createUrlArgs(url);
-        Screen.WebView.open(context, webViewArgs);
+        Screen.WebView.openModalWithBundle(context, webViewArgs);
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.ActivityManager;
 import tv.vlive.application.Event;
 import tv.vlive.feature.playback.CaptionTextFormatter;

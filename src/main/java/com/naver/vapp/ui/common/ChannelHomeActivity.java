@@ -349,7 +349,7 @@ public class ChannelHomeActivity extends BaseActivity {
 				}
 			});
 
-			listView.setOnRefreshListener(new PTRListView.RefreshListener() {
+			listView.setOnRefreshListener(new PTRListView.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
 					loadTab(tabView.getSelected(), true, false);

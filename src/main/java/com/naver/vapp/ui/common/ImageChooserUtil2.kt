@@ -45,7 +45,8 @@ object ImageChooserUtil2 {
      */
     private const val maxAllocationBytes: Long = 16 * 1024 * 1024
 
-    private fun scanMediaFile(context: Context, uri: Uri) {
+    @JvmStatic
+    fun scanMediaFile(context: Context, uri: Uri) {
         val action = "android.intent.action.MEDIA_SCANNER_SCAN_FILE"
         val intent = Intent(action)
         intent.data = uri

@@ -109,4 +109,13 @@ class GlobalEvent @ViewModelInject constructor(
     fun closeMoment() {
         closeMomentTrigger.value = Unit
     }
+
+    private val pipSettingsTrigger = MutableLiveData<Unit>()
+
+    /** Tells other screens that the picture-in-picture permission or setting may have changed. */
+    val pipSettingsEvents: LiveData<Event<Unit>> = pipSettingsTrigger.toEvent()
+
+    fun notifyPipSettingsChanged() {
+        pipSettingsTrigger.value = Unit
+    }
 }

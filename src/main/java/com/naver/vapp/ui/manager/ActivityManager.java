@@ -94,8 +94,8 @@ public class ActivityManager extends Manager {
      */
     private final LinkedList<ActivityInfo> activityInfos = new LinkedList<>();
 
-    private final PublishSubject<Event> eventSubject = PublishSubject.i();
-    private final PublishSubject<LifecycleEvent> lifecycleSubject = PublishSubject.i();
+    private final PublishSubject<Event> eventSubject = PublishSubject.create();
+    private final PublishSubject<LifecycleEvent> lifecycleSubject = PublishSubject.create();
 
     private boolean isForeground = false;
 

@@ -395,7 +395,7 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentMomentPlaybackUiBinding.inflateWithRoot(inflater, container, false);
+        binding = FragmentMomentPlaybackUiBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

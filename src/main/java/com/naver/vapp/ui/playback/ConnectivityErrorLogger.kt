@@ -7,6 +7,6 @@ object ConnectivityErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable?) {
         // The throwable is not logged; only a fixed message under the view model tag.
-        LogManager.f(PlaybackViewModel.TAG, "Connectivity check error")
+        LogManager.fatal(PlaybackViewModel.TAG, "Connectivity check error")
     }
 }

@@ -150,7 +150,7 @@ public class StickerPane {
         stickerView.showLoading();
         suggestionDisposable = ApiManager.from(context).getContentService().
                 stickerSuggestionPacks(contentId, objectType.getValue())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((VApi.Result<SuggestionPacks> app) -> {
                     // A null suggestion list is turned into an empty one, so the view shows its
@@ -306,7 +306,7 @@ public class StickerPane {
         if (V.Config.DEBUG) {
             // Only debug builds listen for layout changes, asking for insets to be applied again
             // while the view is visible.
-            layoutChangeDisposable = RxView.n(stickerView).subscribe(viewLayoutChangeEvent -> {
+            layoutChangeDisposable = RxView.layoutChangeEvents(stickerView).subscribe(viewLayoutChangeEvent -> {
                 if (stickerView.getVisibility() == View.VISIBLE) {
                     stickerView.requestApplyInsets();
                 }

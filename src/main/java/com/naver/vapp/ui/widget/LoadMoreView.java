@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.utils.LogManager;
+import com.naver.vapp.shared.log.LogManager;
 
 public class LoadMoreView extends RelativeLayout {
     private final static String TAG = LoadMoreView.class.getSimpleName();

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.naver.vapp.R;
-import com.naver.vapp.utils.DisplayUtils;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.model.v.common.TagModel;
 import com.naver.vapp.ui.common.model.TagListModel;
 
@@ -61,8 +61,8 @@ public class TagListView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_tag_list, this);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
-        verticalSpacing = DisplayUtils.dpToPx(12.0F);
-        horizontalSpacing = DisplayUtils.dpToPx(16.0F);
+        verticalSpacing = DimenCalculator.dpToPx(12.0F);
+        horizontalSpacing = DimenCalculator.dpToPx(16.0F);
         // The default layoutType is 1, which selects LINEAR_PRESENTER, the Flexbox presenter.
         layoutType = 1;
 
@@ -273,9 +273,9 @@ public class TagListView extends LinearLayout {
         public RecyclerView.ItemDecoration createItemDecoration(Context context) {
             // The sizes are set when the decoration is created, so getItemOffsets before this
             // gives 0.
-            startPadding = DisplayUtils.dpToPx(15.0F);
+            startPadding = DimenCalculator.dpToPx(15.0F);
             endPadding = startPadding;
-            itemGap = DisplayUtils.dpToPx(6.0F);
+            itemGap = DimenCalculator.dpToPx(6.0F);
             return this;
         }
 
@@ -325,8 +325,8 @@ public class TagListView extends LinearLayout {
 
         @Override
         public RecyclerView.ItemDecoration createItemDecoration(Context context) {
-            horizontalMargin = DisplayUtils.dpToPx(6.0F);
-            verticalMargin = DisplayUtils.dpToPx(8.0F);
+            horizontalMargin = DimenCalculator.dpToPx(6.0F);
+            verticalMargin = DimenCalculator.dpToPx(8.0F);
             return this;
         }
 

@@ -80,7 +80,7 @@ public class ChannelSearchResultFragment extends RxFragment {
         // parent makes this cast throw.
         searchContext = ((ChannelSearchContext.Delegate)getParentFragment()).getSearchContext();
         contentService = ApiManager.from(getActivity()).getContentService();
-        exceptionExecutor = new UIExceptionExecutor(getFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getFragmentManager(), binding.errorFragment);
 
         binding.setTheme(new FanshipColorTheme(searchContext.channelPlus));
 

@@ -1,7 +1,7 @@
 package tv.vlive.ui.channelhome.tab;
 
 import android.annotation.SuppressLint;
-import android.databinding.BindingAdapter;
+import androidx.databinding.BindingAdapter;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.annotation.NonNull;

@@ -1,7 +1,7 @@
 package tv.vlive.ui.channelhome.tab;
 
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.graphics.Rect;
 import android.os.Bundle;
 import androidx.annotation.NonNull;

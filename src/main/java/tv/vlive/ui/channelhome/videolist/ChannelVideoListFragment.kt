@@ -40,7 +40,7 @@ class ChannelVideoListFragment : HomeFragment() {
     private val viewModel: ChannelVideoListViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return ChannelVideoListViewModel(
                     arguments?.getInt(PLAYLIST_SEQ_KEY) ?: 0,
                     arguments?.getInt(CHANNEL_SEQ_KEY) ?: 0,
@@ -130,7 +130,7 @@ class ChannelVideoListFragment : HomeFragment() {
         loader = PaginatedLoader.Builder<VideoModel>(layoutManager, 5)
                 .setEndCondition(PaginatedLoader.isEmpty)
                 .setPageFunction { page ->
-                    viewModel.requestVideoPage(page.pageIndex, pageSize).r()
+                    viewModel.requestVideoPage(page.pageIndex, pageSize).toObservable()
                 }
                 .setOnResult {
                     // Later pages are appended; only the first list delivered through videoList
@@ -143,7 +143,7 @@ class ChannelVideoListFragment : HomeFragment() {
                     adapter.add(More())
                 }
                 .setAfterLoad {
-                    adapter.removeLast(More::class.java)
+                    adapter.removeLastOfType(More::class.java)
 
                 }
                 .build()
@@ -203,13 +203,13 @@ class ChannelVideoListFragment : HomeFragment() {
         if (loading) {
             // During pull-to-refresh the refresh spinner already shows progress, so the full
             // loading view stays hidden.
-            if (!binding.pullToRefreshLayout.isRefreshing) {
+            if (!binding.pullToRefreshLayout.isRefreshing()) {
                 binding.loadingView.visibility = View.VISIBLE
             }
         } else {
             binding.loadingView.visibility = View.GONE
             // Ending a load also stops the pull-to-refresh spinner that started it.
-            binding.pullToRefreshLayout.isRefreshing = false
+            binding.pullToRefreshLayout.setRefreshing(false)
         }
     }
 

@@ -22,7 +22,7 @@ class ChannelVideoTitleFragment : RxFragment() {
      */
     private val viewModel: ChannelVideoTitleViewModel by viewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 val titleName = arguments?.getString(TITLE_NAME_KEY) ?: ""
                 val channelName = arguments?.getString(CHANNEL_NAME_KEY) ?: ""
                 // A missing flag reads as false, giving the non channel-plus theme; missing names

@@ -71,7 +71,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -119,7 +119,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                 return false;
             }
 
-            HomeFragment fragment = (HomeFragment) fm.findFragmentById(binding.container.getId());
+            HomeFragment fragment = (HomeFragment) fm.findFragmentById(binding.containerLayout.getId());
             if (fragment instanceof EmailCheckFragment) {
                 if (fragment.handleBackPress()) {
                     return true;
@@ -135,8 +135,8 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
 
     private void setupViews() {
         adapter = new PresenterAdapter();
-        binding.titleText.setText(getString(R.string.account));
-        binding.backButton.setOnClickListener((v) -> Screen.onBackPressed(getActivity()));
+        binding.titleLayout.titleTextView.setText(getString(R.string.account));
+        binding.titleLayout.backButton.setOnClickListener((v) -> Screen.onBackPressed(getActivity()));
 
         adapter.addPresenter(new EmptySpacePresenter());
 
@@ -235,7 +235,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                         .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                                 R.anim.slide_in_left, R.anim.slide_out_right)
-                        .replace(binding.container.getId(), fragment)
+                        .replace(binding.containerLayout.getId(), fragment)
                         .addToBackStack(null)
                         .commit();
             } catch (Exception e) {
@@ -249,7 +249,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                         .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                                 R.anim.slide_in_left, R.anim.slide_out_right)
-                        .replace(binding.container.getId(), fragment)
+                        .replace(binding.containerLayout.getId(), fragment)
                         .addToBackStack(null)
                         .commit();
             } catch (Exception e) {
@@ -268,7 +268,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                 try {
                     getChildFragmentManager()
                             .beginTransaction()
-                            .replace(binding.container.getId(), fragment)
+                            .replace(binding.containerLayout.getId(), fragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception e) {
@@ -400,7 +400,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
         // refresh user info, showing progress while loading
         Disposable disposable =
                 NetworkUtil.observeNetworkAvailable()
-                           .doOnNext(networkAvailable -> binding.progress.setVisibility(View.VISIBLE))
+                           .doOnNext(networkAvailable -> binding.loadingView.setVisibility(View.VISIBLE))
                            .flatMapCompletable(__ -> LoginManager.refreshUser())
                            .a(() -> {
                                UserInfoModel userInfo = LoginManager.getUserInfo();
@@ -408,10 +408,10 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                                if (userInfo.getPersonal() != null && userInfo.getPersonal().email != null) {
                                    this.email = userInfo.getPersonal().email;
                                }
-                               binding.progress.setVisibility(View.GONE);
+                               binding.loadingView.setVisibility(View.GONE);
                                exceptionExecutor.clear();
                            }, error -> {
-                               binding.progress.setVisibility(View.GONE);
+                               binding.loadingView.setVisibility(View.GONE);
                                if (error instanceof NoNetworkException) {
                                    UserInfoModel userInfo = LoginManager.getUserInfo();
                                    populateItems(userInfo);
@@ -439,7 +439,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
         }
         adapter.addObject(new BoldSpace(12.0F));
         adapter.addObject(new Empty());
-        binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
     }
 
     private void checkLoginState() {

@@ -57,7 +57,7 @@ public class DeviceSettingFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDeviceSettingBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -89,7 +89,7 @@ public class DeviceSettingFragment extends HomeFragment {
                             exceptionExecutor.clear();
                             binding.loadingView.setVisibility(View.GONE);
                             binding.contentLayout.setVisibility(View.VISIBLE);
-                            binding.errorContainer.setVisibility(View.GONE);
+                            binding.accountErrorFragment.setVisibility(View.GONE);
                             // Only the first result entry's devices are shown. A null or empty
                             // results list, or a first entry with no devices, falls through to the
                             // empty state.
@@ -111,7 +111,7 @@ public class DeviceSettingFragment extends HomeFragment {
                             exceptionExecutor.handle(error);
                             binding.loadingView.setVisibility(View.GONE);
                             binding.contentLayout.setVisibility(View.GONE);
-                            binding.errorContainer.setVisibility(View.VISIBLE);
+                            binding.accountErrorFragment.setVisibility(View.VISIBLE);
                         }));
     }
 
@@ -215,13 +215,13 @@ public class DeviceSettingFragment extends HomeFragment {
         // The modal check is made once at view creation, so back or close is fixed for this view's
         // life. Both buttons go through Screen.onBackPressed.
         if (ActivityManager.from(getContext()).getTopActivity() instanceof ModalActivity) {
-            binding.backButton.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+            binding.backIcon.setVisibility(View.GONE);
+            binding.closeIcon.setVisibility(View.VISIBLE);
+            binding.closeIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
         } else {
-            binding.backButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setVisibility(View.GONE);
-            binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+            binding.backIcon.setVisibility(View.VISIBLE);
+            binding.closeIcon.setVisibility(View.GONE);
+            binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
         }
     }
 

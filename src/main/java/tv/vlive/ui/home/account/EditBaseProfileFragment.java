@@ -132,7 +132,7 @@ public class EditBaseProfileFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 

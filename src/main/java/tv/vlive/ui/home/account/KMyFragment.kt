@@ -95,7 +95,7 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
         }
 
         fun isMomentMenu(): Boolean = mainTitle == R.string.moment_my_menu
-        fun isLabsBadgeVisible(): Boolean = mainTitle == R.string.my_labs && Badge.LABS.isVisible
+        fun isLabsBadgeVisible(): Boolean = mainTitle == R.string.my_labs && Badge.labsBadge.isVisible
         fun getExtraFlag(): Boolean? {
             return if (extra is ObservableUserInfoModel) {
                 (extra as ObservableUserInfoModel).hasGiftCoin2

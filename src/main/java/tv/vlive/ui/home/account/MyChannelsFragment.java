@@ -106,7 +106,7 @@ public class MyChannelsFragment extends HomeFragment {
         binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.topLayout, binding.belowLayout));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.backImageView.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
 
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -131,10 +131,10 @@ public class MyChannelsFragment extends HomeFragment {
                     pendingRefresh = true;
                     if (event.following) {
                         loadingContext.count++;
-                        binding.countText.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
+                        binding.totalCount.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
                     } else {
                         loadingContext.count--;
-                        binding.countText.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
+                        binding.totalCount.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
                     }
                  }
                 )
@@ -159,12 +159,12 @@ public class MyChannelsFragment extends HomeFragment {
                 .subscribe(b -> {
                     exceptionExecutor.clear();
                     adapter.clear();
-                    binding.countText.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
+                    binding.totalCount.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.count)));
                     adapter.addObject(new EmptySpace(55f));
                     adapter.addObject(new EmptySpace(55f));
                     adapter.addAll(loadingContext.channels);
 
-                    binding.countLayout.setVisibility(View.VISIBLE);
+                    binding.totalLayout.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.topLayout.setTranslationY(0);
                     pendingRefresh = false;
@@ -173,7 +173,7 @@ public class MyChannelsFragment extends HomeFragment {
                     adapter.clear();
                     binding.loadingView.setVisibility(View.GONE);
                     binding.topLayout.setTranslationY(0);
-                    binding.countLayout.setVisibility(View.GONE);
+                    binding.totalLayout.setVisibility(View.GONE);
                     exceptionExecutor.clear();
                     exceptionExecutor.handle(e);
                     pendingRefresh = false;
@@ -181,7 +181,7 @@ public class MyChannelsFragment extends HomeFragment {
     }
 
     public void updateHeader() {
-        binding.titleText.setText(getString(R.string.mychannel).toUpperCase());
+        binding.titleTextView.setText(getString(R.string.mychannel).toUpperCase());
         binding.titleLayout.setVisibility(View.VISIBLE);
     }
 
@@ -209,7 +209,7 @@ public class MyChannelsFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyChannelsBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.followErrorFragment);
         return binding.getRoot();
     }
 

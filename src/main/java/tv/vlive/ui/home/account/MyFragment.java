@@ -126,7 +126,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
 
     @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMainAccountBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -248,7 +248,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleBar));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
 
         // These subscriptions are on the application-wide bus, so they outlive the view and are
         // released in onDestroy. A coin change reloads the whole screen.
@@ -266,7 +266,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
 
         loadingContext = new LoadingContext();
 
-        binding.searchButton.setOnClickListener(v -> {
+        binding.searchImageView.setOnClickListener(v -> {
             AnalyticsLogger.events().searchClicked();
             Screen.Search.pushPlain(getActivity());
         });
@@ -325,9 +325,9 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                     // The full-screen spinner shows only when the list is empty. A refresh over
                     // content that is already shown updates it without covering it.
                     if (adapter.getItemCount() > 0) {
-                        binding.loading.setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                     } else {
-                        binding.loading.setVisibility(View.VISIBLE);
+                        binding.loadingView.setVisibility(View.VISIBLE);
                     }
                 })
                 .flatMap(it -> fetchUserInfo())
@@ -348,16 +348,16 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                 }).subscribe(it -> {
                     updateAdapterItems();
 
-                    binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+                    binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
                     exceptionExecutor.clear();
-                    binding.loading.setVisibility(View.GONE);
-                    binding.titleBar.setTranslationY(0);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.titleLayout.setTranslationY(0);
                     // Clearing the field on completion tells handleCoinEvent and handleLogoutEvent
                     // that no load is in flight.
                     refreshDisposable = null;
                 }, error -> {
-                    binding.titleBar.setTranslationY(0);
-                    binding.loading.setVisibility(View.GONE);
+                    binding.titleLayout.setTranslationY(0);
+                    binding.loadingView.setVisibility(View.GONE);
 
                     // When offline, the list falls back to the user info LoginManager already
                     // holds and the error view stays hidden. The offline error appears only when
@@ -368,7 +368,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                             loadingContext.userInfo = userInfoModel;
                             updateAdapterItems();
 
-                            binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+                            binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
                             exceptionExecutor.clear();
                         } else {
                             exceptionExecutor.handle(error);
@@ -446,8 +446,8 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         }
         adapter.addObject(loadingContext);
 
-        binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
-        binding.titleBar.setTranslationY(0);
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.titleLayout.setTranslationY(0);
     }
 
     public Observable<UserCoin> fetchUserCoin() {

@@ -145,8 +145,8 @@ public class MyOwnMomentPage extends MyMomentPage {
             }
         });
 
-        binding.errorContainer.setId(R.id.moment_my_own_error_fragment);
-        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.moment_my_own_error_fragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 
         // Paging uses the grid's layout manager and stops once isLast is set.
         loader = new PaginatedLoader.Builder<MomentModel>(layoutManager, 1)

@@ -51,6 +51,6 @@ public class MyPostingFragment extends HomeFragment {
      */
     private void bindListeners() {
         MyPostingFragment f = this;
-        binding.backButton.setOnClickListener(v -> f.onBackClick(v));
+        binding.titleLayout.backButton.setOnClickListener(v -> f.onBackClick(v));
     }
 }

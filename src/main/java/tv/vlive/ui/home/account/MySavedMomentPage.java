@@ -74,8 +74,8 @@ public class MySavedMomentPage extends MyMomentPage {
                         1, binding.recyclerView, null, dx, dy);
             }
         });
-        binding.errorContainer.setId(R.id.moment_my_save_error_fragment);
-        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.moment_my_save_error_fragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         // Paging is driven by a cursor, not a page number. savedCursor takes recentBefore from
         // each non-empty response, and isLast from the server ends loading.
         savedMomentsLoader = new PaginatedLoader.Builder<MomentModel>(layoutManager, 1)

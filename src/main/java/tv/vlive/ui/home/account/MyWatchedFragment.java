@@ -84,8 +84,8 @@ public class MyWatchedFragment extends HomeFragment {
     }
 
     private void initViews() {
-        binding.titleText.setText(getString(R.string.my_watched));
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.titleLayout.titleTextView.setText(getString(R.string.my_watched));
+        binding.titleLayout.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
 
         adapter = new ZenroRex.Builder()
                 .addPresenter(new EmptySpacePresenter())
@@ -122,7 +122,7 @@ public class MyWatchedFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 

@@ -63,8 +63,8 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
         contentService = ApiManager.from(context).getContentService();
         // A distinct id lets each page's UIExceptionExecutor host its error fragment in its own
         // container.
-        binding.errorContainer.setId(R.id.purchases_channel_plus_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_channel_plus_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -195,8 +195,8 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
             purchaseDisposable.dispose();
             purchaseDisposable = null;
         }
-        if (binding.errorContainer.getVisibility() == View.VISIBLE) {
-            binding.errorContainer.setVisibility(View.GONE);
+        if (binding.pageOnlyErrorFragment.getVisibility() == View.VISIBLE) {
+            binding.pageOnlyErrorFragment.setVisibility(View.GONE);
         }
         loadPurchases();
     }

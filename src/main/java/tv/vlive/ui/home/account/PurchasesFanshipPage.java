@@ -148,8 +148,8 @@ public class PurchasesFanshipPage extends PurchasesPage {
     private void initList() {
         // The id and executor are replaced at line 834 with the fanship ones; only that second
         // setup takes effect.
-        binding.errorContainer.setId(R.id.purchases_light_stick_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_light_stick_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         LinearLayoutManager manager = new LinearLayoutManager(context);
 
         loader = new PaginatedLoader.Builder<FanshipInventory>(manager)
@@ -189,8 +189,8 @@ public class PurchasesFanshipPage extends PurchasesPage {
             }
         });
 
-        binding.errorContainer.setId(R.id.purchases_fanship_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_fanship_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         binding.refreshLayout.setTargetViews(binding.headerView, binding.contentView);
         binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
         binding.refreshLayout.setOnRefreshListener(() -> {

@@ -164,8 +164,8 @@ public class PurchasesLightStickPage extends PurchasesPage {
     private void setupList() {
         // All pages inflate the same layout, so each gives its error container a distinct id for
         // UIExceptionExecutor.
-        binding.errorContainer.setId(R.id.purchases_light_stick_error_fragment);
-        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_light_stick_error_fragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         pageLoader = new PaginatedLoader.Builder<TicketInventory>(manager)
@@ -196,8 +196,8 @@ public class PurchasesLightStickPage extends PurchasesPage {
             }
         });
 
-        binding.errorContainer.setId(R.id.purchases_light_stick_error_fragment);
-        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_light_stick_error_fragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         binding.refreshLayout.setRefreshViews(binding.refreshHeader, binding.refreshIcon);
         binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
         // Pull-to-refresh sets forceReload so the guard in loadPurchases lets the reload through

@@ -76,8 +76,8 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
   private void setupViews() {
     contentService = ApiManager.from(context).getContentService();
     stickerProduct = new StickerListProduct();
-    binding.errorContainer.setId(R.id.purchases_sticker_error_fragment);
-    exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+    binding.pageOnlyErrorFragment.setId(R.id.purchases_sticker_error_fragment);
+    exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
     // Each page's result is reduced to its first sticker only, added both to stickerProduct and
     // the adapter.
@@ -239,8 +239,8 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
       loadDisposable.dispose();
       loadDisposable = null;
     }
-    if (binding.errorContainer.getVisibility() == View.VISIBLE) {
-      binding.errorContainer.setVisibility(View.GONE);
+    if (binding.pageOnlyErrorFragment.getVisibility() == View.VISIBLE) {
+      binding.pageOnlyErrorFragment.setVisibility(View.GONE);
     }
     refreshRequested = true;
     loadStickers();

@@ -61,7 +61,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
         if (fragmentManager == null) {
             return;
         }
-        errorExecutor = new UIExceptionExecutor(fragmentManager,  binding.errorContainer);
+        errorExecutor = new UIExceptionExecutor(fragmentManager,  binding.archiveChplusErrorFragment);
         // Every page inflates the same container id, so each one is given a free id. Otherwise
         // replace() could land in another page's container.
         binding.container.setId(IdPool.findFreeContainerId(fragmentManager, binding.container.getId()));

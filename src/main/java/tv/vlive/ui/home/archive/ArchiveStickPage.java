@@ -44,7 +44,7 @@ public class ArchiveStickPage extends ArchivePage {
 	}
 
 	private void setupList() {
-		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 		adapter = new ZenroRex.Builder()
 			.addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
 			.addPresenter(UkeLegacyPresenter.of(new FooterPresenter(pos -> {

@@ -46,7 +46,7 @@ public class ArchiveStickerPage extends ArchivePage {
 	}
 
 	private void setupList() {
-		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 		this.adapter = new ZenroRex.Builder()
 			.addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
 			.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_sticker, StickerViewModel.class)))

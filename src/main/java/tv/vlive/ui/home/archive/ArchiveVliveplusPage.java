@@ -83,7 +83,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
     }
 
     private void setupList() {
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         adapter = new ZenroRex.Builder()
                 .addPresenter(UkeLegacyPresenter.of(new SeasonGroupPresenter(season ->
                         loadPage(season.seasonSeq))))

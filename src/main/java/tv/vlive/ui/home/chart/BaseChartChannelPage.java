@@ -107,8 +107,8 @@ public class BaseChartChannelPage extends ChartPage {
 	@Override
 	public void onCreate(ChartPageListBinding binding) {
 		this.binding = binding;
-        this.binding.errorContainer.setId(R.id.chart_channel_error_fragment);
-		this.exceptionExecutor = new UIExceptionExecutor(fragmentManager, this.binding.errorContainer);
+        this.binding.errorFragment.setId(R.id.chart_channel_error_fragment);
+		this.exceptionExecutor = new UIExceptionExecutor(fragmentManager, this.binding.errorFragment);
 		this.channels = new ArrayList<>();
 		setupList();
 	}

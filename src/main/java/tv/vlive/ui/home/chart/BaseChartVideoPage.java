@@ -99,8 +99,8 @@ public class BaseChartVideoPage extends ChartPage {
 		this.binding = binding;
         // Distinct from the channel page's id, so each page's error fragment finds its own
         // container.
-        this.binding.errorContainer.setId(R.id.chart_video_error_fragment);
-		this.exceptionExecutor = new UIExceptionExecutor(fragmentManager, this.binding.errorContainer);
+        this.binding.errorFragment.setId(R.id.chart_video_error_fragment);
+		this.exceptionExecutor = new UIExceptionExecutor(fragmentManager, this.binding.errorFragment);
 		layoutManager = new LinearLayoutManager(context);
 		videos = new ArrayList<>();
 		setupList();

@@ -206,7 +206,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                 .flatMap(connected -> loader.loadNextPage())
                 .subscribe(
                         data -> {
-                            binding.errorContainer.setVisibility(View.GONE);
+                            binding.errorFragment.setVisibility(View.GONE);
                             videoList.addAll(extractVideos(data));
                             // The adapter is rebuilt from scratch: top spacers, then the videos,
                             // then bottom padding, which matches the layout the pager callbacks
@@ -237,7 +237,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                                 listener.onChartLoaded();
                             }
                             binding.header.setTranslationY(0);
-                            binding.errorContainer.setVisibility(View.VISIBLE);
+                            binding.errorFragment.setVisibility(View.VISIBLE);
                             binding.loadingView.setVisibility(View.GONE);
                             binding.errorCover.setVisibility(View.VISIBLE);
                             exceptionExecutor.handle(
@@ -272,8 +272,8 @@ public class DiscoverChartPremiumPage extends ChartPage {
         this.binding = binding;
         // The error container needs its own id, presumably so UIExceptionExecutor can place error
         // content into it through the FragmentManager.
-        binding.errorContainer.setId(R.id.chart_premium_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.errorFragment.setId(R.id.chart_premium_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorFragment);
         // Setup comes first because loadChartData uses the loader and videoList created there.
         setupRecyclerView();
         loadChartData();

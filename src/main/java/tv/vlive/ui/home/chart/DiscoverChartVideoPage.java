@@ -109,7 +109,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
             .flatMap(connected -> pageLoader.loadNextPage())
             .subscribe(
                 data -> {
-                    binding.errorContainer.setVisibility(View.GONE);
+                    binding.errorFragment.setVisibility(View.GONE);
                     videos.addAll(extractVideos(data));
                     presenterAdapter.clear();
                     presenterAdapter.addObject(new EmptySpace(40));
@@ -134,7 +134,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     }
                     binding.header.setTranslationY(0);
                     binding.pullToRefreshLayout.setRefreshing(false);
-                    binding.errorContainer.setVisibility(View.VISIBLE);
+                    binding.errorFragment.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.errorCover.setVisibility(View.VISIBLE);
                     exceptionExecutor.handle(

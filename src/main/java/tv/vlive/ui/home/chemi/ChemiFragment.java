@@ -97,7 +97,7 @@ public class ChemiFragment extends HomeFragment {
         // The error container is part of this binding, so the executor can only be built after
         // inflation.
         binding = FragmentChemiBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.chemiErrorFragment);
         return binding.getRoot();
     }
 
@@ -127,7 +127,7 @@ public class ChemiFragment extends HomeFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.backButton.setOnClickListener(view -> trackScreen());
+        binding.backImageView.setOnClickListener(view -> trackScreen());
 
         Bundle arguments = getArguments();
         if (arguments == null) {
@@ -164,8 +164,8 @@ public class ChemiFragment extends HomeFragment {
                             channel = channelModel;
                         })
                         .doOnNext(model -> {
-                            binding.titleText.setText(channel.getName());
-                            binding.titleBar.setBackgroundColor(Color.parseColor("#464659"));
+                            binding.titleTextView.setText(channel.getName());
+                            binding.titleLayout.setBackgroundColor(Color.parseColor("#464659"));
                         })
                         .flatMap(channelModel -> {
                             return rxContent.myActivity(channelSeq)

@@ -106,7 +106,7 @@ public class DiscoverFragment extends HomeFragment {
         binding = FragmentDiscoverBinding.inflate(inflater, container, false);
         rxContent = ApiManager.from(getActivity()).getContentService();
         handler = new Handler(Looper.getMainLooper());
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.discoverErrorFragment);
         autoPlay = AutoPlayUtils.createAutoPlay(binding.recyclerView);
         return binding.getRoot();
     }
@@ -359,7 +359,7 @@ public class DiscoverFragment extends HomeFragment {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.attachHeader(binding.appBar, binding.header);
+        binding.refreshLayout.attachHeader(binding.appbarLayout, binding.header);
         binding.refreshLayout.setOnRefreshListener(() -> reloadAll());
         binding.upcomingButton.setOnClickListener(v -> {
             AnalyticsLogger.events().clickUpcoming();

@@ -146,7 +146,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentFeedBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.feedErrorFragment);
         autoPlay = AutoPlayUtils.createAutoPlay(binding.recyclerView);
         return binding.getRoot();
     }
@@ -254,7 +254,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             AnalyticsLogger.event().clickUpcoming();
             Screen.Upcoming.pushPlain(getActivity());
         });
-        binding.searchButton.setOnClickListener(v -> {
+        binding.searchImageView.setOnClickListener(v -> {
             AnalyticsLogger.event().clickSearch();
             Screen.Search.pushPlain(getActivity());
         });

@@ -108,7 +108,7 @@ class MomentPresenter
 					adapter.add(More(ContextCompat.getColor(context, R.color.transparent)))
 				}
 				.setAfterLoad {
-                    adapter.removeLast(More::class.java)
+                    adapter.removeLastOfType(More::class.java)
                     // With the More item gone the list may be empty, so index -1 is skipped.
                     if (adapter.itemCount - 1 < 0) return@setAfterLoad
                     // The last channel is rebound because its end offset depends on being the last

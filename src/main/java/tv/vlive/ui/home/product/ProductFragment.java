@@ -140,7 +140,7 @@ public class ProductFragment extends HomeFragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentProductBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.productErrorFragment);
         return binding.getRoot();
     }
 
@@ -419,11 +419,11 @@ public class ProductFragment extends HomeFragment {
     }
 
     private void showLoading() {
-        binding.loading.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        binding.loading.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
     }
 
     /**
@@ -543,7 +543,7 @@ public class ProductFragment extends HomeFragment {
      * #b3f1f1f4 grey. Throws on an empty adapter.
      */
     private void updateFooterBackground() {
-        binding.background.setBackgroundColor(isStoreItem(adapter.getObject(adapter.size() - 1))
+        binding.backgroundLayout.setBackgroundColor(isStoreItem(adapter.getObject(adapter.size() - 1))
                 ? Color.WHITE
                 : ContextCompat.getColor(getContext(), R.color.color_b3f1f1f4)
         );

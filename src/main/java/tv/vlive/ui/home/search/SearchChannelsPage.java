@@ -128,8 +128,8 @@ public class SearchChannelsPage extends SearchPage {
 
         // Gives the error container a fixed id so the fragment manager behind UIExceptionExecutor
         // can place its error view there.
-        binding.errorContainer.setId(R.id.search_channel_error_fragment);
-        errorHandler = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.search_channel_error_fragment);
+        errorHandler = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         setupList();
         searchIfQueried();
     }
@@ -147,7 +147,7 @@ public class SearchChannelsPage extends SearchPage {
             // A pull-to-refresh already shows its own indicator, so the centre spinner is shown
             // only for other searches.
             if (!binding.refreshLayout.isRefreshing()) {
-                binding.loading.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.VISIBLE);
             }
             // Reset must come before loading so the first page is requested again for the new
             // query.
@@ -161,11 +161,11 @@ public class SearchChannelsPage extends SearchPage {
                         adapter.clear();
                         adapter.addAll(channels);
                         errorHandler.clear();
-                        binding.loading.setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                         binding.refreshLayout.setRefreshing(false);
                     }, s -> {
                         errorHandler.handle(s);
-                        binding.loading.setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                         binding.refreshLayout.setRefreshing(false);
                     });
         }

@@ -118,8 +118,8 @@ public class StickFragment extends HomeFragment {
         binding.recyclerView.setAdapter(adapter);
         // All subscriptions end on destroy. A "reload" event from a row starts loadStick again.
         disposeOnDestroy(
-            RxView.clicks(binding.backButton).subscribe(v -> trackScreen()),
-            RxView.clicks(binding.shareButton).subscribe(v -> share()),
+            RxView.clicks(binding.backImage).subscribe(v -> trackScreen()),
+            RxView.clicks(binding.shareImage).subscribe(v -> share()),
             adapter.observeEvent(String.class, "reload").subscribe(o -> loadStick()),
             adapter.observeEvent(String.class, "3dview").subscribe(o -> open3DView()),
             adapter.observeModel(Stick.Product.class).subscribe(product -> purchaseProduct(product)),
@@ -147,7 +147,7 @@ public class StickFragment extends HomeFragment {
         // Shows progress, waits for a network, refreshes the coin balance, then loads the stick.
         // The coin is kept for the product rows.
         requestDisposable = Rx.zero()
-            .doOnNext(ret -> binding.progress.setVisibility(View.VISIBLE))
+            .doOnNext(ret -> binding.loadingView.setVisibility(View.VISIBLE))
             .flatMap(one -> NetworkUtil.observeNetworkAvailable())
             .flatMap(available -> market.fetchUserCoin())
             .doOnNext(coin -> userCoin = coin)
@@ -189,14 +189,14 @@ public class StickFragment extends HomeFragment {
             })
             .doOnNext(response -> {
               binding.recyclerView.scrollToPosition(0);
-              binding.progress.setVisibility(View.GONE);
+              binding.loadingView.setVisibility(View.GONE);
               // Clears an error view left by an earlier failure.
               exceptionExecutor.clear();
               logSceneEnter();
             })
             .doOnError(throwable -> {
               binding.recyclerView.scrollToPosition(0);
-              binding.progress.setVisibility(View.GONE);
+              binding.loadingView.setVisibility(View.GONE);
               // The error is shown here, so the subscribe error callback can stay empty.
               exceptionExecutor.handle(throwable);
             })
@@ -229,7 +229,7 @@ public class StickFragment extends HomeFragment {
             ToastUtil.showShortResourceToast(getContext(), R.string.no_network_connection);
             return;
         }
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // A product with no ticket does nothing, and the progress shown above stays visible.
         NoIfTry.runIf(product.ticket != null, () -> {
             disposeOnDestroy(
@@ -237,7 +237,7 @@ public class StickFragment extends HomeFragment {
                 .fetchUserCoin()
                 .flatMap(coin -> market.purchaseLightstick(stick, product.ticket))
                 .subscribe(purchase -> {
-                  binding.progress.setVisibility(View.GONE);
+                  binding.loadingView.setVisibility(View.GONE);
                   // A successful purchase reloads the stick so the layout can switch to the active
                   // state.
                   if (purchase) {
@@ -245,7 +245,7 @@ public class StickFragment extends HomeFragment {
                     logPurchase();
                   }
                 }, Throwable -> {
-                  binding.progress.setVisibility(View.GONE);
+                  binding.loadingView.setVisibility(View.GONE);
                   exceptionExecutor.handle(Throwable);
                 })
             );
@@ -340,7 +340,7 @@ public class StickFragment extends HomeFragment {
         @Nullable Bundle savedInstanceState) {
         binding = FragmentStickBinding.inflate(inflater, container, false);
         // Errors are drawn inside the binding's error container.
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.stickErrorFragment);
         return binding.getRoot();
     }
 

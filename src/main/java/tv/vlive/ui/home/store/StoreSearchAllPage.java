@@ -22,8 +22,8 @@ public class StoreSearchAllPage extends StoreSearchPage {
     @Override
     public void onCreate(PageOnlyListBinding binding) {
         super.onCreate(binding);
-        binding.errorContainer.setId(R.id.store_search_all_error_fragment);
-        this.errorExecutor = new UIExceptionExecutor(manager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.store_search_all_error_fragment);
+        this.errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
     }
 
     @Override

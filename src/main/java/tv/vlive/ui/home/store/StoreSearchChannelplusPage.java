@@ -49,8 +49,8 @@ public class StoreSearchChannelplusPage extends StoreSearchPage {
 	@Override
 	public void bindView(PageOnlyListBinding binding) {
 		super.bindView(binding);
-		binding.errorContainer.setId(R.id.store_search_channelplus_error_fragment);
-		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorContainer);
+		binding.pageOnlyErrorFragment.setId(R.id.store_search_channelplus_error_fragment);
+		exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 
 		LinearLayoutManager lm = new LinearLayoutManager(context);
 		// Paging starts from the second argument, 5, with 10 items per page.

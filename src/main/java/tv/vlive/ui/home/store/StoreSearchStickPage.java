@@ -62,8 +62,8 @@ public class StoreSearchStickPage extends StoreSearchPage {
         super.onCreate(binding);
         // Each tab gets a distinct container id so its error fragment is added to its own
         // container.
-        binding.errorContainer.setId(R.id.store_search_stick_error_fragment);
-        errorExecutor = new UIExceptionExecutor(manager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.store_search_stick_error_fragment);
+        errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // The builder takes the layout manager created here, which is also the one installed on
         // the list below, replacing the one the base class set.

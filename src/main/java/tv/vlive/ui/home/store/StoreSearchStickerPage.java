@@ -63,8 +63,8 @@ public class StoreSearchStickerPage extends StoreSearchPage {
     @Override
     public void onCreate(PageOnlyListBinding binding) {
         super.onCreate(binding);
-        binding.errorContainer.setId(R.id.store_search_sticker_error_fragment);
-        errorExecutor = new UIExceptionExecutor(manager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.store_search_sticker_error_fragment);
+        errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         loader = new PaginatedLoader.Builder<Sticker>(layoutManager, 5)
                 .pageSize(10)

@@ -23,8 +23,8 @@ public class StoreSearchVlivePage extends StoreSearchPage {
     @Override
     public void onCreate(PageOnlyListBinding binding) {
         super.onCreate(binding);
-        binding.errorContainer.setId(R.id.store_search_vliveplus_error_fragment);
-        errorExecutor = new UIExceptionExecutor(manager, binding.errorContainer);
+        binding.pageOnlyErrorFragment.setId(R.id.store_search_vliveplus_error_fragment);
+        errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
     }
     
     @Override

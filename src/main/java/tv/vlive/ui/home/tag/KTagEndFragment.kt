@@ -101,14 +101,14 @@ class KTagEndFragment : HomeFragment() {
             .setPageFunction(Function<PaginatedLoader.Page<Any>, ObservableSource<List<VideoModel>>> { requestTagModel(it) })
             .setOnResult(Consumer<List<VideoModel>>{ zenroRex.addAll(it) })
             .setBeforeLoad(Runnable { zenroRex.add(More()) })
-            .setAfterLoad(Runnable { zenroRex.removeLast(More::class.java) })
+            .setAfterLoad(Runnable { zenroRex.removeLastOfType(More::class.java) })
             .build()
         with(binder.recyclerView) {
             this.layoutManager = linearLayoutManager
             adapter = zenroRex
             // Returning true while refreshing consumes touches so the list cannot be scrolled or
             // tapped during a pull-to-refresh.
-            setOnTouchListener { _, _ ->  binder.pullToRefreshLayout.isRefreshing }
+            setOnTouchListener { _, _ ->  binder.pullToRefreshLayout.isRefreshing() }
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     val position = parent.getChildAdapterPosition(view)
@@ -183,7 +183,7 @@ class KTagEndFragment : HomeFragment() {
                 .doOnNext {
                     // During pull-to-refresh the refresh indicator already shows progress, so the
                     // full loading view is shown only for other loads.
-                    if (!binder.pullToRefreshLayout.isRefreshing) {
+                    if (!binder.pullToRefreshLayout.isRefreshing()) {
                         binder.loadingView.setVisibility(View.VISIBLE)
                     }
                 }
@@ -229,11 +229,11 @@ class KTagEndFragment : HomeFragment() {
                         zenroRex.addAll(videos)
                     }
 
-                    binder.pullToRefreshLayout.isRefreshing = false
+                    binder.pullToRefreshLayout.setRefreshing(false)
                     binder.loadingView.setVisibility(View.GONE)
                     uiExceptionExecutor.clear()
                 }, {
-                    binder.pullToRefreshLayout.isRefreshing = false
+                    binder.pullToRefreshLayout.setRefreshing(false)
                     binder.loadingView.setVisibility(View.GONE)
                     // Related tags are restored even on failure so the horizontal tag bar stays
                     // filled when the list shows an error.

@@ -1,6 +1,6 @@
 package tv.vlive.ui.home.tag;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -84,7 +84,7 @@ public class TagEndFragment extends HomeFragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_tagend, container, false);
 			binding = DataBindingUtil.bind(rootView);
-			errorExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+			errorExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.tagendErrorFragment);
 		}
 
 		// The tag is read from arguments on every onCreateView. This undoes any model that
@@ -106,7 +106,7 @@ public class TagEndFragment extends HomeFragment {
 	public void setHomeVisible(boolean visible) {
 		// Videos may play only while the page is visible. Screen tracking is sent on each show,
 		// with a separate name for fixed and trend tags.
-		binding.videoList.setPlayable(visible);
+		binding.recyclerView.setPlayable(visible);
 		if (visible) {
 			if(tagModel.getTagType() == TagModel.Type.FIXED) {
 				GAScreen.Fixedtag_end.track();
@@ -132,7 +132,7 @@ public class TagEndFragment extends HomeFragment {
 			// bindTagTitle applies the fixed or trend style, and the following lines then set the
 			// title to "#" and the trend style.
 			bindTagTitle();
-			binding.titleText.setText("#");
+			binding.titleTextView.setText("#");
 			applyTrendStyle();
 		}
 
@@ -171,10 +171,10 @@ public class TagEndFragment extends HomeFragment {
 		if (NetworkUtil.isNetworkAvailable()) {
 			bindTagTitle();
 		} else {
-			binding.titleText.setText("#");
+			binding.titleTextView.setText("#");
 			applyTrendStyle();
 		}
-		binding.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.backImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if(tagModel != null) {
@@ -187,7 +187,7 @@ public class TagEndFragment extends HomeFragment {
 				Screen.onBackPressed(getActivity());
 			}
 		});
-		binding.shareButton.setOnClickListener(new View.OnClickListener() {
+		binding.shareImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if(tagModel != null) {
@@ -203,14 +203,14 @@ public class TagEndFragment extends HomeFragment {
 			}
 		});
 
-		binding.videoList.setLayoutManager(lm);
-		binding.videoList.setAdapter(contentAdapter);
-		binding.videoList.addOnScrollListener(loader);
-		binding.tagList.setLayoutManager(lmTag);
-		binding.tagList.setAdapter(channelAdapter);
+		binding.recyclerView.setLayoutManager(lm);
+		binding.recyclerView.setAdapter(contentAdapter);
+		binding.recyclerView.addOnScrollListener(loader);
+		binding.tagListView.setLayoutManager(lmTag);
+		binding.tagListView.setAdapter(channelAdapter);
 
 		// swallow touches while the pull-to-refresh is running
-		binding.videoList.setOnTouchListener(new View.OnTouchListener() {
+		binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// While refreshing, returning true consumes the touch so the list cannot be
@@ -222,7 +222,7 @@ public class TagEndFragment extends HomeFragment {
 			}
 		});
 
-		binding.videoList.addItemDecoration(new RecyclerView.ItemDecoration() {
+		binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 				// Children that are detached or being removed report a negative position. Skip
@@ -236,7 +236,7 @@ public class TagEndFragment extends HomeFragment {
 				}
 				// Showing the tag error row also turns the whole list white as a side effect.
 				if (contentAdapter.getObject(position) instanceof TagErrorModel) {
-					binding.videoList.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.common_white));
+					binding.recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.common_white));
 				}
 			}
 		});
@@ -247,7 +247,7 @@ public class TagEndFragment extends HomeFragment {
 
 	private void bindTagTitle() {
 		String tagTitle = "#" + tagModel.getTagName();
-		binding.titleText.setText(tagTitle);
+		binding.titleTextView.setText(tagTitle);
 		if(tagModel.getTagType() == TagModel.Type.FIXED) {
 			applyFixedStyle();
 		}else{
@@ -256,19 +256,19 @@ public class TagEndFragment extends HomeFragment {
 	}
 
 	private void applyFixedStyle() {
-		binding.titleBar.setBackgroundColor(tagModel.getBackgroundColor());
-		binding.tagList.setBackgroundColor(tagModel.getBackgroundColor());
-		binding.backButton.setImageResource(R.drawable.back_w);
-		binding.titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_white));
-		binding.shareButton.setImageResource(R.drawable.share_w);
+		binding.titleLayout.setBackgroundColor(tagModel.getBackgroundColor());
+		binding.tagListView.setBackgroundColor(tagModel.getBackgroundColor());
+		binding.backImageView.setImageResource(R.drawable.back_w);
+		binding.titleTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_white));
+		binding.shareImageView.setImageResource(R.drawable.share_w);
 	}
 
 	private void applyTrendStyle() {
-		binding.titleBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.trend_tagend_title_bar));
-		binding.tagList.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.trend_tagend_title_bar));
-		binding.backButton.setImageResource(R.drawable.back);
-		binding.titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.trend_tag_title_color));
-		binding.shareButton.setImageResource(R.drawable.share_n);
+		binding.titleLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.trend_tagend_title_bar));
+		binding.tagListView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.trend_tagend_title_bar));
+		binding.backImageView.setImageResource(R.drawable.back);
+		binding.titleTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.trend_tag_title_color));
+		binding.shareImageView.setImageResource(R.drawable.share_n);
 	}
 
 	private void loadData() {

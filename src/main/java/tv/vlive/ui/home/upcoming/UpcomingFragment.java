@@ -101,7 +101,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentUpcomingBinding.inflate(inflater, container, false);
         rxContent = ApiManager.from(getActivity()).getContentService();
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorFragmentLayout);
         upcomingTags = new ArrayList<>();
         return binding.getRoot();
     }

@@ -1,7 +1,7 @@
 package tv.vlive.ui.playback.widget;
 
 import android.content.Context;
-import android.databinding.BindingAdapter;
+import androidx.databinding.BindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;

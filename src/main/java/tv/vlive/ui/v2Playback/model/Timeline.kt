@@ -2,7 +2,7 @@ package tv.vlive.ui.v2Playback.model
 
 import com.naver.zentemex.Media
 import tv.vlive.feature.playback.zentemex.playInfo
-import tv.vlive.feature.playback.zentemex.videoModel
+import tv.vlive.feature.playback.zentemex.video
 
 enum class Timeline {
     NONE, LOADING, COMING_SOON, AD, PREVIEW, REHEARSAL, LIVE, VOD;
@@ -26,10 +26,10 @@ enum class Timeline {
             // flag, so a rehearsal that is also live reports REHEARSAL.
             return when {
                 media == null -> NONE
-                media.videoModel == null -> NONE
-                media.videoModel?.isRehearsal == true -> REHEARSAL
+                media.video == null -> NONE
+                media.video?.isRehearsal == true -> REHEARSAL
                 media.playInfo?.videos?.isPreview == true -> PREVIEW
-                media.isLiveStream -> LIVE
+                media.isLive -> LIVE
                 else -> VOD
             }
         }

@@ -69,7 +69,7 @@ class CopyProtector(val player: ZenteMex, val api: PlaybackApi) : AnalyticsListe
         // Disposing first keeps only one timer alive when timelines change back to back.
         stopProtecting()
 
-        if (!newEventSnippet.isAd()) {
+        if (!newEventSnippet.isAd) {
             startProtecting()
         }
     }

@@ -39,7 +39,7 @@ class VodStatusProvider(
     private fun handleError(error: Throwable) {
         LogManager.log(LOG_TAG, "videoSeq = $videoSeq, error = $error")
         // Back off: stretch both the delay and the polling interval, then restart
-        initialDelay = (interval * PlaybackUtils.getBackoffMultiplier(V.self()))
+        initialDelay = (interval * PlaybackUtils.getBackoffMultiplier(V.self())).toLong()
             .also { interval = it }
         startChecking()
     }

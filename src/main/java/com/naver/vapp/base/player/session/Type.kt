@@ -14,7 +14,7 @@ internal enum class Type {
             return when {
                 // Order matters: a moment or preview source is classified before the rehearsal and
                 // paid checks, so a paid moment is still MOMENT.
-                media.playerSource?.hasMoment() == true -> MOMENT
+                media.playerSource?.hasMoment == true -> MOMENT
                 media.playInfo?.videos?.isPreview == true -> PREVIEW
                 media.video?.isRehearsal == true || media.playerSource?.isRehearsal == true -> REHEARSAL
                 else -> {

@@ -30,7 +30,7 @@ private fun resolveTimeline(player: ZenteMex): Timeline? {
                 player.isPlayingAd -> Timeline.AD
                 player.media?.video == null -> Timeline.NONE
                 player.media?.video?.isRehearsal == true -> Timeline.REHEARSAL
-                player.media?.playInfo?.videos?.isPreview() == true -> Timeline.PREVIEW
+                player.media?.playInfo?.videos?.isPreview == true -> Timeline.PREVIEW
                 player.media?.isLive == true -> Timeline.LIVE
                 else -> Timeline.VOD
             }
@@ -52,7 +52,7 @@ fun ZenteMex.observableTimeline(): Observable<Timeline> {
     return (extras[PlayerCompatConstants.TIMELINE_OBSERVABLE_KEY] as? TimelineObserver) ?: run {
         TimelineObserver(this).also {
             extras.put(PlayerCompatConstants.TIMELINE_OBSERVABLE_KEY, it)
-            addEventListener(it)
+            addListener(it)
         }
     }
 }

@@ -167,7 +167,7 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before anything below, because every helper and the lazy executor read
         // binding.
-        binding = getDataBinding() as FragmentBuycoinBinding
+        binding = dataBinding as FragmentBuycoinBinding
 
         updateNavigation()
         initViews()

@@ -312,6 +312,26 @@ public class VDialogHelper {
         }
     }
 
+    /**
+     * Tells the user that the action needs a login: the positive button goes on to log in, the
+     * negative one puts it off. The shown dialog is returned so the caller can dismiss it.
+     */
+    public static Dialog showRequireLoginDialog(Context context, DialogInterface.OnClickListener loginListener,
+                                                DialogInterface.OnClickListener laterListener) {
+        Dialog dialog = new VDialogBuilder(context)
+                .setMessageWrapperRes(R.string.login_required_message)
+                .setPositiveButton(R.string.login, loginListener)
+                .setNegativeButton(R.string.later, laterListener)
+                .setCancelable(true)
+                .create();
+        try {
+            dialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            LogManager.d(logTag, e.toString());
+        }
+        return dialog;
+    }
+
     public static void showLoginDialog(final Activity activity, final Navigator navigator) {
         new VDialogBuilder(activity)
                 .setMessageWrapperRes(R.string.E1)

@@ -1503,6 +1503,69 @@ public interface GA {
 
         // Push
         @Geeay.Event({ "Push", "using_push_type" }) void pushUsingPushType(@Geeay.Dimension(PUSH_TYPE) PushType pushType);
+
+        // Events called by the store, fanship, chart, search and live filter screens
+        @Geeay.Event({ "Fanship_delivery", "modify_delivery_info" }) void trackDeliveryInfoModify();
+        @Geeay.Event({ "Fanship_delivery", "confirm_zipcode_not_modifiable" }) void sendZipCodeNotModifiableConfirm();
+        @Geeay.Event({ "Fanship_delivery", "complete_welcomekit_modify" }) void sendWelcomeKitModifyComplete();
+        @Geeay.Event({ "Fanship_delivery", "cancel_welcomekit_modify" }) void sendWelcomeKitModifyCancel();
+        @Geeay.Event({ "Fanship_delivery", "complete_welcomekit_input" }) void sendWelcomeKitInputComplete(@Geeay.Dimension(FANSHIP_TYPE) FanshipType fanshipType);
+        @Geeay.Event({ "Fanship_delivery", "confirm_delivery" }) void onDeliveryConfirmed();
+        @Geeay.Event({ "Fanship", "fanship_type" }) void sendFanshipType(@Geeay.Dimension(FANSHIP_TYPE) FanshipType fanshipType);
+        @Geeay.Event({ "Fanship", "click_presale_ticket_detail" }) void sendPreSaleTicketDetailClick();
+        @Geeay.Event({ "Fanship", "click_event_detail" }) void sendEventDetailClick();
+        @Geeay.Event({ "Fanship", "copy_user_code" }) void sendCopyUserCode();
+        @Geeay.Event({ "Store", "click_guide" }) void sendStoreGuide();
+        @Geeay.Event({ "Store", "click_product_event" }) void sendProductEvent();
+        @Geeay.Event({ "Store", "click_confirm" }) void sendConfirmClick();
+        @Geeay.Event({ "Store", "click_banner" }) void onBannerClick();
+        @Geeay.Event({ "Store", "clear_search_history" }) void sendStoreSearchHistoryClear();
+        @Geeay.Event({ "Store", "click_search_keyword" }) void sendStoreSearchKeywordClick(@Geeay.Label String keyword);
+        @Geeay.Event({ "Store", "click_stick" }) void sendStickClick(@Geeay.Dimension(PRODUCT_ID) String productId);
+        @Geeay.Event({ "Store", "click_sticker" }) void sendStickerClick(@Geeay.Dimension(ENTRY_POINT) String entryPoint, @Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "click_product" }) void sendProductClick(@Geeay.Dimension(ENTRY_POINT) String entryPoint, @Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "share_ticket" }) void sendTicketShare(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "click_ticket_notice" }) void sendTicketNoticeClick(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "click_ticket_description" }) void sendTicketDescriptionClick(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "share_product" }) void sendProductShare(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "click_product_notice" }) void sendProductNoticeClick(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "click_product_description" }) void sendProductDescriptionClick(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "purchase_ticket" }) void logTicketPurchase(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Store", "download" }) void sendDownloadEvent(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String title);
+        @Geeay.Event({ "Search", "search_query" }) void trackSearchQuery(@Geeay.Label String query);
+        @Geeay.Event({ "Search", "click_history_keyword" }) void sendHistoryKeywordClick(@Geeay.Label String keyword);
+        @Geeay.Event({ "Search", "clear_history" }) void sendHistoryClear();
+        @Geeay.Event({ "Search", "click_trend_tag" }) void logTrendTagClick(@Geeay.Label String tagName);
+        @Geeay.Event({ "Search", "click_fixed_tag" }) void logFixedTagClick(@Geeay.Label String tagName);
+        @Geeay.Event({ "Chart", "click_videos_tab" }) void sendDailyChartVideosTab();
+        @Geeay.Event({ "Chart", "click_videos_more" }) void sendDailyChartVideosMore();
+        @Geeay.Event({ "Chart", "click_channels_tab" }) void sendDailyChartChannelsTab();
+        @Geeay.Event({ "Chart", "click_channels_more" }) void sendDailyChartChannelsMore();
+        @Geeay.Event({ "Feed", "click_more" }) void onFeedMoreClick();
+        @Geeay.Event({ "Login", "click_login_required" }) void sendLoginRequiredClick();
+        @Geeay.Event({ "Live_filter", "apply_filter" }) void sendApplyFilter(@Geeay.Label String filterName);
+        @Geeay.Event({ "Live_filter", "cancel_filter" }) void sendCancelFilter(@Geeay.Label String filterName);
+        @Geeay.Event({ "Discover", "click_video" }) void onDiscoverVideoClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover", "click_channel" }) void onDiscoverChannelClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover", "click_more" }) void onDiscoverMoreClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover_pick", "click_video" }) void onDiscoverPickVideoClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover_pick", "click_channel" }) void onDiscoverPickChannelClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover_pick", "click_more" }) void onDiscoverPickMoreClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Discover_playlist", "click_video" }) void logDiscoverPlaylistVideo(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Hot_live", "click_video" }) void onHotLiveVideoClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Hot_live", "click_more" }) void onHotLiveMoreClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Chart", "click_video" }) void sendDailyChartVideoClick(IVideoModel<?> videoModel);
+        @Geeay.Event({ "Feed", "click_video" }) void onFeedVideoClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) boolean videoTypeLive, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Feed", "click_channel" }) void onFeedChannelClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName);
+        @Geeay.Event({ "Channel_home", "click_new_video" }) void onChannelNewVideoClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) boolean videoTypeLive, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Channel_home", "click_video" }) void onChannelHomeVideoClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) boolean videoTypeLive, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Channel_home", "click_more" }) void onChannelHomeMoreClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) OfficialVideo.VideoType videoType, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Channel_videotab", "click_video" }) void logVideoTabVideoClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) OfficialVideo.VideoType videoType, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Channel_videotab", "click_more" }) void logVideoTabMoreClick(@Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName);
+        @Geeay.Event({ "Video", "click" }) void logVideoClick(@Geeay.Dimension(ENTRY_POINT) String entryPoint, @Geeay.Dimension(CHANNEL_TYPE) boolean channelTypeFanship, @Geeay.Dimension(CHANNEL_NAME) String channelName, @Geeay.Dimension(VIDEO_TYPE) boolean videoTypeLive, @Geeay.Dimension(VIDEO_NAME) String videoName);
+        @Geeay.Event({ "Fanship", "click_ticket_detail" }) void trackTicketDetailClick(@Geeay.Label String title, @Geeay.Dimension(FANSHIP_TYPE) String fanshipType);
+        @Geeay.Event({ "Fanship", "click_ticket_reservation" }) void trackTicketMenuTicketReservation(@Geeay.Label String title, @Geeay.Dimension(FANSHIP_TYPE) String fanshipType);
+        @Geeay.Event({ "Fanship", "click_my_ticket_reservation" }) void trackMyFanshipTicketReservation(@Geeay.Label String title, @Geeay.Dimension(FANSHIP_TYPE) String fanshipType);
     }
 
 

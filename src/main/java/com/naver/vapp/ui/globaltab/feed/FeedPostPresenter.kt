@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.text.style.ImageSpan
 import android.view.View
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkeViewModel
 import com.naver.support.zenrorex.UkeViewModelHolder
@@ -32,7 +33,7 @@ import io.reactivex.disposables.Disposable
  * Binds PostV2 items by default; every holder gets its own view model sharing one FeedViewModel.
  */
 class FeedPostPresenter @JvmOverloads constructor(
-    c: UkeCondition = UkeCondition.clz(PostV2::class.java),
+    c: UkeCondition = UkeConditionFactory.clz(PostV2::class.java),
     private val feedViewModel: FeedViewModel
 ) : UkeViewModelPresenter<DeprecatedPostViewModel>(c, R.layout.Wf, {
     DeprecatedPostViewModel(feedViewModel)

@@ -14,6 +14,7 @@ import com.naver.support.gpop.generated.GpopValue
 import com.naver.support.presenteradapter.ViewModelPresenter
 import com.naver.support.zenrorex.ZenroRex
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
 import com.naver.vapp.R
@@ -30,7 +31,7 @@ import com.naver.vapp.ui.uke.support.PaginatedLoader
 import io.reactivex.disposables.Disposable
 
 class MomentPresenter @JvmOverloads constructor(
-    c: UkeCondition = UkeCondition.clz(ViewModel::class.java),
+    c: UkeCondition = UkeConditionFactory.clz(ViewModel::class.java),
     private val feedViewModel: FeedViewModel
 ) : UkePresenter<MomentPresenter.ViewModel>(c) {
 

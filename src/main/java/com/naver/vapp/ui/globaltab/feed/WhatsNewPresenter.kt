@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.naver.support.presenteradapter.PresenterAdapter
 import com.naver.support.presenteradapter.ViewModelPresenter
 import com.naver.support.zenrorex.UkeCondition
+import com.naver.support.zenrorex.UkeConditionFactory
 import com.naver.support.zenrorex.UkeHolder
 import com.naver.support.zenrorex.UkePresenter
 import com.naver.vapp.R
@@ -19,7 +20,7 @@ import com.naver.vapp.ui.uke.support.HorizontalSpaceDecoration
 
 @Deprecated(message = "deprecated")
 class WhatsNewPresenter(
-        condition: UkeCondition = UkeCondition.clz(ViewModel::class.java)
+        condition: UkeCondition = UkeConditionFactory.clz(ViewModel::class.java)
 ) : UkePresenter<WhatsNewPresenter.ViewModel>(condition) {
 
     data class ViewModel constructor(

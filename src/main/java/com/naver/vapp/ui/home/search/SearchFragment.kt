@@ -34,7 +34,7 @@ import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
+class SearchFragment : Hilt_SearchFragment(R.layout.h4),
     SearchBar.OnSearchBarListener {
 
     private lateinit var adapter: PagedListGroupAdapter<Group, GroupieViewHolder>
@@ -162,7 +162,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
     }
 
     private fun observeViewModel() {
-        searchViewModel.show.observe(viewLifecycleOwner) {
+        searchViewModel.isShow.observe(viewLifecycleOwner) {
             with(binding) {
                 if (it) searchBar.showKeyboard() else searchBar.hideKeyboard()
             }
@@ -243,8 +243,8 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
         initFragments()
 
         uiExceptionExecutor = UIExceptionExecutor(
-            fragmentManager = childFragmentManager,
-            fragment = binding.searchErrorFragment
+            fm = childFragmentManager,
+            errorView = binding.searchErrorFragment
         )
         // Setting show to true makes the show observer open the keyboard when the screen opens.
         // LiveData delivers this value once observeViewModel attaches.
@@ -334,8 +334,8 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
             displayList.add(
                 SampleBodyItem(
                     Body(
-                        textStringResId = str,
-                        isSelected = isSelected
+                        description = str,
+                        selected = isSelected
                     )
                 )
             )
@@ -343,7 +343,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(R.layout.h4),
 
         // The listener is set again on every opening of the sheet, so the newest sortTypeList is
         // the one captured.
-        bottomSheet.setOnItemSelectedListener { selectedIndex ->
+        bottomSheet.setOnItemSelected { selectedIndex ->
             val selectedSortType = sortTypeList[selectedIndex]
             searchViewModel.setSortType(selectedSortType)
             bottomSheet.dismiss()

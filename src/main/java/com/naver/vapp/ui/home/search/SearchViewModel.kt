@@ -170,6 +170,10 @@ class SearchViewModel @ViewModelInject constructor(
         visibleState.value = visible
     }
 
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
     fun setShow(show: Boolean) {
         showState.value = show
     }

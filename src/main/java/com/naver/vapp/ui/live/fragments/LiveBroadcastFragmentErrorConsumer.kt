@@ -9,6 +9,6 @@ import io.reactivex.internal.functions.Functions
  */
 internal object LiveBroadcastFragmentErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        Functions.h()
+        Functions.emptyConsumer<Any>()
     }
 }

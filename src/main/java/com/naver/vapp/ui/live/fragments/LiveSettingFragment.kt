@@ -391,7 +391,7 @@ class LiveSettingFragment @Inject constructor(
                 0 -> {
                     val photoFile = ImageChooserUtil2.createImageFile()
                     photoFile?.let {
-                        ImageChooserUtil2.takePicture(this, it, LiveActivityRequest.CAMERA.CODE)
+                        ImageChooserUtil2.startImageCapture(this, it, LiveActivityRequest.CAMERA.CODE)
                     }
 
                     // The temp URI is stored even when createImageFile returned null;
@@ -400,7 +400,7 @@ class LiveSettingFragment @Inject constructor(
                     liveContext.postEvent(LiveEvent.HIDE_IMAGE_CHOICE)
                 }
                 1 -> {
-                    ImageChooserUtil2.pickFromAlbum(this, LiveActivityRequest.ALBUM.CODE)
+                    ImageChooserUtil2.startImagePicker(this, LiveActivityRequest.ALBUM.CODE)
                     liveContext.postEvent(LiveEvent.HIDE_IMAGE_CHOICE)
                 }
                 else -> {
@@ -594,7 +594,7 @@ class LiveSettingFragment @Inject constructor(
             }
             val contentUri = ImageChooserUtil2.getContentUri(liveContext.activity, liveContext.tempThumbnailUri)
             contentUri?.let {
-                ImageChooserUtil2.cropImage(this, it, cropFile, LiveActivityRequest.CROP.CODE)
+                ImageChooserUtil2.startImageEditor(this, it, cropFile, LiveActivityRequest.CROP.CODE)
             }
             liveContext.tempThumbnailUri = Uri.EMPTY
         } else if (requestCode == LiveActivityRequest.ALBUM.CODE) {
@@ -602,7 +602,7 @@ class LiveSettingFragment @Inject constructor(
                 ImageChooserUtil2.createImageFile()?.let {
                     cropFile = Uri.fromFile(it)
                 }
-                ImageChooserUtil2.cropImage(this, uri, cropFile, LiveActivityRequest.CROP.CODE)
+                ImageChooserUtil2.startImageEditor(this, uri, cropFile, LiveActivityRequest.CROP.CODE)
             }
         } else if (requestCode == LiveActivityRequest.CROP.CODE) {
             data?.data?.let { uri ->

@@ -84,7 +84,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * 라이브 종료를 요청한다
      */
-    private ObservableSource stopLive(Scene scene) throws Exception {
+    private ObservableSource<Scene> stopLive(Scene scene) throws Exception {
         return live.end2();
     }
 
@@ -98,7 +98,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * 방송을 시작한다
      */
-    private ObservableSource startLiveStream(Object o) throws Exception {
+    private ObservableSource<Scene> startLiveStream(Object o) throws Exception {
         return live.start2();
     }
 
@@ -227,7 +227,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * Broadcaster 의 결과를 기다린다
      */
-    private ObservableSource awaitBroadcastEvents(Scene scene) throws Exception {
+    private ObservableSource<Object> awaitBroadcastEvents(Scene scene) throws Exception {
         return Observable.create(this::subscribeBroadcastEvents);
     }
 
@@ -326,14 +326,14 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * 라이브 정보를 불러온다
      */
-    private ObservableSource loadLive(Scene scene) throws Exception {
+    private ObservableSource<Scene> loadLive(Scene scene) throws Exception {
         return live.checkAlreadyStarted2();
     }
 
     /**
      * 조건에 따라 알맞은 PP 를 요청한다.
      */
-    private ObservableSource selectLiveStart(Scene scene) throws Exception {
+    private ObservableSource<Scene> selectLiveStart(Scene scene) throws Exception {
         // With the front camera the rehearsal request is used in place of the live one.
         return context.isCameraFront ? live.requestRehearsalPP2() : live.requestLivePP2();
     }
@@ -341,7 +341,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * 동영상이 필요하다면 전처리 한다
      */
-    private ObservableSource prepareLive(Scene scene) throws Exception {
+    private ObservableSource<Scene> prepareLive(Scene scene) throws Exception {
         // 조건에 따라 동영상 포스팅 절차를 거치거나 바로 다음 단계로 넘어간다
         return (context.isCameraFront || (context.isReserved.get().booleanValue() && !context.isTutorialShown)) ? Observable.just(Scene.Next) : live.postWithVideo2();
     }
@@ -363,7 +363,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     /**
      * 카운트다운이 끝나기를 기다린다.
      */
-    private ObservableSource awaitCountEnd(Scene scene) throws Exception {
+    private ObservableSource<Object> awaitCountEnd(Scene scene) throws Exception {
         // The event filter is subscribed before the emitter is created, so a count-end event can
         // reach finishCountEnd while countEmitter is still null.
         countEndSubscription = context.getEventSubject()

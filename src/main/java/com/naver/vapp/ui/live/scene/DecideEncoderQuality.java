@@ -140,14 +140,14 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
     /**
      * 방송 가능 대역폭 확인 과정을 거친다
      */
-    private ObservableSource checkBandwidthScene(Scene scene) throws Exception {
+    private ObservableSource<Scene> checkBandwidthScene(Scene scene) throws Exception {
         return checkMinBandwidth();
     }
 
     /**
      * 추천 과정을 거친다
      */
-    private ObservableSource recommendScene(Scene scene) throws Exception {
+    private ObservableSource<EncoderQuality> recommendScene(Scene scene) throws Exception {
         return recommendQuality();
     }
 
@@ -162,7 +162,7 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
     /**
      * 추천 화질 다이얼로그를 보여준다
      */
-    private void showRecommendDialog(EncoderQuality encoderQuality, ObservableEmitter<Object> emitter) throws Exception {
+    private void showRecommendDialog(EncoderQuality encoderQuality, ObservableEmitter<EncoderQuality> emitter) throws Exception {
         // 다이얼로그는 메인 스레드에서 띄운다.
         disposables.add(Observable.just(Scene.Start)
             .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
     /**
      * 방송 화질을 보여준다
      */
-    private void showVideoQualityDialog(ObservableEmitter<Object> emitter, EncoderQuality recommendQuality, Scene scene) throws Exception {
+    private void showVideoQualityDialog(ObservableEmitter<EncoderQuality> emitter, EncoderQuality recommendQuality, Scene scene) throws Exception {
 
         // dispose 되어 있으면 다음 씬으로 가지 않는다.
         if (emitter.isDisposed()) {

@@ -1,6 +1,6 @@
 package com.naver.vapp.ui.main.model;
 
-import com.naver.vapp.util.AppLog;
+import com.naver.vapp.shared.log.LogManager;
 import com.naver.vapp.model.v.common.BaseItemModel;
 import com.naver.vapp.model.v.common.VideoModel;
 
@@ -87,7 +87,7 @@ public class RecentPresenter {
 			if (videoList != null && videoCount > (pos - adjValue) && (pos - adjValue) >= 0) {
 				return videoList.get(pos - adjValue);
 			} else {
-				AppLog.log(TAG, "RecentPresenter pos:" + pos + " adjValue:" + adjValue);
+				LogManager.log(TAG, "RecentPresenter pos:" + pos + " adjValue:" + adjValue);
 			}
 		}
 

@@ -5,8 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.peldatia.vfan.util.FileUtility;
+import com.peldatia.vfan.util.storage.StorageFactory;
 import com.naver.vapp.shared.util.StringUtility;
 
+import java.io.File;
 import java.net.URL;
 import java.util.Locale;
 
@@ -48,6 +50,14 @@ public class DownloadItem implements Parcelable {
 
     public String getUrl() {
         return url;
+    }
+
+    /**
+     * The app's folder inside the shared public folder of this item's type.
+     */
+    public String getSaveDirectory() {
+        File dir = StorageFactory.getInstance().getPublicDirectory(type.getPublicDir());
+        return dir == null ? null : dir.getAbsolutePath();
     }
 
     public boolean isValid() {

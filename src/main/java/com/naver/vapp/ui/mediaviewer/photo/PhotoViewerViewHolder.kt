@@ -114,7 +114,7 @@ class PhotoViewerViewHolder(
         Glide.with(itemView.context.applicationContext)
             .load(ThumbnailUrlHelper.appendThumbnailType(feedPreview.url, ThumbnailType.PHOTO_LARGE))
             .apply(requestOptions)
-            .v1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -145,16 +145,16 @@ class PhotoViewerViewHolder(
         // A custom target is needed because SubsamplingScaleImageView takes an ImageSource, not a
         // drawable.
         val target = object : CustomViewTarget<SubsamplingScaleImageView, Bitmap>(binding.imageView) {
-            override fun f(placeholder: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {}
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The progress bar is only hidden on success; the still-image path does not show
                 // an error on failure.
-                binding.imageView.setImage(ImageSource.c(resource))
+                binding.imageView.setImage(ImageSource.bitmap(resource))
                 hideProgressFor()
             }
 
-            override fun o(errorDrawable: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
         }
         // Loads with the application context, so the request is not tied to a fragment's
         // lifecycle.
@@ -168,7 +168,7 @@ class PhotoViewerViewHolder(
 
     override fun onRecycled() {
         // 재사용 시 로드된 이미지와 GIF 드로어블을 해제한다.
-        binding.imageView.D0()
+        binding.imageView.recycle()
         // Clears the GIF so a reused holder never shows the previous item's frames.
         binding.gifImageView.setImageDrawable(null)
     }

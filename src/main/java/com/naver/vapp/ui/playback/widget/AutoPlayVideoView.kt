@@ -67,7 +67,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
 
     private var state: State = State.IDLE
-    private var playingListenerRef: WeakReference<Consumer<VideoModel?>>? = null
+    private var playingListenerRef: WeakReference<Consumer<IVideoModel<*>?>>? = null
     private var playerStateListener: OnPlayerStateListener? = null
 
     private var video: IVideoModel<*>? = null
@@ -143,7 +143,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         }
         playing = value
         runCatching {
-            playingListenerRef?.get()?.accept(if (value) video as? VideoModel else null)
+            playingListenerRef?.get()?.accept(if (value) video else null)
         }
     }
 
@@ -204,7 +204,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
      * The listener is held weakly, so it is not kept alive by this view. The caller must keep its
      * own reference or the callback silently stops.
      */
-    fun setOnPlayingListener(onPlaying: Consumer<VideoModel?>?) {
+    fun setOnPlayingListener(onPlaying: Consumer<IVideoModel<*>?>?) {
         if (onPlaying == null) {
             playingListenerRef?.clear()
             playingListenerRef = null
@@ -600,7 +600,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
 
         @BindingAdapter(value = ["onPlaying"], requireAll = true)
         @JvmStatic
-        fun bindOnPlaying(view: AutoPlayVideoView?, onPlaying: Consumer<VideoModel?>?) {
+        fun bindOnPlaying(view: AutoPlayVideoView?, onPlaying: Consumer<IVideoModel<*>?>?) {
             if (view != null) {
                 view.setOnPlayingListener(onPlaying)
             }

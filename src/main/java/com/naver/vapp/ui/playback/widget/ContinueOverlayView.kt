@@ -144,7 +144,7 @@ class ContinueOverlayView @JvmOverloads constructor(
     }
 
     private fun playSource(playerSource: PlayerSource<*>) {
-        val activity = findActivity(context) ?: return
+        val activity = context.findActivity() ?: return
         binding.viewModel?.also {
             playerManager.startPlayback(
                 activity,

@@ -195,11 +195,11 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             setReplyMode(false)
             setMessageViewEditTextOnClickListener(
                 object : MessageWriteView.MessageViewEditTextOnClickListener {
-                    override fun onEditTextClickEnabled() {
+                    override fun onClickWhenEnabled() {
                         commentListViewModel.logCommentWrite()
                     }
 
-                    override fun onEditTextClickDisabled() {
+                    override fun onClickWhenDisabled() {
                         commentListViewModel.logCommentWrite()
                         showErrorDialogWhenMessageWriteDisabled()
                     }
@@ -208,11 +208,11 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
             setMessageViewStickerOnClickListener(
                 object : MessageWriteView.MessageViewStickerOnClickListener {
-                    override fun onStickerClickEnabled() {
+                    override fun onClickWhenEnabled() {
                         commentListViewModel.logCommentSticker()
                     }
 
-                    override fun onStickerClickDisabled() {
+                    override fun onClickWhenDisabled() {
                         commentListViewModel.logCommentSticker()
                         showErrorDialogWhenMessageWriteDisabled()
                     }

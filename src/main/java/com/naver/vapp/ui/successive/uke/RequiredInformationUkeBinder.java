@@ -38,7 +38,7 @@ public class RequiredInformationUkeBinder extends ViewModel<RequiredInformationI
             case GENDER:
                 return LoginManager.getPersonalInfo() != null && LoginManager.getPersonalInfo().gender != null;
             case EMAIL:
-                return !TextUtils.isEmpty(LoginManager.getEmail());
+                return !TextUtils.isEmpty(LoginManager.getEmailAddress());
         }
         // Reached only by enum values not handled above.
         return false;
@@ -96,7 +96,7 @@ public class RequiredInformationUkeBinder extends ViewModel<RequiredInformationI
                 }
                 break;
             case EMAIL:
-                String email = LoginManager.getEmail();
+                String email = LoginManager.getEmailAddress();
                 if (!TextUtils.isEmpty(email)) {
                     return email;
                 }

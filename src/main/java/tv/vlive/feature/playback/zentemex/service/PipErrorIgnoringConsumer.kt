@@ -8,6 +8,6 @@ import io.reactivex.internal.functions.Functions
  */
 object PipErrorIgnoringConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Functions.emptyConsumer()
+        Functions.emptyConsumer<Throwable>().accept(it)
     }
 }

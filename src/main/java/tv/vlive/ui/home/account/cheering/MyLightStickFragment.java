@@ -68,8 +68,8 @@ public class MyLightStickFragment extends HomeFragment {
         binding = FragmentMyLightStickBinding.inflate(inflater, container, false);
         // The error container needs an id before UIExceptionExecutor uses it to host error
         // fragments through the child fragment manager.
-        binding.errorContainer.setId(R.id.store_search_stick_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorContainer);
+        binding.accountErrorFragment.setId(R.id.store_search_stick_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -94,12 +94,12 @@ public class MyLightStickFragment extends HomeFragment {
 
     private void initViews() {
         SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(binding.stickList);
+        snapHelper.attachToRecyclerView(binding.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
         // Starts at 1 because the pager opens on the first item before any scroll event arrives.
-        binding.pageIndex.setText(String.valueOf(1));
-        binding.titleText.setText(getContext().getString(R.string.my_lightstick));
+        binding.currentPosition.setText(String.valueOf(1));
+        binding.titleTextView.setText(getContext().getString(R.string.my_lightstick));
         binding.storeButton.setOnClickListener(this::openStore);
 
         adapter = new ZenroRex.Builder()
@@ -109,9 +109,9 @@ public class MyLightStickFragment extends HomeFragment {
         // Shared with every bound StickViewModel so items can tell which screen they were shown
         // in.
         adapter.getSharedData().put("entryPoint", "MyLightStick");
-        binding.stickList.setLayoutManager(layoutManager);
-        binding.stickList.setAdapter(adapter);
-        binding.stickList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Update the page index once the pager has settled on an item
@@ -125,7 +125,7 @@ public class MyLightStickFragment extends HomeFragment {
                     int position = recyclerView.getChildAdapterPosition(snapView);
                     // Adapter positions are 0-based; the label is 1-based, so position 2 shows
                     // "3".
-                    binding.pageIndex.setText(String.valueOf(position + 1));
+                    binding.currentPosition.setText(String.valueOf(position + 1));
                 }
             }
         });
@@ -159,25 +159,25 @@ public class MyLightStickFragment extends HomeFragment {
      * is shown and hidden in the same pass.
      */
     private void showLoading(List value) throws Exception {
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     private void onSticksLoaded(List values) throws Exception {
         adapter.clear();
-        binding.progress.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         // An empty result shows the "no light stick" error page rather than an empty pager.
         if (ListUtils.isEmpty(values)) {
             exceptionExecutor.show(new NoMyLightStickItemException());
         } else {
             adapter.addAll(sticks);
-            binding.errorContainer.setVisibility(View.GONE);
-            binding.stickCount.setText(String.valueOf(values.size()));
+            binding.accountErrorFragment.setVisibility(View.GONE);
+            binding.totalCount.setText(String.valueOf(values.size()));
             exceptionExecutor.hide();
         }
     }
 
     private void onLoadError(Throwable t) throws Exception {
-        binding.progress.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         // An error with no cause is treated as having no items; any error with a cause is shown as
         // it is.
         if (t.getCause() == null) {

@@ -58,3 +58,22 @@ fun LoginManager.loginMandatoryRunnable(homeActivity: HomeActivity, runnable: Ru
         homeActivity.navigator.showLogin()
     }
 }
+
+/**
+ * Runs the block at once when logged in; otherwise opens the login screen and runs the block once
+ * when that login finishes, whether or not it succeeded (the block checks isLoggedIn itself).
+ */
+fun LoginManager.loginMandatory(homeActivity: HomeActivity, block: () -> Unit) {
+    if (LoginManager.isLoggedIn()) {
+        block()
+    } else {
+        val loginObserver = object : Observer<Unit> {
+            override fun onChanged(unit: Unit?) {
+                homeActivity.globalViewModel.loginEvents().loginFinished().removeObserver(this)
+                block()
+            }
+        }
+        homeActivity.globalViewModel.loginEvents().loginFinished().observeForever(loginObserver)
+        homeActivity.navigator.showLogin()
+    }
+}

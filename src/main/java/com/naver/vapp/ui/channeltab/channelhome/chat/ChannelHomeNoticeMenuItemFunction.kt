@@ -18,12 +18,12 @@ private class ChannelHomeNoticeMenuItemFunction(
             R.string.vA -> {
                 // The view is closed before the delete request, so it hides without waiting for
                 // the result.
-                fragment.noticeView.close()
+                fragment.noticeView.hide()
                 fragment.chatNoticeViewModel.deleteNotice()
             }
 
             R.string.mD -> {
-                fragment.noticeView.close()
+                fragment.noticeView.hide()
                 // The current notice comment is resent with the flag true; it is null when no
                 // notice event has arrived.
                 fragment.chatNoticeViewModel.saveNotice(

@@ -51,7 +51,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
           uiExceptionExecutor.dismiss()
         }
       }
-      adapter.z0(items)
+      adapter.update(items)
     })
     viewModel.logoutEvent.observe(viewLifecycleOwner, Observer {
       VDialogHelper.showLoginDialog(requireActivity(), getNavigator())

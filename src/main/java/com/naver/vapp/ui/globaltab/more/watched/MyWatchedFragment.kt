@@ -152,8 +152,8 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
                     // On success the view model posts the shortened list, which redraws the
                     // adapter through videoListLiveData.
                     viewModel.deleteVideo(video)
-                        .J0(RxSchedulers.computationScheduler)
-                        .n0(RxSchedulers.mainScheduler)
+                        .subscribeOn(RxSchedulers.computationScheduler)
+                        .observeOn(RxSchedulers.mainScheduler)
                         .subscribe(
                             {
                                 Toast.makeText(

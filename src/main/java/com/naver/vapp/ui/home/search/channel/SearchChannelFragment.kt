@@ -21,7 +21,7 @@ import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchChannelFragment : BaseFragment<FragmentSearchChannelBinding>(
+class SearchChannelFragment : Hilt_SearchChannelFragment(
     R.layout.i4
 ) {
 

@@ -34,17 +34,17 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
     private var currentQuery: String = ""
 
     private fun observeViewModel() {
-        getSearchViewModel().getSubmittedQuery().observe(
+        searchViewModel().getSubmittedQuery().observe(
             viewLifecycleOwner
         ) {
             this.saveQuery(it)
         }
-        getSearchViewModel().getQueryText().observe(
+        searchViewModel().getQueryText().observe(
             viewLifecycleOwner
         ) {
             updateVisibility(it)
         }
-        getSearchViewModel().getSearchFocus().observe(
+        searchViewModel().getSearchFocus().observe(
             viewLifecycleOwner
         ) {
             onFocusChanged(it)
@@ -76,7 +76,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
         // Returning false clears search focus on any touch without consuming the event, so
         // scrolling and clicks still work.
         binding.recyclerView.setOnTouchListener { _, _ ->
-            getSearchViewModel().setSearchFocus(false)
+            searchViewModel().setSearchFocus(false)
             false
         }
     }
@@ -138,7 +138,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
 
     override fun onKeywordClicked(keyword: SearchKeyword) {
         keyword.keyword.let {
-            getSearchViewModel().submitQuery(it)
+            searchViewModel().submitQuery(it)
             GaTracker.getEvent().sendHistoryKeywordClick(it)
         }
     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import app.analytics.tracking.GaTracker
 import com.naver.logrider.android.ba.BAAction
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SearchResultFragment :
-    Hilt_SearchResultFragment<FragmentSearchResultBinding>(
+    Hilt_SearchResultFragment(
         R.layout.fragment_search_result
     ) {
 
@@ -154,10 +154,10 @@ class SearchResultFragment :
         }
     }
 
-    private fun logSearchEnd(page: PagerPage<Any>) {
+    private fun logSearchEnd(page: PagerPage<*>) {
         // Pages that are not SearchPage instances log nothing, and so do SearchPage types other
         // than the video and channel pages.
-        if (page !is SearchPage<*>) return
+        if (page !is SearchPage) return
         when (page) {
             is SearchVideosPage -> GaTracker.logScreenEvent("Search_end_video")
             is SearchChannelsPage -> GaTracker.logScreenEvent("Search_end_channel")
@@ -208,10 +208,10 @@ class SearchResultFragment :
     private fun showFilterList() {
         val sampleBodyItems = arrayOf(
             SampleBodyItem(
-                Body(title = getString(R.string.search_sort_recent), isSelected = resultViewModel.currentFilter.value == SearchVideoSortType.ONAIR_DESC)
+                Body(description = getString(R.string.search_sort_recent), selected = resultViewModel.currentFilter.value == SearchVideoSortType.ONAIR_DESC)
             ),
             SampleBodyItem(
-                Body(title = getString(R.string.search_sort_accuracy), isSelected = resultViewModel.currentFilter.value == SearchVideoSortType.ACCURACY)
+                Body(description = getString(R.string.search_sort_accuracy), selected = resultViewModel.currentFilter.value == SearchVideoSortType.ACCURACY)
             )
         )
         // The item index matches the declaration order of SearchVideoSortType

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.home.search.tagend
 
 import android.os.Bundle
+import com.naver.vapp.model.common.TagModel
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -62,5 +63,10 @@ class TagEndFragment : Hilt_TagEndFragment(R.layout.fragment_tagend) {
             viewModel.requestLoad.clear()
         }
         viewModel.logPageEnter()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createArguments(tagModel: TagModel): Bundle = TagEndFragmentArgs(tagModel).toBundle()
     }
 }

@@ -25,7 +25,7 @@ public class CameraFragment extends LiveFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentLiveCameraBinding.inflateAttached(inflater, container, false);
+        binding = FragmentLiveCameraBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -116,7 +116,7 @@ public class FilterGuideFragment extends LiveFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentLiveFilterGuideBinding.inflateWithRoot(inflater, container, false);
+        binding = FragmentLiveFilterGuideBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }

@@ -35,11 +35,11 @@ public class OptionFragment extends LiveFragment {
     }
 
     private void updateFlashText( boolean isFlashOn ) {
-        binding.flashStateText.setText(isFlashOn ? R.string.option_on : R.string.option_off );
+        binding.flashOnOff.setText(isFlashOn ? R.string.option_on : R.string.option_off );
     }
 
     private void updateRadioText( boolean isRadioMode ) {
-        binding.radioStateText.setText( isRadioMode ? R.string.option_on : R.string.option_off );
+        binding.voiceOnlyOnOff.setText( isRadioMode ? R.string.option_on : R.string.option_off );
         // Entering radio mode always disables the flash button, but leaving it does not re-enable
         // it. Only a later flashSupported emission turns it back on.
         if( isRadioMode ) {
@@ -71,15 +71,15 @@ public class OptionFragment extends LiveFragment {
      * state text drop to 40% opacity and the label to 30%.
      */
     public void setFlashSupported( boolean isFlashSupport ) {
-        binding.flashButton.setEnabled(isFlashSupport);
+        binding.flashLayout.setEnabled(isFlashSupport);
         binding.flashIcon.setAlpha(isFlashSupport ? 1.0f : 0.4f);
-        binding.flashLabel.setAlpha(isFlashSupport ? 1.0f : 0.3f);
-        binding.flashStateText.setAlpha(isFlashSupport ? 1.0f : 0.4f);
+        binding.flashText.setAlpha(isFlashSupport ? 1.0f : 0.3f);
+        binding.flashOnOff.setAlpha(isFlashSupport ? 1.0f : 0.4f);
     }
 
     @Override @Nullable
     public View onCreateView( LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState ) {
-        binding = FragmentLiveOptionBinding.inflateAttached( inflater, container, false);
+        binding = FragmentLiveOptionBinding.inflate( inflater, container, false);
         return binding.getRoot();
     }
 
@@ -99,8 +99,8 @@ public class OptionFragment extends LiveFragment {
         binding.setLifecycle( lifecycle() );
         // A tap anywhere on the root outside the buttons closes the panel.
         binding.getRoot().setOnClickListener( this::onRootClick );
-        binding.radioButton.setOnClickListener( this::onVoiceOnlyClick );
-        binding.flashButton.setOnClickListener( this::onFlashClick );
+        binding.voiceOnlyLayout.setOnClickListener( this::onVoiceOnlyClick );
+        binding.flashLayout.setOnClickListener( this::onFlashClick );
 
         disposables.add(liveContext.flashSupported.observe().subscribe(this::setFlashSupported));
         disposables.add(liveContext.flashOn.observe().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));

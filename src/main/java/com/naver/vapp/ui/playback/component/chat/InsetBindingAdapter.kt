@@ -40,7 +40,7 @@ object InsetBindingAdapter {
             view.setOnApplyWindowInsetsListener { v, insets ->
                 LogManager.debug(TAG, "onApplyWindowInsets l:${insets.systemWindowInsetLeft} r:${insets.systemWindowInsetRight} b:${insets.systemWindowInsetBottom}")
                 val context = view.context
-                if (!context.isPortrait()) {
+                if (!context.isPortrait) {
                     // fix)동적으로 padding이 변경될때 multiple signal 발생
                     v.getTag(insetTagId)?.let {
                         // Drops the queued pass so a burst of inset callbacks applies padding only

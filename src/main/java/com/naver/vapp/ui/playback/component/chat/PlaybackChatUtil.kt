@@ -68,7 +68,7 @@ object PlaybackChatUtil {
         } else {
             // The id is passed with the runnable so that this animation task is tied to that id on
             // the button.
-            runOnViewHandler(goBottomButton, Runnable {
+            goBottomButton.runOnViewHandler(Runnable {
                 if (visibility) {
                     // Showing slides the button from the container's bottom edge up by 49dp. For
                     // example, with a bottom of 1000px at density 3, it moves from 1000 to 853.

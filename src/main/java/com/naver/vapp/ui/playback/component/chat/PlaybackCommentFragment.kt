@@ -754,21 +754,21 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		messageWriteView.setMessageSendExecutor(messageSendExecutor)
 		messageWriteView.setReplyMode(false)
 		messageWriteView.setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
-			override fun onEditTextClickEnabled() {
+			override fun onClickWhenEnabled() {
 				PlaybackBA.sendCommentWriteClickBA(true)
 			}
 
-			override fun onEditTextClickDisabled() {
+			override fun onClickWhenDisabled() {
 				showErrorDialogWhenMessageWriteDisabled()
 				PlaybackBA.sendCommentWriteClickBA(true)
 			}
 		})
 		messageWriteView.setMessageViewStickerOnClickListener(object : MessageWriteView.MessageViewStickerOnClickListener {
-			override fun onStickerClickEnabled() {
+			override fun onClickWhenEnabled() {
 				PlaybackBA.sendCommentStickerClickBA(true)
 			}
 
-			override fun onStickerClickDisabled() {
+			override fun onClickWhenDisabled() {
 				showErrorDialogWhenMessageWriteDisabled()
 				PlaybackBA.sendCommentStickerClickBA(true)
 			}

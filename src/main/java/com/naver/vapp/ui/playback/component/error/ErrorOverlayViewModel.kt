@@ -27,6 +27,7 @@ import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.util.Event
 import com.naver.vapp.shared.util.NetworkUtil
+import com.naver.vapp.base.extension.checkNetworkAvailable
 import com.naver.vapp.ui.playback.PlaybackContext
 
 /**

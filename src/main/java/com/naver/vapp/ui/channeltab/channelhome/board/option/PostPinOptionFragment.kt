@@ -124,8 +124,8 @@ class PostPinOptionFragment : Hilt_PostPinOptionFragment(R.layout.fragment_post_
                 Notice(options.noticeExpireDate.takeIf { it != -1L }, options.noticeExpireTimeZone),
                 options.showNotice
             ))
-                .J0(RxSchedulers.computationScheduler)
-                .n0(RxSchedulers.mainScheduler)
+                .subscribeOn(RxSchedulers.computationScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({
                     // The message is chosen from the options captured when Save was tapped, not
                     // from state read after the request finishes.

@@ -71,7 +71,7 @@ class WelcomeKitAddressPostalSearchItem (
         viewBinding.run {
             resultDefaultLayout.visibility = if (searchState == PostalSearchState.DEFAULT) View.VISIBLE else View.GONE
             searchResultRv.visibility = if (searchState == PostalSearchState.ITEM) View.VISIBLE else View.GONE
-            noResultTv.visibility = if (searchState != PostalSearchState.EMPTY) View.GONE else View.VISIBLE
+            noResultText.visibility = if (searchState != PostalSearchState.EMPTY) View.GONE else View.VISIBLE
         }
     }
 

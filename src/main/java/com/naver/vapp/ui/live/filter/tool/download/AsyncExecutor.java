@@ -60,7 +60,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 
 		try {
 
-				setFilterDirectory = FilterFileSystem.getFilterDirectory(VApplication.getAppContext(), filterId);
+				setFilterDirectory = FilterFileSystem.getDirectory(VApplication.getAppContext(), filterId);
 				if (!setFilterDirectory.exists()) {
 					setFilterDirectory.mkdirs();
 				}
@@ -83,7 +83,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 				// Marks the filter downloaded only when the copy exists on disk.
 				targetZipFile = new File(setFilterDirectory + File.separator + newFileName);
 				if (targetZipFile.exists()) {
-					FilterFileSystem.markDownloaded(VApplication.getAppContext(), filterId);
+					FilterFileSystem.createMarker(VApplication.getAppContext(), filterId);
 					return targetZipFile;
 				}
 
@@ -155,8 +155,8 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 		int entryCount = 0;
 		File setFilterDirectory = null;
 		try {
-			String targetDirectory = FilterFileSystem.getFilterDirectoryPath(VApplication.getAppContext(), filterId);
-			setFilterDirectory = FilterFileSystem.getFilterDirectory(VApplication.getAppContext(), filterId);
+			String targetDirectory = FilterFileSystem.getPath2(VApplication.getAppContext(), filterId);
+			setFilterDirectory = FilterFileSystem.getDirectory(VApplication.getAppContext(), filterId);
 
 			is = new FileInputStream(zip);
 			zis = new ZipInputStream(is);
@@ -205,7 +205,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 				// One entry or none does not mark the filter downloaded, yet the directory is
 				// still returned.
 				if (entryCount > 1) {
-					FilterFileSystem.markDownloaded(VApplication.getAppContext(), filterId);
+					FilterFileSystem.createMarker(VApplication.getAppContext(), filterId);
 				}
 				publishProgress(100);
 			} finally {
