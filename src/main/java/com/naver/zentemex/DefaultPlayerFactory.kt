@@ -10,7 +10,7 @@ class DefaultPlayerFactory : ZenteMex.Factory {
      */
     override fun create(context: Context, extra: Any?): ZenteMex {
         return EnterPlayer().apply {
-            setSession(DefaultPlaybackSession())
+            session = DefaultPlaybackSession()
         }
     }
 }

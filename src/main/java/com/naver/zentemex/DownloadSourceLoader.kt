@@ -1,6 +1,7 @@
 package com.naver.zentemex
 
 import android.content.ContentResolver
+import android.net.Uri
 
 import androidx.core.net.toFile
 
@@ -24,7 +25,7 @@ class DownloadSourceLoader : Loader {
      */
     private fun buildOfflineMedia(source: DownloadSource): Media {
         val downloadMeta = source.getDownloadMeta()
-        val width = downloadMeta?.width ?: 0
+        val resolution = downloadMeta?.resolution ?: 0
         val file = downloadMeta?.file
         val src = file?.toUriFromFile() ?: source.url.toUriFromString()
         val track = if (downloadMeta?.downloadType == DownloadType.AUDIO_CLOUD) {
@@ -32,13 +33,13 @@ class DownloadSourceLoader : Loader {
             // everything else gets a video track.
             AudioTrack(source.id, downloadMeta?.bitrate ?: -1)
         } else {
-            VideoTrack(source.id, width = width)
+            VideoTrack(source.id, resolution = resolution)
         }
-        val roundSecond = downloadMeta?.headers
-        val size = downloadMeta?.secureKeys
+        val secureParameters = downloadMeta?.secureParameters
+        val protections = downloadMeta?.contentProtections
         val streamSets = createSingleStreamSets(
             MediaStream(
-                src, track, roundSecond, size = size
+                src, track, protections = protections, secureParameters = secureParameters
             )
         )
         return Media(
@@ -47,13 +48,13 @@ class DownloadSourceLoader : Loader {
             meta = MediaMeta(
                 id = source.id,
                 title = source.id,
-                uploadDurationText = source.title
+                description = source.title
             ),
             resource = MediaResource(
-                thumbnail = downloadMeta?.thumbnail
+                coverImage = downloadMeta?.coverImageUri?.takeIf { it != Uri.EMPTY }
             ),
             dimension = MediaDimension(
-                secured = downloadMeta?.secureKeys?.isNotEmpty() ?: false
+                isProtected = downloadMeta?.contentProtections?.isNotEmpty() ?: false
             )
         )
     }
@@ -67,18 +68,18 @@ class DownloadSourceLoader : Loader {
     } ?: baseMedia.toBuilder().apply {
         replaceStreamSets(offlineMedia.streamSets)
         setMediaTexts(offlineMedia.mediaTexts)
-        offlineMedia.resource.thumbnail?.let {
+        offlineMedia.resource.coverImage?.let {
             // The local thumbnail replaces the base one only if it is a file URI that still exists
             // on disk.
             if (it.scheme == ContentResolver.SCHEME_FILE && it.toFile().exists()) {
-                setResource(baseMedia.resource.copy(thumbnail = it))
+                setResource(baseMedia.resource.copy(coverImage = it))
             }
         }
     }.build()
 
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         return if (source !is DownloadSource) {
-            Loader.error("'${source.javaClass.simpleName}' is not supported. Use 'DownloadSource' only.")
+            Loader.unsupportedOperationError("'${source.javaClass.simpleName}' is not supported. Use 'DownloadSource' only.")
         } else {
             val media = buildOfflineMedia(source)
             source.baseSource?.let { baseSource ->

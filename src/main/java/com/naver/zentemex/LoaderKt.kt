@@ -3,7 +3,8 @@
 package com.naver.zentemex
 
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.exocompat.ExoPlayerCompat
+import com.naver.zentemex.player.exocompat.fetchHlsPlaylist
+import com.naver.zentemex.player.exocompat.mediaOf
 import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import com.naver.zentemex.player.exocompat.fetchDashManifest
@@ -22,9 +23,9 @@ fun Media.loadManifest(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+    return findStreamAndIndex(streamSets) { it.track.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
         ?.run { loadHlsMasterPlaylist() }
-        ?: findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+        ?: findStreamAndIndex(streamSets) { it.track.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
             ?.run { loadDashManifest() }
         ?: Single.just(this)
 }
@@ -37,15 +38,15 @@ fun Media.loadHlsMasterPlaylist(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
+    return findStreamAndIndex(streamSets) { it.track.isAdaptive && it.protocol == MediaStreamProtocol.HLS }
         ?.let { (stream, index) ->
             val provider = if (!isAd && !isLive) meta.provider else null
             // A failed fetch or parse emits the original media instead of an error, so callers
             // never see a manifest failure.
-            ExoPlayerCompat.fetchHlsManifest(
-                stream.uri, provider, manifestResource, stream.streamId()
-            ).map { (playlist, streamSets) ->
-                ExoPlayerCompat.mediaOfHls(this, playlist, stream, index, streamSets)
+            fetchHlsPlaylist(
+                stream.uri, provider, manifestResource, stream.contentProtections
+            ).map { (playlist, manifest) ->
+                mediaOf(this, playlist, stream, index, manifest)
             }
                 .onErrorReturnItem(this)
                 .io()
@@ -60,13 +61,13 @@ fun Media.loadDashManifest(): Single<Media> {
     if (concatenatedMedia?.isNotEmpty() == true) {
         return Single.just(this)
     }
-    return findStreamAndIndex(streamSets) { it.streamType.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
+    return findStreamAndIndex(streamSets) { it.track.isAdaptive && it.protocol == MediaStreamProtocol.DASH }
         ?.let { (stream, index) ->
             val provider = if (!isAd && !isLive) meta.provider else null
             fetchDashManifest(
-                stream.uri, provider, manifestResource, stream.streamId()
-            ).map { (manifest, streamSets) ->
-                ExoPlayerCompat.mediaOfDash(this, manifest, stream, index, streamSets)
+                stream.uri, provider, manifestResource, stream.contentProtections
+            ).map { (manifest, bytes) ->
+                mediaOf(this, manifest, stream, index, bytes)
             }
                 .onErrorReturnItem(this)
                 .io()

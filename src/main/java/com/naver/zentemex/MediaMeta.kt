@@ -30,5 +30,9 @@ data class MediaMeta(
     /** The highest bitrate the player may pick, 0 for no ceiling. */
     val maxBitrate: Long = 0L,
     /** The service the media belongs to, e.g. "com.naver.live". */
-    val serviceId: String? = null
+    val serviceId: String? = null,
+    /** The play transaction the media was issued under, null when unknown. */
+    val transactionId: String? = null,
+    /** The name of the service the media belongs to, null when unknown. */
+    val serviceName: String? = null
 )

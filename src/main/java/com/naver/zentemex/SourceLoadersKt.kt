@@ -22,10 +22,10 @@ fun PlayInfo.loadMedia(
     apiLocale: String? = currentRegion()
 ): Single<Media> {
     return Single.just(this).flatMap { info ->
-        Footprint.instance.begin("`PlayInfo` to `Media`")
+        Footprint.PLAYBACK_START_TIME.start("`PlayInfo` to `Media`")
         // A non-blank errorCode fails the whole chain before any key request is made.
         if (!info.errorCode.isNullOrBlank()) {
-            Single.error<String>(PlayInfoError.fromValue(info.errorCode).toException())
+            Single.error<String>(PlayInfoError.fromValue(info.errorCode.orEmpty()).toException())
         } else {
             // Only the first SHLS stream is checked. If it lacks a url/auth key, the result is
             // null even if a later SHLS stream has one.
@@ -45,15 +45,15 @@ fun PlayInfo.loadMedia(
         Single.just(
             mediaOf(
                 playInfo = this,
-                secureVodKey = key.takeIf { it.isNotEmpty() },
+                secureKey = key.takeIf { it.isNotEmpty() },
                 apiStage = apiStage,
-                apiLocale = apiLocale
+                region = apiLocale
             ).toBuilder()
-                .initialPosition(initialPositionMs)
+                .setInitialPositionMs(initialPositionMs)
                 .build()
         )
     }.io().doOnSuccess {
         // The footprint end is recorded only on success. On an error, begin has no matching end.
-        Footprint.instance.end("`PlayInfo` to `Media`")
+        Footprint.PLAYBACK_START_TIME.finish("`PlayInfo` to `Media`")
     }
 }

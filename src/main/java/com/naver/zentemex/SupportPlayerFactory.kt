@@ -11,7 +11,7 @@ import com.naver.zentemex.player.ZenteMex
 class SupportPlayerFactory : ZenteMex.Factory {
     override fun create(context: Context, extra: Any?): ZenteMex {
         return EnterPlayer().apply {
-            setSession(SupportPlaybackSession())
+            session = SupportPlaybackSession()
         }
     }
 }

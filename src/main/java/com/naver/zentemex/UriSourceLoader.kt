@@ -1,7 +1,8 @@
 package com.naver.zentemex
 
 import android.net.Uri
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.createAudioStream
+import com.naver.zentemex.utils.createVideoStream
 import io.reactivex.Single
 import com.naver.zentemex.utils.createSingleStreamSets
 
@@ -14,41 +15,41 @@ class UriSourceLoader : Loader {
 
         // Null protection stays null instead of becoming an empty list.
         val protections = source.contentProtection?.let { listOf(it) }
-        val stream = MediaUtils.run {
+        val stream = run {
             if (source.audioOnly) {
                 // The stream's live flag follows lowLatency, not the source's live flag; the two
                 // are set independently.
-                createAudioStream(source.url, isLive = source.lowLatency, protections = protections)
+                createAudioStream(source.url, isLowLatency = source.lowLatency, contentProtections = protections)
             } else {
                 createVideoStream(
-                    uri = source.url,
-                    resolution = source.getResolution(),
-                    isLive = source.lowLatency,
-                    protections = protections
+                    url = source.url,
+                    resolution = source.resolution,
+                    isLowLatency = source.lowLatency,
+                    contentProtections = protections
                 )
             }
         }
 
         // id also serves as category; timeMachine holds only for live sources.
         return Media(
-            streams = createSingleStreamSets(stream),
-            isLive = source.isLive(),
+            streamSets = createSingleStreamSets(stream),
+            isLive = source.isLive,
             meta = MediaMeta(
                 id = source.id,
                 category = source.id,
                 title = source.title,
                 description = source.description,
-                timeMachine = source.isLive() && source.timeMachine
+                isTimeMachine = source.isLive && source.timeMachine
             ),
             resource = MediaResource(
-                poster = source.coverUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+                coverImage = source.coverUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
             ),
-            dimension = source.getDimension(),
-            initialPosition = source.getInitialPosition()
+            dimension = source.dimension,
+            initialPositionMs = source.initialPosition
         ).run {
             when {
                 // Live media must load its manifest before it is emitted; VOD is emitted as built.
-                isLive -> loadManifest(this)
+                isLive -> loadManifest()
                 else -> Single.just(this)
             }
         }

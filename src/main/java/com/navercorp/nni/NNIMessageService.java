@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.navercorp.nelo2.android.NeloLog;
 import com.navercorp.nelo2.android.NeloSendMode;
 import com.navercorp.nelo2.android.NeloSessionMode;
-import com.navercorp.nelo2.android.ThriftFactory;
+import com.navercorp.nelo2.android.HTTPSFactory;
 import com.navercorp.nni.network.NNINetworkController;
 
 /**
@@ -62,7 +62,7 @@ public class NNIMessageService extends Service {
             NeloLog.setSendInitLog(NNIConstants.NELO_INSTANCE_NAME, NeloSessionMode.NONE);
             NeloLog.initWithInstanceName(NNIConstants.NELO_INSTANCE_NAME, getApplication(),
                     "log-collector.example",
-                    new ThriftFactory(),
+                    new HTTPSFactory(),
                     "NELO_PROJECT_NAME", NNIConstants.VERSION_NAME);
             NeloLog.setNeloSendMode(NNIConstants.NELO_INSTANCE_NAME, NeloSendMode.ONLY_WIFI_WITH_FILE_SAVE);
         } catch (Exception e) {

@@ -127,7 +127,7 @@ public class DiscoveredBluetoothDevice implements Parcelable {
 	 * @return 같은 장치면 {@code true}
 	 */
 	public boolean matchesScanResult(final ScanResult scanResult) {
-		return device.getAddress().equals(scanResult.d().getAddress());
+		return device.getAddress().equals(scanResult.getDevice().getAddress());
 	}
 
 	/**
@@ -139,11 +139,11 @@ public class DiscoveredBluetoothDevice implements Parcelable {
 		// previousRssi is saved before rssi is overwritten, which is what lets
 		// isSignalLevelChanged compare the old and new values.
 		this.scanResult = scanResult;
-		final ScanRecord record = scanResult.j();
+		final ScanRecord record = scanResult.getScanRecord();
 		// With no scan record the name becomes null.
-		name = record != null ? record.d() : null;
+		name = record != null ? record.getDeviceName() : null;
 		previousRssi = rssi;
-		rssi = scanResult.i();
+		rssi = scanResult.getRssi();
 		if (this.maxRssi < rssi) {
 			this.maxRssi = rssi;
 		}
@@ -158,7 +158,7 @@ public class DiscoveredBluetoothDevice implements Parcelable {
 	 * values.
 	 */
 	public DiscoveredBluetoothDevice(final ScanResult scanResult) {
-		this.device = scanResult.d();
+		this.device = scanResult.getDevice();
 		update(scanResult);
 	}
 

@@ -10,7 +10,6 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.f.c.x0;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -89,8 +88,8 @@ public final class DfpNativeAdMapper extends GfpNativeAdMapper {
                 @Override public double getScale() { return icon.getScale(); }
                 @Override public Uri getUri() { return icon.getUri(); }
                 @Override public int getWidth() { return icon.getWidth(); }
-                @Override public int getRequiredHeight() { return x0.b(this); }
-                @Override public int getRequiredWidth() { return x0.c(this); }
+                @Override public int getRequiredHeight() { return getHeight(); }
+                @Override public int getRequiredWidth() { return getWidth(); }
             });
             // @formatter:on
         }
@@ -105,8 +104,8 @@ public final class DfpNativeAdMapper extends GfpNativeAdMapper {
                 @Override public double getScale() { return image.getScale(); }
                 @Override public Uri getUri() { return image.getUri(); }
                 @Override public int getWidth() { return image.getWidth(); }
-                @Override public int getRequiredHeight() { return x0.b(this); }
-                @Override public int getRequiredWidth() { return x0.c(this); }
+                @Override public int getRequiredHeight() { return getHeight(); }
+                @Override public int getRequiredWidth() { return getWidth(); }
             });
             // @formatter:on
         }

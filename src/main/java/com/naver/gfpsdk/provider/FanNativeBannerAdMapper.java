@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import support.gfp.common.ImageDimensions;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdBase;
@@ -121,22 +120,22 @@ public final class FanNativeBannerAdMapper extends GfpNativeAdMapper {
 
             @Override
             public int getWidth() {
-                return ImageDimensions.widthOf(this);
+                return icon != null ? icon.getWidth() : 0;
             }
 
             @Override
             public int getHeight() {
-                return ImageDimensions.heightOf(this);
+                return icon != null ? icon.getHeight() : 0;
             }
 
             @Override
             public int getRequiredWidth() {
-                return ImageDimensions.requiredWidthOf(this);
+                return getWidth();
             }
 
             @Override
             public int getRequiredHeight() {
-                return ImageDimensions.requiredHeightOf(this);
+                return getHeight();
             }
         });
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import support.gfp.common.provider.ProviderConfigInitializer;
+import com.naver.gfpsdk.internal.ProviderConfigInitializer;
 
 import com.naver.gfpsdk.GfpLogger;
 

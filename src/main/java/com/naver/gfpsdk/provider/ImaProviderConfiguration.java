@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.f.c.a1.ProviderConfigInitializer;
+import com.naver.gfpsdk.internal.ProviderConfigInitializer;
 
 /**
  * Registers the IMA provider, which supplies only a video adapter; the other adapter getters
@@ -25,7 +25,7 @@ public final class ImaProviderConfiguration implements ProviderConfiguration {
 
     @Override
     public void initialize(Context context, String providerConfigurationKey) {
-        ProviderConfigInitializer.initializeWithKey(this, context, providerConfigurationKey);
+        ProviderConfigInitializer.initialize(this, context, providerConfigurationKey);
     }
 
     @Override

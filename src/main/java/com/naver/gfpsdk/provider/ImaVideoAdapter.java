@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.f.c.a1.ImaClickHandler;
 
 import com.naver.gfpsdk.AdParam;
 import com.naver.gfpsdk.EventReporter;
@@ -180,7 +179,7 @@ public class ImaVideoAdapter extends GfpVideoAdAdapter implements VideoPlayerCon
 
     @Override
     public void handleClick(String clickUrl, String adLandingUrl) {
-        ImaClickHandler.handleClick(this, clickUrl, adLandingUrl);
+        getAdapterListener().handleClick(this, clickUrl, adLandingUrl);
     }
 
     @Override

@@ -327,7 +327,7 @@ public final class Dolo {
             // replay. An error takes precedence over a completed state.
             final Throwable t = this.error.get();
             if (t != null) {
-                observer.onSubscribe(Disposables.b());
+                observer.onSubscribe(Disposables.disposed());
                 observer.onError(t);
                 return;
             }
@@ -335,7 +335,7 @@ public final class Dolo {
             // A subscriber that arrives after completion still receives a single 100 followed by
             // onComplete.
             if (lastProgress.get() == 100) {
-                observer.onSubscribe(Disposables.b());
+                observer.onSubscribe(Disposables.disposed());
                 observer.onNext(100);
                 observer.onComplete();
                 return;
@@ -461,7 +461,7 @@ public final class Dolo {
 
             // Each resolved seed is downloaded into the same downloadFile. The merged stream
             // completes only after every seed completes, and only then does post-processing start.
-            disposables.b(resolveSeeds(owner)
+            disposables.add(resolveSeeds(owner)
                     .doOnNext(s -> {
                         // With a nonzero download weight, the weight's own percentage is emitted
                         // as an early step before the bytes arrive.
@@ -471,14 +471,14 @@ public final class Dolo {
                     })
                     .flatMap(s -> {
                         setState(STATE_DOWNLOADING);
-                        return RxDownloader.create(s.url).headers(s.headers)
-                                .connectTimeout(connectTimeout).readTimeout(readTimeout)
-                                .target(downloadFile)
-                                .download((progress, url) -> {
-                                            onSeedProgress((int) progress, url);
+                        return RxDownloader.forUrl(s.url).addHeaders(s.headers)
+                                .setConnectTimeout(connectTimeout).setReadTimeout(readTimeout)
+                                .setFile(downloadFile)
+                                .doOnNext(progress -> {
+                                            onSeedProgress(progress, s.url);
                                         }
                                 )
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     })
                     .subscribe(progress -> {
@@ -491,8 +491,8 @@ public final class Dolo {
                         // Post-processing is subscribed on a background scheduler. That matters
                         // because PostProcessorObservable rejects a subscription on the main
                         // thread.
-                        disposables.b(postProcess(path, destination)
-                                .subscribeOn(Schedulers.b())
+                        disposables.add(postProcess(path, destination)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(progress -> {
                                     progressSubject.onPostProcessProgress(toOverallInstallPercent(progress));
@@ -606,7 +606,7 @@ public final class Dolo {
         public void cancel() {
             // Disposes running download and post-processing work. The download is then dropped
             // from the registry, so getDownload can no longer find it by id.
-            disposables.a();
+            disposables.clear();
             setState(STATE_CANCELED);
             Dolo.getInstance().downloads.remove(this);
             eventSubject.onNext(EVENT_PROGRESS);
@@ -703,8 +703,8 @@ public final class Dolo {
             final Installer installer = factory.create();
             final ProgressObserver progressObserver = new ProgressObserver(observer);
             final CompositeDisposable disposable = new CompositeDisposable();
-            disposable.b(installer);
-            disposable.b(progressObserver);
+            disposable.add(installer);
+            disposable.add(progressObserver);
 
             // The composite lets one dispose call stop both the installer and the forwarding of
             // progress.

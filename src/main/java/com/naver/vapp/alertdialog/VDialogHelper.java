@@ -541,8 +541,8 @@ public class VDialogHelper {
         ApiManager.from(context.getApplicationContext()).getUserService()
                 .putUserProfile(null, null, null, null, null, null, null, null, null, null, null, null, true, null)
                 .c(response -> LoginManager.refreshUser())
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
 				.a(() -> invokeSuccess(callback)
 						, throwable -> callback.onFailure(null));
     }
@@ -588,8 +588,8 @@ public class VDialogHelper {
 						true,
 						AntiSingletonCompat.getPlaybackRegion(context),
 						AntiSingletonCompat.getPlaybackLocale(context)
-				).subscribeOn(Schedulers.b())
-				.observeOn(AndroidSchedulers.a())
+				).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvents(6));
 	}
 
@@ -794,8 +794,8 @@ public class VDialogHelper {
         progressDialog.show();
 
         ApiManager.from(activity).getContentService().stickerProducts(productCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(activity.lifecycle().endEvent())
             .filter(response -> !activity.isFinishing())
             .subscribe(response -> {
@@ -1104,8 +1104,8 @@ public class VDialogHelper {
                         true,
                         AntiSingletonCompat.getPlaybackRegion(context),
                         AntiSingletonCompat.getPlaybackLocale(context)
-                ).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvents(6));
     }
 

@@ -220,8 +220,8 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
                     LoginLogic.tokenLoginJoin(reqData)
                             .a((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
                             .c(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
-                            .b(RxSchedulers.backgroundScheduler())
-                            .a(RxSchedulers.mainThreadScheduler())
+                            .subscribeOn(RxSchedulers.backgroundScheduler())
+                            .observeOn(RxSchedulers.mainThreadScheduler())
                             .a(this::finishWithSuccess, this::handleLoginError)
             );
 
@@ -242,8 +242,8 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
                             }
                         })
                         .c(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
-                        .b(RxSchedulers.backgroundScheduler())
-                        .a(RxSchedulers.mainThreadScheduler())
+                        .subscribeOn(RxSchedulers.backgroundScheduler())
+                        .observeOn(RxSchedulers.mainThreadScheduler())
                         .a(this::finishWithSuccess, this::handleLoginError)
         );
     }

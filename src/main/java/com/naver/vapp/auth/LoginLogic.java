@@ -203,8 +203,8 @@ import tv.vlive.application.ApiManager;
 
     static Single<VApi.Response<Unit>> deleteUser2() {
         return ApiManager.from(V.getContext()).getUserService().deleteUser()
-            .b(RxSchedulers.backgroundScheduler())
-            .a(RxSchedulers.mainThreadScheduler());
+            .subscribeOn(RxSchedulers.backgroundScheduler())
+            .observeOn(RxSchedulers.mainThreadScheduler());
     }
 
     /**
@@ -244,7 +244,7 @@ import tv.vlive.application.ApiManager;
                     }
                     emitter.onError(createException(res));
                 }
-            })).b(RxSchedulers.mainThreadScheduler());
+            })).subscribeOn(RxSchedulers.mainThreadScheduler());
     }
 
     /**
@@ -265,7 +265,7 @@ import tv.vlive.application.ApiManager;
                         emitter.onError(createException(res));
                     }
                 }
-            })).b(RxSchedulers.mainThreadScheduler());
+            })).subscribeOn(RxSchedulers.mainThreadScheduler());
     }
 
     static Single<String> joinWithSessionKey(Context context, String sessionKey, List<NeoIdApiRequestData> requestData) {
@@ -286,6 +286,6 @@ import tv.vlive.application.ApiManager;
                         }
                     }, NeoIdHttpMethod.POST);
             })
-            .b(RxSchedulers.mainThreadScheduler());
+            .subscribeOn(RxSchedulers.mainThreadScheduler());
     }
 }

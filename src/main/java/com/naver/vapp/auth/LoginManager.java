@@ -296,7 +296,7 @@ public class LoginManager {
                 return Single.just(v);
             })
             .flatMap(it -> LoginLogic.linkSns(neoIdProvider))
-            .b(RxSchedulers.mainThreadScheduler())
+            .subscribeOn(RxSchedulers.mainThreadScheduler())
             .subscribe(v -> {
                 clearLoginState();
                 GAClientManager.INSTANCE.sendEvent(new Event("membership", "logout", null, 1L, null, null), true);
@@ -589,7 +589,7 @@ public class LoginManager {
             .d(response -> PushManager.from(V.getContext()).unregister())
             .flatMap(v -> LoginLogic.logout())
             .flatMap(v -> LoginLogic.loginSns(neoIdProvider))
-            .b(RxSchedulers.mainThreadScheduler())
+            .subscribeOn(RxSchedulers.mainThreadScheduler())
             .subscribe(v -> {
                 GAClientManager.INSTANCE.sendEvent(new Event("membership", "quit", null, 1L, null, null), true);
                 clearLoginState();
@@ -751,8 +751,8 @@ public class LoginManager {
             .map(it -> it.result)
             .d(userInfo -> onLoginSuccess(
                 LoginResult.success(), provider, userInfo, silently))
-            .a(RxSchedulers.mainThreadScheduler())
-            .b(RxSchedulers.backgroundScheduler()));
+            .observeOn(RxSchedulers.mainThreadScheduler())
+            .subscribeOn(RxSchedulers.backgroundScheduler()));
     }
 
     public static ChannelPlusType getChannelPlusType(int channelSeq) {
@@ -777,8 +777,8 @@ public class LoginManager {
             .getUserService()
             .getUser(PushHelperLeftover.getDeviceId(), silently)
             .d(it -> setUserInfo(false, it.result))
-            .a(RxSchedulers.mainThreadScheduler())
-            .b(RxSchedulers.backgroundScheduler())
+            .observeOn(RxSchedulers.mainThreadScheduler())
+            .subscribeOn(RxSchedulers.backgroundScheduler())
             .map(it -> it.result);
     }
 
@@ -1038,13 +1038,13 @@ public class LoginManager {
 
         // An MCC that cannot be read or encoded is left null.
         try {
-            mcc = ModelManager.INSTANCE.getTelephonyInfo().getMcc();
+            mcc = ModelManager.INSTANCE.getCountryLanguageSettings().getMcc();
             mcc = URLEncoder.encode(mcc, "UTF-8");
         } catch (Exception ignored) {
         }
 
-        if (ModelManager.INSTANCE.getLocationInfo() != null) {
-            gcc = ModelManager.INSTANCE.getLocationInfo().getGcc();
+        if (ModelManager.INSTANCE.getInitModel() != null) {
+            gcc = ModelManager.INSTANCE.getInitModel().getGcc();
         }
 
         Uri.Builder builder = uri.buildUpon();

@@ -114,7 +114,7 @@ public class PushIntentService extends JobIntentService {
                     stopSelf();
                     return;
                 }
-                RequestBody body = RequestBody.create(MediaType.a("application/json"), json);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
                 // The service stops whether the report succeeds or fails.
                 ApiManager.get(context, RxHttp.class).sendPushIssueId(issueId, body).subscribe(result -> {
                     LogManager.debug(TAG, "PushIssueLog: " + result);

@@ -125,14 +125,12 @@ public final class VStoreRequester {
 				builder.append("]}");
 				// Wraps each purchase's original JSON into one array, for example {"purchases":
 				// [p1,p2]}.
-				RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), builder.toString());
+				RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), builder.toString());
 				contentService.postIabSync(ModelManager.INSTANCE.getLocaleInfo().getLocale(), ModelManager.INSTANCE.getInitModel().getGcc(), body)
-						.a(RxSchedulers.mainThreadScheduler())
-						.b(RxSchedulers.backgroundScheduler())
-						.a((Consumer<VApi.StoreResponse<Empty>>) response -> {
-							Functions.d();
+						.observeOn(RxSchedulers.mainThreadScheduler())
+						.subscribeOn(RxSchedulers.backgroundScheduler())
+						.subscribe((Consumer<VApi.StoreResponse<Empty>>) response -> {
 						}, (Consumer<Throwable>) e -> {
-							Functions.d();
 						});
 				// Dispatched at once; the outcome of the sync post is neither awaited nor
 				// reported.
@@ -172,7 +170,7 @@ public final class VStoreRequester {
 			}
 			return;
 		}
-		RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), purchase.getOriginalJson());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), purchase.getOriginalJson());
 		contentService.iabCoinReceipt("y", selectedCoin.coinItemId, selectedCoin.currency, selectedCoin.price, selectedCoin.totalCoinAmount,
 				ModelManager.INSTANCE.getLocaleInfo().getLocale(), ModelManager.INSTANCE.getInitModel().getGcc(),
 				body)

@@ -46,10 +46,10 @@ object AbTest {
     fun init() {
         FirebaseRemoteConfig.getInstance().also {
             val configSettings = FirebaseRemoteConfigSettings.Builder()
-                    .b(cachingExpirationTime)
+                    .setMinimumFetchIntervalInSeconds(cachingExpirationTime)
                     .build()
-            it.b(configSettings)
-            it.b(R.xml.firebase_experiment)
+            it.setConfigSettingsAsync(configSettings)
+            it.setDefaultsAsync(R.xml.firebase_experiment)
 
             // check AB test fetched time from settings
             val lastFetchedTime = V.Preference.lastAbTestFetchTime.get(V.getApplication())
@@ -59,7 +59,7 @@ object AbTest {
             // the next init fetches again.
             if (currentTime - lastFetchedTime > fetchExpirationTime) {
                 // If fetched expiration, fetch configs again.
-                it.e().addOnCompleteListener { task ->
+                it.fetchAndActivate().addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
                         // On failure isFetched stays false, so every feature check returns false.
                         return@addOnCompleteListener
@@ -72,7 +72,7 @@ object AbTest {
                 }
             } else {
                 // If not expired, use the cached configs.
-                it.a().addOnCompleteListener { task ->
+                it.activate().addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
                         return@addOnCompleteListener
                     }
@@ -87,7 +87,7 @@ object AbTest {
         AbTestVariable.logoutPlayback = firebaseRemoteConfig.getBoolean("logout_playback")
         AbTestVariable.bufferAdaptivePolicy = firebaseRemoteConfig.getBoolean("buffer_adaptive_policy")
 
-        LogManager.d("Experiment", "logoutPlayback var : ${AbTestVariable.logoutPlayback}, bufferAdaptivePolicy : ${AbTestVariable.bufferAdaptivePolicy}")
+        LogManager.debug("Experiment", "logoutPlayback var : ${AbTestVariable.logoutPlayback}, bufferAdaptivePolicy : ${AbTestVariable.bufferAdaptivePolicy}")
 
         // A visit is only queued for logged-out users who are in the logout-playback group. It is
         // reported at most once per queued visit.

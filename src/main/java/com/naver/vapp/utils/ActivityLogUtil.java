@@ -25,9 +25,9 @@ public class ActivityLogUtil {
         ApiManager.from(VApplication.getAppContext())
                 .getLogService()
                 .postLogActivity(ActivityType.SHARE_CHANNEL_HOME.value, screen, channelSeq, -1)
-                .a(RxSchedulers.mainThreadScheduler())
-                .b(RxSchedulers.backgroundScheduler())
-                .a(response -> Functions.d(), e -> logError(e, "sendShareChannel"));
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .subscribe(response -> { }, e -> logError(e, "sendShareChannel"));
     }
 
     @SuppressLint("CheckResult")
@@ -38,9 +38,9 @@ public class ActivityLogUtil {
                 .getLogService()
                 .postLogActivity(ActivityType.SHARE_PRODUCT.value, screen,
                         productSeq, -1)
-                .a(RxSchedulers.mainThreadScheduler())
-                .b(RxSchedulers.backgroundScheduler())
-                .a(response -> Functions.d(), e -> logError(e, "sendShareProduct"));
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .subscribe(response -> { }, e -> logError(e, "sendShareProduct"));
     }
 
     /**
@@ -69,9 +69,9 @@ public class ActivityLogUtil {
                 .getLogService()
                 .postLogActivity(action, screen,
                         channelSeq, videoSeq)
-                .a(RxSchedulers.mainThreadScheduler())
-                .b(RxSchedulers.backgroundScheduler())
-                .a(response -> Functions.d(),
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .subscribe(response -> { },
                         e -> logError(e, "sendShareVideo"));
     }
 

@@ -27,7 +27,7 @@ fun getNoOpLogger() = noOpLogger
  * with null as the second value.
  */
 fun AdRequest.gladAdParams(): GladAdParams? {
-    var adParams = adParam.let {
+    var adParams = adUnitParams.let {
         when (it) {
             is AdParam -> GladAdParams(it, null)
             is GladAdParams -> it
@@ -37,7 +37,7 @@ fun AdRequest.gladAdParams(): GladAdParams? {
 
     val v = adInfo
     // Without ad info or extras, the params are returned unchanged.
-    val m = v?.extras ?: return adParams
+    val m = v?.extra ?: return adParams
     val param = adParams.param.buildUpon().apply {
         m.forEach {
             val v = it.value

@@ -2,14 +2,14 @@ package com.naver.zentemex.glad
 
 import com.naver.zentemex.Feature
 import com.naver.zentemex.Media
-import com.naver.zentemex.isGlad
-import com.naver.zentemex.isIn
+import com.naver.zentemex.MediaAdRequest
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.videoadvertise.AdInfo
 import com.naver.zentemex.videoadvertise.AdLoader
 import com.naver.zentemex.videoadvertise.AdSettings
 import java.util.concurrent.atomic.AtomicBoolean
 
+internal const val GLAD_AD_SYSTEM = "GLAD"
 private const val GLAD_AD_LOADER_CLASS = "com.naver.zentemex.glad.GladAdLoader"
 /**
  * available and checked cache the class lookup so it runs at most once per process.
@@ -23,7 +23,7 @@ fun Media.applyCustomParamsForGlad(): Media {
     return if (adRequest.isGlad() && adRequest?.adInfo == null) {
         this.toBuilder()
                 .setAdRequest(adRequest?.copy(
-                        adInfo = AdInfo(customParams = buildCustomParams(this))))
+                        adInfo = AdInfo(extra = buildCustomParams(this))))
                 .build()
     } else {
         this
@@ -48,7 +48,7 @@ fun buildCustomParams(media: Media): Map<String, Any> {
         it["vid"] = media.meta.id
 
         // 라이브는 "-1", 그 외에는 초 단위 길이
-        it["pt"] = if (media.live) "-1" else "${media.durationInMsec / 1000f}"
+        it["pt"] = if (media.isLive) "-1" else "${media.durationInMsec / 1000f}"
 
         it["pid"] = ZenteMex.application().pid
 
@@ -57,6 +57,11 @@ fun buildCustomParams(media: Media): Map<String, Any> {
         it["pcmo"] = "mo"
     }
 }
+
+/**
+ * A request is a GLAD request when its ad system is "GLAD", as GladSourceLoader sets it.
+ */
+fun MediaAdRequest?.isGlad(): Boolean = this?.adSystem == GLAD_AD_SYSTEM
 
 fun isGladAvailable(): Boolean {
     // The compareAndSet lets only the first caller do the lookup. A concurrent caller may still

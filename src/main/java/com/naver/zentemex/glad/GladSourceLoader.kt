@@ -20,9 +20,9 @@ class GladSourceLoader(val baseLoader: Loader) : Loader {
                     .map { media ->
                         media.toBuilder()
                                 .setAdRequest(MediaAdRequest(
-                                        adSystem = "GLAD",
-                                        adResponse = source.gladAdParams,
-                                        adInfo = AdInfo(customParams = buildCustomParams(media))
+                                        adSystem = GLAD_AD_SYSTEM,
+                                        adUnitParams = source.gladAdParams,
+                                        adInfo = AdInfo(extra = buildCustomParams(media))
                                 ))
                                 .build()
                     }

@@ -66,18 +66,25 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val source: Source? get() = delegate.source
 
-    override val surface: Surface? get() = delegate.surface
+    override var surface: Surface?
+        get() = delegate.surface
+        set(value) { delegate.surface = value }
 
-    override val volume: Float get() = delegate.volume
+    override var volume: Float
+        get() = delegate.volume
+        set(value) { delegate.volume = value }
 
-    override val playbackParams: PlaybackParams? get() = delegate.playbackParams
+    override var playbackParams: PlaybackParams?
+        get() = delegate.playbackParams
+        set(value) { delegate.playbackParams = value }
 
     /**
      * The collection is returned as the delegate gives it, and nothing is copied here. Changing it
      * changes the delegate's own instance.
      */
-    override val audioEffects: MutableSet<AudioEffectParams>?
+    override var audioEffects: Set<AudioEffectParams>?
         get() = delegate.audioEffects
+        set(value) { delegate.audioEffects = value }
 
     override val metadata: List<Metadata> get() = delegate.metadata
 
@@ -89,60 +96,59 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
      * The track, quality and subtitle lists below work the same way: they are the delegate's
      * objects, not snapshots taken by this wrapper.
      */
-    override val videoTrackGroups: MutableList<TrackGroup<VideoTrack>>
+    override val videoTrackGroups: List<TrackGroup<VideoTrack>>
         get() = delegate.videoTrackGroups
 
-    override val videoQualities: MutableList<VideoQuality>
+    @Deprecated("use videoTrackGroup")
+    override val videoQualities: List<VideoQuality>
         get() = delegate.videoQualities
 
-    override val audioTrackGroups: MutableList<TrackGroup<AudioTrack>>
+    override val audioTrackGroups: List<TrackGroup<AudioTrack>>
         get() = delegate.audioTrackGroups
 
-    override val subtitles: MutableList<MediaText>
+    override val subtitles: List<MediaText>
         get() = delegate.subtitles
 
-    override fun hasTrackType(trackType: Int): Boolean = delegate.hasTrackType(trackType)
+    override fun isTrackTypeSupported(trackType: Int): Boolean = delegate.isTrackTypeSupported(trackType)
 
-    override val videoQuality: VideoQuality? get() = delegate.videoQuality
+    @Deprecated("use videoTrack")
+    override var videoQuality: VideoQuality?
+        get() = delegate.videoQuality
+        set(value) { delegate.videoQuality = value }
 
-    override val videoTrack: VideoTrack? get() = delegate.videoTrack
+    override var videoTrack: VideoTrack?
+        get() = delegate.videoTrack
+        set(value) { delegate.videoTrack = value }
 
-    override fun setVideoQuality(quality: VideoQuality?) {
-      delegate.setVideoQuality(quality)
-    }
+    override var audioTrack: AudioTrack?
+        get() = delegate.audioTrack
+        set(value) { delegate.audioTrack = value }
 
-    override fun setVideoTrack(track: VideoTrack?) {
-      delegate.setVideoTrack(track)
-    }
+    override var mediaText: MediaText?
+        get() = delegate.mediaText
+        set(value) { delegate.mediaText = value }
 
-    override val audioTrack: AudioTrack? get() = delegate.audioTrack
+    override var currentMultiTrack: MultiTrack?
+        get() = delegate.currentMultiTrack
+        set(value) { delegate.currentMultiTrack = value }
 
-    override fun setAudioTrack(track: AudioTrack?) {
-      delegate.setAudioTrack(track)
-    }
+    override val multiTracks: List<MultiTrack> get() = delegate.multiTracks
 
-    override val currentMediaText: MediaText? get() = delegate.currentMediaText
+    override var adDisplayContainer: AdDisplayContainer?
+        get() = delegate.adDisplayContainer
+        set(value) { delegate.adDisplayContainer = value }
 
-    override fun setMediaText(text: MediaText?) {
-      delegate.setMediaText(text)
-    }
+    override var adRenderingSetting: AdRenderingSetting?
+        get() = delegate.adRenderingSetting
+        set(value) { delegate.adRenderingSetting = value }
 
-    override val currentMultiTrack: MultiTrack? get() = delegate.currentMultiTrack
-
-    override val multiTracks: MutableList<MultiTrack> get() = delegate.multiTracks
-
-    override fun setMultiTrack(track: MultiTrack?) {
-      delegate.setMultiTrack(track)
-    }
-
-    override val adDisplayContainer: AdDisplayContainer? get() = delegate.adDisplayContainer
-
-    override val adRenderingSetting: AdRenderingSetting? get() = delegate.adRenderingSetting
-
-    override val streamDisplayContainer: StreamDisplayContainer?
+    override var streamDisplayContainer: StreamDisplayContainer?
         get() = delegate.streamDisplayContainer
+        set(value) { delegate.streamDisplayContainer = value }
 
-    override val adLoader: AdLoader? get() = delegate.adLoader
+    override var adLoader: AdLoader?
+        get() = delegate.adLoader
+        set(value) { delegate.adLoader = value }
 
     override val adInfo: AdInfo? get() = delegate.adInfo
 
@@ -154,11 +160,19 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val isContentPlaying: Boolean get() = delegate.isContentPlaying
 
+    override val isPlayingAd: Boolean get() = delegate.isPlayingAd
+
     override val isBuffering: Boolean get() = delegate.isBuffering
+
+    override val isActive: Boolean get() = delegate.isActive
+
+    override val isAtLiveEdge: Boolean get() = delegate.isAtLiveEdge
 
     override val castDevice: CastProvider.CastDevice? get() = delegate.castDevice
 
-    override val session: PlaybackSession? get() = delegate.session
+    override var session: PlaybackSession?
+        get() = delegate.session
+        set(value) { delegate.session = value }
 
     override val isLive: Boolean get() = delegate.isLive
 
@@ -166,11 +180,17 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val liveOffset: Long get() = delegate.liveOffset
 
-    override val liveLatencyMode: LiveLatencyMode get() = delegate.liveLatencyMode
+    override var liveLatencyMode: LiveLatencyMode
+        get() = delegate.liveLatencyMode
+        set(value) { delegate.liveLatencyMode = value }
 
-    override val liveProvider: LiveProvider? get() = delegate.liveProvider
+    override var liveProvider: LiveProvider?
+        get() = delegate.liveProvider
+        set(value) { delegate.liveProvider = value }
 
-    override val timeShift: Long get() = delegate.timeShift
+    override var timeShift: Long
+        get() = delegate.timeShift
+        set(value) { delegate.timeShift = value }
 
     override val latency: Long get() = delegate.latency
 
@@ -180,40 +200,70 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override val features: Set<Feature>? get() = delegate.features
 
+    /**
+     * The map comes straight from the delegate, so entries written through it are visible to every
+     * holder of the same player.
+     */
     override val extras: MutableMap<String, Any?> get() = delegate.extras
 
-    override fun setSource(source: Source) {
-      delegate.setSource(source)
-    }
+    override var repeatMode: Int
+        get() = delegate.repeatMode
+        set(value) { delegate.repeatMode = value }
+
+    override var metadataProvider: MetadataProvider?
+        get() = delegate.metadataProvider
+        set(value) { delegate.metadataProvider = value }
+
+    override var audioFocusHandler: AudioFocusHandler?
+        get() = delegate.audioFocusHandler
+        set(value) { delegate.audioFocusHandler = value }
+
+    override val analyticsProperties: AnalyticsProperties get() = delegate.analyticsProperties
+
+    override val snapshot: Snapshot? get() = delegate.snapshot
+
+    override var audioSink: AudioSink?
+        get() = delegate.audioSink
+        set(value) { delegate.audioSink = value }
+
+    override val audioSessionId: Int? get() = delegate.audioSessionId
+
+    override var audioProcessorFactories: Array<AudioProcessorCompat.Factory>?
+        get() = delegate.audioProcessorFactories
+        set(value) { delegate.audioProcessorFactories = value }
+
+    override var transition: Transition?
+        get() = delegate.transition
+        set(value) { delegate.transition = value }
 
     override fun reload(): Boolean = delegate.reload()
-
-    override fun setMedia(media: Media) {
-        delegate.setMedia(media)
-    }
 
     override fun loadSource(source: Source, loader: Loader?) {
         delegate.loadSource(source, loader)
     }
 
-    override fun setMediaLoader(loader: MediaLoader) {
-        delegate.setMediaLoader(loader)
+    override fun loadSourceDefault(source: Source) {
+        delegate.loadSourceDefault(source)
+    }
+
+    override fun loadMedia(media: Media) {
+        delegate.loadMedia(media)
+    }
+
+    override fun setMediaLoader(mediaLoader: MediaLoader) {
+        delegate.setMediaLoader(mediaLoader)
     }
 
     /**
-     * The block f is handed through as is, so when it runs and on which thread is decided by the
+     * The block is handed through as is, so when it runs and on which thread is decided by the
      * delegate.
      */
-    override fun overrideSession(source: Source, f: (PlaybackSessionOverride) -> Unit) {
-      delegate.overrideSession(source, f)
+    override fun updateSession(source: Source, override: PlaybackSessionOverride.() -> Unit) {
+        delegate.updateSession(source, override)
     }
 
     override fun createSessionOverride(source: Source): PlaybackSessionOverride =
-      delegate.createSessionOverride(source)
-
-    override fun setSession(session: PlaybackSession?) {
-      delegate.setSession(session)
-    }
+        delegate.createSessionOverride(source)
 
     override fun setTrackDisabled(trackType: Int, disabled: Boolean) {
         delegate.setTrackDisabled(trackType, disabled)
@@ -221,30 +271,16 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override fun seekTo(position: Long): Boolean = delegate.seekTo(position)
 
-    override fun setPlaybackParams(params: PlaybackParams?) {
-        delegate.setPlaybackParams(params)
-    }
-
-    override fun setSurface(surface: Surface?) {
-        delegate.setSurface(surface)
-    }
-
-    override fun setVolume(volume: Float) {
-        delegate.setVolume(volume)
-    }
-
-    override fun setAudioEffects(set: Set<AudioEffectParams>?) {
-        delegate.setAudioEffects(set)
-    }
-
     /**
      * needSynchronized is forwarded untouched, and this wrapper adds no locking of its own.
      */
     override fun sendAction(name: String, userData: Any?, needSynchronized: Boolean) {
-      delegate.sendAction(name, userData, needSynchronized)
+        delegate.sendAction(name, userData, needSynchronized)
     }
 
     override fun prepareAt(initialPosition: Long): Boolean = delegate.prepareAt(initialPosition)
+
+    override fun prepare(): Boolean = delegate.prepare()
 
     override fun play(): Boolean = delegate.play()
 
@@ -266,10 +302,6 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
 
     override fun postError(cause: Throwable) {
         delegate.postError(cause)
-    }
-
-    override fun setRepeatMode(repeatMode: Int) {
-        delegate.setRepeatMode(repeatMode)
     }
 
     override fun sendPrivateEvent(name: String, data: Any?) {
@@ -310,97 +342,11 @@ class EnterPlayer(private val delegate: ZenteMex) : ZenteMex {
         delegate.removeErrorInterceptor(interceptor)
     }
 
-  override fun setAdDisplayContainer(container: AdDisplayContainer?) {
-    delegate.setAdDisplayContainer(container)
-  }
-
-  override fun setAdRenderingSetting(setting: AdRenderingSetting?) {
-    delegate.setAdRenderingSetting(setting)
-  }
-
-  override fun setStreamDisplayContainer(container: StreamDisplayContainer?) {
-    delegate.setStreamDisplayContainer(container)
-  }
-
-  override fun setAdLoader(loader: AdLoader?) {
-    delegate.setAdLoader(loader)
-  }
-
-  override fun setTimeShift(timeShift: Long) {
-    delegate.setTimeShift(timeShift)
-  }
-
-  override fun setLiveLatencyMode(mode: LiveLatencyMode) {
-    delegate.setLiveLatencyMode(mode)
-  }
-
-  override fun setLiveProvider(provider: LiveProvider?) {
-    delegate.setLiveProvider(provider)
-  }
-
-  override val metadataProvider: MetadataProvider? get() = delegate.metadataProvider
-
-  override fun setMetadataProvider(provider: MetadataProvider?) {
-    delegate.setMetadataProvider(provider)
-  }
-
-  override fun setAudioFocusHandler(handler: AudioFocusHandler?) {
-    delegate.setAudioFocusHandler(handler)
-  }
-
-  override fun getAnalyticsProperties(): AnalyticsProperties {
-    return delegate.getAnalyticsProperties()
-  }
-
-  /**
-   * The map comes straight from the delegate, so entries written through it are visible to every
-   * holder of the same player.
-   */
-  override fun getExtras(): MutableMap<String, Any> {
-    return delegate.getExtras()
-  }
-
-  /**
-   * A null snapshot is passed on rather than rejected here. The boolean result is the delegate's
-   * own.
-   */
-  override fun restoreSnapshot(snapshot: Snapshot?): Boolean {
-    return delegate.restoreSnapshot(snapshot)
-  }
-
-  override fun getSnapshot(): Snapshot? {
-    return delegate.getSnapshot()
-  }
-
-  override fun setAudioSink(audioSink: AudioSink?) {
-    delegate.setAudioSink(audioSink)
-  }
-
-  override fun getAudioSink(): AudioSink? {
-    return delegate.getAudioSink()
-  }
-
-  override fun getAudioSessionId(): Int? {
-    return delegate.getAudioSessionId()
-  }
-
-  override fun getAudioProcessorFactories(): Array<AudioProcessorCompat.Factory>? {
-    return delegate.getAudioProcessorFactories()
-  }
-
-  override fun setAudioProcessorFactories(factories: Array<AudioProcessorCompat.Factory>?) {
-    delegate.setAudioProcessorFactories(factories)
-  }
-
-  override fun getAudioFocusHandler(): AudioFocusHandler? {
-    return delegate.getAudioFocusHandler()
-  }
-
-  override fun setTransition(transition: Transition?) {
-    delegate.setTransition(transition)
-  }
-
-  override fun getTransition(): Transition? {
-    return delegate.getTransition()
-  }
+    /**
+     * A null snapshot is passed on rather than rejected here. The boolean result is the delegate's
+     * own.
+     */
+    override fun restoreSnapshot(snapshot: Snapshot?): Boolean {
+        return delegate.restoreSnapshot(snapshot)
+    }
 }

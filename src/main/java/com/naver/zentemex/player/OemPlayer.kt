@@ -42,7 +42,7 @@ class OemPlayer(
      */
     override fun selectTrack(trackType: Int, id: String?) {
         val mediaStreamSource = mediaStreamSource ?: return
-        if (!_isPrepared) {
+        if (!isPrepared) {
             return
         }
         fun notifyTrackChanged(trackType: Int, id: String?) {

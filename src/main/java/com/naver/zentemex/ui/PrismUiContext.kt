@@ -142,6 +142,15 @@ open class PrismUiContext {
 
     var forceVisible = UiProperty.create(false)
 
+    /** Set on the first rendered frame: whether the video is rendered on screen. */
+    val firstFrameRendered = UiProperty.create(false)
+
+    /** Set on the first rendered frame: whether the rendered video is portrait. */
+    val portraitRendered = UiProperty.create(false)
+
+    /** Whether the seek bar thumb is drawn in its highlight colour. */
+    val highlightThumb = UiProperty.create(false)
+
     private val playerEventListener: EventListener = object : EventListener {
         override fun onStateChanged(state: ZenteMex.State) {
             // The check skips redundant writes so subscribers are not notified again for the same
@@ -220,7 +229,7 @@ open class PrismUiContext {
         title.value = media.meta.title ?: ""
         coverImage.value = media.mediaResource.coverImage ?: Uri.EMPTY
 
-        val streamSets = media.streamSets
+        val streamSets = media.concatenatedMedia
         if (!streamSets.isNullOrEmpty()) {
             val list = mutableListOf<MediaSprite>()
             streamSets.forEach {
@@ -244,12 +253,12 @@ open class PrismUiContext {
         }
         liveThumbnails.value = media.mediaResource.liveThumbnails
 
-        lowLatency.value = media.meta.lowLatency
+        lowLatency.value = media.mainStreams.any { it.isLowLatency }
 
         // updateSeekable runs with the default argument here, so low latency is not taken into
         // account at this point.
         updateSeekable()
-        seekable = media.meta.seekable
+        seekable = media.isVodOrNonVingo
     }
 
     private fun resetState() {
@@ -325,7 +334,7 @@ open class PrismUiContext {
 
         // NEXT_VIDEO is chosen only with ALL repeat, a finished flag that is not set and a
         // following entry in nextVideo.
-        if (repeatMode == RepeatMode.ALL && !finished && nextVideo.value.hasNext()) {
+        if (repeatMode == RepeatMode.ALL && !finished && nextVideo.value != Null.nextVideoMeta) {
             finishBehavior.value = VideoFinishBehavior.NEXT_VIDEO
             dispatchEvent { onVideoFinishBehavior(VideoFinishBehavior.NEXT_VIDEO) }
         } else if (repeatMode == RepeatMode.ONE) {
@@ -354,7 +363,7 @@ open class PrismUiContext {
         // Ad playback starts only when meta exists and has not loaded yet, and it gets a copy of
         // the meta.
         if (information != null && !adContext.loaded.value) {
-            adContext.start(zenteMex, information.copy())
+            adContext.onInit(zenteMex, information.copy())
         }
     }
 
@@ -467,7 +476,7 @@ open class PrismUiContext {
 
         // A live stream can seek only while it is not casting and not low latency. A non-live
         // stream always defers to isVodOrNonVingo.
-        val canSeek = if ((!CastOn.isCasting(player) && !isLowLatency) || !media.isLive) {
+        val canSeek = if ((!CastOn.isPlayerCasting(player) && !isLowLatency) || !media.isLive) {
             media.isVodOrNonVingo
         } else {
             false
@@ -486,7 +495,7 @@ open class PrismUiContext {
         // With low latency set, the result is the player's audio-only flag, and it is false with
         // no player attached. Otherwise it is always true.
         if (lowLatency.value) {
-            return player?.isAudioOnly ?: false
+            return player?.media?.mainStreams?.firstOrNull()?.isAudioOnly ?: false
         }
         return true
     }

@@ -22,13 +22,13 @@ import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.ui.analytics.UiAnalytics
 import com.naver.zentemex.ui.component.viewgroup.OverlayLayout
+import com.naver.zentemex.ui.listener.ClickEvent
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
 import com.naver.zentemex.ui.render.VideoViewBinder
 import com.naver.zentemex.ui.utils.MediaTimeFormatter
 import com.naver.zentemex.utils.Cancelable
 import com.naver.zentemex.utils.CompositeCancelable
-import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewMatching
 import com.naver.zentemex.utils.forEachView
@@ -160,7 +160,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       field = value
       // Views are rebound only if the new context already has a player. Otherwise attachPlayer
       // binds them later.
-      if (value.hasPlayer()) {
+      if (value.isAttached) {
         rootView.forEachView { v ->
           bindView(v)
         }
@@ -178,7 +178,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
         is CastEvent.Unselected,
         is CastEvent.Connected,
         is CastEvent.Disconnected,
-        is CastEvent.Failed -> uiContext.updateCastSeekable()
+        is CastEvent.Failed -> uiContext.updateSeekable()
           else -> {}
       }
     }
@@ -215,7 +215,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
 
     keepScreenOn = player.state in keepScreenOnStates
     uiContext.run {
-      this.attachPlayer(player)
+      this.import(player)
       this.player = player
 
       updateStreamType()
@@ -223,7 +223,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       // Subscribe hooks are installed before the views are bound, so subscriptions made inside
       // onAttach get routed through bindProperty.
       uiProperties.forEach { (key, value) ->
-        value.setOnSubscribe { cancelable ->
+        value.onSubscribe = { cancelable ->
           bindProperty(key, value, cancelable)
         }
       }
@@ -232,13 +232,13 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       bindView(v)
     }
 
-    CastOn.addEventListener(remoteEventListener)
+    CastOn.addListener(remoteEventListener)
 
     analytics = UiAnalytics(player).apply {
       uiContext.addEventListener(this)
     }
     uiContext.volume.subscribe {
-      val playerProperties = AnalyticsProperties.from(uiContext.player)
+      val playerProperties = AnalyticsProperties.propertiesOf(uiContext.player)
       playerProperties.scaleBias = it
     }
 
@@ -290,17 +290,17 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
     rootView.forEachView { v ->
       unbindView(v)
     }
-    uiContext.uiProperties.forEach { (_, value) -> value.setOnSubscribe(null) }
+    uiContext.uiProperties.forEach { (_, value) -> value.onSubscribe = null }
     analytics?.let {
       analytics = null
       uiContext.removeEventListener(it)
     }
     uiContext.player?.let {
       // This runs while the player is still attached to the context, before detachPlayer(it).
-      uiContext.setRepeatMode(uiContext.repeatMode.value)
-      uiContext.detachPlayer(it)
+      uiContext.repeatMode = uiContext.repeatModeProperty.value
+      uiContext.export(it)
     }
-    CastOn.removeEventListener(remoteEventListener)
+    CastOn.removeListener(remoteEventListener)
     uiContext.player = null
     keepScreenOn = false
   }
@@ -308,12 +308,12 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   override fun onAdEvent(event: AdEvent) {
     when (event.type) {
       AdEvent.AdEventType.LOADED -> {
-        uiContext.castAvailable.value = event.adInfo?.isDisableAdComponents ?: false
+        uiContext.castAvailable.value = event.adInfo?.disableAdComponents ?: false
       }
       AdEvent.AdEventType.AD_META_LOADED -> {
         (event.payload as? NonLinearAdMeta)?.run {
           uiContext.player?.let {
-            uiContext.subtitle.load(it, this)
+            uiContext.adContext.onInit(it, this)
           }
         }
       }
@@ -321,7 +321,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       AdEvent.AdEventType.ICON_CLICKED,
       AdEvent.AdEventType.STREAM_AD_CLICKED -> {
         (event.parameters["adClickUrl"] as String?)?.let {
-          uiContext.analytics.send(this, -9, it)
+          uiContext.dispatchEvent { onClick(ClickEvent(this@ZenteMexView, -9, it)) }
         }
       }
       AdEvent.AdEventType.TOUCH_EVENT -> {
@@ -337,23 +337,23 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   override fun onDimensionChanged(dimension: MediaDimension) {
-    uiContext.updateDimension(dimension)
+    uiContext.mediaDimension = dimension
   }
 
   override fun onLiveLatencyChanged(liveLatencyMode: LiveLatencyMode, hint: String) {
     Logger.error(TAG, "onLiveLatencyChanged liveLatencyMode=$liveLatencyMode, hint=$hint")
-    uiContext.updateLowLatency(liveLatencyMode == LiveLatencyMode.LOW_LATENCY)
+    uiContext.updateSeekable(liveLatencyMode == LiveLatencyMode.LOW_LATENCY)
   }
 
   override fun onLiveStatusChanged(status: LiveStatus, pendingStatus: LiveStatus?) {
     val media = uiContext.player?.media ?: return
-    uiContext.liveStatus.setValue(
-        LiveStatusModel(media.meta.liveId ?: "", status, media.liveInfo.type, media.meta.startTime,
-            MediaTimeFormatter.format(media.meta.startTime)))
+    uiContext.liveStatus.value = (
+        LiveStatusModel(media.meta.liveId ?: "", status, null, media.meta.startTime,
+            MediaTimeFormatter.formatLiveTime(media.meta.startTime)))
     // When the live stream is about to end, rewind is switched off, but only if it is currently
     // on.
-    if (pendingStatus == LiveStatus.ENDED && uiContext.liveRewindEnabled.peek()) {
-      uiContext.liveRewindEnabled.post(false)
+    if (pendingStatus == LiveStatus.ENDED && uiContext.liveDvr.peekValue) {
+      uiContext.liveDvr.value = false
     }
   }
 
@@ -370,11 +370,11 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
   }
 
   override fun onRenderedFirstFrame() {
-    uiContext.firstFrameRendered.setValue(uiContext.videoRenderable.value)
+    uiContext.firstFrameRendered.value = uiContext.visible.value
     // Portrait is reported only when the video is renderable and a dimension is known.
-    uiContext.portraitRendered.setValue(
-        uiContext.videoRenderable.value && uiContext.dimension != null &&
-            MediaUtils.isPortrait(uiContext.dimension!!))
+    uiContext.portraitRendered.value =
+        uiContext.visible.value && uiContext.mediaDimension != null &&
+            uiContext.videoSize.value.let { (width, height) -> height > width }
   }
 
   override fun onStateChanged(state: ZenteMex.State) {
@@ -392,10 +392,10 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
    * @see [VideoView.captureFrame]
    */
   @JvmOverloads
-  fun getCurrentFrame(width: Int = 0, height: Int = 0): Bitmap? = videoView?.captureFrame(width, height)
+  fun getCurrentFrame(width: Int = 0, height: Int = 0): Bitmap? = videoView?.getCurrentFrame(width, height)
 
   fun renderBitmap(bitmap: Bitmap): Bitmap? {
-    return videoView?.renderBitmap(bitmap)
+    return videoView?.captureFrameInto(bitmap)
   }
 
   fun setFullScreenMode(fullScreenMode: Boolean) {
@@ -411,7 +411,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
         uiContext.coverDrawable.value = WeakReference(value)
       } else {
         // A null cover is replaced with EMPTY_SPRITE, so the context always holds a reference.
-        uiContext.coverDrawable.value = WeakReference(Null.EMPTY_SPRITE)
+        uiContext.coverDrawable.value = WeakReference(Null.drawable)
       }
     }
 

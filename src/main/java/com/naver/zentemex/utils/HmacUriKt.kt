@@ -4,6 +4,7 @@ package com.naver.zentemex.utils
 
 import android.net.Uri
 import com.zentemex.hmac.security.HmacUtil
+import com.zentemex.hmac.security.client.MACManager
 
 fun Uri.encrypt(hmac: String?): Uri {
     // Falls back to the unchanged Uri if encryption or parsing throws.
@@ -17,6 +18,6 @@ fun String.encrypt(hmac: String?): String {
     if (hmac.isNullOrEmpty()) {
         return this
     }
-    return runCatching { HmacUtil.e(HmacUtil.a(hmac), this) }
+    return runCatching { HmacUtil.signUrlWithOffset(HmacUtil.createMac(hmac), this, MACManager.serverOffset) }
             .getOrDefault(this)
 }

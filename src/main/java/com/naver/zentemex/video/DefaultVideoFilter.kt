@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.opengl.GLES20
 import android.opengl.GLUtils
-import com.naver.zentemex.gl.Attribute
+import com.google.android.exoplayer2.util.GlUtil.Attribute
 import com.naver.zentemex.gl.Uniform
 import com.naver.zentemex.gl.checkGlError
 import com.naver.zentemex.gl.createProgram

@@ -119,12 +119,12 @@ open class GlRenderView @JvmOverloads constructor(
 		}
 	}
 
-	private val surfaceCallbacks = CopyOnWriteArraySet<RenderView.SurfaceCallback>()
-	fun addSurfaceCallback(callback: RenderView.SurfaceCallback) {
+	private val surfaceCallbacks = CopyOnWriteArraySet<SurfaceCallback>()
+	fun addSurfaceCallback(callback: SurfaceCallback) {
 		surfaceCallbacks.add(callback)
 	}
 
-	fun removeSurfaceCallback(callback: RenderView.SurfaceCallback) {
+	fun removeSurfaceCallback(callback: SurfaceCallback) {
 		surfaceCallbacks.remove(callback)
 	}
 
@@ -153,9 +153,9 @@ open class GlRenderView @JvmOverloads constructor(
 	public override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		attached = true
-		applyLifecycle(Lifecycle.getCurrentLifecycle())
+		applyLifecycle(Lifecycle.currentLifecycle)
 		// Calling the returned Runnable unsubscribes, which onDetachedFromWindow does.
-		lifecycleSubscription = Lifecycle.subscribeAll { lifecycle ->
+		lifecycleSubscription = Lifecycle.subscribe { lifecycle ->
 			// 생명주기 이벤트 전달
 			applyLifecycle(lifecycle)
 		}
@@ -439,7 +439,7 @@ open class GlRenderView @JvmOverloads constructor(
 		// the render thread's copy are left for the next syncGlObjects, for example one triggered
 		// by invalidate.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			overwriteSprites(getGlObjects(), glObjects)
+			this.glObjects.overwrite(glObjects)
 			callback?.invoke()
 			return
 		}
@@ -457,12 +457,12 @@ open class GlRenderView @JvmOverloads constructor(
 		pendingUpdate.set(true)
 		synchronized(lock) {
 			//GL 쓰레드에서 사용할 객체 업데이트
-			overwriteSprites(activeGlObjects, glObjects)
+			activeGlObjects.overwrite(glObjects)
 		}
 		renderer.markDirty(true, true)
 
 		runOnMainThread {
-			overwriteSprites(getGlObjects(), glObjects)
+			this.glObjects.overwrite(glObjects)
 			pendingUpdate.set(false)
 			syncGlObjects()
 			callback?.invoke()
@@ -504,16 +504,16 @@ open class GlRenderView @JvmOverloads constructor(
 						isDepthChanged = true
 						break
 					}
-					if (hasFlag(result, GlObject.TARGET_CHANGED)) {
+					if (result isFlagSet GlObject.TARGET_CHANGED) {
 						isTargetChanged = true
 					}
-					if (hasFlag(result, GlObject.SOURCE_CHANGED)) {
+					if (result isFlagSet GlObject.SOURCE_CHANGED) {
 						isSourceChanged = true
 					}
-					if (hasFlag(result, GlObject.ATTRIBUTES_CHANGED)) {
+					if (result isFlagSet GlObject.ATTRIBUTES_CHANGED) {
 						isAttrChanged = true
 					}
-					if (hasFlag(result, GlObject.DEPTH_CHANGED)) {
+					if (result isFlagSet GlObject.DEPTH_CHANGED) {
 						// A depth change forces every buffer to be rebuilt, and the list is copied
 						// again so that the new order is picked up.
 						isSourceChanged = true
@@ -535,7 +535,7 @@ open class GlRenderView @JvmOverloads constructor(
 			}
 
 			if (isCloned) {
-				overwriteSprites(activeGlObjects, getGlObjects())
+				activeGlObjects.overwrite(getGlObjects())
 			}
 		}
 		renderer.markDirty(isTargetChanged, isSourceChanged, isAttrChanged)
@@ -1012,7 +1012,7 @@ open class GlRenderView @JvmOverloads constructor(
 					// drawList is refreshed from activeGlObjects only while holding lock, because
 					// updateGlObjects writes activeGlObjects from other threads under the same
 					// lock.
-					overwriteSprites(drawList, getActiveGlObjects())
+					drawList.overwrite(getActiveGlObjects())
 					if (sourceChanged) {
 						for (o in drawList) {
 							if (o is GlVideoSprite) {
@@ -1279,12 +1279,12 @@ open class GlRenderView @JvmOverloads constructor(
 
 	// Projection 전용 클래스
 	inner class ProjectionRendererImpl : ProjectionRenderer {
-		private var surfaceCallback: RenderView.SurfaceCallback? = null
+		private var surfaceCallback: SurfaceCallback? = null
 
 		override fun init(baseView: View, projectionConfig: ProjectionConfig) {
 		}
 
-		override fun setSurfaceCallback(surfaceCallback: RenderView.SurfaceCallback?) {
+		override fun setSurfaceCallback(surfaceCallback: SurfaceCallback?) {
 			this.surfaceCallback?.let {
 				this@GlRenderView.removeSurfaceCallback(it)
 			}

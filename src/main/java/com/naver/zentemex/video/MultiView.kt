@@ -127,7 +127,7 @@ class MultiView @JvmOverloads constructor(
 
                 val track = player.media?.multiTrackSet?.multiTracks?.firstOrNull { track -> track.id == trackId } ?: return
 
-                overwriteSprites(this, activeGlObjects)
+                overwrite(getActiveGlObjects())
 
                 val layout = track.layout
                 if (layout == null) {
@@ -162,7 +162,7 @@ class MultiView @JvmOverloads constructor(
                     // Apply changes with multi-track layout
                     layout.composingLayout.forEach { frame ->
                         this.firstOrNull { glObject ->
-                            glObject.name == frame.name
+                            glObject.name == frame.id
                         }?.let { glObject ->
                             glObject.source.set(computeInnerRect(layout.composingFrame, frame))
                         }

@@ -29,15 +29,15 @@ import com.naver.zentemex.MediaStereoMode
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.hasFeature
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.newProjectionRenderer
+import com.naver.zentemex.video.omnidirection.newProjectionRenderer
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.ui.SharedSurface
-import com.naver.zentemex.ui.sharedSurfaceOf
+import com.naver.zentemex.ui.sharedSurface
 import com.naver.zentemex.utils.DisplayUtils
 import com.naver.zentemex.utils.findViewMatching
 import com.naver.zentemex.utils.forEachView
-import com.naver.zentemex.utils.getSiblings
+import com.naver.zentemex.utils.siblings
 import com.naver.zentemex.video.omnidirection.InteractionSensor
 import com.naver.zentemex.video.omnidirection.Pinch
 import com.naver.zentemex.video.omnidirection.ProjectionConfig
@@ -82,7 +82,7 @@ class RenderView @JvmOverloads constructor(
             projectionRenderer?.let {
                 it.setDisplayMode(value)
             }
-            AnalyticsProperties.forPlayer(player).setDisplayMode(value)
+            AnalyticsProperties.propertiesOf(player).displayMode = value
         }
 
     var videoWidth = 0
@@ -95,16 +95,16 @@ class RenderView @JvmOverloads constructor(
      * Without hardware decode support this always reads and stores true, so a SurfaceView is used.
      */
     var surfaceViewEnabled = false
-        get() = if (DisplayUtils.isHwDecodeSupported()) field else true
+        get() = if (DisplayUtils.isHwDecodeSupported) field else true
         set(value) {
-            field = if (DisplayUtils.isHwDecodeSupported()) value else true
+            field = if (DisplayUtils.isHwDecodeSupported) value else true
         }
     internal var shutterEnabled = false
         set(value) {
             field = value
             if (value && shutterView == null) {
                 shutterView = ShutterView(context).apply {
-                    setRenderView(this@RenderView)
+                    renderView = this@RenderView
                     visibility = View.INVISIBLE
                 }
             }
@@ -187,7 +187,7 @@ class RenderView @JvmOverloads constructor(
             // Returning false keeps the SurfaceTexture alive when a SharedSurface still holds it
             // and drops one reference instead; true lets the TextureView release a texture nobody
             // shares.
-            return surfaceTexture?.sharedSurfaceOf()?.let {
+            return surfaceTexture?.sharedSurface()?.let {
                 it.decrementRefCount2("onSurfaceTextureDestroyed")
                 false
             } ?: true
@@ -331,7 +331,7 @@ class RenderView @JvmOverloads constructor(
                     } else {
                         Logger.error(TAG, "add GLTextureView")
                         // Falls back to a GLSurfaceView when a GL TextureView cannot be created.
-                        context.createGLTextureView() ?: GLSurfaceView(context)
+                        createGLTextureView(context) ?: GLSurfaceView(context)
                     }
                     addRenderView(view)
 
@@ -339,17 +339,17 @@ class RenderView @JvmOverloads constructor(
                     // surface from init reaches the player.
                     projectionRenderer.setSurfaceCallback(projectionRendererSurfaceCallback)
                     val pinch = Pinch(
-                        enabled = false,
-                        minimumScale = 1.0f,
-                        maximumScale = 8.0f,
-                        defaultScale = 1.0f
+                        enable = false,
+                        min = 1.0f,
+                        max = 8.0f,
+                        default = 1.0f
                     )
                     val interactiveSensor = getInteractiveSensor()
                     projectionRenderer.init(
                         view, ProjectionConfig(
-                            source = stereoMode,
+                            stereoMode = stereoMode,
                             projection = projection,
-                            interactiveSensor = interactiveSensor,
+                            interaction = interactiveSensor,
                             pinch = pinch,
                             displayMode = displayMode
                         )
@@ -410,7 +410,7 @@ class RenderView @JvmOverloads constructor(
         val parent = root.parent as? ViewGroup
         return if (depth < maxDepth) {
             if (root is MultiView.Controller) root
-            else root.getSiblings()
+            else root.siblings
                 .mapNotNull {
                     it.findViewMatching { v -> v is MultiView.Controller } as? MultiView.Controller
                 }
@@ -449,7 +449,7 @@ class RenderView @JvmOverloads constructor(
     }
 
     fun setCameraMode(cameraMode: CameraMode): Boolean {
-        return if (hasFeature(Feature.VR_PERSPECTIVE, player?.features) && projectionRenderer?.isRendering == true) {
+        return if (hasFeature(Feature.VR_PERSPECTIVE, player?.features) && projectionRenderer?.isRendering() == true) {
             projectionRenderer?.setCameraMode(cameraMode)?.also {
                 if (it) {
                     this.cameraMode = cameraMode
@@ -463,8 +463,8 @@ class RenderView @JvmOverloads constructor(
         this.videoHeight = videoHeight
         forEachView {
             if (it is ResizableSurfaceView) {
-                it.setVideoWidth(videoWidth)
-                it.setVideoHeight(videoHeight)
+                it.videoWidth = videoWidth
+                it.videoHeight = videoHeight
             }
         }
         requestLayout()
@@ -505,7 +505,7 @@ class RenderView @JvmOverloads constructor(
      */
     val isProjectionRendering: Boolean
         get() = if (mediaDimension?.projectionType == MediaProjectionType.PROJECTION_PLAIN
-            || mediaDimension?.projectionType == MediaProjectionType.PROJECTION_MULTIVIEW) false else projectionRenderer?.isRendering == true
+            || mediaDimension?.projectionType == MediaProjectionType.PROJECTION_MULTIVIEW) false else projectionRenderer?.isRendering() == true
 
     fun releaseProjection() {
         clearProjectionRenderer()
@@ -520,7 +520,7 @@ class RenderView @JvmOverloads constructor(
 
         this.player = player
 
-        AnalyticsProperties.forPlayer(player).setDisplayMode(displayMode)
+        AnalyticsProperties.propertiesOf(player).displayMode = displayMode
 
         forEachView {
             if (it is SurfaceView)
@@ -551,12 +551,12 @@ class RenderView @JvmOverloads constructor(
             if (it is SurfaceView)
                 it.visibility = View.GONE
         }
-        shutterView?.unregisterListener()
+        shutterView?.detachPlayer()
 
         // A running renderer is released and mediaDimension cleared, so the next dimension event
         // rebuilds the view instead of being treated as unchanged.
         projectionRenderer?.let {
-            if (it.isRendering) {
+            if (it.isRendering()) {
                 mediaDimension = null
                 clearProjectionRenderer()
             }
@@ -669,7 +669,7 @@ class RenderView @JvmOverloads constructor(
                 }
         // Rotation is passed only for rotationMode 1 with a landscape ratio, the same rule as
         // resolvedRotationDegree, so the measured box and the applied rotation agree.
-        videoSize = computeVideoSize(
+        videoSize = computeScaledSize(
             widthSize, heightSize, videoWidth, videoHeight,
             videoAspectRatio, scaleMode,
             if (rotationMode == 1 && videoAspectRatio > 1) rotationDegree else 0
@@ -677,7 +677,7 @@ class RenderView @JvmOverloads constructor(
 
         // Override videoSize when zooming
         if (scaleFactorSet && scaleMode != targetScaleMode) {
-            val targetVideoSize = computeVideoSize(
+            val targetVideoSize = computeScaledSize(
                 widthSize, heightSize, videoWidth, videoHeight,
                 videoAspectRatio, targetScaleMode,
                 if (rotationMode == 1 && videoAspectRatio > 1) rotationDegree else 0

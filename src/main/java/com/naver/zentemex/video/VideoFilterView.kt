@@ -259,7 +259,7 @@ class VideoFilterView(
          * This is checked once per process and shared by all instances.
          */
         private val isDisplayHdr: Boolean by lazy {
-            HdrType.isDisplaySupported(HdrType.HDR10)
+            HdrType.isSupported(HdrType.HDR10)
         }
 
         /**

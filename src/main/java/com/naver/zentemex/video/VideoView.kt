@@ -8,7 +8,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.naver.zentemex.R
-import com.naver.zentemex.analytics.AnalyticsProperties.Companion.analyticsProperties
+import com.naver.zentemex.analytics.AnalyticsProperties
+import com.naver.zentemex.video.omnidirection.isProjectionRendererAvailable
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.utils.Size
@@ -36,31 +37,6 @@ constructor(
     val renderView = RenderView(context)
 
     private val displayFrame = Rect()
-
-    // Order matters: renderView is added at index 0 so it sits beneath any children inflated from
-    // XML, and every XML attribute below is written through to renderView, so renderView must
-    // already exist.
-    init {
-        this.addView(renderView, 0)
-        val array = context.obtainStyledAttributes(attributes, R.styleable.M7)
-        // Each attribute falls back to renderView's current value, so an attribute missing from
-        // the layout leaves renderView's own default in place; only the scale animation duration
-        // has a fixed default of 200 ms.
-        surfaceViewEnabled =
-            array.getBoolean(R.styleable.M7_surfaceViewEnabled, surfaceViewEnabled)
-        scaleAnimateDurationMs =
-            array.getInt(R.styleable.M7_scaleAnimateDurationMs, 200).toLong()
-        shutterEnabled =
-            array.getBoolean(R.styleable.M7_shutterEnabled, shutterEnabled)
-        renderViewGravity =
-            array.getInt(R.styleable.M7_renderViewGravity, renderViewGravity)
-        mirrorEnabled =
-            array.getBoolean(R.styleable.M7_mirrorEnabled, mirrorEnabled)
-
-        // The TypedArray is recycled only after all attributes are read; reading it after recycle
-        // is invalid.
-        array.recycle()
-    }
 
     var surfaceViewEnabled
         get() = renderView.surfaceViewEnabled
@@ -91,7 +67,7 @@ constructor(
 
     val isProjectionRendering get() = renderView.isProjectionRendering
 
-    val isProjectionAvailable get() = renderView.isProjectionAvailable
+    val isProjectionAvailable get() = isProjectionRendererAvailable
 
     fun attachPlayer(player: ZenteMex?) {
         renderView.attachPlayer(player)
@@ -99,14 +75,14 @@ constructor(
         // Viewport size is reported only once the view has been laid out; before the first layout
         // width and height are 0, and onSizeChanged reports the real size later.
         if (width > 0 && height > 0) {
-            player.analyticsProperties.viewportSize = Size(width, height)
+            AnalyticsProperties.propertiesOf(player).viewportSize = Size(width, height)
         }
     }
 
     fun detachPlayer() {
         renderView.detachPlayer()
         // A zero viewport marks that no player is attached to this view anymore.
-        player.analyticsProperties.viewportSize = Size(0, 0)
+        AnalyticsProperties.propertiesOf(player).viewportSize = Size(0, 0)
     }
 
     // A width and height of 0 are passed unchanged to renderView.captureFrame.
@@ -147,7 +123,7 @@ constructor(
         super.onConfigurationChanged(newConfig)
         // Only portrait and landscape update the flag; any other orientation, or a null
         // configuration, returns without touching the analytics properties.
-        player.analyticsProperties.portrait = when (newConfig?.orientation) {
+        AnalyticsProperties.propertiesOf(player).isPortrait = when (newConfig?.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> true
             Configuration.ORIENTATION_LANDSCAPE -> false
             else -> return
@@ -168,20 +144,20 @@ constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         // Every layout size change is reported as the analytics viewport size.
-        player.analyticsProperties.viewportSize = Size(w, h)
+        AnalyticsProperties.propertiesOf(player).viewportSize = Size(w, h)
     }
 
     // Searches renderView's hierarchy for a ResizableSurfaceView; when none is present, this does
     // nothing and returns null.
     fun fixViewport(toCollapse: Boolean) =
-        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.fixViewport(
+        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.fit(
             false,
             toCollapse
         )
 
     // Like fixViewport, this returns null and does nothing when no ResizableSurfaceView is found.
     fun unfixViewport() =
-        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.unfixViewport(
+        (renderView.findViewMatching { it is ResizableSurfaceView } as? ResizableSurfaceView)?.unfit(
             false
         )
 
@@ -233,7 +209,7 @@ constructor(
             renderView.gravity = value
         }
 
-    fun setScaling(value: Boolean) = renderView.setScaling(value)
+    fun setScaling(value: Boolean) { renderView.isScaling = value }
 
     var scaleMode
         get() = renderView.scaleMode
@@ -282,4 +258,29 @@ constructor(
         set(value) {
             renderView.maxY = value
         }
+
+    // Placed after the properties it writes. Order matters: renderView is added at index 0 so it sits beneath any children inflated from
+    // XML, and every XML attribute below is written through to renderView, so renderView must
+    // already exist.
+    init {
+        this.addView(renderView, 0)
+        val array = context.obtainStyledAttributes(attributes, R.styleable.M7)
+        // Each attribute falls back to renderView's current value, so an attribute missing from
+        // the layout leaves renderView's own default in place; only the scale animation duration
+        // has a fixed default of 200 ms.
+        surfaceViewEnabled =
+            array.getBoolean(R.styleable.M7_surfaceViewEnabled, surfaceViewEnabled)
+        scaleAnimateDurationMs =
+            array.getInt(R.styleable.M7_scaleAnimateDurationMs, 200).toLong()
+        shutterEnabled =
+            array.getBoolean(R.styleable.M7_shutterEnabled, shutterEnabled)
+        renderViewGravity =
+            array.getInt(R.styleable.M7_renderViewGravity, renderViewGravity)
+        mirrorEnabled =
+            array.getBoolean(R.styleable.M7_mirrorEnabled, mirrorEnabled)
+
+        // The TypedArray is recycled only after all attributes are read; reading it after recycle
+        // is invalid.
+        array.recycle()
+    }
 }

@@ -144,6 +144,16 @@ public class MarketApi {
                 .takeUntil(activity.lifecycleEvents(6));
     }
 
+    /**
+     * Tickets by a comma-separated list of ticket ids, priced in the given currency.
+     */
+    public Observable<VApi.StoreResponse<Ticket>> tickets(String ticketIds, String currency) {
+        return contentService.tickets(ticketIds, languageCode, countryCode, currency)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(activity.lifecycleEvents(6));
+    }
+
     public Observable<VApi.StoreResponse<Ticket>> getTickets(String productId, String ticketType) {
         return contentService.tickets(productId, countryCode, languageCode, ticketType)
                 .subscribeOn(Schedulers.io())

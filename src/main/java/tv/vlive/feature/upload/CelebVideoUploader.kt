@@ -84,7 +84,7 @@ class CelebVideoUploader(
         }
 
     init {
-        val author = LoginManager.userCode
+        val author = LoginManager.getUserCode()
         userId = author
     }
 
@@ -163,7 +163,7 @@ class CelebVideoUploader(
             try {
                 uploadData.stream = BufferedInputStream(file.inputStream())
             } catch (e: IOException) {
-                RxUtil.error(emitter, NoFileException())
+                RxUtil.emitError(emitter, NoFileException())
             }
 
             uploadData.bytesRead = 0
@@ -219,15 +219,15 @@ class CelebVideoUploader(
                     uploadData.stream?.close()
                     when (t) {
                         is TimeoutException -> {
-                            RxUtil.error(emitter, t)
+                            RxUtil.emitError(emitter, t)
                         }
                         else -> {
                             if (NetworkUtil.isNetworkAvailable()) {
-                                RxUtil.error(emitter, FailedToUploadException())
+                                RxUtil.emitError(emitter, FailedToUploadException())
                             } else {
-                                RxUtil.error(emitter, NetworkErrorException())
+                                RxUtil.emitError(emitter, NetworkErrorException())
                             }
-                            RxUtil.error(emitter, FailedToUploadException())
+                            RxUtil.emitError(emitter, FailedToUploadException())
                         }
                     }
                 })
@@ -246,7 +246,7 @@ class CelebVideoUploader(
     private fun resolveServer(retryCount: Int, emitter: ObservableEmitter<Upload>): Observable<String> {
         val server = uploadData.session?.servers?.get(retryCount)
         if (server == null) {
-            RxUtil.error(emitter, FailedToUploadException())
+            RxUtil.emitError(emitter, FailedToUploadException())
         }
         return Observable.just(server)
     }
@@ -283,13 +283,13 @@ class CelebVideoUploader(
                 }, {
                     when (it) {
                         is UploadException -> {
-                            RxUtil.error(emitter, it)
+                            RxUtil.emitError(emitter, it)
                         }
                         is ServiceException -> {
-                            RxUtil.error(emitter, StatusParsingException())
+                            RxUtil.emitError(emitter, StatusParsingException())
                         }
                         else -> {
-                            RxUtil.error(emitter, UnexpectedException())
+                            RxUtil.emitError(emitter, UnexpectedException())
                         }
                     }
                 })
@@ -350,7 +350,7 @@ class CelebVideoUploader(
     private fun tryResume(video: Video, item: PostingVideoModel?): Boolean {
         item?.run {
             val storedToken = token
-            if (item.token == null || storedToken.isBlank()) {
+            if (item.token == null || storedToken.isNullOrBlank()) {
                 return false
             }
             // A stored record counts as usable only if its expireTime is less than an hour in the

@@ -38,9 +38,9 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
         ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
         // Three dots, matching the modulo 3 step of the animation.
         dots = new ImageView[3];
-        dots[0] = binding.dot1;
-        dots[1] = binding.dot2;
-        dots[2] = binding.dot3;
+        dots[0] = binding.loginMessage1;
+        dots[1] = binding.loginMessage2;
+        dots[2] = binding.loginMessage3;
         dotIndex = 0;
         return holder;
     }
@@ -61,8 +61,8 @@ public class LoginSymbolPresenter extends UkeBindingPresenter {
         super.attach(holder);
         ViewLoginSymbolItemBinding binding = holder.as(ViewLoginSymbolItemBinding.class);
         // Starts faint and fades in each time the row is attached.
-        binding.symbol.setAlpha(0.2f);
-        AnimationUtils.fadeIn(binding.symbol, 400L);
+        binding.holder.setAlpha(0.2f);
+        AnimationUtils.fadeIn(binding.holder, 400L);
         // Each attach starts a new timer; detach disposes it. If a second attach happens with no
         // detach between, the first timer is lost.
         animationTimer = Observable

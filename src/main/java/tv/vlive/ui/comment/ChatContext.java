@@ -6,7 +6,7 @@ import com.naver.support.util.ObservableValue;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.model.v.common.NoticeLegacy;
 import com.naver.vapp.model.v.common.ShoppingBanner;
-import com.naver.vapp.model.v.common.NoticeUtil;
+import app.notice.check.NoticeUtils;
 
 import tv.vlive.model.Null;
 import tv.vlive.util.Logger;
@@ -67,7 +67,7 @@ public final class ChatContext {
      */
     public NoticeLegacy getNotice() {
         NoticeLegacy actual = notice.getValue();
-        return NoticeUtil.isEmpty(actual) ? null : actual;
+        return NoticeUtils.isBlank(actual) ? null : actual;
     }
 
     public ShoppingBanner getShoppingBanner() {

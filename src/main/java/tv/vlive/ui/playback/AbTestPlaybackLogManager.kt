@@ -65,13 +65,13 @@ class AbTestPlaybackLogManager(context: Context) : Manager(context) {
         }
 
         disposeOnPlaybackSessionState(
-            PlayerManager.events(0)
+            PlayerManager.observeEventsOfType(PlayerManager.START_PLAYBACK)
                     .subscribe({
-                        requestGaPlaybackTotalTime(PlayerManager.getVideoSeq(),
-                                PlayerManager.getVideoName(),
-                                PlayerManager.getChannelName(),
-                                PlayerManager.getVideoType(),
-                                PlayerManager.isEnteredScheme(),
+                        requestGaPlaybackTotalTime(PlayerManager.currentVideoSeq,
+                                PlayerManager.currentTitle,
+                                PlayerManager.currentChannelName,
+                                PlayerManager.currentVideoType,
+                                PlayerManager.isEnteredSchemeVideo,
                         )
                         // Clears the duration and last seen video after each report so the next
                         // video starts from unknown values.

@@ -51,8 +51,8 @@ abstract class BaseEditNameProfilePresenter(
 
         val model = LoginManager.getPersonalInfo()
         realNameVerified = model?.authenticatedType == AuthenticationForPurchase.REAL_NAME
-        binder.c.setText(initialName)
-        binder.c.setHintTextColor(ContextCompat.getColor(context, R.color.black_opa40))
+        binder.edit_text.setText(initialName)
+        binder.edit_text.setHintTextColor(ContextCompat.getColor(context, R.color.black_opa40))
         // The personal-terms dialog applies only to the real-name field, only when terms are not
         // yet accepted, and never when opened from the fanship flow. Declining or a failed dialog
         // reports code 0 with the unchanged name to the listener, and the views are never set up.
@@ -76,27 +76,27 @@ abstract class BaseEditNameProfilePresenter(
     }
 
     private fun updateViews() {
-        binder.k.text = (initialName?.length ?: 0).toString()
-        binder.c.isEnabled = true
-        binder.k.setTextColor(ContextCompat.getColor(context, R.color.edit_text_base))
-        binder.c.requestFocus()
-        binder.i.isEnabled = false
+        binder.text_length.text = (initialName?.length ?: 0).toString()
+        binder.edit_text.isEnabled = true
+        binder.text_length.setTextColor(ContextCompat.getColor(context, R.color.edit_text_base))
+        binder.edit_text.requestFocus()
+        binder.save_button.isEnabled = false
 
         if (initialName.isNullOrEmpty()) {
-            binder.b.setImageDrawable(ContextCompat.getDrawable(context,
+            binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context,
                     profileItem.getIcon(false)))
-            binder.a.visibility = View.GONE
+            binder.edit_clear.visibility = View.GONE
         } else {
-            binder.b.setImageDrawable(ContextCompat.getDrawable(context,
+            binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context,
                     profileItem.getIcon(true)))
-            binder.a.visibility = View.VISIBLE
-            binder.c.isEnabled = true
+            binder.edit_clear.visibility = View.VISIBLE
+            binder.edit_text.isEnabled = true
         }
 
         // An authenticated user keeps the name visible but cannot click or focus it to edit.
         if (profileItem == ProfileItem.NAME && isAuthenticated()) {
-            binder.c.isClickable = false
-            binder.c.isFocusable = false
+            binder.edit_text.isClickable = false
+            binder.edit_text.isFocusable = false
         }
     }
 
@@ -117,19 +117,19 @@ abstract class BaseEditNameProfilePresenter(
     }
 
     private fun showNormalState() {
-        binder.a.visibility = View.VISIBLE
-        binder.k.setTextColor(ContextCompat.getColor(context, R.color.edit_text_base))
-        binder.b.setImageDrawable(ContextCompat.getDrawable(context,
+        binder.edit_clear.visibility = View.VISIBLE
+        binder.text_length.setTextColor(ContextCompat.getColor(context, R.color.edit_text_base))
+        binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context,
                 profileItem.getIcon(true)))
     }
 
     private fun showMaxLengthState() {
-        binder.a.visibility = View.VISIBLE
-        binder.k.setTextColor(ContextCompat.getColor(context, R.color.delete_account))
-        binder.b.setImageDrawable(ContextCompat.getDrawable(context,
+        binder.edit_clear.visibility = View.VISIBLE
+        binder.text_length.setTextColor(ContextCompat.getColor(context, R.color.delete_account))
+        binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context,
                 profileItem.getIcon(true)))
-        binder.i.isEnabled = true
-        binder.i.alpha = 1f
+        binder.save_button.isEnabled = true
+        binder.save_button.alpha = 1f
         // Called from the length filter's callback, so this runs while a too-long edit is being
         // filtered; trimming here frees room taken by leading or trailing spaces.
         trimText()
@@ -137,26 +137,26 @@ abstract class BaseEditNameProfilePresenter(
     }
 
     private fun trimText() {
-        val currentText: CharSequence = binder.c.text
+        val currentText: CharSequence = binder.edit_text.text
         val trimmedText = currentText.trim()
         // Returning early when nothing would change matters: setText re-runs the input filter and
         // watchers, so trimming unchanged text would loop through showMaxLengthState again.
         if (trimmedText.toString() == currentText.toString()) {
             return
         }
-        val selectionStart = binder.c.selectionStart
+        val selectionStart = binder.edit_text.selectionStart
         // setText replaces the whole content and resets the cursor, so the old selectionStart is
         // read first.
-        binder.c.setText(trimmedText)
+        binder.edit_text.setText(trimmedText)
         // index of the first character that is not a space, -1 if there is none
         val firstNonSpace = currentText.indexOfFirst { it.toString() != " " }
         // If the cursor sat inside the leading spaces that were cut, it moves to the start;
         // otherwise to the end of the trimmed text. For "  ab" with the cursor at 1, firstNonSpace
         // is 2 and the cursor lands at 0.
         if (firstNonSpace >= selectionStart) {
-            binder.c.setSelection(0)
+            binder.edit_text.setSelection(0)
         } else {
-            binder.c.setSelection(trimmedText.length)
+            binder.edit_text.setSelection(trimmedText.length)
         }
     }
 
@@ -166,14 +166,14 @@ abstract class BaseEditNameProfilePresenter(
 
     private fun bindNickNameLayout(holder: ViewHolder<EditprofileNameContentBinding, EditProfileModel>,
                                    filters: Array<InputFilter?>) {
-        holder.binder.c.setHint(holder.context.getString(R.string.nickname_hint))
-        holder.binder.c.addTextChangedListener(NickNameTextWatcher())
+        holder.binder.edit_text.setHint(holder.context.getString(R.string.nickname_hint))
+        holder.binder.edit_text.addTextChangedListener(NickNameTextWatcher())
         // The filter caps input at maxNameLength (30) and calls showMaxLengthState when an edit
         // would pass it; it replaces whatever filters the EditText had, as filters holds only this
         // one.
         filters[0] = TrimmedMaxLengthCallbackInputLength(maxNameLength, { showMaxLengthState() })
-        holder.binder.c.filters = filters
-        holder.binder.e.text = String.format(holder.context.getString(R.string.input_max),
+        holder.binder.edit_text.filters = filters
+        holder.binder.error_message_text.text = String.format(holder.context.getString(R.string.input_max),
                 maxNameLength)
     }
 
@@ -188,40 +188,40 @@ abstract class BaseEditNameProfilePresenter(
         // on the first bind it receives null.
         if (firstBind) {
             listener.onKeyboardHidden(inputMethodManager)
-            listener.onNameFieldReady(viewHolder.binder.c)
+            listener.onNameFieldReady(viewHolder.binder.edit_text)
             firstBind = false
         }
 
         // A verified real name cannot be edited, so the keyboard is only raised for other cases.
         if (!realNameVerified || editProfileModel.position != TYPE_NAME) {
-            viewHolder.binder.c.isFocusable = true
+            viewHolder.binder.edit_text.isFocusable = true
             // The soft keyboard is shown after 500 ms, giving the view time to be attached and
             // focused; showSoftInput is ignored for a view that is not yet ready.
-            binder.c.postDelayed({
+            binder.edit_text.postDelayed({
                 inputMethodManager = viewHolder.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                         as? InputMethodManager
-                inputMethodManager?.showSoftInput(viewHolder.binder.c, 0)
+                inputMethodManager?.showSoftInput(viewHolder.binder.edit_text, 0)
             }, 500)
         }
 
         bindInputLayout(editProfileModel, viewHolder, filters, initialName)
-        viewHolder.binder.a.setOnClickListener(object: View.OnClickListener {
+        viewHolder.binder.edit_clear.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 // a verified real name must not be cleared
                 if (realNameVerified && editProfileModel.position == TYPE_NAME) {
                     return
                 }
 
-                if (binder.e.visibility == View.VISIBLE) {
-                    binder.e.visibility = View.GONE
-                    binder.h.visibility = View.VISIBLE
+                if (binder.error_message_text.visibility == View.VISIBLE) {
+                    binder.error_message_text.visibility = View.GONE
+                    binder.message_text.visibility = View.VISIBLE
                 }
-                viewHolder.binder.c.setText("")
-                viewHolder.binder.a.visibility = View.GONE
+                viewHolder.binder.edit_text.setText("")
+                viewHolder.binder.edit_clear.visibility = View.GONE
             }
         })
-        viewHolder.binder.i.setOnClickListener { v ->
-            val changedName = viewHolder.binder.c.text.toString().trim { it <= ' ' }
+        viewHolder.binder.save_button.setOnClickListener { v ->
+            val changedName = viewHolder.binder.edit_text.text.toString().trim { it <= ' ' }
             // validateName returns true on failure, after it has shown its own error, so the
             // keyboard stays open for correction. Nicknames skip these checks.
             if (profileItem == ProfileItem.NAME && validateName(changedName)) {
@@ -233,9 +233,9 @@ abstract class BaseEditNameProfilePresenter(
     }
 
     fun showErrorMessage(message: String = context.getString(R.string.nickname_invalid)) {
-        binder.h.visibility = View.GONE
-        binder.e.visibility = View.VISIBLE
-        binder.e.text = message
+        binder.message_text.visibility = View.GONE
+        binder.error_message_text.visibility = View.VISIBLE
+        binder.error_message_text.text = message
     }
 
     private fun bindInputLayout(model: EditProfileModel,
@@ -249,9 +249,9 @@ abstract class BaseEditNameProfilePresenter(
         // Colours the counter red when the starting name already fills or exceeds the 30-char
         // limit; a null name counts as empty.
         if (text != null && text.length >= maxNameLength) {
-            binder.k.setTextColor(ContextCompat.getColor(holder.context, R.color.delete_account))
+            binder.text_length.setTextColor(ContextCompat.getColor(holder.context, R.color.delete_account))
         } else {
-            binder.k.setTextColor(ContextCompat.getColor(holder.context, R.color.edit_text_base))
+            binder.text_length.setTextColor(ContextCompat.getColor(holder.context, R.color.edit_text_base))
         }
     }
 
@@ -278,28 +278,28 @@ abstract class BaseEditNameProfilePresenter(
 
     private fun bindNameLayout(holder: ViewHolder<EditprofileNameContentBinding, EditProfileModel>,
                                filters: Array<InputFilter?>) {
-        holder.binder.c.setHint(holder.context.getString(R.string.name_hint))
+        holder.binder.edit_text.setHint(holder.context.getString(R.string.name_hint))
         filters[0] = TrimmedMaxLengthCallbackInputLength(maxNameLength, { showMaxLengthState() })
 
-        holder.binder.c.filters = filters
-        holder.binder.f.text = maxNameLength.toString()
-        holder.binder.e.text = String.format(holder.context.getString(R.string.input_max),
+        holder.binder.edit_text.filters = filters
+        holder.binder.max_text_length.text = maxNameLength.toString()
+        holder.binder.error_message_text.text = String.format(holder.context.getString(R.string.input_max),
                 maxNameLength)
         if (realNameVerified) {
-            holder.binder.c.isEnabled = false
-            holder.binder.c.clearFocus()
-            holder.binder.b.setImageDrawable(ContextCompat.getDrawable(holder.context,
+            holder.binder.edit_text.isEnabled = false
+            holder.binder.edit_text.clearFocus()
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(holder.context,
                     ProfileItem.NAME.getIcon(false)))
-            holder.binder.c.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40))
-            holder.binder.h.setText(R.string.verify_name_noedit)
-            holder.binder.h.visibility = View.VISIBLE
-            holder.binder.a.visibility = View.GONE
+            holder.binder.edit_text.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40))
+            holder.binder.message_text.setText(R.string.verify_name_noedit)
+            holder.binder.message_text.visibility = View.VISIBLE
+            holder.binder.edit_clear.visibility = View.GONE
         } else {
             // Filters were already set above, so setting them again here does not change them.
-            holder.binder.c.filters = filters
-            holder.binder.c.addTextChangedListener(NameTextWatcher())
-            holder.binder.h.setText(R.string.set_name_explain)
-            holder.binder.h.visibility = View.VISIBLE
+            holder.binder.edit_text.filters = filters
+            holder.binder.edit_text.addTextChangedListener(NameTextWatcher())
+            holder.binder.message_text.setText(R.string.set_name_explain)
+            holder.binder.message_text.visibility = View.VISIBLE
         }
     }
 
@@ -312,7 +312,7 @@ abstract class BaseEditNameProfilePresenter(
      * @param changedName the trimmed name
      */
     protected open fun hideErrorMessage(changedName: String) {
-        binder.e.visibility = View.GONE
+        binder.error_message_text.visibility = View.GONE
     }
 
     companion object {
@@ -327,35 +327,35 @@ abstract class BaseEditNameProfilePresenter(
             // Runs before the edit with the old text, so the red counter reflects the length at 30
             // or more just before the change.
             if (input.length >= maxNameLength) {
-                binder.k.setTextColor(
+                binder.text_length.setTextColor(
                     ContextCompat.getColor(context, R.color.delete_account))
             } else {
-                binder.k.setTextColor(
+                binder.text_length.setTextColor(
                     ContextCompat.getColor(context, R.color.edit_text_base))
             }
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val input = s.toString().trim { it <= ' ' }
-            if (binder.e.visibility == View.VISIBLE) {
-                binder.e.visibility = View.GONE
+            if (binder.error_message_text.visibility == View.VISIBLE) {
+                binder.error_message_text.visibility = View.GONE
             }
             if (input.isEmpty()) {
                 // decline the edit & done button
-                binder.i.isEnabled = false
-                binder.i.alpha = 0.5f
+                binder.save_button.isEnabled = false
+                binder.save_button.alpha = 0.5f
             } else {
                 // enable the edit / done button
-                binder.i.isEnabled = true
-                binder.i.alpha = 1f
+                binder.save_button.isEnabled = true
+                binder.save_button.alpha = 1f
             }
-            binder.k.text = input.length.toString()
+            binder.text_length.text = input.length.toString()
             val length = input.length
             // Lengths 1 to 29 restore the normal look; at 30 the max-length state set by the
             // filter is kept, and at 0 the clear icon state is left as it was.
             if (length in 1 until maxNameLength) {
                 showNormalState()
-                binder.e.visibility = View.GONE
+                binder.error_message_text.visibility = View.GONE
             }
         }
 
@@ -366,10 +366,10 @@ abstract class BaseEditNameProfilePresenter(
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             val input = s.toString().trim { it <= ' ' }
             if (input.length >= maxNameLength) {
-                binder.k.setTextColor(
+                binder.text_length.setTextColor(
                     ContextCompat.getColor(context, R.color.delete_account))
             } else {
-                binder.k.setTextColor(
+                binder.text_length.setTextColor(
                     ContextCompat.getColor(context, R.color.edit_text_base))
             }
         }
@@ -380,19 +380,19 @@ abstract class BaseEditNameProfilePresenter(
             // an unchanged name cannot be submitted.
             if (input == initialName || input.isEmpty()) {
                 // decline the edit & done button
-                binder.i.isEnabled = false
-                binder.i.alpha = 0.5f
+                binder.save_button.isEnabled = false
+                binder.save_button.alpha = 0.5f
             } else {
                 // enable the edit / done button
-                binder.i.isEnabled = true
-                binder.i.alpha = 1f
+                binder.save_button.isEnabled = true
+                binder.save_button.alpha = 1f
             }
-            binder.k.text = input.length.toString()
+            binder.text_length.text = input.length.toString()
             val length = input.length
             if (length in 1 until maxNameLength) {
                 showNormalState()
-                binder.e.visibility = View.GONE
-                binder.h.visibility = View.VISIBLE
+                binder.error_message_text.visibility = View.GONE
+                binder.message_text.visibility = View.VISIBLE
             }
         }
 

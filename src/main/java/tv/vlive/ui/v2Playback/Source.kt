@@ -147,7 +147,7 @@ open class Source : Parcelable {
         // With no protocol, or UNDEFINED, the protocol is derived from the uri. setUri applies the
         // same rule.
         if (protocol == null || protocol === Protocol.UNDEFINED) {
-            this.protocol = Protocol.a(uri)
+            this.protocol = Protocol.guess(uri)
         } else {
             this.protocol = protocol
         }
@@ -184,7 +184,7 @@ open class Source : Parcelable {
     open fun setUri(uri: Uri, protocol: Protocol?): Source {
         this.uri = uri
         if (protocol == null || protocol === Protocol.UNDEFINED) {
-            this.protocol = Protocol.a(uri)
+            this.protocol = Protocol.guess(uri)
         } else {
             this.protocol = protocol
         }
@@ -198,7 +198,7 @@ open class Source : Parcelable {
     }
 
     fun getUri(absolute: Boolean): Uri? {
-        return if (absolute) Protocol.c(uri!!) else uri
+        return if (absolute) Protocol.validateScheme(uri!!) else uri
     }
 
     @JvmOverloads

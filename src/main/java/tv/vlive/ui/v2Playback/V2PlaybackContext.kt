@@ -242,6 +242,10 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     val sprite = ObservableValue.of(Null.SPIRTE)
     @JvmField
     val seeking = ObservableValue.of(false)
+    @JvmField
+    val thumbnailSeekVisibility = ObservableValue.of(false)
+    @JvmField
+    val hideThumbnailSeek = ObservableValue.of(false)
 
     @JvmField
     val loading = ObservableValue.of(false)

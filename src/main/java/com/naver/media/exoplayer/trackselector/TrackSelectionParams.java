@@ -14,9 +14,9 @@ public class TrackSelectionParams implements Player.EventListener {
     private boolean positionDiscontinuity;
 
     @Override
-    public void S(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         if (manifest instanceof HlsManifest) {
-            long manifestTimestamp = ((HlsManifest)manifest).b.n;
+            long manifestTimestamp = ((HlsManifest)manifest).mediaPlaylist.startTimeUs;
             this.manifestTimestamp = manifestTimestamp;
         }
     }

@@ -722,7 +722,7 @@ public class ExoPlayer2 extends ConcretePlayer
 
     @Override
     public void c(List<Cue> cues) {
-        addSubtitle(SubtitleConverter.INSTANCE.toSubtitle(cues));
+        addSubtitle(SubtitleConverter.INSTANCE.wrap(cues));
     }
 
     /**

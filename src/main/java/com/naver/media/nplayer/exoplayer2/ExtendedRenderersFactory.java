@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Renderer;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -37,16 +35,15 @@ public class ExtendedRenderersFactory extends DefaultRenderersFactory {
 
     // Only a single MediaCodec video renderer with the default codec selector is added.
     @Override
-    public void buildVideoRenderers(Context context,
+    protected void buildVideoRenderers(Context context,
                               @ExtensionRendererMode int extensionRendererMode,
                               MediaCodecSelector mediaCodecSelector,
-                              @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
-                              boolean playClearSamplesWithoutKeys,
+                              boolean enableDecoderFallback,
                               Handler eventHandler,
                               VideoRendererEventListener eventListener,
                               long allowedVideoJoiningTimeMs,
                               ArrayList<Renderer> out) {
-        MediaCodecVideoRenderer videoRenderer = new MediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs, drmSessionManager, false, eventHandler, eventListener, 50);
+        MediaCodecVideoRenderer videoRenderer = new MediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs, false, eventHandler, eventListener, 50);
         out.add(videoRenderer);
     }
 }

@@ -11,7 +11,7 @@ public class SubtitleConverter implements Subtitle.Converter<List<Cue>> {
     public static final SubtitleConverter INSTANCE = new SubtitleConverter();
 
     @Override
-    public Subtitle toSubtitle(List<Cue> cues) {
+    public Subtitle wrap(List<Cue> cues) {
         // Type 0 marks a plain text subtitle; a null cue list yields an empty one rather than
         // null.
         Subtitle subtitle = new Subtitle(0);
@@ -28,7 +28,7 @@ public class SubtitleConverter implements Subtitle.Converter<List<Cue>> {
     }
 
     @Override
-    public List<Cue> toCues(Subtitle object) {
+    public List<Cue> extract(Subtitle object) {
         List<Cue> cues = new ArrayList<>();
         // Only type 0 subtitles map to cues; any other type converts to an empty list, never null.
         if (object.type != 0) return cues;

@@ -119,7 +119,7 @@ public class SubtitleView extends FrameLayout {
 
     public void setSubtitle(Subtitle subtitle) {
         // A null subtitle is passed on as null cues.
-        @Nullable List<Cue> cues = (subtitle == null) ? null : SubtitleConverter.INSTANCE.toCues(subtitle);
+        @Nullable List<Cue> cues = (subtitle == null) ? null : SubtitleConverter.INSTANCE.extract(subtitle);
         subtitleView.setCues(cues);
     }
 

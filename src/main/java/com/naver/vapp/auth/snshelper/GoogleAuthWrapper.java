@@ -151,8 +151,8 @@ public class GoogleAuthWrapper implements SnsAuthWrapper {
         // The auth code goes to the backend on the io scheduler; the callbacks run on the main
         // thread.
         ApiManager.get(V.getContext(), RxUser.class).getTokenByAuthCode("google", authCode)
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .a(
                         (Consumer<VApi.AuthResponse<GoogleTokenModel>>) response -> {
                             if (response != null) {

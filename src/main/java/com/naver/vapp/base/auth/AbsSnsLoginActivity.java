@@ -56,9 +56,9 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
             // Finishes the agreement screen first; sign-up and login with the session key start
             // only after it completes.
             return this.createAgreementCompletable()
-                    .l(LoginLogic.signUpAndLogin(this, e.sessionKey, buildBaseRequestData(this)));
+                    .andThen(LoginLogic.signUpAndLogin(this, e.sessionKey, buildBaseRequestData(this)));
         } else {
-            return Single.X(t);
+            return Single.error(t);
         }
     }
 
@@ -222,21 +222,21 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
         if (LoginUtil.isSignUpEnabled(this)) {
             disposeOnDestroy(
                     LoginLogic.loginOrSignUp(requestParams)
-                            .U0(this::shouldRetry)
-                            .J0(this::resolveNotMemberError)
-                            .a0(this::loginWithToken)
-                            .c1(RxSchedulers.background())
-                            .H0(RxSchedulers.mainThread())
-                            .a1(this::onLoginSucceeded, this::handleLoginError)
+                            .retry(this::shouldRetry)
+                            .onErrorResumeNext(this::resolveNotMemberError)
+                            .flatMap(this::loginWithToken)
+                            .subscribeOn(RxSchedulers.background())
+                            .observeOn(RxSchedulers.mainThread())
+                            .subscribe(this::onLoginSucceeded, this::handleLoginError)
             );
         } else {
             disposeOnDestroy(
                     LoginLogic.login(requestParams)
-                            .U0(this::shouldRetry)
-                            .a0(this::loginWithTokenDirect)
-                            .c1(RxSchedulers.background())
-                            .H0(RxSchedulers.mainThread())
-                            .a1(this::onLoginSucceededDirect, this::handleLoginError)
+                            .retry(this::shouldRetry)
+                            .flatMap(this::loginWithTokenDirect)
+                            .subscribeOn(RxSchedulers.background())
+                            .observeOn(RxSchedulers.mainThread())
+                            .subscribe(this::onLoginSucceededDirect, this::handleLoginError)
             );
         }
     }
@@ -256,7 +256,7 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
 
     // Completes when the service agreement screen returns RESULT_OK
     private Completable createAgreementCompletable() {
-        return Completable.z(this::startServiceAgreement);
+        return Completable.create(this::startServiceAgreement);
     }
 
     public abstract NeoIdIdProvier getIdProvider();

@@ -213,14 +213,14 @@ public class CboxCommentProvider implements CommentProvider {
         }
     }
 
-    private ObservableSource fetchChannelCommentInfo() throws Exception {
+    private ObservableSource<ChannelCommentInfo> fetchChannelCommentInfo() throws Exception {
         // Channel comment info is fetched once per provider and then reused.
         if (channelCommentInfo != null) {
             return Observable.just(channelCommentInfo);
         }
         return commentApi.channelCommentInfo(getChannelSeq())
-                .U(this::setChannelCommentInfo)
-                .v1();
+                .doOnSuccess(this::setChannelCommentInfo)
+                .toObservable();
     }
 
     private ObservableSource postComment(final CommentModel comment,
@@ -245,7 +245,7 @@ public class CboxCommentProvider implements CommentProvider {
         // afterwards the created comment is still emitted.
         if (comment.getManager() && isChatOnChannel() && !pushNotified) {
             return commentApi.requestPushNotification(videoId, comment.get_contents())
-                    .I(this::markPushNotified).o0().k(Observable.just(result));
+                    .doOnComplete(this::markPushNotified).onErrorComplete().andThen(Observable.just(result));
         }
         return Observable.just(result);
     }

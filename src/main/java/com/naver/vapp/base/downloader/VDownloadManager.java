@@ -35,16 +35,16 @@ public class VDownloadManager {
 
 	private VDownloadManager(int userNo) {
 		this.userSeq = userNo;
-		dbManager = new DownloadDBManager(VApplication.g(), userSeq);
+		dbManager = new DownloadDBManager(VApplication.getAppContext(), userSeq);
 		listeners = new CopyOnWriteArrayList<>();
 
 		//비정상 종료 로직 체크
-		DownloadItemModel item = dbManager.e();
+		DownloadItemModel item = dbManager.findDownloading();
 		// The found item is moved to ERROR_PAUSED and the progress notification under
 		// DOWNLOAD_NOTIFICATION_ID is cancelled.
 		if (item != null) {
-			dbManager.p(item, DownloadState.ERROR_PAUSED);
-			NotificationManager notificationManager = (NotificationManager)VApplication.g().getSystemService(Context.NOTIFICATION_SERVICE);
+			dbManager.updateState(item, DownloadState.ERROR_PAUSED);
+			NotificationManager notificationManager = (NotificationManager)VApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			notificationManager.cancel(DOWNLOAD_NOTIFICATION_ID);
 		}
 	}
@@ -62,15 +62,15 @@ public class VDownloadManager {
 	}
 
 	public static VDownloadManager getInstance() {
-		// t repeats the null check inside the lock, so two threads arriving here together still
+		// createInstance repeats the null check inside the lock, so two threads arriving here together still
 		// build a single instance.
 		if (instance == null) {
-			return t(LoginManager.y());
+			return createInstance(LoginManager.getUserSeq());
 		}
 		return instance;
 	}
 
-	private static VDownloadManager t(int userNo) {
+	private static VDownloadManager createInstance(int userNo) {
 		if (instance == null) {
 			synchronized (VDownloadManager.class) {
 				if (instance == null) {
@@ -82,7 +82,7 @@ public class VDownloadManager {
 	}
 
 	public static VDownloadManager getOfflineInstance() {
-		int userNo = LoginManager.n(VApplication.g());
+		int userNo = LoginManager.getSavedUserSeq(VApplication.getAppContext());
 		// The instance is reused only when it belongs to the logged-in userNo; otherwise a new one
 		// replaces it and the constructor's check runs again for that user.
 		if (instance != null&& instance.userSeq == userNo) {
@@ -97,261 +97,261 @@ public class VDownloadManager {
 
 	//private
 	//==============================================================================================
-	private void H(DownloadItemModel downItem) {
+	private void requestDownload(DownloadItemModel downItem) {
 		// Only one item is held while the service connects; a second request before the connection
 		// replaces the earlier pendingItem.
 		if( service == null ) {
 			pendingItem = downItem;
-			I();
+			startDownloadService();
 			return;
 		}
 
-		service.s(downItem);
+		service.requestDownload(downItem);
 	}
 
-	private void I() {
+	private void startDownloadService() {
 		LogManager.debug(logTag, "startDownloadService");
-		VApplication.g().startService(new Intent(VApplication.g(), DownloadService.class));
-		VApplication.g().bindService(new Intent(VApplication.g(), DownloadService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+		VApplication.getAppContext().startService(new Intent(VApplication.getAppContext(), DownloadService.class));
+		VApplication.getAppContext().bindService(new Intent(VApplication.getAppContext(), DownloadService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
-	private void J() {
+	private void unbindDownloadService() {
 		// Unbinding happens only after onServiceConnected has set bound.
 		if( bound ) {
-			VApplication.g().unbindService(serviceConnection);
+			VApplication.getAppContext().unbindService(serviceConnection);
 			LogManager.debug(logTag, "unBindDownloadService");
 		}
 	}
 
 	//public
 	//==============================================================================================
-	public void A(long videoSeq, int percent) {
+	public void updateProgress(long videoSeq, int percent) {
 		for(DownloadCommons.DownloadListener listener : listeners)
-			listener.a(videoSeq, percent);
+			listener.onProgress(videoSeq, percent);
 	}
 
-	public void B(long playlistSeq, DownloadState state) {
+	public void updatePlaylistState(long playlistSeq, DownloadState state) {
 		LogManager.debug(logTag, "notifyDownloadSeriesStatechanged plId:"+playlistSeq+" state:"+state.name());
 
 		for(DownloadCommons.DownloadListener listener : listeners)
-			listener.c(playlistSeq, state);
+			listener.onStateUpdated(playlistSeq, state);
 	}
 
-	public void C(long videoSeq, DownloadState state) {
+	public void updateState(long videoSeq, DownloadState state) {
 		LogManager.debug(logTag, "notifyDownloadStateChanged vid:"+videoSeq+" state:"+state.name());
 
 		for(DownloadCommons.DownloadListener listener : listeners) {
-			listener.b(videoSeq, state);
+			listener.onStateChanged(videoSeq, state);
 		}
 
 		if (state == DownloadState.ERROR_PAUSED) {
 			if (state.getDownloadException() != null && state.getDownloadException() instanceof DownloadCommons.ExceedLimitedDeviceException) {
                 // Exceeding the device limit deletes the item, with this text as its source type.
-                p(videoSeq, "ExceedLimitedDeviceException");
+                deleteDownloadedVideo(videoSeq, "ExceedLimitedDeviceException");
 			}
 		}
 	}
 
-	public void D(DownloadCommons.DownloadListener listener) {
+	public void removeDownloadListener(DownloadCommons.DownloadListener listener) {
 		if( listeners.contains(listener) ){
 			listeners.remove(listener);
 		}
 	}
 
-	public void E(DownloadItemModel downItemModel) {
-		LogManager.debug(logTag, "requestVideoDownload videoSeq:"+downItemModel.H());
+	public void requestVideoDownload(DownloadItemModel downItemModel) {
+		LogManager.debug(logTag, "requestVideoDownload videoSeq:"+downItemModel.getVideoSeq());
 		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
 
-		if( DeviceInfoUtil.B(VApplication.g()) ) {
+		if( DeviceInfoUtil.isRootedOrEmulator(VApplication.getAppContext()) ) {
 			return;
 		}
 
-		// A request for the item the service already holds is ignored; v returns -1 when no
+		// A request for the item the service already holds is ignored; getCurrentDownloadingVideoSeq returns -1 when no
 		// service is bound, so then nothing is skipped.
-		if( downItemModel.H() == v())
+		if( downItemModel.getVideoSeq() == getCurrentDownloadingVideoSeq())
 			return;
 
-		dbManager.a(downItemModel);
-		C(downItemModel.H(), DownloadState.QUEUE);
-		H(downItemModel);
+		dbManager.insert(downItemModel);
+		updateState(downItemModel.getVideoSeq(), DownloadState.QUEUE);
+		requestDownload(downItemModel);
 	}
 
-	public void F(int playlistSeq, List<DownloadItemModel> downItemList) {
+	public void requestVideoDownloadList(int playlistSeq, List<DownloadItemModel> downItemList) {
 		LogManager.debug(logTag, "requestVideoDownloadList playlistSeq:"+playlistSeq+" count:"+downItemList.size());
 		if( !SecurityUtils.isApi17OrHigher() ) {
 			return;
 		}
 
-		if( DeviceInfoUtil.B(VApplication.g()) ) {
+		if( DeviceInfoUtil.isRootedOrEmulator(VApplication.getAppContext()) ) {
 			return;
 		}
 
 		for(int i=0; i<downItemList.size(); i++ ) {
 			DownloadItemModel downItemModel = downItemList.get(i);
-			downItemModel.S(playlistSeq);
+			downItemModel.setDownloadGroupId(playlistSeq);
 
-			if( downItemModel.H() != v() ) {
-				dbManager.a(downItemModel);
-				C(downItemModel.H(), DownloadState.QUEUE);
+			if( downItemModel.getVideoSeq() != getCurrentDownloadingVideoSeq() ) {
+				dbManager.insert(downItemModel);
+				updateState(downItemModel.getVideoSeq(), DownloadState.QUEUE);
 			}
 		}
-		// Only the first item is handed to H, so downItemList must not be empty or get(0) throws;
-		// items matching v are still tagged with playlistSeq but not re-queued.
-		B(playlistSeq, DownloadState.QUEUE);
+		// Only the first item is handed to requestDownload, so downItemList must not be empty or get(0) throws;
+		// items matching the current download are still tagged with playlistSeq but not re-queued.
+		updatePlaylistState(playlistSeq, DownloadState.QUEUE);
 
 		//запрос первого элемента сразу
-		H(downItemList.get(0));
+		requestDownload(downItemList.get(0));
 	}
 
-	public void k(long videoSeq)
+	public void cancelDownload(long videoSeq)
 	{
 		LogManager.debug(logTag, "cancelDownload videoSeq:"+videoSeq);
 
 		if( service == null ) {
-			p(videoSeq, "User cancelled");
+			deleteDownloadedVideo(videoSeq, "User cancelled");
 			return;
 		}
 
-		DownloadItemModel downItem = service.n();
-		if(downItem != null && downItem.H() == videoSeq) {
-			j();
+		DownloadItemModel downItem = service.getCurrentItem();
+		if(downItem != null && downItem.getVideoSeq() == videoSeq) {
+			cancelCurrentDownload();
 		} else {
-			p(videoSeq, "User cancelled");
+			deleteDownloadedVideo(videoSeq, "User cancelled");
 		}
 	}
 
-	public void l(int playlistSeq, List<Integer> videoSeqList) {
+	public void cancelDownloadListItem(int playlistSeq, List<Integer> videoSeqList) {
 		LogManager.debug(logTag, "cancelDownloadListItem playlistSeq:"+playlistSeq);
 		for (int i=0; i<videoSeqList.size(); i++) {
 			long videoSeq = videoSeqList.get(i);
 
 			boolean isNeedDB = false;
-			// Checked before k runs, because k may end the active download, after which v no
+			// Checked before cancelDownload runs, because it may end the active download, after which the current seq no
 			// longer reports this videoSeq.
-			if( videoSeq == v() )
+			if( videoSeq == getCurrentDownloadingVideoSeq() )
 				isNeedDB = true;
 
-			k(videoSeq);
+			cancelDownload(videoSeq);
 
 			if( isNeedDB ) {
-				// For the active item k only calls j, so its record is deleted here as well.
-				p(videoSeq, "User cancelled");
+				// For the active item cancelDownload only stops it, so its record is deleted here as well.
+				deleteDownloadedVideo(videoSeq, "User cancelled");
 			}
 		}
-		B(playlistSeq, DownloadState.NONE);
+		updatePlaylistState(playlistSeq, DownloadState.NONE);
 	}
 
-	public void p(long videoSeq, String deleteSourceType) {
+	public void deleteDownloadedVideo(long videoSeq, String deleteSourceType) {
 		LogManager.debug(logTag, "deleteDownloadedVideo videoSeq:"+videoSeq);
 
-		DownloadItemModel downItem = r(videoSeq);
+		DownloadItemModel downItem = getDownloadItem(videoSeq);
 		if( downItem == null ) {
 			return;
 		}
 
 		// Stored files are freed only in these three states; in any other state only the database
 		// row is removed.
-		if (downItem.A() == DownloadState.ERROR_PAUSED || downItem.A() == DownloadState.PAUSED || downItem.A() == DownloadState.COMPLETE) {
-			storageManager.b(downItem.m());
+		if (downItem.getDownloadState() == DownloadState.ERROR_PAUSED || downItem.getDownloadState() == DownloadState.PAUSED || downItem.getDownloadState() == DownloadState.COMPLETE) {
+			storageManager.deleteRecursively(downItem.getDownloadDirectory());
 		}
 
-		dbManager.l(videoSeq);
+		dbManager.deleteByVideoSeq(videoSeq);
 
-		PaidLogManager.INSTANCE.sendRemoveFile(downItem.x(), downItem.H(), downItem.t(), downItem.q(), deleteSourceType);
+		PaidLogManager.INSTANCE.sendRemoveFile(downItem.getProductId(), downItem.getVideoSeq(), downItem.getResolutionType(), downItem.getDownloadedPath(), deleteSourceType);
 
-		C(videoSeq, DownloadState.NONE);
+		updateState(videoSeq, DownloadState.NONE);
 	}
 
-	public void o(String deleteSourceType) {
+	public void deleteAllDownloadedVideos(String deleteSourceType) {
 		LogManager.debug(logTag, "Delete AllDownloadedVideo");
 
-		List<DownloadItemModel> downItemList = q();
+		List<DownloadItemModel> downItemList = getDownloadItems();
 		if( downItemList == null ) {
 			return;
 		}
 
 		for (DownloadItemModel downItem : downItemList) {
-			if (downItem.A() == DownloadState.ERROR_PAUSED || downItem.A() == DownloadState.PAUSED || downItem.A() == DownloadState.COMPLETE) {
-				storageManager.b(downItem.m());
+			if (downItem.getDownloadState() == DownloadState.ERROR_PAUSED || downItem.getDownloadState() == DownloadState.PAUSED || downItem.getDownloadState() == DownloadState.COMPLETE) {
+				storageManager.deleteRecursively(downItem.getDownloadDirectory());
 			}
 
-			dbManager.l(downItem.H());
+			dbManager.deleteByVideoSeq(downItem.getVideoSeq());
 
-			PaidLogManager.INSTANCE.sendRemoveFile(downItem.x(), downItem.H(), downItem.t(), downItem.q(), deleteSourceType);
+			PaidLogManager.INSTANCE.sendRemoveFile(downItem.getProductId(), downItem.getVideoSeq(), downItem.getResolutionType(), downItem.getDownloadedPath(), deleteSourceType);
 		}
 	}
 
-	public void n() {
+	public void clearListeners() {
 		listeners.clear();
 	}
 
-	public void G(long videoSeq)
+	public void resumeDownload(long videoSeq)
 	{
 		LogManager.debug(logTag, "resumeDownload videoSeq:"+videoSeq);
 
 		// unknown item: report it as failed
-		DownloadItemModel downItem = r(videoSeq);
+		DownloadItemModel downItem = getDownloadItem(videoSeq);
 		if(downItem == null) {
-			C(videoSeq, DownloadState.ERROR_PAUSED);
+			updateState(videoSeq, DownloadState.ERROR_PAUSED);
 			return;
 		}
 
-		// A COMPLETE item keeps its state and sends no QUEUE event, but is still passed to H.
-		if(downItem.A() != DownloadState.COMPLETE ) {
-			dbManager.p(downItem, DownloadState.QUEUE);
-			C(videoSeq, DownloadState.QUEUE);
+		// A COMPLETE item keeps its state and sends no QUEUE event, but is still passed to requestDownload.
+		if(downItem.getDownloadState() != DownloadState.COMPLETE ) {
+			dbManager.updateState(downItem, DownloadState.QUEUE);
+			updateState(videoSeq, DownloadState.QUEUE);
 		}
 
-		H(downItem);
+		requestDownload(downItem);
 	}
 
-	public boolean w(int playlistSeq) {
-		return dbManager.g(playlistSeq);
+	public boolean isPlaylistInProgress(int playlistSeq) {
+		return dbManager.hasCompletedInPlaylist(playlistSeq);
 	}
 
-	public DownloadItemModel r(long videoSeq) {
-		if( bound && service != null && service.n() != null
-				&& service.n().H() == videoSeq)
-			return service.n();
+	public DownloadItemModel getDownloadItem(long videoSeq) {
+		if( bound && service != null && service.getCurrentItem() != null
+				&& service.getCurrentItem().getVideoSeq() == videoSeq)
+			return service.getCurrentItem();
 
-		return dbManager.b(videoSeq);
+		return dbManager.findByVideoSeq(videoSeq);
 	}
 
-	public List<DownloadItemModel> q() {
-		return dbManager.c();
+	public List<DownloadItemModel> getDownloadItems() {
+		return dbManager.findCompleted();
 	}
 
-	public boolean y() {
-		return dbManager.i();
+	public boolean hasDownloadItems() {
+		return dbManager.hasCompleted();
 	}
 
-	public void K(DownloadItemModel downItemModel) {
+	public void updateCompletedDownload(DownloadItemModel downItemModel) {
 		if( downItemModel == null )
 			return;
 
 		// Only COMPLETE items are written; null and unfinished items are ignored.
-		if( downItemModel.A() != DownloadState.COMPLETE )
+		if( downItemModel.getDownloadState() != DownloadState.COMPLETE )
 			return;
 
-		dbManager.m(downItemModel);
+		dbManager.updateItem(downItemModel);
 	}
 
-	public boolean z(String downUrl, long downLoadedPosition) {
-		return storageManager.c(downUrl, downLoadedPosition);
+	public boolean hasEnoughStorage(String downUrl, long downLoadedPosition) {
+		return storageManager.hasEnoughSpace(downUrl, downLoadedPosition);
 	}
 
-	public long v() {
-		if( bound && service != null && service.n() != null) {
-			return service.n().H();
+	public long getCurrentDownloadingVideoSeq() {
+		if( bound && service != null && service.getCurrentItem() != null) {
+			return service.getCurrentItem().getVideoSeq();
 		}
 
 		// -1 means there is no bound service or it holds no item.
 		return -1;
 	}
 
-	public boolean x(DownloadCommons.DownloadListener listener) {
+	public boolean hasDownloadListener(DownloadCommons.DownloadListener listener) {
 		if( listeners.contains(listener) ) {
 			return true;
 		}
@@ -359,7 +359,7 @@ public class VDownloadManager {
 		return false;
 	}
 
-	public void i(DownloadCommons.DownloadListener listener) {
+	public void addDownloadListener(DownloadCommons.DownloadListener listener) {
 		// The contains check keeps each listener registered once; CopyOnWriteArrayList lets
 		// listeners be added or removed while the notify loops iterate over a snapshot.
 		if( !listeners.contains(listener) ){
@@ -367,9 +367,9 @@ public class VDownloadManager {
 		}
 	}
 
-	public void j() {
+	public void cancelCurrentDownload() {
 		if( service != null ) {
-			service.v();
+			service.stopDownload();
 		}
 	}
 
@@ -380,23 +380,23 @@ public class VDownloadManager {
 		public void onServiceConnected(ComponentName name, IBinder binder) {
 			LogManager.debug(logTag, "onServiceConnected");
 			DownloadService.DownloaderServiceBinder b = (DownloadService.DownloaderServiceBinder) binder;
-			service = b.a();
+			service = b.getService();
 
 			// The service receives this manager's dbManager and storageManager before bound is
-			// set, so r and v read from the service only after it holds both.
-			service.q(dbManager);
-			service.r(storageManager);
+			// set, so getDownloadItem and getCurrentDownloadingVideoSeq read from the service only after it holds both.
+			service.setDbManager(dbManager);
+			service.setStorageManager(storageManager);
 
 			bound = true;
-			// pendingItem was stored by H while service was null; service is now set, so this call
+			// pendingItem was stored by requestDownload while service was null; service is now set, so this call
 			// forwards it to the service instead of starting the service again.
-			H(pendingItem);
+			requestDownload(pendingItem);
 		}
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			LogManager.debug(logTag, "onServiceDisconnected");
-			// After a disconnect, r falls back to dbManager and v returns -1 until the service
+			// After a disconnect, getDownloadItem falls back to dbManager and the current seq is -1 until the service
 			// connects again.
 			service = null;
 			bound = false;

@@ -6,6 +6,10 @@ import com.xwray.groupie.GroupieViewHolder
 class GroupLoopAdapter<VH : GroupieViewHolder> : GroupAdapter<VH>() {
     fun getHalfItemCount() = itemCount / 2
 
+    /** The number of items actually held, whatever count the loop reports. */
+    val realItemCount: Int
+        get() = super.getItemCount()
+
     override fun getItemCount(): Int {
         // Zero or one item stays as is; otherwise the count is reported as Integer.MAX_VALUE so
         // scrolling seems endless.

@@ -587,6 +587,13 @@ class Navigator @Inject constructor(
         }
     }
 
+    /**
+     * Pops the controller's back stack down to the given destination, which stays on top.
+     */
+    fun popBackStackTo(controller: NavController?, destinationId: Int) {
+        controller?.popBackStack(destinationId, false)
+    }
+
     fun unregisterChannelController(controller: NavController) {
         // The listener map doubles as the registration record. Unknown controllers are ignored, so
         // unregistering twice is harmless.

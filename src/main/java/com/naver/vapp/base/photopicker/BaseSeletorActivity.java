@@ -156,7 +156,7 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
         // This prompts only when a subclass asks for it and a video is attached. Returning false
         // holds back the back press, and the dialog's confirm button does the pop itself.
         if (requiresVideoConfirm() && attachedVideoId != null && attachedVideoId.length() != 0) {
-            new VDialogBuilder(BaseSeletorActivity.this).setMessage(R.string.photo_attach_video_discard).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+            new VDialogBuilder(BaseSeletorActivity.this).setMessageRes(R.string.photo_attach_video_discard).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     selectedItems.clear();

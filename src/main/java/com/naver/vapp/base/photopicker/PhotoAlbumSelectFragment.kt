@@ -294,9 +294,9 @@ class PhotoAlbumSelectFragment : Fragment() {
             itemView?.setTag(i)
             data = obj
             if (obj is FolderData) {
-                val build = Glide.with(requireContext()).load(obj.thumbnailUri).z0(R.drawable.folder_placeholder)
-                        .k()
-                        .apply(RequestOptions().S0(CenterCrop(), RoundedCorners(8.dpToPxInt())))
+                val build = Glide.with(requireContext()).load(obj.thumbnailUri).placeholder(R.drawable.folder_placeholder)
+                        .centerCrop()
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8.dpToPxInt())))
                 build.into(thumbnailView!!)
                 nameView?.text = obj.folderName
                 countView?.text = obj.imageCount.toString()
@@ -336,7 +336,7 @@ class PhotoAlbumSelectFragment : Fragment() {
             var cursor: Cursor? = null
             try {
                 cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    activity!!.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, countProjection, GalleryUtils.createQueryArgs(1), null)
+                    activity!!.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, countProjection, GalleryUtils.buildQueryArgs(1), null)
                 } else {
                     activity!!.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, countProjection, null, null, "$dateColumn desc limit 1")
                 }
@@ -455,7 +455,7 @@ class PhotoAlbumSelectFragment : Fragment() {
                         val folderSortOrder = "$dateColumn DESC LIMIT 1"
 
                         val folderCursor: Cursor? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            contentResolver.query(uri, folderProjection, GalleryUtils.createQueryArgs(1, true, "$bucketIdColumn = " + bucketId), null)
+                            contentResolver.query(uri, folderProjection, GalleryUtils.buildQueryArgs(1, true, "$bucketIdColumn = " + bucketId), null)
                         } else {
                             contentResolver.query(uri, folderProjection, folderSelection, folderSelectionArgs, folderSortOrder)
                         }
@@ -493,7 +493,7 @@ class PhotoAlbumSelectFragment : Fragment() {
                 if (isAdded) {
                     val mediaId: Long
                     cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        activity!!.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, GalleryUtils.createQueryArgs(1), null)
+                        activity!!.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, GalleryUtils.buildQueryArgs(1), null)
                     } else {
                         activity!!.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, "$dateColumn desc limit 1")
                     }
@@ -506,7 +506,7 @@ class PhotoAlbumSelectFragment : Fragment() {
                     data.setImageCount(count)
                     data.setThumbnail(MediaStore.Video.Thumbnails.getThumbnail(activity!!.getContentResolver(), mediaId, MediaStore.Video.Thumbnails.MICRO_KIND, null as BitmapFactory.Options?))
                     data.setThumbnailUri(cursor.getString(2))
-                    data.setIsVideo(true)
+                    data.setVideo(true)
                 }
             } catch (e: Exception) {
             } catch (e: Error) {
@@ -528,7 +528,7 @@ class PhotoAlbumSelectFragment : Fragment() {
             try {
                 if (isAdded) {
                     cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        activity!!.getContentResolver().query(contentUri, countProjection, GalleryUtils.createQueryArgs(1, true, "$bucketIdColumn = " + bucket!!.getBucketId()), null)
+                        activity!!.getContentResolver().query(contentUri, countProjection, GalleryUtils.buildQueryArgs(1, true, "$bucketIdColumn = " + bucket!!.getBucketId()), null)
                     } else {
                         activity!!.getContentResolver().query(contentUri, countProjection,
                                 "$bucketIdColumn = " + bucket!!.getBucketId(),
@@ -538,9 +538,9 @@ class PhotoAlbumSelectFragment : Fragment() {
                     cursor!!.moveToFirst()
                     // File.parent of the data path gives the folder path. For example,
                     // "/sdcard/DCIM/a.jpg" gives "/sdcard/DCIM".
-                    bucket.setFolderPath(File(cursor.getString(2)).parent)
-                    bucket.setImageCount(cursor.getInt(0))
-                    bucket.setThumbnailUri(cursor.getString(2))
+                    bucket!!.setFolderPath(File(cursor.getString(2)).parent)
+                    bucket!!.setImageCount(cursor.getInt(0))
+                    bucket!!.setThumbnailUri(cursor.getString(2))
                 }
             } catch (e: Exception) {
             } catch (e: Error) {
@@ -597,7 +597,7 @@ class PhotoAlbumSelectFragment : Fragment() {
             try {
                 if (isAdded) {
                     cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        activity!!.getContentResolver().query(contentUri, countProjection, GalleryUtils.createQueryArgs(1, true, "$bucketIdColumn = " + bucket!!.getBucketId()), null)
+                        activity!!.getContentResolver().query(contentUri, countProjection, GalleryUtils.buildQueryArgs(1, true, "$bucketIdColumn = " + bucket!!.getBucketId()), null)
                     } else {
                         activity!!.getContentResolver().query(contentUri, countProjection,
                                 "$bucketIdColumn = " + bucket!!.getBucketId(),
@@ -608,11 +608,11 @@ class PhotoAlbumSelectFragment : Fragment() {
                     // Despite its name, this value is the row's _ID, and it is used as the media
                     // id for the micro thumbnail.
                     val mini_thumb_magic = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
-                    bucket.setFolderPath(File(cursor.getString(2)).parent)
-                    bucket.setImageCount(cursor.getInt(0))
-                    bucket.setThumbnail(MediaStore.Video.Thumbnails.getThumbnail(activity!!.getContentResolver(), mini_thumb_magic, MediaStore.Video.Thumbnails.MICRO_KIND, null as BitmapFactory.Options?))
-                    bucket.setThumbnailUri(cursor.getString(2))
-                    bucket.setIsVideo(true)
+                    bucket!!.setFolderPath(File(cursor.getString(2)).parent)
+                    bucket!!.setImageCount(cursor.getInt(0))
+                    bucket!!.setThumbnail(MediaStore.Video.Thumbnails.getThumbnail(activity!!.getContentResolver(), mini_thumb_magic, MediaStore.Video.Thumbnails.MICRO_KIND, null as BitmapFactory.Options?))
+                    bucket!!.setThumbnailUri(cursor.getString(2))
+                    bucket!!.setVideo(true)
                 }
             } catch (e: Exception) {
             } catch (e: Error) {

@@ -203,7 +203,7 @@ public class PlaybackManager extends Manager {
                 return this.isInPopupPlayback() ? "popup" : "normal";
             }
         });
-        this.disposeOnRelease.b(uiState.subscribe(this.uiState::setValue));
+        this.disposeOnRelease.add(uiState.subscribe(this.uiState::setValue));
         this.initAnalytics(context);
         this.initPlayCountLogs(context);
     }
@@ -354,7 +354,7 @@ public class PlaybackManager extends Manager {
         Disposable playbackSourceDisposable = this.playbackSource.subscribe((source) -> {
             this.lastScreen = null;
         });
-        this.disposeOnRelease.b(playbackSourceDisposable);
+        this.disposeOnRelease.add(playbackSourceDisposable);
         // The one-second debounce collapses bursts of mode changes, such as setServicePlayback
         // flipping two flags, into a single screen report. This precedence differs from uiState:
         // pip is checked before cast, and popup maps to "".
@@ -422,7 +422,7 @@ public class PlaybackManager extends Manager {
                 }
             }
         });
-        this.disposeOnRelease.b(analyticsDisposable);
+        this.disposeOnRelease.add(analyticsDisposable);
     }
 
     private void initPlayCountLogs(Context context) {
@@ -442,8 +442,8 @@ public class PlaybackManager extends Manager {
                     return logger == null ? Observable.empty() : logger.send(source);
                 }
             }
-        }).subscribe(Functions.h(), Functions.h());
-        this.disposeOnRelease.b(uiStateDisposable);
+        }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+        this.disposeOnRelease.add(uiStateDisposable);
     }
 
     private void releaseSession(Session session) {
@@ -518,7 +518,7 @@ public class PlaybackManager extends Manager {
         } else if (!Compat.isProtocolSupported(true)) {
             return false;
         } else {
-            Point size = Util.a0(this.getContext());
+            Point size = Util.getCurrentDisplayModeSize(this.getContext());
             return Math.min(size.x, size.y) >= 1080;
         }
     }
@@ -994,11 +994,11 @@ public class PlaybackManager extends Manager {
                 CompositeDisposable disposables = this.disposables;
                 Observable<String> uiState = PlaybackManager.this.uiState;
                 // Wait until casting takes over, or give up after a timeout and start anyway
-                disposables.b(uiState.filter("ext_cast"::equals).timeout(1500L, TimeUnit.MILLISECONDS, RxSchedulers.computation(), Observable.just("TIMEOUT")).take(1L).doOnNext((cast) -> {
+                disposables.add(uiState.filter("ext_cast"::equals).timeout(1500L, TimeUnit.MILLISECONDS, RxSchedulers.computation(), Observable.just("TIMEOUT")).take(1L).doOnNext((cast) -> {
                     this.logWaitForCast(cast);
                 }).flatMap((cast) -> {
                     return this.startAfterCast(source, cast);
-                }).subscribe(Functions.h(), Functions.h()));
+                }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 return Observable.just(true);
             } else {
                 return this.start(source);
@@ -1075,7 +1075,7 @@ public class PlaybackManager extends Manager {
          */
         public void stopForSource(VideoSource source) {
             if (source == null || this.isSameVideo(source)) {
-                this.disposables.e();
+                this.disposables.clear();
                 if (this.video != null) {
                     PlaybackManager.this.countLoggers.remove(this.video.getVideoSeq());
                 }

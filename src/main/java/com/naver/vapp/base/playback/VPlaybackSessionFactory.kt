@@ -24,7 +24,7 @@ class VPlaybackSessionFactory(
             is PlayerSource<*>, is ClippingSource ->
                 ObservableSession(
                     playerManager = playerManager,
-                    playerSession = VPlaybackSession(playerManager, playerLoader)
+                    session = VPlaybackSession(playerManager, playerLoader)
                 )
             else -> DefaultPlaybackSession()
         }

@@ -1,6 +1,7 @@
 package com.naver.vapp.base.playback
 
 import com.naver.zentemex.MediaStream
+import com.naver.zentemex.player.quality.VideoTrack
 import java.util.Comparator
 
 /**
@@ -15,7 +16,7 @@ class VideoTrackStreamComparator : Comparator<MediaStream> {
      */
     private fun rank(track: MediaStream): Int = when {
         track.track.isAdaptive -> 1073741823
-        else -> track.track.height
+        else -> (track.track as? VideoTrack)?.height ?: 0
     }
 
     /**

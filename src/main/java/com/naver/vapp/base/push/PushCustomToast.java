@@ -182,7 +182,7 @@ public class PushCustomToast {
             }
         };
 
-        showAnimation = AnimationUtils.loadAnimation(VApplication.g(), R.anim.V);
+        showAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.V);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -202,7 +202,7 @@ public class PushCustomToast {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        hideAnimation = AnimationUtils.loadAnimation(VApplication.g(), R.anim.U);
+        hideAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.U);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

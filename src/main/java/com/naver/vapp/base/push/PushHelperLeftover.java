@@ -75,7 +75,7 @@ public class PushHelperLeftover {
     public static NotificationCompat.Builder createBuilder(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, HIGH_CHANNEL_ID);
         applyIcon(builder);
-        if (VersionUtil.h()) {
+        if (VersionUtil.isOreoOrLater()) {
             builder.setChannelId(HIGH_CHANNEL_ID);
         }
 
@@ -88,14 +88,14 @@ public class PushHelperLeftover {
      */
     private static Intent createSettingsIntent(Context context) {
         Intent intent = new Intent();
-        if (VersionUtil.h()) {
+        if (VersionUtil.isOreoOrLater()) {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        } else if (VersionUtil.g()) {
+        } else if (VersionUtil.isAtLeastLollipop()) {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", context.getPackageName());
             intent.putExtra("app_uid", context.getApplicationInfo().uid);
-        } else if (VersionUtil.e()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -116,7 +116,7 @@ public class PushHelperLeftover {
 
     @NonNull
     public static NotificationCompat.Builder createBuilderForChannel(Context context) {
-        return VersionUtil.h()
+        return VersionUtil.isOreoOrLater()
                 ? new NotificationCompat.Builder(context, LOW_CHANNEL_ID)
                 : new NotificationCompat.Builder(context);
     }
@@ -161,7 +161,7 @@ public class PushHelperLeftover {
 
     @SuppressLint("newApi")
     public static void createChannels(Context context, @StringRes int channelName) {
-        if (!VersionUtil.h()) {
+        if (!VersionUtil.isOreoOrLater()) {
             return ;
         }
 

@@ -38,7 +38,7 @@ public class PushNotificationBuilder {
      * customScheme must not be null. The StringBuilder constructor throws on null.
      */
     private static PendingIntent createContentIntent(PushMessage pushMessage, int notificationId, String customScheme) {
-        Intent intent = new Intent(VApplication.g(), HomeActivity.class);
+        Intent intent = new Intent(VApplication.getAppContext(), HomeActivity.class);
         intent.putExtra("NOTIFICATION_ID", notificationId);
 
         StringBuilder uriStringBuilder = new StringBuilder(customScheme);
@@ -58,7 +58,7 @@ public class PushNotificationBuilder {
 
         // The request code and flags are always 0. Intent matching compares the data Uri, so the
         // stamp keeps an earlier pending intent from being reused for a new push.
-        return PendingIntent.getActivity(VApplication.g(), 0, intent, 0);
+        return PendingIntent.getActivity(VApplication.getAppContext(), 0, intent, 0);
     }
 
     private static void showNotification(Notification notification) {
@@ -70,7 +70,7 @@ public class PushNotificationBuilder {
         // large bitmap visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isSmallIcon) {
             // 5.0이상에서 big icon이 오른쪽에 추가된거 visible false 처리함.
-            int rightId = VApplication.g().getResources().getIdentifier("right_icon", "id", VApplication.g().getString(R.string.o2));
+            int rightId = VApplication.getAppContext().getResources().getIdentifier("right_icon", "id", VApplication.getAppContext().getString(R.string.o2));
             // getIdentifier returns 0 when no such id exists in that package. The layout is then
             // left unchanged.
             if (rightId != 0) {
@@ -87,13 +87,13 @@ public class PushNotificationBuilder {
         }
 
         if (DebugSettings.getInstance().isUsePushCompat()) {
-            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(VApplication.g());
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(VApplication.getAppContext());
             // The id is uptime modulo 1000; 123456 ms gives 456. A notification posted with an id
             // still showing replaces it.
             int uniqueId = (int) SystemClock.uptimeMillis() % 1000;
             notificationManagerCompat.notify(uniqueId, notification);
         } else {
-            NotificationManager notificationManager = (NotificationManager) VApplication.g()
+            NotificationManager notificationManager = (NotificationManager) VApplication.getAppContext()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             int uniqueId = (int) SystemClock.uptimeMillis() % 1000;
             notificationManager.notify(uniqueId, notification);
@@ -106,9 +106,9 @@ public class PushNotificationBuilder {
                                             final String text,
                                             final String customScheme,
                                             boolean isSilent) {
-        NotificationCompat.Builder notificationBuilder = PushHelperLeftover.createBuilder(VApplication.g());
+        NotificationCompat.Builder notificationBuilder = PushHelperLeftover.createBuilder(VApplication.getAppContext());
         // An empty or null title falls back to an app string resource.
-        notificationBuilder.setContentTitle(TextUtils.isEmpty(title) ? VApplication.g().getString(R.string.o2) : title);
+        notificationBuilder.setContentTitle(TextUtils.isEmpty(title) ? VApplication.getAppContext().getString(R.string.o2) : title);
         notificationBuilder.setContentText(text);
         notificationBuilder.setTicker(text);
         notificationBuilder.setContentIntent(createContentIntent(pushMessage, notificationId, customScheme));
@@ -148,10 +148,10 @@ public class PushNotificationBuilder {
                 .subscribe(largeBitmap -> {
                     LogManager.debug(TAG, "showImageNotification - onLoadBitmap");
                     // notification에 사용할 big icon image
-                    NotificationCompat.Builder notificationBuilder = PushHelperLeftover.createBuilder(VApplication.g());
+                    NotificationCompat.Builder notificationBuilder = PushHelperLeftover.createBuilder(VApplication.getAppContext());
                     String title2 = title;
                     if (TextUtils.isEmpty(title2)) {
-                        title2 = VApplication.g().getString(R.string.o2);
+                        title2 = VApplication.getAppContext().getString(R.string.o2);
                     }
                     notificationBuilder.setContentTitle(title2);
                     notificationBuilder.setContentText(text);

@@ -26,7 +26,7 @@ class DirectPaymentRequestOnSubscribe(
 
         // Subscribing before the job starts keeps a result from being missed if the page answers
         // at once.
-        viewModel.storeObject.registerEmitter(emitter)
+        viewModel.storeObject.emitter = emitter
         viewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, arguments))
     }
 }

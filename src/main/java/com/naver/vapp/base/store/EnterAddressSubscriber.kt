@@ -20,12 +20,12 @@ class EnterAddressSubscriber(
 
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // The emitter is handed over before the screen starts, so the result can reach it.
-        model.storeObject.j(emitter)
+        model.storeObject.emitter = emitter
         // Throws NoSuchElementException if the trade has no tickets; only the first ticket is
         // used.
         val tradeId = trade.tickets.first().ticketId
         // the first two arguments keep their defaults
-        val bundle = WelcomeKitInputFragment.buildArgs(ticketId = tradeId, title = title)
+        val bundle = WelcomeKitInputFragment.buildArgs(ticketId = tradeId, channelName = title)
         val jobs = JobFactory.createTargetJobs(R.id.Q60, bundle)
         model.startSuccessiveJob(jobs)
     }

@@ -6,6 +6,7 @@ import com.naver.vapp.model.store.common.StoreChannel
 import com.naver.vapp.shared.api.service.RxFanship
 import com.naver.vapp.shared.rx.RxSchedulers
 
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
@@ -19,10 +20,10 @@ class FullOnPushFunction(
 
     override fun apply(it: UserInfoModel): ObservableSource<out Boolean> {
         return fanship.getAlarmConfigs(channel.channelCode)
-            .v1()
+            .toObservable()
             .flatMap { config: ChannelMyAlarmConfig ->
                 config.pushEnabled = true
-                fanship.updateMemberAlarmConfig(channel.channelCode, config).Z0()
+                fanship.updateMemberAlarmConfig(channel.channelCode, config).andThen(Observable.just(true))
             }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)

@@ -57,11 +57,11 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         }
     }
 
-    override fun queryProductDetails(productIds: MutableList<String>, listener: OnIabListener) {
+    override fun queryProductDetails(productIds: List<String>, listener: OnIabListener) {
         querySkuDetails(BillingClient.SkuType.INAPP, productIds, listener)
     }
 
-    override fun querySubscriptions(subscriptionIds: MutableList<String>, listener: OnIabListener) {
+    override fun querySubscriptions(subscriptionIds: List<String>, listener: OnIabListener) {
         querySkuDetails(BillingClient.SkuType.SUBS, subscriptionIds, listener)
     }
 
@@ -95,7 +95,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
      * Each purchase reports to the same listener on its own, so the listener is called once per
      * item, in the order the calls complete. An empty list never calls it.
      */
-    override fun consumePurchases(products: MutableList<IabPurchase>, listener: OnIabListener) {
+    override fun consumePurchases(products: List<IabPurchase>, listener: OnIabListener) {
         products.forEach {
             consumePurchase2(it, listener)
         }
@@ -134,7 +134,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         })
     }
 
-    private fun querySkuDetails(type: String, products: MutableList<String>, listener: OnIabListener) {
+    private fun querySkuDetails(type: String, products: List<String>, listener: OnIabListener) {
         val params = SkuDetailsParams.newBuilder()
                 .setSkusList(products)
                 .setType(type)
@@ -149,7 +149,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                         // A null detail list on OK yields a result whose product list is null
                         // rather than empty.
                         IabResult(responseCode, skuDetailList?.map {
-                            IabProduct(type, it.h())
+                            IabProduct(type, it.originalJson)
                         }, null)
                     }
                     else -> {
@@ -185,7 +185,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         purchaseList?.forEach {
             // Purchases with an empty SKU are skipped and counted as neither valid nor invalid, so
             // they cannot cause the -1003 failure.
-            if (it.sku.isEmpty()) {
+            if (it.skus.isEmpty()) {
                 return@forEach
             }
 
@@ -299,11 +299,11 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
         // propagates from here.
         val skuDetails = SkuDetails(product.sku)
         val flowParams = BillingFlowParams.newBuilder()
-                .b(LoginManager.userId)
+                .setObfuscatedAccountId(LoginManager.getUserId() ?: "")
                 .setSkuDetails(skuDetails)
                 .build()
 
-        billingClient.launchBillingFlow(getActivity(), flowParams)
+        billingClient.launchBillingFlow(activity, flowParams)
         // The listener is kept so that handlePurchaseResult2, which runs from the client's update
         // callback, can report the outcome. The safe calls there drop results that arrive while no
         // listener is stored.

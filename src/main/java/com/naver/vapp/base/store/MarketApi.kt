@@ -30,7 +30,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -41,7 +41,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
     private val api: RxContent
     /**
      * These first three calls run on the computation scheduler, while the store calls below use
-     * Schedulers.d() and the Android main thread.
+     * Schedulers.io() and the Android main thread.
      */
     fun agreeTerms(type: TermsType?, termsSeq: Long): Observable<VApi.Response<TermsAgree>> {
         return api.agreeTerms(type, termsSeq)
@@ -67,13 +67,13 @@ class MarketApi(private val language: String, private val gcc: String?) {
      */
     fun getIabCoins(currency: String?): Observable<VApi.StoreResponse<Coin>> {
         return api.iabCoin(currency, language, gcc)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun requestGiftCoin(gift: GiftCoin): Observable<VApi.StoreResponse<Coin>> {
         return api.requestGiftCoin(gift.giftSeq, "ANDROID", "Y", language, gcc)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -85,13 +85,13 @@ class MarketApi(private val language: String, private val gcc: String?) {
             "Y",
             ticketId,
             Currency.VCOIN.name,
-            price,
+            price.toDouble(),
             "ANDROID",
             "Y",
             language,
             gcc
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -104,10 +104,10 @@ class MarketApi(private val language: String, private val gcc: String?) {
         val policy = product.pricePolicies?.firstOrNull()!!
         return api.orderProduct(
             "Y", product.productId, policy.policyId,
-            Currency.VCOIN.name, policy.standardPrice, "ANDROID", "Y", isRental,
+            Currency.VCOIN.name, policy.standardPrice.toDouble(), "ANDROID", "Y", isRental,
             language, gcc
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -122,10 +122,10 @@ class MarketApi(private val language: String, private val gcc: String?) {
     ): Observable<VApi.StoreResponse<Purchase>> {
         return api.orderProduct(
             "Y", productId, policy.policyId,
-            Currency.VCOIN.name, policy.standardPrice, "ANDROID", "Y", isRental,
+            Currency.VCOIN.name, policy.standardPrice.toDouble(), "ANDROID", "Y", isRental,
             language, gcc
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -135,10 +135,10 @@ class MarketApi(private val language: String, private val gcc: String?) {
     fun orderTicketV2(ticket: TicketV2): Observable<VApi.StoreResponse<Purchase>> {
         return api.orderTicket(
             "Y", ticket.ticketId,
-            Currency.VCOIN.name, ticket.standardPrice, "ANDROID", "Y",
+            Currency.VCOIN.name, ticket.standardPrice.toDouble(), "ANDROID", "Y",
             language, gcc
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -157,7 +157,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
          * The serialized JSON is also logged after the response arrives, so it is kept in a local.
          */
         val subs = Gson().toJson(IabSubs(purchases))
-        val body = subs.toString().toRequestBody(MediaType.d(CONTENT_TYPE_JSON))
+        val body = subs.toString().toRequestBody(CONTENT_TYPE_JSON.toMediaType())
         return api.iabPayload(
             "Y", "Y", packageName, ticketId,
             language, gcc, body
@@ -168,7 +168,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
                     subs.toString()
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -177,7 +177,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
             product.productId, "Y",
             language, gcc, CurrencyUtils.obtain(VApplication.getContext()).getDefaultCurrencyCode()
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -186,25 +186,25 @@ class MarketApi(private val language: String, private val gcc: String?) {
             productId, "Y", language, gcc,
             CurrencyUtils.obtain(VApplication.getContext()).getDefaultCurrencyCode()
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun putPurchasePrivacyAgree(agreed: Boolean): Observable<VApi.Response<EmptyResponse>> {
         return api.putPurchasePrivacyAgree(agreed, language, gcc)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun putUserBirthday(birthday: String?): Observable<VApi.Response<EmptyResponse>> {
         return api.putUserBirthday(birthday, language, gcc)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun putUserEmail(email: String?): Observable<VApi.Response<EmptyResponse>> {
         return api.putUserEmail(email, language, gcc)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -217,7 +217,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
             packageProductId, "Y", language, gcc,
             true, CurrencyUtils.obtain(VApplication.getContext()).getDefaultCurrencyCode()
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -226,7 +226,7 @@ class MarketApi(private val language: String, private val gcc: String?) {
         currency: String?
     ): Observable<VApi.StoreResponse<TicketV2>> {
         return api.tickets(ticketIdsCommaSeparated, language, gcc, currency)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -248,13 +248,13 @@ class MarketApi(private val language: String, private val gcc: String?) {
         price: Double
     ): Observable<VApi.StoreResponse<SubsReceipt>> {
         val body = Gson().toJson(purchase).toString().toRequestBody(
-            MediaType.d(CONTENT_TYPE_JSON)
+            CONTENT_TYPE_JSON.toMediaType()
         )
         return api.iabCoinReceipt(
             "Y", ticketId, currency, price,
             coinAmount, language, gcc, body
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -268,12 +268,12 @@ class MarketApi(private val language: String, private val gcc: String?) {
         // Sends originalJson unchanged, so a server can check it against the store signature; a
         // null originalJson throws here.
         val body =
-            RequestBody.create(MediaType.d(CONTENT_TYPE_JSON), purchase.originalJson!!)
+            RequestBody.create(CONTENT_TYPE_JSON.toMediaType(), purchase.originalJson!!)
         return api.iabReceipt(
             "Y", inAppItemId, ticketId, currency, price,
             language, gcc, body
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -214,7 +214,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 else -> {
                     val jobs = JobFactory.getSimpleAgreement()
                     globalViewModel.startSuccessiveJob(jobs)
-                    globalViewModel.storeObject.registerEmitter(emitter)
+                    globalViewModel.storeObject.emitter = emitter
                 }
             }
         }
@@ -242,7 +242,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 MarketLog.log("Market", "Screen.Essential.modal")
                 // The emitter is registered before the jobs start so the screen's result cannot be
                 // delivered before anyone is listening.
-                globalViewModel.storeObject.registerEmitter(emitter)
+                globalViewModel.storeObject.emitter = emitter
                 val jobs = JobFactory.createTargetJobs(R.id.essentialFragment, bundleOf())
                 globalViewModel.startSuccessiveJob(jobs)
             }
@@ -589,8 +589,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                             }
                             if (answer === MarketDialog.Answer.Positive) {
                                 MarketLog.log("Market", "Screen.BuyCoin.modal")
-                                globalViewModel.storeObject
-                                    .registerEmitter(emitter)
+                                globalViewModel.storeObject.emitter = emitter
                                 globalViewModel.navigateHome()
 
                                 // GA Event
@@ -934,8 +933,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             }
 
             if (AgreementJobStarter(jobs, globalViewModel).startRequiredJobs()) {
-                globalViewModel.storeObject
-                    .registerEmitter(emitter)
+                globalViewModel.storeObject.emitter = emitter
             } else {
                 emitter.onNext(true)
             }
@@ -958,8 +956,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             val jobStarter = AgreementJobStarter(jobs, globalViewModel)
             val isModalStart = jobStarter.startRequiredJobs()
             if (isModalStart) {
-                globalViewModel.storeObject
-                    .registerEmitter(emitter)
+                globalViewModel.storeObject.emitter = emitter
             } else {
                 RxUtil.emitNextAndCompleteIfActive(emitter, true)
             }
@@ -978,8 +975,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 jobs = JobFactory.createRequiredInfoJobs(true)
             }
             if (AgreementJobStarter(jobs, globalViewModel).startRequiredJobs()) {
-                globalViewModel.storeObject
-                    .registerEmitter(emitter)
+                globalViewModel.storeObject.emitter = emitter
             } else {
                 emitter.onNext(true)
             }
@@ -1125,7 +1121,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             // back through the store object's result bundle, which handleFanshipPayment then
             // reads.
             return Observable.create { emitter: ObservableEmitter<Boolean> ->
-                globalViewModel.storeObject.registerEmitter(emitter)
+                globalViewModel.storeObject.emitter = emitter
                 globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
             }
                 .flatMap { handleFanshipPayment(context, channel, globalViewModel) }
@@ -1143,7 +1139,7 @@ class MarketLogic(language: String, private val gcc: String?) {
 
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             val bundle = bundleOf("tradeSeq" to trade.tradeSeq, "channelName" to channelName)
-            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.storeObject.emitter = emitter
             globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.fanshipKitAddressFragment, bundle))
         }.flatMap { handleFanshipDeliverySeq(globalViewModel) }
     }
@@ -1154,14 +1150,14 @@ class MarketLogic(language: String, private val gcc: String?) {
      * pick up a stale value.
      */
     private fun handleFanshipDeliverySeq(globalViewModel: GlobalViewModel): Observable<Int> {
-        val bundle = globalViewModel.storeObject.getResultBundle()
+        val bundle = globalViewModel.storeObject.savedState
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
 
         val fanshipDeliverySeq = bundle.getInt("fanshipDeliverySeq", -1)
         val fanshipKitDeliverySeq = bundle.getInt("fanshipKitDeliverySeq", -1)
-        globalViewModel.storeObject.clearResultBundle()
+        globalViewModel.storeObject.savedState = null
 
         // The plain delivery number wins over the kit delivery number; -1 is the default when a
         // key is absent, so only positive values count, e.g. fanshipDeliverySeq 0 and
@@ -1183,7 +1179,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         channel: StoreChannel?,
         globalViewModel: GlobalViewModel
     ): Observable<Boolean> {
-        val bundle = globalViewModel.storeObject.getResultBundle()
+        val bundle = globalViewModel.storeObject.savedState
 
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
@@ -1191,7 +1187,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             val status = bundle.getString("status")
             val itemId = bundle.getString("itemId")
             // Cleared right after reading so the next payment flow starts with an empty bundle.
-            globalViewModel.storeObject.clearResultBundle()
+            globalViewModel.storeObject.savedState = null
             if (TextUtils.isEmpty(itemId)) {
                 dialog.showErrorDialog(context)
                 return Observable.error(MarketError.Ignore())
@@ -1259,7 +1255,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             context.getString(R.string.direct_payment_title)
         )
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.storeObject.emitter = emitter
             globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
         }
             .flatMap { handleDeliveryPayment(context, globalViewModel) }
@@ -1269,7 +1265,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * Unlike the other payment handlers, the result bundle is not cleared here after it is read.
      */
     private fun handleDeliveryPayment(context: Context, globalViewModel: GlobalViewModel): Observable<Boolean> {
-        val bundle = globalViewModel.storeObject.getResultBundle()
+        val bundle = globalViewModel.storeObject.savedState
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
@@ -1299,7 +1295,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * and therefore ends as Unknown.
      */
     private fun handleDirectPayment(context: Context, globalViewModel: GlobalViewModel): Observable<Boolean> {
-        val bundle = globalViewModel.storeObject.getResultBundle()
+        val bundle = globalViewModel.storeObject.savedState
         if (bundle == null || bundle.isEmpty) {
             return Observable.error(MarketError.Ignore())
         }
@@ -1307,7 +1303,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         val status = bundle.getString("status")
         val itemId = bundle.getString("itemId")
         val storeCode = bundle.getString("errorCode")
-        globalViewModel.storeObject.clearResultBundle()
+        globalViewModel.storeObject.savedState = null
         // A blank itemId or any non-empty errorCode counts as failure, even when the status reads
         // success.
         if (itemId.isNullOrBlank() || !storeCode.isNullOrEmpty()) {
@@ -1336,14 +1332,14 @@ class MarketLogic(language: String, private val gcc: String?) {
                 DirectPaymentUrlUtil.buildItemUrl(context, type, itemId),
                 context.getString(R.string.direct_payment_title)
             )
-            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.storeObject.emitter = emitter
             globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.webViewFragment, bundle))
         }
     }
 
     fun requestParentAgreement(globalViewModel: GlobalViewModel): Observable<Boolean> {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            globalViewModel.storeObject.registerEmitter(emitter)
+            globalViewModel.storeObject.emitter = emitter
             globalViewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.parentAgreementFragment, bundleOf()))
         }
     }

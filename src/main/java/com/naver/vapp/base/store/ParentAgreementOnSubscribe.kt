@@ -15,7 +15,7 @@ class ParentAgreementOnSubscribe(
      */
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // Subscribing first keeps the agreement result from being lost before the listener exists.
-        viewModel.storeObject.registerEmitter(emitter)
+        viewModel.storeObject.emitter = emitter
         viewModel.startSuccessiveJob(JobFactory.createTargetJobs(R.id.parentAgreementFragment, bundleOf()))
     }
 }

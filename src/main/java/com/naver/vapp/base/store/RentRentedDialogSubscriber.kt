@@ -14,7 +14,7 @@ class RentRentedDialogSubscriber(private val outer: RentRealTimeMapper, private 
             emitter.onComplete()
         } else {
             // The channel name may be null when channel info or its channel is missing.
-            Market.getDialog(outer.market).onRentedDialog(outer.context, outer.product.eventUrl,
+            outer.market.dialog.showRentedDialog(outer.context, outer.product.eventUrl,
                     outer.model, outer.channelInfo?.channel?.name
             ).subscribe(RentDialogAnswerConsumer(emitter),
                     RentDialogErrorConsumer(emitter)

@@ -49,9 +49,9 @@ public class ActivityLogUtil {
         ApiManager.from(VApplication.getContext())
                  .getLogService()
                  .postLogActivity(ActivityType.SHARE_CHANNEL_HOME.value, from, channelSeq, -1L)
-                 .H0(RxSchedulers.getMainScheduler())
-                 .c1(RxSchedulers.getComputationScheduler())
-                 .a1(__ -> Functions.h(), e -> logError(e, "sendShareChannel"));
+                 .observeOn(RxSchedulers.getMainScheduler())
+                 .subscribeOn(RxSchedulers.getComputationScheduler())
+                 .subscribe(__ -> { }, e -> logError(e, "sendShareChannel"));
     }
 
     @SuppressLint("CheckResult")
@@ -61,9 +61,9 @@ public class ActivityLogUtil {
         ApiManager.from(VApplication.getContext())
                  .getLogService()
                  .postLogActivity(ActivityType.SHARE_PRODUCT.value, from, channelSeq, -1L)
-                 .H0(RxSchedulers.getMainScheduler())
-                 .c1(RxSchedulers.getComputationScheduler())
-                 .a1(__ -> Functions.h(), e -> logError(e, "sendShareProduct"));
+                 .observeOn(RxSchedulers.getMainScheduler())
+                 .subscribeOn(RxSchedulers.getComputationScheduler())
+                 .subscribe(__ -> { }, e -> logError(e, "sendShareProduct"));
     }
 
     @SuppressLint("CheckResult")
@@ -75,9 +75,9 @@ public class ActivityLogUtil {
         ApiManager.from(VApplication.getContext())
                  .getLogService()
                  .postLogActivity(type, from, channelSeq, videoSeq)
-                 .H0(RxSchedulers.getMainScheduler())
-                 .c1(RxSchedulers.getComputationScheduler())
-                 .a1(__ -> Functions.h(), e -> logError(e, "sendShareVideo"));
+                 .observeOn(RxSchedulers.getMainScheduler())
+                 .subscribeOn(RxSchedulers.getComputationScheduler())
+                 .subscribe(__ -> { }, e -> logError(e, "sendShareVideo"));
     }
 
     /**

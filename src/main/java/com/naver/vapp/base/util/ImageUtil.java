@@ -184,13 +184,13 @@ public class ImageUtil {
 		BaseRequestOptions requestOptions = new RequestOptions();
 
 		if (imageTransform == ImageTransform.Circle) {
-			requestOptions.m();
+			requestOptions.circleCrop();
 		} else if (imageTransform == ImageTransform.Round) {
-			requestOptions.N0(new RoundedCornersTransformation(DimenCalculator.dpToPxCached(5), 0));
+			requestOptions.transform(new RoundedCornersTransformation(DimenCalculator.dpToPxCached(5), 0));
 		} else if (imageTransform == ImageTransform.CenterCrop) {
-			requestOptions.k();
+			requestOptions.centerCrop();
 		} else if (imageTransform == ImageTransform.RoundedCorner) {
-			requestOptions.T0(new CenterCrop(), new RoundedCornersTransformation(DimenCalculator.dpToPxCached(6), 0, RoundedCornersTransformation.CornerType.ALL));
+			requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(DimenCalculator.dpToPxCached(6), 0, RoundedCornersTransformation.CornerType.ALL));
 		}
 
 		reqBuilder.transition(DrawableTransitionOptions.withCrossFade());
@@ -201,9 +201,9 @@ public class ImageUtil {
 										@Nullable Drawable placeHolder, float radius) {
 		BaseRequestOptions options = new RequestOptions();
 		if (placeHolder != null) {
-			options.A0(placeHolder);
+			options.placeholder(placeHolder);
 		}
-		options.N0(new RoundedCorners((int)radius));
+		options.transform(new RoundedCorners((int)radius));
 
 		Glide.with(imageView)
 			.load(buildImageUrlByName(imageView.getContext(), url, type))
@@ -245,23 +245,23 @@ public class ImageUtil {
 		BaseRequestOptions requestOptions = new RequestOptions();
 
 		if (placeHolder != null) {
-			requestOptions.A0(placeHolder);
+			requestOptions.placeholder(placeHolder);
 		}
 
 		if (transform == ImageTransform.Circle) {
-			requestOptions.m();
+			requestOptions.circleCrop();
 		} else if (transform == ImageTransform.Round) {
-			requestOptions.N0(new RoundedCornersTransformation(DimenCalculator.dpToPxCached(5), 0));
+			requestOptions.transform(new RoundedCornersTransformation(DimenCalculator.dpToPxCached(5), 0));
 		} else if (transform == ImageTransform.CenterCrop) {
-			requestOptions.k();
+			requestOptions.centerCrop();
 		} else if (transform == ImageTransform.RoundedCorner) {
-			requestOptions.T0(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(5)));
+			requestOptions.transform(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(5)));
 		} else if (transform == ImageTransform.RoundedCorner_6) {
-			requestOptions.T0(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(6)));
+			requestOptions.transform(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(6)));
 		} else if (transform == ImageTransform.RoundedCorner_8) {
-			requestOptions.T0(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(8)));
+			requestOptions.transform(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(8)));
 		} else if (transform == ImageTransform.RoundedCorner_12) {
-			requestOptions.T0(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(12)));
+			requestOptions.transform(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPxCached(12)));
 		} else if (transform == ImageTransform.TopCropRoundedCorner) {
 
 			requestOptions.override(DimensionUtils.dpToPx(imageView.getContext(), 360),
@@ -275,7 +275,7 @@ public class ImageUtil {
 				width = DimensionUtils.dpToPx(imageView.getContext(), 124);
 				height = DimensionUtils.dpToPx(imageView.getContext(), 166);
 			}
-			requestOptions.T0(new CropTransformation(
+			requestOptions.transform(new CropTransformation(
 							DimensionUtils.dpToPx(imageView.getContext(), 360),
 							DimensionUtils.dpToPx(imageView.getContext(), 156),
 							CropTransformation.CropType.TOP),
@@ -285,11 +285,11 @@ public class ImageUtil {
 			int width = imageView.getMeasuredWidth();
 			int height = imageView.getMeasuredHeight();
 			// TopCrop has no such fallback: an unmeasured view passes 0x0 to the crop.
-			requestOptions.N0(new CropTransformation(width, height, CropTransformation.CropType.TOP));
+			requestOptions.transform(new CropTransformation(width, height, CropTransformation.CropType.TOP));
 		}
 
 		if (dontAnimate) {
-			requestOptions.s();
+			requestOptions.dontAnimate();
 			// With dontAnimate, the fade is done by the view alpha over 1000 ms, started at
 			// request time rather than when the image arrives.
 			ObjectAnimator.ofFloat(imageView, "alpha", 0, 1).setDuration(1000).start();
@@ -297,7 +297,7 @@ public class ImageUtil {
 			reqBuilder.transition(DrawableTransitionOptions.withCrossFade());
 		}
 
-		reqBuilder.v1(new RequestListener<Drawable>() {
+		reqBuilder.listener(new RequestListener<Drawable>() {
 			@Override
 			public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				if (callback != null) {
@@ -351,9 +351,9 @@ public class ImageUtil {
 		try {
 			Glide.with(imageView).load(fullUrl)
 					.apply(new RequestOptions()
-							.B0(VGlide.requestOptionFor(type))
-							.z0(placeHolderId)
-							.x(errorId))
+							.apply(VGlide.requestOptionFor(type))
+							.placeholder(placeHolderId)
+							.error(errorId))
 					.transition(DrawableTransitionOptions.withCrossFade())
 					.into(imageView);
 		} catch (IllegalArgumentException ignore_) {
@@ -380,10 +380,10 @@ public class ImageUtil {
 		try {
 			Glide.with(imageView).load(fullUrl)
 					.apply(new RequestOptions()
-							.B0(VGlide.requestOptionFor(type))
-							.m()
-							.A0(placeHolder)
-							.y(placeHolder))
+							.apply(VGlide.requestOptionFor(type))
+							.circleCrop()
+							.placeholder(placeHolder)
+							.error(placeHolder))
 					.transition(DrawableTransitionOptions.withCrossFade())
 					.into(imageView);
 		} catch (IllegalArgumentException ignore_) {
@@ -511,17 +511,17 @@ public class ImageUtil {
 		ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
 		// The view is sized from the photo's transformed dp size, and the request is overridden to
 		// the same pixels, so the decoded image matches the box.
-		layoutParams.width = ResourcesExtentionsKt.dpToPxInt(size.e());
-		layoutParams.height = ResourcesExtentionsKt.dpToPxInt(size.f());
+		layoutParams.width = ResourcesExtentionsKt.dpToPxInt(size.getFirst());
+		layoutParams.height = ResourcesExtentionsKt.dpToPxInt(size.getSecond());
 		imageView.setLayoutParams(layoutParams);
 
 		RequestBuilder<Drawable> loader = Glide.with(context)
 				.load(isLocalImage ? new File(photo.getUrl()) : buildImageUrlByName(context, photo.getUrl(), "e640"));
 
 		loader
-				.override(ResourcesExtentionsKt.dpToPxInt(size.e()),
-						ResourcesExtentionsKt.dpToPxInt(size.f()))
-				.S0(new CenterCrop(), new GranularRoundedCorners(
+				.override(ResourcesExtentionsKt.dpToPxInt(size.getFirst()),
+						ResourcesExtentionsKt.dpToPxInt(size.getSecond()))
+				.transform(new CenterCrop(), new GranularRoundedCorners(
 						ResourcesExtentionsKt.dpToPxInt(isMine ? 16 : 2),
 						ResourcesExtentionsKt.dpToPxInt(!isMine ? 16 : 2),
 						ResourcesExtentionsKt.dpToPxInt(16),
@@ -547,7 +547,7 @@ public class ImageUtil {
 				.load(uri);
 		if(isFitCenter){
 			reqBuilder.apply(new RequestOptions()
-					.N0(new FitCenter()));
+					.transform(new FitCenter()));
 		}
 
 		reqBuilder.transition(BitmapTransitionOptions.withCrossFade())

@@ -132,7 +132,7 @@ public class Keyboard {
     }
 
     public static void goStickerPurchasedList(Context context) {
-        Activity activity = ContextUtil.instance.findActivity(context);
+        Activity activity = ContextUtil.INSTANCE.findActivity(context);
         if (activity instanceof HomeActivity) {
             final HomeActivity homeActivity = (HomeActivity) activity;
             // When navigation is blocked the call returns with no toast and no log.
@@ -152,7 +152,7 @@ public class Keyboard {
 
     public static void goStickerStore(Context context) {
         LogManager.debug(TAG, "goStickerStore");
-        Activity activity = ContextUtil.instance.findActivity(context);
+        Activity activity = ContextUtil.INSTANCE.findActivity(context);
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).getNavigator().showStickerStore(3);
         } else {
@@ -163,7 +163,7 @@ public class Keyboard {
 
     public static void goSuggestionStickerEnd(Context context, int stickerPackSeq) {
         LogManager.debug(TAG, "goSuggestionStickerEnd packSeq:" + stickerPackSeq);
-        Activity activity = ContextUtil.instance.findActivity(context);
+        Activity activity = ContextUtil.INSTANCE.findActivity(context);
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).getNavigator().showStickerPackEnd(stickerPackSeq, null);
         } else {

@@ -61,7 +61,7 @@ class VAudioPlayer {
                 playerEvents.value = AudioPlayerEvent(
                     audioInfo = this,
                     status = AudioPlayerStatus.END,
-                    position = currentPosition.toLong()
+                    currentPosition = currentPosition.toLong()
                 )
             }
             pause()
@@ -82,7 +82,7 @@ class VAudioPlayer {
                 playerEvents.value = AudioPlayerEvent(
                     audioInfo = this,
                     status = AudioPlayerStatus.PAUSE,
-                    position = currentPosition.toLong()
+                    currentPosition = currentPosition.toLong()
                 )
             }
             // While paused, the duration field holds the total length rather than the position.
@@ -99,7 +99,7 @@ class VAudioPlayer {
                 playerEvents.value = AudioPlayerEvent(
                     audioInfo = this,
                     status = AudioPlayerStatus.PLAYING,
-                    position = currentPosition.toLong()
+                    currentPosition = currentPosition.toLong()
                 )
             }
         }
@@ -114,7 +114,7 @@ class VAudioPlayer {
         playerEvents.value = AudioPlayerEvent(
             audioInfo = audioInfo,
             status = AudioPlayerStatus.PLAY,
-            position = 0L
+            currentPosition = 0L
         )
     }
 
@@ -143,7 +143,7 @@ class VAudioPlayer {
                         playerEvents.value = AudioPlayerEvent(
                             audioInfo = this,
                             status = AudioPlayerStatus.ERROR,
-                            position = this@VAudioPlayer.duration.value ?: 0L
+                            currentPosition = this@VAudioPlayer.duration.value ?: 0L
                         )
                     }
                     // Returning false lets MediaPlayer also call the completion listener, which
@@ -163,7 +163,7 @@ class VAudioPlayer {
                 playerEvents.value = AudioPlayerEvent(
                     audioInfo = this,
                     status = AudioPlayerStatus.STOP,
-                    position = currentPosition.toLong()
+                    currentPosition = currentPosition.toLong()
                 )
             }
             // Pauses and rewinds instead of calling MediaPlayer.stop, which would require

@@ -17,7 +17,7 @@ import com.naver.vapp.model.common.VideoModel;
 import com.naver.vapp.model.converter.TimeConverter;
 import com.naver.vapp.shared.extension.VideoModelExKt;
 import com.naver.vapp.shared.playback.model.IVideoModel;
-import com.naver.vapp.shared.util.Clock;
+import com.naver.support.util.Clock;
 import com.naver.vapp.shared.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -159,7 +159,7 @@ public class BadgeView extends FrameLayout {
             && blinkDisposable == null) {
             // Starts from hidden so the first tick makes the dot visible.
             blinkVisible = false;
-            blinkDisposable = Clock.createIntervalObservable(500L)
+            blinkDisposable = Clock.ticks(500L)
                 .subscribe((Long aLong) -> toggleBlink(aLong));
         }
     }

@@ -131,7 +131,7 @@ public class FeedBodyTextView extends AppCompatTextView {
                 }
 
                 if (baseContext instanceof Activity) {
-                    Keyboard.hideKeyboard((Activity) baseContext);
+                    Keyboard.hideKeyboardFromActivity((Activity) baseContext);
                 }
 
                 final Uri uri = Uri.parse(temp);

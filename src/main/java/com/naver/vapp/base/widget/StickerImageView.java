@@ -87,7 +87,7 @@ public class StickerImageView extends AppCompatImageView {
             if (animated && autoPlay) {
                 Drawable drawable = getDrawable();
                 if (drawable != null && drawable instanceof ApngDrawable) {
-                    if (!((ApngDrawable) drawable).d()) {
+                    if (!((ApngDrawable) drawable).isRunning()) {
                         ((ApngDrawable) drawable).start();
                     }
                 }
@@ -160,7 +160,7 @@ public class StickerImageView extends AppCompatImageView {
                 // Falls back to Glide for the same path, which can still show the image statically
                 // when APNG decoding failed.
                 if (!succeeded || image == null || imageUrl == null || !imageUrl.equals(path)) {
-                    Glide.with(StickerImageView.this).load(path).z0(defaultImageRes).Y0(new RequestListener<Drawable>() {
+                    Glide.with(StickerImageView.this).load(path).placeholder(defaultImageRes).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             appliedUrl = null;
@@ -178,7 +178,7 @@ public class StickerImageView extends AppCompatImageView {
                     setImageDrawable(image);
                     image.setOneShot(true); // 기본은 최대한 한번만 애니메이션을 실행한다
                     if (animationListener != null) {
-                        image.e(animationListener);
+                        image.setAnimationListener(animationListener);
                     }
                     // Starts playback only when attached; otherwise applyImage starts it on the
                     // next attach.
@@ -227,7 +227,7 @@ public class StickerImageView extends AppCompatImageView {
     public boolean isAnimationRunning() {
         Drawable drawable = getDrawable();
         if (drawable != null && drawable instanceof ApngDrawable) {
-            return (((ApngDrawable) drawable).d());
+            return (((ApngDrawable) drawable).isRunning());
         }
 
         return false;
@@ -242,21 +242,21 @@ public class StickerImageView extends AppCompatImageView {
         if (drawable != null && drawable instanceof ApngDrawable) {
             // An animation already running is not restarted unless forced; the listener is
             // informed with the drawable instead.
-            if (((ApngDrawable) drawable).d() && !force) {
+            if (((ApngDrawable) drawable).isRunning() && !force) {
                 if (animationListener != null) {
-                    animationListener.c((ApngDrawable) drawable);
+                    animationListener.onAnimationEnd((ApngDrawable) drawable);
                 }
             } else {
                 ((ApngDrawable) drawable).stop();
                 if (animationListener != null) {
-                    ((ApngDrawable) drawable).e(animationListener);
+                    ((ApngDrawable) drawable).setAnimationListener(animationListener);
                 }
                 ((ApngDrawable) drawable).start();
             }
         } else {
             if (animationListener != null) {
                 // Without an APNG drawable the listener still gets a callback, with null.
-                animationListener.c(null);
+                animationListener.onAnimationEnd(null);
             }
         }
     }

@@ -103,7 +103,7 @@ public class StickerImageViewLoader {
         Drawable drawable = null;
 
         try {
-            drawable = Apng.a(VApplication.getAppContext(), inputStream);
+            drawable = Apng.decode(VApplication.getAppContext(), inputStream);
         } catch (Exception e) {
             LogManager.error(logTag, e.getMessage(), e);
         }

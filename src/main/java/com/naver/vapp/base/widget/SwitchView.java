@@ -146,7 +146,7 @@ public class SwitchView
 		ready = false;
 		// A child's size change moves its thumb's travel distance (width minus thumb width), so
 		// positions are recomputed whenever any child resizes.
-		disposables.b(Observable.merge(checkedImage.sizeChanges, uncheckedImage.sizeChanges, checkedThumb.sizeChanges, uncheckedThumb.sizeChanges)
+		disposables.add(Observable.merge(checkedImage.sizeChanges, uncheckedImage.sizeChanges, checkedThumb.sizeChanges, uncheckedThumb.sizeChanges)
 				.subscribe(this::onChildChanged));
 		updateState(true);
 	}
@@ -160,7 +160,7 @@ public class SwitchView
 		attached = false;
 		// Subscriptions are dropped here and rebuilt on each attach, so children never call back
 		// into a detached view.
-		disposables.e();
+		disposables.clear();
 		if (animator != null && animator.isRunning()) {
 			animator.cancel();
 			animator = null;

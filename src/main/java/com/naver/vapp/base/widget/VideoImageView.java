@@ -238,7 +238,7 @@ public class VideoImageView extends FrameLayout {
             try {
                 Glide.with(this)
                     .load(ImageUtil.buildImageUrl(getContext(), imageUrl, imageType))
-                    .v1(GlideUtils.createListener(drawable -> onThumbnailLoaded(drawable), e -> onThumbnailError(e)))
+                    .listener(GlideUtils.createListener(drawable -> onThumbnailLoaded(drawable), e -> onThumbnailError(e)))
                     .into(thumbnailImage);
             } catch (Exception e) {
                 // ignore
@@ -390,8 +390,8 @@ public class VideoImageView extends FrameLayout {
         Glide.with(this)
             .load(ImageUtil.buildImageUrl(getContext(), imageUrl, imageType))
             .apply(new RequestOptions()
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
             .into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

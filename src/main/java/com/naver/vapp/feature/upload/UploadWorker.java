@@ -581,7 +581,7 @@ public class UploadWorker {
             uploadService
                     .token()
                     .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<VideoToken>() {
                                           @Override
@@ -631,7 +631,7 @@ public class UploadWorker {
 
             uploadService.session(configuration.getSessionUrl(), requestBody)
                     .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<Session>() {
@@ -798,7 +798,7 @@ public class UploadWorker {
                     rbChunkUpload,
                     rbFile
             ).timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
@@ -913,7 +913,7 @@ public class UploadWorker {
         private ObservableSource<Status[]> fetchStatus(Integer it) throws Exception {
             return uploadService.status(Memory.getSession(memory).getKey())
                     .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
@@ -1039,7 +1039,7 @@ public class UploadWorker {
                     true,
                     null,
                     null
-            ).subscribeOn(Schedulers.d())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 

@@ -11,6 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TicketMeta(
+    @JvmField var ad: String? = null,
     @JvmField var startDate: String? = null,
     @JvmField var endDate: String? = null,
     @JvmField var channelSeq: Int = 0,

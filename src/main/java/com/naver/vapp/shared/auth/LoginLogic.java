@@ -169,8 +169,8 @@ public class LoginLogic {
     public static Single<VApi.Response<Unit>> deleteUser2(Context context) {
         return ApiManager.from(context).getUserService()
                 .deleteUser()
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler());
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler());
     }
 
     /**
@@ -192,7 +192,7 @@ public class LoginLogic {
                 }
             }, NeoIdHttpMethod.POST);
         })
-                .c1(RxSchedulers.getMainScheduler());
+                .subscribeOn(RxSchedulers.getMainScheduler());
     }
 
     /**
@@ -221,7 +221,7 @@ public class LoginLogic {
                 }
             });
         })
-                .c1(RxSchedulers.getMainScheduler());
+                .subscribeOn(RxSchedulers.getMainScheduler());
     }
 
     /**
@@ -242,7 +242,7 @@ public class LoginLogic {
                 }
             });
         })
-                .c1(RxSchedulers.getMainScheduler());
+                .subscribeOn(RxSchedulers.getMainScheduler());
     }
 
     /**

@@ -229,7 +229,7 @@ public final class Dolo {
 			this.seed = seed;
 			this.state = STATE_IDLE;
 			this.progressSubject = new ProgressSubject();
-			this.completionSubject = PublishSubject.i();
+			this.completionSubject = PublishSubject.create();
 			this.disposables = new CompositeDisposable();
 			this.deleteSourceOnComplete = true;
 			this.deleteTargetOnError = true;
@@ -363,7 +363,7 @@ public final class Dolo {
 		public void cancel() {
 			// Pending download and post-processing subscriptions are disposed before the state
 			// changes, so no late callback can overwrite the canceled state.
-			disposables.e();
+			disposables.clear();
 			setState(STATE_CANCELED);
 
 			// Remove download reference
@@ -500,7 +500,7 @@ public final class Dolo {
 			String targetPath = file.getAbsolutePath();
 			// The temp file path is captured here because the completion handler needs it as the
 			// post-processing source. The field targetPath is the destination.
-			this.disposables.b(
+			this.disposables.add(
 				resolveSeeds(seed)
 					.doOnNext(this::onSeedResolved)
 					.flatMap(seed -> downloadSeed(file, seed))
@@ -512,16 +512,16 @@ public final class Dolo {
 			download.startDownload(context);
 		}
 
-		private ObservableSource downloadSeed(final File dst, Seed r) throws Exception {
+		private ObservableSource<Integer> downloadSeed(final File dst, Seed r) throws Exception {
 			setState(STATE_DOWNLOADING);
 			return RxDownloader.create(r.url)
-											.headers(r.headers)
-											.connectTimeout(connectTimeout)
-										  .readTimeout(readTimeout)
-				                .toFile(dst)
-				                .logger((level, msg) -> logDebug((int) level, msg))     // Log RxDownloader Events
-				                .subscribeOn(Schedulers.d())
-				                .observeOn(AndroidSchedulers.c())
+											.addHeaders(r.headers)
+											.setConnectTimeout(connectTimeout)
+										  .setReadTimeout(readTimeout)
+				                .setTargetFile(dst)
+				                .setLogger((level, msg) -> logDebug((int) level, msg))     // Log RxDownloader Events
+				                .subscribeOn(Schedulers.io())
+				                .observeOn(AndroidSchedulers.mainThread())
 				;
 		}
 
@@ -552,10 +552,10 @@ public final class Dolo {
 
 		private void onDownloadComplete(final String targetPath) throws Exception {
 			setState(STATE_POST_PROCESSING);
-			disposables.b(
+			disposables.add(
 				postProcess(targetPath, this.targetPath)
-					.subscribeOn(Schedulers.d())
-					.observeOn(AndroidSchedulers.c())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::onPostProcessProgress, this::onPostProcessError, this::onPostProcessComplete)
 			);
 		}
@@ -625,7 +625,7 @@ public final class Dolo {
 	}
 
 	public static class ProgressSubject extends Observable<Integer> {
-		public final PublishSubject<Integer> subject = PublishSubject.i();
+		public final PublishSubject<Integer> subject = PublishSubject.create();
 		public final AtomicInteger lastProgress = new AtomicInteger(0);
 		public final AtomicReference<Throwable> error = new AtomicReference<>();
 
@@ -635,14 +635,14 @@ public final class Dolo {
 			// deliver it again.
 			Throwable error = this.error.get();
 			if (error != null) {
-				observer.onSubscribe(Disposables.b());
+				observer.onSubscribe(Disposables.disposed());
 				observer.onError(error);
 				return;
 			}
 			// A late subscriber to a finished download gets 100 and completion at once, instead of
 			// waiting on a subject that already completed.
 			if (this.lastProgress.get() == 100) {
-				observer.onSubscribe(Disposables.b());
+				observer.onSubscribe(Disposables.disposed());
 				observer.onNext(100);
 				observer.onComplete();
 				return;
@@ -723,8 +723,8 @@ public final class Dolo {
 			CompositeDisposable disposables = new CompositeDisposable();
 			// Disposing the downstream also disposes the installer and the observer. That stops
 			// copy and extract loops, and drops further progress.
-			disposables.b(installer);
-			disposables.b(observer);
+			disposables.add(installer);
+			disposables.add(observer);
 			observer.onSubscribe(disposables);
 
 			try {

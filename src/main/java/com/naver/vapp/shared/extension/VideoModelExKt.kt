@@ -1,3 +1,5 @@
+@file:JvmName("VideoModelExKt")
+
 package com.naver.vapp.shared.extension
 
 import app.stick.util.StickUtils

@@ -591,6 +591,13 @@ public class LoginManager {
         }
     }
 
+    /**
+     * The signed-in user's info, or null when logged out.
+     */
+    public static UserInfoModel getUserInfo() {
+        return isLoggedIn() ? userInfo : null;
+    }
+
     public static String getNickname() {
         if (isLoggedIn() && !TextUtils.isEmpty(nickname)) {
             return nickname;

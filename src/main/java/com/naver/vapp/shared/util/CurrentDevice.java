@@ -97,6 +97,13 @@ public class CurrentDevice {
 		return getLocale().getCountry().toUpperCase();
 	}
 
+	/**
+	 * True when both the language and the country of the device match the given locale.
+	 */
+	public boolean isLocale(Locale locale) {
+		return isSameLanguage(locale) && isSameCountry(locale);
+	}
+
 	public boolean isSameLanguage(Locale locale) {
 		return TextUtils.equals(getLocale().getLanguage(), locale.getLanguage());
 	}

@@ -20,7 +20,7 @@ public class DeviceGradeUtility {
      */
     public static int getDeviceGrade() {
         if (Runtime.getRuntime() == null) {
-            LOG.e("Runtime.getRuntime() is null");
+            LOG.error("Runtime.getRuntime() is null");
             return GRADE_LOW;
         }
 

@@ -184,7 +184,7 @@ public final class FragmentManagerHelper {
     }
 
     private void addDisposable(Disposable d) {
-        disposables.b(d);
+        disposables.add(d);
     }
 
     private void executeWithRetry(Action action) {

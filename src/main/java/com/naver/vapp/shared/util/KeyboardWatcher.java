@@ -55,7 +55,7 @@ public class KeyboardWatcher {
         // An RxActivity disposes this watcher through its lifecycle, so callers of other
         // activities must call dispose() themselves.
         if (activity instanceof RxActivity) {
-            ((RxActivity) activity).lifecycle().D(this::dispose);
+            ((RxActivity) activity).lifecycle().doOnDestroy(this::dispose);
         }
 
         if (startNow) {
@@ -161,12 +161,12 @@ public class KeyboardWatcher {
         }
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
-        Disposable disposable = RxView.l(decorView)
+        Disposable disposable = RxView.globalLayouts(decorView)
                 .filter(this::isActivityAlive)
                 .map(this::getVisibleFrame)
                 .filter(this::isFrameChanged)
                 .subscribe(this::onVisibleFrameChanged);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -176,7 +176,7 @@ public class KeyboardWatcher {
     public void dispose() {
         initialized = false;
         activity = null;
-        disposables.e();
+        disposables.clear();
     }
 
     public interface Listener {

@@ -9,7 +9,7 @@ public class LocaleUtility {
      * zh-Hans_CN.
      */
     static public String getLocaleCode() {
-        String country = CurrentDevice.getInstance().getCountry();
+        String country = CurrentDevice.getInstance().getCountryCode();
         CurrentDevice currentDevice = CurrentDevice.getInstance();
         if (currentDevice.isLocale(Locale.CHINA))
             return "zh-Hans_" + country;
@@ -37,7 +37,7 @@ public class LocaleUtility {
     static public boolean isSupportedCountry() {
 
         // Compared in upper case so the country code's case does not matter.
-        String country = CurrentDevice.getInstance().getCountry().toUpperCase();
+        String country = CurrentDevice.getInstance().getCountryCode().toUpperCase();
 
         if ("KR".equals(country)
                 || "JP".equals(country)

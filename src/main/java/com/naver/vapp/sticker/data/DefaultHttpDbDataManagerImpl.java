@@ -114,8 +114,7 @@ public class DefaultHttpDbDataManagerImpl extends DataManager.DataManagerImpl
 				if(!pack.downloadInfo.downloaded || pack.downloadInfo.installed){
 					// Runs synchronously, so getPackList blocks until each default pack finishes.
 					StickerManager.getInstance()
-							.downloadSync(pack)
-							.execute();
+							.downloadSync(pack);
 				}
 			}
 		}

@@ -89,7 +89,7 @@ class HttpDataManagerImpl extends DataManager.DataManagerImpl
 			subscription = null;
 		}
 		subscription = ApiManager.from(VApplication.getAppContext()).getContentService().stickerList(page, type.getValue())
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						v -> {

@@ -97,6 +97,11 @@ class ChatRecyclerView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Goes to the last item right away, without the delay or layout wait of the other variants.
+     */
+    fun jumpToBottom(smooth: Boolean) = scrollToBottom(smooth)
+
     fun scrollToBottom(smooth: Boolean) {
         val linearLayoutManager: LinearLayoutManager = layoutManager as LinearLayoutManager
 

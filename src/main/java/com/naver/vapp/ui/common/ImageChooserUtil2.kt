@@ -305,6 +305,26 @@ object ImageChooserUtil2 {
         }
     }
 
+    /**
+     * The content uri of a file uri, served through the app's file provider; null when the uri has
+     * no path.
+     */
+    @JvmStatic
+    fun getContentUri(context: Context, uri: Uri): Uri? {
+        val path = uri.path ?: return null
+        return FileProvider.getUriForFile(
+            context,
+            context.applicationContext.packageName + ".provider",
+            File(path)
+        )
+    }
+
+    /**
+     * Saves the image as a JPEG temp file at the default size (see resizeImageToDefault).
+     */
+    @JvmStatic
+    fun saveImage(context: Context, uri: Uri): File? = resizeImageToDefault(context, uri)
+
     fun resizeImageToDefault(context: Context, imageUri: Uri): File? {
         return resizeImage(context, imageUri, defaultSizeThreshold)
     }

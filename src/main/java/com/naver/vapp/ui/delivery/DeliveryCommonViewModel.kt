@@ -38,7 +38,7 @@ class DeliveryCommonViewModel @ViewModelInject constructor(
         loadingLiveData.value = true
         // Countries are published before the delivery request starts. A failure in either step
         // clears loading and goes to errorEvent.
-        deliveryRepository.loadCountries()
+        deliveryRepository.getCountries()
             .flatMap {
                 postCountries(it.result)
             }
@@ -62,7 +62,7 @@ class DeliveryCommonViewModel @ViewModelInject constructor(
             // A ticket id takes precedence. Without one, the lookup uses kitDeliverySeq as a
             // string.
             if (ticketId == null) {
-                getDeliveryStatus(dataModel.kitDeliverySeq.toString())
+                getDeliveryStatus(dataModel.fanshipKitDeliverySeq.toString())
             } else {
                 getDeliveryStatusByTicketId(ticketId)
             }

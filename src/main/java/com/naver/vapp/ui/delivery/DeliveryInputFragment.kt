@@ -139,7 +139,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
                 navigateSafely(
                     navController,
                     R.id.Wd,
-                    ConfirmApplicationFragment.createSingleTicketArgs(
+                    ConfirmApplicationFragment.createArgs(
                         result.fanshipKitDeliverySeq,
                         result.ticketId,
                         false
@@ -149,7 +149,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
                 navigateSafely(
                     navController,
                     R.id.Wd,
-                    ConfirmApplicationFragment.createDeliveryTicketArgs(
+                    ConfirmApplicationFragment.createDeliveryArgs(
                         result.fanshipKitDeliverySeq,
                         result.ticketId,
                         ticketId!!,
@@ -173,7 +173,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
     }
 
     private fun bindViewModel() {
-        dataModel = DeliveryViewModel(args.kitDeliverySeq, args.ticketId, args.modifyMode)
+        dataModel = DeliveryViewModel(args.fanshipKitDeliverySeq, args.fanshipKetTicketId, args.modeModify)
         binding.viewModel = dataModel
     }
 
@@ -208,12 +208,12 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
     }
 
     private fun initObservers() {
-        commonViewModel.countryCodes().observe(viewLifecycleOwner) { countries ->
+        commonViewModel.countries.observe(viewLifecycleOwner) { countries ->
             dataModel.setCountries(countries)
         }
 
-        commonViewModel.latestDelivery().observe(viewLifecycleOwner) { onReceiveLatestDelivery(it) }
-        commonViewModel.loading().observe(viewLifecycleOwner) { showLoadingView(it) }
+        commonViewModel.delivery.observe(viewLifecycleOwner) { onReceiveLatestDelivery(it) }
+        commonViewModel.loading.observe(viewLifecycleOwner) { showLoadingView(it) }
     }
 
     private fun initInputLayout() {
@@ -294,7 +294,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
     }
 
     private fun loadCountryCodes() {
-        commonViewModel.requestData(dataModel)
+        commonViewModel.load(dataModel)
     }
 
     private fun makeCountrySelectorFragment(): SelectorFragment {
@@ -314,7 +314,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
                 // index comes from the list built from dataModel.countries, so it is valid only
                 // while that list is unchanged since the selector was built.
                 val country = countries[index]
-                binding.inputLayout.updateCountryDefaults(
+                binding.inputLayout.updateCountry(
                     country.countryName,
                     country.countryCode
                 )
@@ -322,7 +322,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
                 // Cleared so handleBack no longer treats the selector as open.
                 countrySelector = null
 
-                GaTracker.getEvent().sendCountrySelected(country.countryName, dataModel.fanshipType)
+                GaTracker.getEvent().requestDeliveryClickCountry(country.countryName, dataModel.fanshipType)
             }
 
             it.outsideTouches().subscribe { _ ->
@@ -377,7 +377,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
                     addressUpdated,
                     dataModel
                 )
-                binding.inputLayout.updateCountryDefaults()
+                binding.inputLayout.updateCountry()
             }
         }
     }

@@ -66,12 +66,12 @@ class DeliveryInputLayout @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
 
     private val postalItemClickListener = object : PostalItemClickListener {
-        override fun onPostalItem(item: Address) {
+        override fun onItemClick(item: Address) {
             // In modify mode the server must approve the new zip code for this kit delivery before
             // it is applied. Outside modify mode it is applied immediately.
             if (viewModel.modifyMode) {
                 disposables.add(api.canModifyAddress(
-                    viewModel.kitDeliverySeq.toString(),
+                    viewModel.fanshipKitDeliverySeq.toString(),
                     deliveryInfo.country,
                     item.existZipCode)
                     .subscribeOn(RxSchedulers.computationScheduler)
@@ -127,7 +127,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
     fun updateCountry(countryName: String? = "", countryCode: String? = "", checkConfirmButton: Boolean = true) {
         // A blank code falls back to viewModel.gcc. A blank name is looked up from the resolved
         // code, falling back to the default country name.
-        val targetCountryCode = if (countryCode.isNullOrBlank()) viewModel.gcc else countryCode
+        val targetCountryCode = if (countryCode.isNullOrBlank()) viewModel.getGcc() else countryCode
         val targetCountryName = if (countryName.isNullOrBlank()) {
             val country = viewModel.findCountry(targetCountryCode)
             country?.countryName ?: viewModel.defaultCountryName
@@ -145,9 +145,9 @@ class DeliveryInputLayout @JvmOverloads constructor(
 
     val deliveryData: MyFanship.DeliveryInfo
         get() = deliveryInfo.copy().also {
-            it.shipToName = binding.nameView.getText()
-            it.shipToTelNo = binding.phoneView.getText()
-            it.shipToEmail = binding.mailView.getText()
+            it.shipToName = binding.nameView.text
+            it.shipToTelNo = binding.phoneView.text
+            it.shipToEmail = binding.mailView.text
             it.zipCode = binding.addressView.zipCode
             it.city = binding.addressView.city
             it.state = binding.addressView.state
@@ -162,12 +162,12 @@ class DeliveryInputLayout @JvmOverloads constructor(
         // The button check is skipped here because the name, phone, mail and address fields are
         // still unfilled at this point.
         updateCountry(countryCode = info.country, checkConfirmButton = false)
-        binding.nameView.setText(info.shipToName ?: "")
-        binding.phoneView.setText(info.shipToTelNo ?: "")
-        binding.mailView.setText(info.shipToEmail ?: "")
+        binding.nameView.text = info.shipToName ?: ""
+        binding.phoneView.text = info.shipToTelNo ?: ""
+        binding.mailView.text = info.shipToEmail ?: ""
         binding.addressView.zipCode = info.zipCode ?: ""
-        binding.addressView.city = info.city ?: ""
-        binding.addressView.state = info.state ?: ""
+        binding.addressView.setCity(info.city ?: "")
+        binding.addressView.setState(info.state ?: "")
         binding.addressView.address1 = info.address1 ?: ""
         binding.addressView.address2 = info.address2 ?: ""
     }
@@ -298,23 +298,23 @@ class DeliveryInputLayout @JvmOverloads constructor(
                         binding.addressView.address2,
                         binding.addressView.city,
                         binding.addressView.state,
-                        binding.nameView.getText(),
-                        binding.phoneView.getText(),
-                        binding.mailView.getText(),
+                        binding.nameView.text,
+                        binding.phoneView.text,
+                        binding.mailView.text,
                         validateCollectAgree()
                     )
                 } else {
                     api.sendDeliveryInfo(
-                        viewModel.kitDeliverySeq,
+                        viewModel.fanshipKitDeliverySeq.toLong(),
                         binding.addressView.countryCode,
                         binding.addressView.zipCode,
                         binding.addressView.address1,
                         binding.addressView.address2,
                         binding.addressView.city,
                         binding.addressView.state,
-                        binding.nameView.getText(),
-                        binding.phoneView.getText(),
-                        binding.mailView.getText(),
+                        binding.nameView.text,
+                        binding.phoneView.text,
+                        binding.mailView.text,
                         validateCollectAgree()
                     )
                 }

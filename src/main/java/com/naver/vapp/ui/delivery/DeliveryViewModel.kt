@@ -89,7 +89,7 @@ class DeliveryViewModel(
      * The list is cleared first so repeated calls never accumulate entries; an empty response
      * falls back to the locale country.
      */
-    fun setCountries(countries: MutableList<AddressCountryCode>) {
+    fun setCountries(countries: List<AddressCountryCode>) {
         this.countries.clear()
 
         if (countries.isEmpty()) {

@@ -82,7 +82,7 @@ class ProfileDeniedExceptionFragment : Hilt_ProfileDeniedExceptionFragment(R.lay
             // channel sees the new member id.
             GroupieListDialog.create(selectedMessage, items, 10f, onConfirmListener = {
                 val channelCode = args.channelCode
-                globalViewModel.profileEvents.memberIdUpdated.value = MemberIdUpdatedEvent(channelCode, selected.memberId)
+                globalViewModel.channelObject.memberIdUpdated.value = MemberIdUpdatedEvent(channelCode, selected.memberId)
                 getNavigator().apply {
                     // Clears the back stack before reopening the channel, so this error screen
                     // cannot be returned to.

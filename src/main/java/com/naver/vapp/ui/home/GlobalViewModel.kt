@@ -64,6 +64,11 @@ class GlobalViewModel @ViewModelInject constructor(
     val eventBusObject by lazy {
         EventBusObject()
     }
+    /**
+     * Asks the search screen to submit its current query.
+     */
+    val searchEvent = MutableLiveData<Event<Unit>>()
+
     private val _scrollToTopEvent = MutableLiveData<Event<Unit>>()
     val scrollToTopEvent: MutableLiveData<Event<Unit>> = _scrollToTopEvent
     private val _badgeCount = MutableLiveData(0)

@@ -103,11 +103,11 @@ public class ActivityManager extends Manager {
     public ActivityManager(Context context) {
         super(context);
 
-        ((VApplication) VApplication.g()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        VApplication.getInstance().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     public static ActivityManager from(Context context) {
-        return VApplication.h(context, ActivityManager.class);
+        return VApplication.getManager(context, ActivityManager.class);
     }
 
     @Override

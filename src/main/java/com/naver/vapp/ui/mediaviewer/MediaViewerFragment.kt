@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
-import com.naver.vapp.base.navigation.navigateTo
+import com.naver.vapp.base.navigation.NavControllerType
 import com.naver.vapp.base.playback.nplayer.OnSnapChangedListener
 import com.naver.vapp.base.playback.nplayer.VideoViewerView
 import com.naver.vapp.base.playback.nplayer.VideoViewerViewHolder
@@ -24,7 +24,6 @@ import com.naver.vapp.base.util.permission.OnRequestPermissionListener
 import com.naver.vapp.base.util.permission.PermissionGroup
 import com.naver.vapp.base.util.permission.PermissionManager
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
-import com.naver.vapp.base.widget.mainNavigator
 import com.naver.vapp.databinding.VfanActivityMediaViewerBinding
 import com.naver.vapp.model.vfan.post.feature.FeedPreview
 import com.naver.vapp.shared.V
@@ -64,7 +63,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
             val holder =
                 binding.recyclerView.findViewHolderForAdapterPosition(currentPosition) ?: return
             if (holder is VideoViewerViewHolder) {
-                holder.pause()
+                holder.pausePlayback()
             }
         }
 
@@ -80,15 +79,17 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         // swipe.
         override fun onSnapped(position: Int) {
             viewModel.selectPage(position)
-            viewModel.visible = true
+            viewModel.setVisible(true)
             applyPlaybackState(true, position)
             applyImmersiveMode(true)
         }
     }
 
     private val controlVisibilityListener =
-        VideoViewerView.OnPlayingControlVisibilityChangedListener { visible ->
-            applyImmersiveMode(visible)
+        object : VideoViewerView.OnPlayingControlVisibilityChangedListener {
+            override fun onPlayingControlVisibilityChanged(isVisible: Boolean) {
+                applyImmersiveMode(isVisible)
+            }
         }
 
     /**
@@ -102,9 +103,9 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
             }
             if (holder is VideoViewerViewHolder) {
                 if (setPlayback) {
-                    holder.onShown()
+                    holder.start()
                 } else {
-                    holder.onHidden()
+                    holder.pausePlayback()
                 }
             }
         }
@@ -198,17 +199,17 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         val recyclerView = binding.recyclerView
         recyclerView.adapter = MediaViewerAdapter(
             items = viewModel.items,
-            initialAutoPlay = viewModel.autoPlay,
+            autoPlay = viewModel.autoPlay,
             channelSeq = viewModel.channelSeq,
-            bottomSheet = bottomSheetDialog,
-            controlVisibilityListener = controlVisibilityListener,
-            onVisibilityChange = { visible ->
+            bottomSheetView = bottomSheetDialog,
+            playingControlVisibilityChangedListener = controlVisibilityListener,
+            onClickImage = { visible ->
                 applyImmersiveMode(visible)
             },
-            getIndex = {
+            getCurrentPosition = {
                 viewModel.index
             },
-            bottomInset = getBottomInsetHeight()
+            controlLayoutMarginBottom = getBottomInsetHeight()
         )
         recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -245,18 +246,19 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         viewModel.goToPostEvent.observe(viewLifecycleOwner, Observer { postId ->
             val args = PostEntryFragmentArgs(
                 postId = postId,
-                from = FromSource.MEDIA
+                fromSource = FromSource.MEDIA
             )
 
-            mainNavigator().mainController?.navigateTo(
+            navigator.navigateWithType(
                 R.id.post_entry,
+                NavControllerType.MAIN,
                 args.toBundle()
             )
         })
     }
 
     private fun applyImmersiveMode(visible: Boolean) {
-        viewModel.visible = visible
+        viewModel.setVisible(visible)
 
         activity?.window?.let { window ->
             if (!visible) {
@@ -277,7 +279,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
 
     private fun applyLightStatusBar(view: View) {
         requireActivity().window.let { window ->
-            applyStatusBarColor(
+            setStatusBarColor(
                 window,
                 ContextCompat.getColor(requireContext(), R.color.media_viewer_system_bar)
             )
@@ -288,7 +290,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
     }
 
     override fun onRestoreNavigationBar(window: Window) {
-        applyNavigationBarColor(window, R.color.media_viewer_system_bar)
+        setNavigationBarColor(window, R.color.media_viewer_system_bar)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -316,7 +318,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         // in the background.
         binding.recyclerView.findViewHolderForAdapterPosition(viewModel.index)?.let {
             if (it is VideoViewerViewHolder) {
-                it.pause()
+                it.pausePlayback()
             }
         }
 
@@ -328,7 +330,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         // The binding has to be assigned before setupViews, since every setup step reads it.
         binding = getBinding()
         viewModel.initialize(
-            args.previews.items.toList(),
+            args.previews.previews.toList(),
             args.index,
             args.autoPlay,
             args.channelSeq,

@@ -26,7 +26,7 @@ import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.selector.SelectorFragment
 import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
-import com.naver.vapp.base.widget.share.ShareListener
+import tv.vlive.ui.share.ShareListener
 import com.naver.vapp.databinding.FragmentEntryMomentBinding
 import com.naver.vapp.model.MomentListModel
 import com.naver.vapp.model.MomentModel
@@ -329,9 +329,9 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
         selector.setHideOnTouchOutside(true)
 
         // Both subscriptions are disposed with this fragment. The selection stream ends when the
-        // stream from selector.lifecycle().C() emits.
+        // stream from selector.lifecycle().destroyEvent() emits.
         disposeOnDestroy(
-            selector.lifecycle().C()
+            selector.lifecycle().destroyEvent()
                 .subscribe(
                     {
                         resetMomentState()
@@ -343,7 +343,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
                 ),
             // click subtitle item
             selector.selects()
-                .takeUntil(selector.lifecycle().C())
+                .takeUntil(selector.lifecycle().destroyEvent())
                 .subscribe({
                         val trackId: String? = trackIds!![it]
                         // Picking the current track again (compared ignoring case) changes nothing
@@ -657,8 +657,12 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
             }
         }
         // Dismissing the menu returns to fullscreen.
-        _bottomSheetView.setOnDismissListener { applyFullscreenMode(true) }
-        _bottomSheetView.show(items, 1)
+        _bottomSheetView.setOnDismissListener {
+            MomentSharedContext.isMorePopupVisible.setValue(false)
+            applyFullscreenMode(true)
+        }
+        MomentSharedContext.isMorePopupVisible.setValue(true)
+        _bottomSheetView.showItems(items, 1)
     }
 
     private fun showPlayListDialog() {
@@ -735,7 +739,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
             }
             // Allowing state loss lets the popup change even after the fragment's state is saved.
             // Any transaction exception is logged, not thrown.
-            commitAllowingStateLoss(fragmentTransaction)
+            fragmentTransaction.commitAllowingStateLoss()
         } catch (e: java.lang.Exception) {
             LogManager.e("FragmentTransactionError", "MomentEntryFragment.showPlayListEvent", e)
         }
@@ -785,7 +789,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
             this.requireContext(),
             ShareInterfaceUtil.createMomentShare(item),
             object : ShareListener {
-                override fun onShare(packageName: String) {
+                override fun onSuccess(shareTo: String) {
                     resetMomentState()
                 }
 
@@ -793,7 +797,7 @@ class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
                     resetMomentState()
                 }
             }
-        ).showDialog()
+        ).show()
     }
 
 

@@ -45,6 +45,9 @@ public class MomentSharedContext {
 
     public static final ObservableValue<Boolean> hasFocus = ObservableValue.create(true);
 
+    /** True while the moment's more menu (bottom sheet) is open. */
+    public static final ObservableValue<Boolean> isMorePopupVisible = ObservableValue.create(false);
+
     public static boolean enabled = false;
 
     /**
@@ -139,10 +142,11 @@ public class MomentSharedContext {
             // A null context still adds the moment, just without the thumbnail request.
             if (context != null) {
                 // Requests the thumbnail through Glide.
-                Glide.D(context)
-                        .V(new RequestOptions())
-                        .B()
-                        .q(moment.thumb);
+                Glide.with(context)
+                        .applyDefaultRequestOptions(new RequestOptions())
+                        .asDrawable()
+                        .load(moment.thumb)
+                        .preload();
             }
         }
     }

@@ -144,10 +144,10 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
         val glideRequestOptions = RequestOptions()
 
         val isVertical =
-            moment?.video?.run { isPortrait(this) } ?: false
+            moment?.video?.run { this.isPortrait } ?: false
 
         // Landscape thumbnails are rotated to match the rotated playback view.
-        if (!isVertical) glideRequestOptions.N0(GlideUtils.Rotate(90F))
+        if (!isVertical) glideRequestOptions.transform(GlideUtils.Rotate(90F))
         // Decoding is capped at 500x500 pixels.
         glideRequestOptions.override(500, 500)
 
@@ -184,7 +184,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
                 player.setTextTrackId(subtitle.id)
 
                 initMomentContext().subtitleText.value = subtitle.id
-                val displayName: String = subtitle.displayName
+                val displayName: String? = subtitle.displayName
                 locale = subtitle.locale
             }
 
@@ -468,7 +468,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
                 })
         )
         // Taps become context TAP events, and each TAP flips the shared paused flag.
-        disposeOnDestroy(arrayOf(
+        disposeOnDestroy(*arrayOf(
             touchHandler.tapEvents()
                 .subscribe {
                     initMomentContext().postEvent(
@@ -642,7 +642,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
      */
     private fun updateSubtitleLayout() {
         moment?.let { moment ->
-            val isVertical = isPortrait(moment.video)
+            val isVertical = moment.video.isPortrait
             val metrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
             val height = metrics.heightPixels
@@ -853,9 +853,9 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
     override fun onProgress(eventSnippet: EventSnippet) {
         player?.let {
             initMomentContext().playbackPosition.value = MomentContext.PlaybackPosition(
-                position = it.currentPosition,
-                bufferedPosition = it.bufferedPosition,
-                duration = it.duration
+                it.currentPosition,
+                it.bufferedPosition,
+                it.duration
             )
         }
     }

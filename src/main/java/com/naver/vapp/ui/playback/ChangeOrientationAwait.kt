@@ -1,10 +1,6 @@
 package com.naver.vapp.ui.playback
 
 import android.content.pm.ActivityInfo
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -13,23 +9,21 @@ import kotlin.coroutines.resume
  */
 suspend fun PlaybackFragment.changeOrientationAwait(isLandscape: Boolean) = suspendCancellableCoroutine<Boolean> { continuation ->
 
-    val orientation = mainViewModel.configurationChange.flow.value.configuration.orientation
+    val configurations = globalEvent.configurationState.observeConfiguration()
+    val orientation = configurations.blockingFirst().orientation
 
-    // Resumes once a configuration with a different orientation arrives, then stops collecting.
-    viewLifecycleOwner.lifecycleScope.launch {
-        mainViewModel.configurationChange.flow
-            .collect {
-                // Skips configurations that keep the captured orientation, including the current
-                // one.
-                if (it.configuration.orientation != orientation) {
-                    continuation.resume(true)
-                    // Stops collecting so the continuation is never resumed twice.
-                    this.cancel()
-                }
-            }
-    }
+    // Resumes once a configuration with a different orientation arrives, then stops listening.
+    // Skips configurations that keep the captured orientation, including the current one; take(1)
+    // stops it so the continuation is never resumed twice.
+    val disposable = configurations
+        .filter { it.orientation != orientation }
+        .take(1)
+        .subscribe {
+            if (continuation.isActive) continuation.resume(true)
+        }
+    continuation.invokeOnCancellation { disposable.dispose() }
 
-    // Requested after the collector starts, so the resulting change is not missed.
+    // Requested after the listener starts, so the resulting change is not missed.
     requireActivity().requestedOrientation = if (isLandscape)
         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     else

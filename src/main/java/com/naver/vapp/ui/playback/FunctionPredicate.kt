@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
 class FunctionPredicate<T>(
         private val function: (T) -> Boolean
 ) : Predicate<T> {
-    override fun test(@NonNull t: T): Boolean {
+    override fun test(@NonNull t: T & Any): Boolean {
         return function(t)
     }
 }

@@ -1,18 +1,24 @@
 package com.naver.vapp.ui.playback
 
+import android.app.Dialog
+import android.content.res.Resources
 import android.graphics.Bitmap
 import com.naver.vapp.R
 import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.playback.zentemex.error.convertTo
 import com.naver.vapp.base.util.Null
 import com.naver.vapp.model.store.main.Stick
+import com.naver.vapp.shared.api.exception.FanshipApiException
+import com.naver.vapp.shared.api.exception.isIncludeDirectPayment
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.playback.zentemex.source.SpotLiveRehearsalSource
 import com.naver.vapp.shared.util.NetworkUtil
+import com.naver.vapp.ui.playback.component.livechat.PlaybackChatData
 import com.naver.vapp.ui.playback.model.Timeline
 import com.naver.vapp.ui.playback.thumbnailseek.TimeBarScrubbingInfo
+import com.naver.zentemex.LiveThumbnail
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.player.ZenteMex
@@ -20,6 +26,7 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.video.DisplayMode
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -149,6 +156,9 @@ class PlaybackContext @Inject constructor() {
     }
 
     class PlaybackPosition(val position: Long, val bufferedPosition: Long, val duration: Long) {
+        val current: Long
+            get() = position
+
         companion object {
             @JvmStatic
             fun create(position: Long, bufferedPosition: Long, duration: Long): PlaybackPosition =
@@ -181,6 +191,11 @@ class PlaybackContext @Inject constructor() {
         fun isEmpty(): Boolean = count == 0L && stickSeq == -1
 
         fun isStickEffect(): Boolean = stickSeq >= 0
+
+        /** An effect is running until the count effect is cleared (empty again). */
+        fun isActive(): Boolean = !isEmpty()
+
+        fun isFinished(): Boolean = isEmpty()
 
         override fun toString(): String = when {
             isEmpty() -> "CountEffect: empty"
@@ -310,11 +325,81 @@ class PlaybackContext @Inject constructor() {
     /** true while the video has played to its end. */
     @JvmField val completed = PlaybackValue(false)
 
+    /** The controller overlay's alpha as it fades (0 while hidden). */
+    class AlphaState {
+        @Volatile
+        var alpha: Float = 0f
+    }
+
+    /** The signed-in user as the channel knows them. */
+    class UserState(val channelCode: String = "", val memberId: String = "")
+
+    @JvmField val alphaState = AlphaState()
+    @JvmField val userState = PlaybackValue(UserState())
+    /** While true, layout changes asked by a finished VOD are ignored. */
+    @JvmField val layoutChangeSuppressed = PlaybackValue(false)
+    /** Whether the playback (player and its controls) is shown. */
+    @JvmField val playbackVisibility = PlaybackValue(true)
+    /** The live thumbnails of the playing stream (for time machine seeking). */
+    @JvmField val liveThumbnails = PlaybackValue<List<LiveThumbnail>>(emptyList())
+    /** Asks the live thumbnail seek to show (true) or hide (false). */
+    @JvmField val showLiveThumbnailSeek = PlaybackValue(false)
+    /** true asks the live thumbnail seek to hide. */
+    @JvmField val hideLiveThumbnailSeek = PlaybackValue(false)
+    /** true while the player is minimized to the popup player (follows [popupPlayerSlideOffset]). */
+    @JvmField val minimized = PlaybackValue(false)
+    /** true while the screen's controls are locked. */
+    @JvmField val uiLocked = PlaybackValue(false)
+    @JvmField val showDebug = PlaybackValue(false)
+    val momentMode: PlaybackValue<Boolean>
+        get() = momentPickMode
+    val capturedFrame: PlaybackValue<Bitmap?>
+        get() = snapshot
+    val isTimeBarScrubbing: PlaybackValue<Boolean>
+        get() = timeBarScrubbing
+    val isInMomentPickMode: Boolean
+        get() = momentPickMode.get()
+    /** The network's downstream bandwidth, as the player estimates it. */
+    @JvmField val downstream = PlaybackValue(0L)
+    /** true while the player plays (follows [playerState]). */
+    @JvmField val playbackFlag = PlaybackValue(false)
+    /** Whether the multiview (split screen) is on. */
+    @JvmField val multiviewVisible = PlaybackValue(false)
+    /** The video ratio: 0 fits the video, other values fill the screen. */
+    val ratio: PlaybackValue<Int>
+        get() = videoRatio
+    /** Whether the next video plays on its own (the continuous play setting). */
+    @JvmField val autoPlay = PlaybackValue(true)
+    /** Whether the player repeats the video. */
+    @JvmField val repeatMode = PlaybackValue(false)
+    /** The screen's display mode (portrait or landscape). */
+    val displayMode: PlaybackValue<Boolean>
+        get() = orientation
+    val liveRealLightStickEnabled: PlaybackValue<Boolean>
+        get() = liveRealLightStickEnable
+    /** true while the user writes a chat or comment. */
+    val inputMode: PlaybackValue<Boolean>
+        get() = chatWriting
+    /** true from [start] until [release]: the playback screen is open. */
+    @JvmField val opened = PlaybackValue(false)
+    /** The live chat of the playing video. */
+    @JvmField val chatData = PlaybackValue(PlaybackChatData())
+    val activeStickState: PlaybackValue<Boolean>
+        get() = isActiveStickMode
+    /** Each change of the active stick. */
+    val activeStickChangeEvent: Observable<Stick>
+        get() = activeStick.changes()
+    /** The player sits in the theater (watch) view. */
+    val theaterMode: PlaybackValue<Boolean>
+        get() = watchMode
+
     private val eventSubject = PublishSubject.create<Event>()
     private val actionSubject = PublishSubject.create<Action>()
     private val visibilitySubject = PublishSubject.create<Pair<UiComponent, Boolean>>()
     private val componentVisibility = HashMap<UiComponent, Boolean>()
     private val componentData = HashMap<UiComponent, Any?>()
+    private val dialogsToDismiss = ArrayList<WeakReference<Dialog>>()
+    private val slideOffsetRefreshSubject = PublishSubject.create<Unit>()
 
     /* changes that lay the screen out again */
     val overlayChanges: Observable<Boolean>
@@ -333,6 +418,31 @@ class PlaybackContext @Inject constructor() {
         get() = maximized.changes()
     val watchModeChanges: Observable<Boolean>
         get() = watchMode.changes()
+    /** Asks the screens to apply the popup player's slide offset again. */
+    val slideOffsetRefresh: Observable<Unit>
+        get() = slideOffsetRefreshSubject
+
+    /** The count effect now running (empty once it ends). */
+    val runningCountEffect: PlaybackValue<CountEffect>
+        get() = countEffect
+
+    /** How many screen components are shown, at each change. */
+    val count: Observable<Int>
+        get() = visibilitySubject.map { componentVisibility.count { it.value } }
+
+    /** The player's layout, at each change of orientation, maximized or minimized. */
+    val layoutId: Observable<PlaybackLayoutType>
+        get() = Observable.merge(orientation.changes(), maximized.changes(), minimized.changes())
+            .map { getLayoutType() }.distinctUntilChanged()
+    val uiChanged: Observable<Any>
+        get() = uiUpdates
+    /** Changes of the content: the video or the source to play. */
+    val contentState: Observable<Any>
+        get() = Observable.merge(video.changes(), playerSource.changes())
+
+    /** Changes that the screens redraw for: the video and its size. */
+    val uiUpdates: Observable<Any>
+        get() = Observable.merge(video.changes(), videoSize.changes())
 
     val isMaximized: Boolean
         @JvmName("isMaximizedValue") get() = maximized.get()
@@ -354,6 +464,16 @@ class PlaybackContext @Inject constructor() {
         @JvmName("videoModelValue") get() = currentVideo()
     val stick: Stick?
         @JvmName("stickValue") get() = currentStick()
+    /** The error's content is sold only by direct payment. */
+    val isIncludeDirectPayment: Boolean
+        get() = (error.get().cause as? FanshipApiException)?.isIncludeDirectPayment == true
+    val isRehearsal: Boolean
+        get() = timeline.get() == Timeline.REHEARSAL
+    /** The error keeps the content from this viewer (not exposed, or not in this country). */
+    val hasRestrictedError: Boolean
+        get() = error.get() !== Null.nullException && playbackError().reason.let {
+            it == UiPlaybackError.Reason.NOT_EXPOSED || it == UiPlaybackError.Reason.RESTRICTED_COUNTRY
+        }
     val isPortraitOrientation: Boolean
         get() = orientation.get()
     val isOfflineMode: Boolean
@@ -382,7 +502,12 @@ class PlaybackContext @Inject constructor() {
 
     fun getError(): ZenteMexException = error.get()
 
+    /** Each error of the player. */
+    fun errors(): Observable<ZenteMexException> = error.changes().filter { it !== Null.nullException }
+
     fun getPlaybackPosition(): PlaybackPosition = playbackPosition.get()
+
+    fun currentPosition(): PlaybackPosition = playbackPosition.get()
 
     fun isLive(): Boolean = currentVideo()?.isLive == true
 
@@ -427,6 +552,8 @@ class PlaybackContext @Inject constructor() {
         if (types.isEmpty()) actionSubject else actionSubject.filter { types.contains(it.type) }
 
     fun observeAction(vararg types: Int): Observable<Action> = actions(*types)
+
+    fun getActionObservable(vararg types: Int): Observable<Action> = actions(*types)
 
     private fun post(action: Action) = actionSubject.onNext(action)
 
@@ -494,6 +621,11 @@ class PlaybackContext @Inject constructor() {
 
     fun exitFullScreen() = setLandscape(false)
 
+    fun setFullScreen(fullScreen: Boolean) = setLandscape(fullScreen)
+
+    /** Moment recording captures frames of [width] x [height]; they land in [capturedFrame]. */
+    fun startRecording(width: Int, height: Int) = requestSnapshot(width, height)
+
     fun restoreFullScreen() = setLandscape(true)
 
     /** The player stopped loading: the buffering indicator goes away. */
@@ -521,6 +653,10 @@ class PlaybackContext @Inject constructor() {
     fun showComponent(component: UiComponent): Boolean = show(component)
 
     fun hideComponent(component: UiComponent): Boolean = hide(component)
+
+    fun request(component: UiComponent): Boolean = show(component)
+
+    fun cancel(component: UiComponent): Boolean = hide(component)
 
     fun showUiComponent(component: UiComponent): Boolean = show(component)
 
@@ -577,6 +713,9 @@ class PlaybackContext @Inject constructor() {
 
     fun observeVisibility(component: UiComponent): Observable<Boolean> = visibility(component)
 
+    /** Each time the component is hidden. */
+    fun onHide(component: UiComponent): Observable<Boolean> = visibilities(component).filter { !it }
+
     private fun setVisible(component: UiComponent, visible: Boolean, data: Any?): Boolean {
         val changed = componentVisibility[component] != visible
         componentVisibility[component] = visible
@@ -622,6 +761,185 @@ class PlaybackContext @Inject constructor() {
 
     fun isTimeMachineAvailable(): Boolean = isLive() && maxTimeMachineDuration.get() > 0L
 
+    /** How the player is laid out: the popup player, or the full player by orientation. */
+    fun getLayoutType(): PlaybackLayoutType = when {
+        isInPopupPlayerMode() -> PlaybackLayoutType.MINI
+        isLandscape() -> PlaybackLayoutType.LANDSCAPE
+        else -> PlaybackLayoutType.PORTRAIT
+    }
+
+    /* rules the playback screens check */
+
+    fun playbackVisible(): PlaybackValue<Boolean> = playbackVisibility
+
+    /** The screen's controls are locked while [uiLocked] is set. */
+    fun isLocked(): Boolean = uiLocked.get()
+
+    fun isPlaybackLocked(): Boolean = isLocked()
+
+    fun isMenuLocked(): Boolean = isLocked()
+
+    /** The user can touch the player: it fills its area (no popup, no picture-in-picture). */
+    fun isInteractive(): Boolean = isFullPlayer()
+
+    fun isInteractionBlocked(): Boolean = !isInteractive() || isLocked()
+
+    /** Nothing may start while an error or the network alert stands. */
+    fun isPlaybackBlocked(): Boolean = isVisible(UiComponent.ERROR) || isNetworkAlertDialogShowing.get()
+
+    fun isPlaybackToggleBlocked(): Boolean = isLocked() || isVisible(UiComponent.ERROR)
+
+    /** A live without time machine cannot be sought. */
+    fun isSeekBlocked(): Boolean = isLive() && !isTimeMachineAvailable()
+
+    /** Dialogs may show while the player fills its area. */
+    fun isDialogShowable(): Boolean = isFullPlayer()
+
+    /** A live that is not exposed gets its own message. */
+    fun useAlternateNotExposedMessage(): Boolean = isLive()
+
+    /** Picture-in-picture shows errors in its own overlay. */
+    fun isErrorOverlaySuppressed(): Boolean = isInPictureInPicture()
+
+    /** The time bar is on screen: the controller is shown and the time bar enabled. */
+    fun isTimelineShown(): Boolean = overlayVisible.get() && timeBarEnabled.get()
+
+    fun collapseChat() = chatVisible.set(false)
+
+    fun expandChat() = chatVisible.set(true)
+
+    /** A tap on the moment tail opens the moments: the tail closes for this video. */
+    fun onMomentTailClick() {
+        momentTailClosed.set(true)
+        hide(UiComponent.MOMENT_TAIL)
+    }
+
+    /** Picture-in-picture shows no overlays. */
+    fun isOverlaySuppressed(): Boolean = isInPictureInPicture()
+
+    /** Ads show no count bar. */
+    fun isCountBarSuppressed(): Boolean = timeline.get() == Timeline.AD
+
+    /** The count bar gives way to the keyboard. */
+    fun isCountBarBlocked(): Boolean = isKeyboardShown()
+
+    /** In the maximized watch mode the count bar stays only in landscape. */
+    fun isCountBarAllowedWhenMaximized(): Boolean = isLandscape()
+
+    /** Hides the controller overlay. */
+    fun hideOverlays() = overlayVisible.set(false)
+
+    /** Layout changes animate while the player fills its area. */
+    fun isLayoutAnimationEnabled(): Boolean = isFullPlayer()
+
+    /** The live is on air. */
+    fun isLiveStarted(): Boolean = isOnAir()
+
+    /** An error that is only temporary may be passed over. */
+    fun canIgnoreError(): Boolean = playbackError().reason == UiPlaybackError.Reason.TEMPORARY
+
+    /** Back from picture-in-picture: the controller starts hidden. */
+    fun onExitPictureInPicture() = hideOverlays()
+
+    fun refreshSlideOffset() = slideOffsetRefreshSubject.onNext(Unit)
+
+    /** The player (and its controls) is shown. */
+    fun isPlayerVisible(): Boolean = playbackVisibility.get()
+
+    /** The video is not covered by the shutter. */
+    fun isVideoViewShown(): Boolean = !shutterVisible.get()
+
+    fun isInPopupOrResizeMode(): Boolean = isInPopupPlayerMode()
+
+    /** The menus lay a full dim over the video. */
+    fun isFullDimRequired(): Boolean = isVisible(UiComponent.MORE, UiComponent.VIDEO_LIST)
+
+    /** Whether the controller is shown, at each tap on the video. */
+    fun videoClickObservable(): Observable<Boolean> = overlayVisible.changes()
+
+    /** Whether a VOD has played to its end, at each change of the player state. */
+    fun vodFinished(): Observable<Boolean> =
+        playerState.just().map { it == ZenteMex.State.FINISHED && currentVideo()?.isVod == true }.distinctUntilChanged()
+
+    fun videoClicked(): Observable<Boolean> = videoClickObservable()
+
+    /** Nothing is loaded to play. */
+    fun hasNothing(): Boolean = currentSource() == null
+
+    /** The continue overlay stays away once the user cancelled auto play. */
+    fun shouldSkipContinueOverlay(): Boolean = isClickedCancelAutoPlay.get()
+
+    /** Watch mode needs the maximized player playing, with no keyboard and no error. */
+    fun canEnterWatchMode(): Boolean =
+        maximized.get() && isPlaying() && !isKeyboardShown() && !isVisible(UiComponent.ERROR)
+
+    fun isStopped(): Boolean = playerState.get() == ZenteMex.State.STOPPED
+
+    /** The watch mode hides the notice. */
+    fun isNoticeHidden(): Boolean = isWatchMode()
+
+    /** The player's menu items are offered while it fills its area, unlocked. */
+    fun isMenuItemAvailable(): Boolean = isFullPlayer() && !isLocked()
+
+    /** Chat belongs to the timelines before and during the live. */
+    fun isChatSupported(): Boolean = timeline.get().chatAvailable
+
+    /** The viewer may not open this video (paid or channel-plus without rights). */
+    fun isChatRestricted(): Boolean = currentVideo()?.isAccessible() == false
+
+    /** Picture-in-picture shows no chat. */
+    fun isChatDisabled(): Boolean = isInPictureInPicture()
+
+    fun isChatHidden(): Boolean = !chatVisible.get()
+
+    fun isChatLocked(): Boolean = isLocked()
+
+    /** The menus are left as they are in picture-in-picture. */
+    fun isBlocked(): Boolean = isInPictureInPicture()
+
+    /** Errors show as an overlay over the maximized player. */
+    fun isErrorOverlay(): Boolean = isMaximized()
+
+    /** A paid video the viewer has no rights to. */
+    fun isPaidRestricted(): Boolean = currentVideo()?.let { it.isPaidVideo && !it.isAccessible() } == true
+
+    /** Paid videos are protected: no capture, sharing or bookmarks of their frames. */
+    fun isSecureMode(): Boolean = currentVideo()?.isPaidVideo == true
+
+    fun isLiveChat(): Boolean = isLive() && isChatSupported()
+
+    /** Offline files and spot rehearsals play as they are: no quality, ratio or caption changes. */
+    fun isRestrictedMode(): Boolean = isOfflineMode || isSpotRehearsal
+
+    /** The ratio can change for flat landscape videos. */
+    fun isScalable(): Boolean = currentVideo()?.let { !it.is360Video && !it.isPortrait } == true
+
+    /** Downloaded videos are played offline, without bookmarks. */
+    fun isBookmarkDisabled(): Boolean = isOfflineMode
+
+    /** Picture-in-picture shows no live end overlay. */
+    fun isLiveEndSuppressed(): Boolean = isInPictureInPicture()
+
+    /** Brings the popup player back to the full player. */
+    fun expandPopup() = post(Action(Action.OPEN))
+
+    fun isCommentInputActive(): Boolean = chatWriting.get()
+
+    fun isChatInputFocused(): Boolean = chatWriting.get()
+
+    /** Landscape shows the live chat beside the video. */
+    fun hasLandscapeChat(): Boolean = isLiveChat()
+
+    fun isRepeatMode(): Boolean = repeatMode.get()
+
+    /** Marks the current source as played for making a moment. */
+    fun setMomentPlayback(enabled: Boolean) {
+        currentSource()?.let { playerSource.set(it.withMakeMomentMode(enabled)) }
+    }
+
+    /** A screen narrower than 360dp on its short side. */
+    fun isSmallScreen(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp < 360
+
     fun updateStick(stick: Stick?) {
         if (stick == null) return
         val list = stickList.get()
@@ -638,6 +956,35 @@ class PlaybackContext @Inject constructor() {
     fun getSelectedStick(): Stick? = currentStick()
 
     fun reset() = clear()
+
+    /** The playback screen is gone: everything back to its start. */
+    fun release() {
+        clear()
+        opened.set(false)
+    }
+
+    /** The playback screen opens. */
+    fun start() = opened.set(true)
+
+    /** The playback screen stops (goes to the background): the keyboard closes. */
+    fun onStopped() = hideKeyboard()
+
+    fun isOpened(): Boolean = opened.get()
+
+    fun isAlive(): Boolean = opened.get()
+
+    /** The time bar sits higher while the like button is shown. */
+    fun isTimeBarRaised(): Boolean = isVisible(UiComponent.LIKE_BUTTON)
+
+    fun layoutType(): PlaybackLayoutType = getLayoutType()
+
+    /** Dialogs of landscape screens take the alternate theme. */
+    fun isAlternateTheme(): Boolean = isLandscape()
+
+    /** [dialog] is dismissed when this context is cleared. */
+    fun dismissOnReset(dialog: Dialog) {
+        dialogsToDismiss.add(WeakReference(dialog))
+    }
 
     /** Everything back to its start, then [source] as the source to play. */
     fun resetWith(source: PlayerSource<*>) {
@@ -671,6 +1018,13 @@ class PlaybackContext @Inject constructor() {
         liveUtc.reset()
         momentTailClosed.reset()
         resetComponents()
+        dialogsToDismiss.forEach { it.get()?.takeIf { dialog -> dialog.isShowing }?.dismiss() }
+        dialogsToDismiss.clear()
+    }
+
+    init {
+        popupPlayerSlideOffset.changes().subscribe { minimized.set(it > 0f) }
+        playerState.changes().subscribe { playbackFlag.set(it == ZenteMex.State.PLAYING) }
     }
 
     companion object {

@@ -236,7 +236,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         super.onStart()
 
         if (playerManager.isSupportCastPlayback()) {
-            CastOn.x()
+            CastOn.start()
         }
     }
 
@@ -253,7 +253,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
         realLightStickManager.setPlayerStopped()
 
-        CastOn.z()
+        CastOn.stop()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -307,7 +307,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             updateStatusBar(it)
         })
 
-        playbackViewModel.topPadding().observe(viewLifecycleOwner, Observer<Int> { height ->
+        playbackViewModel.liveTopOffset.observe(viewLifecycleOwner, Observer<Int> { height ->
             binding.playbackContent.setPadding(0, height, 0, 0)
         })
 
@@ -323,11 +323,11 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             destroyPlaybackState()
         })
 
-        playbackViewModel.stopPlaybackEvent().observe(viewLifecycleOwner, EventObserver<PlayerManager.Event> {
+        playbackViewModel.playerEvents.observe(viewLifecycleOwner, EventObserver<PlayerManager.Event> {
             stopPlayback()
         })
 
-        playbackViewModel.exitEvent().observe(viewLifecycleOwner, EventObserver<PlaybackContext.Action> {
+        playbackViewModel.overlayActions.observe(viewLifecycleOwner, EventObserver<PlaybackContext.Action> {
             releaseAndExit()
         })
 
@@ -1088,12 +1088,15 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                 val menuList = playbackViewModel.moreMenuItems() ?: return
                 showBottomSheet(menuList, 0) { index ->
                     (menuList[index] as? PlaybackMoreItem)?.let { item ->
-                        playbackViewModel.onMoreItemSelected(item)
+                        playbackViewModel.onBottomMenuSelected(item)
                     }
                 }
             }
             PlaybackContext.UiComponent.CAST_DEVICE_DIALOG -> {
-                showBottomSheet(fragment = playbackViewModel.castDeviceFragment())
+                val menuList = playbackViewModel.castDeviceMenuItems()
+                showBottomSheet(menuList, findSelectedIndex(menuList)) {
+                    playbackViewModel.onCastDeviceSelected(it)
+                }
             }
             PlaybackContext.UiComponent.PLAYBACK_SPEED_DIALOG -> {
                 val menuList = playbackViewModel.speedMenuItems()
@@ -1136,20 +1139,17 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                 }
             }
             PlaybackContext.UiComponent.VIDEO_LIST -> {
-                val menuList = playbackViewModel.videoListMenuItems()
-                showBottomSheet(menuList, findSelectedIndex(menuList)) {
-                    playbackViewModel.onVideoListSelected(it)
-                }
+                showBottomSheet(fragment = playbackViewModel.videoListFragment())
             }
             PlaybackContext.UiComponent.SHARE_DIALOG -> {
                 // Live videos, and errors without a VOD preview, share right away; otherwise the
                 // share menu sheet is shown first.
                 if (playbackContext.isLive() || (playbackContext.isShowing(PlaybackContext.UiComponent.ERROR) && !playbackContext.videoModel.get().vodPreviewYn)) {
-                    playbackViewModel.onShareRequested()
+                    playbackViewModel.onShareSelected()
                 } else {
                     playbackViewModel.setShareMenuOpened(false)
                     showBottomSheet(playbackViewModel.shareMenuItems()) {
-                        playbackViewModel.onShareRequested()
+                        playbackViewModel.onShareSelected()
                     }
                 }
             }

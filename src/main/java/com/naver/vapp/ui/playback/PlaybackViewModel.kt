@@ -15,7 +15,7 @@ import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.cast.CastOn
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.observeChanges
+import com.naver.vapp.base.extension.observeNetwork
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.reallightstick.RealLightStickManager
@@ -159,7 +159,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     val liveError: LiveData<UiPlaybackError> = Observable.merge(
         pc.maximized,
         pc.visibilities(PlaybackContext.UiComponent.ERROR))
-        .map { pc.getError() }
+        .map { pc.playbackError() }
         .toLiveData(this)
 
     private val scaleEventSource = MutableLiveData<Pair<ScaleEventType, Float>>()
@@ -280,37 +280,35 @@ class PlaybackViewModel @ViewModelInject constructor(
      */
     private var lastVideoSeq = -1L
 
-    val videoBottomItems: List<BottomViewItem<*>>?
-        get() = pc.currentVideo()?.run {
-            playbackBottomMenu.getVideoMenuItems(this) }
+    fun moreMenuItems(): List<BottomViewItem<*>>? = pc.currentVideo()?.let { playbackBottomMenu.getMoreItems(it) }
 
-    val primaryMenuItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getPrimaryMenuItems()
+    fun captionMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getCaptionMenuItems()
 
-    val secondaryMenuItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getSecondaryMenuItems()
+    fun chatLanguageMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getChatLanguageItems()
 
-    val shareMenuList: List<BottomViewItem<*>> get() = playbackBottomMenu.getShareMenuItems { shareChecked = it }
+    fun shareMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.sharePositionMenuItems { shareChecked = it }
 
-    val extraMenuItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getExtraMenuItems()
+    fun resolutionMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getVideoTrackItems()
 
-    val menuFragment: Fragment get() = playbackBottomMenu.getMenuFragment()
+    fun videoListFragment(): Fragment = playbackBottomMenu.createVideoListFragment()
 
-    val bottomItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getBottomItems()
+    fun speedMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getPlaybackSpeedItems()
 
-    val topDetailItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getTopDetailItems()
+    fun latencyMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getLatencyItems()
 
     /**
      * Prefers a non-empty channel code from a FanshipApiException in the current error, then the
      * video's code, and falls back to an empty string when both are missing.
      */
     val channelCode: String
-        get() = pc.getError().throwable.let {
+        get() = pc.getError().cause.let {
             (it as? FanshipApiException)?.channel?.channelCode.takeUnless {
                     code -> code.isNullOrEmpty() }
                 ?: pc.video.get()?.channelCode.orEmpty() }
 
-    val bottomMenuItems: List<BottomViewItem<*>> get() = playbackBottomMenu.getBottomMenuItems()
+    fun castDeviceMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getCastDeviceItems()
 
-    val bottomMenuList: List<BottomViewItem<*>> get() = playbackBottomMenu.getBottomMenuList()
+    fun screenRatioMenuItems(): List<BottomViewItem<*>> = playbackBottomMenu.getRatioItems()
 
     fun init(initState: LiveData<GlobalViewModel.InitState>,
              orientation: Observable<Boolean>) {
@@ -363,7 +361,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 
         // Either a system connectivity change or an external check refreshes both Wi-Fi and
         // general connectivity, always read fresh from NetworkUtil.
-        Observable.merge(NetworkUtil.getInstance().observeChanges(),
+        Observable.merge(NetworkUtil.getInstance().observeNetwork(),
             networkCheck.observeOn(RxSchedulers.ui()))
             .subscribe({
                 with(pc) {
@@ -469,7 +467,7 @@ class PlaybackViewModel @ViewModelInject constructor(
             actions(6).filter {
                 RealLightStickManager.from(context).isConnected.get() && !video.get().isLive
             }
-                .subscribe { RealLightStickManager.from(context).seekTo(it.arg1) }
+                .subscribe { RealLightStickManager.from(context).setPlayerSeekTo(it.arg1) }
                 .bind(this@PlaybackViewModel)
 
             // For live, the light stick gets liveUtc plus the correction offset, and nothing is
@@ -680,7 +678,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                         // thread, while play or pause follows the auto-play preference right away.
                         // Moment pick mode is then turned on, which shows MOMENT_PICK.
                         if (V.Config.MOMENT_ENABLED &&
-                            currentSource()?.isMoment() == true) {
+                            currentSource()?.isMakeMoment == true) {
                             Observable.timer(300, TimeUnit.MILLISECONDS)
                                 .observeOn(RxSchedulers.ui())
                                 .subscribe {
@@ -813,7 +811,7 @@ class PlaybackViewModel @ViewModelInject constructor(
      */
     fun prepareNextSource(context: Context) {
         pc.playerSource.get()?.also { currentSource ->
-            PlayerFocus.a.h()?.also { videoFocus ->
+            PlayerFocus.current?.also { videoFocus ->
                 if (videoFocus.player?.state == ZenteMex.State.FINISHED &&
                     !pc.isRepeatMode()) {
                     playerManager.getNextSource(context, currentSource.video)?.also { nextSource ->
@@ -967,7 +965,7 @@ class PlaybackViewModel @ViewModelInject constructor(
 
         pc.hide(PlaybackContext.UiComponent.CAPTION_DIALOG)
 
-        (PlaybackBottomMenu.trackIdCache[position] as String).also {
+        PlaybackBottomMenu.CAPTION_IDS[position].also {
             if (it == pc.selectedSubtitleTrackId.get()) {
                 return
             }
@@ -984,11 +982,11 @@ class PlaybackViewModel @ViewModelInject constructor(
         pc.hide(PlaybackContext.UiComponent.CAST_DEVICE_DIALOG)
 
         // Position 0 passes null; any other position maps to list index position - 1.
-        CastOn.v(
+        CastOn.selectDevice(
 
             when (position) {
                 0 -> null
-                else -> CastOn.f()?.get(position - 1)
+                else -> CastOn.devices?.get(position - 1)
             }
         )
     }
@@ -1072,7 +1070,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     }
                 }
 
-                PlaybackBA.logPlaylistItemClick(BAAction.CLICK, data.position, selectedVideo)
+                PlaybackBA.sendPlaylistContentBA(BAAction.CLICK, data.playlistMode, selectedVideo)
             }
     }
 
@@ -1098,7 +1096,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     fun onResolutionSelected(position: Int) {
         pc.hide(PlaybackContext.UiComponent.RESOLUTION_DIALOG)
 
-        (PlaybackBottomMenu.trackIdCache[position] as String).also {
+        PlaybackBottomMenu.CAPTION_IDS[position].also {
             if (it != pc.selectedResolutionTrackId.get()) {
                 pc.setResolutionTrack(it)
             }
@@ -1113,7 +1111,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     fun onPlaybackSpeedSelected(position: Int) {
         pc.hide(PlaybackContext.UiComponent.PLAYBACK_SPEED_DIALOG)
 
-        (PlaybackBottomMenu.playbackSpeeds[position] * 100).toInt().also {
+        (PlaybackBottomMenu.PLAYBACK_SPEEDS[position] * 100).toInt().also {
             if (it != pc.playbackSpeed.get()) {
                 pc.setPlaybackSpeed(it)
             }
@@ -1125,7 +1123,7 @@ class PlaybackViewModel @ViewModelInject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        playbackBottomMenu.clear()
+        playbackBottomMenu.dispose()
     }
 
     private fun logMoreClick(moreType: String) {
@@ -1161,7 +1159,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     }
 
     private fun requestOfficialVideoRead(videoSeq: Long) {
-        playerManager.api.requestOfficialVideoRead(videoSeq)
+        playerManager.api.addOfficialVideoPostRead(videoSeq)
             .subscribe(
                 { },
                 { LogManager.error(TAG, "requestOfficialVideoRead fail", it) }
@@ -1184,7 +1182,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     return
                 }
                 requestOfficialVideoRead(seq)
-                PlaybackBA.logVideoPlay(willBePlayedVideo)
+                PlaybackBA.sendSceneEnterBA(willBePlayedVideo)
                 lastVideoSeq = seq
             }
     }

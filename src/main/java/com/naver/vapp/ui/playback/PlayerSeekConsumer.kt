@@ -9,6 +9,6 @@ class PlayerSeekConsumer(private val context: Context) : Consumer<PlaybackContex
     override fun accept(action: PlaybackContext.Action) {
         // Forwards the action position to the light stick manager on every seek action, connected
         // or not.
-        RealLightStickManager.from(context).setPlayerSeekTo(action.position)
+        RealLightStickManager.from(context).setPlayerSeekTo(action.arg1)
     }
 }

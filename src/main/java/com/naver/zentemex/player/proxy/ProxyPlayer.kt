@@ -15,6 +15,7 @@ import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.audio.AudioEffectParams
+import com.naver.zentemex.player.isPrepared
 import com.naver.zentemex.player.exocompat.ExoUtils
 import com.naver.zentemex.player.upstream.createMediaSourceFactory
 import com.naver.zentemex.security.SecureHlsDrm
@@ -111,7 +112,7 @@ open class ProxyPlayer(
             // Only the first SECURE_VOD protection is used. If createFrom returns null, the stream
             // is proxied as is, with no DRM.
             stream.contentProtections?.firstOrNull { contentProtection -> contentProtection.protectionSystem == ProtectionSystem.SECURE_VOD }?.let { contentProtection ->
-                SecureHlsDrm.createFrom(context, stream, contentProtection.data)?.let { drmResult ->
+                SecureHlsDrm.createWithStream(context, stream, contentProtection.keyRequest)?.let { drmResult ->
                     drm = drmResult.first
                     hlsStream = drmResult.second
                 }
@@ -119,7 +120,7 @@ open class ProxyPlayer(
 
 
             // This meter is passed in but the default factory builds its own meter and ignores it.
-            val bandwidthMeter = ExoUtils.createBandWidthMeter(playbackParams)
+            val bandwidthMeter = ExoUtils.createBandwidthMeter(playbackParams)
             val dataSourceFactory = createProxyDataSourceFactory(
                 context = context,
                 mediaStreamSource = mediaStreamSource,
@@ -145,17 +146,15 @@ open class ProxyPlayer(
                 // Point every stream at the local proxy and drop the SECURE_VOD protection the proxy now handles
                 val proxyStreamSource = mediaStreamSource.copyWith(
                     streamSets = mapStreams(mediaStreamSource.streamSets) { streamSet ->
-                        streamSet.copyWith(
+                        streamSet.copy(
                             uri = streamSet.uri.buildUpon().scheme(localUrl.scheme).encodedAuthority(localUrl.authority).build(),
-                            drm = null,
-                            contentProtections = streamSet.contentProtections?.filter { protection -> protection.protectionSystem != ProtectionSystem.SECURE_VOD }
+                            protections = streamSet.contentProtections?.filter { protection -> protection.protectionSystem != ProtectionSystem.SECURE_VOD }
                         )
                     },
                     startStream = mediaStreamSource.startStream?.let { startStream ->
-                        startStream.copyWith(
+                        startStream.copy(
                             uri = startStream.uri.buildUpon().scheme(localUrl.scheme).encodedAuthority(localUrl.authority).build(),
-                            drm = null,
-                            contentProtections = startStream.contentProtections?.filter { contentProtection -> contentProtection.protectionSystem != ProtectionSystem.SECURE_VOD }
+                            protections = startStream.contentProtections?.filter { contentProtection -> contentProtection.protectionSystem != ProtectionSystem.SECURE_VOD }
                         )
                     }
                 )
@@ -195,17 +194,18 @@ open class ProxyPlayer(
         secureHlsDrm: SecureHlsDrm?,
         embeddingSubtitle: Boolean = false
     ): DataSource.Factory =
-        ExoUtils.createBandWidthMeter(playbackParams).run {
+        ExoUtils.createBandwidthMeter(playbackParams).run {
             createMediaSourceFactory(
                 context = context,
-                streamSource = mediaStreamSource,
+                mediaStreamSource = mediaStreamSource,
                 playbackParams = playbackParams,
                 bandwidthMeter = this,
                 selectedStream = selectedStream,
                 cacheKey = mediaStreamSource.playerCacheKey,
                 multiTrackId = { trackNames[3] },
                 secureHlsDrm = secureHlsDrm,
-                sideLoadedSubtitles = dataInterceptors
+                dataInterceptors = dataInterceptors,
+                embeddingSubtitle = embeddingSubtitle
             )
         }
 
@@ -267,8 +267,8 @@ open class ProxyPlayer(
             player.playbackParams = value
         }
 
-    override val isPrepared: Boolean
-        get() = player.isPrepared
+    open val isPrepared: Boolean
+        get() = player.state.isPrepared
 
     override fun reportError(error: Throwable?) = player.reportError(error)
 
@@ -348,12 +348,17 @@ open class ProxyPlayer(
         player.seekTo(position)
     }
 
-    override fun setAudioMuted(muted: Boolean) {
-        player.setAudioMuted(muted)
-    }
+    override var isAudioMuted: Boolean
+        get() = player.isAudioMuted
+        set(value) {
+            player.isAudioMuted = value
+        }
 
-    override val error: Throwable?
+    override var error: Throwable?
         get() = player.error
+        set(value) {
+            player.error = value
+        }
 
     override fun setTrackDisabled(type: Int, isDisabled: Boolean) {
         player.setTrackDisabled(type, isDisabled)

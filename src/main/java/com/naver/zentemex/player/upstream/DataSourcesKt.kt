@@ -48,7 +48,7 @@ fun createMediaSourceFactory(
     secureHlsDrm: SecureHlsDrm?,
     dataInterceptors: List<DataInterceptor>?,
     embeddingSubtitle: Boolean = false,
-    exclusiveHlsMediaTag: (Array<String?>)? = null
+    exclusiveHlsMediaTag: Array<out String?>? = null
 ): DataSource.Factory {
     // concatenated mediaSources
     if (mediaStreamSource is ConcatenatedMediaStreamSource) {
@@ -98,7 +98,7 @@ fun createDataSourceFactory(
     contentProtection: List<ContentProtection>? = null,
     embeddingSubtitles: List<MediaText>? = null,
     features: Set<Feature> = Feature.defaultFeatures(),
-    exclusiveHlsMediaTag: (Array<String?>)? = null
+    exclusiveHlsMediaTag: Array<out String?>? = null
 ): DataSource.Factory {
     // A missing playbackParams or cacheStrategy means no cache reads and no cache writes.
     val readFromCache = playbackParams?.cacheStrategy?.canRead ?: false
@@ -145,7 +145,7 @@ fun createConfiguredDataSourceFactory(
     features: Set<Feature> = Feature.defaultFeatures(),
     connectTimeoutMs: Int? = null,
     readTimeoutMs: Int? = null,
-    exclusiveHlsMediaTag: (Array<String?>)? = null
+    exclusiveHlsMediaTag: Array<out String?>? = null
 ): DataSource.Factory {
     // Each step below wraps the current factory, so layers added later sit further out than those
     // added earlier.
@@ -279,7 +279,7 @@ private fun createConcatenatedFactory(
     mediaStreamSources: List<MediaStreamSource>,
     bandwidthMeter: DefaultBandwidthMeter?,
     playbackParams: PlaybackParams,
-    exclusiveHlsMediaTag: Array<String?>?
+    exclusiveHlsMediaTag: Array<out String?>?
 ): DataSource.Factory {
     val dataSourceFactories = mediaStreamSources.map {
         createConfiguredDataSourceFactory(

@@ -297,7 +297,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         parent?.requestDisallowInterceptTouchEvent(true)
         restartProgress()
         uiContext?.dispatchEvent {
-            it.onPlayerReset()
+            onPlayerReset()
         }
     }
 
@@ -341,7 +341,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
                                 .coerceAtMost(playerDuration))
             }
             uiContext.dispatchEvent {
-                it.onControlsShown()
+                onControlsShown()
             }
         }
     }
@@ -560,7 +560,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
                             val animatedValue = it.animatedValue as Int
                             position = animatedValue.toLong()
                             uiContext.dispatchEvent {
-                                it.onPlaybackProgress(
+                                onPlaybackProgress(
                                         player.currentPosition,
                                         player.duration
                                 )
@@ -585,7 +585,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
                     bufferedPosition = player.bufferedPosition
                     position = duration
                     uiContext.dispatchEvent {
-                        it.onPlaybackProgress(
+                        onPlaybackProgress(
                                 player.currentPosition,
                                 player.duration
                         )
@@ -896,7 +896,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         uiContext?.dispatchEvent {
             // The event carries the previous seekPending, so the first progress event after
             // startScrubbing reports false. The position is truncated to Int.
-            it.onDrawingSeekProgress(this, scrubPosition.toInt(), seekPending)
+            onDrawingSeekProgress(this@DrawingSeekProgressBar, scrubPosition.toInt(), seekPending)
         }
         seekPending = true
     }
@@ -919,7 +919,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         stopProgress()
     }
 
-    override fun onDoubleTap(doubleTapAction: DoubleTapAction, horizontalOffset: Float) {
+    override fun onDoubleTapOffset(doubleTapAction: DoubleTapAction, horizontalOffset: Float) {
         seekEnabled = false
         stopProgress()
     }
@@ -975,7 +975,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
 
     open fun updateVisibility() {
         uiContext?.let { uiContext ->
-            visibility = if (uiContext.castSeekable.value || uiContext.progressVisible.value ||
+            visibility = if (uiContext.castSeekable.value || uiContext.seekBarVisible.value ||
                     uiContext.streamType.value == StreamType.AD
             ) View.VISIBLE else View.INVISIBLE
         }

@@ -43,7 +43,7 @@ internal class VideoViewBinder(
     private fun updateProperties() {
         // Does nothing while unbound.
         val ui = uiContext ?: return
-        ui.loading.value = videoView.isLoading()
+        ui.loading.value = videoView.isProjectionRendering
         // Visible only when a TextureView is found in videoView.
         ui.visible.value = videoView.findViewMatching { it is TextureView } != null
     }

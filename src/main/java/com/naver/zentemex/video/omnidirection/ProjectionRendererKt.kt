@@ -29,3 +29,28 @@ fun createGLTextureView(context: Context, attributes: AttributeSet? = null): Tex
         throw RuntimeException("Error instantiating GLTextureView", e)
     }
 }
+
+private const val PROJECTION_RENDERER_CLASS = "com.naver.zentemex.video.omnidirection.md360.MD360ProjectionRenderer"
+
+/**
+ * Loads the 360 projection renderer by reflection, like GLTextureView, so it can be absent at
+ * runtime; null when it is.
+ */
+fun Context.newProjectionRenderer(): ProjectionRenderer? {
+    return try {
+        Class.forName(PROJECTION_RENDERER_CLASS)
+            .getConstructor(Context::class.java)
+            .newInstance(this) as? ProjectionRenderer
+    } catch (e: ClassNotFoundException) {
+        null
+    } catch (e: Exception) {
+        throw RuntimeException("Error instantiating ProjectionRenderer", e)
+    }
+}
+
+/**
+ * Whether a projection renderer can be created in this process.
+ */
+val isProjectionRendererAvailable: Boolean by lazy {
+    runCatching { Class.forName(PROJECTION_RENDERER_CLASS) }.isSuccess
+}

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.navercorp.vlive.uisupport.base.DimenCalculator;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.navercorp.vlive.uisupport.base.RxActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -64,7 +64,7 @@ public class KeyboardWatcher {
         // stopWatching.
         if (activity instanceof RxActivity) {
             ((RxActivity) activity).lifecycle()
-                .b(this::stopWatching);
+                .doOnDestroy(this::stopWatching);
         }
         if (autoStart) {
             startWatching();
@@ -78,7 +78,7 @@ public class KeyboardWatcher {
             return;
         }
 
-        Disposable disposable = RxView.k(activity.getWindow().getDecorView())
+        Disposable disposable = RxView.globalLayouts(activity.getWindow().getDecorView())
             .filter(empty -> !activity.isFinishing())
 
             .map(empty -> {
@@ -94,7 +94,7 @@ public class KeyboardWatcher {
                 this.visibleFrame.set(visibleFrame);
                 onVisibleFrameChanged(visibleFrame);
             });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void stopWatching() {
@@ -102,7 +102,7 @@ public class KeyboardWatcher {
         // Clearing the activity makes this watcher single use: startWatching returns at once
         // afterwards.
         activity = null;
-        disposables.a();
+        disposables.clear();
     }
 
     // The frame and the display size disagree on orientation (e.g. while rotating)

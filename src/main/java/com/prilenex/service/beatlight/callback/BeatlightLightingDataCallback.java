@@ -31,10 +31,10 @@ public abstract class BeatlightLightingDataCallback implements ProfileDataCallba
 	 * @param data 수신된 {@link Data}
 	 */
 	@Override
-	public void a(@NonNull final BluetoothDevice device, @NonNull final Data data) {
+	public void onDataReceived(@NonNull final BluetoothDevice device, @NonNull final Data data) {
 		// Received and sent data both go through the same decoding, so outgoing packets are
 		// interpreted too.
-		LogHelper.verboseIf(DEBUG, TAG, "BT_RX", "SIZE(" + data.K() + ")");
+		LogHelper.verboseIf(DEBUG, TAG, "BT_RX", "SIZE(" + data.size() + ")");
 		processData(device, data);
 	}
 
@@ -45,8 +45,8 @@ public abstract class BeatlightLightingDataCallback implements ProfileDataCallba
 	 * @param data 전송된 {@link Data}
 	 */
 	@Override
-	public void d(@NonNull final BluetoothDevice device, @NonNull final Data data) {
-		LogHelper.verboseIf(DEBUG, TAG, "BT_TX", "SIZE(" + data.K() + ")");
+	public void onDataSent(@NonNull final BluetoothDevice device, @NonNull final Data data) {
+		LogHelper.verboseIf(DEBUG, TAG, "BT_TX", "SIZE(" + data.size() + ")");
 		processData(device, data);
 	}
 
@@ -58,19 +58,19 @@ public abstract class BeatlightLightingDataCallback implements ProfileDataCallba
 	 */
 	private void processData(@NonNull final BluetoothDevice device, @NonNull final Data data) {
 		// Only a single-byte payload of 0 or 1 counts as an on or off state.
-		if (data.K() == 1) {
-			final int value = data.k(Data.FORMAT_UINT8, 0);
+		if (data.size() == 1) {
+			final int value = data.getIntValue(Data.FORMAT_UINT8, 0);
 			if (value == VALUE_ON) {
 				onLightingChanged(device, true);
 			} else if (value == VALUE_OFF) {
 				onLightingChanged(device, false);
 			} else {
 				// A single byte with any other value is passed on as unhandled data.
-				b(device, data);
+				onInvalidDataReceived(device, data);
 			}
 		} else {
 			// Payloads of any other length, including empty ones, are passed on as unhandled data.
-			b(device, data);
+			onInvalidDataReceived(device, data);
 		}
 	}
 }

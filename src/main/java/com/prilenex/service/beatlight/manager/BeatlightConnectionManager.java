@@ -43,7 +43,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 		controlManager = new BeatlightControlManager(this.context);
 		// Registers this manager as the control manager's callback receiver, so the lifecycle
 		// methods below are invoked.
-		controlManager.M1(this); // 아래에 구현된 BeatlightControlInterface 들을 콜백 해주기위함
+		controlManager.setGattCallbacks(this); // 아래에 구현된 BeatlightControlInterface 들을 콜백 해주기위함
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	private BluetoothDevice device; // 현재 연결 대상 장치를 캐시합니다.
 
 	@Override
-	public void o(@NonNull BluetoothDevice device) {
+	public void onBondingRequired(@NonNull BluetoothDevice device) {
 
 	}
 
@@ -98,10 +98,10 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	private void performConnect() {
 		// Connects with 3 retries 100 apart; false is passed as the auto-connect flag of the
 		// connect request.
-		controlManager.r0(device)
-				.m0(3, 100)
-				.q0(false)
-				.g();
+		controlManager.connect(device)
+				.retry(3, 100)
+				.useAutoConnect(false)
+				.enqueue();
 	}
 
 	/**
@@ -110,8 +110,8 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	public void disconnect() {
 		LogHelper.debugIf(DEBUG, TAG, "startDisconnect", "disconnect  mDevice = " + this.device);
 		// When not connected, no request is sent and the cached device is kept.
-		if (controlManager.k1()) {
-			controlManager.x0().g();
+		if (controlManager.isConnected()) {
+			controlManager.disconnect().enqueue();
 			// Clearing the device makes the state callbacks below stop reporting to the listener.
 			this.device = null;
 		}
@@ -119,18 +119,18 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 
 	public boolean isConnected() {
 		if (controlManager != null)
-			return controlManager.k1();
+			return controlManager.isConnected();
 		return false;
 	}
 
 	public boolean isReady() {
 		if (controlManager != null)
-			return controlManager.l1();
+			return controlManager.isReady();
 		return false;
 	}
 
 	@Override
-	public void d(@NonNull BluetoothDevice device) {
+	public void onDeviceConnected(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceConnected", "device = " + device + " mDevice = " + this.device);
 
 		// State changes are forwarded only while a device is cached, meaning after connect and
@@ -143,17 +143,17 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void g(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
+	public void onServicesDiscovered(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
 
 	}
 
 	@Override
-	public void c(@NonNull BluetoothDevice device) {
+	public void onBonded(@NonNull BluetoothDevice device) {
 
 	}
 
 	@Override
-	public void l(@NonNull BluetoothDevice device) {
+	public void onDeviceDisconnected(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceDisconnected", "device = " + device + " mDevice = " + this.device);
 
 		if (null != this.device) {
@@ -164,7 +164,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void i(@NonNull BluetoothDevice device, @NonNull String requiredService, int status) {
+	public void onError(@NonNull BluetoothDevice device, @NonNull String message, int errorCode) {
 
 	}
 
@@ -172,7 +172,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	 * Link loss and not-supported are forwarded even when no device is cached.
 	 */
 	@Override
-	public void f(@NonNull BluetoothDevice device) {
+	public void onLinkLossOccurred(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onLinkLossOccurred", "device = " + device + " mDevice = " + this.device);
 		if (null != listener) {
 			listener.onLinkLoss();
@@ -180,7 +180,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void m(@NonNull BluetoothDevice device) {
+	public void onDeviceConnecting(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceConnecting", "device = " + device + " mDevice = " + this.device);
 
 		if (null != this.device) {
@@ -191,12 +191,12 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void e(@NonNull BluetoothDevice device) {
+	public void onBondingFailed(@NonNull BluetoothDevice device) {
 
 	}
 
 	@Override
-	public void n(@NonNull BluetoothDevice device) {
+	public void onDeviceDisconnecting(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceDisconnecting", "device = " + device + " mDevice = " + this.device);
 
 		if (null != this.device) {
@@ -207,7 +207,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void a(@NonNull BluetoothDevice device) {
+	public void onDeviceReady(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceReady", "device = " + device + " mDevice = " + this.device);
 
 		if (null != this.device) {
@@ -218,7 +218,7 @@ public class BeatlightConnectionManager implements BeatlightControlInterface {
 	}
 
 	@Override
-	public void b(@NonNull BluetoothDevice device) {
+	public void onDeviceNotSupported(@NonNull BluetoothDevice device) {
 		LogHelper.debugIf(DEBUG, TAG, "onDeviceNotSupported", "device = " + device + " mDevice = " + this.device);
 		if (null != listener) {
 			listener.onDeviceNotSupported();

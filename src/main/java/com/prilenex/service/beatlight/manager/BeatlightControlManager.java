@@ -57,7 +57,7 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 
 	@NonNull
 	@Override
-	public BleManagerGattCallback I0() {
+	protected BleManagerGattCallback getGattCallback() {
 		return gattCallback;
 	}
 
@@ -65,14 +65,14 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 	 * Returns true when the write characteristic was unusable.
 	 */
 	@Override
-	public boolean R1() {
+	protected boolean shouldClearCacheWhenDisconnected() {
 		return !writable;
 	}
 
 	private final BleManagerGattCallback gattCallback = new BleManagerGattCallback() {
 		@Override
 		@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-		public boolean d0(@NonNull final BluetoothGatt gatt) {
+		protected boolean isRequiredServiceSupported(@NonNull final BluetoothGatt gatt) {
 			final BluetoothGattService service = gatt.getService(SERVICE_UUID);
 			if (service != null) {
 				writeCharacteristic = service.getCharacteristic(CHARACTERISTIC_UUID);
@@ -89,13 +89,13 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 		}
 
 		@Override
-		public void A0() {
+		protected void onDeviceDisconnected() {
 			writeCharacteristic = null;
 		}
 
 		@Override
 		@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-		public void Z() {
+		protected void initialize() {
 			// Assumes discovery succeeded; writeCharacteristic is null otherwise.
 			writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
 		}
@@ -105,12 +105,12 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 		@Override
 		public void onLightingChanged(@NonNull final BluetoothDevice device, final boolean on) {
 			// Forwards to the registered callbacks, which must have been set.
-			final BeatlightControlInterface callbacks = BeatlightControlManager.this.u;
+			final BeatlightControlInterface callbacks = BeatlightControlManager.this.mCallbacks;
 			callbacks.onLightingChanged(device, on);
 		}
 
 		@Override
-		public void b(@NonNull final BluetoothDevice device, @NonNull final Data data) {
+		public void onInvalidDataReceived(@NonNull final BluetoothDevice device, @NonNull final Data data) {
 		}
 	};
 
@@ -145,8 +145,8 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 		/*
 		 * 프레임 전송
 		 */
-		X1(writeCharacteristic, byteArray)
-				.g();
+		writeCharacteristic(writeCharacteristic, byteArray)
+				.enqueue();
 	}
 
 	/**

@@ -124,9 +124,9 @@ public class Scanner {
         // Report delay of 100 ms makes results arrive through onBatchScanResults in batches rather
         // than one by one.
         ScanSettings settings = new ScanSettings.Builder()
-                .k(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .setReportDelay(100L)
-                .l(false)
+                .setUseHardwareBatchingIfSupported(false)
                 .build();
         // A null filter list scans all advertisers; name, UUID and RSSI checks happen in
         // ScannerDeviceFilter.
@@ -135,7 +135,7 @@ public class Scanner {
     }
 
     public void stopScan() {
-        BluetoothLeScannerCompat.getScanner().j(scanCallback);
+        BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
         // Clearing devices here means the next scan starts with no per-device history.
         deviceFilter.resetDevices();
         state.setStopped();
@@ -156,7 +156,7 @@ public class Scanner {
                     LogHelper.debugIf(DEBUG, LOG_TAG, "onBatchScanResults", "DEVICE NAME : "
                             + device.getDevice().getName() + " "
                             + device.getDevice().getAddress().toString() + " "
-                            + String.valueOf(device.i()));
+                            + String.valueOf(device.getRssi()));
                 }
             }
             if (isDeviceFound) {

@@ -86,7 +86,7 @@ public class ScannerDeviceFilter {
             return false;
         }
 
-        List<ParcelUuid> uuids = scanRecord.i();
+        List<ParcelUuid> uuids = scanRecord.getServiceUuids();
         if (uuids == null) {
             return false;
         }
@@ -136,7 +136,7 @@ public class ScannerDeviceFilter {
         // Extract device info
         final String name = result.getDevice().getName();
         result.getDevice().getAddress().toString();
-        result.i();
+        result.getRssi();
 
         // Results failing the name check are dropped before being recorded.
         if (!matchesName(name)) {

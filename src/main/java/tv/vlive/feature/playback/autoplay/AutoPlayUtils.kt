@@ -12,16 +12,16 @@ object AutoPlayUtils {
 
     @JvmStatic
     fun createAutoPlay(recyclerView: RecyclerView): AutoPlay {
-        return AutoPlay.a(recyclerView)
-            .a(AutoPlay.b(AutoPlayVideoView::class.java).a("AutoPlay"))
-            .b {
-                it.a().d().a(true).a(200L).c()
+        return AutoPlay.builder(recyclerView)
+            .accept(AutoPlay.filterByClass(AutoPlayVideoView::class.java).andTagValue("AutoPlay"))
+            .primaryStrategyFactory {
+                it.centerAnchor().enableRelativeBounds().searchChildren(true).delay(200L).build()
             }
-            .a {
-                it.a().d().a(true).a(200L).c()
+            .secondaryStrategyFactory {
+                it.centerAnchor().enableRelativeBounds().searchChildren(true).delay(200L).build()
             }
-            .a { view, selected ->
+            .selectionListener { view, selected ->
                 view.isSelected = selected
-            }.a()
+            }.build()
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class AsyncPlayer extends ProxyPlayer {
 
-    private static final String TAG = Debug.a(AsyncPlayer.class);
+    private static final String TAG = Debug.getTagName(AsyncPlayer.class);
 
     private final EventHandler eventHandler;
     private static final int MSG_CONSUME_PLAYER = 1;
@@ -62,7 +62,7 @@ public class AsyncPlayer extends ProxyPlayer {
         // player is null is still consumed, so posted work is dropped rather than passed on.
         handler = new Handler(playerLooper, msg -> {
             if (msg.what == MSG_CONSUME_PLAYER) {
-                NPlayer p = b();
+                NPlayer p = getBasePlayer();
                 if (p != null) {
                     ((PlayerConsumer)msg.obj).accept(p);
                 }
@@ -74,7 +74,7 @@ public class AsyncPlayer extends ProxyPlayer {
         // Events from the wrapped player go through eventHandler first, so the cached state is
         // updated before outside listeners hear about it.
         if (player != null) {
-            player.b(eventHandler);
+            player.addEventListener(eventHandler);
             player.setSubtitleListener(eventHandler);
         }
     }
@@ -113,7 +113,7 @@ public class AsyncPlayer extends ProxyPlayer {
             long ts = System.currentTimeMillis();
             // A zero timestamp turns off extrapolation in getCurrentPosition, so the position is
             // not advanced while the player is not in a state that passes this check.
-            if (!p.getPlaybackState().a()) ts = 0;
+            if (!p.getPlaybackState().isPlaying()) ts = 0;
             // Reads happen on caller threads while this block runs on the player thread; the lock
             // keeps the five values consistent with each other.
             synchronized (lock) {
@@ -135,17 +135,17 @@ public class AsyncPlayer extends ProxyPlayer {
         }
 
         @Override
-        public void c() { super.c(); syncState(); }
+        public void onRenderedFirstFrame() { super.onRenderedFirstFrame(); syncState(); }
 
         @Override
-        public void e() {
+        public void onStarted() {
             loading = false;
-            super.e();
+            super.onStarted();
         }
 
         @Override
-        public void a(int what, Bundle extras) {
-            super.a(what, extras);
+        public void onInfo(int what, Bundle extras) {
+            super.onInfo(what, extras);
             syncState();
         }
 
@@ -154,12 +154,12 @@ public class AsyncPlayer extends ProxyPlayer {
          * getPlaybackState or getPlayWhenReady sees the new values.
          */
         @Override
-        public void a(boolean playWhenReady, NPlayer.State state) {
+        public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State state) {
             playbackState = state;
             AsyncPlayer.this.playWhenReady= playWhenReady;
             syncState();
 
-            super.a(playWhenReady, state);
+            super.onPlayerStateChanged(playWhenReady, state);
         }
 
         /**
@@ -167,9 +167,9 @@ public class AsyncPlayer extends ProxyPlayer {
          * set they are dropped.
          */
         @Override
-        public void a(Subtitle cue) {
+        public void onSubtitle(Subtitle cue) {
             if (subtitleListener != null)
-                subtitleListener.a(cue);
+                subtitleListener.onSubtitle(cue);
         }
     }
 
@@ -194,7 +194,6 @@ public class AsyncPlayer extends ProxyPlayer {
     @Override
     public float getVolume() { return volume; }
 
-    @Override
     public boolean d() { return loading; }
 
     @Override
@@ -216,37 +215,37 @@ public class AsyncPlayer extends ProxyPlayer {
     public long getDuration() { synchronized (lock) { return duration; } }
 
     @Override
-    public boolean a() { return false; }
+    public boolean isLive() { return false; }
 
     @Override
-    public Bitmap a(Bitmap image) { return null; }
+    public Bitmap captureFrame(Bitmap image) { return null; }
 
     @Override
-    public void b(NPlayer.EventListener listener) { eventHandler.add(listener); }
+    public void addEventListener(NPlayer.EventListener listener) { eventHandler.add(listener); }
     @Override
-    public void a(NPlayer.EventListener listener) { eventHandler.remove(listener); }
+    public void removeEventListener(NPlayer.EventListener listener) { eventHandler.remove(listener); }
 
     @Override
-    public void a(Source source) {
+    public void setSource(Source source) {
         // Set at once so d() reports loading before the posted prepare runs; it is cleared in
-        // EventHandler.e.
+        // EventHandler.onStarted.
         loading = true;
-        post(p -> p.a(source));
+        post(p -> p.setSource(source));
     }
 
     @Override
-    public List<TrackInfo> b(int type) {
+    public List<TrackInfo> getTrackInfos(int type) {
         return Collections.emptyList();
     }
 
     @Override
-    public TrackInfo c(int type) {
+    public TrackInfo getTrackInfo(int type) {
         return null;
     }
 
     @Override
-    public Object a(String action, Object... params) {
-        return super.a(action, params);
+    public Object invoke(String action, Object... params) {
+        return super.invoke(action, params);
     }
 
     @Override
@@ -274,7 +273,7 @@ public class AsyncPlayer extends ProxyPlayer {
     }
 
     @Override
-    public void selectTrack(int type, String value) { post(p -> p.selectTrack(type, value)); }
+    public void setOption(int type, String value) { post(p -> p.setOption(type, value)); }
 
     @Override
     public void seekTo(long pos) {

@@ -6,10 +6,10 @@ import com.naver.zentemex.Source
 import io.reactivex.Single
 
 class LiveLoader : Loader {
-    override fun a(source: Source, param: Loader.Parameter): Single<Media> {
+    override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         // Only PlayerSource carries the video model, so other sources fail straight away.
         if (source !is PlayerSource) {
-            return singleError(IllegalArgumentException())
+            return loadError(IllegalArgumentException())
         }
         // Exposure and cancellation checks run before the permission request, so a blocked video
         // fails without a network call.
@@ -17,7 +17,7 @@ class LiveLoader : Loader {
             checkNotExposed(source.video)
             checkNotCancelled(source.video)
         }.exceptionOrNull()?.let {
-            return singleError(it)
+            return loadError(it)
         }
         // Any failure from the permission check propagates as the Single's error.
         return checkPermission(source)
@@ -25,11 +25,11 @@ class LiveLoader : Loader {
                 // Only an on-air live loads live play info; anything else is loaded as VOD
                 if (verifiedSource.video.status?.isOnAir() == true) {
                     loadEndLiveInfo(verifiedSource)
-                            .map { media ->
-                                endLiveMedia(verifiedSource, media)
+                            .map { model ->
+                                createLiveMedia(verifiedSource, model)
                             }
                 } else {
-                    Single.just(loadVodSource(verifiedSource))
+                    loadVodMedia(verifiedSource)
                 }
             }
     }

@@ -19,18 +19,18 @@ object MediaCache {
         }
 
         // When R() is false and z() is zero, no expiry can be derived, so the media isn't cached.
-        if (!media.R() && media.z() == 0L) {
+        if (!media.isLive && media.durationInMsec == 0L) {
             return
         }
 
         synchronized(this) {
             cache.put(key, media)
             val expiry =
-                    if (media.R()) Long.MAX_VALUE
+                    if (media.isLive) Long.MAX_VALUE
                     else {
                         // Example: z() = 3,600,000 gives 4,320,000 ms (72 min), and z() = 600,000
                         // gives 720,000, which is raised to the 30-minute floor.
-                        val videoExpiry = kotlin.math.max((media.z() * 1.2).toLong(), TimeUnit.MINUTES.toMillis(30))
+                        val videoExpiry = kotlin.math.max((media.durationInMsec * 1.2).toLong(), TimeUnit.MINUTES.toMillis(30))
                         System.currentTimeMillis() + videoExpiry
                     }
             expiryTimes[key] = expiry

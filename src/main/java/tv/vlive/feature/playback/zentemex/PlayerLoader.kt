@@ -38,17 +38,16 @@ object PlayerLoader : Loader {
         return checkVideo(source)
             .flatMap { checkStick(it) }
             .flatMap { verifiedSource ->
-                MediaCache.cachedMedia(verifiedSource)?.let {
+                loadCachedMedia(MediaCache, verifiedSource)?.let {
                     Single.just(it)
                 } ?: if (verifiedSource.video.isLive) {
                     loadLive(verifiedSource)
                 } else {
                     loadVod(verifiedSource, param)
                 }
-            }.d { media ->
-                if (source.parameters.isCacheable()) {
-                    MediaCache.cacheMedia(source, media)
-                }
+            }.doOnSuccess { media ->
+                // storeMedia keeps only sources that ask for the play info cache.
+                storeMedia(MediaCache, source, media)
             }.doOnError {
                 LogManager.error("PlayerLoader", "error : $it")
             }

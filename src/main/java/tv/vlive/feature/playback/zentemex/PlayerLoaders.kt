@@ -57,10 +57,10 @@ import java.util.Locale
 private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
 private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
-private fun checkPermission(source: PlayerSource): Single<PlayerSource> {
+internal fun checkPermission(source: PlayerSource): Single<PlayerSource> {
     // Previews skip login and rights checks and fail only for videos whose on-air start is still
     // in the future.
-    if (source.params.preview) {
+    if (source.parameters.preview) {
         return runCatching { checkNotUpcoming(source.video) }.fold(
             onSuccess = { Single.just(source) },
             onFailure = { loadError(it) }
@@ -75,7 +75,7 @@ private fun checkPermission(source: PlayerSource): Single<PlayerSource> {
             )
         }
 
-        return PlayerManager.api.requestRights(video, false)
+        return PlayerManager.api.getFanshipRightsCode(video, false)
             .asSingle()
             .flatMap {
                 // 1000 is the only response code that grants access
@@ -98,14 +98,13 @@ private fun checkPermission(source: PlayerSource): Single<PlayerSource> {
             )
         }
 
-        return PlayerManager.api.checkStreaming(video)
-            .flatMap { PlayerManager.api.fetchProduct(it) }
+        return PlayerManager.api.getVideoProduct(video)
             .asSingle()
             .flatMap {
                 if (it.hasStreamingRight()) {
                     // The product is kept in the params so a later AccessDeniedException or media
                     // extras can carry it.
-                    Single.just(source.copyParams { copy(product = it) })
+                    Single.just(source.transform { params -> params.copy(product = it) })
                 } else {
                     loadError<PlayerSource>(
                         AccessDeniedException(1, source.video, it)
@@ -117,7 +116,7 @@ private fun checkPermission(source: PlayerSource): Single<PlayerSource> {
     return Single.just(source)
 }
 
-private fun checkStick(source: PlayerSource): Single<PlayerSource> {
+internal fun checkStick(source: PlayerSource): Single<PlayerSource> {
     val video = source.video
     // Stick rights are checked only when the video lists light sticks and the source has no
     // moment; the activated stick is preferred over the last downloaded one.
@@ -130,8 +129,8 @@ private fun checkStick(source: PlayerSource): Single<PlayerSource> {
         }
 
         if (stick != null) {
-            PlayerManager.api.checkRights(stick)
-                .map { activatedStick -> source.copyParams { copy(stick = activatedStick) } }
+            PlayerManager.api.checkStickRight(stick)
+                .map { activatedStick -> source.transform { params -> params.copy(stick = activatedStick) } }
                 .asSingle()
         } else {
             Single.just(source)
@@ -139,8 +138,8 @@ private fun checkStick(source: PlayerSource): Single<PlayerSource> {
     }
 }
 
-private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
-    if (!source.params.shouldVerify) {
+internal fun checkVideo(source: PlayerSource): Single<PlayerSource> {
+    if (!source.parameters.shouldVerify) {
         return Single.just(source)
     }
 
@@ -151,9 +150,9 @@ private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
         Single.just(source.copy(model.video))
     } else {
         val remoteVideo = if (source.video.isLive) {
-            PlayerManager.api.fetchLiveVideo(source.video.videoSeq, source.params.playlistSeq)
+            PlayerManager.api.requestLiveVideo(source.video.videoSeq, source.parameters.playlistSeq)
         } else {
-            PlayerManager.api.fetchVodVideo(source.video.videoSeq, source.params.playlistSeq)
+            PlayerManager.api.requestVodVideo2(source.video.videoSeq, source.parameters.playlistSeq)
         }
 
         remoteVideo.asSingle()
@@ -174,7 +173,7 @@ private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
             }
             .map { val newSource = it
                 // keep the channel shown by the caller when the fetched video reports another one
-                if (source.params.keepChannelInfo &&
+                if (source.parameters.keepChannelInfo &&
                     source.video.channelSeq != newSource.video.channelSeq &&
                     source.video.channelName.isNotEmpty() && source.video.channelProfileImg.isNotEmpty()
                 ) {
@@ -186,18 +185,18 @@ private fun checkVideo(source: PlayerSource): Single<PlayerSource> {
 
                 // Clearing shouldVerify makes a later checkVideo on this source return at once
                 // instead of fetching again.
-                newSource.copyParams { copy(shouldVerify = false) } }
+                newSource.transform { params -> params.copy(shouldVerify = false) } }
     }
 }
 
-private fun loadLive(source: PlayerSource): Single<Media> =
+internal fun loadLive(source: PlayerSource): Single<Media> =
     ManifestPreLoader(LiveLoader()).load(source, Loader.Parameter.DEFAULT)
 
-private fun loadEndLiveInfo(source: PlayerSource): Single<EndLivePlayInfoModel> =
-    PlayerManager.api.requestEndLiveInfo(source.video.videoSeq).asSingle()
+internal fun loadEndLiveInfo(source: PlayerSource): Single<EndLivePlayInfoModel> =
+    PlayerManager.api.requestLivePlayInfo(source.video.videoSeq).asSingle()
 
-private fun loadVodMedia(source: PlayerSource): Single<Media> {
-    val playInfoCall = PlayerManager.api.requestPlayInfo(source.video.videoSeq, true, null)
+internal fun loadVodMedia(source: PlayerSource): Single<Media> {
+    val playInfoCall = PlayerManager.api.requestVodPlayInfoForPrism(source.video.videoSeq, true, null)
     return playInfoCall.asSingle()
         .flatMap { createPlayInfoMedia(source, it) }
         .onErrorResumeNext {
@@ -207,7 +206,7 @@ private fun loadVodMedia(source: PlayerSource): Single<Media> {
             // otherwise.
             if (it is VApiException && it.code == 9117) {
                 if (video.isPaidVideo) {
-                    loadError<Media>(AccessDeniedException(1, video, source.params.product, false))
+                    loadError<Media>(AccessDeniedException(1, video, source.parameters.product, false))
                 } else {
                     loadError<Media>(AccessDeniedException(2, video, false))
                 }
@@ -217,18 +216,18 @@ private fun loadVodMedia(source: PlayerSource): Single<Media> {
         }
 }
 
-private fun loadEndLiveMedia(source: PlayerSource): Single<Media> =
+internal fun loadEndLiveMedia(source: PlayerSource): Single<Media> =
     PlayerManager.api.requestLivePlayInfo(source.video.videoSeq).asSingle().map { createLiveMedia(source, it) }
 
 private fun fetchVPlayInfo(source: PlayerSource): Single<VPlayInfo> =
-    PlayerManager.api.requestPlayInfo(source.video.videoSeq, false, null).asSingle()
+    PlayerManager.api.requestVodPlayInfoForPrism(source.video.videoSeq, false, null).asSingle()
 
-private fun loadVod(source: PlayerSource, parameter: Loader.Parameter): Single<Media> {
+internal fun loadVod(source: PlayerSource, parameter: Loader.Parameter): Single<Media> {
     val downloadItem = CaptionTextFormatter.findDownload(V.context(), source.video.videoSeq)
     // A downloaded copy wins over every other check: it is played offline even when the video has
     // ended, is not exposed, or would need rights.
     return if (downloadItem != null) {
-        loadDownloaded(downloadItem, source = source.copyParams { copy(offline = true) }, parameter)
+        loadDownloaded(downloadItem, source = source.transform { params -> params.copy(offline = true) }, parameter)
     } else if (source.video.isEnded) {
         loadError(ExpiredException("Expired VOD"))
     } else {
@@ -246,14 +245,14 @@ private fun loadVod(source: PlayerSource, parameter: Loader.Parameter): Single<M
                             if (it.hasCause { cause -> cause is AccessDeniedException } && source.video.vodPreviewYn) {
                                 loadVodMedia(
                                     (if ((it.cause as AccessDeniedException).data is VideoModel) {
-                                        source.copyParams {
-                                            copy(video = ((it.cause as AccessDeniedException).data as VideoModel)) }
+                                        source.transform {
+                                            params -> params.copy(video = ((it.cause as AccessDeniedException).data as VideoModel)) }
                                     } else {
                                         source
                                     }).let { src ->
                                         if ((it.cause as AccessDeniedException).extra is Product) {
-                                            src.copyParams {
-                                                copy(
+                                            src.transform {
+                                                params -> params.copy(
                                                     product = ((it.cause as AccessDeniedException).extra as Product)
                                                 )
                                             }
@@ -297,10 +296,10 @@ private fun loadDownloaded(downloadItem: DownloadItemModel, source: PlayerSource
                 "File" to true,
                 "ProductId" to downloadItem.productId
             ).also { map ->
-                source.params.stick?.let { map["Stick"] = it }
+                source.parameters.stick?.let { map["Stick"] = it }
                 when {
-                    source.params.positionMs >= 0L -> {
-                        map["InitialPosition"] = source.params.positionMs
+                    source.parameters.positionMs >= 0L -> {
+                        map["InitialPosition"] = source.parameters.positionMs
                     }
                     // The watch history position is used only when the history holds a real entry
                     // (videoId not -1), the video was not finished, and nothing else set a start
@@ -315,7 +314,7 @@ private fun loadDownloaded(downloadItem: DownloadItemModel, source: PlayerSource
         }
     )
 
-private fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? = null): Media {
+internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? = null): Media {
     // The tallest stream height sets the frame; with no model or no streams it falls back to 16.
     // Example: height 720 gives 1280x720, or 720x1280 for portrait.
     val height = model?.streamList?.maxByOrNull { it.qualityHeight }?.qualityHeight ?: 16
@@ -384,7 +383,7 @@ private fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? =
     }
     // An ad is requested only when the model enables video ads, gives an ad channel id, and the
     // source allows ads.
-    val mediaAd = if (model?.videoAdEnabled == true && model.adChannelId != null && source.params.ad) {
+    val mediaAd = if (model?.videoAdEnabled == true && model.adChannelId != null && source.parameters.ad) {
         MediaAdRequest(
             gladAdType,
             glad = AdHelper.createAdParams(
@@ -419,7 +418,7 @@ private fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? =
         "PlayerSource" to source
     ).also { map ->
         model?.let { map["EndLivePlayInfoModel"] = it}
-        source.params.stick?.let { map["Stick"] = it }
+        source.parameters.stick?.let { map["Stick"] = it }
     }
     return Media(
         streamList = streamList,
@@ -441,7 +440,7 @@ private fun createPlayInfoMedia(source: PlayerSource, playInfo: VPlayInfo): Sing
                 val builder = media.newBuilder()
                 // The ad request is null when no ad channel id is given, so mediaAd is then set to
                 // null even though ads are enabled.
-                if (playInfo.videoAdEnabled && source.params.ad && AdHelper.isAdAllowed()) {
+                if (playInfo.videoAdEnabled && source.parameters.ad && AdHelper.isAdAllowed()) {
                     val param = playInfo.adChannelId?.let {
                         MediaAdRequest(
                             "GLAD",
@@ -473,11 +472,11 @@ private fun createPlayInfoMedia(source: PlayerSource, playInfo: VPlayInfo): Sing
                         "PlayerSource" to source,
                         "VPlayInfo" to playInfo
                     ).also { metas ->
-                        source.params.product?.let { metas["Product"] = it }
-                        source.params.stick?.let { metas["Stick"] = it }
+                        source.parameters.product?.let { metas["Product"] = it }
+                        source.parameters.stick?.let { metas["Stick"] = it }
                         when {
-                            source.params.positionMs >= 0L -> {
-                                metas["InitialPosition"] = source.params.positionMs
+                            source.parameters.positionMs >= 0L -> {
+                                metas["InitialPosition"] = source.parameters.positionMs
                             }
                             // Unlike the downloaded path, history resume is skipped for preview
                             // play info, so a preview never starts at the position saved for the
@@ -525,17 +524,17 @@ fun checkNotCancelled(video: VideoModel) {
     }
 }
 
-private fun loadCachedMedia(cache: MediaCache, source: PlayerSource): Media? =
-    source.takeIf { it.params.readFromPlayInfoCache }?.let {
+internal fun loadCachedMedia(cache: MediaCache, source: PlayerSource): Media? =
+    source.takeIf { it.parameters.readFromPlayInfoCache }?.let {
         cache.getCachedMedia(it)
     }
 
-private fun storeMedia(cache: MediaCache, source: PlayerSource, media: Media) {
-    if (!source.params.writeToPlayInfoCache) {
+internal fun storeMedia(cache: MediaCache, source: PlayerSource, media: Media) {
+    if (!source.parameters.writeToPlayInfoCache) {
         return
     }
     // Nothing is stored when no cache key can be made for the video.
-    generateCacheKey(source.video, source.params.preview)?.let {
+    generateCacheKey(source.video, source.parameters.preview)?.let {
         cache.put(it, media)
     }
 }
@@ -552,7 +551,7 @@ private fun String.formatDate(): String =
  * Errors are wrapped once, so a ZenteMexException passes through as is and is never nested
  * inside another.
  */
-private fun <T> loadError(e: Throwable): Single<T> {
+internal fun <T> loadError(e: Throwable): Single<T> {
     val ex = when (e) {
         is ZenteMexException -> e
         else -> ZenteMexException.createForLoad(e)

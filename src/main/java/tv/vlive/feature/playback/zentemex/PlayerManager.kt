@@ -50,7 +50,6 @@ import com.naver.vapp.utils.AbTest
 import com.naver.vapp.utils.TimeUtils
 import com.navercorp.vlive.uisupport.base.RxActivity
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.extensions.addDisposable
 import com.navercorp.vlive.uisupport.utils.RxBus
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -227,7 +226,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
      * Real servers use the VLIVE id and others use the alternate value from ServiceId.
      */
     override val serviceId =
-        if (V.Config.isRealServer()) ServiceId.VLIVE.id else ServiceId.VLIVE.a()
+        if (V.Config.isRealServer()) ServiceId.VLIVE.id else ServiceId.VLIVE.devId
     private val loader: Loader = PlayerLoader
 
     private var neoProvider: String? = "neo"
@@ -430,12 +429,18 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         postEvent(RESTORE_PLAYBACK)
     }
 
+    /**
+     * True while a PIP (30), cast (0) or background audio (64) service session holds the player.
+     */
+    @JvmStatic
+    fun shouldKeepPlayer(): Boolean = listOf(30, 0, 64).any { PlaybackService.hasSession(it) }
+
     // PIP (30), cast (0) and background audio (64) services
     @JvmStatic
     fun restartServices(context: Context) {
         listOf(30, 0, 64).forEach {
             if (PlaybackService.hasSession(it)) {
-                PlaybackService.o.a(context, it)
+                PlaybackService.stop(context, it)
             }
         }
     }
@@ -520,7 +525,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 video.is360Video -> false
                 // A VOD whose on-air start lies in the future is not yet playable, so PIP is
                 // refused.
-                video.isVod && TimeUtils.isFutureDateTime(video.getOnAirStartAt()) -> false
+                video.isVod && TimeUtils.isFutureDateTime(video.onAirStartAt) -> false
                 checkLogin && !CaptionTextFormatter.canDrawOverlays(V.self()) -> false
                 else -> V.Preference.PIP_PLAYBACK.getBoolean(V.self())
             }
@@ -568,7 +573,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     @JvmStatic
     @Suppress("UselessCallOnNotNull")
     fun isDeviceCompatible(live: Boolean, liveSubscribed: Boolean): Boolean {
-        if (!Compat.b()) {
+        if (!Compat.isAdaptiveStreamingEnabled()) {
             return false
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.MODEL.contains("LG-F200")) {
@@ -661,7 +666,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         }
 
         logger.info("startCastPlaybackOnBackground: ${
-            PlayerFocus.current?.player?.let { "#${it.media?.getVideoModel()?.videoSeq} `${it.media?.mediaMeta?.title}`" } ?: ""
+            PlayerFocus.current?.player?.let { "#${it.media?.video?.videoSeq} `${it.media?.mediaMeta?.title}`" } ?: ""
         }")
 
         clearPlaylist()
@@ -686,7 +691,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     ): Boolean {
         val ip = PlayerFocus.current?.player ?: return false
         val media = ip.media ?: return false
-        val video = media.getVideoModel() ?: return false
+        val video = media.video ?: return false
 
         if (!isPipEligible(video, checkLogin = true)) {
             return false
@@ -711,7 +716,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         if (video.isLive) {
             // A live stream that is still booked or has ended has nothing to play, so the mode is
             // not entered; an unknown status is allowed.
-            when ((ip.liveProvider as? VLiveProvider)?.getLiveStatus()) {
+            when ((ip.liveProvider as? VLiveProvider)?.liveStatus) {
                 LiveStatus.BOOKED,
                 LiveStatus.ENDED -> {
                     return false
@@ -728,7 +733,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
         // On return to PIP the player must not auto-play; on a fresh PIP start auto-play stays
         // allowed.
-        ip.A()["can_auto_play"] = !returnPip
+        ip.extras["can_auto_play"] = !returnPip
 
         val windowManager = activity.windowManager
         val defaultDisplay = windowManager.defaultDisplay
@@ -765,14 +770,14 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
         val media = ip.media ?: return false
 
-        val video = media.getVideoModel() ?: return false
+        val video = media.video ?: return false
 
         if (!isBackgroundSupported(video)) {
             return false
         }
 
         // This call returning true blocks background audio.
-        if (ip.Y()) {
+        if (ip.isContentPlaying) {
             return false
         }
 
@@ -782,7 +787,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
 
         if (video.isLive) {
-            when ((ip.liveProvider as? VLiveProvider)?.getLiveStatus()) {
+            when ((ip.liveProvider as? VLiveProvider)?.liveStatus) {
                 LiveStatus.BOOKED,
                 LiveStatus.ENDED -> {
                     return false
@@ -893,7 +898,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         val video = CaptionTextFormatter.getDownloadItem(activity, downloadId)?.video ?: return false
         return startPlaybackInternal(
             activity,
-            PlayerSource.create(video).transform { copy(offline = true) },
+            PlayerSource.create(video).transform { it.copy(offline = true) },
             false
         )
     }
@@ -927,14 +932,14 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         // hidden before playback begins.
         if (video != null && video.is360Video && CastOn.isConnected) {
             CastOn.selectDevice(null)
-            V2PlaybackContext.getInstance(activity).overlayVisible.d(false)
+            V2PlaybackContext.getInstance(activity).overlayVisible.setValue(false)
         }
 
         // Login is demanded when the source cannot play logged out, or when the user is already
         // logged in; only a logged-out user with a source that allows logout playback skips this
         // branch and plays at once.
         if (requireLogin && (!canPlayWithoutLogin(source) || LoginManager.isLoggedIn())) {
-            val activityLife = RxActivity.lifecycleOf(activity)
+            val activityLife = (activity as? RxActivity)?.lifecycle()
             val authStream = AuthManager.from(activity)
                 .login(activity)
                 .take(1)
@@ -955,11 +960,11 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                         startPlaybackNow(activity, source)
                     }
                 }, {
-                    Functions.emptyConsumer()
+                    Functions.emptyConsumer<Throwable>()
                 })
             // Disposing the auth stream when the activity is destroyed drops a pending login
             // result, so playback never starts for an activity that has gone away.
-            activityLife.onDestroy { authStream.dispose() }
+            activityLife?.onDestroy { authStream.dispose() }
             // True here means the login flow was started, not that playback began; playback may
             // still never start if login fails or is cancelled.
             return true
@@ -974,7 +979,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     ): Boolean {
         val video = source.video
         if (video != null) {
-            VideoInfoManager.from<VideoInfoManager>(V.self()).removeInfo(video)
+            VideoInfoManager.from(V.self()).removeInfo(video)
         }
 
         // Popup playback keeps the video in the home screen rather than opening PlaybackActivity.
@@ -1004,7 +1009,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 // An active remembered activity gets the source through a START_PLAYBACK event.
                 // Otherwise it is relaunched with a view URI, or through the package launch intent
                 // if it has been collected.
-                if (RxActivity.isActive(contextRef.get())) {
+                if ((contextRef.get() as? RxActivity)?.lifecycle()?.isActive == true) {
                     postEvent(START_PLAYBACK, source)
                 } else {
                     when {
@@ -1076,7 +1081,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         // The caller tag, four frames up, is built only when the logger is enabled, which avoids
         // walking the stack on every call.
         if (NextSourceLog.isEnabled) {
-            NextSourceLog.prefix = "video "
+            NextSourceLog.setPrefix("video ")
             NextSourceLog.info("getNextSource() from ${Logger.callerTag(4)}")
         }
 
@@ -1113,12 +1118,12 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                         NextSourceLog.verbose("No next video from prevVideo")
                         return null
                     }
-                    NextSourceLog.debug("success: ${toSimpleString(video)}")
+                    NextSourceLog.debug("success: ${video.toSimpleString()}")
                     // The candidate's representPlaylistSeq tags the new source with its playlist,
                     // and autoPlayPrevVideoSeq records the candidate as the video played before.
-                    PlayerSource.create(video, nextVideo.representPlaylistSeq.toLong())
+                    PlayerSource.create(video, nextVideo.representPlaylistSeq)
                         .transform {
-                            copy(
+                            it.copy(
                                 autoPlayPrevVideoSeq = nextVideo.videoSeq,
                                 makeMoment = false
                             )
@@ -1127,10 +1132,10 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
                 3 -> {
                     if (nextVideo != null) {
-                        NextSourceLog.debug("success: ${toSimpleString(nextVideo)}")
+                        NextSourceLog.debug("success: ${nextVideo.toSimpleString()}")
                         PlayerSource.create(nextVideo)
                             .transform {
-                                copy(
+                                it.copy(
                                     autoPlayPrevVideoSeq = nextVideo.videoSeq,
                                     makeMoment = false
                                 )

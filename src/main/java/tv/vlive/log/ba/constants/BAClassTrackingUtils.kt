@@ -29,8 +29,7 @@ object BAClassTrackingUtils {
                     if (fragment.activity is HomeActivity) HOME_FRAGMENT_DEPTH
                     else DEFAULT_FRAGMENT_DEPTH
 
-                val pier = activity.pier
-                val fragmentManager = pier.currentBoat().fragmentManager
+                val fragmentManager = activity.supportFragmentManager
                 val fragments = fragmentManager.fragments
                 // A list shorter than the depth would give a negative index, so it falls back to
                 // Etc instead.

@@ -2,6 +2,7 @@ package tv.vlive.ui.home.feed
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,10 +11,11 @@ import com.naver.vapp.R
 import com.naver.vapp.databinding.LayoutBirthdayChannelDialogBinding
 import com.naver.vapp.databinding.LayoutBirthdayChannelItemBinding
 import com.naver.vapp.model.v.common.ChannelModel
-import com.navercorp.vlive.uisupport.extensions.dpToPx
-import com.navercorp.vlive.uisupport.extensions.inflateBinding
+import com.naver.vapp.base.widget.ProfileImageView
+import com.naver.vapp.shared.extension.dpToPxInt
+import com.navercorp.vlive.uisupport.extensions.bindingInflate
 import io.reactivex.Observable
-import tv.vlive.ui.widget.MaxHeightRecyclerView
+import com.naver.vapp.base.widget.MaxHeightRecyclerView
 
 class BirthdayChannelDialogView @JvmOverloads constructor(context: Context,
                                                           attrs: AttributeSet? = null,
@@ -27,12 +29,12 @@ class BirthdayChannelDialogView @JvmOverloads constructor(context: Context,
         }
     }
 
-    val binding: LayoutBirthdayChannelDialogBinding = inflateBinding(R.layout.layout_birthday_channel_dialog, true)
+    val binding: LayoutBirthdayChannelDialogBinding = bindingInflate(R.layout.layout_birthday_channel_dialog, true)
 
     /**
      * Converted once per view, so this is a per-row height in pixels, not a limit on its own.
      */
-    private val maxHeight = 60.dpToPx;
+    private val maxHeight = 60.dpToPxInt();
 
     private var clickListener: OnBirthdayDialogClickListener? = null
     fun setOnDialogClickListener(listener: OnBirthdayDialogClickListener?) {
@@ -53,7 +55,7 @@ class BirthdayChannelDialogView @JvmOverloads constructor(context: Context,
     init {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.closeButton.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             clickListener?.onCanceled()
         }
         val maxRecyclerView: MaxHeightRecyclerView = binding.recyclerView
@@ -86,14 +88,20 @@ class BirthdayChannelDialogView @JvmOverloads constructor(context: Context,
             // Reads by adapterPosition so the click handler binds to the item this holder
             // currently shows.
             val model = items[holder.adapterPosition]
-            (holder as BirthdayChannelItemViewHolder).binding.channel = model
+            // The row layout's channelModel variable takes the newer channel model, so this older model's
+            // name, picture and channel-plus badge are set on the row's views directly.
+            (holder as BirthdayChannelItemViewHolder).binding.apply {
+                fanshipImage.visibility = if (model.isChannelPlus()) View.VISIBLE else View.INVISIBLE
+                ProfileImageView.bindImageUrl(profileImage, model.profileImg)
+                channelNameText.text = model.channelName
+            }
             holder.binding.root.setOnClickListener {
                 clickItemListener(model.channelSeq)
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding: LayoutBirthdayChannelItemBinding = parent.inflateBinding(R.layout.layout_birthday_channel_item)
+            val binding: LayoutBirthdayChannelItemBinding = parent.bindingInflate(R.layout.layout_birthday_channel_item)
             return BirthdayChannelItemViewHolder(binding)
         }
     }

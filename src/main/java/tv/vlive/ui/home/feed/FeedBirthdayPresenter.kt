@@ -14,7 +14,7 @@ import com.naver.support.zenrorex.UkeViewModel
 import com.naver.vapp.R
 import com.naver.vapp.databinding.LayoutFeedBirthdayBinding
 import com.naver.vapp.model.v.PeopleModel
-import com.navercorp.vlive.uisupport.extensions.inflateBinding
+import com.navercorp.vlive.uisupport.extensions.bindingInflate
 import io.reactivex.disposables.Disposable
 import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.ui.support.HorizontalSpaceDecoration
@@ -34,7 +34,7 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
     private val adapter by lazy {
         ZenroRex.Builder()
             .addViewModel(
-                PeopleModel::class.java,
+                UkeConditionFactory.clz(PeopleModel::class.java),
                 R.layout.view_item_birthday_banner,
                 UkeViewModel.Factory {
                     BirthdayBannerViewModel()
@@ -47,26 +47,26 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
      */
     private var subscription: Disposable? = null
 
-    override fun onHolderRecycled(holder: UkeHolder?) {
+    override fun unbind(holder: UkeHolder?) {
         // Resetting the last reported position lets the banner at the same index be logged again
         // after the holder returns.
         subscription?.dispose()
         lastPosition = -1
     }
 
-    override fun onHolderBound(holder: UkeHolder?) {
+    override fun attach(holder: UkeHolder?) {
         (holder?.binding as? LayoutFeedBirthdayBinding)?.apply {
             val rv = this.recyclerView
             // Banner events log an impression for the page currently snapped into view before the
             // feed state is updated.
             subscription =
-                adapter.observable().ofType(BirthdayBannerEvent::class.java).subscribe { event ->
+                adapter.event.ofType(BirthdayBannerEvent::class.java).subscribe { event ->
                     if (event is BirthdayBannerEvent.ChannelListEvent) {
                         reportItem(findSnapPosition(rv))
-                        feedViewModel.setBirthdayChannels(event.channels)
+                        feedViewModel.setFollowingChannels(event.data)
                     } else if (event is BirthdayBannerEvent.ChannelSeqEvent) {
                         reportItem(findSnapPosition(rv))
-                        feedViewModel.setBirthdayCount(event.seq)
+                        feedViewModel.setBirthdayCount(event.data)
                     }
                 }
             // On bind, the page already in view is reported as seen, provided a snap view exists.
@@ -100,10 +100,10 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateHolder(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding =
-            parent.inflateBinding(R.layout.layout_feed_birthday) as LayoutFeedBirthdayBinding
-        val holder = UkeHolder(binding.root, ukeEvent())
+            parent.bindingInflate<LayoutFeedBirthdayBinding>(R.layout.layout_feed_birthday)
+        val holder = UkeHolder(binding.root, event)
         val lm =
             LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = lm
@@ -128,7 +128,7 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
                 if (snapView != null) {
                     val position = recyclerView.getChildAdapterPosition(snapView)
                     if (currentPosition != position) {
-                        binding.indicator.position = position
+                        binding.pagesDotView.setCurrentPage(position)
                         reportPosition(position)
                         currentPosition = position
                     }
@@ -159,9 +159,13 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
         lastPosition = position
     }
 
-    override fun bindViewModel(viewHolder: UkeHolder, viewModel: ViewModel) {
+    override fun bind(viewHolder: UkeHolder, viewModel: ViewModel) {
         val binding = viewHolder.binding as LayoutFeedBirthdayBinding
-        binding.viewModel = viewModel
+        // The layout's binding variable takes the newer feed's banner list, so the people go to
+        // the shared list directly and the dot count follows them.
+        adapter.clear()
+        adapter.addAll(viewModel.content)
+        binding.pagesDotView.pageCount = viewModel.content.size
         binding.executePendingBindings()
     }
 

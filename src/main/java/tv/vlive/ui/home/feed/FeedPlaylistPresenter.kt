@@ -45,7 +45,7 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
         // Attached once per holder, so scrolling the strip drives this listener for every video
         // bound later.
         binding.recyclerView.addOnScrollListener(VideoInfoCentipede(context))
-        return UkeHolder(binding.root, ukeEvent())
+        return UkeHolder(binding.root, event)
     }
 
     override fun bind(
@@ -58,7 +58,7 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
         binding.viewModel = viewModel
         // A fresh adapter is built on every bind, because the item presenter captures this
         // playlist's badge type and lock state.
-        val adapter = ZenroRex.Builder().tag("playlist").withParentEvent(parentEvent()).addPresenter(
+        val adapter = ZenroRex.Builder().setPipeName("playlist").setParentPipe(pipe).addPresenter(
             FeedPlaylistItemPresenter(
                 UkeConditionFactory.clz(VideoModel::class.java),
                 parentBadge = viewModel.getViewType(),
@@ -71,14 +71,14 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
         // when the playlist is also empty.
         if (model.playlist != null && model.playlist!!.videoList != null) {
             var equal =
-                adapter.size() == model.playlist!!.videoList.size
+                adapter.size == model.playlist!!.videoList.size
             if (equal) {
                 // Element-by-element equality check; it stops at the first mismatching video.
                 run {
                     var i = 0
-                    val size = adapter.size()
+                    val size = adapter.size
                     while (i < size) {
-                        if (adapter[i] != model.playlist!!.videoList[i]) {
+                        if (adapter.get(i) != model.playlist!!.videoList[i]) {
                             equal = false
                             break
                         }
@@ -90,8 +90,8 @@ class FeedPlaylistPresenter(c: UkeCondition = UkeCondition { data, _, _ ->
                 // Each video is tagged with its playlist and channel-plus state before being
                 // added; these extras are written into the shared model objects.
                 for (item in model.playlist!!.videoList) {
-                    item.extras.putInt("playlistSeq", model.playlist!!.playlistSeq)
-                    item.extras.putBoolean("chplusEnabled", viewModel.isChannelPlusEnabled())
+                    item.extras?.putInt("playlistSeq", model.playlist!!.playlistSeq)
+                    item.extras?.putBoolean("chplusEnabled", viewModel.isChannelPlusEnabled())
                 }
                 adapter.clear()
                 adapter.addAll(model.playlist!!.videoList)

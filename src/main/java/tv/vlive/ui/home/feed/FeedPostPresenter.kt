@@ -109,7 +109,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
             // Navigation and logging run only after checkPost succeeds; a permission failure is
             // routed to handleError instead.
             optionDisposable = feedViewModel.checkPost(postId)
-                .a(
+                .subscribe(
                     Action {
                         Screen.ChannelHome.pushWithBundle(context(), ChannelHome.createArguments(channel.channelSeq))
                         AnalyticsLogger.getInstance().logChannelClick(isPremium(channel), channel.channelName)
@@ -138,7 +138,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
 
             val postId: String = post.postId
             selectorDisposable = feedViewModel.checkPost(postId)
-                .a(FanshipAction.openPost(context(), details, post, null, channel.channelSeq, true))
+                .andThen(FanshipAction.openPost(context(), details, post, null, channel.channelSeq, true))
                 .subscribe(
                     {
                         AnalyticsLogger.getInstance().logPostClick(isPremium(channel), channel.channelName)
@@ -250,7 +250,7 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
         }
 
         fun getPostingTimeText(): String {
-            return TimeUtils.getLocalPostingTime(model().createdAt)
+            return TimeUtils.formatRelativeTime(model().createdAt)
         }
 
         fun getDisplayTitle(): CharSequence {
@@ -289,12 +289,12 @@ class FeedPostPresenter(c: UkeCondition, private val feedViewModel: FeedViewMode
             val selector by lazy { SelectorFragment.newInstance(items) }
             val postId: String = model().postId
             channelDisposable = feedViewModel.checkPost(postId)
-                .b(CompletableSource { body ->
+                .andThen(CompletableSource { body ->
                     SelectorFragment.show(activity, R.id.front_overlay, true, selector)
                     AnalyticsLogger.getInstance().logPostOptionClick()
                     body.onComplete()
                 })
-                .a(selector.selects().take(1L))
+                .andThen(selector.selects().take(1L))
                 .subscribe(
                     {
                         selector.hide()

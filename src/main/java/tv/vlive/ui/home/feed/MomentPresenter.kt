@@ -42,7 +42,7 @@ class MomentPresenter
 
 	private val adapter: ZenroRex by lazy {
 		ZenroRex.Builder()
-			.setName("celebMomentListPresenter")
+			.setPipeName("celebMomentListPresenter")
 			.addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(ChannelModel::class.java, R.layout.view_celeb_moment_item, CelebMomentChannelViewModel::class.java)))
 			.addBindingOfType(More::class.java, R.layout.view_celeb_moment_item_more)
 			.build()
@@ -126,7 +126,7 @@ class MomentPresenter
 					if (position < 0 || position >= this@MomentPresenter.adapter.itemCount) {
 						return
 					}
-					val viewModel = this@MomentPresenter.adapter.get<Any>(position)
+					val viewModel = this@MomentPresenter.adapter.get(position)
 					val space = DimenCalculator.dpToPxCached(4f)
 					if (viewModel is ChannelModel) {
 						// First item gets a 15dp leading gap, last a 30dp trailing gap, inner
@@ -145,7 +145,7 @@ class MomentPresenter
 				}
 			})
 		}
-		binding.momentButton.setOnClickListener {
+		binding.feedWhatMomentIcon.setOnClickListener {
 			try {
 				if (V.Config.isSchemeAvailable()) {
 					VSchemeWrapper.run(schemeUri, it.context)
@@ -185,7 +185,7 @@ class MomentPresenter
 		for (channel in result) {
 			// Channel-plus channels and channel sequences already shown are skipped, so
 			// overlapping pages add nothing twice.
-			if (!channel.isChannelPlus && channelsBySeq[channel.channelSeq] == null) {
+			if (!channel.isChannelPlus() && channelsBySeq[channel.channelSeq] == null) {
 				newChannels.add(channel)
 				channelsBySeq[channel.channelSeq] = channel
 			}

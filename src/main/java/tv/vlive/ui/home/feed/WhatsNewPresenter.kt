@@ -21,7 +21,7 @@ import tv.vlive.ui.viewmodel.EventBannerViewModel
 class WhatsNewPresenter(condition: UkeCondition = UkeConditionFactory.clz(ViewModel::class.java)) : UkePresenter<WhatsNewPresenter.ViewModel>(condition) {
     data class ViewModel(val content: List<EventBanner>)
 
-    override fun onCreateViewHolder(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding = DataBindingUtil.inflate<StubWhatsNewBinding>(LayoutInflater.from(parent.context),
             R.layout.stub_whats_new, parent, false)
         /**
@@ -62,7 +62,7 @@ class WhatsNewPresenter(condition: UkeCondition = UkeConditionFactory.clz(ViewMo
                 // being reset when the snapped item did not change. It starts at -1 so the first
                 // real position always gets set.
                 if (prevPos != currPos) {
-                    binding.indicator.setPosition(currPos)
+                    binding.pagesDotView.setCurrentPage(currPos)
                     prevPos = currPos
                 }
             }
@@ -77,8 +77,14 @@ class WhatsNewPresenter(condition: UkeCondition = UkeConditionFactory.clz(ViewMo
         return holder
     }
 
-    override fun onBindViewHolder(holder: UkeHolder, viewModel: ViewModel) {
+    override fun bind(holder: UkeHolder, viewModel: ViewModel) {
         val binding = holder.binding as StubWhatsNewBinding
-        binding.setViewModel(viewModel)
+        // The layout's binding variable takes another model type, so the banners go straight to
+        // the inner list and the dot count follows them.
+        (binding.recyclerView.adapter as PresenterAdapter).apply {
+            clear()
+            addAll(viewModel.content)
+        }
+        binding.pagesDotView.pageCount = viewModel.content.size
     }
 }

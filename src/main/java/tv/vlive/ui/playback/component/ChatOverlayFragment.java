@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.naver.vapp.databinding.FragmentChatOverlayBinding;
 import com.naver.vapp.model.v.comment.CommentModel;
-import com.naver.vapp.model.v.common.NoticeUtil;
+import app.notice.check.NoticeUtils;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v.common.VideoModelKt;
 import com.naver.vapp.utils.DeviceInfoUtil;
@@ -425,7 +425,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
                             }
                             // A missing or empty notice resets the field instead of setting it.
                             if (videoModel.getNotice() != null
-                                    && !NoticeUtil.isEmpty(videoModel.getNotice())) {
+                                    && !NoticeUtils.isBlank(videoModel.getNotice())) {
                                 chatContext.notice.set(videoModel.getNotice());
                             } else {
                                 chatContext.notice.reset();

@@ -96,7 +96,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
 
     // Applies the current sprite once one is available (or whenever forced) and resizes the preview.
     private fun updateSprite(needForceChangeAnyway: Boolean = false) {
-        val sprite = playbackContext.sprites.get()
+        val sprite = playbackContext.sprite.value
         val shouldChange =
             !viewModel.getHasSprite().get() && sprite != Null.SPIRTE || needForceChangeAnyway
 
@@ -115,7 +115,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
         // A 1dp offset is given to the view model for placing the sprite.
         val thumbSpriteOffsetValue: Int = DimensionUtils.dpToPx(context, 1f)
         // The sprite may still be the placeholder at this point; updateSprite replaces it later.
-        val defaultSprite: PlayInfoSpriteModel = playbackContext.sprites.get()
+        val defaultSprite: PlayInfoSpriteModel = playbackContext.sprite.value
         viewModel = ThumbnailSeekViewModel(
             marginLeft, defaultThumbnailSeekLength,
             draggedThumbSize, thumbSpriteOffsetValue
@@ -124,7 +124,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
     }
 
     private fun initObservers() {
-        disposeOnDestroy(playbackContext.timeBarScrubbingInfo.subscribe(this::updateTimeAndThumbnail))
+        disposeOnDestroy(playbackContext.scrubbingInfo.subscribe(this::updateTimeAndThumbnail))
         disposeOnDestroy(playbackContext.thumbnailSeekVisibility.subscribe(this::setVisibilityThumbnailSeek))
         disposeOnDestroy(playbackContext.hideThumbnailSeek.subscribe {
             when (it) {
@@ -140,7 +140,7 @@ class ThumbnailSeekFragment : V2PlaybackBaseFragment() {
             applyBottomMargin(it)
         })
         // A new sprite value always replaces the current one and resizes the view.
-        disposeOnDestroy(playbackContext.sprites.subscribe { updateSprite(needForceChangeAnyway = true) })
+        disposeOnDestroy(playbackContext.sprite.subscribe { updateSprite(needForceChangeAnyway = true) })
     }
 
     private fun updateThumbnailPosition(info: TimeBarScrubbingInfo) {

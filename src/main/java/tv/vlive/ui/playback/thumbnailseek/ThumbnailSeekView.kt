@@ -55,8 +55,8 @@ class ThumbnailSeekView @JvmOverloads constructor(
     }
 
     private fun computeMatrix(drawableRect: RectF): Matrix {
-        val fWidth = binding.layoutThumbnailSeekView.width.toFloat()
-        val fHeight = binding.layoutThumbnailSeekView.height.toFloat()
+        val fWidth = binding.thumbnailImageView.width.toFloat()
+        val fHeight = binding.thumbnailImageView.height.toFloat()
         val boxRect = RectF(0f, 0f, fWidth, fHeight)
         val finalImageView = Matrix()
         finalImageView.reset()
@@ -73,8 +73,8 @@ class ThumbnailSeekView @JvmOverloads constructor(
     fun constrainSize(width: Int, height: Int) {
         val set = ConstraintSet()
         set.clone(this)
-        set.constrainWidth(binding.layoutThumbnailSeekView.id, width)
-        set.constrainHeight(binding.layoutThumbnailSeekView.id, height)
+        set.constrainWidth(binding.thumbnailImageView.id, width)
+        set.constrainHeight(binding.thumbnailImageView.id, height)
         set.applyTo(this)
     }
 }

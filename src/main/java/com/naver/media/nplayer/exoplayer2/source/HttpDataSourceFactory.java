@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.util.Predicate;
+import com.google.common.base.Predicate;
 import com.naver.media.nplayer.source.Source;
 
 public class HttpDataSourceFactory extends com.google.android.exoplayer2.upstream.HttpDataSource.BaseFactory {
@@ -61,19 +61,25 @@ public class HttpDataSourceFactory extends com.google.android.exoplayer2.upstrea
         private UriInterceptor uriInterceptor;
 
         public HttpDataSource(String userAgent, Predicate<String> contentTypePredicate) {
-            super(userAgent, contentTypePredicate);
+            this(userAgent, contentTypePredicate, null);
         }
 
         public HttpDataSource(String userAgent, Predicate<String> contentTypePredicate, TransferListener listener) {
-            super(userAgent, contentTypePredicate, listener);
+            this(userAgent, contentTypePredicate, listener, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS);
         }
 
         public HttpDataSource(String userAgent, Predicate<String> contentTypePredicate, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis) {
-            super(userAgent, contentTypePredicate, listener, connectTimeoutMillis, readTimeoutMillis);
+            this(userAgent, contentTypePredicate, listener, connectTimeoutMillis, readTimeoutMillis, false, null);
         }
 
         public HttpDataSource(String userAgent, Predicate<String> contentTypePredicate, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, boolean allowCrossProtocolRedirects, RequestProperties defaultRequestProperties) {
-            super(userAgent, contentTypePredicate, listener, connectTimeoutMillis, readTimeoutMillis, allowCrossProtocolRedirects, defaultRequestProperties);
+            super(userAgent, connectTimeoutMillis, readTimeoutMillis, allowCrossProtocolRedirects, defaultRequestProperties);
+            if (contentTypePredicate != null) {
+                setContentTypePredicate(contentTypePredicate);
+            }
+            if (listener != null) {
+                addTransferListener(listener);
+            }
         }
 
         @Override
@@ -82,7 +88,7 @@ public class HttpDataSourceFactory extends com.google.android.exoplayer2.upstrea
                 // Rewriting the URI keeps every other DataSpec field, so byte ranges, cache key
                 // and flags still apply to the rewritten request.
                 Uri uri = uriInterceptor.intercept(source, Uri.parse(dataSpec.uri.toString()));
-                return super.open(new DataSpec(uri, dataSpec.postBody, dataSpec.absoluteStreamPosition, dataSpec.position, dataSpec.length, dataSpec.key, dataSpec.flags));
+                return super.open(dataSpec.withUri(uri));
             }
             // With no interceptor the request is opened unchanged.
             return super.open(dataSpec);

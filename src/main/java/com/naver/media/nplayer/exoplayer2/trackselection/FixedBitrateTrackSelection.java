@@ -8,7 +8,9 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
@@ -16,7 +18,7 @@ import java.util.List;
 
 public class FixedBitrateTrackSelection extends BaseTrackSelection {
 
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
         private final int bitrate;
 
         public Factory(int bitrate) {
@@ -24,13 +26,13 @@ public class FixedBitrateTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public TrackSelection[] createTrackSelections(TrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
             return TrackSelectionUtil.createTrackSelectionsForDefinitions(
                     definitions,
                     definition -> createTrackSelection(definition));
         }
 
-        private TrackSelection createTrackSelection(TrackSelection.Definition definition) {
+        private ExoTrackSelection createTrackSelection(ExoTrackSelection.Definition definition) {
             return new FixedBitrateTrackSelection(definition.group, definition.tracks, bitrate);
         }
     }
@@ -62,12 +64,12 @@ public class FixedBitrateTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public int b() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
     @Override
-    public int o() {
+    public int getSelectionReason() {
         return C.SELECTION_REASON_MANUAL;
     }
 

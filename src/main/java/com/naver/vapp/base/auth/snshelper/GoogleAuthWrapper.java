@@ -120,9 +120,9 @@ public class GoogleAuthWrapper implements SnsAuthWrapper {
         ApiManager.from(context)
             .getUserService()
             .getTokenByAuthCode("google", code)
-            .c1(RxSchedulers.getComputationScheduler())
-            .H0(RxSchedulers.getMainScheduler())
-            .a1(response -> handleAuthResponse(listener, response),
+            .subscribeOn(RxSchedulers.getComputationScheduler())
+            .observeOn(RxSchedulers.getMainScheduler())
+            .subscribe(response -> handleAuthResponse(listener, response),
                 error -> handleAuthError(listener, error));
     }
 

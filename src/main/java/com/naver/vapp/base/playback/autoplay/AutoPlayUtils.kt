@@ -10,49 +10,49 @@ import com.naver.vapp.ui.playback.widget.AutoPlayVideoView
  * Both chains use a 200 ms delay, and selection is mirrored onto each view through isSelected.
  */
 fun createAutoPlay(recyclerView: RecyclerView): AutoPlay {
-    return AutoPlay.s(recyclerView)
-        .a(AutoPlay.d(AutoPlayVideoView::class.java).b("AutoPlay"))
-        .k {
+    return AutoPlay.builder(recyclerView)
+        .accept(AutoPlay.filterByClass(AutoPlayVideoView::class.java).andTagValue("AutoPlay"))
+        .primaryStrategyFactory {
             // Views are matched by AutoPlayVideoView class and the "AutoPlay" tag.
-            it.a()
-                .d()
-                .f(true)
-                .j(200L)
-                .c()
+            it.enableRelativeBounds()
+                .centerAnchor()
+                .searchChildren(true)
+                .delay(200L)
+                .build()
         }
-        .h {
-            it.a()
-                .d()
-                .f(true)
-                .j(200L)
-                .c()
+        .secondaryStrategyFactory {
+            it.enableRelativeBounds()
+                .centerAnchor()
+                .searchChildren(true)
+                .delay(200L)
+                .build()
         }
-        .f { view, selected -> view.isSelected = selected }
-        .b()
+        .selectionListener { view, selected -> view.isSelected = selected }
+        .build()
 }
 
 /**
- * Differs from createAutoPlay only in the first chain, which starts with b() instead of a(), and
- * in the second chain, which adds i(true).
+ * Differs from createAutoPlay only in the first chain, which starts with disableRelativeBounds()
+ * instead of enableRelativeBounds(), and in the second chain, which adds allowEmpty(true).
  */
 fun createAutoPlayWithWindowStrategy(recyclerView: RecyclerView): AutoPlay {
-    return AutoPlay.s(recyclerView)
-        .a(AutoPlay.d(AutoPlayVideoView::class.java).b("AutoPlay"))
-        .k {
-            it.b()
-                .d()
-                .f(true)
-                .j(200L)
-                .c()
+    return AutoPlay.builder(recyclerView)
+        .accept(AutoPlay.filterByClass(AutoPlayVideoView::class.java).andTagValue("AutoPlay"))
+        .primaryStrategyFactory {
+            it.disableRelativeBounds()
+                .centerAnchor()
+                .searchChildren(true)
+                .delay(200L)
+                .build()
         }
-        .h {
-            it.a()
-                .d()
-                .f(true)
-                .j(200L)
-                .i(true)
-                .c()
+        .secondaryStrategyFactory {
+            it.enableRelativeBounds()
+                .centerAnchor()
+                .searchChildren(true)
+                .delay(200L)
+                .allowEmpty(true)
+                .build()
         }
-        .f { view, selected -> view.isSelected = selected }
-        .b()
+        .selectionListener { view, selected -> view.isSelected = selected }
+        .build()
 }

@@ -58,21 +58,21 @@ public class PlaybackLog {
     }
 
     public void addCreateDisposable(Disposable d) {
-        createDisposables.c(d);
+        createDisposables.add(d);
     }
 
     public void addCreateDisposables(Disposable d, Disposable... ds) {
-        createDisposables.c(d);
+        createDisposables.add(d);
         createDisposables.addAll(ds);
     }
 
 
     public void addStartDisposable(Disposable d) {
-        startDisposables.c(d);
+        startDisposables.add(d);
     }
 
     public void addStartDisposables(Disposable d, Disposable... ds) {
-        startDisposables.c(d);
+        startDisposables.add(d);
         startDisposables.addAll(ds);
     }
 
@@ -87,7 +87,7 @@ public class PlaybackLog {
     @CallSuper
     public void onCreate() {
         logger.info("onCreate");
-        createDisposables.c(playbackContext.errors()
+        createDisposables.add(playbackContext.errors()
                 .subscribe(this::handleError)
         );
     }
@@ -95,7 +95,7 @@ public class PlaybackLog {
     @CallSuper
     public void onDestroy() {
         logger.info("onDestroy");
-        createDisposables.e();
+        createDisposables.clear();
     }
 
     public final void start() {
@@ -104,7 +104,7 @@ public class PlaybackLog {
             started = true;
             // The log subscription is added before subscribeEvents so events emitted during it are
             // already observed.
-            startDisposables.c(observeLogs().subscribe(this::handleLog));
+            startDisposables.add(observeLogs().subscribe(this::handleLog));
             logger.info("onStart");
             subscribeEvents();
         }
@@ -117,7 +117,7 @@ public class PlaybackLog {
             // resetState runs before disposing, so subclass state is cleared even if disposal
             // triggers further callbacks.
             resetState();
-            startDisposables.e();
+            startDisposables.clear();
         }
     }
 

@@ -23,7 +23,7 @@ public class AdaptiveVodPlayInfoModel extends VodPlayInfoModel {
 
     @Override
     public String getQualityName() {
-        return VApplication.g().getString(R.string.nZ);
+        return VApplication.getAppContext().getString(R.string.nZ);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class BasePlayer extends AdaptablePlayer {
     public void onReset() {
         Debug.verbose(tag, "onReset");
         // Clears subscriptions added through addDisposables when the player resets.
-        disposables.e();
+        disposables.clear();
     }
 
     public void addDisposables(Disposable... disposables) {

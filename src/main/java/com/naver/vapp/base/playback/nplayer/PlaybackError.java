@@ -62,9 +62,9 @@ public class PlaybackError extends NPlayerException {
             ExoPlaybackException exp = (ExoPlaybackException) error;
             // The HTTP cause is picked out but not used further, so it ends in the TEMPORARY or
             // NETWORK fallback.
-            if (exp.f == 0 && exp.h() instanceof HttpDataSource.HttpDataSourceException) {
-                httpException = (HttpDataSource.HttpDataSourceException) exp.h();
-            } else if (exp.f == 2) {
+            if (exp.type == ExoPlaybackException.TYPE_SOURCE && exp.getSourceException() instanceof HttpDataSource.HttpDataSourceException) {
+                httpException = (HttpDataSource.HttpDataSourceException) exp.getSourceException();
+            } else if (exp.type == ExoPlaybackException.TYPE_UNEXPECTED) {
                 return new PlaybackError(isNetworkConnected ? Reason.EXO_INTERNAL_ERROR : Reason.NETWORK, error);
             }
         }

@@ -244,7 +244,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
      * 4000x1000 (4:1) gives 1080x1080.
      */
     public void updateAspectRatio() {
-        int designWidth = CurrentScreen.getInstance().getWidth();
+        int designWidth = CurrentScreen.getInstance().getScreenWidth();
         int designHeight = designWidth;
         // Only landscape videos up to a 3:1 ratio follow the video's aspect; others use a square area.
         if (video.getWidth() > 0 && video.getHeight() > 0 && video.getWidth() >= video.getHeight()) {

@@ -113,9 +113,9 @@ public class SosPlaySourceManager extends PlaySourceManager {
 		if (videoId != null) {
 			// Work is done on the computation scheduler and results are delivered on the main
 			// scheduler; the subscription is kept in disposable.
-			this.disposable = this.fanshipApi.getVideoStreamingUrl(videoId).c1(RxSchedulers.getComputationScheduler())
-					.H0(RxSchedulers.getMainScheduler())
-					.a1(arg -> onSourceResponse(callback, autoStartWhenReady, arg), arg -> onSourceError(callback, arg));
+			this.disposable = this.fanshipApi.getVideoStreamingUrl(videoId).subscribeOn(RxSchedulers.getComputationScheduler())
+					.observeOn(RxSchedulers.getMainScheduler())
+					.subscribe(arg -> onSourceResponse(callback, autoStartWhenReady, arg), arg -> onSourceError(callback, arg));
 		}
 	}
 }

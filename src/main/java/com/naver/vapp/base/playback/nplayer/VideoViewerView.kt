@@ -153,7 +153,7 @@ class VideoViewerView(private val binding: VfanViewVideoViewerBinding) : VideoVi
     }
 
     private fun showResolutionMenu() {
-        presenter.availableResolutions.map {
+        presenter.resolutions.map {
             val text = it.name.toUpperCase()
             val isSelected = presenter.currentResolution == it
             SampleBodyItem(Body(description = text, selected = isSelected), true)
@@ -161,12 +161,12 @@ class VideoViewerView(private val binding: VfanViewVideoViewerBinding) : VideoVi
             bottomSheetView.showItems(this.toMutableList(), 1)
         }
 
-        bottomSheetView.setOnSelectListener { selectedIndex ->
-            if (presenter.availableResolutions.size <= selectedIndex || selectedIndex < 0) {
-                return@setOnSelectListener
+        bottomSheetView.setOnItemSelected { selectedIndex ->
+            if (presenter.resolutions.size <= selectedIndex || selectedIndex < 0) {
+                return@setOnItemSelected
             }
 
-            presenter.selectResolution(presenter.availableResolutions[selectedIndex])
+            presenter.selectResolution(presenter.resolutions[selectedIndex])
         }
     }
 

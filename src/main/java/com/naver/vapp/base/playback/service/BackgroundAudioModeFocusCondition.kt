@@ -6,5 +6,5 @@ import com.naver.zentemex.player.PlayerFocus
  * Builds a focus condition that keeps focus for 1000 ms.
  */
 val BackgroundAudioModeFocusCondition: PlayerFocus.Condition.Factory.() -> PlayerFocus.Condition = {
-    keep(1000L)
+    timeout(1000L)
 }

@@ -50,7 +50,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     override fun release(keepAliveTimeoutMs: Long, extra: Bundle?) {
         super.release(keepAliveTimeoutMs, extra)
 
-        disposables.e()
+        disposables.clear()
         largeIcon = null
     }
 
@@ -67,7 +67,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
             largeIcon = null
             if (thumb != null) {
                 disposables += ImageUtil.requestImage(context, thumb, ImageUtil.ImageType.HALF).subscribeOnIo()
-                        .H0(RxSchedulers.mainScheduler)
+                        .observeOn(RxSchedulers.mainScheduler)
                         .subscribe(Consumer {
                             largeIcon = it
                             // Rebuilding the notification is what makes the fetched bitmap appear,
@@ -78,7 +78,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
         }
 
         // event type 1 requests restoring the playback in the app
-        disposables.b(playerManager.events(1).subscribe {
+        disposables.add(playerManager.events(1).subscribe {
             launchHomeActivity(true)
         })
 

@@ -261,8 +261,8 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
             put("sos", snippet.currentPositionMs / 1000)
         }
         put("ns", ni.ns)
-        put("hb", snippet.bufferedPosition / 1000)
-        val videoTrack = snippet.videoTrack
+        put("hb", snippet.bufferedPositionMs / 1000)
+        val videoTrack = snippet.currentVideoTrack
         put("qtype", if (videoTrack?.isAdaptive == true) "ABR" else "FIXED")
         if (bitrateSamples.isNotEmpty()) {
             // Samples collected since the last payload are averaged once and kept; if no new

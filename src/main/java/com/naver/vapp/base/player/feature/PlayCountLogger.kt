@@ -115,7 +115,7 @@ class PlayCountLogger(
             UiState.NORMAL -> GaTracker.getInstance().sendEvent("Watch", video, null)
             UiState.BACKGROUND -> GaTracker.getInstance().sendEvent("Watch_background", video, null)
             UiState.CAST -> {
-                val type = CastOn.l()?.o().let {
+                val type = CastOn.connectedDevice?.type.let {
                     // Matching is case-insensitive and checked in this order; an unknown or null
                     // cast name sends a null cast type.
                     if (it?.contains("UPnP", true) == true) GA.CastType.DLNA

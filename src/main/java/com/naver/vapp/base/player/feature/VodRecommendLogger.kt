@@ -23,7 +23,7 @@ class VodRecommendLogger(
     private var disposable: Disposable? = null
 
     override fun onInit(eventSnippet: EventSnippet) {
-        if (!eventSnippet.y0()) {
+        if (!eventSnippet.isAd) {
             // The log call runs for each emission of observeNetworkAvailable, so nothing is sent
             // before the network is reported available.
             disposable = NetworkUtil.getInstance().observeNetworkAvailable()

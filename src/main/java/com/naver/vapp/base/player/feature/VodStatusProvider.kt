@@ -46,7 +46,7 @@ class VodStatusProvider(
 
     private fun notifyVodStatus(data: VodStatus) {
         LogManager.log(LOG_TAG, "notify vod status // $data")
-        player.p("vod-status", data)
+        player.sendPrivateEvent("vod-status", data)
     }
 
     private fun fetchVodStatus(): Observable<VodStatus> {
@@ -85,7 +85,7 @@ class VodStatusProvider(
     override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
         stopChecking()
         // Polling always stops here and resumes only when y0() is false.
-        if (!newEventSnippet.y0()) {
+        if (!newEventSnippet.isAd) {
             startChecking()
         }
     }

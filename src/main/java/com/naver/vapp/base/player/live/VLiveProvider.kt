@@ -12,7 +12,7 @@ import com.naver.vapp.model.end.EndLiveStatusModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.exception.VApiException
 import com.naver.vapp.shared.log.LogManager
-import com.naver.vapp.shared.playback.zentemex.error.CanceledException
+import tv.vlive.feature.playback.zentemex.error.CanceledException
 import com.naver.vapp.shared.playback.zentemex.playerSource
 import com.naver.vapp.shared.playback.zentemex.video
 import com.naver.vapp.shared.playback.zentemex.toLiveStatus

@@ -145,7 +145,7 @@ public abstract class PushAction implements IPushAction {
         if(getImageUrl() != null){
             PushNotificationBuilder.showImageNotification(message,getNotificationId(),alertTitle,alertMessage,getImageUrl(),getScheme(),silent);
         }else {
-            PushNotificationBuilder.showNotification(message,getNotificationId(),alertTitle,alertMessage,getScheme(),silent);
+            PushNotificationBuilder.showTextNotification(message,getNotificationId(),alertTitle,alertMessage,getScheme(),silent);
         }
     }
 

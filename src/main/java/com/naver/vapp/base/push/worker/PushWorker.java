@@ -81,7 +81,7 @@ public class PushWorker extends Worker {
         // The message is stored before the stage check, so even mismatched-stage pushes are
         // recorded.
         PushDaoWrapper.insertPush(pushEntity)
-                .subscribe(Functions.h(), throwable -> PushLogger.logError(TAG, "insert push error:" + throwable.getMessage(), throwable));
+                .subscribe(Functions.emptyConsumer(), throwable -> PushLogger.logError(TAG, "insert push error:" + throwable.getMessage(), throwable));
 
         // Dev pushes are only acted on in non-real builds and non-dev pushes only in real builds.
         if ((pushMessage.isDev() && V.Config.isReal()) || (!pushMessage.isDev() && !V.Config.isReal())) {
@@ -90,7 +90,7 @@ public class PushWorker extends Worker {
         }
 
         PushLogger.log(TAG, "PushActionFactory.parse");
-        PushAction action = PushActionFactory.parse(pushMessage);
+        PushAction action = PushActionFactory.create(pushMessage);
         PushLogger.log(TAG, "action.doAction:" + action.getClass().getSimpleName());
         action.execute();
 

@@ -271,9 +271,9 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
         // Each card gets its own nested adapter, which shares this presenter's pipe so the inner
         // items' events go the same way.
         final ZenroRex adapter = new ZenroRex.Builder()
-                .name("playlist")
-                .pipe(getPipe())
-                .addViewModel(VideoModel.class, R.layout.item_playlist_video, PlaylistVideoViewModel::new)
+                .setPipeName("playlist")
+                .setParentPipe(getPipe())
+                .addViewModelOfType(VideoModel.class, R.layout.item_playlist_video, PlaylistVideoViewModel::new)
                 .build();
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -255,7 +255,7 @@ public final class GlideUtils {
                     break;
             }
 
-            Bitmap b = pool.f(targetWidth, targetHeight, config);
+            Bitmap b = pool.get(targetWidth, targetHeight, config);
 
             Matrix matrix = new Matrix();
             matrix.postRotate(rotationAngle);

@@ -42,34 +42,34 @@ public class UrlImageLoader {
             // The thumbnail type is appended to the URL before loading, so the same source URL
             // with different types is requested as different images.
             String thumbUrl = ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType);
-            Glide.D(context)
-                    .q(thumbUrl)
-                    .i(new RequestOptions().z0(placeHolderId).k())
-                    .O1(DrawableTransitionOptions.m())
-                    .t1(imageView);
+            Glide.with(context)
+                    .load(thumbUrl)
+                    .apply(new RequestOptions().placeholder(placeHolderId).centerCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } catch (IllegalArgumentException ex) {
         }
     }
 
     /**
-     * With loadAnimate false the request goes through u() and has no transition; otherwise it
+     * With loadAnimate false the request goes through asDrawable() and has no transition; otherwise it
      * cross-fades like loadImage.
      */
     public void loadImageAnimated(Context context, String url, ThumbnailType thumbnailType, int placeHolderId,
                                   ImageView imageView, boolean loadAnimate) {
         try {
             if (loadAnimate) {
-                Glide.D(context)
-                        .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                        .i(new RequestOptions().z0(placeHolderId).k())
-                        .O1(DrawableTransitionOptions.m())
-                        .t1(imageView);
+                Glide.with(context)
+                        .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                        .apply(new RequestOptions().placeholder(placeHolderId).centerCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(imageView);
             } else {
-                Glide.D(context)
-                        .u()
-                        .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                        .i(new RequestOptions().z0(placeHolderId).k())
-                        .t1(imageView);
+                Glide.with(context)
+                        .asDrawable()
+                        .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                        .apply(new RequestOptions().placeholder(placeHolderId).centerCrop())
+                        .into(imageView);
             }
         } catch (IllegalArgumentException ex) {
         }
@@ -84,17 +84,17 @@ public class UrlImageLoader {
                                           cornerRadius) {
         try {
             if (loadAnimate) {
-                Glide.D(context)
-                        .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                        .i(new RequestOptions().N0(new RoundedCorners(cornerRadius)).z0(placeHolderId).k())
-                        .O1(DrawableTransitionOptions.m())
-                        .t1(imageView);
+                Glide.with(context)
+                        .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                        .apply(new RequestOptions().transform(new RoundedCorners(cornerRadius)).placeholder(placeHolderId).centerCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(imageView);
             } else {
-                Glide.D(context)
-                        .u()
-                        .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                        .i(new RequestOptions().N0(new RoundedCorners(cornerRadius)))
-                        .t1(imageView);
+                Glide.with(context)
+                        .asDrawable()
+                        .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                        .apply(new RequestOptions().transform(new RoundedCorners(cornerRadius)))
+                        .into(imageView);
             }
         } catch (IllegalArgumentException ex) {
         }
@@ -107,11 +107,11 @@ public class UrlImageLoader {
     public void loadImageSimple(Context context, String url, ThumbnailType thumbnailType,
                                 ImageView imageView) {
         try {
-            Glide.D(context)
-                    .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                    .i(new RequestOptions().k())
-                    .O1(DrawableTransitionOptions.m())
-                    .t1(imageView);
+            Glide.with(context)
+                    .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                    .apply(new RequestOptions().centerCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } catch (IllegalArgumentException ex) {
         }
     }
@@ -122,11 +122,11 @@ public class UrlImageLoader {
     public void loadTransformedImage(Context context, String url, ThumbnailType thumbnailType,
                                      Transformation transformation, ImageView imageView) {
         try {
-            Glide.D(context)
-                    .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                    .i(new RequestOptions().N0(transformation))
-                    .O1(DrawableTransitionOptions.m())
-                    .t1(imageView);
+            Glide.with(context)
+                    .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                    .apply(new RequestOptions().transform(transformation))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } catch (IllegalArgumentException ex) {
         }
     }

@@ -296,7 +296,7 @@ public class VDialogBuilder {
             IncDialogStickerBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.S4, contentLayout, false);
-            binding.sticker.setSticker(stickerUrl, false, false, false);
+            binding.sticker.loadSource(stickerUrl, false, false, false);
             binding.getRoot()
                 .setPadding(
                     binding.getRoot().getPaddingLeft(),

@@ -663,8 +663,8 @@ public class VDialogHelper {
 
         ApiManager.from(finalActivity).getContentCompatService()
                 .stickerProducts(packCode)
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
                 .a1(response -> {
                     // The progress dialog is dismissed on both success and error, so it never
                     // stays open.
@@ -679,7 +679,7 @@ public class VDialogHelper {
                         // CHANNEL_PLUS reads additionInfo.channelSeq without a null check, so it
                         // requires additionInfo to be present.
                         if (additionType == V2StickerPack.AdditionType.CHANNEL_PLUS) {
-                            navigator.openChannelB9(ChannelCode.INSTANCE.toChannelCode(additionInfo.channelSeq));
+                            navigator.openChannelPage(ChannelCode.INSTANCE.toChannelCode(additionInfo.channelSeq));
                         } else if (additionInfo == null || additionType == V2StickerPack.AdditionType.NONE) {
                             // Missing info or the NONE type is passed on as nulls, so the addition
                             // dialog does not rely on partial data.
@@ -847,7 +847,7 @@ public class VDialogHelper {
                         InfoUtils.INSTANCE.getLocaleString(),
                         InfoUtils.INSTANCE.getGcc()
                 )
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -874,8 +874,8 @@ public class VDialogHelper {
         ApiManager.from(context.getApplicationContext())
                 .getUserService().putUserPersonalTermsAgree(true)
                 .l(LoginManager.fetchUser(context))
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
                 .a1(userInfo -> notifyAgreed(callback),
                         error -> {
                             LogManager.logError(VDialogHelper.class.getSimpleName(), "sendAgree error", error);

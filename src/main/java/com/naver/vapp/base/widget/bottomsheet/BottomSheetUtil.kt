@@ -17,7 +17,7 @@ import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.rx.RxSchedulers
-import com.naver.vapp.shared.util.ClipboardUtil
+import tv.vlive.util.ClipboardUtil
 import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.globaltab.more.bookmark.BookmarkManager
@@ -35,25 +35,25 @@ object BottomSheetUtil {
      * to save.
      */
     fun bookmarkPostId(activity: Activity, postId: String): Completable =
-        BookmarkManager.from(activity.applicationContext).save(activity, postId)
+        BookmarkManager.getInstance(activity.applicationContext).save(activity, postId)
 
     /**
      * saveIfPossible receives only the post id, with no activity.
      */
     fun bookmarkPostIfPossible(activity: Activity, post: Post): Completable =
-        BookmarkManager.from(activity.applicationContext).saveIfPossible(post.postId)
+        BookmarkManager.getInstance(activity.applicationContext).saveIfPossible(post.postId)
 
     fun copyPostUrl(context: Context, post: Post) {
         // Video posts copy a video URL, other posts copy the post share URL, as chosen by
         // resolveShareUrl.
-        ClipboardUtil.copyText(context, resolveShareUrl(post))
+        ClipboardUtil.copyToClipboard(resolveShareUrl(post))
         ToastUtil.showShortResourceToast(context, R.string.AP)
     }
 
     fun copyVideoUrl(context: Context, video: IVideoModel<*>) {
         // The share URL is built from videoSeq alone, with -1 as the second argument, as in
         // resolveShareUrl.
-        ClipboardUtil.copyText(context, ShareInterfaceUtil.buildVideoUrl(video.videoSeq, -1))
+        ClipboardUtil.copyToClipboard(ShareInterfaceUtil.buildVideoUrl(video.videoSeq, -1))
         ToastUtil.showShortResourceToast(context, R.string.AP)
     }
 
@@ -75,7 +75,7 @@ object BottomSheetUtil {
      * callbacks run on the ui scheduler.
      */
     fun deleteBookmarkPostId(context: Context, postId: String): Completable =
-        BookmarkManager.from(context).delete(postId)
+        BookmarkManager.getInstance(context).delete(postId)
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.ui())
 
@@ -88,7 +88,7 @@ object BottomSheetUtil {
     ): Completable =
         Completable.create { emitter ->
             VDialogBuilder(activity)
-                .setTitle(R.string.HT)
+                .setTitleRes(R.string.HT)
                 .setPositiveButton(R.string.GA) { dialog, _ ->
                     emitter.onComplete()
                     // The emitter completes before dismiss, so the downstream request starts from
@@ -98,7 +98,7 @@ object BottomSheetUtil {
                 .setNegativeButton(R.string.K6) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .setUseDarkUI(useDarkUI)
+                .setDarkUI(useDarkUI)
                 .show()
         }.andThen(
             Completable.defer {
@@ -118,7 +118,7 @@ object BottomSheetUtil {
                             Toast.makeText(activity, activity.getString(R.string.VV), Toast.LENGTH_SHORT)
                                 .show()
                             // A null localized message is logged as an empty string.
-                            LogManager.e(CommentUtil.TAG, err.localizedMessage ?: "", err)
+                            LogManager.e(CommentUtil::class.java.simpleName, err.localizedMessage ?: "", err)
                         }
                     }
             }
@@ -127,7 +127,7 @@ object BottomSheetUtil {
     fun deletePost(activity: Activity, postId: String, uiExceptionExecutor: UIExceptionExecutor?): Completable =
         Completable.create { emitter ->
             VDialogBuilder(activity)
-                .setTitle(R.string.TV)
+                .setTitleRes(R.string.TV)
                 .setPositiveButton(R.string.GA) { dialog, _ ->
                     emitter.onComplete()
                     // Completion is signalled before dismissing; the delete request is started by
@@ -143,7 +143,7 @@ object BottomSheetUtil {
                 // Deferred so the request is created only after confirmation; the negative button
                 // never completes the emitter, so the returned Completable stays pending on
                 // cancel.
-                PostUtil.deletePost(activity, postId)
+                PostUtil.deletePost2(activity, postId)
                     .compose(RxSchedulerComposer.applyCompletableSchedulers())
                     .doOnComplete {
                         Toast.makeText(activity, R.string.XV, Toast.LENGTH_SHORT).show()
@@ -170,7 +170,7 @@ object BottomSheetUtil {
             // post that breaks this throws here.
             ShareInterfaceUtil.buildVideoUrl(post.officialVideo!!.videoSeq, -1)
         } else {
-            ShareInterfaceUtil.getPostInterface(post).shareUrl
+            ShareInterfaceUtil.createPostShare(post).url
         }
 
     fun <T : IVideo> showMomentMoreMenu(navigator: Navigator, video: IVideoModel<T>) {
@@ -193,15 +193,15 @@ object BottomSheetUtil {
             if (hasStarReaction && !isOfficialProfile) {
                 // No negative button and no cancelable flag are set here, unlike the
                 // report-confirm branch.
-                builder.setTitle(R.string.U1)
+                builder.setTitleRes(R.string.U1)
                     .setPositiveButton(R.string.GA) { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .setUseDarkUI(useDarkUI)
+                    .setDarkUI(useDarkUI)
                     .show()
             } else {
                 // setCancelable(false) means the dialog can only be closed with its two buttons.
-                builder.setTitle(R.string.S1)
+                builder.setTitleRes(R.string.S1)
                     .setPositiveButton(R.string.GA) { dialog, _ ->
                         emitter.onComplete()
                         // Complete first so the hide request starts even though the dialog is
@@ -212,7 +212,7 @@ object BottomSheetUtil {
                         dialog.dismiss()
                     }
                     .setCancelable(false)
-                    .setUseDarkUI(useDarkUI)
+                    .setDarkUI(useDarkUI)
                     .show()
             }
         }.andThen(
@@ -230,7 +230,7 @@ object BottomSheetUtil {
                             uiExceptionExecutor.handleException(err)
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.hW), Toast.LENGTH_SHORT).show()
-                            LogManager.e(CommentUtil.TAG, err.localizedMessage ?: "", err)
+                            LogManager.e(CommentUtil::class.java.simpleName, err.localizedMessage ?: "", err)
                         }
                     }
             }
@@ -242,11 +242,11 @@ object BottomSheetUtil {
             // Star-reaction posts shown from a non-official profile get only a notice dialog with
             // no completion, so the report request is skipped.
             if (hasStarReaction && !isOfficialProfile) {
-                builder.setTitle(R.string.U1)
+                builder.setTitleRes(R.string.U1)
                     .setPositiveButton(R.string.GA) { dialog, _ -> dialog.dismiss() }
                     .show()
             } else {
-                builder.setTitle(R.string.T1)
+                builder.setTitleRes(R.string.T1)
                     .setPositiveButton(R.string.GA) { dialog, _ ->
                         emitter.onComplete()
                         // Same order as the other dialogs: emit completion, then dismiss.
@@ -259,7 +259,7 @@ object BottomSheetUtil {
             Completable.defer {
                 // Deferred until the confirm dialog completes; the star-reaction branch has no
                 // completing button, so this request never runs on that path.
-                PostUtil.reportPost(activity, postId)
+                PostUtil.reportPost2(activity, postId)
                     .compose(RxSchedulerComposer.applyCompletableSchedulers())
                     .doOnComplete { Toast.makeText(activity, R.string.iW, Toast.LENGTH_SHORT).show() }
                     .doOnError { error ->
@@ -282,14 +282,14 @@ object BottomSheetUtil {
         // Video posts are first converted with toVideo and shared through the video share builder;
         // all other posts use the post share interface.
         if (post.isVideo) {
-            ShareDialogHelper(context, ShareInterfaceUtil.createVideoShare(post.toVideo())).showDialog()
+            ShareDialogHelper(context, ShareInterfaceUtil.createVideoShare(post.toVideo())).show()
         } else {
-            ShareDialogHelper(context, ShareInterfaceUtil.getPostInterface(post)).showDialog()
+            ShareDialogHelper(context, ShareInterfaceUtil.createPostShare(post)).show()
         }
     }
 
     fun showShareDialogForVideo(context: Context, video: IVideoModel<*>) {
-        ShareDialogHelper(context, ShareInterfaceUtil.createVideoShare(video)).showDialog()
+        ShareDialogHelper(context, ShareInterfaceUtil.createVideoShare(video)).show()
     }
 
     /**
@@ -304,7 +304,7 @@ object BottomSheetUtil {
             .ignoreElement()
 
     fun unpinPost(activity: Activity, postId: String): Completable =
-        PostUtil.unpin(activity, postId)
+        PostUtil.unsetNotice(activity, postId)
             .compose(RxSchedulerComposer.applyCompletableSchedulers())
             .doOnComplete { Toast.makeText(activity, R.string.te, Toast.LENGTH_SHORT).show() }
             .doOnError { error ->

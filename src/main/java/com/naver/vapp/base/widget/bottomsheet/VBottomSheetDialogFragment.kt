@@ -67,6 +67,18 @@ open class VBottomSheetDialogFragment(private val fragmentManager: FragmentManag
         show(fragmentManager, javaClass.simpleName)
     }
 
+    /**
+     * Drops the items and listeners and closes the sheet if it is showing.
+     */
+    fun clearBottomSheet() {
+        itemClickListener = null
+        itemTouchListener = null
+        setItems(emptyList())
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     fun setOnItemClickListener(listener: (Int) -> Unit) {
         itemClickListener = listener
     }

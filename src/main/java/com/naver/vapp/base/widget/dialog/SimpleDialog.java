@@ -103,7 +103,7 @@ public class SimpleDialog {
                       .subscribe(unused -> {
                           showDialog(emitter, unused);
                       }, throwable -> {
-                          RxUtil.emit(emitter, Answer.Cancel);
+                          RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Cancel);
                       });
         }
 
@@ -113,7 +113,7 @@ public class SimpleDialog {
                     .setMessageWrapper(this.message)
                     .setPositiveButton(this.positiveButtonTitle, (dialog, which) -> {
                         dialog.dismiss();
-                        RxUtil.emit(emitter, Answer.Positive);
+                        RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Positive);
                     })
                     .setOnCancelListener(dialog -> {
                         // Dismiss failures are swallowed so the answer is still emitted.
@@ -123,7 +123,7 @@ public class SimpleDialog {
                         catch (Exception e) {
                         }
 
-                        RxUtil.emit(emitter, Answer.Cancel);
+                        RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Cancel);
                     })
                     .setCancelable(this.cancelable)
                     .setCancelOnTouchOutside(this.cancelable);
@@ -141,7 +141,7 @@ public class SimpleDialog {
                     catch (Exception e) {
                     }
 
-                    RxUtil.emit(emitter, Answer.Negative);
+                    RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Negative);
                 });
             }
 
@@ -149,7 +149,7 @@ public class SimpleDialog {
             // A missing or finishing activity cannot host a window, so the caller gets Cancel
             // instead of a dialog.
             if (activity == null || activity.isFinishing()) {
-                RxUtil.emit(emitter, Answer.Cancel);
+                RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Cancel);
             }
             else {
                 try {
@@ -158,7 +158,7 @@ public class SimpleDialog {
                 catch (Exception e) {
                     // A failure to show the window (for example a stale window token) is reported
                     // as Cancel.
-                    RxUtil.emit(emitter, Answer.Cancel);
+                    RxUtil.emitNextAndCompleteIfActive(emitter, Answer.Cancel);
                 }
             }
         }

@@ -31,7 +31,7 @@ public class SelectorDialog extends VListDialog {
     public SelectorDialog(Context context, Dialog dialog, PresenterAdapter adapter, OnItemSelectedHandler onItemSelectedHandler) {
         super(context, dialog, adapter);
 
-        disposables.b(
+        disposables.add(
             onItemSelectedHandler.selections
                 .subscribe(this::selectItem)
         );
@@ -45,7 +45,7 @@ public class SelectorDialog extends VListDialog {
         PresenterAdapter adapter = getAdapter();
 
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            Selectable selectable = adapter.getObject(position);
+            Selectable selectable = (Selectable) adapter.getObject(position);
             selectable.selected.set(selectable == selection);
         }
     }
@@ -53,13 +53,13 @@ public class SelectorDialog extends VListDialog {
     @Override
     public void cancel() {
         // Clears the subscription before closing so later selections no longer reach this dialog.
-        disposables.e();
+        disposables.clear();
         super.cancel();
     }
 
     @Override
     public void dismiss() {
-        disposables.e();
+        disposables.clear();
         super.dismiss();
     }
 
@@ -70,7 +70,7 @@ public class SelectorDialog extends VListDialog {
     public int getSelectedPosition() {
         PresenterAdapter adapter = getAdapter();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            Selectable selectable = adapter.getObject(position);
+            Selectable selectable = (Selectable) adapter.getObject(position);
             if (selectable.selected.get()) {
                 return position;
             }
@@ -95,7 +95,7 @@ public class SelectorDialog extends VListDialog {
         private Builder(@NonNull Context context, @NonNull PresenterAdapter adapter) {
             super(context, adapter);
 
-            adapter.addPresenter(new BindingPresenter<>(Selectable.class, R.layout.si, selectionHandler));
+            adapter.addPresenter(new BindingPresenter(Selectable.class, R.layout.si, selectionHandler));
             this.adapter = adapter;
         }
 
@@ -115,9 +115,9 @@ public class SelectorDialog extends VListDialog {
         }
 
         @Override
-        public VListDialog.Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        public VListDialog.Builder setDismissListener(DialogInterface.OnDismissListener listener) {
             // Wraps the caller's listener so dismissal always completes the selection stream too.
-            return super.setOnDismissListener(di -> notifyDismissed(listener, di));
+            return super.setDismissListener(di -> notifyDismissed(listener, di));
         }
 
         public Builder setItemResources(int defaultPosition, @StringRes int... items) {

@@ -437,7 +437,7 @@ public class SelectorFragment extends RxFragment {
         // (take(1)). The subscription is disposed in onDestroy, so a destroyed fragment does not
         // react.
         if (getActivity() instanceof RxActivity) {
-            disposeOnDestroy.b(
+            disposeOnDestroy.add(
                     ((RxActivity) getActivity())
                             .lifecycle()
                             .stops()
@@ -515,7 +515,7 @@ public class SelectorFragment extends RxFragment {
         constraintSet.constrainHeight(R.id.PF, panelHeight);
         constraintSet.applyTo(binding.constraintLayout);
 
-        disposeOnDestroy.b(
+        disposeOnDestroy.add(
                 RxView.e(binding.background)
                         .subscribe(
                                 touch -> {
@@ -533,7 +533,7 @@ public class SelectorFragment extends RxFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeOnDestroy.e();
+        disposeOnDestroy.clear();
     }
 
     public void setItemToCenter(boolean itemToCenter) {

@@ -322,7 +322,7 @@ public class ShareInterfaceUtil {
             public String getText() {
                 // A playlist with no videos is passed as -1 so buildVideoUrl leaves out the
                 // playlist segment.
-                return buildVideoUrl(video.getVideoSeq(), video.getPlaylist().getVideoList().isEmpty() ? -1L : video.getPlaylist().getPlaylistSeq());
+                return buildVideoUrl(video.getVideoSeq(), video.getPlaylist().getVideos().isEmpty() ? -1L : video.getPlaylist().getPlaylistSeq());
             }
 
             @Override

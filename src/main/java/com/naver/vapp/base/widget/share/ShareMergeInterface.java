@@ -1,6 +1,5 @@
 package com.naver.vapp.base.widget.share;
 
-import tv.vlive.ui.share.ShareGaInterface;
 import tv.vlive.ui.share.ShareInterface;
 
 /**
@@ -11,6 +10,13 @@ public class ShareMergeInterface {
     public static abstract class ShareAndGaInterface implements
             ShareInterface,
             ShareGaInterface {
+        /** The text that is shared: the link. */
+        public abstract String getText();
+
+        @Override
+        public String getUrl() {
+            return getText();
+        }
     }
 
     public static abstract class ShareAndGaAndLogActionInterface implements
@@ -18,5 +24,12 @@ public class ShareMergeInterface {
             ShareVideoInterface,
             ShareGaInterface,
             ShareLogActionInterface {
+        /** The text that is shared: the link. */
+        public abstract String getText();
+
+        @Override
+        public String getUrl() {
+            return getText();
+        }
     }
 }

@@ -286,7 +286,7 @@ public class MessageWriteView extends RelativeLayout {
     public void bindViewModelWithTag(final String tag, GlobalViewModel globalViewModel, LifecycleOwner lifecycleOwner) {
         logger.debug("setViewLifecycleOwner");
         className = tag;
-        Activity activity = ContextUtil.instance.findActivity(getContext());
+        Activity activity = ContextUtil.INSTANCE.findActivity(getContext());
         // The back callback is tied to the lifecycle owner, so it is removed when that owner is
         // destroyed. It starts disabled and is enabled only while the sticker pane is shown.
         if (activity != null && backPressedCallback != null && activity instanceof FragmentActivity) {

@@ -17,7 +17,7 @@ import com.naver.vapp.ui.post.util.ThumbnailUrlHelper;
 
 public class TopCropImageView extends AppCompatImageView {
     private ThumbnailType thumbnailType = ThumbnailType.ORIGIN;
-    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.e;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
     public TopCropImageView(Context context) {
         super(context);
@@ -84,10 +84,10 @@ public class TopCropImageView extends AppCompatImageView {
         }
 
         Glide
-                .D(context)
-                .q(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                .O1(DrawableTransitionOptions.m())
-                .t1(iv);
+                .with(context)
+                .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(iv);
     }
 
     /**

@@ -5,7 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.Gravity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -38,6 +43,8 @@ public class UrlImageView extends AspectRatioImageView {
     public boolean autoPlay;
     public boolean showPlaceholder;
     public int placeHolderResId;
+
+    private final SparseArray<Overlay> overlays = new SparseArray<>();
 
     private CustomBitmapImageViewTarget bitmapTarget;
     private CustomGlideDrawableImageViewTarget drawableTarget;
@@ -154,6 +161,76 @@ public class UrlImageView extends AspectRatioImageView {
 
     public void setThumbnailType(ThumbnailType type) {
         thumbnailType = type;
+    }
+
+    public ThumbnailType getThumbnailType() {
+        return thumbnailType;
+    }
+
+    /**
+     * Adds a drawable drawn over the image at the gravity, at its own size; it starts hidden (see
+     * setOverlayVisible). Adding the same resource again replaces the earlier one.
+     */
+    public void addOverlay(int gravity, int resId) {
+        addSizedOverlay(gravity, resId, 0, 0, 0);
+    }
+
+    /**
+     * Like addOverlay, with the size in pixels (0 takes the drawable's own size) and a margin from
+     * the edges the gravity names.
+     */
+    public void addSizedOverlay(int gravity, int resId, int width, int height, int margin) {
+        Overlay overlay = overlays.get(resId);
+        boolean visible = overlay != null && overlay.visible;
+        overlay = new Overlay(getContext().getResources().getDrawable(resId, getContext().getTheme()),
+                gravity, width, height, margin);
+        overlay.visible = visible;
+        overlays.put(resId, overlay);
+        invalidate();
+    }
+
+    public void setOverlayVisible(int resId, boolean visible) {
+        Overlay overlay = overlays.get(resId);
+        if (overlay != null && overlay.visible != visible) {
+            overlay.visible = visible;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (int i = 0; i < overlays.size(); i++) {
+            Overlay overlay = overlays.valueAt(i);
+            if (!overlay.visible) {
+                continue;
+            }
+            int w = overlay.width > 0 ? overlay.width : overlay.drawable.getIntrinsicWidth();
+            int h = overlay.height > 0 ? overlay.height : overlay.drawable.getIntrinsicHeight();
+            Rect container = new Rect(overlay.margin, overlay.margin,
+                    getWidth() - overlay.margin, getHeight() - overlay.margin);
+            Rect bounds = new Rect();
+            Gravity.apply(overlay.gravity, w, h, container, bounds);
+            overlay.drawable.setBounds(bounds);
+            overlay.drawable.draw(canvas);
+        }
+    }
+
+    private static class Overlay {
+        final Drawable drawable;
+        final int gravity;
+        final int width;
+        final int height;
+        final int margin;
+        boolean visible;
+
+        Overlay(Drawable drawable, int gravity, int width, int height, int margin) {
+            this.drawable = drawable;
+            this.gravity = gravity;
+            this.width = width;
+            this.height = height;
+            this.margin = margin;
+        }
     }
 
     public void setTransformation(Transformation<Bitmap>... transformations) {

@@ -82,14 +82,14 @@ public class UploadBinder extends Binder {
         uploadWorker = uploader.createUploadWorker(filePath, title, imageUrl, channelSeqs, representChannelSeq, channelPlusPublic, fanshipBundleSeqs);
 
         // uploadWorker 가 null 이 아닌 경우에 한해 업로드 진행 상태를 보고한다.
-        disposables.b(uploadWorker.stepState
+        disposables.add(uploadWorker.stepState
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(i -> isWorkerAvailable(i))
                 .doOnNext(step -> emitEvent(step))
                 .subscribe(step -> handleStep(notificationId, title, step)));
 
         // uploadWorker 가 null 이 아니면 업로드 진행률을 보고한다.
-        disposables.b(uploadWorker.progress
+        disposables.add(uploadWorker.progress
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(i -> isWorkerPresent(i))
                 .subscribe(i -> updateProgress(notificationId, title, i)));

@@ -180,18 +180,18 @@ public final class CommentApi {
     public Single<ChannelCommentInfo> channelCommentInfo(long channelSeq) {
         // The channel sequence is narrowed to int, so values above Integer.MAX_VALUE wrap around.
         return ChatApi.Companion.getWriteInfo(context, (int) channelSeq)
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
-                .U(event -> traceOnNext(event, "channelCommentInfo"))
-                .R(e -> traceOnError(e, "channelCommentInfo"));
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .doOnSuccess(event -> traceOnNext(event, "channelCommentInfo"))
+                .doOnError(e -> traceOnError(e, "channelCommentInfo"));
     }
 
     public Single<VApi.CommentResponse<ConfigInfoModel>> config() {
         return api.config(TICKET_CLIP, getLanguageCode(), COMMENT_POOL, "default", "translation")
-                .c1(RxSchedulers.getComputationScheduler())
-                .H0(RxSchedulers.getMainScheduler())
-                .U(event -> traceOnNext(event, "config"))
-                .R(e -> traceOnError(e, "config"));
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .doOnSuccess(event -> traceOnNext(event, "config"))
+                .doOnError(e -> traceOnError(e, "config"));
     }
 
     public Observable<VApi.CommentResponse<CommentResultModel>> create(boolean isChannelComment, long channelSeq, String contentId, CommentModel comment, String profileId) {
@@ -218,10 +218,10 @@ public final class CommentApi {
 
     public Single<CommentModel> getComment(String contentId, String languageFilter, Long targetCommentNo) {
         return api.getComment(COMMENT_POOL, getLanguageCode(), TICKET_CLIP, contentId, languageFilter, templateId, targetCommentNo)
-                .l(RxSchedulerComposer.INSTANCE.applySingleSchedulers())
-                .s0(response -> (CommentModel) response.result)
-                .U(event -> traceOnNext(event, "get comment"))
-                .R(e -> traceOnError(e, "get comment"));
+                .compose(RxSchedulerComposer.INSTANCE.applySingleSchedulers())
+                .map(response -> (CommentModel) response.result)
+                .doOnSuccess(event -> traceOnNext(event, "get comment"))
+                .doOnError(e -> traceOnError(e, "get comment"));
     }
 
     public Observable<VApi.CommentResponse<CommentResultModel>> list(android.content.Context context, String id, int page, int pageSize, String languageFilter, String transLang, boolean manager) {
@@ -268,10 +268,10 @@ public final class CommentApi {
         // Unlike the other calls, this runs its trace callback on completion, with the fixed event
         // "success".
         return ChatApi.Companion.requestChatPushForCeleb(context, objectId, message)
-                .J0(RxSchedulers.getComputationScheduler())
-                .n0(RxSchedulers.getMainScheduler())
-                .I(() -> traceOnNext("success", "push"))
-                .K(e -> traceOnError(e, "push"));
+                .subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .doOnComplete(() -> traceOnNext("success", "push"))
+                .doOnError(e -> traceOnError(e, "push"));
     }
 
     public Observable<VApi.CommentResponse<TranslationModel>> translate(String targetVideoId, long targetCommentId, String myLang, String targetLang) {

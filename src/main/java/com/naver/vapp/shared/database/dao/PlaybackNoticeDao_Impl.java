@@ -59,7 +59,7 @@ public final class PlaybackNoticeDao_Impl implements PlaybackNoticeDao {
     }
 
     @Override
-    public Completable insert5(final PlaybackNotice value) {
+    public Completable insert(final PlaybackNotice value) {
         // Nothing is written until the Completable is subscribed, and each subscription inserts
         // again. A failure rolls back the transaction and reaches the subscriber as onError.
         return Completable.fromCallable(new Callable<Void>() {

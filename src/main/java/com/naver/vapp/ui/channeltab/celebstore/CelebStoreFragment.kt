@@ -76,6 +76,8 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private val navArgs: CelebStoreFragmentArgs by navArgs()
     internal val viewModel: CelebStoreViewModel by viewModels()
     private var isFooterFolded = true
+    // Status-bar inset applied in setupWindowInsets; 0 until insets arrive.
+    private var topInset = 0
     private lateinit var listManager: CelebStoreListManager
 
     private fun setLoadingView(isLoading: Boolean) {
@@ -86,16 +88,16 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     }
 
     private fun updateTitleVisibility() {
-        setVisibleAll(viewModel.isLoggedIn, binding.brightTitleGroup)
-        setVisibleAll(viewModel.isLoggedIn && !viewModel.isFromChannel, binding.btnCelebIcon)
-        setVisibleAll(!viewModel.isLoggedIn, binding.darkTitleGroup, binding.btnShareCelebStoreDark, binding.viewHideBanner)
-        setVisibleAll(!viewModel.isLoggedIn && !viewModel.isFromChannel, binding.btnCelebIconDark)
+        setVisibleAll(viewModel.hasBanners(), binding.brightTitleGroup)
+        setVisibleAll(viewModel.hasBanners() && !viewModel.isFromChannel, binding.btnCelebIcon)
+        setVisibleAll(!viewModel.hasBanners(), binding.darkTitleGroup, binding.btnShareCelebStoreDark, binding.viewHideBanner)
+        setVisibleAll(!viewModel.hasBanners() && !viewModel.isFromChannel, binding.btnCelebIconDark)
         updateTopTouchItem()
     }
 
     private fun updateTabVisibilityOnScroll() {
         val topTouchedOffset = getTopTouchOffset()
-        if (viewModel.isLoggedIn) {
+        if (viewModel.hasBanners()) {
             // An offset of 0 or less means the top touch area has scrolled away (or its neighbour
             // has no view holder and reads -1), so the dark title bar fades in and the status bar
             // switches to light mode.
@@ -122,7 +124,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         }
         // The sticky tab is only driven when there is more than one tab and the list has scrolled;
         // with one tab it never appears.
-        if (listManager.storeHome.tabs.size > 1 && binding.celebStoreListContainer.computeVerticalScrollOffset() > 0) {
+        if (listManager.celebStoreHome.tabs.size > 1 && binding.celebStoreListContainer.computeVerticalScrollOffset() > 0) {
             updateFakeTab(getLabelOffset())
         }
 
@@ -135,7 +137,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     }
 
     private fun shareChannel() {
-        ShareDialogHelper(requireContext(), ShareInterfaceUtil.createStoreShare(viewModel.channelCode)).showDialog()
+        ShareDialogHelper(requireContext(), ShareInterfaceUtil.createStoreShare(viewModel.channelCode)).show()
     }
 
     private fun updateCelebStore(celebStore: CelebStoreHome) {
@@ -180,7 +182,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         binding.pullToRefresh.isEnabled = true
         updateTitleVisibility()
         binding.celebStoreListContainer.visibility = View.VISIBLE
-        adapter.z0(displayedGroups)
+        adapter.update(displayedGroups)
     }
 
     /**
@@ -190,9 +192,9 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun refreshList() {
         displayedGroups.clear()
         displayedGroups.addAll(baseGroups)
-        displayedGroups.addAll(listManager.getGroups())
+        displayedGroups.addAll(listManager.groups)
         displayedGroups.add(createFooterItem())
-        adapter.z0(displayedGroups)
+        adapter.update(displayedGroups)
     }
 
     private fun updateSelectedLabel(selectedPosition: Int) {
@@ -212,7 +214,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         // The top touch item is given the space left above the content: 235dp minus the status-bar
         // inset. For example, with 235dp at 3x density (705px) and a 72px inset, it gets 633px. It
         // is only sent when logged in and the item sits at position 0.
-        if (viewModel.isLoggedIn && adapter.groupCount > 0 && adapter.getTopLevelGroup(0) is CelebStoreTopTouchDistributorItem) {
+        if (viewModel.hasBanners() && adapter.groupCount > 0 && adapter.getTopLevelGroup(0) is CelebStoreTopTouchDistributorItem) {
             adapter.notifyItemChanged(0, 235.dpToPxInt() - topInset)
         }
     }
@@ -269,20 +271,20 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         // Any VIDEO tab is removed from the model's tab list before the tabs are shown, so the tab
         // bars never offer it. This changes celebStore.tabs in place.
         val canRemoveVideoTab = celebStore.tabs.firstOrNull { it.type == CelebStoreTab.Type.VIDEO }
-        canRemoveVideoTab?.let { celebStore.tabs.remove(it) }
+        canRemoveVideoTab?.let { (celebStore.tabs as MutableList<CelebStoreTab>).remove(it) }
         // Without videos, light sticks or stickers, no label row or tab bar is added; only the
         // membership item, if any, remains above the footer.
         if (celebStore.videos.isNullOrEmpty() && celebStore.lightSticks.isNullOrEmpty() && celebStore.stickers.isNullOrEmpty()) {
             return
         }
-        val highlightSubscribe = !viewModel.isPlaying && viewModel.isLoggedIn
-        if (listManager.storeHome.tabs.size > 1) {
+        val highlightSubscribe = !viewModel.hasChannelBundles() && viewModel.hasBanners()
+        if (listManager.celebStoreHome.tabs.size > 1) {
             binding.fakeCelebStoreTab.setTabs(celebStore.tabs, viewModel.tabIndex)
-            binding.fakeCelebStoreTab.setOnClickTab { position ->
-                celebStore.tabs[position].setHasSelected(true)
+            binding.fakeCelebStoreTab.onClickTab = { position ->
+                celebStore.tabs[position].hasSelected = true
                 viewModel.tabIndex = position
                 updateSelectedLabel(position)
-                listManager.selectPage(position)
+                listManager.buildPageItems(position)
                 refreshList()
             }
             // The sticky tab starts disabled; updateFakeTab enables it only once the real label
@@ -298,7 +300,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
             ) { position ->
                 binding.fakeCelebStoreTab.selectTab(position)
                 viewModel.tabIndex = position
-                listManager.selectPage(position)
+                listManager.buildPageItems(position)
                 refreshList()
             }
         )
@@ -322,7 +324,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     private fun getFanshipItem(storeChannelBundles: List<CelebStoreChannelBundle>): CelebStoreMembershipItem {
         return CelebStoreMembershipItem(
             storeChannelBundles,
-            viewModel.isLoggedIn,
+            viewModel.hasBanners(),
             viewModel.hasChannelBundles(),
             { bundle -> findNavController().safeNavigate(R.id.Dl, bundleOf("bundleSeq" to bundle.bundleSeq)) },
             {
@@ -351,7 +353,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     }
 
     private fun buildBaseGroups(celebStore: CelebStoreHome): List<Group> {
-        if (viewModel.isLoggedIn) {
+        if (viewModel.hasBanners()) {
             // The top touch area exists only for logged-in users. Other code finds it at position
             // 0 or skips it by type.
             baseGroups.add(getTouchLayerItem())
@@ -365,8 +367,8 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     }
 
     private fun buildManagerGroups(position: Int): List<Group> {
-        listManager.selectPage(position)
-        return listManager.getGroups()
+        listManager.buildPageItems(position)
+        return listManager.groups
     }
 
     /**
@@ -460,7 +462,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
                         lastSnapPosition = position
                         // The snapped child's adapter position can be NO_POSITION while the layout
                         // changes. getItem is then called with -1.
-                        val banner = bannerAdapter.getItem(position) as StoreBanner
+                        val banner = bannerAdapter.getObject(position % bannerAdapter.size()) as StoreBanner
                         StoreProductType.getProductType(banner.scheme)?.let { type ->
                             logBannerExposure(type.label)
                         }
@@ -475,14 +477,14 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             setLoadingView(isLoading)
         }
-        viewModel.channelIconUrlLiveData.observe(viewLifecycleOwner) { iconUrl ->
+        viewModel.channelIconUrl.observe(viewLifecycleOwner) { iconUrl ->
             setChannelIconUrl(iconUrl)
         }
         viewModel.homeLiveData.observe(viewLifecycleOwner) { celebStore ->
             updateCelebStore(celebStore)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { executeExceptionUi(it) }
-        mainViewModel.refreshEvent.observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()
@@ -521,7 +523,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     }
 
     override fun onRestoreStatusBar(window: Window) {
-        applyStatusBarColor(
+        setStatusBarColor(
             window,
             ContextCompat.getColor(requireContext(), R.color.jl)
         )
@@ -542,15 +544,15 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
                 findNavController().safeNavigate(
                     R.id.ZJ,
                     bundleOf(
-                        "productId" to item.product.storeTicket!!.ticketId,
-                        "ticketId" to item.product.storeTicket!!.ticketId
+                        "productId" to item.video.storeTicket!!.ticketId,
+                        "ticketId" to item.video.storeTicket!!.ticketId
                     )
                 )
             is CelebStoreLightStick ->
                 findNavController().safeNavigate(
                     R.id.vR,
                     bundleOf(
-                        "stickSeq" to item.lightStick.stickSeq.toInt()
+                        "stickSeq" to item.stick.stickSeq.toInt()
                     )
                 )
             is CelebStoreSticker ->
@@ -628,7 +630,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
             binding.tvBannerTitle2.text = banners.first().mainTitle2
             binding.tvBannerTitle2.isVisible = banners.first().mainTitle2.isNullOrBlank().not()
             if (banners.size > 1) {
-                binding.celebStoreBannerDot.setPageCount(banners.size)
+                binding.celebStoreBannerDot.pageCount = banners.size
             } else {
                 binding.celebStoreBannerDot.visibility = View.INVISIBLE
             }
@@ -690,8 +692,8 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
         binding.celebStoreListContainer.itemAnimator = null
         binding.celebStoreListContainer.adapter = adapter
 
-        binding.btnCloseCelebStore.setOnClickListener { goBack() }
-        binding.btnCloseCelebStoreDark.setOnClickListener { goBack() }
+        binding.btnCloseCelebStore.setOnClickListener { popBackStackOnce() }
+        binding.btnCloseCelebStoreDark.setOnClickListener { popBackStackOnce() }
         binding.btnShareCelebStore.setOnClickListener { shareChannel() }
         binding.btnShareCelebStoreDark.setOnClickListener { shareChannel() }
         binding.pullToRefresh.setOnRefreshListener { onPageShown() }
@@ -708,7 +710,7 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
                 setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            navigator.openPurchaseList(1)
+                            navigator.openPurchases(1)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -740,8 +742,8 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = viewDataBinding as FragmentCelebStoreNewBinding
-        binding.bind(viewModel)
+        binding = getBinding<FragmentCelebStoreNewBinding>()
+        binding.setCelebStoreViewModel(viewModel)
         setupWindowInsets(binding.layoutCelebStore, binding.layoutContent)
 
         initObservers()

@@ -26,6 +26,16 @@ class ChannelHomeRepository @Inject constructor(private val api: RxFanship) {
     private val currentDataSource = MutableLiveData<FanPostDataSource>()
     private val fanPostItems = mutableListOf<Group>()
 
+    /**
+     * The post last handed over by the screen, kept for a follow-up action on it.
+     */
+    var savedPost: Post? = null
+        private set
+
+    fun savePost(post: Post) {
+        savedPost = post
+    }
+
     public fun removePost(post: Post) {
         for (item in fanPostItems) {
             if (item is ChannelHomePostItem && item.post.postId == post.postId) {

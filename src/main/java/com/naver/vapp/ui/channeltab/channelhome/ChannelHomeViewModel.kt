@@ -15,8 +15,8 @@ import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.BR
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.isWifiConnected
-import com.naver.vapp.base.extension.toTimestamp
+import com.naver.vapp.base.extension.checkNetworkAvailable
+import com.naver.vapp.base.extension.getUtcTimeStamp
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.paging.DataSourceResult
 import com.naver.vapp.base.paging.NetworkState
@@ -111,8 +111,8 @@ class ChannelHomeViewModel @ViewModelInject constructor(
     val networkState: LiveData<NetworkState>
         get() = networkStateLive
 
-    private val celebPostsEvent = SingleLiveEvent<List<Post>?>()
-    val celebPostsEventValue: SingleLiveEvent<List<Post>?>
+    private val celebPostsEvent = SingleLiveEvent<List<Post>>()
+    val celebPostsEventValue: SingleLiveEvent<List<Post>>
         get() = celebPostsEvent
 
     /**
@@ -133,19 +133,19 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
     private fun fetchChannelHomeData(): Single<ChannelHomeData> {
         val dateStart = ZonedDateTime.now(ZoneId.systemDefault())
-        val dateEnd = dateStart.Q0(1L)
+        val dateEnd = dateStart.plusMonths(1L)
 
-        return repository.loadSchedules(
+        return repository.getScheduleList(
             channelCode,
-            dateStart.toTimestamp(),
-            dateEnd.toTimestamp()
+            dateStart.getUtcTimeStamp(),
+            dateEnd.getUtcTimeStamp()
         )
     }
 
     private fun loadFanPosts(): DataSourceResult<Group> {
         // The repository paging state is reset first, so a refresh always starts from the first
         // page.
-        repository.resetFanPosts()
+        repository.reset()
 
         return repository.getFanPosts(
             channelCode
@@ -157,7 +157,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
     private fun buildFanPostItems(resultModel: FanPostResultModel): List<Group> {
         val items = mutableListOf<Group>()
 
-        val isOfficial = channelHomeDataLive.value != null && channelHomeDataLive.value!!.isOfficial
+        val isOfficial = channelHomeDataLive.value != null && channelHomeDataLive.value!!.myMemberInfo?.isOfficial() == true
         // True while nothing has been paged in yet, so every position rule keyed on it applies
         // only to the first page.
         val isFanPostListEmpty = fanPostsResult.value?.data?.value.isNullOrEmpty()
@@ -211,12 +211,12 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
                 val postItem = ChannelHomePostItem(
                     post = model,
-                    chatInfoEvent = urlEvent,
-                    postClickEvent = postEvent,
-                    fanClickEvent = fanPostEvent,
+                    goToProfile = urlEvent,
+                    goToPost = postEvent,
+                    showMore = fanPostEvent,
                     backgroundType = backgroundType,
-                    isFirstItem = false,
-                    logClickEvent = { post -> logFanCardClick(post) }
+                    sendBA = { post -> logFanCardClick(post) },
+                    hideDivider = false
                 )
 
                 items.add(postItem)
@@ -225,7 +225,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                 // told it has boards below it. With a single board or none, nothing is inserted.
                 if (nextItemCount == 10 && hasBoardItem) {
                     items.addAll(buildFanBoardItems())
-                    postItem.setHasBoardItems(true)
+                    postItem.hideDivider = true
                 }
             }
         } else {
@@ -235,7 +235,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                 items.add(
                     SimpleBindableItem<ViewDataBinding>(
                         R.layout.item_channelhome_fan_empty,
-                        ctrlName = "NO_ITEMS"
+                        tag = "NO_ITEMS"
                     )
                 )
             } else {
@@ -271,16 +271,16 @@ class ChannelHomeViewModel @ViewModelInject constructor(
         // These requests run only after channel and member info succeed; the official-only request
         // may be appended to this list later.
         val observables = mutableListOf(
-            repository.loadChannelContents(channelCode),
-            repository.loadLatestPosts(channelCode, 3),
+            repository.getChannelHomeData(channelCode),
+            repository.getCelebNewPosts(channelCode, 3),
             fetchChannelHomeData(),
-            repository.loadRecommendations(channelCode, prevRes)
+            repository.visitChannel(channelCode, prevRes)
         )
 
         var result = ChannelHomeData()
 
         val disposable = NetworkUtil.getInstance()
-            .isWifiConnected()
+            .checkNetworkAvailable()
             .flatMapSingle {
                 repository.loadChannelInfo(channelCode)
             }
@@ -291,26 +291,26 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                         homeData.error ?: UnknownException()
                     )
                 } else {
-                    result = result.merge(homeData)
+                    result = result.mergeWith(homeData)
 
-                    repository.loadMemberInfo(channelCode)
+                    repository.getMyMemberInfo(channelCode)
                 }
             }
             .flatMap { homeData ->
-                result = result.merge(homeData)
+                result = result.mergeWith(homeData)
 
                 // Official members also need official contents, so that request joins the batch
                 // before it is issued.
                 if (result.myMemberInfo?.isOfficial() == true) {
-                    observables.add(repository.loadOfficialContents(channelCode))
+                    observables.add(repository.getRehearsal(channelCode))
                 }
 
-                Single.x0(observables).toObservable()
+                Single.merge(observables).toObservable()
             }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe({ data ->
-                result = result.merge(data)
+                result = result.mergeWith(data)
             }, { error ->
                 setLoading(false)
                 errorEvent.value = error
@@ -326,7 +326,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                     return@subscribe
                 }
 
-                val list = result.noticePost?.appliedCompletedEventPosts
+                val list = result.noticePosts?.appliedCompletedEventPosts
 
                 // The page index only moves when event posts exist. On pull-to-refresh it advances
                 // by one, but stays put if that would pass the last post; with three posts and
@@ -346,8 +346,8 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                     pageIndex = posValue
                 }
 
-                result.isPullToRefresh = isPullToRefresh
-                result.isReload = isReload
+                result.isRefreshing = isPullToRefresh
+                result.requestFanPost = isReload
 
                 // Set on the main thread, so observers see one complete merged result per load.
                 mutableChannelHomeData.value = result
@@ -367,9 +367,9 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
         var channelList: List<ChatInfo> = emptyList()
         NetworkUtil.getInstance()
-            .isWifiConnected()
+            .checkNetworkAvailable()
             .flatMap {
-                repository.loadChatList(channelCode).toObservable()
+                repository.getChannelHomeChatList(channelCode).toObservable()
             }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -401,13 +401,13 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
     internal fun loadCelebNewPosts() {
         // No next key means no further celeb posts, so the call is skipped entirely.
-        val pagingKey = channelHomeDataLive.value?.celebPostNextKey ?: return
+        val pagingKey = channelHomeDataLive.value?.celebNewAfter ?: return
         setLoading(true)
 
         val disposable = NetworkUtil.getInstance()
-            .isWifiConnected()
+            .checkNetworkAvailable()
             .flatMap {
-                repository.loadCelebPosts(channelCode, pageSize, pagingKey).toObservable()
+                repository.getCelebNewPosts(channelCode, pageSize, pagingKey).toObservable()
             }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -418,19 +418,19 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                     if (data.error != null) {
                         // After an error the key is cleared, so further "more" taps do nothing
                         // until a reload.
-                        channelHomeDataLive.value?.celebPostNextKey = null
+                        channelHomeDataLive.value?.celebNewAfter = null
                         LogManager.error(TAG, "load celeb new post error: ${data.error!!.message}", data.error)
                     } else {
-                        val celebPostItems = data.celebPosts
+                        val celebPostItems = data.celebNewPostList
 
                         channelHomeDataLive.value?.let{ homeData ->
-                            homeData.celebPostNextKey = if (celebPostItems.isNullOrEmpty()) null else data.celebPostNextKey
+                            homeData.celebNewAfter = if (celebPostItems.isNullOrEmpty()) null else data.celebNewAfter
                             // Appended to the cached data in place; observers of
                             // channelHomeDataLive are not notified, only celebPostsEvent fires.
-                            homeData.celebPosts.addAll(data.celebPosts)
+                            (homeData.celebNewPostList as MutableList<Post>).addAll(data.celebNewPostList)
                         }
 
-                        celebPostsEvent.value = data.celebPosts
+                        celebPostsEvent.value = data.celebNewPostList
                     }
                 },
                 { error ->
@@ -465,7 +465,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
         // Without celeb posts above, a 30dp top gap is added so the banner does not touch the
         // header.
-        val hasFanPosts = !channelHomeDataLive.value?.celebPosts.isNullOrEmpty()
+        val hasFanPosts = !channelHomeDataLive.value?.celebNewPostList.isNullOrEmpty()
 
         if (!hasFanPosts) {
             items.add(TableEmptyItem(dpToPx(30), 0f, 0f))
@@ -474,7 +474,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
         items.add(
             ChannelHomeProductBannerItem(
                 product = product,
-                productIdEvent = productIdEvent,
+                goToProduct = productIdEvent,
                 preference = preference
             )
         )
@@ -490,7 +490,7 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
     fun hasChannelCode(): Boolean {
         // Returns true only when a next page of celeb posts can be requested.
-        return !channelHomeDataLive.value?.celebPostNextKey.isNullOrBlank()
+        return !channelHomeDataLive.value?.celebNewAfter.isNullOrBlank()
     }
 
     fun logFollowClick() {
@@ -529,10 +529,10 @@ class ChannelHomeViewModel @ViewModelInject constructor(
     private fun createFanPostTitleItem(): SimpleBindableItem<ItemChannelhomeFanPostTitleBinding> {
         return SimpleBindableItem(
             layoutId = R.layout.item_channelhome_fan_post_title,
-            ctrlName = "fanpost_title",
-            variables = mapOf(
+            bindingVariablesMap = mapOf(
                 BR.viewModel to this
-            )
+            ),
+            tag = "fanpost_title"
         )
     }
 
@@ -540,14 +540,14 @@ class ChannelHomeViewModel @ViewModelInject constructor(
      * Boards are shown only when there are at least two.
      */
     private fun hasMultipleBoardItems(): Boolean {
-        return !channelHomeDataLive.value?.boards.isNullOrEmpty() && (channelHomeDataLive.value?.boards?.size
+        return !channelHomeDataLive.value?.latestFanBoards.isNullOrEmpty() && (channelHomeDataLive.value?.latestFanBoards?.size
             ?: 0) > 1
     }
 
     private fun buildFanBoardItems(): List<Group> {
         val items = mutableListOf<Group>()
 
-        val boards = channelHomeDataLive.value?.boards ?: return items
+        val boards = channelHomeDataLive.value?.latestFanBoards ?: return items
 
         if (!hasMultipleBoardItems()) {
             return items
@@ -568,10 +568,10 @@ class ChannelHomeViewModel @ViewModelInject constructor(
 
             items.add(
                 ChannelHomeFanBoardItem(
-                    boardItem = boardItem,
-                    isFirst = isFirst,
-                    isLast = isLast,
-                    boardClickEvent = boardEvent
+                    board = boardItem,
+                    isFirstItem = isFirst,
+                    isLastItem = isLast,
+                    goToBoard = boardEvent
                 )
             )
 
@@ -609,9 +609,9 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                     ChannelHomeCelebRehearsalItem(
                         backgroundColor = color,
                         rehearsal = model,
-                        videoClickEvent = videoModelEvent,
-                        boardClickEvent = boardEvent,
-                        chatInfoEvent = urlEvent,
+                        goToPlayback = videoModelEvent,
+                        goToBoard = boardEvent,
+                        goToProfile = urlEvent,
                         isFirstItem = firstItem
                     )
                 )
@@ -631,20 +631,20 @@ class ChannelHomeViewModel @ViewModelInject constructor(
                 item = ChannelHomeCelebVideoItem(
                     backgroundColor = backgroundColorLive.value ?: 0,
                     post = post,
-                    postClickEvent = postClickEvent,
-                    boardEvent = boardEvent,
-                    fanPostEvent = fanPostEvent,
-                    chatInfoEvent = urlEvent,
+                    goToEnd = postClickEvent,
+                    goToBoard = boardEvent,
+                    showMore = fanPostEvent,
+                    goToProfile = urlEvent,
                     isFirstItem = needToPreventHeaderScroll
                 )
             } else {
                 item = ChannelHomeCelebPostItem(
                     backgroundColor = backgroundColorLive.value ?: 0,
                     post = post,
-                    postClickEvent = postClickEvent,
-                    boardEvent = boardEvent,
-                    fanPostEvent = fanPostEvent,
-                    chatInfoEvent = urlEvent,
+                    goToEnd = postClickEvent,
+                    goToBoard = boardEvent,
+                    showMore = fanPostEvent,
+                    goToProfile = urlEvent,
                     isFirstItem = needToPreventHeaderScroll
                 )
             }
@@ -690,23 +690,23 @@ class ChannelHomeViewModel @ViewModelInject constructor(
             .send()
     }
 
-    private val errorEvent = SingleLiveEvent<Throwable?>()
-    fun getErrorEvent(): SingleLiveEvent<Throwable?> {
+    private val errorEvent = SingleLiveEvent<Throwable>()
+    fun getErrorEvent(): SingleLiveEvent<Throwable> {
         return this.errorEvent
     }
 
     private val chatListEvent =
-        SingleLiveEvent<List<ChatInfo>?>()
-    val chatListEventValue: SingleLiveEvent<List<ChatInfo>?>
+        SingleLiveEvent<List<ChatInfo>>()
+    val chatListEventValue: SingleLiveEvent<List<ChatInfo>>
         get() = chatListEvent
 
-    private val urlEvent = SingleLiveEvent<String?>()
-    fun getUrlEvent(): SingleLiveEvent<String?> {
+    private val urlEvent = SingleLiveEvent<String>()
+    fun getUrlEvent(): SingleLiveEvent<String> {
         return this.urlEvent
     }
 
-    private val postClickEvent = SingleLiveEvent<Post?>()
-    fun getPostClickEvent(): SingleLiveEvent<Post?> {
+    private val postClickEvent = SingleLiveEvent<Post>()
+    fun getPostClickEvent(): SingleLiveEvent<Post> {
         return this.postClickEvent
     }
 
@@ -714,37 +714,37 @@ class ChannelHomeViewModel @ViewModelInject constructor(
         repository.savePost(post)
     }
 
-    private val postEvent = SingleLiveEvent<Post?>()
-    fun getPostEvent(): SingleLiveEvent<Post?> {
+    private val postEvent = SingleLiveEvent<Post>()
+    fun getPostEvent(): SingleLiveEvent<Post> {
         return this.postEvent
     }
 
-    private val videoModelEvent = SingleLiveEvent<IVideoModel<*>?>()
-    fun getVideoModelEvent(): SingleLiveEvent<IVideoModel<*>?> {
+    private val videoModelEvent = SingleLiveEvent<IVideoModel<*>>()
+    fun getVideoModelEvent(): SingleLiveEvent<IVideoModel<*>> {
         return this.videoModelEvent
     }
 
-    private val shareEvent = SingleLiveEvent<String?>()
-    fun getShareEvent(): SingleLiveEvent<String?> {
+    private val shareEvent = SingleLiveEvent<String>()
+    fun getShareEvent(): SingleLiveEvent<String> {
         return this.shareEvent
     }
 
-    private val fanPostEvent = SingleLiveEvent<Post?>()
-    val fanPostEventValue: SingleLiveEvent<Post?>
+    private val fanPostEvent = SingleLiveEvent<Post>()
+    val fanPostEventValue: SingleLiveEvent<Post>
         get() = fanPostEvent
 
-    private val boardEvent = SingleLiveEvent<Board?>()
-    fun getBoardEvent(): SingleLiveEvent<Board?> {
+    private val boardEvent = SingleLiveEvent<Board>()
+    fun getBoardEvent(): SingleLiveEvent<Board> {
         return this.boardEvent
     }
 
-    private val productIdEvent = SingleLiveEvent<Long?>()
-    fun getProductIdEvent(): SingleLiveEvent<Long?> {
+    private val productIdEvent = SingleLiveEvent<Long>()
+    fun getProductIdEvent(): SingleLiveEvent<Long> {
         return this.productIdEvent
     }
 
     fun cacheItems(items: List<Group>) {
-        repository.cacheItems(items)
+        repository.addItems(items)
     }
 
     val liveSettingRepositoryValue: LiveSettingRepository

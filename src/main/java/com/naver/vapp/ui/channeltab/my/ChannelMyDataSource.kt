@@ -3,7 +3,7 @@ package com.naver.vapp.ui.channeltab.my
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
-import com.naver.vapp.base.extension.observe
+import com.naver.vapp.base.extension.observeNetworkConnected
 import com.naver.vapp.base.paging.NetworkState
 import com.naver.vapp.model.vfan.comment.Comment
 import com.naver.vapp.model.vfan.post.Post
@@ -81,7 +81,7 @@ class ChannelMyDataSource(
         requestPage()
                 .subscribe({
                     // A repeated cursor ends paging
-                    cursor = if (cursor != it.nextCursor && it.hasMore()) it.nextCursor else null
+                    cursor = if (cursor != it.after && it.after != null) it.after else null
                     callback.onResult(converter(it), cursor)
                     networkState.postValue(NetworkState.loaded())
                 }, {
@@ -101,12 +101,12 @@ class ChannelMyDataSource(
         networkState.postValue(NetworkState.initial())
         // Each emission from the network observer triggers a fresh request, so the initial
         // callback may be invoked more than once if connectivity changes.
-        NetworkUtil.getInstance().observe()
+        NetworkUtil.getInstance().observeNetworkConnected()
                 .flatMapSingle {
                     requestPage()
                 }
                 .subscribe({
-                    cursor = if (it.hasMore()) it.nextCursor else null
+                    cursor = if (it.after != null) it.after else null
                     callback.onResult(converter(it), null, cursor)
                     networkState.postValue(NetworkState.loaded())
                 }, {

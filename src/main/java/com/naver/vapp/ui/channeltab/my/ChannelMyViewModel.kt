@@ -266,11 +266,9 @@ class ChannelMyViewModel @ViewModelInject constructor(
                         post,
                         postEvent,
                         null,
-                        postItemEvent,
-                        myProfile = true,
-                        truncateContents = false
+                        postItemEvent
                     ).apply {
-                        header.setHideDivider(isOnlyOneEmptyPost)
+                        viewModel.hideDivider = isOnlyOneEmptyPost
                     }
                 )
             } else {
@@ -280,9 +278,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
                         null,
                         postItemEvent,
                         videoEvent,
-                        myProfile = true,
-                        hideDivider = isOnlyOneEmptyPost,
-                        truncateTitle = false
+                        hideDivider = isOnlyOneEmptyPost
                     )
                 )
             }
@@ -292,7 +288,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
     }
 
     private fun buildPostCommentGroups(data: ChannelMyPostCommentData): List<Group> {
-        data.throwable?.let {
+        data.error?.let {
             errorEvent.postValue(it)
             return emptyList()
         }
@@ -301,8 +297,8 @@ class ChannelMyViewModel @ViewModelInject constructor(
 
         // Pages from a tab or filter that is no longer selected are dropped, so a late reply
         // cannot mix posts into the comment list or show results for the old filter.
-        if (data.filter != currentFilter.value ||
-            data.tab != currentTab.value
+        if (data.currentFilter != currentFilter.value ||
+            data.currentTab != currentTab.value
         ) {
             return emptyList()
         }
@@ -320,16 +316,16 @@ class ChannelMyViewModel @ViewModelInject constructor(
                 SimpleBindableItem<ViewDataBinding>(
                     R.layout.u6,
                     mapOf(
-                        74 to (data.tab == ChannelMyTab.POST)
+                        74 to (data.currentTab == ChannelMyTab.POST)
                     ),
                     emptyItemTag
                 )
             items.add(emptyItem)
         } else {
-            if (data.tab == ChannelMyTab.POST) {
-                items.addAll(makePostItems(data.postList))
+            if (data.currentTab == ChannelMyTab.POST) {
+                items.addAll(makePostItems(data.posts))
             } else {
-                items.addAll(makeCommentItems(data.commentList))
+                items.addAll(makeCommentItems(data.comments))
             }
             // Only the first page gets the 49dp white spacer at the top. Later pages are added to
             // a list that is already non-empty.

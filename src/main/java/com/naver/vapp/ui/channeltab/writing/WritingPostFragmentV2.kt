@@ -41,6 +41,7 @@ import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.databinding.FragmentPostWritingV2Binding
 import com.naver.vapp.model.board.Board
+import com.naver.vapp.model.board.BoardType
 import com.naver.vapp.model.profile.Member
 import com.naver.vapp.model.vfan.post.DragDropItemViewType
 import com.naver.vapp.model.vfan.post.Photo
@@ -49,9 +50,8 @@ import com.naver.vapp.model.vfan.post.Video
 import com.naver.vapp.model.vfan.post.feature.DragDropItem
 import com.naver.vapp.model.vfan.post.feature.PostItem
 import com.naver.vapp.shared.api.gson.GsonUtil
-import com.naver.vapp.shared.extension.addBackPressedCallback
 import com.naver.vapp.shared.extension.colorize
-import com.naver.vapp.shared.extension.toPx
+import com.naver.vapp.shared.extension.dpToPx
 import com.naver.vapp.shared.util.CacheStorageType
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.StringUtils
@@ -156,12 +156,12 @@ class WritingPostFragmentV2 :
         when (type) {
             AttachmentType.VIDEO -> {
                 val intent = Intent(context, VideoMultiSelectorActivity::class.java)
-                if (viewModel.isModifyMode().not()) {
+                if (viewModel.isUpdateMode().not()) {
                     intent.putExtra("board_id", 0)
                 }
-                val videoSelectedCount = attachCountManager.getTotalCount(type) - attachCountManager.getCount(type)
+                val videoSelectedCount = attachCountManager.getMaxCount(type) - attachCountManager.getCurrentCount(type)
                 intent.putExtra("video_attach_selected_count", videoSelectedCount)
-                intent.putExtra("is_celeb", viewModel.isCeleb())
+                intent.putExtra("is_celeb", viewModel.isCelebMember())
                 startActivityForResult(intent, 210)
             }
 
@@ -171,25 +171,26 @@ class WritingPostFragmentV2 :
 
     private fun setContent(sequence: CharSequence?, focus: Boolean, index: Int, isEmptyBody: Boolean = false) {
         val body = PostBody(sequence, null, focus).apply {
-            setEmptyBody(isEmptyBody)
+            setShowHintText(isEmptyBody)
             if (isEmptyBody) {
-                setPlaceHolderString(resources.getString(R.string.write_add_body))
+                setHintText(resources.getString(R.string.write_add_body))
             }
         }
 
         val bodyItem = WritingItemText(
             body,
             textWatcher,
+            viewModel,
             { isEditing, writingItemText ->
                 if (isEditing) {
-                    currentTextBody = writingItemText.getBody()
-                    writingItemText.getEditText()?.setSelectionChangeListener(viewModel)
+                    currentTextBody = writingItemText.body
+                    writingItemText.editText?.setSelectionChangeListener(viewModel)
                     // editingIndex is read back by getEditingIndex when media is added, so
                     // attachments land after this text item while it has focus.
                     editingIndex = adapter.getAdapterPosition(writingItemText)
                     setTextEditVisible(true)
-                    viewModel.setEditable(
-                        writingItemText.getEditText()?.text ?: SpannableStringBuilder(
+                    viewModel.spannable = (
+                        writingItemText.editText?.text ?: SpannableStringBuilder(
                             ""
                         )
                     )
@@ -199,13 +200,13 @@ class WritingPostFragmentV2 :
                     return@WritingItemText buildTextContent(editingIndex).length
                 } else {
                     currentTextBody = null
-                    writingItemText.getEditText()?.setSelectionChangeListener(null)
+                    writingItemText.editText?.setSelectionChangeListener(null)
                     editingIndex = NO_INDEX
                     setTextEditVisible(false)
                     // Losing focus is the point where empty text items are pruned and neighbours
                     // are merged, so the list stays alternating between text and media.
                     cleanupEmptyTextItems()
-                    viewModel.setEditable(SpannableStringBuilder(""))
+                    viewModel.spannable = (SpannableStringBuilder(""))
                 }
                 0
             }
@@ -224,7 +225,7 @@ class WritingPostFragmentV2 :
         val builder = StringBuilder()
         adapter.itemCount.let { count ->
             (0 until count).forEach {
-                val text = (adapter.getGroupAtAdapterPosition(it) as? WritingItemText)?.getBody()
+                val text = (adapter.getGroupAtAdapterPosition(it) as? WritingItemText)?.body
                 if (text != null && it != index) {
                     builder.append(text.convertToBandTag()).append(" ")
                 }
@@ -245,8 +246,8 @@ class WritingPostFragmentV2 :
         // placeholder back, so the body area never disappears.
         if (adapter.groupCount == 3) {
             (adapter.getGroupAtAdapterPosition(2) as? WritingItemText)?.let {
-                if (it.getBody().getPlaceHolderString() == null) {
-                    it.getBody().setPlaceHolderString(resources.getString(R.string.write_add_body))
+                if (it.body.getHintText() == null) {
+                    it.body.setHintText(resources.getString(R.string.write_add_body))
                     adapter.notifyItemChanged(2)
                 }
             }
@@ -258,7 +259,7 @@ class WritingPostFragmentV2 :
         for (index in CONTENT_START_INDEX until adapter.groupCount) {
             adapter.getGroupAtAdapterPosition(index).let {
                 if (it is WritingItemText) {
-                    if (it.getBody().text == null || it.getBody().text.toString() == "") {
+                    if (it.body.text == null || it.body.text.toString() == "") {
                         removeTextItems.add(it)
                     }
                 }
@@ -293,10 +294,10 @@ class WritingPostFragmentV2 :
                 // Two text items that end up next to each other, for example after deleting the
                 // media between them, are joined with a newline into the earlier one.
                 if (check is WritingItemText && previous is WritingItemText) {
-                    previous.getBody().text = StringBuilder()
-                        .append(previous.getBody().text?.toString())
+                    previous.body.text = StringBuilder()
+                        .append(previous.body.text?.toString())
                         .append("\n")
-                        .append(check.getBody().text?.toString())
+                        .append(check.body.text?.toString())
                         .toString()
 
                     adapter.remove(check)
@@ -322,22 +323,22 @@ class WritingPostFragmentV2 :
 
         when (gp) {
             is WritingItemPhoto -> {
-                gp.setEditSelected(true)
-                adapter.notifyItemChanged(adapter.getAdapterPosition(gp as Item), true)
+                gp.isSelected = true
+                adapter.notifyItemChanged(adapter.getAdapterPosition(gp as Item<*>), true)
             }
 
             is WritingItemVideo -> {
-                gp.setEditSelected(true)
-                adapter.notifyItemChanged(adapter.getAdapterPosition(gp as Item), true)
+                gp.isSelected = true
+                adapter.notifyItemChanged(adapter.getAdapterPosition(gp as Item<*>), true)
             }
             else -> {}
         }
 
-        bottomSheetView.setOnDismissCallback {
+        bottomSheetView.setOnDismissListener {
             clearItemSelection()
         }
 
-        bottomSheetView.setOnItemSelectedListener {
+        bottomSheetView.setOnItemSelected {
             isBottomSheetShowing = false
 
             // Any choice other than DELETE opens ordering, but only when more than one content row
@@ -365,14 +366,14 @@ class WritingPostFragmentV2 :
             if (index > 1) {
                 val group = adapter.getGroupAtAdapterPosition(index)
                 if (group is WritingItemVideo) {
-                    if (group.isEditSelected()) {
-                        group.setEditSelected(false)
+                    if (group.isSelected) {
+                        group.isSelected = false
                         adapter.notifyItemChanged(index, false)
                     }
                 }
                 if (group is WritingItemPhoto) {
-                    if (group.isEditSelected()) {
-                        group.setEditSelected(false)
+                    if (group.isSelected) {
+                        group.isSelected = false
                         adapter.notifyItemChanged(index, false)
                     }
                 }
@@ -382,8 +383,8 @@ class WritingPostFragmentV2 :
 
     private fun setupKeyboardDetector() {
         keyBoardDetector = KeyBoardDetectorImpl()
-        keyBoardDetector.setOnKeyBoardVisibilityChangeListener(object : OnKeyBoardVisibilityChangeListener {
-            override fun onKeyBoardVisibilityChanged(open: Boolean) {
+        keyBoardDetector.setListener(object : OnKeyBoardVisibilityChangeListener {
+            override fun onVisibilityChanged(open: Boolean) {
                 if (!open) {
                     // While the real keyboard is closed, the placeholder view takes the last
                     // detected keyboard height so the layout does not jump when tools appear.
@@ -435,17 +436,17 @@ class WritingPostFragmentV2 :
     }
 
     private fun openShareOptionsScreen() {
-        viewModel.prepareOptionData()
-        viewModel.saveItems(adapter)
+        viewModel.applyBoardOptions(requireContext(), viewModel.selectedBoard)
+        viewModel.collectGroups(adapter)
         val title =
             "${getString(R.string.vfan_write_title)} ${getString(R.string.settings)}"
-        val bundle = bundleOf("option_data" to viewModel.getOptionData(), "option_title" to title)
+        val bundle = bundleOf("option_data" to viewModel.options, "option_title" to title)
         findNavController().navigate(R.id.shareOptionsFragment, bundle)
     }
 
     private fun showOrderingListFragment() {
-        viewModel.setOrderingItems(adapter)
-        val dragList = viewModel.getOrderingItems().filter {
+        viewModel.collectGroups(adapter)
+        val dragList = viewModel.groups.filter {
             it is WritingItemText ||
                 it is WritingItemVideo ||
                 it is WritingItemPhoto
@@ -457,12 +458,12 @@ class WritingPostFragmentV2 :
         transaction.replace(
             binding.orderingListContainer.id,
             WritingPostEditOrderFragment().apply {
-                setAdapter(dragList)
-                setListener {
+                setGroups(dragList)
+                onCancel = {
                     isTouchDown = false
                     this@WritingPostFragmentV2.adapter.notifyDataSetChanged()
                 }
-                setDoneButtonListener {
+                onComplete = {
                     isTouchDown = false
                     this@WritingPostFragmentV2.adapter.notifyDataSetChanged()
                 }
@@ -494,7 +495,7 @@ class WritingPostFragmentV2 :
 
             else -> {
                 VDialogBuilder(requireContext())
-                    .setMessageText(error.message)
+                    .setMessageWrapper(error.message)
                     .setPositiveButton(R.string.ok) { _, _ -> }
                     .show()
             }
@@ -512,7 +513,7 @@ class WritingPostFragmentV2 :
                 return true
             }
             if (adapter.getGroupAtAdapterPosition(2) is WritingItemText) {
-                val text = (adapter.getGroupAtAdapterPosition(2) as WritingItemText).getBody().text
+                val text = (adapter.getGroupAtAdapterPosition(2) as WritingItemText).body.text
                 if (text.isNullOrBlank().not()) {
                     return true
                 }
@@ -524,12 +525,12 @@ class WritingPostFragmentV2 :
 
     private fun canPost(): Boolean {
         // Posting needs a board, a non-blank title and, for a star board, a chosen member.
-        viewModel.getBoard() ?: return false
-        if (viewModel.getTitle().isNullOrBlank()) {
+        viewModel.selectedBoard ?: return false
+        if (viewModel.draftTitle.isNullOrBlank()) {
             return false
         }
 
-        if (viewModel.isStarBoard() && viewModel.getTargetMember() == null) {
+        if ((viewModel.selectedBoard?.boardType == BoardType.STAR) && viewModel.selectedStar == null) {
             return false
         }
 
@@ -542,7 +543,7 @@ class WritingPostFragmentV2 :
         if (adapter.groupCount == MIN_CONTENT_INDEX_COUNT) {
             val item = adapter.getItem(CONTENT_START_INDEX)
             (item as? WritingItemText)?.let {
-                val text = it.getBody().text
+                val text = it.body.text
                 // A single text row must be non-empty, while a single media row always allows
                 // posting.
                 return text.isNullOrEmpty().not()
@@ -557,7 +558,7 @@ class WritingPostFragmentV2 :
         binding.textEditIcon.isEnabled = visible
 
         if (visible.not()) {
-            viewModel.getTextStyleVisible().value = false
+            viewModel.editEnabled.value = false
         }
     }
 
@@ -573,7 +574,7 @@ class WritingPostFragmentV2 :
         for (index in 0 until adapter.groupCount) {
             val item = adapter.getGroupAtAdapterPosition(index)
             val writingItemText = item as? WritingItemText
-            if ((writingItemText)?.getEditText()?.hasFocus() == true) {
+            if ((writingItemText)?.editText?.hasFocus() == true) {
                 return true
             }
         }
@@ -593,14 +594,14 @@ class WritingPostFragmentV2 :
 
         // Callbacks are set after showItems, which relies on the sheet reading them only when the
         // user acts.
-        bottomSheetView.setOnDismissCallback {
+        bottomSheetView.setOnDismissListener {
             isBottomSheetShowing = false
         }
-        bottomSheetView.setOnItemSelectedListener { index ->
+        bottomSheetView.setOnItemSelected { index ->
             isBottomSheetShowing = false
             val item = b[index]
             if (item is BoardListItem) {
-                setSelectedBoard(item.getBoard())
+                setSelectedBoard(item.board)
                 updateSubmitButton(canPost())
             }
         }
@@ -622,18 +623,17 @@ class WritingPostFragmentV2 :
         }
         showBottomSheet(b)
 
-        bottomSheetView.setOnDismissCallback {
+        bottomSheetView.setOnDismissListener {
             isBottomSheetShowing = false
         }
-        bottomSheetView.setOnItemSelectedListener { index ->
+        bottomSheetView.setOnItemSelected { index ->
             isBottomSheetShowing = false
             val item = b[index]
             if (item is StarListItem) {
-                val member = item.getMember()
-                viewModel.setTargetMember(member)
-
+                val member = item.star
+                viewModel.selectedStar = member
                 (adapter.getGroupAtAdapterPosition(0) as? WritingItemBoard)?.apply {
-                    setMember(member)
+                    star = member
                 }
                 adapter.notifyItemChanged(0)
                 updateSubmitButton(canPost())
@@ -642,13 +642,13 @@ class WritingPostFragmentV2 :
     }
 
     private fun clearUnsentDraft() {
-        val draftKey = viewModel.getDraftKey()
+        val draftKey = viewModel.getUnsentPostKey()
         FileCacheHelper.delete(CacheStorageType.UNSENT_TEXT, draftKey)
     }
 
     private fun buildPost(): Post {
-        viewModel.updatePost(adapter)
-        return viewModel.getWritingPost()
+        viewModel.fillPostingObject(adapter)
+        return viewModel.buildPost()
     }
 
     private fun loadWritingDraft() {
@@ -660,13 +660,13 @@ class WritingPostFragmentV2 :
     }
 
     private fun restoreUnsentPost(): Boolean {
-        val draftKey = viewModel.getDraftKey()
+        val draftKey = viewModel.getUnsentPostKey()
         val restore =
             FileCacheHelper.read(CacheStorageType.UNSENT_TEXT, draftKey) ?: return false
         // A draft that cannot be read or parsed is left in place and the method reports false.
         val post = GsonUtil.fromJson(restore, Post::class.java) ?: return false
 
-        viewModel.setPost(post)
+        viewModel.post = post
         processUpdateMode(true)
         // The draft is deleted only after it has been applied, so a failure before this point
         // keeps it for the next attempt.
@@ -702,7 +702,7 @@ class WritingPostFragmentV2 :
                         updateSubmitButton(canPost())
                     }
                     if (s is Editable) {
-                        viewModel.setEditable(s)
+                        viewModel.spannable = (s)
                     }
                 }
             }
@@ -726,7 +726,7 @@ class WritingPostFragmentV2 :
         } else {
             val maximumAttachCount = getString(R.string.vfan_write_photoalbum_maximum_dialog)
             VDialogBuilder(context)
-                .setMessageText(
+                .setMessageWrapper(
                     maximumAttachCount.colorize(
                         MAX_PHOTO_COUNT.toString(),
                         "#8d54e6"
@@ -751,10 +751,10 @@ class WritingPostFragmentV2 :
 
         // The count of photos already attached is sent only when non-zero, and the picker is left
         // to treat a missing extra as zero.
-        if (attachCountManager.getCount(AttachmentType.PHOTO) > 0) {
+        if (attachCountManager.getCurrentCount(AttachmentType.PHOTO) > 0) {
             photoIntent.putExtra(
                 "photo_attach_selected_count",
-                attachCountManager.getCount(AttachmentType.PHOTO)
+                attachCountManager.getCurrentCount(AttachmentType.PHOTO)
             )
         }
 
@@ -806,7 +806,7 @@ class WritingPostFragmentV2 :
                 attachCountManager.maxAttachmentCount[AttachmentType.VIDEO.toString()]
             val maximum = resources.getString(R.string.maximum_movie_attachment, maximumAttachCount)
             VDialogBuilder(context)
-                .setMessageText(
+                .setMessageWrapper(
                     maximum.colorize(
                         maximumAttachCount.toString(),
                         "#8d54e6"
@@ -831,7 +831,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun onClickPost() {
-        if (!viewModel.isPostable()) {
+        if (!viewModel.postEnabled) {
             return
         }
         Keyboard.hideKeyboardFromActivity(requireActivity())
@@ -842,7 +842,7 @@ class WritingPostFragmentV2 :
             val textLength = content.length
             if (textLength > MAX_TEXT_LENGTH) {
                 VDialogBuilder(requireActivity())
-                    .setMessage(R.string.write_letter_limit)
+                    .setMessageRes(R.string.write_letter_limit)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setPositiveButton(R.string.vfan_common_confirm) { _, _ -> }
@@ -853,7 +853,7 @@ class WritingPostFragmentV2 :
         // Restricted info blocks posting and shows its message instead of sending.
         viewModel.getRestrictedInfo()?.let {
             VDialogBuilder(requireActivity())
-                .setMessageText(it.getWriteContent())
+                .setMessageWrapper(it.getWriteContent())
                 .setPositiveButton(R.string.vfan_common_confirm) { _, _ -> }
                 .show()
             return
@@ -861,22 +861,22 @@ class WritingPostFragmentV2 :
 
         // The adapter order is copied into the post immediately before the request, so reordering
         // and edits are included.
-        viewModel.updatePost(adapter)
-        viewModel.requestPost()
+        viewModel.fillPostingObject(adapter)
+        viewModel.checkBoardAllowed()
     }
 
     private fun afterCheckPosting() {
-        val value = viewModel.getChannelMyData().value
+        val value = viewModel.myDataLiveData.value
         if (value != null) {
-            val member = value.getMember()
+            val member = value.memberInfo
             // Only official members get the share-options dialog first; posting starts only from
             // its confirm button.
             if (member != null && member.isOfficial()) {
                 val context = requireContext()
                 // Reaching this point through the check-posting result means a posting object has
                 // been built; the non-null assertion relies on that.
-                val postingObject = viewModel.getPostingObject()!!
-                val isModifyMode = viewModel.isModifyMode()
+                val postingObject = viewModel.postingObject!!
+                val isModifyMode = viewModel.isUpdateMode()
                 val shareOptionsView = ShareOptionsDialogView(context, null, 0, postingObject, isModifyMode)
                 val dialog: Dialog = VDialogBuilder(requireContext()).setView(shareOptionsView).create()
                 shareOptionsView.setButtonClickListener(
@@ -885,7 +885,7 @@ class WritingPostFragmentV2 :
                     },
                     {
                         dialog.dismiss()
-                        PostingHelper.startPosting(requireContext(), viewModel.getPostingObject()!!)
+                        PostingHelper.startPosting(requireContext(), viewModel.postingObject!!)
                         finishActivity()
                     }
                 )
@@ -893,7 +893,7 @@ class WritingPostFragmentV2 :
                 return
             }
         }
-        PostingHelper.startPosting(requireContext(), viewModel.getPostingObject()!!)
+        PostingHelper.startPosting(requireContext(), viewModel.postingObject!!)
         finishActivity()
     }
 
@@ -907,7 +907,7 @@ class WritingPostFragmentV2 :
         val json = GsonUtil.toJson(buildPost())
         FileCacheHelper.write(
             CacheStorageType.UNSENT_TEXT,
-            viewModel.getDraftKey(),
+            viewModel.getUnsentPostKey(),
             json,
             null
         )
@@ -915,15 +915,15 @@ class WritingPostFragmentV2 :
 
     private fun parseWritingContents(member: Member?) {
 
-        attachCountManager.setCeleb(viewModel.isCeleb())
+        attachCountManager.setOfficial(viewModel.isCelebMember())
         // A saved unsent draft is applied before the default rows are built; a successful restore
         // sets isPostLoaded, which skips the defaults below.
         restoreUnsentPost()
         binding.hideFromArtistGroup.visibility =
-            if (viewModel.isStarBoard() ||
-                viewModel.isArtist()
+            if ((viewModel.selectedBoard?.boardType == BoardType.STAR) ||
+                viewModel.isOfficialMember()
             ) View.GONE else View.VISIBLE
-        binding.settingsIcon.visibility = if (viewModel.isCeleb()) View.VISIBLE else View.GONE
+        binding.settingsIcon.visibility = if (viewModel.isCelebMember()) View.VISIBLE else View.GONE
 
         // Default rows are built only into an empty list that was not loaded from a post, so a
         // repeated channel-data emission does not duplicate them.
@@ -932,9 +932,9 @@ class WritingPostFragmentV2 :
 
             val titleItem = WritingItemTitle(
                 member,
-                viewModel.getPostingObject()?.getTitle(),
+                viewModel.postingObject?.title,
                 { sequence: CharSequence? ->
-                    viewModel.setTitle(sequence?.toString())
+                    viewModel.draftTitle = sequence?.toString()
                     if (binding.submitText.isEnabled && sequence.isNullOrBlank()) {
                         updateSubmitButton(canPost())
                     } else if (binding.submitText.isEnabled.not() && sequence.isNullOrBlank()
@@ -954,7 +954,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun updateSubmitButton(enable: Boolean) {
-        viewModel.setPostEnabled(enable)
+        viewModel.postEnabled = enable
         binding.submitText.isEnabled = enable
         binding.submitText.setTextColor(
             ContextCompat.getColor(
@@ -965,46 +965,46 @@ class WritingPostFragmentV2 :
     }
 
     private fun initObservers() {
-        viewModel.getToastMessage().observe(viewLifecycleOwner, Observer {
+        viewModel.toastEvent.observe(viewLifecycleOwner, Observer {
             showToastMessage(it)
         })
-        viewModel.getError().observe(viewLifecycleOwner, Observer {
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             executeError(it)
         })
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             setLoadingVisible(it)
         })
-        viewModel.getBoardItems().observe(viewLifecycleOwner, Observer {
+        viewModel.boardItemsLiveData.observe(viewLifecycleOwner, Observer {
             setBoardBottomSheet(it)
         })
-        viewModel.getStarItems().observe(viewLifecycleOwner, Observer {
+        viewModel.starItems.observe(viewLifecycleOwner, Observer {
             setStarBottomSheet(it)
         })
 
-        viewModel.getChannelMyData().observe(viewLifecycleOwner, Observer {
-            parseWritingContents(it.getMember())
+        viewModel.myDataLiveData.observe(viewLifecycleOwner, Observer {
+            parseWritingContents(it.memberInfo)
         })
 
-        viewModel.getCheckPosting().observe(viewLifecycleOwner, Observer {
+        viewModel.finishEvent.observe(viewLifecycleOwner, Observer {
             afterCheckPosting()
         })
 
-        viewModel.getStyledText().observe(viewLifecycleOwner, Observer {
+        viewModel.spannableEvent.observe(viewLifecycleOwner, Observer {
             currentTextBody?.let { body -> body.text = it }
         })
 
-        observeNavigationResult("settings_data", false) {
+        getBackStackData<Pair<Boolean, OptionData?>>("settings_data", false) {
             receiveOptionData(it)
         }
 
-        commonViewModel.getPermissionGranted().observe(viewLifecycleOwner, Observer {
+        globalViewModel.permissionResult.observe(viewLifecycleOwner, Observer {
             onPermissionResult()
         })
     }
 
     private fun receiveOptionData(pair: Pair<Boolean, OptionData?>) {
         if (pair.first) {
-            viewModel.setOptionData(pair.second ?: OptionData())
+            viewModel.options = pair.second ?: OptionData()
         }
     }
 
@@ -1023,8 +1023,8 @@ class WritingPostFragmentV2 :
     private fun setTitleAutoSize(): Unit {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.hideFromArtistText,
-            11.toPx(),
-            14.toPx(),
+            dpToPx(11),
+            dpToPx(14),
             1,
             TypedValue.COMPLEX_UNIT_PX
         )
@@ -1034,31 +1034,30 @@ class WritingPostFragmentV2 :
         // The flag is set before the null check so that default rows are not built even when there
         // is no post.
         isPostLoaded = true
-        val post = viewModel.getPost() ?: return
-        val postItems = PostParser.getInstance().parseItems(post, viewModel.isWriteMode())
+        val post = viewModel.post ?: return
+        val postItems = PostParser.getInstance().parseItems(post, viewModel.isCreateMode())
 
-        binding.textEditSwitch.setSelected(post.isHiddenFromStar())
+        binding.textEditSwitch.setSelected(post.isHiddenFromStar)
 
         // The list is rebuilt from scratch: board row, title row, then parsed content in post
         // order.
         adapter.clear()
 
-        viewModel.initPost(requireContext(), post)
+        viewModel.applyPostOptions(requireContext(), post)
 
-        if (post.isHiddenFromStar()) {
-            viewModel.setHiddenFromStar(true)
+        if (post.isHiddenFromStar) {
+            viewModel.secret = true
             binding.textEditSwitch.setSelected(true)
         }
 
-        viewModel.setBoard(post.getBoard())
-        viewModel.setTargetMember(post.getTargetMember())
-
+        viewModel.selectedBoard = post.board
+        viewModel.selectedStar = post.targetMember
         adapter.add(createBoardItem())
 
-        viewModel.setTitle(post.getTitle())
-        val titleItem = WritingItemTitle(post.getAuthor(), post.getTitle(),
+        viewModel.draftTitle = post.title
+        val titleItem = WritingItemTitle(post.author, post.title,
             { sequence: CharSequence? ->
-                viewModel.setTitle(sequence?.toString())
+                viewModel.draftTitle = sequence?.toString()
                 if (binding.submitText.isEnabled && sequence.isNullOrBlank()) {
                     updateSubmitButton(canPost())
                 } else if (binding.submitText.isEnabled.not() && sequence.isNullOrBlank()
@@ -1080,12 +1079,12 @@ class WritingPostFragmentV2 :
                 }
 
                 DragDropItemViewType.POST_VIDEO -> {
-                    (it as Video).setNew(viewModel.isModifyMode().not())
+                    (it as Video).isNew = viewModel.isUpdateMode().not()
                     setVideo(it, false)
                 }
 
                 DragDropItemViewType.POST_PHOTO -> {
-                    (it as Photo).setNew(viewModel.isModifyMode().not())
+                    (it as Photo).isNew = viewModel.isUpdateMode().not()
                     setPhoto(it, false)
                 }
 
@@ -1116,7 +1115,7 @@ class WritingPostFragmentV2 :
         // edited; with NO_INDEX the index is 0, fails the range check and the item is appended at
         // the end.
         val index = getEditingIndex() + 1
-        item.setKey(attachCountManager.generateKey().toString())
+        item.photoKey = attachCountManager.nextSequence().toString()
         val photoItem = WritingItemPhoto(
             item,
             false,
@@ -1135,7 +1134,7 @@ class WritingPostFragmentV2 :
             adapter.add(photoItem)
         }
 
-        attachCountManager.increase(AttachmentType.PHOTO)
+        attachCountManager.increment(AttachmentType.PHOTO)
         updateSubmitButton(canPost())
         if (scroll) {
             scrollToPosition(index)
@@ -1145,7 +1144,7 @@ class WritingPostFragmentV2 :
 
     private fun setVideo(item: Video, scroll: Boolean): Int {
         val index = getEditingIndex() + 1
-        item.setKey(attachCountManager.generateKey().toString())
+        item.videoKey = attachCountManager.nextSequence().toString()
         val videoItem = WritingItemVideo(
             item,
             false,
@@ -1162,7 +1161,7 @@ class WritingPostFragmentV2 :
         } else {
             adapter.add(videoItem)
         }
-        attachCountManager.increase(AttachmentType.VIDEO)
+        attachCountManager.increment(AttachmentType.VIDEO)
         updateSubmitButton(canPost())
         if (scroll) {
             scrollToPosition(index)
@@ -1190,8 +1189,8 @@ class WritingPostFragmentV2 :
         if (checkPosition >= CONTENT_START_INDEX) {
             val item = adapter.getItem(checkPosition)
             if (item is WritingItemText) {
-                item.getEditText()?.requestFocus()
-                showSoftKeyboardDelayed(context, item.getEditText(), 0L)
+                item.editText?.requestFocus()
+                showSoftKeyboardDelayed(context, item.editText, 0L)
                 return
             }
         }
@@ -1203,15 +1202,15 @@ class WritingPostFragmentV2 :
 
     private fun createBoardItem(): WritingItemBoard {
         val item = WritingItemBoard(
-            viewModel.getBoard(),
-            viewModel.getTargetMember(),
+            viewModel.selectedBoard,
+            viewModel.selectedStar,
             {
                 Keyboard.hideKeyboardFromActivity(requireActivity())
-                viewModel.requestBoardList()
+                viewModel.loadBoardGroups()
             },
             {
                 Keyboard.hideKeyboardFromActivity(requireActivity())
-                viewModel.requestStarList()
+                viewModel.loadStars()
             },
             {
                 updateEditFlags(it)
@@ -1232,11 +1231,11 @@ class WritingPostFragmentV2 :
     }
 
     private fun onItemRemoved(item: PostItem?, gp: Group) {
-        viewModel.setEdited(true)
+        viewModel.edited = true
         adapter.remove(gp)
         when (item?.editViewType) {
-            DragDropItemViewType.POST_PHOTO -> attachCountManager.decrease(AttachmentType.PHOTO)
-            DragDropItemViewType.POST_VIDEO -> attachCountManager.decrease(AttachmentType.VIDEO)
+            DragDropItemViewType.POST_PHOTO -> attachCountManager.decrement(AttachmentType.PHOTO)
+            DragDropItemViewType.POST_VIDEO -> attachCountManager.decrement(AttachmentType.VIDEO)
             else -> {
             }
         }
@@ -1251,12 +1250,12 @@ class WritingPostFragmentV2 :
     }
 
     private fun setSelectedBoard(c: Board?) {
-        val b = viewModel.getBoard()
+        val b = viewModel.selectedBoard
         // Only modify mode needs confirmation, and only when the board actually changes and
         // country targeting is present on either the current options or the new board.
-        if (viewModel.isModifyMode() && b?.boardId != c?.boardId) {
-            if (viewModel.getOptionData().excludedCountries.isNullOrEmpty()) {
-                if (viewModel.getOptionData().includedCountries.isNullOrEmpty()) {
+        if (viewModel.isUpdateMode() && b?.boardId != c?.boardId) {
+            if (viewModel.options.excludedCountries.isNullOrEmpty()) {
+                if (viewModel.options.includedCountries.isNullOrEmpty()) {
                     changeBoard(b, c)
                     return
                 }
@@ -1273,7 +1272,7 @@ class WritingPostFragmentV2 :
             }
 
             VDialogBuilder(context)
-                .setMessage(R.string.write_changeboard)
+                .setMessageRes(R.string.write_changeboard)
                 .setNegativeButton(R.string.vfan_dialog_cancel) { _, _ -> }
                 .setPositiveButton(R.string.vfan_dialog_confirm) { dialog, _ ->
                     changeBoard(b, c, false)
@@ -1306,48 +1305,48 @@ class WritingPostFragmentV2 :
     }
 
     private fun applyBoardSelection(keepFollow: Boolean, board: Board?) {
-        viewModel.setTargetMember(null)
-        viewModel.setSelectedStar(null)
-        viewModel.selectBoard(requireContext(), board)
+        viewModel.selectedStar = null
+        viewModel.selectedStar = null
+        viewModel.applyBoardOptions(requireContext(), board)
         if (adapter.groupCount == 0) {
             adapter.add(createBoardItem())
         } else {
             (adapter.getGroupAtAdapterPosition(0) as? WritingItemBoard)?.also {
-                it.setBoard(board)
-                it.setMember(null)
+                it.board = board
+                it.star = null
             }
             adapter.notifyItemChanged(0)
         }
         // The hide-from-artist option is shown only when moving to a board that is not a star
         // board, and never for artists; when hidden, the choice is reset to not hidden.
-        val showHideFromArtist = !keepFollow && !viewModel.isArtist()
+        val showHideFromArtist = !keepFollow && !viewModel.isOfficialMember()
         binding.hideFromArtistGroup.visibility = if (showHideFromArtist) View.VISIBLE else View.GONE
         if (!showHideFromArtist) {
-            viewModel.setHiddenFromStar(false)
+            viewModel.secret = false
             binding.textEditSwitch.setSelected(false)
         }
     }
 
     private fun changeBoard(board: Board?, c: Board?, keepFollow: Boolean = true) {
-        val fromStar = viewModel.isStarBoard(board)
-        val toStar = viewModel.isStarBoard(c)
+        val fromStar = (board?.boardType == BoardType.STAR)
+        val toStar = (c?.boardType == BoardType.STAR)
         // Choosing the same board only refreshes the board row and keeps the target member.
         if (c?.boardId == board?.boardId) {
             if (adapter.groupCount == 0) {
                 adapter.add(createBoardItem())
             } else {
                 (adapter.getGroupAtAdapterPosition(0) as? WritingItemBoard)?.also {
-                    it.setBoard(c)
-                    it.setMember(viewModel.getTargetMember())
+                    it.board = c
+                    it.star = viewModel.selectedStar
                 }
                 adapter.notifyItemChanged(0)
             }
             return
         }
-        if (viewModel.isModifyMode() && fromStar && board != null && c != board && viewModel.getTargetMember() != null) {
+        if (viewModel.isUpdateMode() && fromStar && board != null && c != board && viewModel.selectedStar != null) {
             if (keepFollow) {
                 VDialogBuilder(context)
-                    .setMessage(R.string.write_changeboard)
+                    .setMessageRes(R.string.write_changeboard)
                     .setNegativeButton(R.string.vfan_dialog_cancel) { _, _ -> }
                     .setPositiveButton(R.string.vfan_dialog_confirm) { dialog, _ ->
                         applyBoardSelection(toStar, c)
@@ -1424,9 +1423,9 @@ class WritingPostFragmentV2 :
             return
         }
 
-        if (viewModel.isModifyMode()) {
+        if (viewModel.isUpdateMode()) {
             VDialogBuilder(requireContext())
-                .setMessage(R.string.vfan_write_modify_confirm_content)
+                .setMessageRes(R.string.vfan_write_modify_confirm_content)
                 .setPositiveButton(
                     R.string.vfan_dialog_yes,
                     DialogInterface.OnClickListener { dialog, which ->
@@ -1439,7 +1438,7 @@ class WritingPostFragmentV2 :
             // is deleted on exit.
             if (hasWritingContent()) {
                 VDialogBuilder(requireContext())
-                    .setMessage(R.string.temporary_save)
+                    .setMessageRes(R.string.temporary_save)
                     .setPositiveButton(
                         R.string.save_post,
                         DialogInterface.OnClickListener { dialog, which ->
@@ -1467,7 +1466,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun initStateObservers() {
-        viewModel.getRestoreComponents().observe(viewLifecycleOwner, Observer { items ->
+        viewModel.groupsLiveEvent.observe(viewLifecycleOwner, Observer { items ->
             restoreWritingComponent(items)
         })
     }
@@ -1506,7 +1505,7 @@ class WritingPostFragmentV2 :
                     if (adapter.getGroupAtAdapterPosition(adapter.groupCount - 1) !is WritingItemText) {
                         requestTextInput(null)
                     } else {
-                        (adapter.getGroupAtAdapterPosition(adapter.groupCount - 1) as WritingItemText).getEditText()
+                        (adapter.getGroupAtAdapterPosition(adapter.groupCount - 1) as WritingItemText).editText
                             ?.let { editText ->
                                 editText.requestFocus()
                                 showSoftKeyboard(context, editText)
@@ -1530,7 +1529,7 @@ class WritingPostFragmentV2 :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullScreen(true)
-        viewModel.initialize(navArgs.getWritingParams())
+        viewModel.initArguments(requireArguments())
     }
 
     override fun onDestroyView() {
@@ -1572,16 +1571,16 @@ class WritingPostFragmentV2 :
             return
         }
 
-        if (viewModel.isModifyMode()) {
+        if (viewModel.isUpdateMode()) {
             loadWritingDraft()
         }
     }
 
     private fun restoreSwitchState(): Boolean {
-        if (!viewModel.isRestored()) {
+        if (!viewModel.restoreState()) {
             return false
         }
-        binding.textEditSwitch.setSelected(viewModel.isHiddenFromStar())
+        binding.textEditSwitch.setSelected(viewModel.secret)
         return true
     }
 
@@ -1606,18 +1605,18 @@ class WritingPostFragmentV2 :
             Keyboard.hideKeyboardFromActivity(requireActivity())
             onClickVideo()
         }
-        binding.textEditIcon.setOnClickListener { viewModel.getTextStyleVisible().value = true }
+        binding.textEditIcon.setOnClickListener { viewModel.editEnabled.value = true }
         binding.submitText.setOnClickListener {
             Keyboard.hideKeyboardFromActivity(requireActivity())
             onClickPost()
         }
         binding.textEditSwitch.setOnClickListener { v ->
             v.setSelected(!v.isSelected)
-            viewModel.setHiddenFromStar(v.isSelected)
+            viewModel.secret = v.isSelected
             binding.hideFromArtistText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (viewModel.isHiddenFromStar()) R.color.black else R.color.black_opa40
+                    if (viewModel.secret) R.color.black else R.color.black_opa40
                 )
             )
         }

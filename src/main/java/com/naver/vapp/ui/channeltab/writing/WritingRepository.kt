@@ -40,7 +40,7 @@ class WritingRepository @Inject constructor(
                     "memberType,chemiLevel,officialProfileType,appliableLevelUp,myProfile,hasMultiProfiles")
             .map { member ->
                 ChannelMyData(
-                    member = member)
+                    memberInfo = member)
             }
             .onErrorReturn { t ->
                 ChannelMyData(
@@ -70,7 +70,7 @@ class WritingRepository @Inject constructor(
      * The post write calls below add no schedulers; callers choose the threads.
      */
     fun createPost(boardId: Long, content: PostingContent): Single<Post> {
-        return postApi.createPost(boardId, content = content)
+        return postApi.createPost(boardId, body = content)
     }
 
     /**
@@ -86,7 +86,7 @@ class WritingRepository @Inject constructor(
     }
 
     fun modifyPost(postId: String, content: PostingContent): Single<Post> {
-        return postApi.modifyPost(postId, content = content)
+        return postApi.modifyPost(postId, body = content)
     }
 
     fun modifyPostOption(postId: String, option: PostingOption): Completable {

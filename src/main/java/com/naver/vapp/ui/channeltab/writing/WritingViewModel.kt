@@ -104,6 +104,13 @@ class WritingViewModel @ViewModelInject constructor(
     var secret = false
     var draftTitle: String? = null
 
+    // Bound by the writing layout: the title text and whether the text-style toolbar is open.
+    val title = MutableLiveData<String>()
+    val editEnabled = MutableLiveData(false)
+
+    // Whether the screen currently allows posting (its submit button is enabled).
+    var postEnabled = false
+
     private var styleFlags = 0
     val toolbarViewModel: ToolbarViewModel = ToolbarViewModel(this, this, VApplication.getContext())
     var spannableEvent = SingleLiveEvent<Spannable>()
@@ -638,7 +645,7 @@ class WritingViewModel @ViewModelInject constructor(
                     builder.append(HtmlFromSpannedConverter.toHtml(SpannedString(group.body.text)))
                 }
                 is WritingItemUnsupported -> {
-                    builder.append(group.rawContent)
+                    builder.append(group.originAttachmentBody)
                 }
             }
             previousGroup = group
@@ -647,12 +654,12 @@ class WritingViewModel @ViewModelInject constructor(
             obj.body = builder.toString()
             obj.channelCode = channelCode.value ?: ""
             obj.channelName = channelName.value ?: ""
-            obj.targetMember = selectedStar
+            obj.selectedStar = selectedStar
             obj.board = selectedBoard
             obj.boardType = selectedBoard?.boardType?.ordinal ?: 0
             obj.writeMode = writeMode
             obj.boardId = selectedBoard?.boardId ?: -1
-            obj.secret = secret
+            obj.isHiddenFromStar = secret
             obj.author = myDataLiveData.value?.memberInfo
             if (options.showNotice) {
                 obj.notice = Notice()
@@ -799,9 +806,9 @@ class WritingViewModel @ViewModelInject constructor(
         if (selectedBoard != null) {
             if (selectedBoard.includedCountries.isNotEmpty()) {
                 options.includedCountries =
-                    getIncludedCountriesByName(selectedBoard, context)
+                    selectedBoard.getIncludedCountriesByName(context)
                 options.allowedIncludedCountries =
-                    getIncludedCountriesByName(selectedBoard, context)
+                    selectedBoard.getIncludedCountriesByName(context)
                 options.excludedCountries = null
                 options.allowedExcludedCountries = null
                 options.countrySet = true
@@ -811,9 +818,9 @@ class WritingViewModel @ViewModelInject constructor(
             // countries only.
             if (selectedBoard.excludedCountries.isNotEmpty()) {
                 options.excludedCountries =
-                    getExcludedCountriesByName(selectedBoard, context)
+                    selectedBoard.getExcludedCountriesByName(context)
                 options.allowedExcludedCountries =
-                    getExcludedCountriesByName(selectedBoard, context)
+                    selectedBoard.getExcludedCountriesByName(context)
                 options.includedCountries = null
                 options.allowedIncludedCountries = null
                 options.countrySet = true

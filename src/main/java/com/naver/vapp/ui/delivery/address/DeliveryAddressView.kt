@@ -39,6 +39,7 @@ import com.naver.vapp.ui.delivery.EnglishNumberInputFilter
 import com.naver.vapp.ui.delivery.address.postal.PostalAdapter
 import com.naver.vapp.ui.delivery.address.postal.PostalItemClickListener
 import com.naver.vapp.ui.web.WebViewFragment
+import com.naver.vapp.ui.common.ActivityUtils
 import io.reactivex.Single
 
 class DeliveryAddressView @JvmOverloads constructor(
@@ -192,7 +193,7 @@ class DeliveryAddressView @JvmOverloads constructor(
 
         clearPostalInput()
 
-        viewModel.postalState.onNext(PostalResultState.DEFAULT)
+        viewModel.postalState.value = PostalResultState.DEFAULT
         viewModel.expanded.set(false)
         binding.detailLayout.requestFocus()
         editTextListener?.invoke()
@@ -282,7 +283,7 @@ class DeliveryAddressView @JvmOverloads constructor(
             binding.address1Layout, binding.cityLayout,
             binding.stateLayout, binding.zipCodeLayout, binding.detailLayout
         ).forEach {
-            it.setOnTextChangeListener(onTextChangeListener)
+            it.onTextChangeListener = onTextChangeListener
         }
 
         binding.zipCodeLayout.addInputFilter(EnglishNumberInputFilter {
@@ -315,7 +316,7 @@ class DeliveryAddressView @JvmOverloads constructor(
 
             val span = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewFragment.openHelpUrl(viewModel.helpUrl)
+                    ActivityUtils.openWebPage(context, viewModel.getHelpUrl())
                 }
             }
             val spannable = SpannableString(askText)
@@ -486,7 +487,7 @@ class DeliveryAddressView @JvmOverloads constructor(
         // The list size before appending marks where the new page starts. It is 0 on the first
         // page, after requestPostalSearch reset the list.
         val visibleRangeStart = viewModel.addresses.size
-        viewModel.setPageLimit(info.totalPage)
+        viewModel.pageLimit = info.totalPage
         viewModel.appendAddresses(info.contents)
 
         // The old last row is refreshed as well, because the adapter's view for that position may
@@ -512,7 +513,7 @@ class DeliveryAddressView @JvmOverloads constructor(
         // The request waits until the network is reported available, then runs the zip code search
         // for the current page. The result is delivered on the UI thread. No disposable is kept,
         // so a response arriving after the view is gone is still applied.
-        Single.fromObservable(NetworkUtil.observeNetwork().observeNetworkAvailable())
+        Single.fromObservable(NetworkUtil.getInstance().observeNetworkAvailable())
             .flatMap {
                 getPostalSearchApi()
             }.subscribeOn(RxSchedulers.computationScheduler)

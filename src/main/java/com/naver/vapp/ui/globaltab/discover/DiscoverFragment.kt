@@ -20,7 +20,7 @@ import com.naver.vapp.base.groupie.getItemTag
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.navigation.safeNavigate2
 import com.naver.vapp.base.playback.PlayerManager
-import com.naver.vapp.base.playback.autoplay.AutoPlayUtils
+import com.naver.vapp.base.playback.autoplay.createAutoPlay
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.BottomSheetUtil
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
@@ -148,7 +148,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(R.layout.Y1) {
         }
 
         // autoPlay is created here during view setup, and onStart relies on it already existing.
-        autoPlay = AutoPlayUtils.createAutoPlay(binding.recyclerView)
+        autoPlay = createAutoPlay(binding.recyclerView)
 
         binding.title.setTitle(R.string.zm)
         binding.title.setRightButton(R.drawable.B6) {
@@ -266,7 +266,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(R.layout.Y1) {
     }
 
     private fun showVideoBottomSheet(model: VideoModel, isPlaylist: Boolean = false) {
-        val isSupportedMoment = (V.Config.supportsFeatureV && model.isSupportMoment() && !isPlaylist)
+        val isSupportedMoment = (V.Config.supportsFeatureV && model.isSupportMoment && !isPlaylist)
         // The first menu entry is only offered when moments are supported for this video
         val items = getBottomMenuItems(requireContext()).let {
             if (isSupportedMoment) it else it.drop(1)

@@ -182,7 +182,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         val vodList = mutableListOf<VideoModel>()
 
         pickedVideoList.forEach {
-            if (it.isLive()) {
+            if (it.isLive) {
                 liveList.add(it)
             } else {
                 vodList.add(it)
@@ -191,7 +191,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         if (liveList.size > 0) {
             // When hotLive is null nothing is added, and the live picks are dropped.
             if (hotLive.isNullOrEmpty()) {
-                hotLive?.addAll(HotLivePresenter.Model.fromVideos(liveList))
+                hotLive?.addAll(HotLivePresenter.Model.fromVideos(liveList).orEmpty())
             } else {
                 liveList.forEach { liveVideo ->
                     // 같은 영상이나 같은 채널의 항목은 제거한다. (channelSeq)
@@ -226,7 +226,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         } else {
             ViewVideoItem(
                 model = video,
-                analyticImpressionLabel = "item_view_video"
+                tag = "item_view_video"
             ) {
                 clickEventSource.value = it
             }
@@ -242,7 +242,7 @@ class DiscoverViewModel @ViewModelInject constructor(
             it.forEachIndexed { index, group ->
                 val playlistPick = (
                     group is CarouselGroup<*> &&
-                        group.carouselItem.let { item ->
+                        group.item.let { item ->
                             item is ViewPlaylistGroupItem && item.model.pickSortOrder == 0
                         }
                     )
@@ -255,7 +255,7 @@ class DiscoverViewModel @ViewModelInject constructor(
         // otherwise the first video or playlist item
         items.value?.let {
             it.forEachIndexed { index, group ->
-                val playlistPick = ((group is CarouselGroup<*> && group.carouselItem is ViewPlaylistGroupItem) || group is ViewVideoItem)
+                val playlistPick = ((group is CarouselGroup<*> && group.item is ViewPlaylistGroupItem) || group is ViewVideoItem)
                 if (playlistPick) {
                     return index
                 }

@@ -25,7 +25,7 @@ import com.naver.vapp.base.navigation.NavControllerType
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.paging.BoundaryCallback
 import com.naver.vapp.base.paging.NetworkState
-import com.naver.vapp.base.playback.autoplay.AutoPlayUtils
+import com.naver.vapp.base.playback.autoplay.createAutoPlay
 import com.naver.vapp.base.scheme.SchemeData
 import com.naver.vapp.base.scheme.VSchemeWrapper
 import com.naver.vapp.base.widget.bottomsheet.Body
@@ -340,7 +340,7 @@ class FeedFragment @Inject constructor(
 
             // AutoPlay is created for this RecyclerView only after the adapter is set, and it is
             // replaced on every rebuild of the list.
-            autoPlay = AutoPlayUtils.createAutoPlay(this)
+            autoPlay = createAutoPlay(this)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
-import com.naver.zentemex.utils.toLowerCaseUS
+import com.naver.zentemex.utils.toLowerCaseUs
 import com.naver.vapp.R
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.message.Message
@@ -134,7 +134,7 @@ class NotiViewModel @ViewModelInject constructor(
             .apply {
                 messageType?.let {
                     // The extra is added only when a message type is given.
-                    putExtra("noti_type", it.toString().toLowerCaseUS())
+                    putExtra("noti_type", it.toString().toLowerCaseUs())
                 }
             }
             .saveAndSend()

@@ -133,11 +133,11 @@ class SearchFragment : Hilt_SearchFragment(R.layout.h4),
     }
 
     override fun onQueryChanged(query: String) {
-        searchViewModel.setQuery(query)
+        searchViewModel.setDisplayText(query)
     }
 
     override fun onQuerySubmitted(query: String) {
-        searchViewModel.setDisplayText(query)
+        searchViewModel.setQuery(query)
     }
 
     override fun showSearchLayout() {

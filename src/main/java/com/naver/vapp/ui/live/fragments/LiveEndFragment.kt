@@ -39,7 +39,7 @@ class LiveEndFragment @Inject constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
-        liveContext.release()
+        liveContext.clearObservables()
     }
 
     // Builds the guide text and highlights the like and play counts in it
@@ -47,12 +47,12 @@ class LiveEndFragment @Inject constructor(
         // Counts are formatted with the default locale, so grouping separators match the text
         // being searched below.
         val likeCount = NumberFormat.getInstance().format(liveContext.likeCount.get())
-        val playCount = NumberFormat.getInstance().format(liveContext.playCount.get())
+        val playCount = NumberFormat.getInstance().format(liveContext.viewCount.get())
 
         val stringFormat: String
         val spannableString: SpannableString
 
-        when (liveContext.isChannelPlusPublic.get()) {
+        when (liveContext.payRequired.get()) {
             true -> {
                 stringFormat = String.format(getString(R.string.live_end_guide_02), likeCount)
                 spannableString = SpannableString(stringFormat)
@@ -118,7 +118,7 @@ class LiveEndFragment @Inject constructor(
 
         // The subscription is disposed on destroy, so save-message updates keep writing to tvSave
         // until then.
-        disposeOnDestroy(liveContext.saveMessage.observe().subscribe { saveText ->
+        disposeOnDestroy(liveContext.statusMessage.observeWithCurrent().subscribe { saveText ->
             binding.tvSave.text = saveText
         })
     }

@@ -82,10 +82,10 @@ public class AV implements Logic {
         captureManager.setCaptureDeviceStatusListener(new AVCaptureMgr.CaptureDeviceStatusListener() {
             @Override
             public void onOpened(CAMInfo captureInfo) {
-                liveContext.isFlashOn.p(!liveContext.isChatOn.i()
+                liveContext.isFlashOn.setValue(!liveContext.isChatOn.getValue()
                         && captureManager.isSupportFlash());
 
-                liveContext.isRadioOn.p(captureManager.isFlashOn());
+                liveContext.isRadioOn.setValue(captureManager.isFlashOn());
             }
 
             @Override
@@ -97,8 +97,8 @@ public class AV implements Logic {
         captureManager.setHFlipFrontCameraPostPreview(!V.Preference.frontCameraMirrorMode.i(liveContext.activity));
         // The null check comes before the comparison. FullHigh passes 1 as the last prepare
         // argument; every other quality, or none, passes 0.
-        boolean acceleratedZoomingMic = liveContext.encoderQuality.i() != null
-                && liveContext.encoderQuality.i() == EncoderQuality.FullHigh;
+        boolean acceleratedZoomingMic = liveContext.encoderQuality.getValue() != null
+                && liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh;
 
         captureManager.prepare(cameraView, 0, false,
                 1,
@@ -106,11 +106,11 @@ public class AV implements Logic {
 
         captureManager.setTimeoutForStickerUsage(3000);
 
-        liveContext.isChatOn.p(captureManager.isRadioMode());
+        liveContext.isChatOn.setValue(captureManager.isRadioMode());
 
         // Camera index 1 is chosen before changeCamera subscribes, so that subscription drives the
         // first camera switch.
-        liveContext.focusIndex.p(1);
+        liveContext.focusIndex.setValue(1);
         addDisposables(liveContext.focusIndex.subscribe(this::changeCamera));
     }
 
@@ -149,12 +149,12 @@ public class AV implements Logic {
         // untouched.
         if ("mask".equalsIgnoreCase(filter.categoryId) || "bg".equalsIgnoreCase(filter.categoryId)) {
             if (TextUtils.isEmpty(filter.itemId)) {
-                PrismFilter oldFilter = liveContext.defaultFilter.i();
+                PrismFilter oldFilter = liveContext.defaultFilter.getValue();
                 if (!TextUtils.equals(oldFilter.categoryId, filter.categoryId)) {
                     return;
                 }
                 captureManager.setSticker(null, false);
-                liveContext.defaultFilter.p(new PrismFilter());
+                liveContext.defaultFilter.setValue(new PrismFilter());
                 endAdvertisement(oldFilter);
             } else {
                 String targetPath = FilterFileSystem.getFilterPath(liveContext.activity, filter.itemId);
@@ -181,8 +181,8 @@ public class AV implements Logic {
                     captureManager.setSticker(info, false);
                     // The ad for the old filter is ended before the default filter is replaced,
                     // and only then is the new one started.
-                    endAdvertisement(liveContext.defaultFilter.i());
-                    liveContext.defaultFilter.p(filter);
+                    endAdvertisement(liveContext.defaultFilter.getValue());
+                    liveContext.defaultFilter.setValue(filter);
                     startAdvertisement(filter);
                 }
             }
@@ -231,13 +231,13 @@ public class AV implements Logic {
             return;
         }
 
-        if (liveContext.liveStart.i() == null) {
+        if (liveContext.liveStart.getValue() == null) {
             return;
         }
 
         addDisposables(ApiManager.from(liveContext.activity).getLiveService()
-                .startAdfilter(filter.itemId, liveContext.liveStart.i().videoSeq)
-                .subscribeOn(Schedulers.d())
+                .startAdfilter(filter.itemId, liveContext.liveStart.getValue().videoSeq)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(voidBaseResponse -> {
 
@@ -251,13 +251,13 @@ public class AV implements Logic {
             return;
         }
 
-        if (liveContext.liveStart.i() == null) {
+        if (liveContext.liveStart.getValue() == null) {
             return;
         }
 
         addDisposables(ApiManager.from(liveContext.activity).getLiveService()
-                .endAdfilter(filter.itemId, liveContext.liveStart.i().videoSeq)
-                .subscribeOn(Schedulers.d())
+                .endAdfilter(filter.itemId, liveContext.liveStart.getValue().videoSeq)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(voidBaseResponse -> {
 
@@ -280,20 +280,20 @@ public class AV implements Logic {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Portrait uses zoom 2 on screens longer than 16:9; landscape reverses this and uses 1
             // on those screens.
-            liveContext.zoomLevel.p(overMaximumSize ? 2 : 1);
-            liveContext.volumeLevel.p(minAspectRatio);
+            liveContext.zoomLevel.setValue(overMaximumSize ? 2 : 1);
+            liveContext.volumeLevel.setValue(minAspectRatio);
         } else if (orientation == ScreenOrientation.ReversePortrait) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
-            liveContext.zoomLevel.p(overMaximumSize ? 2 : 1);
-            liveContext.volumeLevel.p(minAspectRatio);
+            liveContext.zoomLevel.setValue(overMaximumSize ? 2 : 1);
+            liveContext.volumeLevel.setValue(minAspectRatio);
         } else if (orientation == ScreenOrientation.Landscape) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            liveContext.zoomLevel.p(overMaximumSize ? 1 : 2);
-            liveContext.volumeLevel.p(1.77777f);
+            liveContext.zoomLevel.setValue(overMaximumSize ? 1 : 2);
+            liveContext.volumeLevel.setValue(1.77777f);
         } else {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-            liveContext.zoomLevel.p(overMaximumSize ? 1 : 2);
-            liveContext.volumeLevel.p(1.77777f);
+            liveContext.zoomLevel.setValue(overMaximumSize ? 1 : 2);
+            liveContext.volumeLevel.setValue(1.77777f);
         }
 
         // The capture manager gets the degree of the requested orientation even though the
@@ -302,7 +302,7 @@ public class AV implements Logic {
 
         // The orientation is pinned, then handed back to the sensor after one second, but only
         // while the preview is visible.
-        if (liveContext.isPreviewVisible.i()) {
+        if (liveContext.isPreviewVisible.getValue()) {
             addDisposables(Observable.timer(1L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::unlockOrientation));
@@ -312,7 +312,7 @@ public class AV implements Logic {
     private void unlockOrientation(Long aLong) throws Exception {
         // Visibility is checked again because the preview may have been hidden during the
         // one-second wait.
-        if(liveContext.isPreviewVisible.i()) {
+        if(liveContext.isPreviewVisible.getValue()) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
@@ -322,7 +322,7 @@ public class AV implements Logic {
         captureManager.emptyBuffer();
         // Only FullHigh changes the resolution, and only once a preview container exists; other
         // qualities leave the resolution as it is.
-        if (quality == EncoderQuality.FullHigh && liveContext.previewContainer.i() != null) {
+        if (quality == EncoderQuality.FullHigh && liveContext.previewContainer.getValue() != null) {
             captureManager.changeVideoResolution(1);
         }
         AdaptiveBitratePublishControllerPolicy policy = new AdaptiveBitratePublishControllerPolicy();
@@ -386,7 +386,7 @@ public class AV implements Logic {
         policy.mMaxVideoBitrate = publishQualityPolicy.maxVideoBitrate;
         // The minimum video bitrate depends on payRequired: paid lives use the premium floor,
         // others the normal floor. The same value also becomes the bitrate of the first step.
-        policy.mMinVideoBitrate = liveContext.payRequired.i() ? publishQualityPolicy.minVideoBitratePremium : publishQualityPolicy.minVideoBitrateNormal;
+        policy.mMinVideoBitrate = liveContext.payRequired.getValue() ? publishQualityPolicy.minVideoBitratePremium : publishQualityPolicy.minVideoBitrateNormal;
         policy.mVideoBitrateStep = publishQualityPolicy.videoBitrateStep;
         policy.mABPExcuteIntervalMS = publishQualityPolicy.abpExcuteIntervalMS;
         policy.mTargetBitrateWeight = publishQualityPolicy.targetBitrateWeight;
@@ -433,7 +433,7 @@ public class AV implements Logic {
         captureManager.setABPPolicy(policy, liveContext.broadcastFragment);
         RecordLog.log("AV", "EncoderPreset:" + GsonUtil.toJson(encodePreset) + "\n" +
                 "ABPPolicy" + GsonUtil.toJson(policy));
-        liveContext.encodePreset.p(encodePreset);
+        liveContext.encodePreset.setValue(encodePreset);
         // An unknown quality shows the same toast as Normal, just as it falls back to the Normal
         // preset above.
         switch (quality) {
@@ -484,9 +484,9 @@ public class AV implements Logic {
 
     private void toggleFlash() {
         // The flash toggles only while isFlashOn holds true; otherwise the event does nothing.
-        if (liveContext.isFlashOn.i()) {
+        if (liveContext.isFlashOn.getValue()) {
             captureManager.toggleFlashMode();
-            liveContext.isRadioOn.p(captureManager.isFlashOn());
+            liveContext.isRadioOn.setValue(captureManager.isFlashOn());
         }
     }
 
@@ -498,19 +498,19 @@ public class AV implements Logic {
     private void toggleRadioMode() {
         // The target radio mode is the opposite of the current isChatOn value, which is then
         // updated to match.
-        boolean toRadioMode = !liveContext.isChatOn.i();
+        boolean toRadioMode = !liveContext.isChatOn.getValue();
         if (toRadioMode) {
             captureManager.enableRadioModeFromAsset(1000, Resource.portraitImageFiles, Resource.landscapeImageFiles);
             Toast.makeText(liveContext.activity, R.string.gH, Toast.LENGTH_SHORT).show();
         } else {
             captureManager.disableRadioMode();
         }
-        liveContext.isChatOn.p(toRadioMode);
+        liveContext.isChatOn.setValue(toRadioMode);
 
-        liveContext.isRadioOn.p(captureManager.isFlashOn());
+        liveContext.isRadioOn.setValue(captureManager.isFlashOn());
         // The flash flags are read back from the capture manager after the mode change, so the
         // radio image mode never reports flash support.
-        liveContext.isFlashOn.p(!captureManager.isRadioMode() && captureManager.isSupportFlash());
+        liveContext.isFlashOn.setValue(!captureManager.isRadioMode() && captureManager.isSupportFlash());
 
     }
 

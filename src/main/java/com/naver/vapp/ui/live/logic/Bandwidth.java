@@ -122,7 +122,7 @@ public class Bandwidth {
                 ApiManager.from(liveContext.activity)
                         .getLiveService()
                         .ppNetworkCheck(channelCode)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(liveContext.broadcastFragment.lifecycle().destroyed())
                         .doOnNext(
@@ -163,7 +163,7 @@ public class Bandwidth {
             return ApiManager.from(liveContext.activity)
                     .getLiveService()
                     .deletePpReservation(reservation.publishPointUseSeq)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(
                             response -> onReservationDeleted(response)

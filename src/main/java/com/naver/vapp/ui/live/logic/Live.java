@@ -197,7 +197,7 @@ public class Live implements Logic {
         // the gallery when the broadcast ends.
         outputFilePath = StorageFactory.getInstance().getCacheStorageDir(CacheStorageType.LIVE)
                 + File.separator
-                + ImageChooserUtil2.createFileName()
+                + ImageChooserUtil2.createTimestampName()
                 + ".mp4";
 
         RecordLog.logScreen("Live", "outputFilePath:\"" + outputFilePath + "\"");
@@ -409,7 +409,7 @@ public class Live implements Logic {
 
     // 방송이 끝났으므로 갤러리 앱에 업데이트
     private void storeToMovies2() {
-        Uri result = ImageChooserUtil2.copyToMovies(context.activity, Uri.fromFile(new File(outputFilePath)));
+        Uri result = ImageChooserUtil2.moveToGallery(context.activity, Uri.fromFile(new File(outputFilePath)));
 
         if (result != null) {
             RecordLog.logScreen("Live", "storeToMovies() success");
@@ -436,7 +436,7 @@ public class Live implements Logic {
                         false,
                         1
                 )
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

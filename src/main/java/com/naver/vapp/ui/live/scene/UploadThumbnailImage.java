@@ -62,7 +62,7 @@ public class UploadThumbnailImage implements Function<Object, ObservableSource<S
                         Attendant.createFilePart("image", "image/jpeg", imageFile.getName(), imageFile))
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
-                .takeUntil(this.liveContext.broadcastFragment.lifecycle().C())
+                .takeUntil(this.liveContext.broadcastFragment.lifecycle().destroyEvent())
                 .map(this::onUploaded)
                 .onErrorResumeNext(this::emitUploadError);
     }

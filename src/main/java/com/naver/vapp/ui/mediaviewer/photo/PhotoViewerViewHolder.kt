@@ -87,7 +87,7 @@ class PhotoViewerViewHolder(
         // Decodes at the image's own width and height, not the view's size.
         val requestOptions = RequestOptions()
             .override(feedPreview.width, feedPreview.height)
-            .diskCacheStrategy(DiskCacheStrategy.a).J0(true)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
             .priority(Priority.NORMAL)
 
         // Matches ".gif" anywhere in the url, not only at the end, and only in all-lower or

@@ -226,7 +226,7 @@ object PlaybackBA
     {
         sendLog {
             pc.videoModel?.let { videoModel ->
-                val error = pc.errorHolder.error
+                val error: Throwable = pc.error.get()
                 // Prefer the member carried by an API error, else the current user's
                 val memberId = (error as? FanshipApiException)?.member?.memberId
                     ?: pc.userState.get().memberId
@@ -294,7 +294,7 @@ object PlaybackBA
         }
     }
 
-    // The viewMode value is logged inverted: false gives "full" and true gives "normal".
+    // The watch mode gives "full", the normal view "normal".
     fun sendViewModeChangeBA(action: BAAction, pc: PlaybackContext)
     {
         pc.videoModel?.let { videoModel ->
@@ -303,7 +303,7 @@ object PlaybackBA
                 this.action = action
                 sectionName = "view_mode_switch_icon"
                 addParam {
-                    "view_mode_type" to if (!pc.viewMode.get()) "full" else "normal"
+                    "view_mode_type" to if (pc.watchMode.get()) "full" else "normal"
                 }
             }
         }

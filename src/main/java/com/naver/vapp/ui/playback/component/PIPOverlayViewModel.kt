@@ -27,6 +27,7 @@ import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.DisposableViewModel
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.zentemex.video
@@ -283,14 +284,14 @@ class PIPOverlayViewModel @ViewModelInject constructor(
         val player = focus.player ?: return
 
         val videoSize: Pair<Int, Int> = when {
-            // The media's reported size is used when its width is positive. Next comes
-            // preferredBitrate paired with audioSessionId. The last fallback is a fixed 9:16 ratio
-            // for portrait video or 16:9 otherwise.
-            player.media?.videoSize?.first?.run { this > 0 } == true -> {
-                player.media?.videoSize!!
+            // The reported video size is used when its width is positive. Next comes the size of
+            // the player's video track. The last fallback is a fixed 9:16 ratio for portrait video
+            // or 16:9 otherwise.
+            playbackContext.videoSize.get().width > 0 -> {
+                playbackContext.videoSize.get().run { width to height }
             }
-            player.preferredBitrate?.run { this > 0 } == true -> {
-                player.preferredBitrate!! to player.audioSessionId!!
+            player.videoTrack?.width?.run { this > 0 } == true -> {
+                player.videoTrack!!.width to player.videoTrack!!.height
             }
             else -> null
         } ?: when {
@@ -517,7 +518,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
             .subscribe {
                 updateUi()
             }
-            .bind()
+            .bind(this)
 
         playbackContext.pictureInPicture.subscribe { pictureInPicture ->
             logger.debug("pictureInPicture: $pictureInPicture")
@@ -549,19 +550,19 @@ class PIPOverlayViewModel @ViewModelInject constructor(
             // state.
             pipState = pictureInPicture
         }
-            .bind()
+            .bind(this)
 
         // Only sources with a positive videoSeq are considered. When the new source cannot play in
         // the current PiP, a source id is published. In every other case it is cleared to -1.
-        playbackContext.source.filter { it.video.videoSeq > 0 }
+        playbackContext.playerSource.filter { it.video.videoSeq > 0 }
             .subscribe {
-                if (!it.contentId.isNullOrEmpty() && isInPictureInPictureMode() && !isPipAvailable(it.video)) {
-                    updateSourceId(it.sourceId.toLong())
+                if (!it.id.isNullOrEmpty() && isInPictureInPictureMode() && !isPipAvailable(it.video)) {
+                    updateSourceId(it.id.toLong())
                 } else {
                     clearSourceId()
                 }
             }
-            .bind()
+            .bind(this)
     }
 
     override fun onCleared() {
@@ -672,7 +673,7 @@ class PIPOverlayViewModel @ViewModelInject constructor(
 
     fun takePlayerFocus(playerView: ZenteMexView, onTake: (Boolean) -> Unit) {
         // Priority 30 marks this overlay's focus. The same value is checked before each release.
-        PlayerFocus.acquire(30) { focus, taken, player ->
+        PlayerFocus.request(30) { focus, taken, player ->
             if (taken) {
                 playerView.attachPlayer(player)
                 onTake(true)

@@ -52,7 +52,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
                     .debounce(150L, TimeUnit.MILLISECONDS, RxSchedulers.computation()),
             pc.slideOffsetRefresh,
             pc.layoutChanged,
-            pc.playerModeChanged
+            pc.playerModeChanges
     )
             .map { pc.popupPlayerSlideOffset.get() }
             .toLiveData(this)
@@ -92,7 +92,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
      * 플레이어 UI에 영향을 끼치는 변경 요소들이 병합되어 처리되도록 합니다.
      */
     val viewChanges = Observable.merge(pc.playerState,
-            pc.viewSize, pc.viewMode.observeWithCurrent(), pc.popupPlayerSlideOffset)
+            pc.videoSize, pc.watchMode.observeWithCurrent(), pc.popupPlayerSlideOffset)
             .toLiveData(this)
 
     /** 네트워크 상태 변경 구독
@@ -146,7 +146,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
             listOf(
                     isControllerComponentOn,
                     pc.uiComponentChanges(PlaybackContext.UiComponent.ERROR, PlaybackContext.UiComponent.UPCOMING),
-                    pc.viewMode,
+                    pc.watchMode,
                     pc.playbackFlag,
                     pc.visibilityChanges()
             )
@@ -179,9 +179,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
                 .subscribe {
                     // Clears makeMoment when moment-pick mode turns off, before playback starts.
                     // That way the restarted source is not requested as a moment.
-                    pc.sourceParameters.set(pc.sourceParameters.get().copyWith {
-                        copy(makeMoment = false)
-                    })
+                    pc.playerSource.set(pc.playerSource.get().withMakeMomentMode(false))
                     pc.play()
                 }
                 .bind(this)
@@ -193,7 +191,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
                     // emitted value. The emitted value only decides whether a reconnect is
                     // triggered.
                     pc.wifiConnected.set(util.isWifiConnected())
-                    pc.networkConnected.set(util.isConnected())
+                    pc.networkConnected.set(util.isNetworkAvailable())
 
                     if (!connected) {
                         // Only a disconnect fires the reconnect event. A connected state just
@@ -253,6 +251,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
                 visible = false
                 animDuration = 300L
             }
+            else -> Unit
         }
 
         LogManager.debug(TAG, "dimType: $this, visible: $visible, animDuration: $animDuration")
@@ -317,7 +316,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
             // 오프라인 재생일 경우, 네트워크 변화 이벤트 무시
             return
         }
-        networkStateSubject.onNext(NetworkUtil.getInstance().isConnected())
+        networkStateSubject.onNext(NetworkUtil.getInstance().isNetworkAvailable())
     }
 
     companion object {

@@ -72,9 +72,9 @@ class PlaybackBottomMenu @Inject constructor(
         // case.
         var i = 0
         // Position 0 maps to the empty track id, standing for captions off.
-        CAPTION_IDS.put(0, Null.STRING)
+        CAPTION_IDS.put(0, "")
         for (track in playbackContext.subtitleTracks.get()) {
-            val trackId = track.r()
+            val trackId = track.id
             if (selectedCaptionTrackId == trackId) {
                 i = index
             }
@@ -83,11 +83,11 @@ class PlaybackBottomMenu @Inject constructor(
                 PlaybackUtils.getTrackDisplayName(context, track, playbackContext.isLive())
             // Only "FAN" tracks get a label: the track's own name, or a default string when it is
             // null or empty.
-            val labels = if ("FAN".equals(track.w(), ignoreCase = true)) {
-                if (track.q().isNullOrEmpty()) {
+            val labels = if ("FAN".equals(track.type, ignoreCase = true)) {
+                if (track.fanName.isNullOrEmpty()) {
                     context.getString(R.string.Ly)
                 } else {
-                    track.q()!!
+                    track.fanName!!
                 }
             } else {
                 ""
@@ -123,13 +123,13 @@ class PlaybackBottomMenu @Inject constructor(
                 // already built with checked=false, so only the last match is checked.
                 selectedIndex = index
             }
-            items.add(SampleBodyItem(Body(text = language.languageLabel, checked = selectedIndex == index), true))
+            items.add(SampleBodyItem(Body(description = language.languageLabel, selected = selectedIndex == index), true))
             index++
         }
 
         // Inserted last because selectedIndex is only known after the loop; it is checked only
         // when no language matched.
-        items.add(0, SampleBodyItem(Body(text = context.getString(R.string.N9), checked = selectedIndex == 0), true))
+        items.add(0, SampleBodyItem(Body(description = context.getString(R.string.N9), selected = selectedIndex == 0), true))
 
         return items
     }
@@ -147,8 +147,8 @@ class PlaybackBottomMenu @Inject constructor(
             if (ModelManager.INSTANCE.initModel != null) {
                 val initModel: InitModel = ModelManager.INSTANCE.initModel
                 isEnabled =
-                    initModel.qualityList.contains((stream.j() as? VideoTrack)?.p() ?: -1)
-                    || stream.j().h()
+                    initModel.qualityList.contains((stream.track as? VideoTrack)?.resolution ?: -1)
+                    || stream.track.isAdaptive
             }
             if (isEnabled) {
                 list.add(stream)
@@ -160,23 +160,23 @@ class PlaybackBottomMenu @Inject constructor(
         for (i in 0 until sortedList.size) {
             // Non-VideoTrack entries are skipped but still use up an index i, so CAPTION_IDS keys
             // match sortedList positions, not row positions.
-            val track = sortedList[i].j() as? VideoTrack ?: continue
+            val track = sortedList[i].track as? VideoTrack ?: continue
             var trackDisplayName =
                 if (track.id == "video_auto") {
                     context.getString(R.string.nZ)
                 } else {
-                    track.d().uppercase(Locale.getDefault())
+                    track.displayName.uppercase(Locale.getDefault())
                 }
             // Only when there is a single track does an empty upper-cased name fall back to the
             // lower-cased form.
             if (trackDisplayName.isEmpty() && sortedList.size == 1) {
-                trackDisplayName = track.d().lowercase(Locale.US)
+                trackDisplayName = track.displayName.lowercase(Locale.US)
             }
             items.add(
                 SampleBodyItem(
                     Body(
-                        text = trackDisplayName,
-                        checked = track.id == selectedTrackName
+                        description = trackDisplayName,
+                        selected = track.id == selectedTrackName
                     ), true
                 )
             )
@@ -189,7 +189,7 @@ class PlaybackBottomMenu @Inject constructor(
 
     fun sharePositionMenuItems(onCheck: (Boolean) -> Unit): List<BottomViewItem<*>> = mutableListOf<BottomViewItem<*>>().apply {
         // Live playback shares from position 0; VOD shares the current progress position.
-        add(CheckSharePositionMenuItem(CheckSharePositionMenuItemBody(if (playbackContext.isLive()) 0 else playbackContext.playbackProgress.get().position, onCheck)))
+        add(CheckSharePositionMenuItem(CheckSharePositionMenuItemBody(if (playbackContext.isLive()) 0 else playbackContext.playbackPosition.get().position, onCheck)))
         add(PlaybackMoreItem(MoreItem(R.drawable.Rp, R.string.EM)))
     }
 
@@ -202,7 +202,7 @@ class PlaybackBottomMenu @Inject constructor(
                 PlaybackUtils.formatPlaybackSpeed(context, speed)
             // Exact float comparison; a stored speed not in PLAYBACK_SPEEDS (e.g. 110 -> 1.1f)
             // leaves no row checked.
-            items.add(SampleBodyItem(Body(text = speedString, checked = selectedSpeed == speed), true))
+            items.add(SampleBodyItem(Body(description = speedString, selected = selectedSpeed == speed), true))
         }
         return items
     }
@@ -233,7 +233,7 @@ class PlaybackBottomMenu @Inject constructor(
             val selectedTrackName = playbackContext.selectedVideoTrackId.get()
             // find the selected video stream.
             var selectedStream = stream.firstOrNull {
-                selectedTrackName == it.g()
+                selectedTrackName == it.id
             }
 
             // if not found, get the first stream.
@@ -242,16 +242,16 @@ class PlaybackBottomMenu @Inject constructor(
             }
 
             // initialize the track name to be displayed.
-            selectedStream?.j()?.run {
+            selectedStream?.track?.run {
                 val selectedTrack = this as? VideoTrack
 
                 trackName = if (selectedTrack != null) {
                     // Quality 0 is shown as the auto label; here auto is detected by p() == 0,
                     // while getVideoTrackItems checks id "video_auto".
-                    if (selectedTrack.p() == 0) {
+                    if (selectedTrack.resolution == 0) {
                         context.getString(R.string.nZ)
                     } else {
-                        selectedTrack.d().uppercase(Locale.getDefault())
+                        selectedTrack.displayName.uppercase(Locale.getDefault())
                     }
                 } else {
                     ""
@@ -367,7 +367,7 @@ class PlaybackBottomMenu @Inject constructor(
         return if (V.Config.supportsFeatureV &&
             V.Preference.moment.get(context) &&
             !playerManager.isInCastPlayback() &&
-            !CastManager.n(context) &&
+            !CastManager.isAvailable(context) &&
             !PerformanceUtils.isPowerSaving(context)) {
             val model = playbackContext.getVideoModel()
             if (model?.isSupportMoment == true &&
@@ -417,7 +417,7 @@ class PlaybackBottomMenu @Inject constructor(
             var caption: String? = null
             playbackContext.selectedSubtitleTrackId.get().also { selectedTrackId ->
                 caption = playbackContext.subtitleTracks.get().find {
-                    it.r() == selectedTrackId
+                    it.id == selectedTrackId
                 }?.let {
                     PlaybackUtils.getTrackDisplayName(
                         context,
@@ -481,7 +481,7 @@ class PlaybackBottomMenu @Inject constructor(
         // Bookmark row appears only outside live chat and secure mode and when bookmarks are
         // enabled; its icon and text depend on whether the post is already bookmarked.
         if (!isLiveChat() && !isSecureMode() && !playbackContext.isBookmarkDisabled()) {
-            if ((video.getModel() as? Post)?.isViewerBookmarked == true) {
+            if ((video.model as? Post)?.isViewerBookmarked == true) {
                 items.add(
                     PlaybackMoreItem(MoreItem(R.drawable.Qf, R.string.LD))
                 )
@@ -520,7 +520,7 @@ class PlaybackBottomMenu @Inject constructor(
                 LatencyBodyItem(
                     LatencyBody(
                         context.getString(it.text),
-                        context.getString(it.text2),
+                        context.getString(it.descriptionText),
                         it == current
                     )
                 )
@@ -534,23 +534,23 @@ class PlaybackBottomMenu @Inject constructor(
      */
     fun getCastDeviceItems(): List<BottomViewItem<*>> = mutableListOf<BottomViewItem<*>>().apply {
         add(
-            SampleBodyItem(Body(text = context.getString(R.string.K6)), true)
+            SampleBodyItem(Body(description = context.getString(R.string.K6)), true)
         )
 
-        val connectedDevice = CastOn.l()
-        val devices = CastOn.f()
+        val connectedDevice = CastOn.connectedDevice
+        val devices = CastOn.devices
         var index = -1
         // With no devices, only the fixed first row is returned.
         if (devices.isNullOrEmpty()) {
             return@apply
         }
         devices.forEachIndexed { i, device ->
-            if (connectedDevice != null && connectedDevice.j() == device.j()) {
+            if (connectedDevice != null && connectedDevice.id == device.id) {
                 // Set before the row is added, so only the connected device's row is checked.
                 index = i + 1
             }
             add(
-                SampleBodyItem(Body(text = device.i() ?: device.f(), checked = index == i + 1), true)
+                SampleBodyItem(Body(description = device.label ?: device.name, selected = index == i + 1), true)
             )
         }
     }
@@ -560,10 +560,10 @@ class PlaybackBottomMenu @Inject constructor(
         // Null or any non-zero ratio index counts as horizontal; only 0 selects the first row.
         val horizontal = ratioIndex == null || ratioIndex != 0
         add(
-            SampleBodyItem(Body(text = context.getString(R.string.kv), checked = !horizontal), true)
+            SampleBodyItem(Body(description = context.getString(R.string.kv), selected = !horizontal), true)
         )
         add(
-            SampleBodyItem(Body(text = context.getString(R.string.lv), checked = horizontal), true)
+            SampleBodyItem(Body(description = context.getString(R.string.lv), selected = horizontal), true)
         )
     }
 }

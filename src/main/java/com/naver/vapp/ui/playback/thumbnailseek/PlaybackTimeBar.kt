@@ -103,18 +103,18 @@ class PlaybackTimeBar @JvmOverloads constructor(
         }
 
     init {
-        // Attribute indexes follow the order of the styleable array; the defaults match the base
-        // time bar's derived colours.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.g, 0, 0)
+        // The attributes of the base time bar's styleable; the defaults are the base time bar's
+        // colours.
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DefaultTimeBar, 0, 0)
         with(typedArray) {
-            val playedColor = getInt(5, -1)
-            val bufferedColor = getInt(3, DefaultTimeBar.g(playedColor))
-            val unbufferedColor = getInt(12, DefaultTimeBar.j(playedColor))
-            val scrubberColor = getInt(6, DefaultTimeBar.i(playedColor))
+            val playedColor = getInt(R.styleable.DefaultTimeBar_played_color, -1)
+            val bufferedColor = getInt(R.styleable.DefaultTimeBar_buffered_color, DefaultTimeBar.DEFAULT_BUFFERED_COLOR)
+            val unbufferedColor = getInt(R.styleable.DefaultTimeBar_unplayed_color, DefaultTimeBar.DEFAULT_UNPLAYED_COLOR)
+            val scrubberColor = getInt(R.styleable.DefaultTimeBar_scrubber_color, DefaultTimeBar.DEFAULT_SCRUBBER_COLOR)
 
-            barHeight = getDimensionPixelSize(2, DimensionUtils.dpToPx(context, 4))
-            thumbSize = getDimensionPixelSize(10, DimensionUtils.dpToPx(context, 12))
-            draggedThumbSize = getDimensionPixelSize(8, DimensionUtils.dpToPx(context, 16))
+            barHeight = getDimensionPixelSize(R.styleable.DefaultTimeBar_bar_height, DimensionUtils.dpToPx(context, 4f))
+            thumbSize = getDimensionPixelSize(R.styleable.DefaultTimeBar_scrubber_enabled_size, DimensionUtils.dpToPx(context, 12f))
+            draggedThumbSize = getDimensionPixelSize(R.styleable.DefaultTimeBar_scrubber_dragged_size, DimensionUtils.dpToPx(context, 16f))
 
             playedPaint.color = playedColor
             bufferedPaint.color = bufferedColor
@@ -259,14 +259,14 @@ class PlaybackTimeBar @JvmOverloads constructor(
         // during a scrub.
         setScrubberColor(ContextCompat.getColor(context, android.R.color.transparent))
         listeners.forEach { listener ->
-            listener.d(this, getPositionForX(event.x))
+            listener.onScrubStart(this, getPositionForX(event.x))
         }
     }
 
     private fun moveScrub(event: MotionEvent) {
         scrubPosition = getPositionForX(event.x)
         listeners.forEach { listener ->
-            listener.a(this, scrubPosition)
+            listener.onScrubMove(this, scrubPosition)
         }
     }
 
@@ -276,7 +276,7 @@ class PlaybackTimeBar @JvmOverloads constructor(
         // colour set on start.
         setScrubberColor(scrubberPaint.color)
         listeners.forEach { listener ->
-            listener.c(this, getPositionForX(event.x), isCancel)
+            listener.onScrubStop(this, getPositionForX(event.x), isCancel)
         }
     }
 
@@ -286,19 +286,19 @@ class PlaybackTimeBar @JvmOverloads constructor(
         }
     }
 
-    override fun b(listener: TimeBar.OnScrubListener?) {
+    override fun addListener(listener: TimeBar.OnScrubListener) {
         listener ?: return
         listeners.add(listener)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.also {
             drawTimeBar(canvas, scrubbing)
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event == null) {
             return super.onTouchEvent(event)
         }

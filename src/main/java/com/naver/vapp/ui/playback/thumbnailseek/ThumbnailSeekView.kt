@@ -47,8 +47,8 @@ class ThumbnailSeekView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun loadImage(newUrl: String, target: ImageViewTarget<Drawable>) {
         Glide.with(context.applicationContext).load(Uri.parse(newUrl))
-            .k()
-            .A0(binding.thumbnailImageView.drawable)
+            .dontAnimate()
+            .placeholder(binding.thumbnailImageView.drawable)
             .into(target)
     }
 
@@ -94,9 +94,9 @@ class ThumbnailSeekView @JvmOverloads constructor(context: Context, attrs: Attri
         // loading in progress 이미지가 들어오면 newUrl load.
         if (previewUrl.isNotEmpty()) {
             Glide.with(context.applicationContext).load(Uri.parse(previewUrl))
-                .k()
-                .n0(true)
-                .A0(binding.thumbnailImageView.drawable)
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .placeholder(binding.thumbnailImageView.drawable)
                 .into(object : ImageViewTarget<Drawable>(binding.thumbnailImageView) {
                     override fun setResource(resource: Drawable?) {
                         view.apply {

@@ -31,6 +31,8 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
     var thumbnailShiftDp: Int = 0
         private set
     val spriteAvailable = ObservableBoolean(false)
+    /** true once a thumbnail size was computed. */
+    val thumbnailSizeChanged = ObservableBoolean(false)
     val thumbnailVisible = ObservableBoolean(false)
     val scrubbingInfo = pc.timeBarScrubbingInfo.toLiveData(this)
     /**
@@ -44,9 +46,11 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
             pc.maximized.map { false }
         ).toLiveData(this)
     val isMaximized = pc.maximized.toLiveData(this)
+    /** The stream's video size changed (a lower or higher bitrate): the thumbnail is sized again. */
+    val lowerMaxBitrateEvent = pc.videoSize.changes().map { Unit }.toLiveData(this).toEvent()
     val thumbnailEvents =
         Observable.merge(
-            pc.sprites,
+            pc.sprite,
             pc.liveThumbnails
         ).toLiveData(this).toEvent()
 
@@ -97,7 +101,7 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
         this.thumbnailDefaultLength = thumbnailDefaultLength
         this.scrubberDraggedSize = scrubberDraggedSize
         this.thumbnailShiftDp = thumbnailShiftDp
-        this.spriteModel = pc.sprites.get()
+        this.spriteModel = pc.sprite.get()
         this.spriteAvailable.set(spriteModel != Null.nullSprite)
         // Shown for VOD when sprites exist, or in time machine once live thumbnails are present.
         this.thumbnailVisible.set(
@@ -165,7 +169,7 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
      * Position is in milliseconds; this gives whole seconds plus the signed seek offset.
      */
     fun getCurrentSecondOffset(scrubbingInfo: TimeBarScrubbingInfo): Int {
-        return (pc.progress.get().position / 1000 + scrubbingInfo.seekOffsetSeconds).toInt()
+        return (pc.playbackPosition.get().position / 1000 + scrubbingInfo.seekOffsetSeconds).toInt()
     }
 
     /**
@@ -198,6 +202,7 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
                 scaledHeight = thumbnailDefaultLength
             }
         }
+        thumbnailSizeChanged.set(true)
     }
 
     private fun calcThumbnailX(scrubbingInfo: TimeBarScrubbingInfo): Float {
@@ -221,7 +226,7 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
         thumbnailLoader = findLowestResolutionLoader()
 
         // Time covered by one pixel of the time bar, limited to 3..30 seconds
-        val scrubInterval = pc.progress.get().duration / pc.timeBarScrubbingInfo.get().width
+        val scrubInterval = pc.playbackPosition.get().duration / pc.timeBarScrubbingInfo.get().width
         val interval = TimeUnit.MILLISECONDS.toSeconds(scrubInterval).toInt()
             .coerceIn(3..30)
 
@@ -235,7 +240,7 @@ class ThumbnailSeekViewModel @ViewModelInject constructor(
     private fun findLowestResolutionLoader(): LiveThumbnailLoader? {
         // With no live thumbnails this returns null, and the caller then drops any loader it held.
         // Otherwise the first loader built is kept.
-        val lowestThumbnail = pc.liveThumbnails.get().minByOrNull { it.f() } ?: return null
+        val lowestThumbnail = pc.liveThumbnails.get().minByOrNull { it.sizeHint } ?: return null
         return thumbnailLoader ?: LiveThumbnailLoader(lowestThumbnail)
     }
 

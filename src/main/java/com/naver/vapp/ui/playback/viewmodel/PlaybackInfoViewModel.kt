@@ -302,10 +302,10 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     }
 
     val keyboardHeight = pc.isActiveStickMode.map {
-        Keyboard.getHeight(playerManager.context, it != Null.NONSET)
+        Keyboard.getKeyboardHeightWithStick(playerManager.context, it)
     }.toLiveData(this)
 
-    fun getOriginVid(context: Context): LiveData<String> = readyVideo.map { it.getOriginVideoId(context) }
+    fun getOriginVid(context: Context): LiveData<String> = readyVideo.map { it.originVid }
 
     fun getVideoTitle(leadingMargin: Int): SpannableString {
         val title = videoTitle.value ?: ""
@@ -323,11 +323,11 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         return spannable
     }
 
-    fun getError(): Throwable? = pc.errorInfo.throwable
+    fun getError(): Throwable? = pc.error.get().cause
 
     fun hasPlaybackError() = pc.isVisible(PlaybackContext.UiComponent.ERROR)
     fun requestPlaylist(playlist: Playlist) = playlistSelection.setValue(playlist)
-    fun isSourceReady() = pc.playerSource?.isReady == true
+    fun isSourceReady() = pc.currentSource() != null
     fun isNoticeShown() = offlineOrRehearsal.value == true
     fun isVideoLoading(): Boolean {
         LogManager.debug(
@@ -358,7 +358,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     }
 
     fun onMemberClick() {
-        pc.errorInfo.throwable.let { throwable ->
+        pc.error.get().cause.let { throwable ->
             (throwable as? FanshipApiException)?.member?.memberId ?: pc.video.get().memberId
         }.let {
             playbackEvent.postClickEvent(PlaybackClickEvent.MemberClickEvent(it))
@@ -430,17 +430,17 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
             // the error carries no createdAt, 0 is used as the time.
             timeText.value = try {
                 when {
-                    hasError && pc.errorInfo.throwable is FanshipApiException -> {
+                    hasError && pc.error.get().cause is FanshipApiException -> {
                         AppTimeUtils.formatRelativeTime(
                             context,
-                            (pc.errorInfo.throwable as FanshipApiException).getData("createdAt", Long::class.java)
+                            (pc.error.get().cause as FanshipApiException).getData("createdAt", Long::class.java)
                                 ?: 0L
                         )
                     }
                     pc.timeline.get() == Timeline.COMING_SOON -> {
                         // A coming-soon video shows its absolute start time converted from GMT+9,
                         // not a relative time.
-                        val timeInMilli = TimeConverter.getGMT9formatStr(video.onAirStartAt)
+                        val timeInMilli = video.onAirStartAt
                         TimeUtils.formatDateWithTime(timeInMilli, false, "")
                     }
                     else -> AppTimeUtils.formatRelativeTime(context, video.createdAt)
@@ -582,7 +582,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     private fun createPlaylistVideoSection(video: IVideoModel<*>) = ArrayList<Group>().apply {
         val playlist = video.playlist
         // VideoList.of returning null skips the whole playlist section, including its title.
-        VideoList.of(video, 1)?.let {
+        VideoList.fromVideoType(video, 1)?.let {
             val beforeCount = (video.model as? Post)?.playlist?.beforeCount ?: 0L
             add(EmptySpaceItem(dpToPxInt(18)))
             add(PlaylistTitleItem(playlist.title))
@@ -601,7 +601,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     }
 
     private fun createRecommendVideoSection(video: IVideoModel<*>) = ArrayList<Group>().apply {
-        val recommendedList = VideoList.of(video, 3)
+        val recommendedList = VideoList.fromVideoType(video, 3)
         add(EmptySpaceItem(dpToPxInt(18)))
         add(PlaylistAutoPlaySwitchItem(PlaylistAutoPlaySwitchItemData(video)))
         // An empty or missing recommendation list shows a single placeholder item instead of rows.

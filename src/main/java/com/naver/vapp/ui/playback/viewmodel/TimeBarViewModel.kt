@@ -222,7 +222,7 @@ class TimeBarViewModel @Inject constructor(
         is360Video.set(false)
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
 
         // Resets before disposing, so the observable fields are left cleared after the

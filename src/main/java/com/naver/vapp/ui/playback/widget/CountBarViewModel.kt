@@ -19,7 +19,7 @@ import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.playback.zentemex.PlaybackDebug
 import com.naver.vapp.shared.rx.ButteredLong
 import com.naver.vapp.shared.rx.RxSchedulers
-import com.naver.vapp.shared.util.Clock
+import com.naver.support.util.Clock
 import com.naver.vapp.ui.playback.PlaybackContext
 import com.naver.vapp.ui.playback.ba.PlaybackBA
 import com.naver.vapp.ui.playback.model.Timeline
@@ -165,7 +165,7 @@ class CountBarViewModel @ViewModelInject constructor(
     private fun configureBridge(butteredLong: ButteredLong): ButteredLong {
         return butteredLong
             .setDefaultDuration(DURATION)
-            .setJumpThreshold(DEFAULT_DURATION, SLOWDOWN_AMOUNT.toLong())
+            .setJump(DEFAULT_DURATION, SLOWDOWN_AMOUNT.toLong())
     }
     // endregion
 
@@ -286,7 +286,7 @@ class CountBarViewModel @ViewModelInject constructor(
         // above.
         if (V.Config.lollipopOrAbove) {
             disposables.add(
-                Clock.createIntervalObservable(100L)
+                Clock.ticks(100L)
                     .filter {
                         countBarVisible.value == true
                     }

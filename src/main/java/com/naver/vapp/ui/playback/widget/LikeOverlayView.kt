@@ -91,12 +91,12 @@ class LikeOverlayView @JvmOverloads constructor(
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         PlaybackLayoutChanger(
-            viewModel.playbackContext,
+            viewModel.pc,
             viewModel,
             viewLifecycleOwner,
             this,
             listOf(
-                viewModel.playbackContext.layoutId50,
+                viewModel.pc.overlayVisible,
                 viewModel.vodFinishedObservable,
                 playbackViewModel.newVideoObservable
             )
@@ -118,13 +118,13 @@ class LikeOverlayView @JvmOverloads constructor(
         viewModel.videoModelEvent.observe(fragmentLifecycleOwner, EventObserver {
             setupButton()
         })
-        viewModel.buttonState.observe(fragmentLifecycleOwner, EventObserver { buttonState ->
+        viewModel.getButtonState().observe(fragmentLifecycleOwner, EventObserver { buttonState ->
             when (buttonState) {
                 is ButtonState.LikeButtonState -> {
-                    setupLikeButton(buttonState.reasonValue)
+                    setupLikeButton(buttonState.reason)
                 }
                 is ButtonState.StickButtonState -> {
-                    setupStickButton(buttonState.stickValue)
+                    setupStickButton(buttonState.stick)
                 }
             }
         })
@@ -345,7 +345,7 @@ class LikeOverlayView @JvmOverloads constructor(
         // frame to 0.6 alpha and 0.9 scale. Any running frame animation is cancelled first so the
         // two states don't overlap.
         disposables.add(viewModel.observeLikeEnabled().subscribe { enabled ->
-            likeClickHandler.isEnabled = enabled
+            likeClickHandler.setEnabled(enabled)
             binding.buttonFrame.also { buttonFrame ->
                 buttonFrame.animate().cancel()
                 if (enabled) {
@@ -400,7 +400,7 @@ class LikeOverlayView @JvmOverloads constructor(
         // counted twice.
         translationY = 0f
         val currentVisibility =
-            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished()
+            !viewModel.pc.overlayVisible.value && !viewModel.isVodFinished()
         val likeRight = dpToPxInt(7)
         // The bottom margin is smaller while the overlay is showable and larger when it is not,
         // with separate values for each orientation.
@@ -418,7 +418,7 @@ class LikeOverlayView @JvmOverloads constructor(
         stickLikeBottom: Int = 0
     ) {
         val showableState =
-            !viewModel.playbackContext.layoutId50.value && !viewModel.isVodFinished()
+            !viewModel.pc.overlayVisible.value && !viewModel.isVodFinished()
         val currentBottom =
             if (viewModel.isStickMode()) (binding.stickButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                 ?: 0
@@ -429,7 +429,7 @@ class LikeOverlayView @JvmOverloads constructor(
         val bottomExcludeSpace = currentBottom - if (viewModel.isStickMode()) stickLikeBottom else likeBottom
         // currentBottom - bottomExcludeSpace equals the target margin, so animation needs a
         // positive target, layout animation enabled, and the overlay in a showable state.
-        val willAnimate = viewModel.playbackContext.isLayoutAnimationEnabled() && currentBottom - bottomExcludeSpace > 0
+        val willAnimate = viewModel.pc.isLayoutAnimationEnabled() && currentBottom - bottomExcludeSpace > 0
                 && showableState
         val constraint = ConstraintSet()
         constraint.clone(this)

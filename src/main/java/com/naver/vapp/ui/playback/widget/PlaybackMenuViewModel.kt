@@ -110,14 +110,14 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
             // overlay change re-evaluates the list from present state.
             playbackContext.video.get()
         }.subscribe { videoModel ->
-            if (videoModel == Null.VIDEO_MODEL || playbackContext.hasComponent(ERROR)) {
+            if (videoModel == Null.nullVideoModel || playbackContext.hasComponent(ERROR)) {
                 videoListVisible.set(false)
                 return@subscribe
             }
-            val videoList = VideoList.from(videoModel)
+            val videoList = VideoList.fromVideo(videoModel)
             if (!videoList.isEmpty() && playbackContext.isMenuItemAvailable()) {
                 videoListVisible.set(true)
-                val resId = if (videoList.type == 3) {
+                val resId = if (videoList.getType() == 3) {
                     R.drawable.btn_playlist_on
                 } else {
                     R.drawable.btn_playlist_off
@@ -125,7 +125,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
                 videoListIcon.set(resId)
                 // An exposure event is sent on every emission that shows the list, so repeated
                 // layout changes send it again.
-                PlaybackBA.sendPlaylistBA(action = BAAction.EXPOSURE, context = playbackContext)
+                PlaybackBA.sendPlaylistBA(action = BAAction.EXPOSURE, pc = playbackContext)
             } else {
                 videoListVisible.set(false)
             }
@@ -140,7 +140,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
             .map {
                 playbackContext.video.get()
             }.filter { videoModel ->
-                videoModel != Null.VIDEO_MODEL
+                videoModel != Null.nullVideoModel
             }.subscribe { videoModel ->
                 val chatVisible =
                     ((playbackContext.timeline.get() === LIVE || playbackContext.timeline.get() === COMING_SOON) && playbackContext.isMenuItemAvailable() && playbackContext.isChatSupported() && !playbackContext.isChatRestricted() && !playbackContext.isChatDisabled())
@@ -165,7 +165,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
         Observable.merge(playbackContext.layoutId, playbackContext.timeline).map {
             playbackContext.video.get()
         }.filter { videoModel ->
-            videoModel != Null.VIDEO_MODEL
+            videoModel != Null.nullVideoModel
         }.subscribe { videoModel ->
             multiviewState.set(
                 multiviewState.get()?.copy(
@@ -191,7 +191,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
             // only castable hides it.
             if (isCastable) {
                 castIcon.set(
-                    when (CastOn.j()) {
+                    when (CastOn.isConnected) {
                         true -> R.drawable.btn_cast_cast_on
                         else -> R.drawable.btn_cast_smartphone
                     }
@@ -200,15 +200,15 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
         }
 
         castListener = object : CastProvider.CastEventListener {
-            override fun a(castEvent: CastEvent) {
+            override fun onEvent(castEvent: CastEvent) {
                 checkCastable.run()
                 // Every cast event re-runs the check; only a connection is logged.
                 if (castEvent is CastEvent.Connected) {
-                    LogManager.info(PlaybackFragment.TAG, "cast connected: ${CastOn.l()}, displayName: ${CastOn.l()?.f()}")
+                    LogManager.info(PlaybackFragment.TAG, "cast connected: ${CastOn.connectedDevice}, displayName: ${CastOn.connectedDevice?.name}")
                 }
             }
         }
-        CastOn.b(castListener)
+        CastOn.addListener(castListener)
 
         V.Preference.MEDIA_CAST.observeKey().subscribe {
             checkCastable.run()
@@ -235,7 +235,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
 
     public override fun onCleared() {
         super.onCleared()
-        CastOn.t(castListener)
+        CastOn.removeListener(castListener)
         // The callback is removed from both fields so the view model is not held by them after
         // clearing.
         multiviewState.removeOnPropertyChangedCallback(menuIconChangedCallbacks)
@@ -261,7 +261,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
 
     fun openVideoList() {
         // BA 로그 (플레이리스트 아이콘 탭)
-        PlaybackBA.sendPlaylistBA(action = BAAction.CLICK, context = playbackContext)
+        PlaybackBA.sendPlaylistBA(action = BAAction.CLICK, pc = playbackContext)
         playbackContext.showComponent(VIDEO_LIST)
     }
 
@@ -318,7 +318,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
 
     private fun isCastAvailable(): Boolean {
         val current = playbackContext.currentVideo()
-        val devices = CastOn.f()
+        val devices = CastOn.devices
         // A null device list counts the same as an empty one.
         val hasDevices = devices != null && devices.isEmpty().not()
 
@@ -331,7 +331,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
         // no error shown.
         if (hasDevices &&
             current != null && !current.is360Video &&
-            PlaybackUtils.getCompletedDownload(current.getVideoSeq()) == null &&
+            PlaybackUtils.getCompletedDownload(current.videoSeq) == null &&
             playerManager.isSupportCastPlayback() &&
             !playbackContext.hasComponent(ERROR)
         ) {

@@ -15,7 +15,8 @@ import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.merge
 import com.naver.vapp.shared.extension.toEvent
 import com.naver.vapp.shared.extension.toLiveData
-import com.naver.vapp.shared.log.e
+import com.naver.vapp.shared.log.logOrInvoke
+import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Event
@@ -533,10 +534,10 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     private fun applyPlaylistSource(source: PlayerSource<*>): PlayerSource<*> =
 
         if (playbackContext.isMaximized && playbackContext.videoModel()?.isPlaylistable == true) {
-            (playbackContext.currentSource()?.position()?.takeIf { it > 0 }?.let {
+            (playbackContext.currentSource()?.positionMs?.takeIf { it > 0 }?.let {
                 // currentSource() is read a second time here, so the position applied is the one
                 // read at this moment, not necessarily the value that passed takeIf.
-                source.withPosition(playbackContext.currentSource()!!.position())
+                source.copyWith<IVideo> { it.copy(positionMs = playbackContext.currentSource()!!.positionMs) }
             } ?: source).withAutoPlay(true)
         } else {
             source
@@ -575,7 +576,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
                                 it == Timeline.LIVE ||
                                         it == Timeline.COMING_SOON
                             }
-                            .e(TAG, "checkLiveTimeline()"))
+                            .logOrInvoke(TAG, "checkLiveTimeline()"))
     }
 
     private fun isMenuEnabledVisible(overlayVisible: Boolean): Boolean =
@@ -603,7 +604,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
      * 네트워크 상태 체크
      */
     private fun hasNoNetworkError(): Boolean =
-        !playbackContext.networkState.get().isConnected() && playbackContext.isVisible(UiComponent.ERROR)
+        !playbackContext.networkConnected.get() && playbackContext.isVisible(UiComponent.ERROR)
 
     /**
      * Outside maximized mode, or when the notice is hidden, this is always false whatever the
@@ -738,7 +739,7 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
     fun getLiveButtonFlag(): LiveData<Boolean> = liveBottomMenuFlag
 
     fun toggleMaximized() {
-        PlaybackBA.logMaximize(BAAction.CLICK, playbackContext)
+        PlaybackBA.sendViewModeChangeBA(BAAction.CLICK, playbackContext)
         playbackContext.setMaximized(!playbackContext.maximized.get())
     }
 

@@ -84,7 +84,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
 
         // Any change to these sources only signals that a refresh is needed. updateUi reads every
         // value back from the context, so the emitted item itself is ignored.
-        val stateChanges: LiveData<Any> = Observable.merge(
+        val stateChanges: LiveData<Any> = Observable.merge<Any>(
             listOf(
                 playbackContext.timeline.observeWithCurrent(),
                 playbackContext.playbackVisibility,
@@ -161,7 +161,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
             playbackContext.stop()
         }
 
-        override fun onCleared() {
+        public override fun onCleared() {
             super.onCleared()
             clearDisposables()
         }
@@ -590,7 +590,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
         binding.viewModel = viewModel.getPopupPlayerViewModel()
         binding.lifecycleOwner = viewLifecycleOwner
         // The action icon is sized to 23 dp on each bind.
-        binding.ppActionIcon.resize(dpToPxInt(23), dpToPxInt(23))
+        binding.ppActionIcon.resizeIcons(dpToPxInt(23), dpToPxInt(23))
         observeViewModel()
     }
 }

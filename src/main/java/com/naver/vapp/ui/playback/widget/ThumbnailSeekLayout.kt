@@ -64,7 +64,7 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
 
     private fun updateThumbnailView() {
         binding.thumbnailSeekView.let {
-            it.setThumbnailSize(viewModel.getThumbnailWidth(), viewModel.getThumbnailHeight())
+            it.setThumbnailSize(viewModel.scaledWidth, viewModel.scaledHeight)
             it.clearThumbnail()
         }
     }
@@ -75,7 +75,7 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
      */
     private fun updateThumbnailIfNeeded(force: Boolean = false) {
         if (!viewModel.thumbnailSizeChanged.get() || force) {
-            viewModel.updateThumbnailSize(widthPx, heightPx, marginPx, offsetPx)
+            viewModel.configure(widthPx, heightPx, marginPx, offsetPx)
             updateThumbnailView()
         }
     }
@@ -88,11 +88,11 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
             return
         }
 
-        viewModel.makeThumbnailUrl(c, isPositive)?.let { liveThumbnailUrl ->
+        viewModel.getLiveThumbnailUrl(c, isPositive)?.let { liveThumbnailUrl ->
             thumbnailTarget?.request?.clear()
             thumbnailTarget = binding.thumbnailSeekView.setLiveThumbnail(liveThumbnailUrl) {
                 // Records the loaded url for position c in the view model's live thumbnail loader.
-                viewModel.liveThumbnailLoader?.addThumbnail(c, liveThumbnailUrl.url)
+                viewModel.thumbnailLoader?.addThumbnail(c, liveThumbnailUrl.newUrl)
             }
         }
     }
@@ -108,9 +108,7 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
     fun setViewModel(
             viewModel: ThumbnailSeekViewModel
     ) {
-        viewModel.apply {
-            updateThumbnailSize(getScreenPadding(), heightPx, getPlayerMinHeight(), getScreenMargin())
-        }
+        viewModel.configure(widthPx, heightPx, marginPx, offsetPx)
         this.viewModel = viewModel
         binding.viewModel = viewModel
         updateThumbnailView()
@@ -124,15 +122,15 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
 
     private fun observeViewModel() {
         binding.lifecycleOwner?.let {
-            viewModel.timeBarScrubbingInfo.observe(it, Observer { info ->
+            viewModel.scrubbingInfo.observe(it, Observer { info ->
                 handleScrubbing(info)
             })
 
-            viewModel.thumbnailSeekVisibility.observe(it, Observer { isVisible ->
+            viewModel.liveThumbnailSeekVisible.observe(it, Observer { isVisible ->
                 setVisibilityThumbnailSeek(isVisible)
             })
 
-            viewModel.fullscreenChangeEvent.observe(it, Observer { fullscreen ->
+            viewModel.isMaximized.observe(it, Observer { fullscreen ->
                 setBottomMargin(fullscreen)
             })
 
@@ -181,23 +179,23 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
     }
 
     private fun moveThumbnail(info: TimeBarScrubbingInfo) {
-        val x: Float = viewModel.getThumbnailMoveOffset(info, binding.thumbnailSeekView.width)
+        val x: Float = viewModel.getThumbnailOffsetX(info, binding.thumbnailSeekView.width)
         // Zero duration sets x at once while cancelling any running translation on the thumbnail.
         binding.thumbnailSeekView.animate().x(x).setDuration(0).start()
     }
 
     private fun handleScrubbing(info: TimeBarScrubbingInfo) {
-        setTimeText(info.position)
-        when (viewModel.getThumbnailSeekType()) {
+        setTimeText(info.seekingTime)
+        when (viewModel.seekType) {
             ThumbnailSeekView.ThumbnailSeekType.TYPE_VOD -> {
-                if (viewModel.thumbnailEnabled.get()) {
-                    setThumbnailImage(info.position)
+                if (viewModel.thumbnailVisible.get()) {
+                    setThumbnailImage(info.seekingTime)
                     moveThumbnail(info)
                 }
             }
             ThumbnailSeekView.ThumbnailSeekType.TYPE_TIME_MACHINE -> {
                 // Direction above zero marks the scrub as moving forward.
-                loadLiveThumbnail(viewModel.convertedLiveDvrPosition(info), info.direction > 0)
+                loadLiveThumbnail(viewModel.getCurrentSecondOffset(info), info.seekingTime > info.seekStartTime)
                 moveThumbnail(info);
             }
             else -> {
@@ -220,23 +218,23 @@ class ThumbnailSeekLayout @JvmOverloads constructor(
     }
 
     private fun setThumbnailImage(seekingTime: Long) {
-        val url: String = viewModel.getThumbnailUrl(seekingTime)
-        val rectF: RectF = viewModel.getThumbnailCrop(seekingTime)
+        val url: String = viewModel.getSpriteUrl(seekingTime)
+        val rectF: RectF = viewModel.getSpriteRect(seekingTime)
         binding.thumbnailSeekView.loadThumbnail(Uri.parse(url), rectF)
     }
 
     private fun setTimeText(ms: Long) {
         val timeString: String
-        if (viewModel.getThumbnailSeekType() == ThumbnailSeekView.ThumbnailSeekType.TYPE_TIME_MACHINE) {
+        if (viewModel.seekType == ThumbnailSeekView.ThumbnailSeekType.TYPE_TIME_MACHINE) {
             // Shown as the time remaining behind the end of the seekable live window
-            val duration = viewModel.playbackContext.duration.value.millis
-            val maxTimeMachineDuration = viewModel.playbackContext.maxTimeMachineDuration.value
+            val duration = viewModel.pc.playbackPosition.get().duration
+            val maxTimeMachineDuration = viewModel.pc.maxTimeMachineDuration.get()
             // Shown as time left behind the live edge, capped by the shorter of duration and
             // time-machine window, never below 0. Example: duration 600000, window 300000,
             // position 120000 gives -3:00-style text for 180000 ms.
-            val seekTime: Long = max(min(duration, maxTimeMachineDuration) - ms, 0)
+            val seekTime: Long = max(min(duration, maxTimeMachineDuration) - ms, 0L)
             // Locale.US keeps the leading minus and digits the same whatever the device locale.
-            timeString = String.format(Locale.US, "-%s", mediaTimeFormatter.format(seekTime))
+            timeString = String.format(Locale.US, "-%s", mediaTimeFormatter.formatPlaybackTime(seekTime))
         } else {
             timeString = TimeUtils.formatDurationMillis(ms)
         }

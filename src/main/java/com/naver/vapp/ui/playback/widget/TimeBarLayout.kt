@@ -129,7 +129,7 @@ class TimeBarLayout @JvmOverloads constructor(
 
 		// Layout changes from this source are ignored while the context flag is set
 		PlaybackLayoutChanger(vm.getPlaybackContext(), vm, viewLifecycleOwner, this, listOf(
-			vm.vodFinishedObservable.filter { !vm.getPlaybackContext().layoutChangeSuppressed.value() })
+			vm.vodFinishedObservable.filter { !vm.getPlaybackContext().layoutChangeSuppressed.get() })
 		)
 	}
 }

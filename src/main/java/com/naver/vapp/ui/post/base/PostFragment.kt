@@ -94,7 +94,7 @@ class PostFragment : Hilt_PostFragment(
     private val commentViewModel: CommentViewModel by viewModels()
 
     private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
-    private val args by navArgs<PostFragmentArgs>()
+    internal val args by navArgs<PostFragmentArgs>()
 
     private val bottomSheetView: VBottomSheetDialogFragment by lazy {
         VBottomSheetDialogFragment(childFragmentManager)
@@ -146,12 +146,12 @@ class PostFragment : Hilt_PostFragment(
             override fun execute() {
                 val message: CharSequence = messageWriteView.message
                 val sticker: StickerModel? = messageWriteView.vSticker
-                VProgressDimmedDialogHelper.showDialog(
+                VProgressDimmedDialogHelper.show(
                     requireActivity(),
                     true,
-                    { commentViewModel.cancelCreateComment() }
+                    { commentViewModel.cancelPendingRequest() }
                 )
-                commentViewModel.createComment(
+                commentViewModel.checkAndCreateComment(
                     CommentParam(
                         message.toString(),
                         sticker?.let { Sticker(it) }
@@ -172,13 +172,13 @@ class PostFragment : Hilt_PostFragment(
         commentViewModel.myMember.observe(viewLifecycleOwner) {
             commentViewModel.onMyMemberChanged()
         }
-        commentViewModel.profileImageUrl.observe(viewLifecycleOwner) {
+        commentViewModel.myProfileImageUrl.observe(viewLifecycleOwner) {
             messageWriteView.setProfileImageUrl(it)
         }
     }
 
     private fun observeCommentScrollAndHighlight() {
-        commentViewModel.scrollToCommentEvent.observe(
+        commentViewModel.scrollToItemEvent.observe(
             viewLifecycleOwner,
             object : Observer<Int> {
                 override fun onChanged(position: Int) {
@@ -196,7 +196,7 @@ class PostFragment : Hilt_PostFragment(
             }
         )
 
-        commentViewModel.highlightCommentEvent.observe(viewLifecycleOwner) {
+        commentViewModel.highlightPositionEvent.observe(viewLifecycleOwner) {
             val index = it + postCommentViewModel.commentOffset()
             val itemCount = adapter.itemCount
             if (index >= 0 && itemCount > index) {
@@ -563,7 +563,7 @@ class PostFragment : Hilt_PostFragment(
         setScrollableView(binding.list)
     }
 
-    private fun refreshComments() {
+    internal fun refreshComments() {
         postViewModel.requestMyMember().subscribe({ member ->
             uiExceptionExecutor.dismiss()
             // The member is set before the reloads so that the rebuilt comments reflect the
@@ -761,23 +761,23 @@ class PostFragment : Hilt_PostFragment(
         messageWriteView.setReplyMode(false)
         messageWriteView.setMessageViewEditTextOnClickListener(object :
             MessageWriteView.MessageViewEditTextOnClickListener {
-            override fun onClickDisabled() {
+            override fun onClickWhenDisabled() {
                 logCommentWrite()
                 showErrorDialogWhenMessageWriteDisabled()
             }
 
-            override fun onClick() {
+            override fun onClickWhenEnabled() {
                 logCommentWrite()
             }
         })
         messageWriteView.setMessageViewStickerOnClickListener(object :
             MessageWriteView.MessageViewStickerOnClickListener {
-            override fun onClickDisabled() {
+            override fun onClickWhenDisabled() {
                 logCommentSticker()
                 showErrorDialogWhenMessageWriteDisabled()
             }
 
-            override fun onClick() {
+            override fun onClickWhenEnabled() {
                 logCommentSticker()
             }
         })

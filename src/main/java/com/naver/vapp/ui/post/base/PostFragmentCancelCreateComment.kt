@@ -11,6 +11,6 @@ class PostFragmentCancelCreateComment(private val model: CommentViewModel) : Fun
     }
 
     fun cancelCreateComment3() {
-        model.cancelCreateComment()
+        model.cancelPendingRequest()
     }
 }

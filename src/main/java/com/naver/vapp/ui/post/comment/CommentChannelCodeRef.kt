@@ -11,7 +11,7 @@ class CommentChannelCodeRef(private val model: CommentViewModel) : MutableProper
     override fun get(): Any? = model.channelCode
 
     override fun set(value: Any?) {
-        // A non-String value throws ClassCastException here; null passes.
-        model.channelCode = value as String?
+        // A non-String value or null throws here, since channelCode is a non-null String.
+        model.channelCode = value as String
     }
 }

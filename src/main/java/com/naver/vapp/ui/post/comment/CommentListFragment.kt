@@ -90,8 +90,8 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
         // The dimmed progress dialog can be cancelled, which cancels the pending create request.
         // On success it is dismissed in observeCommentSaved.
-        VProgressDimmedDialogHelper.show(requireActivity(), true, commentViewModel::cancelCreateComment)
-        commentViewModel.createComment(
+        VProgressDimmedDialogHelper.show(requireActivity(), true, commentViewModel::cancelPendingRequest)
+        commentViewModel.checkAndCreateComment(
             CommentParam(
                 body = message.toString(),
                 sticker = sticker?.let { Sticker(it) }
@@ -127,7 +127,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         // The callback is tied to the view lifecycle, so it stops intercepting back presses once
         // the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        commentListViewModel.checkCommentAvailability()
+        commentViewModel.checkCommentAvailability()
     }
 
     private fun initUi() {
@@ -240,7 +240,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
     private fun showMessageWriteView() {
         uiExceptionExecutor.dismiss()
-        val color = if (commentListViewModel.darkTheme) {
+        val color = if (commentListViewModel.isDarkTheme) {
             ContextCompat.getColor(requireContext(), R.color.re)
         } else {
             ContextCompat.getColor(requireContext(), R.color.El)
@@ -253,7 +253,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         uiExceptionExecutor.dismiss()
         uiExceptionExecutor.handleException(throwable)
 
-        val color = if (commentListViewModel.darkTheme) {
+        val color = if (commentListViewModel.isDarkTheme) {
             ContextCompat.getColor(requireContext(), R.color.Lb)
         } else {
             ContextCompat.getColor(requireContext(), R.color.El)
@@ -276,7 +276,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
     }
 
     private fun initCommentViewModel(channelCode: String, channelName: String, member: Member?) {
-        commentViewModel.initialize(
+        commentViewModel.initParam(
             CommentType.POST,
             navArgs.postId,
             true,
@@ -295,7 +295,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         // first page has loaded. Both steps do nothing when no comment id was given.
         commentViewModel.requestFirstComments(commentId, filter, true, {
             if (commentId != null) {
-                commentViewModel.scrollToComment(commentId)
+                commentViewModel.scrollToCommentItem(commentId)
                 commentViewModel.highlightComment(commentId)
             }
         }, true)
@@ -317,7 +317,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             // Saving a comment tells the previous screen, through back-stack data, to refresh this
             // post.
             setBackStackData("KEY_REFRESH_POST_ID", commentListViewModel.postId, false)
-            commentListViewModel.logCommentCreate(commentViewModel.myMember.value)
+            commentListViewModel.logPostComment(commentViewModel.myMember.value)
         }
     }
 
@@ -362,12 +362,12 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
             adapter.update(it)
             if (loadingMore) loadingMore = false
-            commentViewModel.onCommentsShown()
+            commentViewModel.invokePendingCallback()
         }
     }
 
     private fun observeCommentMenu() {
-        commentViewModel.commentCountEvent.observe(viewLifecycleOwner) {
+        commentViewModel.commentReportEvent.observe(viewLifecycleOwner) {
             bottomSheetView.showItems(
                 CommentMenuType.createSampleBodyItems(
                     it,
@@ -381,7 +381,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
     private fun observeMemberAndProfile() {
         commentViewModel.myMember.observe(viewLifecycleOwner) {
-            commentViewModel.updateWriteEnabled()
+            commentViewModel.checkCommentAvailability()
         }
         commentViewModel.myProfileImageUrl.observe(viewLifecycleOwner) {
             messageWriteView.setProfileImageUrl(it)
@@ -416,21 +416,21 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             binding99.list.postDelayed({
                 adapter.notifyItemChanged(
                     it,
-                    CommentHighlight.forTheme(commentListViewModel.darkTheme)
+                    CommentHighlight.forTheme(commentListViewModel.isDarkTheme)
                 )
             }, 400)
         }
     }
 
     private fun observeTranslation() {
-        commentViewModel.translateEvent.observe(viewLifecycleOwner) {
+        commentViewModel.translateCommentEvent.observe(viewLifecycleOwner) {
             // The translation condition embeds the user's chosen target language. The last
             // argument chooses whether language detection is skipped.
             val condition = String.format("body.translate(\"%s\")", VSettings.getTranslationLanguage())
             commentViewModel.translateComment(it, condition, false)
         }
 
-        commentViewModel.translateWithoutDetectEvent.observe(viewLifecycleOwner) {
+        commentViewModel.translateCommentRetryEvent.observe(viewLifecycleOwner) {
             val condition = String.format("body.translate(\"%s\")", VSettings.getTranslationLanguage())
             commentViewModel.translateComment(it, condition, true)
         }
@@ -479,7 +479,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         commentListViewModel.postEvent.observe(viewLifecycleOwner) {
             // Pending requests are cancelled before leaving. The screen is then popped and
             // replaced by the media viewer for official videos, or by the post entry otherwise.
-            commentListViewModel.cancelPendingRequest()
+            commentViewModel.cancelPendingRequest()
             requireActivity().onBackPressed()
             if (it.officialVideo != null) {
                 navigator.openMediaViewer(it.toVideo())
@@ -670,7 +670,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                 comment.commentId,
                 comment.hasStarReaction,
                 uiExceptionExecutor,
-                commentListViewModel.darkTheme
+                commentListViewModel.isDarkTheme
             ).subscribe(
                 { },
                 { commentViewModel.apiDialogErrorEvent.value = it }

@@ -52,8 +52,8 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
     fun requestFirstCelebComments(commentPath: String): Single<PageCommentData> {
         return api.getCelebCommentList(
             commentPath,
-            before = "first",
-            paginationParams = emptyMap()
+            startFrom = "first",
+            page = emptyMap()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
@@ -62,11 +62,11 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
             }
             .map { pageable ->
                 PageCommentData(
-                    hasLoadedBeforeComments = false,
-                    hasMoreBeforeComments = pageable.nextPage != null,
-                    comments = pageable.items,
-                    type = CommentDataType.CELEB,
-                    total = pageable.totalCount()
+                    hasPrevious = false,
+                    hasNext = pageable.nextPage != null,
+                    items = pageable.items,
+                    commentDataType = CommentDataType.CELEB,
+                    totalCount = pageable.totalCount()
                 )
             }
     }
@@ -83,11 +83,11 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
     ): Single<PageCommentData> {
         return api.getCommentList(
             commentPath = commentPath,
-            before = "first",
-            after = around,
-            sort = sortType,
-            authorLanguageLocale = authorLanguage,
-            paginationParams = emptyMap()
+            startFrom = "first",
+            around = around,
+            sortType = sortType,
+            authorLanguage = authorLanguage,
+            page = emptyMap()
         )
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
@@ -100,11 +100,11 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
             }
             .map { pageable ->
                 PageCommentData(
-                    hasLoadedBeforeComments = pageable.previousPage != null,
-                    hasMoreBeforeComments = pageable.nextPage != null,
-                    comments = pageable.items,
-                    type = CommentDataType.NORMAL,
-                    total = pageable.totalCount()
+                    hasPrevious = pageable.previousPage != null,
+                    hasNext = pageable.nextPage != null,
+                    items = pageable.items,
+                    commentDataType = CommentDataType.NORMAL,
+                    totalCount = pageable.totalCount()
                 )
             }
     }
@@ -123,7 +123,7 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
             // default.
             return api.getCelebCommentList(
                 commentPath,
-                paginationParams = params.toMap()
+                page = params.toMap()
             )
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.ui())
@@ -132,10 +132,10 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
                 }
                 .map { pageable ->
                     PageCommentData(
-                        hasLoadedBeforeComments = false,
-                        hasMoreBeforeComments = pageable.nextPage != null,
-                        comments = pageable.items,
-                        type = CommentDataType.CELEB
+                        hasPrevious = false,
+                        hasNext = pageable.nextPage != null,
+                        items = pageable.items,
+                        commentDataType = CommentDataType.CELEB
                     )
                 }
         }
@@ -153,8 +153,8 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
         previousPage?.let { paginationParams ->
             return api.getCommentList(
                 commentPath,
-                sort = sortType,
-                paginationParams = copyPagingParams(paginationParams)
+                sortType = sortType,
+                page = copyPagingParams(paginationParams)
             )
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.ui())
@@ -163,10 +163,10 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
                 }
                 .map { pageable ->
                     PageCommentData(
-                        hasLoadedBeforeComments = pageable.previousPage != null,
-                        hasMoreBeforeComments = pageable.nextPage != null,
-                        comments = pageable.items,
-                        type = CommentDataType.NORMAL
+                        hasPrevious = pageable.previousPage != null,
+                        hasNext = pageable.nextPage != null,
+                        items = pageable.items,
+                        commentDataType = CommentDataType.NORMAL
                     )
                 }
         }
@@ -183,7 +183,7 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
         nextPage?.let { paginationParams ->
             return api.getCommentList(
                 commentPath,
-                paginationParams = copyPagingParams(paginationParams)
+                page = copyPagingParams(paginationParams)
             )
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.ui())
@@ -192,10 +192,10 @@ class CommentRepository @Inject constructor(private val api: RxFanship) {
                 }
                 .map { pageable ->
                     PageCommentData(
-                        hasLoadedBeforeComments = pageable.previousPage != null,
-                        hasMoreBeforeComments = pageable.nextPage != null,
-                        comments = pageable.items,
-                        type = CommentDataType.NORMAL
+                        hasPrevious = pageable.previousPage != null,
+                        hasNext = pageable.nextPage != null,
+                        items = pageable.items,
+                        commentDataType = CommentDataType.NORMAL
                     )
                 }
         }

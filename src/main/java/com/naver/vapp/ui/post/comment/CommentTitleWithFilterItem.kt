@@ -24,7 +24,7 @@ class CommentTitleWithFilterItem(
     private val onCommentActionListener: OnCommentActionListener,
     private val themeDark: Boolean = false,
     private val isTopLineVisible: Boolean = true,
-    private var totalCommentCount: Long = -1,
+    var totalCommentCount: Long = -1,
     private val showCommentCount: Boolean = false,
     private val openStandAlone: Boolean = false
 ) : BindableItem<ItemCommentTitleWithFilterBinding>() {

@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer
 import okhttp3.internal.toImmutableList
 
 class CommentViewModel @ViewModelInject constructor(
-    private val repo: CommentRepository,
+    internal val repo: CommentRepository,
     private val likeRepo: LikeRepository
 ) : DisposableViewModel(), OnCommentActionListener {
 
@@ -55,8 +55,10 @@ class CommentViewModel @ViewModelInject constructor(
     val replyEvent = SingleLiveEvent<ReplyFragmentArgs>()
     val replyWithCommentEvent = SingleLiveEvent<Pair<ReplyFragmentArgs, Comment>>()
     val commentReportEvent = SingleLiveEvent<Comment>()
-    val commentEditEvent = SingleLiveEvent<Comment>()
-    val commentDeleteEvent = SingleLiveEvent<Comment>()
+    /** A comment or reply row asked for its translation. */
+    val translateCommentEvent = SingleLiveEvent<Comment>()
+    /** A celeb comment row asked for its translation. */
+    val translateCommentRetryEvent = SingleLiveEvent<Comment>()
     val scrollPositionEvent = SingleLiveEvent<Int>()
 
     /**
@@ -86,7 +88,7 @@ class CommentViewModel @ViewModelInject constructor(
     val myProfileImageUrl: LiveData<String> = Transformations.map(myMember) {
         it.profileImageUrl
     }
-    private lateinit var requestPath: String
+    internal lateinit var requestPath: String
     private var includeCelebComments = true
 
     lateinit var channelCode: String
@@ -108,7 +110,6 @@ class CommentViewModel @ViewModelInject constructor(
 
     private var pendingDisposable: Disposable? = null
     var hasNextPage = false
-        private set
 
     fun initParam(
         commentType: CommentType,
@@ -143,10 +144,10 @@ class CommentViewModel @ViewModelInject constructor(
         LogTag: String,
         commentLoadErrorCallback: ((Throwable) -> Unit)? = null
     ) {
-        val context = fragment.context
+        val context = fragment.requireContext()
         with(fragment.viewLifecycleOwner) {
-            commonErrorEvent.observe(this, UiExceptionObserver(uiExceptionExecutor))
-            pageLoadErrorEvent.observe(this, CommonErrorObserver(context, LogTag, commentLoadErrorCallback))
+            commonErrorEvent.observe(this, UIExceptionObserver(uiExceptionExecutor))
+            pageLoadErrorEvent.observe(this, ErrorToastObserver(context, LogTag, commentLoadErrorCallback))
             commentErrorEvent.observe(this, Observer {
                 VProgressDimmedDialogHelper.dismiss()
                 if (!NetworkUtil.getInstance().isNetworkAvailable()) {
@@ -156,7 +157,7 @@ class CommentViewModel @ViewModelInject constructor(
                     LogManager.e(LogTag, it.localizedMessage.orEmpty(), it)
                 }
             })
-            commentUpdateErrorEvent.observe(this, PageLoadErrorObserver(context, LogTag))
+            commentUpdateErrorEvent.observe(this, SimpleErrorToastObserver(context, LogTag))
             apiErrorEvent.observe(this, Observer {
                 // Feedback is shown 200 ms later on the main looper. The error is logged right
                 // away, before the delay.
@@ -222,7 +223,7 @@ class CommentViewModel @ViewModelInject constructor(
                                         R.string.y1,
                                         DialogInterface.OnClickListener { dialog, _ ->
                                             it.channel?.let { channel ->
-                                                navigator.navigateTo(
+                                                navigator.navigateWithType(
                                                     R.id.sa,
                                                     bundle = ChannelJoinFragmentArgs(
                                                         channel.channelCode,
@@ -311,7 +312,7 @@ class CommentViewModel @ViewModelInject constructor(
         // channelCode is lateinit and defaults to "" in initParam, so both an unset and an empty
         // code end here as a generic error.
         if (!this::channelCode.isInitialized || channelCode.isEmpty()) {
-            LogManager.f(TAG, "ChannelCode is empty in requestFirstComments")
+            LogManager.fatal(TAG, "ChannelCode is empty in requestFirstComments")
             commonErrorEvent.value = UnknownException()
             return
         }
@@ -319,14 +320,14 @@ class CommentViewModel @ViewModelInject constructor(
         // first-comments action runs. That lets rows built afterwards read isOfficial and
         // memberId.
         val disposable = if (requestMemberProfile) {
-            repo.requestMyMemberProfile(channelCode)
+            repo.loadMyProfile(channelCode)
                 .doOnSuccess {
                     myMember.value = it
                 }
         } else {
             Single.just(Unit)
         }.subscribe(
-            RequestFirstCommentsAction(this, commentFilter, requestCelebComments, targetCommentId, onCommentLoadCompleted),
+            FirstCommentsRequest(this, commentFilter, requestCelebComments, targetCommentId, onCommentLoadCompleted ?: {}),
             Consumer {
                 commonErrorEvent.value = it
             })
@@ -377,8 +378,8 @@ class CommentViewModel @ViewModelInject constructor(
         _items.value?.forEachIndexed { index, group ->
             when (group) {
                 is CelebCommentItem -> {
-                    if (group.comment.commentId == comment.commentId) {
-                        group.comment = comment
+                    if (group.celebComment.commentId == comment.commentId) {
+                        group.celebComment = comment
                         scrollPositionEvent.value = index
                     }
                 }
@@ -405,7 +406,7 @@ class CommentViewModel @ViewModelInject constructor(
         // removed.
         myMember.value?.memberId?.let { memberId ->
             if (viewerEmotionId.isNullOrEmpty()) {
-                val disposable = likeRepo.requestCommentLike(memberId, comment.commentId)
+                val disposable = likeRepo.likeComment(memberId, comment.commentId)
                     .subscribe({ emotion ->
                         likeUpdateEvent.value = comment
                         updateLikeState(comment, emotion.emotionId)
@@ -415,7 +416,7 @@ class CommentViewModel @ViewModelInject constructor(
                 bind(disposable)
             } else {
                 val disposable =
-                    likeRepo.requestUnlike(memberId, viewerEmotionId)
+                    likeRepo.unlikeComment(memberId, viewerEmotionId)
                         .subscribe({
                             likeUpdateEvent.value = comment
                             updateLikeState(comment, null)
@@ -524,11 +525,11 @@ class CommentViewModel @ViewModelInject constructor(
                 comment.commentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = !openStandalone
+                myMemberProfile = it,
+                openStandalone = openStandalone
             )
         }
     }
@@ -541,11 +542,11 @@ class CommentViewModel @ViewModelInject constructor(
                 comment.commentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = !openStandalone
+                myMemberProfile = it,
+                openStandalone = openStandalone
             )
         }
     }
@@ -572,11 +573,11 @@ class CommentViewModel @ViewModelInject constructor(
                 parentCommentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = !openStandalone
+                myMemberProfile = it,
+                openStandalone = openStandalone
             )
         }
     }
@@ -590,11 +591,11 @@ class CommentViewModel @ViewModelInject constructor(
                 parentCommentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = true
+                myMemberProfile = it,
+                openStandalone = false
             ) to reply
         }
     }
@@ -611,7 +612,7 @@ class CommentViewModel @ViewModelInject constructor(
         loadNextCelebComments()
     }
 
-    override fun onReplyWithComment(v: View) {
+    override fun onPreviousReplyClick(v: View) {
         loadPreviousComments()
     }
 
@@ -623,12 +624,12 @@ class CommentViewModel @ViewModelInject constructor(
                 comment.commentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                showKeyboard = true,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                openKeyboard = true,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = true
+                myMemberProfile = it,
+                openStandalone = false
             ) to comment
         }
     }
@@ -645,11 +646,11 @@ class CommentViewModel @ViewModelInject constructor(
                 comment.commentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                isVideoEnd = isVideoEnd,
-                themeDark = themeDark,
+                fromPlayback = isVideoEnd,
+                darkTheme = themeDark,
                 videoSeq = videoSeq,
-                myInfo = it,
-                needToShowBottomNavStatus = !openStandalone
+                myMemberProfile = it,
+                openStandalone = openStandalone
             )
         }
     }
@@ -660,17 +661,17 @@ class CommentViewModel @ViewModelInject constructor(
         }
     }
 
-    override fun onCommentEdit(comment: Comment) {
-        commentEditEvent.value = comment
+    override fun translateComment(comment: Comment) {
+        translateCommentEvent.value = comment
     }
 
     override fun onCommentShare(comment: Comment) {
-        commentDeleteEvent.value = comment
+        translateCommentRetryEvent.value = comment
     }
 
     fun translateComment(comment: Comment, translateCommentFormat: String, isCelebComment: Boolean = false) {
         val disposable =
-            repo.requestTranslateComment(comment.commentId, translateCommentFormat)
+            repo.translateComment(comment.commentId, translateCommentFormat)
                 .subscribe({ response ->
                     items.value?.toMutableList()?.let { list ->
                         if (isCelebComment) {
@@ -784,7 +785,7 @@ class CommentViewModel @ViewModelInject constructor(
                         if (index != null && index >= 0) {
                             scrollToItemEvent.value = index
                         } else {
-                            scrollToMatchingItem(CommentViewModelScrollPredicate.instance)
+                            scrollToMatchingItem(CommentItemFilter::isCommentItem)
                         }
                     }
                 )
@@ -822,10 +823,10 @@ class CommentViewModel @ViewModelInject constructor(
             // 0, matching how buildCelebCommentItems adds that row.
             for ((index, group) in groups.toImmutableList().withIndex()) {
                 if (group is CelebCommentItem &&
-                    comment.commentId == group.comment.commentId && comment.commentId == group.comment.commentId
+                    comment.commentId == group.celebComment.commentId && comment.commentId == group.celebComment.commentId
                 ) {
                     groups.removeAt(index)
-                    if (group.comment.commentCount > 0L) {
+                    if (group.celebComment.commentCount > 0L) {
                         groups.removeAt(index)
                     }
 
@@ -869,7 +870,7 @@ class CommentViewModel @ViewModelInject constructor(
             // first() throws if the list has no CommentTitleWithFilterItem, so the list must
             // always contain that title row.
             val titleItem = groups.first { it is CommentTitleWithFilterItem } as CommentTitleWithFilterItem
-            titleItem.totalCount = totalCommentCount.value!!
+            titleItem.totalCommentCount = totalCommentCount.value!!
             scrollPositionEvent.postValue(groups.indexOf(titleItem))
             // A total of zero or less appends the empty-state row after the removals.
             if (totalCommentCount.value!! <= 0L) {
@@ -951,7 +952,7 @@ class CommentViewModel @ViewModelInject constructor(
     }
 
     fun scrollToCommentItem(targetCommentId: String) {
-        scrollToMatchingItem(ScrollToCommentPredicate(targetCommentId))
+        scrollToMatchingItem(CommentIdMatcher(targetCommentId)::matchesCommentId)
     }
 }
 

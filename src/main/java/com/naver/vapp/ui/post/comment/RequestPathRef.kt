@@ -12,7 +12,7 @@ class RequestPathRef(private val model: CommentViewModel) : MutablePropertyRefer
     override fun get(): Any? = model.requestPath
 
     override fun set(value: Any?) {
-        // A non-String value throws ClassCastException here; null passes.
-        model.requestPath = value as String?
+        // A non-String value or null throws here, since requestPath is a non-null String.
+        model.requestPath = value as String
     }
 }

@@ -255,11 +255,11 @@ public final class ProfileArguments {
     }
 
     public static String formatDateTime(long timeMillis) {
-        return DateUtils.formatDateTime(VApplication.g(), timeMillis, 65556);
+        return DateUtils.formatDateTime(VApplication.getContext(), timeMillis, 65556);
     }
 
     public static String formatBirthday(String birthday) {
-        return DateUtils.formatDateTime(VApplication.g(), toCalendar(birthday).getTimeInMillis(), 65556);
+        return DateUtils.formatDateTime(VApplication.getContext(), toCalendar(birthday).getTimeInMillis(), 65556);
     }
 
     public static long toBirthdayMillis(String birthday) {

@@ -35,7 +35,7 @@ public class VideoUploadUpApiLoader implements VideoUploadApiLoadable<VideoUploa
 
         // Sends only the first getUsableBufferSize bytes of the buffer. The rest of the array may
         // be left over from an earlier chunk.
-        ProgressRequestBody requestBody = new ProgressRequestBody(MediaType.b("multipart/form-data"), request.getBuffer(), 
+        ProgressRequestBody requestBody = new ProgressRequestBody(MediaType.parse("multipart/form-data"), request.getBuffer(), 
                                                                   0, request.getUsableBufferSize());
 
         requestBody.setOnProgressListener(new ProgressRequestBody.OnProgressListener() {

@@ -103,7 +103,7 @@ public class VideoUploadFile {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // The file is probed through the media framework, so a file that exists but holds no
             // video track is rejected below even if its extension looks like video.
-            mediaMetadataRetriever.setDataSource(VApplication.b(), Uri.fromFile(sourceFile));
+            mediaMetadataRetriever.setDataSource(VApplication.getAppContext(), Uri.fromFile(sourceFile));
             // Only the exact string "yes" counts; a null result, meaning the key is absent, is
             // treated as no video.
             if (!"yes".equals(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))) {

@@ -86,7 +86,7 @@ public class VideoUploadWaitEncodingJob extends VideoUploadJob<CelebVodStatus> i
     public void execute(@NonNull final VideoUploadJobListener<CelebVodStatus> listener) {
         disposable = ApiManager.from(VApplication.getContext()).getContentService()
                 .celebVodStatus(logoResponse.videoInfo.videoId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (result -> {
                     if (cancelled) {

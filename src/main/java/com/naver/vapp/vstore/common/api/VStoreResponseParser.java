@@ -4,7 +4,6 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class VStoreResponseParser<Result> {
 
@@ -28,7 +27,7 @@ public class VStoreResponseParser<Result> {
             JavaType type = mapper.getTypeFactory().constructParametricType(VStoreResponse.class, resultClass);
             responseModel = (VStoreResponse<Result>) mapper.readValue(json, type);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return responseModel;
     }

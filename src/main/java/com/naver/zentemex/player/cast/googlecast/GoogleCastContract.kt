@@ -25,7 +25,7 @@ private const val EXTRA_CUSTOM_RECEIVER_DATA_KEY = "EXTRA_CUSTOM_RECEIVER_DATA"
 internal fun buildCastMediaJson(source: MediaStreamSource, selectedStream: MediaStream? = null): JSONObject? {
     val media = JSONObject()
 
-    val uri = "zentemex://${source.meta?.type ?: "undefined"}/${source.meta?.id}"
+    val uri = "zentemex://${if (source.isLive) "live" else "vod"}/${source.meta?.id}"
     media.put("uri", uri)
     media.put("live", source.isLive)
     media.put("ad", source.isAd)

@@ -34,7 +34,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.RemotePlayerError
 import com.naver.zentemex.player.audio.AudioEffectParams
-import com.naver.zentemex.player.defaultPlaybackParams
+import com.naver.zentemex.player.defaultParams
 import com.naver.zentemex.player.invokeEvent
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.updateSelectedTrack
@@ -110,7 +110,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
     override val videoTrackId: Int? = null
     override var surface: Surface? = null
     override var playerEventListener: ((PlayerEvent) -> Unit)? = null
-    override var playbackParams: PlaybackParams = defaultPlaybackParams()
+    override var playbackParams: PlaybackParams = defaultParams()
     override var volume: Float = 1f
     override var playbackSpeed: Float = 1f
         set(value) {
@@ -125,7 +125,12 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         return trackDisabled[trackType] ?: false
     }
 
-    override var prepared: Boolean by Delegates.observable(false) { _, old, new ->
+    override val timeShift: Long
+        get() = 0L
+
+    override var isAudioMuted: Boolean = false
+
+    var prepared: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new && new) {
             if (resetOnPrepare) {
                 playerEventListener?.invoke(PlayerEvent.RenderedFirstFrame())
@@ -167,7 +172,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
 
         val targetMediaStream = getMediaStreamForSource(mediaStreamSource)
         if (targetMediaStream == null) {
-            onError(
+            handleError(
                 RemotePlayerError(
                     RemotePlayerError.ErrorReason.UNSUPPORTED,
                     cause = IllegalArgumentException("Unsupported Media Format")
@@ -318,7 +323,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
 
         // 현재 속도
         val playbackSpeed = playbackSpeed
-        val mediaInfo = buildMediaInfo(targetUri, streamSource.isLive, streamSource.textTracks, streamSource.meta?.fanName, streamSource.resource?.getThumbnail()).build()
+        val mediaInfo = buildMediaInfo(targetUri, streamSource.isLive, streamSource.textTracks, streamSource.meta?.title, streamSource.resource?.thumbnailUri).build()
 
         // 2: text track type
         val textTrack = streamSource.selectedTrackGroup[2]
@@ -357,7 +362,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
                     }
                 } else {
                     Logger.error(LOG_TAG, "prepareInternal : result callback is failed = ${result.status.statusCode}")
-                    onError(RemotePlayerError.create(RemotePlayerError.ErrorReason.LOAD_FAILED))
+                    handleError(RemotePlayerError.create(RemotePlayerError.ErrorReason.LOAD_FAILED))
                 }
             }
         }
@@ -535,7 +540,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
     }
 
     open fun buildCustomData(mediaStreamSource: MediaStreamSource): JSONObject? {
-        return customDataOf(mediaStreamSource.extra)
+        return mediaStreamSource.extra.getCustomReceiverData()
     }
 
     open fun buildMediaInfo(mediaStream: MediaStream, isLive: Boolean = false, textTracks: List<MediaText>? = null, title: String? = null, thumbnail: Uri? = null): MediaInfo.Builder {
@@ -594,7 +599,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         if (protection.licenseUrl != null) {
             data.put("licenseUrl", protection.licenseUrl)
         }
-        protection.headers?.takeIf { it.isNotEmpty() }?.let { headers ->
+        protection.requestProperties?.takeIf { it.isNotEmpty() }?.let { headers ->
             val headerData = JSONObject()
             for ((key, value) in headers) {
                 headerData.put(key, value)
@@ -622,7 +627,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
     private fun List<MediaText>.toMediaTracks(): List<MediaTrack> {
         return mapIndexed { index, text ->
             MediaTrack.Builder(index.toLong(), MediaTrack.TYPE_TEXT)
-                .setName(text.displayLanguage())
+                .setName(text.displayName ?: text.language)
                 .setLanguage(text.language)
                 .setContentId(text.uri.toString())
                 .setContentType(text.mimeType ?: "text/vtt")
@@ -634,7 +639,7 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
     private fun handleSessionEnded() {
         detachRemoteClient()
         castSession = null
-        onError(RemotePlayerError.create(RemotePlayerError.ErrorReason.DISCONNECTED))
+        handleError(RemotePlayerError.create(RemotePlayerError.ErrorReason.DISCONNECTED))
     }
 
     private fun onSessionChanged(session: CastSession) {
@@ -670,9 +675,8 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         state = Player.State.IDLE
     }
 
-    override fun isLoading(): Boolean {
-        return remoteMediaClient?.isPlayingAd ?: false
-    }
+    override val isLoading: Boolean
+        get() = remoteMediaClient?.isPlayingAd ?: false
 
     inner class StatusListener : RemoteMediaClient.Callback(), SessionManagerListener<CastSession>, RemoteMediaClient.ProgressListener {
         override fun onSessionEnded(session: CastSession, errorCode: Int) {
@@ -776,3 +780,11 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         }
     }
 }
+
+/** A stream listed with no content protection plays without DRM. */
+private val MediaStream.isFreeToAir: Boolean
+    get() = contentProtections.isNullOrEmpty()
+
+/** The model carries no priority for a stream set, so no set is marked low priority. */
+private val MediaStreamSet.isLowPriority: Boolean
+    get() = false

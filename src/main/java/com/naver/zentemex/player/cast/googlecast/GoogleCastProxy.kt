@@ -32,7 +32,7 @@ class GoogleCastProxy(
         bandwidthMeter: DefaultBandwidthMeter,
         selectedStream: MediaStream,
         cacheKey: String?,
-        multiTrackId: () -> String,
+        multiTrackId: () -> String?,
         secureHlsDrm: SecureHlsDrm?,
         embeddingSubtitle: Boolean
     ): DataSource.Factory = createMediaSourceFactory(

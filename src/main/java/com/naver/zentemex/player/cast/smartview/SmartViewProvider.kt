@@ -30,28 +30,27 @@ class SmartViewProvider(
 
     private val searchListener = SearchListener()
 
-    private var eventListener: CastProvider.CastEventListener? = null
+    override var eventListener: CastProvider.CastEventListener? = null
 
     private var search: Search? = null
 
-    private val devices = ConcurrentHashMap<String, CastProvider.CastDevice>()
+    override val devices: MutableMap<String, CastProvider.CastDevice> =
+        ConcurrentHashMap<String, CastProvider.CastDevice>()
 
     private val started = AtomicBoolean(false)
-
-    override fun getDevices(): ConcurrentHashMap<String, CastProvider.CastDevice> = devices
 
     /**
      * Listeners are attached before the search is started so no early event is missed.
      */
     override fun onStart() {
         Logger.error(TAG, "onStart:")
-        val search = Service.P(context).also {
-            it.C(searchListener)
-            it.D(searchListener)
-            it.E(searchListener)
+        val search = Service.search(context).also {
+            it.setOnServiceFoundListener(searchListener)
+            it.setOnServiceLostListener(searchListener)
+            it.setOnStartListener(searchListener)
         }
         this.search = search
-        search.G()
+        search.start()
     }
 
     /**
@@ -61,20 +60,12 @@ class SmartViewProvider(
     override fun onStop() {
         Logger.error(TAG, "onStop:")
         this.search?.apply {
-            L()
-            C(null)
-            D(null)
-            E(null)
+            stop()
+            setOnServiceFoundListener(null)
+            setOnServiceLostListener(null)
+            setOnStartListener(null)
         }
         this.search = null
-    }
-
-    override fun setEventListener(listener: CastProvider.CastEventListener?) {
-        eventListener = listener
-    }
-
-    override fun getEventListener(): CastProvider.CastEventListener? {
-        return eventListener
     }
 
     inner class SearchListener : Search.OnServiceFoundListener,
@@ -88,22 +79,22 @@ class SmartViewProvider(
             Logger.error(TAG, "onFoundListener: service = ${service}")
 
             // Devices are keyed by this service value, the same key onFound stores them under.
-            val key: String = service.C()
-            val device: CastProvider.CastDevice? = getDevices()[key]
+            val key: String = service.id
+            val device: CastProvider.CastDevice? = devices[key]
             device?.also { removeDevice(it) }
         }
         override fun onFound(service: Service) {
             Logger.error(TAG, "onFoundListener: service = ${service}")
             // A device already known keeps its identity, name and factory; only its payload and
             // expiry are refreshed.
-            val key = service.C()
-            var device = getDevices()[key]
+            val key = service.id
+            var device = devices[key]
             var isNew = false
             if (device == null) {
                 device = CastProvider.CastDevice(key, type).apply {
                     payload = service
-                    name = service.G()
-                    description = service.G()
+                    name = service.name
+                    description = service.name
                     factory = SmartViewPlayerFactory(
                         this@SmartViewProvider.context,
                         service,
@@ -124,7 +115,7 @@ class SmartViewProvider(
         }
     }
 
-    override fun getScanning(): AtomicBoolean = started
+    override val scanning: AtomicBoolean = started
 
     override fun start() {
         super.start()
@@ -142,10 +133,6 @@ class SmartViewProvider(
         super.removeDevice(castDevice)
     }
 
-    override fun getSelectedDevice(): CastProvider.CastDevice? {
-        return super.getSelectedDevice()
-    }
-
     override fun connect(castDevice: CastProvider.CastDevice) {
         super.connect(castDevice)
     }
@@ -160,13 +147,13 @@ class SmartViewProvider(
      */
     override fun setSelectedDevice(castDevice: CastProvider.CastDevice?) {
         if (castDevice != null) {
-            val device = getDevices()[castDevice.id]
+            val device = devices[castDevice.id]
             device?.let {
                 select(it)
                 connect(it)
             }
         } else {
-            val device = getSelectedDevice()
+            val device = selectedDevice
             device?.let {
                 deselect(it)
                 disconnect(it)

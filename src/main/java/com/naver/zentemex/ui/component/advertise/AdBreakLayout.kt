@@ -63,7 +63,7 @@ open class AdBreakLayout @JvmOverloads constructor(
     private fun fadeIn() {
         // With no attached context, this is treated as muted.
         val muted = uiContext?.muted?.value ?: true
-        translateY(this@AdBreakLayout, muted, translationOffset, 0L)
+        translateY(muted, translationOffset.toFloat(), 0L)
         val animator = ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f)
         animator?.apply {
             visibility = View.VISIBLE
@@ -95,7 +95,7 @@ open class AdBreakLayout @JvmOverloads constructor(
     override fun onSettingsVisibilityChanged(visible: Boolean) {
         // A hidden notice is never shifted.
         if (visibility == View.VISIBLE && translateByOverlay) {
-            translateY(this@AdBreakLayout, visible, translationOffset, OVERLAY_ANIM_DURATION)
+            translateY(visible, translationOffset.toFloat(), OVERLAY_ANIM_DURATION)
         }
     }
 

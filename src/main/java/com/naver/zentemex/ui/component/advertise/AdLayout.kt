@@ -61,7 +61,7 @@ open class AdLayout @JvmOverloads constructor(
                 ?.findViewMatching { it is BlackOutContainer } as? BlackOutContainer
 
         // With no player attached nothing is registered, and the next bind retries.
-        uiContext.player?.setAdDisplayContainer(
+        uiContext.player?.adDisplayContainer =
             AdDisplayContainer(
                 adUiContainer,
                 nonLinearAdUiContainer,
@@ -69,9 +69,8 @@ open class AdLayout @JvmOverloads constructor(
                 adBreakLayout,
                 blackoutContainer
             )
-        )
         // The same setting instance is handed over on every bind.
-        uiContext.player?.setAdRenderingSetting(adRenderingSetting)
+        uiContext.player?.adRenderingSetting = adRenderingSetting
 
         nonLinearAdUiContainer.notifyControllerUiVisibilityChanged(uiContext.muted.value)
         uiContext.volume.subscribe {
@@ -82,7 +81,7 @@ open class AdLayout @JvmOverloads constructor(
     override fun onDetach(uiContext: PrismUiContext) {
         // Unregisters the containers so the player stops rendering ads into views of this detached
         // layout.
-        uiContext.player?.setAdDisplayContainer(null)
+        uiContext.player?.adDisplayContainer = null
     }
 
     override fun onSettingsVisibilityChanged(visible: Boolean) {

@@ -44,10 +44,10 @@ class TextAdContext(
         this.meta = meta
         // The alarm is only armed for a TEXT ad with a positive offset2, so a null meta or zero
         // offset leaves the ad permanently unloaded.
-        if (meta != null && meta.offset2 > 0L && ApiFrameworkType.fromApiFramework(meta.apiFramework2) == ApiFrameworkType.TEXT) {
-            alarm = PlayerAlarm(player, meta.offset2, {
+        if (meta != null && meta.offset > 0L && ApiFrameworkType.fromApiFramework(meta.apiFramework) == ApiFrameworkType.TEXT) {
+            alarm = PlayerAlarm(player, meta.offset, {
                 // A duration2 of 0 or below falls back to 4000 ms.
-                val showDuration = meta.duration2.let { if (it <= 0) null else it } ?: DEFAULT_SHOW_DURATION
+                val showDuration = meta.duration.let { if (it <= 0) null else it } ?: DEFAULT_SHOW_DURATION
                 displayTimeClock = DisplayTimeClock(viewState, showDuration)
                 loaded.value = true
                 // The alarm fires only once per onInit.

@@ -6,6 +6,7 @@ import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.player.cast.MergingCastProvider
 import com.naver.zentemex.player.cast.smartview.SamsungTvMerger
 import com.naver.zentemex.player.cast.smartview.SmartViewProvider
+import com.naver.zentemex.player.quality.VideoTrack
 
 /**
  * Merges Smart View and UPnP devices into one provider, using SamsungTvMerger to combine entries.
@@ -15,22 +16,22 @@ class ExperimentalTvCastProviderFactory(
     context: Context,
     private val baseFactory: CastProvider.Factory = MergingCastProvider.Factory(context, SamsungTvMerger(),
             // Among the streams wider than tall, prefer the flagged one, otherwise the one with the highest h()
-            SmartViewProvider.Factory(context, selector = { mediaStreams: List<MediaStream> ->
+            SmartViewProvider.Factory(context, streamSelector = { mediaStreams: List<MediaStream> ->
                 val targetMediaStream = mediaStreams.filter { stream ->
-                    stream.u().i() >  stream.u().g()
+                    ((stream.track as? VideoTrack)?.width ?: 0) > ((stream.track as? VideoTrack)?.height ?: 0)
                 }
                 targetMediaStream.firstOrNull {
                     // If no stream passes the filter, the fallback calls maxBy on an empty list.
-                    it.u().j()
+                    (it.track as? VideoTrack)?.isAdaptive == true
                 } ?: targetMediaStream.maxBy {
-                    it.u().h()
+                    (it.track as? VideoTrack)?.resolution ?: 0
                 }
             }),
             com.naver.zentemex.upnp.UpnpProvider.Factory(context))
 ) : CastProvider.Factory {
 
     // Every call delegates, so each provider comes from baseFactory.
-    override fun a(): CastProvider {
-        return baseFactory.a()
+    override fun create(): CastProvider {
+        return baseFactory.create()
     }
 }

@@ -159,15 +159,15 @@ fun RemotePlayerError.convertOrNull(isLive: Boolean = false,
                                     isPortrait: Boolean = false,
                                     isDrm: Boolean = false
 ): UiPlaybackError? {
-    return when(a()) {
+    return when(errorReason) {
         RemotePlayerError.ErrorReason.DISCONNECTED -> {
             UiPlaybackError(UiPlaybackError.Reason.DISCONNECTED, cause)
         }
         RemotePlayerError.ErrorReason.UNSUPPORTED -> {
-            // The branch depends on the current cast service; with no service, m() is not called
+            // The branch depends on the current cast service; with no service, type is not read
             // and the result is null.
-            val castService = CastOn.e()
-            when(castService?.m()) {
+            val castService = CastOn.connectedProvider
+            when(castService?.type) {
                 "SMART_VIEW" -> {
                     // The portrait check comes before the DRM check, so a portrait DRM video
                     // reports PORTRAIT_NOT_SUPPORTED.

@@ -13,7 +13,7 @@ import com.naver.zentemex.analytics.PlayMode
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
-import com.naver.zentemex.utils.a
+import com.naver.zentemex.utils.selectByCondition
 import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.RxSchedulers
@@ -37,7 +37,7 @@ import retrofit2.http.POST
 
 import tv.vlive.application.ApiManager
 import tv.vlive.feature.playback.CaptionTextFormatter
-import tv.vlive.feature.playback.zentemex.getVideoModel
+import tv.vlive.feature.playback.zentemex.video
 
 @Suppress("UNUSED_PARAMETER")
 class AnalogAnalytics @JvmOverloads constructor(
@@ -53,19 +53,19 @@ class AnalogAnalytics @JvmOverloads constructor(
         const val QUALITY_INTERVAL_MS = 10 * 1000L
 
         fun verbose(enabled: Boolean, msg: String) {
-            if (enabled) Logger.a(TAG, msg)
+            if (enabled) Logger.verbose(TAG, msg)
         }
 
         fun info(enabled: Boolean, msg: String) {
-            if (enabled) Logger.c(TAG, msg)
+            if (enabled) Logger.info(TAG, msg)
         }
 
         fun debug(enabled: Boolean, msg: String) {
-            if (enabled) Logger.d(TAG, msg)
+            if (enabled) Logger.debug(TAG, msg)
         }
 
         fun error(enabled: Boolean, msg: String) {
-            if (enabled) Logger.e(TAG, msg)
+            if (enabled) Logger.error(TAG, msg)
         }
     }
 
@@ -116,12 +116,12 @@ class AnalogAnalytics @JvmOverloads constructor(
     /**
      * 광고가 아닌 경우만 받아서 처리
      */
-    private fun isNotAd(): Boolean = !eventSnippet.s0()
+    private fun isNotAd(): Boolean = !eventSnippet.isAd
     private fun runWhenNotAd(function: () -> Unit) {
         if (isNotAd()) function()
     }
 
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         debug(eventLogEnabled, "onReset")
         this.eventSnippet = EventSnippet()
         loadingTime = 0L
@@ -142,29 +142,29 @@ class AnalogAnalytics @JvmOverloads constructor(
         disposables.clear()
     }
 
-    override fun v(eventSnippet: EventSnippet) {
+    override fun onInit(eventSnippet: EventSnippet) {
         val initTime = System.currentTimeMillis()
-        // loadingTime is measured from the snippet's j0() timestamp to the moment onInit is
+        // loadingTime is measured from the snippet's start time to the moment onInit is
         // received.
-        loadingTime = initTime - eventSnippet.j0()
+        loadingTime = initTime - eventSnippet.startTimeMs
         lastEventTime = initTime
-        debug(eventLogEnabled, "onInit: isAd=${eventSnippet.s0()} loadingTime=$loadingTime")
+        debug(eventLogEnabled, "onInit: isAd=${eventSnippet.isAd} loadingTime=$loadingTime")
     }
 
-    override fun a(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
-        debug(eventLogEnabled, "onTimelineChanged: isAd=${newEventSnippet.s0()}")
+    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
+        debug(eventLogEnabled, "onTimelineChanged: isAd=${newEventSnippet.isAd}")
         lastEventTime = System.currentTimeMillis()
     }
 
-    override fun m(eventSnippet: EventSnippet) {
+    override fun onUpdateSnapshot(eventSnippet: EventSnippet) {
         this.eventSnippet = eventSnippet
     }
 
-    override fun p(eventSnippet: EventSnippet) = runWhenNotAd {
+    override fun onProgress(eventSnippet: EventSnippet) = runWhenNotAd {
         trySendQuality()
     }
 
-    override fun a(eventSnippet: EventSnippet, state: ZenteMex.State, e: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: ZenteMex.State, e: ZenteMexException?) {
         // Ad playback is ignored, so buffering and error counts cover content only.
         if (!isNotAd()) return
         debug(eventLogEnabled, "onPlayerStateChanged: state=$state")
@@ -185,7 +185,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         }
     }
 
-    override fun n(eventSnippet: EventSnippet) = runWhenNotAd {
+    override fun onRenderedFirstFrame(eventSnippet: EventSnippet) = runWhenNotAd {
         renderedFirstFrame = true
         if (preparingTime == 0L) {
             preparingTime = System.currentTimeMillis() - lastEventTime
@@ -193,13 +193,13 @@ class AnalogAnalytics @JvmOverloads constructor(
         tryInit("renderedFirstFrame")
     }
 
-    override fun b(eventSnippet: EventSnippet, bandwidth: Long) = runWhenNotAd {
+    override fun onBandwidthEstimate(eventSnippet: EventSnippet, bandwidth: Long) = runWhenNotAd {
         debug(eventLogEnabled, "onBandwidthEstimate: $bandwidth")
         bandwidthSamples.add(bandwidth)
         tryInit("got bitrate")
     }
 
-    override fun a(eventSnippet: EventSnippet, uri: Uri, flag: Boolean, duration: Long, downloadTime: Long, extra: Long) {
+    override fun onDataLoadCompleted(eventSnippet: EventSnippet, uri: Uri, flag: Boolean, duration: Long, downloadTime: Long, extra: Long) {
         val path = uri.path
         // Only .ts segment downloads feed the tsc, tsds and tsdt counters. Other URIs, such as
         // playlists, are skipped.
@@ -222,7 +222,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         if (!renderedFirstFrame && !playing) return
         if (bandwidthSamples.isEmpty()) return
 
-        val media = eventSnippet.N() ?: return
+        val media = eventSnippet.contentMedia ?: return
         debug(tryInitLogEnabled, """
             tryInit: reason=`$reason`
                 playing=$playing
@@ -234,8 +234,8 @@ class AnalogAnalytics @JvmOverloads constructor(
         // guard.
         sessionId = UUID.randomUUID().toString()
 
-        val uri = eventSnippet.Q()?.s()
-        val protocol = MediaStreamProtocol.h.a(uri)
+        val uri = eventSnippet.currentStream?.uri
+        val protocol = MediaStreamProtocol.fromUri(uri)
         val protocolName = when (protocol) {
             MediaStreamProtocol.HLS -> "HLS"
             MediaStreamProtocol.DASH -> "DASH"
@@ -246,7 +246,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             val json = JSONObject()
 
             json.put("sid", serviceId)  // 서비스 아이디
-            json.put("cid", media.getVideoModel()?.getVideoSeq()?.toString())                             // 콘텐츠 아이디
+            json.put("cid", media.video?.videoSeq?.toString())                             // 콘텐츠 아이디
             json.put("pt", "v_a")                                   // 플레이 형태 v_a 고정(V LIVE Android Prism)
             json.put("pv", "2.11.7")                                // 플레이 버전 현재 실행된 V의 버전
             json.put("os", "android")                               // 운영 체제
@@ -262,7 +262,7 @@ class AnalogAnalytics @JvmOverloads constructor(
             json.put("mcc", info.mcc)                               // Mobile Country Code 3자리의 값
 
             json.put("mnc", info.mnc)                               // Mobile Network Code
-            json.put("roam", info.roam.a("Y", "N"))                 // Y/N
+            json.put("roam", info.roam.selectByCondition("Y", "N"))                 // Y/N
 
             json.put("pop", CaptionTextFormatter.getDeviceISP(context))                 // 가입 통신사
             json.put("prtc", protocolName)                          // 스트리밍 프로토콜
@@ -278,18 +278,18 @@ class AnalogAnalytics @JvmOverloads constructor(
             if (qualityLogEnabled) {
                 info(tryInitLogEnabled, "`init`: ${json.toString(2)}")
                 initialized = true
-                lastQualityTime = eventSnippet.r0()
+                lastQualityTime = eventSnippet.watchingTimeMs
                 return@fetchNetworkInformation
             }
 
             val initializeDisposable = ApiManager.get(context, RxAnalog::class.java)
                 .init(RequestBody.create("application/json".toMediaTypeOrNull(), json.toString(2)))
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer {
                     initialized = true
                     verbose(tryInitLogEnabled, "`init` success")
-                    lastQualityTime = eventSnippet.r0()
+                    lastQualityTime = eventSnippet.watchingTimeMs
                 }, Consumer { e ->
                     info(tryInitLogEnabled, "Failed to send `init` $e ")
                     sessionId = ""
@@ -305,8 +305,8 @@ class AnalogAnalytics @JvmOverloads constructor(
         // example, with init sent at watching time 3000 ms, the next report can go at 13000 ms or
         // later. lastQualityTime moves only on success or in log-only mode, so a failed send is
         // retried on the next progress event.
-        if (eventSnippet.r0() - lastQualityTime < QUALITY_INTERVAL_MS) return
-        debug(tryInitLogEnabled, "trySendQuality: watching-time=${eventSnippet.r0()}")
+        if (eventSnippet.watchingTimeMs - lastQualityTime < QUALITY_INTERVAL_MS) return
+        debug(tryInitLogEnabled, "trySendQuality: watching-time=${eventSnippet.watchingTimeMs}")
 
         val disposable = fetchNetworkInformation { info ->
             val json = JSONObject()
@@ -314,17 +314,17 @@ class AnalogAnalytics @JvmOverloads constructor(
 
             if (qualityLogEnabled) {
                 verbose(tryInitLogEnabled, "`quality`: ${json.toString(2)}")
-                lastQualityTime = eventSnippet.r0()
+                lastQualityTime = eventSnippet.watchingTimeMs
                 return@fetchNetworkInformation
             }
 
             val qualityDisposable = ApiManager.get(context, RxAnalog::class.java)
                 .quality(RequestBody.create("application/json".toMediaTypeOrNull(), json.toString()))
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer {
-                    verbose(tryInitLogEnabled, "`quality` success watching-time=${eventSnippet.r0()}")
-                    lastQualityTime = eventSnippet.r0()
+                    verbose(tryInitLogEnabled, "`quality` success watching-time=${eventSnippet.watchingTimeMs}")
+                    lastQualityTime = eventSnippet.watchingTimeMs
                 }, Consumer { e ->
                     info(tryInitLogEnabled, "Failed to send `quality` $e")
                 })
@@ -336,16 +336,16 @@ class AnalogAnalytics @JvmOverloads constructor(
     private fun fillPayload(payload: JSONObject, information: NetworkInformation) {
         val now = System.currentTimeMillis()
         // Without media the payload is left unfilled and the counters are not reset.
-        val media = eventSnippet.N() ?: return
-        val quality = eventSnippet.T()
+        val media = eventSnippet.contentMedia ?: return
+        val quality = eventSnippet.currentVideoTrack
         payload.put("ts", now / 1000)                                                    // 보고 시간 (GMT)
-        if (!media.R()) {
-            payload.put("sos", eventSnippet.P() / 1000)          // 서버 기준 라이브 시작 시간
+        if (!media.isLive) {
+            payload.put("sos", eventSnippet.currentPositionMs / 1000)          // 서버 기준 라이브 시작 시간
         }
         payload.put("ns", information.ns)                                   // 사용자 네트워크 상태
-        payload.put("hb", eventSnippet.M() / 1000)        // 재생 헤드 레벨
+        payload.put("hb", eventSnippet.bufferedDurationMs / 1000)        // 재생 헤드 레벨
 
-        payload.put("qtype", if (quality?.j() == true) "ABR" else "FIXED")
+        payload.put("qtype", if (quality?.isAdaptive == true) "ABR" else "FIXED")
 
         // Samples are averaged and cleared on each report, so each report covers the samples since
         // the last one. When no new samples arrived, the previous average is sent again.
@@ -356,7 +356,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
         // Dividing by 1024 gives the value in kbps for br. For example, 2,097,152 becomes 2048.
         payload.put("br", averageBitrate / 1024)                                          // 다운로드 평균 대역폭 측정값 (kbps)
-        var height = eventSnippet.l0() ?: quality?.g() ?: 0
+        var height = eventSnippet.videoHeight ?: quality?.height ?: 0
         // Heights above 150 are rounded down to a multiple of 10, for example 1088 becomes 1080p.
         // Smaller heights are kept as they are, for example 144p.
         var text = if (height > 150) {
@@ -368,7 +368,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         // is above 1024.
         when (height / 100) {
             3 -> {  // 360p
-                if ((quality?.a() ?: 0) > 1024) {
+                if ((quality?.bitrate ?: 0) > 1024) {
                     text += "+" // 360p+
                 }
             }
@@ -379,7 +379,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         payload.put("q", text)
 
         payload.put("bc", bufferingCount)                                                // 버퍼링 횟수
-        payload.put("bg", (eventSnippet.c0() == PlayMode.BG).a(1, 0))
+        payload.put("bg", (eventSnippet.playMode == PlayMode.BG).selectByCondition(1, 0))
         payload.put("lv", 2)
         payload.put("ssid", sessionId)                                                   // 접속 고유 ID
         payload.put("tsc", segmentCount)                                                  // 다운로드 된 TS 개수
@@ -388,7 +388,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
         // Counters restart with each report. If the player is buffering at report time,
         // bufferingCount starts at 1 so the ongoing buffering is counted in the next window.
-        bufferingCount = (eventSnippet.e0() == ZenteMex.State.BUFFERING).a(1, 0)
+        bufferingCount = (eventSnippet.playerState == ZenteMex.State.BUFFERING).selectByCondition(1, 0)
         errorCount = 0
         segmentCount = 0
         segmentDuration = 0
@@ -454,8 +454,8 @@ class AnalogAnalytics @JvmOverloads constructor(
                 e.onSuccess(NetworkInformation(networkType, roaming, mcc, mnc))
             }
         }
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer { info ->
                     block(info)
                 }, Consumer { })

@@ -3,7 +3,7 @@ package tv.vlive.feature.playback.zentemex.feature
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.vapp.ui.common.model.ChemiUserModel
-import com.naver.vapp.utils.LogManager
+import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.utils.NetworkUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -21,16 +21,16 @@ class ChemiBooster(
     private var boosting = false
 
     // Cancels any pending timer or request.
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         dispose()
     }
 
-    override fun a(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
+    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
         // The flag allows one pending chain at a time, so disposable is not replaced while a chain
         // is running.
-        if (!newEventSnippet.s0() && !boosting) {
+        if (!newEventSnippet.isAd && !boosting) {
             boosting = true
-            boostUp(newEventSnippet.V()) { e ->
+            boostUp(newEventSnippet.durationMs) { e ->
                 LogManager.log(TAG, "error = $e")
                 // Only a failure clears the flag, so a later event can retry. After a success no
                 // further request is made.
@@ -41,7 +41,7 @@ class ChemiBooster(
 
     private fun requestChemi(): Observable<ChemiUserModel> {
         LogManager.log(TAG, "request chemi api")
-        return api.requestChemi(channelSeq, videoSeq)
+        return api.requestChemiUser(channelSeq, videoSeq)
     }
 
     private fun boostUp(progress: Long, error: (Throwable) -> Unit) {

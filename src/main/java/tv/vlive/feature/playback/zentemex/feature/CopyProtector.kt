@@ -14,16 +14,16 @@ class CopyProtector(val player: ZenteMex, val api: PlaybackApi) :
 
     private var disposable: Disposable? = null
 
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         // Polling stops here without a restart.
         stopProtecting()
     }
 
-    override fun a(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
+    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
         stopProtecting()
-        // Protection restarts for every new snippet unless s0() is true; stopping first keeps only
+        // Protection restarts for every new snippet unless it is an ad; stopping first keeps only
         // one polling chain alive when snippets change back to back.
-        if (!newEventSnippet.s0()) {
+        if (!newEventSnippet.isAd) {
             startProtecting()
         }
     }
@@ -39,10 +39,10 @@ class CopyProtector(val player: ZenteMex, val api: PlaybackApi) :
         // ends the chain for good, and polling resumes only on the next snippet change.
         disposable = Observable.interval(INITIAL_DELAY_MS, CHECK_INTERVAL_MS,
                 TimeUnit.MILLISECONDS)
-                .flatMap { api.checkCopyProtection() }
+                .flatMap { api.checkSecurityBasic() }
                 .doOnNext { LogManager.debug(TAG, "check copy protection!") }
                 .doOnError { LogManager.warning(TAG, "copy protection error : ${it.message}") }
-                .subscribe({ }, { player.a(it) })
+                .subscribe({ }, { player.postError(it) })
     }
 
     companion object {

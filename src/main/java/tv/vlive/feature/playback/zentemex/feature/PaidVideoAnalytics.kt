@@ -38,24 +38,24 @@ class PaidVideoAnalytics(private val productId: String,
     private lateinit var eventSnippet: EventSnippet
     private var position = 0L
     /**
-     * Stays -1 until b reports a value, so early events send "-1" as the play time.
+     * Stays -1 until onBandwidthEstimate reports a value, so early events send "-1" as the play time.
      */
     private var playTime: Long = -1L
 
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         sendFinish(USER_ACTION_REASON)
     }
 
-    override fun n(eventSnippet: EventSnippet) {
+    override fun onRenderedFirstFrame(eventSnippet: EventSnippet) {
         setEventSnippet(eventSnippet)
-        if (!eventSnippet.s0()) {
+        if (!eventSnippet.isAd) {
             sendPlay(null)
         }
     }
 
-    override fun p(eventSnippet: EventSnippet) {
-        if (!eventSnippet.s0()) {
-            eventSnippet.P()
+    override fun onProgress(eventSnippet: EventSnippet) {
+        if (!eventSnippet.isAd) {
+            eventSnippet.currentPositionMs
                 .let {
                     // Non-positive values are ignored, so the last positive position is kept for
                     // the finish log.
@@ -66,7 +66,7 @@ class PaidVideoAnalytics(private val productId: String,
         }
     }
 
-    override fun a(eventSnippet: EventSnippet, e: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, e: ZenteMexException?) {
         setEventSnippet(eventSnippet)
         e?.let {
             when (val cause = e.cause) {
@@ -77,7 +77,7 @@ class PaidVideoAnalytics(private val productId: String,
         }
     }
 
-    override fun a(eventSnippet: EventSnippet, state: ZenteMex.State, e: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: ZenteMex.State, e: ZenteMexException?) {
         setEventSnippet(eventSnippet)
         when (state) {
             ZenteMex.State.FINISHED -> sendFinish(if (isLive) LIVE_END_REASON else VOD_END_REASON)
@@ -86,7 +86,7 @@ class PaidVideoAnalytics(private val productId: String,
         }
     }
 
-    override fun b(eventSnippet: EventSnippet, playTime: Long) {
+    override fun onBandwidthEstimate(eventSnippet: EventSnippet, playTime: Long) {
         this.playTime = playTime
     }
 
@@ -112,37 +112,37 @@ class PaidVideoAnalytics(private val productId: String,
 
     private fun sendSecurityError(reason: String) {
         LogManager.debug(TAG, "send security error... reason = $reason")
-        // When Q() returns null, toString() turns it into the text "null" instead of failing.
-        val elementUrl = eventSnippet.Q()?.s().toString()
-        PaidLogManager.logPlayError(
+        // When there is no current stream, toString() turns it into the text "null" instead of failing.
+        val elementUrl = eventSnippet.currentStream?.uri.toString()
+        PaidLogManager.INSTANCE.logPlayError(
             productId, videoSeq, PRE_LOAD_TYPE, elementUrl, SECURITY_REASON_PREFIX + reason
         )
     }
 
     private fun sendError(reason: String) {
         LogManager.debug(TAG, "send error... reason = $reason")
-        PaidLogManager.logPlayError(
+        PaidLogManager.INSTANCE.logPlayError(
             productId, videoSeq,
             playTime.toString(),
-            eventSnippet.Q()?.s().toString(),
+            eventSnippet.currentStream?.uri.toString(),
             reason
         )
     }
 
     private fun sendPlay(reason: String?) {
         LogManager.debug(TAG, "send play.. reason = $reason playSent = $playSent")
-        val elementUrl = eventSnippet.Q()?.s().toString()
+        val elementUrl = eventSnippet.currentStream?.uri.toString()
         if (playSent) {
             return
         } else if (isFile) {
-            PaidLogManager.logPlayFile(
+            PaidLogManager.INSTANCE.logPlayFile(
                 productId,
                 videoSeq,
                 playTime.toString(),
                 elementUrl
             )
         } else {
-            PaidLogManager.logPlayStreaming(
+            PaidLogManager.INSTANCE.logPlayStreaming(
                 productId,
                 videoSeq,
                 elementUrl,
@@ -154,14 +154,14 @@ class PaidVideoAnalytics(private val productId: String,
 
     private fun sendFinish(reason: String) {
         // Integer division drops the fraction, so 90500 is shown as 90.
-        LogManager.debug(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.r0() / 1000}")
+        LogManager.debug(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.watchingTimeMs / 1000}")
         // This keeps finish from being logged without a prior play, or twice, for example after
         // both a user action and FINISHED.
         if (!playSent || finishSent) {
             return
         }
-        val elementUrl = eventSnippet.Q()?.s().toString()
-        PaidLogManager.logFinishPlay(
+        val elementUrl = eventSnippet.currentStream?.uri.toString()
+        PaidLogManager.INSTANCE.logFinishPlay(
             productId,
             videoSeq,
             playTime.toString(),

@@ -66,7 +66,7 @@ class PlayCountLogger(
         if (state == UiState.NONE) return
         playCount = 1
         disposables.add(
-            playbackApi.sendPlayCount(video, autoPlayPrevVideoSeq, state.viewType, playCount)
+            playbackApi.sendVodPlay(video, autoPlayPrevVideoSeq, state.viewType, playCount)
                 .subscribe({ }, { })
         )
     }
@@ -85,12 +85,12 @@ class PlayCountLogger(
         playCount++
         if (live) {
             disposables.add(
-                playbackApi.sendPlayCount(videoSeq, channelSeq, state.viewType, playCount)
+                playbackApi.sendLiveJoin(videoSeq, channelSeq, state.viewType, playCount)
                     .subscribe({ }, { })
             )
         } else {
             disposables.add(
-                playbackApi.sendPlayCount(video, autoPlayPrevVideoSeq, state.viewType, playCount)
+                playbackApi.sendVodPlay(video, autoPlayPrevVideoSeq, state.viewType, playCount)
                     .subscribe({ }, { })
             )
         }
@@ -104,7 +104,7 @@ class PlayCountLogger(
             UiState.CAST -> {
                 // The cast route name is matched by substring, ignoring case; a null or unmatched
                 // name still sends the event, with no cast type.
-                val type = CastOn.e()?.m()
+                val type = CastOn.connectedProvider?.type
                 val castType: GA.CastType? = when {
                     type == null -> null
                     type.contains("UPnP", ignoreCase = true) -> GA.CastType.DLNA
@@ -160,7 +160,7 @@ class PlayCountLogger(
         super.onLiveMetadataChanged(metadata)
     }
 
-    override fun onLiveStatusChanged(status: LiveStatus, media: Media, extra: Any?) {
+    override fun onLiveStatusChanged(status: LiveStatus, pendingStatus: LiveStatus?) {
         LogManager.debug(TAG, "live status changed // $status")
         when (status) {
             // STARTED sends the first live count; BOOKED sends a wait report instead.
@@ -177,14 +177,6 @@ class PlayCountLogger(
 
     override fun onMediaTextChanged(text: MediaText?) {
         super.onMediaTextChanged(text)
-    }
-
-    override fun onMediaTrackChanged(mediaTrack: MediaTrack) {
-        super.onMediaTrackChanged(mediaTrack)
-    }
-
-    override fun onMetadataChanged(metadata: List<Pair<String, ByteArray>>, type: String?, extra: Any?) {
-        super.onMetadataChanged(metadata, type, extra)
     }
 
     override fun onPlayStarted() {
@@ -234,16 +226,6 @@ class PlayCountLogger(
         super.onVideoQualityChanged(videoQuality)
     }
 
-    @Deprecated(message = "{@link #ovVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)} 사용")
-    override fun onVideoSizeChanged(width: Int, height: Int, pixelWidthHeightRatio: Float) {
-        super.onVideoSizeChanged(width, height, pixelWidthHeightRatio)
-    }
-
-    @Deprecated(message = "{@link #onError(ZenteMexException)} 사용")
-    override fun onError(e: Exception) {
-        super.onError(e)
-    }
-
     override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
     }
@@ -262,7 +244,7 @@ class PlayCountLogger(
             waitRequested = true
 
             disposables.add(
-                playbackApi.sendPlayCount(videoSeq, channelSeq, WAIT_TYPE, null)
+                playbackApi.sendLiveJoin(videoSeq, channelSeq, WAIT_TYPE, null)
                     .subscribe({ }, { })
             )
         } else {
@@ -271,7 +253,7 @@ class PlayCountLogger(
             started = true
             playCount = 1
             disposables.add(
-                playbackApi.sendPlayCount(videoSeq, channelSeq, state.viewType, playCount)
+                playbackApi.sendLiveJoin(videoSeq, channelSeq, state.viewType, playCount)
                     .subscribe({ }, { })
             )
         }

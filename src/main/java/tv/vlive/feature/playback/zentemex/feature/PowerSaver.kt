@@ -5,7 +5,7 @@ import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.extensions.addDisposable
+
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -21,23 +21,23 @@ import tv.vlive.feature.playback.zentemex.PlayerManager
 class PowerSaver : AnalyticsListener {
     private val disposables = CompositeDisposable()
 
-    override fun q(eventSnippet: EventSnippet) {
-        super.q(eventSnippet)
+    override fun onRelease(eventSnippet: EventSnippet) {
+        super.onRelease(eventSnippet)
         disposables.clear()
     }
 
-    override fun a(eventSnippet: EventSnippet, state: ZenteMex.State, exception: ZenteMexException?) {
-        super.a(eventSnippet, state, exception)
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: ZenteMex.State, exception: ZenteMexException?) {
+        super.onPlayerStateChanged(eventSnippet, state, exception)
         if (shouldSavePower(state)) {
             // Releasing waits powerSaverDelay milliseconds on the main thread, so a short trip to
             // the background does not tear down the player.
-            disposables.addDisposable(Observable.timer(V.Config.powerSaverDelay, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
+            disposables.add(Observable.timer(V.Config.powerSaverDelay, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
                     .subscribe {
                         // The state here is the one captured when the timer was scheduled, so only
                         // the foreground and keep-player checks can change the outcome after the
                         // delay.
                         if (shouldSavePower(state)) {
-                            PlayerManager.releasePlayer()
+                            PlayerManager.restorePlayback()
                         }
                     })
         } else {

@@ -27,22 +27,22 @@ class VodStatusProvider(
     private var initialDelay = 0L // VOD 상태 조회 딜레이. 최초에는 0
     private var interval = PlaybackSettings.getVodStatusInterval(V.getContext())
 
-    override fun o(eventSnippet: EventSnippet) {
+    override fun onForeground(eventSnippet: EventSnippet) {
         startChecking()
     }
 
-    override fun s(eventSnippet: EventSnippet) {
+    override fun onBackground(eventSnippet: EventSnippet) {
         stopChecking()
     }
 
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         stopChecking()
     }
 
-    override fun a(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
+    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) {
         stopChecking()
-        // Checking resumes only when the new snippet's s0() is false.
-        if (!newEventSnippet.s0()) {
+        // Checking resumes only when the new snippet is not an ad.
+        if (!newEventSnippet.isAd) {
             startChecking()
         }
     }
@@ -75,7 +75,7 @@ class VodStatusProvider(
     private fun notifyStatus(status: VodStatus) {
         LogManager.debug(TAG, "notify vod status // $status")
         // Status reaches the player under the "vod-status" key on the main thread.
-        player.a("vod-status", status)
+        player.sendPrivateEvent("vod-status", status)
     }
 
     // On failure, widen the interval by the backoff factor and restart after that delay

@@ -23,22 +23,22 @@ class WatchHistoryLogger(
 
     private var disposable: Disposable? = null
 
-    override fun p(eventSnippet: EventSnippet) {
-        if (eventSnippet.s0()) {
+    override fun onProgress(eventSnippet: EventSnippet) {
+        if (eventSnippet.isAd) {
             return
         }
         LogManager.debug(TAG, "watch history insert")
-        disposable = manager.insertHistory(video, eventSnippet.P(), eventSnippet.V())
+        disposable = manager.insertHistory(video, eventSnippet.currentPositionMs, eventSnippet.durationMs)
     }
 
-    override fun z(eventSnippet: EventSnippet) {
+    override fun onReset(eventSnippet: EventSnippet) {
         LogManager.debug(TAG, "dispose")
         // Only the most recently stored insert is held here, and nothing happens if no insert has
         // run yet.
         disposable?.dispose()
     }
 
-    override fun a(
+    override fun onPlayerStateChanged(
         eventSnippet: EventSnippet,
         state: ZenteMex.State,
         e: ZenteMexException?
@@ -46,7 +46,7 @@ class WatchHistoryLogger(
         when (state) {
             // Record the final position off the main thread once playback finishes
             ZenteMex.State.FINISHED -> Thread {
-                manager.insertHistoryOnNotMain(video, eventSnippet.V(), eventSnippet.V())
+                manager.insertHistoryOnNotMain(video, eventSnippet.durationMs, eventSnippet.durationMs)
             }.start()
             else -> {
             }

@@ -22,9 +22,9 @@ import com.naver.vapp.shared.V
 import tv.vlive.api.exception.VApiException
 import tv.vlive.feature.playback.PlaybackApi
 import tv.vlive.feature.playback.PlaybackSettings
-import tv.vlive.feature.playback.zentemex.getVideoModel
+import tv.vlive.feature.playback.zentemex.video
 import tv.vlive.feature.playback.zentemex.toLiveStatus
-import tv.vlive.feature.playback.zentemex.toSingle
+import tv.vlive.feature.playback.zentemex.asSingle
 import tv.vlive.feature.playback.zentemex.error.CanceledException
 
 class VLiveProvider(
@@ -43,10 +43,10 @@ class VLiveProvider(
     private var pollIntervalMs = 5000L
 
     override fun onStart(media: Media) {
-        videoSeq = media.getVideoModel()?.videoSeq ?: -1
-        val videoModel = media.getVideoModel()
+        videoSeq = media.video?.videoSeq ?: -1
+        val videoModel = media.video
         premium = videoModel != null && (videoModel.isPaidVideo() || videoModel.channelPlusPublicYn)
-        currentStatus = media.G().v()
+        currentStatus = media.meta.liveStatus
         pollIntervalMs = PlaybackSettings.liveStatusInterval(V.getContext())
     }
 
@@ -85,7 +85,7 @@ class VLiveProvider(
             return
         }
         disposables.add(requestLiveStatus().subscribe({ model ->
-            publish(model.status.toLiveStatus(), model)
+            publish(model.status.toLiveStatus, model)
             // A successful response does not reset pollIntervalMs, so a raised interval lasts
             // until the next onStart reloads the setting.
             poll(pollIntervalMs)
@@ -96,7 +96,7 @@ class VLiveProvider(
                 poll(pollIntervalMs)
             } else {
                 // Nothing is rescheduled on this path, so polling stops until onResume or update.
-                player.a(e)
+                player.postError(e)
             }
         }))
     }
@@ -108,21 +108,21 @@ class VLiveProvider(
             // requests resume until the delay passes again.
             firstRequestTime = 0L
             val observable: Observable<EndLiveStatusModel> = api.requestPremiumLiveStatus(videoSeq)
-            return observable.toSingle()
+            return observable.asSingle()
         }
         LogManager.debug(LOG_TAG, "request live status")
         return api.requestLiveStatus(videoSeq)
-                .flatMap { api.checkLiveStatus(it) }
+                .flatMap { api.checkLiveNotCanceled(it) }
                 .flatMap { liveStatus ->
                     if (!TextUtils.isEmpty(liveStatus.advertiseItemId) && videoSeq != -1) {
                         // The advertise result is dropped and the status model passes through, but
                         // a failed advertise request fails the whole poll.
-                        api.requestAdvertise(liveStatus.advertiseItemId, videoSeq).map { liveStatus }
+                        api.checkAdvertiseItem(liveStatus.advertiseItemId, videoSeq).map { liveStatus }
                     } else {
                         Observable.just(liveStatus)
                     }
                 }
-                .toSingle()
+                .asSingle()
     }
 
     // premium status is requested only once the configured delay has passed since the first check

@@ -2,9 +2,9 @@ package tv.vlive.feature.playback.zentemex.playbacksession
 
 import com.naver.zentemex.Media
 import com.naver.vapp.model.v.common.isPaidVideo
-import tv.vlive.feature.playback.zentemex.getPlayInfo
-import tv.vlive.feature.playback.zentemex.getPlayerSource
-import tv.vlive.feature.playback.zentemex.getVideoModel
+import tv.vlive.feature.playback.zentemex.playInfo
+import tv.vlive.feature.playback.zentemex.playerSource
+import tv.vlive.feature.playback.zentemex.video
 
 enum class Type {
     LIVE,
@@ -22,24 +22,24 @@ enum class Type {
          * is also a preview or a paid video, and a rehearsal is never classed as LIVE or VOD.
          */
         fun resolveType(media: Media): Type {
-            val playerSource = media.getPlayerSource()
+            val playerSource = media.playerSource
             return when {
-                playerSource != null && playerSource.hasMoment() -> {
+                playerSource != null && playerSource.hasMoment -> {
                     MOMENT
                 }
-                media.getPlayInfo()?.getVideos()?.isPreview() == true -> {
+                media.playInfo?.videos?.isPreview == true -> {
                     PREVIEW
                 }
-                media.getVideoModel()?.isRehearsal() == true -> {
+                media.video?.isRehearsal == true -> {
                     REHEARSAL
                 }
                 // Without a video model the media gets UNKNOWN, which adds no features in
                 // VPlaybackSession.
-                media.getVideoModel() != null -> {
-                    if (media.getVideoModel()?.isPaidVideo() == true) {
-                        if (media.R()) PAID_LIVE else PAID_VOD
+                media.video != null -> {
+                    if (media.video?.isPaidVideo == true) {
+                        if (media.isLive) PAID_LIVE else PAID_VOD
                     } else {
-                        if (media.R()) LIVE else VOD
+                        if (media.isLive) LIVE else VOD
                     }
                 }
                 else -> {

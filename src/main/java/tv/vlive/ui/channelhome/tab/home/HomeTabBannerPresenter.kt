@@ -16,7 +16,7 @@ import tv.vlive.ui.home.feed.BirthdayBannerViewModel
  */
 class HomeTabBannerPresenter(condition: UkeCondition = UkeConditionFactory.clz(PeopleModel::class.java)) :
         UkeViewModelPresenter(condition, R.layout.view_item_channel_birthday_banner, object : UkeViewModel.Factory {
-            override fun a(): BirthdayBannerViewModel {
+            override fun create(): BirthdayBannerViewModel {
                 return BirthdayBannerViewModel()
             }
         }){
@@ -24,9 +24,9 @@ class HomeTabBannerPresenter(condition: UkeCondition = UkeConditionFactory.clz(P
     // Set by the caller before binding; this presenter never updates it.
     var position = 0
 
-    override fun a(holder: UkeHolder?, model: Any?) {
-        super.a(holder, model)
-        (holder?.a as? ViewItemChannelBirthdayBannerBinding)?.apply {
+    override fun bind(holder: UkeHolder?, model: Any?) {
+        super.bind(holder, model)
+        (holder?.binding as? ViewItemChannelBirthdayBannerBinding)?.apply {
             // The flag is true only when position is 2 or more, so positions 0 and 1 bind false.
             birthdayFlag = position > 1
 

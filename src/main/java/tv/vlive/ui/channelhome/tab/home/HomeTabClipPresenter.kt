@@ -21,44 +21,44 @@ class HomeTabClipPresenter(
     ) : UkePresenter<Clip>(condition) {
 
 
-    override fun a(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding = DataBindingUtil.inflate<ViewHomeTabClipsBinding>(
             LayoutInflater.from(parent.context),
             R.layout.view_home_tab_clips,
             parent,
             false
         )
-        // a() supplies the event sink, so clip clicks in the inner list reach the outer adapter's
+        // The presenter's event supplies the sink, so clip clicks in the inner list reach the outer adapter's
         // listeners.
-        return HomeTabClipViewHolder(binding, a())
+        return HomeTabClipViewHolder(binding, event)
     }
 
-    override fun a(holer: UkeHolder, clip: Clip) {
+    override fun bind(holer: UkeHolder, clip: Clip) {
         (holer as HomeTabClipViewHolder).run {
-            binding.clip = clip
+            clipBinding.clip = clip
             // Runs after clip is set, since it reads the clip back from the binding.
             updateClipItems()
         }
     }
 
     class HomeTabClipViewHolder(
-        val binding: ViewHomeTabClipsBinding,
+        val clipBinding: ViewHomeTabClipsBinding,
         event: UkeEvent
-        ): UkeHolder(binding.root, event) {
+        ): UkeHolder(clipBinding.root, event) {
 
         /**
          * Forwards each clicked ClipItem to the event sink.
          */
-        private val adapter = HomeTabItemClipAdapter { event.a(it) }
+        private val adapter = HomeTabItemClipAdapter { event.emit(it) }
         init {
-            binding.recyclerView.apply {
+            clipBinding.recyclerView.apply {
                 adapter = this@HomeTabClipViewHolder.adapter
-                layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+                layoutManager = LinearLayoutManager(clipBinding.root.context, LinearLayoutManager.HORIZONTAL, false)
             }
         }
 
         fun updateClipItems() {
-            binding.clip?.clipItem?.also {
+            clipBinding.clip?.clipItem?.also {
                 // Compares list contents, so rebinding an equal list keeps the inner scroll
                 // position; a changed list resets it to the start.
                 if (adapter.items != it) {
@@ -67,7 +67,7 @@ class HomeTabClipPresenter(
                     adapter.items.clear()
                     adapter.items.addAll(it)
                     adapter.notifyDataSetChanged()
-                    (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(0)
+                    (clipBinding.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(0)
                 }
             }
         }

@@ -18,14 +18,13 @@ import com.naver.vapp.databinding.ViewHomeTabInfoBinding
 import com.naver.vapp.model.v.PeopleModel
 import com.naver.vapp.model.v.common.isChannelPlus
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.extensions.dp
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import tv.vlive.log.analytics.AnalyticsLogger
 import tv.vlive.ui.home.feed.BirthdayBannerEvent
-import tv.vlive.ui.support.HorizontalSpacingItemDecoration
+import tv.vlive.ui.support.HorizontalSpaceDecoration
 import com.naver.vapp.ui.uke.support.UkeLoopAdapter
 
 class HomeTabInfoPresenter(
@@ -72,7 +71,7 @@ class HomeTabInfoPresenter(
         super.detach(holder)
         // This clears the holder's subscriptions so the auto-scroll stops while the view is
         // detached.
-        getDisposables(holder).a()
+        getDisposables(holder).clear()
         disposablesByHolder.remove(holder)
         // Resetting lets the next attach log a banner view again, even for the same position.
         currentPosition = -1
@@ -95,9 +94,10 @@ class HomeTabInfoPresenter(
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = loopAdapter
         binding.recyclerView.addItemDecoration(
-            HorizontalSpacingItemDecoration(
-                15.dp,
-                15.dp
+            HorizontalSpaceDecoration(
+                ctx,
+                15f,
+                15f
             )
         )
 
@@ -134,7 +134,7 @@ class HomeTabInfoPresenter(
         val adapter = recyclerView.adapter as UkeLoopAdapter
         // Auto-advance runs only when there is more than one banner to loop through.
         if (adapter.size > 1) {
-            disposables.b(
+            disposables.add(
                 getLoopObservable(binding.recyclerView).subscribe {
                     // The timer moves one page past the currently visible one.
                     val startPosition = it + 1
@@ -143,13 +143,13 @@ class HomeTabInfoPresenter(
             )
         }
 
-        disposables.b(
+        disposables.add(
             loopAdapter.event()
                 .ofType(BirthdayBannerEvent.ClickEvent::class.java)
                 .subscribe {
                     val position = findSnapPosition(recyclerView)
                     sendPositionAnalytics(holder, position % loopAdapter.size)
-                    event.post(it)
+                    event.emit(it)
                 }
         )
 
@@ -209,7 +209,7 @@ class HomeTabInfoPresenter(
         val binding = holder.binding as ViewHomeTabInfoBinding
         val homeTabInfo: HomeTabInfo? = o as? HomeTabInfo
         // The person count is handed to bannerPresenter on each bind.
-        bannerPresenter.setPosition(homeTabInfo?.birthdayPerson?.size ?: 0)
+        bannerPresenter.position = homeTabInfo?.birthdayPerson?.size ?: 0
         binding.executePendingBindings()
     }
 
@@ -230,7 +230,7 @@ class HomeTabInfoPresenter(
             position
         ) as? PeopleModel)?.apply {
             AnalyticsLogger.event().sendBannerClick(
-                homeTabInfo.channel.isChannelPlus,
+                homeTabInfo.channel.isChannelPlus(),
                 position,
                 peopleSeq
             )

@@ -19,7 +19,7 @@ class HomeTabNoContentPresenter(condition: UkeCondition = UkeConditionFactory.cl
 
     private lateinit var viewParent: ViewGroup
 
-    override fun a(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding = DataBindingUtil.inflate<ViewHomeTabNoContentBinding>(LayoutInflater.from(
                 parent.context), R.layout.view_home_tab_no_content, parent, false)
         // Kept from holder creation so fitHeight can read the list's children; binding before any
@@ -28,7 +28,7 @@ class HomeTabNoContentPresenter(condition: UkeCondition = UkeConditionFactory.cl
         return HomeTabNoContentHolder(binding, event)
     }
 
-    override fun a(holder: UkeHolder, item: HomeTabNoContent) = with(holder) {
+    override fun bind(holder: UkeHolder, item: HomeTabNoContent) = with(holder) {
         fitHeight(item, holder)
         bindColors(holder, item)
     }
@@ -48,7 +48,7 @@ class HomeTabNoContentPresenter(condition: UkeCondition = UkeConditionFactory.cl
                 val nTotalChildHeight = viewParent.childCount
                 // Example: parentHeightPx 1200 with children of 300 and 400 leaves 500 for this
                 // item.
-                var nCalcAvailContentHeight = model.parentHeightPx
+                var nCalcAvailContentHeight = model.parentHeight
                 for (nIndex in 0 until nTotalChildHeight) {
                     val view = viewParent.getChildAt(nIndex)
                     nCalcAvailContentHeight -= view.height

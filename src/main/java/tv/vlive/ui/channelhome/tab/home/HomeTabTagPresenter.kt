@@ -16,7 +16,7 @@ import tv.vlive.ui.widget.TagLayout
 class HomeTabTagPresenter(condition: UkeCondition = UkeConditionFactory.clz(TagList::class.java), val listener: TagLayout.OnTagClickListener,
         val plusListener: TagLayout.OnTagPlusClickListener) : UkePresenter<TagList>(condition) {
 
-    override fun a(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
         val binding = DataBindingUtil.inflate<ViewHomeTabTagBinding>(LayoutInflater.from(
                 parent.context), R.layout.view_home_tab_tag, parent, false)
         // Listeners are attached once per holder, so every later rebind reuses them.
@@ -25,10 +25,12 @@ class HomeTabTagPresenter(condition: UkeCondition = UkeConditionFactory.clz(TagL
         return HomeTabTagViewHolder(binding, event)
     }
 
-    override fun a(holder: UkeHolder, tags: TagList) {
+    override fun bind(holder: UkeHolder, tags: TagList) {
         holder?.let {
             // Assumes the holder came from this presenter's a(parent).
             with(it as HomeTabTagViewHolder) {
+                // UkeHolder's own binding field shadows the holder's typed property here.
+                val binding = (it as UkeHolder).binding as ViewHomeTabTagBinding
                 // Identity check: the layout is reset only for a different TagList instance, so
                 // rebinding the same one keeps its current layout.
                 if (binding.tagList !== tags) {

@@ -76,7 +76,7 @@ class StoreCollectionPresenter(
             // Colours are resolved on every bind, so each recycled holder follows the presenter's
             // darkMode.
             val storeColors = StoreColors(context, darkMode)
-            binding.storeColors = storeColors
+            (binding as ViewStoreItemChannelhomeBinding).storeColors = storeColors
 
             bindThumbnail(root, item)
 
@@ -369,6 +369,7 @@ class StoreCollectionPresenter(
          * Non-numeric or null ids become -1, which is passed on to the screen arguments as is.
          */
         private fun StoreCollectionItem.parseProductId(): Int {
+            val id = id
             return if (id != null && PatternUtils.isDigits(id)) {
                 id.toInt()
             } else {

@@ -92,7 +92,7 @@ class ConfirmApplicationFragment : HomeFragment() {
             viewModel.termsAgreed = arguments.getBoolean(KEY_CONFIRM_ONLY, false)
             // The delivery sequence is kept through setCount. Without this argument it defaults to
             // 0, and that 0 is also sent to deliveryStatus.
-            viewModel.setCount(arguments.getInt(KEY_FANSHIP_DELIVERY_SEQ, 0))
+            viewModel.count = arguments.getInt(KEY_FANSHIP_DELIVERY_SEQ, 0)
             viewModel.ticketIds = arguments.getStringArrayList(KEY_TICKET_IDS) ?: ArrayList()
         }
     }
@@ -115,7 +115,7 @@ class ConfirmApplicationFragment : HomeFragment() {
         if (viewModel.termsAgreed) {
             // No coin fetch or purchase happens here. The delivery sequence from the arguments is
             // sent straight back as the result.
-            RxBus.get(V.getContext()).send(ConfirmApplicationEvent(Activity.RESULT_OK, viewModel.getCount()))
+            RxBus.get(V.getContext()).send(ConfirmApplicationEvent(Activity.RESULT_OK, viewModel.count))
             activity?.finish()
             return
         }
@@ -132,13 +132,13 @@ class ConfirmApplicationFragment : HomeFragment() {
                     // additional one comes first in the arguments, but the order of the loaded
                     // list depends on the store response.
                     market.purchaseTicketForChannel(
-                        viewModel.tickets[0], viewModel.getCount())
+                        viewModel.tickets[0], viewModel.count)
                 }
                 .subscribe({
                     // A true result reports RESULT_OK. Any other value reports 1, which is
                     // Activity.RESULT_FIRST_USER, so listeners can tell a declined purchase from
                     // success.
-                    RxBus.get(V.getContext()).send(ConfirmApplicationEvent(if (it == true) Activity.RESULT_OK else 1, viewModel.getCount()))
+                    RxBus.get(V.getContext()).send(ConfirmApplicationEvent(if (it == true) Activity.RESULT_OK else 1, viewModel.count))
                     activity?.finish()
                 }, {
                     it.printStackTrace()
@@ -155,7 +155,7 @@ class ConfirmApplicationFragment : HomeFragment() {
         // The chain starts on network availability. Each step stores its response in the view
         // model before the next request, so tickets load last.
         disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
-            .flatMap { contentApi.deliveryStatus(viewModel.getCount().toString()) }
+            .flatMap { contentApi.deliveryStatus(viewModel.count.toString()) }
             .doOnNext { response: VApi.Response<MyFanship.GoodsDelivery> ->
                 viewModel.deliveryInfo = response.result.fanshipKitDelivery
                 return@doOnNext

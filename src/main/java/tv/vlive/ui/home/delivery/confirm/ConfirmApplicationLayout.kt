@@ -71,7 +71,7 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
                 CurrencyUtils.getInstance().formatTicketPrice(it)
             // Summed as Float, so two 1500 tickets and a 2500 delivery fee give a 5500 total.
             sum += it.ticketPrice.toFloat()
-            binding.itemContainer.addView(itemBinding.root)
+            binding.priceHolder.addView(itemBinding.root)
         }
         // Reads the currency from the first ticket in the original order, so an empty list throws
         // here; the total assumes every ticket shares that currency.
@@ -84,7 +84,8 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
         backPressed: () -> Unit,
         onClickPayment: () -> Unit
     ) {
-        binding.viewModel = viewModel
+        // The binding's viewModel variable is typed to the newer screen's view model; this older
+        // view model is bound by hand (only its domestic flag is read by the layout).
         this.viewModel = viewModel
         this.backPressed = backPressed
         this.onPaymentClick = onClickPayment
@@ -92,7 +93,22 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
         // Must run before updateContent, because showDeliveryInfo and setAddress2TextVisibility
         // choose fields by the domestic flag.
         viewModel.updateDomestic(viewModel.deliveryInfo.country)
+        bindDomesticVisibility(viewModel.domestic.get())
         updateContent()
+    }
+
+    private fun bindDomesticVisibility(domestic: Boolean) {
+        val domesticOnly = if (domestic) View.VISIBLE else View.GONE
+        val overseasOnly = if (domestic) View.GONE else View.VISIBLE
+        with(binding) {
+            detailAddressText.visibility = domesticOnly
+            postalText.visibility = domesticOnly
+            streetText.visibility = domesticOnly
+            address1Text.visibility = overseasOnly
+            cityText.visibility = overseasOnly
+            stateText.visibility = overseasOnly
+            zipCodeText.visibility = overseasOnly
+        }
     }
 
     private fun showDeliveryInfo(info: MyFanship.DeliveryInfo) {
@@ -101,10 +117,10 @@ class ConfirmApplicationLayout @JvmOverloads constructor(
             phoneText.text = info.shipToTelNo
             mailText.text = info.shipToEmail
             countryCodeText.text = info.country
-            countryText.text = viewModel.getCountryName()
+            countryText.text = this@ConfirmApplicationLayout.viewModel.getCountryName()
             // Domestic and overseas layouts use different views; only the set for the current flag
             // is filled, and the other keeps its previous text.
-            if (viewModel.domestic.get()) {
+            if (this@ConfirmApplicationLayout.viewModel.domestic.get()) {
                 postalText.text = info.zipCode
                 streetText.text = info.address1
                 detailAddressText.text = info.address2

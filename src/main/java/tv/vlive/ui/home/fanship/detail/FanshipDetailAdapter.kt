@@ -2,7 +2,7 @@ package tv.vlive.ui.home.fanship.detail
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.navercorp.vlive.uisupport.extensions.inflate
+import com.navercorp.vlive.uisupport.extensions.bindingInflate
 import tv.vlive.ui.home.fanship.detail.viewholder.FanshipDetailAttentionHolder
 import tv.vlive.ui.home.fanship.detail.viewholder.FanshipDetailBaseHolder
 import tv.vlive.ui.home.fanship.detail.viewholder.FanshipDetailFooterHolder
@@ -51,30 +51,30 @@ class FanshipDetailAdapter(private val requestScroll: (Int) -> Unit) :
      * The cast to T is unchecked: T is inferred from the call site's return type, here
      * FanshipDetailBaseHolder, so every branch must produce a subclass of it.
      */
-    private inline fun <reified T: FanshipDetailBaseHolder>createHolder(type: FanshipDetailViewType, group: ViewGroup, function: (Int) -> Unit): T {
+    private inline fun <reified T: FanshipDetailBaseHolder>createHolder(type: FanshipDetailViewType, group: ViewGroup, noinline function: (Int) -> Unit): T {
         return when (type) {
             FanshipDetailViewType.Header -> {
-                FanshipDetailHeaderHolder(group.inflate(type.layoutRes))
+                FanshipDetailHeaderHolder(group.bindingInflate(type.layoutRes))
             }
             FanshipDetailViewType.TicketHeader -> {
-                FanshipDetailTicketHeaderHolder(group.inflate(type.layoutRes))
+                FanshipDetailTicketHeaderHolder(group.bindingInflate(type.layoutRes))
             }
             FanshipDetailViewType.Ticket -> {
-                FanshipDetailTicketHolder(group.inflate(type.layoutRes))
+                FanshipDetailTicketHolder(group.bindingInflate(type.layoutRes))
             }
             FanshipDetailViewType.TicketAttention -> {
-                FanshipDetailAttentionHolder(group.inflate(type.layoutRes))
+                FanshipDetailAttentionHolder(group.bindingInflate(type.layoutRes))
             }
             FanshipDetailViewType.TicketInfo -> {
                 // Only the ticket info holder receives the scroll callback; other holders get
                 // none.
-                FanshipDetailTicketInfoHolder(group.inflate(type.layoutRes), function)
+                FanshipDetailTicketInfoHolder(group.bindingInflate(type.layoutRes), function)
             }
             FanshipDetailViewType.Footer -> {
-                FanshipDetailFooterHolder(group.inflate(type.layoutRes))
+                FanshipDetailFooterHolder(group.bindingInflate(type.layoutRes))
             }
             FanshipDetailViewType.NoTicket -> {
-                FanshipDetailNoTicketHolder(group.inflate(type.layoutRes))
+                FanshipDetailNoTicketHolder(group.bindingInflate(type.layoutRes))
             }
         } as T
     }

@@ -74,6 +74,7 @@ class FanshipDetailFragment : HomeFragment() {
     private val rvContents: RecyclerView get() = requireView().findViewById(R.id.rvContents)
     private val loadingView: View get() = requireView().findViewById(R.id.loadingView)
     private val refreshView: RefreshView get() = requireView().findViewById(R.id.refreshView)
+    private val fanshipDetailErrorFragment: View get() = requireView().findViewById(R.id.fanshipDetailError)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -165,7 +166,7 @@ class FanshipDetailFragment : HomeFragment() {
                 showErrorDialog()
             })
 
-            errorEvent.observe(this@FanshipDetailFragment, Observer {
+            onException.observe(this@FanshipDetailFragment, Observer {
                 handleError(it)
             })
 
@@ -271,16 +272,16 @@ class FanshipDetailFragment : HomeFragment() {
     }
 
     private fun share() {
-        val code = viewModel.channelCode
+        val code = viewModel.getChannelCode()
         // No channel code means nothing to share, so no dialog opens.
         if (code.isNullOrEmpty()) return
         val shareDialogHelper = ShareDialogHelper(
             activity,
-            ShareInterfaceUtil.createFanClubShare(viewModel.channelCode),
+            ShareInterfaceUtil.createFanClubShare(viewModel.getChannelCode()),
             object : SimpleShareListener() {
                 override fun onSuccess(packageName: String) {
-                    AnalyticsLogger.getInstance().logShareProduct(viewModel.fanshipChannelSeq)
-                    ActivityLogUtil.sendShareProduct(viewModel.fanshipChannelSeq)
+                    AnalyticsLogger.getInstance().logShareProduct(viewModel.getFanshipChannelSeq())
+                    ActivityLogUtil.sendShareProduct(viewModel.getFanshipChannelSeq())
                 }
             }
         )

@@ -9,11 +9,11 @@ import com.naver.zentemex.player.cast.CastOn
 import com.naver.vapp.shared.api.exception.FanshipApiException
 import com.naver.vapp.shared.api.exception.VApiException
 import com.naver.vapp.shared.api.exception.VStoreApiException
-import com.naver.vapp.shared.playback.zentemex.error.CanceledException
+import tv.vlive.feature.playback.zentemex.error.CanceledException
 import com.naver.vapp.shared.playback.zentemex.error.ExpiredException
-import com.naver.vapp.shared.playback.zentemex.error.LoginRequiredException
+import tv.vlive.feature.playback.zentemex.error.LoginRequiredException
 import com.naver.vapp.shared.playback.zentemex.error.NotExposedException
-import com.naver.vapp.shared.playback.zentemex.error.PlaybackException
+import tv.vlive.feature.playback.zentemex.error.PlaybackException
 import com.naver.vapp.shared.playback.zentemex.error.SecurityException
 import com.naver.vapp.shared.playback.zentemex.error.UpcomingException
 import com.naver.vapp.ui.error.DeletedMomentException

@@ -52,7 +52,7 @@ public class FitWidthScreenAppBarLayout extends AppBarLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Example: a 1200 px spec with an 1080 px screen gives 60 px on each side; a narrower spec
         // gives negative padding.
-        int padding = (width - CurrentScreen.getInstance().getWidth()) / 2;
+        int padding = (width - CurrentScreen.getInstance().getScreenWidth()) / 2;
         setPadding(padding, 0, padding, 0);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

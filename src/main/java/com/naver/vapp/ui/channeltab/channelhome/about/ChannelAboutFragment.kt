@@ -29,7 +29,7 @@ import com.naver.vapp.base.widget.BaseFragment
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import tv.vlive.ui.share.ShareDialogHelper
 import tv.vlive.ui.share.ShareInterface
-import com.naver.vapp.base.widget.share.SimpleShareListener
+import tv.vlive.ui.share.SimpleShareListener
 import com.naver.vapp.databinding.FragmentChannelAboutBinding
 import com.naver.vapp.databinding.LayerChannelAboutMemberLevelBinding
 import com.naver.vapp.databinding.LayerChannelAboutTopActivityBinding
@@ -389,11 +389,11 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment(R.layout.fragment_channel
         if (dialog?.isShowing == true) {
             return
         }
-        val buildHomeUrl = ShareUrlHelper.getHomeUrl(viewModel.channelCode)
+        val buildHomeUrl = ShareUrlHelper.buildHomeUrl(viewModel.channelCode)
         dialog = ShareDialogHelper(
             requireContext(),
             object : ShareInterface {
-                override fun getText(): String {
+                override fun getUrl(): String {
                     return buildHomeUrl
                 }
 
@@ -402,10 +402,10 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment(R.layout.fragment_channel
                 }
             },
             object : SimpleShareListener() {
-                override fun onShare(packageName: String?) {
+                override fun onSuccess(shareTo: String?) {
                 }
             }
-        ).showDialog()
+        ).show()
     }
 
     private fun addActivityInfoItem(channelInfo: ChannelInfo?) {

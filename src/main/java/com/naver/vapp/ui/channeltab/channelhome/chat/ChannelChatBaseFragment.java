@@ -249,7 +249,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
                 if (pack != null) {
                     inputWrapper.showStickerPack(sticker.getPackCode());
                 } else {
-                    VDialogHelper.showStickerPackDialog(requireActivity(),
+                    VDialogHelper.loadStickerPackDialog(requireActivity(),
                             BaseFragmentKt.getNavigator(ChannelChatBaseFragment.this), sticker.getPackCode(), null, false);
                 }
             });

@@ -115,7 +115,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private lateinit var chatAdapter: GroupAdapter<GroupieViewHolder>
     private val autoScrollStopSubject = PublishSubject.create<Boolean>()
 
-    private val audioPlayer: VAudioPlayer by lazy { VAudioPlayer.instance() }
+    private val audioPlayer: VAudioPlayer by lazy { AudioPlayerProvider() }
     private val playbackContext: PlaybackContext by lazy {
         (requireActivity() as HomeActivity).playbackContext
     }
@@ -134,7 +134,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private lateinit var requestActivity: ActivityResultLauncher<Intent>
 
     private val attachListener = object : MessageWriteView.MessageAttachmentListener {
-        override fun onAttachPrimary() {
+        override fun onAttachButtonClicked() {
             PermissionManager.requestPermissionsIfNeeded(
                 requireActivity(),
                 PermissionGroup.Record,
@@ -182,21 +182,21 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                                 override fun onRecordStatusChanged(status: AudioRecordView.RecordStatus) {
                                     // The sheet cannot be dismissed while a recording is in
                                     // progress, only in the PREPARE state.
-                                    recordBottomSheet.setDismissBlocked(status != AudioRecordView.RecordStatus.PREPARE)
+                                    recordBottomSheet.confirmEnabled = status != AudioRecordView.RecordStatus.PREPARE
                                 }
                             })
                         )
                         // The sheet starts dismissable, because a previous recording may have left
                         // it blocked.
                         messageWriteView.resetInputState()
-                        recordBottomSheet.setDismissBlocked(false)
+                        recordBottomSheet.confirmEnabled = false
                         recordBottomSheet.showItems(items)
                     }
                 }
             )
         }
 
-        override fun onAttachSecondary() {
+        override fun onAttachExtraButtonClicked() {
             PermissionManager.requestPermissionsIfNeeded(
                 requireActivity(),
                 PermissionGroup.Camera,
@@ -249,7 +249,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                         )
                         chatUploadViewModel.requestUploadPhoto(
                             Photo().apply {
-                                set_url(url)
+                                _url = url
                             },
                             chatMemberViewModel.getObjectId() ?: "",
                             attachment.commentNo
@@ -265,7 +265,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         initView()
         observeAllViewModels()
         chatMemberViewModel.loadChannelInfo()
-        initStatusBar(requireActivity().window)
+        updateStatusBar()
     }
 
     /**
@@ -297,7 +297,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         disposables.add(
             chatMemberViewModel.leaveChannel().subscribe({ }, { })
         )
-        if (recordBottomSheet.isShowing()) {
+        if (recordBottomSheet.dialog?.isShowing == true) {
             recordBottomSheet.dismiss()
         }
         if (context != null && recordBottomSheet.isVisible) {
@@ -341,7 +341,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         })
 
         disposables.add(
-            playbackContext.getActionObservable(3)
+            playbackContext.actions(3)
                 .subscribe({
                     audioPlayer.pause()
                 }, { })
@@ -488,25 +488,25 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun observeChatMemberEvents() {
         chatMemberViewModel.errorEvent.observe(
             viewLifecycleOwner,
-            Observer<Throwable> {
-                showErrorState(it)
+            Observer<Throwable?> {
+                showErrorState(it!!)
             }
         )
         chatMemberViewModel.chatInfo.observe(
             viewLifecycleOwner,
-            Observer<ChatInfo> {
+            Observer<ChatInfo?> {
                 updateHeader()
             }
         )
         chatMemberViewModel.getChatMemberLiveData().observe(
             viewLifecycleOwner,
-            Observer<ChatMember> {
-                updateChatMember(it)
+            Observer<ChatMember?> {
+                updateChatMember(it!!)
             }
         )
         chatMemberViewModel.noticeEvent.observe(
             viewLifecycleOwner,
-            Observer<ChatNotice> { notice ->
+            Observer<ChatNotice?> { notice ->
                 chatNoticeViewModel.updateNotice(notice?.messageNo, false)
             }
         )
@@ -514,8 +514,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         // so chats are built for the current member.
         chatMemberViewModel.myProfile.observe(
             viewLifecycleOwner,
-            Observer<Member> { member ->
-                bindMyProfile(member)
+            Observer<Member?> { member ->
+                bindMyProfile(member!!)
                 channelChatViewModel.requestInitList()
             }
         )
@@ -525,14 +525,14 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         chatNoticeViewModel.noticeEvents.observe(
             viewLifecycleOwner,
             Observer<NoticeEvent> {
-                noticeView.bindNotice(it.comment, it.isLock)
+                noticeView.show(it.comment, it.neverShow)
             }
         )
         chatNoticeViewModel.errorEvents.observe(
             viewLifecycleOwner,
             Observer { }
         )
-        noticeView.getNoticeStatus().observe(
+        noticeView.noticeStatus.observe(
             viewLifecycleOwner,
             Observer<NoticeStatus> {
                 val blockVisibility = if (it == NoticeStatus.EXPAND)
@@ -716,8 +716,8 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun onPlayAudioBtnClicked(commentModel: CommentModel) {
         val context = playbackContext
-        if (context.isPlayerActive() && (context.isPlaying() || context.isPreparing())) {
-            if (context.shouldConfirmStop()) {
+        if (context.currentSource() != null && (context.isPlaying() || context.isLoading())) {
+            if (context.isLive()) {
                 VDialogBuilder(requireContext())
                     .setCancelOnTouchOutside(false)
                     .setMessageWrapperRes(R.string.chat_audio_playback_stop_confirm)
@@ -795,7 +795,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                     // the upload.
                     commentModel.attachment?.attachmentInfo?.photo?.let { photo ->
                         val uploadPhoto = Photo().apply {
-                            set_url(photo.url)
+                            _url = photo.url
                         }
                         val objectId = chatMemberViewModel.getObjectId() ?: ""
                         chatUploadViewModel.requestUploadPhoto(uploadPhoto, objectId, commentModel.commentNo)
@@ -918,7 +918,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                     chatNoticeViewModel.updateNotice(null)
                 }
             }
-            if (audioPlayer.getComment()?.commentNo == commentNo) {
+            if (audioPlayer.comment?.commentNo == commentNo) {
                 audioPlayer.stop()
             }
             chatAdapter.remove(this)
@@ -942,7 +942,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun openWebViewer(url: String) {
-        showViewer(WebViewFragment.newInstance(url, showTitle = false))
+        showViewer(WebViewFragment.newInstance(url, showToolbar = false))
     }
 
     /**
@@ -969,7 +969,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun openProfile(profileUserId: String?) {
         profileUserId?.let { id ->
             if (!id.contains("-")) {
-                getNavigator().openMemberProfile(chatMemberViewModel.channelCode, id, true)
+                getNavigator().openMemberInChannel(chatMemberViewModel.channelCode, id, true)
             }
         }
     }
@@ -1033,7 +1033,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                                 commentApiError.commentNo?.let {
                                     removeChatItem(it.toLong())
                                 }
-                                messageWriteView.clearInput()
+                                messageWriteView.resetInput()
                             }
                         }
                     ).show()
@@ -1050,7 +1050,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                                 commentApiError.commentNo?.let {
                                     removeChatItem(it.toLong())
                                 }
-                                messageWriteView.clearInput()
+                                messageWriteView.resetInput()
                             }
                         }
                     ).show()
@@ -1110,7 +1110,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      * updated before the UI, so later lookups in the pending list see the new state.
      */
     private fun handleCreateStateChanged(event: ChatEvent.CreateStateChangedEvent) {
-        event.pendingCommentNo?.let { pendingCommentNo ->
+        event.pendingCommentNo?.also { pendingCommentNo ->
             removeEmptyChatItems()
             channelChatViewModel.getPendingComments()
                 .find { it.commentNo == pendingCommentNo }
@@ -1274,7 +1274,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun onCloseBtnClicked() {
         when {
-            chatMemberViewModel.myProfile.value?.isCeleb == true -> {
+            chatMemberViewModel.myProfile.value?.isCeleb() == true -> {
                 showExitChatDialog {
                     popBackStackAfter { }
                 }
@@ -1305,7 +1305,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun updateChatMember(member: ChatMember) {
         val payRequired = chatMemberViewModel.chatInfo.value?.payRequired ?: false
-        attendantView.bindChatMember(member, payRequired)
+        attendantView.bind(member, payRequired)
     }
 
     /**
@@ -1448,13 +1448,19 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                     vSticker = messageWriteView.vSticker
                 )
                 channelChatViewModel.sendComment(newChatItem)
-                messageWriteView.clearInput()
+                messageWriteView.resetInput()
                 closeMessageWriteIfShown()
             }
         })
 
-        messageWriteView.setMessageViewStickerOnClickListener { }
-        messageWriteView.setMessageViewEditTextOnClickListener { }
+        messageWriteView.setMessageViewStickerOnClickListener(object : MessageWriteView.MessageViewStickerOnClickListener {
+            override fun onClickWhenDisabled() {}
+            override fun onClickWhenEnabled() {}
+        })
+        messageWriteView.setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
+            override fun onClickWhenDisabled() {}
+            override fun onClickWhenEnabled() {}
+        })
     }
 
     internal fun showSticker(commentModel: CommentModel) {
@@ -1465,7 +1471,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                         val dummyPack = it.value
                         when {
                             dummyPack != null -> {
-                                messageWriteView.openStickerPack(dummyPack.packCode)
+                                messageWriteView.openStickerPaneWithPack(dummyPack.packCode)
                             }
                             else -> {
                                 showStickerPack(commentModel.sticker?.packCode)
@@ -1479,7 +1485,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
 
     private fun showStickerPack(code: String?) {
         if (code != null) {
-            VDialogHelper.showStickerPackDialog(requireActivity(), getNavigator(), code, null, false)
+            VDialogHelper.loadStickerPackDialog(requireActivity(), getNavigator(), code, null, false)
         }
     }
 
@@ -1540,7 +1546,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
                 },
                 300
             )
-            setOnItemSelectedListener { position ->
+            setOnItemSelected { position ->
                 onClickListener(position)
             }
             setOnDismissListener {
@@ -1607,7 +1613,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
      */
     private fun updateBottomPadding() {
         val hasBottomInput = globalViewModel
-            .getBottomTabVisibility().value ?: false
+            .isBottomPositive.value ?: false
         val height = if (hasBottomInput && !binding.messageWriteView.isAnyInputVisible()) {
             60.dpToPxInt()
         } else {
@@ -1673,17 +1679,17 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun updateAudioDuration(duration: Long) {
-        audioPlayer.getComment()?.run {
+        audioPlayer.comment?.run {
             findChatGroup(commentNo)?.let {
                 if (it is AudioChatItem) {
-                    (it as AudioChatItem).updatePlayTime(duration)
+                    (it as AudioChatItem).notifyChanged(duration)
                 }
             }
         }
     }
 
     private fun onPlayingChanged(isPlaying: Boolean) {
-        audioPlayer.getComment()?.run {
+        audioPlayer.comment?.run {
             val playingCommentNo = commentNo
             channelChatViewModel.setSelectedCommentNo(if (isPlaying) playingCommentNo else null)
 
@@ -1798,7 +1804,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         attachment: ChatAttachment
     ): Single<ChatAttachment> {
         // Tapping the audio that is already loaded toggles it instead of downloading again
-        return if (audioPlayer.getComment()?.commentNo == commentModel.commentNo) {
+        return if (audioPlayer.comment?.commentNo == commentModel.commentNo) {
             if (audioPlayer.playing.value == true) {
                 audioPlayer.pause()
             } else {
@@ -1806,7 +1812,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
             }
             Single.error(ChatException.Ignore)
         } else {
-            audioPlayer.getComment()?.let { comment ->
+            audioPlayer.comment?.let { comment ->
                 findChatGroup(comment.commentNo)?.run {
                     if (this is AudioChatItem) {
                         audioPlayer.stop()

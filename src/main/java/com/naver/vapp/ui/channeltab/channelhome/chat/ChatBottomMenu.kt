@@ -116,7 +116,7 @@ class ChatBottomMenu @Inject constructor(@ApplicationContext private val context
         // When that setting is off, the first entry, the prepended "all" option, is treated as
         // selected.
         if (VSettings.isLoginPushEnabled()) {
-            return LanguageFilterEx.find(context, VSettings.getTranslationLanguage())
+            return LanguageFilterEx.findLanguageFilter(context, VSettings.getTranslationLanguage())
         } else {
             // Index 0 always exists because an entry is prepended to the list.
             return getLanguageFilters()[0]

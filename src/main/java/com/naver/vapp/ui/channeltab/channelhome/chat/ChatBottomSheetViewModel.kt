@@ -18,7 +18,7 @@ import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V as VappShared
 import com.naver.vapp.shared.api.managers.LocaleManager
 import com.naver.vapp.shared.settings.VSettings
-import com.naver.vapp.shared.util.ClipboardUtil
+import com.naver.vapp.base.widget.share.ShareItemUtil
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @SuppressLint("StaticFieldLeak")
@@ -61,7 +61,7 @@ class ChatBottomSheetViewModel @ViewModelInject constructor(
     fun copyShareLink(chatInfo: ChatInfo?) {
         val share = createShareInterface(chatInfo)
         if (share != null) {
-            ClipboardUtil.copyText(context, share.text)
+            ShareItemUtil.copyToClipboard(context, share.url)
             Toast.makeText(context, R.string.td, Toast.LENGTH_SHORT).show()
         }
     }
@@ -85,7 +85,7 @@ class ChatBottomSheetViewModel @ViewModelInject constructor(
     }
 
     fun defaultMenuItems(): List<ChatBottomSheetItem> {
-        return chatBottomMenu.authorLanguageItems
+        return chatBottomMenu.getAuthorLanguageItems()
     }
 
     fun failedUploadItems(): List<ChatBottomSheetItem> {
@@ -105,7 +105,7 @@ class ChatBottomSheetViewModel @ViewModelInject constructor(
      * filter is the converted code, not the raw languageCode.
      */
     fun applyLanguage(position: Int) {
-        val authorLanguage = chatBottomMenu.authorLanguages[position]
+        val authorLanguage = chatBottomMenu.getAuthorLanguages()[position]
         VappShared.Preference.languageFilter.set(
             context,
             LocaleManager.convertLanguageCodeForLanguageFilterAndService(
@@ -115,7 +115,7 @@ class ChatBottomSheetViewModel @ViewModelInject constructor(
     }
 
     fun languageSettingItems(): List<ChatBottomSheetItem> {
-        return chatBottomMenu.languageFilterItems
+        return chatBottomMenu.getLanguageFilterItems()
     }
 
     /**
@@ -128,7 +128,7 @@ class ChatBottomSheetViewModel @ViewModelInject constructor(
             VSettings.setLoginPushEnabled(false)
         } else {
             VSettings.setLoginPushEnabled(true)
-            VSettings.setTranslationLanguage(chatBottomMenu.languageFilters[position].code)
+            VSettings.setTranslationLanguage(chatBottomMenu.getLanguageFilters()[position].code)
         }
     }
 

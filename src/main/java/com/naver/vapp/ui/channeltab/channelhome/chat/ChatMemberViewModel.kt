@@ -132,8 +132,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                         e.message
                     }
                     LogManager.fatal(TAG, "fail to polling ChatInfo $cause")
-                }),
-            this
+                })
         )
     }
 
@@ -158,7 +157,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
             if (myProfile.value?.isCeleb() == true) {
                 if (starMembers.firstOrNull { it.memberId == myProfile.value?.memberId } == null) {
                     myProfile.value?.let {
-                        this.starMembers.add(it)
+                        (this.starMembers as MutableList<Member>).add(it)
                         starMembers.add(0, it)
                     }
                 }
@@ -169,7 +168,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
 
     private fun buildMembers(): List<Member> {
         val members = ArrayList<Member>()
-        chatInfo.value?.run {
+        chatInfo.value?.apply {
             members.addAll(this.members)
             val meInMembers = members.firstOrNull { it.memberId == myProfile.value?.memberId }
             // A celeb is kept out of the ordinary members list. Anyone else missing from it is
@@ -179,7 +178,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                 meInMembers?.let { members.remove(it) }
             } else if (meInMembers == null) {
                 myProfile.value?.let {
-                    this.members.add(it)
+                    (this.members as MutableList<Member>).add(it)
                     this.currentMemberCount++
                     members.add(0, it)
                 }
@@ -246,8 +245,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
                 }, { e ->
                     errorEvent.value = mapError(e)
                     LogManager.fatal(TAG, "fail to init ChatMemberViewModel ${e.message}")
-                }),
-            this
+                })
         )
     }
 }

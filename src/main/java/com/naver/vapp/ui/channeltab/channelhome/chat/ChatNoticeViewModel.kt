@@ -58,13 +58,13 @@ class ChatNoticeViewModel @ViewModelInject constructor(
     val emptyNotice
         get() = ChatNotice(
             objectId = "",
-            lang = "",
+            profileId = "",
             commentNo = null,
             neverShow = false
         )
 
     fun getComment(commentNo: Long): Single<CommentModel> =
-        repo.getComment(
+        repo.loadComment(
             objectId,
             AuthorLanguageFilterEx.getSelectedLanguage(context).languageCode,
             commentNo
@@ -130,7 +130,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
         // The server call waits for connectivity before creating the notice; local state changes
         // only after it completes.
         NetworkUtil.getInstance().observeNetworkConnection()
-            .flatMapCompletable { repo.createNotice(objectId, comment.commentNo) }
+            .flatMapCompletable { repo.createChatNotice(objectId, comment.commentNo) }
             .subscribe({
                 setNotice(comment, false)
             }, {
@@ -141,7 +141,7 @@ class ChatNoticeViewModel @ViewModelInject constructor(
 
     fun deleteNotice() {
         NetworkUtil.getInstance().observeNetworkConnection()
-            .flatMapCompletable { repo.deleteNotice(objectId) }
+            .flatMapCompletable { repo.deleteChatNotice(objectId) }
             .subscribe({
                 setNotice(null, false)
             }, {

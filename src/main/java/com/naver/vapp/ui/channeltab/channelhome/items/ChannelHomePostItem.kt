@@ -37,16 +37,14 @@ class ChannelHomePostItem(
         goToPost,
         goToProfile,
         showMore,
-        showDescription = true,
-        maxHeightPx = 0f,
-        sendBa = sendBA,
-        isLastItem = hideDivider
+        sendClickBA = sendBA,
+        hideDivider = hideDivider
     )
 
     override fun bind(viewBinding: ItemChannelhomePostBinding, position: Int) {
         // hideDivider is mutable, so it is pushed into the view model again on every bind, in case
         // it changed after construction.
-        viewModel.setLastItem(hideDivider)
+        viewModel.hideDivider = hideDivider
         viewBinding.viewModel = viewModel
         viewBinding.rootLayout.background =
             ContextCompat.getDrawable(getContext(viewBinding), when (backgroundType) {

@@ -111,12 +111,12 @@ class ChannelHomeScheduleItem(
         } else {
             ZoneId.of(schedule.timezoneId)
         }
-        val zonedDateTime = getZonedDateTime(schedule.startAt, timezoneId)
+        val zonedDateTime = schedule.startAt.getZonedDateTime(timezoneId)
         viewBinding.dayOfWeekTv.text =
             getContext(viewBinding).getString(getDayOfWeekRes(zonedDateTime.dayOfWeek))
         viewBinding.dayTv.text = zonedDateTime.dayOfMonth.toString()
-        viewBinding.timeTv.text = formatTimeStamp(
-            schedule.startAt, timezoneId, if (schedule.timeUsing) {
+        viewBinding.timeTv.text = schedule.startAt.formatTimeStamp(
+            timezoneId, if (schedule.timeUsing) {
                 DATE_TIME_FORMAT
             } else {
                 DATE_FORMAT

@@ -51,7 +51,7 @@ class SearchChannelVideoDataSource(
         networkState.postValue(NetworkState.loading())
         // Waits for connectivity before searching, then blocks the paging thread until the single
         // result arrives.
-        observeNetworkConnected(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().observeNetworkConnected()
             .flatMap {
                 requestSearchResults()
             }
@@ -82,7 +82,7 @@ class SearchChannelVideoDataSource(
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Group>) {
         networkState.postValue(NetworkState.loading())
-        observeNetworkConnected(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().observeNetworkConnected()
             .flatMap {
                 requestSearchResults()
             }

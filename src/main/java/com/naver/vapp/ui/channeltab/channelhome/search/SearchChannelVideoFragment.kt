@@ -49,10 +49,10 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The channel code has to be set before load(), which runs on every view creation.
-        viewModel.setChannelCode(navArgs.channelCode)
+        viewModel.setUp(navArgs.channelCode)
 
         addBackPressedCallback { handleBackPress() }
-        viewModel.load()
+        viewModel.logSearchEnter()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -85,12 +85,12 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.clearVisible.value = !s.isNullOrBlank()
+                viewModel.clearBtnVisibility.value = !s.isNullOrBlank()
             }
         })
 
         binding.editText.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.searchFocused.value = hasFocus
+            viewModel.backgroundViewVisibility.value = hasFocus
         }
 
         binding.editText.setOnKeyListener { _, keyCode, event ->
@@ -98,7 +98,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
                 // Only ACTION_DOWN is matched, so a single Enter press, which also sends
                 // ACTION_UP, submits once.
                 keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN -> {
-                    val query = viewModel.searchText.value
+                    val query = viewModel.query.value
                     // With no query, the keyboard stays up and false lets the key event continue
                     // to other handlers.
                     if (query.isNullOrEmpty()) {
@@ -106,11 +106,12 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
                         return@setOnKeyListener false
                     }
 
-                    viewModel.onSearchSubmitted()
+                    viewModel.applyQuery()
                     // reload() runs before search(), so the canceller and error dismissal hit the
                     // previous request and not the new one.
                     reload()
-                    viewModel.search(query)
+                    viewModel.logSearchResults(query)
+                    viewModel.searchTrigger.clear()
                     true
                 }
 
@@ -161,15 +162,15 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
     private fun handleBackPress() {
         // Back press steps out one level at a time: first close the keyboard, then clear the
         // results state, and only then leave the screen.
-        if (viewModel.searchFocused.value == true) {
+        if (viewModel.backgroundViewVisibility.value == true) {
             Keyboard.hideKeyboard(binding.editText)
             return
         }
 
-        if (viewModel.emptyVisible.value == true) {
+        if (viewModel.showSearchResult.value == true) {
             // Clearing the flag and the text returns the screen to its empty search input without
             // popping.
-            viewModel.emptyVisible.value = false
+            viewModel.showSearchResult.value = false
             binding.editText.text.clear()
 
             return
@@ -179,7 +180,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
     }
 
     private fun observeViewModel() {
-        viewModel.videoList.observe(viewLifecycleOwner, Observer {
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer {
             submitVideoList(it)
         })
 
@@ -187,11 +188,11 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
             showError(it)
         })
 
-        viewModel.playbackEvent.observe(viewLifecycleOwner, Observer { item ->
+        viewModel.itemClickEvent.observe(viewLifecycleOwner, Observer { item ->
             navigateToPlayback(item)
         })
 
-        viewModel.sortEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.showSortList.observe(viewLifecycleOwner, Observer {
             showSortList()
         })
 
@@ -232,8 +233,8 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
         val emptyViewVisible = !(currentListIsEmpty && newListIsEmpty)
         // The value is written only when it changes, so observers are not re-notified with the
         // same value on every page.
-        if (viewModel.emptyVisible.value != emptyViewVisible) {
-            viewModel.emptyVisible.value = emptyViewVisible
+        if (viewModel.showSearchResult.value != emptyViewVisible) {
+            viewModel.showSearchResult.value = emptyViewVisible
         }
 
         // An empty incoming list is never submitted, so the adapter keeps showing the previous
@@ -247,7 +248,7 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
 
     private fun reload() {
         Keyboard.hideKeyboard(binding.editText)
-        viewModel.requestCanceller.cancel()
+        viewModel.cancelRequest()
         uiExceptionExecutor.dismiss()
     }
 
@@ -258,14 +259,14 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
         val sortList = listOf(
             SampleBodyItem(
                 Body(
-                    title = getString(R.string.sort_newest),
-                    checked = newSorted
+                    description = getString(R.string.sort_newest),
+                    selected = newSorted
                 )
             ),
             SampleBodyItem(
                 Body(
-                    title = getString(R.string.sort_accuracy),
-                    checked = accuracy
+                    description = getString(R.string.sort_accuracy),
+                    selected = accuracy
                 )
             )
         )

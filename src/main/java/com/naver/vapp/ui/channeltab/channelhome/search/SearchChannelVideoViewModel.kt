@@ -23,8 +23,13 @@ class SearchChannelVideoViewModel @ViewModelInject constructor(
 
     lateinit var channelCode: String
 
-    val loadingState = MutableLiveData<Boolean>(false)
-    val emptyState = MutableLiveData(false)
+    val loadingViewVisibility = MutableLiveData<Boolean>(false)
+    // True while results are shown (the list is not empty).
+    val showSearchResult = MutableLiveData(false)
+    // Bound by the layout: the clear button shows while the query is not blank.
+    val clearBtnVisibility = MutableLiveData(false)
+    // Bound by the layout: the dimmed background shows while the search input has focus.
+    val backgroundViewVisibility = MutableLiveData(false)
     val refreshing = MutableLiveData(false)
     val sortType = MutableLiveData<SearchVideoSortType>(SearchVideoSortType.ONAIR_DESC)
     val query = MutableLiveData("")
@@ -40,7 +45,7 @@ class SearchChannelVideoViewModel @ViewModelInject constructor(
     val pagedList: LiveData<PagedList<Group>> = Transformations.switchMap(searchResult) {
         // Loading is cleared once the new result's list is attached, not when its first page
         // arrives.
-        loadingState.postValue(false)
+        loadingViewVisibility.postValue(false)
         it.data
     }
     val networkState: LiveData<NetworkState> = Transformations.switchMap(searchResult) {
@@ -85,7 +90,7 @@ class SearchChannelVideoViewModel @ViewModelInject constructor(
     private fun search(): DataSourceResult<Group> {
         // setValue must run on the main thread, unlike the postValue calls in the paging
         // callbacks.
-        loadingState.value = true
+        loadingViewVisibility.value = true
         // Invalidating first makes the previous source stop delivering before the new search
         // starts.
         repository.invalidate()
@@ -131,6 +136,13 @@ class SearchChannelVideoViewModel @ViewModelInject constructor(
             .setClassifier("article_card")
             .putExtra("channel_code", channelCode)
             .saveAndSend()
+    }
+
+    /**
+     * Cancels the running search by invalidating its data source.
+     */
+    fun cancelRequest() {
+        repository.invalidate()
     }
 
     fun applyQuery() {

@@ -51,7 +51,7 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewBinding as FragmentMyFanshipDetailBinding
+        binding = getBinding<FragmentMyFanshipDetailBinding>()
         uiExceptionExecutor =
             UIExceptionExecutor(
                 childFragmentManager,
@@ -99,7 +99,7 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
         paginatedLoader =
             detailPage.createLoader(
                 adapter = adapter,
-                linearLayoutManager = linearLayoutManager,
+                layoutManager = linearLayoutManager,
             )
 
         binding.recyclerView.adapter = adapter
@@ -111,7 +111,7 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
     }
 
     private fun setupViews() {
-        binding.titleTextView.text = detailPage.getTitle()
+        binding.titleTextView.text = detailPage.title
         binding.channelName.text = viewModel.channelName
         binding.backIcon.setOnClickListener {
             findNavController().popBackStack()
@@ -181,14 +181,14 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
     }
 
     private fun bindClickEvents() {
-        adapter.event(MyFanshipEvent.MyFanshipClickEvent::class.java)
+        adapter.ofType(MyFanshipEvent.MyFanshipClickEvent::class.java)
             .subscribe({ event ->
                 when (event) {
                     is MyFanshipEvent.GoToPost -> {
                         // Post and web view navigation use the navigator's controller and do
                         // nothing when it is null. The other events use this fragment's own
                         // controller.
-                        val navController = getNavigator().navController
+                        val navController = getNavigator().mainController
                         if (navController != null) {
                             val bundle =
                                 bundleOf(
@@ -208,7 +208,7 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
                         val bundle =
                             bundleOf(
                                 "fanshipKitSeq" to event.fanshipDeliverySeq,
-                                "modifyMode" to event.modify,
+                                "modifyMode" to event.isModify,
                                 "ticketId" to event.ticketId,
                                 "channelName" to viewModel.channelName,
                             )
@@ -220,7 +220,7 @@ class MyFanshipDetailFragment : Hilt_MyFanshipDetailFragment(R.layout.n3) {
                     }
 
                     is MyFanshipEvent.GoToWebView -> {
-                        val navController = getNavigator().navController
+                        val navController = getNavigator().mainController
                         if (navController != null) {
                             val bundle = bundleOf("webviewUri" to event.url)
                             navController.safeNavigate2(

@@ -35,19 +35,19 @@ class MyFanshipDetailPage(
             PageType.EVENT -> {
                 page = EventDetailPage(context, channelCode)
                 title = context.getString(R.string.Ww)
-                GaTracker.getScreen().sendEventHistoryScreen()
+                GaTracker.getScreen().showMyFanshipEvent()
             }
             PageType.WELCOME_KIT -> {
                 // WELCOME_KIT and PRE_SALE_TICKET require productSeq. A null value throws
                 // NullPointerException here.
                 page = DeliveryDetailPage(context, productSeq!!)
                 title = context.getString(R.string.VQ)
-                GaTracker.getScreen().sendDeliveryScreen()
+                GaTracker.getScreen().showTrackingNumber()
             }
             PageType.PRE_SALE_TICKET -> {
                 page = PreSaleTicketDetailPage(context, productSeq!!, channelCode)
                 title = context.getString(R.string.N3)
-                GaTracker.getScreen().sendTicketScreen()
+                GaTracker.getScreen().showMyFanshipPresale()
             }
             else -> {
                 // Without a page type no page is created, only the title is set

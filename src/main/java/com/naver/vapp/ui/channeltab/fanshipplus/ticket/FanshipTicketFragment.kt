@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.event.tracking.data.screen.analytics.ScreenTracker
+import app.analytics.tracking.GaTracker
 import com.naver.support.zenrorex.ZenroRex
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
@@ -38,7 +38,7 @@ class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R
         super.onCreate(savedInstanceState)
         // Set in onCreate, not onViewCreated, so the arguments reach the view model once per
         // fragment instance, before any load runs.
-        viewModel.setEventArgs(args.eventSeq, args.channelCode)
+        viewModel.initialize(args.eventSeq, args.channelCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,10 +54,10 @@ class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R
     }
 
     private fun handleEvents() {
-        adapter.event(MyFanshipEvent.MyFanshipClickEvent::class.java).subscribe(
+        adapter.ofType(MyFanshipEvent.MyFanshipClickEvent::class.java).subscribe(
             { event ->
                 when (event) {
-                    is MyFanshipEvent.GoToPost -> Navigator.showPost(navigator, event.postId, postSource = FromSource.TICKET)
+                    is MyFanshipEvent.GoToPost -> navigator.openPost(event.postId, fromSource = FromSource.TICKET)
                 }
             },
             {}
@@ -66,7 +66,7 @@ class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R
 
     @SuppressLint("CheckResult")
     private fun setupViews() {
-        ScreenTracker.getInstance().logTicketScreen()
+        GaTracker.getScreen().showMyFanshipQrcode()
         binding.titleTextView.text = requireContext().getString(R.string.fanship_ticket_title)
         binding.closeIcon.visibility = View.VISIBLE
         binding.closeIcon.setOnClickListener {

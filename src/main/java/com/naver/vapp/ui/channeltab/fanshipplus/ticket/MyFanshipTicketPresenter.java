@@ -36,8 +36,8 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
         }
         // The "CLICK_POST" marker is posted before the navigation event, so listeners see the
         // click first.
-        getEvent().post("CLICK_POST");
-        getEvent().post(new MyFanshipEvent.GoToPost(eventPostId));
+        getEvent().emit("CLICK_POST");
+        getEvent().emit(new MyFanshipEvent.GoToPost(eventPostId));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
         Context context = holder.binding.getRoot().getContext();
         final FanshipTicketData model = (FanshipTicketData) item;
 
-        final ViewFanshipTicketBinding binding = holder.getBindingAs(ViewFanshipTicketBinding.class);
+        final ViewFanshipTicketBinding binding = holder.as(ViewFanshipTicketBinding.class);
         // The listener is reset on every bind, so a recycled holder always targets the current
         // item.
         binding.titleLayout.setOnClickListener(v -> onTicketClick(model, v));
@@ -84,7 +84,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        ViewFanshipTicketBinding binding = (ViewFanshipTicketBinding) holder.getBindingAs(ViewFanshipTicketBinding.class);
+        ViewFanshipTicketBinding binding = (ViewFanshipTicketBinding) holder.as(ViewFanshipTicketBinding.class);
         primaryColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_ticket_primary);
         secondaryColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_ticket_secondary);
         return holder;

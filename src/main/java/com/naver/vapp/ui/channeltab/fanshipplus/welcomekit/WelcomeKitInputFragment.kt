@@ -173,7 +173,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
             viewLifecycleOwner,
             Observer {
                 updateConfirmButton()
-                GaTracker.getEvent().sendWelcomeKitAgreement(this.viewModel.fanshipType)
+                GaTracker.getEvent().requestDeliveryClickAgreement(this.viewModel.fanshipType)
             }
         )
         this.viewModel.addressSet.observe(viewLifecycleOwner, Observer { removeAddressItems() })
@@ -248,7 +248,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         // are left out. The country-specific section is not in this list; updateCountry inserts it
         // later, relative to the end of the list.
         val itemList = listOf(
-            WelcomeKitNoticeItem(R.string.ah, paddingTop = 15f),
+            WelcomeKitNoticeItem(R.string.ah, paddingTopDp = 15f),
             if (!viewModel.modifyMode) {
                 WelcomeKitNoticeItem(
                     R.string.bh,
@@ -287,7 +287,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
                     viewModel,
                     WelcomeKitViewModel.DeliveryInfoKey.ADDRESS2,
                     10f,
-                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f
+                    editTextBottomMarginDp = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f
                 )
             )
         }
@@ -297,17 +297,17 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
     private fun buildOverseasSection() {
         Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT)
         this.overseasGroup = Section().apply {
-            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.ADDRESS1, 10f, importantMarker = true))
-            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.ADDRESS2, 10f, importantMarker = true))
-            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.CITY, 10f, importantMarker = true))
-            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.STATE, 10f, importantMarker = true))
+            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.ADDRESS1, 10f, isOverseas = true))
+            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.ADDRESS2, 10f, isOverseas = true))
+            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.CITY, 10f, isOverseas = true))
+            add(WelcomeKitInputItem(viewModel, WelcomeKitViewModel.DeliveryInfoKey.STATE, 10f, isOverseas = true))
             add(
                 WelcomeKitInputItem(
                     viewModel,
                     WelcomeKitViewModel.DeliveryInfoKey.ZIP_CODE,
                     10f,
-                    paddingBottom = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f,
-                    importantMarker = true
+                    editTextBottomMarginDp = if (this@WelcomeKitInputFragment.viewModel.modifyMode) 30f else 0f,
+                    isOverseas = true
                 )
             )
         }
@@ -383,17 +383,17 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
             // With no ticket id from the arguments, the single-ticket arguments are built.
             // Otherwise the argument ticket id is passed along with the one in the result.
             val args = if (ticketId.isNullOrBlank()) {
-                ConfirmApplicationFragment.createSingleTicketArgs(
+                ConfirmApplicationFragment.createArgs(
                     inputResult.fanshipKitDeliverySeq,
                     inputResult.ticketId,
-                    isClosedOutside = this.viewModel.isCloseOutSide
+                    this.viewModel.closeOutSide
                 )
             } else {
-                ConfirmApplicationFragment.createDeliveryTicketArgs(
+                ConfirmApplicationFragment.createDeliveryArgs(
                     inputResult.fanshipKitDeliverySeq,
                     inputResult.ticketId,
                     ticketId,
-                    isClosedOutside = this.viewModel.isCloseOutSide
+                    this.viewModel.closeOutSide
                 )
             }
             findNavController().safeNavigate2(R.id.Wd, args)
@@ -431,13 +431,13 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         val section = this.koreaGroup
         // Postal results are dropped when this lookup of the Korea section gives a negative
         // position.
-        adapter.N(section).takeIf { position -> position >= 0 } ?: return
-        val sectionCount = section.h()
+        adapter.getAdapterPosition(section).takeIf { position -> position >= 0 } ?: return
+        val sectionCount = section.getItemCount()
         for (sectionPosition in 0 until  sectionCount) {
             val sectionItem = section.getItem(sectionPosition)
             if (sectionItem is WelcomeKitAddressPostalSearchItem) {
                 // Only the first search item in the section gets the list.
-                sectionItem.setPostalList(list)
+                sectionItem.setSearchResults(list)
                 break
             }
         }
@@ -470,19 +470,19 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
                 val isSelected = (selectedCountry.countryCode == country.countryCode)
                 val sheetItem: BottomViewItem<ItemBottomSampleBodyBinding> = SampleBodyItem(
                     Body(
-                        body = "(" + country.countryCode + ") " + koreanName,
-                        isSelected = isSelected
+                        description = "(" + country.countryCode + ") " + koreanName,
+                        selected = isSelected
                     )
                 )
                 sheetItem.apply {
                     if (isSelected) {
                         selectedIndex = index
                     }
-                    setOnItemClickListener(
+                    addClickListener(
                         object : OnItemClickListener {
                             override fun onItemClick(position: Int) {
                                 viewModel.selectCountry(country)
-                                GaTracker.getEvent().sendWelcomeKitCountrySelect(country.countryName, viewModel.fanshipType)
+                                GaTracker.getEvent().requestDeliveryClickCountry(country.countryName, viewModel.fanshipType)
                             }
                         }
                     )
@@ -589,18 +589,18 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
      * The postal item is then reset.
      */
     private fun removeAddressItems() {
-        val itemCount = this.koreaGroup.h()
+        val itemCount = this.koreaGroup.getItemCount()
         var searchItem: WelcomeKitAddressPostalItem? = null
         for (index in 0 until itemCount) {
             val groupItem = this.koreaGroup.getItem(index)
             if (groupItem is WelcomeKitAddressPostalItem) {
-                this.koreaGroup.y(index)
+                this.koreaGroup.remove(this.koreaGroup.getGroup(index))
                 searchItem = groupItem
             }
             if (groupItem is WelcomeKitKoreaBaseAddressItem) {
-                this.koreaGroup.y(index)
+                this.koreaGroup.remove(this.koreaGroup.getGroup(index))
             }
         }
-        searchItem?.reset()
+        searchItem?.collapseIfExpanded()
     }
 }

@@ -259,7 +259,7 @@ class WelcomeKitViewModel @ViewModelInject constructor(
         // reusing the previous paging state.
         repository.retry()
         mutablePostalResult.value = repository
-            .searchPostalInfo(query, 25) { it.toPostalItems() }
+            .requestZipCode(query, 25) { it.toPostalItems() }
     }
 
     @SuppressLint("CheckResult")

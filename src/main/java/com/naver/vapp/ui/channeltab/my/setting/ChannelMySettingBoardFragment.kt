@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.widget.tableitem.TableEmptyBottomItem
@@ -221,10 +221,10 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
                                     27 to boardConfig.contentPushEnabled,
                                     61 to getBoardIcon(board.boardType),
                                 ),
-                                onClickItem = {
+                                onClick = {
                                     val item = it as SimpleBindableItem<*>
-                                    val newValue = !(item.bindings!![27] as Boolean)
-                                    item.bindings!![27] = newValue
+                                    val newValue = !(item.map!![27] as Boolean)
+                                    item.map!![27] = newValue
                                     item.notifyChanged()
                                     boardConfig.contentPushEnabled = newValue
                                 }

@@ -132,9 +132,9 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
         viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it) }
         // Any board grouping change reloads the whole config, because the selected board count
         // shown in the board row comes from it.
-        sharedViewModel.groupedBoardsData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.groupedBoards.observe(viewLifecycleOwner) {
             reload()
-        })
+        }
     }
 
     private fun handleShortcutError(throwable: Throwable?) {
@@ -195,7 +195,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             adapter.add(
                 TableArrowItem(
                     title = getString(R.string.short_cut_widget_add),
-                    onClick = {
+                    listener = {
                         viewModel.logAddToHomeClick()
                         ChannelShortCutUtil.addShortcut(
                             requireContext(),
@@ -219,8 +219,8 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                 adapter.add(
                     TableArrowItem(
                         title = getString(R.string.ch_withdrawal),
-                        color = ContextCompat.getColor(requireContext(), R.color.table_item_accent),
-                        onClick = {
+                        titleColor = ContextCompat.getColor(requireContext(), R.color.table_item_accent),
+                        listener = {
                             findNavController().safeNavigate2(
                                 destinationId = R.id.action_to_channel_withdrawal,
                                 args = bundleOf(
@@ -250,12 +250,12 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             adapter.add(
                 TableArrowItem(
                     title = getString(R.string.push_android_off),
-                    description = getString(R.string.push_android_off_desc),
-                    color = ContextCompat.getColor(
+                    desc = getString(R.string.push_android_off_desc),
+                    titleColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.push_off_highlight
                     ),
-                    onClick = {
+                    listener = {
                         checkPushPermission()
                     }
                 )
@@ -269,7 +269,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
     }
 
     private fun checkPushPermission() {
-        if (!PushHelperLeftover.isPushAllowed(requireActivity())) {
+        if (!PushHelperLeftover.checkNotificationEnabled(requireActivity())) {
         }
     }
 
@@ -291,17 +291,17 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                     add(
                         TableArrowItem(
                             title = getString(R.string.push_settings_board),
-                            description = getString(R.string.push_settings_board_desc),
-                            text = b.selectedBoardCount.toString(),
-                            color = ContextCompat.getColor(
+                            desc = getString(R.string.push_settings_board_desc),
+                            value = b.selectedBoardCount.toString(),
+                            titleColor = ContextCompat.getColor(
                                 requireContext(),
                                 R.color.table_item_title
                             ),
-                            textColor = ContextCompat.getColor(
+                            selectedColor = ContextCompat.getColor(
                                 requireContext(),
                                 R.color.table_item_accent
                             ),
-                            onClick = {
+                            listener = {
                                 findNavController().safeNavigate2(
                                     R.id.action_to_board_push_setting,
                                     args = null,
@@ -474,7 +474,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                 add(
                     SimpleBindableItem<ViewDataBinding>(
                         layoutId = R.layout.item_push_radio,
-                        map = mapOf(
+                        bindingVariablesMap = mapOf(
                             132 to getString(viewModel.getUserPushTypeStringRes(value)),
                             116 to (value == viewModel.alarmConfig.value?.userReactionPushEnabled)
                         ),

@@ -45,7 +45,7 @@ import com.naver.vapp.shared.extension.ChannelCode
 import com.naver.vapp.shared.extension.setMarginBottom
 import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.settings.VSettings
-import com.naver.vapp.shared.util.ClipboardUtil
+import com.naver.vapp.base.widget.share.ShareItemUtil
 import com.naver.vapp.shared.util.DimensionUtils
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.shared.util.ToastUtil
@@ -69,7 +69,7 @@ import com.naver.vapp.ui.post.comment.CommentMenuCallback
 import com.naver.vapp.ui.post.comment.CommentMenuType
 import com.naver.vapp.ui.post.comment.CommentType
 import com.naver.vapp.ui.post.comment.CommentViewModel
-import com.naver.vapp.ui.post.comment.getParentCommentId
+import com.naver.vapp.ui.post.comment.parentCommentId
 import com.naver.vapp.ui.post.comment.isReply
 import com.naver.vapp.ui.post.reply.ReplyFragmentArgs
 import com.naver.vapp.ui.web.WebViewFragmentArgs
@@ -132,8 +132,8 @@ class ScheduleDetailFragment:
         val vSticker = messageWriteView.vSticker
 
         // The progress dialog is cancelable; cancelling it aborts the pending create request.
-        VProgressDimmedDialogHelper.showDialog(requireActivity(), true, commentViewModel::cancelCreateComment)
-        commentViewModel.createComment(
+        VProgressDimmedDialogHelper.show(requireActivity(), true, commentViewModel::cancelPendingRequest)
+        commentViewModel.checkAndCreateComment(
           CommentParam(
             message.toString(), if (vSticker != null) Sticker(vSticker) else null
           )
@@ -144,7 +144,7 @@ class ScheduleDetailFragment:
 
   private fun initLoad() {
     scheduleViewModel.requestScheduleDetail()
-    commentViewModel.requestComments(
+    commentViewModel.initParam(
       CommentType.SCHEDULE,
       navArgs.scheduleId,
       true,
@@ -158,13 +158,13 @@ class ScheduleDetailFragment:
     val commentFilter = if (targetComment.isNullOrEmpty()) {
       CommentFilter()
     } else {
-      CommentFilter(sortTypeValue = SortType.LATEST)
+      CommentFilter(sortType = SortType.LATEST)
     }
     // The callback runs after the first page loads, so scroll and highlight act on comments that
     // exist in the list.
     commentViewModel.requestFirstComments(targetComment, commentFilter, true, {
       if (targetComment != null) {
-        commentViewModel.scrollToComment(targetComment)
+        commentViewModel.scrollToCommentItem(targetComment)
         commentViewModel.highlightComment(targetComment)
       }
     }, false)
@@ -177,10 +177,10 @@ class ScheduleDetailFragment:
 
   private fun setupMessageWrite() {
     messageWriteView = binding.messageWriteView.apply {
-      replyMode = false
+      isReplyMode = false
       bindViewModel(globalViewModel, viewLifecycleOwner)
-      stickerPreviewHolder = binding.stickerPreviewHolder
-      messageSendExecutor = this@ScheduleDetailFragment.messageSendExecutor
+      setStickerPreviewHolder(binding.stickerPreviewHolder)
+      setMessageSendExecutor(this@ScheduleDetailFragment.messageSendExecutor)
       // A channel code that cannot be turned into a sequence falls back to -1 as the sticker
       // target id.
       setObjectTarget(ObjectType.CHANNEL, ChannelCode.toChannelSeq(scheduleViewModel.channelCode)?.toLong() ?: -1L)
@@ -241,7 +241,7 @@ class ScheduleDetailFragment:
     }
 
     observePostItems()
-    bindRecyclerViewPadding(binding.list)
+    observeListPaddingBottom(binding.list)
   }
 
   private fun observePostItems() {
@@ -302,14 +302,14 @@ class ScheduleDetailFragment:
     scheduleViewModel.groupItems.observe(viewLifecycleOwner) { list ->
       postCommentViewModel.setPostList(list, scheduleViewModel.schedule.value?.commentWritable == true)
     }
-    scheduleViewModel.commentWritable.observe(viewLifecycleOwner) { commentWritable ->
+    scheduleViewModel.isCommentWritable.observe(viewLifecycleOwner) { commentWritable ->
       val dp = if (commentWritable) 60f else 0f
       binding.contentLayout.setMarginBottom(DimensionUtils.dpToPx(requireContext(), dp))
     }
   }
 
   private fun initView() {
-    binding = (loadBinding() as FragmentScheduleDetailBinding).apply {
+    binding = getBinding<FragmentScheduleDetailBinding>().apply {
       viewModel = scheduleViewModel
       lifecycleOwner = viewLifecycleOwner
     }
@@ -369,7 +369,7 @@ class ScheduleDetailFragment:
         // messageSendExecutor and resets the input.
         commentCount += 1
       }
-      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
+      findFooterItem()?.notifyChanged(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
     }
   }
 
@@ -380,12 +380,12 @@ class ScheduleDetailFragment:
         // a deleted parent.
         commentCount -= count
       }
-      findFooterItem()?.setItem(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
+      findFooterItem()?.notifyChanged(UpdateType.COMMENT to scheduleViewModel.schedule.value?.commentCount)
     }
   }
 
   private fun setupCommentActions() {
-    commentViewModel.observeErrors(
+    commentViewModel.observeError(
       this,
       uiExceptionExecutor!!,
       getNavigator(),
@@ -468,15 +468,15 @@ class ScheduleDetailFragment:
     commentViewModel.sortFilterEvent.observe(viewLifecycleOwner) { filter ->
       val items = SortType.values().map {
         SampleBodyItem(
-          Body(0, it.getDescription(requireContext()), selected = it == filter.sortTypeValue)
+          Body(0, it.getDescription(requireContext()), selected = it == filter.sortType)
         ).apply {
-          setOnItemClickListener(object : OnItemClickListener {
+          addClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
               // Clicked positions map to SortType.values() in the same order the items were built,
               // so the index picks the matching sort type.
               if (position in SortType.values().indices) {
                 commentViewModel.requestFirstComments(
-                  filter = filter.copy(sortTypeValue = SortType.values()[position])
+                  commentFilter = filter.copy(sortType = SortType.values()[position])
                 )
               }
             }
@@ -492,25 +492,25 @@ class ScheduleDetailFragment:
 
     // Nothing happens until the channel name has loaded, since reply args need it.
     scheduleViewModel.channelName.value?.let { channelName ->
-      if (comment.isReply()) {
+      if (comment.isReply) {
         navigateToReply(
           ReplyFragmentArgs(
-            commentId = comment.commentId,
-            author = comment.author,
-            parentCommentId = comment.getParentCommentId() ?: throw Exception(),
+            targetReplyId = comment.commentId,
+            targetAuthor = comment.author,
+            commentId = comment.parentCommentId ?: throw Exception(),
             channelCode = scheduleViewModel.channelCode,
             channelName = channelName,
-            member = scheduleViewModel.authorLiveEvent.value
+            myMemberProfile = scheduleViewModel.authorLiveEvent.value
           )
         )
       } else {
         navigateToReply(
           ReplyFragmentArgs(
-            parentCommentId = comment.commentId,
+            commentId = comment.commentId,
             channelCode = scheduleViewModel.channelCode,
             channelName = channelName,
-            showKeyboard = true,
-            member = scheduleViewModel.authorLiveEvent.value
+            openKeyboard = true,
+            myMemberProfile = scheduleViewModel.authorLiveEvent.value
           )
         )
       }
@@ -544,7 +544,7 @@ class ScheduleDetailFragment:
   }
 
   private fun updateLikeItem(schedule: Schedule) {
-    findFooterItem()?.setItem(UpdateType.LIKE to schedule)
+    findFooterItem()?.notifyChanged(UpdateType.LIKE to schedule)
   }
 
   private fun onOptionClicked() {
@@ -570,9 +570,8 @@ class ScheduleDetailFragment:
       binding.pullToRefresh.isRefreshing = true
     }
     commentViewModel.requestFirstComments(
-      filter = commentViewModel.commentFilter.value ?: CommentFilter(),
-      onCommentLoadCompleted = onCommentLoadCompleted,
-      useDelay = true
+      commentFilter = commentViewModel.filter.value ?: CommentFilter(),
+      onCommentLoadCompleted = onCommentLoadCompleted
     )
   }
 
@@ -590,16 +589,16 @@ class ScheduleDetailFragment:
   }
 
   private fun shareSchedule() {
-    val shareInterface = ShareInterfaceUtil.getScheduleShareInterface(schedule?.scheduleId
+    val shareInterface = ShareInterfaceUtil.createScheduleShare(schedule?.scheduleId
       ?: "", scheduleViewModel.channelName.value ?: "")
     val dialog = ShareDialogHelper(context, shareInterface)
-    dialog.showDialog()
+    dialog.show()
   }
 
   private fun showErrorDialogWhenMessageWriteDisabled() {
     // A known false shows the fixed "cannot write" dialog. For null or true, the server is asked
     // why, and its error is passed to uiErrorEvent.
-    when (scheduleViewModel.commentWritable.value) {
+    when (scheduleViewModel.isCommentWritable.value) {
       false -> PostUtil.showErrorDialog(requireActivity(), getString(R.string.disable_write_comment_1))
       else -> commentViewModel.run {
         val disposable = checkComment().subscribe(
@@ -608,7 +607,7 @@ class ScheduleDetailFragment:
             uiErrorEvent.value = it
           }
         )
-        bind(disposable, commentViewModel)
+        disposable.bind(commentViewModel)
       }
     }
   }
@@ -616,18 +615,18 @@ class ScheduleDetailFragment:
   override fun onLanguageSelected(selected: AuthorLanguage?) {
     // The language filter only applies once a filter exists; the language fields are replaced and
     // all else is kept.
-    commentViewModel.commentFilter.value?.let { filter ->
+    commentViewModel.filter.value?.let { filter ->
       commentViewModel.requestFirstComments(
-        filter = filter.copy(
-          authorLanguage2 = selected?.languageCode,
-          authorLanguage2Label = selected?.languageLabel
+        commentFilter = filter.copy(
+          authorLanguage = selected?.languageCode,
+          authorLanguageName = selected?.languageLabel
         )
       )
     }
   }
 
   private fun showLanguageFilterMenu(commentFilter: CommentFilter) {
-    LanguageFilterMenuType.createAllLanguageItems(requireContext(), AuthorLanguageFilterManager.from(requireContext()).authorLanguages, commentFilter.authorLanguage2, this).run {
+    LanguageFilterMenuType.createAllLanguageItems(requireContext(), AuthorLanguageFilterManager.from(requireContext()).authorLanguages, commentFilter.authorLanguage, this).run {
       bottomSheet.showItems(this)
     }
   }
@@ -659,7 +658,7 @@ class ScheduleDetailFragment:
     )
     // Disposables are bound to commentViewModel, so pending requests are disposed with it, not
     // with the view.
-    bind(disposable, commentViewModel)
+    disposable.bind(commentViewModel)
   }
 
   /**
@@ -678,7 +677,7 @@ class ScheduleDetailFragment:
           commentViewModel.apiErrorEvent.value = it
         }
       )
-    bind(disposable, commentViewModel)
+    disposable.bind(commentViewModel)
   }
 
   private fun navigateToEditSchedule() {
@@ -695,10 +694,10 @@ class ScheduleDetailFragment:
 
   private fun copyScheduleLink() {
     schedule?.let {
-      val shareInterface = ShareInterfaceUtil.getScheduleShareInterface(it.scheduleId, scheduleViewModel.channelName.value
+      val shareInterface = ShareInterfaceUtil.createScheduleShare(it.scheduleId, scheduleViewModel.channelName.value
         ?: "")
 
-      ClipboardUtil.copyText(requireContext(), shareInterface.text)
+      ShareItemUtil.copyToClipboard(requireContext(), shareInterface.url)
       Toast.makeText(requireContext(), R.string.link_copied, Toast.LENGTH_SHORT).show()
     }
   }
@@ -748,7 +747,7 @@ class ScheduleDetailFragment:
   }
 
   private fun navigateToPhotoViewer(selectedPhoto: Pair<FeedPreview, Boolean>) {
-    val photos = scheduleViewModel.photoFeedPreviews
+    val photos = scheduleViewModel.getPhotoFeedPreviews()
     // index is -1 if the selected preview is not in photoFeedPreviews.
     this@ScheduleDetailFragment.getNavigator().mainController?.safeNavigate2(R.id.photoViewerFragment, bundleOf("previews" to FeedPreviewArgs(photos), "index" to photos.indexOf(selectedPhoto.first), "autoPlay" to selectedPhoto.second, "channelSeq" to ChannelCode.toChannelSeq(scheduleViewModel.channelCode)))
   }
@@ -771,7 +770,7 @@ class ScheduleDetailFragment:
     // Schemes the app can handle open directly. Any other url falls back to the in-app web view.
     if (NavigatorForScheme.openScheme(activity as HomeActivity, url).not()) {
       this@ScheduleDetailFragment.getNavigator().mainController?.safeNavigate2(R.id.webViewFragment,
-        WebViewFragmentArgs(url, loadForResultOnly = true).toBundle())
+        WebViewFragmentArgs(url).toBundle())
     }
   }
 

@@ -604,17 +604,17 @@ class ScheduleDetailViewModel @ViewModelInject constructor(
         // rows.
         schedule.availableActions?.forEach {
             if (it == AvailableAction.MODIFY_SCHEDULE) {
-                items.add(SampleBodyItem(body = Body(R.drawable.sj, textRes = R.string.cT)))
+                items.add(SampleBodyItem(body = Body(R.drawable.sj, descriptionResId = R.string.schedule_option_edit)))
             }
         }
 
-        items.add(SampleBodyItem(body = Body(R.drawable.el, textRes = R.string.KS)))
+        items.add(SampleBodyItem(body = Body(R.drawable.el, descriptionResId = R.string.schedule_option_share)))
 
-        items.add(SampleBodyItem(body = Body(R.drawable.Pp, textRes = R.string.dT)))
+        items.add(SampleBodyItem(body = Body(R.drawable.Pp, descriptionResId = R.string.schedule_option_copy_link)))
 
         schedule.availableActions?.forEach {
             if (it == AvailableAction.DELETE_SCHEDULE) {
-                items.add(SampleBodyItem(body = Body(R.drawable.hj, textRes = R.string.bT)))
+                items.add(SampleBodyItem(body = Body(R.drawable.hj, descriptionResId = R.string.schedule_option_delete)))
             }
         }
 

@@ -26,7 +26,8 @@ import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getChannel
+import com.naver.vapp.shared.api.exception.channel
+import com.naver.vapp.base.extension.getZonedDateTime
 import com.naver.vapp.shared.extension.getLocalizedTitle
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.NetworkUtil
@@ -159,8 +160,8 @@ class ScheduleListViewModel @ViewModelInject constructor(
                     loading.value = false
                     // A 403 is reported as a permission error carrying the channel from the error
                     // body; any other failure apart from no network is shown as an empty schedule.
-                    if (it is FanshipApiException && it.rawResponse?.code() == 403) {
-                        error.value = SchedulePermissionException(it.getChannel()?.channelName, it.getChannel()?.channelCode)
+                    if (it is FanshipApiException && it.rawResponse?.code == 403) {
+                        error.value = SchedulePermissionException(it.channel?.channelName, it.channel?.channelCode)
                     } else if (it is NoNetworkException) {
                         error.value = NoNetworkException()
                     } else {
@@ -219,7 +220,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
             else -> model.getDateFormat()
         }
 
-        return " ~ ${model.startAt.toLocalDate2(ZoneId.systemDefault()).I0(1L).format(DateTimeFormatter.ofPattern(timePattern))}"
+        return " ~ ${model.startAt.getZonedDateTime(ZoneId.systemDefault()).plusDays(1L).format(DateTimeFormatter.ofPattern(timePattern))}"
     }
 
     fun setCurrentMonth(currentMonth: YearMonth) {
@@ -234,7 +235,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
         return mutableScheduleItems.value?.find {
             // Matches by calendar day in the device zone, comparing both dates as "yyyy.MM.dd"
             // strings. Only the first item on that day is returned.
-            it.schedule.startAt.formatTimeStamp(ZoneId.systemDefault(), "yyyy.MM.dd") ==
+            it.model.startAt.formatTimeStamp(ZoneId.systemDefault(), "yyyy.MM.dd") ==
                 calendarDate?.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))
         }
     }
@@ -339,11 +340,11 @@ class ScheduleListViewModel @ViewModelInject constructor(
     fun getThumbnailUrl(schedule: Schedule): String {
         return (
             when (getScheduleType(schedule)) {
-                ScheduleType.CELEB_BIRTHDAY -> schedule.author?.getProfileImageUrl()
+                ScheduleType.CELEB_BIRTHDAY -> schedule.author?.profileImageUrl
                 // Normal schedules use their first photo. The missing-URL case falls back to an
                 // empty string below.
-                ScheduleType.NORMAL -> schedule.photos?.get(0)?.getUrl()
-                ScheduleType.VIDEO -> schedule.officialVideo?.getThumb()
+                ScheduleType.NORMAL -> schedule.photos?.get(0)?.url
+                ScheduleType.VIDEO -> schedule.officialVideo?.thumb
             }
             ) ?: ""
     }
@@ -357,7 +358,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
             if (!isVideoOnAir(model)) " (${V.getContext().getString(R.string.schedule_video_upcoming)})" else ""
             }"
             ScheduleType.CELEB_BIRTHDAY -> V.getContext().getString(R.string.scdule_birth_title)
-                .format(model.author?.getOfficialName())
+                .format(model.author?.officialName)
         }
     }
 

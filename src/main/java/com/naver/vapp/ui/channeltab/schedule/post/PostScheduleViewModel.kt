@@ -97,7 +97,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
     private val photoList = ListLiveData<Photo>()
     val photoListVisible: LiveData<Boolean> = Transformations.map(photoList) { list -> !list.isNullOrEmpty() }
     val photoItems: LiveData<List<PhotoItem>> = Transformations.map(photoList) { list ->
-        list.toPhotoItems()
+        list.filterNotNull().toPhotoItems()
     }
     var photoCount = 0
 
@@ -192,7 +192,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
 
     private fun createImageConfiguration(): ImageConfiguration {
         return ImageConfiguration().apply {
-            realServer = when {
+            server = when {
                 V.Config.isReal -> ImageServer.Real
                 V.Config.isStage() -> ImageServer.Real
                 else -> ImageServer.Test
@@ -262,7 +262,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
     fun getCalendarValue(calendarField: Int): Int {
         // The stored UTC timestamp is read in the selected zone, so the date parts shown match
         // that zone rather than the device zone.
-        val time = getZonedDateTime(startTime, ZoneId.of(timeZone.value?.id))
+        val time = startTime.getZonedDateTime(ZoneId.of(timeZone.value?.id))
         return when (calendarField) {
             Calendar.YEAR -> time.year
             // This returns a one-based month, while the Calendar.MONTH convention is zero-based,
@@ -274,7 +274,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
     }
 
     fun setDate(year: Int, month: Int, day: Int) {
-        var time = getZonedDateTime(startTime, ZoneId.of(timeZone.value?.id))
+        var time = startTime.getZonedDateTime(ZoneId.of(timeZone.value?.id))
         val hour: Int = time.hour
         val minute: Int = time.minute
         // DatePicker months are zero-based and ZonedDateTime months are one-based, so month 0
@@ -300,7 +300,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
             setAlarm(Alarm(UnitType.HOUR, 1))
         }
 
-        val time = getZonedDateTime(startTime, ZoneId.of(timeZone.value?.id))
+        val time = startTime.getZonedDateTime(ZoneId.of(timeZone.value?.id))
         val year: Int = time.year
         val month: Int = time.monthValue
         val day: Int = time.dayOfMonth
@@ -320,7 +320,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
     }
 
     fun setAllDay() {
-        var time = getZonedDateTime(startTime, ZoneId.of(timeZone.value?.id))
+        var time = startTime.getZonedDateTime(ZoneId.of(timeZone.value?.id))
         // Seconds and nanoseconds are left unchanged; only hour and minute are cleared to mark the
         // day's start.
         time = time.withHour(0)
@@ -352,7 +352,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
         photo: Photo
     ) {
         // Photos are matched by URL; when duplicates exist only the first match is removed.
-        val removedItems = photoList.value?.filter { item ->
+        val removedItems = photoList.value?.filterNotNull()?.filter { item ->
             item._url == photo._url
         }
 
@@ -376,7 +376,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
             val timeZoneId = ZoneId.systemDefault().id.let {
                 // If the device zone is not in the accepted zone list, "Asia/Seoul" is used as the
                 // schedule's time zone.
-                if (it.isExistTimeZone()) {
+                if (it.isExistTimeZone) {
                     ZoneId.systemDefault().id
                 } else {
                     "Asia/Seoul"
@@ -437,7 +437,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
 
             this@PostScheduleViewModel.timeUsing.value = result.timeUsing
 
-            val time = getZonedDateTime(result.startAt, ZoneId.of(result.timezoneId))
+            val time = result.startAt.getZonedDateTime(ZoneId.of(result.timezoneId))
             timeText.value = if (result.timeUsing) {
                 formatTime(time)
             } else {
@@ -484,7 +484,7 @@ class PostScheduleViewModel @ViewModelInject constructor(
         schedule?.run {
             title = titleInput.value ?: ""
             description = descriptionInput.value ?: ""
-            photos = photoList.value
+            photos = photoList.value?.filterNotNull()
             location = Location(locationInput.value ?: "")
             timezoneId = timeZone.value?.id ?: TimeZone.getDefault().id
             alarm = this@PostScheduleViewModel.alarm.value

@@ -53,14 +53,14 @@ class WritingItemPhoto(
 
     private fun computeItemWidth(): Int {
         val screen = CurrentScreen.getInstance()
-        val sideMarginsPixel: Int = screen.dpToPixel(sideMarginDp)
+        val sideMarginsPixel: Int = screen.dpToPxRound(sideMarginDp.toFloat())
 
         // Large or wide screens give half the usable width, e.g. (1080 - 72) / 2 = 504 px when 24
         // dp is 72 px.
-        return if (screen.isLargeScreen() || screen.isWideScreen()) {
-            (screen.getDisplaySize().x - sideMarginsPixel) / 2
+        return if (screen.isTablet() || screen.isLandscape()) {
+            (screen.getScreenSize().x - sideMarginsPixel) / 2
         } else {
-            screen.getDisplaySize().x - sideMarginsPixel
+            screen.getScreenSize().x - sideMarginsPixel
         }
     }
 

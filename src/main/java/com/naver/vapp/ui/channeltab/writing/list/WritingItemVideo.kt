@@ -32,8 +32,8 @@ class WritingItemVideo(
         val size = ImageHelper.getOrientedSize(filePath)
         // If either side is positive the measured size is kept as is; only when both are 0 or less
         // does it fall back to 1x1, so the ratio is never 0:0.
-        video.width = if (size.x > 0 || size.y > 0) size.x else 1
-        video.height = if (size.x > 0 || size.y > 0) size.y else 1
+        video.setWidth(if (size.x > 0 || size.y > 0) size.x else 1)
+        video.setHeight(if (size.x > 0 || size.y > 0) size.y else 1)
     }
 
     override fun getLayout(): Int {
@@ -97,9 +97,9 @@ class WritingItemVideo(
     fun computeImageWidth(): Int {
         val screen = CurrentScreen.getInstance()
         // Example: a 1080px screen with a 24dp margin at density 3 gives 1080 - 72 = 1008px.
-        var imageWidth = screen.getScreenSize().x - screen.dpToPx(SCREEN_MARGIN)
+        var imageWidth = screen.getScreenSize().x - screen.dpToPxRound(SCREEN_MARGIN.toFloat())
         //멀티 레이아웃에서는 사진 두장의 width를 생각해서 비율을 맞춤
-        if (screen.isMultiWindow() || screen.isLargeScreen()) {
+        if (screen.isLandscape() || screen.isTablet()) {
             // With two columns each image gets half, for example 1008 / 2 = 504px.
             imageWidth /= 2
         }

@@ -24,7 +24,7 @@ class PostOrderingViewHolder(
     private var converter = BandSpanConverter
         .builder()
         .setContext(VApplication.getContext())
-        .setConvertMode(true)
+        .setEditMode(true)
         .build()
 
     @SuppressLint("ClickableViewAccessibility")

@@ -66,7 +66,7 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
         observeViewModel()
         bindOptionData()
 
-        addBackPressCallback(this) {
+        addBackPressCallback {
             if (bottomSheetView.isVisible) {
                 bottomSheetView.dismiss()
             } else {
@@ -247,16 +247,16 @@ class ShareOptionsFragment : Hilt_ShareOptionsFragment(R.layout.fragment_share_o
                 return
             }
 
-            val hasIncludedCountries = !viewModel.options.includedCountries.isNullOrEmpty()
-            val hasExcludedCountries = !viewModel.options.excludedCountries.isNullOrEmpty()
+            val hasIncludedCountries = !this@ShareOptionsFragment.viewModel.options.includedCountries.isNullOrEmpty()
+            val hasExcludedCountries = !this@ShareOptionsFragment.viewModel.options.excludedCountries.isNullOrEmpty()
 
             if (hasIncludedCountries) {
-                showCountryNames(tvIncludedCountries, viewModel.options.includedCountries)
+                showCountryNames(tvIncludedCountries, this@ShareOptionsFragment.viewModel.options.includedCountries)
                 groupIncludedCountries.visibility = View.VISIBLE
             }
 
             if (hasExcludedCountries) {
-                showCountryNames(tvExcludedCountries, viewModel.options.excludedCountries)
+                showCountryNames(tvExcludedCountries, this@ShareOptionsFragment.viewModel.options.excludedCountries)
                 groupExcludedCounties.visibility = View.VISIBLE
             }
         }

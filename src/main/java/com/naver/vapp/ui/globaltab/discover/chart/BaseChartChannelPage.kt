@@ -84,11 +84,11 @@ open class BaseChartChannelPage(
     }
 
     open fun updateCountry(countryType: CountryType?) {
-        setCountry(countryType)
+        this.countryType = countryType
     }
 
     open fun updatePeriod(periodType: PeriodType?) {
-        setPeriod(periodType)
+        this.periodType = periodType
     }
 
     fun setFilterTranslation(scrollHeight: Float) {
@@ -100,8 +100,8 @@ open class BaseChartChannelPage(
     }
 
     fun setFilter(periodType: PeriodType, countryType: CountryType) {
-        setPeriod(periodType)
-        setCountry(countryType)
+        this.periodType = periodType
+        this.countryType = countryType
         showPeriod(periodType)
         showCountry(countryType)
     }
@@ -111,7 +111,7 @@ open class BaseChartChannelPage(
         // The error container gets a fixed id before the executor is built on it, because fragment
         // transactions find their container by id.
         binder.errorFragment.id = R.id.channel_chart_error_container
-        setErrorExecutor(UIExceptionExecutor(fragmentManager, binder.errorFragment))
+        errorExecutor = UIExceptionExecutor(fragmentManager, binder.errorFragment)
         // This must follow the binder assignment; setupRecyclerView reads binder straight away.
         setupRecyclerView()
     }

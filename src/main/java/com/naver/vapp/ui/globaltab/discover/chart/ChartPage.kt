@@ -121,7 +121,7 @@ abstract class ChartPage(
 
     open fun bindCountrySpinner(binder: ChartPageListBinding, context: Context) {
         binder.countrySpinner.setOnClickListener {
-            bottomSheet.setOnItemSelectedListener {
+            bottomSheet.setOnItemSelected {
                 // The index is mapped with CountryType.indexOf, which may give null, so the
                 // handler takes a nullable value.
                 onCountrySelected(CountryType.indexOf(it))
@@ -135,7 +135,7 @@ abstract class ChartPage(
 
     open fun bindPeriodSpinner(binder: ChartPageListBinding, context: Context) {
         binder.periodSpinner.setOnClickListener {
-            bottomSheet.setOnItemSelectedListener {
+            bottomSheet.setOnItemSelected {
                 onPeriodSelected(PeriodType.indexOf(it))
                 (fragment as? DiscoverChartFragment)?.updatePeriodSelection(it)
             }
@@ -193,7 +193,7 @@ abstract class ChartPage(
     open fun toVideoModels(rankingVideoModels: List<RankingModel<VideoModel>>): MutableList<VideoModel> {
         return rankingVideoModels.map {
             it.contentInfo.also { videoModel ->
-                videoModel.setRank(it.rank)
+                videoModel.rank = it.rank
             }
         }.toMutableList()
     }
@@ -215,9 +215,9 @@ abstract class ChartPage(
      * dropped there.
      */
     fun getGlobalEvent(): GlobalEvent? {
-        return findActivity(context)?.let {
+        return context.findActivity()?.let {
             if (it is HomeActivity) {
-                it.getGlobalEvent()
+                it.globalEvent
             } else {
                 null
             }

@@ -49,7 +49,7 @@ class DiscoverChartChannelPage(
         binder.periodTitleText.text = context.getString(this.periodType!!.resId)
         binder.countryTitleText.text = context.getString(this.countryType!!.txtResId)
         binder.errorDivider.visibility = View.GONE
-        addDisposable(observeNetwork(NetworkUtil.getInstance())
+        addDisposables(NetworkUtil.getInstance().observeNetwork()
             .doOnNext {
                 // A pull-to-refresh already shows its own spinner, so the loading view is shown
                 // only for other loads.
@@ -107,12 +107,12 @@ class DiscoverChartChannelPage(
         countryType: CountryType
     ): Observable<ChartBaseModel<ChannelModel>> {
         return ApiManager.from(context).contentService.vchartChannel(
-            chartType = ChartType.CHANNEL.name,
-            page = 1,
-            count = 10,
-            timeUnitType = periodType.value,
-            countryType = countryType.value,
-        ).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+            ChartType.CHANNEL.name,
+            1,
+            10,
+            periodType.value,
+            countryType.value
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .map {
                 it.result
@@ -187,7 +187,7 @@ class DiscoverChartChannelPage(
                 binder.recyclerView,
                 scrollHeight
             )
-            listener.setFilterAdjusting(isFilterAdjusting())
+            listener.setFilterAdjusting(this.isReachedTop)
 
             val filterHeight = if (isReachedTop) {
                 maxScrollHeight.also {

@@ -49,7 +49,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
                     SampleBodyItem(
                         Body(
                             0,
-                            txt = requireContext().getString(CountryType.indexOf(pos).txtResId),
+                            description = requireContext().getString(CountryType.indexOf(pos).txtResId),
                             selected = (pos == 0)
                         )
                     )
@@ -70,7 +70,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
                     SampleBodyItem(
                         Body(
                             0,
-                            txt = requireContext().getString(PeriodType.indexOf(pos).resId),
+                            description = requireContext().getString(PeriodType.indexOf(pos).resId),
                             selected = (pos == 0)
                         )
                     )
@@ -84,7 +84,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
     private fun showMoreMenu(item: VideoModel) {
         val isMomentSupported = V.Config.supportsFeatureV &&
             item
-                .isSupportMoment()
+                .isSupportMoment
         // Without moment support the first menu item is left out
         val menuItems = DiscoverFragment.getBottomMenuItems(requireContext()).let { menuItems ->
             if (isMomentSupported) {
@@ -106,7 +106,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
 
         // The click handler matches on the icon rather than the position, because the position
         // shifts when the moment item is dropped.
-        bottomSheet.setOnItemClick { position ->
+        bottomSheet.setOnItemClickListener { position ->
             (menuItems[position] as SampleBodyItem).let {
                 when (it.body.icon) {
                     R.drawable.ic_more_moment -> {
@@ -136,7 +136,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
             }
         )
 
-        globalEvent.clickEvents().observe(
+        globalEvent.discoverClickEvents.observe(
             viewLifecycleOwner,
             EventObserver {
                 handleClickEvent(it)
@@ -204,9 +204,9 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
         // marked; when the same position is picked twice, the second replacement wins and the item
         // stays selected.
         countryMenuItems.removeAt(noSelectedPosition)
-        countryMenuItems.add(noSelectedPosition, SampleBodyItem(Body(0, txt = requireContext().getString(CountryType.indexOf(noSelectedPosition).txtResId))))
+        countryMenuItems.add(noSelectedPosition, SampleBodyItem(Body(0, description = requireContext().getString(CountryType.indexOf(noSelectedPosition).txtResId))))
         countryMenuItems.removeAt(selectedPosition)
-        countryMenuItems.add(selectedPosition, SampleBodyItem(Body(0, txt = requireContext().getString(CountryType.indexOf(selectedPosition).txtResId), selected = true)))
+        countryMenuItems.add(selectedPosition, SampleBodyItem(Body(0, description = requireContext().getString(CountryType.indexOf(selectedPosition).txtResId), selected = true)))
     }
 
     fun updatePeriodSelection(selectedPosition: Int) {
@@ -216,9 +216,9 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
         val noSelectedPosition = selectedPeriod.first
 
         periodMenuItems.removeAt(noSelectedPosition)
-        periodMenuItems.add(noSelectedPosition, SampleBodyItem(Body(0, txt = requireContext().getString(PeriodType.indexOf(noSelectedPosition).resId))))
+        periodMenuItems.add(noSelectedPosition, SampleBodyItem(Body(0, description = requireContext().getString(PeriodType.indexOf(noSelectedPosition).resId))))
         periodMenuItems.removeAt(selectedPosition)
-        periodMenuItems.add(selectedPosition, SampleBodyItem(Body(0, txt = requireContext().getString(PeriodType.indexOf(selectedPosition).resId), selected = true)))
+        periodMenuItems.add(selectedPosition, SampleBodyItem(Body(0, description = requireContext().getString(PeriodType.indexOf(selectedPosition).resId), selected = true)))
     }
 
     override fun onDestroyView() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.naver.vapp.R
 import com.naver.vapp.base.extension.networkStateToBoolean
+import com.naver.vapp.base.extension.observeNetworkState
 import com.naver.vapp.base.uke.legacy.EmptySpace
 import com.naver.vapp.databinding.ChartPageListBinding
 import com.naver.vapp.model.common.ChartType
@@ -47,8 +48,8 @@ class DiscoverChartPremiumPage(
         addPremiumPresenters()
     }
 
-    override val title: String
-        get() = context.getString(R.string.premium_chart).uppercase(Locale.getDefault())
+    override fun getTitle(): String =
+        context.getString(R.string.premium_chart).uppercase(Locale.getDefault())
 
     /**
      * The binding is set before onCreated runs, and init must build the loader before
@@ -68,7 +69,7 @@ class DiscoverChartPremiumPage(
 
         // The period and country must be set before a page loads; the load function fails on a
         // null value.
-        loader = PaginatedLoader.Builder<Any>(layoutManager, 1)
+        loader = PaginatedLoader.Builder<RankingModel<VideoModel>>(layoutManager, 1)
             .setLoadFunction { page ->
                 contentService.vchartVideo(
                     ChartType.PREMIUM.name,
@@ -83,10 +84,10 @@ class DiscoverChartPremiumPage(
                     .map(ChartRankingMapper)
             }
             .setOnNext { videos ->
-                videoList.addAll(videos.toVideoModels())
+                videoList.addAll(toVideoModels(videos))
                 // further pages are only shown while the chart holds at most 100 entries
                 if (videoList.size <= 100) {
-                    presenterAdapter.addAll(videos.toVideoModels())
+                    presenterAdapter.addAll(toVideoModels(videos))
                     presenterAdapter.addObject(EmptySpace(18f))
                 }
             }
@@ -126,7 +127,7 @@ class DiscoverChartPremiumPage(
             override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
                 // Once the filter is at least 98dp tall, a touch on the list cancels an
                 // in-progress refresh; the zero check excludes an unmeasured filter.
-                if (listener.filterHeight >= dpToPxInt(98) && listener.filterHeight != 0) {
+                if (listener.getFilterHeight() >= dpToPxInt(98) && listener.getFilterHeight() != 0) {
                     binder.refreshLayout.isRefreshing = false
                 }
                 return false
@@ -184,7 +185,7 @@ class DiscoverChartPremiumPage(
                 }
                 .subscribe({
                     binder.errorFragment.visibility = View.GONE
-                    videoList.addAll(it.toVideoModels())
+                    videoList.addAll(toVideoModels(it))
                     // The header spacers (collapsed, expanded, bold) are rebuilt on every full
                     // load so the rows sit below the overlaid filter.
                     presenterAdapter.clear()
@@ -289,19 +290,19 @@ class DiscoverChartPremiumPage(
         } else {
             // The top-reached flag from handleScroll decides whether the filter pins at
             // maxScrollHeight or follows the scroll.
-            val isReachedTop = layoutManager!!.handleScroll(context, binder.recyclerView, scrollHeight)
-            listener.filterAdjusting = this.isReachedTop
+            val isReachedTop = handleScroll(layoutManager!!, context, binder.recyclerView, scrollHeight)
+            listener.setFilterAdjusting(this.isReachedTop)
             if (isReachedTop) {
-                listener.filterTranslation = maxScrollHeight
+                listener.setFilterTranslation(maxScrollHeight)
                 binder.filterLayout.translationY = - maxScrollHeight.toFloat()
             } else {
                 // The reported translation is capped at maxScrollHeight, but the view itself still
                 // moves by the full scroll height.
                 val scrollHeightInt = scrollHeight.toInt()
                 if (scrollHeightInt >= maxScrollHeight) {
-                    listener.filterTranslation = maxScrollHeight
+                    listener.setFilterTranslation(maxScrollHeight)
                 } else {
-                    listener.filterTranslation = scrollHeightInt
+                    listener.setFilterTranslation(scrollHeightInt)
                 }
                 binder.filterLayout.translationY = - scrollHeightInt.toFloat()
             }

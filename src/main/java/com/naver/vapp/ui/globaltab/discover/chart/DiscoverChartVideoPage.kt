@@ -34,7 +34,7 @@ class DiscoverChartVideoPage(
     private fun init() {
         val lifeCycleProvider = AndroidLifecycle.createLifecycleProvider(parentFragment.viewLifecycleOwner)
 
-        setLoader(
+        loader = (
             PaginatedLoader.Builder<RankingModel<VideoModel>>(this.linearLayoutManager, 1)
                 .setLoadFunction { page ->
                     contentService.vchartVideo(
@@ -45,7 +45,7 @@ class DiscoverChartVideoPage(
                         this.countryType!!.value
                     )
                         .subscribeOn(
-                            io.reactivex.schedulers.Schedulers.d()
+                            io.reactivex.schedulers.Schedulers.io()
                         )
                         .observeOn(
                             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -223,7 +223,7 @@ class DiscoverChartVideoPage(
         // 120 but the view moves by -150.
         if (!changePeriod && !changeCountry && videos.size != 0) {
             val scrolled = handleScroll(linearLayoutManager, context, binder.recyclerView, scrollHeight)
-            listener.setFilterAdjusting(isReachedTop())
+            listener.setFilterAdjusting(isReachedTop)
             if (scrolled) {
                 listener.setFilterTranslation(maxScrollHeight)
                 binder.filterLayout.translationY = -maxScrollHeight.toFloat()

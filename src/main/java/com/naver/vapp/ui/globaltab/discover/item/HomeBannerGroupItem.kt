@@ -46,7 +46,7 @@ class HomeBannerGroupItem(
 
     private fun addBannerItems(context: Context) {
         adapter.clear()
-        model.origin.forEach { model ->
+        model.banners.forEach { model ->
             adapter.add(
                 SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.mg,
@@ -101,11 +101,11 @@ class HomeBannerGroupItem(
         }
     }
 
-    override fun bindItem(viewBinding: StubHomeBannerBinding, position: Int) {
+    override fun bindView(viewBinding: StubHomeBannerBinding, position: Int) {
         addBannerItems(viewBinding.bindingContext)
 
         viewBinding.ratioRecyclerView.adapter = adapter
-        viewBinding.pagesView.setCount(model.origin.size)
+        viewBinding.pagesView.setCount(model.banners.size)
         // Starts in the middle of the virtual range on a page-0 boundary, e.g. with 4 banners m =
         // 2147483647 / 4 / 2 = 268435455, position 1073741820.
         val m = Int.MAX_VALUE / adapter.groupCount / 2
@@ -119,7 +119,7 @@ class HomeBannerGroupItem(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initializeViews(binding: StubHomeBannerBinding) {
+    override fun onViewCreated(binding: StubHomeBannerBinding) {
 
         val context = binding.root.context
 

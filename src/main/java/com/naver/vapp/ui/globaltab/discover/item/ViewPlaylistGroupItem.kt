@@ -53,12 +53,12 @@ class ViewPlaylistGroupItem(
         }
     }
 
-    override fun bind(viewBinding: StubPlaylistBinding, position: Int) {
+    override fun bindView(viewBinding: StubPlaylistBinding, position: Int) {
         val viewModel = PlaylistPresenter.PlaylistViewModel(viewBinding.bindingContext(), model)
         viewBinding.viewModel = viewModel
         // Forward playlist item clicks to the callback.
         viewModel.setListener(object : PlaylistPresenter.PlaylistViewModel.OnPlaylistItemClickListener {
-            override fun onItemClick(event: PlaylistClickEvent) {
+            override fun onPlaylistItemClick(event: PlaylistClickEvent) {
                 callback.invoke(event)
             }
         })
@@ -72,7 +72,7 @@ class ViewPlaylistGroupItem(
 
     override fun getLayout(): Int = R.layout.stub_playlist
 
-    override fun initializeView(binding: StubPlaylistBinding) {
+    override fun onViewCreated(binding: StubPlaylistBinding) {
         val context = binding.bindingContext()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -32,7 +32,7 @@ class BirthdayGroupItem(private val viewModels: List<BirthdayStartViewModel>) : 
     override fun onViewCreated(binding: LayoutFeedBirthdayBinding) {
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(HorizontalSpaceDecoration(binding.root.context, left = 4f, right = 15f))
+        binding.recyclerView.addItemDecoration(HorizontalSpaceDecoration(binding.root.context, 4f, 15f))
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -44,7 +44,7 @@ class BirthdayGroupItem(private val viewModels: List<BirthdayStartViewModel>) : 
                     // differ from a recorded page.
                     val position = recyclerView.getChildAdapterPosition(snapView)
                     if (currentPosition != position) {
-                        binding.pagesDotView.updateCurrentPosition(position)
+                        binding.pagesDotView.setCurrentPage(position)
                         setCurrentPosition(position)
                     }
                 }
@@ -72,7 +72,7 @@ class BirthdayGroupItem(private val viewModels: List<BirthdayStartViewModel>) : 
         // Deferred until the RecyclerView is attached; it runs at once if it already is.
         viewBinding.recyclerView.doOnAttach {
             viewBinding.recyclerView.scrollToPosition(pos)
-            viewBinding.pagesDotView.updateCurrentPosition(pos)
+            viewBinding.pagesDotView.setCurrentPage(pos)
         }
     }
 

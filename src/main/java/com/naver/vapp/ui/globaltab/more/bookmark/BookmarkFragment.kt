@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.PagedListGroupAdapter
 import com.naver.vapp.base.widget.bottomsheet.Body
+import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.BottomSheetSimpleItems
 import com.naver.vapp.base.widget.bottomsheet.BottomSheetUtil
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
@@ -44,7 +45,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
     private lateinit var uiExceptionExecutor: UIExceptionExecutor
 
     override fun onPageShown() {
-        viewModel.refresh(true)
+        viewModel.load(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +57,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
         observeViewModel()
         // The first load passes no argument, unlike onPageShown, pull-to-refresh and page reset,
         // which pass true.
-        viewModel.refresh()
+        viewModel.load()
     }
 
     private fun setupViews() {
@@ -70,12 +71,12 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
             // Clearing first drops the current items, so the check in updateList sees an empty
             // adapter and shows the empty-content screen if the refreshed result has no bookmarks.
             adapter.clear()
-            viewModel.refresh(true)
+            viewModel.load(true)
         }
-        viewModel.setVideoClickCallback {
+        viewModel.onVideoClick = {
             onVideoItemClick(it)
         }
-        viewModel.setPostClickCallback {
+        viewModel.onPostClick = {
             onPostItemClick(it)
         }
     }
@@ -89,7 +90,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
 
     private fun onPostItemClick(postClickEvent: PostClickEvent) {
         if (postClickEvent is PostClickEvent.ItemClickEvent) {
-            getNavigator().openPostEntry(postClickEvent.data.postId, isBookmarked = true, fromSource = FromSource.BOOKMARK)
+            getNavigator().openPostEntry(postClickEvent.data.postId, fromSource = FromSource.BOOKMARK)
         } else if (postClickEvent is PostClickEvent.ChannelClickEvent) {
             getNavigator().openChannelNamed(postClickEvent.data.channelCode, postClickEvent.data.channelName)
         } else if (postClickEvent is PostClickEvent.MoreClickEvent) {
@@ -99,37 +100,37 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
 
     private fun onVideoItemClick(videoClickEvent: FeedVideoClickEvent) {
         if (videoClickEvent is FeedVideoClickEvent.VideoClickEvent) {
-            getNavigator().playVideo(videoClickEvent.video)
+            getNavigator().playVideo(videoClickEvent.data)
         } else if (videoClickEvent is FeedVideoClickEvent.ChannelClickEvent) {
-            getNavigator().openChannelNamed(videoClickEvent.channel.channelCode, videoClickEvent.channel.channelName)
+            getNavigator().openChannelNamed(videoClickEvent.data.channelCode, videoClickEvent.data.channelName)
         } else if (videoClickEvent is FeedVideoClickEvent.MoreClickEvent) {
-            showBookmarkBottomSheet(videoClickEvent.post)
+            showBookmarkBottomSheet(videoClickEvent.data)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.endItemPagedList.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.list.observe(viewLifecycleOwner, Observer { list ->
             updateList(list)
         })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { error ->
+        viewModel.error.observe(viewLifecycleOwner, Observer { error ->
             if (error != null) {
                 showError(error)
             }
         })
         globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             adapter.clear()
-            viewModel.refresh(true)
+            viewModel.load(true)
         })
     }
 
     private fun showBookmarkBottomSheet(post: Post) {
-        val itemList = mutableListOf<Group>()
-        itemList.add(SampleBodyItem(Body(R.drawable.ic_bookmark_delete, titleRes = R.string.bookmark_delete)))
+        val itemList = mutableListOf<BottomViewItem<*>>()
+        itemList.add(SampleBodyItem(Body(R.drawable.ic_bookmark_delete, descriptionResId = R.string.bookmark_delete)))
         itemList.add(BottomSheetSimpleItems.firstItem)
         itemList.add(BottomSheetSimpleItems.secondItem)
         // The listener is set again on each call on the same lazily created sheet, so each
         // selection acts on the post passed most recently.
-        bottomSheet.onItemSelected { which ->
+        bottomSheet.setOnItemSelected { which ->
             when (which) {
                 // Positions follow the order items were added to itemList above: 0 is delete, 1
                 // copies the link, 2 shares. Reordering the list without updating these branches
@@ -142,7 +143,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.fragment_no_scroll_title
                 }
                 1 -> BottomSheetUtil.copyPostUrl(requireContext(), post)
                 2 -> BottomSheetUtil.showShareDialog(requireContext(), post)
-                else -> return@onItemSelected
+                else -> return@setOnItemSelected
             }
         }
         bottomSheet.showItems(itemList)

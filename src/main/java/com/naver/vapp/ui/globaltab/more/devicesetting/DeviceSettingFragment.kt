@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.globaltab.more.devicesetting
 
+import com.naver.vapp.base.extension.observeNetworkChange
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,14 +96,20 @@ class DeviceSettingFragment :
         binding.resetButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.fa))
     }
 
+    /**
+     * Opened with the "closeMode" argument set, the screen shows a close icon instead of the back
+     * icon and leaves after a successful reset.
+     */
+    private fun isCloseMode(): Boolean = arguments?.getBoolean("closeMode") ?: false
+
     private fun setupViews() {
         // A new container per view, because the one from the previous view was disposed in
         // onDestroyView and would drop any new subscription.
         disposables = CompositeDisposable()
         adapter = ZenroRex.Builder()
             .addPresenter(JustSpace.createPresenter())
-            .addModel(Empty::class.java, R.layout.mf)
-            .addViewModel(
+            .addBindingOfType(Empty::class.java, R.layout.mf)
+            .addViewModelOfType(
                 Device.UserDevice::class.java,
                 R.layout.nf,
                 object : UkeViewModel.Factory {
@@ -119,7 +126,7 @@ class DeviceSettingFragment :
         binding.resetButton.setOnClickListener {
             // There is nothing to reset while the list is empty or still loading, so no dialog is
             // shown.
-            if (adapter.size() == 0) return@setOnClickListener
+            if (adapter.size == 0) return@setOnClickListener
             showResetDialog()
         }
 
@@ -158,7 +165,7 @@ class DeviceSettingFragment :
         // Cleared up front so that rows from an earlier load never mix with the new result.
         adapter.clear()
         disposables.add(
-            networkStateObservable(NetworkUtil.getInstance())
+            observeNetworkChange(NetworkUtil.getInstance())
                 .flatMap {
                     // Each emission from the network-state stream starts a new device request.
                     api.registeredDeviceList()
@@ -214,9 +221,9 @@ class DeviceSettingFragment :
     private fun resetDevices() {
         // Repeats the button's empty check, because the dialog can still confirm after the list
         // has been cleared by a reload.
-        if (adapter.size() == 0) return
+        if (adapter.size == 0) return
         disposables.add(
-            networkStateObservable(NetworkUtil.getInstance())
+            observeNetworkChange(NetworkUtil.getInstance())
                 .flatMap {
                     api.resetRegisteredDevice()
                 }

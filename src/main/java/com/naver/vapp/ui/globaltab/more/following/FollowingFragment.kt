@@ -75,7 +75,7 @@ class FollowingFragment : Hilt_FollowingFragment(R.layout.v3){
             }
         })
         
-        viewModel.getNetworkState().observe(viewLifecycleOwner, { state ->
+        viewModel.liveNetworkState.observe(viewLifecycleOwner, { state ->
             groupAdapter.setNetworkState(state)
         })
         // distinctUntilChanged keeps repeated equal states from toggling the spinner again.
@@ -83,12 +83,12 @@ class FollowingFragment : Hilt_FollowingFragment(R.layout.v3){
             setLoadingState(isShowLoading)
         })
         
-        viewModel.getPagedChannels().observe(viewLifecycleOwner, { pagedList ->
+        viewModel.liveSubscribedChannels.observe(viewLifecycleOwner, { pagedList ->
             uiExceptionExecutor.dismiss()
             groupAdapter.submitList(pagedList)
         })
         
-        viewModel.loadError.observe(viewLifecycleOwner, { throwable ->
+        viewModel.liveLoadError.observe(viewLifecycleOwner, { throwable ->
             if (throwable != null) {
                 showError(throwable)
             }

@@ -62,7 +62,7 @@ class FollowingViewModel @ViewModelInject constructor(
      */
     private fun convertToItem(model: FollowingData, isItemAdded: Boolean = false): List<Group> {
         val groups = mutableListOf<Group>()
-        model.joinedChannelModel?.let { joinedChannelModel ->
+        model.joinedChannel?.let { joinedChannelModel ->
             joinedChannelModel.data?.let { data ->
                 totalCount.postValue(joinedChannelModel.totalCount)
 
@@ -108,7 +108,7 @@ class FollowingViewModel @ViewModelInject constructor(
     private fun loadChannels(pageSize: Int) =
         repository.requestSubscribedChannels(
             pageSize = pageSize,
-            onResult = converter
+            converter = converter
         )
 
     // true while the paged list is loading

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.globaltab.more.item
 import android.view.View
 import com.naver.support.zenrorex.UkePipe
 import com.naver.vapp.R
-import com.naver.vapp.base.groupie.containerOf
+import com.naver.vapp.base.groupie.contextOf
 import com.naver.vapp.base.groupie.TaggedItem
 import com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel
 import com.naver.vapp.base.uke.viewmodel.OnVideoItemClickListener
@@ -21,13 +21,15 @@ class ViewSearchVideoItem(
     override fun getLayout() = R.layout.view_search_video
     override fun initializeViewBinding(view: View) = ViewSearchVideoBinding.bind(view)
     override fun bind(viewBinding: ViewSearchVideoBinding, position: Int) {
-        val container = viewBinding.containerOf()
+        val container = viewBinding.contextOf()
         // A new view model is built on every bind, so a recycled view never keeps the previous
         // row's model or listeners.
         val viewModel = DeprecatedVideoViewModel(model, container, UkePipe.create("search")).apply {
             setGeneralClickListener(OnVideoItemClickListener {
                 when (it) {
                     is DiscoverClickEvent.VideoItemClickEvent -> itemClick(it.data)
+                    else -> {
+                    }
                 }
             })
             // The menu listener is attached only when menuClick is given; without one, item-level
@@ -36,6 +38,8 @@ class ViewSearchVideoItem(
                 setItemClickListener(OnVideoItemClickListener {
                     when (it) {
                         is DiscoverClickEvent.VideoItemClickEvent -> menu(it.data)
+                        else -> {
+                        }
                     }
                 })
             }

@@ -28,6 +28,7 @@ import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.PreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
+import tv.vlive.ui.home.account.QRActivity
 
 @AndroidEntryPoint
 class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory) {
@@ -71,8 +72,8 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
         }
         // The back-button subscription is held in disposables so it is released in onDestroy with
         // the other subscriptions.
-        disposables.b(
-            RxView.e(binder.backImageView)
+        disposables.add(
+            RxView.clicks(binder.backImageView)
                 .subscribe {
                     popBackStackOnce()
                 }
@@ -116,7 +117,7 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
         adapter.addObject(ButtonItem(getString(R.string.tv_login_title)) {
             // Starts the barcode scanner with QRActivity as the capture screen; the scan comes
             // back through onActivityResult under IntentIntegrator.REQUEST_CODE.
-            IntentIntegrator.forSupportFragment(this).t(true).setCaptureActivity(QRActivity::class.java).i()
+            IntentIntegrator.forSupportFragment(this).setOrientationLocked(true).setCaptureActivity(QRActivity::class.java).initiateScan()
         })
 
         adapter.addObject(Footer())
@@ -128,7 +129,7 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
         fun onBackClick(view: View?) {
             // Unlike the back image, this goes through the navigator rather than popping the back
             // stack directly.
-            getNavigator(this@LaboratoryFragment).O()
+            getNavigator(this@LaboratoryFragment).popToFragmentTop()
         }
 
         fun onEmptyClick(view: View?) {
@@ -184,13 +185,13 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
             IntentIntegrator.REQUEST_CODE -> {
                 val result = IntentIntegrator.parseActivityResult(resultCode, data)
                 // A cancelled or empty scan yields null here, and then no login request is sent.
-                if (result.b() != null) {
+                if (result.contents != null) {
                     // The login call is added to disposables so a result arriving after onDestroy
                     // is dropped rather than shown on a dead fragment.
-                    disposables.b(
+                    disposables.add(
                         ApiManager.from(activity)
                             .contentService
-                            .tvLogin(result.b())
+                            .tvLogin(result.contents)
                             .subscribeOn(RxSchedulers.computationScheduler)
                             .observeOn(RxSchedulers.mainScheduler)
                             .subscribe(

@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.zipWith
 
 class EarnedCoinDataSource(
     private val api: RxContent,
-    private val groupieConverter: (Any) -> Group,
+    private val groupieConverter: (Any) -> Group?,
     private val maxNumOfRow: Int
 ) : PageKeyedDataSource<Int, Group>() {
 

@@ -7,7 +7,7 @@ import com.xwray.groupie.Group
 
 class EarnedCoinDataSourceFactory(
     private val api: RxContent,
-    private val converter: (Any) -> Group,
+    private val converter: (Any) -> Group?,
     private val maxNumOfRow: Int,
     val earnedCoinList: MutableLiveData<EarnedCoinDataSource>
 ) : DataSource.Factory<Int, Group>() {

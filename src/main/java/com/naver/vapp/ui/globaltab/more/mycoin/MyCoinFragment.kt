@@ -43,7 +43,7 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
      */
     private fun handleBoundary(callback: BoundaryCallback) {
         if (callback is BoundaryCallback.BoundaryAtEnd) {
-            groupAdapter.addFooter(footerViewModel.getFooterItem())
+            groupAdapter.addFooter(footerViewModel.footerItem)
         }
     }
 
@@ -53,7 +53,7 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
      */
     private fun handleNetworkState(state: NetworkState) {
         groupAdapter.setNetworkState(state)
-        state.throwable?.let { showError(it) }
+        state.error?.let { showError(it) }
     }
 
     private fun observeViewModel() {

@@ -38,8 +38,8 @@ class MyCoinRepository @Inject constructor(
     /**
      * Holds the current data source, so invalidation reaches the source the live list is reading.
      */
-    private var earnedDataSource: MutableLiveData<EarnedCoinDataSource?> = MutableLiveData()
-    private var spentDataSource: MutableLiveData<SpentCoinDataSource?> = MutableLiveData()
+    private var earnedDataSource: MutableLiveData<EarnedCoinDataSource> = MutableLiveData()
+    private var spentDataSource: MutableLiveData<SpentCoinDataSource> = MutableLiveData()
 
     /**
      * Emits on the main thread and fails if the network check fails; only the first element of
@@ -75,7 +75,7 @@ class MyCoinRepository @Inject constructor(
      * paged list.
      */
     fun requestEarnedCoinList(mappingFunction: (Any) -> Group?): DataSourceResult<Group> {
-        val callback: MutableLiveData<com.naver.vapp.base.paging.BoundaryCallback<Group>> = MutableLiveData()
+        val callback: MutableLiveData<com.naver.vapp.base.paging.BoundaryCallback> = MutableLiveData()
         val dataSourceFactory = EarnedCoinDataSourceFactory(api, mappingFunction, PAGE_SIZE, earnedDataSource)
         val dataList = dataSourceFactory.toLiveData(
             Config(
@@ -107,7 +107,7 @@ class MyCoinRepository @Inject constructor(
     }
 
     fun requestSpentCoinList(mappingFunction: (Any) -> Group?): DataSourceResult<Group> {
-        val callback: MutableLiveData<com.naver.vapp.base.paging.BoundaryCallback<Group>> = MutableLiveData()
+        val callback: MutableLiveData<com.naver.vapp.base.paging.BoundaryCallback> = MutableLiveData()
         val dataSourceFactory = SpentCoinDataSourceFactory(api, mappingFunction, PAGE_SIZE, spentDataSource)
         val dataList = dataSourceFactory.toLiveData(
             Config(

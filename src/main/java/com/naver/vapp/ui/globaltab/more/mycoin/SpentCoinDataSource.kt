@@ -64,7 +64,7 @@ class SpentCoinDataSource(private val api: RxContent, private val groupieConvert
                 .flatMap { requestSpentCoinList() }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.ui())
-                .v1()
+                .toObservable()
                 .blockingSubscribe ({
                     /**
                      * [data] response data from server, each converted to a Group by [groupieConverter].
@@ -92,7 +92,7 @@ class SpentCoinDataSource(private val api: RxContent, private val groupieConvert
                 .flatMap { requestSpentCoinList() }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.ui())
-                .v1()
+                .toObservable()
                 .blockingSubscribe ({
                     /**
                      * [data] response data from server, each converted to a Group by [groupieConverter].

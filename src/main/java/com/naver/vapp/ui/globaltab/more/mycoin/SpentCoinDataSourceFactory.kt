@@ -7,7 +7,7 @@ import com.xwray.groupie.Group
 
 class SpentCoinDataSourceFactory(
     private val api: RxContent,
-    private val converter: (Any) -> Group,
+    private val converter: (Any) -> Group?,
     private val maxNumOfRow: Int,
     val spentCoinList: MutableLiveData<SpentCoinDataSource>,
 ) : DataSource.Factory<Int, Group>() {

@@ -70,7 +70,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
         }
 
         adapter = ZenroRex.Builder()
-            .add(MyStickData::class.java, R.layout.Ng, MyStickViewModel::class.java)
+            .addViewModelClassOfType(MyStickData::class.java, R.layout.Ng, MyStickViewModel::class.java)
             .build()
         adapter.pipe.put("entryPoint", "MyLightStick")
 
@@ -102,7 +102,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
     private fun loadSticks() {
 
         disposable.add(
-            checkNetworkAvailable(NetworkUtil.isConnectedObservable())
+            NetworkUtil.getInstance().checkNetworkAvailable()
                 .flatMap { requestProductIds() }
                 .flatMap { requestStickInfo(it) }
                 .subscribeOn(RxSchedulers.computationScheduler)
@@ -115,7 +115,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
 
                     // An empty list is shown as the no-light-stick error rather than an empty
                     // pager.
-                    if (ListUtils.isEmpty(result)) {
+                    if (ListUtils.isEmptyOrNull(result)) {
                         showError(NoLightStickItemException())
                     } else {
                         adapter.addAll(convertToStickData(result))
@@ -175,7 +175,7 @@ class MyLightStickFragment : Hilt_MyLightStickFragment(R.layout.o3) {
     private fun requestStickInfo(productIds: String): Observable<List<Stick>> {
         return api.lightSticksByProductId(productIds)
             .map {
-                it.result.lightstickList
+                it.result.lightstickList.orEmpty()
             }.flatMap {
                 it.forEach {
                     // Title and image are copied onto the sticks built from the rights response by

@@ -94,23 +94,23 @@ class MyMomentPageFragment : Hilt_MyMomentPageFragment(R.layout.pb) {
     }
 
     private fun initObservers() {
-        viewModel.moments.observe(viewLifecycleOwner, Observer {
+        viewModel.liveMoments.observe(viewLifecycleOwner, Observer {
             submitMomentItems(it)
         })
 
-        viewModel.loadError.observe(viewLifecycleOwner, Observer {
+        viewModel.liveLoadError.observe(viewLifecycleOwner, Observer {
             // A null value emitted on loadError is ignored.
             it?.run { showError(this) }
         })
 
-        activityViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             refresh()
         })
 
         // Like events from anywhere in the app update the like counts in this list, so counts stay
         // in step with other screens.
         disposeOnDestroy(
-            RxBus.get(VApplication.getContext())
+            RxBus.forLifecycle(VApplication.getEventBus())
                 .filter { it is MomentEvent.LikeClickedEvent }
                 .cast(MomentEvent.LikeClickedEvent::class.java)
                 .subscribe { viewModel.updateLikeCount(it) }
@@ -130,19 +130,19 @@ class MyMomentPageFragment : Hilt_MyMomentPageFragment(R.layout.pb) {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                with(DimenCalculator) {
-                    outRect.bottom = dpToPxCached(3f)
-                    outRect.left = dpToPxCached(3f)
-                    outRect.right = dpToPxCached(3f)
+                run {
+                    outRect.bottom = DimenCalculator.dpToPxCached(3f)
+                    outRect.left = DimenCalculator.dpToPxCached(3f)
+                    outRect.right = DimenCalculator.dpToPxCached(3f)
 
                     // The first row of the 3-column grid gets a larger top margin
                     if (parent.getChildAdapterPosition(view) == 0
                         || parent.getChildAdapterPosition(view) == 1
                         || parent.getChildAdapterPosition(view) == 2
                     ) {
-                        outRect.top = dpToPxCached(12f)
+                        outRect.top = DimenCalculator.dpToPxCached(12f)
                     } else {
-                        outRect.top = dpToPxCached(3f)
+                        outRect.top = DimenCalculator.dpToPxCached(3f)
                     }
                 }
             }

@@ -74,14 +74,14 @@ class PurchasesRepository @Inject constructor(
     fun getPurchasedFanshipList(
         groupieConverter: (Any) -> Group
     ): DataSourceResult<Group> {
-        val boundaryCallback = SingleLiveEvent<BoundaryCallback<Group>>()
+        val boundaryCallback = SingleLiveEvent<BoundaryCallback>()
         val factory = PurchasesFanshipDataSource.PurchasesFanshipDataSourceFactory(
-            rxStore = rxStore,
+            api = rxStore,
             rxVhs = rxVhs,
             pageSize = PAGE_SIZE,
-            countryCode = gcc,
+            gcc = gcc,
             groupieConverter = groupieConverter,
-            sourceLiveData = fanshipSourceLiveData
+            fanshipList = fanshipSourceLiveData
         )
 
         // Pages of 20 are requested with a prefetch distance of 3 items, and at most 100 items are
@@ -143,8 +143,8 @@ class PurchasesRepository @Inject constructor(
             rxVhs = rxVhs,
             pageSize = PAGE_SIZE,
             groupieConverter = groupieConverter,
-            countryCode = gcc,
-            sourceLiveData = lightStickSourceLiveData
+            gcc = gcc,
+            lightStickList = lightStickSourceLiveData
         )
 
         val livePagedList = factory.toLiveData(
@@ -196,7 +196,7 @@ class PurchasesRepository @Inject constructor(
     // On an unregistered device all downloaded videos are deleted and the deleted list is emitted
     fun getDownloadList(isRegistered: Boolean): Observable<List<DownloadItemModel>> {
         val downloadManager = VDownloadManager.getInstance()
-        val downloadVideoList = downloadManager.allDownloadedVideos
+        val downloadVideoList = downloadManager.downloadItems
         // Deletion runs only when the device is unregistered and there are videos to delete. A
         // registered device, or an empty or null list, falls through to the empty emission.
         if (!isRegistered && !downloadVideoList.isNullOrEmpty()) {

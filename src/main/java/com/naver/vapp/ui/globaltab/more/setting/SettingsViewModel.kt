@@ -93,15 +93,14 @@ class SettingsViewModel @ViewModelInject constructor(
         }
 
         val loginInfoTitle = context.getString(R.string.qr)
-        val loginInfoValue = getDisplayName(idProvider)
-        val loginInfoColor = ContextCompat.getColor(context, getSnsColor(idProvider))
+        val loginInfoValue = idProvider.getDisplayName()
+        val loginInfoColor = ContextCompat.getColor(context, idProvider.getSnsColor())
         arrayList.add(
             TableArrowItem(
                 title = loginInfoTitle,
                 value = loginInfoValue,
-                valueTextColor = loginInfoColor,
-                hideUnderline = true,
-                callback = { navigator.navigateWithType(R.id.S1, NavControllerType.GLOBAL_TAB) })
+                selectedColor = loginInfoColor,
+                listener = { navigator.navigateWithType(R.id.S1, NavControllerType.GLOBAL_TAB) })
         )
 
         //info item > 프로필
@@ -112,7 +111,7 @@ class SettingsViewModel @ViewModelInject constructor(
             TableArrowItem(
                 title = profileTitle,
                 value = profileValue,
-                callback = { navigator.navigateWithType(R.id.U1, NavControllerType.GLOBAL_TAB) })
+                listener = { navigator.navigateWithType(R.id.U1, NavControllerType.GLOBAL_TAB) })
         )
 
 
@@ -130,10 +129,10 @@ class SettingsViewModel @ViewModelInject constructor(
         if (!PushDeviceUtil.isNotificationEnabled(context)) {
             val pushOffTitle = context.getString(R.string.gG)
             val pushOffDesc = context.getString(R.string.hG)
-            arrayList.add(TableArrowItem(title = pushOffTitle, value1 = pushOffDesc, callback = { pushSettingsEvent.clear() }))
+            arrayList.add(TableArrowItem(title = pushOffTitle, desc = pushOffDesc, listener = { pushSettingsEvent.clear() }))
         } else {
             val pushSettingsTitle = context.getString(R.string.yG)
-            arrayList.add(TableArrowItem(title = pushSettingsTitle, callback = { navigator.navigateWithType(R.id.V1, NavControllerType.GLOBAL_TAB) }))
+            arrayList.add(TableArrowItem(title = pushSettingsTitle, listener = { navigator.navigateWithType(R.id.V1, NavControllerType.GLOBAL_TAB) }))
         }
 
 
@@ -217,7 +216,7 @@ class SettingsViewModel @ViewModelInject constructor(
                     try {
                         // Clearing the player cache is best effort; any failure is swallowed so
                         // the setting is still saved and the list refreshed.
-                        ZenteMexCache.d(context)
+                        ZenteMexCache.clearCacheDir(context)
                     } catch (ignored: Throwable) {
                     }
                     requestData(true)
@@ -258,9 +257,9 @@ class SettingsViewModel @ViewModelInject constructor(
         // A missing translation language falls back to an empty string so the lookup always gets a
         // non-null code.
         val translationLanguage = VSettings.getTranslationLanguage() ?: ""
-        val translateLanguageLabel = LanguageFilterEx.find(context, translationLanguage).label
+        val translateLanguageLabel = LanguageFilterEx.findLanguageFilter(context, translationLanguage).label
 
-        arrayList.add(TableArrowItem(title = translateLanguageTitle, value = translateLanguageLabel, callback = {navigator.navigateWithType(R.id.W1, NavControllerType.GLOBAL_TAB)}))
+        arrayList.add(TableArrowItem(title = translateLanguageTitle, value = translateLanguageLabel, listener = {navigator.navigateWithType(R.id.W1, NavControllerType.GLOBAL_TAB)}))
 
         //toggle item > 번역 간편 설정
         arrayList.add(TableEmptyItem())
@@ -295,7 +294,7 @@ class SettingsViewModel @ViewModelInject constructor(
         // The description depends on whether a newer version is available.
         val aboutDesc = context.getString(if (NoticePopupManager.updatable) R.string.BS else R.string.JS)
         //arrow item > 버전 정보
-        arrayList.add(TableArrowItem(title = aboutTitle, value1 = aboutVersion, value = aboutDesc, callback = { navigator.navigateWithType(R.id.wK, NavControllerType.MAIN) }))
+        arrayList.add(TableArrowItem(title = aboutTitle, desc = aboutVersion, value = aboutDesc, listener = { navigator.navigateWithType(R.id.wK, NavControllerType.MAIN) }))
 
 
         /* -----------------------------------
@@ -306,7 +305,7 @@ class SettingsViewModel @ViewModelInject constructor(
 
         //arrow item > 로그아웃
         val logoutTitle = context.getString(R.string.Dr)
-        arrayList.add(TableArrowItem(title = logoutTitle, callback = { logoutEvent.clear() }))
+        arrayList.add(TableArrowItem(title = logoutTitle, listener = { logoutEvent.clear() }))
 
         //empty item
         arrayList.add(TableEmptyItem())
@@ -314,7 +313,7 @@ class SettingsViewModel @ViewModelInject constructor(
         //arrow item > 회원탈퇴
         val deleteTitle = context.getString(R.string.ze)
         val deleteColor = ContextCompat.getColor(context, R.color.Vj)
-        arrayList.add(TableArrowItem(title = deleteTitle, textColor = deleteColor, callback = { navigator.navigateWithType(R.id.T1, NavControllerType.GLOBAL_TAB) }))
+        arrayList.add(TableArrowItem(title = deleteTitle, titleColor = deleteColor, listener = { navigator.navigateWithType(R.id.T1, NavControllerType.GLOBAL_TAB) }))
 
         //empty bottom item
         arrayList.add(TableEmptyBottomItem())

@@ -40,7 +40,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
     private fun buildModelList(): List<Model> {
         val savedLanguageCode = VSettings.getTranslationLanguageCode()
 
-        val savedFilter = LanguageFilterEx.getLanguageFilter(requireContext(), savedLanguageCode)
+        val savedFilter = LanguageFilterEx.findLanguageFilter(requireContext(), savedLanguageCode)
         val client = LocaleManager.from(requireContext())
         val languageFilters = client.languageFilters
         val modelList = ArrayList<Model>()
@@ -93,7 +93,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
             handleBackPress()
         }
 
-        adapter.z0(wrapItems(languageFilterList))
+        adapter.update(wrapItems(languageFilterList))
     }
 
     private fun applySelection() {
@@ -111,7 +111,7 @@ class TranslationSelectionFragment : BaseFragment(R.layout.E4) {
     private fun handleBackPress() {
         val savedLanguageCode = VSettings.getTranslationLanguageCode()
 
-        val savedFilter = LanguageFilterEx.getLanguageFilter(requireContext(), savedLanguageCode)
+        val savedFilter = LanguageFilterEx.findLanguageFilter(requireContext(), savedLanguageCode)
         val currentSelected = selectedFilter
 
         // The dialog appears only for an unsaved pick that differs from the saved language; with

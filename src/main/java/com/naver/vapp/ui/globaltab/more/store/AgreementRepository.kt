@@ -38,7 +38,7 @@ class AgreementRepository @Inject constructor(
         } else {
             // A failed request becomes false instead of an error, so the combined zip still emits
             // and the caller sees which consent did not go through.
-            rxContent.putUserPaidTerms(true, InfoUtils.localeString, InfoUtils.getCurrentCountryCode()).map { true }.onErrorReturn(
+            rxContent.putUserPaidTerms(true, InfoUtils.localeString, InfoUtils.gcc).map { true }.onErrorReturn(
                     { false }
             )
         }
@@ -50,7 +50,7 @@ class AgreementRepository @Inject constructor(
         } else {
             // Same rule as paid terms: true when already agreed, otherwise the server result, with
             // any error mapped to false.
-            rxContent.putPurchasePrivacyAgree(true, InfoUtils.localeString, InfoUtils.getCurrentCountryCode()).map { true }.onErrorReturn({ false })
+            rxContent.putPurchasePrivacyAgree(true, InfoUtils.localeString, InfoUtils.gcc).map { true }.onErrorReturn({ false })
         }
     }
 
@@ -59,7 +59,7 @@ class AgreementRepository @Inject constructor(
             Observable.just(true)
         } else {
             // Already agreed means no request and an immediate true.
-            rxContent.putUserPurchasePrivacyAgreeFanship(true, InfoUtils.localeString, InfoUtils.getCurrentCountryCode()).map { true }.onErrorReturn({ false })
+            rxContent.putUserPurchasePrivacyAgreeFanship(true, InfoUtils.localeString, InfoUtils.gcc).map { true }.onErrorReturn({ false })
         }
     }
 
@@ -181,7 +181,7 @@ class AgreementRepository @Inject constructor(
                     if (result) {
                         // Fetching the user again here makes the emitted model reflect the reset
                         // account.
-                        LoginManager.fetchUser(context).refreshUserInfo()
+                        LoginManager.fetchUser(context).toObservable()
                     } else {
                         Observable.error(UnknownException())
                     }

@@ -199,7 +199,7 @@ class StoreRepository @Inject constructor(
         PRODUCT_SYNC_RESULT
     )
 
-    fun loadStick(stickSeq: Int): Observable<Stick> = rxStore.getStick(stickSeq)
+    fun loadStick(stickSeq: Int): Observable<Stick> = rxStore.fetchStick(stickSeq)
 
     fun loadStickerPack(
         packSeq: Int,
@@ -222,7 +222,7 @@ class StoreRepository @Inject constructor(
     }
 
     private fun reorderCelebStoreHome(celebStoreHome: CelebStoreHome): Single<CelebStoreHome> {
-        val tabs = celebStoreHome.tabs
+        val tabs = celebStoreHome.tabs.toMutableList()
         // A null or empty tab list passes through unchanged.
         if (tabs.isNullOrEmpty()) {
             return Single.just(celebStoreHome)

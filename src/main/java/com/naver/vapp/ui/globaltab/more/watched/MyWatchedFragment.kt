@@ -12,6 +12,7 @@ import com.naver.vapp.base.widget.navigator
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.BottomSheetSimpleItems
 import com.naver.vapp.base.widget.bottomsheet.BottomSheetUtil
+import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.databinding.FragmentNoScrollTitleBarBinding
@@ -70,7 +71,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
         // An empty list is turned into an alert rather than shown, so the refresh indicator is
         // cleared by showError on that path.
         if (videos != null && videos.isNotEmpty()) {
-            adapter.z0(wrap(videos))
+            adapter.update(wrap(videos))
             binder.pullToRefresh.isRefreshing = false
             uiExceptionExecutor.dismiss()
         } else {
@@ -105,7 +106,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
 
         binder.recyclerView.layoutManager = LinearLayoutManager(context)
         binder.recyclerView.addItemDecoration(
-            VerticalSpaceDecoration(context = requireContext(), top = 9f, bottom = 9f)
+            VerticalSpaceDecoration(requireContext(), 9f, 9f)
         )
         binder.recyclerView.addItemDecoration(
             FirstAndLastItemSpaceDecoration(requireContext(), 15f)
@@ -133,12 +134,12 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
     }
 
     private fun onMenuClicked(video: VideoModel) {
-        val items = mutableListOf<BindableItem<out ViewBinding>>()
+        val items = mutableListOf<BottomViewItem<*>>()
         items.add(
             SampleBodyItem(
                 body = Body(
                     icon = R.drawable.ic_delete,
-                    title = getString(R.string.delete)
+                    description = getString(R.string.delete)
                 )
             )
         )
@@ -180,7 +181,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
                             {},
                             {
                                 ToastUtil.show(requireContext(), R.string.error_temporary)
-                                LogManager.reportError(
+                                LogManager.error(
                                     MyWatchedFragment::class.java.simpleName,
                                     "copyUrlByVideoSeq error",
                                     it
@@ -190,12 +191,12 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
                 }
 
                 2 -> { // 공유하기
-                    BottomSheetUtil.shareDialogByVideoSeq(requireContext(), video.videoSeq)
+                    BottomSheetUtil.showShareDialogByVideoSeq(requireContext(), video.videoSeq)
                         .subscribe(
                             {},
                             {
                                 ToastUtil.show(requireContext(), R.string.error_temporary)
-                                LogManager.reportError(
+                                LogManager.error(
                                     MyWatchedFragment::class.java.simpleName,
                                     "shareDialogByVideoSeq error",
                                     it
@@ -217,13 +218,13 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
         videos.forEach {
             items.add(
                 ViewSearchVideoItem(
-                    videoModel = it,
-                    onClick = {
-                        navigator.navigateToVideo(
+                    model = it,
+                    itemClick = {
+                        navigator.openVideo(
                             video = it.toVideo(),
                         )
                     },
-                    onClickMenu = {
+                    menuClick = {
                         onMenuClicked(it)
                     }
                 )

@@ -2,7 +2,7 @@ package com.naver.vapp.ui.globaltab.noti.item
 
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
-import com.naver.zentemex.utils.toLowerCaseUS
+import com.naver.zentemex.utils.toLowerCaseUs
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.databinding.ItemNotiMessageBinding
@@ -39,7 +39,7 @@ class NotiMessageBindableItem(
                 .setSceneId("notifications")
                 .setAction(BAAction.EXPOSURE)
                 .setClassifier("notification")
-                .putExtra("noti_type", messageType.toString().toLowerCaseUS())
+                .putExtra("noti_type", messageType.toString().toLowerCaseUs())
                 .saveAndSend()
     }
     

@@ -59,11 +59,11 @@ class SearchChannelFragment : Hilt_SearchChannelFragment(
     }
 
     private fun observeLiveData() {
-        searchViewModel.searchQuery.observe(viewLifecycleOwner) {
+        searchViewModel.getQuery().observe(viewLifecycleOwner) {
             hideFragment(it)
         }
 
-        searchViewModel.queryChanged.observe(viewLifecycleOwner) {
+        searchViewModel.getDisplayText().observe(viewLifecycleOwner) {
             onSearchQueryChanged(it)
         }
 
@@ -134,7 +134,7 @@ class SearchChannelFragment : Hilt_SearchChannelFragment(
         // controller is present and the call returns early.
         searchViewModel.setVisible(false)
 
-        val controller = getNavigator().navController ?: return
+        val controller = getNavigator().mainController ?: return
 
         controller.safeNavigate2(
                 R.id.Ca,
@@ -146,7 +146,7 @@ class SearchChannelFragment : Hilt_SearchChannelFragment(
     }
 
     fun getSearchQuery(): LiveData<String> {
-        return searchViewModel.searchQuery
+        return searchViewModel.getQuery()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

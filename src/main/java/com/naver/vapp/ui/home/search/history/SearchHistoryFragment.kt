@@ -34,17 +34,17 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
     private var currentQuery: String = ""
 
     private fun observeViewModel() {
-        searchViewModel().getSubmittedQuery().observe(
+        searchViewModel().getQuery().observe(
             viewLifecycleOwner
         ) {
             this.saveQuery(it)
         }
-        searchViewModel().getQueryText().observe(
+        searchViewModel().getDisplayText().observe(
             viewLifecycleOwner
         ) {
             updateVisibility(it)
         }
-        searchViewModel().getSearchFocus().observe(
+        searchViewModel().isFocus.observe(
             viewLifecycleOwner
         ) {
             onFocusChanged(it)
@@ -54,8 +54,8 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
         this.adapter = ZenroRex.Builder()
-            .bind(EmptySpacePresenter())
-            .bind(
+            .addPresenter(EmptySpacePresenter())
+            .addPresenter(
                 UkeLegacyPresenter.of(
                     BindingPresenter(
                         SearchClear::class.java,
@@ -63,7 +63,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
                     )
                 )
             )
-            .bind(
+            .addPresenter(
                 UkeLegacyPresenter.of(
                     BindingPresenter(
                         SearchKeyword::class.java,
@@ -76,7 +76,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
         // Returning false clears search focus on any touch without consuming the event, so
         // scrolling and clicks still work.
         binding.recyclerView.setOnTouchListener { _, _ ->
-            searchViewModel().setSearchFocus(false)
+            searchViewModel().setFocus(false)
             false
         }
     }
@@ -138,7 +138,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
 
     override fun onKeywordClicked(keyword: SearchKeyword) {
         keyword.keyword.let {
-            searchViewModel().submitQuery(it)
+            searchViewModel().setQuery(it)
             GaTracker.getEvent().sendHistoryKeywordClick(it)
         }
     }

@@ -62,7 +62,7 @@ class SearchResultFragment :
                 override fun onPageSelected(position: Int) {
                     this@SearchResultFragment.adapter.getPage(position)?.let { currentPage ->
                         logSearchEnd(currentPage)
-                        resultViewModel.setPageType(position)
+                        resultViewModel.pageType = position
                         logTabClick(currentPage)
                     }
                 }
@@ -81,7 +81,7 @@ class SearchResultFragment :
                 override fun handleTouchEvent(event: MotionEvent): Boolean {
                     // Touching the tabs deactivates the search input; the touch itself is not consumed
                     if (event.action == MotionEvent.ACTION_DOWN) {
-                        searchViewModel().setInputActive(false)
+                        searchViewModel().setShow(false)
                     }
                     return false
                 }
@@ -90,30 +90,30 @@ class SearchResultFragment :
     }
 
     private fun observeViewModel() {
-        searchViewModel().searchQuery().observe(
+        searchViewModel().getQuery().observe(
             viewLifecycleOwner,
             Observer { query ->
                 performSearch(query = query)
             }
         )
         resultViewModel.refreshEvent.observe(viewLifecycleOwner, Observer {
-            searchViewModel().setInputActive(false)
+            searchViewModel().setShow(false)
         })
         resultViewModel.goToChannelEvent.observe(
             viewLifecycleOwner,
             Observer { model ->
-                resultViewModel.isEndReached = true
-                searchViewModel().goToChannel().value = model
+                resultViewModel.endReached = true
+                searchViewModel().goToChannelEvent.value = model
             }
         )
         resultViewModel.videoEvent.observe(viewLifecycleOwner, Observer {
-            searchViewModel().selectedVideo().value = it
+            searchViewModel().videoClickEvent.value = it
         })
         resultViewModel.resetEvent.observe(viewLifecycleOwner, Observer {
             showFilterList()
         })
-        searchViewModel().retrySearchEvent().observe(viewLifecycleOwner, Observer {
-            performSearch(searchViewModel().searchQuery().value)
+        searchViewModel().retryEvent.observe(viewLifecycleOwner, Observer {
+            performSearch(searchViewModel().getQuery().value)
         })
     }
 
@@ -121,14 +121,14 @@ class SearchResultFragment :
         GaTracker.getEvent().trackSearchQuery(query)
         // An empty or absent keyword is still counted as a video end screen, matching the video
         // tab being shown by default.
-        if (searchViewModel().keyword().value.isNullOrEmpty()) {
+        if (searchViewModel().getQuery().value.isNullOrEmpty()) {
             GaTracker.logScreenEvent("Search_end_video")
         }
 
         resultViewModel.query = query.orEmpty()
         // Only fall back to the default tab when the user hasn't navigated away from the results yet
-        if (!resultViewModel.isEndReached) {
-            resultViewModel.applyDefaultPageType(searchViewModel().defaultPageType())
+        if (!resultViewModel.endReached) {
+            resultViewModel.applyDefaultPageType(searchViewModel().pageType)
         }
         // Tab selection runs before paging is reset, so onPageSelected fires for the new tab
         // first; the reset and submitQuery below then apply to every page, visible or not.
@@ -149,7 +149,7 @@ class SearchResultFragment :
     override fun reloadSearchPages() {
         adapter.getPages(SearchPage::class.java).forEach { page ->
             if (page.hasExceptionExecutorResult()) {
-                page.submitQuery(searchViewModel().keyword().value)
+                page.submitQuery(searchViewModel().getQuery().value)
             }
         }
     }

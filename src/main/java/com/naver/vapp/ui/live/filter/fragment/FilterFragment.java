@@ -66,8 +66,8 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
 
         RxLive liveService = ApiManager.from(getContext()).getLiveService();
         return liveService.prismFilters(resourceUrl)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // -- prism server error
                 .onErrorResumeNext(Observable.just(new PrismFilterJson()))
                 .doOnNext(new Consumer<PrismFilterJson>() {
@@ -188,8 +188,8 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
                             public ObservableSource<List<PrismFilterCategory>> apply(@NonNull Integer integer) throws Exception {
                                 return liveService.prismCategories("Android " + Build.VERSION.RELEASE,
                                         SecurityUtils.getDeviceId(), "1.0.3")
-                                        .subscribeOn(Schedulers.d())
-                                        .observeOn(AndroidSchedulers.c());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
                             }
                         })
                         .doOnNext(liveContext.filterCategories::setValue)
@@ -217,7 +217,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
                                 onColorLoaded(filterJson);
                             }
                         })
-                        .observeOn(AndroidSchedulers.c())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<PrismFilterJson>() {
                             @Override
                             public void accept(PrismFilterJson filterJson) throws Exception {

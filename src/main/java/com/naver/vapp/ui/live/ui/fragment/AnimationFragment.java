@@ -65,21 +65,21 @@ public class AnimationFragment extends LiveFragment {
         private MessageAnimation() {}
 
         private void displayMessage(String message, Integer __) throws Exception {
-            binding.messageView.setVisibility(View.VISIBLE);
-            binding.messageView.setAlpha(1f);
-            binding.messageView.setText(message);
+            binding.messageTextView.setVisibility(View.VISIBLE);
+            binding.messageTextView.setAlpha(1f);
+            binding.messageTextView.setText(message);
         }
 
         private ObservableSource<ObjectAnimator> fadeInMessage(Integer result) throws Exception {
-            return RxAnimation.fadeIn(binding.messageView, 500);
+            return RxAnimation.animateProperty(binding.messageTextView, 500, "alpha", 0f, 1f);
         }
 
         private ObservableSource<ObjectAnimator> fadeOutMessage(ObjectAnimator __) throws Exception {
-            return RxAnimation.fadeOut(binding.messageView, 500);
+            return RxAnimation.fadeOut(binding.messageTextView, 500);
         }
 
         private void hideMessage(ObjectAnimator __) throws Exception {
-            binding.messageView.setVisibility(View.INVISIBLE);
+            binding.messageTextView.setVisibility(View.INVISIBLE);
         }
 
         /**
@@ -110,9 +110,9 @@ public class AnimationFragment extends LiveFragment {
         }
 
         public void hideAll() {
-            binding.broadcastOverlay.setVisibility(View.GONE);
-            binding.broadcastView.setVisibility(View.GONE);
-            binding.countView.setVisibility(View.GONE);
+            binding.lottieLayout.setVisibility(View.GONE);
+            binding.lottieLoadingView.setVisibility(View.GONE);
+            binding.lottieCountView.setVisibility(View.GONE);
         }
 
         /**
@@ -120,9 +120,9 @@ public class AnimationFragment extends LiveFragment {
          * seconds later on the main thread.
          */
         public void showCount() {
-            binding.broadcastView.setVisibility(View.GONE);
-            binding.countView.setVisibility(View.VISIBLE);
-            binding.countView.Y();
+            binding.lottieLoadingView.setVisibility(View.GONE);
+            binding.lottieCountView.setVisibility(View.VISIBLE);
+            binding.lottieCountView.playAnimation();
             disposeOnDestroy(Observable.just(0)
                     .delay(4, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,10 +135,10 @@ public class AnimationFragment extends LiveFragment {
          * repeat. Otherwise it starts at once.
          */
         public void startCount() {
-            binding.broadcastOverlay.setVisibility(View.VISIBLE);
-            if (binding.broadcastView.U()) {
+            binding.lottieLayout.setVisibility(View.VISIBLE);
+            if (binding.lottieLoadingView.isAnimating()) {
                 // let the running loading animation finish its current cycle before showing the count
-                binding.broadcastView.D(new AnimatorListenerAdapter() {
+                binding.lottieLoadingView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationRepeat(Animator animation) {
                         try {
@@ -150,7 +150,7 @@ public class AnimationFragment extends LiveFragment {
                         showCount();
                         // The listener removes itself so later repeats do not start the count
                         // again.
-                        binding.broadcastView.c0(this);
+                        binding.lottieLoadingView.removeAnimatorListener(this);
                     }
                 });
             } else {
@@ -159,10 +159,10 @@ public class AnimationFragment extends LiveFragment {
         }
 
         public void showLoading() {
-            binding.broadcastOverlay.setVisibility(View.VISIBLE);
-            binding.broadcastView.setVisibility(View.VISIBLE);
-            binding.broadcastView.Y();
-            binding.countView.setVisibility(View.GONE);
+            binding.lottieLayout.setVisibility(View.VISIBLE);
+            binding.lottieLoadingView.setVisibility(View.VISIBLE);
+            binding.lottieLoadingView.playAnimation();
+            binding.lottieCountView.setVisibility(View.GONE);
         }
     }
 
@@ -176,7 +176,7 @@ public class AnimationFragment extends LiveFragment {
         imageAnimation.setAnimationListener(new EmptyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.imageView.setImageDrawable(null);
+                binding.animationImageView.setImageDrawable(null);
             }
         });
 

@@ -102,8 +102,8 @@ public class OptionFragment extends LiveFragment {
         binding.voiceOnlyLayout.setOnClickListener( this::onVoiceOnlyClick );
         binding.flashLayout.setOnClickListener( this::onFlashClick );
 
-        disposables.add(liveContext.flashSupported.observe().subscribe(this::setFlashSupported));
-        disposables.add(liveContext.flashOn.observe().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));
-        disposables.add(liveContext.radioMode.observe().subscribe( isRadioMode -> updateRadioText(isRadioMode)));
+        disposables.add(liveContext.flashSupported.observeWithCurrent().subscribe(this::setFlashSupported));
+        disposables.add(liveContext.flashOn.observeWithCurrent().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));
+        disposables.add(liveContext.radioMode.observeWithCurrent().subscribe( isRadioMode -> updateRadioText(isRadioMode)));
     }
 }

@@ -98,19 +98,19 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVoiceGuideEvent, (exception)-> {} ),
 
-            liveContext.liveStart.observe()
+            liveContext.liveStart.observeWithCurrent()
                 .subscribe(this::observeStickCounts),
 
-            liveContext.likeCount.observe()
+            liveContext.likeCount.observeWithCurrent()
                 .subscribe(this::onLikeCount),
 
-            liveContext.viewCount.observe()
+            liveContext.viewCount.observeWithCurrent()
                 .subscribe(this::onViewCount),
 
-            liveContext.repostCount.observe()
+            liveContext.repostCount.observeWithCurrent()
                 .subscribe(this::onRepostCount),
 
-            liveContext.shareCount.observe()
+            liveContext.shareCount.observeWithCurrent()
                 .subscribe(this::onShareCount),
 
             likeCountValue.subscribe( this::setLikeText),
@@ -141,18 +141,18 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
             liveContext.stickCounts.put(stick, stickCountRef );
 
             disposeOnDestroy(
-                stickCountRef.subscribe( (updatedCount) -> count.update(updatedCount, 5000L ) ),
+                stickCountRef.subscribe( (updatedCount) -> count.animateToWithDuration(updatedCount, 5000L ) ),
                 count.subscribe( (updatedCount) -> onStickCount(stick, updatedCount))
             );
         }
     }
 
     private void onLikeCount( Long count ) throws Exception {
-        likeCountValue.update( count, 5000L );
+        likeCountValue.animateToWithDuration( count, 5000L );
     }
 
     private void onViewCount( Long count ) throws Exception {
-        viewCountValue.update( count, 5000L );
+        viewCountValue.animateToWithDuration( count, 5000L );
     }
 
     private void onStickCount( final Stick stick, Long count ) throws Exception {
@@ -164,11 +164,11 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
     }
 
     private void onRepostCount( Long count ) throws Exception {
-        repostCountValue.update( count, 5000L );
+        repostCountValue.animateToWithDuration( count, 5000L );
     }
 
     private void onShareCount( Long count ) throws Exception {
-        shareCountValue.update( count, 5000L );
+        shareCountValue.animateToWithDuration( count, 5000L );
     }
 
     private void onDebugToggle( Object o ) throws Exception {

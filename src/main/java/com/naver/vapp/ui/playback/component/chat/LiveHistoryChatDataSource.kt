@@ -43,7 +43,7 @@ class LiveHistoryChatDataSource(
         storage.networkState.postValue(NetworkState.loadingMore())
         // Runs synchronously on the paging thread; blockingSubscribe returns only after the
         // callback or the error branch has run.
-        checkNetwork(NetworkUtil.getInstance())
+        NetworkUtil.getInstance().checkNetwork()
             .flatMap { loadNextComments(params.key, params.requestedLoadSize) }
             .blockingSubscribe(
                 {
@@ -113,7 +113,7 @@ class LiveHistoryChatDataSource(
             callback.onResult(storage.chats)
         } else {
             storage.networkState.postValue(NetworkState.loading())
-            checkNetwork(NetworkUtil.getInstance())
+            NetworkUtil.getInstance().checkNetwork()
                 .flatMap { loadInitialComments(params.requestedLoadSize) }
                 .blockingSubscribe(
                     {
@@ -187,7 +187,7 @@ class LiveHistoryChatDataSource(
                     storage.ids.add(id)
                     val correct = arrayListOf<LiveChatBindableItem>()
                     for (item in storage.chats) {
-                        if (item.writeUserSeq2 != id) {
+                        if (item.writeUserSeq != id) {
                             correct.add(item)
                         }
                     }

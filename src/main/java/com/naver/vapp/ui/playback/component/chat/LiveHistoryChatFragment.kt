@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.isMine
+import com.naver.vapp.shared.extension.isMine
 import com.naver.vapp.base.extension.isReported
 import com.naver.vapp.base.groupie.PagedListGroupAdapter
 import com.naver.vapp.base.paging.Status
@@ -96,7 +96,7 @@ class LiveHistoryChatFragment : Hilt_LiveHistoryChatFragment(R.layout.fragment_l
                         adapter.submitList(it)
 
                         if (isFirst && it.size > 0) {
-                            binding.recycler.jumpToBottom(false)
+                            binding.recycler.scrollToBottomWhenLaidOut(false)
                         }
                     }
                 }
@@ -122,7 +122,7 @@ class LiveHistoryChatFragment : Hilt_LiveHistoryChatFragment(R.layout.fragment_l
             })
 
             refreshEvent.observe(viewLifecycleOwner, Observer {
-                vodChatViewModel.closeChatEvent.call()
+                vodChatViewModel.liveChatEvent.clear()
             })
 
             commentEvent.observe(viewLifecycleOwner, Observer { comment ->
@@ -158,7 +158,7 @@ class LiveHistoryChatFragment : Hilt_LiveHistoryChatFragment(R.layout.fragment_l
             // Back press closes the chat through the shared VodChatViewModel, the same path as
             // refreshEvent.
             addBackPressCallback {
-                vodChatViewModel.closeChatEvent.call()
+                vodChatViewModel.liveChatEvent.clear()
             }
         }
     }

@@ -28,6 +28,8 @@ class VodChatViewModel : DisposableViewModel() {
     private var showLiveChatItem: SimpleBindableItem<ItemCommentShowLiveChatBinding>? = null
     val chatEnabledEvent = SingleLiveEvent<Boolean>()
     val showErrorDialogEvent = SingleLiveEvent<Unit>()
+    /** Asks the host to close the live chat history and go back to the live chat. */
+    val liveChatEvent = SingleLiveEvent<Unit>()
 
     /**
      * Builds the show-live-chat header at most once until resetChat clears the flag.

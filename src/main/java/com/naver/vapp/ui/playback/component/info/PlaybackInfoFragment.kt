@@ -58,7 +58,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
      */
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            playbackViewModel.postScrollDelta(dx, dy)
+            playbackViewModel.onScrolled(dx, dy)
         }
     }
 
@@ -129,7 +129,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
     private fun observeViewModels() {
         // The first value is the video and the second is whether playback has an error. Visibility
         // is set before the info groups are rebuilt.
-        infoViewModelLazy.readyVideo.observe(viewLifecycleOwner, {
+        infoViewModelLazy.liveVideoWithError.observe(viewLifecycleOwner, {
             setLoadingVisible(false)
             updateMessageWriteVisibility(it.second)
             handleVideoChange(it.first, it.second)
@@ -140,15 +140,15 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
         })
 
         infoViewModelLazy.infoGroupsEvent.observe(viewLifecycleOwner, EventObserver<List<Group>> { groups ->
-            adapter.z0(groups)
+            adapter.update(groups)
             runIfDebug { logItemTypes(groups) }
         })
 
-        infoViewModelLazy.playlistItems.observe(viewLifecycleOwner, {
+        infoViewModelLazy.livePlaylistItems.observe(viewLifecycleOwner, {
             infoViewModelLazy.updatePlaylistItems(it)
         })
 
-        infoViewModelLazy.maximized.observe(viewLifecycleOwner, {
+        infoViewModelLazy.liveMaximized.observe(viewLifecycleOwner, {
             binding.recyclerView.requestLayout()
         })
 
@@ -167,7 +167,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
         })
 
         playbackViewModel.newVideo.observe(viewLifecycleOwner, {
-            setLoadingVisible(infoViewModelLazy.isVideoLoading2)
+            setLoadingVisible(infoViewModelLazy.isVideoLoading())
             // A new video resets the bar to fully shown, since the old scroll offset no longer
             // applies.
             binding.layoutMessageWrite.translationY = 0f
@@ -219,7 +219,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
     private fun handleVideoChange(video: IVideoModel<*>, hasError: Boolean) {
         infoViewModelLazy.updateTimeText(requireContext(), video, hasError)
         infoViewModelLazy.notifyBookmarkState(video)
-        infoViewModelLazy.createInfoGroups2(
+        infoViewModelLazy.createInfoGroups(
             video,
             countBarViewModelLazy,
             badgeViewModelLazy,
@@ -229,7 +229,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
         if (hasError) {
             return
         }
-        val playlist = video.playlist.items
+        val playlist = video.playlist.videos
         // A playlist is requested only when items exist and the playlist model is a Post with a
         // non-null playlist.
         if (playlist.isNotEmpty()) {
@@ -246,7 +246,7 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
                 // The flag only matters when it differs from Null.nullFlag, and it is turned into
                 // the boolean passed to Keyboard.
                 val wellbeing = isStickActivated != Null.nullFlag
-                it.setInputViewPadding(Keyboard.getInputViewPadding(requireContext(), wellbeing))
+                it.setInputViewPadding(Keyboard.getKeyboardHeightWithStick(requireContext(), wellbeing))
             } else {
                 it.setInputViewPadding(0)
             }
@@ -271,23 +271,29 @@ class PlaybackInfoFragment : Hilt_PlaybackInfoFragment(R.layout.K3) {
             setEnabled(false)
             setMessageViewProfileImageOnClickListener(object :
                 MessageWriteView.MessageViewProfileImageOnClickListener {
-                override fun onProfileImageClickDisabled() {
+                override fun onClickWhenDisabled() {
                     infoViewModelLazy.onCommentInputClick()
                 }
+
+                override fun onClickWhenEnabled() {}
             })
 
             setMessageViewEditTextOnClickListener(object :
                 MessageWriteView.MessageViewEditTextOnClickListener {
-                override fun onEditTextClickDisabled() {
+                override fun onClickWhenDisabled() {
                     infoViewModelLazy.onCommentInputClick()
                 }
+
+                override fun onClickWhenEnabled() {}
             })
 
             setMessageViewStickerOnClickListener(object :
                 MessageWriteView.MessageViewStickerOnClickListener {
-                override fun onStickerClickDisabled() {
+                override fun onClickWhenDisabled() {
                     infoViewModelLazy.onCommentStickerClick()
                 }
+
+                override fun onClickWhenEnabled() {}
             })
         }
     }

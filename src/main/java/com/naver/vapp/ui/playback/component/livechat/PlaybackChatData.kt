@@ -79,7 +79,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
         // 채팅 삭제
         val userChats = mutableListOf<LiveChatModel>()
         visibleChats.forEach {
-            if (it.getWriteUserSeq() != blackUserSeq) {
+            if (it.getWriteUserSeq3() != blackUserSeq) {
                 userChats.add(it)
             }
         }
@@ -90,7 +90,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
         // 대기 채팅 삭제
         userChats.clear()
         pendingChats.forEach {
-            if (it.getWriteUserSeq() != blackUserSeq) {
+            if (it.getWriteUserSeq3() != blackUserSeq) {
                 userChats.add(it)
             }
         }
@@ -106,10 +106,10 @@ class PlaybackChatData : ObservableValue.OnResetListener {
      * Chat 메시지 신고. 신고 성공 시 해당 채팅 메시지 작성자의 채팅 삭제 처리.
      */
     fun reportChat(chatModel: LiveChatModel): Observable<Long> {
-        return provider!!.report(chatModel.getCommentNo())
+        return provider!!.reportComment(chatModel.getCommentNo3())
             .doOnNext {
                 // Runs only when the report emits; a failed report leaves the chats in place.
-                removeUserChats(chatModel.getWriteUserSeq())
+                removeUserChats(chatModel.getWriteUserSeq3())
             }
     }
 
@@ -129,7 +129,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
             if (it.manager && it.isUsableComment()) {
                 // 정상
                 val foundVppChat = visibleChats.firstOrNull { item ->
-                    it.commentNo == item.getCommentNo() && !item.commentModel.isUsableComment()
+                    it.commentNo == item.getCommentNo3() && !item.commentModel.isUsableComment()
                 }
                 if (foundVppChat !== null) {
                     val found = visibleChats.indexOf(foundVppChat)
@@ -249,15 +249,15 @@ class PlaybackChatData : ObservableValue.OnResetListener {
 
     fun fetchComments(): Observable<List<CommentModel>> {
         // Calls needing the provider throw if connect has not been called or after onReset.
-        return provider!!.list(1, pageSize)
+        return provider!!.getComments(1, pageSize)
     }
 
     fun fetchPrevComments(): Observable<List<CommentModel>> {
-        return provider!!.prevList(firstCommentNo, pageSize)
+        return provider!!.getNextComments(firstCommentNo, pageSize)
     }
 
     fun deleteChat(chatModel: LiveChatModel): Observable<Long> {
-        return provider!!.delete(chatModel.getCommentNo())
+        return provider!!.deleteComment(chatModel.getCommentNo3())
             .doOnNext {
                 visibleChats.remove(chatModel)
                 submitList()
@@ -291,7 +291,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
     fun sendChat(chatModel: LiveChatModel): Observable<CommentModel> {
         // The chat appears as hidden with state 1 at subscription time, before the request
         // completes.
-        return provider!!.create(chatModel.commentModel)
+        return provider!!.createComment(chatModel.commentModel)
             .doOnSubscribe {
                 provider!!.applyUserInfo(chatModel.commentModel)
                 chatModel.setState(1)
@@ -301,13 +301,13 @@ class PlaybackChatData : ObservableValue.OnResetListener {
             .doOnNext {
                 // Debug switch that forces the success path to fail, so the error handling below
                 // runs.
-                if (DebugSettings.testOverride.isCommentSendFail && it != null) {
+                if (DebugSettings.testOverride.isCommentSendFail() && it != null) {
                     throw RuntimeException("Temp")
                 }
                 hiddenChats.remove(chatModel)
                 val newChatModel = chatModel.copy()
                 newChatModel.comment = it
-                newChatModel.state = 0
+                newChatModel.setState(0)
                 visibleChats.add(newChatModel)
                 submitList()
             }
@@ -342,7 +342,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
                 } else {
                     hiddenChats.remove(chatModel)
                     val newChatModel = chatModel.copy()
-                    newChatModel.state = 3
+                    newChatModel.setState(3)
                     hiddenChats.add(newChatModel)
                     submitList()
                 }

@@ -44,12 +44,12 @@ class LiveEndOverlayFragment : Hilt_LiveEndOverlayFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with (liveEndViewModel) {
-            setPlaybackEvent(playbackViewModel.playbackEvent)
+            playbackEvent = playbackViewModel.playbackEvent
             binding.viewModel = this
 
             // Without a current video the list and observers are never set up, leaving the overlay
             // with only its bound layout.
-            currentVideo?.also {
+            getCurrentVideo()?.also {
                 setupRecyclerView()
                 observeViewModel()
             }
@@ -64,7 +64,7 @@ class LiveEndOverlayFragment : Hilt_LiveEndOverlayFragment() {
                 resetPlaylist()
             })
             // On a load error both the list and its heading are hidden; otherwise both are shown.
-            getLoadError().observe(viewLifecycleOwner, {
+            liveLoadError.observe(viewLifecycleOwner, {
                 if (it) {
                     binding.recyclerView.isVisible = false
                     binding.textPlaylist.isVisible = false
@@ -73,7 +73,7 @@ class LiveEndOverlayFragment : Hilt_LiveEndOverlayFragment() {
                     binding.textPlaylist.isVisible = true
                 }
             })
-            playlist.observe(viewLifecycleOwner, {
+            livePlaylist.observe(viewLifecycleOwner, {
                 populatePlaylist(it)
             })
             retryEvent.observe(viewLifecycleOwner, {
@@ -109,9 +109,9 @@ class LiveEndOverlayFragment : Hilt_LiveEndOverlayFragment() {
     private fun navigateToChannel() {
         // Nothing happens unless the current video has a channel code; a missing channel name is
         // passed as an empty string.
-        liveEndViewModel.currentVideo?.also { video ->
+        liveEndViewModel.getCurrentVideo()?.also { video ->
             video.channelCode?.also { code ->
-                navigator.openChannelNamed(code, liveEndViewModel.currentVideo?.channelName ?: "")
+                navigator.openChannelNamed(code, liveEndViewModel.getCurrentVideo()?.channelName ?: "")
                 dismiss()
                 liveEndViewModel.dismiss()
             }

@@ -75,7 +75,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
             boardId = boardId,
             fields = PARAMS_FIELDS,
             limit = 10,
-            queryMap = emptyMap()
+            page = emptyMap()
         )
             .compose(RxSchedulerComposer.applySingleSchedulers())
             .subscribe(
@@ -226,7 +226,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
      * switchMaps then detach from the old pair and follow only the newest one.
      */
     private val playlistResult = Transformations.map(playlistBoardId) { event ->
-        val boardId = event.contentIfNotHandled ?: event.peekContent()
+        val boardId = event.getContentIfNotHandled() ?: event.peekContent()
         requestPlaylistInternal(boardId)
     }
 
@@ -241,7 +241,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
     val liveLoadError = Transformations.switchMap(playlistResult) { result ->
         result.networkState
     }.map { networkState ->
-        networkState.throwable != null
+        networkState.error != null
     }
 
     private var playlistDisposable: Disposable? = null

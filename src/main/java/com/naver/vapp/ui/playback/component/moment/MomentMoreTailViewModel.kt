@@ -31,7 +31,7 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
 
     fun trackTailTap() {
         playbackContext.onMomentTailClick()
-        GaTracker.getEvent().sendMomentTailClick(
+        GaTracker.getEvent().videoClickPopupMoment(
             playbackContext.video.getValue().channelSeq,
             playbackContext.video.getValue().channelName,
             playbackContext.video.getValue().title,
@@ -76,7 +76,7 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
     }
 
     fun trackTailPlay() {
-        GaTracker.getEvent().sendMomentTailSwipe(
+        GaTracker.getEvent().videoClosePopupMoment(
             playbackContext.video.getValue().channelSeq,
             playbackContext.video.getValue().channelName,
             playbackContext.video.getValue().title,

@@ -90,7 +90,7 @@ class MomentPickedOverlayFragment2 :
             .map { file -> if (file != null) Uri.parse(file.path) else null }
             .doOnNext { animateViewVisibility(binding.stopPickLayout, false) }
             .subscribe(
-                { uri -> pickedViewModel.passToPreview2(uri) },
+                { uri -> pickedViewModel.passToPreview(uri!!) },
                 { e ->
                     Toast.makeText(requireContext(), R.string.Qu, Toast.LENGTH_SHORT).show()
                     LogManager.e(TAG, "goToPreview error:" + e.message, e)
@@ -135,9 +135,9 @@ class MomentPickedOverlayFragment2 :
         val disposable = Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.computationScheduler)
             .subscribe {
                 if (!V.Preference.momentTutorial.get(context)) {
-                    pickedViewModel.showTutorial()
+                    pickedViewModel.showTutorialIfNeeded(requireContext())
                 } else {
-                    pickedViewModel.play()
+                    pickedViewModel.resumePlayback()
                 }
             }
         disposables += disposable
@@ -193,8 +193,8 @@ class MomentPickedOverlayFragment2 :
         val pickedTimeLiveData = pickedViewModel.pickedTime.distinctUntilChanged()
         pickedTimeLiveData.observe(viewLifecycleOwner, Observer {
             binding.progress.progress = it * 1000
-            RxView.j(binding.stopButton).accept(it >= 5)
-            RxView.j(binding.stopText).accept(it >= 5)
+            RxView.enabled(binding.stopButton).accept(it >= 5)
+            RxView.enabled(binding.stopText).accept(it >= 5)
         })
         pickedViewModel.tutorialEvent.observe(viewLifecycleOwner, EventObserver {
             showTutorial()
@@ -204,9 +204,9 @@ class MomentPickedOverlayFragment2 :
         })
         playbackViewModel.momentUploadDone.observe(viewLifecycleOwner, EventObserver {  event ->
             pickedViewModel.onMomentUploadDone(event)
-            (requireActivity() as HomeActivity).navigator.showMoment(MomentFragment.MomentMode.UPLOAD, event.momentSeq, event.channelSeq)
+            (requireActivity() as HomeActivity).navigator.openMoment(MomentFragment.MomentMode.UPLOAD, event.momentSeq, event.channelSeq)
         })
-        playbackViewModel.overlayVisibleEvents.observe(viewLifecycleOwner, EventObserver {
+        playbackViewModel.liveOverlayViewVisible.observe(viewLifecycleOwner, EventObserver {
             LogManager.debug("jamie++", "liveOverlayViewVisible: $it")
             adjustControlsLayout(it)
         })
@@ -249,17 +249,17 @@ class MomentPickedOverlayFragment2 :
         // Bottom margins depend on orientation and on whether the playback overlay is visible; for
         // example, in portrait with the overlay shown the pick text sits 112dp above the bottom,
         // 57dp when hidden.
-        val pickTextMarginBottom = if (pickedViewModel.layoutType == PlaybackLayoutType.LANDSCAPE) {
+        val pickTextMarginBottom = if (pickedViewModel.getLayoutType() == PlaybackLayoutType.LANDSCAPE) {
             if (visible) dpToPxInt(57) else dpToPxInt(27)
         } else {
             if (visible) dpToPxInt(112) else dpToPxInt(57)
         }
-        val pickMarginBottom = if (pickedViewModel.layoutType == PlaybackLayoutType.LANDSCAPE) {
+        val pickMarginBottom = if (pickedViewModel.getLayoutType() == PlaybackLayoutType.LANDSCAPE) {
             if (visible) dpToPxInt(50) else dpToPxInt(20)
         } else {
             if (visible) dpToPxInt(105) else dpToPxInt(50)
         }
-        val pickProgressBarMarginBottom = if (pickedViewModel.layoutType == PlaybackLayoutType.LANDSCAPE) {
+        val pickProgressBarMarginBottom = if (pickedViewModel.getLayoutType() == PlaybackLayoutType.LANDSCAPE) {
             if (visible) dpToPxInt(43) else dpToPxInt(13)
         } else {
             if (visible) dpToPxInt(68) else dpToPxInt(13)
@@ -294,7 +294,7 @@ class MomentPickedOverlayFragment2 :
                     .setCustomAnimations(R.anim.J, R.anim.K)
                     .commit()
             }
-            pickedViewModel.play()
+            pickedViewModel.resumePlayback()
             // After a confirmed cancel the pick UI is not rebuilt, since the pick is being closed.
             if (!pickCancelled) {
                 resetUi()
@@ -376,7 +376,7 @@ class MomentPickedOverlayFragment2 :
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
                     it.first?.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.close()
-                    Observable.just(it.second)
+                    Observable.just(it.second!!)
                 }
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.ui())
@@ -394,7 +394,7 @@ class MomentPickedOverlayFragment2 :
         LogManager.debug("TEST2", "playbackViewModel(): $playbackViewModel")
         resetUi()
         initObservers()
-        pickedViewModel.initialize(requireContext())
+        pickedViewModel.reset()
         PermissionManager.requestPermissionsIfNeeded(requireActivity(), PermissionGroup.Album) { }
     }
 
@@ -407,14 +407,14 @@ class MomentPickedOverlayFragment2 :
                 .setMessageWrapperRes(R.string.yu)
                 .setDarkUI(true)
                 .setPositiveButton(R.string.GA) { dialog, _ ->
-                    pickedViewModel.play()
+                    pickedViewModel.resumePlayback()
                     // The flag must be set before the pick is cancelled and closed, so that the
                     // preview-hidden callback these may trigger skips the reset.
                     pickCancelled = true
-                    pickedViewModel.cancelPick()
+                    pickedViewModel.resetPickState()
                     removeTutorialFragment()
-                    pickedViewModel.clearPick()
-                    pickedViewModel.closePick()
+                    pickedViewModel.deletePreviewFile()
+                    pickedViewModel.onPickCompleted()
                     dialog.dismiss()
                 }
                 .setNegativeButton(R.string.K6) { dialog, _ ->
@@ -448,13 +448,13 @@ class MomentPickedOverlayFragment2 :
         super.onResume()
         // Only resumes playback and resets the UI when coming back while a preview was showing.
         if (!pickedViewModel.isPreviewing()) return
-        pickedViewModel.resume()
+        pickedViewModel.resumePlayback()
         resetUi()
     }
 
     override fun onStop() {
         super.onStop()
-        pickedViewModel.pause()
+        pickedViewModel.pausePreview()
         // The dialog field is never assigned in this class, so this dismiss only acts if it is set
         // elsewhere.
         dialog?.dismiss()

@@ -20,7 +20,7 @@ import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoListFragment : VappDataBindingFragment<FragmentVideoListBinding>(layoutRes = R.layout.I4) {
+class VideoListFragment : Hilt_VideoListFragment(R.layout.I4) {
 
     companion object {
         private val log = Logger.forTag(VideoListFragment::class.java.simpleName)
@@ -40,18 +40,18 @@ class VideoListFragment : VappDataBindingFragment<FragmentVideoListBinding>(layo
     private fun loadPlaylist() {
         // Supported list types load pages asynchronously and reach the adapter through
         // observePlaylist; other types are shown from a list the view model already holds.
-        if (viewModel.isSupportedListType()) {
+        if (viewModel.isPlaylist()) {
             viewModel.requestCurrentPlaylist()
         } else {
-            val playlist: List<Group> = viewModel.getPlaylist()
-            adapter.setItems(playlist)
+            val playlist: List<Group> = viewModel.createPlaylistItems()
+            adapter.update(playlist)
             val index: Int = viewModel.findSelectedIndex(playlist);
             scrollToPosition(index)
         }
     }
 
     private fun observePlaylist() {
-        viewModel.playlistItems.observe(viewLifecycleOwner, Observer { playlistItems: PagedList<Group> ->
+        viewModel.livePlaylistItems.observe(viewLifecycleOwner, Observer { playlistItems: PagedList<Group> ->
                 showPlaylist(playlistItems)
             })
     }
@@ -85,7 +85,7 @@ class VideoListFragment : VappDataBindingFragment<FragmentVideoListBinding>(layo
         }.apply {
             // Portrait lists scroll vertically and landscape lists horizontally; the scroll code
             // below branches on the same check.
-            orientation = if (isPortrait()) VERTICAL else HORIZONTAL
+            orientation = if (isPortrait()) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL
         }
 
         if (isPortrait()) {
@@ -93,7 +93,7 @@ class VideoListFragment : VappDataBindingFragment<FragmentVideoListBinding>(layo
             // 13dp otherwise.
             binding.recyclerView.setPadding(
                 0, 0, 0,
-                dpToPxInt(if (viewModel.isSupportedListType()) 75 else 41) + dpToPxInt(13)
+                dpToPxInt(if (viewModel.isPlaylist()) 75 else 41) + dpToPxInt(13)
             )
         } else {
             binding.recyclerView.setPadding(
@@ -183,7 +183,7 @@ class VideoListFragment : VappDataBindingFragment<FragmentVideoListBinding>(layo
     }
 
     private fun createHeaderView(): View {
-        return if (viewModel.isSupportedListType()) {
+        return if (viewModel.isPlaylist()) {
             createPlaylistHeader()
         } else {
             createVideoListHeader()

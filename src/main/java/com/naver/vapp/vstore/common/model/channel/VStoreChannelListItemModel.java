@@ -1,7 +1,7 @@
 package com.naver.vapp.vstore.common.model.channel;
 
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.utils.DateUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 import com.naver.vapp.vstore.common.constant.VStoreBadge;
 
 import java.util.Date;
@@ -20,6 +20,6 @@ public class VStoreChannelListItemModel {
      */
     @JsonSetter("latestReleaseTime")
     public void setLatestReleaseTime(String latestReleaseTime) {
-        this.latestReleaseTime = DateUtils.parseDate(latestReleaseTime);
+        this.latestReleaseTime = TimeUtils.parseDate(latestReleaseTime);
     }
 }

@@ -2,7 +2,7 @@ package com.naver.vapp.vstore.common.model.common;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.utils.DateUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 import com.naver.vapp.vstore.common.constant.VStoreBadge;
 import com.naver.vapp.vstore.common.model.card.VStoreCardModel;
 
@@ -38,12 +38,12 @@ public class VStorePanelItemModel extends VStoreCardModel {
      */
     @JsonSetter("startAt")
     public void setStartAt(String startAt) {
-        this.startAt = DateUtils.parseDate(startAt);
+        this.startAt = TimeUtils.parseDate(startAt);
     }
 
     @JsonSetter("endAt")
     public void setEndAt(String endAt) {
-        this.endAt = DateUtils.parseDate(endAt);
+        this.endAt = TimeUtils.parseDate(endAt);
     }
 
     /**

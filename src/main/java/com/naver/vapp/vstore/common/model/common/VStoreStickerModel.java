@@ -2,7 +2,7 @@ package com.naver.vapp.vstore.common.model.common;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.utils.DateUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 import com.naver.vapp.vstore.common.model.card.VStoreCardModel;
 
 import java.util.Date;
@@ -38,6 +38,6 @@ public class VStoreStickerModel extends VStoreCardModel {
      */
     @JsonSetter("createAt")
     public void setCreateAt(String createAt) {
-        this.createAt = DateUtils.parseDate(createAt);
+        this.createAt = TimeUtils.parseDate(createAt);
     }
 }

@@ -2,7 +2,7 @@ package com.naver.vapp.vstore.common.model.newrelease;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.util.DateUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 
 import java.util.Date;
 
@@ -17,6 +17,6 @@ public class VStoreNewReleaseModel {
      */
     @JsonSetter("latestReleaseTime")
     public void setLatestReleaseTime(String dateString) {
-        latestReleaseTime = DateUtils.parseDate(dateString);
+        latestReleaseTime = TimeUtils.parseDate(dateString);
     }
 }

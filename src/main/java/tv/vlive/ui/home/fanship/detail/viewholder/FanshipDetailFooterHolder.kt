@@ -12,11 +12,11 @@ class FanshipDetailFooterHolder(private val binding: ItemFanshipDetailFooterBind
 
         // The view model takes the current root view and context on every bind, so a recycled row
         // replaces the earlier holder's references.
-        fanshipItem.viewModel.apply {
+        fanshipItem.model.apply {
             view = binding.root
             context = binding.root.context
             binding.viewModel = this
-            binding.foldListener = fanshipItem.foldListener
+            binding.foldListener = fanshipItem.listener
         }
     }
 }

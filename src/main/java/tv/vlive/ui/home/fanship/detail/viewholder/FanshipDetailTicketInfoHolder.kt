@@ -20,12 +20,12 @@ class FanshipDetailTicketInfoHolder(
 
     private fun updateDescVisibility(item: FanshipDetailTicketInfo) {
         // GONE removes the space entirely, unlike the INVISIBLE used when there is no description.
-        binding.layoutDesc.visibility = if (item.isExpanded) View.GONE else View.VISIBLE
+        binding.layoutDesc.visibility = if (item.expanded) View.GONE else View.VISIBLE
     }
 
     private fun updateFoldImage(item: FanshipDetailTicketInfo) {
         // The arrow is rotated 180 degrees while the content is shown and 0 while it is hidden.
-        binding.ivFoldDetailInfo.rotation = if (item.isExpanded) 0.0f else 180.0f
+        binding.ivFoldDetailInfo.rotation = if (item.expanded) 0.0f else 180.0f
     }
 
     private fun clearDescViews() {
@@ -33,7 +33,7 @@ class FanshipDetailTicketInfoHolder(
     }
 
     private fun updateNoticeVisibility(item: FanshipDetailTicketInfo) {
-        binding.layoutNotice.visibility = if (item.isExpanded) View.GONE else View.VISIBLE
+        binding.layoutNotice.visibility = if (item.expanded) View.GONE else View.VISIBLE
     }
 
     override fun bind(fanshipItem: FanshipItem) {
@@ -98,7 +98,7 @@ class FanshipDetailTicketInfoHolder(
     private fun onFoldClicked(item: FanshipDetailTicketInfo) {
         item.apply {
             // The flag lives on the item, so the fold state survives when this holder is rebound.
-            isExpanded = !isExpanded
+            expanded = !expanded
         }
 
         updateNoticeVisibility(item)
@@ -107,7 +107,7 @@ class FanshipDetailTicketInfoHolder(
 
         // Scrolling is requested only when isExpanded becomes false, which is when the notice and
         // descriptions become visible.
-        if (!item.isExpanded) {
+        if (!item.expanded) {
             requestScroll(adapterPosition)
         }
     }

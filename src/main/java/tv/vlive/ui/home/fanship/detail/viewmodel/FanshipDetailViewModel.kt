@@ -19,7 +19,7 @@ import com.naver.vapp.setting.VSettings
 import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.DisposableViewModel
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.base.addTo
+import com.navercorp.vlive.uisupport.base.bind
 
 import io.reactivex.functions.Consumer
 
@@ -95,11 +95,11 @@ class FanshipDetailViewModel(
      * stage goes to onException and the later stages do not run.
      */
     fun refresh() {
-        NetworkUtil.checkNetwork()
-            .flatMap { market.init() }
+        NetworkUtil.observeNetworkAvailable()
+            .flatMap { market.fetchUserCoin() }
             .doOnNext { userCoin = it }
             .subscribe(Consumer { loadFanship() }, Consumer { onException.value = it })
-            .addTo(this)
+            .bind(this)
     }
 
     @VisibleForTesting
@@ -116,7 +116,7 @@ class FanshipDetailViewModel(
                 } else {
                     onException.value = it
                 }
-            }).addTo(this)
+            }).bind(this)
     }
 
     @VisibleForTesting
@@ -156,7 +156,7 @@ class FanshipDetailViewModel(
         // that blocks a second selection here.
         if (purchasing.value == true) return
 
-        DeliveryFeeDialog(context, purchasing, product).show()
+        DeliveryFeeDialog(context, purchasing, product).loadCountries()
     }
 
     override fun onTicketPurchased(
@@ -169,7 +169,7 @@ class FanshipDetailViewModel(
         if (purchasing.value == true) return
         purchasing.value = true
 
-        market.init()
+        market.fetchUserCoin()
             .flatMap { ChannelManager.from(context).getCachedChannel(channelSeq) }
             .flatMap { channel ->
                 market.purchaseFanshipTicket(
@@ -185,7 +185,7 @@ class FanshipDetailViewModel(
                 purchasing.value = false
             }, Consumer {
                 purchasing.value = false
-            }).addTo(this)
+            }).bind(this)
 
         // Logged as soon as the flow starts, not when it completes, so it is also recorded for
         // purchases that fail.
@@ -200,7 +200,7 @@ class FanshipDetailViewModel(
         if (purchasing.value == true) return
         purchasing.value = true
 
-        market.init()
+        market.fetchUserCoin()
             .flatMap { ChannelManager.from(context).getCachedChannel(channelSeq) }
             .flatMap {
                 market.purchaseFanshipWithKit(
@@ -214,7 +214,7 @@ class FanshipDetailViewModel(
                 purchasing.value = false
             }, Consumer {
                 purchasing.value = false
-            }).addTo(this)
+            }).bind(this)
 
         AnalyticsLogger.getInstance().logTicketGift(product.ticketId, product.ticket.title)
     }
@@ -227,7 +227,7 @@ class FanshipDetailViewModel(
         if (purchasing.value == true) return
         purchasing.value = true
 
-        market.init()
+        market.fetchUserCoin()
             .flatMap { ChannelManager.from(context).getCachedChannel(channelSeq) }
             .flatMap {
                 market.purchaseFanship(
@@ -245,7 +245,7 @@ class FanshipDetailViewModel(
                 purchasing.value = false
             }, Consumer {
                 purchasing.value = false
-            }).addTo(this)
+            }).bind(this)
 
         AnalyticsLogger.getInstance().logTicketRefund(product.ticketId, product.ticket.title)
     }

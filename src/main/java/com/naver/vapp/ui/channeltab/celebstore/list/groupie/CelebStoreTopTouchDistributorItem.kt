@@ -43,9 +43,9 @@ class CelebStoreTopTouchDistributorItem(
     }
 
     override fun bindView(viewBinding: ViewCelebStoreItemTouchDistributorBinding, position: Int) {
-        viewBinding.distributeTouchLayer.setTargetView(targetView)
-        viewBinding.distributeTouchLayer.setOnTargetScrolling(onTargetScrolling)
-        viewBinding.distributeTouchLayer.setOnClickBanner(onClickBanner)
+        viewBinding.distributeTouchLayer.targetView = targetView
+        viewBinding.distributeTouchLayer.onTargetScrolling = onTargetScrolling
+        viewBinding.distributeTouchLayer.onClickBanner = onClickBanner
 
         // With a top inset, the height is 235dp minus the inset, e.g. 705px minus 72px gives 633px
         // at density 3; with no inset the layout's own height is kept.

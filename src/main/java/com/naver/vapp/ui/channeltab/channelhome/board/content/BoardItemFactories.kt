@@ -87,12 +87,12 @@ class BoardItemFactories (
         when (board.boardType) {
             BoardType.NOTICE -> FactoryType.NOTICE
             BoardType.VLIVE_PLUS -> FactoryType.VLIVEPLUS
-            BoardType.COMMON -> when (boardFilter.boardContentTypeValue) {
+            BoardType.COMMON -> when (boardFilter.boardContentType) {
                 BoardContentType.PHOTO -> FactoryType.PHOTO
                 BoardContentType.VIDEO -> FactoryType.VIDEO
                 else -> FactoryType.COMMON
             }
-            BoardType.STAR -> when (boardFilter.boardContentTypeValue) {
+            BoardType.STAR -> when (boardFilter.boardContentType) {
                 BoardContentType.PHOTO -> FactoryType.PHOTO
                 BoardContentType.VIDEO -> FactoryType.VIDEO
                 else -> FactoryType.STAR

@@ -62,9 +62,9 @@ abstract class BoardItemFactory(
         // Checked separately from the filter state so the filter row stays visible when a filter
         // hides every post.
         val isExistAnyPost = itemSource.isNotEmpty()
-        val isFilterAvailable = isFilterAvailable(targetBoard)
-        val isNoAuthorId = boardFilter.authorIdValue.isNullOrEmpty()
-        val isFilterApplied = isFilterApplied(boardFilter)
+        val isFilterAvailable = targetBoard.isFilterAvailable()
+        val isNoAuthorId = boardFilter.authorId.isNullOrEmpty()
+        val isFilterApplied = boardFilter.isFilterApplied()
         // The content filter row appears only when no author filter is set, and only if there are
         // posts or a filter is already applied.
         return if (isFilterAvailable && isNoAuthorId && (isExistAnyPost || isFilterApplied)) {
@@ -88,7 +88,7 @@ abstract class BoardItemFactory(
      * a NONE board.
      */
     private fun createEmptyItem(boardFilter: BoardFilter): BoardEmptyItem {
-        return if (!isFilterAvailable(board) || !isFilterApplied(boardFilter)) {
+        return if (!board.isFilterAvailable() || !boardFilter.isFilterApplied()) {
             BoardEmptyItem(R.string.board_empty_post)
         } else {
             BoardEmptyItem(R.string.board_empty_filtered_post)
@@ -96,7 +96,7 @@ abstract class BoardItemFactory(
     }
 
     private fun createStarFilterItems(artists: List<Member>, boardFilter: BoardFilter): List<BindableItem<*>> {
-        val isStarFilterAvailable = isStarFilterAvailable(board)
+        val isStarFilterAvailable = board.isStarFilterAvailable()
         // Needs at least two members, so a single artist never gets a star filter row.
         val hasAnyArtists = artists.size > 1
         return if (isStarFilterAvailable && hasAnyArtists) {

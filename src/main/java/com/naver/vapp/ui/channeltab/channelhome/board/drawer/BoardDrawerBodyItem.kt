@@ -108,7 +108,7 @@ class BoardDrawerBodyItem(
      * Get icon resource ID for the board type (게시판 타입에 따른 아이콘 리소스 ID 반환)
      */
     fun getIconResourceId(): Int {
-        return getIconResource(board.boardType)
+        return board.boardType.getIconResource()
     }
 
     /**

@@ -59,24 +59,24 @@ fun Board.isStarFilterAvailable() = this.useStarFilter && this.isFilterAvailable
 
 fun OptionData.parsePostOptionData(context: Context, post: Post) {
     post.notice?.let {
-        isShowNotice = true
+        showNotice = true
         val expireAt = it.expireAt
         // A null or non-positive expireAt means the notice has no expiry, so the expiry fields are
         // left untouched.
         if (expireAt != null && expireAt > 0) {
-            isSetExpireDate = true
+            setExpireDate = true
             noticeExpireDate = expireAt
             noticeExpireTimeZone = it.timezone
         }
     }
-    isAllowComment = post.isCommentEnabled
+    allowComment = post.isCommentEnabled
 
     // Either country list being non-empty marks the country option as set. Both lists are still
     // converted below, even when they are empty or null.
     if (!post.excludedCountries.isNullOrEmpty()) {
-        this.isCountrySet = true
+        this.countrySet = true
     } else if (!post.includedCountries.isNullOrEmpty()) {
-        this.isCountrySet = true
+        this.countrySet = true
     }
     excludedCountries = CountryInfo.namesFromCodes(context, post.excludedCountries)
     includedCountries = CountryInfo.namesFromCodes(context, post.includedCountries)

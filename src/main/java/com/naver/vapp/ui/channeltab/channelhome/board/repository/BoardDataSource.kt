@@ -41,9 +41,9 @@ class BoardDataSource(
      * Most-popular sort ignores the date range, so both search dates are cleared; every other sort
      * drops the sort value and keeps the dates.
      */
-    private fun applySortFilter(boardFilter: BoardFilter): BoardFilter = when (boardFilter.boardSortTypeValue) {
-        BoardSortType.MOST_POPULAR -> boardFilter.copy(searchStartAtValue = null, searchEndAtValue = null)
-        else -> boardFilter.copy(boardSortTypeValue = null)
+    private fun applySortFilter(boardFilter: BoardFilter): BoardFilter = when (boardFilter.boardSortType) {
+        BoardSortType.MOST_POPULAR -> boardFilter.copy(searchStartAt = null, searchEndAt = null)
+        else -> boardFilter
     }
 
     fun fetchOfficialProfiles(channelCode: String, profileType: OfficialProfileType): Observable<List<Member>> =
@@ -57,14 +57,14 @@ class BoardDataSource(
 
         return api.getPosts(
             boardId,
-            boardFilter.boardContentTypeValue.path,
-            boardFilter.authorIdValue,
-            boardFilter.searchStartAtValue,
-            boardFilter.searchEndAtValue,
-            boardFilter.yearValue,
-            boardFilter.targetMemberIdValue,
-            boardFilter.authorLanguageValue,
-            boardFilter.boardSortTypeValue,
+            boardFilter.boardContentType.path,
+            boardFilter.authorId,
+            boardFilter.searchStartAt,
+            boardFilter.searchEndAt,
+            boardFilter.year,
+            boardFilter.targetMemberId,
+            boardFilter.authorLanguage,
+            boardFilter.boardSortType,
             BoardRepository.postFields,
             page
         )
@@ -97,7 +97,7 @@ class BoardDataSource(
                 callback.onResult(
                     boardItemFactories.getFactory(boardFilter.value!!).createItemsWithArtists(
                         data.itemSource.items,
-                        data.artistList,
+                        data.artists,
                         data.itemSource.nextPage == null,
                         boardFilter.value!!
                     ),

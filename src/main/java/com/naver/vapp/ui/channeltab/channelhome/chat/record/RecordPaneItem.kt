@@ -20,7 +20,7 @@ class RecordPaneItem(
     }
 
     override fun bindItem(viewBinding: ItemRecordPanelBinding, position: Int) {
-        viewBinding.viewRecord.setListener(listener)
+        viewBinding.viewRecord.listener = listener
 
         // Kept invisible so the fade-in after the delay starts from zero alpha.
         viewBinding.viewRecord.alpha = 0f

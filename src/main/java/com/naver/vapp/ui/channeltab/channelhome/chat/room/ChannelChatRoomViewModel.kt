@@ -6,7 +6,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.naver.vapp.base.extension.ensureConnected
+import com.naver.vapp.base.extension.checkNetworkAvailable
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.channelhome.ChatInfo
 import com.naver.vapp.model.profile.Member
@@ -46,7 +46,7 @@ class ChannelChatRoomViewModel @ViewModelInject constructor(
         setLoading(true)
         // Keeps the last emitted list so it is published only once the stream completes.
         var chatInfo = listOf<ChatInfo>()
-        ensureConnected(NetworkUtil.observeConnected())
+        NetworkUtil.getInstance().checkNetworkAvailable()
             .flatMap {
                 repository.getChannelHomeChatList(channelCode).toObservable()
             }

@@ -27,7 +27,7 @@ class ItemChatRoom(
     private val onClickRoom: (ChatInfo) -> Unit,
 ) : BindableGroupItem<ItemChatRoomBinding>() {
 
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    override val adapter = GroupAdapter<GroupieViewHolder>()
 
     private fun generateMemberItems(): List<Group> {
         val groupItems: MutableList<Group> = mutableListOf()
@@ -39,9 +39,9 @@ class ItemChatRoom(
             if (index < 3) {
                 groupItems.add(
                     ItemChatRoomStar(
-                        member = member,
-                        firstItem = index == 0,
-                        lastItem = index == starMemberListSize - 1
+                        star = member,
+                        isFirstItem = index == 0,
+                        showIcon = index == starMemberListSize - 1
                     ) {
                         onClickRoom(chatInfo)
                     }
@@ -90,7 +90,7 @@ class ItemChatRoom(
         // room is paid.
         if (totalMemberCount > 0) {
             groupItems.add(
-                ItemChatRoomMemberCount(count = totalMemberCount, isPaid = chatInfo.payRequired) {
+                ItemChatRoomMemberCount(count = totalMemberCount, isPremium = chatInfo.payRequired) {
                     onClickRoom(chatInfo)
                 }
             )
@@ -120,7 +120,7 @@ class ItemChatRoom(
     }
 
     private fun ItemChatRoomBinding.setMembersView() {
-        rvCurrentMember.apply {
+        currentMemberList.apply {
             layoutManager = LinearLayoutManager(
                 bindingContext,
                 RecyclerView.HORIZONTAL,
@@ -211,7 +211,7 @@ class ItemChatRoom(
 
     override fun bindView(binding: ItemChatRoomBinding, position: Int) = with(binding) {
         bindTitleAndBadge()
-        tvRoomPayType.setText(if (chatInfo.payRequired) R.string.II else R.string.HI)
+        roomEnterLimit.setText(if (chatInfo.payRequired) R.string.II else R.string.HI)
         groupStarIsPresence.visibility =
             if (chatInfo.starMembers.isNotEmpty()) View.VISIBLE else View.GONE
         setMembersView()

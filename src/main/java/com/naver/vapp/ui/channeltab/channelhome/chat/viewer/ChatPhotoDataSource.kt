@@ -51,7 +51,7 @@ class ChatPhotoDataSource(
         around: String? = null,
         before: String? = null,
         after: String? = null,
-        type: String? = "photo"
+        type: String = "photo"
     ): Observable<ChatAttachmentResult> {
         return api.getAttachments(
             objectId = objectId,

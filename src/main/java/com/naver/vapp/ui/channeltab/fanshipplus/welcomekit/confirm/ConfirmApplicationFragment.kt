@@ -34,10 +34,10 @@ class ConfirmApplicationFragment
             // The additional ticket id goes first and the delivery ticket id second; the receiver
             // sees them in that order.
             return ConfirmApplicationFragmentArgs(
-                applied = true,
-                fanshipNo = fanshipDeliverySeq,
+                confirmOnly = true,
+                fanshipDeliverySeq = fanshipDeliverySeq,
                 ticketIds = StringListData(listOf(additionalTicketId, deliveryTicketId)),
-                confirmed = jobCloseInSuccessiveJobActivity
+                jobCloseInSuccessiveJobActivity = jobCloseInSuccessiveJobActivity
             ).toBundle()
         }
 
@@ -48,10 +48,10 @@ class ConfirmApplicationFragment
             jobCloseInSuccessiveJobActivity: Boolean
         ): Bundle {
             return ConfirmApplicationFragmentArgs(
-                applied = false,
-                fanshipNo = fanshipDeliverySeq,
+                confirmOnly = false,
+                fanshipDeliverySeq = fanshipDeliverySeq,
                 ticketIds = StringListData(listOf(ticketId)),
-                confirmed = jobCloseInSuccessiveJobActivity
+                jobCloseInSuccessiveJobActivity = jobCloseInSuccessiveJobActivity
             ).toBundle()
         }
     }
@@ -67,7 +67,7 @@ class ConfirmApplicationFragment
     }
 
     private val onPaymentAction: () -> Unit = {
-        viewModel.apply(requireContext(), getGlobalViewModel())
+        viewModel.apply3(requireContext(), globalViewModel)
     }
 
     class ConfirmApplicationEvent(
@@ -77,18 +77,18 @@ class ConfirmApplicationFragment
 
     private fun bindArgsToViewModel() {
         with(viewModel) {
-            setApplied(args.applied)
-            setFanshipNo(args.fanshipNo)
+            applied = args.confirmOnly
+            fanshipNo = args.fanshipDeliverySeq
             // A missing ticketIds argument becomes an empty list, which makes
             // requestCurrencyIfNeeded skip loading.
-            setTicketIds(args.ticketIds ?: StringListData(listOf()))
-            setConfirmed(args.confirmed)
+            ticketIds = args.ticketIds ?: StringListData(listOf())
+            confirmed = args.jobCloseInSuccessiveJobActivity
         }
     }
 
     private fun setupBinding() {
         binding.infoLayout.apply {
-            bind(viewModel, onBackAction, onPaymentAction)
+            setup(this@ConfirmApplicationFragment.viewModel, onBackAction, onPaymentAction)
         }
     }
 
@@ -112,14 +112,14 @@ class ConfirmApplicationFragment
             backButton.setOnClickListener { popBackStackOnce() }
 
             payButton.setOnClickListener {
-                GaTracker.getEvent().trackPaymentClick(viewModel.fanshipType)
-                viewModel.apply(requireContext(), getGlobalViewModel())
+                GaTracker.getEvent().checkRequestDeliveryClickPayment(this@ConfirmApplicationFragment.viewModel.fanshipType)
+                this@ConfirmApplicationFragment.viewModel.apply3(requireContext(), globalViewModel)
             }
 
-            infoLayout.setLifecycleOwner(this@ConfirmApplicationFragment)
+            infoLayout.lifecycleOwner = this@ConfirmApplicationFragment
 
             modifyButton.setOnClickListener {
-                GaTracker.getEvent().trackModifyClick(viewModel.fanshipType)
+                GaTracker.getEvent().checkRequestDeliveryClickModify(this@ConfirmApplicationFragment.viewModel.fanshipType)
                 popBackStackOnce()
             }
         }
@@ -128,7 +128,7 @@ class ConfirmApplicationFragment
     private fun requestCurrencyIfNeeded() {
         // Loads only when nothing is loaded yet, so recreating the view with the same view model
         // does not fetch again.
-        if (viewModel.data.value == null && viewModel.ticketIds.strings.isNotEmpty()) {
+        if (viewModel.data.value == null && viewModel.ticketIds.list.isNotEmpty()) {
             CurrencyUtils.getOrCreate(requireContext())
                 .getDefaultCurrencyCode()
                 .let {
@@ -149,11 +149,10 @@ class ConfirmApplicationFragment
         }
         // The delivery sequence is published only on a successful payment, and before handleResult
         // runs.
-        getGlobalViewModel().deliveryPaymentEvent().publish(
+        globalViewModel.storeObject.savedState =
             bundleOf(
                 FANSHIP_DELIVERY_SEQ to viewModel.fanshipNo
             )
-        )
         handleResult(true)
     }
 

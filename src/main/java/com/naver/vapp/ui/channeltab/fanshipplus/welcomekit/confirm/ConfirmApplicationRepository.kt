@@ -22,7 +22,7 @@ class ConfirmApplicationRepository @Inject constructor(
         api
             .countries
             .map {
-                ConfirmApplicationData(null, it.result, null, null)
+                ConfirmApplicationData(countries = it.result)
             }
             .subscribeOn(RxSchedulers.io())
 
@@ -35,7 +35,7 @@ class ConfirmApplicationRepository @Inject constructor(
     ): Observable<ConfirmApplicationData> =
         api
             .deliveryStatus(fanshipDeliverySeq)
-            .map { ConfirmApplicationData(it.result.fanshipKitDelivery, null, null, null) }
+            .map { ConfirmApplicationData(goodsDelivery = it.result.fanshipKitDelivery) }
             .subscribeOn(RxSchedulers.io())
 
     fun getTickets(
@@ -43,8 +43,8 @@ class ConfirmApplicationRepository @Inject constructor(
         currency: String?
     ): Observable<ConfirmApplicationData> =
         market.api()
-            .ticketsWithCurrency(ticketIdsCommaSeparated, currency)
-            .map { ConfirmApplicationData(null, null, it.results, null) }
+            .getTickets(ticketIdsCommaSeparated, currency)
+            .map { ConfirmApplicationData(tickets = it.results) }
             .subscribeOn(RxSchedulers.io())
 
     /**

@@ -43,12 +43,12 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 	/**
 	 * 배송지 확인 데이터 모델 추출 (Transformation)
 	 */
-	val deliveryInfo: LiveData<MyFanship.DeliveryInfo?> = Transformations.map(data) { it.deliveryInfo }
+	val deliveryInfo: LiveData<MyFanship.DeliveryInfo?> = Transformations.map(data) { it.goodsDelivery }
 
 	/**
 	 * 상품 정보 데이터 모델 추출 (Transformation)
 	 */
-	val tickets: LiveData<List<TicketV2>> = Transformations.map(data) { it.ticketList }
+	val tickets: LiveData<List<TicketV2>> = Transformations.map(data) { it.tickets }
 
 	/**
 	 * 에러 메시지 처리를 위한 이벤트
@@ -94,7 +94,7 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 	 * 국가 코드 데이터
 	 */
 	private val countryCodes: List<AddressCountryCode>?
-		get() = data.value?.countryList
+		get() = data.value?.countries
 
 	/**
 	 * 국가 이름
@@ -135,7 +135,7 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 			.flatMap {
 				// Only the first ticket is submitted. This throws if tickets is not yet loaded or
 				// is empty.
-				repository.submitApplication(
+				repository.checkCoinForTicket(
 					context,
 					tickets.value!!.first(),
 					fanshipNo,
@@ -163,9 +163,9 @@ class ConfirmApplicationViewModel @ViewModelInject constructor(
 	fun loadData(currency: String) {
 		loading.value = true
 		val tasks = listOf(
-			repository.loadFanship(fanshipNo.toString()),
-			repository.loadCountryCodes(),
-			repository.loadTickets(TextUtils.join(",", ticketIds.strings), currency)
+			repository.getDeliveryStatus(fanshipNo.toString()),
+			repository.getCountryList(),
+			repository.getTickets(TextUtils.join(",", ticketIds.list), currency)
 		)
 		// Each source emission is folded into this accumulator with merge, so the order of arrival
 		// among the three loads does not matter.

@@ -83,7 +83,7 @@ class PostalDataSource(
     }
 
     private fun searchZipCode(query: String, pageNo: Int): Observable<PostalInfo> =
-        api.searchZipCode(query, pageNo).v1().map {
+        api.searchZipCode(query, pageNo).toObservable().map {
             it.result
         }
 }

@@ -45,7 +45,7 @@ class WelcomeKitAddressAgreementItem(
 
             // The analytics event is sent only when agreeing, never when the box is unchecked.
             if (agreementImageView.isActivated) {
-                GaTracker.getEvent().trackAddressAgreement(viewModel.fanshipType)
+                GaTracker.getEvent().requestDeliveryClickAgreement(viewModel.fanshipType)
             }
         }
 

@@ -109,7 +109,7 @@ class WelcomeKitInputItem constructor(
             }
             // Rows are recycled, so earlier watchers are removed first; otherwise one view would
             // update several keys or the same key twice.
-            clearListeners()
+            (this as? WelcomeKitInputEditText)?.clearListeners()
             addTextChangedListener(textWatcher)
         }
     }

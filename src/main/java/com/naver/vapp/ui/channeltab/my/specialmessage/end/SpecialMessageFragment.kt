@@ -63,37 +63,37 @@ class SpecialMessageFragment : Hilt_SpecialMessageFragment(R.layout.fragment_spe
 
     private fun observeViewModel() {
         // A global refresh clears any shown error before reloading.
-        globalViewModel.refreshEvent().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             dismissExceptionAndRefresh()
         })
 
         globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner, ::handleChannelEvent)
 
         viewModel.items.observe(viewLifecycleOwner) {
-            adapter.z0(it)
+            adapter.update(it)
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             uiExceptionExecutor.handleException(it)
         }
 
-        viewModel.clickEvents.goToListEvent().observe(viewLifecycleOwner) { channelCode ->
+        viewModel.clickEvents.channelCodeEvent.observe(viewLifecycleOwner) { channelCode ->
             navigator.openSpecialMessageList(channelCode)
         }
 
-        viewModel.clickEvents.photoClickEvent().observe(viewLifecycleOwner) {
+        viewModel.clickEvents.photoEvent.observe(viewLifecycleOwner) {
             openFeedPreview(it)
         }
 
-        viewModel.clickEvents.videoClickEvent().observe(viewLifecycleOwner) {
+        viewModel.clickEvents.videoEvent.observe(viewLifecycleOwner) {
             openFeedPreview(it)
         }
 
-        viewModel.clickEvents.urlClickEvent().observe(viewLifecycleOwner) {
+        viewModel.clickEvents.channelNameEvent.observe(viewLifecycleOwner) {
             openUrl(it)
         }
 
-        viewModel.clickEvents.linkClickEvent().observe(viewLifecycleOwner) {
+        viewModel.clickEvents.linkEvent.observe(viewLifecycleOwner) {
             openUrl(it.url)
         }
     }
@@ -132,7 +132,7 @@ class SpecialMessageFragment : Hilt_SpecialMessageFragment(R.layout.fragment_spe
     private fun openFeedPreview(feedPreview: FeedPreview) {
         // Nothing opens when the channel code is unknown.
         viewModel.currentChannelCode?.let { channelCode ->
-            val previews = viewModel.getFeedPreviews()
+            val previews = viewModel.feedPreviews
             // Gives -1 if the clicked preview is not in the list.
             val previewIndex = previews.indexOf(feedPreview)
             navigator.openMediaViewer(
@@ -150,7 +150,7 @@ class SpecialMessageFragment : Hilt_SpecialMessageFragment(R.layout.fragment_spe
             .openScheme(activity as HomeActivity, url)
 
         if (!openedScheme) {
-            navigator.openUrl(url)
+            navigator.openWebView(url)
         }
     }
 }

@@ -27,12 +27,12 @@ class BookmarkDataSource(
     private fun fetchPosts(): Observable<List<Post>> {
 
         return api.myBookmarkList(
-            page = page,
-            maxNumOfRow = maxNumOfRow,
-            includedFields = INCLUDED_FIELDS
-        ).c1(RxSchedulers.computationScheduler)
-            .H0(RxSchedulers.mainScheduler)
-            .v1()
+            pageNo = page,
+            maxNumOfRows = maxNumOfRow,
+            fields = INCLUDED_FIELDS
+        ).subscribeOn(RxSchedulers.computationScheduler)
+            .observeOn(RxSchedulers.mainScheduler)
+            .toObservable()
     }
 
     /**

@@ -58,7 +58,7 @@ class MyMomentDataSource(
         networkState.postValue(NetworkState.loadingInitial())
         // Waits for connectivity before fetching the first page, and blocks the paging thread
         // until the result or error arrives, as loadInitial expects a synchronous answer.
-        NetworkUtil.getInstance()().observeConnected()
+        NetworkUtil.getInstance().observeConnected()
             .flatMap { fetchPage(pageType, -1L).toObservable() }
             .blockingSubscribe({
                 recentBefore = it.result.recentBefore

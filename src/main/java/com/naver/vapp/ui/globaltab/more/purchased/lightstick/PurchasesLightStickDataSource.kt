@@ -3,7 +3,7 @@ package com.naver.vapp.ui.globaltab.more.purchased.lightstick
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import com.naver.vapp.base.extension.observeConnectivity
+import com.naver.vapp.base.extension.observeNetworkChange
 import com.naver.vapp.base.paging.NetworkState
 import com.naver.vapp.model.store.ItemPurchaseV2
 import com.naver.vapp.shared.api.VApi
@@ -37,13 +37,13 @@ class PurchasesLightStickDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Group>) {
         networkState.postValue(NetworkState.loading())
 
-        observeConnectivity(NetworkUtil.getInstance())
+        observeNetworkChange(NetworkUtil.getInstance())
             .flatMap {
                 rxVhs.getPurchasedItems(
                     PurchasesProductType.LIGHTSTICK.type,
                     pageKey ?: 0,
                     pageSize
-                ).v1().compose(
+                ).toObservable().compose(
                     RxSchedulerComposer.applyObservableSchedulers()
                 )
             }
@@ -71,14 +71,14 @@ class PurchasesLightStickDataSource(
     ) {
         networkState.postValue(NetworkState.loadingInitial())
 
-        observeConnectivity(NetworkUtil.getInstance())
+        observeNetworkChange(NetworkUtil.getInstance())
             .doOnNext { inventoryStatus = InventoryStatus.AVAILABLE }
             .flatMap {
                 rxVhs.getPurchasedItems(
                     PurchasesProductType.LIGHTSTICK.type,
                     pageKey ?: 0,
                     pageSize
-                ).v1()
+                ).toObservable()
                     .compose(RxSchedulerComposer.applyObservableSchedulers())
             }
             .map { purchases: VApi.PurchaseResponse<ItemPurchaseV2> -> purchases.results }
@@ -90,7 +90,7 @@ class PurchasesLightStickDataSource(
                 // An empty first page still reports an empty result with null keys so paging
                 // settles, then posts a NoLightStickItemException error.
                 if (lightSticks.isEmpty()) {
-                    LogManager.u(tag, "No Purchases LightSticks. response is empty")
+                    LogManager.info(tag, "No Purchases LightSticks. response is empty")
                     callback.onResult(lightSticks, null, null)
                     networkState.postValue(NetworkState.error(NoLightStickItemException()))
                     return@blockingSubscribe

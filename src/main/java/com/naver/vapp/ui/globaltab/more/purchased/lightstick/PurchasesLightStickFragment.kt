@@ -28,11 +28,11 @@ class PurchasesLightStickFragment :
 
     /**
      * Does nothing when targetId is null; otherwise the id is narrowed with toInt before it is
-     * handed to popBackStackOnce.
+     * handed to openStick.
      */
     private fun openPurchasedItem(itemPurchase: ItemPurchaseV2) {
         itemPurchase.targetId
-            ?.let { getNavigator(this).popBackStackOnce(it.toInt()) }
+            ?.let { getNavigator(this).openStick(it.toInt()) }
     }
 
     private fun handleNetworkState(networkState: NetworkState) {

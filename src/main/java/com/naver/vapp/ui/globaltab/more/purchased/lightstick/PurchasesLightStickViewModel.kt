@@ -52,8 +52,8 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                     // Binds the view model as well as the item, so this row's layout can call the
                     // getters and emitItemClick below.
                     SimpleBindableItem<ViewDataBinding>(
-                            resId = R.layout.purchases_item_list_lightstick,
-                            viewBindings = mapOf(
+                            layoutId = R.layout.purchases_item_list_lightstick,
+                            bindingVariablesMap = mapOf(
                                     96 to model,
                                     142 to this
                             )
@@ -62,8 +62,8 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                 
                 is PurchaseCategory -> {
                     SimpleBindableItem<ViewDataBinding>(
-                            resId = R.layout.purchases_item_category_list,
-                            viewBindings = mapOf(
+                            layoutId = R.layout.purchases_item_category_list,
+                            bindingVariablesMap = mapOf(
                                     96 to model
                             )
                     )
@@ -73,7 +73,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                     // Any model that is neither a purchase nor a category gets the footer layout
                     // with no bindings.
                     SimpleBindableItem<ViewDataBinding>(
-                            resId = R.layout.purchases_item_footer
+                            layoutId = R.layout.purchases_item_footer
                     )
                 }
             }

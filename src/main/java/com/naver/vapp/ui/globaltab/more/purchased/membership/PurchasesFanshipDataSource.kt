@@ -68,7 +68,7 @@ class PurchasesFanshipDataSource(
         NetworkUtil.getInstance().observeNetworkAvailable()
             .flatMap {
                 rxVhs.getPurchasedItems(PurchasesProductType.MEMBERSHIP.type, nextPageKey ?: 1, pageSize)
-                    .v1()
+                    .toObservable()
                     .compose(RxSchedulerComposer.applyObservableSchedulers())
             }
             .map { it.results }
@@ -114,7 +114,7 @@ class PurchasesFanshipDataSource(
                 // Paging reads the key from nextPageKey rather than params.key, so the two stay in
                 // step only because each load updates nextPageKey before returning it.
                 rxVhs.getPurchasedItems(PurchasesProductType.MEMBERSHIP.type, nextPageKey ?: 0, pageSize)
-                    .v1()
+                    .toObservable()
                     .compose(RxSchedulerComposer.applyObservableSchedulers())
             }
             .map { it.results }

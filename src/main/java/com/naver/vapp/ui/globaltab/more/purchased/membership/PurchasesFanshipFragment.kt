@@ -120,6 +120,8 @@ class PurchasesFanshipFragment : Hilt_PurchasesFanshipFragment(R.layout.fragment
                 val footer = viewModel.createItem(PurchaseFanshipFooter)
                 groupAdapter.append(footer)
             }
+            else -> {
+            }
         }
     }
 
@@ -128,7 +130,7 @@ class PurchasesFanshipFragment : Hilt_PurchasesFanshipFragment(R.layout.fragment
             is PurchasesFanshipClickEvent.FaqClickEvent -> openHelpPage()
             is PurchasesFanshipClickEvent.ErrorClickEvent -> goBack()
             is PurchasesFanshipClickEvent.SubscriptionManageClickEvent -> showSubscriptionManageDialog()
-            is PurchasesFanshipClickEvent.FanshipItemClickEvent -> navigateToTarget(event.purchaseModel)
+            is PurchasesFanshipClickEvent.FanshipItemClickEvent -> navigateToTarget(event.model)
         }
     }
 
@@ -171,7 +173,7 @@ class PurchasesFanshipFragment : Hilt_PurchasesFanshipFragment(R.layout.fragment
     private fun navigateToTarget(purchaseModel: ItemPurchaseV2) {
         // Items without a targetId are ignored, so tapping them does nothing.
         purchaseModel.targetId?.let { id ->
-            getNavigator(this).openPurchasedItem(id.toLong())
+            getNavigator(this).openBundle(id.toLong())
         }
     }
 

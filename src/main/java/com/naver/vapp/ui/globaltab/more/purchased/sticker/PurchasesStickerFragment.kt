@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
-import com.naver.vapp.base.widget.VFragment
 import com.naver.vapp.base.widget.getNavigator
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import com.naver.vapp.base.widget.alertdialog.VDialogHelper
@@ -130,7 +129,7 @@ class PurchasesStickerFragment :
         // Paging restarts from 1 and isEmpty is cleared so the scroll listener may request further
         // pages again after a refresh.
         viewModel.page = 1
-        viewModel.isEmpty = false
+        viewModel.empty = false
         binding.errorLayout.visibility = View.GONE
         viewModel.requestStickerList()
     }
@@ -161,7 +160,7 @@ class PurchasesStickerFragment :
                 // Requests the next page only when the list cannot scroll further down and
                 // scrolling has settled; while isEmpty is true, paging stops.
                 if (!binding.recyclerView.canScrollVertically(1)) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.isEmpty) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.empty) {
                         // Page is advanced before the request so requestStickerList reads the new
                         // page number.
                         viewModel.page = viewModel.page + 1
@@ -260,8 +259,8 @@ class PurchasesStickerFragment :
         if (item != null) {
             // Clears both flags together so the row leaves any in-progress or finished look and
             // shows as not downloaded.
-            item.stickerList.downloaded = false
-            item.stickerList.downloading = false
+            item.stickerList.isDownloaded = false
+            item.stickerList.isDownloading = false
             item.notifyChanged()
         }
     }
@@ -274,7 +273,7 @@ class PurchasesStickerFragment :
      * 팩 상세 이동
      */
     private fun navigateToPack(packSeq: Int?, packCode: String?) {
-        getNavigator(this).navigateToStickerPack(packSeq, packCode)
+        getNavigator(this).openPack(packSeq, packCode)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -286,7 +285,7 @@ class PurchasesStickerFragment :
      */
     private fun startDownload(packSeq: Int?) {
         findItem(packSeq)?.let { item ->
-            item.stickerList.downloading = true
+            item.stickerList.isDownloading = true
             item.notifyChanged()
             viewModel.downloadSticker(item.stickerList)
         }

@@ -18,7 +18,7 @@ import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.store.ItemPurchaseV2
 import com.naver.vapp.model.store.videoSeq
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.disposeOnClear
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.TimeUtils
@@ -75,7 +75,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
         override fun onStateChanged(videoSeq: Long, state: DownloadState?) {
             if (state != null && state == DownloadState.ERROR_PAUSED) {
                 val downloadException = state.downloadException
-                LogManager.fatal(tag, "download error | productId : ${downloadException.productId} | videoSeq : $videoSeq | reason : ${downloadException.reason.message}")
+                LogManager.fatal(tag, "download error | productId : ${downloadException.productId} | videoSeq : $videoSeq | reason : ${downloadException.cause?.message}")
                 errorEvent.setValue(state.downloadException.also {
                     it.videoSeq = videoSeq
                 })
@@ -385,7 +385,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
 
     fun postDownloadedVideoClick(model: DownloadItemModel) {
         clickEvent.setValue(
-            PurchasesVlivePlusClickEvent.DownloadedVideoClickEvent(model.videoModel)
+            PurchasesVlivePlusClickEvent.DownloadedVideoClickEvent(model.video)
         )
     }
 
@@ -456,7 +456,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
             }.ambWith(ObservableSource<Boolean> {
                 // builds the device check but never subscribes to it or signals the observer
                 if (page == 1) {
-                    repo.isUserDeviceRegistered()
+                    repo.checkUserDeviceRegistration()
                         .flatMap { isRegistered ->
                             repo.getDownloadList(isRegistered)
                         }
@@ -477,7 +477,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 if (groups.isEmpty()) {
                     loading = true
                     if (page == 1) {
-                        LogManager.u(tag, "No Purchases Vlive Plus. response is empty.")
+                        LogManager.info(tag, "No Purchases Vlive Plus. response is empty.")
                         errorEvent.setValue(NoPurchasesVlivePlusItemException())
                     }
 
@@ -490,20 +490,20 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 errorEvent.setValue(it)
                 loadingEvent.value = false
             })
-            .disposeOnClear(this)
+            .bind(this)
     }
 
     fun loadDownloadedItems() {
         // The list is read twice, once for the empty check and once for mapping. An item added or
         // removed between the two reads is reflected in the result.
-        val downloadItems = downloadManager.allDownloadItems
+        val downloadItems = downloadManager.downloadItems
         loadingEvent.value = false
         if (downloadItems.isNullOrEmpty()) {
-            LogManager.u(tag, "No Downloaded Vlive Plus. response is empty.")
+            LogManager.info(tag, "No Downloaded Vlive Plus. response is empty.")
             errorEvent.setValue(NoDownloadedVlivePlusException())
         } else {
             downloadedGroupsEvent.value =
-                downloadManager.allDownloadItems.map { convertToGroupieItem(it) as Group }
+                downloadManager.downloadItems.map { convertToGroupieItem(it) as Group }
         }
     }
 
@@ -524,7 +524,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 errorEvent.setValue(it)
                 loadingEvent.value = false
             })
-            .disposeOnClear(this)
+            .bind(this)
     }
 
     fun convertToGroupieItem(item: Any): Group = when (item) {

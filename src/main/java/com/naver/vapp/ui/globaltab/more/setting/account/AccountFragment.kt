@@ -77,8 +77,8 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
             }
             // Only the "here" part of the description becomes a link; tapping it opens the
             // country-change help page and also closes the layer.
-            setClickableUnderlinedText(countryInfoViewBinder!!.descriptionText, getString(R.string.region_description), getString(R.string.here), R.color.country_info_link) {
-                navigator.navigateToUrl(HelpUrlUtils.changeCountry(), null)
+            countryInfoViewBinder!!.descriptionText.setClickableUnderlinedText(getString(R.string.region_description), getString(R.string.here), R.color.country_info_link) {
+                navigator.openWebView(HelpUrlUtils.getChangeCountryUrl(), null)
                 removeCountryInfo()
             }
         }
@@ -131,32 +131,32 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
 
         // Every account event below forces a fresh load (forceUpdate true), unlike the first load
         // in onViewCreated.
-        baseViewModel.accountEvents.accountUpdated.observe(viewLifecycleOwner, Observer {
+        viewModel.accountEvents.accountUpdated.observe(viewLifecycleOwner, Observer {
             loadData(true)
         })
 
-        baseViewModel.accountEvents.mainRequested.observe(viewLifecycleOwner, Observer {
+        viewModel.accountEvents.mainRequested.observe(viewLifecycleOwner, Observer {
             findNavController().safeNavigate(R.id.action_to_main, null, createSlideRightOptions())
         })
 
         // EventObserver is used here and nowhere else in this method, so refreshEvent is handled
         // through that wrapper while the others use a plain Observer.
-        baseViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             loadData(true)
         })
 
-        baseViewModel.accountEvents.accountStateChanged.observe(viewLifecycleOwner, Observer {
+        viewModel.accountEvents.accountStateChanged.observe(viewLifecycleOwner, Observer {
             loadData(true)
         })
 
-        baseViewModel.accountEvents.accountInfoChanged.observe(viewLifecycleOwner, Observer {
+        viewModel.accountEvents.accountInfoChanged.observe(viewLifecycleOwner, Observer {
             loadData(true)
         })
     }
 
     @SuppressLint("CheckResult")
     private fun loadData(forceUpdate: Boolean) {
-        viewModel.load(forceUpdate, requireContext())
+        viewModel.fetchUserInfo(forceUpdate, requireContext())
     }
 
     private fun navigateToMain() {

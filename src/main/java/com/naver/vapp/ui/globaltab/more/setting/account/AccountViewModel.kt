@@ -33,6 +33,8 @@ class AccountViewModel @ViewModelInject constructor() : DisposableViewModel() {
 
     val error = SingleLiveEvent<Throwable>()
 
+    val accountEvents = AccountEvents()
+
     private fun buildItems(context: Context) {
         val items = mutableListOf<Any>()
 
@@ -81,7 +83,7 @@ class AccountViewModel @ViewModelInject constructor() : DisposableViewModel() {
             return
         }
         mutableLoading.value = true
-        LoginManager.getUserInfo(context)
+        LoginManager.fetchUser(context)
             .subscribe({ userInfo ->
                 this.userInfo = userInfo
                 buildItems(context)

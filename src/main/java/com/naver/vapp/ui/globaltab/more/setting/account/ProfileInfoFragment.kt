@@ -60,16 +60,18 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment(R.layout.fragment_title_bar
     private fun observeViewModel() {
         // The agreement fetch blocks the main thread until it finishes, so the reload after it
         // sees the updated agreement state.
-        globalViewModel.getProfileObject().agreementEvent.observe(viewLifecycleOwner) {
-            globalViewModel.profileManager.fetchAgreement().blockingSubscribe()
+        globalViewModel.profileObject.agreementEvent.observe(viewLifecycleOwner) {
             // Both event-driven reloads pass true, while the first load in onViewCreated uses the
             // default false.
-            fetchPersonalInfo(true)
+            disposables.add(
+                LoginManager.fetchUser(requireContext())
+                    .subscribe({ fetchPersonalInfo(true) }, { fetchPersonalInfo(true) })
+            )
         }
 
         viewModel.items.observe(viewLifecycleOwner) {
             // Groupie adapter update with the full item list each time the view model emits.
-            adapter.z0(it)
+            adapter.update(it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             binder.loadingView.isVisible = it
@@ -80,7 +82,7 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment(R.layout.fragment_title_bar
         viewModel.error.observe(viewLifecycleOwner) {
             uiExceptionExecutor.handleException(it)
         }
-        globalViewModel.getPersonalUpdateEvent().observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             fetchPersonalInfo(true)
         })
     }
@@ -93,10 +95,10 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment(R.layout.fragment_title_bar
         // Kept in a composite so the subscription can be tracked; failures go to the same error
         // handler as view model errors.
         disposables.add(
-            globalViewModel.getProfileObject().requestPersonalInfo(requireContext(), isPassVerified)
+            globalViewModel.profileObject.requestPersonalInfo(requireContext(), isPassVerified)
                 .subscribe(
                     {
-                        viewModel.handlePersonalInfo(isPassVerified, it)
+                        viewModel.requestData(isPassVerified, it)
                     },
                     {
                         uiExceptionExecutor.handleException(it)

@@ -48,10 +48,10 @@ class ProfileInfoViewModel @ViewModelInject constructor(
                 personalInfo.name ?: "") { type -> itemClickEvent.postValue(type) })
         list.add(TableEmptyItem())
         list.add(ProfileInfoFragment.ProfileInfoItem(ProfileItemType.GENDER, R.drawable.Hj, R.string.nm,
-                ProfileArguments.formatGender(context, personalInfo.gender)) { type -> itemClickEvent.postValue(type) })
+                ProfileArguments.getGenderText(context, personalInfo.gender)) { type -> itemClickEvent.postValue(type) })
         list.add(TableEmptyItem())
         list.add(ProfileInfoFragment.ProfileInfoItem(ProfileItemType.BIRTHDAY, R.drawable.Cf, R.string.a4,
-                ProfileArguments.formatBirthday(personalInfo.birthday)) { type -> itemClickEvent.postValue(type) })
+                ProfileArguments.formatBirthday(context, personalInfo.birthday)) { type -> itemClickEvent.postValue(type) })
         list.add(TableEmptyItem())
         list.add(ProfileInfoFragment.ProfileInfoItem(ProfileItemType.PHONE, R.drawable.Vo, R.string.mC,
                 personalInfo.phone ?: "") { type -> itemClickEvent.postValue(type) })

@@ -61,7 +61,7 @@ class PushSettingForChannelViewModel @ViewModelInject constructor(
      * generic error view never show for the same state.
      */
     private val noNetworkError: LiveData<Unit?> = networkState.map {
-        if (it.throwable is NoNetworkException) {
+        if (it.error is NoNetworkException) {
             Unit
         } else {
             null
@@ -77,9 +77,9 @@ class PushSettingForChannelViewModel @ViewModelInject constructor(
      */
     private val loadError: LiveData<Throwable?> = networkState.map {
         when {
-            it.throwable == null -> null
-            it.throwable is NoNetworkException -> null
-            else -> it.throwable
+            it.error == null -> null
+            it.error is NoNetworkException -> null
+            else -> it.error
         }
     }
 
@@ -105,7 +105,7 @@ class PushSettingForChannelViewModel @ViewModelInject constructor(
      */
     private fun convertToItem(followingData: FollowingData, isMore: Boolean = false): List<Group> {
         val list = mutableListOf<Group>()
-        followingData.joinedChannelModel?.data?.let { data ->
+        followingData.joinedChannel?.data?.let { data ->
             if (isMore) {
                 data.takeIf { it.isNotEmpty() }?.forEach { model ->
                     list.add(model.toChannelItem())
@@ -123,7 +123,7 @@ class PushSettingForChannelViewModel @ViewModelInject constructor(
         return SimpleBindableItem<ViewDataBinding>(
             layoutId = R.layout.item_push_setting_channel,
             // 142 is the data binding variable id of the bound item
-            data = mapOf(142 to PushSettingForChannelListFragment.Item(channelData = this)),
+            bindingVariablesMap = mapOf(142 to PushSettingForChannelListFragment.Item(channelInfo = this)),
             onClick = { _channelEvent.value = Event(channel) },
         )
     }

@@ -67,7 +67,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 				adapter.update(it)
 			}
 			settingChangedEvent.observe(viewLifecycleOwner) {
-				refreshItems(needNotify = true)
+				refreshItems(force = true)
 			}
 			receiveNotiChangedEvent.observe(viewLifecycleOwner) {
 				// With no network the change is rolled back: the toggle is flipped back and only
@@ -95,7 +95,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 						dialog.dismiss()
 						// Marked pending before leaving the app so that onResume can check, on
 						// return, whether notifications were really turned on.
-						setResetPending(true)
+						resetPending = true
 						PushDeviceUtil.openNotificationSettings(requireContext())
 					}
 					.setNegativeButton(R.string.K6) { dialog: DialogInterface, which: Int ->
@@ -135,7 +135,7 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 	}
 
 	private fun refreshList(force: Boolean = false) {
-		viewModel.refreshItems(needNotify = force)
+		viewModel.refreshItems(force = force)
 	}
 
 	private fun showResetDialog() {
@@ -171,8 +171,8 @@ class PushSettingFragment : Hilt_PushSettingFragment(R.layout.E4) {
 
 		// The flag is cleared before checking so that a later resume does not repeat the
 		// navigation.
-		if (viewModel.isResetPending()) {
-			viewModel.setResetPending(false)
+		if (viewModel.resetPending) {
+			viewModel.resetPending = false
 			context?.let {
 				if (!PushDeviceUtil.isNotificationEnabled(it)) {
 					// Runs only when the user came back from the system settings with

@@ -70,9 +70,9 @@ class PushSettingViewModel @ViewModelInject constructor(
                     listener = {
                         VSettings.setPushEnabled(it)
                         if (it) {
-                            PushManager.get(context).register()
+                            PushManager.from(context).register()
                         } else {
-                            PushManager.get(context).unregister()
+                            PushManager.from(context).unregister()
                         }
                         settingChangedEvent.clear()
                     }
@@ -89,7 +89,7 @@ class PushSettingViewModel @ViewModelInject constructor(
 
         items.add(
             TableArrowItem(
-                text = context.getString(R.string.mG),
+                title = context.getString(R.string.mG),
                 listener = {
                     navigator.navigate(R.id.Q1, NavControllerType.GLOBAL_TAB)
                 }
@@ -111,7 +111,7 @@ class PushSettingViewModel @ViewModelInject constructor(
         if (VersionUtil.isOreoOrLater()) {
             items.add(
                 TableArrowItem(
-                    text = context.getString(R.string.zG),
+                    title = context.getString(R.string.zG),
                     listener = {
                         androidSettingsEvent.clear()
                     }
@@ -216,7 +216,7 @@ class PushSettingViewModel @ViewModelInject constructor(
                 LOG.error("requestAdTermsAgreement error", it)
                 adTermsErrorEvent.clear()
             })
-            .bind(disposable = this)
+            .bind(this)
     }
 
     fun refreshItems(force: Boolean = false) {
@@ -228,7 +228,7 @@ class PushSettingViewModel @ViewModelInject constructor(
 
         requestPushLogInfo()
             .subscribe { requestItemsImpl() }
-            .bind(disposable = this)
+            .bind(this)
     }
 
     fun requestResetPushSetting(context: Context) {
@@ -274,8 +274,8 @@ class PushSettingViewModel @ViewModelInject constructor(
 
         // An unregistered device is registered rather than reset; the early return keeps reset
         // from running as well.
-        if (!PushManager.get(context).isRegistered) {
-            PushManager.get(context).register(object : PushManager.OnRegisterCallback {
+        if (!PushManager.from(context).isRegistered()) {
+            PushManager.from(context).register(object : PushManager.OnRegisterCallback {
                 override fun onComplete(callback: PushManager.Callback) {
                     // postValue is used because the callback is not guaranteed to arrive on the
                     // main thread.
@@ -291,7 +291,7 @@ class PushSettingViewModel @ViewModelInject constructor(
             return
         }
 
-        PushManager.get(context).reset(object : PushManager.OnResetCompleteCallback {
+        PushManager.from(context).reset(object : PushManager.OnResetCompleteCallback {
             override fun onComplete(callback: PushManager.Callback) {
                 when (callback) {
                     PushManager.Callback.ERROR -> {
@@ -323,7 +323,7 @@ class PushSettingViewModel @ViewModelInject constructor(
         }
         // The item is found by tag rather than by a fixed index because the rows above it differ
         // between Oreo and earlier versions.
-        val position = items.value?.indexOfFirst { it is TableToggleItem && it.tag == toggleTag } ?: -1
+        val position = items.value?.indexOfFirst { it is TableToggleItem && it.getTag() == toggleTag } ?: -1
 
         if (position >= 0) {
             (items.value!![position] as TableToggleItem).toggle()

@@ -70,12 +70,12 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
      */
     override fun onPageShown() {
         binding.rvFanshipDetails.scrollToPosition(0)
-        viewModel.setExpanded(false)
+        viewModel.expanded = false
         viewModel.loadBundle(requireActivity())
     }
 
     override fun onRestoreStatusBar(window: Window) {
-        captureNavigationBar(window, ContextCompat.getColor(requireContext(), R.color.fanship_system_bar))
+        setNavigationBarColor(window, R.color.fanship_system_bar)
     }
 
     fun applyWindowInsets(outsideView: View, insideView: View) {
@@ -87,14 +87,14 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
             val lp = insideView.layoutParams as ViewGroup.MarginLayoutParams
             lp.setMargins(0, insets.systemWindowInsetTop, 0, 0)
             insideView.layoutParams = lp
-            currentPosition = insets.systemWindowInsetTop
+            setCurrentPosition(insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val iab = Iab.obtain(requireActivity())
+        val iab = Iab.getInstance(requireActivity())
         viewModel.initialize(globalViewModel, iab)
         // Arguments are read once per fragment instance here, not on each view creation.
         viewModel.readArguments(args.toBundle())
@@ -152,21 +152,21 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
     }
 
     private fun setupCelebButtons() {
-        val celebList = ContractLookUp.LookUpUtils.findParentContract(this, ChannelTabFragment::class.java)
+        val celebList = with(ContractLookUp.LookUpUtils) { findParentContract(ChannelTabFragment::class.java) }
         // The celeb buttons are shown only when no ChannelTabFragment parent contract is found. A
         // null lookup result means the buttons are visible.
         binding.btnCelebIcon.visibility = if (null == celebList) View.VISIBLE else View.GONE
         binding.btnCelebIcon.setOnClickListener {
             // Nothing happens until channelBundle holds a channel. A null name is passed as an
             // empty string.
-            viewModel.channelBundle.value?.channel?.run {
+            viewModel.callResult.value?.channel?.run {
                 navigator.openChannelTab(channelCode, name ?: "")
             }
         }
 
         binding.btnCelebIconDark.visibility = if (null == celebList) View.VISIBLE else View.GONE
         binding.btnCelebIconDark.setOnClickListener {
-            viewModel.channelBundle.value?.channel?.run {
+            viewModel.callResult.value?.channel?.run {
                 navigator.openChannelTab(channelCode, name ?: "")
             }
         }
@@ -219,7 +219,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         // The reload runs before the purchase is logged. The BA log reads channelCode and
         // bundleSeq from the view model.
         onPageShown()
-        GaV2Tracker.event().sendPurchaseEvent()
+        GaV2Tracker.getEvent().buyMembership()
         logBuyEvent()
     }
 
@@ -238,7 +238,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
             // switches when the first item reaches the padded edge. For example, with
             // savedPosition at 0 this is 180 − 52 − 15 = 113 dp, with each term converted to px on
             // its own, so rounding can differ by a pixel from converting 113 dp once.
-            topOffset = dpToPxInt(180) - dpToPxInt(52) - savedPosition - dpToPxInt(15)
+            topOffset = dpToPxInt(180) - dpToPxInt(52) - getSavedPosition() - dpToPxInt(15)
             binding.rvFanshipDetails.setPadding(0, topOffset, 0, 0)
             hideErrorView()
             binding.rvFanshipDetails.visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
             // footer is always added last, after the results.
             adapter.clear()
             adapter.addAll(result)
-            adapter.add(StoreFooterItem(footerHeight = dpToPxInt(60)))
+            adapter.add(StoreFooterItem(topPadding = dpToPxInt(60)))
         }
     }
 
@@ -321,7 +321,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         }
     }
 
-    private fun showTitleAndBanner(it: Pair<String?, String>) {
+    private fun showTitleAndBanner(it: Pair<String?, String?>) {
         val cover = it.second
         // This resets the padding to 90 dp for the banner layout. parseResult overwrites it with
         // topOffset whenever a non-empty item list arrives.
@@ -362,7 +362,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         ShareDialogHelper(
             requireContext(),
             ShareInterfaceUtil.createMembershipShare(viewModel.bundleSeq),
-        ).showDialog()
+        ).show()
     }
 
     fun setDarkSystemUi() {

@@ -181,7 +181,7 @@ class FanshipDetailViewModel @ViewModelInject constructor(
         // Ignored while another request runs, or when no Iab was passed to initialize.
         if (loading.value == true || iab == null) return
         loading.value = true
-        storeRepository.subscribeChannel(
+        storeRepository.subscribe(
             context,
             callResult.value!!.purchasedTicket,
             callResult.value!!.channel!!,
@@ -198,11 +198,11 @@ class FanshipDetailViewModel @ViewModelInject constructor(
                 purchaseDone.clear()
                 // The shared store object is cleared on both success and failure, so a later
                 // purchase starts fresh.
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }, {
                 loading.value = false
                 purchaseError.value = it
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }).bind(this)
     }
 
@@ -214,7 +214,7 @@ class FanshipDetailViewModel @ViewModelInject constructor(
         if (loading.value == true) return
         if (callResult.value?.channel == null) return
         loading.value = true
-        storeRepository.buyFanshipTicket(
+        storeRepository.buyFanship(
             context,
             callResult.value!!.purchasedTicket,
             callResult.value!!.channel!!,
@@ -226,11 +226,11 @@ class FanshipDetailViewModel @ViewModelInject constructor(
             .subscribe({
                 loading.value = false
                 purchaseDone.clear()
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }, {
                 loading.value = false
                 purchaseError.value = it
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }).bind(this)
     }
 
@@ -242,7 +242,7 @@ class FanshipDetailViewModel @ViewModelInject constructor(
         // delivers a bundle throws.
         if (loading.value == true) return
         loading.value = true
-        storeRepository.payDirectly(
+        storeRepository.directPay(
             context,
             callResult.value!!,
             callResult.value!!.channel!!,
@@ -255,11 +255,11 @@ class FanshipDetailViewModel @ViewModelInject constructor(
             .subscribe({
                 loading.value = false
                 purchaseDone.clear()
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }, {
                 loading.value = false
                 purchaseError.value = it
-                globalViewModel.storeObject.clearObject()
+                globalViewModel.storeObject.clearState()
             }).bind(this)
     }
 

@@ -74,11 +74,11 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
                         // middle is how many full copies of the list fit in half of Int.MAX_VALUE;
                         // with 4 banners, middle is 268435455, so position 4 * middle starts a
                         // copy near the centre.
-                        val middle = Int.MAX_VALUE / adapter.realItemCount / 2
+                        val middle = Int.MAX_VALUE / adapter.groupCount / 2
 
                         // At either end of the looping list, jump back to the middle
                         if (newPos == 0 || newPos == (middle * 2)) {
-                            bannerListView.scrollToPosition(adapter.realItemCount * middle)
+                            bannerListView.scrollToPosition(adapter.groupCount * middle)
                         }
 
                         // The real banner index wraps the looped position; with 4 banners,
@@ -113,7 +113,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
         fun getSubTitleVisibility() = if (banner.subTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         fun getBadgeDrawable(): Drawable? {
             if (getBadgeVisibility() == View.VISIBLE) {
-                val badge2 = banner.badge_2
+                val badge2 = banner.badgeValue
                 // A badge drawable needs both a visible badge text and a positive resource id from
                 // badge_2.
                 return if (badge2 != null && badge2.getResId() > 0) {
@@ -189,7 +189,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
                 SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.item_global_store_banner,
                     // 13 is the binding variable id of the banner data
-                    obj = mapOf(13 to viewModel)
+                    bindingVariablesMap = mapOf(13 to viewModel)
                 ) { openBannerScheme(banner, context) }
             )
         }
@@ -206,7 +206,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
      * The BA product type comes from badge_2 and is null when there is none.
      */
     private fun StoreBanner.getBadgeName(): String? {
-        return badge_2?.badgeNameForBA
+        return badgeValue?.badgeNameForBA
     }
 
     private fun sendClickLog(productType: String?) {

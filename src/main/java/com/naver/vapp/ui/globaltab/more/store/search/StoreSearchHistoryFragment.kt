@@ -91,8 +91,8 @@ class StoreSearchHistoryFragment(
      * search marked cleared.
      */
     override fun onKeywordClicked(keyword: SearchKeyword) {
-        val query = keyword.getKeyword()
-        searchListener.submitQuery(query)
+        val query = keyword.keyword
+        searchListener.onQuerySubmitted(query)
         storeEventListener.onSearchSubmit(query)
         storeEventListener.onSearchCleared()
         GaTracker.getEvent().sendStoreSearchKeywordClick(query)
@@ -115,9 +115,9 @@ class StoreSearchHistoryFragment(
         LoginManager.getUserCode()?.let { userId ->
             if (userId.isNotBlank()) {
                 val keyword = SearchKeyword()
-                keyword.setUserId(userId)
-                keyword.setKeyword(query.orEmpty())
-                keyword.setQueryTime(System.currentTimeMillis())
+                keyword.userId = userId
+                keyword.keyword = query.orEmpty()
+                keyword.queryTime = System.currentTimeMillis()
                 // An upsert means a repeated keyword is rewritten with the new time rather than
                 // added twice.
                 db.upsertKeyword(keyword)

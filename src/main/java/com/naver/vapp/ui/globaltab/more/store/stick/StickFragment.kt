@@ -78,26 +78,26 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
 
     private fun setupAdapter() {
         adapter = ZenroRex.Builder()
-                .presenter(UkeLegacyPresenter.of(ViewModelPresenter(StickTitle::class.java, R.layout.view_stick_title, StickUkeBinder::class.java, this)))
-                .binding(StickProduct::class.java, R.layout.view_stick_product, StickProductUkeBinder::class.java)
-                .item(Stick3dView::class.java, R.layout.view_stick_3d_view)
-                .binding(StickActive::class.java, R.layout.view_stick_active, StickActive.UkeBinder::class.java)
-                .presenter(UkeLegacyPresenter.of(ViewModelPresenter(StickCoin::class.java, R.layout.view_stick_coin, StickCoinUkeBinder::class.java, this)))
-                .item(StickLine::class.java, R.layout.view_stick_line)
-                .presenter(UkeLegacyPresenter.of(ViewModelPresenter(StickDesc::class.java, R.layout.view_stick_desc, StickUkeBinder::class.java, this)))
-                .item(StickNoticeTitle::class.java, R.layout.view_stick_notice_title)
-                .item(StickNoticeLineDot::class.java, R.layout.view_stick_notice_line_dot)
-                .item(StickNoticeLineNumber::class.java, R.layout.view_stick_notice_line_number)
-                .item(StickNoticeLineLink::class.java, R.layout.view_stick_notice_line_link)
-                .presenter(StickPagerPresenter())
-                .presenter(UkeLegacyPresenter.of(FooterPresenter(object : FooterPresenter.OnFooterFoldListener {
+                .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StickTitle::class.java, R.layout.view_stick_title, StickUkeBinder::class.java, this)))
+                .addViewModelClassOfType(StickProduct::class.java, R.layout.view_stick_product, StickProductUkeBinder::class.java)
+                .addBindingOfType(Stick3dView::class.java, R.layout.view_stick_3d_view)
+                .addViewModelClassOfType(StickActive::class.java, R.layout.view_stick_active, StickActive.UkeBinder::class.java)
+                .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StickCoin::class.java, R.layout.view_stick_coin, StickCoinUkeBinder::class.java, this)))
+                .addBindingOfType(StickLine::class.java, R.layout.view_stick_line)
+                .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StickDesc::class.java, R.layout.view_stick_desc, StickUkeBinder::class.java, this)))
+                .addBindingOfType(StickNoticeTitle::class.java, R.layout.view_stick_notice_title)
+                .addBindingOfType(StickNoticeLineDot::class.java, R.layout.view_stick_notice_line_dot)
+                .addBindingOfType(StickNoticeLineNumber::class.java, R.layout.view_stick_notice_line_number)
+                .addBindingOfType(StickNoticeLineLink::class.java, R.layout.view_stick_notice_line_link)
+                .addPresenter(StickPagerPresenter())
+                .addPresenter(UkeLegacyPresenter.of(FooterPresenter(object : FooterPresenter.OnFooterFoldListener {
                     override fun onFoldChanged(folded: Boolean) {
                         // Jumps to the last item, which is the footer appended at the end of
                         // addStickInfo, so the unfolded footer scrolls into view.
                         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     }
                 })))
-                .presenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
+                .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
                 .build()
 
         val linearLayoutManager = LinearLayoutManager(activity)
@@ -262,9 +262,9 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
     private fun shareStick() {
         val stick = viewModel.stick.value
         if (stick != null) {
-            GaTracker.event().trackShare("StickDetail", stick.productId, stick.title)
+            GaTracker.event().premiumShareLightstick("StickDetail", stick.productId, stick.title)
             val stickShare = ShareInterfaceUtil.createLightStickShare(stick.stickSeq)
-            val dialog = ShareDialogHelper(activity, stickShare).showDialog()
+            val dialog = ShareDialogHelper(activity, stickShare).show()
             // A non-null dialog means sharing was shown. A missing stick or a null dialog falls
             // through to the error toast.
             if (dialog != null) return

@@ -35,14 +35,14 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
 
-        final ViewStickPagerBinding binding = holder.getBindingAs(ViewStickPagerBinding.class);
+        final ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false);
         binding.previewRecyclerView.setLayoutManager(linearLayoutManager);
         // Snapping to whole pages is what lets findSnapView report the current page later.
         snapHelper.attachToRecyclerView(binding.previewRecyclerView);
 
-        binding.previewRecyclerView.setAdapter(new ZenroRex.Builder().bindLayout(StickPagerItem.class, R.layout.view_stick_pager_item).build());
+        binding.previewRecyclerView.setAdapter(new ZenroRex.Builder().addBindingOfType(StickPagerItem.class, R.layout.view_stick_pager_item).build());
 
         return holder;
     }
@@ -51,7 +51,7 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
     public void bind(UkeHolder holder, Object data) {
         super.bind(holder, data);
 
-        final ViewStickPagerBinding binding = holder.getBindingAs(ViewStickPagerBinding.class);
+        final ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
 
         StickPager stickPager = (StickPager) data;
         ZenroRex adapter = (ZenroRex) binding.previewRecyclerView.getAdapter();

@@ -87,7 +87,7 @@ class StickViewModel @ViewModelInject constructor(
 
         // The coin balance is fetched first and published before the stick, so prices can use it
         // once the stick arrives.
-        val loadStickDisposable = storeRepository.checkCoin()
+        val loadStickDisposable = storeRepository.getUserCoinObservable()
             .doOnNext {
                 mutableCoin.postValue(it)
             }
@@ -128,7 +128,7 @@ class StickViewModel @ViewModelInject constructor(
                     }
                 }
             )
-        bind(loadStickDisposable, this)
+        loadStickDisposable.bind(this)
     }
 
     private fun sendSceneEnterLog() {
@@ -159,7 +159,7 @@ class StickViewModel @ViewModelInject constructor(
         }
         mutableLoading.value = true
 
-        val loadCoinDisposable = storeRepository.checkCoin()
+        val loadCoinDisposable = storeRepository.getUserCoinObservable()
             .subscribe(
                 object : Consumer<UserCoin> {
                     override fun accept(userCoin: UserCoin) {
@@ -176,7 +176,7 @@ class StickViewModel @ViewModelInject constructor(
                 }
             )
 
-        bind(loadCoinDisposable, this)
+        loadCoinDisposable.bind(this)
     }
 
     fun buyProduct(product: Stick.Product) {
@@ -193,7 +193,7 @@ class StickViewModel @ViewModelInject constructor(
             mutableLoading.value = true
             selectedProduct = product
             // Needs attach to have run first, or the lateinit globalViewModel and context throw.
-            val buyStickDisposable = storeRepository.buyStick(mutableStick.value!!, product.ticket!!, globalViewModel, context)
+            val buyStickDisposable = storeRepository.useStickTicket(mutableStick.value!!, product.ticket!!, globalViewModel, context)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
                 .subscribe(
@@ -214,7 +214,7 @@ class StickViewModel @ViewModelInject constructor(
                     }
                 )
 
-            bind(buyStickDisposable, this)
+            buyStickDisposable.bind(this)
         }
     }
 

@@ -82,7 +82,7 @@ class StickerViewModel @ViewModelInject constructor(
 
   private fun buySticker(pack: V2StickerPack) {
     loading.value = true
-    storeRepository.buySticker(pack, globalViewModel, activityContext)
+    storeRepository.purchaseStickerPack(pack, globalViewModel, activityContext)
       .subscribeOn(RxSchedulers.computationScheduler)
       .observeOn(RxSchedulers.mainScheduler)
       .subscribe({ boughtPack ->
@@ -132,7 +132,7 @@ class StickerViewModel @ViewModelInject constructor(
   }
 
   fun openRepresentativeSticker(model: V2StickerInfo) {
-    val vStoreStickers = model.pack.vStoreStickers ?: return
+    val vStoreStickers = model.stickerPack.vStoreStickers ?: return
     val sticker = vStoreStickers.firstOrNull { it.representYn }
     sticker?.let {
       navigationEvent.value = R.id.B9 to bundleOf(
@@ -227,7 +227,7 @@ class StickerViewModel @ViewModelInject constructor(
   }
 
   fun routeAddition(model: V2StickerInfo) {
-    model.pack.let {
+    model.stickerPack.let {
       if (it.additionType == V2StickerPack.AdditionType.CHANNEL_PLUS) {
         it.additionInfo?.run {
           navigationEvent.value = R.id.B9 to bundleOf(

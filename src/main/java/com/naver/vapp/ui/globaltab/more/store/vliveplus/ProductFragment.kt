@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,9 @@ import com.naver.logrider.android.ba.BALog
 import com.naver.support.gpop.generated.GpopValue
 import com.naver.support.presenteradapter.PresenterAdapter
 import com.naver.vapp.R
+import com.naver.vapp.VApplication
+import com.naver.vapp.base.util.Event
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.naver.vapp.base.ba.BAScreen
 import com.naver.vapp.base.ba.BAStoreType
 import com.naver.vapp.base.downloader.DownloadState
@@ -161,7 +165,7 @@ class ProductFragment @Inject constructor(
         // Exceptions
         viewModel.errorEvent.observe(viewLifecycleOwner) { throwable: Throwable? -> executeExceptionUi(throwable) }
         viewModel.toastEvent.observe(viewLifecycleOwner) { message: Int -> showToast(message) }
-        viewModel.loading.observe(viewLifecycleOwner) { viewLoading: Boolean -> setLoadingView(viewLoading) }
+        viewModel.loadingResult.observe(viewLifecycleOwner) { viewLoading: Boolean -> setLoadingView(viewLoading) }
 
         // Data operations
         viewModel.productResult.observe(viewLifecycleOwner) { product ->
@@ -177,14 +181,13 @@ class ProductFragment @Inject constructor(
 
         // A coin balance change reloads everything, so the prices and user coin shown in
         // ProductInfo, TicketInfo and the related rows are rebuilt.
-        globalViewModel.onCoinRefreshEvent().observe(
-            viewLifecycleOwner,
-            EventObserver { viewModel.loadData() }
-        )
+        Event.observeEvent(VApplication.getEventBus(), Event.Coin::class.java)
+            .compose(AndroidLifecycle.createLifecycleProvider(viewLifecycleOwner).bindUntilEvent<Event.Coin>(Lifecycle.Event.ON_DESTROY))
+            .subscribe { viewModel.loadData() }
 
         viewModel.channelCodeEvent.observe(viewLifecycleOwner) { channelCode ->
             if (channelCode != null) {
-                globalViewModel.knownChannelStore.knownChannels.add(channelCode)
+                Event.notifyStoreVisited(channelCode)
             }
         }
     }
@@ -318,7 +321,7 @@ class ProductFragment @Inject constructor(
     fun onWebUrlClick(url: String?) {
         if (url.isNullOrBlank()) return
         val newUrl = buildUrlWithUserCode(url)
-        val arguments = WebViewFragment.createArgumentsWithToolbar(newUrl, null, null, false)
+        val arguments = WebViewFragment.createArgumentsWithOptions(newUrl, null, null, false)
         findNavController().safeNavigate(R.id.webViewFragment, arguments)
     }
 
@@ -568,7 +571,7 @@ class ProductFragment @Inject constructor(
      */
     fun openProduct(product: Product?) {
         product?.let {
-            val item = VDownloadManager.getInstance().getDownloadItem(product.videoSeq)
+            val item = VDownloadManager.getInstance().getDownloadItem(product.videoSeq.toLong())
             if (item != null && item.downloadState == DownloadState.COMPLETE) {
                 navigator.playVideo(product.makeVideoModel()!!.toVideo(), -1L)
             } else {
@@ -594,14 +597,14 @@ class ProductFragment @Inject constructor(
             ShareDialogHelper(
                 activity,
                 ShareInterfaceUtil.createProductShare(ticket)
-            ).showDialog()
+            ).show()
 
             GaTracker.getEvent().sendTicketShare(ticket.ticketId, ticket.title)
         } else if (product != null) {
             ShareDialogHelper(
                 activity,
                 ShareInterfaceUtil.createVideoShare(product.makeVideoModel()!!.toVideo())
-            ).showDialog()
+            ).show()
 
             GaTracker.getEvent().sendProductShare(product.productId, product.title)
         }
@@ -618,7 +621,7 @@ class ProductFragment @Inject constructor(
         binding = getBinding()
 
         viewModel.loadArguments(navArgs.toBundle())
-        viewModel.setGlobalViewModel(globalViewModel)
+        viewModel.initGlobalViewModel(globalViewModel)
         initRecyclerView()
         observeViewModel()
 

@@ -73,7 +73,7 @@ class ProductViewModel @ViewModelInject constructor(
         loadingLiveData.value = true
         // The request is only made once the network reports as available, so it waits while
         // offline instead of failing at once.
-        NetworkUtil.networkState.observeNetworkAvailable()
+        NetworkUtil.getInstance().observeNetworkAvailable()
             .flatMap { storeRepository.loadVideoPackageTicket(ticketId!!) }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -92,7 +92,7 @@ class ProductViewModel @ViewModelInject constructor(
 
     private fun loadProductData() {
         loadingLiveData.value = true
-        NetworkUtil.networkState.observeNetworkAvailable()
+        NetworkUtil.getInstance().observeNetworkAvailable()
             .flatMap { storeRepository.loadVideoProduct(productId!!) }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -252,7 +252,7 @@ class ProductViewModel @ViewModelInject constructor(
                     pageSize,
                     true
                 )
-                    .v1()
+                    .toObservable()
                     .map { data ->
                         firstVideo = data.firstVideo
                         // firstVideo is overwritten on every page load, so it holds the value from
@@ -284,7 +284,7 @@ class ProductViewModel @ViewModelInject constructor(
     }
 
     fun loadMoreVideos(context: Context, adapter: PresenterAdapter) {
-        NetworkUtil.networkState.observeNetworkAvailable()
+        NetworkUtil.getInstance().observeNetworkAvailable()
             .flatMap { playlistLoader?.loadPage() }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
@@ -297,7 +297,7 @@ class ProductViewModel @ViewModelInject constructor(
 
     fun buyProduct(context: Context, product: Product) {
         // When offline, a toast is shown and no loading state or request is started.
-        if (!NetworkUtil.networkState.isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.Ty
             return
         }
@@ -313,7 +313,7 @@ class ProductViewModel @ViewModelInject constructor(
                 // from the channelInfo held before the purchase, not from the refreshed one.
                 loadProductData()
                 logBuyProduct(product)
-                GaV2Tracker.getEvent().sendPurchaseEvent()
+                GaV2Tracker.getEvent().buyVliveplus()
                 channelCodeEvent.value = channelInfo?.channel?.channelCode
             }, {
                 loadingLiveData.value = false
@@ -321,7 +321,7 @@ class ProductViewModel @ViewModelInject constructor(
     }
 
     fun buyTicket(context: Context, ticket: TicketV2) {
-        if (!NetworkUtil.networkState.isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.Ty
             return
         }
@@ -333,7 +333,7 @@ class ProductViewModel @ViewModelInject constructor(
                 loadingLiveData.value = false
                 loadTicketData()
                 logBuyTicket(ticket)
-                GaV2Tracker.getEvent().sendPurchaseEvent()
+                GaV2Tracker.getEvent().buyVliveplus()
                 channelCodeEvent.value = channelInfo?.channel?.channelCode
             }, {
                 loadingLiveData.value = false
@@ -342,7 +342,7 @@ class ProductViewModel @ViewModelInject constructor(
     }
 
     fun rentProduct(context: Context, product: Product?) {
-        if (!NetworkUtil.networkState.isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             toastEvent.value = R.string.Ty
             return
         }

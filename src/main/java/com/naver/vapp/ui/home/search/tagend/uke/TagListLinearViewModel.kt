@@ -51,7 +51,7 @@ class TagListLinearViewModel : UkeViewModel<TagModel>, Parcelable {
         // The click is tracked and logged even when there is no network or the tag page can't be
         // opened.
         GaTracker.getEvent()
-            .trackTagClick(model().tagName)
+            .tagClickTag(model().tagName)
 
         if (NetworkUtil.getInstance().isNetworkAvailable()) {
             // Items created without a navigation event cannot open the tag page

@@ -95,7 +95,7 @@ class BoardStarFilterItem(
     private fun findScrollTargetPosition(starFilterList: List<StarFilterArtistItem>) {
         // Without any filter id there is nothing to select, so the row keeps its restored or
         // initial position.
-        if (boardFilter.authorIdValue.isNullOrEmpty() && boardFilter.targetMemberIdValue.isNullOrEmpty()) return
+        if (boardFilter.authorId.isNullOrEmpty() && boardFilter.targetMemberId.isNullOrEmpty()) return
 
         // The last match wins if several items share the id.
         starFilterList.forEachIndexed { index, item ->
@@ -119,8 +119,8 @@ class BoardStarFilterItem(
      * scroll.
      */
     private fun isSameBoardTypeItem(itemMemberId: String) = when (board.boardType) {
-        BoardType.STAR -> itemMemberId == boardFilter.authorIdValue
-        BoardType.COMMON -> itemMemberId == boardFilter.targetMemberIdValue
+        BoardType.STAR -> itemMemberId == boardFilter.authorId
+        BoardType.COMMON -> itemMemberId == boardFilter.targetMemberId
         else -> false
     }
 

@@ -35,7 +35,7 @@ class BoardVlivePlusItem(
      * The footer and the comment count are both hidden for every post of this type, whatever the
      * board settings.
      */
-    val footer = BoardFooterComponent(post, footerVisible = false, commentVisible = false)
+    val footer = BoardFooterComponent(post, isPlayCountVisible = false, isStarPickVisible = false)
     private val channelName = post.originPost?.channel?.channelName
 
     /**
@@ -57,9 +57,9 @@ class BoardVlivePlusItem(
 
     fun updatePost(post: Post) {
         title.set(post.title)
-        header.setPost(post)
-        media.setVideo(post.toVideo())
-        footer.setPost(post)
+        header.post = post
+        media.video = post.toVideo()
+        footer.post = post
     }
 
     override fun getLayout() = R.layout.S5

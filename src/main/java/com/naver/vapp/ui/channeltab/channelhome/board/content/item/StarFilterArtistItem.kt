@@ -30,8 +30,8 @@ class StarFilterArtistItem(
         get() = when (boardType) {
             // String equals on a nullable receiver: a null memberId matches only a null filter
             // value. That is how the "no member" entry shows as selected.
-            BoardType.STAR -> memberId.equals(filter.authorIdValue)
-            BoardType.COMMON -> memberId.equals(filter.targetMemberIdValue)
+            BoardType.STAR -> memberId.equals(filter.authorId)
+            BoardType.COMMON -> memberId.equals(filter.targetMemberId)
             else -> false
         }
     /**
@@ -57,11 +57,11 @@ class StarFilterArtistItem(
             }
             // Dismissal comes after the event is set, so the new filter is already emitted when
             // the sheet closes.
-            starFilterItem.dismiss()
+            starFilterItem.saveRecyclerViewState()
         }
         BoardType.COMMON -> {
             filterClickEvent.value = filter.copy(targetMemberId = memberId)
-            starFilterItem.dismiss()
+            starFilterItem.saveRecyclerViewState()
         }
         else -> {
         }

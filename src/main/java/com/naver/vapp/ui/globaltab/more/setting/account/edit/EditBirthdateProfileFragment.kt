@@ -89,7 +89,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
      */
     private fun applyBirthdate(timeInMillis: Long) {
         selectedBirthdate = timeInMillis
-        binder.editLookLayout.editText.text = ProfileArguments.getDisplayDate(requireContext(), selectedBirthdate!!)
+        binder.editLookLayout.editText.text = ProfileArguments.formatDate(requireContext(), selectedBirthdate!!)
         updateSaveButton()
     }
 
@@ -99,7 +99,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
         val userService = apiManager.getUserService()
 
         // The API expects a full date-time string
-        val putBirthdate = "${ProfileArguments.getApiDateString(selectedBirthdate!!)} 00:30:00"
+        val putBirthdate = "${ProfileArguments.toDateString(selectedBirthdate!!)} 00:30:00"
 
         disposables.add(
             userService.putUserBirthday(putBirthdate, InfoUtils.localeString, InfoUtils.gcc)
@@ -111,7 +111,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
                         ToastUtil.showShortResourceToast(requireContext(), R.string.ZV)
                         // Refreshing the agreement event lets other observers of the shared
                         // profile object see the update before this screen leaves.
-                        globalViewModel.profileObject.agreementEvent.refresh()
+                        globalViewModel.profileObject.agreementEvent.clear()
                         popBackStackOnce()
                     },
                     { throwable ->
@@ -199,7 +199,7 @@ class EditBirthdateProfileFragment : Hilt_EditBirthdateProfileFragment(R.layout.
         // The stored birthday is shown as text, but selectedBirthdate stays null, so saving is
         // disabled until a date is picked.
         birthday?.let {
-            binder.editLookLayout.editText.text = ProfileArguments.getDisplayDateFromString(requireContext(), it)
+            binder.editLookLayout.editText.text = ProfileArguments.formatBirthday(requireContext(), it)
         }
 
         binder.editLookLayout.editText.setOnClickListener {

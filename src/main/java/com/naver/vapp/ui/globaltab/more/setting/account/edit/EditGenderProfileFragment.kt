@@ -44,18 +44,18 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
             binder.loadingProgress.visibility = View.VISIBLE
             val userService = ApiManager.from(requireContext()).userService
             // Held in disposables so onDestroy cancels a request that is still running.
-            disposables.b(userService.putUserGender(
+            disposables.add(userService.putUserGender(
                 selectedGender!!.name.toUpperCase(Locale.US),
                 InfoUtils.localeString,
                 InfoUtils.gcc
-            ).c1(RxSchedulers.computationScheduler())
-                .H0(RxSchedulers.mainScheduler())
-                .a1( {
+            ).subscribeOn(RxSchedulers.computationScheduler())
+                .observeOn(RxSchedulers.mainScheduler())
+                .subscribe( {
                 // On success the profile observers are told to refresh before the screen closes,
                 // so other screens show the new gender.
                 binder.loadingProgress.visibility = View.GONE
                 ToastUtil.showShortResourceToast(requireContext(), R.string.ZV)
-                globalViewModel.profileObject.profileUpdates().notifyUpdated()
+                globalViewModel.profileObject.agreementEvent.clear()
                 popBackStackOnce()
             },  { apiError ->
                 binder.loadingProgress.visibility = View.GONE
@@ -129,8 +129,8 @@ class EditGenderProfileFragment : Hilt_EditGenderProfileFragment(R.layout.c2) {
 
         // The screen can only be used once the personal terms are agreed; leave it otherwise.
         if (globalViewModel.profileObject.needsPersonalTermsAgree()) {
-            disposables.b(globalViewModel.profileObject.agreePersonalTerms(requireActivity())
-                .H0( { updateSaveButton() },
+            disposables.add(globalViewModel.profileObject.agreePersonalTerms(requireActivity())
+                .subscribe( { updateSaveButton() },
                     { popBackStackOnce() }))
         }
 

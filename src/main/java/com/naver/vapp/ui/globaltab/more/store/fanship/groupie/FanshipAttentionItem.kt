@@ -24,8 +24,7 @@ class FanshipAttentionItem(private val attentions: List<FanshipAttention>) :
         viewBinding.layoutAttentionTextContainer.removeAllViews()
 
         attentions.forEach { attention ->
-            val attentionTextViewBinding = bindingInflate<ViewDottedTextBinding>(
-                viewBinding.root as ViewGroup,
+            val attentionTextViewBinding = (viewBinding.root as ViewGroup).bindingInflate<ViewDottedTextBinding>(
                 R.layout.view_dotted_text
             ).apply {
                 info.text = attention.value

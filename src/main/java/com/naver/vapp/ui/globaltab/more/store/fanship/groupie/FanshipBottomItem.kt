@@ -49,8 +49,7 @@ class FanshipBottomItem(
         viewBinding.layoutFooterContainer.removeAllViews()
 
         description.texts?.forEach {
-            val itemView = bindingInflate<ViewDottedTextBinding>(
-                viewBinding.root as ViewGroup,
+            val itemView = (viewBinding.root as ViewGroup).bindingInflate<ViewDottedTextBinding>(
                 R.layout.view_dotted_text
             ).apply {
                 info.text = it.value

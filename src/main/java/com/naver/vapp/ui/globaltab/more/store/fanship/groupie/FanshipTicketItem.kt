@@ -50,7 +50,7 @@ class FanshipTicketItem(
                 View.GONE,
                 bottomPrice.groupCoinImg,
                 bottomPrice.groupDelivery,
-                groupLimitEvent,
+                limitEventGroup,
                 groupEvent
             )
 
@@ -78,7 +78,7 @@ class FanshipTicketItem(
         viewBinding.layoutBenefits.visibility = View.VISIBLE
         benefits.forEach { benefit ->
             val benefitItem = FanshipBenefitItem(viewBinding.getContext()).apply {
-                this.benefit = benefit
+                setBenefit(benefit)
             }
             viewBinding.layoutBenefits.addView(benefitItem)
         }
@@ -140,7 +140,7 @@ class FanshipTicketItem(
         // otherwise it stays hidden by the reset in bindView.
         if (welcomeKit != null && welcomeKit.kitSeq > 0) {
             viewBinding.bottomPrice.groupDelivery.visibility = View.VISIBLE
-            viewBinding.bottomPrice.deliveryFee.setOnClickListener {
+            viewBinding.bottomPrice.tvSeeDelivery.setOnClickListener {
                 ticketListener.showDeliveryFee(viewBinding.getContext(), ticket)
             }
         }
@@ -251,17 +251,18 @@ class FanshipTicketItem(
                     // promotionText is used as a format string, with discountRate filling the
                     // first placeholder and promotionPeriod the second; the event row stays hidden
                     // unless both the flag and the text are present.
-                    if (it.hasIabPromotion && it.promotionText != null) {
+                    val promotionText = trade.tickets.first().promotionText
+                    if (it.hasIabPromotion && promotionText != null) {
                         viewBinding.groupEvent.visibility = View.VISIBLE
                         viewBinding.tvEvent.text = String.format(
-                            it.promotionText,
+                            promotionText,
                             it.discountRate, it.promotionPeriod
                         )
                     }
                 }
                 bindPurchaseButton(viewBinding, ticket, R.string.pP)
                 viewBinding.btnBuy.setOnClickListener {
-                    ticketListener.subscribe(viewBinding.getContext(), trade)
+                    ticketListener.subscribeWithIab(viewBinding.getContext(), trade)
                 }
             }
 

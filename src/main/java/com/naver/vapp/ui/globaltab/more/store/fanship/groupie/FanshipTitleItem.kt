@@ -118,9 +118,9 @@ class FanshipTitleItem(
             } else {
                 viewBinding.tvFanshipDescription.setReadMore(
                     text = channelBundle.introduction!!.removeWordWrap(),
-                    maxLines = 2,
-                    readMoreText = viewBinding.getContext().getString(R.string.vfan_feed_body_more),
-                    clickableTextColorResId = R.color.read_more_text,
+                    maxLine = 2,
+                    moreText = viewBinding.getContext().getString(R.string.vfan_feed_body_more),
+                    moreColor = R.color.read_more_text,
                 ) {
                     // Set before the callback runs, so a rebind triggered by the callback already
                     // sees the expanded state.
@@ -133,7 +133,7 @@ class FanshipTitleItem(
         // Rows are inflated only while both lists are empty, so a rebind of a recycled view whose
         // lists are already filled skips the rebuild and only restores fold states. Rebuilding
         // each time would stack duplicate rows.
-        if (viewBinding.layoutDescBenefits.textCount <= 0 && viewBinding.layoutDescSpecials.textCount <= 0) {
+        if (viewBinding.layoutDescBenefits.getTextCount() <= 0 && viewBinding.layoutDescSpecials.getTextCount() <= 0) {
             viewBinding.layoutDescBenefits.clearDescViews()
             viewBinding.layoutDescSpecials.clearDescViews()
             val benefits = mutableListOf<FanshipDescription.Text>()

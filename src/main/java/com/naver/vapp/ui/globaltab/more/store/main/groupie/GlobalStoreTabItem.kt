@@ -25,19 +25,19 @@ class GlobalStoreTabItem(
         return ViewGlobalStoreTabItemBinding.bind(view)
     }
 
-    override fun bindView(viewBinding: ViewGlobalStoreTabItemBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bind(viewBinding: ViewGlobalStoreTabItemBinding, position: Int, payloads: MutableList<Any>) {
         // An Int payload only moves the tab selection
         if (payloads.isNotEmpty() && payloads[0] is Int) {
-            viewBinding.tabLayout.setSelectedPosition(payloads[0] as Int)
+            viewBinding.tabLayout.selectTab(payloads[0] as Int)
         } else {
-            super.bindView(viewBinding, position, payloads)
+            super.bind(viewBinding, position, payloads)
         }
     }
 
     override fun bindView(viewBinding: ViewGlobalStoreTabItemBinding, position: Int) {
         // Tab labels skip VLIVE_PLUS, but the selected index is looked up in the full values()
         // list, so it matches the shown tab only while VLIVE_PLUS sorts after every other type.
-        viewBinding.tabLayout.setTabs(
+        viewBinding.tabLayout.setTabStrings(
             GlobalStoreItemType.values()
                 .filter { it != GlobalStoreItemType.VLIVE_PLUS }
                 .map { it.label },
@@ -45,7 +45,7 @@ class GlobalStoreTabItem(
         )
         // The clicked index maps straight back into the full values() list, so it lines up with
         // the filtered labels only under the same ordering.
-        viewBinding.tabLayout.setOnClickTab {
+        viewBinding.tabLayout.onClickTab = {
             storeListener.onGlobalItemClick(
                 GlobalStoreItemType.values()[it],
                 isFake

@@ -23,21 +23,21 @@ class SearchPageAdapter(
     fun reloadEmptyPages() {
         for (page in pages) {
             if (page is StoreSearchAllPageFragment) {
-                if (sectionContext.getSections().isNullOrEmpty()) {
+                if (sectionContext.sections.isNullOrEmpty()) {
                     page.bindSectionContext(sectionContext)
                 }
             } else if (page is StoreSearchStickPageFragment) {
-                if (sectionContext.getLightSticks().isNullOrEmpty()) {
+                if (sectionContext.lightSticks.isNullOrEmpty()) {
                     page.bindSectionContext(sectionContext)
                 }
             } else if (page is StoreSearchStickerPageFragment) {
-                if (sectionContext.getStickerItems().isNullOrEmpty()) {
+                if (sectionContext.stickerItems.isNullOrEmpty()) {
                     page.bindSectionContext(sectionContext)
                 }
             } else if (page is StoreSearchVlivePageFragment) {
-                if (sectionContext.getSpecialItems().isNullOrEmpty()
-                    && sectionContext.getPackageItems().isNullOrEmpty()
-                    && sectionContext.getEpisodeItems().isNullOrEmpty()
+                if (sectionContext.specialItems.isNullOrEmpty()
+                    && sectionContext.packageItems.isNullOrEmpty()
+                    && sectionContext.episodeItems.isNullOrEmpty()
                 ) {
                     page.bindSectionContext(sectionContext)
                 }
@@ -66,7 +66,7 @@ class SearchPageAdapter(
             }
             pages.add(page)
             // The view model is set before the first bind, because the bind may need it.
-            page.setViewModel(viewModel)
+            page.viewModel = viewModel
             page.bindSectionContext(sectionContext)
         }
     }
@@ -74,7 +74,7 @@ class SearchPageAdapter(
     override fun getItem(position: Int) = pages[position]
 
     override fun getPageTitle(position: Int): CharSequence {
-        return StoreSearchPageBaseFragment.SearchType.values()[position].getTitle()
+        return StoreSearchPageBaseFragment.SearchType.values()[position].title
     }
 
     /**

@@ -50,22 +50,22 @@ class StoreSearchFragment :
     override fun onPackSelected(packSeq: Int) {
         // The current page is stored in the view model before navigating so onStoreSearch can
         // return to it when the same result is delivered again.
-        viewModel.savedPageIndex = binding.viewPager.currentItem
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().safeNavigate2(R.id.storePackFragment, bundleOf("packSeq" to packSeq))
     }
 
     override fun onBundleSelected(bundleSeq: Long) {
-        viewModel.savedPageIndex = binding.viewPager.currentItem
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().safeNavigate2(R.id.storeBundleFragment, bundleOf("bundleSeq" to bundleSeq))
     }
 
     override fun onProductSelected(productId: String?, ticketId: String?) {
-        viewModel.savedPageIndex = binding.viewPager.currentItem
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().safeNavigate2(R.id.storeProductFragment, bundleOf("productId" to productId, "ticketId" to ticketId))
     }
 
     override fun onChannelSelected(channelCode: String) {
-        viewModel.savedPageIndex = binding.viewPager.currentItem
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().safeNavigate2(R.id.channelStoreFragment, bundleOf("channelCode" to channelCode))
     }
 
@@ -77,7 +77,7 @@ class StoreSearchFragment :
      * Besides clearing the query and sections, this removes every StoreSearchFragment from the
      * parent manager, including this one.
      */
-    override fun resetSearch() {
+    fun resetSearch() {
         onSearchCleared()
         binding.searchBar.setSearchText("")
         sectionContext.query = null
@@ -92,7 +92,7 @@ class StoreSearchFragment :
         }.commitAllowingStateLoss()
     }
 
-    override fun onSearchCancel() {
+    override fun onBackPressed() {
         showHistoryView()
         resetSearchBar()
         sectionContext.query = null
@@ -115,7 +115,7 @@ class StoreSearchFragment :
     }
 
     override fun onStickerSelected(stickSeq: Int) {
-        viewModel.savedPageIndex = binding.viewPager.currentItem
+        viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().safeNavigate2(R.id.lightStickFragment, bundleOf("stickSeq" to stickSeq))
     }
 
@@ -139,7 +139,7 @@ class StoreSearchFragment :
         selectPage(page)
     }
 
-    override fun submitQuery(query: String) {
+    override fun onQuerySubmitted(query: String) {
         sectionContext.query = query
         executeSearch(query)
         historyFragment.saveKeyword(query)
@@ -148,7 +148,7 @@ class StoreSearchFragment :
     /**
      * Only a blank query switches back to history; typing does not search until submit.
      */
-    override fun onSearchQueryChanged(query: String) {
+    override fun onQueryChanged(query: String) {
         if (query.isBlank()) {
             showHistoryView()
         }
@@ -224,7 +224,7 @@ class StoreSearchFragment :
         viewModel.searchResult.observe(viewLifecycleOwner, ::onStoreSearch)
         viewModel.searchLoading.observe(viewLifecycleOwner, ::setLoadingView)
         viewModel.searchErrorEvent.observe(viewLifecycleOwner, ::executeExceptionUi)
-        getBaseViewModel().retryEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             onPageShown()
         })
     }
@@ -296,7 +296,7 @@ class StoreSearchFragment :
                 GlobalStoreItemType.values().indexOf(viewModel.itemType)
             )
             onClickTab = {
-                binding.viewPager.currentItem = it
+                this@StoreSearchFragment.binding.viewPager.currentItem = it
             }
         }
     }
@@ -339,9 +339,9 @@ class StoreSearchFragment :
 
             searchAdapter.notifyDataSetChanged()
 
-            if (viewModel.savedPageIndex > 0) {
+            if (viewModel.getSavedPageIndex() > 0) {
                 binding.viewPager.post {
-                    binding.viewPager.setCurrentItem(viewModel.savedPageIndex, false)
+                    binding.viewPager.setCurrentItem(viewModel.getSavedPageIndex(), false)
                 }
             }
         }
@@ -405,13 +405,13 @@ class StoreSearchFragment :
     /**
      * The blind is hidden only while results are shown; over the history view it stays.
      */
-    override fun hideBlindIfVisible() {
+    fun hideBlindIfVisible() {
         if (binding.viewPager.isVisible) {
             binding.blindView.isVisible = false
         }
     }
 
-    override fun showBlind() {
+    fun showBlind() {
         binding.blindView.isVisible = true
     }
 

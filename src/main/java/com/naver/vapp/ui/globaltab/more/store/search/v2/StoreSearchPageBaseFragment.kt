@@ -59,7 +59,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
             .addPresenter(UkeLegacyPresenter.of(BindingPresenter(SearchMore::class.java, R.layout.item_store_search_more, this)))
             .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductMainSummary::class.java, R.layout.item_store_search_main_summary)))
             .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductSummary::class.java, R.layout.item_store_search_summary)))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter<Special>(Special::class.java, R.layout.item_store_search_special, this) {
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Special::class.java, R.layout.item_store_search_special, this) {
                 // Each bind of a Special row sends an impression event. Because rows are rebound,
                 // the same product can be reported more than once.
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
@@ -69,7 +69,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
                     product.send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter<Package>(Package::class.java, R.layout.item_store_search_package, this) {
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Package::class.java, R.layout.item_store_search_package, this) {
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
                     super.onBindViewHolder(holder, item)
                     val pPackage = item as Package
@@ -77,7 +77,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
                     product.send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter<Episode>(Episode::class.java, R.layout.item_store_search_episode, this) {
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Episode::class.java, R.layout.item_store_search_episode, this) {
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
                     super.onBindViewHolder(holder, item)
                     val episode = item as Episode
@@ -87,7 +87,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
             }))
             .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreSticker::class.java, R.layout.item_store_search_sticker, StickerUkeBinder::class.java, listener)))
             .addPresenter(UkeLegacyPresenter.of(BindingPresenter(More::class.java, R.layout.item_more, listener)))
-            .addBinder(Fanship::class.java, R.layout.item_store_search_fanship, FanshipUkeBinder::class.java)
+            .addViewModelClassOfType(Fanship::class.java, R.layout.item_store_search_fanship, FanshipUkeBinder::class.java)
             .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(Stick::class.java, R.layout.item_store_search_stick, StickUkeBinder::class.java, listener)))
             .build()
 
@@ -108,7 +108,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = fragmentBinding as FragmentStoreSearchPageBinding
+        binding = dataBinding as FragmentStoreSearchPageBinding
         val arguments = arguments
         var searchTypeOrdinal = 0
         if (arguments != null) {

@@ -78,7 +78,7 @@ class StoreSearchStickerPageFragment(eventListener: StoreSearchEventListener) : 
                         } else {
                             // Assumes a bound section context; with none this throws on the null
                             // assertion.
-                            viewModel.searchStore(Tab.Code.STICKER, sectionContext!!.query, null, StoreSearchSection.Code.STICKER, page.pageNo, page.pageCount)
+                            viewModel.getStoreSearchJob(Tab.Code.STICKER, sectionContext!!.query, null, StoreSearchSection.Code.STICKER, page.pageNo, page.pageCount)
                         }
                     }
                 })

@@ -15,21 +15,21 @@ class StoreSearchVlivePageFragment(eventListener: StoreSearchEventListener) : St
         if (sectionContext.episodeItems.size <= 0) return
         addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.OY, sectionContext.episodeSection, sectionContext.episodeItems, Episode::class.java)
-        addSpace(8f, backgroundColor)
+        addSpace(8f, BACKGROUND_COLOR)
     }
 
     private fun addPackageSection(sectionContext: SectionContext) {
         if (sectionContext.packageItems.size <= 0) return
         addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.PY, sectionContext.packageSection, sectionContext.packageItems, Package::class.java)
-        addSpace(8f, backgroundColor)
+        addSpace(8f, BACKGROUND_COLOR)
     }
 
     private fun addSpecialSection(sectionContext: SectionContext) {
         if (sectionContext.specialItems.size <= 0) return
         addSpace(7f, WHITE_COLOR)
         addSectionWithSummary(R.string.QY, sectionContext.specialSection, sectionContext.specialItems, Special::class.java)
-        addSpace(8f, backgroundColor)
+        addSpace(8f, BACKGROUND_COLOR)
     }
 
     override fun bindSectionContext(sectionContext: SectionContext) {
@@ -43,10 +43,10 @@ class StoreSearchVlivePageFragment(eventListener: StoreSearchEventListener) : St
         addPackageSection(sectionContext)
         addEpisodeSection(sectionContext)
         // No section had items, so the no-result state is shown instead of an empty list.
-        if (adapter.size() == 0) {
+        if (adapter.size == 0) {
             errorExecutor?.handleException(SearchNoResultException())
         } else {
-            addSpace(42f, backgroundColor)
+            addSpace(42f, BACKGROUND_COLOR)
         }
     }
 }

@@ -41,7 +41,7 @@ class EndOfSaleUkeBinder : ViewModel<ProductEndOfSale>() {
                     val fragment = (context as ViewComponentManager.FragmentContextWrapper).fragment
                     val activity = fragment.activity as? HomeActivity
                     if (activity != null) {
-                        activity.navigator.navigateMain(1)
+                        activity.navigator.moveToTab(1)
                     }
                 }
 
