@@ -25,4 +25,8 @@ public class Service {
     public String getName() {
         return name;
     }
+
+    public VideoPlayer createVideoPlayer(String appName) {
+        return new VideoPlayer(this, appName);
+    }
 }

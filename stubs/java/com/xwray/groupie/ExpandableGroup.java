@@ -27,6 +27,11 @@ public class ExpandableGroup extends NestedGroup {
         }
     }
 
+    /** Child groups added under the head, shown or not. */
+    public int getChildCount() {
+        return children.size();
+    }
+
     public boolean isExpanded() {
         return expanded;
     }

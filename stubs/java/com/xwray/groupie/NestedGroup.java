@@ -111,6 +111,13 @@ public abstract class NestedGroup implements Group {
         return -1;
     }
 
+    /** Tells the parent that this whole group changed, so its rows are bound again. */
+    public void notifyChanged() {
+        if (parentObserver != null) {
+            parentObserver.onChanged(this);
+        }
+    }
+
     void attach(Group child) {
         child.registerGroupDataObserver(childObserver);
     }

@@ -15,17 +15,31 @@ public interface Image extends Serializable {
     @Nullable
     Drawable getDrawable();
 
-    int getHeight();
+    /** Height of the drawable, or 0 when there is none; mappers that know the size override it. */
+    default int getHeight() {
+        Drawable drawable = getDrawable();
+        return drawable != null ? drawable.getIntrinsicHeight() : 0;
+    }
 
-    int getRequiredHeight();
+    /** The height the image is laid out at; by default its own height. */
+    default int getRequiredHeight() {
+        return getHeight();
+    }
 
-    int getRequiredWidth();
+    /** The width the image is laid out at; by default its own width. */
+    default int getRequiredWidth() {
+        return getWidth();
+    }
 
     double getScale();
 
     @Nullable
     Uri getUri();
 
-    int getWidth();
+    /** Width of the drawable, or 0 when there is none; mappers that know the size override it. */
+    default int getWidth() {
+        Drawable drawable = getDrawable();
+        return drawable != null ? drawable.getIntrinsicWidth() : 0;
+    }
 
 }

@@ -12,7 +12,7 @@ class SupportPlaybackParamsFactory : DefaultPlaybackParamsFactory() {
         return super.create(media).also { playbackParams ->
             val app = ZenteMex.installedConfigurationOrThrow.application
             val isNetworkConnected = isWifiOrCellularConnected(app)
-            val productId = ZenteMex.installedConfigurationOrThrow.productId
+            val productId = ZenteMex.installedConfigurationOrThrow.serviceId
             // A missing content id is passed to Gpop as an empty string.
             val contentId = media.meta.contentId ?: ""
             Gpop.updatePlaybackParams(playbackParams, isNetworkConnected, productId, contentId)

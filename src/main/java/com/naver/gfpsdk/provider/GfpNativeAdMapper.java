@@ -33,8 +33,12 @@ public abstract class GfpNativeAdMapper {
         void onStartTrackingView();
         void onTrackViewSuccess(View adNativeView);
         void onTrackViewFailed(GfpError error);
-        void onClickPrivacyIcon(@NonNull String privacyUrl);
-        void onClickLinkableAsset(@NonNull NativeData.Link link);
+        /** Only the SDK's own renderers show a privacy icon; network SDKs handle theirs. */
+        default void onClickPrivacyIcon(@NonNull String privacyUrl) {
+        }
+        /** Only the SDK's own renderers have linkable assets; network SDKs handle their clicks. */
+        default void onClickLinkableAsset(@NonNull NativeData.Link link) {
+        }
         void onUntrackView();
     }
 

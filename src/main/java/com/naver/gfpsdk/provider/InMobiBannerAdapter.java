@@ -62,7 +62,7 @@ public class InMobiBannerAdapter extends GfpBannerAdAdapter {
         // checked.
         adView = new InMobiBanner(context, placementId);
 
-        adView.x(requestSize.getWidth(), requestSize.getHeight());
+        adView.setBannerSize(requestSize.getWidth(), requestSize.getHeight());
         // Auto refresh is turned off so the banner does not load new ads by itself outside this
         // adapter's request cycle.
         adView.setEnableAutoRefresh(false);
@@ -83,7 +83,7 @@ public class InMobiBannerAdapter extends GfpBannerAdAdapter {
                 requestSize.getHeightInPixels(context)));
 
         InMobiUtils.setTargeting(adParam);
-        adView.s();
+        adView.load();
         adRequested();
     }
 
@@ -92,7 +92,7 @@ public class InMobiBannerAdapter extends GfpBannerAdAdapter {
         super.destroy();
         // Null check covers destroy before initialization completed, when no banner was created.
         if (adView != null) {
-            adView.o();
+            adView.destroy();
             adView = null;
         }
         this.adSize = null;
@@ -204,12 +204,12 @@ public class InMobiBannerAdapter extends GfpBannerAdAdapter {
             // Every failure is reported as LOAD_NO_FILL_ERROR, but the stat type marks a real
             // no-fill apart from other errors.
             EventTrackingStatType errorType = EventTrackingStatType.ERROR;
-            InMobiAdRequestStatus.StatusCode code = status.b();
+            InMobiAdRequestStatus.StatusCode code = status.getStatusCode();
             if (code == InMobiAdRequestStatus.StatusCode.NO_FILL) {
                 errorType = EventTrackingStatType.NO_FILL;
             }
 
-            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, code.name(), status.a());
+            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, code.name(), status.getMessage());
             error.setStat(errorType);
 
             adError(error);

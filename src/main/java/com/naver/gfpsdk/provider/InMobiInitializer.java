@@ -67,10 +67,10 @@ public class InMobiInitializer implements SdkInitializationListener {
         if (!isInitializing) {
             isInitializing = true;
 
-            InMobiSdk.k(context, accountId, null, this);
+            InMobiSdk.init(context, accountId, null, this);
 
             if (AdManager.getInstance().isDebugMode()) {
-                InMobiSdk.v(InMobiSdk.LogLevel.DEBUG);
+                InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
             }
         }
     }

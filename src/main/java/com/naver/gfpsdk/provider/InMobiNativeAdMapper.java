@@ -88,16 +88,16 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
         try {
             // A null or malformed icon address fails here, through URL or URI parsing, before any
             // asset is set.
-            iconUri = Uri.parse(new URL(nativeAd.j()).toURI().toString());
+            iconUri = Uri.parse(new URL(nativeAd.getAdIconUrl()).toURI().toString());
         } catch (MalformedURLException | URISyntaxException e) {
             GfpLogger.e(LOG_TAG, e.getMessage());
             listener.onMappingFailed(e.getMessage());
             return;
         }
 
-        setTitle(nativeAd.n());
-        setBody(nativeAd.i());
-        setCallToAction(nativeAd.h());
+        setTitle(nativeAd.getAdTitle());
+        setBody(nativeAd.getAdDescription());
+        setCallToAction(nativeAd.getAdCtaText());
         // The main image is only a transparent placeholder with no URI and a scale of 1.0. The
         // visible creative is the view that renderPrimaryView adds to the media view.
         setImage(new Image() {
@@ -116,9 +116,9 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
                 return 1.0;
             }
         });
-        Picasso.k()
-                .s(iconUri)
-                .v(new Target() {
+        Picasso.get()
+                .load(iconUri)
+                .into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // The bitmap is wrapped with system Resources, so its density comes from
@@ -226,7 +226,7 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
         // views are skipped. Any listener already set on those views is replaced.
         for (Map.Entry<String, View> entry : clickableAssetViews.entrySet()) {
             if (!entry.getKey().equals("103") && entry.getValue() != null) {
-                entry.getValue().setOnClickListener((event) -> nativeAd.A());
+                entry.getValue().setOnClickListener((event) -> nativeAd.reportAdClickAndOpenLandingPage());
             }
         }
 
@@ -251,14 +251,14 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
             mediaViewVerticalAspectRatio = ((float) mediaViewHeight) / mediaViewWidth;
         }
 
-        view = nativeAd.q(adView.getContext(), adViewFrameLayout, adView, mediaViewWidth);
+        view = nativeAd.getPrimaryViewOfWidth(adView.getContext(), adViewFrameLayout, adView, mediaViewWidth);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         float nativeAdVerticalAspectRatio = ((float) lp.height) / (float) lp.width;
 
         // The primary view would be too tall at full width, so narrow it to fit the media view's height.
         if (mediaViewVerticalAspectRatio != 0 && mediaViewVerticalAspectRatio <= nativeAdVerticalAspectRatio) {
             mediaViewWidth = (int) (mediaViewHeight / nativeAdVerticalAspectRatio);
-            view = nativeAd.q(adView.getContext(), adViewFrameLayout, adView, mediaViewWidth);
+            view = nativeAd.getPrimaryViewOfWidth(adView.getContext(), adViewFrameLayout, adView, mediaViewWidth);
         }
 
         ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = Gravity.CENTER;

@@ -120,10 +120,10 @@ public class InMobiNativeAdapter extends GfpNativeAdAdapter {
             EventTrackingStatType statType = EventTrackingStatType.ERROR;
             // Only a NO_FILL status gets the NO_FILL stat, and every other status counts as ERROR.
             // All of them use LOAD_NO_FILL_ERROR with the status code name as the sub-code.
-            if (requestStatus.b() == InMobiAdRequestStatus.StatusCode.NO_FILL) {
+            if (requestStatus.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_FILL) {
                 statType = EventTrackingStatType.NO_FILL;
             }
-            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, requestStatus.b().name(), requestStatus.a());
+            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, requestStatus.getStatusCode().name(), requestStatus.getMessage());
             error.setStat(statType);
 
             adError(error);
@@ -189,11 +189,11 @@ public class InMobiNativeAdapter extends GfpNativeAdAdapter {
         nativeAd = new InMobiNative(context, placementId, new InMobiNativeAdEventListener());
 
         if (!CollectionUtils.isEmpty(adParam.getKeywords())) {
-            nativeAd.D(TextUtils.join(", ", adParam.getKeywords()));
+            nativeAd.setKeywords(TextUtils.join(", ", adParam.getKeywords()));
         }
 
         InMobiUtils.setTargeting(adParam);
-        nativeAd.w();
+        nativeAd.load();
         adRequested();
     }
 
@@ -203,7 +203,7 @@ public class InMobiNativeAdapter extends GfpNativeAdAdapter {
 
         // Nulling the field means a second destroy skips the release call.
         if (nativeAd != null) {
-            nativeAd.g();
+            nativeAd.destroy();
             nativeAd = null;
         }
     }

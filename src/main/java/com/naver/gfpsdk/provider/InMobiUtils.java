@@ -20,15 +20,15 @@ public final class InMobiUtils {
             return;
         }
         if (adParam.getYob() != null) {
-            InMobiSdk.x(adParam.getYob());
+            InMobiSdk.setYearOfBirth(adParam.getYob());
         }
 
         String gender = adParam.getGender();
         if (gender != null) {
             if (gender.equals(AdParam.Gender.MALE.getCode())) {
-                InMobiSdk.q(InMobiSdk.Gender.MALE);
+                InMobiSdk.setGender(InMobiSdk.Gender.MALE);
             } else if (gender.equals(AdParam.Gender.FEMALE.getCode())) {
-                InMobiSdk.q(InMobiSdk.Gender.FEMALE);
+                InMobiSdk.setGender(InMobiSdk.Gender.FEMALE);
             }
         }
     }

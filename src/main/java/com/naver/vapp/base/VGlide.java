@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DataSource;
@@ -73,11 +74,11 @@ public class VGlide extends AppGlideModule {
         public Resource<?> put(@NonNull Key key, @Nullable Resource<?> item) {
             // Oversized items are handed straight to the removal callback and never stored;
             // returning null tells the caller that nothing was replaced.
-            if (l(item) > maxItemSize) {
-                m(key, item);
+            if (getSize(item) > maxItemSize) {
+                onItemEvicted(key, item);
                 return null;
             } else {
-                return super.a(key, item);
+                return super.put(key, item);
             }
         }
     }
@@ -99,7 +100,7 @@ public class VGlide extends AppGlideModule {
         LogManager.debug("VGlide", "apply MemoryCache: mem-size=" + memorySize);
         // No single item may take more than a tenth of the cache, so one large bitmap cannot push
         // out most other entries.
-        builder.q(new AutoSkipLargeResourceLruCache(memorySize, memorySize/10));
+        builder.setMemoryCache(new AutoSkipLargeResourceLruCache(memorySize, memorySize/10));
     }
 
     @Override
@@ -111,12 +112,12 @@ public class VGlide extends AppGlideModule {
         long timeout = ConnInfoManager.getInstance().getImageFetchRetryPolicy(context.getApplicationContext()).getCurrentTimeout();
         LogManager.debug("VGlide", "registerComponents: timeout=" + (timeout/1000) + ", is initialized ? " + isInited);
         // Connect, read and write timeouts all use the same value, in milliseconds.
-        registry.d(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
                 new OkHttpClient.Builder()
-                    .k(timeout, TimeUnit.MILLISECONDS)
-                    .j0(timeout, TimeUnit.MILLISECONDS)
-                    .R0(timeout, TimeUnit.MILLISECONDS)
-                    .f()
+                    .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .build()
                 )
         );
     }
@@ -129,23 +130,30 @@ public class VGlide extends AppGlideModule {
 
     // Handle low memory on behalf of user
     public static void handleLowMemory(@NonNull Context context) {
-        Glide.d(context.getApplicationContext()).onLowMemory();
+        Glide.get(context.getApplicationContext()).onLowMemory();
     }
 
     // Clear Glide's memory cache
     public static void clearMemory(@NonNull Context context) {
-        Glide.d(context.getApplicationContext()).c();
+        Glide.get(context.getApplicationContext()).clearMemory();
     }
 
     // Trim Glide's memory for the given level
     public static void trimMemory(@NonNull Context context, int level) {
-        Glide.d(context.getApplicationContext()).z(level);
+        Glide.get(context.getApplicationContext()).trimMemory(level);
     }
 
     /**
      * Large images such as full, big, banner and premium backgrounds load at normal priority;
      * every other type loads at high priority, ahead of them.
      */
+    /**
+     * The request options for an image type: its load priority (see getPriority).
+     */
+    public static RequestOptions requestOptionFor(final ImageUtil.ImageType imageType) {
+        return new RequestOptions().priority(getPriority(imageType));
+    }
+
     public static Priority getPriority(final ImageUtil.ImageType imageType) {
         switch (imageType) {
             case SERIES_BANNER_FULL:
@@ -284,44 +292,44 @@ public class VGlide extends AppGlideModule {
 
         @Override
         public void loadData(@NonNull Priority priority, @NonNull final DataCallback<? super InputStream> callback) {
-            Request.Builder requestBuilder = new Request.Builder().B(url.f());
+            Request.Builder requestBuilder = new Request.Builder().url(url.toStringUrl());
 
             // Headers attached to the GlideUrl are copied onto the OkHttp request.
-            for (Map.Entry<String, String> headerEntry : url.c().entrySet()) {
+            for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
                 String key = headerEntry.getKey();
-                requestBuilder.a(key, headerEntry.getValue());
+                requestBuilder.addHeader(key, headerEntry.getValue());
             }
-            Request request = requestBuilder.b();
+            Request request = requestBuilder.build();
             // The callback is stored before the call is queued, so the asynchronous response
             // always finds it set.
             this.callback = callback;
 
-            call = client.a(request);
-            call.V0(this);
+            call = client.newCall(request);
+            call.enqueue(this);
         }
 
         @Override
         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-            NetworkUtil.Companion.getInstance().notifyRequestFailed();
-            callback.c(e);
+            NetworkUtil.Companion.getInstance().onApiRequestFailed(true);
+            callback.onLoadFailed(e);
         }
 
         @Override
         public void onResponse(@NonNull Call call, @NonNull Response response) {
             // Any HTTP response, including a non-success status, counts as a succeeded request for
             // NetworkUtil; only I/O failures count as failed.
-            NetworkUtil.Companion.getInstance().notifyRequestSucceeded();
-            responseBody = response.u();
-            if (response.w()) {
-                long contentLength = Preconditions.d(responseBody).contentLength();
+            NetworkUtil.Companion.getInstance().onHeartbeatSuccess();
+            responseBody = response.body();
+            if (response.isSuccessful()) {
+                long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
                 // Wraps the body stream with its declared length so a truncated body can be
                 // detected.
-                stream = ContentLengthInputStream.c(responseBody.byteStream(), contentLength);
-                callback.f(stream);
+                stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+                callback.onDataReady(stream);
             } else {
                 // Non-success responses are reported with the response message and the status
                 // code.
-                callback.c(new HttpException(response.J(), response.z()));
+                callback.onLoadFailed(new HttpException(response.message(), response.code()));
             }
         }
     }

@@ -236,7 +236,7 @@ public class ViewWhatsNewBindingImpl extends ViewWhatsNewBinding implements com.
 
             this.mboundView0.setOnClickListener(mCallback4);
             com.naver.vapp.base.widget.RatioCardView mboundView01 = this.mboundView0;
-            com.naver.vapp.base.bindingadapter.BindingAdapters.p(mboundView01, mboundView01.getResources().getDimension(R.dimen.P0));
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setCardElevationCompat(mboundView01, mboundView01.getResources().getDimension(R.dimen.P0));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

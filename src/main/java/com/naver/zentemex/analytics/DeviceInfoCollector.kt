@@ -92,7 +92,7 @@ class DeviceInfoCollector private constructor(context: Context) {
 
             // drm
             val drmLevelInfo = JSONObject()
-            val drmInfo = WidevineDrmInfo.getWidevineDrmInfoLazy()
+            val drmInfo = WidevineDrmInfo.widevineDrmInfo
             // A null toJson result removes the "widevine" key instead of storing null, so "drm"
             // can be an empty object.
             info.put("drm", drmLevelInfo.put("widevine", drmInfo?.toJson()))
@@ -102,7 +102,7 @@ class DeviceInfoCollector private constructor(context: Context) {
                 "display",
                 JSONObject()
                     .put("metrics", displayMetrics)
-                    .put("supportedHdrTypes", JSONArray(HdrType.supportedTypes.map { it.displayName }))
+                    .put("supportedHdrTypes", JSONArray(HdrType.supportedHdrTypes.map { it.displayName }))
             )
 
             // decoders

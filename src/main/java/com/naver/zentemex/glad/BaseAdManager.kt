@@ -33,7 +33,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
     open var isStarted = false
     open var isResumed = false
 
-    val logger = settings.logger ?: getNoOpLogger()
+    val logger = settings.adLog ?: getNoOpLogger()
     /**
      * Copy-on-write sets let a listener add or remove listeners while an event is being
      * dispatched. Registering the same listener twice still delivers each event once.

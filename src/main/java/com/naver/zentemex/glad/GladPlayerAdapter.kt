@@ -21,7 +21,7 @@ class GladPlayerAdapter(
         const val TAG = "GladPlayerAdapter"
     }
 
-    private val log: AdLog = adSettings.adLog ?: defaultAdLog()
+    private val log: AdLog = adSettings.adLog ?: getNoOpLogger()
 
     /**
      * Copy-on-write set, so callbacks may add or remove themselves while an event is being
@@ -47,9 +47,9 @@ class GladPlayerAdapter(
      * player if no content player was given.
      */
     private fun getProgress() = if (usingContent) {
-        contentPlayer?.contentProgress ?: adPlayer.adProgress
+        contentPlayer?.contentProgress ?: adPlayer.videoProgress
     } else {
-        adPlayer.adProgress
+        adPlayer.videoProgress
     }
 
     /**
@@ -63,7 +63,7 @@ class GladPlayerAdapter(
         adLoaded = false
         currentVideoPath = null
         updatePlayState(false)
-        adPlayer.stopAd()
+        adPlayer.stop()
     }
 
     /**
@@ -75,9 +75,9 @@ class GladPlayerAdapter(
             if (playWhenReady == value) return
             playWhenReady = value
             if (value) {
-                adPlayer.playAd()
+                adPlayer.play()
             } else {
-                adPlayer.pauseAd()
+                adPlayer.pause()
             }
             onSetPlayWhenReady?.invoke(value)
         } else {
@@ -124,11 +124,11 @@ class GladPlayerAdapter(
         if (adLoaded) return
         currentVideoPath?.let {
             adLoaded = true
-            adPlayer.loadAd(it, ad.loudnessInfo.parseLoadParams())
+            adPlayer.loadUrl(it, ad.loudnessInfo.parseLoadParams())
             if (playWhenReady) {
-                adPlayer.playAd()
+                adPlayer.play()
             } else {
-                adPlayer.pauseAd()
+                adPlayer.pause()
             }
         }
     }
@@ -261,7 +261,7 @@ class GladPlayerAdapter(
         /**
          * Reported as onResume, because the first play has already been reported by onStarted.
          */
-        override fun onPlay() {
+        override fun onResume() {
             if (paused && started) {
                 paused = false
                 log.info(TAG, formatLog("onResume()"))
@@ -269,7 +269,7 @@ class GladPlayerAdapter(
             }
         }
 
-        override fun onStarted() {
+        override fun onPlay() {
             if (started) return
             started = true
             log.info(TAG, formatLog("onPlay()"))

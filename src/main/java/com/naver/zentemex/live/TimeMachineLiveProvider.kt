@@ -38,14 +38,14 @@ internal class TimeMachineLiveProvider(
     private val isWaitingOrPlayingInLiveEdge: Boolean
         get() = player.isPrepared.not()
                 || playbackFinished
-                || player.isLoading && player.isAudioOnly
+                || player.isLoading && player.isAtLiveEdge
 
     private val eventListener = object : EventListener {
         override fun onProgress(position: Long, duration: Long, remainingPlayingTime: Long) {
-            // Audio-only is used here as the live-edge signal; on switching back to it, update()
+            // The live-edge flag is the signal here; on switching back to it, update()
             // asks the base provider for a fresh status.
-            if (isPlayingInLiveEdge != player.isAudioOnly) {
-                isPlayingInLiveEdge = player.isAudioOnly
+            if (isPlayingInLiveEdge != player.isAtLiveEdge) {
+                isPlayingInLiveEdge = player.isAtLiveEdge
                 if (isPlayingInLiveEdge) {
                     update()
                 }
@@ -154,7 +154,7 @@ internal class TimeMachineLiveProvider(
     private fun onError(e: Throwable) {
         // Errors reach observers only while loading in audio-only mode; otherwise they are
         // dropped.
-        if (player.isLoading && player.isAudioOnly) {
+        if (player.isLoading && player.isAtLiveEdge) {
             observers.removeAll(observers.filter { it.canceled.get() })
             observers.forEach { it.onError(e) }
         }

@@ -287,7 +287,7 @@ class AdPlayer(
     override val isLoading: Boolean
         get() = adPlaying
 
-    override val isPrepared: Boolean
+    val isPrepared: Boolean
         get() = contentPlayer.state.isPrepared
 
     override val liveWindowStart: Long
@@ -327,8 +327,11 @@ class AdPlayer(
     override val mediaStreamSource: MediaStreamSource?
         get() = contentPlayer.mediaStreamSource
 
-    override val error: Throwable?
+    override var error: Throwable?
         get() = contentPlayer.error
+        set(value) {
+            contentPlayer.error = value
+        }
 
     init {
         Logger.error(LOG_TAG, "init: $this")
@@ -364,15 +367,15 @@ class AdPlayer(
                 this.adEventHandler = handler
             }
             val adRequest = AdRequest(
-                    adTagUrl = media.adRequest?.adTagUri,
-                    adsResponse = media.adRequest?.adResponse,
+                    adTagUri = media.adRequest?.adTagUri,
+                    adResponse = media.adRequest?.adResponse,
                     adUnitParams = media.adRequest?.adUnitParams,
                     adInfo = media.adRequest?.adInfo,
-                    adsInitialPositionMs = media.adRequest?.initialAdPositionMs ?: 0,
+                    initialAdPositionMs = media.adRequest?.initialAdPositionMs ?: 0,
                     contentDurationMs = media.durationInMsec,
                     adDisplayContainer = container,
-                    adVideoAdPlayer = VideoAdPlayerImpl(),
-                    adObservableContentPlayer = ObservableContentPlayerImpl()
+                    videoAdPlayer = VideoAdPlayerImpl(),
+                    contentProgressProvider = ObservableContentPlayerImpl()
             )
             adLoader.requestAds(adRequest)
         }
@@ -468,7 +471,7 @@ class AdPlayer(
         return trackDisabledMap[trackType] ?: false
     }
 
-    override fun sendAction(action: Action) {
+    override fun dispatchAction(action: Action) {
         Logger.error(LOG_TAG, "sendAction: action=${action.name}")
         when (action.name) {
             "AD_RENDER_SETTING_CHANGED" -> {
@@ -482,24 +485,24 @@ class AdPlayer(
                 return
             }
             "LIFECYCLE_PAUSED" -> {
-                adManager?.sendEvent(AdEventImpl(AdEvent.AdEventType.HOST_PAUSED))
+                adManager?.dispatchEvent(AdEventImpl(AdEvent.AdEventType.HOST_PAUSED))
             }
             "LIFECYCLE_RESUMED" -> {
-                adManager?.sendEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESUMED))
+                adManager?.dispatchEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESUMED))
             }
             "SUSPENDED" -> {
-                adManager?.sendEvent(AdEventImpl(AdEvent.AdEventType.HOST_SUSPENDED, data = action.userData))
+                adManager?.dispatchEvent(AdEventImpl(AdEvent.AdEventType.HOST_SUSPENDED, adMeta = action.userData))
             }
             "RESTORED" -> {
-                adManager?.sendEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESTORED, data = action.userData))
+                adManager?.dispatchEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESTORED, adMeta = action.userData))
             }
             "SEND_AD_EVENT" -> {
                 when (val data = action.userData) {
                     is AdEvent -> {
-                        adManager?.sendEvent(data)
+                        adManager?.dispatchEvent(data)
                     }
                     is AdEventType -> {
-                        adManager?.sendEvent(AdEventImpl(data))
+                        adManager?.dispatchEvent(AdEventImpl(data))
                     }
                     else -> {
                         // ignored
@@ -508,7 +511,7 @@ class AdPlayer(
                 return
             }
         }
-        contentPlayer.sendAction(action)
+        contentPlayer.dispatchAction(action)
     }
 
     /**
@@ -547,7 +550,7 @@ class AdPlayer(
         val videoStreamId = mediaStreamSource.selectedTrackGroup[0]
         val mediaStream = videoStreamId?.let { streamId ->
             findStream(mediaStreamSource.streamSets) {
-                it.streamId == streamId
+                it.trackId == streamId
             }
         }
         videoTrack = mediaStream?.track as? VideoTrack
@@ -564,7 +567,7 @@ class AdPlayer(
     override fun getExtra(key: String): Any? {
         return when (key) {
             "PLAYER.EXTRA.AD_INFO" -> {
-                adManager?.adInfo
+                adManager?.getAdInfo()
             }
             FIND_AD_PLAYER_KEY -> {
                 this
@@ -614,12 +617,14 @@ class AdPlayer(
         contentPlayer.setTrackDisabled(trackType, disabled)
     }
 
-    override fun setAudioMuted(muted: Boolean) {
-        contentPlayer.setAudioMuted(muted)
-    }
+    override var isAudioMuted: Boolean
+        get() = contentPlayer.isAudioMuted
+        set(value) {
+            contentPlayer.isAudioMuted = value
+        }
 
-    override fun setPlayerFactory(factory: Player.Factory?) {
-        contentPlayer.setPlayerFactory(factory)
+    override fun setFactory(factory: Player.Factory?) {
+        contentPlayer.setFactory(factory)
     }
 
     override fun reportError(e: Throwable?) {
@@ -628,14 +633,15 @@ class AdPlayer(
 
     inner class ObservableContentPlayerImpl : ObservableContentPlayer {
         override fun addCallback(callback: VideoAdPlayerCallback) {
-            adCallbacks.remove(callback)
-        }
-
-        override fun removeCallback(callback: VideoAdPlayerCallback) {
             adCallbacks.add(callback)
         }
 
-        override fun getContentProgress(): VideoProgressUpdate {
+        override fun removeCallback(callback: VideoAdPlayerCallback) {
+            adCallbacks.remove(callback)
+        }
+
+        override val contentProgress: VideoProgressUpdate
+            get() {
             // Content progress is reported only while content is active with a known duration and
             // a state other than idle or finished; otherwise it is unset.
             return if (!isLoading && contentPlayer.duration > 0 &&
@@ -649,10 +655,10 @@ class AdPlayer(
                         contentPlayer.duration
                     )
                 } else {
-                    VideoProgressUpdate.unset()
+                    VideoProgressUpdate.UNSET
                 }
             } else {
-                VideoProgressUpdate.unset()
+                VideoProgressUpdate.UNSET
             }
         }
     }
@@ -660,16 +666,16 @@ class AdPlayer(
     inner class VideoAdPlayerImpl : VideoAdPlayer {
 
         override fun addCallback(videoAdPlayerCallback: VideoAdPlayerCallback) {
-            contentCallbacks.remove(videoAdPlayerCallback)
+            contentCallbacks.add(videoAdPlayerCallback)
         }
 
         override fun removeCallback(videoAdPlayerCallback: VideoAdPlayerCallback) {
-            contentCallbacks.add(videoAdPlayerCallback)
+            contentCallbacks.remove(videoAdPlayerCallback)
         }
 
         override fun loadUrl(url: String, params: LoadParams) {
             Logger.error(LOG_TAG, "loadAd:")
-            val normalizeParams = params.toAudioNormalizeParams()
+            val normalizeParams = toAudioNormalizeParams(params)
             if (!isLoading) {
                 setAdPlayingState(true)
             }
@@ -701,7 +707,7 @@ class AdPlayer(
                 streamSets,
                 isAd = true,
                 dimension = dimension,
-                normalizeParams = adNormalizeParams
+                audioNormalizeParams = adNormalizeParams
             )
             // Effects and speed are reset so the ad plays unmodified; both are restored from the
             // stored values in playContent.
@@ -725,6 +731,14 @@ class AdPlayer(
         }
 
         override fun resume() {
+            Logger.error(LOG_TAG, "resumeAd:")
+            if (!isLoading) {
+                return
+            }
+            contentPlayer.playWhenReady = true
+        }
+
+        override fun stop() {
             Logger.error(LOG_TAG, "stopAd:")
             if (!isLoading) {
                 return
@@ -735,11 +749,12 @@ class AdPlayer(
             setAdPlayingState(false)
         }
 
-        override fun getVideoProgress(): VideoProgressUpdate {
+        override val videoProgress: VideoProgressUpdate
+            get() {
             // A duration of zero or less means the ad stream is not ready, so progress is unset
             // rather than reported as position 0.
             return if (!isLoading || contentPlayer.duration <= 0) {
-                VideoProgressUpdate.unset()
+                VideoProgressUpdate.UNSET
             } else if (contentPlayer.state.isPrepared) {
                 VideoProgressUpdate(
                     contentPlayer.currentPosition,
@@ -747,7 +762,7 @@ class AdPlayer(
                     contentPlayer.duration
                 )
             } else {
-                VideoProgressUpdate.unset()
+                VideoProgressUpdate.UNSET
             }
         }
 
@@ -911,7 +926,7 @@ class AdPlayer(
         // A failure to build the stream source is only logged, and the wrapped player is then not
         // prepared.
         runCatching {
-            media.streamSourceOf(selectedTrackMap.orEmpty(), playbackParams)
+            streamSourceOf(media, selectedTrackMap.orEmpty(), playbackParams)
         }.onFailure { e ->
             Logger.warn(LOG_TAG, "setupStream: $e, media=$media")
         }.getOrNull()?.let { source ->
@@ -931,7 +946,7 @@ class AdPlayer(
         adLoader?.setPriorVideoQuality(
             PriorQuality(
                 resolution,
-                msToSeconds(bitrateInMsec)
+                bitrateInMsec.msToSeconds
             )
         )
     }
@@ -974,15 +989,13 @@ class AdPlayer(
             this.initialVideoQuality = initialVideoQuality
         }
 
-        override fun getFallbackFactory(): Player.Factory {
-            return playerFactory
-        }
+        override val fallbackFactory: Player.Factory
+            get() = playerFactory
 
-        override fun getPrimaryPlayer(): Player {
-            // Each primary player wraps a newly created player from the fallback factory.
-            return AdPlayer(
-                getFallbackFactory().createPlayer(), media, adLoader,
+        // Each primary player wraps a newly created player from the fallback factory.
+        override val primaryPlayer: Player
+            get() = AdPlayer(
+                fallbackFactory.createPlayer(), media, adLoader,
                 adDisplayContainer, adRenderingSetting, initialVideoQuality)
-        }
     }
 }

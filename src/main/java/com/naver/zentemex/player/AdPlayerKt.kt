@@ -11,12 +11,12 @@ import com.naver.zentemex.videoadvertise.player.VideoAdPlayer
  * the metadata cannot be decoded.
  */
 internal fun toAudioNormalizeParams(params: VideoAdPlayer.LoadParams): AudioNormalizeParams? {
-    val normalizer = params.normalizer ?: return null
-    val data = params.dataValue?.let {
+    val normalizer = params.normalizerMode ?: return null
+    val data = params.data?.let {
         kotlin.runCatching {
             // Only an encoding of "base64", in any case, uses the standard alphabet; every other
             // value, including null, is decoded as URL-safe Base64.
-            if (params.encoding.equals("base64", true)) {
+            if (params.contentEncoding.equals("base64", true)) {
                 Base64.decode(it, Base64.DEFAULT)
             } else {
                 Base64.decode(it, Base64.URL_SAFE)
@@ -35,7 +35,7 @@ internal fun toAudioNormalizeParams(params: VideoAdPlayer.LoadParams): AudioNorm
         else -> AudioNormalizeParams.Mode.NONE
     }
     // Without a loudness value from the ad, the target loudness falls back to -16.0.
-    return AudioNormalizeParams(mode, params.loudness
+    return AudioNormalizeParams(mode, params.targetLoudness
             ?: -16.0f, data)
 }
 

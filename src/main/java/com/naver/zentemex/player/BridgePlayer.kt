@@ -72,7 +72,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
                     // A live source is resumed at the old position only when its meta says it is
                     // seekable; a missing meta counts as not seekable.
                     val isStartPositionSetAvailable = if (mediaSource.isLive) {
-                        mediaSource.meta?.isSeekable() ?: false
+                        mediaSource.meta?.isTimeMachine ?: false
                     } else {
                         true
                     }
@@ -83,7 +83,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
 
                     prepareActive(mediaSource, playbackParams, false)
 
-                    rebaseTrackDisabled(newPlayer, mapOf(
+                    newPlayer.rebaseTrackDisabled(mapOf(
                             0 to videoAvailable,
                             1 to audioAvailable,
                             2 to texAvailable))
@@ -222,7 +222,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
         get() = prepared
 
     override val contentPosition: Long
-        get() = super<Player>.contentPosition
+        get() = getActivePlayer().contentPosition
 
     override val audioSessionId: Int?
         get() = getActivePlayer().audioSessionId
@@ -252,13 +252,16 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
             }
         }
 
-    override val error: Throwable?
+    override var error: Throwable?
         get() = getActivePlayer().error
+        set(value) {
+            getActivePlayer().error = value
+        }
 
     override fun getExtra(key: String): Any? = super<Player>.getExtra(key)
 
     override val timeShift: Long
-        get() = super<Player>.timeShift
+        get() = getActivePlayer().timeShift
 
     override val trackNames: Map<Int, String>
         get() = getActivePlayer().trackNames
@@ -286,7 +289,7 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
         getActivePlayer().dispatchAction(action)
     }
 
-    override val isPrepared: Boolean
+    val isPrepared: Boolean
         get() = getActivePlayer().state.isPrepared
 
     override fun isTrackAvailable(trackType: Int): Boolean = getActivePlayer().isTrackAvailable(trackType)
@@ -347,9 +350,11 @@ internal class BridgePlayer(private val localPlayer: Player) : Player {
     /**
      * The value is only stored here and is not passed to any player.
      */
-    override fun setAudioMuted(muted: Boolean) {
-        this.muted = muted
-    }
+    override var isAudioMuted: Boolean
+        get() = muted
+        set(value) {
+            this.muted = value
+        }
 
     override var mediaStreamSource: MediaStreamSource? = null
 

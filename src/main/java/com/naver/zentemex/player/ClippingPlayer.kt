@@ -60,7 +60,7 @@ class ClippingPlayer private constructor(
     override var analyticsListener: ((AnalyticsEvent) -> Unit)? = null
     override var playerEventListener: ((PlayerEvent) -> Unit)? = null
 
-    override val error: Throwable? = null
+    override var error: Throwable? = null
 
     private val stateDelegate = object : ObservableProperty<Player.State>(Player.State.IDLE) {
         override fun afterChange(
@@ -156,7 +156,7 @@ class ClippingPlayer private constructor(
         player.prepare(mediaStreamSource, playbackParams, resetPosition)
     }
 
-    override val isPrepared: Boolean
+    val isPrepared: Boolean
         get() = player.state.isPrepared
     override val isLoading: Boolean
         get() = player.isLoading
@@ -257,9 +257,11 @@ class ClippingPlayer private constructor(
         player.setTrackDisabled(type, isDisabled)
     }
 
-    override fun setAudioMuted(isMuted: Boolean) {
-        player.setAudioMuted(isMuted)
-    }
+    override var isAudioMuted: Boolean
+        get() = player.isAudioMuted
+        set(value) {
+            player.isAudioMuted = value
+        }
 
 
     override val videoTrackId: Int?

@@ -18,26 +18,26 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     /** 재생 할 스트림 그룹 목록 */
     override val streamSets: List<MediaStreamSet>,
     /** 멀티트랙 스트림인 경우 기본 스트림의 매니패스트 URL 템플릿 */
-    override val multiTrackUrlTemplate: String? = null,
+    override var multiTrackUrlTemplate: String? = null,
     /** 부가 자막 트랙 */
     override val textTracks: List<MediaText>? = null,
     /** Audio normalize 계산 파라미터 */
-    override val audioNormalizeParam: AudioNormalizeParams? = null,
+    override val audioNormalizeParams: AudioNormalizeParams? = null,
     /** 라이브 스트리밍 여부 */
     override val isLive: Boolean = false,
     /** 추가 정보 */
-    override val extra: Map<String, Any> = mutableMapOf(),
+    override val extra: MutableMap<String, Any?> = mutableMapOf(),
 
     /** 최초 재생을 시작할 단일 스트림 정보 */
     override val startStream: MediaStream? = null,
     /** (Optional) 초기 트랙 선택 정보. 기본값은 시작 스트림의 트랙 타입과 트랙 ID **/
-    override var selectedTrack: Map<Int, String> = startStream?.let { mapOf(it.track.trackType() to it.trackId) }
+    override var selectedTrackGroup: Map<Int, String> = startStream?.let { mapOf(it.track.trackType() to it.trackId) }
         ?: emptyMap(),
     /** (Optional) 인덱스 기준 트랙 선택 정보 **/
-    override var selectedTrackGroupIndex: Int = -1,
+    override var selectedIndex: Int = -1,
 
     /** 재생에 필요한 기능 set */
-    override val features: Set<Feature> = Feature.defaults(),
+    override val features: Set<Feature> = Feature.defaultFeatures(),
     /** 라이선스 등 매니페스트 리소스 */
     override var manifestResource: ManifestResource? = null,
     /** 미디어 메타데이터 */
@@ -68,15 +68,15 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         manifestResource: ManifestResource?,
         isLive: Boolean,
         features: Set<Feature>,
-        extra: Map<String, Any>,
+        extra: Map<String, Any?>,
     ): MediaStreamSource = copy(
         streamSets = streamSets,
         multiTrackUrlTemplate = multiTrackUrlTemplate,
         textTracks = textTracks,
-        audioNormalizeParam = audioNormalizeParam,
-        extra = extra,
+        audioNormalizeParams = audioNormalizeParam,
+        extra = extra.toMutableMap(),
         startStream = startStream,
-        selectedTrack = selectedTrackGroup,
+        selectedTrackGroup = selectedTrackGroup,
         features = features,
         manifestResource = manifestResource,
         meta = meta,

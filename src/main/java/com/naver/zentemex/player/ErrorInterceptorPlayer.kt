@@ -108,7 +108,7 @@ class ErrorInterceptorPlayer(
             RestartParams(
                 deniedFeatures = result.deniedFeatures,
                 extras = result.extras,
-                logTag = LOG_TAG
+                hint = LOG_TAG
             )
         )
     }
@@ -122,9 +122,9 @@ class ErrorInterceptorPlayer(
             "SOURCE_RESTART",
             RestartParams(
                 deniedFeatures = result.deniedFeatures,
-                position = position,
+                positionMs = position,
                 extras = result.extras,
-                logTag = LOG_TAG
+                hint = LOG_TAG
             )
         )
     }
@@ -140,7 +140,7 @@ class ErrorInterceptorPlayer(
             return
         }
 
-        Logger.trace(LOG_TAG, "InfiniteBufferingHandler: `$key`")
+        Logger.verbose(LOG_TAG, "InfiniteBufferingHandler: `$key`")
         infiniteBufferingHandlers += InfiniteBufferingHandler(bufferingThresholdMillis, key ?: "", run)
     }
 
@@ -360,7 +360,7 @@ class ErrorInterceptorPlayer(
     }
 
     private fun handleUnhandledErrorEvent(event: AnalyticsEvent.UnhandledError) {
-        when (event.exception) {
+        when (event.cause) {
             is AudioSink.UnexpectedDiscontinuityException -> {
                 // A discontinuity reported only as an analytics event leads to a restore at the
                 // current position only if buffering then lasts 3 s. The key keeps it from being
@@ -382,7 +382,7 @@ class ErrorInterceptorPlayer(
 
     override var playbackParams by wrappedPlayer::playbackParams
 
-    override val isPrepared get() = wrappedPlayer.state.isPrepared
+    val isPrepared: Boolean get() = wrappedPlayer.state.isPrepared
 
     override fun reportError(e: Throwable?) {
         wrappedPlayer.reportError(e)
@@ -426,14 +426,20 @@ class ErrorInterceptorPlayer(
 
     override val mediaStreamSource get() = wrappedPlayer.mediaStreamSource
 
-    override fun setAudioMuted(mute: Boolean) {
-        wrappedPlayer.setAudioMuted(mute)
-    }
+    override var isAudioMuted: Boolean
+        get() = wrappedPlayer.isAudioMuted
+        set(value) {
+            wrappedPlayer.isAudioMuted = value
+        }
 
-    override val error get() = wrappedPlayer.error
+    override var error: Throwable?
+        get() = wrappedPlayer.error
+        set(value) {
+            wrappedPlayer.error = value
+        }
 
-    override fun isTrackDisabled(trackType: Int): Boolean {
-        return wrappedPlayer.isTrackDisabled(trackType)
+    override fun isTrackAvailable(trackType: Int): Boolean {
+        return wrappedPlayer.isTrackAvailable(trackType)
     }
 
     override fun setTrackDisabled(trackType: Int, disabled: Boolean) {

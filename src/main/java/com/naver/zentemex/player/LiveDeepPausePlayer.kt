@@ -244,7 +244,7 @@ internal class LiveDeepPausePlayer constructor(
     override val isLoading: Boolean
         get() = player.isLoading
 
-    override val trackNames: Map<Int, String?>
+    override val trackNames: Map<Int, String>
         get() = player.trackNames
 
     override val bufferedPosition: Long
@@ -259,11 +259,14 @@ internal class LiveDeepPausePlayer constructor(
     override val mediaStreamSource: MediaStreamSource?
         get() = player.mediaStreamSource
 
-    override val isPrepared: Boolean
+    val isPrepared: Boolean
         get() = player.state.isPrepared
 
-    override val error: Throwable?
+    override var error: Throwable?
         get() = player.error
+        set(value) {
+            player.error = value
+        }
 
     override fun setTrackDisabled(trackType: Int, disabled: Boolean) = player.setTrackDisabled(trackType, disabled)
 
@@ -281,7 +284,11 @@ internal class LiveDeepPausePlayer constructor(
     override val liveWindowEnd: Long
         get() = player.liveWindowEnd
 
-    override fun setAudioMuted(audioMuted: Boolean) = player.setAudioMuted(audioMuted)
+    override var isAudioMuted: Boolean
+        get() = player.isAudioMuted
+        set(value) {
+            player.isAudioMuted = value
+        }
 
     class Factory(val factory: Player.Factory) : Player.Factory {
         override fun createPlayer(): Player {

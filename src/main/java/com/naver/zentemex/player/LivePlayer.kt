@@ -85,13 +85,13 @@ class LivePlayer(
      */
     val position: Long
       get() = baseTime.takeUnless { it == -9223372036854775807L }
-        ?.let { it + stopWatch.elapsedTime + offset }
+        ?.let { it + stopWatch.getElapsedTime() + offset }
         ?: -9223372036854775807L
   }
 
-  override var playerEventListener: PlayerEventListener? = null
+  override var playerEventListener: ((PlayerEvent) -> Unit)? = null
 
-  override var analyticsListener: AnalyticsListener? = null
+  override var analyticsListener: ((AnalyticsEvent) -> Unit)? = null
 
   private var adManager: StreamAdManager? = null
 
@@ -125,8 +125,8 @@ class LivePlayer(
     }
 
     // Reports progress only for non-live content with a known positive duration.
-    override fun getContentProgress(): VideoProgressUpdate =
-      takeIf { isLiveContent.not() && player.duration > 0L }
+    override val contentProgress: VideoProgressUpdate
+      get() = takeIf { isLiveContent.not() && player.duration > 0L }
         ?.run {
           VideoProgressUpdate(
             player.currentPosition,
@@ -134,7 +134,7 @@ class LivePlayer(
             player.duration
           )
         }
-        ?: VideoProgressUpdate.unset
+        ?: VideoProgressUpdate.UNSET
   }
 
   init {
@@ -285,7 +285,7 @@ class LivePlayer(
           if (playerCallbacks.isNotEmpty()) {
             // PrivFrame payloads are decoded only when an ad callback is registered; payloads that
             // fail to decode are dropped.
-            runCatching { meta.bytes.toString(Charsets.UTF_8) }
+            runCatching { meta.getBytes().toString(Charsets.UTF_8) }
               .getOrNull()
               ?.let { text ->
                 for (callback in playerCallbacks) {
@@ -488,12 +488,12 @@ class LivePlayer(
             when {
               // Already at the edge with no time shift, so no seek is issued.
               isAtLiveEdge -> {
-                Logger.t(TAG, "seekTo: skip (already playing in edge)")
+                Logger.verbose(TAG, "seekTo: skip (already playing in edge)")
                 return
               }
               else -> {
                 timeShiftAdjuster?.onSeekBy(0)
-                Logger.t(TAG, "seekTo: live-edge")
+                Logger.verbose(TAG, "seekTo: live-edge")
                 // The inner player is sent LIVE_EDGE_OFFSET_MS short of its duration rather than
                 // to the duration itself.
                 computeLiveEdge()
@@ -575,19 +575,24 @@ class LivePlayer(
       setPlayWhenReadyInternal(value)
     }
 
-  override val isPrepared: Boolean
+  val isPrepared: Boolean
     get() = player.state.isPrepared
 
   override fun reportError(throwable: Throwable?) {
     player.reportError(throwable)
   }
 
-  override val error: Throwable?
+  override var error: Throwable?
     get() = player.error
+    set(value) {
+      player.error = value
+    }
 
-  override fun setAudioMuted(muted: Boolean) {
-    player.setAudioMuted(muted)
-  }
+  override var isAudioMuted: Boolean
+    get() = player.isAudioMuted
+    set(value) {
+      player.isAudioMuted = value
+    }
 
   override fun selectTrack(
     trackType: Int,
@@ -601,7 +606,8 @@ class LivePlayer(
     }
   }
 
-  override fun getTrackNames(): Map<Int, String> = player.trackNames
+  override val trackNames: Map<Int, String>
+    get() = player.trackNames
 
   override var mediaStream: MediaStream? by player::mediaStream
 
@@ -616,7 +622,8 @@ class LivePlayer(
   override val liveWindowEnd: Long
     get() = player.liveWindowEnd
 
-  override fun getMediaStreamSource(): MediaStreamSource? = player.mediaStreamSource
+  override val mediaStreamSource: MediaStreamSource?
+    get() = player.mediaStreamSource
 
   override fun stop() {
     player.stop()
@@ -654,8 +661,8 @@ class LivePlayer(
       get() = with(media) {
         LivePlayer(
           fallbackFactory.createPlayer(),
-          meta.timeMachine,
-          meta.liveStartTimeMs,
+          meta.isTimeMachine,
+          meta.startTime,
           adLoader,
           adDisplayContainer
         )

@@ -19,13 +19,13 @@ fun defaultMediaStreamSourceOf(
     media: Media,
     selectedTracks: Map<Int, String> = mapOf(),
     playbackParams: PlaybackParams? = null,
-    adaptiveBlackList: Boolean = isCantPlayHls()
+    adaptiveBlackList: Boolean = isCantPlayHls
 ): DefaultMediaStreamSource {
     val streamSets = media.streamSets
     require(streamSets.isNotEmpty()) { "streamSets are empty" }
 
-    val preference = playbackParams?.playingQuality
-        ?: PlaybackParams.DEFAULT.playingQuality
+    val preference = playbackParams?.initialVideoHeight
+        ?: PlaybackParams.DEFAULT.initialVideoHeight
 
     // The video pick (key 0) wins over the audio pick (key 1) for choosing the stream set; -1
     // means nothing was requested.
@@ -95,11 +95,11 @@ fun defaultMediaStreamSourceOf(
         streamSets = streamSets,
         multiTrackUrlTemplate = media.multiTrackSet.takeIf { !media.isAd }?.mediaUrlTemplate,
         textTracks = media.mediaTexts,
-        audioNormalizeParams = if (media.features.contains(Feature.AUDIO_PROCESSOR)) media.normalizeParams else null,
-        live = media.isLive,
+        audioNormalizeParams = if (media.features.contains(Feature.AUDIO_PROCESSOR)) media.audioNormalizeParams else null,
+        isLive = media.isLive,
         startStream = selectedStream,
-        selectedTrack = selectedTracks,
-        selectedTrackGroupIndex = selectedStreamSetIndex,
+        selectedTrackGroup = selectedTracks.entries.mapNotNull { (type, id) -> id?.let { type to it } }.toMap(),
+        selectedIndex = selectedStreamSetIndex,
         features = media.features.takeIf {
             "NAVER".equals(media.provider, ignoreCase = true)
         } ?: (media.features - Feature.INDEPENDENT_SEGMENTS),
@@ -109,7 +109,7 @@ fun defaultMediaStreamSourceOf(
         dimension = media.dimension
     ).apply {
         // Overwrites the template given in the constructor, and is null for live or ad media.
-        multiTrackUrlTemplate = media.takeIf { !it.isLive && !it.isAd && !it.isLive }?.meta?.multiTrackUrlTemplate
+        multiTrackUrlTemplate = media.takeIf { !it.isLive && !it.isAd && !it.isLive }?.multiTrackSet?.mediaUrlTemplate
         isAd = media.isAd
     }.also {
         if (media.extras.isNotEmpty()) it.extra.putAll(media.extras)

@@ -51,14 +51,13 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener
 import com.naver.zentemex.Feature
-import com.naver.zentemex.FeatureKt
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaProjectionType
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamProtocol
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.metadata.MetadataKt
+import com.naver.zentemex.metadata.createPrivFrame
 import com.naver.zentemex.metadata.UnknownMetadata
 import com.naver.zentemex.multiview.MultiViewFrameMetadataHandler
 import com.naver.zentemex.multiview.MultiViewFrameMetadataListener
@@ -66,9 +65,13 @@ import com.naver.zentemex.offline.DownloadManager
 import com.naver.zentemex.player.audio.AudioEffectParams
 import com.naver.zentemex.player.audio.AudioProcessorChain
 import com.naver.zentemex.player.audio.AudioProcessorCompat
-import com.naver.zentemex.player.audio.AudioProcessorCompatKt
+import com.naver.zentemex.player.audio.createProcessorChain
 import com.naver.zentemex.player.exocompat.AudioSinkAdapter
-import com.naver.zentemex.player.exocompat.ExoPlayerCompat
+import com.naver.zentemex.player.exocompat.createTrack
+import com.naver.zentemex.player.exocompat.disableAdjustLivePlayback
+import com.naver.zentemex.player.exocompat.stateName
+import com.naver.zentemex.player.exocompat.toExoTrackType
+import com.naver.zentemex.player.exocompat.toTrackType
 import com.naver.zentemex.player.exocompat.ExoUtils
 import com.naver.zentemex.player.exocompat.ExtendedDashParser
 import com.naver.zentemex.player.exocompat.ExtendedHlsPlaylistParserFactory
@@ -80,14 +83,19 @@ import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.trackselection.LoadControlOverride
 import com.naver.zentemex.player.trackselection.TrackChangeHelper
 import com.naver.zentemex.player.trackselection.TrackSelectionDelegate
-import com.naver.zentemex.player.upstream.DataSourcesKt
-import com.naver.zentemex.scheduler.Schedulers
+import com.naver.zentemex.player.upstream.createDataSourceFactory
+import com.naver.zentemex.player.upstream.createMediaSourceFactory
+import com.naver.zentemex.scheduler.playerLooper
+import com.naver.zentemex.scheduler.runDelayedMillis
+import com.naver.zentemex.scheduler.runOnPlayerThread
 import com.naver.zentemex.security.SecureHlsDrm
 import com.naver.zentemex.utils.DrmUtils
-import com.naver.zentemex.utils.Extensions
+import com.naver.zentemex.utils.toUri
 import com.naver.zentemex.utils.Footprint
-import com.naver.zentemex.utils.MediaUtils
-import com.naver.zentemex.utils.RxUtilsKt
+import com.naver.zentemex.utils.findStream
+import com.naver.zentemex.utils.findStreamAndIndexById
+import com.naver.zentemex.utils.isProtectionSystemSupported
+import com.naver.zentemex.utils.resolveDimension
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -104,7 +112,7 @@ open class OxePlayer(
     val audioFocusHandler: AudioFocusHandler? = null,
     private val audioProcessors: Array<AudioProcessorCompat.Factory>? = null,
     private val dataInterceptors: List<DataInterceptor>? = null,
-    private val looper: Looper = Schedulers.h()
+    private val looper: Looper = playerLooper
 ) : com.google.android.exoplayer2.Player.Listener, AnalyticsListener, VideoFrameMetadataListener, PlayablePlayer {
 
     private var secureHlsDrm: SecureHlsDrm? = null
@@ -130,8 +138,8 @@ open class OxePlayer(
     private var videoSurface: Surface? = null
     private var viewportWidth = 0
     private var viewportHeight = 0
-    private var playerEventListener: ((PlayerEvent) -> Unit)? = null
-    private var analyticsEventListener: ((AnalyticsEvent) -> Unit)? = null
+    override var playerEventListener: ((PlayerEvent) -> Unit)? = null
+    override var analyticsListener: ((AnalyticsEvent) -> Unit)? = null
     private var currentSource: MediaStreamSource? = null
     private var currentStream: MediaStream? = null
     private var playerError: Throwable? = null
@@ -146,13 +154,13 @@ open class OxePlayer(
             if (field == value) return
             field = value
             if (value != null) {
-                PlayerKt.a(this, PlayerEvent.Dimension(value))
+                invokeEvent(PlayerEvent.Dimension(value))
             }
         }
 
-    private var playerState: Player.State by Delegates.observable(Player.State.IDLE) { _, oldValue, newValue ->
+    override var state: Player.State by Delegates.observable(Player.State.IDLE) { _, oldValue, newValue ->
         if (newValue != oldValue) {
-            n()?.invoke(PlayerEvent.StateChanged(newValue))
+            playerEventListener?.invoke(PlayerEvent.StateChanged(newValue))
         }
     }
 
@@ -166,31 +174,30 @@ open class OxePlayer(
         }
     }
 
-    private var playbackParams: PlaybackParams = PlaybackParamsKt.a()
+    override var playbackParams: PlaybackParams = defaultParams()
 
     private var prepared: Boolean by Delegates.observable(false) { _, _, _ ->
     }
 
     private var playerVolume = 1.0f
-    private var speed = 1.0f
     private var trackChangeStrategy = TrackChangeStrategy.RESTART
     private var volumeMultiplier = 1.0f
 
     private val audioFocusOwner = object : AudioFocusOwner {
-        override fun a(focusState: Int) {
-            Schedulers.t {
-                this@OxePlayer.n()?.invoke(PlayerEvent.AudioFocusChange(focusState))
+        override fun onFocusStateChanged(focusState: Int) {
+            runOnPlayerThread {
+                this@OxePlayer.playerEventListener?.invoke(PlayerEvent.AudioFocusChange(focusState))
             }
         }
 
-        override fun e(multiplier: Float) {
-            Schedulers.t {
+        override fun setVolumeMultiplier(multiplier: Float) {
+            runOnPlayerThread {
                 setVolumeMultiplier(multiplier)
             }
         }
 
         override fun setPlayWhenReady(value: Boolean) {
-            Schedulers.t {
+            runOnPlayerThread {
                 updatePlayWhenReady(value, by = "AudioFocusOwner")
             }
         }
@@ -199,7 +206,7 @@ open class OxePlayer(
 
     var liveLatencyMode: LiveLatencyMode by Delegates.observable(LiveLatencyMode.REDUCED_LATENCY) { _, oldValue, newValue ->
         if (newValue != oldValue) {
-            PlayerKt.a(this, PlayerEvent.LiveLatencyChanged(newValue, latencyModeName()))
+            invokeEvent(PlayerEvent.LiveLatencyChanged(newValue, latencyModeName()))
         }
     }
 
@@ -208,26 +215,26 @@ open class OxePlayer(
     private val trackDisabledMap = LinkedHashMap<Int, Boolean>()
 
     private val multiViewFrameMetadataHandler = MultiViewFrameMetadataHandler { timeUs: Long, id: String ->
-        multiViewFrameMetadataListener?.a(timeUs, id)
+        multiViewFrameMetadataListener?.onMetadataReceived(timeUs, id)
     }
 
     private val hlsManifestListener = object : ManifestListener {
-        override fun a(uri: Uri, manifest: HlsPlaylist) {
-            Schedulers.t {
+        override fun onManifestLoaded(uri: Uri, manifest: HlsPlaylist) {
+            runOnPlayerThread {
                 if (manifest is HlsMediaPlaylist) {
                     // A stuck playlist stops the player and is not stored, so the last good
                     // playlist stays the one used for comparison.
                     if (assertPlaylistStuck(manifest)) {
-                        return@t
+                        return@runOnPlayerThread
                     }
                     hlsMediaPlaylist = manifest
                 }
-                this@OxePlayer.m()?.invoke(AnalyticsEvent.ManifestChanged(uri, manifest))
+                this@OxePlayer.analyticsListener?.invoke(AnalyticsEvent.ManifestChanged(uri, manifest))
             }
         }
     }
 
-    private val predicateLowLatency: (MediaStream) -> Boolean = { it.s() }
+    private val predicateLowLatency: (MediaStream) -> Boolean = { it.isLowLatency }
 
     enum class TrackChangeStrategy {
         RESTART,
@@ -240,7 +247,7 @@ open class OxePlayer(
         clearLoadControlOverrides()
         // The first-frame event is sent once per hard load. Override clearing runs on every call.
         if (!firstFrameRendered) {
-            n()?.invoke(PlayerEvent.RenderedFirstFrame())
+            playerEventListener?.invoke(PlayerEvent.RenderedFirstFrame())
             firstFrameRendered = true
         }
     }
@@ -249,7 +256,7 @@ open class OxePlayer(
         val text = cues.joinToString("\n") {
             it.text?.toString()?.replace("\n", "")?.trim() ?: ""
         }
-        n()?.invoke(PlayerEvent.CueText(text))
+        playerEventListener?.invoke(PlayerEvent.CueText(text))
     }
 
     private fun handleVideoSizeChanged(
@@ -264,7 +271,7 @@ open class OxePlayer(
         // example, 1440 × 1.333 gives 1919.
         videoWidth = (width * pixelWidthHeightRatio).toInt()
         videoHeight = height
-        n()?.invoke(
+        playerEventListener?.invoke(
             PlayerEvent.VideoSizeChanged(
                 videoWidth!!,
                 videoHeight!!,
@@ -275,31 +282,31 @@ open class OxePlayer(
     }
 
     private fun attachPlayerListeners(exo: SimpleExoPlayer) {
-        exo.b1(this)
-        exo.l2(this)
+        exo.addListener(this)
+        exo.addAnalyticsListener(this)
 
-        if (s0()?.h()?.p() == MediaProjectionType.PROJECTION_MULTIVIEW) {
-            exo.B()?.f1(this)
+        if (mediaStreamSource?.dimension?.projectionType == MediaProjectionType.PROJECTION_MULTIVIEW) {
+            exo.videoComponent?.setVideoFrameMetadataListener(this)
         }
     }
 
     private fun notifyTrackChanged(type: Int, id: String?) {
-        n()?.invoke(PlayerEvent.TrackChanged(type, id))
+        playerEventListener?.invoke(PlayerEvent.TrackChanged(type, id))
     }
 
     private fun isLowLatencyExoBaseDash(mediaStreamSource: MediaStreamSource) =
         isUltraLowLatency(mediaStreamSource)
-            && Feature.LOW_LATENCY_EXO_BASE_DASH in mediaStreamSource.g()
+            && Feature.LOW_LATENCY_EXO_BASE_DASH in mediaStreamSource.features
             && liveLatencyMode == LiveLatencyMode.LOW_LATENCY
 
     private fun isLowLatencyDash(mediaStreamSource: MediaStreamSource) =
         isUltraLowLatency(mediaStreamSource)
-            && FeatureKt.a(Feature.LOW_LATENCY_DASH, mediaStreamSource.g())
+            && Feature.LOW_LATENCY_DASH in mediaStreamSource.features
             && liveLatencyMode == LiveLatencyMode.LOW_LATENCY
 
-    private fun isUltraLowLatency(mediaStreamSource: MediaStreamSource): Boolean {
-        return mediaStreamSource.isLive()
-            && FeatureKt.a(Feature.ULTRA_LOW_LATENCY, mediaStreamSource.g())
+    internal fun isUltraLowLatency(mediaStreamSource: MediaStreamSource): Boolean {
+        return mediaStreamSource.isLive
+            && Feature.ULTRA_LOW_LATENCY in mediaStreamSource.features
             && findLowLatencyStream(mediaStreamSource) != null
     }
 
@@ -318,7 +325,7 @@ open class OxePlayer(
         }
         // Catch-up is only judged on the move out of BUFFERING. Other moves pass through
         // unchanged.
-        if (getState() != Player.State.BUFFERING) {
+        if (state != Player.State.BUFFERING) {
             return newState
         }
         if (newState == Player.State.PLAYING || newState == Player.State.PAUSED) {
@@ -327,7 +334,7 @@ open class OxePlayer(
             if (lowLatencyCatchingUp) {
                 lowLatencyCatchingUp = false
                 lowLatencyCatchUpCount++
-                m()?.invoke(AnalyticsEvent.LowLatencyStateUpdated(true, lowLatencyCatchUpCount))
+                analyticsListener?.invoke(AnalyticsEvent.LowLatencyStateUpdated(true, lowLatencyCatchUpCount))
                 return newState
             }
             // The distance to the live edge is duration minus position, in ms. For example, 60000
@@ -339,7 +346,7 @@ open class OxePlayer(
                     val liveEdgeMinusOffsetPosition = player.getDuration() - 1_000
                     if (liveEdgeMinusOffsetPosition < player.getCurrentPosition()) {
                         Logger.error(TAG, "catch up live latency: seekToDefault")
-                        player.v()
+                        player.seekToDefaultPosition()
                     } else {
                         Logger.error(TAG, "catch up live latency: seekTo(edge - 1.000s)")
                         player.seekTo(liveEdgeMinusOffsetPosition)
@@ -360,7 +367,7 @@ open class OxePlayer(
         audioEffectParams: Set<AudioEffectParams>?,
         audioProcessorChain: AudioProcessorChain?,
         features: Set<Feature>) {
-        Logger.z(TAG, "prepareInternal: source=$source player=${this.exoPlayer}, features=$features")
+        Logger.debug(TAG, "prepareInternal: source=$source player=${this.exoPlayer}, features=$features")
 
         // Pending delayed jobs from the last player are cancelled before a new one is created.
         disposables.clear()
@@ -368,43 +375,43 @@ open class OxePlayer(
         Logger.error(TAG, "prepareInternal player = $player")
         trackSelectionDelegate?.let { delegate ->
             val scaleFactor = if (features.contains(Feature.VIDEO_HW_DECODER)) 1.0f else 0.7f
-            delegate.D(playbackParams.M().toInt())
-            delegate.H(playbackParams.Z())
-            delegate.F((playbackParams.S() * scaleFactor).toInt())
-            delegate.E(playbackParams.O())
-            // The flag is set only when the value from M() is non-negative.
-            delegate.I(playbackParams.M() >= 0 && playbackParams.a0())
-            delegate.G(playbackParams.W())
-            delegate.J(playbackParams.c0())
-            delegate.B(playbackParams.L())
-            delegate.z(features.contains(Feature.TRICK_AUDIO_INTO_VIDEO))
+            delegate.targetBitrate = playbackParams.initialBitrate.toInt()
+            delegate.minResolution = playbackParams.minVideoHeight
+            delegate.maxResolution = (playbackParams.maxVideoHeight * scaleFactor).toInt()
+            delegate.maxBitrate = playbackParams.maxBitrate
+            // The flag is set only when the value from initialBitrate is non-negative.
+            delegate.passiveMode = playbackParams.initialBitrate >= 0 && playbackParams.passiveAdaptation
+            delegate.strictBounds = playbackParams.fitToViewport
+            delegate.audioTrickEnabled = playbackParams.reduceDataUsage
+            delegate.switchTimeout = playbackParams.minDurationForSwitchToSteadyState
+            delegate.allowTrickAudioIntoVideo = features.contains(Feature.TRICK_AUDIO_INTO_VIDEO)
             applyViewport()
             // Load control overrides are cleared right away unless the delegate is in its fixed
             // mode. In that mode clearing waits for the first frame.
-            if (!delegate.n()) {
-                loadControlOverride?.i()
+            if (!delegate.passiveMode) {
+                loadControlOverride?.reset()
             }
         }
         exoPlayer = player
-        q(playbackParams.copy())
+        this.playbackParams = playbackParams.copy()
 
-        t(audioEffectParams)
-        player.w0(source)
+        audioEffects = audioEffectParams
+        player.setMediaSource(source)
         player.prepare()
     }
 
     private fun applyPlayerState(player: SimpleExoPlayer, startPositionMs: Long) {
-        player.setVolume(getVolume())
-        player.k(PlaybackParameters(s()))
-        getSurface()?.let {
-            player.a(it)
+        player.setVolume(volume)
+        player.setPlaybackParameters(PlaybackParameters(playbackSpeed))
+        surface?.let {
+            player.setVideoSurface(it)
         }
 
-        val focusResult = audioFocusManager.n(getPlayWhenReady(), getVolume(), getState())
-        PlayerKt.e(this, trackDisabledMap)
+        val focusResult = audioFocusManager.requestAudioFocus(playWhenReady, volume, state)
+        rebaseTrackDisabled(trackDisabledMap)
         // Playback starts only if the user asked for it and audio focus did not deny it. A focus
         // result of 0 means denied.
-        player.setPlayWhenReady(getPlayWhenReady() && focusResult != 0)
+        player.setPlayWhenReady(playWhenReady && focusResult != 0)
         // The source start position is applied first. A pending user seek comes after it, so the
         // user seek wins.
         if (startPositionMs > 0) {
@@ -419,12 +426,12 @@ open class OxePlayer(
 
     private fun releaseExoPlayer() {
         exoPlayer?.let {
-            it.B()?.G0(this)
-            it.t0(this)
-            it.w2(this)
+            it.videoComponent?.clearVideoFrameMetadataListener(this)
+            it.removeListener(this)
+            it.removeAnalyticsListener(this)
         }
 
-        audioSinkAdapter?.d()
+        audioSinkAdapter?.release()
         exoPlayer?.release()
         loadControlOverride = null
         audioSinkAdapter = null
@@ -436,12 +443,12 @@ open class OxePlayer(
     }
 
     private fun reset(hardReset: Boolean = true) {
-        v0(false)
-        audioFocusManager.l()
-        secureHlsDrm?.l()
+        prepared = false
+        audioFocusManager.release()
+        secureHlsDrm?.release()
         secureHlsDrm = null
 
-        trackChangeHelper?.K()
+        trackChangeHelper?.reset()
         trackChangeHelper = null
         trackChangeStrategy = TrackChangeStrategy.RESTART
         audioProcessorChain = null
@@ -451,14 +458,14 @@ open class OxePlayer(
         lowLatencyCatchingUp = false
         lowLatencyCatchUpCount = 0
         seekPending = false
-        t(null)
+        audioEffects = null
         trackDisabledMap.clear()
         if (hardReset) {
             dimension = null
             playlistStuckCheck = false
             hlsMediaPlaylist = null
             multiViewFrameMetadataListener = null
-            multiViewFrameMetadataHandler.c()
+            multiViewFrameMetadataHandler.reset()
         }
     }
 
@@ -468,11 +475,11 @@ open class OxePlayer(
      */
     private fun applyRestartParams(restartParams: RestartParams?) {
         val lastPosition = if (restartParams != null) {
-            if (restartParams.g().isNotEmpty()) {
-                setMediaStreamSource(s0()?.let { ErrorInterceptorPlayerKt.a(it, restartParams.g()) })
+            if (restartParams.deniedFeatures.isNotEmpty()) {
+                setMediaStreamSource(mediaStreamSource?.let { it.denylist(restartParams.deniedFeatures) })
             }
-            val position = restartParams.j()
-            playlistStuckCheck = restartParams.h()["ASSERT_PLAYLIST_STUCK"] == true
+            val position = restartParams.positionMs
+            playlistStuckCheck = restartParams.extras["ASSERT_PLAYLIST_STUCK"] == true
             position
         } else {
             playlistStuckCheck = false
@@ -486,16 +493,16 @@ open class OxePlayer(
         }
     }
 
-    private fun selectAudioTrackById(id: String?) {
-        val mss = s0()
+    internal fun selectAudioTrackById(id: String?) {
+        val mss = mediaStreamSource
         if (mss == null || id == null) return
         Logger.error(TAG, "selectAudioTrack : id=$id")
 
-        PlayerKt.j(this, 1, id)
+        updateSelectedTrack(1, id)
         // An unknown id ends the call after the track map has already been updated, so no change
         // event is sent.
-        val (selectedStream, targetGroupIndex) = MediaUtils.k(mss.B(), id) ?: return
-        val preGroupIndex = mss.q()
+        val (selectedStream, targetGroupIndex) = findStreamAndIndexById(mss.streamSets, id) ?: return
+        val preGroupIndex = mss.selectedIndex
         when (trackChangeStrategy) {
             TrackChangeStrategy.RESTART, TrackChangeStrategy.HELPER -> {
                 // The same group is switched in place by the helper. Otherwise the source is
@@ -504,70 +511,70 @@ open class OxePlayer(
                     // trackChangeHelper is set in every load, so it is only null here if no load
                     // has happened yet.
                     val helper = checkNotNull(trackChangeHelper)
-                    if (!helper.k(selectedStream.j() as AudioTrack)) {
+                    if (!helper.changeAudioTrack(selectedStream.track as AudioTrack)) {
                         Logger.error(TAG, "selectAudioTrack : ChangeAudioTrack failed")
                     }
                 } else {
                     // Switching to another group is only allowed when both groups hold nothing but such streams.
-                    val preGroupOnly = mss.B()[preGroupIndex].f()
+                    val preGroupOnly = mss.streamSets[preGroupIndex].mediaStreams
                         .takeIf { it.isNotEmpty() }
-                        ?.all { it.p() } == true
+                        ?.all { it.isPlayable } == true
                     if (!preGroupOnly) {
                         return
                     }
-                    val targetGroupOnly = mss.B()[targetGroupIndex].f()
+                    val targetGroupOnly = mss.streamSets[targetGroupIndex].mediaStreams
                         .takeIf { it.isNotEmpty() }
-                        ?.all { it.p() } == true
+                        ?.all { it.isPlayable } == true
                     if (!targetGroupOnly) {
                         return
                     }
-                    // The reload picks the first stream in the target group that passes j().h(),
+                    // The reload picks the first stream in the target group that passes track.isAdaptive,
                     // or the chosen stream if none does.
                     selectStreamInGroup(selectedStream, targetGroupIndex)
                 }
             }
             else -> selectStreamInGroup(selectedStream, targetGroupIndex)
         }
-        PlayerKt.k(this, targetGroupIndex)
+        updateSelectedTrackGroup(targetGroupIndex)
         notifyTrackChanged(1, id)
     }
 
     private fun selectMetadataTrack(id: String?) {
-        PlayerKt.j(this, 3, id)
+        updateSelectedTrack(3, id)
         notifyTrackChanged(3, id)
     }
 
     private fun selectTextTrackById(id: String?) {
-        PlayerKt.j(this, 2, id)
+        updateSelectedTrack(2, id)
         id ?: return
-        trackChangeHelper?.l(id)
+        trackChangeHelper?.changeTextTrack(id)
         notifyTrackChanged(2, id)
     }
 
-    private fun selectVideoTrackById(id: String?) {
+    internal fun selectVideoTrackById(id: String?) {
         Logger.error(TAG, "selectVideoTrack: id=$id")
-        val mss = s0() ?: return
-        PlayerKt.j(this, 0, id)
+        val mss = mediaStreamSource ?: return
+        updateSelectedTrack(0, id)
 
         // A null id means automatic selection. The size cap is removed and the first group whose
         // streams all pass p() is loaded.
         if (id == null) {
-            trackSelectionDelegate?.C(0)
-            val selectedStream = mss.B().firstOrNull { set ->
-                set.f().all { it.p() }
-            }?.f()?.firstOrNull()
+            trackSelectionDelegate?.fixedResolution = 0
+            val selectedStream = mss.streamSets.firstOrNull { set ->
+                set.mediaStreams.all { it.isPlayable }
+            }?.mediaStreams?.firstOrNull()
             if (selectedStream != null) {
                 selectStream(selectedStream)
-                MediaUtils.k(mss.B(), selectedStream.g())?.let {
-                    PlayerKt.k(this, it.second)
+                findStreamAndIndexById(mss.streamSets, selectedStream.id)?.let {
+                    updateSelectedTrackGroup(it.second)
                 }
             }
         } else {
-            val (selectedStream, targetGroupIndex) = MediaUtils.k(mss.B(), id) ?: run {
+            val (selectedStream, targetGroupIndex) = findStreamAndIndexById(mss.streamSets, id) ?: run {
                 Logger.error(TAG, "selectVideoTrack: no id matched")
                 return
             }
-            val preGroupIndex = mss.q()
+            val preGroupIndex = mss.selectedIndex
 
             when (trackChangeStrategy) {
                 TrackChangeStrategy.RESTART -> {
@@ -577,11 +584,11 @@ open class OxePlayer(
                     } else {
                         // With the RESTART strategy inside one group, the selection is only capped
                         // to the track's size, and 0 means no cap.
-                        val maxSize = (selectedStream.j() as? VideoTrack)?.p()
+                        val maxSize = (selectedStream.track as? VideoTrack)?.resolution
                         if (maxSize != null && maxSize > 0) {
-                            trackSelectionDelegate?.C(maxSize)
+                            trackSelectionDelegate?.fixedResolution = maxSize
                         } else {
-                            trackSelectionDelegate?.C(0)
+                            trackSelectionDelegate?.fixedResolution = 0
                         }
                     }
                 }
@@ -593,12 +600,12 @@ open class OxePlayer(
                         Logger.error(TAG, "selectVideoTrack: trackChangeHelper change different group [$targetGroupIndex, $preGroupIndex] ")
                         selectStreamInGroup(selectedStream, targetGroupIndex)
                     } else {
-                        val trackId = selectedStream.j().a()
-                        val maxSize = (selectedStream.j() as? VideoTrack)?.p()
+                        val trackId = selectedStream.track.bitrate
+                        val maxSize = (selectedStream.track as? VideoTrack)?.resolution
                         val helper = checkNotNull(trackChangeHelper)
                         // If the helper cannot switch in place, the source is reloaded with the
                         // chosen stream.
-                        if (!helper.o(maxSize, trackId)) {
+                        if (!helper.changeVideoTrack(maxSize, trackId)) {
                             selectStream(selectedStream)
                         }
                     }
@@ -606,7 +613,7 @@ open class OxePlayer(
 
                 else -> selectStreamInGroup(selectedStream, targetGroupIndex)
             }
-            PlayerKt.k(this, targetGroupIndex)
+            updateSelectedTrackGroup(targetGroupIndex)
         }
 
         notifyTrackChanged(0, id)
@@ -616,13 +623,13 @@ open class OxePlayer(
         val player = exoPlayer ?: return
         val trackSelector = trackSelector ?: return
         // Every renderer of the matching type is turned on or off. -1 matches none.
-        for (tr in 0 until player.T()) {
-            if (exoTrackType != -1 && player.M(tr) == exoTrackType) {
+        for (tr in 0 until player.rendererCount) {
+            if (exoTrackType != -1 && player.getRendererType(tr) == exoTrackType) {
                 val parameters = trackSelector
-                    .m()
-                    .Z(tr, disabled)
-                    .a()
-                trackSelector.K(parameters)
+                    .buildUponParameters()
+                    .setRendererDisabled(tr, disabled)
+                    .build()
+                trackSelector.setParameters(parameters)
             }
         }
     }
@@ -632,13 +639,13 @@ open class OxePlayer(
         // 0.16.
         if (volumeMultiplier == value) return
         volumeMultiplier = value
-        exoPlayer?.setVolume(getVolume() * value)
+        exoPlayer?.setVolume(volume * value)
     }
 
     private fun applyPlaybackParams(params: PlaybackParams) {
         trackSelectionDelegate?.let { delegate ->
-            if (delegate.j() != params.O()) {
-                delegate.E(if (params.O() > 0) params.O() else 0)
+            if (delegate.maxBitrate != params.maxBitrate) {
+                delegate.maxBitrate = if (params.maxBitrate > 0) params.maxBitrate else 0
             }
         }
     }
@@ -654,38 +661,38 @@ open class OxePlayer(
      * Without a surface the delegate gets -1 for both sizes. With no viewport set, it uses the
      * device's shorter side for both width and height, such as 1080 for 1920×1080.
      */
-    private fun applyViewport(hasSurface: Boolean = getSurface() != null) {
+    private fun applyViewport(hasSurface: Boolean = surface != null) {
         val delegate = trackSelectionDelegate ?: return
         if (hasSurface) {
             if (viewportWidth > 0 && viewportHeight > 0) {
-                delegate.L(viewportWidth)
-                delegate.K(viewportHeight)
+                delegate.viewportWidth = viewportWidth
+                delegate.viewportHeight = viewportHeight
             } else {
                 val size = minOf(deviceSize.x, deviceSize.y)
-                delegate.L(size)
-                delegate.K(size)
+                delegate.viewportWidth = size
+                delegate.viewportHeight = size
             }
         } else {
-            delegate.L(-1)
-            delegate.K(-1)
+            delegate.viewportWidth = -1
+            delegate.viewportHeight = -1
         }
     }
 
     private fun trackChangeHelperOf(mediaStreamSource: MediaStreamSource): TrackChangeHelper {
-        val selectedVideoTrack = mediaStreamSource.o()[0]?.let { videoId ->
-            MediaUtils.j(mediaStreamSource.B()) { it.g() == videoId }
-        }?.j() as? VideoTrack
-        val maxSize = selectedVideoTrack?.p() ?: 0
-        val trackId = selectedVideoTrack?.a() ?: 0
-        val selectedAudioTrack = mediaStreamSource.o()[1]?.let { audioId ->
-            MediaUtils.j(mediaStreamSource.B()) { it.g() == audioId }
-        }?.j() as? AudioTrack
+        val selectedVideoTrack = mediaStreamSource.selectedTrackGroup[0]?.let { videoId ->
+            findStream(mediaStreamSource.streamSets) { it.id == videoId }
+        }?.track as? VideoTrack
+        val maxSize = selectedVideoTrack?.resolution ?: 0
+        val trackId = selectedVideoTrack?.bitrate ?: 0
+        val selectedAudioTrack = mediaStreamSource.selectedTrackGroup[1]?.let { audioId ->
+            findStream(mediaStreamSource.streamSets) { it.id == audioId }
+        }?.track as? AudioTrack
         return TrackChangeHelper(maxSize, trackId, selectedAudioTrack)
     }
 
     private fun updatePlayWhenReady(
         playWhenReadyByAudioFocus: Boolean,
-        playWhenReady: Boolean = getPlayWhenReady(),
+        playWhenReady: Boolean = this.playWhenReady,
         by: String = ""
     ) {
         Logger.error(TAG, "updatePlayWhenReady: playWhenReadyByAudioFocus=$playWhenReadyByAudioFocus, playWhenReady=$playWhenReady, by=`$by`")
@@ -702,20 +709,20 @@ open class OxePlayer(
         // The check is cleared before comparing, so one restart allows only one comparison,
         // whatever its result.
         playlistStuckCheck = false // only once
-        val diff = playlist.n - lastPlaylist.n
+        val diff = playlist.mediaSequence - lastPlaylist.mediaSequence
         // Stuck means the media sequence went backwards, or stayed the same while the list did not
         // newly end. For example, last seq=10 and current seq=10 with neither ended is stuck; last
         // seq=10 not ended and current seq=10 ended is not stuck.
-        val isStuck = diff <= 0 && (diff != 0L || lastPlaylist.r || !playlist.r)
+        val isStuck = diff <= 0 && (diff != 0L || lastPlaylist.hasEndTag || !playlist.hasEndTag)
 
-        val mediaSummary: (HlsMediaPlaylist) -> String = { "seq=${it.n}, endList=${it.r}" }
+        val mediaSummary: (HlsMediaPlaylist) -> String = { "seq=${it.mediaSequence}, endList=${it.hasEndTag}" }
         if (isStuck) {
             Logger.error(
                 TAG,
                 "Playlist still stuck! curr= ${mediaSummary(playlist)}, last${mediaSummary(lastPlaylist)}")
-            val uri = Extensions.v0(playlist.a)
+            val uri = playlist.baseUri.toUri()
             handlePlayerError(
-                ExoPlaybackException.f(
+                ExoPlaybackException.createForSource(
                     LiveHlsPlaylistTracker.PlaylistRefreshException(uri, true)
                 )
             )
@@ -727,16 +734,16 @@ open class OxePlayer(
     }
 
     private fun selectStreamInGroup(selectedStream: MediaStream, selectedGroupIndex: Int) {
-        val source = s0() ?: return
-        val group = source.B()?.getOrNull(selectedGroupIndex)
-        selectStream(group?.f()?.takeIf { it.size > 0 }?.firstOrNull { it.j().h() } ?: selectedStream)
+        val source = mediaStreamSource ?: return
+        val group = source.streamSets?.getOrNull(selectedGroupIndex)
+        selectStream(group?.mediaStreams?.takeIf { it.size > 0 }?.firstOrNull { it.track.isAdaptive } ?: selectedStream)
     }
 
     // Reloads the source with the given stream and restores position and play state.
     private fun selectStream(mediaStream: MediaStream) {
-        val currentPosition = getCurrentPosition()
-        val state = getState()
-        l1(s0()!!.a(stream = mediaStream), S(), false)
+        val currentPosition = currentPosition
+        val state = this.state
+        prepare(mediaStreamSource!!.copyWith(startStream = mediaStream), playbackParams, false)
         seekTo(currentPosition)
         when (state) {
             Player.State.PAUSED -> exoPlayer?.setPlayWhenReady(false)
@@ -751,13 +758,12 @@ open class OxePlayer(
      */
     private fun clearLoadControlOverrides() {
         val delegate = trackSelectionDelegate
-        if (delegate != null && delegate.n()) {
-            RxUtilsKt.j(
-                disposables,
-                Schedulers.l(3000L) {
-                    Logger.z(TAG, "change `TrackSelection` strategy, `ADAPTIVE`")
-                    trackSelectionDelegate?.I(false)
-                    loadControlOverride?.i()
+        if (delegate != null && delegate.passiveMode) {
+            disposables.add(
+                3000L.runDelayedMillis {
+                    Logger.debug(TAG, "change `TrackSelection` strategy, `ADAPTIVE`")
+                    trackSelectionDelegate?.passiveMode = false
+                    loadControlOverride?.reset()
                 })
         }
     }
@@ -775,44 +781,44 @@ open class OxePlayer(
             trackChangeStrategy = TrackChangeStrategy.DELEGATE
             lowLatencyActive = true
             LowLatencyDashMediaSource.Factory(dataSourceFactory)
-                .w(0L, true)
-                .g(drmSessionManager)
-                .h(createMediaItem(
+                .setLivePresentationDelayMs(0L, true)
+                .setDrmSessionManager(drmSessionManager)
+                .createMediaSource(createMediaItem(
                     null,
-                    selectedStream.l(),
+                    selectedStream.uri,
                     true))
         } else if (isLowLatencyExoBaseDash(mediaStreamSource)) {
             Logger.error(TAG, "createDashMediaSource : DashMediaSource w LowLatencyConfiguration")
             DashMediaSource.Factory(dataSourceFactory)
-                .g(drmSessionManager)
-                .h(
+                .setDrmSessionManager(drmSessionManager)
+                .createMediaSource(
                     MediaItem.Builder()
-                        .F(selectedStream.l())
-                        .y(0L) // target offset
-                        .x(0.9f) // min playback speed
-                        .v(1.1f) // max playback speed
-                        .a()
+                        .setUri(selectedStream.uri)
+                        .setLiveTargetOffsetMs(0L) // target offset
+                        .setLiveMinPlaybackSpeed(0.9f) // min playback speed
+                        .setLiveMaxPlaybackSpeed(1.1f) // max playback speed
+                        .build()
                 )
         } else {
             Logger.error(TAG, "createDashMediaSource : DashMediaSource")
             val builder = DashMediaSource.Factory(dataSourceFactory)
-                .w(ExtendedDashParser())
-                .g(drmSessionManager)
-            val rawStream = mediaStreamSource.r()?.g()?.get(selectedStream.l().toString())
-            val mediaItem = createMediaItem(mediaStreamSource.E(),
-                selectedStream.l(),
-                mediaStreamSource.isLive(),
-                selectedStream.s())
+                .setManifestParser(ExtendedDashParser())
+                .setDrmSessionManager(drmSessionManager)
+            val rawStream = mediaStreamSource.manifestResource?.streamMap?.get(selectedStream.uri.toString())
+            val mediaItem = createMediaItem(mediaStreamSource.playerCacheKey,
+                selectedStream.uri,
+                mediaStreamSource.isLive,
+                selectedStream.isLowLatency)
             // A prefetched VOD manifest is parsed in place to save a fetch. If parsing fails, it
             // falls back to loading from the media item.
-            if (rawStream != null && !mediaStreamSource.isLive()) {
+            if (rawStream != null && !mediaStreamSource.isLive) {
                 runCatching {
-                    builder.l(DashManifestParser().a(selectedStream.l(), rawStream))
+                    builder.createMediaSource(DashManifestParser().parse(selectedStream.uri, rawStream))
                 }.getOrElse {
-                    builder.h(mediaItem)
+                    builder.createMediaSource(mediaItem)
                 }
             } else {
-                builder.h(mediaItem)
+                builder.createMediaSource(mediaItem)
             }
         }
     }
@@ -821,49 +827,17 @@ open class OxePlayer(
         playbackParams: PlaybackParams,
         trackSelectionDelegate: TrackSelectionDelegate
     ): Pair<LoadControl, ExoTrackSelection.Factory> {
-        Logger.p(TAG, "create '${playbackParams.C().name}' TrackSelection")
-        val createTrackSelection: () -> ExoTrackSelection.Factory = {
-            val isCatchUp = playbackParams.O() > 0
-            when (playbackParams.C()) {
-                TrackSelectionMode.ADAPTIVE -> if (isCatchUp) {
-                    trackSelectionDelegate.adaptiveCatchUp()
-                } else {
-                    trackSelectionDelegate.adaptive()
-                }
-                TrackSelectionMode.SD -> trackSelectionDelegate.sd()
-                TrackSelectionMode.HD -> if (isCatchUp) {
-                    trackSelectionDelegate.hdCatchUp()
-                } else {
-                    trackSelectionDelegate.hd()
-                }
-                TrackSelectionMode.FHD -> if (isCatchUp) {
-                    trackSelectionDelegate.fhdCatchUp()
-                } else {
-                    trackSelectionDelegate.fhd()
-                }
-                TrackSelectionMode.SUHD -> if (isCatchUp) {
-                    trackSelectionDelegate.qhdCatchUp()
-                } else {
-                    trackSelectionDelegate.qhd()
-                }
-                TrackSelectionMode.UHD -> if (isCatchUp) {
-                    trackSelectionDelegate.uhdCatchUp()
-                } else {
-                    trackSelectionDelegate.uhd()
-                }
-                TrackSelectionMode.BEST -> trackSelectionDelegate.best()
-                TrackSelectionMode.WORST -> trackSelectionDelegate.worst()
-                TrackSelectionMode.BEST_CATCH_UP -> trackSelectionDelegate.bestCatchUp()
-                TrackSelectionMode.BEST_DROP_AUDIO -> trackSelectionDelegate.bestDropAudio()
-            }
-        }
+        Logger.info(TAG, "create '${playbackParams.abrStrategy.name}' TrackSelection")
+        // The ABR strategy (only BANDWIDTH) picks its factory through OxePlayerTrackSelectionFactory.
+        val createTrackSelection: () -> ExoTrackSelection.Factory =
+            OxePlayerTrackSelectionFactory(playbackParams, trackSelectionDelegate)
         return DefaultLoadControl.Builder()
-            .e(
-                playbackParams.U(),
-                playbackParams.P(),
-                playbackParams.G(),
-                playbackParams.F())
-            .a() to createTrackSelection()
+            .setBufferDurationsMs(
+                playbackParams.minBufferMs,
+                playbackParams.maxBufferMs,
+                playbackParams.bufferForPlaybackMs,
+                playbackParams.bufferForPlaybackAfterRebufferMs)
+            .build() to createTrackSelection()
     }
 
     private fun createMediaItem(
@@ -872,22 +846,22 @@ open class OxePlayer(
         isLive: Boolean = false,
         enableAdjustLivePlayback: Boolean = false
     ): MediaItem {
-        val builder = MediaItem.Builder().F(uri)
+        val builder = MediaItem.Builder().setUri(uri)
         if (isLive) {
             // Live items skip the compat adjustment only when the stream allows live playback
             // changes.
             if (!enableAdjustLivePlayback) {
-                ExoPlayerCompat.m(builder)
+                builder.disableAdjustLivePlayback()
             }
-            return builder.a()
+            return builder.build()
         }
         if (id.isNullOrEmpty()) {
-            return builder.a()
+            return builder.build()
         }
         // Downloaded content keeps its own media item, only the uri is replaced.
-        return (DownloadManager.z()[id] as Download?)
-            ?.k?.f()?.a()?.F(uri)?.a()
-            ?: builder.a()
+        return (DownloadManager.downloads[id] as Download?)
+            ?.request?.toMediaItem()?.buildUpon()?.setUri(uri)?.build()
+            ?: builder.build()
     }
 
     private fun createMediaSource(
@@ -896,37 +870,37 @@ open class OxePlayer(
         dataSourceFactory: DataSource.Factory,
         drmSessionManager: DefaultDrmSessionManager?
     ): MediaSource {
-        return when (selectedStream.h()) {
+        return when (selectedStream.protocol) {
             MediaStreamProtocol.HLS -> {
-                val playlistTrackerFactory: HlsPlaylistTracker.Factory = if (mediaStreamSource.isLive()) {
+                val playlistTrackerFactory: HlsPlaylistTracker.Factory = if (mediaStreamSource.isLive) {
                     // Only live HLS uses the extended tracker, so stuck checks and manifest events
                     // apply to live playback only.
-                    LiveHlsPlaylistTracker.Factory(3.0, hlsManifestListener)
+                    LiveHlsPlaylistTracker.Factory(hlsManifestListener)
                 } else {
-                    DefaultHlsPlaylistTracker.a
+                    DefaultHlsPlaylistTracker.FACTORY
                 }
                 HlsMediaSource.Factory(dataSourceFactory)
-                    .m(mediaStreamSource.g().contains(Feature.CHUNKLESS_PREPARATION))
-                    .x(playlistTrackerFactory)
-                    .g(drmSessionManager)
-                    .w(
+                    .setAllowChunklessPreparation(mediaStreamSource.features.contains(Feature.CHUNKLESS_PREPARATION))
+                    .setPlaylistTrackerFactory(playlistTrackerFactory)
+                    .setDrmSessionManager(drmSessionManager)
+                    .setPlaylistParserFactory(
                         ExtendedHlsPlaylistParserFactory(
-                            mediaStreamSource.g(),
-                            if (S().K() && S().Z() > 0) {
-                                // A bitrate range is passed only when K() holds and the lower
+                            mediaStreamSource.features,
+                            if (playbackParams.reduceDataUsage && playbackParams.minVideoHeight > 0) {
+                                // A resolution range is passed only when reduceDataUsage holds and the lower
                                 // bound is positive.
-                                IntRange(S().Z(), S().S())
+                                IntRange(playbackParams.minVideoHeight, playbackParams.maxVideoHeight)
                             } else {
                                 null
                             },
-                            S().M(),
-                            mediaStreamSource.n().takeIf { it > 0 } ?: -1L
+                            playbackParams.initialBitrate,
+                            mediaStreamSource.startOffset.takeIf { it > 0 } ?: -1L
                         )
                     )
-                    .h(createMediaItem(mediaStreamSource.E(),
-                        selectedStream.l(),
-                        mediaStreamSource.isLive(),
-                        selectedStream.s()))
+                    .createMediaSource(createMediaItem(mediaStreamSource.playerCacheKey,
+                        selectedStream.uri,
+                        mediaStreamSource.isLive,
+                        selectedStream.isLowLatency))
             }
             MediaStreamProtocol.DASH -> createDashMediaSource(
                 mediaStreamSource,
@@ -936,8 +910,8 @@ open class OxePlayer(
             )
             else ->
                 ProgressiveMediaSource.Factory(dataSourceFactory)
-                    .h(createMediaItem(mediaStreamSource.E(),
-                        selectedStream.l(),
+                    .createMediaSource(createMediaItem(mediaStreamSource.playerCacheKey,
+                        selectedStream.uri,
                         false,
                         false))
         }
@@ -952,7 +926,7 @@ open class OxePlayer(
 
         // Any earlier player and audio sink are released before a new pair is built, so two never
         // live at once.
-        audioSinkAdapter?.d()
+        audioSinkAdapter?.release()
         exoPlayer?.release()
 
         val delegate = TrackSelectionDelegate()
@@ -964,16 +938,16 @@ open class OxePlayer(
         val override = LoadControlOverride(loadControlAndTrackSelection.first)
         loadControlOverride = override
         val selector = DefaultTrackSelector(loadControlAndTrackSelection.second)
-        val builder = selector.m()
-            .B(true)
-            .b(1) // C.SELECTION_FLAG_DEFAULT
-        selector.K(builder.a())
+        val builder = selector.buildUponParameters()
+            .setSelectUndeterminedTextLanguage(true)
+            .setDisabledTextTrackSelectionFlags(1) // C.SELECTION_FLAG_DEFAULT
+        selector.setParameters(builder.build())
 
         val adapter = audioSink?.let {
             AudioSinkAdapter().apply {
                 // The caller's sink is wrapped in UndeadAudioSink before it is passed to the
                 // adapter.
-                e(UndeadAudioSink(it))
+                sink = UndeadAudioSink(it)
             }
         }
 
@@ -982,28 +956,28 @@ open class OxePlayer(
         this.features = features
 
         val renderersFactory = ExtendedRenderersFactory(context, adapter, audioProcessorChain, features).apply {
-            r(ExtendedMediaCodecSelector(features))
-            l(playbackParams.D())
+            setMediaCodecSelector(ExtendedMediaCodecSelector(features))
+            setAllowedVideoJoiningTimeMs(playbackParams.allowedVideoJoiningTimeMs)
         }
         val player = SimpleExoPlayer.Builder(context, renderersFactory)
-            .O(selector)
-            .G(override)
-            .H(looper)
-            .x()
-        // The chain gets the new player's audio session from q().
-        audioProcessorChain?.c(player.q())
+            .setTrackSelector(selector)
+            .setLoadControl(override)
+            .setLooper(looper)
+            .build()
+        // The chain gets the new player's looper from applicationLooper.
+        audioProcessorChain?.looper = player.applicationLooper
         attachPlayerListeners(player)
         return player
     }
 
     private fun findLowLatencyStream(mediaStreamSource: MediaStreamSource): MediaStream? {
-        return mediaStreamSource.B()
-            .flatMap { it.f() }
+        return mediaStreamSource.streamSets
+            .flatMap { it.mediaStreams }
             .firstOrNull { predicateLowLatency(it) }
     }
 
     private val trackIdFromMap: String?
-        get() = l0()[3]
+        get() = trackNames[3]
 
     private fun isExoTrackDisabled(exoTrackType: Int): Boolean {
         val player = exoPlayer ?: return false
@@ -1011,9 +985,9 @@ open class OxePlayer(
         if (exoTrackType == -1) {
             return false
         }
-        for (tr in 0 until player.T()) {
-            if (exoTrackType != -1 && player.M(tr) == exoTrackType) {
-                return selector.t().t(tr)
+        for (tr in 0 until player.rendererCount) {
+            if (exoTrackType != -1 && player.getRendererType(tr) == exoTrackType) {
+                return selector.parameters.getRendererDisabled(tr)
             }
         }
         return false
@@ -1024,42 +998,42 @@ open class OxePlayer(
         decoderName: String,
         initializationDurationMs: Long
     ) {
-        val source = s0()
-        if (source != null && source.g().contains(Feature.TRACE_PLAYBACK_START_TIME)) {
-            if (Footprint.a().e()) {
-                Footprint.a()
-                    .g("init decoder $decoderName",
-                        Footprint.c() - initializationDurationMs)
-                Footprint.a().n("init decoder $decoderName")
+        val source = mediaStreamSource
+        if (source != null && source.features.contains(Feature.TRACE_PLAYBACK_START_TIME)) {
+            if (Footprint.PLAYBACK_START_TIME.isStarted) {
+                Footprint.PLAYBACK_START_TIME
+                    .start("init decoder $decoderName",
+                        Footprint.now() - initializationDurationMs)
+                Footprint.PLAYBACK_START_TIME.finish("init decoder $decoderName")
             }
         }
 
-        m()?.invoke(
+        analyticsListener?.invoke(
             AnalyticsEvent.DecoderInitialized(
-                ExoPlayerCompat.d(trackType),
+                toTrackType(trackType),
                 decoderName,
                 initializationDurationMs)
         )
     }
 
     private fun notifyDecoderInputFormatChanged(trackType: Int, format: Format) {
-        m()?.invoke(
+        analyticsListener?.invoke(
             AnalyticsEvent.DecoderInputFormatChanged(
-                ExoPlayerCompat.d(trackType),
-                ExoPlayerCompat.l(format, trackType)
+                toTrackType(trackType),
+                createTrack(format, trackType)
             )
         )
     }
 
     private fun handleMetadata(metadata: Metadata) {
         val items = ArrayList<com.naver.zentemex.metadata.Metadata>()
-        for (i in 0 until metadata.f()) {
-            val entry = metadata.d(i)
+        for (i in 0 until metadata.length()) {
+            val entry = metadata.get(i)
             val item = when (entry) {
                 is PrivFrame -> {
                     val privateData = entry.privateData
                     if (privateData != null && privateData.isNotEmpty()) {
-                        MetadataKt.h(entry.owner, privateData)
+                        createPrivFrame(entry.owner, privateData)
                     } else {
                         null
                     }
@@ -1069,30 +1043,30 @@ open class OxePlayer(
                 is Id3Frame ->
                     com.naver.zentemex.metadata.Id3Frame(entry.id, entry, entry.toString().toByteArray(Charsets.UTF_8))
                 is NmssTrack -> {
-                    multiViewFrameMetadataHandler.a(entry)
+                    multiViewFrameMetadataHandler.onMetadata(entry)
                     null
                 }
                 else -> UnknownMetadata(
-                    entry.h()?.sampleMimeType ?: entry.javaClass.simpleName,
+                    entry.wrappedMetadataFormat?.sampleMimeType ?: entry.javaClass.simpleName,
                     entry,
                     entry.toString().toByteArray(Charsets.UTF_8)
                 )
             }
             if (item != null) {
-                Logger.z(TAG, "metadata: $item")
+                Logger.debug(TAG, "metadata: $item")
                 items.add(item)
             }
         }
         if (items.isNotEmpty()) {
-            n()?.invoke(PlayerEvent.Metadata(items))
+            playerEventListener?.invoke(PlayerEvent.Metadata(items))
         }
     }
 
     private fun handlePlayerError(playerError: ExoPlaybackException) {
         // When a secure HLS key helper is active, any IOException in the cause chain is reported
         // as a decryption failure with an invalid key, replacing the original error.
-        val error = if (secureHlsDrm != null && ErrorInterceptorKt.a(playerError) { it is IOException }) {
-            ExoPlaybackException.f(
+        val error = if (secureHlsDrm != null && playerError.any { it is IOException }) {
+            ExoPlaybackException.createForSource(
                 IOException(
                     MediaDrmException("Failed to decrypt stream. Invalid key provided")
                 )
@@ -1100,31 +1074,31 @@ open class OxePlayer(
         } else {
             playerError
         }
-        Z0(error)
-        n()?.invoke(PlayerEvent.Error(error))
+        reportError(error)
+        playerEventListener?.invoke(PlayerEvent.Error(error))
     }
 
     private fun handlePlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
-        Logger.error(TAG, "onPlayerStateChanged: playWhenReady = $playWhenReady, playbackState = ${ExoPlayerCompat.O(playbackState)}")
+        Logger.error(TAG, "onPlayerStateChanged: playWhenReady = $playWhenReady, playbackState = ${playbackState.stateName}")
         val newState: Player.State? = when (playbackState) {
             1 -> { // STATE_IDLE
                 videoWidth = null
                 videoHeight = null
                 // IDLE after the end is ignored, so FINISHED stays in place when the player stops.
-                if (getState() != Player.State.FINISHED) Player.State.IDLE else null
+                if (state != Player.State.FINISHED) Player.State.IDLE else null
             }
             2 -> { // STATE_BUFFERING
                 // Repeated BUFFERING and buffering after the end are both ignored.
-                if (getState() == Player.State.BUFFERING || getState() == Player.State.FINISHED) null else Player.State.BUFFERING
+                if (state == Player.State.BUFFERING || state == Player.State.FINISHED) null else Player.State.BUFFERING
             }
             3 -> { // STATE_READY
                 // Being ready is what marks the player as prepared, which opens up live position
                 // and duration reads.
-                v0(true)
+                prepared = true
                 if (playWhenReady) Player.State.PLAYING else Player.State.PAUSED
             }
             4 -> { // STATE_ENDED
-                if (getState() == Player.State.FINISHED) null else Player.State.FINISHED
+                if (state == Player.State.FINISHED) null else Player.State.FINISHED
             }
             else -> null
         }
@@ -1132,144 +1106,158 @@ open class OxePlayer(
         // as it is.
         val updatedState = newState?.let { resolveLowLatencyState(it) }
         if (updatedState != null) {
-            J0(updatedState)
+            state = updatedState
         }
 
-        if (U()) {
+        if (prepared) {
             cachedCurrentPosition = exoPlayer?.getCurrentPosition() ?: 0
             cachedDuration = exoPlayer?.getDuration() ?: 0
         }
 
         // The seek finishes at the first READY after a seek issued while prepared.
         if (playbackState == 3 && seekPending) {
-            Logger.error(TAG, "seekFinished: currentPosition = ${getCurrentPosition()}")
+            Logger.error(TAG, "seekFinished: currentPosition = ${currentPosition}")
             seekPending = false
-            n()?.invoke(PlayerEvent.SeekFinished(getCurrentPosition()))
+            playerEventListener?.invoke(PlayerEvent.SeekFinished(currentPosition))
         }
     }
 
-    override fun A(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         val selector = trackSelector ?: return
         val helper = trackChangeHelper ?: return
-        helper.H(selector, trackSelections) { bundle ->
-            if (bundle.k() || !bundle.j()) {
+        helper.updateTracks(selector, trackSelections) { bundle ->
+            if (bundle.isEmpty || !bundle.isAdaptive) {
                 trackChangeStrategy = TrackChangeStrategy.RESTART
             }
             if (trackChangeStrategy == TrackChangeStrategy.HELPER) {
-                trackChangeHelper?.J()
+                trackChangeHelper?.rebaseTracks()
             }
-            PlayerKt.a(this, PlayerEvent.TrackUpdate(bundle))
+            invokeEvent(PlayerEvent.TrackUpdate(bundle))
         }
     }
 
-    override fun C1(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
-        val format = mediaLoadData.c ?: return
-        Logger.error(TAG, "upstream-discarded: ${format.width}x${format.height}, buffer-duration=${eventTime.j}")
+    override fun onUpstreamDiscarded(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
+        val format = mediaLoadData.trackFormat ?: return
+        Logger.error(TAG, "upstream-discarded: ${format.width}x${format.height}, buffer-duration=${eventTime.totalBufferedDurationMs}")
     }
 
-    override fun D(trackType: Int): Boolean {
+    override fun isTrackAvailable(trackType: Int): Boolean {
         return trackDisabledMap[trackType] ?: false
     }
 
-    override fun F(e: ExoPlaybackException) {
+    override fun onPlayerError(e: ExoPlaybackException) {
         handlePlayerError(e)
     }
 
-    override fun I(): Int? = videoHeight
+    override val audioSessionId: Int?
+        get() = videoHeight
 
-    override fun J(): Set<AudioEffectParams>? = audioEffectParams
-
-    override fun N(metadata: Metadata) {
+    override fun onMetadata(metadata: Metadata) {
         handleMetadata(metadata)
     }
 
-    override fun O(): Int? = videoWidth
+    override val videoTrackId: Int?
+        get() = videoWidth
 
-    override fun P(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         handlePlayerStateChanged(playbackState, playWhenReady)
     }
 
-    override fun P0(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
-        m()?.invoke(AnalyticsEvent.BandwidthEstimate(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate))
+    override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
+        analyticsListener?.invoke(AnalyticsEvent.BandwidthEstimate(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate))
     }
 
     open fun restart(): Boolean {
         // A soft stop keeps the dimension, playlist, stuck check and multiview listener.
         stopInternal(false)
 
-        val source = s0()
+        val source = mediaStreamSource
         if (source != null) {
-            l1(source, S(), false)
+            prepare(source, playbackParams, false)
             return true
         }
         Logger.error(TAG, "sendAction: SOURCE_RESTART mediaStreamSource is null")
         return false
     }
 
-    override fun S(): PlaybackParams = playbackParams
-
-    override fun U0(timeline: Timeline, manifest: Any?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         if (manifest is HlsManifest || manifest is DashManifest) {
-            n()?.invoke(PlayerEvent.ManifestUpdate(manifest, OxePlayerKt.b(reason),
-                exoPlayer?.y() == true))
+            playerEventListener?.invoke(PlayerEvent.ManifestUpdate(manifest, reason.toTimelineChangeReason(),
+                exoPlayer?.isCurrentWindowDynamic == true))
         }
     }
 
-    override fun W(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
-        m()?.invoke(AnalyticsEvent.DroppedVideoFrames(droppedFrames, elapsedMs))
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
+        analyticsListener?.invoke(AnalyticsEvent.DroppedVideoFrames(droppedFrames, elapsedMs))
     }
 
     open fun setMediaStreamSource(mediaStreamSource: MediaStreamSource?) {
         currentSource = mediaStreamSource
     }
 
-    override fun Z0(p: Throwable?) {
+    override fun reportError(p: Throwable?) {
         playerError = p
     }
 
-    override fun a1(): Boolean = playingFlag
+    override val isLoading: Boolean
+        get() = playingFlag
 
-    override fun b0(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        m()?.invoke(AnalyticsEvent.LoadCanceled(OxePlayerKt.a(eventTime, loadEventInfo, mediaLoadData)))
+    override var isAudioMuted: Boolean = false
+        set(value) {
+            field = value
+            exoPlayer?.setVolume(if (value) 0f else volumeMultiplier * volume)
+        }
+
+    override fun onLoadCanceled(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+        analyticsListener?.invoke(AnalyticsEvent.LoadCanceled(eventTime.toMediaLoadEventInfo(loadEventInfo, mediaLoadData)))
     }
 
-    override fun c(cues: List<Cue>) {
+    override fun onCues(cues: List<Cue>) {
         handleTextOutput(cues)
     }
 
-    override fun d0(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        m()?.invoke(AnalyticsEvent.LoadStared(loadEventInfo.d))
+    override fun onLoadStarted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+        analyticsListener?.invoke(AnalyticsEvent.LoadStared(loadEventInfo.uri))
     }
 
-    override fun e(): Long = getDuration()
+    override val liveWindowStart: Long
+        get() = duration
 
-    override fun e0(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        Logger.z(TAG, "load: `${loadEventInfo.d}` bytes=${loadEventInfo.h}, buffer-duration: ${eventTime.j}")
-        m()?.invoke(AnalyticsEvent.LoadCompleted(OxePlayerKt.a(eventTime, loadEventInfo, mediaLoadData)))
+    // The core player has no time shift of its own; LivePlayer works it out.
+    override val timeShift: Long
+        get() = 0L
+
+    override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+        Logger.debug(TAG, "load: `${loadEventInfo.uri}` bytes=${loadEventInfo.bytesLoaded}, buffer-duration: ${eventTime.totalBufferedDurationMs}")
+        analyticsListener?.invoke(AnalyticsEvent.LoadCompleted(eventTime.toMediaLoadEventInfo(loadEventInfo, mediaLoadData)))
     }
 
-    override fun f(): Long = getCurrentPosition()
+    override val liveWindowEnd: Long
+        get() = currentPosition
 
-    override fun f0(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) {
+    override val contentPosition: Long
+        get() = currentPosition
+
+    override fun onVideoDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) {
         notifyDecoderInitialized(2, decoderName, initializationDurationMs)
     }
 
-    override fun g0(action: Action) {
-        when (action.f()) {
+    override fun dispatchAction(action: Action) {
+        when (action.name) {
             "RELEASE_AUDIO_FOCUS" -> {
-                audioFocusManager.l()
+                audioFocusManager.release()
                 // The new manager has no handler, so focus is not requested again.
                 audioFocusManager = AudioFocusManager(context, audioFocusOwner, null)
             }
             "DIMENSION_REQUIRE" -> {
-                val baseDimension = s0()?.h()
+                val baseDimension = mediaStreamSource?.dimension
                 if (baseDimension != null) {
-                    val newDimension = g1()?.let { MediaUtils.g(it, baseDimension) }
+                    val newDimension = mediaStream?.let { resolveDimension(it, baseDimension) }
                     if (newDimension != null) {
                         // An unchanged dimension would not fire through the setter, so it is sent
                         // again directly.
                         if (dimension == newDimension) {
-                            PlayerKt.a(this, PlayerEvent.Dimension(newDimension))
+                            invokeEvent(PlayerEvent.Dimension(newDimension))
                         } else {
                             dimension = newDimension
                         }
@@ -1277,19 +1265,19 @@ open class OxePlayer(
                 }
             }
             "SOURCE_RESTART" -> {
-                applyRestartParams(action.h() as? RestartParams)
+                applyRestartParams(action.userData as? RestartParams)
             }
             "LIVE_LATENCY_CHANGED" -> {
-                (action.h() as? LiveLatencyMode)?.let { liveLatencyMode = it }
+                (action.userData as? LiveLatencyMode)?.let { liveLatencyMode = it }
             }
             "PLAYBACK_PARAMS" -> {
-                (action.h() as? PlaybackParams)?.let { applyPlaybackParams(it) }
+                (action.userData as? PlaybackParams)?.let { applyPlaybackParams(it) }
             }
             "MULTIVIEW_FRAME_METADATA" -> {
-                multiViewFrameMetadataListener = action.h() as? MultiViewFrameMetadataListener
+                multiViewFrameMetadataListener = action.userData as? MultiViewFrameMetadataListener
             }
             "VIEWPORT_SIZE_CHANGED" -> {
-                (action.h() as? Point)?.let {
+                (action.userData as? Point)?.let {
                     viewportWidth = it.x
                     viewportHeight = it.y
                     applyViewport()
@@ -1298,67 +1286,64 @@ open class OxePlayer(
         }
     }
 
-    override fun g1(): MediaStream? = currentStream
-
-    override fun getBufferedPosition(): Long {
-        return if (U()) {
-            exoPlayer?.getBufferedPosition() ?: 0
-        } else {
-            getCurrentPosition()
+    override var mediaStream: MediaStream?
+        get() = currentStream
+        set(n) {
+            currentStream = n
         }
-    }
+
+    override val bufferedPosition: Long
+        get() {
+            return if (prepared) {
+                exoPlayer?.getBufferedPosition() ?: 0
+            } else {
+                currentPosition
+            }
+        }
 
     /**
      * Position is read live only when prepared, and otherwise the last cached value is returned.
      * With a known duration it is clamped to [0, duration], so a duration of 30000 turns 30500
      * into 30000.
      */
-    override fun getCurrentPosition(): Long {
-        if (U()) {
-            cachedCurrentPosition = if (getDuration() > 0) {
-                exoPlayer?.getCurrentPosition()?.coerceAtLeast(0)?.coerceAtMost(getDuration()) ?: 0
-            } else {
-                exoPlayer?.getCurrentPosition()?.coerceAtLeast(0) ?: 0
+    override val currentPosition: Long
+        get() {
+            if (prepared) {
+                cachedCurrentPosition = if (duration > 0) {
+                    exoPlayer?.getCurrentPosition()?.coerceAtLeast(0)?.coerceAtMost(duration) ?: 0
+                } else {
+                    exoPlayer?.getCurrentPosition()?.coerceAtLeast(0) ?: 0
+                }
             }
+            return cachedCurrentPosition
         }
-        return cachedCurrentPosition
-    }
 
-    override fun getDuration(): Long {
-        if (U()) {
-            cachedDuration = exoPlayer?.getDuration() ?: 0
+    override val duration: Long
+        get() {
+            if (prepared) {
+                cachedDuration = exoPlayer?.getDuration() ?: 0
+            }
+            return cachedDuration
         }
-        return cachedDuration
+
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+        playerEventListener?.invoke(PlayerEvent.SpeedChanged(playbackParameters.speed))
     }
 
-    override fun getPlayWhenReady(): Boolean = userPlayWhenReady
-
-    override fun getSurface(): Surface? = videoSurface
-
-    override fun getVolume(): Float = playerVolume
-
-    override fun i(playbackParameters: PlaybackParameters) {
-        n()?.invoke(PlayerEvent.SpeedChanged(playbackParameters.e))
-    }
-
-    override fun i0(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) {
+    override fun onAudioDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) {
         notifyDecoderInitialized(1, decoderName, initializationDurationMs)
     }
 
-    override fun j(k: ((PlayerEvent) -> Unit)?) {
-        playerEventListener = k
-    }
-
-    override fun j0(eventTime: AnalyticsListener.EventTime, format: Format) {
+    override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format) {
         notifyDecoderInputFormatChanged(1, format)
     }
 
     /**
      * Track changes are ignored with no source, before preparing or after the end.
      */
-    override fun k(trackType: Int, id: String?) {
-        if (s0() == null || getState() == Player.State.IDLE || getState() == Player.State.FINISHED) {
-            Logger.error(TAG, "selectTrack: mediaStreamSource = ${s0() == null}, state == ${getState()}")
+    override fun selectTrack(trackType: Int, id: String?) {
+        if (mediaStreamSource == null || state == Player.State.IDLE || state == Player.State.FINISHED) {
+            Logger.error(TAG, "selectTrack: mediaStreamSource = ${mediaStreamSource == null}, state == ${state}")
             return
         }
 
@@ -1370,22 +1355,19 @@ open class OxePlayer(
         }
     }
 
-    override fun l(l: ((AnalyticsEvent) -> Unit)?) {
-        analyticsEventListener = l
-    }
-
-    override fun l0(): Map<Int, String> {
-        return s0()?.o() ?: emptyMap()
-    }
+    override val trackNames: Map<Int, String>
+        get() {
+            return mediaStreamSource?.selectedTrackGroup ?: emptyMap()
+        }
 
     /**
      * Loads a source from scratch. It resets state, releases the old player, picks a stream,
      * builds DRM and media sources, then creates and prepares a new player.
      */
-    override fun l1(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
+    override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         // A source with no stream groups is reported as a source error and nothing is changed.
-        if (mediaStreamSource.B().isEmpty()) {
-            n()?.invoke(PlayerEvent.Error(IllegalArgumentException("Source Error")))
+        if (mediaStreamSource.streamSets.isEmpty()) {
+            playerEventListener?.invoke(PlayerEvent.Error(IllegalArgumentException("Source Error")))
             return
         }
         // Only a hard reset clears the first-frame flag and the cached timing. A soft restart
@@ -1398,7 +1380,7 @@ open class OxePlayer(
 
         // Effects are captured before reset, which sets them to null, so they can be put back
         // afterwards.
-        var latestAudioEffectParams: Set<AudioEffectParams>? = J()
+        var latestAudioEffectParams: Set<AudioEffectParams>? = audioEffects
         // A reset turns off the prepared flag, so position reads return cached values until READY.
         this.reset(reset)
         releaseExoPlayer()
@@ -1407,54 +1389,54 @@ open class OxePlayer(
         // player.
         var selectedStream = selectedStreamOf(mediaStreamSource) ?: return
 
-        Logger.error(TAG, "prepare : selectedStream #id = ${selectedStream.g()} #uri = ${selectedStream.l()} ")
+        Logger.error(TAG, "prepare : selectedStream #id = ${selectedStream.id} #uri = ${selectedStream.uri} ")
 
-        q(playbackParams)
-        x1(selectedStream)
+        this.playbackParams = playbackParams
+        mediaStream = selectedStream
         setMediaStreamSource(mediaStreamSource)
 
-        J0(Player.State.PREPARING)
+        state = Player.State.PREPARING
         trackChangeHelper = trackChangeHelperOf(mediaStreamSource)
 
-        val trackKey = mediaStreamSource.E()
-        val bandwidthMeter = ExoUtils.a(playbackParams)
-        val startPositionMs = mediaStreamSource.A()
+        val trackKey = mediaStreamSource.playerCacheKey
+        val bandwidthMeter = ExoUtils.createBandwidthMeter(playbackParams)
+        val startPositionMs = mediaStreamSource.startPosition
 
-        secureHlsDrm?.l()
+        secureHlsDrm?.release()
         secureHlsDrm = null
         var drmSessionManager: DefaultDrmSessionManager? = null
         // A SECURE_VOD protection goes through the secure HLS helper, which may replace the
         // stream. Other protections go through a DRM session manager.
-        val secureVodStream = selectedStream.e()?.firstOrNull {
-            it.r() == ProtectionSystem.SECURE_VOD
+        val secureVodStream = selectedStream.protections?.firstOrNull {
+            it.protectionSystem == ProtectionSystem.SECURE_VOD
         }
 
         if (secureVodStream != null) {
-            SecureHlsDrm.b(context, selectedStream, secureVodStream.o())?.let {
+            SecureHlsDrm.createWithStream(context, selectedStream, secureVodStream.licenseToken)?.let {
                 secureHlsDrm = it.first
                 selectedStream = it.second
             }
         } else {
-            val protections = selectedStream.e()?.filter {
-                val system = it.r()
-                system != null && MediaUtils.z(system)
+            val protections = selectedStream.protections?.filter {
+                val system = it.protectionSystem
+                system != null && isProtectionSystemSupported(system)
             }
             if (protections != null && protections.isNotEmpty()) {
-                val download = DownloadManager.z()[selectedStream.g()] as Download?
-                val keySetId = download?.k?.keySetId
-                drmSessionManager = DrmUtils.a(protections, keySetId)
+                val download = DownloadManager.downloads[selectedStream.id] as Download?
+                val keySetId = download?.request?.keySetId
+                drmSessionManager = DrmUtils.createDefaultSessionManager(protections, keySetId)
                 // No DRM session manager for the listed systems ends the load with an error,
                 // before any player is built.
                 if (drmSessionManager == null) {
-                    val schemes = protections.map { it.r()?.scheme }
+                    val schemes = protections.map { it.protectionSystem?.scheme }
                     val message = "Unsupported Protections = ${schemes.joinToString(",")}"
-                    Q0(IllegalStateException(message))
+                    handleError(IllegalStateException(message))
                     return
                 }
             }
         }
 
-        val dataSourceFactory = DataSourcesKt.c(context,
+        val dataSourceFactory = createMediaSourceFactory(context,
             mediaStreamSource,
             playbackParams,
             bandwidthMeter,
@@ -1462,7 +1444,7 @@ open class OxePlayer(
             trackKey, { trackIdFromMap }, secureHlsDrm, dataInterceptors)
 
         if (trackKey != null) {
-            ZenteMexCache.c(trackKey)
+            ZenteMexCache.cancelPreload(trackKey)
         }
 
         var mediaSource = createMediaSource(mediaStreamSource,
@@ -1475,27 +1457,27 @@ open class OxePlayer(
         // Everywhere else, Long.MAX_VALUE turns off catch-up and leaves the mode name at
         // "normal-latency".
         liveLatencyThresholdMs = if (mediaSource is LowLatencyDashMediaSource) {
-            finalPlaybackParams = PlaybackParamsKt.b(playbackParams)
-            finalPlaybackParams.Q()
+            finalPlaybackParams = withDefaults(playbackParams)
+            finalPlaybackParams.maxDurationForCatchUpLiveLatency.toLong()
         } else {
             finalPlaybackParams = playbackParams
             Long.MAX_VALUE
         }
 
-        val mediaTexts = mediaStreamSource.i()
+        val mediaTexts = mediaStreamSource.textTracks
         if (!mediaTexts.isNullOrEmpty()) {
             // Side-loaded text without a uri is skipped. The MIME type defaults to text/vtt.
             val textSources = mediaTexts.asSequence()
-                .filter { it.x() != null }
+                .filter { it.uri != null }
                 .map { mediaText ->
-                    val textDataSourceFactory = DataSourcesKt.f(context, bandwidthMeter,
-                        interceptors = dataInterceptors)
+                    val textDataSourceFactory = createDataSourceFactory(context, bandwidthMeter,
+                        dataInterceptors = dataInterceptors)
                     SingleSampleMediaSource.Factory(textDataSourceFactory)
-                        .f(false)
-                        .e(mediaText.r())
-                        .b(MediaItem.Subtitle(mediaText.x()!!,
-                            mediaText.u() ?: "text/vtt",
-                            mediaText.s(),
+                        .setTreatLoadErrorsAsEndOfStream(false)
+                        .setTrackId(mediaText.id)
+                        .createMediaSource(MediaItem.Subtitle(mediaText.uri!!,
+                            mediaText.mimeType ?: "text/vtt",
+                            mediaText.language,
                             4), // C.SELECTION_FLAG_AUTOSELECT
                             -9223372036854775807L) // C.TIME_UNSET
                 }
@@ -1505,54 +1487,50 @@ open class OxePlayer(
         }
 
         if (reset) {
-            PlayerKt.a(this, PlayerEvent.TimelineChanged(selectedStream, TAG))
+            invokeEvent(PlayerEvent.TimelineChanged(selectedStream, TAG))
         }
-        dimension = MediaUtils.g(
+        dimension = resolveDimension(
             selectedStream,
-            mediaStreamSource.h() ?: MediaDimension()
+            mediaStreamSource.dimension ?: MediaDimension()
         )
         val latencyModeName = latencyModeName()
-        if (selectedStream.s()) {
-            m()?.invoke(
+        if (selectedStream.isLowLatency) {
+            analyticsListener?.invoke(
                 AnalyticsEvent.LowLatencyStateUpdated(lowLatencyActive, 0, latencyModeName))
         }
-        PlayerKt.a(this,
+        invokeEvent(
             PlayerEvent.LiveLatencyChanged(if (lowLatencyActive) liveLatencyMode else LiveLatencyMode.REDUCED_LATENCY, latencyModeName))
         // Concatenated sources never carry audio effects. Other sources keep earlier effects, or
         // fall back to the source's own.
         if (mediaStreamSource !is ConcatenatedMediaStreamSource) {
             if (latestAudioEffectParams == null) {
-                latestAudioEffectParams = mediaStreamSource.s()?.let { setOf(it) }
+                latestAudioEffectParams = mediaStreamSource.audioNormalizeParams?.let { setOf(it) }
             }
         } else {
             latestAudioEffectParams = null
         }
 
-        t(latestAudioEffectParams)
-        audioProcessorChain = AudioProcessorCompatKt.a(audioProcessors, J())?.also {
-            it.j { playerEvent -> this.n()?.invoke(playerEvent) }
-            it.l { analyticsEvent -> this.m()?.invoke(analyticsEvent) }
+        audioEffects = latestAudioEffectParams
+        audioProcessorChain = createProcessorChain(audioProcessors, audioEffects)?.also {
+            it.playerEventListener = { playerEvent -> this.playerEventListener?.invoke(playerEvent) }
+            it.analyticsEventListener = { analyticsEvent -> this.analyticsListener?.invoke(analyticsEvent) }
         }
         prepareInternal(source = mediaSource,
             playbackParams = finalPlaybackParams,
             audioSink = audioSink,
-            audioEffectParams = J(),
-            audioProcessorChain = audioProcessorChain, features = mediaStreamSource.g())
+            audioEffectParams = audioEffects,
+            audioProcessorChain = audioProcessorChain, features = mediaStreamSource.features)
         // createPlayer has always just assigned exoPlayer through prepareInternal, so it is
         // non-null here.
         applyPlayerState(exoPlayer!!, startPositionMs)
     }
 
-    override fun m(): ((AnalyticsEvent) -> Unit)? = analyticsEventListener
-
-    override fun n(): ((PlayerEvent) -> Unit)? = playerEventListener
-
-    override fun o1(eventTime: AnalyticsListener.EventTime, format: Format) {
+    override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format) {
         notifyDecoderInputFormatChanged(2, format)
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
-        val listener = m() ?: return
+        val listener = analyticsListener ?: return
         // Unknown discontinuity reasons map to 4.
         val discontinuityReason = when (reason) {
             0 -> 0
@@ -1582,23 +1560,23 @@ open class OxePlayer(
         )
     }
 
-    override fun p(isLoading: Boolean) {
-        n()?.invoke(PlayerEvent.LoadingChanged(isLoading))
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        playerEventListener?.invoke(PlayerEvent.LoadingChanged(isLoading))
     }
 
-    override fun p0(
+    override fun onVideoFrameAboutToBeRendered(
         presentationTimeUs: Long,
         releaseTimeNs: Long,
         format: Format,
         mediaFormat: MediaFormat?
     ) {
-        multiViewFrameMetadataHandler.b(presentationTimeUs, releaseTimeNs, format)
+        multiViewFrameMetadataHandler.dispatchFrame(presentationTimeUs, releaseTimeNs, format)
     }
 
     open fun selectedStreamOf(mediaStreamSource: MediaStreamSource): MediaStream? {
         return if (!isLowLatencyDash(mediaStreamSource) && !isLowLatencyExoBaseDash(mediaStreamSource)) {
-            val stream = mediaStreamSource.C()
-            if (stream?.j()?.h() == true) {
+            val stream = mediaStreamSource.startStream
+            if (stream?.track?.isAdaptive == true) {
                 trackChangeStrategy = TrackChangeStrategy.HELPER
             }
             stream
@@ -1607,16 +1585,12 @@ open class OxePlayer(
         }
     }
 
-    override fun q(o: PlaybackParams) {
-        playbackParams = o
-    }
-
-    override fun r0(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
-        val format = mediaLoadData.c ?: return
-        Logger.error(TAG, "downstream-changed: ${format.width}x${format.height}, buffer-duration: ${eventTime.j}")
-        val listener = m() ?: return
-        val track = ExoPlayerCompat.l(format, mediaLoadData.b) ?: return
-        listener.invoke(AnalyticsEvent.DownstreamChanged(track, mediaLoadData.f, mediaLoadData.g, eventTime.j))
+    override fun onDownstreamFormatChanged(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
+        val format = mediaLoadData.trackFormat ?: return
+        Logger.error(TAG, "downstream-changed: ${format.width}x${format.height}, buffer-duration: ${eventTime.totalBufferedDurationMs}")
+        val listener = analyticsListener ?: return
+        val track = createTrack(format, mediaLoadData.trackType) ?: return
+        listener.invoke(AnalyticsEvent.DownstreamChanged(track, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, eventTime.totalBufferedDurationMs))
     }
 
     override fun release() {
@@ -1625,37 +1599,36 @@ open class OxePlayer(
         setMediaStreamSource(null)
         firstFrameRendered = false
         releaseExoPlayer()
-        J0(Player.State.IDLE)
+        state = Player.State.IDLE
     }
 
-    override fun s(): Float = speed
-
-    override fun s0(): MediaStreamSource? = currentSource
+    override val mediaStreamSource: MediaStreamSource?
+        get() = currentSource
 
     override fun seekTo(positionMs: Long) {
         Logger.error(TAG, "seekTo: positionMs = $positionMs")
         // Clamping needs a known duration. While preparing or idle, the requested position passes
         // through as given.
-        var seekPosition = when (getState()) {
+        var seekPosition = when (state) {
             Player.State.PLAYING,
             Player.State.PAUSED,
             Player.State.BUFFERING,
-            Player.State.FINISHED -> if (getDuration() <= 0) positionMs else positionMs.coerceAtLeast(0).coerceAtMost(getDuration())
+            Player.State.FINISHED -> if (duration <= 0) positionMs else positionMs.coerceAtLeast(0).coerceAtMost(duration)
             else -> positionMs
         }
         // A seek to exactly the end while paused goes one second past the duration, presumably so
         // it lands on the end state.
-        if (getState() == Player.State.PAUSED && positionMs == getDuration()) {
-            seekPosition = getDuration() + 1_000
+        if (state == Player.State.PAUSED && positionMs == duration) {
+            seekPosition = duration + 1_000
         }
-        if (U()) {
+        if (prepared) {
             seekPending = true
-            n()?.invoke(PlayerEvent.SeekStart(positionMs, getCurrentPosition()))
+            playerEventListener?.invoke(PlayerEvent.SeekStart(positionMs, currentPosition))
         }
 
         // Long.MAX_VALUE means the default position, the live edge, rather than a real time.
         if (positionMs == Long.MAX_VALUE) {
-            exoPlayer?.v()
+            exoPlayer?.seekToDefaultPosition()
         } else {
             // With no player yet, the seek is stored and applied by applyPlayerState once a player
             // exists.
@@ -1665,103 +1638,100 @@ open class OxePlayer(
         }
     }
 
-    override fun setPlayWhenReady(value: Boolean) {
-        userPlayWhenReady = value
-        // Before preparing, focus is not requested. 2 is used as a result that is not a denial.
-        val focusResult = if (getState() != Player.State.IDLE) {
-            audioFocusManager.n(value, getVolume(), getState())
-        } else {
-            2
+    override var playWhenReady: Boolean
+        get() = userPlayWhenReady
+        set(value) {
+            userPlayWhenReady = value
+            // Before preparing, focus is not requested. 2 is used as a result that is not a denial.
+            val focusResult = if (state != Player.State.IDLE) {
+                audioFocusManager.requestAudioFocus(value, volume, state)
+            } else {
+                2
+            }
+            // Playback may still go ahead without focus when the handler allows it, the player is
+            // prepared and the user wants to play.
+            val playWhenReadyByAudioFocus = focusResult != 0
+                || (audioFocusHandler?.shouldPauseOnFocusLoss == true && prepared && value)
+            updatePlayWhenReady(
+                playWhenReadyByAudioFocus = playWhenReadyByAudioFocus,
+                playWhenReady = value,
+                by = "playWhenReady(by user)"
+            )
         }
-        // Playback may still go ahead without focus when the handler allows it, the player is
-        // prepared and the user wants to play.
-        val playWhenReadyByAudioFocus = focusResult != 0
-            || (audioFocusHandler?.c() == true && U() && value)
-        updatePlayWhenReady(
-            playWhenReadyByAudioFocus = playWhenReadyByAudioFocus,
-            playWhenReady = value,
-            by = "playWhenReady(by user)"
-        )
-    }
 
-    override fun setPlaybackSpeed(value: Float) {
-        speed = value
-        exoPlayer?.k(PlaybackParameters(value))
-    }
+    override var playbackSpeed: Float = 1.0f
+        set(value) {
+            field = value
+            exoPlayer?.setPlaybackParameters(PlaybackParameters(value))
+        }
 
-    override fun setSurface(value: Surface?) {
-        val oldSurface = videoSurface
-        videoSurface = value
-        Logger.error(TAG, "surface: $value <- $oldSurface")
-        applyViewport(value != null)
-        exoPlayer?.let {
-            it.a(value)
-            // On some devices the video renderer is turned off while there is no surface.
-            if (WorkaroundKt.a()) {
-                // disable the video renderer while there is no surface
-                setExoTrackDisabled(2, value == null)
+    override var surface: Surface?
+        get() = videoSurface
+        set(value) {
+            val oldSurface = videoSurface
+            videoSurface = value
+            Logger.error(TAG, "surface: $value <- $oldSurface")
+            applyViewport(value != null)
+            exoPlayer?.let {
+                it.setVideoSurface(value)
+                // On some devices the video renderer is turned off while there is no surface.
+                if (isApiBelow23) {
+                    // disable the video renderer while there is no surface
+                    setExoTrackDisabled(2, value == null)
+                }
             }
         }
-    }
 
-    override fun setVolume(value: Float) {
-        playerVolume = value
-        exoPlayer?.setVolume(volumeMultiplier * value)
-        // A volume change asks for focus again only when the handler asks for it, and only once
-        // the player is past IDLE.
-        if (getState() != Player.State.IDLE && audioFocusHandler?.e() == true) {
-            updatePlayWhenReady(
-                audioFocusManager.n(getPlayWhenReady(), value, getState()) != 0,
-                by = "volume")
+    override var volume: Float
+        get() = playerVolume
+        set(value) {
+            playerVolume = value
+            exoPlayer?.setVolume(volumeMultiplier * value)
+            // A volume change asks for focus again only when the handler asks for it, and only once
+            // the player is past IDLE.
+            if (state != Player.State.IDLE && audioFocusHandler?.isFocusGranted == true) {
+                updatePlayWhenReady(
+                    audioFocusManager.requestAudioFocus(playWhenReady, value, state) != 0,
+                    by = "volume")
+            }
         }
-    }
 
     override fun stop() {
         stopInternal(true)
     }
 
-    override fun t(value: Set<AudioEffectParams>?) {
-        audioEffectParams = value
-        audioProcessorChain?.b(value)
-    }
+    override var audioEffects: Set<AudioEffectParams>?
+        get() = audioEffectParams
+        set(value) {
+            audioEffectParams = value
+            audioProcessorChain?.setEffectParams(value)
+        }
 
-    override fun v(audioSessionId: Int) {
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {
         Logger.error(TAG, " onAudioSessionIdChanged : audioSessionId = $audioSessionId")
-        n()?.invoke(PlayerEvent.AudioSession(audioSessionId))
+        playerEventListener?.invoke(PlayerEvent.AudioSession(audioSessionId))
     }
 
-    override fun w1(): Throwable? = playerError
+    override var error: Throwable?
+        get() = playerError
+        set(p) {
+            playerError = p
+        }
 
-    override fun x1(n: MediaStream?) {
-        currentStream = n
+    override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) {
+        analyticsListener?.invoke(AnalyticsEvent.UnhandledError(audioSinkError))
     }
 
-    override fun y0(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) {
-        m()?.invoke(AnalyticsEvent.UnhandledError(audioSinkError))
-    }
-
-    override fun z(trackType: Int, disabled: Boolean) {
+    override fun setTrackDisabled(trackType: Int, disabled: Boolean) {
         // The choice is kept even with no player, and is applied again by applyPlayerState after
         // the next load.
         trackDisabledMap[trackType] = disabled
         if (exoPlayer == null) {
             return
         }
-        setExoTrackDisabled(ExoPlayerCompat.e(trackType), disabled)
-        PlayerKt.a(this, PlayerEvent.TrackDisabled(disabled, trackType))
+        setExoTrackDisabled(toExoTrackType(trackType), disabled)
+        invokeEvent(PlayerEvent.TrackDisabled(disabled, trackType))
     }
-
-    override fun J0(state: Player.State) {
-        playerState = state
-    }
-
-    override fun U(): Boolean = prepared
-
-    override fun v0(value: Boolean) {
-        prepared = value
-    }
-
-    override fun getState(): Player.State = playerState
 
     class Factory @JvmOverloads constructor(
         private val context: Context,
@@ -1769,12 +1739,12 @@ open class OxePlayer(
         private val audioFocusHandler: AudioFocusHandler? = null,
         private val audioProcessorFactories: Array<AudioProcessorCompat.Factory>? = null,
         private val dataInterceptors: List<DataInterceptor>? = null,
-        private val looper: Looper = Schedulers.h()
+        private val looper: Looper = playerLooper
     ) : Player.Factory {
         /**
          * The application context is used so the player does not hold an Activity.
          */
-        override fun a(): Player = OxePlayer(context.applicationContext,
+        override fun createPlayer(): Player = OxePlayer(context.applicationContext,
             audioSink,
             audioFocusHandler,
             audioProcessorFactories,
@@ -1784,7 +1754,7 @@ open class OxePlayer(
         /**
          * The source is ignored, and every call builds a new player.
          */
-        override fun b(mediaStreamSource: MediaStreamSource?): Player = a()
+        override fun createPlayerForSource(mediaStreamSource: MediaStreamSource?): Player = createPlayer()
     }
 
     companion object {

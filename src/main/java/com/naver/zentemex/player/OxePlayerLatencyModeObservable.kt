@@ -10,7 +10,7 @@ class OxePlayerLatencyModeObservable(
 
     override fun afterChange(property: KProperty<*>, oldValue: LiveLatencyMode, newValue: LiveLatencyMode) {
         if (oldValue != newValue && player.state.isPlaybackState && player.mediaStreamSource != null &&
-                player.isUltraLowLatencyOf(player.mediaStreamSource!!)) {
+                player.isUltraLowLatency(player.mediaStreamSource!!)) {
 
             // The video and audio names are read before restart so the same tracks can be selected
             // again afterwards.
@@ -20,8 +20,8 @@ class OxePlayerLatencyModeObservable(
             // Restarts only for an ultra-low-latency source that is currently in a playback state.
             player.restart()
 
-            player.callSelectVideoTrack(vUrl)
-            player.callSelectAudioTrack(aUrl)
+            player.selectVideoTrackById(vUrl)
+            player.selectAudioTrackById(aUrl)
         }
     }
 }

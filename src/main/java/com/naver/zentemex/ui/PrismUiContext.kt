@@ -148,6 +148,9 @@ open class PrismUiContext {
     /** Set on the first rendered frame: whether the rendered video is portrait. */
     val portraitRendered = UiProperty.create(false)
 
+    /** Height in px of the bottom overlay bar, so other components can sit above it. */
+    val bottomHeight = UiProperty.create(0)
+
     /** Whether the seek bar thumb is drawn in its highlight colour. */
     val highlightThumb = UiProperty.create(false)
 

@@ -36,13 +36,13 @@ class DiscoveryManager {
         AndroidSchedulers.from(discoverThread.looper)
     }
     private val deviceChangeListener = object : DeviceChangeListener {
-        override fun a(device: Device) {
+        override fun deviceRemoved(device: Device) {
             if (isMediaRenderer(device)) {
                 onDeviceRemoved(device)
             }
         }
 
-        override fun b(device: Device) {
+        override fun deviceAdded(device: Device) {
             if (isMediaRenderer(device)) {
                 onDeviceAdded(device)
             }
@@ -55,20 +55,20 @@ class DiscoveryManager {
      */
     private fun isMediaRenderer(device: Device?): Boolean {
         return device != null &&
-                device.G() == "urn:schemas-upnp-org:device:MediaRenderer:1" &&
+                device.deviceType == "urn:schemas-upnp-org:device:MediaRenderer:1" &&
                 device.findAvTransportService() != null
     }
 
     private fun onDeviceAdded(device: Device) {
-        Logger.error(TAG, "deviceAdded: ${device.I()} ${device.G()} ${device.R()}")
-        device.y0().map { it as Service }.forEachIndexed { index, service ->
+        Logger.error(TAG, "deviceAdded: ${device.friendlyName} ${device.deviceType} ${device.location}")
+        device.serviceList.map { it as Service }.forEachIndexed { index, service ->
             Logger.verbose(TAG, "   #$index ${describeService(service)}")
         }
         callback?.invoke(device, true)
     }
 
     private fun onDeviceRemoved(device: Device) {
-        Logger.error(TAG, "deviceRemoved: ${device.I()}")
+        Logger.error(TAG, "deviceRemoved: ${device.friendlyName}")
         callback?.invoke(device, false)
     }
 
@@ -81,21 +81,21 @@ class DiscoveryManager {
             port
         }
         // Without a host interface controlPoint stays null, so stop has nothing to release.
-        val host = HostInterface.e(1, null) ?: run {
+        val host = HostInterface.getInetAddress(HostInterface.IPV4_BITMASK, null) ?: run {
             Logger.warn(TAG, "Failed to get host interface")
             return
         }
         controlPoint = ControlPoint(ports[0], ports[1], host).apply {
-            d(deviceChangeListener)
-            h0()
-            U()
+            addDeviceChangeListener(deviceChangeListener)
+            start()
+            search()
         }
     }
 
     private fun stopControlPoint() {
         controlPoint?.let {
-            it.M(deviceChangeListener)
-            it.k0()
+            it.removeDeviceChangeListener(deviceChangeListener)
+            it.stop()
             controlPoint = null
         }
     }
@@ -110,7 +110,7 @@ class DiscoveryManager {
     }.subscribeOn(discoverScheduler).subscribe({}, {})
 
     private fun describeService(service: Service) =
-        "${service.z()} ${service.C()} ${service.j()}"
+        "${service.serviceType} ${service.serviceID} ${service.controlURL}"
 
     fun start(callback: (Device, Boolean) -> Unit) {
         // Calls while already started are ignored and keep the first callback.

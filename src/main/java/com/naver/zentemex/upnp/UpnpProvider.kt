@@ -7,7 +7,7 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.cast.CastProvider
-import com.naver.zentemex.utils.resolveToString
+import com.naver.zentemex.utils.resolveUri
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ class UpnpProvider @JvmOverloads constructor(
     private fun createCastDevice(device: Device): CastProvider.CastDevice? {
         val id = device.udn
         return CastProvider.CastDevice(id, type).apply {
-            var location: String = device.R() ?: return null
+            var location: String = device.location ?: return null
             // Devices with an empty location yield no cast device and so are never added or
             // removed.
             if (location.isEmpty()) return null
@@ -74,13 +74,13 @@ class UpnpProvider @JvmOverloads constructor(
             }
             // Only devices that offer an AVTransport service are exposed.
             val service = device.findAvTransportService() ?: return null
-            val address = location.resolveToString(service.controlURL)
+            val address = location.resolveUri(service.controlURL)
             label = location
-            // Description prefers I() over W(), while name uses the reverse order. Both fall back
+            // Description prefers the friendly name over the model name, while name uses the reverse order. Both fall back
             // to the location when each value is empty.
-            description = listOf(device.I(), device.W()).firstOrNull { it.isNotEmpty() }
+            description = listOf(device.friendlyName, device.modelName).firstOrNull { it.isNotEmpty() }
                     ?: location
-            name = listOf(device.W(), device.I()).firstOrNull { it.isNotEmpty() }
+            name = listOf(device.modelName, device.friendlyName).firstOrNull { it.isNotEmpty() }
                     ?: location
             payload = AvTransportInfo(service.serviceType, Uri.parse(address))
             extra = device
@@ -93,11 +93,11 @@ class UpnpProvider @JvmOverloads constructor(
         // service is never removed.
         createCastDevice(device)?.let { castDevice ->
             // Apply the change on the provider's scheduler; completion and errors are ignored
-            disposables.b(Completable.create { emitter ->
+            disposables.add(Completable.create { emitter ->
                 if (!emitter.isDisposed) {
                     updateDevice(castDevice, isAdded)
                 }
-            }.J0(scheduler).subscribe({}, {}))
+            }.subscribeOn(scheduler).subscribe({}, {}))
         }
     }
 
@@ -150,7 +150,7 @@ class UpnpProvider @JvmOverloads constructor(
     }
 }
 
-private fun Device.findAvTransportService(): Service? {
+internal fun Device.findAvTransportService(): Service? {
     return serviceList.find {
         // The type check is needed because the service list is not typed as Service.
         it is Service && it.serviceType == "urn:schemas-upnp-org:service:AVTransport:1"

@@ -22,10 +22,10 @@ fun extractMetadata(metadata: List<Metadata>): Map<String, String>? {
     metadata.forEach {
         if (it is PrivFrame) {
             if (it.owner.equals("naver", true)) {
-                map.putAll(decodeFrameText(it.bytes).toPrivateFrameMeta())
+                map.putAll(decodeFrameText(it.getBytes()).toPrivateFrameMeta())
             }
         } else if (it is TextInformationFrame) {
-            map[it.description] = it.value
+            it.description?.let { description -> map[description] = it.value }
         }
     }
     return if (map.isEmpty()) null else map

@@ -184,6 +184,11 @@ open class GlRenderView @JvmOverloads constructor(
 		return activeGlObjects
 	}
 
+	/** Asks the GL thread to draw a frame. */
+	fun requestRender() {
+		glSurfaceView.requestRender()
+	}
+
 	fun onPaused() {
 	}
 

@@ -20,11 +20,11 @@ object ZenteMexAdSetting {
      */
     @JvmField
     val settings = AdSettings(
-        debug = false,
+        debugMode = false,
         adLog = ZenteMexAdLog(),
-        timeoutMs = defaultTimeoutMs,
-        adPlatform = "neon_and",
-        userAgent = ZenteMex.getSdkInfo().userAgent,
-        vrSupport = isVrSupported
+        timeout = defaultTimeoutMs,
+        playerType = "neon_and",
+        userAgent = ZenteMex.installedConfigurationOrThrow.userAgent,
+        enableVr = isVrSupported
     )
 }

@@ -1,6 +1,7 @@
 package tv.vlive.feature.reallightstick
 
 import android.content.Context
+import com.naver.vapp.base.reallightstick.BeatroDevice
 
 interface RealLightStickDevice {
 

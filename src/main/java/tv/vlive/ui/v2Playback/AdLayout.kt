@@ -28,8 +28,8 @@ class AdLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun clearAdContainer() {
         // Without an attached player there is no container to detach.
         if (!isPlayerAttached) return
-        // Cast picks the nullable AdDisplayContainer overload of the setter.
-        player?.setAdDisplayContainer(null as AdDisplayContainer?)
+        // A null container detaches the player's ads from this layout.
+        player?.adDisplayContainer = null
     }
 
     val isPlayerAttached: Boolean
@@ -38,6 +38,6 @@ class AdLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun attachPlayer(player: ZenteMex) {
         // Stored before registering so isPlayerAttached is true once ads are wired up.
         this.player = player
-        player.setAdDisplayContainer(AdDisplayContainer(adFrame, adContainer))
+        player.adDisplayContainer = AdDisplayContainer(adFrame, adContainer)
     }
 }

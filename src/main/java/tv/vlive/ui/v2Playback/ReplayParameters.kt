@@ -7,6 +7,6 @@ import tv.vlive.feature.playback.zentemex.PlayerSource
  */
 private object ReplayParameters : (PlayerSource.Parameters) -> PlayerSource.Parameters {
     override fun invoke(parameters: PlayerSource.Parameters): PlayerSource.Parameters {
-        return parameters.copy(defaultStartPos = 0L, replay = true)
+        return parameters.copy(positionMs = 0L, replay = true)
     }
 }

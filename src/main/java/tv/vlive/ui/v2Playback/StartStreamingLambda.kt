@@ -8,11 +8,11 @@ private class StartStreamingLambda(private val fromStart: Boolean, private val f
         // Loads only when not starting from the beginning or when forced, and never when skipped.
         if (!fromStart || forced) {
             if (!skip) {
-                it.load(source)
+                it.loadSourceDefault(source)
             }
         }
         // Volume is reset to full and playback starts even when no load happened.
-        it.setVolume(1.0f)
+        it.volume = 1.0f
         it.play()
     }
 }

@@ -243,6 +243,15 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     @JvmField
     val seeking = ObservableValue.of(false)
     @JvmField
+    val networkConnected = ObservableValue.of(NetworkUtil.isNetworkAvailable())
+    @JvmField
+    val wifiConnected = ObservableValue.of(false)
+    /**
+     * Greater than 0 while the player is slid down into the popup player.
+     */
+    @JvmField
+    val popupPlayerSlideOffset = ObservableValue.of(0f)
+    @JvmField
     val thumbnailSeekVisibility = ObservableValue.of(false)
     @JvmField
     val hideThumbnailSeek = ObservableValue.of(false)

@@ -38,7 +38,7 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
         super(context, attrs, defStyle);
         // Records only settled states, so DRAGGING and ANCHORED never overwrite the state that
         // will be restored.
-        a(new PanelSlideListener() {
+        addPanelSlideListener(new PanelSlideListener() {
             @Override
             public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
                 switch (newState) {

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
-import com.naver.media.nplayer.exoplayer.R;
+import com.naver.vapp.R;
 import com.naver.media.nplayer.exoplayer2.SubtitleConverter;
 import com.naver.media.nplayer.subtitle.Subtitle;
 

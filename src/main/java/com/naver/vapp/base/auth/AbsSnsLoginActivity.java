@@ -20,6 +20,7 @@ import com.naver.vapp.shared.auth.LoginLogic;
 import com.naver.vapp.shared.auth.NeoIdHelper;
 import com.naver.vapp.shared.auth.NeoIdIdProvier;
 import com.naver.vapp.shared.log.LogManager;
+import com.naver.vapp.model.UserInfoModel;
 import com.naver.vapp.shared.manager.LoginManager;
 import com.naver.vapp.shared.rx.RxSchedulers;
 import com.naver.vapp.ui.login.LoginUtil;
@@ -50,28 +51,28 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
     private CompletableEmitter agreementEmitter = null;
 
     // Not a member yet: show the service agreement first, then continue with the session key
-    private SingleSource resolveNotMemberError(Throwable t) throws Exception {
+    private SingleSource<String> resolveNotMemberError(Throwable t) throws Exception {
         if (t instanceof LoginLogic.NotMemberException) {
             final LoginLogic.NotMemberException e = (LoginLogic.NotMemberException) t;
             // Finishes the agreement screen first; sign-up and login with the session key start
             // only after it completes.
             return this.createAgreementCompletable()
-                    .andThen(LoginLogic.signUpAndLogin(this, e.sessionKey, buildBaseRequestData(this)));
+                    .andThen(LoginLogic.joinWithSessionKey(this, e.sessionKey, buildBaseRequestData(this)));
         } else {
             return Single.error(t);
         }
     }
 
-    private SingleSource loginWithToken(String token) throws Exception {
-        return LoginManager.loginWithToken(this, token, AbsSnsLoginActivity.this.getIdProvider());
+    private SingleSource<VApi.Response<UserInfoModel>> loginWithToken(String token) throws Exception {
+        return LoginManager.fetchUserWithToken(this, token, AbsSnsLoginActivity.this.getIdProvider());
     }
 
     private void onLoginSucceeded(VApi.Response r) throws Exception {
         AbsSnsLoginActivity.this.finishCompleted();
     }
 
-    private SingleSource loginWithTokenDirect(String token) throws Exception {
-        return LoginManager.loginWithToken(this, token, AbsSnsLoginActivity.this.getIdProvider());
+    private SingleSource<VApi.Response<UserInfoModel>> loginWithTokenDirect(String token) throws Exception {
+        return LoginManager.fetchUserWithToken(this, token, AbsSnsLoginActivity.this.getIdProvider());
     }
 
     private void onLoginSucceededDirect(VApi.Response r) throws Exception {
@@ -207,7 +208,7 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
         ) {
             LoginLogic.NeoIdException n = (LoginLogic.NeedRetryException) t;
             LogManager.d(logTag, "Login token error idp:" + this.getIdProvider() + " code:" + n.code + " msg:" + n.message);
-            NeoIdDefine.TIMEOUT = NeoIdHelper.getTimeout(this, readyForRetry);
+            NeoIdDefine.TIMEOUT = NeoIdHelper.getLoginTimeout(this, readyForRetry);
             return true;
         } else {
             return false;
@@ -216,12 +217,12 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
 
     private void executeLogin(List<NeoIdApiRequestData> requestParams) {
         // Resets the global NeoId timeout to the first attempt's value before each new login.
-        NeoIdDefine.TIMEOUT = NeoIdHelper.getTimeout(this, 0);
+        NeoIdDefine.TIMEOUT = NeoIdHelper.getLoginTimeout(this, 0);
         // With sign-up enabled, a NotMemberException leads through the agreement screen to
         // sign-up; otherwise it reaches handleLoginError as an unknown error.
         if (LoginUtil.isSignUpEnabled(this)) {
             disposeOnDestroy(
-                    LoginLogic.loginOrSignUp(requestParams)
+                    LoginLogic.loginWithNeoIdMember(requestParams)
                             .retry(this::shouldRetry)
                             .onErrorResumeNext(this::resolveNotMemberError)
                             .flatMap(this::loginWithToken)
@@ -231,7 +232,7 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
             );
         } else {
             disposeOnDestroy(
-                    LoginLogic.login(requestParams)
+                    LoginLogic.loginWithNeoIdToken(requestParams)
                             .retry(this::shouldRetry)
                             .flatMap(this::loginWithTokenDirect)
                             .subscribeOn(RxSchedulers.background())

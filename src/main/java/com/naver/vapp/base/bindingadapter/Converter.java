@@ -50,7 +50,7 @@ public class Converter {
 
     @BindingAdapter({"imageUrl", "animationYn"})
     public static void bindStickerImage(StickerImageView stickerImageView, String imageUrl, boolean animationYn) {
-        stickerImageView.setAnimatedUrl(imageUrl, animationYn, false);
+        stickerImageView.setUrl(imageUrl, animationYn, false);
     }
 
     @BindingAdapter({"imageUrl", "animationYn", "autoPlay"})
@@ -68,7 +68,7 @@ public class Converter {
         String params = "?type=f200_200_b12";
         final String blurImageUrl = url + params;
         Glide.with(imageView.getContext())
-                .u()
+                .asDrawable()
                 .load(blurImageUrl)
                 .into(imageView);
     }
@@ -544,14 +544,14 @@ public class Converter {
         // The resource is loaded only after layout, so the view has its final size when the
         // transform runs.
         ViewKt.doOnLayout(imageView, (v) -> {
-            ImageUtil.loadResourceWithTransform(imageView, imageRes, null, type);
+            ImageUtil.loadImageResource(imageView, imageRes, null, type);
             return Unit.INSTANCE;
         });
     }
 
     @BindingAdapter({"drawableRes", "imageType", "imageTransform"})
     public static void bindDrawableResTypeTransform(ImageView imageView, @DrawableRes int imageRes, String type, ImageTransform imageTransform) {
-        ImageUtil.loadResourceWithTransform(imageView, imageRes, imageTransform, type);
+        ImageUtil.loadImageResource(imageView, imageRes, imageTransform, type);
     }
 
     @BindingAdapter({"imageUrl", "imageType", "imageTransform", "imagePlaceHolder"})

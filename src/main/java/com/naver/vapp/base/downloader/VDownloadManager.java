@@ -168,9 +168,9 @@ public class VDownloadManager {
 			return;
 		}
 
-		// A request for the item the service already holds is ignored; getCurrentDownloadingVideoSeq returns -1 when no
+		// A request for the item the service already holds is ignored; getCurrentVideoSeq returns -1 when no
 		// service is bound, so then nothing is skipped.
-		if( downItemModel.getVideoSeq() == getCurrentDownloadingVideoSeq())
+		if( downItemModel.getVideoSeq() == getCurrentVideoSeq())
 			return;
 
 		dbManager.insert(downItemModel);
@@ -192,7 +192,7 @@ public class VDownloadManager {
 			DownloadItemModel downItemModel = downItemList.get(i);
 			downItemModel.setDownloadGroupId(playlistSeq);
 
-			if( downItemModel.getVideoSeq() != getCurrentDownloadingVideoSeq() ) {
+			if( downItemModel.getVideoSeq() != getCurrentVideoSeq() ) {
 				dbManager.insert(downItemModel);
 				updateState(downItemModel.getVideoSeq(), DownloadState.QUEUE);
 			}
@@ -216,7 +216,7 @@ public class VDownloadManager {
 
 		DownloadItemModel downItem = service.getCurrentItem();
 		if(downItem != null && downItem.getVideoSeq() == videoSeq) {
-			cancelCurrentDownload();
+			stopCurrent();
 		} else {
 			deleteDownloadedVideo(videoSeq, "User cancelled");
 		}
@@ -230,7 +230,7 @@ public class VDownloadManager {
 			boolean isNeedDB = false;
 			// Checked before cancelDownload runs, because it may end the active download, after which the current seq no
 			// longer reports this videoSeq.
-			if( videoSeq == getCurrentDownloadingVideoSeq() )
+			if( videoSeq == getCurrentVideoSeq() )
 				isNeedDB = true;
 
 			cancelDownload(videoSeq);
@@ -342,7 +342,7 @@ public class VDownloadManager {
 		return storageManager.hasEnoughSpace(downUrl, downLoadedPosition);
 	}
 
-	public long getCurrentDownloadingVideoSeq() {
+	public long getCurrentVideoSeq() {
 		if( bound && service != null && service.getCurrentItem() != null) {
 			return service.getCurrentItem().getVideoSeq();
 		}
@@ -367,7 +367,7 @@ public class VDownloadManager {
 		}
 	}
 
-	public void cancelCurrentDownload() {
+	public void stopCurrent() {
 		if( service != null ) {
 			service.stopDownload();
 		}
@@ -383,7 +383,7 @@ public class VDownloadManager {
 			service = b.getService();
 
 			// The service receives this manager's dbManager and storageManager before bound is
-			// set, so getDownloadItem and getCurrentDownloadingVideoSeq read from the service only after it holds both.
+			// set, so getDownloadItem and getCurrentVideoSeq read from the service only after it holds both.
 			service.setDbManager(dbManager);
 			service.setStorageManager(storageManager);
 

@@ -271,7 +271,7 @@ public class PlaybackManager extends Manager {
                 return null;
             } else {
                 IVideoModel current = playerSource.getVideo();
-                VideoList videoList = VideoList.Companion.forVideo(current);
+                VideoList videoList = VideoList.Companion.fromVideo(current);
                 Logger nextSourceLog = NextSourceLog;
                 if (nextSourceLog.isEnabled()) {
                     nextSourceLog.setPrefix(current.toSimpleString() + " ");

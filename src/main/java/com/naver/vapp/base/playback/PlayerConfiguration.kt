@@ -34,18 +34,18 @@ class PlayerConfiguration(
         0 to AnalyticsProperties.cast
     ),
     enableNelo: Boolean = true,
-    cookieProvider: (() -> Map<String, String>?)? = {
-        LoginManager.cookie?.let {
-            // Returns null when LoginManager has no cookie. The same cookie value is mapped to
+    cookieProvider: (() -> Map<String, String>)? = {
+        LoginManager.getCookie()?.let {
+            // Empty when LoginManager has no cookie. The same cookie value is mapped to
             // both domains, and a leading dot covers their subdomains.
             mapOf(
                 ".apis.provider.example" to it,
                 ".videoservice.example" to it
             )
-        }
+        } ?: emptyMap()
     }
 ) : SupportConfiguration(
-    appContext = appContext as Application,
+    application = appContext as Application,
     defaultServiceId = defaultServiceId,
     name = name,
     defaultPlayerFactory = defaultPlayerFactory,
@@ -66,9 +66,9 @@ class PlayerConfiguration(
         get() = userSeq
 
     /** 초기화 모델의 gcc 값 (대문자) */
-    override fun countryCode() = ModelManager.initModel?.gcc?.toUpperCase(Locale.US)
+    override fun countryCode() = ModelManager.INSTANCE.initModel?.gcc?.toUpperCase(Locale.US)
 
     /** 유저 번호 */
     private val userSeq: String?
-        get() = LoginManager.userSeq.takeIf { it != -1 }?.toString()
+        get() = LoginManager.getUserSeq().takeIf { it != -1 }?.toString()
 }

@@ -36,7 +36,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.rxkotlin.g
+import io.reactivex.rxkotlin.zipWith
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -160,7 +160,7 @@ class Market @Inject constructor(
             marketLogic.getPayload(ctx, storeTicket.inAppItemId!!, loadingContext.purchases, globalViewModel)
 
         }.flatMap {
-            marketLogic.purchaseIabProduct(ctx, iab, it, loadingContext.product)
+            marketLogic.purchaseIabProduct(ctx, iab, it, loadingContext.product!!)
 
         }.flatMap {
             marketLogic.consumePurchase(iab, it)
@@ -171,7 +171,7 @@ class Market @Inject constructor(
 
         }.flatMap {
             // A missing currency is sent as an empty string; a missing ticket id throws.
-            marketLogic.verifyReceipt(it, storeTicket.inAppItemId, storeTicket.ticketId!!, storeTicket.ticketPriceCurrency ?: "", storeTicket.ticketPrice)
+            marketLogic.verifyReceipt(it, storeTicket.inAppItemId, storeTicket.ticketId!!, storeTicket.ticketPriceCurrency ?: "", storeTicket.ticketPrice.toDouble())
 
         }.flatMap {
             marketLogic.showFanshipPurchaseCompletedDialog(ctx, ticket, video)
@@ -339,7 +339,7 @@ class Market @Inject constructor(
             marketLogic.checkEnoughCoin(marketLogic.userCoin, ctx, storeTicket.ticketPrice.toInt(), globalViewModel)
 
         }.flatMap {
-            marketLogic.orderFanship2(storeTicket, globalViewModel)
+            marketLogic.orderFanship(storeTicket, globalViewModel)
 
         }.flatMap {
             marketLogic.showFanshipPurchaseCompletedDialog(ctx, ticket, video)
@@ -360,7 +360,7 @@ class Market @Inject constructor(
         productChannelInfo: ProductChannelInfo?
     ): Observable<Any> {
 
-        val pricePolicy = product.pricePolicies?.o2()
+        val pricePolicy = product.pricePolicies?.firstOrNull()
 
         return fetchUserCoin().flatMap {
             marketLogic.checkDeviceRootedOrEmulator(ctx)
@@ -746,11 +746,11 @@ class Market @Inject constructor(
             .flatMap {
                 marketLogic.checkDeviceRootedOrEmulator(context)
             }.flatMap {
-                marketLogic.getGiftCoin(gift)
+                marketLogic.giftCoin(gift)
             }.delay(500, TimeUnit.MILLISECONDS)
         // The user fetch is built here but only runs when the combined stream is subscribed to.
         val userInfo = LoginManager.fetchUser(VApplication.getContext()).toObservable()
-        return giftCoin.g(userInfo)
+        return giftCoin.zipWith(userInfo)
             .observeOn(RxSchedulers.getMainScheduler())
             .map {
                 // Only the gift result is kept; the user fetch is there to refresh the cached
@@ -859,11 +859,11 @@ class Market @Inject constructor(
             marketLogic.orderProductWrapper(product, true)
         }.flatMap {
             dialog.showRentedDialog(ctx, product.eventUrl, globalViewModel, channelNames)
-        }.U {
-            LogManager.info(TAG, "rented ${product.productNo}")
+        }.doOnSuccess {
+            LogManager.info(TAG, "rented ${product.productId}")
         }.map {
             // Any success maps to RENT_COMPLETE; failures reach the caller as errors.
-            RentResult.RENT_COMPLETE
+            RentResult(RentResult.RENT_COMPLETE)
         }
     }
     

@@ -94,7 +94,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     ): Observable<List<IabCoin>> {
         // Coins from the store are matched to billing products by SKU; a coin with no matching
         // product is dropped, and the result keeps the store's coin order.
-        return api.coinList(currency)
+        return api.getIabCoins(currency)
             .map { response -> response.results }
             .flatMap { coins: List<Coin> ->
                 connectCoinToTicket(activity, coins)
@@ -132,7 +132,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     }
 
     fun fetchUserCoin(): Observable<UserCoin> {
-        return api.userCoin()
+        return api.userCoin
             .subscribeOn(RxSchedulers.io())
             .flatMap { response -> loadUserCoin(response) }
     }
@@ -140,7 +140,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     fun giftCoin(gift: GiftCoin): Observable<Coin> {
         MarketLog.log("Market", "giftCoin")
         return networkUtil.checkNetwork()
-            .flatMap { api.giftCoin(gift) }
+            .flatMap { api.requestGiftCoin(gift) }
             .flatMap { response: VApi.StoreResponse<Coin> ->
                 if (ListUtils.isEmptyOrNull(response.results)) {
                     Observable.error<Coin>(mapThrowable(VStoreApiException(response)))
@@ -399,9 +399,9 @@ class MarketLogic(language: String, private val gcc: String?) {
     fun checkPaidPreviewRentAvailable(product: Product): Single<RentPurchasable> {
         MarketLog.log("Market", "checkPaidPreviewRentAvailable")
 
-        return api.checkPaidPreviewRentAvailable(product.productId)
-            .s0 { response: VApi.StoreResponse<RentPurchasable> -> response.results[0] }
-            .U { purchasable: RentPurchasable ->
+        return api.getPaidPreviewRentAvailable(product.productId)
+            .map { response: VApi.Response<RentPurchasable> -> response.result }
+            .doOnSuccess { purchasable: RentPurchasable ->
                 MarketLog.log("Market", "checkPaidPreviewRentAvailable : ${product.productId}")
                 purchasable
             }
@@ -409,7 +409,7 @@ class MarketLogic(language: String, private val gcc: String?) {
 
     fun orderProductWrapper(product: Product, isRental: Boolean): Single<Purchase> {
         return orderProductSimple(product, isRental)
-            .U { purchase: Purchase ->
+            .doOnSuccess { purchase: Purchase ->
                 MarketLog.log("Market", "orderProductWrapper : ${product.productId}")
                 purchase
             }
@@ -649,14 +649,14 @@ class MarketLogic(language: String, private val gcc: String?) {
     ): Observable<IabProduct> {
         MarketLog.log("Market", "iabSubscriptions ")
         return NetworkUtil.getInstance().checkNetwork()
-            .flatMap { iab.subscriptions(ticketId) }
+            .flatMap { iab.getSubscription(ticketId) }
             .onErrorResumeNext { e: Throwable -> Observable.error(e) }
     }
 
     fun getIabSubscriptionPurchases(iab: Iab): Observable<List<IabPurchase>> {
         MarketLog.log("Market", "iabSubscriptionPurchases")
         return NetworkUtil.getInstance().checkNetwork()
-            .flatMap { iab.subscriptionPurchases() }
+            .flatMap { iab.getSubscriptionPurchases() }
             .onErrorResumeNext { e: Throwable -> Observable.error(e) }
     }
 
@@ -669,20 +669,16 @@ class MarketLogic(language: String, private val gcc: String?) {
         MarketLog.log("Market", "purchase")
         // The billing callback emits one purchase and completes; a billing error is mapped so some
         // cancel codes end quietly as Ignore.
-        return Observable.create { emitter: ObservableEmitter<IabPurchase> ->
-            iab.purchase(context, product, payload, { iabPurchase: IabPurchase ->
-                emitter.onNext(iabPurchase)
-                emitter.onComplete()
-            }, { error: IabError ->
-                emitter.onError(mapIabError(context, error))
-            })
-        }
+        return iab.buyProduct(payload, product)
+            .onErrorResumeNext { e: Throwable ->
+                Observable.error(if (e is IabError) mapIabError(context, e) else e)
+            }
     }
 
     fun consumePurchase(iab: Iab, purchase: IabPurchase): Observable<IabPurchase> {
         MarketLog.log("Market", "consume")
         return NetworkUtil.getInstance().checkNetwork()
-            .flatMap { iab.consume(purchase) }
+            .flatMap { iab.consumePurchase(purchase) }
             .doOnNext { MarketLog.log("Market", "consumed") }
             .onErrorResumeNext { e: Throwable -> Observable.error(e) }
     }
@@ -738,7 +734,7 @@ class MarketLogic(language: String, private val gcc: String?) {
      * Error
      */
     fun mapIabError(context: Context, iabError: IabError): Exception {
-        val result = iabError.iabResult
+        val result = iabError.result
         val errorCode = result.responseCode
         return when {
             // Codes of -1000 and above, which include every non-negative billing response code,
@@ -868,12 +864,12 @@ class MarketLogic(language: String, private val gcc: String?) {
         val iterations: MutableList<Observable<TermsAgree?>> = ArrayList()
         iterations.add(
             api.agreeTerms(TermsType.AGENCY, agencySeq)
-                .map { response -> response.results[0] }
+                .map { response -> response.result }
         )
         if (hasPreTicketing(trade) && trade.tradeSeq > 0) {
             iterations.add(
                 api.agreeTerms(TermsType.TICKET_AGENCY, trade.tradeSeq)
-                    .map { response -> response.results[0] }
+                    .map { response -> response.result }
             )
         }
 
@@ -1211,7 +1207,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     fun orderFanship(ticket: TicketV2, globalViewModel: GlobalViewModel): Observable<Boolean> {
         MarketLog.log("Market", "orderFanship")
         return networkUtil.checkNetwork()
-            .flatMap { api.orderFanship(ticket.ticketId, ticket.standardPrice.toInt()) }
+            .flatMap { api.orderTicket(ticket.ticketId, ticket.standardPrice.toInt()) }
             .map { response: VApi.StoreResponse<Purchase> -> response.results[0] }
             .flatMap { Observable.just(true) }
             .onErrorResumeNext { e: Throwable ->

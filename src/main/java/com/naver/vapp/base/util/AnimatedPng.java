@@ -25,6 +25,7 @@ import com.naver.vapp.shared.rx.RxSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -56,8 +57,8 @@ public final class AnimatedPng {
      * Shared client for all APNG downloads, with both configured timeouts set to 10 seconds.
      */
     static private final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .k(10, TimeUnit.SECONDS)
-            .j0(10, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
             .build();
 
     static public class Cache {
@@ -86,7 +87,7 @@ public final class AnimatedPng {
         public Cache(final Context context, int diskCacheSize, int memorySize) {
             if (diskCacheSize > 0) {
                 final File dir = new File(context.getCacheDir(), "apng");
-                diskCache = DiskLruCacheWrapper.e(dir, diskCacheSize);
+                diskCache = DiskLruCacheWrapper.create(dir, diskCacheSize);
             } else {
                 diskCache = null;
             }
@@ -131,7 +132,7 @@ public final class AnimatedPng {
                 CacheKey cacheKey = new CacheKey(uri.toString());
                 // Raw cast because the resource cache stores untyped resources; only ApngResource
                 // values are put here.
-                Resource<ApngDrawable> cached = (Resource) memoryCache.j(cacheKey);
+                Resource<ApngDrawable> cached = (Resource) memoryCache.get(cacheKey);
                 if (cached != null) {
                     LogManager.verbose(TAG, "Memory Cache Hit!! " + uri);
                     return cached.get();
@@ -201,7 +202,7 @@ public final class AnimatedPng {
             // onSubscribe runs before the call exists, so a dispose that happens this early finds
             // no call to cancel.
             observer.onSubscribe(this);
-            Request request = new Request.Builder().B(uri.toString()).build();
+            Request request = new Request.Builder().url(uri.toString()).build();
             call = getHttpClient().newCall(request);
             try {
                 // Blocking call here
@@ -421,7 +422,7 @@ public final class AnimatedPng {
          * The throwable is ignored; any disk-cache failure, including a plain miss, falls back to
          * the source.
          */
-        private ObservableSource fallbackToSource(final Uri uri, final Cache cache, final Throwable throwable) throws Exception {
+        private ObservableSource<InputStream> fallbackToSource(final Uri uri, final Cache cache, final Throwable throwable) throws Exception {
             return openStream(uri, cache);
         }
 
@@ -448,7 +449,7 @@ public final class AnimatedPng {
             // defer keeps the disk lookup lazy, so it happens on subscription rather than when
             // load() is called.
             return Observable.defer(() -> Observable.just(cache.getFromDiskCache(uri)))
-                    .onErrorResumeNext(throwable -> fallbackToSource(uri, cache, throwable))
+                    .onErrorResumeNext((Function<Throwable, ObservableSource<InputStream>>) throwable -> fallbackToSource(uri, cache, throwable))
                     .flatMap(inputStream -> this.decodeStream(inputStream))
                     .doOnNext(apng -> cache.putToMemoryCache(uri, apng))
                     .doOnError(throwable -> LogManager.error(TAG, "Failed to load APNG: " + uri + ", e=" + throwable));
@@ -472,7 +473,7 @@ public final class AnimatedPng {
         }
 
         @Override
-        public void a(final Bitmap bitmap) {
+        public void put(final Bitmap bitmap) {
             if (pool != null && bitmap != null) {
                 pool.put(bitmap);
                 LogManager.verbose(TAG, "put: " + bitmap.getWidth() + "x" + bitmap.getHeight());
@@ -480,11 +481,11 @@ public final class AnimatedPng {
         }
 
         @Override
-        public Bitmap b(final int width, final int height) {
+        public Bitmap get(final int width, final int height) {
             Bitmap bitmap = null;
             if (pool != null) {
                 // The log says "Cache hit" even when the pool returns null.
-                bitmap = pool.f(width, height, Bitmap.Config.ARGB_8888);
+                bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
                 LogManager.verbose(TAG, "get: " + width + "x" + height + ", Cache hit!");
             }
             if (bitmap == null) {
@@ -496,10 +497,10 @@ public final class AnimatedPng {
         }
 
         @Override
-        public Bitmap c(final Bitmap src) {
+        public Bitmap copy(final Bitmap src) {
             // Copies src into a same-sized pooled bitmap; setBitmap(null) then detaches the canvas
             // from it.
-            Bitmap out = b(src.getWidth(), src.getHeight());
+            Bitmap out = get(src.getWidth(), src.getHeight());
             Canvas canvas = new Canvas(out);
             canvas.drawBitmap(src, 0, 0, paint);
             canvas.setBitmap(null);
@@ -514,7 +515,7 @@ public final class AnimatedPng {
     static public ApngDrawable decode(Context context, final InputStream inputStream) {
         Apng.BitmapPool bitmapPool = new BitmapPoolAdapter(Glide.get(context).getBitmapPool());
         try {
-            Drawable drawable = Apng.b(context, inputStream, bitmapPool);
+            Drawable drawable = Apng.decode(context, inputStream, bitmapPool);
             if (drawable instanceof ApngDrawable) {
                 return (ApngDrawable) drawable;
             } else if (drawable instanceof BitmapDrawable) {

@@ -40,7 +40,7 @@ import com.naver.vapp.base.ImageTransform;
 import com.naver.vapp.base.VGlide;
 import com.naver.vapp.model.vfan.comment.ChatPhoto;
 import com.naver.vapp.model.vfan.comment.ChatPhotoKt;
-import com.naver.vapp.shared.api.conninfo.GpopValueUtil;
+import com.naver.vapp.model.conninfo.utils.GpopValueUtil;
 import com.naver.vapp.shared.extension.ResourcesExtentionsKt;
 import com.naver.vapp.shared.util.DeviceInfoUtil;
 import com.naver.vapp.shared.util.DimenCalculator;
@@ -433,7 +433,7 @@ public class ImageUtil {
 							}
 
 							@Override
-							public void o(@Nullable Drawable errorDrawable) {
+							public void onLoadFailed(@Nullable Drawable errorDrawable) {
 								if (emitter.isDisposed()) {
 									return;
 								}
@@ -619,28 +619,28 @@ public class ImageUtil {
 
 		switch (type) {
 			case FULL:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_full_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_full_thumb_quality);
 			case HALF:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_half_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_half_thumb_quality);
 			case BIG:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_big_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_big_thumb_quality);
 			case LARGE_SQUARE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_large_square_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_large_square_thumb_quality);
 			case MEDIUM_SQUARE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_medium_square_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_medium_square_thumb_quality);
 			case SMALL_SQUARE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_small_square_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_small_square_thumb_quality);
 			case BANNER:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_banner_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_banner_quality);
 
 			case BANNER_SMALL:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_banner_small_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_banner_small_quality);
 
 			case SERIES_BANNER_FULL:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_series_banner_full_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_series_banner_full_quality);
 
 			case PREMIUM_BG_IMAGE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_premium_series_background_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_premium_series_background_image_quality);
 
 			case COMMENT_STICKER:
 				return "e96_80";
@@ -652,49 +652,49 @@ public class ImageUtil {
 				return "e96_74_bw";
 
 			case VSTORE_PACKAGE_WIDE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_special_package_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_special_package_image_quality);
 
 			case VSTORE_HOME_BANNER:
 			case VSTORE_ACHIVE_BANNER:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_archive_banner_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_archive_banner_image_quality);
 			case VSTORE_PACKAGE_LIST:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_package_list_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_package_list_image_quality);
 
 			case VSTORE_SINGLE_LIST:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_episode_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_episode_image_quality);
 
 			case VSTORE_CHPLUS:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_store_ch_plus_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_store_ch_plus_image_quality);
 
 			case STICKER_LARGE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_sticker_thumbnail_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_sticker_thumbnail_image_quality);
 
 			case STICKER_SMALL:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_sticker_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_sticker_image_quality);
 
 			case LIGHT_STICK_SMALL:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_light_stick_small_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_light_stick_small_thumb_quality);
 
 			case LIGHT_STICK_MEDIUM:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_light_stick_mid_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_light_stick_mid_thumb_quality);
 
 			case LIGHT_STICK_LARGE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_light_stick_big_thumb_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_light_stick_big_thumb_quality);
 
 			case LIGHT_STICK_SQUARE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_light_stick_square_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_light_stick_square_quality);
 
 			case RELATED_VIDEO:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_relative_video_thumbnail_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_relative_video_thumbnail_image_quality);
 
 			case RELATED_ARTICLE:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_relative_article_thumbnail_image_quality);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_relative_article_thumbnail_image_quality);
 
 			case F640_376:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_f640_376);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_f640_376);
 
 			case F640_320:
-				return GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_f640_320);
+				return GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_f640_320);
 
 			case AUTO_DETECT_MEDIUM:
 			case AUTO_DETECT_SMALL:
@@ -724,12 +724,12 @@ public class ImageUtil {
 				// This repeats the host check above and always passes at this point.
 				if (isTrustedHostUrl(previous)) {
 					return previous + TYPE_QUERY +
-							GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_small_square_thumb_quality);
+							GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_small_square_thumb_quality);
 				}
 			} else if (type == ImageType.AUTO_DETECT_MEDIUM) {
 				if (isTrustedHostUrl(previous)) {
 					return previous + TYPE_QUERY +
-							GpopValueUtil.determineImage(context, GpopValue.optional_network_imgquality_and_large_square_thumb_quality);
+							GpopValueUtil.getStringForDensity(GpopValue.optional_network_imgquality_and_large_square_thumb_quality);
 				}
 			}
 		} else {

@@ -140,7 +140,7 @@ public class Keyboard {
                 return;
             }
 
-            homeActivity.getNavigator().showStickerPurchasedList(3);
+            homeActivity.getNavigator().openPurchases(3);
 
         } else {
             // Navigation needs a HomeActivity. Any other context only gets a warning log and a
@@ -154,7 +154,7 @@ public class Keyboard {
         LogManager.debug(TAG, "goStickerStore");
         Activity activity = ContextUtil.INSTANCE.findActivity(context);
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).getNavigator().showStickerStore(3);
+            ((HomeActivity) activity).getNavigator().openStore(3);
         } else {
             LogManager.warn(TAG, "goStickerStore error - no homeActivity");
             ToastUtil.showShortResourceToast(context, R.string.rh);
@@ -165,7 +165,7 @@ public class Keyboard {
         LogManager.debug(TAG, "goSuggestionStickerEnd packSeq:" + stickerPackSeq);
         Activity activity = ContextUtil.INSTANCE.findActivity(context);
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).getNavigator().showStickerPackEnd(stickerPackSeq, null);
+            ((HomeActivity) activity).getNavigator().openPack(stickerPackSeq, null);
         } else {
             LogManager.warn(TAG, "goSuggestionStickerEnd error - no homeActivity");
             ToastUtil.showShortResourceToast(context, R.string.rh);

@@ -233,7 +233,7 @@ public class StickManager extends Manager {
             emitter.onComplete();
         })
                 // download from server
-                : Dolo.request(makeDownloadUrl(productId, TYPE_EFFECT))
+                : Dolo.createDownloadFromUrl(makeDownloadUrl(productId, TYPE_EFFECT))
                         .setTargetPath(getEffectDownloadDir(stickSeq).getPath())
                         .setInstallerDefaultWeight(() -> new LikeEffectInstaller())
                         .startObservable(getContext());
@@ -285,7 +285,7 @@ public class StickManager extends Manager {
         int urlType = DeviceInfoUtil.getLongerSide(getContext()) <= FULL_HD_VIDEO_HEIGHT
                 ? TYPE_3D_LOW
                 : TYPE_3D;
-        return Dolo.request(makeDownloadUrl(productId, urlType))
+        return Dolo.createDownloadFromUrl(makeDownloadUrl(productId, urlType))
                 .setTargetFile(get3DViewDownloadDir(productId))
                 .setTag(tag)
                 .setInstallerDefaultWeight(Dolo.ZipExtractor.FACTORY)

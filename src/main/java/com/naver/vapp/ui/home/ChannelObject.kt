@@ -3,6 +3,7 @@ package com.naver.vapp.ui.home
 import androidx.lifecycle.MutableLiveData
 import com.naver.vapp.base.util.event.ChannelJoinEvent
 import com.naver.vapp.base.util.event.ChannelLeaveEvent
+import com.naver.vapp.base.util.event.ChannelMyAccessEvent
 import com.naver.vapp.base.util.event.MemberIdUpdatedEvent
 
 /**
@@ -14,4 +15,6 @@ class ChannelObject {
     val leaveEvent = MutableLiveData<ChannelLeaveEvent>()
     // Posted when the member id the user acts as in a channel changes.
     val memberIdUpdated = MutableLiveData<MemberIdUpdatedEvent>()
+    // Posted when the user asks for access to a channel's My page.
+    val accessEvent = MutableLiveData<ChannelMyAccessEvent>()
 }

@@ -8,6 +8,7 @@ import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.playback.zentemex.error.convertTo
 import com.naver.vapp.base.util.Null
 import com.naver.vapp.model.store.main.Stick
+import com.naver.vapp.model.vfan.post.LiveViewType
 import com.naver.vapp.shared.api.exception.FanshipApiException
 import com.naver.vapp.shared.api.exception.isIncludeDirectPayment
 import com.naver.vapp.shared.manager.LoginManager
@@ -16,6 +17,7 @@ import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 import com.naver.vapp.shared.playback.zentemex.source.SpotLiveRehearsalSource
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.ui.playback.component.livechat.PlaybackChatData
+import com.naver.vapp.ui.playback.model.MultiViewCameraData
 import com.naver.vapp.ui.playback.model.Timeline
 import com.naver.vapp.ui.playback.thumbnailseek.TimeBarScrubbingInfo
 import com.naver.zentemex.LiveThumbnail
@@ -389,6 +391,13 @@ class PlaybackContext @Inject constructor() {
     /** Each change of the active stick. */
     val activeStickChangeEvent: Observable<Stick>
         get() = activeStick.changes()
+    /** The multiview camera the viewer watches as the main one. */
+    @JvmField val multiViewCamera = PlaybackValue<MultiViewCameraData?>(null)
+    /** How far the player is minimized to the popup player, at each change. */
+    val minimizeProgress: PlaybackValue<Float>
+        get() = popupPlayerSlideOffset
+    val multiViewStateChanges: Observable<Boolean>
+        get() = multiviewVisible.changes()
     /** The player sits in the theater (watch) view. */
     val theaterMode: PlaybackValue<Boolean>
         get() = watchMode
@@ -936,6 +945,16 @@ class PlaybackContext @Inject constructor() {
     fun setMomentPlayback(enabled: Boolean) {
         currentSource()?.let { playerSource.set(it.withMakeMomentMode(enabled)) }
     }
+
+    fun isMinimized(): Boolean = minimized.get()
+
+    /** The playing video is a multiview live. */
+    fun isMultiViewType(): Boolean = currentVideo()?.liveViewType == LiveViewType.MULTIVIEW
+
+    /** The multiview is on in the maximized player. */
+    fun isMultiViewMaximized(): Boolean = multiviewVisible.get() && isMaximized()
+
+    fun onUserInteraction() = sendEvent(Event.USER_INTERACTION)
 
     /** A screen narrower than 360dp on its short side. */
     fun isSmallScreen(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp < 360

@@ -204,7 +204,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
         // The gesture detector is released with the view; it is created again in setupUI on the
         // next onViewCreated.
-        gestureDetector.release()
+        gestureDetector.clearDisposables()
 
         // The transition listener and max-to-min listener are cleared because they capture this
         // fragment and would outlive the view.
@@ -483,18 +483,18 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         badgeViewModel.attachLifecycle(viewLifecycleOwner)
 
         disposeOnDestroy(
-            gestureDetector.tapEvents().subscribe(Consumer<Int> { eventType ->
-                playbackViewModel.onUserInteraction()
+            gestureDetector.getTaps().subscribe(Consumer<Int> { eventType ->
+                playbackViewModel.onTap()
 
                 // Every tap counts as user interaction, but only event type 1 toggles the overlay.
                 if (eventType == 1) {
-                    playbackOverlayViewModel.onSingleTap()
+                    playbackOverlayViewModel.toggleOverlayVisible()
                 }
             })
         )
 
         disposeOnDestroy(
-            gestureDetector.scaleEvents().filter { !playbackContext.isMaximized() }
+            gestureDetector.scaleEvents.filter { !playbackContext.isMaximized() }
                 .subscribe(Consumer {
                     playbackViewModel.onScaleEvent(it)
                 })
@@ -504,7 +504,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             binding.countEffectOverlay.visibility = View.VISIBLE
             replaceChildFragment(
                 R.id.Qe,
-                CountEffectOverlayFragment.newInstance(),
+                CountEffectOverlayFragment.create(),
                 "CountEffectOverlay",
                 0,
                 0

@@ -35,6 +35,7 @@ import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.rx.ObservableValue
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.DeviceInfoUtil
+import com.naver.vapp.shared.util.PerformanceUtils
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.chat.ChatDataRepository
@@ -220,8 +221,8 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             setLanguage(playbackContext.chatLanguage.get())
         }
     }
-    private val autoScroll = ObservableValue.of(true)
-    private val userScroll = ObservableValue.of(false)
+    private val autoScroll = ObservableValue.create(true)
+    private val userScroll = ObservableValue.create(false)
 
     /**
      * Dragging turns auto scroll off. When the list settles with the last item fully visible, auto
@@ -294,7 +295,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      * Retry: the failed copy is removed first, and a new failure adds it back at the end.
      */
     fun removeFailedComment(context: Context, model: CommentModel) {
-        val idx = failedComments.indexOfFirst { it.currentComment.model == model }
+        val idx = failedComments.indexOfFirst { it.currentComment.comment == model }
         if (idx != -1) {
             failedComments.removeAt(idx)
             commitList()
@@ -310,7 +311,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun sendComment(context: Context, model: CommentModel) {
         repository.create(model).subscribe({
             convert(Comment(it, context)).apply {
-                currentComment.setStatus(0)
+                currentComment.setState(0)
                 comments.add(this)
                 commitList()
             }
@@ -332,7 +333,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             }
 
             convert(Comment(model, context)).apply {
-                currentComment.setStatus(3)
+                currentComment.setState(3)
                 failedComments.add(this)
                 commitList()
             }
@@ -391,7 +392,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         val list = ArrayList<ChatMinimizedBindable>()
 
         comments.forEach {
-            if (it.writeUserSeq != blacklistedUserSeq) {
+            if (it.getWriteUserSeq() != blacklistedUserSeq) {
                 list.add(it)
             }
         }
@@ -407,7 +408,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     /**
      * The first comment not flagged isIgnorePaging, or null.
      */
-    fun getFirstUnreadComment() = comments.firstOrNull { !it.currentComment.isIgnorePaging }?.currentComment
+    fun getFirstUnreadComment() = comments.firstOrNull { !it.currentComment.ignorePaging }?.currentComment
 
     /**
      * Guarded by started, so repeated calls do nothing until stop() has run.
@@ -619,7 +620,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     private fun startIncrementalStream() {
         streamDisposable =
             Observable.interval(
-                (if (DeviceInfoUtil.isLowEndDevice(V.self())) 750
+                (if (PerformanceUtils.isLowEndDevice(V.self())) 750
                 else 500).toLong(), TimeUnit.MILLISECONDS
             )
                 .observeOn(RxSchedulers.mainThread())
@@ -681,13 +682,13 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun writeProhibitWithMessage(code: Int, activity: Activity, messageWriteView: MessageWriteView) {
         if (code == 1) {
             VDialogBuilder(activity)
-                .setMessage(R.string.nI)
+                .setMessageRes(R.string.nI)
                 .setCancelable(true)
                 .setPositiveButton(R.string.dB, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                 })
                 .show()
-            val hint = messageWriteView.getString(R.string.y4)
+            val hint = messageWriteView.context.getString(R.string.y4)
             writeProhibitState.value =
                 Triple(true, R.string.y4, hint)
 
@@ -703,13 +704,13 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
         } else if (code == 2) {
             VDialogBuilder(activity)
-                .setMessage(R.string.wc)
+                .setMessageRes(R.string.wc)
                 .setCancelable(true)
                 .setPositiveButton(R.string.dB, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                 })
                 .show()
-            val hint = messageWriteView.getString(R.string.y4)
+            val hint = messageWriteView.context.getString(R.string.y4)
             writeProhibitState.value =
                 Triple(true, R.string.y4, hint)
 

@@ -590,7 +590,7 @@ class PlaybackViewModel @ViewModelInject constructor(
             // The subscription starts from the stored value and then follows changes to the
             // continuous-play preference.
             V.Preference.CONTINUOUS_PLAY.let { preference ->
-                preference.observe(preference.get(context))
+                preference.observeWithDefault(true, preference.get(context))
                     .subscribe {
                         autoPlay.set(it)
                     }
@@ -1024,12 +1024,12 @@ class PlaybackViewModel @ViewModelInject constructor(
             }
             ?.also { currentVideo ->
                 val currentSource = pc.currentSource()
-                var newSource = PlayerSource.of(selectedVideo).let { source ->
+                var newSource = PlayerSource.createFromVideo(selectedVideo).let { source ->
                     currentSource?.playlistSeq
                         ?.let { playlistSeq ->
-                            source.setPlaylistSeq(playlistSeq) } ?: source
+                            source.withPlaylistSeq(playlistSeq) } ?: source
                 }
-                    .setFromPlaylist(true)
+                    .withFromPlaylist(true)
 
                 val videoList = VideoList.fromVideo(currentVideo)
                 when (videoList.getType()) {
@@ -1039,7 +1039,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                     2 -> {
                         val lastPosition = pc.playbackPosition.get()
                         newSource =
-                            PlayerSource.create(
+                            PlayerSource.createWithOptions(
                             selectedVideo,
                             currentSource?.playlistSeq ?: -1L,
                             if (lastPosition.duration > lastPosition.position) {
@@ -1047,7 +1047,7 @@ class PlaybackViewModel @ViewModelInject constructor(
                             } else {
                                 0L
                             }
-                        ).setFromPlaylist(true)
+                        ).withFromPlaylist(true)
 
                         pc.changeSource(newSource)
                     }
@@ -1058,10 +1058,10 @@ class PlaybackViewModel @ViewModelInject constructor(
                             .takeIf { i -> i >= 0 }
                             ?: 0
                         newSource = newSource
-                            .setParentVideoSeq(currentVideo.videoSeq)
-                            .setPlaylistIndex(index)
-                            .setContinuous(true)
-                            .setFromPlaylist(true)
+                            .withAutoPlayPrevVideoSeq(currentVideo.videoSeq)
+                            .withRecommendationVideoIndex(index)
+                            .withAutoPlay(true)
+                            .withFromPlaylist(true)
                         playbackEvent.postClickEvent(PlaybackClickEvent.VideoClickEvent(newSource))
                     }
 

@@ -22,7 +22,7 @@ class BringToTopReorderer @JvmOverloads constructor(
         val videoTrack = if (videoHeight > 0) {
             asSequence()
                 .filterNot { it.format.width <= 0 || it.format.height <= 0 }
-                .minByOrNull { variant -> abs(variant.format.getMinDimension() - videoHeight) }
+                .minByOrNull { variant -> abs(variant.format.resolution - videoHeight) }
         } else null
         // Falls back to the nearest bitrate when no height match exists; a negative bandwidth
         // leaves the order untouched.
@@ -39,15 +39,15 @@ class BringToTopReorderer @JvmOverloads constructor(
     override fun invoke(orig: HlsMasterPlaylist): HlsMasterPlaylist {
         // HLS의 VideoVariant가 오디오 Codec만 가진 케이스는 BringToTop 하지 않는다.
         val codecs = orig.variants.firstOrNull()?.format?.codecs
-        if (codecs != null && MimeTypes.n(codecs) != C.TRACK_TYPE_VIDEO) return orig
+        if (codecs != null && MimeTypes.getTrackTypeOfCodec(codecs) != C.TRACK_TYPE_VIDEO) return orig
 
         // Variants are reordered within each group separately, so every group keeps its own best
         // match first.
-        val variants = orig.variants.groupBy { MimeTypes.o(it.format.codecs) }
+        val variants = orig.variants.groupBy { MimeTypes.getMediaMimeType(it.format.codecs) }
             .map { (_, variants) -> variants.reorder(resolution, bandwidth) }
             .flatten()
 
-        return orig.copyHlsMasterPlaylist(
+        return orig.copy(
             variants = variants
         )
     }

@@ -42,14 +42,13 @@ import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.TextTrack
 import com.naver.zentemex.player.quality.Track
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.player.quality.createAutoTrack
+import com.naver.zentemex.player.quality.createTrack as createAutoTrack
 import com.naver.zentemex.player.quality.resolutionOf
 import com.naver.zentemex.player.upstream.createDataSourceFactory
 import com.naver.zentemex.player.upstream.createUriDataKeyGenerator
 import com.naver.zentemex.utils.buildTrackName
 import com.naver.zentemex.utils.createMediaText
 import com.naver.zentemex.utils.forEachNeighbored
-import com.naver.zentemex.utils.nullIfEmpty
 import com.naver.zentemex.utils.toUriFromString
 import io.reactivex.Single
 import java.io.ByteArrayInputStream
@@ -71,11 +70,11 @@ fun mediaOf(
     index: Int,
     manifest: ByteArray
 ): Media {
-    val builder = media.newBuilder()
+    val builder = media.toBuilder()
     val mediaTexts = mutableListOf<MediaText>()
     // Embedded texts from an earlier pass are dropped and rebuilt from the manifest, so calling
     // this again does not duplicate them. Only external texts carry over.
-    media.mediaTexts?.filter { !it.isEmbedded }?.takeIf { it.isNotEmpty() }?.let { mediaTexts += it }
+    media.mediaTexts?.filter { !it.embedded }?.takeIf { it.isNotEmpty() }?.let { mediaTexts += it }
 
     // Without a period or adaptation set, the media is returned untouched, including its manifest
     // resource.
@@ -89,7 +88,7 @@ fun mediaOf(
         ?.map { it.format.toMediaText(it.baseUrl.toUriFromString(), true) }
         ?.let { mediaTexts += it }
     if (mediaTexts.isNotEmpty()) {
-        builder.mediaTexts(mediaTexts)
+        builder.setMediaTexts(mediaTexts)
     }
 
     val manifestResource = media.manifestResource
@@ -100,8 +99,8 @@ fun mediaOf(
         // The cached manifest for this key is replaced. remove before put keeps the key mapped to
         // the newest bytes only. The manifests are held as fresh streams over the given byte
         // array.
-        manifestResource.manifests != null -> manifestResource.copy(
-            manifestResource.manifests!!.toMutableMap().apply {
+        manifestResource.streamMap != null -> manifestResource.copy(
+            manifestResource.streamMap!!.toMutableMap().apply {
                 remove(key)
                 put(key, manifestStream)
             }
@@ -141,8 +140,8 @@ fun mediaOf(
                 videoTracks.forEachNeighbored { _, item, _, next ->
                     videoStreams.add(
                         masterStream.copy(
-                            track = item.newBuilder()
-                                .displayName(
+                            track = item.toBuilder()
+                                .withDisplayName(
                                     buildTrackName(
                                         item,
                                         mediaDimensionType,
@@ -171,7 +170,7 @@ fun mediaOf(
     val mediaStreamSets = media.streamSets.toMutableList()
     // Only the stream set at index is replaced. The other sets are kept as they were.
     mediaStreamSets[index] = streamSet.copy(mediaStreams)
-    return builder.streamSets(mediaStreamSets).manifestResource(newManifestResource).build()
+    return builder.replaceStreamSets(mediaStreamSets).setManifestResource(newManifestResource).build()
 }
 
 fun mediaOf(
@@ -186,16 +185,16 @@ fun mediaOf(
     if (playlist !is HlsMasterPlaylist) {
         return media
     }
-    val builder = media.newBuilder()
+    val builder = media.toBuilder()
     val mediaTexts = mutableListOf<MediaText>()
-    media.mediaTexts?.filter { !it.isEmbedded }?.takeIf { it.isNotEmpty() }?.let { mediaTexts += it }
+    media.mediaTexts?.filter { !it.embedded }?.takeIf { it.isNotEmpty() }?.let { mediaTexts += it }
 
     playlist.subtitles
         ?.takeIf { it.isNotEmpty() }
         ?.map { it.format.toMediaText(it.url, true) }
         ?.let { mediaTexts += it }
     if (mediaTexts.isNotEmpty()) {
-        builder.mediaTexts(mediaTexts)
+        builder.setMediaTexts(mediaTexts)
     }
 
     val manifestResource = media.manifestResource
@@ -203,8 +202,8 @@ fun mediaOf(
     val manifestStream = ByteArrayInputStream(manifest)
     val newManifestResource = when {
         manifestResource == null -> ManifestResource(mapOf(key to manifestStream))
-        manifestResource.manifests != null -> manifestResource.copy(
-            manifestResource.manifests!!.toMutableMap().apply {
+        manifestResource.streamMap != null -> manifestResource.copy(
+            manifestResource.streamMap!!.toMutableMap().apply {
                 remove(key)
                 put(key, manifestStream)
             }
@@ -257,7 +256,7 @@ fun mediaOf(
 
     val mediaStreamSets = media.streamSets.toMutableList()
     mediaStreamSets[index] = streamSet.copy(mediaStreams)
-    return builder.streamSets(mediaStreamSets).manifestResource(newManifestResource).build()
+    return builder.replaceStreamSets(mediaStreamSets).setManifestResource(newManifestResource).build()
 }
 
 /**
@@ -297,7 +296,7 @@ internal fun TrackGroupArray.print(tag: String? = null, indent: String = "") {
 }
 
 internal fun ExoTrackSelection.print(tag: String? = null, indent: String = "") {
-    Logger.error(tag ?: "TrackSelection", "$indent: ${n()}")
+    Logger.error(tag ?: "TrackSelection", "$indent: ${selectedFormat}")
 }
 
 internal fun TrackSelectionArray.print(tag: String? = null) {
@@ -383,12 +382,12 @@ private fun Format.createTrack(
                 // Video tracks get the quality score as their resolution, so sorting and "+"
                 // marking use the same measure as HLS variants.
                 val resolution = getQualityScore(this)
-                (track.newBuilder() as VideoTrack.VideoTrackBuilder).resolution(resolution).build()
+                track.toBuilder().setResolution(resolution).build()
             } else {
                 track
             }
             val displayName = buildTrackName(track, mediaDimensionType)
-            resolvedTrack.newBuilder().displayName(displayName).build()
+            resolvedTrack.toBuilder().withDisplayName(displayName).build()
         }
 }
 
@@ -400,7 +399,7 @@ private fun List<MediaStream>.mergeAudioVariants(variantsStreams: List<MediaStre
         return this
     }
     return map { stream ->
-        if (!stream.track.isAuto) {
+        if (!stream.track.isAdaptive) {
             val audioTrack = stream.track as? AudioTrack
             if (audioTrack != null) {
                 // best match first, then the closest bitrate
@@ -412,23 +411,23 @@ private fun List<MediaStream>.mergeAudioVariants(variantsStreams: List<MediaStre
                     // An existing stream URI is kept. The variant's URI is used only when the
                     // stream has none.
                     val uri = if (stream.uri == Uri.EMPTY) variant.uri else stream.uri
-                    val builder = audioTrack.newBuilder().apply {
+                    val builder = audioTrack.toBuilder().apply {
                         val variantTrack = variant.track as AudioTrack
                         // Only positive or non-empty variant values overwrite the stream's own.
                         // Unknown values such as zero or Format.NO_VALUE leave the current value
                         // in place.
                         if (variantTrack.channelCount > 0) {
-                            channelCount(variantTrack.channelCount)
+                            setChannelCount(variantTrack.channelCount)
                         }
                         if (variantTrack.bitrate > 0) {
-                            bitrate(variantTrack.bitrate)
+                            withBitrate(variantTrack.bitrate)
                         }
                         if (variantTrack.sampleRate > 0) {
-                            sampleRate(variantTrack.sampleRate)
+                            setSampleRate(variantTrack.sampleRate)
                         }
-                        variantTrack.language?.nullIfEmpty()?.let { language(it) }
-                        variantTrack.codecs?.nullIfEmpty()?.let { codecs(it) }
-                        variantTrack.mimeType?.nullIfEmpty()?.let { mimeType(it) }
+                        variantTrack.language?.takeIf { it.isNotEmpty() }?.let { setLanguage(it) }
+                        variantTrack.codecs?.takeIf { it.isNotEmpty() }?.let { withCodecs(it) }
+                        variantTrack.mimeType?.takeIf { it.isNotEmpty() }?.let { withMimeType(it) }
                     }
                     return@map stream.copy(uri = uri, track = builder.build())
                 }
@@ -445,7 +444,7 @@ private fun List<MediaStream>.mergeVideoVariants(variantStreams: List<MediaStrea
         return this
     }
     return map { stream ->
-        if (!stream.track.isAuto) {
+        if (!stream.track.isAdaptive) {
             // Non-positive resolution or bitrate is passed on as null, meaning unknown, for the
             // match.
             val resolution = (stream.track as? VideoTrack)?.resolution?.takeIf { it > 0 }
@@ -455,9 +454,9 @@ private fun List<MediaStream>.mergeVideoVariants(variantStreams: List<MediaStrea
                 val variant = variantStreams[variantIndex]
                 // Keeps the stream's URI unless it is empty.
                 val uri = if (stream.uri == Uri.EMPTY) variant.uri else stream.uri
-                val builder = stream.track.newBuilder().apply {
-                    variant.track.codecs?.nullIfEmpty()?.let { codecs(it) }
-                    variant.track.bitrate.takeIf { it > 0 }?.let { bitrate(it) }
+                val builder = stream.track.toBuilder().apply {
+                    variant.track.codecs?.takeIf { it.isNotEmpty() }?.let { withCodecs(it) }
+                    variant.track.bitrate.takeIf { it > 0 }?.let { withBitrate(it) }
                 }
                 return@map stream.copy(uri = uri, track = builder.build())
             }
@@ -466,7 +465,7 @@ private fun List<MediaStream>.mergeVideoVariants(variantStreams: List<MediaStrea
     }
 }
 
-private fun DashManifest.copy(
+internal fun DashManifest.copy(
     availabilityStartTimeMs: Long = this.availabilityStartTimeMs,
     durationMs: Long = this.durationMs,
     minBufferTimeMs: Long = this.minBufferTimeMs,
@@ -597,8 +596,8 @@ fun createTrack(format: Format, exoTrackType: Int): Track? {
             language = format.language,
             displayName = format.label ?: "",
             channelCount = format.channelCount,
-            selectionFlags = format.selectionFlags,
-            isAuto = false,
+            selectionFlag = format.selectionFlags,
+            isAdaptive = false,
             mimeType = format.sampleMimeType,
             codecs = format.codecs,
             sampleRate = format.sampleRate,
@@ -610,8 +609,8 @@ fun createTrack(format: Format, exoTrackType: Int): Track? {
             width = format.width,
             height = format.height,
             frameRate = format.frameRate,
-            selectionFlags = format.selectionFlags,
-            isAuto = false,
+            selectionFlag = format.selectionFlags,
+            isAdaptive = false,
             displayName = format.label ?: "${min(format.width, format.height)}",
             mimeType = format.sampleMimeType,
             codecs = format.codecs,
@@ -621,16 +620,16 @@ fun createTrack(format: Format, exoTrackType: Int): Track? {
             id = format.id ?: "audio:$format",
             displayName = format.label,
             language = format.language ?: "",
-            selectionFlags = format.selectionFlags,
-            containerMimeType = format.containerMimeType
+            selectionFlag = format.selectionFlags,
+            mimeType = format.containerMimeType
         )
         else -> null
     }
 }
 
 internal fun MediaItem.Builder.disableAdjustLivePlayback(): MediaItem.Builder = apply {
-    x(1f)
-    v(1f)
+    setLiveMinPlaybackSpeed(1f)
+    setLiveMaxPlaybackSpeed(1f)
 }
 
 fun fetchDashManifest(
@@ -651,7 +650,7 @@ fun fetchHlsPlaylist(
     return fetchManifest(uri, parser, mediaId, manifestResource, contentProtections)
 }
 
-private fun <T> fetchManifest(
+private fun <T : Any> fetchManifest(
     uri: Uri,
     manifestParser: ParsingLoadable.Parser<T>,
     mediaId: String? = null,
@@ -668,10 +667,10 @@ private fun <T> fetchManifest(
             ParsingLoadable.load(
                 TeeDataSource(
                     createDataSourceFactory(
-                        ZenteMex.factory.context,
+                        ZenteMex.installedConfigurationOrThrow.context,
                         mediaId = mediaId,
                         manifestResource = manifestResource,
-                        contentProtections = contentProtections
+                        contentProtection = contentProtections
                     ).createDataSource(), dataSink
                 ),
                 manifestParser,
@@ -698,7 +697,7 @@ private fun <T> fetchManifest(
 /**
  * Builds a list of the manifest's periods in index order.
  */
-private val DashManifest.periods: List<Period>
+internal val DashManifest.periods: List<Period>
     get() {
         val periods = mutableListOf<Period>()
         for (index in 0 until periodCount) {
@@ -710,12 +709,12 @@ private val DashManifest.periods: List<Period>
 /**
  * The shorter side of the frame, so portrait and landscape of the same size compare equal.
  */
-private val Format.resolution: Int
+internal val Format.resolution: Int
     get() = min(width, height)
 
 private fun getQualityScore(format: Format) = resolutionOf(format.width, format.height, format.bitrate)
 
-private fun DashManifest.intercept(interceptors: List<(DashManifest) -> DashManifest>? = null) =
+internal fun DashManifest.intercept(interceptors: List<(DashManifest) -> DashManifest>? = null) =
     runCatching {
         // Interceptors run in list order, each one receiving the previous result. If any of them
         // throws, the error is logged and the unmodified manifest is returned.
@@ -723,7 +722,7 @@ private fun DashManifest.intercept(interceptors: List<(DashManifest) -> DashMani
             ?.fold(this) { interceptedManifest, interceptor -> interceptor(interceptedManifest) }
             ?: this
     }.onFailure {
-        Logger.wtf("ExoPlayerCompat", "DashManifest : Intercept error = $it")
+        Logger.error("ExoPlayerCompat", "DashManifest : Intercept error = $it")
     }.getOrDefault(this)
 
 fun HlsMasterPlaylist.intercept(
@@ -735,7 +734,7 @@ fun HlsMasterPlaylist.intercept(
         interceptors?.fold(this) { interceptedPlaylist, interceptor -> interceptor(interceptedPlaylist) }
             ?: this
     }.onFailure {
-        Logger.wtf("ExoPlayerCompat", "HlsMasterPlaylist : Intercept error = $it")
+        Logger.error("ExoPlayerCompat", "HlsMasterPlaylist : Intercept error = $it")
     }.getOrDefault(this)
 
 // Track type values: 0 video, 1 audio, 2 text, -1 unknown

@@ -15,6 +15,6 @@ class ExtendedDashParser(
 ) : ParsingLoadable.Parser<DashManifest> {
     override fun parse(uri: Uri, inputStream: InputStream): DashManifest {
         val manifest = baseParser.parse(uri, inputStream)
-        return interceptDashManifest(manifest, interceptors)
+        return manifest.intercept(interceptors)
     }
 }

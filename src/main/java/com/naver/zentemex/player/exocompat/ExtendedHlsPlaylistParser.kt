@@ -25,7 +25,7 @@ class ExtendedHlsPlaylistParser(
      */
     private val filters: Array<(HlsMasterPlaylist) -> HlsMasterPlaylist> = createFilters()
     private val playlistParser = HlsPlaylistParser(
-        masterPlaylist?.applyHlsInterceptors(filters) ?: HlsMasterPlaylist.EMPTY,
+        masterPlaylist?.intercept(filters) ?: HlsMasterPlaylist.EMPTY,
         previousMediaPlaylist
     )
 
@@ -52,12 +52,12 @@ class ExtendedHlsPlaylistParser(
     override fun parse(uri: Uri, inputStream: InputStream): HlsPlaylist {
         val playlist = playlistParser.parse(uri, inputStream)
         if (playlist is HlsMasterPlaylist) {
-            return playlist.applyHlsInterceptors(filters)
+            return playlist.intercept(filters)
         }
         // The offset is only applied to media playlists, and only when it is positive; the default
         // of -1 turns it off.
         if (defaultOffsetMs > 0 && playlist is HlsMediaPlaylist) {
-            return playlist.copyWithOffset(C.c(defaultOffsetMs))
+            return playlist.copyWith(C.msToUs(defaultOffsetMs))
         }
         return playlist
     }

@@ -8,6 +8,6 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
  */
 class IndependentSegments : (HlsMasterPlaylist) -> HlsMasterPlaylist {
     override fun invoke(masterPlaylist: HlsMasterPlaylist): HlsMasterPlaylist {
-        return masterPlaylist.copyHlsMasterPlaylist(independentSegments = true)
+        return masterPlaylist.copy(hasIndependentSegments = true)
     }
 }

@@ -32,13 +32,13 @@ internal class MediaSourceHolder(
     private var mediaPeriod: MediaPeriod? = null
 
     private val sourceCaller = object : MediaSource.MediaSourceCaller {
-        override fun a(mediaSource: MediaSource, timeline: Timeline) {
-            val source = mediaSource.g(
-                    MediaSource.MediaPeriodId(timeline.p(0)),
+        override fun onSourceInfoRefreshed(mediaSource: MediaSource, timeline: Timeline) {
+            val source = mediaSource.createPeriod(
+                    MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)),
                     allocator,
                     0L
             )
-            source.w(this@MediaSourceHolder, 0L)
+            source.prepare(this@MediaSourceHolder, 0L)
             mediaPeriod = source
         }
     }
@@ -47,14 +47,14 @@ internal class MediaSourceHolder(
      * wasCanceled is not checked, so a canceled load is reported as an error too. This can fire
      * more than once.
      */
-    override fun I(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo,
+    override fun onLoadError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo,
                    mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
         callback.onError(error)
     }
 
     fun prepare() {
-        progressiveMediaSource.j(Util.B(null), this)
-        progressiveMediaSource.f(sourceCaller, null)
+        progressiveMediaSource.addEventListener(Util.createHandlerForCurrentOrMainLooper(), this)
+        progressiveMediaSource.prepareSource(sourceCaller, null)
     }
 
     /**
@@ -62,17 +62,17 @@ internal class MediaSourceHolder(
      * the old period.
      */
     fun release() {
-        progressiveMediaSource.i(this)
-        progressiveMediaSource.c(sourceCaller)
-        mediaPeriod?.let { progressiveMediaSource.l(it) }
+        progressiveMediaSource.removeEventListener(this)
+        progressiveMediaSource.releaseSource(sourceCaller)
+        mediaPeriod?.let { progressiveMediaSource.releasePeriod(it) }
         mediaPeriod = null
     }
 
-    override fun n(mediaPeriod: MediaPeriod) {
-        val trackGroupArray = mediaPeriod.o()
+    override fun onPrepared(mediaPeriod: MediaPeriod) {
+        val trackGroupArray = mediaPeriod.trackGroups
         // An empty bundle is reported as an error, so onTracksReady never receives an empty
         // TrackBundle.
-        val trackInfo = trackGroupArray.toTrackBundle().takeIf { !it.isEmpty() }
+        val trackInfo = trackGroupArray.toTrackBundle().takeIf { !it.isEmpty }
         if (trackInfo != null) {
             callback.onTracksReady(trackInfo)
         } else {
@@ -80,6 +80,6 @@ internal class MediaSourceHolder(
         }
     }
 
-    override fun q(source: MediaPeriod) {
+    override fun onContinueLoadingRequested(source: MediaPeriod) {
     }
 }

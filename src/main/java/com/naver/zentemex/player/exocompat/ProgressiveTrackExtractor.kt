@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.quality.TrackBundle
-import com.naver.zentemex.player.upstream.defaultDataSource
+import com.naver.zentemex.player.upstream.createDataSourceFactory
 import com.naver.zentemex.scheduler.currentScheduler
-import com.naver.zentemex.scheduler.playerScheduler
+import com.naver.zentemex.scheduler.PLAYER_SCHEDULER
 import com.naver.zentemex.scheduler.runOnPlayerThread
 import com.naver.zentemex.utils.Cancelable
 import com.naver.zentemex.utils.DisposableCancelable
@@ -34,7 +34,7 @@ class ProgressiveTrackExtractor(
     /**
      * Lazy, so the data source is built only when the first extraction runs.
      */
-    private val dataSourceFactory by lazy { context.defaultDataSource() }
+    private val dataSourceFactory by lazy { createDataSourceFactory(context) }
     private var mediaSourceHolder: MediaSourceHolder? = null
 
     private fun prepareMediaSourceHolder(uri: Uri): Single<TrackBundle> {
@@ -45,7 +45,7 @@ class ProgressiveTrackExtractor(
                 releaseHolder()
                 mediaSourceHolder = MediaSourceHolder(
                         ProgressiveMediaSource.Factory(dataSourceFactory)
-                                .h(MediaItem.c(uri)),
+                                .createMediaSource(MediaItem.fromUri(uri)),
                         DefaultAllocator(true, 65536),
                         object : MediaSourceHolder.Callback {
                             override fun onTracksReady(trackBundle: TrackBundle) {
@@ -67,10 +67,10 @@ class ProgressiveTrackExtractor(
         // releaseInternal is scheduled on both result paths and in the Action, so the holder is
         // freed whichever way the Single ends.
         val disposable = prepareMediaSourceHolder(uri)
-                .c1(playerScheduler)
-                .H0(currentScheduler)
-                .j1(timeoutMs, TimeUnit.MILLISECONDS)
-                .Q(Action { releaseInternal() })
+                .subscribeOn(PLAYER_SCHEDULER)
+                .observeOn(currentScheduler())
+                .timeout(timeoutMs, TimeUnit.MILLISECONDS)
+                .doOnDispose(Action { releaseInternal() })
                 .subscribe(
                         Consumer { trackBundle ->
                             releaseInternal()

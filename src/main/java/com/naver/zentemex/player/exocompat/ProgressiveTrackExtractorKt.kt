@@ -23,18 +23,18 @@ internal fun TrackGroupArray.toTrackBundle(): TrackBundle {
     val text = mutableListOf<TextTrack>()
 
     for (g in 0 until length) {
-        val group = a(g)
+        val group = get(g)
         for (f in 0 until group.length) {
-            val format = group.a(f)
+            val format = group.getFormat(f)
             when {
-                // createTrackOfType may return null, and such formats are skipped. The type number
+                // createTrack may return null, and such formats are skipped. The type number
                 // must match the cast that follows, or the cast throws.
-                MimeTypes.p(format.sampleMimeType) ->
-                    createTrackOfType(format, 1)?.apply { audio.add(this as AudioTrack) }
-                MimeTypes.s(format.sampleMimeType) ->
-                    createTrackOfType(format, 2)?.apply { video.add(this as VideoTrack) }
-                MimeTypes.r(format.sampleMimeType) ->
-                    createTrackOfType(format, 3)?.apply { text.add(this as TextTrack) }
+                MimeTypes.isAudio(format.sampleMimeType) ->
+                    createTrack(format, 1)?.apply { audio.add(this as AudioTrack) }
+                MimeTypes.isVideo(format.sampleMimeType) ->
+                    createTrack(format, 2)?.apply { video.add(this as VideoTrack) }
+                MimeTypes.isText(format.sampleMimeType) ->
+                    createTrack(format, 3)?.apply { text.add(this as TextTrack) }
             }
         }
     }

@@ -34,6 +34,6 @@ class RemoveAdaptationSets(
         }
         // Only the period list is swapped; other manifest fields are passed through by the copy
         // helper.
-        return ExoPlayerCompat.copyDashManifest(manifest, periods = periods)
+        return manifest.copy(periods = periods)
     }
 }

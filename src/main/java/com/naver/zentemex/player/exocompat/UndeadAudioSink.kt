@@ -30,9 +30,9 @@ class UndeadAudioSink(
         }
     }
 
-    override fun enqueue(buffer: ByteBuffer) {
+    override fun write(buffer: ByteBuffer) {
         runGuarded {
-            sink.enqueue(buffer)
+            sink.write(buffer)
         }
     }
 

@@ -139,12 +139,12 @@ internal class BandwidthTrackSelection(
 
         if (Logger.isEnabled()) {
             val index = getSelectedIndex()
-            val reason = finalSelection?.getReasonDescription() ?: "default"
+            val reason = finalSelection?.reasonDescription ?: "default"
             if (index != prevIndex) {
                 val format = getFormat(index)
                 // A negative width or height means unknown, so the resolution is estimated from
                 // the bitrate instead.
-                val resolution = if (format.width >= 0 && format.height >= 0) "${format.width}x${format.height}" else "resolution=${resolutionForBitrate(format.bitrate)}"
+                val resolution = if (format.width >= 0 && format.height >= 0) "${format.width}x${format.height}" else "resolution=${resolutionForBitrate(format.bitrate.toLong())}"
                 Logger.info(
                     "TrackSelection",
                     "selection changed: $resolution #$index <- #$prevIndex by `$reason` " +

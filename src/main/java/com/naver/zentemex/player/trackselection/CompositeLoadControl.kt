@@ -3,7 +3,7 @@ package com.naver.zentemex.player.trackselection
 import com.google.android.exoplayer2.LoadControl
 import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.Allocator
 
 /**
@@ -16,7 +16,7 @@ class CompositeLoadControl(
 ) : LoadControl {
     private val activeControl: LoadControl?
         get() {
-            val index = selector.selectedIndex()
+            val index = selector.index
 
             // An index outside the list means no active control; queries then fall back to null, 0
             // or false.
@@ -25,12 +25,13 @@ class CompositeLoadControl(
             } else null
         }
 
-    override fun e(): Allocator? = activeControl?.e()
+    // The player needs an allocator even when no control is active, so the first one's is given.
+    override fun getAllocator(): Allocator = (activeControl ?: loadControls.first()).allocator
 
-    override fun d(): Long = activeControl?.d() ?: 0L
+    override fun getBackBufferDurationUs(): Long = activeControl?.backBufferDurationUs ?: 0L
 
-    override fun a(): Boolean {
-        return activeControl?.a() ?: false
+    override fun retainBackBufferFromKeyframe(): Boolean {
+        return activeControl?.retainBackBufferFromKeyframe() ?: false
     }
 
     override fun onPrepared() {
@@ -39,32 +40,32 @@ class CompositeLoadControl(
         loadControls.forEach { loadControl -> loadControl.onPrepared() }
     }
 
-    override fun c() {
-        loadControls.forEach { loadControl -> loadControl.c() }
+    override fun onReleased() {
+        loadControls.forEach { loadControl -> loadControl.onReleased() }
     }
 
     override fun onStopped() {
         loadControls.forEach { loadControl -> loadControl.onStopped() }
     }
 
-    override fun g(
+    override fun onTracksSelected(
         renderers: Array<out Renderer>,
         trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
+        trackSelections: Array<out ExoTrackSelection>
     ) {
         loadControls.forEach { loadControl ->
-            loadControl.g(renderers, trackGroups, trackSelections)
+            loadControl.onTracksSelected(renderers, trackGroups, trackSelections)
         }
     }
 
     /**
      * With no active control this returns false, so playback does not start.
      */
-    override fun b(bufferedDurationUs: Long, playbackSpeed: Float, rebuffering: Boolean): Boolean {
-        return activeControl?.b(bufferedDurationUs, playbackSpeed, rebuffering) ?: false
+    override fun shouldStartPlayback(bufferedDurationUs: Long, playbackSpeed: Float, rebuffering: Boolean, targetLiveOffsetUs: Long): Boolean {
+        return activeControl?.shouldStartPlayback(bufferedDurationUs, playbackSpeed, rebuffering, targetLiveOffsetUs) ?: false
     }
 
-    override fun f(bufferedDurationUs: Long, playbackSpeed: Float): Boolean {
-        return activeControl?.f(bufferedDurationUs, playbackSpeed) ?: false
+    override fun shouldContinueLoading(playbackPositionUs: Long, bufferedDurationUs: Long, playbackSpeed: Float): Boolean {
+        return activeControl?.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed) ?: false
     }
 }

@@ -19,7 +19,7 @@ internal class FixedTrackSelection(
     group: TrackGroup,
     tracks: IntArray,
     private val bitrate: Int
-) : BaseTrackSelection(group, tracks.copyOf()) {
+) : BaseTrackSelection(group, *tracks.copyOf()) {
 
     internal class Factory(private val bitrate: Int) : ExoTrackSelection.Factory {
         override fun createTrackSelections(
@@ -27,7 +27,7 @@ internal class FixedTrackSelection(
             bandwidthMeter: BandwidthMeter,
             mediaPeriodId: MediaSource.MediaPeriodId,
             timeline: Timeline
-        ): Array<ExoTrackSelection?> {
+        ): Array<ExoTrackSelection> {
             // Each definition with tracks gets its own FixedTrackSelection built with the same
             // target bitrate.
             return TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions, object : TrackSelectionUtil.AdaptiveTrackSelectionFactory {

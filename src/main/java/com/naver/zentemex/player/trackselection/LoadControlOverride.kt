@@ -54,12 +54,12 @@ class LoadControlOverride(
         return loadControl.getAllocator()
     }
 
-    override fun d() {
-        loadControl.d()
+    override fun onStopped() {
+        loadControl.onStopped()
     }
 
-    override fun e() {
-        loadControl.e()
+    override fun onReleased() {
+        loadControl.onReleased()
     }
 
     override fun onTracksSelected(

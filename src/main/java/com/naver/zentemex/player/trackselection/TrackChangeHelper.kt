@@ -212,7 +212,7 @@ class TrackChangeHelper(
                                     frameRate = 0f,
                                     selectionFlag = selectionFlag,
                                     isAdaptive = true,
-                                    sampleMimeType = format.sampleMimeType,
+                                    mimeType = format.sampleMimeType,
                                     containerMimeType = format.containerMimeType
                             )
                     )
@@ -223,11 +223,11 @@ class TrackChangeHelper(
                                     id = uniqueId,
                                     bitrate = 0,
                                     language = format.language,
-                                    label = format.label,
+                                    displayName = format.label,
                                     channelCount = 0,
                                     selectionFlag = selectionFlag,
                                     isAdaptive = true,
-                                    sampleMimeType = format.sampleMimeType
+                                    mimeType = format.sampleMimeType
                             )
                     )
                 }
@@ -235,7 +235,7 @@ class TrackChangeHelper(
                     textTracks.add(
                             TextTrack(
                                     id = uniqueId,
-                                    label = format.label,
+                                    displayName = format.label,
                                     language = format.language,
                                     selectionFlag = selectionFlag
                             )
@@ -323,7 +323,7 @@ class TrackChangeHelper(
                                             frameRate = format.frameRate,
                                             selectionFlag = resolvedSelectionFlag,
                                             isAdaptive = false,
-                                            sampleMimeType = format.sampleMimeType,
+                                            mimeType = format.sampleMimeType,
                                             codecs = format.codecs,
                                             containerMimeType = format.containerMimeType
                                         )
@@ -339,11 +339,11 @@ class TrackChangeHelper(
                                             id = uniqueTrackId,
                                             bitrate = format.bitrate,
                                             language = getLanguageOrUndefined(format),
-                                            label = format.label,
+                                            displayName = format.label,
                                             channelCount = format.channelCount,
                                             selectionFlag = resolvedSelectionFlag,
                                             isAdaptive = false,
-                                            sampleMimeType = format.sampleMimeType,
+                                            mimeType = format.sampleMimeType,
                                             codecs = format.codecs,
                                             sampleRate = format.sampleRate,
                                             containerMimeType = format.containerMimeType
@@ -361,11 +361,11 @@ class TrackChangeHelper(
                                                 id = uniqueTrackId,
                                                 bitrate = format.bitrate,
                                                 language = format.id,
-                                                label = format.label,
+                                                displayName = format.label,
                                                 channelCount = format.channelCount,
                                                 selectionFlag = resolvedSelectionFlag,
                                                 isAdaptive = false,
-                                                sampleMimeType = format.sampleMimeType,
+                                                mimeType = format.sampleMimeType,
                                                 codecs = format.codecs,
                                                 sampleRate = format.sampleRate,
                                                 containerMimeType = format.containerMimeType
@@ -384,7 +384,7 @@ class TrackChangeHelper(
                                     textTracks.add(
                                         TextTrack(
                                             id = uniqueTrackId,
-                                            label = format.id,
+                                            displayName = format.id,
                                             language = format.language,
                                             selectionFlag = resolvedSelectionFlag
                                             )
@@ -395,10 +395,10 @@ class TrackChangeHelper(
                                     textTracks.add(
                                         TextTrack(
                                             id = uniqueTrackId,
-                                            label = format.label,
+                                            displayName = format.label,
                                             language = getLanguageOrUndefined(format),
                                             selectionFlag = resolvedSelectionFlag,
-                                            containerMimeType = format.containerMimeType
+                                            mimeType = format.containerMimeType
                                         )
                                     )
                                 }
@@ -683,7 +683,7 @@ class TrackChangeHelper(
             return false
         }
 
-        val uniqueId: UniqueId = UniqueId.from(uniqueIdStr)
+        val uniqueId: UniqueId = UniqueId.parse(uniqueIdStr)
         if (!validateUniqueId(uniqueId)) {
             return false
         }
@@ -752,11 +752,11 @@ class TrackChangeHelper(
 
         val isEqualInternal: (Track) -> Boolean = if (id == null) {
             { track: Track ->
-                UniqueId.from(track.id).trackIndex == -2
+                UniqueId.parse(track.id).trackIndex == -2
             }
         } else {
             { track: Track ->
-                UniqueId.from(track.id).extraId == id || track.id == id
+                UniqueId.parse(track.id).extraId == id || track.id == id
             }
         }
 

@@ -237,7 +237,7 @@ class TrackSelectionDelegate {
             playbackPositionUs: Long,
             bufferedDurationUs: Long,
             availableDurationUs: Long,
-            queue: MutableList<out MediaChunk>?,
+            queue: List<MediaChunk>?,
             mediaChunkIterators: Array<out MediaChunkIterator>?): Selection? {
         // Passive mode comes first and overrides the fixed resolution and the audio trick.
         if (passiveMode) {

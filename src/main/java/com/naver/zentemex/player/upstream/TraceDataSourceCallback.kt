@@ -4,7 +4,6 @@ import android.net.Uri
 
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.exoplayer.upstream.DebugDataSource
-import com.naver.zentemex.utils.extractBetween
 import com.naver.zentemex.utils.Footprint
 
 import java.io.BufferedReader
@@ -40,8 +39,8 @@ class TraceDataSourceCallback : DebugDataSource.Callback {
     }
 
     override fun onClose(uri: Uri?) {
-        val footprint = Footprint.Companion
-        if (!footprint.getInstance().isEnabled) {
+        val footprint = Footprint.PLAYBACK_START_TIME
+        if (!footprint.isStarted) {
             return
         }
         val name = uri?.lastPathSegment ?: return
@@ -49,12 +48,15 @@ class TraceDataSourceCallback : DebugDataSource.Callback {
         if (!visitedNames.contains(name)) {
             return
         }
-        Footprint.getInstance().end(label)
+        footprint.finish(label)
     }
 
-    override fun onResponse(dataSpec: DataSpec?, length: Long, responseHeaders: Map<String, MutableList<String>>?) {
-        val footprint = Footprint.Companion
-        if (!footprint.getInstance().isEnabled) {
+    override fun onOpening(dataSpec: DataSpec?) {
+    }
+
+    override fun onOpened(dataSpec: DataSpec?, length: Long, responseHeaders: Map<String, List<String>>?) {
+        val footprint = Footprint.PLAYBACK_START_TIME
+        if (!footprint.isStarted) {
             return
         }
         dataSpec?.uri?.let {
@@ -88,7 +90,7 @@ class TraceDataSourceCallback : DebugDataSource.Callback {
                     }
                 }
             }
-            footprint.getInstance().begin(label)
+            footprint.start(label)
             // Recorded after begin so that later responses for the same name never open a second
             // span.
             visitedNames.add(currentName)
@@ -97,7 +99,7 @@ class TraceDataSourceCallback : DebugDataSource.Callback {
 
     // Collects the variant playlists (keyed by resolution or bandwidth) listed in the master playlist.
     override fun onRead(buffer: ByteArray?, offset: Int, length: Int, ret: Int) {
-        if (!Footprint.getInstance().isEnabled) {
+        if (!Footprint.PLAYBACK_START_TIME.isStarted) {
             return
         }
         // Only the bytes actually read (ret) are parsed, and only while the master playlist is the
@@ -125,4 +127,14 @@ class TraceDataSourceCallback : DebugDataSource.Callback {
         }
     }
 
+}
+
+/**
+ * The text between the first [start] and the next [end] after it; up to the end of the string when
+ * [end] does not follow, and null when [start] is absent.
+ */
+private fun String.extractBetween(start: String, end: String): String? {
+    val from = indexOf(start).takeIf { it >= 0 }?.plus(start.length) ?: return null
+    val to = indexOf(end, from).takeIf { it >= 0 } ?: length
+    return substring(from, to)
 }

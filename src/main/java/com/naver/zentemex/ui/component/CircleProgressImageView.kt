@@ -54,7 +54,7 @@ open class CircleProgressImageView @JvmOverloads constructor(
             // values above Int.MAX_VALUE cannot be configured here.
             progressDurationMs = it.getInt(R.styleable.CircleProgressImageView_progressDurationMs, progressDurationMs.toInt()).toLong()
             defaultColor = it.getColor(R.styleable.CircleProgressImageView_progressColor, defaultColor)
-            strokeWidth = it.getDimension(R.styleable.CircleProgressImageView_progressStrokeWidth, strokeWidth)
+            strokeWidth = it.getDimensionPixelSize(R.styleable.CircleProgressImageView_progressStrokeWidth, strokeWidth)
         }.recycle()
 
         isClickable = true
@@ -66,7 +66,7 @@ open class CircleProgressImageView @JvmOverloads constructor(
         sweepAngle = 0.0f
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = strokeWidth
+        paint.strokeWidth = strokeWidth.toFloat()
         paint.color = activeColor
         if (layoutParams != null) {
             // Inset by half the stroke so the stroked arc stays inside the view; e.g. a 30px
@@ -144,7 +144,7 @@ open class CircleProgressImageView @JvmOverloads constructor(
             }
         }
         uiContext.nextVideo.subscribe { nvideo ->
-            activeColor = if (nvideo.isOutStreamAdFlag) {
+            activeColor = if (nvideo.isOutStreamAd) {
                 ContextCompat.getColor(context, R.color.circle_progress_ad)
             } else {
                 defaultColor

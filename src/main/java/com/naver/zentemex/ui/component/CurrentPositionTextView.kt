@@ -43,7 +43,7 @@ class CurrentPositionTextView @JvmOverloads constructor(
     private fun computeHidden(context: PrismUiContext): Boolean {
         // Hidden when neither cast seeking nor casting is available, or on low latency unless
         // hideOnAd is set.
-        return (!context.castSeekable.value() && !context.castable.value()) || (context.lowLatency.value() && !hideOnAd)
+        return (!context.castSeekable.value && !context.castable.value) || (context.lowLatency.value && !hideOnAd)
     }
 
     override fun onAttach(context: PrismUiContext) {
@@ -77,7 +77,7 @@ class CurrentPositionTextView @JvmOverloads constructor(
             }
             // With low latency and hideOnAd, availableDuration is shown instead of the reported
             // current position.
-            setTextIfChanged(timeFormatter.formatPlaybackTime(if (uiContext?.lowLatency?.value() == true && hideOnAd) player.availableDuration else current))
+            setTextIfChanged(timeFormatter.formatPlaybackTime(if (uiContext?.lowLatency?.value == true && hideOnAd) player.availableDuration else current))
         }
     }
 }

@@ -24,6 +24,24 @@ class DoubleTapEffectView @JvmOverloads constructor(
     private val targetEffectView: View
     private val descriptionView: TextView
     val backgroundView: ImageView
+
+    init {
+        context.obtainStyledAttributes(attributeSet, R.styleable.wd).let {
+            // A missing attribute defaults to LEFT. Any value other than LEFT or RIGHT makes
+            // valueOf throw. Locale.US keeps upper-casing independent of the device locale.
+            val layoutId = Direction.valueOf(
+                (it.getString(R.styleable.wd_xd) ?: "LEFT").toUpperCase(Locale.US)
+            )
+                .getEffectViewId()
+            it.recycle()
+            // Inflating with this view as the root returns the root itself, so targetEffectView is
+            // this view. Its visibility therefore shows or hides the whole effect.
+            targetEffectView = LayoutInflater.from(context).inflate(layoutId, this)
+            descriptionView = targetEffectView.findViewById(R.id.m1)
+            backgroundView = targetEffectView.findViewById(R.id.F0)
+        }
+    }
+
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Null until a listener is set. hide() then skips the callback.
@@ -106,23 +124,6 @@ class DoubleTapEffectView @JvmOverloads constructor(
     private fun setSeekTime(value: Int) {
         seekSeconds = value
         descriptionView.text = String.format(resources.getString(R.string.h0), seekSeconds)
-    }
-
-    init {
-        context.obtainStyledAttributes(attributeSet, R.styleable.wd).let {
-            // A missing attribute defaults to LEFT. Any value other than LEFT or RIGHT makes
-            // valueOf throw. Locale.US keeps upper-casing independent of the device locale.
-            val layoutId = Direction.valueOf(
-                (it.getString(R.styleable.wd_xd) ?: "LEFT").toUpperCase(Locale.US)
-            )
-                .getEffectViewId()
-            it.recycle()
-            // Inflating with this view as the root returns the root itself, so targetEffectView is
-            // this view. Its visibility therefore shows or hides the whole effect.
-            targetEffectView = LayoutInflater.from(context).inflate(layoutId, this)
-            descriptionView = targetEffectView.findViewById(R.id.m1)
-            backgroundView = targetEffectView.findViewById(R.id.F0)
-        }
     }
 
     fun show() {

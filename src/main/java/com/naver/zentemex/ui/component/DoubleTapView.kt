@@ -63,8 +63,8 @@ class DoubleTapView @JvmOverloads constructor(
     var seekOffsetSecond: Int = DEFAULT_SEEK_OFFSET_SECOND
         set(value) {
             field = value
-            getRightEffectView().setSeekOffsetSecond(value)
-            getLeftEffectView().setSeekOffsetSecond(value)
+            getRightEffectView().seekOffsetSecond = value
+            getLeftEffectView().seekOffsetSecond = value
         }
 
     private var uiContext: PrismUiContext? = null
@@ -118,11 +118,11 @@ class DoubleTapView @JvmOverloads constructor(
     private fun handleDoubleTap(x: Float, y: Float) {
         // Taps outside this view, with no player, while disabled or after reaching either end do
         // nothing.
-        if (isInbound(this, x.toInt(), y.toInt()).not() || player == null || isEnabled.not() || canSeek.not()) {
+        if (isInbound(x.toInt(), y.toInt()).not() || player == null || isEnabled.not() || canSeek.not()) {
             return
         }
 
-        if (player!!.isAd || player!!.isPrepared.not()) {
+        if (player!!.isPlayingAd || player!!.isPrepared.not()) {
             return
         }
 

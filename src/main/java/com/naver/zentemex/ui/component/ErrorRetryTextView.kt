@@ -27,8 +27,8 @@ class ErrorRetryTextView @JvmOverloads constructor(
         resources.displayMetrics.apply {
             // Padding is converted from dp so the button keeps the same physical size across
             // screen densities.
-            val paddingVertical = dpToPx(this, 6F)
-            val paddingHorizontal = dpToPx(this, 23F)
+            val paddingVertical = resources.displayMetrics.dpToPx(6F)
+            val paddingHorizontal = resources.displayMetrics.dpToPx(23F)
             setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         }
 

@@ -62,7 +62,7 @@ class MediaTypeBadge @JvmOverloads constructor(
 
     private fun updateSelected() {
         // A null context counts as selected, since null != false is true.
-        isSelected = uiContext?.isLowLatencyActive != false
+        isSelected = uiContext?.isLowLatencyActive() != false
     }
 
     // Int.MIN_VALUE hides the badge
@@ -89,7 +89,7 @@ class MediaTypeBadge @JvmOverloads constructor(
 
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        isSelected = uiContext.isLowLatencyActive
+        isSelected = uiContext.isLowLatencyActive()
         uiContext.playerState.subscribe(false) {
             when (it) {
                 ZenteMex.State.ERROR -> {
@@ -144,7 +144,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         val uiContext = uiContext
         // Seeks only when an ad is present, low latency is off and casting allows seeking.
         if (uiContext?.hasAd?.value == true
-                && uiContext?.isLowLatencyActive == false
+                && uiContext?.isLowLatencyActive() == false
                 && uiContext?.castSeekable?.value == true) {
             uiContext.player?.seekToEnd()
             if (resumeOnClick && uiContext?.playerState?.value == ZenteMex.State.PAUSED) {

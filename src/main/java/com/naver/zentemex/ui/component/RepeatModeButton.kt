@@ -28,7 +28,7 @@ open class RepeatModeButton @JvmOverloads constructor(
     this.uiContext = uiContext
     // The icon follows each repeatMode value for as long as the subscription lasts; onDetach
     // clears only the stored context.
-    uiContext.repeatMode.subscribe {
+    uiContext.repeatModeProperty.subscribe {
       setImageDrawable(
         ContextCompat.getDrawable(
           context,

@@ -77,11 +77,11 @@ open class ReplayButton @JvmOverloads constructor(
   private var uiContext: PrismUiContext? = null
 
   private fun updateVisibility() {
-    val shouldVisible = uiContext?.playerState?.value3 == ZenteMex.State.FINISHED &&
-      uiContext?.finishBehavior?.value3 == VideoFinishBehavior.REPLAY_VIEW
+    val shouldVisible = uiContext?.playerState?.value == ZenteMex.State.FINISHED &&
+      uiContext?.finishBehavior?.value == VideoFinishBehavior.REPLAY_VIEW
     // In landscape, with related items present, only the SMALL button shows; otherwise only LARGE
     // shows. Both need a FINISHED player and the REPLAY_VIEW finish behavior.
-    if (shouldVisible && uiContext?.relatedList?.value3?.relatedItems?.isNotEmpty() == true//연관영상이 있고
+    if (shouldVisible && uiContext?.relatedList?.value?.relatedItems?.isNotEmpty() == true//연관영상이 있고
       && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     ) {
       //가로모드면
@@ -127,7 +127,7 @@ open class ReplayButton @JvmOverloads constructor(
     uiContext?.let {
       // While a replay is already marked as in progress, further clicks do not send the event
       // again; replaying is set before dispatch so that repeated clicks are ignored.
-      if (it.replaying.value3) {
+      if (it.replaying.value) {
         return super.performClick()
       }
       it.replaying.value = true

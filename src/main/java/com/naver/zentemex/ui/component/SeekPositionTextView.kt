@@ -45,7 +45,7 @@ open class SeekPositionTextView @JvmOverloads constructor(
         val showDuration = uiContext.player?.duration ?: 0L
 
         // In low latency mode the remaining time up to the end is shown instead.
-        if (uiContext.lowLatency.valueWithOld) {
+        if (uiContext.lowLatency.value) {
             // Remaining time is the duration, capped at maxDuration, minus the position, floored
             // at zero. For example, a duration of 60000 with position 45000 shows 15000; a
             // position past the end shows zero instead of a negative time.
@@ -60,7 +60,7 @@ open class SeekPositionTextView @JvmOverloads constructor(
         }
 
         val timeText =
-            if (uiContext.lowLatency.valueWithOld) String.format(
+            if (uiContext.lowLatency.value) String.format(
                 Locale.US,
                 "-%s",
                 timeFormatter.formatPlaybackTime(showPosition)

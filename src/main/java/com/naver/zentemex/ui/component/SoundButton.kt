@@ -44,16 +44,14 @@ open class SoundButton @JvmOverloads constructor(
                 uiContext.playerState.value != ZenteMex.State.FINISHED) {
                 removeCallbacks(soundButtonHideRunnable)
                 fadeVisibility(
-                    this,
                     View.VISIBLE,
-                    if (uiContext.enabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0
+                    if (uiContext.enabled && visibility != View.VISIBLE) uiContext.controlHideDelay else 0L
                 )
             } else {
                 if (visibility == View.VISIBLE) {
                     fadeVisibility(
-                        this,
                         View.GONE,
-                        if (uiContext.enabled) uiContext.controlHideDelay else 0
+                        if (uiContext.enabled) uiContext.controlHideDelay else 0L
                     )
                 }
             }
@@ -80,10 +78,9 @@ open class SoundButton @JvmOverloads constructor(
     val soundButtonHideRunnable = object : Runnable {
         override fun run() {
             if (visibility == View.VISIBLE) {
-                fadeVisibility(
-                    this@SoundButton,
+                this@SoundButton.fadeVisibility(
                     View.GONE,
-                    uiContext?.controlHideDelay ?: 0
+                    uiContext?.controlHideDelay ?: 0L
                 )
             }
         }

@@ -114,7 +114,7 @@ class SubtitleTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // This handles attaching while a cast session is already connected, in which case a
         // Selected event may never arrive.
-        if (CastOn.isConnected()) setCueText("")
+        if (CastOn.isConnected) setCueText("")
     }
 
     /**

@@ -211,8 +211,8 @@ class HoverZoomLayout @JvmOverloads constructor(
         resetState()
         // A zero duration makes resetZoom jump straight to the end state instead of animating.
         animationDuration = if (uiContext.workaroundApplied) DEFAULT_ANIMATION_DURATION else 0
-        videoView = getViewsByType(this, VideoView::class.java).firstOrNull()
-        contentView = findActivity(this)?.findViewById(android.R.id.content)
+        videoView = getViewsByType(VideoView::class.java).firstOrNull()
+        contentView = findActivity()?.findViewById(android.R.id.content)
 
         // 플레이어가 준비 상태가 아니게 되면 확대를 해제한다.
         uiContext.playerState.subscribe {
@@ -297,8 +297,8 @@ class HoverZoomLayout @JvmOverloads constructor(
      * @param detector ScaleGestureDetector
      * @param cumulativeScaleFactor 확대비율값
      */
-    override fun onScale2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
-        if (!isMarshmallowOrLater()) {
+    override fun onScale(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+        if (!isMarshmallowOrLater) {
             return
         }
         // Ignore pinches while the return animation is running.
@@ -369,11 +369,11 @@ class HoverZoomLayout @JvmOverloads constructor(
                 // so it starts over the hidden original.
                 zoomView = VideoView(context).apply {
                     attachPlayer(uiContext?.player)
-                    setScaleMode(videoView?.scaleMode ?: 0)
-                    setRotationDegree(videoView?.rotationDegree ?: 0)
+                    scaleMode = videoView?.scaleMode ?: 0
+                    rotationDegree = videoView?.rotationDegree ?: 0
 
                     val volume = uiContext?.volume?.value ?: 0.5f
-                    setRenderViewGravity(if (volume >= 1F) videoView?.renderViewGravity ?: Gravity.CENTER else Gravity.TOP)
+                    renderViewGravity = if (volume >= 1F) videoView?.renderViewGravity ?: Gravity.CENTER else Gravity.TOP
 
                     x = targetPosition.first
                     y = targetPosition.second
@@ -395,7 +395,7 @@ class HoverZoomLayout @JvmOverloads constructor(
     /**
      * 2개 손가락을 뗄때 축소작업 수행
      */
-    override fun onScaleEnd2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+    override fun onScaleEnd(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         // Animate back only when the player is prepared; otherwise reset at once.
         val playing = uiContext?.player?.isPrepared ?: false
         resetZoom(playing)

@@ -80,7 +80,7 @@ open class ZoomLayout @JvmOverloads constructor(
 
         uiContext?.subtitleOn?.value = false
         if (uiContext?.workaroundApplied == false) {
-            videoView.setScaleAnimateDurationMs(0L)
+            videoView.scaleAnimateDurationMs = 0L
         }
         // With the UI hidden, the reset snaps to 1 without animating.
         if (uiContext?.visible?.value == false && animate) {
@@ -92,7 +92,7 @@ open class ZoomLayout @JvmOverloads constructor(
         }
         // The field scale keeps its old value until the animation ends.
         ValueAnimator.ofFloat(scale, 1f).apply {
-            duration = videoView.getScaleAnimateDurationMs()
+            duration = videoView.scaleAnimateDurationMs
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     videoView.scaleX = animation.animatedValue as Float
@@ -116,8 +116,8 @@ open class ZoomLayout @JvmOverloads constructor(
 
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        videoView = getViewsByType(this, VideoView::class.java).firstOrNull()
-        miniMapView = getViewsByType(this, ZoomMiniMapView::class.java).firstOrNull()
+        videoView = getViewsByType(VideoView::class.java).firstOrNull()
+        miniMapView = getViewsByType(ZoomMiniMapView::class.java).firstOrNull()
         uiContext.playerState.subscribe {
             if (uiContext.player?.isPrepared != true) {
                 if (uiContext.subtitleOn.value) {
@@ -210,7 +210,7 @@ open class ZoomLayout @JvmOverloads constructor(
         return super<VideoGestureDetector.VideoGestureListener>.onDoubleTap(event)
     }
 
-    override fun onScale2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+    override fun onScale(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         if (!canZoom()) {
             return
         }
@@ -236,7 +236,7 @@ open class ZoomLayout @JvmOverloads constructor(
         miniMapView?.syncWithVideoView(videoView)
     }
 
-    override fun onScaleEnd2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+    override fun onScaleEnd(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         // Only zoom below 1 springs back. Zoom above 1 is kept.
         val isShrinking = scale < 1f
 

@@ -104,14 +104,14 @@ class VodThumbnailProvider : ThumbnailProvider() {
         if (media == null) return
         this.media = media
         val sprite = media.resource.sprite
-        intervalMs = sprite?.intervalMs ?: DEFAULT_DURATION_MS
+        intervalMs = sprite?.intervalMs?.toLong() ?: DEFAULT_DURATION_MS
         totalDuration = media.durationInMsec
         // Concatenated items without a sprite are dropped. A single media falls back to
         // Null.sprite.
         var sprites: List<MediaSprite>? = media.concatenatedMedia?.mapNotNull { it.resource.sprite }
             ?: listOf(media.resource.sprite ?: Null.sprite)
         // A null list turns seekTo into a plain position update with no tile loading.
-        if (sprites.isEmpty() || sprites[0].urls.isEmpty()) {
+        if (sprites.isNullOrEmpty() || sprites[0].urls.isEmpty()) {
             sprites = null
         }
         this.sprites = sprites

@@ -42,6 +42,11 @@ interface VideoAdPlayer {
     fun resume()
 
     /**
+     * Stops the ad playback; callbacks then receive onStop.
+     */
+    fun stop()
+
+    /**
      * 현재 재생 진행 상황을 반환한다.
      *
      * @return [VideoProgressUpdate]

@@ -64,14 +64,14 @@ public class HttpAnalogSender implements StatsListener {
             }
             if (gson == null) {
                 gson = new GsonBuilder()
-                    .k(Range.class, new RangeSerializer<>())
-                    .d();
+                    .registerTypeAdapter(Range.class, new RangeSerializer<>())
+                    .create();
             }
             return new HttpAnalogSender(this);
         }
     }
 
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json");
     private OkHttpClient client;
     private final String policyUrl, qualityUrl;
     private final long connectTimeoutSeconds, readTimeoutSeconds;
@@ -91,30 +91,30 @@ public class HttpAnalogSender implements StatsListener {
     public void onStart() {
         // Created here, not in the constructor, so onStart must run before any send.
         client = new OkHttpClient.Builder()
-            .c(new GzipRequestInterceptor())
-            .k(connectTimeoutSeconds, TimeUnit.SECONDS)
-            .j0(readTimeoutSeconds, TimeUnit.SECONDS)
-            .R0(readTimeoutSeconds, TimeUnit.SECONDS)
-            .f();
+            .addInterceptor(new GzipRequestInterceptor())
+            .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            .build();
     }
 
     @Override
     public void onPolicyStats(BroadcastPolicyStats stats) {
         Request req = new Request.Builder()
-            .B(policyUrl)
-            .r(RequestBody.create(JSON_MEDIA_TYPE, gson.z(stats)))
-            .b();
+            .url(policyUrl)
+            .post(RequestBody.create(JSON_MEDIA_TYPE, gson.toJson(stats)))
+            .build();
         // Queued asynchronously; the result is handled in policyCallback on the client's thread.
-        client.a(req).V0(policyCallback);
+        client.newCall(req).enqueue(policyCallback);
     }
 
     @Override
     public void onQualityStats(BroadcastQualityStats stats) {
         Request req = new Request.Builder()
-            .B(qualityUrl)
-            .r(RequestBody.create(JSON_MEDIA_TYPE, gson.z(stats)))
-            .b();
-        client.a(req).V0(qualityCallback);
+            .url(qualityUrl)
+            .post(RequestBody.create(JSON_MEDIA_TYPE, gson.toJson(stats)))
+            .build();
+        client.newCall(req).enqueue(qualityCallback);
     }
 
     private Callback policyCallback = new Callback() {
@@ -126,8 +126,8 @@ public class HttpAnalogSender implements StatsListener {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             // Ensure the response body is closed
-            try (ResponseBody body = response.u()) {
-                if (!response.w()) {
+            try (ResponseBody body = response.body()) {
+                if (!response.isSuccessful()) {
                     Log.e(TAG, "unexpected HTTP status code " + response);
                     return;
                 }
@@ -145,7 +145,7 @@ public class HttpAnalogSender implements StatsListener {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            if (!response.w()) {
+            if (!response.isSuccessful()) {
                 Log.e(TAG, "unexpected HTTP status code " + response);
             }
             // Closed whether or not the status is successful, so the connection is released.
@@ -157,6 +157,6 @@ public class HttpAnalogSender implements StatsListener {
     public void onStop() {
         // Shuts down the client's executor; further sends on this instance are not expected to
         // run.
-        client.O().e().shutdown();
+        client.dispatcher().executorService().shutdown();
     }
 }

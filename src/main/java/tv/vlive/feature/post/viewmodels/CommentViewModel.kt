@@ -22,8 +22,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 import tv.vlive.feature.post.data.ChannelRepository
-import com.naver.vapp.ui.post.comment.CommentRepository
-import com.naver.vapp.ui.post.base.PostRepository
+import tv.vlive.feature.post.data.CommentRepository
+import tv.vlive.feature.post.data.PostRepository
 
 class CommentViewModel(private val commentRepository: CommentRepository,
                        private val postRepository: PostRepository,
@@ -195,7 +195,7 @@ class CommentViewModel(private val commentRepository: CommentRepository,
         // fails, the whole load fails with that request's error and no partial state is published.
         disposables.add(Observable.zip(
                 requestComment(originId),
-                requestCommentList(originId, Page(HashMap())),
+                requestCommentList(originId, Page(HashMap<String, String>())),
                 BiFunction<Comment, Pageable<Comment>, Pair<Comment, Pageable<Comment>>> { comment, commentListPage ->
                     Pair(comment, commentListPage)
                 })

@@ -93,7 +93,7 @@ class BirthdayChannelDialogView @JvmOverloads constructor(context: Context,
             (holder as BirthdayChannelItemViewHolder).binding.apply {
                 fanshipImage.visibility = if (model.isChannelPlus()) View.VISIBLE else View.INVISIBLE
                 ProfileImageView.bindImageUrl(profileImage, model.profileImg)
-                channelNameText.text = model.channelName
+                channelNameText.text = model.name
             }
             holder.binding.root.setOnClickListener {
                 clickItemListener(model.channelSeq)

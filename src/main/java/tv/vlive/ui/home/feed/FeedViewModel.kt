@@ -678,8 +678,8 @@ class FeedViewModel constructor(
                 val bannerColorInfo = BirthdayBannerColorInfo()
                 // Each person gets the next colour pair in sequence from a fresh
                 // BirthdayBannerColorInfo, so colours restart on every load.
-                birthdayModel?.people?.forEach {
-                    val pair = bannerColorInfo.nextColors()
+                birthdayModel?.content?.forEach {
+                    val pair = bannerColorInfo.nextColor()
                     it._extra = PeopleModel.Extra(pair.first, pair.second)
                 }
 

@@ -3,7 +3,9 @@ package com.naver.media.exoplayer.trackselector.loadcontrol;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
@@ -74,12 +76,12 @@ public class BufferLoadControl implements LoadControl {
     }
 
     @Override
-    public void d() {
+    public void onStopped() {
         reset(true);
     }
 
     @Override
-    public void e() {
+    public void onReleased() {
         reset(true);
     }
 
@@ -90,40 +92,40 @@ public class BufferLoadControl implements LoadControl {
     private void reset(boolean resetAllocator) {
         targetBufferSize = 0;
         if (priorityTaskManager != null && isLoading) {
-            priorityTaskManager.e(0);
+            priorityTaskManager.remove(C.PRIORITY_PLAYBACK);
         }
         isLoading = false;
         if (resetAllocator) {
-            allocator.g();
+            allocator.reset();
         }
     }
 
     @Override
-    public Allocator c() {
+    public Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public void g(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionArray trackSelectionArray) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelectionArray) {
         // -1 means the target size is derived from the selected renderers
         targetBufferSize = configuredTargetBufferSize == -1 ? calculateTargetBufferSize(renderers, trackSelectionArray) : configuredTargetBufferSize;
         // When time does not take priority, f() compares allocator.b() against this same target.
-        allocator.h(targetBufferSize);
+        allocator.setTargetBufferSize(targetBufferSize);
     }
 
     @Override
-    public long b() {
+    public long getBackBufferDurationUs() {
         return 0L;
     }
 
     @Override
-    public boolean a() {
+    public boolean retainBackBufferFromKeyframe() {
         return false;
     }
 
     @Override
-    public boolean f(long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
-        bufferedDurationUs = Util.c0(bufferedDurationUs, playbackSpeed);
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
+        bufferedDurationUs = Util.getPlayoutDurationForMediaDuration(bufferedDurationUs, playbackSpeed);
         // With the defaults the threshold is 2_500_000 us, or 5_000_000 us after a rebuffer. A
         // threshold of zero or less starts playback at once.
         long minBufferDurationUs = rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs;
@@ -132,11 +134,11 @@ public class BufferLoadControl implements LoadControl {
         // when time does not take priority over size
         return minBufferDurationUs <= 0
                 || bufferedDurationUs >= minBufferDurationUs
-                || (!prioritizeTimeOverSizeThresholds && allocator.b() >= targetBufferSize);
+                || (!prioritizeTimeOverSizeThresholds && allocator.getTotalBytesAllocated() >= targetBufferSize);
     }
 
     @Override
-    public boolean h(long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         // keep loading until the buffered duration exceeds the minimum buffer
         if (bufferedDurationUs > minBufferUs) {
             isLoading = false;
@@ -151,13 +153,33 @@ public class BufferLoadControl implements LoadControl {
      * A renderer whose selection at the same index is null adds nothing, so with no selections the
      * target is 0.
      */
-    public int calculateTargetBufferSize(Renderer[] renderers, TrackSelectionArray trackSelectionArray) {
+    public int calculateTargetBufferSize(Renderer[] renderers, ExoTrackSelection[] trackSelectionArray) {
         int targetBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelectionArray.a(i) != null) {
-                targetBufferSize += Util.K(renderers[i].d());
+            if (trackSelectionArray[i] != null) {
+                targetBufferSize += getDefaultBufferSize(renderers[i].getTrackType());
             }
         }
         return targetBufferSize;
+    }
+
+    /** The default buffer size in bytes for a renderer of the given track type. */
+    private static int getDefaultBufferSize(int trackType) {
+        switch (trackType) {
+            case C.TRACK_TYPE_DEFAULT:
+                return DefaultLoadControl.DEFAULT_MUXED_BUFFER_SIZE;
+            case C.TRACK_TYPE_AUDIO:
+                return DefaultLoadControl.DEFAULT_AUDIO_BUFFER_SIZE;
+            case C.TRACK_TYPE_VIDEO:
+                return DefaultLoadControl.DEFAULT_VIDEO_BUFFER_SIZE;
+            case C.TRACK_TYPE_TEXT:
+                return DefaultLoadControl.DEFAULT_TEXT_BUFFER_SIZE;
+            case C.TRACK_TYPE_METADATA:
+                return DefaultLoadControl.DEFAULT_METADATA_BUFFER_SIZE;
+            case C.TRACK_TYPE_CAMERA_MOTION:
+                return DefaultLoadControl.DEFAULT_CAMERA_MOTION_BUFFER_SIZE;
+            default:
+                return 0;
+        }
     }
 }

@@ -5,8 +5,9 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackBitrateEstimator;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Selects a track in one of two modes. MODE_SPEED picks by bandwidth, with hold rules against
- * switching. Once speed mode has lasted longer than bufferModeThresholdMs and b_4 is at least 2,
+ * switching. Once speed mode has lasted longer than bufferModeThresholdMs and length is at least 2,
  * MODE_BUFFER picks by buffered duration against per-index thresholds. Only the first update or a
  * position discontinuity returns it to MODE_SPEED.
  */
@@ -43,7 +44,7 @@ public class BufferTrackSelection extends BaseTrackSelection {
      * Both creation paths build selections with the same settings and the same
      * TrackSelectionParams instance.
      */
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
 
         private final TrackSelectionParams trackSelectionParams;
         private final int minDurationForQualityIncreaseMs;
@@ -69,7 +70,7 @@ public class BufferTrackSelection extends BaseTrackSelection {
                     LOW_BUFFER_THRESHOLD_MS,
                     HIGH_BUFFER_THRESHOLD_MS,
                     MIN_DURATION_FOR_BUFFER_MODE_MS,
-                    Clock.a);
+                    Clock.DEFAULT);
         }
 
         public Factory(TrackSelectionParams trackSelectionParams, int minDurationForQualityIncreaseMs, int maxDurationForQualityDecreaseMs, int minDurationToRetainAfterDiscardMs, float bandwidthFraction, float bufferedFractionToLiveEdge, long minTimeBetweenBufferReevaluationMs, int lowBufferThresholdMs, int highBufferThresholdMs, int bufferModeThresholdMs, Clock clock) {
@@ -87,12 +88,11 @@ public class BufferTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public final TrackSelection[] b(TrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
-            return TrackSelectionUtil.a(definitions, definition -> createSelectionForDefinition(bandwidthMeter, definition));
+        public final ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            return TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions, definition -> createSelectionForDefinition(bandwidthMeter, definition));
         }
 
-        @Override
-        public BufferTrackSelection a(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
+        public BufferTrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
             return new BufferTrackSelection(
                     group,
                     tracks,
@@ -110,8 +110,8 @@ public class BufferTrackSelection extends BaseTrackSelection {
                     clock);
         }
 
-        private TrackSelection createSelectionForDefinition(BandwidthMeter bandwidthMeter, TrackSelection.Definition definition) {
-            return createBufferTrackSelection(definition.a, bandwidthMeter, definition.b);
+        private ExoTrackSelection createSelectionForDefinition(BandwidthMeter bandwidthMeter, ExoTrackSelection.Definition definition) {
+            return createBufferTrackSelection(definition.group, bandwidthMeter, definition.tracks);
         }
 
         public BufferTrackSelection createBufferTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int[] trackIndices) {
@@ -169,7 +169,7 @@ public class BufferTrackSelection extends BaseTrackSelection {
      * Holds one threshold per index, rewritten by updateBufferThresholds before each buffer-mode
      * selection.
      */
-    private long[] bufferThresholdsUs = new long[b_4];
+    private long[] bufferThresholdsUs = new long[length];
     // -1 while no speed-mode period is being timed
     private long bufferModeStartTime = -1L;
 
@@ -192,13 +192,13 @@ public class BufferTrackSelection extends BaseTrackSelection {
         this.selectionReason = 1;
         // time unset
         this.lastEvaluationTime = -9223372036854775807L;
-        this.bitrateEstimator = TrackBitrateEstimator.a;
+        this.bitrateEstimator = TrackBitrateEstimator.DEFAULT;
 
-        formats = new Format[b_4];
-        bitrates = new int[b_4];
-        estimatedBitrates = new int[b_4];
-        for (int i = 0; i < b_4; i++) {
-            Format format = e(i);
+        formats = new Format[length];
+        bitrates = new int[length];
+        estimatedBitrates = new int[length];
+        for (int i = 0; i < length; i++) {
+            Format format = getFormat(i);
             formats[i] = format;
             bitrates[i] = formats[i].bitrate;
         }
@@ -208,27 +208,27 @@ public class BufferTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public int b() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
     @Override
-    public int o() {
+    public int getSelectionReason() {
         return selectionReason;
     }
 
     @Override
-    public Object h() {
+    public Object getSelectionData() {
         return null;
     }
 
     @Override
-    public void c() {
+    public void enable() {
         lastEvaluationTime = -9223372036854775807L;
     }
 
     @Override
-    public void g(float playbackSpeed) {
+    public void onPlaybackSpeed(float playbackSpeed) {
         this.playbackSpeed = playbackSpeed;
     }
 
@@ -237,7 +237,7 @@ public class BufferTrackSelection extends BaseTrackSelection {
      * minTimeBetweenBufferReevaluationMs of the last evaluation keeps the whole queue.
      */
     @Override
-    public int l(long playbackPositionUs, List<? extends MediaChunk> queue) {
+    public int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue) {
         long nowMs = clock.elapsedRealtime();
         if (lastEvaluationTime != -9223372036854775807L && nowMs - lastEvaluationTime < minTimeBetweenBufferReevaluationMs) {
             return queue.size();
@@ -253,18 +253,18 @@ public class BufferTrackSelection extends BaseTrackSelection {
         // If even the last chunk starts less than minDurationToRetainAfterDiscardUs ahead, nothing
         // is discarded. For example, with 25 s retention, a last chunk 20 s ahead keeps
         // everything.
-        long playoutBufferedDurationBeforeLastChunkUs = Util.c0(lastChunk.f - playbackPositionUs, playbackSpeed);
+        long playoutBufferedDurationBeforeLastChunkUs = Util.getPlayoutDurationForMediaDuration(lastChunk.startTimeUs - playbackPositionUs, playbackSpeed);
         if (playoutBufferedDurationBeforeLastChunkUs < minDurationToRetainAfterDiscardUs) {
             return queueSize;
         }
 
         // The ideal format is chosen from declared bitrates, not from the estimates that r() uses.
-        Format idealFormat = e(selectIndexForBandwidth(nowMs, bitrates));
+        Format idealFormat = getFormat(selectIndexForBandwidth(nowMs, bitrates));
         for (int i = 0; i < queueSize; i++) {
             MediaChunk chunk = queue.get(i);
-            Format format = chunk.c;
-            long mediaStartTimeUs = chunk.f;
-            long playoutStartTimeUs = Util.c0(mediaStartTimeUs - playbackPositionUs, playbackSpeed);
+            Format format = chunk.trackFormat;
+            long mediaStartTimeUs = chunk.startTimeUs;
+            long playoutStartTimeUs = Util.getPlayoutDurationForMediaDuration(mediaStartTimeUs - playbackPositionUs, playbackSpeed);
             // The first chunk that meets all of these conditions is discarded together with every
             // chunk after it: it starts at least the retention span ahead, has a lower bitrate and
             // height than the ideal format, and has a known size below 1280 wide and 720 high.
@@ -283,11 +283,11 @@ public class BufferTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public void r(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
         long nowMs = clock.elapsedRealtime();
         // Estimates are refreshed before any selection, so the bandwidth paths read current
         // values.
-        bitrateEstimator.a(formats, queue, mediaChunkIterators, estimatedBitrates);
+        bitrateEstimator.getBitrates(formats, queue, mediaChunkIterators, estimatedBitrates);
         // Every selection from one Factory shares this TrackSelectionParams. The first selection
         // to see a discontinuity clears it, and the others stay in their current mode.
         if (needsReset || trackSelectionParams.hasPositionDiscontinuity()) {
@@ -325,7 +325,7 @@ public class BufferTrackSelection extends BaseTrackSelection {
             }
         } else {
             // switch to buffer mode once speed mode has lasted long enough and there is more than one track
-            if (bufferModeThresholdMs < (clock.elapsedRealtime() - bufferModeStartTime) && bufferModeStartTime != -1L && b_4 >= 2) {
+            if (bufferModeThresholdMs < (clock.elapsedRealtime() - bufferModeStartTime) && bufferModeStartTime != -1L && length >= 2) {
                 mode = MODE_BUFFER;
                 bufferModeStartTime = -1L;
             }
@@ -336,11 +336,11 @@ public class BufferTrackSelection extends BaseTrackSelection {
                 return;
             }
 
-            // When s(currentSelectedIndex, nowMs) is true, the new index is taken without the hold
+            // When isBlacklisted(currentSelectedIndex, nowMs) is true, the new index is taken without the hold
             // rules below.
-            if (!s(currentSelectedIndex, nowMs)) {
-                Format currentFormat = e(currentSelectedIndex);
-                Format selectedFormat = e(selectedIndex);
+            if (!isBlacklisted(currentSelectedIndex, nowMs)) {
+                Format currentFormat = getFormat(currentSelectedIndex);
+                Format selectedFormat = getFormat(selectedIndex);
 
                 long minDurationForQualityIncreaseUs = getMinDurationForIncrease(availableDurationUs);
                 // With the defaults, an upgrade waits until 10_000_000 us are buffered, and a
@@ -360,17 +360,17 @@ public class BufferTrackSelection extends BaseTrackSelection {
     }
 
     /**
-     * An index is eligible when s(i, nowMs) is false or nowMs is Long.MIN_VALUE. Returns the first
+     * An index is eligible when isBlacklisted(i, nowMs) is false or nowMs is Long.MIN_VALUE. Returns the first
      * eligible index whose bitrate times playback speed fits within bandwidthMeter.c() times
      * bandwidthFraction. If none fits, it returns the last eligible index, and 0 if no index is
      * eligible. For example, 4_000_000 * 0.75 = 3_000_000, which fits 2_000_000 at speed 1.5.
      */
     private int selectIndexForBandwidth(long nowMs, int[] estimatedBitrates) {
-        long effectiveBitrate = (long)(bandwidthMeter.c() * bandwidthFraction);
+        long effectiveBitrate = (long)(bandwidthMeter.getBitrateEstimate() * bandwidthFraction);
         int lowestBitrateNonBlacklistedIndex = 0;
-        for (int i = 0; i < b_4; i++) {
-            if (nowMs == Long.MIN_VALUE || !s(i, nowMs)) {
-                Format format = e(i);
+        for (int i = 0; i < length; i++) {
+            if (nowMs == Long.MIN_VALUE || !isBlacklisted(i, nowMs)) {
+                Format format = getFormat(i);
                 if (canSustainBitrate(format, estimatedBitrates[i], playbackSpeed, effectiveBitrate)) {
                     return i;
                 } else {
@@ -387,8 +387,8 @@ public class BufferTrackSelection extends BaseTrackSelection {
      */
     private int selectIndexForBuffer(long bufferedDurationUs, long nowMs) {
         int idealIndex = 0;
-        for (int i = 0; i < b_4; i++) {
-            if (nowMs == Long.MIN_VALUE || !s(i, nowMs)) {
+        for (int i = 0; i < length; i++) {
+            if (nowMs == Long.MIN_VALUE || !isBlacklisted(i, nowMs)) {
                 long bufferThreshold = bufferThresholdsUs[i];
                 if (bufferThreshold < bufferedDurationUs) {
                     return i;
@@ -418,17 +418,30 @@ public class BufferTrackSelection extends BaseTrackSelection {
 
     // Interpolates each track's buffer threshold linearly by bitrate between the low and high thresholds.
     private void updateBufferThresholds() {
-        int topQualityIndex = b_4 - 1;
+        int topQualityIndex = length - 1;
 
-        int topQualityBitrate = e(topQualityIndex).bitrate;
-        long bufferBitrateRange = e(0).bitrate - topQualityBitrate;
+        int topQualityBitrate = getFormat(topQualityIndex).bitrate;
+        long bufferBitrateRange = getFormat(0).bitrate - topQualityBitrate;
         long bufferDurationRange = highBufferThresholdUs - lowBufferThresholdUs;
-        for (int i = 0; i < b_4; i++) {
-            int bitrateDifference = e(i).bitrate - topQualityBitrate;
+        for (int i = 0; i < length; i++) {
+            int bitrateDifference = getFormat(i).bitrate - topQualityBitrate;
             // The product is computed as a long, so it does not overflow int. For example, if
-            // e(0).bitrate is 3_000_000, e(1).bitrate is 1_500_000 and the top index has 500_000,
+            // getFormat(0).bitrate is 3_000_000, getFormat(1).bitrate is 1_500_000 and the top index has 500_000,
             // the default thresholds give 30_000_000, 15_000_000 and 5_000_000 us.
             bufferThresholdsUs[i] = bitrateDifference * bufferDurationRange / bufferBitrateRange + lowBufferThresholdUs;
         }
+    }
+
+    /** Gives the bitrate of each format that the selection compares with the bandwidth. */
+    public interface TrackBitrateEstimator {
+        /** Takes each format's declared bitrate. */
+        TrackBitrateEstimator DEFAULT = (formats, queue, iterators, bitrates) -> {
+            for (int i = 0; i < formats.length; i++) {
+                bitrates[i] = formats[i].bitrate;
+            }
+            return bitrates;
+        };
+
+        int[] getBitrates(Format[] formats, List<? extends MediaChunk> queue, MediaChunkIterator[] iterators, int[] bitrates);
     }
 }

@@ -6,7 +6,9 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
@@ -19,19 +21,19 @@ import java.util.List;
  * selector. State changes such as enable, disable, speed, update and blacklist are sent to all of
  * them, so every selection stays current for a later switch.
  */
-public class CompositeTrackSelection implements TrackSelection {
+public class CompositeTrackSelection implements ExoTrackSelection {
 
     private final TrackSelectionSelector trackSelectorSelector;
-    private final TrackSelection[] trackSelections;
+    private final ExoTrackSelection[] trackSelections;
 
     private CompositeTrackSelection(TrackSelectionSelector trackSelectorSelector,
-                                    TrackSelection[] trackSelections) {
+                                    ExoTrackSelection[] trackSelections) {
         this.trackSelectorSelector = trackSelectorSelector;
         this.trackSelections = trackSelections;
     }
 
     @Nullable
-    private TrackSelection getActiveTrackSelection() {
+    private ExoTrackSelection getActiveTrackSelection() {
         // With no selector, the first selection is active. An index past the end gives null, and
         // the query methods then return 0 or null.
         int selectedIndex = trackSelectorSelector != null
@@ -42,25 +44,25 @@ public class CompositeTrackSelection implements TrackSelection {
         return null;
     }
     @Override
-    public void a() {
-        for (TrackSelection trackSelection : trackSelections) {
+    public void enable() {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
-                trackSelection.a();
+                trackSelection.enable();
             }
         }
     }
 
     @Override
-    public int b() {
-        TrackSelection selection = getActiveTrackSelection();
-        return selection == null ? 0 : selection.b();
+    public int getSelectedIndex() {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? 0 : selection.getSelectedIndex();
     }
 
     @Override
-    public void c() {
-        for (TrackSelection trackSelection : trackSelections) {
+    public void disable() {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
-                trackSelection.c();
+                trackSelection.disable();
             }
         }
     }
@@ -68,10 +70,10 @@ public class CompositeTrackSelection implements TrackSelection {
     @Override
     public boolean blacklist(int index, long nowMs) {
         boolean result = false;
-        TrackSelection activeTrackSelection = getActiveTrackSelection();
+        ExoTrackSelection activeTrackSelection = getActiveTrackSelection();
         // Every selection blacklists the track, but only the active selection's result is
         // returned.
-        for (TrackSelection trackSelection : trackSelections) {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
                 boolean canHandle = trackSelection.blacklist(index, nowMs);
                 if (activeTrackSelection == trackSelection) {
@@ -84,19 +86,19 @@ public class CompositeTrackSelection implements TrackSelection {
 
     @Override
     public Format getFormat(int index) {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? null : selection.getFormat(index);
     }
 
     @Override
-    public int f(int index) {
-        TrackSelection selection = getActiveTrackSelection();
-        return selection == null ? 0 : selection.f(index);
+    public int getIndexInTrackGroup(int index) {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? 0 : selection.getIndexInTrackGroup(index);
     }
 
     @Override
     public void onPlaybackSpeed(float playbackSpeed) {
-        for (TrackSelection trackSelection : trackSelections) {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
                 trackSelection.onPlaybackSpeed(playbackSpeed);
             }
@@ -106,29 +108,29 @@ public class CompositeTrackSelection implements TrackSelection {
     @Nullable
     @Override
     public Object getSelectionData() {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? null : selection.getSelectionData();
     }
 
     @Override
-    public int j(int index) {
-        TrackSelection selection = getActiveTrackSelection();
-        return selection == null ? 0 : selection.j(index);
+    public int indexOf(int index) {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? 0 : selection.indexOf(index);
     }
 
     @Override
     public TrackGroup getTrackGroup() {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? null : selection.getTrackGroup();
     }
 
     @Override
     public int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue) {
         int result = 0;
-        TrackSelection activeTrackSelection = getActiveTrackSelection();
+        ExoTrackSelection activeTrackSelection = getActiveTrackSelection();
         // All selections evaluate the queue so that their throttle timestamps advance, but only
         // the active selection's size is used.
-        for (TrackSelection trackSelection : trackSelections) {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
                 int evaluateResult = trackSelection.evaluateQueueSize(playbackPositionUs, queue);
                 if (activeTrackSelection == trackSelection) {
@@ -141,41 +143,53 @@ public class CompositeTrackSelection implements TrackSelection {
 
     @Override
     public int length() {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? 0 : selection.length();
     }
 
     @Override
-    public int m() {
-        TrackSelection selection = getActiveTrackSelection();
-        return selection == null ? 0 : selection.m();
+    public int getSelectedIndexInTrackGroup() {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? 0 : selection.getSelectedIndexInTrackGroup();
     }
 
     @Override
     public Format getSelectedFormat() {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? null : selection.getSelectedFormat();
     }
 
     @Override
-    public int o() {
-        TrackSelection selection = getActiveTrackSelection();
-        return selection == null ? 0 : selection.o();
+    public int getSelectionReason() {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? 0 : selection.getSelectionReason();
     }
 
     @Override
     public int indexOf(Format format) {
-        TrackSelection selection = getActiveTrackSelection();
+        ExoTrackSelection selection = getActiveTrackSelection();
         return selection == null ? 0 : selection.indexOf(format);
     }
 
     @Override
     public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
-        for (TrackSelection trackSelection : trackSelections) {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
                 trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs, queue, mediaChunkIterators);
             }
         }
+    }
+
+    @Override
+    public int getType() {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection == null ? TYPE_UNSET : selection.getType();
+    }
+
+    @Override
+    public boolean isBlacklisted(int index, long nowMs) {
+        ExoTrackSelection selection = getActiveTrackSelection();
+        return selection != null && selection.isBlacklisted(index, nowMs);
     }
 
     public interface TrackSelectionSelector {
@@ -195,26 +209,26 @@ public class CompositeTrackSelection implements TrackSelection {
         }
     }
 
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
         private final TrackSelectionSelector trackSelectorSelector;
-        private final TrackSelection.Factory[] trackSelectionFactories;
+        private final ExoTrackSelection.Factory[] trackSelectionFactories;
 
         public Factory(TrackSelectionSelector trackSelectorSelector,
-                       TrackSelection.Factory[] trackSelectionFactories) {
+                       ExoTrackSelection.Factory[] trackSelectionFactories) {
             this.trackSelectorSelector = trackSelectorSelector;
             this.trackSelectionFactories = trackSelectionFactories;
         }
 
         @Override
-        public TrackSelection[] createTrackSelections(TrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
-            List<TrackSelection> trackSelectionList = new ArrayList<>();
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            List<ExoTrackSelection> trackSelectionList = new ArrayList<>();
 
             boolean haveAdaptiveGroups = false;
             // When any definition has more than one track, only the first such definition is
             // passed to each factory, so each factory yields one selection per factory for that
             // adaptive group.
-            Definition[] tmp = new Definition[1];
-            for (Definition definition : definitions) {
+            ExoTrackSelection.Definition[] tmp = new ExoTrackSelection.Definition[1];
+            for (ExoTrackSelection.Definition definition : definitions) {
                 if (definition != null && definition.tracks.length > 1) {
                     tmp[0] = definition;
                     haveAdaptiveGroups = true;
@@ -222,9 +236,9 @@ public class CompositeTrackSelection implements TrackSelection {
                 }
             }
 
-            for (TrackSelection.Factory trackSelectionFactory : trackSelectionFactories) {
-                List<TrackSelection> result =
-                        Arrays.asList(trackSelectionFactory.createTrackSelections(haveAdaptiveGroups ? tmp : definitions, bandwidthMeter));
+            for (ExoTrackSelection.Factory trackSelectionFactory : trackSelectionFactories) {
+                List<ExoTrackSelection> result =
+                        Arrays.asList(trackSelectionFactory.createTrackSelections(haveAdaptiveGroups ? tmp : definitions, bandwidthMeter, mediaPeriodId, timeline));
                 trackSelectionList.addAll(result);
             }
             // Every composite shares the same underlying selection instances, even when there are
@@ -233,8 +247,8 @@ public class CompositeTrackSelection implements TrackSelection {
                     definition -> createCompositeTrackSelection(trackSelectionList, definition));
         }
 
-        private TrackSelection createCompositeTrackSelection(List trackSelectionList, TrackSelection.Definition definition) {
-            TrackSelection[] trackSelections = new TrackSelection[trackSelectionList.size()];
+        private ExoTrackSelection createCompositeTrackSelection(List trackSelectionList, ExoTrackSelection.Definition definition) {
+            ExoTrackSelection[] trackSelections = new ExoTrackSelection[trackSelectionList.size()];
             trackSelectionList.toArray(trackSelections);
             return  new CompositeTrackSelection(trackSelectorSelector, trackSelections);
         }

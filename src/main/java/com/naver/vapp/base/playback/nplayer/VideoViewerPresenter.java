@@ -169,7 +169,6 @@ public class VideoViewerPresenter implements VideoViewerContract.Presenter, Play
     public void onInfo(int what, Bundle bundle) {
     }
 
-    @Override
     public void onSeekFinished() {
     }
 
@@ -207,7 +206,7 @@ public class VideoViewerPresenter implements VideoViewerContract.Presenter, Play
     private void subscribePosition() {
         // The previous subscription is not disposed first, so repeated READY callbacks replace the
         // reference.
-        progressDisposable = playbackView.observePosition().subscribe(pos -> updatePosition(pos));
+        progressDisposable = playbackView.observePositions().subscribe(pos -> updatePosition(pos));
     }
 
     public void disposePosition() {

@@ -15,7 +15,6 @@ import com.naver.zentemex.service.addToNotification
 import com.naver.zentemex.service.session.BackgroundSession
 import com.naver.zentemex.service.session.BackgroundSession.NotificationInfo
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.subscribeOnIo
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.push.PushHelperLeftover
 import com.naver.vapp.base.util.ImageUtil
@@ -27,8 +26,10 @@ import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.home.HomeActivity
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 
 class CastServiceSession @JvmOverloads constructor(service: PlaybackService, private val playerManager: PlayerManager, priority: Int = DEFAULT_PRIORITY) : BackgroundSession(service, 0, priority) {
 
@@ -55,7 +56,8 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     }
 
 
-    override fun getNotificationInfo(): NotificationInfo? {
+    override val notificationInfo: NotificationInfo?
+        get() {
         val video = player?.media?.video
         val title = video?.multinationalTitle ?: player?.media?.meta?.title
         val thumb = video?.thumb ?: player?.media?.resource?.uri?.toString()
@@ -66,14 +68,14 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
             thumbUrl = thumb
             largeIcon = null
             if (thumb != null) {
-                disposables += ImageUtil.requestImage(context, thumb, ImageUtil.ImageType.HALF).subscribeOnIo()
+                disposables.add(ImageUtil.downloadBitmapForType(context, thumb, ImageUtil.ImageType.HALF).subscribeOn(Schedulers.io())
                         .observeOn(RxSchedulers.mainScheduler)
                         .subscribe(Consumer {
                             largeIcon = it
                             // Rebuilding the notification is what makes the fetched bitmap appear,
                             // since it is read only while building.
                             invalidateNotification("GOT LARGE ICON")
-                        }, Consumer { })
+                        }, Consumer { }))
             }
         }
 
@@ -84,15 +86,15 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
 
         val actions = buildActions()
 
-        val builder = PushHelperLeftover.getSimpleBuilder(context)
-        PushHelperLeftover.applyDefaults(builder)
+        val builder = PushHelperLeftover.createBuilderForChannel(context)
+        PushHelperLeftover.applyIcon(builder)
         builder.setStyle(MediaStyle().also { s ->
                     val compactViews = mutableListOf<Int>()
                     // Compact view indices are positions in the actions list, so they must be
                     // collected in the same order the actions are added.
                     actions.forEachIndexed { index, action ->
-                        addToNotification(action, builder)
-                        if (action.isShowInCompactViewFlag) {
+                        action.addToNotification(builder)
+                        if (action.isShowInCompactView) {
                             compactViews.add(index)
                         }
                     }
@@ -169,7 +171,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
             // previous
             4 -> {
                 if (hasPrevVideo()) {
-                    playerManager.prevSource?.let {
+                    playerManager.getPrevSource()?.let {
                         // The history entry is removed only once a previous source exists, so the
                         // stack is never popped for nothing.
                         playerManager.removeSourceAtHistory()
@@ -281,12 +283,12 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
         val source = playerManager.getNextSource(service, video)
         // Paid videos, channel-plus public videos and logged-out users never get a next action;
         // the next source is looked up twice, once per check.
-        return source != null && !source.video.isPaidVideo && !source.video.getChannelPlusPublicYn() &&
+        return source != null && !source.video.isPaidVideo && !source.video.channelPlusPublicYn &&
                 LoginManager.isLoggedIn() && playerManager.getNextSource(service, player?.media?.video) != null
     }
 
     /**
      * Previous is available whenever the manager holds a previous source.
      */
-    private fun hasPrevVideo(): Boolean = playerManager.prevSource != null
+    private fun hasPrevVideo(): Boolean = playerManager.getPrevSource() != null
 }

@@ -264,7 +264,7 @@ public class VideoSource extends VSource {
         if (source == null || currentVideo == null) {
             return NULL_SOURCE;
         }
-        VideoList list = VideoList.Companion.of(currentVideo);
+        VideoList list = VideoList.Companion.fromVideo(currentVideo);
         if (list.isEmpty()) {
             return NULL_SOURCE;
         }

@@ -56,7 +56,7 @@ public class GoogleRemote implements Remote {
             registerDisposable = null;
             return;
         }
-        final String token = instanceIdResult.a();
+        final String token = instanceIdResult.getToken();
         LogManager.debug(TAG, "Google token received // "  + Thread.currentThread().getName());
         // The policy decides whether the new token must be sent to the server, stored alongside it
         // in SyncItem.
@@ -70,14 +70,14 @@ public class GoogleRemote implements Remote {
     private void requestToken(final CompletableEmitter emitter) throws Exception {
         // Auto-init is switched on before requesting the token; show() switches it off again when
         // unregistering.
-        FirebaseMessaging.b().e(true);
-        FirebaseInstanceId.e().f()
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> handleRegisterResult(emitter, task));
     }
 
     @Override
     public void show() {
-        FirebaseMessaging.b().e(false);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
         //unregister token
         final PushManager pushManager = PushManager.from(V.getContext());
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -85,7 +85,7 @@ public class GoogleRemote implements Remote {
         // to the main looper.
         new Thread(() -> {
             try {
-                FirebaseInstanceId.e().a();
+                FirebaseInstanceId.getInstance().deleteInstanceId();
             } catch (final Exception e) {
                 handler.post(() -> pushManager.reportErrorAndMaybeStopReset(UNREGISTER_ERROR_TAG + e.getMessage()));
             } finally {
@@ -104,9 +104,9 @@ public class GoogleRemote implements Remote {
             return;
         }
         // for registration
-        registerDisposable = Completable.z(this::requestToken).J0(RxSchedulers.getComputationScheduler())
-                .n0(RxSchedulers.getMainScheduler())
-                .H0(Functions.c,
+        registerDisposable = Completable.create(this::requestToken).subscribeOn(RxSchedulers.getComputationScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .subscribe(Functions.EMPTY_ACTION,
                         throwable -> PushManager.from(V.getContext())
                                 .reportErrorAndMaybeStopReset(REGISTER_ERROR_TAG + throwable.getMessage(), throwable));
     }

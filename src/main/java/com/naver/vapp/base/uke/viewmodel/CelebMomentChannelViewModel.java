@@ -35,12 +35,12 @@ public class CelebMomentChannelViewModel extends ViewModel<ChannelModel> {
         GaTracker.getEvent().onMomentChannelClick(model.getChannelSeq(), model.getName());
         GaTracker.getEvent().onHomeMomentClick(model.getChannelSeq(), model.getName());
         new BALog()
-                .p("tab_home")
-                .n(BAAction.CLICK)
-                .o("home_contents")
-                .j("contents_type", "MOMENT")
-                .j("contents_id", model.getChannelSeq())
-                .l();
+                .setSceneId("tab_home")
+                .setAction(BAAction.CLICK)
+                .setClassifier("home_contents")
+                .putExtra("contents_type", "MOMENT")
+                .putExtra("contents_id", model.getChannelSeq())
+                .send();
     }
 
     @DrawableRes

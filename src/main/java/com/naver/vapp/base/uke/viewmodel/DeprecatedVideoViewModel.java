@@ -319,11 +319,11 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
             case "feed":
                 GaTracker.getEvent().onFeedChannelClick(VideoModelExKt.isChannelPlusChannel(model()), model().getChannelName());
                 new BALog()
-                        .p("tab_home")
-                        .n(BAAction.CLICK)
-                        .o("home_channels")
-                        .j("channel_id", model().getChannelSeq())
-                        .l();
+                        .setSceneId("tab_home")
+                        .setAction(BAAction.CLICK)
+                        .setClassifier("home_channels")
+                        .putExtra("channel_id", model().getChannelSeq())
+                        .send();
                 break;
             case "discover":
                 // A positive pick sort order marks a curated pick, which uses the separate pick
@@ -419,34 +419,34 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
         String screenName = videoType == OfficialVideo.VideoType.LIVE ?
                 "discover_live" : "discover_video";
         new BALog()
-                .p("tab_discover")
-                .n(BAAction.CLICK)
-                .o(screenName)
-                .j("video_id", model().getVideoSeq())
-                .l();
+                .setSceneId("tab_discover")
+                .setAction(BAAction.CLICK)
+                .setClassifier(screenName)
+                .putExtra("video_id", model().getVideoSeq())
+                .send();
     }
 
 
     private void logHomeClick(OfficialVideo.VideoType videoType) {
         new BALog()
-            .p("tab_home")
-            .n(BAAction.CLICK)
-            .o("home_contents")
-            .j("contents_type", videoType == null ? null : videoType.name())
-            .j("contents_id", model().getVideoSeq())
-            .l();
+            .setSceneId("tab_home")
+            .setAction(BAAction.CLICK)
+            .setClassifier("home_contents")
+            .putExtra("contents_type", videoType == null ? null : videoType.name())
+            .putExtra("contents_id", model().getVideoSeq())
+            .send();
     }
 
     private void logChannelHomeClick(OfficialVideo.VideoType videoType) {
         String screenName = videoType == OfficialVideo.VideoType.LIVE ?
                 "channel_home_live" : "channel_home_video";
         new BALog()
-                .p("channel_home")
-                .n(BAAction.CLICK)
-                .o(screenName)
-                .j("video_id", model().getVideoSeq())
-                .j("channel_id", model().getChannelSeq())
-                .l();
+                .setSceneId("channel_home")
+                .setAction(BAAction.CLICK)
+                .setClassifier(screenName)
+                .putExtra("video_id", model().getVideoSeq())
+                .putExtra("channel_id", model().getChannelSeq())
+                .send();
     }
 
     public void onDetach2() {

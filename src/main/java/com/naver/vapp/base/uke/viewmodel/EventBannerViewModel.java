@@ -181,11 +181,11 @@ public class EventBannerViewModel extends ViewModel<EventBanner> {
         String classifier = comeFromHomeFeed ? "home_banner" : "discover_banner";
         Badge badge = model.getBadge();
         new BALog()
-                .p(sceneId)
-                .n(BAAction.CLICK)
-                .o(classifier)
-                .j("banner_type", badge == null ? null : badge.getBadgeNameForBA())
-                .j("banner_id", model.getBannerSeq())
-                .l();
+                .setSceneId(sceneId)
+                .setAction(BAAction.CLICK)
+                .setClassifier(classifier)
+                .putExtra("banner_type", badge == null ? null : badge.getBadgeNameForBA())
+                .putExtra("banner_id", model.getBannerSeq())
+                .send();
     }
 }

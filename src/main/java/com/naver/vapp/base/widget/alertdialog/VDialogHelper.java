@@ -665,7 +665,7 @@ public class VDialogHelper {
                 .stickerProducts(packCode)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
-                .a1(response -> {
+                .subscribe(response -> {
                     // The progress dialog is dismissed on both success and error, so it never
                     // stays open.
                     progressDialog.dismiss();
@@ -873,10 +873,10 @@ public class VDialogHelper {
         // fresh user data already loaded.
         ApiManager.from(context.getApplicationContext())
                 .getUserService().putUserPersonalTermsAgree(true)
-                .l(LoginManager.fetchUser(context))
+                .andThen(LoginManager.fetchUser(context))
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
-                .a1(userInfo -> notifyAgreed(callback),
+                .subscribe(userInfo -> notifyAgreed(callback),
                         error -> {
                             LogManager.logError(VDialogHelper.class.getSimpleName(), "sendAgree error", error);
                             callback.onFailure(null);

@@ -516,7 +516,7 @@ public class SelectorFragment extends RxFragment {
         constraintSet.applyTo(binding.constraintLayout);
 
         disposeOnDestroy.add(
-                RxView.e(binding.background)
+                RxView.touches(binding.background)
                         .subscribe(
                                 touch -> {
                                     touchSubject.onNext(touch);

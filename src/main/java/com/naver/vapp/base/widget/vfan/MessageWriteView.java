@@ -434,7 +434,7 @@ public class MessageWriteView extends RelativeLayout {
                 @Override
                 public void onNavigate() {
                     resetInputState();
-                    Keyboard.hideFrom(getContext());
+                    Keyboard.hideKeyboardFromActivity(ContextUtil.INSTANCE.findActivity(getContext()));
                     if (stickerNavigateListener != null) {
                         stickerNavigateListener.onNavigate();
                     }
@@ -634,7 +634,7 @@ public class MessageWriteView extends RelativeLayout {
     public void showKeyboard() {
         // 키보드 보여지는 상태가 아니면 보여 줍시다.
         if (!isKeyboardInputVisible()) {
-            Keyboard.show(inputEditText);
+            Keyboard.showKeyboard(inputEditText);
             keyboardRequested = true;
             softInputViewModel.setSoftInputState(SoftInputState.SHOW_KEYBOARD);
         }
@@ -643,7 +643,7 @@ public class MessageWriteView extends RelativeLayout {
     public void hideKeyboard() {
         // 키보드가 보여지는 상태면,
         if (isKeyboardInputVisible()) {
-            Keyboard.hide(inputEditText);
+            Keyboard.hideKeyboard(inputEditText);
             keyboardRequested = false;
             softInputViewModel.setSoftInputState(SoftInputState.SHOW_NOTHING);
         }

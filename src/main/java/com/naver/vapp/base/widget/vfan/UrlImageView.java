@@ -197,6 +197,13 @@ public class UrlImageView extends AspectRatioImageView {
         }
     }
 
+    /**
+     * Overlay bounds follow the view size on every draw; this asks for a redraw with them.
+     */
+    public void updateOverlayBounds() {
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -127,7 +127,7 @@ public enum GAClientManager {
     }
 
     public boolean isTop(String name) {
-        return ObjectUtils.equals(name, top());
+        return ObjectUtils.objectsEqual(name, top());
     }
 
     public String top() {

@@ -140,14 +140,14 @@ public class ResponseValidator {
         // A reply carrying a non-1000 code still counts as a heartbeat success before it is thrown
         // as a VApiException.
         if (response.code != 1000) {
-            NetworkUtil.holder.get().onHeartbeatSuccess();
+            NetworkUtil.getInstance().onHeartbeatSuccess();
             ApiResponseLogger.send(url.toString(), response.code, response.message);
             throw new VApiException(response.code, response.message);
         } else if (response.result == null && responseType instanceof ParameterizedType) {
             try {
                 Object result = getDefaultResponseResult((ParameterizedType) responseType);
                 if (result != null) {
-                    response.result = result;
+                    ((VApi.Response<Object>) response).result = result;
                 }
                 LogManager.error(TAG, "response result is null!, url: " + url.toString());
             } catch (Exception e) {
@@ -164,7 +164,7 @@ public class ResponseValidator {
         }
 
         if (response.status.code != StoreCode.SUCCESS) {
-            NetworkUtil.holder.get().onHeartbeatSuccess();
+            NetworkUtil.getInstance().onHeartbeatSuccess();
             ApiResponseLogger.send(url.toString(), response.status.code, response.message);
             throw new VStoreApiException(response);
         }

@@ -177,7 +177,7 @@ public class InitManager extends Manager {
             return Observable.just(true);
         }
         // 진행된 이전 결과가 있음 (종료, 대기중) -> 결과 리턴
-        if (initResultSubject != null && !initResultSubject.d()) {
+        if (initResultSubject != null && !(initResultSubject.hasComplete() || initResultSubject.hasThrowable())) {
             LOG.debug("init - return initResultSubject");
             return initResultSubject;
         }
@@ -422,13 +422,13 @@ public class InitManager extends Manager {
         trace(Step.TRANSLATION_CONFIG, " request...");
         return LocaleManager.from(getContext())
                 .updateTranslateConfig(false)
-                .U(translationConfigModel -> {
+                .doOnSuccess(translationConfigModel -> {
                     if (!translationConfigModel) {
                         LOG.error("TRANSLATION_CONFIG_EXCEPTION: " + (NetworkUtil.getInstance().isNetworkAvailable() ? "Failed" : "NoNetwork"));
                     }
                     trace(Step.TRANSLATION_CONFIG, " request..." + "done");
                 })
-                .d0(Observable::just);
+                .flatMapObservable(Observable::just);
     }
 
     private Observable<Boolean> initLanguageFilterConfig() {
@@ -436,13 +436,13 @@ public class InitManager extends Manager {
         return AuthorLanguageFilterManager
                 .from(getContext())
                 .updateAuthorLanguageFilterData()
-                .U(languageFilterModel -> {
+                .doOnSuccess(languageFilterModel -> {
                     if (!languageFilterModel) {
                         LOG.error("LANGUAGE_FILTER_CONFIG_CONFIG_EXCEPTION: " + (NetworkUtil.getInstance().isNetworkAvailable() ? "Failed" : "NoNetwork"));
                     }
                     trace(Step.LANGUAGE_FILTER_CONFIG, " request..." + "done");
                 })
-                .d0(Observable::just);
+                .flatMapObservable(Observable::just);
     }
 
     private Observable<Boolean> gpopTimeSync() {
@@ -525,7 +525,7 @@ public class InitManager extends Manager {
             initDisposable.dispose();
             initDisposable = null;
         }
-        if (initResultSubject != null && !initResultSubject.d()) {
+        if (initResultSubject != null && !(initResultSubject.hasComplete() || initResultSubject.hasThrowable())) {
             // Waiting subscribers get an error so they are not left hanging.
             initResultSubject.onError(new Throwable("Cancelled"));
         }
@@ -626,7 +626,7 @@ public class InitManager extends Manager {
 
     private void onInitComplete(boolean result, Throwable e) {
         // Null or terminated means cancel() ran first or the result was already delivered.
-        if (initResultSubject == null || initResultSubject.d()) {
+        if (initResultSubject == null || initResultSubject.hasComplete() || initResultSubject.hasThrowable()) {
             // onInitComplete 이전에 cancel을 하는 등 부적절한 상태
             LOG.warn("onInitComplete but initResultSubject error");
             return;

@@ -24,8 +24,8 @@ import com.naver.vapp.base.navigation.NavAnimationType
 import com.naver.vapp.base.navigation.NavParams
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.navigation.defaultNavOptions
-import com.naver.vapp.base.navigation.navigateTo
-import com.naver.vapp.base.playback.autoplay.AutoPlayUtils
+import com.naver.vapp.base.navigation.navigateSafely
+import com.naver.vapp.base.playback.autoplay.createAutoPlay
 import com.naver.vapp.base.util.event.ChannelEvent
 import com.naver.vapp.base.util.event.ChannelJoinEvent
 import com.naver.vapp.base.util.event.ChannelMyAccessEvent
@@ -47,9 +47,9 @@ import com.naver.vapp.model.vfan.comment.CommentAvailableActions
 import com.naver.vapp.model.vfan.comment.CommentDataType
 import com.naver.vapp.model.vfan.comment.RootContentType
 import com.naver.vapp.model.vfan.post.Post
-import com.naver.vapp.shared.addTo
+import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.extension.setVisible
+import com.naver.vapp.shared.extension.setVisibleAll
 import com.naver.vapp.shared.extension.toVideoModel
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.util.EventObserver
@@ -115,7 +115,7 @@ class ChannelMyFragment @Inject constructor(
         // The binding gets its lifecycle owner here so that layout expressions bound to view model
         // LiveData refresh on their own.
         binding = getBinding<FragmentChannelMyBinding>().apply {
-            vm = viewModel
+            viewModel = this@ChannelMyFragment.viewModel
             lifecycleOwner = this@ChannelMyFragment
         }
 
@@ -126,12 +126,12 @@ class ChannelMyFragment @Inject constructor(
 
         // Back first dismisses a shown error layout, except a permission error, which leaves the
         // screen.
-        setOnBackPressedListener { handleRetryErrorOnce() }
+        addBackPressedCallback { handleRetryErrorOnce() }
         // loadData must run before viewModel.onViewCreated and before the observers, so the view
         // model already holds the channel code and member when the first values arrive.
         loadData()
         initViews()
-        viewModel.onViewCreated()
+        viewModel.refresh()
         initObservers()
 
         sharedViewModel().setTabIndex(0)
@@ -142,13 +142,12 @@ class ChannelMyFragment @Inject constructor(
         // The receiver is registered in onStart and unregistered in onStop, so posts completed
         // while the screen is stopped never reach the list. It is not exported, so only broadcasts
         // from inside the app arrive.
-        ContextCompat.registerReceiver(
-            requireActivity(),
+        requireActivity().registerReceiver(
             postingReceiver,
             IntentFilter("com.naver.vapp.channel.posting.COMPLETED"),
-            ContextCompat.RECEIVER_NOT_EXPORTED,
+            Context.RECEIVER_NOT_EXPORTED,
         )
-        autoPlay?.setActive(true)
+        autoPlay?.setEnabled(true)
     }
 
     override fun onStop() {
@@ -156,13 +155,13 @@ class ChannelMyFragment @Inject constructor(
         // This unregisters the receiver from onStart. The two calls must stay paired, or the
         // second call throws IllegalArgumentException.
         requireActivity().unregisterReceiver(postingReceiver)
-        autoPlay?.setActive(false)
+        autoPlay?.setEnabled(false)
     }
 
     override fun onDestroy() {
         // The dispose call comes before super.onDestroy, while the child fragment manager is still
         // usable.
-        postMoveBottomSheet.dispose()
+        postMoveBottomSheet.clear()
         super.onDestroy()
     }
 
@@ -187,7 +186,7 @@ class ChannelMyFragment @Inject constructor(
         val (memberId, isChanged) = next
 
         if (isChanged) {
-            sharedViewModel().channelEventBus.memberEvent.setValue(MemberIdUpdatedEvent(viewModel.channelCode, memberId))
+            globalViewModel.channelObject.memberIdUpdated.value = MemberIdUpdatedEvent(viewModel.channelCode, memberId)
             viewModel.currentFilter.value = ChannelMyFilter.LATEST
             viewModel.currentTab.value = ChannelMyTab.POST
             refreshAll()
@@ -239,7 +238,7 @@ class ChannelMyFragment @Inject constructor(
     private fun loadData() {
         viewModel.initialize(
             navArgs.channelCode,
-            navArgs.member,
+            navArgs.memberId,
             isChannelOnBackStack(),
         )
     }
@@ -258,7 +257,7 @@ class ChannelMyFragment @Inject constructor(
         // redrawn in place.
         binding.recyclerView.itemAnimator = null
 
-        autoPlay = AutoPlayUtils.create(
+        autoPlay = createAutoPlay(
             binding.recyclerView
         )
     }
@@ -296,9 +295,9 @@ class ChannelMyFragment @Inject constructor(
             // The collapsed flag is written only on a change, which avoids a LiveData update on
             // every scroll frame. The !! needs isAppBarCollapsed to hold an initial value.
             if (practicalOffset == 0) {
-                viewModel.isAppBarCollapsed.value = true
-            } else if (viewModel.isAppBarCollapsed.value!!) {
-                viewModel.isAppBarCollapsed.value = false
+                viewModel.isTitleCollapsed.value = true
+            } else if (viewModel.isTitleCollapsed.value!!) {
+                viewModel.isTitleCollapsed.value = false
             }
         }
     }
@@ -306,7 +305,7 @@ class ChannelMyFragment @Inject constructor(
     private fun initMemberInfoLayout() {
         // 멤버가 없는 경우 목록 영역을 가림
         binding.memberInfoLayout.setOnNoMemberVisibleListener { noMemberVisible ->
-            setVisible(!noMemberVisible, binding.filterLayout, binding.recyclerView)
+            setVisibleAll(!noMemberVisible, binding.filterLayout, binding.recyclerView)
         }
     }
 
@@ -314,23 +313,23 @@ class ChannelMyFragment @Inject constructor(
     private fun updateChannelMyData(backgroundColor: Int?) {
         if (backgroundColor == null) return
         uiExceptionExecutor.dismiss()
-        viewModel.onMyDataLoaded()
+        viewModel.logSceneEnter()
 
         val myData = viewModel.myData.value ?: return
-        getBinding<FragmentChannelMyBinding>().bottomSheetRoot.setBackgroundColor(backgroundColor)
+        getBinding<FragmentChannelMyBinding>().root.setBackgroundColor(backgroundColor)
         setStatusBarColor(requireActivity().window, backgroundColor)
         // The member and channel info are assumed to be present once a background color is posted.
         binding.memberInfoLayout.bind(
-            myData.member!!,
+            myData.memberInfo!!,
             myData.channelInfo!!.channelName,
             backgroundColor,
             viewModel.infoMenuEvent,
         )
-        setVisible(viewModel.hasMember(), binding.filterLayout)
+        setVisibleAll(viewModel.isJoinedStatusValid(), binding.filterLayout)
 
         // Without a member there is nothing to list, so stale rows are cleared. Paged updates are
         // also dropped in onPostOrCommentUpdated.
-        if (!viewModel.hasMember()) {
+        if (!viewModel.isJoinedStatusValid()) {
             groupAdapter.clear()
         }
 
@@ -339,7 +338,7 @@ class ChannelMyFragment @Inject constructor(
                 object : AppBarLayout.Behavior.DragCallback() {
                     // Dragging the app bar is allowed only for members. The check runs at each
                     // drag, so it follows later membership changes.
-                    override fun canDrag(appBarLayout: AppBarLayout): Boolean = viewModel.hasMember()
+                    override fun canDrag(appBarLayout: AppBarLayout): Boolean = viewModel.isJoinedStatusValid()
                 },
             )
         }
@@ -349,14 +348,14 @@ class ChannelMyFragment @Inject constructor(
      * Pages that arrive without a member are ignored, so the list area stays empty.
      */
     private fun onPostOrCommentUpdated(groups: PagedList<Group>) {
-        if (!viewModel.hasMember()) return
+        if (!viewModel.isJoinedStatusValid()) return
         groupAdapter.submitList(groups)
         // The full redraw after submitList is needed because updated items can keep the same
         // identity and would not be redrawn otherwise.
         groupAdapter.notifyDataSetChanged()
-        viewModel.onGroupsSubmitted(groups)
+        viewModel.cacheItems(groups)
 
-        if (viewModel.shouldScrollToTop) {
+        if (viewModel.reloadRequested) {
             expandAppBarIfNeeded()
             // The scroll is delayed 300 ms so it runs after the app bar has expanded and the new
             // list is laid out. The flag is cleared so that later pages do not jump to the top.
@@ -364,7 +363,7 @@ class ChannelMyFragment @Inject constructor(
                 { binding.recyclerView.scrollToPosition(0) },
                 300L
             )
-            viewModel.shouldScrollToTop = false
+            viewModel.reloadRequested = false
         }
     }
 
@@ -464,7 +463,7 @@ class ChannelMyFragment @Inject constructor(
         val controller = findNavController()
         // Navigation is skipped until channel info has loaded.
         val channelInfo = viewModel.myData.value?.channelInfo ?: return
-        controller.navigateTo(
+        controller.navigateSafely(
             R.id.G5,
             BoardFragmentArgs(board, channelInfo).toBundle(),
             defaultNavOptions()
@@ -473,7 +472,7 @@ class ChannelMyFragment @Inject constructor(
 
     private fun goToPlayback(video: IVideoModel<Post>?) {
         if (video != null) {
-            navigator.openPlayback(video)
+            navigator.openVideo(video)
         }
     }
 
@@ -489,7 +488,7 @@ class ChannelMyFragment @Inject constructor(
     }
 
     private fun onAccessRequested() {
-        sharedViewModel().channelEventBus.accessEvent.setValue(ChannelMyAccessEvent(viewModel.channelCode))
+        globalViewModel.channelObject.accessEvent.value = ChannelMyAccessEvent(viewModel.channelCode)
     }
 
     // 좌석 등급 변경 팝업 show
@@ -500,7 +499,7 @@ class ChannelMyFragment @Inject constructor(
 
         val bodyItems = mutableListOf<BottomViewItem<ItemProfileChangeBinding>>()
         memberList.forEach { member ->
-            val isCurrent = viewModel.myData.value!!.member!!.memberId == member.memberId
+            val isCurrent = viewModel.myData.value!!.memberInfo!!.memberId == member.memberId
             // 현재 멤버는 맨 앞에 둠
             bodyItems.add(
                 if (isCurrent) 0 else bodyItems.size,
@@ -560,17 +559,17 @@ class ChannelMyFragment @Inject constructor(
     private fun navigateToChannelPage() {
         val channelCode = viewModel.channelCode
         val channelName = viewModel.myData.value?.channelInfo?.channelName
-        navigator.openChannelPage(channelCode, channelName)
+        navigator.openChannelPage(channelCode)
     }
 
     private fun navigateToChannelInfo() {
         val value = viewModel.myData.value ?: return
-        navigator.openMemberProfile(
+        navigator.openChannelProfile(
             value.channelInfo!!.channelCode,
             value.channelInfo!!.channelName,
-            value.member!!.profileImageUrl,
-            value.member!!.nickname,
-            value.member!!.isOfficial()
+            value.memberInfo!!.profileImageUrl,
+            value.memberInfo!!.nickname,
+            value.memberInfo!!.isOfficial()
         )
     }
 
@@ -682,7 +681,7 @@ class ChannelMyFragment @Inject constructor(
                         )
                     }
                     RootContentType.VIDEO -> {
-                        viewModel.playPostVideo(data.postId)
+                        viewModel.loadPostVideo(data.postId)
                     }
                     RootContentType.SCHEDULE -> {
                         navigator.openScheduleComment(
@@ -740,14 +739,14 @@ class ChannelMyFragment @Inject constructor(
             listOf(
                 SampleBodyItem(
                     Body(
-                        text = getString(R.string.lB),
-                        isChecked = ChannelMyFilter.LATEST == viewModel.currentFilter.value,
+                        description = getString(R.string.lB),
+                        selected = ChannelMyFilter.LATEST == viewModel.currentFilter.value,
                     ),
                 ),
                 SampleBodyItem(
                     Body(
-                        text = getString(R.string.iJ),
-                        isChecked = ChannelMyFilter.OLDEST == viewModel.currentFilter.value,
+                        description = getString(R.string.iJ),
+                        selected = ChannelMyFilter.OLDEST == viewModel.currentFilter.value,
                     ),
                 )
             )
@@ -756,7 +755,7 @@ class ChannelMyFragment @Inject constructor(
         // the one set by any earlier menu.
         bottomSheetView.setOnItemClickListener { result ->
             viewModel.currentFilter.value = if (result == 0) ChannelMyFilter.LATEST else ChannelMyFilter.OLDEST
-            viewModel.onFilterChanged()
+            viewModel.saveTabFilter()
             viewModel.requestRefresh()
             bottomSheetView.dismiss()
         }
@@ -769,7 +768,7 @@ class ChannelMyFragment @Inject constructor(
     }
 
     private fun expandAppBarIfNeeded() {
-        if (viewModel.isAppBarCollapsed.value == true) binding.appBarLayout.setExpanded(true, true)
+        if (viewModel.isTitleCollapsed.value == true) binding.appBarLayout.setExpanded(true, true)
     }
 
     private fun handleChannelEvent(event: ChannelEvent) {
@@ -792,7 +791,7 @@ class ChannelMyFragment @Inject constructor(
             20F,
             {},
             { dialog ->
-                viewModel.switchProfile(member.memberId)
+                viewModel.blockMember(member.memberId)
                 dialog.dismiss()
             },
             false,
@@ -800,7 +799,7 @@ class ChannelMyFragment @Inject constructor(
     }
 
     private fun handleRetryErrorOnce() {
-        if (!uiExceptionExecutor.isShowing()) {
+        if (!uiExceptionExecutor.isShowing) {
             popBackStackOnce()
         } else {
             // A permission error cannot be retried, so back leaves the screen. Other errors are
@@ -825,42 +824,42 @@ class ChannelMyFragment @Inject constructor(
             ::onClickInfoBottomMenu,
         )
 
-        viewModel.showProfileChangeEvent.observe(
+        viewModel.refreshMembersEvent.observe(
             viewLifecycleOwner,
             Observer {
                 showProfileMenu()
             },
         )
 
-        viewModel.goToBoardEvent.observe(
+        viewModel.boardEvent.observe(
             viewLifecycleOwner,
             ::goToBoard,
         )
 
-        viewModel.goToCommentEvent.observe(
+        viewModel.commentEvent.observe(
             viewLifecycleOwner,
             ::goToComment,
         )
 
         // post
-        viewModel.goToPostEvent.observe(
+        viewModel.postEvent.observe(
             viewLifecycleOwner,
             ::goToPost,
         )
 
-        viewModel.goToPlaybackEvent.observe(
+        viewModel.videoEvent.observe(
             viewLifecycleOwner,
             ::goToPlayback,
         )
-        viewModel.showPostMoreEvent.observe(
+        viewModel.postItemEvent.observe(
             viewLifecycleOwner,
             ::showPostMore,
         )
-        viewModel.showCommentMoreEvent.observe(
+        viewModel.commentClickEvent.observe(
             viewLifecycleOwner,
             ::showCommentMore,
         )
-        viewModel.showErrorEvent.observe(
+        viewModel.requestErrorEvent.observe(
             viewLifecycleOwner,
             ::showErrorThrowable,
         )
@@ -871,7 +870,7 @@ class ChannelMyFragment @Inject constructor(
             ::deleteComment,
         )
 
-        viewModel.goToEndAtCommentEvent.observe(
+        viewModel.commentMenuEvent.observe(
             viewLifecycleOwner,
             ::goToEndAtComment,
         )
@@ -908,64 +907,64 @@ class ChannelMyFragment @Inject constructor(
             }
         )
 
-        viewModel.profileChangedEvent.observe(
+        viewModel.memberActionEvent.observe(
             viewLifecycleOwner,
             ::onProfileChanged,
         )
 
-        sharedViewModel().refreshEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             refreshAll()
         })
 
-        viewModel.retryEvent.observe(
+        viewModel.reloadEvent.observe(
             viewLifecycleOwner,
             Observer {
-                viewModel.retry()
+                viewModel.refresh()
             }
         )
 
-        viewModel.channelAccessEvent.observe(
+        viewModel.accessMyEvent.observe(
             viewLifecycleOwner,
             Observer {
                 onAccessRequested()
             }
         )
 
-        sharedViewModel().channelEventBus.channelEvent.observe(
+        globalViewModel.channelObject.joinEvent.observe(
             viewLifecycleOwner,
             ::handleChannelEvent,
         )
 
-        sharedViewModel().channelEventBus.memberEvent.observe(
+        globalViewModel.channelObject.memberIdUpdated.observe(
             viewLifecycleOwner,
             ::handleChannelEvent,
         )
 
         // One-shot results from screens above. Edited comments are patched in place. The other
         // results reload everything.
-        observeResult("EDIT_PROFILE", true) { edited: Boolean ->
+        getBackStackData<Boolean>("EDIT_PROFILE", true) { edited ->
             if (edited) {
                 refreshAll()
             }
         }
 
-        observeResult("KEY_EDITED_COMMENTS") { comments: List<Comment> ->
+        getBackStackData<List<Comment>>("KEY_EDITED_COMMENTS") { comments ->
             comments.forEach { updateCommentInList(it.commentId, it) }
         }
 
-        observeResult("KEY_REFRESH_POST_ID", true) { _: String ->
+        getBackStackData<String>("KEY_REFRESH_POST_ID", true) { _ ->
             refreshAll()
         }
 
-        observeResult("KEY_DELETED_POST_ID", true) { _: String ->
+        getBackStackData<String>("KEY_DELETED_POST_ID", true) { _ ->
             refreshAll()
         }
 
-        observeResult("post_move", true) { _: String ->
+        getBackStackData<String>("post_move", true) { _ ->
             refreshAll()
         }
 
-        observeResult("post_pin", true) { _: String ->
+        getBackStackData<String>("post_pin", true) { _ ->
             refreshAll()
         }
     }
@@ -979,13 +978,13 @@ class ChannelMyFragment @Inject constructor(
                 viewModel.currentMember?.isOfficial() ?: false,
             )
             .subscribe({}, {})
-            .addTo(viewModel)
+            .bind(viewModel)
     }
 
     override fun deletePost(post: Post) {
         BottomSheetUtil.deletePost(requireActivity(), post.postId, null)
-            .subscribe({ viewModel.removePostOrComment(post.postId) }, {})
-            .addTo(viewModel)
+            .subscribe({ viewModel.deleteById(post.postId) }, {})
+            .bind(viewModel)
     }
 
     override fun watchVideo(post: Post) {
@@ -996,7 +995,7 @@ class ChannelMyFragment @Inject constructor(
         BottomSheetUtil
             .unpinPost(requireActivity(), post.postId)
             .subscribe({ refreshAll() }, {})
-            .addTo(viewModel)
+            .bind(viewModel)
     }
 
     override fun showPostMoveBottomSheet(post: Post) {
@@ -1004,7 +1003,7 @@ class ChannelMyFragment @Inject constructor(
         // screens observing that key also reload.
         postMoveBottomSheet.show(requireActivity(), post) {
             refreshAll()
-            navigator.navController()?.currentBackStackEntry?.savedStateHandle?.set(
+            navigator.mainController?.currentBackStackEntry?.savedStateHandle?.set(
                 "post_move",
                 post.postId
             )
@@ -1017,7 +1016,7 @@ class ChannelMyFragment @Inject constructor(
             post,
         )
             .subscribe({ post.isViewerBookmarked = false }, {})
-            .addTo(viewModel)
+            .bind(viewModel)
     }
 
     override fun showStarReactions(post: Post) {
@@ -1032,7 +1031,7 @@ class ChannelMyFragment @Inject constructor(
         BottomSheetUtil
             .bookmarkPost(requireActivity(), post)
             .subscribe({ post.isViewerBookmarked = true }, {})
-            .addTo(viewModel)
+            .bind(viewModel)
     }
 
     override fun copyPostUrl(post: Post) {
@@ -1061,7 +1060,7 @@ class ChannelMyFragment @Inject constructor(
                 ToastUtil.showToast(requireContext(), R.string.xe)
                 viewModel.requestRefresh()
             }, {})
-            .addTo(viewModel)
+            .bind(viewModel)
     }
 
     override fun editComment(comment: Comment) {

@@ -52,7 +52,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
 
     lateinit var channelCode: String
     private var memberId: String? = null
-    var fromChannelHome = false
+    var isFromChannelHome = false
 
     var reloadRequested = false
 
@@ -72,7 +72,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
 
     val isBusyState = MutableLiveData(false)
     private val busyState = MutableLiveData(false)
-    val isBusy: LiveData<Boolean> = busyState
+    val loadingViewVisibility: LiveData<Boolean> = busyState
 
     private val myDataMutable = MutableLiveData<ChannelMyData>()
     val myData: LiveData<ChannelMyData> = myDataMutable
@@ -81,7 +81,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
      * A missing or blank background color, or one that cannot be parsed, falls back to the default
      * gray.
      */
-    val profileBackgroundColor: LiveData<Int> = Transformations.map(myData) { data ->
+    val backgroundColor: LiveData<Int> = Transformations.map(myData) { data ->
         data?.channelInfo?.backgroundColor
             ?.takeIf { it.isNotBlank() }
             ?.let { backgroundColor -> parseColorOrDefault(backgroundColor) }
@@ -94,7 +94,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
 
     val errorEvent = SingleLiveEvent<Throwable>()
     val reloadEvent = SingleLiveEvent<Unit>()
-    val isListNotEmpty = MutableLiveData<Boolean>(true)
+    val showSort = MutableLiveData<Boolean>(true)
 
     private val loadPostsEvent = SingleLiveEvent<Unit>()
     /**
@@ -121,10 +121,10 @@ class ChannelMyViewModel @ViewModelInject constructor(
         ChannelMyTab.COMMENT to ChannelMyFilter.LATEST
     )
     val currentTab: MutableLiveData<ChannelMyTab> = MutableLiveData(ChannelMyTab.POST)
-    val isPostTab = Transformations.map(currentTab) { it == ChannelMyTab.POST }
+    val postTab = Transformations.map(currentTab) { it == ChannelMyTab.POST }
 
     val currentFilter: MutableLiveData<ChannelMyFilter> = MutableLiveData(ChannelMyFilter.LATEST)
-    val isLatestFilter = Transformations.map(currentFilter) { it == ChannelMyFilter.LATEST }
+    val latestFilter = Transformations.map(currentFilter) { it == ChannelMyFilter.LATEST }
 
     val infoMenuEvent = SingleLiveEvent<ChannelMyInfoMenu>()
     val commentEvent = SingleLiveEvent<Comment>()
@@ -146,7 +146,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
         val member = it.memberInfo
         member != null && member.isJoinedPersonalMember() && it.memberInfo?.myProfile == true && it.channelInfo?.useSpecialMessage == true
     }
-    val specialMessageEnabled = Transformations.map(specialMessageUnreadCount) {
+    val specialMessageCountVisible = Transformations.map(specialMessageUnreadCount) {
         myData.value?.memberInfo?.let { memberInfo ->
             it > 0 && memberInfo.isJoinedPersonalMember()
         } ?: false
@@ -333,7 +333,7 @@ class ChannelMyViewModel @ViewModelInject constructor(
                 items.add(0, TableWhiteEmptyItem(dpToPxInt(49)))
             }
         }
-        isListNotEmpty.postValue(isEmptyList.not())
+        showSort.postValue(isEmptyList.not())
 
         return items
     }
@@ -383,18 +383,18 @@ class ChannelMyViewModel @ViewModelInject constructor(
         disposable bind this
     }
 
-    fun initialize(_channelCode: String, memberId: String?, fromChannelHome: Boolean) {
+    fun initialize(_channelCode: String, memberId: String?, isFromChannelHome: Boolean) {
         // Runs once per ViewModel. Later calls, such as after configuration changes, keep the
         // first channel code and memberId.
         if (::channelCode.isInitialized) return
 
         this.channelCode = _channelCode
         this.memberId = memberId
-        this.fromChannelHome = fromChannelHome
+        this.isFromChannelHome = isFromChannelHome
         // A null or blank memberId means the viewer's own profile. loadChannelInfo later
         // overwrites this with the server's myProfile value.
         isMyProfile.value = memberId.isNullOrBlank()
-        if (fromChannelHome.not()) logChannelMyEnter()
+        if (isFromChannelHome.not()) logChannelMyEnter()
     }
 
     @SuppressLint("CheckResult")
@@ -493,6 +493,18 @@ class ChannelMyViewModel @ViewModelInject constructor(
     fun deleteById(id: String) {
         repository.removeItem(id)
     }
+
+    // Bound by the layout: the collapsed title bar shows while this is true.
+    val isTitleCollapsed = MutableLiveData(false)
+
+    // Fired by onFilterClicked; the screen opens the filter sheet.
+    val showFilterEvent = SingleLiveEvent<Unit>()
+
+    fun onFilterClicked() {
+        showFilterEvent.clear()
+    }
+
+    fun onTabClicked(tab: ChannelMyTab) = selectTab(tab)
 
     fun selectTab(tab: ChannelMyTab) {
         // Selecting the tab that is already selected does nothing, so no click log and no reload.

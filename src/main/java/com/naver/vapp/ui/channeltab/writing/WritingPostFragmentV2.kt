@@ -57,6 +57,7 @@ import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.StringUtils
 import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.channeltab.writing.board.BoardListItem
+import com.naver.vapp.ui.channeltab.writing.textstyle.StyledTextWatcher
 import com.naver.vapp.ui.channeltab.writing.board.StarListItem
 import com.naver.vapp.ui.channeltab.writing.helper.FileCacheHelper
 import com.naver.vapp.ui.channeltab.writing.list.WritingItemBoard
@@ -643,7 +644,7 @@ class WritingPostFragmentV2 :
 
     private fun clearUnsentDraft() {
         val draftKey = viewModel.getUnsentPostKey()
-        FileCacheHelper.delete(CacheStorageType.UNSENT_TEXT, draftKey)
+        FileCacheHelper.deleteCache(CacheStorageType.UNSENT_TEXT, draftKey)
     }
 
     private fun buildPost(): Post {
@@ -662,9 +663,9 @@ class WritingPostFragmentV2 :
     private fun restoreUnsentPost(): Boolean {
         val draftKey = viewModel.getUnsentPostKey()
         val restore =
-            FileCacheHelper.read(CacheStorageType.UNSENT_TEXT, draftKey) ?: return false
+            FileCacheHelper.readCache(CacheStorageType.UNSENT_TEXT, draftKey) ?: return false
         // A draft that cannot be read or parsed is left in place and the method reports false.
-        val post = GsonUtil.fromJson(restore, Post::class.java) ?: return false
+        val post = GsonUtil.fromJson(restore, c = Post::class.java) ?: return false
 
         viewModel.post = post
         processUpdateMode(true)
@@ -714,9 +715,9 @@ class WritingPostFragmentV2 :
             // The pending type lets onPermissionResult relaunch the picker when the permission is
             // granted through the activity-level flow instead of this listener.
             pendingAttachType = 0
-            PermissionManager.requestPermission(requireActivity(), PermissionGroup.Camera,
+            PermissionManager.requestPermissionsIfNeeded(requireActivity(), PermissionGroup.Camera,
                 object : OnRequestPermissionListener {
-                    override fun onGranted() {
+                    override fun onRequestCompleted() {
                         launchPhotoPicker()
                         // Resetting after launch keeps a later permission broadcast from opening
                         // the picker a second time.
@@ -791,11 +792,11 @@ class WritingPostFragmentV2 :
     private fun onClickVideo() {
         if (attachCountManager.canAttach(AttachmentType.VIDEO)) {
             pendingAttachType = 1
-            PermissionManager.requestPermission(
+            PermissionManager.requestPermissionsIfNeeded(
                 requireActivity(),
                 PermissionGroup.Camera,
                 object : OnRequestPermissionListener {
-                    override fun onGranted() {
+                    override fun onRequestCompleted() {
                         launchAttachment(AttachmentType.VIDEO)
                         pendingAttachType = -1
                     }
@@ -844,7 +845,7 @@ class WritingPostFragmentV2 :
                 VDialogBuilder(requireActivity())
                     .setMessageRes(R.string.write_letter_limit)
                     .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
+                    .setCancelOnTouchOutside(false)
                     .setPositiveButton(R.string.vfan_common_confirm) { _, _ -> }
                     .show()
                 return
@@ -878,8 +879,8 @@ class WritingPostFragmentV2 :
                 val postingObject = viewModel.postingObject!!
                 val isModifyMode = viewModel.isUpdateMode()
                 val shareOptionsView = ShareOptionsDialogView(context, null, 0, postingObject, isModifyMode)
-                val dialog: Dialog = VDialogBuilder(requireContext()).setView(shareOptionsView).create()
-                shareOptionsView.setButtonClickListener(
+                val dialog: Dialog = VDialogBuilder(requireContext()).setCustomView(shareOptionsView).create()
+                shareOptionsView.setOnClickListeners(
                     {
                         dialog.dismiss()
                     },
@@ -905,7 +906,7 @@ class WritingPostFragmentV2 :
 
     private fun saveUnsentDraft() {
         val json = GsonUtil.toJson(buildPost())
-        FileCacheHelper.write(
+        FileCacheHelper.saveCacheAsync(
             CacheStorageType.UNSENT_TEXT,
             viewModel.getUnsentPostKey(),
             json,
@@ -1035,7 +1036,7 @@ class WritingPostFragmentV2 :
         // is no post.
         isPostLoaded = true
         val post = viewModel.post ?: return
-        val postItems = PostParser.getInstance().parseItems(post, viewModel.isCreateMode())
+        val postItems = PostParser.getInstance().parsePostWithMode(post, viewModel.isUpdateMode())
 
         binding.textEditSwitch.setSelected(post.isHiddenFromStar)
 
@@ -1100,7 +1101,7 @@ class WritingPostFragmentV2 :
 
     private fun addPhotoByPath(path: String, scroll: Boolean): Int {
         val photo = Photo().apply {
-            set_url(path)
+            _url = path
         }
         return setPhoto(photo, scroll)
     }

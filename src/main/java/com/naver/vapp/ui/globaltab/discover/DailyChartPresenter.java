@@ -98,7 +98,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Ends the parent-event subscriptions made in subscribeParentEvents, so events stop
             // reaching holders after the owner is destroyed.
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -338,8 +338,8 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
 
             final ZenroRex.Builder builder = new ZenroRex.Builder();
             adapter = builder
-                    .setName("dailychart")
-                    .setPipe(pipe)
+                    .setPipeName("dailychart")
+                    .setParentPipe(pipe)
                     .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(
                             Filter.cls(RankingModel.class).when(model -> model.getContentInfo() instanceof VideoModel).set(),
                             R.layout.df, DailyChartVideoViewModel.class) {
@@ -507,7 +507,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
         private void checkVisibility() {
             // Any pending auto tab switch is dropped on every scroll or attach change.
             // onVisibilityFraction re-arms it only if the conditions still hold.
-            disposables.e();
+            disposables.clear();
 
             if (parent == null || attachedView == null)
                 return;
@@ -570,7 +570,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
             } else {
                 // Cancels a pending auto tab switch while the parent is hidden. Visibility alone
                 // does not restart it; the next checkVisibility does.
-                disposables.e();
+                disposables.clear();
             }
         }
 
@@ -581,7 +581,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
         private void deactivate() {
             sharedContext.pendingEntrance = false;
             shouldAnimateOnShow = false;
-            disposables.e();
+            disposables.clear();
         }
 
         private void onActionClick(View view) {

@@ -159,9 +159,9 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
                     // can keep scrolling in both directions.
                     if (position == 0 || position == (scroll * 2)) { //  For roll-back management
                         holder.binder.ratioRecyclerView.scrollToPosition(adapter.size() * scroll);
-                        holder.binder.pagesView.b(0);
+                        holder.binder.pagesView.setIndex(0);
                     }
-                    holder.binder.pagesView.b(position % adapter.size());
+                    holder.binder.pagesView.setIndex(position % adapter.size());
                 }
             }
         });

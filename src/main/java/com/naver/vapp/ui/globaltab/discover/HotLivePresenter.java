@@ -90,9 +90,9 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
         // The inner adapter reuses this presenter's pipe, so item events reach the outer
         // listeners.
         ZenroRex adapter = new ZenroRex.Builder()
-                .name("hotlive")
-                .addViewModel(VideoModel.class, R.layout.og, DeprecatedVideoViewModel::new)
-                .pipe(getPipe())
+                .setPipeName("hotlive")
+                .addViewModelOfType(VideoModel.class, R.layout.og, DeprecatedVideoViewModel::new)
+                .setParentPipe(getPipe())
                 .build();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

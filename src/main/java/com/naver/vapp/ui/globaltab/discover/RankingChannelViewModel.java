@@ -23,7 +23,7 @@ public class RankingChannelViewModel extends ViewModel<RankingModel<ChannelModel
     }
 
     public void onItemClick() {
-        ChannelCode.Companion companion = ChannelCode.Companion;
+        ChannelCode companion = ChannelCode.INSTANCE;
         // A click is passed on only when the channel sequence converts to a channel code and a
         // listener is set.
         String channelCode = companion.toChannelCode(model.contentInfo.getChannelSeq());

@@ -26,7 +26,7 @@ class WhatsNewPresenter(
     data class ViewModel constructor(
             val content: List<EventBanner>)
 
-    override fun onCreateViewHolder(parent: ViewGroup): UkeHolder {
+    override fun createHolder(parent: ViewGroup): UkeHolder {
 
         val binding = DataBindingUtil.inflate<StubWhatsNewBinding>(
                 LayoutInflater.from(parent.context), R.layout.Jc, parent, false)
@@ -75,7 +75,7 @@ class WhatsNewPresenter(
                         // scroll state change.
                         if (lastPosition != position) {
 
-                            binding.pagesDotView.selectPosition(position)
+                            binding.pagesDotView.setCurrentPage(position)
                             lastPosition = position
                         }
                     }
@@ -91,6 +91,6 @@ class WhatsNewPresenter(
      * Nothing is bound here, so the banner adapter created in onCreateViewHolder never receives
      * the ViewModel's content in this class.
      */
-    override fun bindViewModel(holder: UkeHolder, viewModel: ViewModel) {
+    override fun bind(holder: UkeHolder, viewModel: ViewModel) {
     }
 }

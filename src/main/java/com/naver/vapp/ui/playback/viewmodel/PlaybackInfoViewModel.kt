@@ -1,5 +1,6 @@
 package com.naver.vapp.ui.playback.viewmodel
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableString
@@ -607,7 +608,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
         // An empty or missing recommendation list shows a single placeholder item instead of rows.
         if (recommendedList.isNullOrEmpty()) {
             add(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.uf,
                     mapOf(127 to R.string.Yy)
                 )

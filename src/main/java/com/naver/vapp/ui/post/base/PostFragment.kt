@@ -987,7 +987,7 @@ class PostFragment : Hilt_PostFragment(
         postViewModel.loadAdditionalInfo()
     }
 
-    override fun onPostVideoMoment(post: Post) {
+    override fun onVideoMoment(post: Post) {
         BottomSheetUtil.showMomentMoreMenu(
             navigator, post.getVideoModel()
         )
@@ -1016,7 +1016,7 @@ class PostFragment : Hilt_PostFragment(
         ).bind(postViewModel)
     }
 
-    override fun deletePost(post: Post) {
+    override fun onDelete(post: Post) {
         BottomSheetUtil.deletePost(
             activity = requireActivity(),
             postId = post.postId,
@@ -1030,7 +1030,7 @@ class PostFragment : Hilt_PostFragment(
             .bind(postViewModel)
     }
 
-    override fun showPostMoveBottomSheet(post: Post) {
+    override fun onChangeBoard(post: Post) {
         postMoveBottomSheet.show(requireActivity(), post) {
             reloadComments()
             // After a move, this screen reloads and the moved post id is returned under
@@ -1039,7 +1039,7 @@ class PostFragment : Hilt_PostFragment(
         }
     }
 
-    override fun addBookmark(post: Post) {
+    override fun onBookmark(post: Post) {
         BottomSheetUtil.bookmarkPost(requireActivity(), post)
             .subscribe(
                 { post.isUserBookmarked = true },
@@ -1048,7 +1048,7 @@ class PostFragment : Hilt_PostFragment(
             .bind(postViewModel)
     }
 
-    override fun deleteBookmark(post: Post) {
+    override fun onCancelBookmark(post: Post) {
         BottomSheetUtil.deleteBookmarkPost(requireActivity(), post)
             .subscribe(
                 { post.isUserBookmarked = false },
@@ -1069,7 +1069,7 @@ class PostFragment : Hilt_PostFragment(
         navigator.navigateToNoticeSetting(post)
     }
 
-    override fun unpinPost(post: Post) {
+    override fun onCancelNotice(post: Post) {
         BottomSheetUtil.unpinPost(requireActivity(), post.postId)
             .subscribe({
                 reloadComments()
@@ -1078,7 +1078,7 @@ class PostFragment : Hilt_PostFragment(
             .bind(postViewModel)
     }
 
-    override fun onCommentReply(comment: Comment) {
+    override fun onReply(comment: Comment) {
         if (!messageWriteView.isEnabled) {
             showErrorDialogWhenMessageWriteDisabled()
             return
@@ -1114,7 +1114,7 @@ class PostFragment : Hilt_PostFragment(
         }
     }
 
-    override fun onEditComment(comment: Comment) {
+    override fun onEdit(comment: Comment) {
         val post = postViewModel.post.value ?: return
         val channel = post.channel ?: return
         navigator.navController?.let {

@@ -69,7 +69,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         VBottomSheetDialogFragment(childFragmentManager)
     }
 
-    private val backPressedCallback by lazy {
+    private val commentBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBackPressed()
@@ -93,8 +93,8 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         VProgressDimmedDialogHelper.show(requireActivity(), true, commentViewModel::cancelPendingRequest)
         commentViewModel.checkAndCreateComment(
             CommentParam(
-                body = message.toString(),
-                sticker = sticker?.let { Sticker(it) }
+                message.toString(),
+                sticker?.let { Sticker(it) }
             )
         )
 
@@ -126,7 +126,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         }
         // The callback is tied to the view lifecycle, so it stops intercepting back presses once
         // the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, commentBackPressedCallback)
         commentViewModel.checkCommentAvailability()
     }
 
@@ -287,7 +287,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             false,
             true
         )
-        val commentId = navArgs.commentId
+        val commentId = navArgs.targetCommentId
         // A deep link to a specific comment forces LATEST sort, so the target can be located.
         // Otherwise the default filter is used.
         val filter = if (commentId.isNullOrEmpty()) CommentFilter() else CommentFilter(sortType = SortType.LATEST)
@@ -508,8 +508,8 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                 null
             )
             messageWriteView.setObjectTarget(
-                objectType = ObjectType.CHANNEL,
-                objectId = ChannelCode.toChannelSeq(commentListViewModel.channelCode.value ?: "")?.toLong() ?: -1L
+                ObjectType.CHANNEL,
+                ChannelCode.toChannelSeq(commentListViewModel.channelCode.value ?: "")?.toLong() ?: -1L
             )
         }
     }
@@ -534,15 +534,17 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                     ),
                     navArgs.darkTheme
                 ).apply {
-                    onItemClickListener = OnItemClickListener { position ->
-                        if (position in SortType.values().indices) {
-                            commentViewModel.requestFirstComments(
-                                commentFilter = commentFilter.copy(
-                                    sortType = SortType.values()[position]
+                    addClickListener(object : OnItemClickListener {
+                        override fun onItemClick(position: Int) {
+                            if (position in SortType.values().indices) {
+                                commentViewModel.requestFirstComments(
+                                    commentFilter = commentFilter.copy(
+                                        sortType = SortType.values()[position]
+                                    )
                                 )
-                            )
+                            }
                         }
-                    }
+                    })
                 }
             }
             bottomSheetView.showItems(
@@ -553,7 +555,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
     }
 
     private fun observeCommentIndex() {
-        commentViewModel.commentIndexEvent.observe(viewLifecycleOwner) {
+        commentViewModel.scrollPositionEvent.observe(viewLifecycleOwner) {
             val itemCount = adapter.itemCount
             if (it < 0 || itemCount <= it) return@observe
 
@@ -562,7 +564,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
     }
 
     private fun observeWriteEnabled() {
-        commentViewModel.writeEnabledEvent.observe(viewLifecycleOwner) {
+        commentViewModel.checkCommentResultLive.observe(viewLifecycleOwner) {
             // Writing is enabled only when both the post allows comments and the view model allows
             // writing. An unknown commentEnabled value counts as disabled.
             messageWriteView.isEnabled = (
@@ -600,7 +602,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
     private fun refreshOrLoad() {
         // No filter means post info has not loaded yet, so a refresh restarts from loading the
         // post. After that, only comments are reloaded.
-        if (commentListViewModel.filter.value == null) {
+        if (commentViewModel.filter.value == null) {
             commentListViewModel.loadPostInfo(navArgs.postId)
         } else {
             loadComments()
@@ -613,7 +615,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         }
         // A refresh keeps the current sort and language filter. It falls back to defaults only
         // when none is set.
-        val currentFilter = commentViewModel.commentFilter.value ?: CommentFilter()
+        val currentFilter = commentViewModel.filter.value ?: CommentFilter()
         commentViewModel.requestFirstComments(
             commentFilter = currentFilter,
             onCommentLoadCompleted = onCommentLoadCompleted
@@ -622,7 +624,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
     override fun onLanguageSelected(selected: AuthorLanguage?) {
         // Language selection is ignored until a comment filter exists.
-        val currentFilter = commentViewModel.commentFilter.value ?: return
+        val currentFilter = commentViewModel.filter.value ?: return
         commentViewModel.requestFirstComments(
             commentFilter = currentFilter.copy(
                 authorLanguage = selected?.languageCode,
@@ -633,7 +635,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
     override fun onEdit(comment: Comment) {
         commentListViewModel.post?.channel?.let { channelInfo ->
-            navigator.getController()?.let { controller ->
+            navigator.mainController?.let { controller ->
                 val memberId = commentViewModel.myMember.value?.memberId
                 // Without a member id the edit screen is opened with no arguments.
                 val bundle = if (memberId != null) {
@@ -641,8 +643,8 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                         comment = comment,
                         channelName = channelInfo.channelName,
                         channelCode = channelInfo.channelCode,
-                        myMemberId = memberId,
-                        themeDark = commentViewModel.themeDark
+                        memberId = memberId,
+                        darkTheme = commentViewModel.themeDark
                     ).toBundle()
                 } else {
                     null
@@ -724,23 +726,22 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                     replyTargetId,
                     channelCode = channel.channelCode,
                     channelName = channel.channelName,
-                    hasInputInitialFocus = true,
+                    activateInput = true,
                     openKeyboard = false,
                     myMemberProfile = me,
-                    themeDark = commentViewModel.themeDark
+                    darkTheme = commentViewModel.themeDark
                 )
             )
         } else {
             navigateToReply(
                 ReplyFragmentArgs(
-                    targetReplyId = comment.commentId,
+                    commentId = comment.commentId,
                     channelCode = channel.channelCode,
                     channelName = channel.channelName,
-                    hasInputInitialFocus = true,
+                    activateInput = true,
                     openKeyboard = false,
-                    bypassTempMemberCheck = true,
                     myMemberProfile = me,
-                    themeDark = commentViewModel.themeDark
+                    darkTheme = commentViewModel.themeDark
                 )
             )
         }
@@ -757,11 +758,10 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             targetReplyId = targetReplyId,
             channelCode = channelCode,
             channelName = channelName,
-            hasInputInitialFocus = true,
+            activateInput = true,
             openKeyboard = false,
             myMemberProfile = myMemberProfile,
-            fromPush = fromPush,
-            themeDark = themeDark,
+            darkTheme = darkTheme,
             videoSeq = videoSeq
         )
 

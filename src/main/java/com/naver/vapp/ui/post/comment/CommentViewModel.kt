@@ -679,10 +679,10 @@ class CommentViewModel @ViewModelInject constructor(
                             // place, and the copied list is never republished, so only the scroll
                             // event signals the change.
                             list.forEachIndexed { index, item ->
-                                if (item is CelebCommentItem && item.comment.commentId == comment
+                                if (item is CelebCommentItem && item.celebComment.commentId == comment
                                         .commentId) {
-                                    item.comment.translatedShowing = true
-                                    item.comment.translatedBody = response.body
+                                    item.celebComment.isTranslatedShowing = true
+                                    item.celebComment.translatedBody = response.body
                                     scrollPositionEvent.value = index
                                     return@subscribe
                                 }
@@ -733,8 +733,8 @@ class CommentViewModel @ViewModelInject constructor(
                     }
                 }
                 is CelebCommentItem -> {
-                    if (group.comment.commentId == editedComment.commentId) {
-                        applyEditedComment(group.comment, editedComment)
+                    if (group.celebComment.commentId == editedComment.commentId) {
+                        applyEditedComment(group.celebComment, editedComment)
                         scrollPositionEvent.value = index
                     }
                 }

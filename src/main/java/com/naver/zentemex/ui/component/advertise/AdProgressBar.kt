@@ -88,7 +88,7 @@ open class AdProgressBar @JvmOverloads constructor(
                 playbackState == ZenteMex.State.PAUSED
                         || playbackState == ZenteMex.State.PLAYING -> {
                     // While muted, show() is skipped and the bar keeps its current visibility.
-                    if (!uiContext.muted.await()) {
+                    if (!uiContext.muted.value) {
                         show()
                     }
                 }
@@ -197,9 +197,9 @@ open class AdProgressBar @JvmOverloads constructor(
         if (visible) {
             hide()
         } else {
-            val isAdStreamType = uiContext?.streamType?.await() == StreamType.AD
+            val isAdStreamType = uiContext?.streamType?.value == StreamType.AD
             val isPlayerPlaying = uiContext?.player?.isContentPlaying == true
-            val isPlayerFinish = uiContext?.playerState?.await() == ZenteMex.State.FINISHED
+            val isPlayerFinish = uiContext?.playerState?.value == ZenteMex.State.FINISHED
             // Settings closing only restores the bar during ad playback; in other states
             // visibility is left as it is.
             if (isAdStreamType && isPlayerPlaying) {

@@ -29,8 +29,8 @@ open class BlackOutView @JvmOverloads constructor(
                     start()
                 }
             }
+            else -> {}
         }
-        else -> {}
     }
 
     /**

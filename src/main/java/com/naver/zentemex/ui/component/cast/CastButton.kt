@@ -24,7 +24,7 @@ open class CastButton @JvmOverloads constructor(
     }
 
     private fun updateVisibility(uiContext: PrismUiContext) {
-        val selectedRoutes = CastOn.getDevices()
+        val selectedRoutes = CastOn.devices
         val isExistsDevice = !selectedRoutes.isNullOrEmpty()
         val playerState = uiContext.playerState.value
         val finishBehavior = uiContext.finishBehavior.value
@@ -66,11 +66,12 @@ open class CastButton @JvmOverloads constructor(
 
         // Passing false here presumably skips replaying the current event, so the value set just
         // above is not overwritten on attach.
-        uiContext.castEvant.subscribe(false) {
+        uiContext.castEvent.subscribe(false) {
             when (it) {
                 is CastEvent.Connected -> isSelected = true
                 is CastEvent.Disconnected -> isSelected = false
                 is CastEvent.Unselected -> isSelected = false
+                else -> {}
             }
             // Selection feeds the FINISHED rule, so visibility is recomputed after every cast
             // event.

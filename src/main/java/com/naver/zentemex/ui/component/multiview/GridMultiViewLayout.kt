@@ -23,7 +23,7 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.extensions.area
+import com.naver.zentemex.ui.extensions.dimension
 import com.naver.zentemex.ui.extensions.distance
 import com.naver.zentemex.ui.extensions.distanceTo
 import com.naver.zentemex.ui.extensions.fadeTo
@@ -202,9 +202,9 @@ open class GridMultiViewLayout @JvmOverloads constructor(
         multiView = findMultiView()
         multiView?.also { multiView ->
             media.multiTrackSet?.multiTracks
-                ?.let { it.firstOrNull { track -> track.isDefaultTrack } ?: it.firstOrNull() }
+                ?.let { it.firstOrNull { track -> track.defaultTrack } ?: it.firstOrNull() }
                 ?.copy().also {
-                    multiView.setupSprites(buildSpritesForMedia(media), trackId = it?.id)
+                    multiView.setupSprites(buildSpritesForMedia(media), defaultProjectionName = it?.id)
                     attachMultiView(multiView)
                 }
         }
@@ -266,10 +266,10 @@ open class GridMultiViewLayout @JvmOverloads constructor(
         }
         // The main layout is the sprite target with the largest area; on equal areas maxByOrNull
         // keeps the first one.
-        layoutList.maxByOrNull(Layout::area)?.also { mainLayout = it } ?: layoutList.first().also { mainLayout = it }
+        layoutList.maxByOrNull { it.dimension() }?.also { mainLayout = it } ?: layoutList.first().also { mainLayout = it }
         // Camera layout size comes from the largest layout other than the main one, and falls back
         // to the main layout when it is the only one.
-        val defaultLayout = layoutList.filter { it != mainLayout }.maxByOrNull(Layout::area) ?: mainLayout
+        val defaultLayout = layoutList.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout
 
         //  Calculate camera layout size from the largest layout other than the main one
         layoutSize.set(defaultLayout.width(), defaultLayout.height())
@@ -319,7 +319,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
             overlayView = overlay
         }
 
-        uiContext?.dispatchEvent { it.onMultiViewLayoutChanged(MultiViewLayout.Type.GRID) }
+        uiContext?.dispatchEvent { onMultiViewLayoutChanged(MultiViewLayout.Type.GRID) }
     }
 
     private fun View.layoutParams(bounds: RectF, frame: Rect): FrameLayout.LayoutParams {
@@ -473,7 +473,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
 
     open fun buildSpritesForMedia(media: Media): List<GlRenderView.GlVideoSprite> {
         val multiTrack = media.multiTrackSet?.multiTracks?.let {
-            it.firstOrNull { track -> track.isDefaultTrack } ?: it.firstOrNull()
+            it.firstOrNull { track -> track.defaultTrack } ?: it.firstOrNull()
         }?.copy() ?: return emptyList()
         val multiTrackLayout = multiTrack.layout
             ?: return listOf(GlRenderView.GlVideoSprite(name = multiTrack.id))
@@ -555,14 +555,14 @@ open class GridMultiViewLayout @JvmOverloads constructor(
             } ?: multiView?.defaultProjectionName
         }
         Logger.info(TAG, "change track: `$gridSpriteName` current=${player?.currentMultiTrack?.id}")
-        player?.setMultiTrack(player?.multiTracks?.firstOrNull { it.id == gridSpriteName })
+        player?.currentMultiTrack = player?.multiTracks?.firstOrNull { it.id == gridSpriteName }
     }
 
     open fun applyMainCameraTrack(id: String, prevId: String?) {
         Logger.info(TAG, "onMainCameraChanged: `$id` ${prevId?.let { " <- $it" } ?: ""}")
         findHighQualityTrack(id, true)?.also { gridSpriteName ->
             Logger.info(TAG, "change track: `$gridSpriteName` current=${player?.currentMultiTrack?.id}")
-            player?.setMultiTrack(player?.multiTracks?.firstOrNull { it.id == gridSpriteName })
+            player?.currentMultiTrack = player?.multiTracks?.firstOrNull { it.id == gridSpriteName }
         }
     }
 
@@ -579,7 +579,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onTrackChanged2(trackId: String) {
+    override fun onTrackChanged(trackId: String) {
         Logger.debug(TAG, "onTrackChanged: $trackId")
     }
 
@@ -592,7 +592,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
         // muted state they are dropped.
         uiContext?.muted?.let {
             if (!it.value) {
-                gestureDetector.onTouchEvent(event)
+                gestureDetector.onTouch(event)
             }
         }
     }
@@ -683,7 +683,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
             }
         }
 
-        override fun onUp(event: MotionEvent) {
+        override fun onScrollEnd(event: MotionEvent) {
             pressedCamera?.also { camera ->
                 pressedCamera = null
                 multiView?.pickedProjectionName = null

@@ -92,7 +92,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
 
   override fun onSettingsVisibilityChanged(visible: Boolean) {
     if (getDim() != null) {
-      getDim()?.active = visible
+      getDim()?.isActive = visible
       multiView?.syncGlObjects()
     }
   }
@@ -100,7 +100,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
   override fun onRawTouchEvent(event: MotionEvent) {
     // Gestures are handled only when muted is exactly false; a null value also blocks them.
     if (uiContext?.muted?.value == false) {
-      gestureDetector.onTouchEvent(event)
+      gestureDetector.onTouch(event)
     }
   }
 
@@ -160,7 +160,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
           uiContext?.dispatchEvent { onLockButtonVisibilityChanged(false) }
           // Sprites are deactivated only after the slide-out ends, so they stay drawn for the
           // whole animation.
-          projections.forEach { it.active = false }
+          projections.forEach { it.isActive = false }
         }
       })
       owner.start()
@@ -347,7 +347,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     highlightView?.let { item -> item.fadeVisibility(View.VISIBLE, 250L) }
     val sprites = getListProjections()
     sprites?.forEachIndexed { i, sprite ->
-      val newTarget = if (sprite.isPortrait) {
+      val newTarget = if (sprite.isPortrait()) {
         // Portrait items are 0.3 tall at the bottom (top 0.7), with width scaled by the source
         // aspect ratio. For a 9:16 source the width is 0.5625 * 0.3 ≈ 0.169.
         createRectF(left, 0.7f, getWidthHeightRatio(sprite) * 0.3f, 0.3f)
@@ -376,7 +376,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
       map.forEach { (name, oldAndNew) ->
         val (old, new) = oldAndNew
         view.glObjects.firstOrNull { it.name == name }?.let { sprite ->
-          sprite.active = true
+          sprite.isActive = true
           sprite.target.set(
             lerp(old.left, new.left, value),
             lerp(old.top, new.top, value),
@@ -437,7 +437,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     this.multiView = multiView
     if (multiView != null) {
       val defaultTrackId = media.multiTrackSet?.multiTracks
-        ?.let { tracks -> tracks.find { it.isDefaultTrack } ?: tracks.firstOrNull() }
+        ?.let { tracks -> tracks.find { it.defaultTrack } ?: tracks.firstOrNull() }
         ?.copy()
       multiView.setupSprites(
         createProjections(media),
@@ -449,19 +449,19 @@ open class ListMultiViewLayout @JvmOverloads constructor(
 
   open fun createProjections(media: Media): List<GlRenderView.GlVideoSprite> {
     val multiTrack = media.multiTrackSet?.multiTracks
-      ?.let { tracks -> tracks.find { it.isDefaultTrack } ?: tracks.firstOrNull() }
+      ?.let { tracks -> tracks.find { it.defaultTrack } ?: tracks.firstOrNull() }
       ?.copy()
       ?: return emptyList()
     val layout = multiTrack.layout
       ?: return listOf(GlRenderView.GlVideoSprite(name = multiTrack.id))
     // Sprites start below the visible area; wider layouts get narrower list items
-    return layout.frames.map { frame ->
+    return layout.composingLayout.map { frame ->
       GlRenderView.GlVideoSprite(
-        MultiView.sourceRect(layout.dimension, frame),
+        MultiView.computeInnerRect(layout.composingFrame, frame),
         RectF(
           0f,
           1f,
-          if (layout.dimension.width > layout.dimension.height) 0.33333334f else 0.6666667f,
+          if (layout.composingFrame.width > layout.composingFrame.height) 0.33333334f else 0.6666667f,
           1.3333334f
         ),
         frame.id
@@ -516,7 +516,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     private fun trackVelocityX(event: MotionEvent): Float {
       velocityTracker?.let {
         it.addMovement(event)
-        it.computeCurrentVelocity(1000, maxFlingVelocity)
+        it.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
         return it.xVelocity
       }
       return 0F
@@ -548,7 +548,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
       }
     }
 
-    override fun onUp(event: MotionEvent) {
+    override fun onScrollEnd(event: MotionEvent) {
       if (listVisible) {
         val velocity = trackVelocityX(event)
         // Below the system minimum fling velocity the list simply stops where the finger was

@@ -26,15 +26,15 @@ internal class VideoSpriteBuilder(
         val composing = layout.composingFrame
         // The sprite keeps the source id, so it stays tied to the original track.
         return GlRenderView.GlVideoSprite(
-            outputRect = MultiView.computeInnerRect(
+            source = MultiView.computeInnerRect(
                 composing,
                 source
             ),
-            mapRect = MultiView.computeInnerRect(
+            target = MultiView.computeInnerRect(
                 composing,
                 target
             ),
-            id = source.id
+            name = source.id
         )
     }
 }

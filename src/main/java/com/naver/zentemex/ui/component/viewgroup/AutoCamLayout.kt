@@ -203,7 +203,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         // Gestures are handled only when muted is explicitly false; a null context or muted state
         // ignores them.
         if (uiContext?.muted?.value == false) {
-            gestureDetector.onTouchEvent(event)
+            gestureDetector.onTouch(event)
         }
     }
 
@@ -247,7 +247,7 @@ open class AutoCamLayout @JvmOverloads constructor(
 
             val startEnds = mutableMapOf<String, Pair<RectF, RectF>>()
             sprites.forEach { sprite ->
-                if (sprite.isFullSource) {
+                if (sprite.isFullSource()) {
                     // The full source animates to 75% size, anchored by the 0.5 and 0 arguments to
                     // resize, leaving room for the actor strip.
                     startEnds[sprite.name] = RectF(sprite.source) to
@@ -300,9 +300,9 @@ open class AutoCamLayout @JvmOverloads constructor(
         var offset = padding
         sprites.forEach { sprite ->
             val rect = RectF(sprite.target.takeUnless { it.isEmpty } ?: sprite.source)
-            sprite.active = true
+            sprite.isActive = true
             sprite.depth = 0f
-            val rectF = if (sprite.isPortrait) {
+            val rectF = if (sprite.isPortrait()) {
                 val height = 0.7f
                 val width = height * sprite.widthHeightRatio
                 createRectF(offset, 0.15f, width, height)
@@ -529,7 +529,7 @@ open class AutoCamLayout @JvmOverloads constructor(
                         lerp(start.bottom, end.bottom, factor)
                     )
                     sprite.also {
-                        it.active = true
+                        it.isActive = true
                         it.depth = 0f
                         it.roundness = 0f
                     }
@@ -732,7 +732,7 @@ open class AutoCamLayout @JvmOverloads constructor(
             }
         }
 
-        override fun onUp(e: MotionEvent) {
+        override fun onScrollEnd(e: MotionEvent) {
             if (mode == Mode.LIST) {
                 trackVelocityX(e).also {
                     if (abs(it) > minFlingVelocity) {
@@ -765,9 +765,9 @@ open class AutoCamLayout @JvmOverloads constructor(
 
             // Subtitles are switched on and then off after 500 ms.
             val showSubtitles = {
-                uiContext?.subtitleOn?.storeValue(true)
+                uiContext?.subtitleOn?.value = true
                 postDelayed({
-                    uiContext?.subtitleOn?.storeValue(false)
+                    uiContext?.subtitleOn?.value = false
                 }, 500)
             }
             when (mode) {
@@ -782,7 +782,7 @@ open class AutoCamLayout @JvmOverloads constructor(
                                 )
                             }
                     if (sprite != null) {
-                        mode = if (sprite.isFullSource) {
+                        mode = if (sprite.isFullSource()) {
                             Mode.NORMAL
                         } else {
                             pinnedName = sprite.name
@@ -796,7 +796,7 @@ open class AutoCamLayout @JvmOverloads constructor(
                     // In PIN, a tap on the full-source view returns to NORMAL, and anywhere else
                     // goes back to the mode before PIN.
                     val probablySource =
-                        autoCamView?.glVideoSprites?.find { it.isFullSource }?.target
+                        autoCamView?.glVideoSprites?.find { it.isFullSource() }?.target
                     if (probablySource != null && probablySource.contains(point.x, point.y)) {
                         mode = Mode.NORMAL
                     } else {
@@ -1002,7 +1002,7 @@ open class AutoCamLayout @JvmOverloads constructor(
             sprite.roundness = 0.1f
         }
         other.forEach {
-            it.active = false
+            it.isActive = false
         }
         activeAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -1056,9 +1056,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         }
     }
 
-    private fun findAutoCamView() = findParentMatching(
-        this
-    ) { it.parent !is ViewGroup }?.let {
+    private fun findAutoCamView() = findParentMatching { it.parent !is ViewGroup }?.let {
         it.findViewByClass(AutoCamView::class.java)
     }
 

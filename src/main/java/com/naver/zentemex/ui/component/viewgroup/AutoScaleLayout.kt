@@ -87,8 +87,8 @@ class AutoScaleLayout @JvmOverloads constructor(
         // scale mode 0 once the needed scale exceeds the threshold, otherwise mode 2
         val targetScale = (this.scaleAmount > scaleThreshold)
             .let { if (it) 0 else 2 }
-        if (targetScale != uiContext.videoScale.get()) {
-            uiContext.videoScale.set(targetScale)
+        if (targetScale != uiContext.position.value) {
+            uiContext.position.value = targetScale
         }
     }
 
@@ -98,7 +98,7 @@ class AutoScaleLayout @JvmOverloads constructor(
         // Looks for a VideoView inside this layout first, then inside the enclosing
         // ZenteMexView.
         videoView = findViewByClass(
-            this@AutoScaleLayout, VideoView::class.java
+            VideoView::class.java
         ) ?: this@AutoScaleLayout.findParentMatching { it is ZenteMexView }
             ?.let { it.findViewByClass(VideoView::class.java) }
         // A zero or negative video dimension maps to 0f, which makes updateScale return until a

@@ -72,7 +72,7 @@ open class BottomOverlayLayout @JvmOverloads constructor(
             else -> layoutParams.height = portraitHeight
         }
         // Publishes the applied height so other components can offset themselves above this bar.
-        uiContext?.bottomHeight?.set(layoutParams.height)
+        uiContext?.bottomHeight?.value = layoutParams.height
     }
 
     private fun updateVisibility() {

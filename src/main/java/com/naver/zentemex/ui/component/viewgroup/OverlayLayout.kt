@@ -17,7 +17,7 @@ import com.naver.zentemex.ui.extensions.isInbound
 import com.naver.zentemex.ui.extensions.isNotGladAd
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.KeyDownProcessor
+import com.naver.zentemex.ui.utils.resolveKeyAction
 import com.naver.zentemex.ui.utils.KeyEventAction
 import com.naver.zentemex.videoadvertise.AdEvent
 
@@ -137,7 +137,7 @@ open class OverlayLayout @JvmOverloads constructor(
     }
 
     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
-        if (!isInbound(this, event.x.toInt(), event.y.toInt())) {
+        if (!isInbound(event.x.toInt(), event.y.toInt())) {
             return false
         }
 
@@ -182,11 +182,11 @@ open class OverlayLayout @JvmOverloads constructor(
         }
         // Storing animate in isEnabled makes the fade below use controlHideDelay only for animated
         // shows; a non-animated show fades with 0 delay.
-        uiContext?.isEnabled = animate
+        uiContext?.enabled = animate
 
         fadeVisibility(
-            this, View.VISIBLE,
-            if (uiContext?.isEnabled == true) uiContext?.controlHideDelay ?: 0 else 0
+            View.VISIBLE,
+            if (uiContext?.enabled == true) uiContext?.controlHideDelay ?: 0L else 0L
         )
         // muted doubles as the "controls shown" flag; single taps, the auto-hide runnable and
         // other listeners read it.
@@ -217,10 +217,10 @@ open class OverlayLayout @JvmOverloads constructor(
     open fun hide(animate: Boolean) {
         Logger.error("OverlayLayout", "hide: animate = $animate")
         removeCallbacks(hideRunnable)
-        uiContext?.isEnabled = animate
+        uiContext?.enabled = animate
         fadeVisibility(
-            this, View.INVISIBLE,
-            if (uiContext?.isEnabled == true) uiContext?.controlHideDelay ?: 0 else 0
+            View.INVISIBLE,
+            if (uiContext?.enabled == true) uiContext?.controlHideDelay ?: 0L else 0L
         ) {
             // The settings-visibility event is sent from the fade callback, so listeners learn of
             // the hide only after the fade ends.
@@ -249,7 +249,7 @@ open class OverlayLayout @JvmOverloads constructor(
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         player?.run {
-            when (KeyDownProcessor.resolveAction(keyCode, state)) {
+            when (resolveKeyAction(keyCode, state)) {
                 KeyEventAction.PLAY -> {
                     play()
                     this@OverlayLayout.hide(false)

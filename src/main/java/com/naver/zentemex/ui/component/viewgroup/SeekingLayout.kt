@@ -257,7 +257,7 @@ open class SeekingLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onSeekProgressChanged(
+    override fun onDrawingSeekProgress(
         drawingSeekBar: DrawingSeekProgressBar,
         position: Int,
         isInitial: Boolean

@@ -54,9 +54,9 @@ class PipAdLayout @JvmOverloads constructor(
                 adBreakLayout = adBreakLayout,
                 blackOutContainer = blackOutContainer)
 
-        // Restricts the ad's shown UI elements to userData, changing the shared setting in place.
+        // Restricts the ad's shown UI elements to the countdown, changing the shared setting in place.
         uiContext.player?.adRenderingSetting = adRenderingSetting.apply {
-            uiElements = arrayOf(AdUiElement.userData)
+            uiElements = arrayOf(AdUiElement.COUNTDOWN_ELEMENT)
         }
 
         // Any volume below 1.0 hides the non-linear ad controller UI.

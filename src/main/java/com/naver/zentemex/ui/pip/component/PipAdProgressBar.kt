@@ -63,10 +63,10 @@ class PipAdProgressBar @JvmOverloads constructor(
     }
 
     // Visibility changes only apply at full volume.
-    override fun updateVisibility(visible: Boolean) {
+    override fun onSettingsVisibilityChanged(visible: Boolean) {
         // Equality with exactly 1 is required, so a null context or volume also blocks the change.
         if (uiContext?.volume?.value?.toBigDecimal() == 1F.toBigDecimal()) {
-            super.updateVisibility(visible)
+            super.onSettingsVisibilityChanged(visible)
         }
     }
 }

@@ -103,8 +103,8 @@ class PipNextButton @JvmOverloads constructor(
         uiContext?.apply {
             if (!replaying.value) {
                 replaying.value = true
-                dispatchEvent { listener ->
-                    listener.onNextButtonClick(true, NextButtonType.OVERLAY)
+                dispatchEvent {
+                    onNextButtonClick(true, NextButtonType.OVERLAY)
                 }
             } else {
                 return super.performClick()

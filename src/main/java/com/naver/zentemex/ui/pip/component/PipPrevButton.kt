@@ -92,8 +92,8 @@ class PipPrevButton @JvmOverloads constructor(
         uiContext?.apply {
             if (!replaying.value) {
                 replaying.value = true
-                dispatchEvent { listener ->
-                    listener.onPlayButtonClick(true)
+                dispatchEvent {
+                    onPlayButtonClick(true)
                 }
             } else {
                 return super.performClick()

@@ -45,7 +45,7 @@ class VLiveProvider(
     override fun onStart(media: Media) {
         videoSeq = media.video?.videoSeq ?: -1
         val videoModel = media.video
-        premium = videoModel != null && (videoModel.isPaidVideo() || videoModel.channelPlusPublicYn)
+        premium = videoModel != null && (videoModel.isPaidVideo || videoModel.channelPlusPublicYn)
         currentStatus = media.meta.liveStatus
         pollIntervalMs = PlaybackSettings.liveStatusInterval(V.getContext())
     }

@@ -1,6 +1,7 @@
 package tv.vlive.feature.playback.zentemex.playbacksession
 
 import com.naver.zentemex.DefaultPlaybackSession
+import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.Loader
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaStream
@@ -31,10 +32,10 @@ import tv.vlive.database.WatchedVideoManager
 import tv.vlive.feature.playback.CaptionTextFormatter
 import tv.vlive.feature.playback.zentemex.PlayerLoader
 import tv.vlive.feature.playback.zentemex.PlayerManager
-import tv.vlive.feature.playback.zentemex.getProduct
-import tv.vlive.feature.playback.zentemex.getProductId
-import tv.vlive.feature.playback.zentemex.getPlayerSource
-import tv.vlive.feature.playback.zentemex.getVideoModel
+import tv.vlive.feature.playback.zentemex.product
+import tv.vlive.feature.playback.zentemex.productId
+import tv.vlive.feature.playback.zentemex.playerSource
+import tv.vlive.feature.playback.zentemex.video
 import tv.vlive.feature.playback.zentemex.initialPosition
 import tv.vlive.feature.playback.zentemex.isFile
 import tv.vlive.feature.playback.zentemex.feature.AnalogAnalytics
@@ -73,7 +74,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
         if (isRestricted()) {
             return
         }
-        a(player, PowerSaver())
+        addAnalyticsListener(player, PowerSaver())
         when(Type.resolveType(media)) {
             Type.VOD, Type.MOMENT -> {
                 addVodFeatures(player, media)
@@ -104,9 +105,9 @@ open class VPlaybackSession : DefaultPlaybackSession() {
     private fun addLiveFeatures(player: ZenteMex, media: Media) {
         LogManager.debug(TAG, "add live feature")
 
-        val video = media.getVideoModel()
-        val videoId = video?.getVideoSeq() ?: 0
-        val channelId = video?.getChannelSeq() ?: 0
+        val video = media.video
+        val videoId = video?.videoSeq ?: 0
+        val channelId = video?.channelSeq ?: 0
 
         // Logging and booster features need positive ids; without a video or ids nothing
         // live-specific is added.
@@ -114,62 +115,62 @@ open class VPlaybackSession : DefaultPlaybackSession() {
             return
         }
 
-        val liveProvider = VLiveProvider(PlayerManager.instance.getPlaybackApi(), player)
-        playCountLogger = PlayCountLogger(PlayerManager.instance.getPlaybackApi(), video, media.R(), quality)
+        val liveProvider = VLiveProvider(PlayerManager.api, player)
+        playCountLogger = PlayCountLogger(PlayerManager.api, video, media.isLive, quality)
 
-        player.a(liveProvider)
-        a(player, liveProvider)
-        a(player, ChemiBooster(PlayerManager.instance.getPlaybackApi(), true, channelId, videoId))
-        a(player, playCountLogger as EventListener)
+        player.liveProvider = liveProvider
+        addAnalyticsListener(player, liveProvider)
+        addAnalyticsListener(player, ChemiBooster(PlayerManager.api, true, channelId, videoId))
+        addEventListener(player, playCountLogger as EventListener)
         if (isFieldTest()) {
-            a(player, FieldTestLogger(media))
+            addAnalyticsListener(player, FieldTestLogger(media))
         }
     }
 
     private fun addPaidFeatures(player: ZenteMex, media: Media) {
         LogManager.debug(TAG, "add paid feature")
 
-        val video = media.getVideoModel() ?: return
+        val video = media.video ?: return
         // A product whose productId is null falls back to getProductId(); with neither, paid
         // features are skipped.
-        val productId = media.getProduct()?.takeIf { it.productId != null }?.productId ?: media.getProductId() ?: return
-        a(player, PaidVideoAnalytics(productId, video.getVideoSeq(), media.R(), media.isFile()))
-        a(player, CopyProtector(player, PlayerManager.instance.getPlaybackApi()))
+        val productId = media.product?.takeIf { it.productId != null }?.productId ?: media.productId ?: return
+        addAnalyticsListener(player, PaidVideoAnalytics(productId, video.videoSeq, media.isLive, media.isFile))
+        addAnalyticsListener(player, CopyProtector(player, PlayerManager.api))
         if (isFieldTest()) {
-            a(player, FieldTestLogger(media))
+            addAnalyticsListener(player, FieldTestLogger(media))
         }
     }
 
     private fun addVodFeatures(player: ZenteMex, media: Media) {
         LogManager.debug(TAG, "add vod feature")
 
-        val video = media.getVideoModel()
-        val videoId = video?.getVideoSeq() ?: 0
-        val channelId = video?.getChannelSeq() ?: 0
+        val video = media.video
+        val videoId = video?.videoSeq ?: 0
+        val channelId = video?.channelSeq ?: 0
 
         if (video == null || videoId <= 0 || channelId <= 0) {
             return
         }
 
-        val options = media.getPlayerSource()?.parameters
+        val options = media.playerSource?.parameters
         // -1 marks no previous auto-play video, and then the recommend logger is not added.
-        val nextVideoId = options?.getAutoPlayPrevVideoSeq2() ?: -1
+        val nextVideoId = options?.autoPlayPrevVideoSeq ?: -1
         val recommendationVideoIndex = options?.recommendationVideoIndex ?: 0
-        val autoPlay = options?.isAutoPlay2() ?: false
+        val autoPlay = options?.autoPlay ?: false
 
 
-        playCountLogger = PlayCountLogger(PlayerManager.instance.getPlaybackApi(), video, media.R(), quality, nextVideoId)
+        playCountLogger = PlayCountLogger(PlayerManager.api, video, media.isLive, quality, nextVideoId)
 
-        if (nextVideoId != -1) a(player, VodRecommendLogger(PlayerManager.instance.getPlaybackApi(), nextVideoId, videoId, recommendationVideoIndex, autoPlay))
-        a(player, VodStatusProvider(player, PlayerManager.instance.getPlaybackApi(), videoId))
-        a(player, playCountLogger as EventListener)
-        a(player, ChemiBooster(PlayerManager.instance.getPlaybackApi(), false, channelId, videoId))
+        if (nextVideoId != -1) addAnalyticsListener(player, VodRecommendLogger(PlayerManager.api, nextVideoId, videoId, recommendationVideoIndex, autoPlay))
+        addAnalyticsListener(player, VodStatusProvider(player, PlayerManager.api, videoId))
+        addEventListener(player, playCountLogger as EventListener)
+        addAnalyticsListener(player, ChemiBooster(PlayerManager.api, false, channelId, videoId))
         // Moment playback is kept out of watch history.
         if (!isMomentMedia(media)) {
-            a(player, WatchHistoryLogger(video, WatchedVideoManager.from(V.self())))
+            addAnalyticsListener(player, WatchHistoryLogger(video, WatchedVideoManager.from(V.self())))
         }
         if (isFieldTest()) {
-            a(player, FieldTestLogger(media))
+            addAnalyticsListener(player, FieldTestLogger(media))
         }
     }
 
@@ -178,8 +179,8 @@ open class VPlaybackSession : DefaultPlaybackSession() {
         // Moments do not seek to a stored start position.
         if (isMomentMedia(media)) return
 
-        val initialPosition = media.initialPosition()
-        player.c(initialPosition)
+        val initialPosition = media.initialPosition
+        player.prepareAt(initialPosition)
     }
 
     private fun setInitialVideoQuality(player: ZenteMex, media: Media) {
@@ -187,78 +188,78 @@ open class VPlaybackSession : DefaultPlaybackSession() {
 
         // A restricted player drops audio focus handling and is held to the stream nearest 270.
         if (isRestricted()) {
-            player.a(null as AudioFocusHandler?)
+            player.audioFocusHandler = null
             player.b(MediaStreamSelector.a(player.Q(), 270).getId())
             return
         }
 
         // Either limit being zero in the pair skips only its own axis; both zero keeps the
         // player's own choice.
-        val qualityLimit = CaptionTextFormatter.getVideoQualityLimit(V.self(), media.getVideoModel())
+        val qualityLimit = CaptionTextFormatter.getVideoQualityLimit(V.self(), media.video)
         val heightLimit = qualityLimit.first
         val bitRateLimit = qualityLimit.second
         if (heightLimit == 0 && bitRateLimit == 0) return
         // With a single stream there is nothing to pick, so the player's default is kept.
-        if (media.I().size == 1) return
+        if ((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()).size == 1) return
 
         fun filterByHeight(streams: List<MediaStream>, limit: Int): List<MediaStream> {
             var minDistance = Int.MAX_VALUE
             streams.forEach {
                 // The shorter side of the frame is compared, so 1920x1080 and 1080x1920 both count
                 // as 1080 against a limit of 1080.
-                minDistance = min(minDistance, abs(min(it.u().g(), it.u().i()) - limit))
+                minDistance = min(minDistance, abs(min(((it.track as? VideoTrack)?.height ?: 0), ((it.track as? VideoTrack)?.width ?: 0)) - limit))
             }
             // Only streams at the smallest distance that also pass the j() check are kept; if none
             // pass, every stream is returned so the later [0] never hits an empty list.
-            return streams.filter { minDistance == abs(min(it.u().g(), it.u().i()) - limit) && !it.u().j() }.let { if (it.isNotEmpty()) it else streams }
+            return streams.filter { minDistance == abs(min(((it.track as? VideoTrack)?.height ?: 0), ((it.track as? VideoTrack)?.width ?: 0)) - limit) && (it.track as? VideoTrack)?.isAdaptive != true }.let { if (it.isNotEmpty()) it else streams }
         }
 
         fun filterByBitrate(streams: List<MediaStream>, limit: Double): List<MediaStream> {
             var minDistance = Double.MAX_VALUE
             streams.forEach {
-                minDistance = min(minDistance, abs(it.u().a() - limit))
+                minDistance = min(minDistance, abs(it.track.bitrate - limit))
             }
             return streams.filter {
-                minDistance == abs(it.u().a() - limit) && !it.u().j()
+                minDistance == abs(it.track.bitrate - limit) && (it.track as? VideoTrack)?.isAdaptive != true
             }.let { if (it.isNotEmpty()) it else streams }
         }
 
         // Height narrows first, then bitrate breaks ties among equally close heights; the first
         // match is chosen.
-        val autoSelectStream = filterByBitrate(filterByHeight(media.I(), heightLimit), bitRateLimit.toDouble())[0]
-        player.b(autoSelectStream.m())
+        val autoSelectStream = filterByBitrate(filterByHeight((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()), heightLimit), bitRateLimit.toDouble())[0]
+        player.videoTrack = autoSelectStream.track as? VideoTrack
     }
 
     private fun isMomentMedia(media: Media): Boolean {
-        return media.getPlayerSource()?.hasMoment() ?: false
+        return media.playerSource?.hasMoment ?: false
     }
 
-    override fun a(player: ZenteMex, source: Source): Loader? {
+    override fun createLoader(player: ZenteMex, source: Source): Loader? {
         LogManager.debug(TAG, "onLoad")
         // The focus priority is captured on load, before features are built, because
         // isRestricted() and PlayCountLogger both read it.
-        quality = PlayerFocus.w.b()
-        return PlayerLoader.instance
+        quality = PlayerFocus.currentPriority
+        return PlayerLoader
     }
 
-    override fun k(media: Media): PlaybackParams? {
-        return super.k(media)?.apply {
-            f(CaptionTextFormatter.getMaxResolution(V.self()))
+    override fun createPlaybackParams(media: Media): PlaybackParams? {
+        return super.createPlaybackParams(media)?.apply {
+            maxVideoHeight = CaptionTextFormatter.getMaxResolution(V.self())
 
             // Only non-live media use the read-write cache.
-            if (!media.R()) {
-                a(CacheStrategy.READ_WRITE)
+            if (!media.isLive) {
+                cacheStrategy = CacheStrategy.READ_WRITE
             }
 
-            a(false)
+            fitToViewport = false
 
-            a(AbrStrategy.BANDWIDTH)
+            abrStrategy = AbrStrategy.BANDWIDTH
         }
     }
 
-    override fun h(media: Media): LiveProvider? = null
+    override fun createLiveProvider(media: Media): LiveProvider? = null
 
-    override fun c(player: ZenteMex, media: Media) {
+    override fun onMediaLoaded(player: ZenteMex, media: Media) {
         LogManager.debug(TAG, "onLoadPlayerState")
         // Stream choice comes before the resolution range and start position, in this order.
         setInitialVideoQuality(player, media)
@@ -267,14 +268,14 @@ open class VPlaybackSession : DefaultPlaybackSession() {
     }
 
 
-    override fun a(player: ZenteMex, media: Media) {
+    override fun onMediaStarted(player: ZenteMex, media: Media) {
         LogManager.debug(TAG, "onStart")
-        super.a(player, media)
+        super.onMediaStarted(player, media)
         addFeatures(player, media)
     }
 
-    override fun c(media: Media): List<AnalyticsListener> {
-        return super.c(media).toMutableList().apply {
+    override fun createAnalyticsListeners(media: Media): List<AnalyticsListener> {
+        return super.createAnalyticsListeners(media).toMutableList().apply {
             when (Type.resolveType(media)) {
                 Type.LIVE, Type.VOD, Type.PAID_LIVE, Type.PAID_VOD -> {
                     if (!isRestricted() && isAnalogEnabled()) {
@@ -290,14 +291,14 @@ open class VPlaybackSession : DefaultPlaybackSession() {
      * Without a network no ad loader is created; 15000 is the buffering timeout used when the
      * remote value is absent.
      */
-    override fun a(media: Media): AdLoader? {
+    override fun createAdLoader(media: Media): AdLoader? {
         if (!NetworkUtil.isNetworkAvailable()) {
             return null
         }
 
         return if (media.D().a()) {
             GladAdLoader(ZenteMexAdSetting.a.a(
-                adBufferingLimitTime = GpopValue.optional_player_common_ad_buffering_timeout.getInt(b(), 15000)))
+                adBufferingLimitTime = GpopValue.optional_player_common_ad_buffering_timeout.getInt(context, 15000)))
         } else {
             null
         }
@@ -305,7 +306,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
 
     private fun isAnalogEnabled(): Boolean {
         return try {
-            val analogRate = GpopValue.optional_etc_analog_rate.getInt(b(), defaultAnalogRate)
+            val analogRate = GpopValue.optional_etc_analog_rate.getInt(context, defaultAnalogRate)
 
             LogManager.debug(TAG, "analog application rate: $analogRate")
 
@@ -328,7 +329,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
      * Priority changes reach the current play-count logger too, so it always logs the latest
      * focus.
      */
-    override fun a(player: ZenteMex, priority: Int, verticalPixels: Int) {
+    override fun onPriorityChanged(player: ZenteMex, priority: Int, verticalPixels: Int) {
         quality = priority
         playCountLogger?.setPriority(priority)
     }
@@ -336,9 +337,9 @@ open class VPlaybackSession : DefaultPlaybackSession() {
     // priority of a restricted player focus
     private fun isRestricted() = quality == 500
 
-    override fun a(player: ZenteMex) {
+    override fun onPlayerReleased(player: ZenteMex) {
         LogManager.debug(TAG, "onStop")
-        super.a(player)
+        super.onPlayerReleased(player)
         // Dropped on stop so a later priority change does not reach a finished session's logger.
         playCountLogger = null
     }

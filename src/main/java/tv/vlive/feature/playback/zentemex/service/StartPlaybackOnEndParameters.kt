@@ -10,6 +10,6 @@ class StartPlaybackOnEndParameters(
 ): (PlayerSource.Parameters) -> PlayerSource.Parameters {
     override fun invoke(parameters: PlayerSource.Parameters) = parameters.copy(
             offline = source.isOffline,
-            useSupportAds = false
+            ad = false
     )
 }

@@ -32,7 +32,7 @@ internal class TimelineObserver constructor(player: ZenteMex) : Observable<Timel
         subject.onNext(timeline)
     }
 
-    override fun onLiveStatusChanged(status: LiveStatus, media: Media, extra: Any?) {
+    override fun onLiveStatusChanged(status: LiveStatus, pendingStatus: LiveStatus?) {
         playerRef.get()?.apply {
             updateTimeline(this.timeline)
         }

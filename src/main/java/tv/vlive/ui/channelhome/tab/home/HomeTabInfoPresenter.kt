@@ -144,7 +144,7 @@ class HomeTabInfoPresenter(
         }
 
         disposables.add(
-            loopAdapter.event()
+            loopAdapter.event
                 .ofType(BirthdayBannerEvent.ClickEvent::class.java)
                 .subscribe {
                     val position = findSnapPosition(recyclerView)

@@ -8,7 +8,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import android.os.Handler;
 import com.naver.media.nplayer.util.BundleUtils;
 
 import java.lang.reflect.Constructor;
@@ -78,6 +79,24 @@ public abstract class BandwidthLimit implements Parcelable, BandwidthMeter {
         return computeBitrate();
     }
 
+    /**
+     * A limit observes no transfers and reports no bandwidth samples, so it has no transfer
+     * listener and keeps no event listeners.
+     */
+    @Nullable
+    @Override
+    public TransferListener getTransferListener() {
+        return null;
+    }
+
+    @Override
+    public void addEventListener(Handler eventHandler, EventListener eventListener) {
+    }
+
+    @Override
+    public void removeEventListener(EventListener eventListener) {
+    }
+
     protected final boolean isStarted() {
         return started;
     }
@@ -107,7 +126,7 @@ public abstract class BandwidthLimit implements Parcelable, BandwidthMeter {
      */
     @Nullable
     public static BandwidthLimit fromBundle(@NonNull Bundle bundle) {
-        String className = BundleUtils.getString(bundle, "class", BandwidthLimit.class.getName());
+        String className = BundleUtils.getStringOrDefault(bundle, "class", BandwidthLimit.class.getName());
         try {
             Class<?> clazz = Class.forName(className);
             Constructor<?> constructor;
@@ -119,7 +138,7 @@ public abstract class BandwidthLimit implements Parcelable, BandwidthMeter {
             // The result starts in the stopped state, since started is not part of the Bundle.
             return (BandwidthLimit) constructor.newInstance(bundle);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }

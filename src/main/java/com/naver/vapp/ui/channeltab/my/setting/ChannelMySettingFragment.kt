@@ -222,7 +222,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                         titleColor = ContextCompat.getColor(requireContext(), R.color.table_item_accent),
                         listener = {
                             findNavController().safeNavigate2(
-                                destinationId = R.id.action_to_channel_withdrawal,
+                                actionId = R.id.action_to_channel_withdrawal,
                                 args = bundleOf(
                                     "channelName" to viewModel.channelName,
                                     "channelCode" to viewModel.channelCode
@@ -434,7 +434,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                             // SimpleBindableItem; adding any other group type here would throw on
                             // the first click.
                             getGroup(i).apply {
-                                if ((this as SimpleBindableItem<*>).tag == TAG_RADIO) {
+                                if ((this as SimpleBindableItem<*>).getTag() == TAG_RADIO) {
                                     // Radio items deselect each other by hand: every item tagged
                                     // TAG_RADIO in this section gets its selected flag set to
                                     // whether it is the clicked item, so exactly one stays
@@ -482,7 +482,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
                     ) { group ->
                         for (i in 0 until groupCount) {
                             getGroup(i).apply {
-                                if ((this as SimpleBindableItem<*>).tag == TAG_RADIO) {
+                                if ((this as SimpleBindableItem<*>).getTag() == TAG_RADIO) {
                                     // Same single-selection rule as the celeb radio group, scoped
                                     // to this section only, so picking a user push type never
                                     // clears the celeb selection.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.vapp.shared.util.DimensionUtils
 
 /**
  * Adds vertical spacing for a single-column list; dp values are converted to whole pixels once at
@@ -17,11 +17,11 @@ class SpecialMessageItemDecoration(
     marginDp: Float
 ) : RecyclerView.ItemDecoration() {
     private val firstTopMargin: Int =
-        DisplayUtil.dpToPx(firstTopMarginDp, context).toInt()
+        DimensionUtils.dpToPx(context, firstTopMarginDp).toInt()
     private val lastBottomMargin: Int =
-        DisplayUtil.dpToPx(lastBottomMarginDp, context).toInt()
+        DimensionUtils.dpToPx(context, lastBottomMarginDp).toInt()
     private val margin: Int =
-        DisplayUtil.dpToPx(marginDp, context).toInt()
+        DimensionUtils.dpToPx(context, marginDp).toInt()
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -246,7 +246,7 @@ class ScheduleDetailFragment:
 
   private fun observePostItems() {
     postCommentViewModel.items.observe(viewLifecycleOwner) {
-      submitCommentList(it)
+      submitCommentList(it!!)
     }
   }
 
@@ -435,7 +435,7 @@ class ScheduleDetailFragment:
   }
 
   private fun observeTranslate() {
-    commentViewModel.commentEditEvent.observe(viewLifecycleOwner) {
+    commentViewModel.translateCommentEvent.observe(viewLifecycleOwner) {
       val body = String.format("body.translate(\"%s\")", VSettings.getTranslationLanguage())
       commentViewModel.translateComment(it, body)
     }
@@ -793,7 +793,7 @@ class ScheduleDetailFragment:
       if (needsRefresh) {
         loadComments {
           commentId?.let {
-            commentViewModel.scrollToComment(it)
+            commentViewModel.scrollToCommentItem(it)
           }
         }
       }

@@ -25,22 +25,22 @@ class ChartTabJsonAdapter(moshi: Moshi) : JsonAdapter<ChartTab>() {
     override fun fromJson(reader: JsonReader): ChartTab {
         var code: ChartTab.Code? = null
         var name: String? = null
-        reader.c()
-        while (reader.l()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Index 0 maps to "code" because of the order in options. A null or absent code
                 // stays null.
                 0 -> code = nullableCodeAdapter.fromJson(reader)
                 // An explicit null for "name" is rejected rather than defaulted.
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw Util.y("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // A missing "name" key falls back to "", matching the constructor default.
         return ChartTab(code = code, name = name ?: "")
     }
@@ -51,11 +51,11 @@ class ChartTabJsonAdapter(moshi: Moshi) : JsonAdapter<ChartTab>() {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.q("code")
+        writer.beginObject()
+        writer.name("code")
         nullableCodeAdapter.toJson(writer, value.code)
-        writer.q("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.m()
+        writer.endObject()
     }
 }

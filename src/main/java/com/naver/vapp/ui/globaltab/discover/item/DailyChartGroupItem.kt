@@ -33,11 +33,11 @@ class DailyChartGroupItem(
         return StubDailyChartBinding.bind(view)
     }
 
-    override fun initializeViews(binding: StubDailyChartBinding) {
+    override fun onViewCreated(binding: StubDailyChartBinding) {
         // Nothing to do
     }
 
-    override fun bindItem(viewBinding: StubDailyChartBinding, position: Int) {
+    override fun bindView(viewBinding: StubDailyChartBinding, position: Int) {
         // Nothing to do
     }
 
@@ -56,7 +56,7 @@ class DailyChartGroupItem(
         // forwarded unchanged to callback.
         return ViewHolder(
             sharedContext,
-            itemProvider.container,
+            itemProvider.getContainer(),
             adapter,
             viewBinding,
             null,
@@ -66,13 +66,13 @@ class DailyChartGroupItem(
         }
     }
 
-    override fun E(viewHolder: GroupieViewHolder<StubDailyChartBinding>) {
-        super.E(viewHolder)
+    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder<StubDailyChartBinding>) {
+        super.onViewAttachedToWindow(viewHolder)
         (viewHolder as ViewHolder).setActive(true)
     }
 
-    override fun F(viewHolder: GroupieViewHolder<StubDailyChartBinding>) {
-        super.F(viewHolder)
+    override fun onViewDetachedFromWindow(viewHolder: GroupieViewHolder<StubDailyChartBinding>) {
+        super.onViewDetachedFromWindow(viewHolder)
         (viewHolder as ViewHolder).setActive(false)
     }
 }

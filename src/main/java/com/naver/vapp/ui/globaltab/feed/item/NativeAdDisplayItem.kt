@@ -37,7 +37,7 @@ class NativeAdDisplayItem(val model: NativeAdDisplay, private val tag: String? =
 
 	private fun bindNativeAd(binder: GlobalAdGfpNativeAdViewBinding) {
 		val nativeAdView = binder.nativeAdView
-		val nativeAd = model.gfpNativeAd
+		val nativeAd = model.nativeAd
 
 		// You need to populate the nativeAdView with its assets.
 		nativeAdView.apply {
@@ -70,7 +70,7 @@ class NativeAdDisplayItem(val model: NativeAdDisplay, private val tag: String? =
 		binder.adAppIcon.visibility = nativeAd.icon?.uri?.let {
 			Glide.with(binder.context)
 				.load(it)
-				.apply(RequestOptions().k())
+				.apply(RequestOptions().centerCrop())
 				.into(binder.adAppIcon)
 			View.VISIBLE
 		} ?: run {

@@ -293,7 +293,7 @@ public final class VStoreRequester {
 
         // The store's original purchase JSON is sent unchanged as the receipt body.
         final RequestBody payload = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 purchase.getOriginalJson());
 
         final Coin finalNeedle = needle;
@@ -385,16 +385,16 @@ public final class VStoreRequester {
                 payload.append(sub.getOriginalJson());
             }
             payload.append("]}");
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     payload.toString());
             // The result of the sync post is ignored; success and error alike do nothing.
             contentService.postIabSync(
                         ModelManager.INSTANCE.getCountryLanguageSettings().getLocaleString(),
                         ModelManager.INSTANCE.getInitModel().getGcc(),
                         body)
-                        .H0(RxSchedulers.getMainScheduler())
-                        .c1(RxSchedulers.getComputationScheduler())
-                        .a1(ignored -> Functions.h(), ignored -> Functions.h());
+                        .observeOn(RxSchedulers.getMainScheduler())
+                        .subscribeOn(RxSchedulers.getComputationScheduler())
+                        .subscribe(ignored -> { }, ignored -> { });
 
             // Reports synced right away, without waiting for the post to finish.
             dispatchResult(TYPE_PURCHASES_SYNCED, subs, result, null);

@@ -22,6 +22,17 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PurchasesContainerFragment : Hilt_PurchasesContainerFragment(R.layout.fragment_purchases_container) {
 
+    /**
+     * Pager positions of the purchase kinds; the values are those of the PurchasesFragment tab
+     * constants (0 fanship, 1 VLIVE+, 2 light stick, 3 sticker).
+     */
+    companion object {
+        const val TAB_FANSHIP = 0
+        const val TAB_VLIVE_PLUS = 1
+        const val TAB_LIGHT_STICK = 2
+        const val TAB_STICKER = 3
+    }
+
     private val args: PurchasesContainerFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentPurchasesContainerBinding
@@ -35,18 +46,18 @@ class PurchasesContainerFragment : Hilt_PurchasesContainerFragment(R.layout.frag
             override fun getItemCount(): Int = 4
 
             override fun createFragment(position: Int): Fragment = when (position) {
-                PurchasesFragment.TAB_FANSHIP -> PurchasesFanshipFragment()
-                PurchasesFragment.TAB_VLIVE_PLUS -> PurchasesVlivePlusFragment()
-                PurchasesFragment.TAB_LIGHT_STICK -> PurchasesLightStickFragment()
+                TAB_FANSHIP -> PurchasesFanshipFragment()
+                TAB_VLIVE_PLUS -> PurchasesVlivePlusFragment()
+                TAB_LIGHT_STICK -> PurchasesLightStickFragment()
                 else -> PurchasesStickerFragment()
             }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = getString(
                 when (position) {
-                    PurchasesFragment.TAB_FANSHIP -> R.string.fanship
-                    PurchasesFragment.TAB_VLIVE_PLUS -> R.string.premium
-                    PurchasesFragment.TAB_LIGHT_STICK -> R.string.lightstick
+                    TAB_FANSHIP -> R.string.fanship
+                    TAB_VLIVE_PLUS -> R.string.premium
+                    TAB_LIGHT_STICK -> R.string.lightstick
                     else -> R.string.stickers_eng
                 }
             )

@@ -29,7 +29,7 @@ public enum PurchasesVideoManager {
     private boolean initialized;
     private List<ItemPurchase> itemPurchases = new ArrayList<>();
     private CopyOnWriteArrayList<PurchaseslListener> listeners;
-    private final SharedPreferences pref = VApplication.g().getSharedPreferences("purchases_video_pref", 0);
+    private final SharedPreferences pref = VApplication.getContext().getSharedPreferences("purchases_video_pref", 0);
 
     public abstract static class Observer {
         private static int instanceCount;
@@ -128,7 +128,7 @@ public enum PurchasesVideoManager {
         for (Observer observer : this.observers) {
             observer.updateItems(getItemPurchases());
         }
-        VApplication.g().sendBroadcast(new Intent("purchases_video_change"));
+        VApplication.getContext().sendBroadcast(new Intent("purchases_video_change"));
     }
 
     /**

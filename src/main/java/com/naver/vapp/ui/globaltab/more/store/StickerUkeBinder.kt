@@ -12,7 +12,7 @@ import com.naver.vapp.model.store.sticker.StoreSticker
 
 class StickerUkeBinder : ViewModel<StoreSticker>() {
     fun notifyPackSelected(listener: OnStoreItemClickListener) {
-        listener.onStickerPackClick(model.packSeq)
+        listener.onPackSelected(model.packSeq)
     }
 
     fun getAnimationVisibility(): Int {

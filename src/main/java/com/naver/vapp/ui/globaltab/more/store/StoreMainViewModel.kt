@@ -106,11 +106,11 @@ class StoreMainViewModel @ViewModelInject constructor(
                         // Sticker and light stick sections carry their own lists instead of
                         // products, so they are appended directly and the product loop below is
                         // skipped.
-                        searchMore.items.addAll(storeSearchSection.stickers!!)
+                        searchMore.objects.addAll(storeSearchSection.stickers!!)
                         return@forEach
                     }
                     StoreSearchSection.Code.LIGHT_STICK -> {
-                        searchMore.items.addAll(storeSearchSection.lightSticks!!)
+                        searchMore.objects.addAll(storeSearchSection.lightSticks!!)
                         return@forEach
                     }
                     else -> {
@@ -121,13 +121,13 @@ class StoreMainViewModel @ViewModelInject constructor(
                 storeSearchSection.products?.forEach { storeSearchProduct ->
                     when (searchMoreType) {
                         StoreSearchSection.Code.SPECIAL -> {
-                            searchMore.items.add(StoreSearchPageBaseFragment.Special(storeSearchProduct))
+                            searchMore.objects.add(StoreSearchPageBaseFragment.Special(storeSearchProduct))
                         }
                         StoreSearchSection.Code.PACKAGE -> {
-                            searchMore.items.add(StoreSearchPageBaseFragment.Package(storeSearchProduct))
+                            searchMore.objects.add(StoreSearchPageBaseFragment.Package(storeSearchProduct))
                         }
                         StoreSearchSection.Code.EPISODE -> {
-                            searchMore.items.add(StoreSearchPageBaseFragment.Episode(storeSearchProduct))
+                            searchMore.objects.add(StoreSearchPageBaseFragment.Episode(storeSearchProduct))
                         }
                         else -> {
                         }

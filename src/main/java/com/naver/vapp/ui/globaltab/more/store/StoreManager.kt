@@ -19,7 +19,7 @@ class StoreManager(context: Context?) : Manager(context) {
         }
 
         // Channels whose code cannot be parsed share key 0, so they share one visit date.
-        val latestUpdatedAt = map?.let { it[ChannelCode.parseChannelSeq(store.channelCode) ?: 0] }
+        val latestUpdatedAt = map?.let { it[ChannelCode.toChannelSeq(store.channelCode) ?: 0] }
 
         // A store counts as new when it was never visited or the saved date is later than the
         // store's update time.
@@ -27,13 +27,13 @@ class StoreManager(context: Context?) : Manager(context) {
     }
 
     private fun reloadMap() {
-        map = visitor.loadVisitDates()
+        map = visitor.getLatestReleaseTimes()
     }
 
     override fun releaseOnAllActivityClosed(): Boolean = false
 
     fun visit(channelCode: String, latestUpdatedAt: Date?) {
-        visitor.saveVisitDate(ChannelCode.parseChannelSeq(channelCode) ?: 0, latestUpdatedAt)
+        visitor.saveReleaseTime(ChannelCode.toChannelSeq(channelCode) ?: 0, latestUpdatedAt)
         // The cache is reloaded after each save so isNew sees the visit at once.
         reloadMap()
         Event.notifyStoreVisited(channelCode)

@@ -84,50 +84,50 @@ public class StoreTabPresenter extends StubPresenter<StubStoreTabBinding, StoreT
     private void updateTabs(final ViewHolder<StubStoreTabBinding, StoreTabPresenter.Model> viewHolder,
                             final StoreTabPresenter.Model model) {
         // reset the tab text colors
-        viewHolder.binder.membershipTab.setTextColor(defaultColor);
-        viewHolder.binder.vlivePlusTab.setTextColor(defaultColor);
-        viewHolder.binder.stickerTab.setTextColor(defaultColor);
-        viewHolder.binder.lightStickTab.setTextColor(defaultColor);
+        viewHolder.binder.fanshipTextView.setTextColor(defaultColor);
+        viewHolder.binder.vliveTextView.setTextColor(defaultColor);
+        viewHolder.binder.stickerTextView.setTextColor(defaultColor);
+        viewHolder.binder.stickTextView.setTextColor(defaultColor);
 
         // hide the tab indicator views
-        viewHolder.binder.membershipIndicator.setVisibility(View.GONE);
-        viewHolder.binder.vlivePlusIndicator.setVisibility(View.GONE);
-        viewHolder.binder.lightStickIndicator.setVisibility(View.GONE);
-        viewHolder.binder.stickerIndicator.setVisibility(View.GONE);
+        viewHolder.binder.fanshipBottomView.setVisibility(View.GONE);
+        viewHolder.binder.vliveBottomView.setVisibility(View.GONE);
+        viewHolder.binder.stickBottomView.setVisibility(View.GONE);
+        viewHolder.binder.stickerBottomView.setVisibility(View.GONE);
 
         View targetTab = null;
 
         if (model.tab == Tab.Code.VLIVE_PLUS) {
-            viewHolder.binder.vlivePlusTab.setTextColor(selectedColor);
-            viewHolder.binder.vlivePlusIndicator.setVisibility(View.VISIBLE);
-            targetTab = viewHolder.binder.vlivePlusTab;
+            viewHolder.binder.vliveTextView.setTextColor(selectedColor);
+            viewHolder.binder.vliveBottomView.setVisibility(View.VISIBLE);
+            targetTab = viewHolder.binder.vliveTextView;
         } else if (model.tab == Tab.Code.STICKER) {
-            viewHolder.binder.stickerTab.setTextColor(selectedColor);
-            viewHolder.binder.stickerIndicator.setVisibility(View.VISIBLE);
-            targetTab = viewHolder.binder.stickerTab;
+            viewHolder.binder.stickerTextView.setTextColor(selectedColor);
+            viewHolder.binder.stickerBottomView.setVisibility(View.VISIBLE);
+            targetTab = viewHolder.binder.stickerTextView;
         } else if (model.tab == Tab.Code.LIGHT_STICK) {
-            viewHolder.binder.lightStickTab.setTextColor(selectedColor);
-            viewHolder.binder.lightStickIndicator.setVisibility(View.VISIBLE);
-            targetTab = viewHolder.binder.lightStickTab;
+            viewHolder.binder.stickTextView.setTextColor(selectedColor);
+            viewHolder.binder.stickBottomView.setVisibility(View.VISIBLE);
+            targetTab = viewHolder.binder.stickTextView;
         } else {
-            viewHolder.binder.membershipTab.setTextColor(selectedColor);
-            viewHolder.binder.membershipIndicator.setVisibility(View.VISIBLE);
-            targetTab = viewHolder.binder.membershipTab;
+            viewHolder.binder.fanshipTextView.setTextColor(selectedColor);
+            viewHolder.binder.fanshipBottomView.setVisibility(View.VISIBLE);
+            targetTab = viewHolder.binder.fanshipTextView;
         }
 
         // Brings the selected tab fully into view, scrolling only when it is clipped on the left
         // or right.
-        int scrollX = viewHolder.binder.tabScrollView.getScrollX();
-        int scrollWidth = viewHolder.binder.tabScrollView.getMeasuredWidth();
+        int scrollX = viewHolder.binder.storeTabScrollView.getScrollX();
+        int scrollWidth = viewHolder.binder.storeTabScrollView.getMeasuredWidth();
 
         // scroll tab layout
         int tabLeft = targetTab.getLeft();
         int tabRight = targetTab.getRight();
         // Tab starts left of the visible area: align its left edge to the scroll start.
         if (scrollX > tabLeft) {
-            viewHolder.binder.tabScrollView.smoothScrollTo(tabLeft, 0);
+            viewHolder.binder.storeTabScrollView.smoothScrollTo(tabLeft, 0);
         } else if (scrollX + scrollWidth < tabRight) {
-            viewHolder.binder.tabScrollView.smoothScrollTo(tabRight - scrollWidth, 0);
+            viewHolder.binder.storeTabScrollView.smoothScrollTo(tabRight - scrollWidth, 0);
         }
     }
 
@@ -141,13 +141,13 @@ public class StoreTabPresenter extends StubPresenter<StubStoreTabBinding, StoreT
 
         // get the selected tab code
         Tab.Code selected = null;
-        if (view.equals(viewHolder.binder.membershipTab)) {
+        if (view.equals(viewHolder.binder.fanshipTextView)) {
             selected = Tab.Code.MEMBERSHIP;
-        } else if (view.equals(viewHolder.binder.vlivePlusTab)) {
+        } else if (view.equals(viewHolder.binder.vliveTextView)) {
             selected = Tab.Code.VLIVE_PLUS;
-        } else if (view.equals(viewHolder.binder.stickerTab)) {
+        } else if (view.equals(viewHolder.binder.stickerTextView)) {
             selected = Tab.Code.STICKER;
-        } else if (view.equals(viewHolder.binder.lightStickTab)) {
+        } else if (view.equals(viewHolder.binder.stickTextView)) {
             selected = Tab.Code.LIGHT_STICK;
         }
 
@@ -176,15 +176,15 @@ public class StoreTabPresenter extends StubPresenter<StubStoreTabBinding, StoreT
 
         // Listeners are set again on each bind so the lambdas capture the current model and view
         // holder.
-        viewHolder.binder.membershipTab.setOnClickListener((view) -> onMembershipClick(viewHolder, model, view));
+        viewHolder.binder.fanshipTextView.setOnClickListener((view) -> onMembershipClick(viewHolder, model, view));
 
-        viewHolder.binder.vlivePlusTab.setOnClickListener((view) -> onVliveplusClick(viewHolder, model, view));
+        viewHolder.binder.vliveTextView.setOnClickListener((view) -> onVliveplusClick(viewHolder, model, view));
 
-        viewHolder.binder.lightStickTab.setOnClickListener((view) -> onLightStickClick(viewHolder, model, view));
+        viewHolder.binder.stickTextView.setOnClickListener((view) -> onLightStickClick(viewHolder, model, view));
 
-        viewHolder.binder.stickerTab.setOnClickListener((view) -> onStickerClick(viewHolder, model, view));
+        viewHolder.binder.stickerTextView.setOnClickListener((view) -> onStickerClick(viewHolder, model, view));
 
-        expandToFullWidth(viewHolder.binder.tabScrollView);
+        expandToFullWidth(viewHolder.binder.storeTabScrollView);
 
         updateTabs(viewHolder, model);
     }

@@ -41,7 +41,7 @@ public class StampStyle extends DoodleCore.Brush {
                     flag = false;
                     host.getHistoryCanvas().drawBitmap(bitmapOf(owner), current.x - bWidth * 0.5f, current.y - bWidth * 0.5f, null);
                 } else {
-                    float dist = Geometry.distance(last.x, last.y, current.x, current.y);
+                    float dist = DoodleMath.distance(last.x, last.y, current.x, current.y);
                     if (dist >= eps) {
                         host.getHistoryCanvas().drawBitmap(bitmapOf(owner), current.x - bWidth * 0.5f, current.y - bWidth * 0.5f, null);
                     }
@@ -95,7 +95,7 @@ public class StampStyle extends DoodleCore.Brush {
         float space = halfWidth;
         // stamp again only once the touch has moved at least one stamp width
         float eps = space * 2;
-        float dist = Geometry.distance(getLastX(), getLastY(), x, y);
+        float dist = DoodleMath.distance(getLastX(), getLastY(), x, y);
         // With a width of 40, eps is 40, so the next stamp needs a move of at least 40 px from the
         // last stamped point.
         if (dist >= eps) {

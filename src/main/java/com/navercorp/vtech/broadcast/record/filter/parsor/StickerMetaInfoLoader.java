@@ -114,8 +114,8 @@ public class StickerMetaInfoLoader extends MetaInfoLoader {
             for(int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 Distortion distortion = new Distortion();
-                distortion.setFaceAnchor(FaceLandmark.fromValue(object.optString("faceAnchor", "lefteye")));
-                distortion.setType(Distortion.DistortionType.fromValue(object.optString("type", "bulge")));
+                distortion.setLandmark(FaceLandmark.fromName(object.optString("faceAnchor", "lefteye")));
+                distortion.setDistortionType(Distortion.DistortionType.fromName(object.optString("type", "bulge")));
                 distortion.setScale((float)object.optDouble("scale", 8.901345252990723));
                 distortion.setOffsetX((float)object.optDouble("offsetX", 0.0));
                 distortion.setOffsetY((float)object.optDouble("offsetY", 0.0));

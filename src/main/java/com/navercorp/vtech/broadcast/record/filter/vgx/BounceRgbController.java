@@ -16,7 +16,7 @@ public class BounceRgbController extends FilterController {
 
     @Override
     public void release() {
-        filter.u();
+        filter.release();
     }
 
     /**
@@ -29,7 +29,7 @@ public class BounceRgbController extends FilterController {
 
         adapter.stopRendering();
 
-        filter.x();
+        filter.reset();
 
         adapter.addFilter(filter);
     }

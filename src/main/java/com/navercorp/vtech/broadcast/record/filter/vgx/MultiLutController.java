@@ -18,7 +18,7 @@ public class MultiLutController extends FilterController{
 
     @Override
     public void release() {
-        filter.u();
+        filter.release();
     }
 
     public void apply() {
@@ -29,7 +29,7 @@ public class MultiLutController extends FilterController{
         adapter.stopRendering();
 
         if (adapter.isRotatedSideways()) {
-            filter.D(4, 7);
+            filter.setDimensions(4, 7);
         } else {
             // Upright orientation replaces the filter with a new 7, 4 instance, which undoes any
             // earlier swap.

@@ -16,7 +16,7 @@ public class ShakeRgbController extends FilterController {
 
     @Override
     public void release() {
-        filter.u();
+        filter.release();
     }
 
     /**
@@ -29,7 +29,7 @@ public class ShakeRgbController extends FilterController {
 
         adapter.stopRendering();
 
-        filter.w();
+        filter.reset();
 
         adapter.addFilter(filter);
     }

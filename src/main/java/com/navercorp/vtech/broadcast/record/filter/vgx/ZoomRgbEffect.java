@@ -17,7 +17,7 @@ public class ZoomRgbEffect extends FilterController {
 
     @Override
     public void release() {
-        zoomFilter.u();
+        zoomFilter.release();
     }
 
     public void applyEffect() {
@@ -27,7 +27,7 @@ public class ZoomRgbEffect extends FilterController {
         // Rendering is stopped before the filter is added to the renderer.
         adapter.stopRendering();
 
-        zoomFilter.w();
+        zoomFilter.reset();
         adapter.addFilter(zoomFilter);
     }
 }

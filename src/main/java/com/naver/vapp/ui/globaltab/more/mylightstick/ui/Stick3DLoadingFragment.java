@@ -116,7 +116,7 @@ public class Stick3DLoadingFragment extends BaseFragment {
     }
 
     private void updateProgress(Integer progress) throws Exception {
-        binding.progressBarView.setProgress(progress);
+        binding.progressBar.setProgress(progress);
         binding.progressText.setText(String.valueOf(progress).concat("%"));
     }
 
@@ -131,7 +131,7 @@ public class Stick3DLoadingFragment extends BaseFragment {
     }
 
     private void bindCloseButton() {
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();

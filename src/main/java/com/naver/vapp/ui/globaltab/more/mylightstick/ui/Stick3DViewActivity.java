@@ -52,7 +52,7 @@ public class Stick3DViewActivity extends AppCompatActivity {
                         error -> onLoadError(error)
                 );
 
-        GaTracker.getScreen().showStick3DView(productId);
+        GaTracker.getScreen().showLightstick3d(productId);
     }
 
     @Override

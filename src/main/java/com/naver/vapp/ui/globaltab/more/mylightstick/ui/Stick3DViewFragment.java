@@ -163,7 +163,7 @@ public class Stick3DViewFragment extends BaseFragment {
 
     private void onLightSwitchClick(View view) {
         // Checking the switch starts switchLight through the change listener.
-        binding.switchView.setChecked(!lightOn, true);
+        binding.switchView.applyChecked(!lightOn, true);
     }
 
     private void onLightSwitchChanged(SwitchView view, boolean isChecked) {

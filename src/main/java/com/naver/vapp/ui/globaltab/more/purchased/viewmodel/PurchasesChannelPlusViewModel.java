@@ -40,7 +40,7 @@ public class PurchasesChannelPlusViewModel extends ViewModel<PurchasesChannelPlu
 				.setPositiveButton(R.string.move_ok, (dialog, which) -> {
 					dialog.dismiss();
 				})
-				.setMessage(R.string.buylist_subscription_edit_select)
+				.setMessageRes(R.string.buylist_subscription_edit_select)
 				.show();
 	}
 }

@@ -24,7 +24,7 @@ import com.naver.vapp.databinding.ItemBottomSampleBodyBinding
 import com.naver.vapp.databinding.FragmentPurchasesBinding
 import com.naver.vapp.model.common.VideoModel
 import com.naver.vapp.model.store.ItemPurchaseV2
-import com.naver.vapp.model.store.getVideoSeq
+import com.naver.vapp.model.store.videoSeq
 import com.naver.vapp.model.store.makeVideoModel
 import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.ui.common.LineDecoration
@@ -95,7 +95,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
                 if (!binding.recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && viewModel.loading.not() && viewModel.tabType == TabType.ALL) {
                     // The page is bumped before the request. appendGroups reads viewModel.page to
                     // decide whether to clear, so any page after 1 is appended.
-                    viewModel.setPage(viewModel.page + 1)
+                    viewModel.page = viewModel.page + 1
                     viewModel.loadPurchases()
                 }
             }
@@ -122,10 +122,10 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
         if (::uiExceptionExecutor.isInitialized) {
             uiExceptionExecutor.dismiss()
         }
-        viewModel.setPage(1)
+        viewModel.page = 1
         // Clears the loading flag before a fresh load. Otherwise an interrupted earlier request
         // could leave paging blocked after a refresh or tab change.
-        viewModel.setLoading(false)
+        viewModel.loading = false
         binding.errorLayout.visibility = View.GONE
         if (viewModel.tabType == TabType.ALL)
             viewModel.loadPurchases()
@@ -180,7 +180,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
         // 다운로드 에러 핸들링
         when (exception) {
             is DownloadCommons.ExceedLimitedDeviceException -> {
-                VDialogHelper.createExceedLimitedDeviceDialog(
+                VDialogHelper.createListenerDialog(
                     requireContext(),
                     { dialog, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -228,7 +228,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     private fun updateProgress(videoSeq: Long, progress: Int? = null) {
         val group = findGroupByVideoSeq(videoSeq)
         if (group is PurchasesVlivePlusProductItem) {
-            group.updateProgress(progress)
+            group.notifyChanged(progress)
         }
     }
 
@@ -261,12 +261,12 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
             // A paused or error-paused item first refreshes its row state, then offers resume or
             // cancel in the bottom sheet.
             VlivePlusDownloadState.PAUSED, VlivePlusDownloadState.ERROR_PAUSED -> {
-                updateProgress(product.getVideoSeq())
-                showDownloadOptions(product.getVideoSeq())
+                updateProgress(product.videoSeq)
+                showDownloadOptions(product.videoSeq)
             }
-            VlivePlusDownloadState.DOWNLOADABLE -> DownloadUtil.startDownload(requireActivity(), product.getVideoSeq())
+            VlivePlusDownloadState.DOWNLOADABLE -> DownloadUtil.downloadWithNetworkCheck(requireActivity(), product.videoSeq)
             // Tapping a queued item pauses it instead of starting it again.
-            VlivePlusDownloadState.QUEUE -> DownloadUtil.pauseDownload(requireContext(), product.getVideoSeq(), null)
+            VlivePlusDownloadState.QUEUE -> DownloadUtil.pauseDownload(requireContext(), product.videoSeq, null)
             else -> { }
         }
     }
@@ -274,17 +274,17 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     private fun pauseDownload(product: ItemPurchaseV2) {
         // 다운 로드 멈추기
         val currentVideoSeq = VDownloadManager.getInstance().getCurrentVideoSeq()
-        val downloadingItem = viewModel.findDownloadItem(product.getVideoSeq())
+        val downloadingItem = viewModel.findDownloadItem(product.videoSeq)
         val downloadingItemVideoSeq = downloadingItem?.videoSeq
         // Nothing happens when the view model has no download record for this product.
         if (downloadingItemVideoSeq != null) {
             // Only the active download is cancelled in place, with its row told to stop. A queued
             // item is paused through DownloadUtil instead.
             if (currentVideoSeq == downloadingItemVideoSeq) {
-                VDownloadManager.getInstance().cancelCurrentDownload()
+                VDownloadManager.getInstance().stopCurrent()
                 val group = findGroupByVideoSeq(downloadingItemVideoSeq)
                 if (group is PurchasesVlivePlusProductItem) {
-                    group.stopDownload()
+                    group.notifyChanged()
                 }
             } else {
                 DownloadUtil.pauseDownload(requireContext(), downloadingItemVideoSeq, null)
@@ -294,15 +294,15 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
 
     private fun toggleDownload(product: ItemPurchaseV2) {
         // 다운로드 삭제하기
-        val videoSeq = product.getVideoSeq()
+        val videoSeq = product.videoSeq
         val downloadingItem = viewModel.findDownloadItem(videoSeq)
         val currentVideoSeq = VDownloadManager.getInstance().getCurrentVideoSeq()
         // The item being downloaded right now is cancelled through the manager instead of deleted.
         // Any other item is deleted, and its row is refreshed once deletion completes.
         if (downloadingItem != null && currentVideoSeq == downloadingItem.videoSeq) {
-            VDownloadManager.getInstance().cancelCurrentDownload()
+            VDownloadManager.getInstance().stopCurrent()
         } else {
-            DownloadUtil.deleteDownload(requireActivity(), videoSeq) {
+            DownloadUtil.showDeleteDialog(requireActivity(), videoSeq) {
                 updateProgress(videoSeq)
             }
         }
@@ -311,7 +311,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     private fun toggleTicket(ticketId: String) {
         val ticketGroup = findTicketGroup(ticketId)
         if (ticketGroup != null) {
-            val childCount = ticketGroup.L()
+            val childCount = ticketGroup.getChildCount()
             val hasChild = childCount > 0
             // A ticket with no loaded children fetches its related products first.
             // addTicketProducts then adds them and expands the group. Later clicks only toggle.
@@ -324,8 +324,8 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     }
 
     private fun toggleExpand(item: ExpandableGroup) {
-        item.N()
-        item.x()
+        item.onToggleExpanded()
+        item.notifyChanged()
     }
 
     private fun addTicketProducts(ticketId: String, products: List<WrapProduct>) {
@@ -343,10 +343,10 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
 
     private fun deleteDownloadedVideo(downItem: DownloadItemModel) {
         val downloadItem = downItem
-        DownloadUtil.deleteDownload(requireActivity(), downloadItem.videoSeq) {
+        DownloadUtil.showDeleteDialog(requireActivity(), downloadItem.videoSeq) {
             // The row may already be gone when deletion finishes, for example after a reload. In
             // that case nothing is removed.
-            val foundGroup = findGroupByVideoSeq(downloadItem.videoSeq) ?: return@deleteDownload
+            val foundGroup = findGroupByVideoSeq(downloadItem.videoSeq) ?: return@showDeleteDialog
             groupAdapter.remove(foundGroup)
             // One group left means only the header from resetGroups remains, so the last
             // downloaded video is gone and the empty-download state is shown through the same
@@ -362,7 +362,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     }
 
     private fun openEvent(eventUrl: String?) {
-        eventUrl?.let { navigator.openUrl(it, null) }
+        eventUrl?.let { navigator.openWebView(it, null) }
     }
 
     private fun openProduct(product: ItemPurchaseV2, isPublicOpen: Boolean, hasRentalRight: Boolean) {
@@ -379,7 +379,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     }
 
     private fun openTicket(ticketId: String) {
-        navigator.openTicketDetail(ticketId = ticketId)
+        navigator.openProductTicket(packageId = ticketId)
     }
 
     private fun openStore() {
@@ -391,12 +391,12 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
             SampleBodyItem(
                 Body(
                     R.drawable.qj,
-                    textRes = R.string.dG
+                    descriptionResId = R.string.dG
                 )
             ).apply {
-                setOnItemClickListener(object : OnItemClickListener {
+                addClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        DownloadUtil.resumeDownload(requireActivity(), videoSeq)
+                        VDownloadManager.getInstance().resumeDownload(videoSeq)
                     }
                 })
             }.run(::add)
@@ -404,12 +404,12 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
             SampleBodyItem(
                 Body(
                     R.drawable.rj,
-                    textRes = R.string.Hf
+                    descriptionResId = R.string.Hf
                 )
             ).apply {
-                setOnItemClickListener(object : OnItemClickListener {
+                addClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        DownloadUtil.cancelDownload(videoSeq)
+                        DownloadUtil.cancelResume(videoSeq)
                     }
                 })
             }.run(::add)
@@ -430,12 +430,12 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
                     for (childIndex in 0 until group.groupCount) {
                         val childItem = group.getGroup(childIndex)
                         if (childItem is PurchasesVlivePlusProductItem) {
-                            if (childItem.model.product.getVideoSeq() == videoSeq) return childItem
+                            if (childItem.product.product.videoSeq == videoSeq) return childItem
                         }
                     }
                 }
                 is PurchasesVlivePlusProductItem -> {
-                    if (group.model.product.getVideoSeq() == videoSeq) return group
+                    if (group.product.product.videoSeq == videoSeq) return group
                 }
                 is PurchasesVlivePlusDownloadItem -> {
                     if (group.model.videoSeq == videoSeq) {
@@ -470,7 +470,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     override fun onStop() {
         // Resetting to page 1 here means paging starts over from page 1 when the view comes back,
         // not from where scrolling stopped.
-        viewModel.setPage(1)
+        viewModel.page = 1
         super.onStop()
     }
 

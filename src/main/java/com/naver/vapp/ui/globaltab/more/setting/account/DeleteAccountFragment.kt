@@ -103,7 +103,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.U1) {
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         membershipDialog?.dismiss()
-                        getNavigator(this@DeleteAccountFragment).openUrl(HelpUrlUtils.main())
+                        getNavigator(this@DeleteAccountFragment).openWebView(HelpUrlUtils.getHelpUrl())
                     }
                 },
                 start,
@@ -183,8 +183,8 @@ class DeleteAccountFragment : BaseFragment(R.layout.U1) {
         val helpBuilder = SpannableString(helpText)
         helpBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                getNavigator(this@DeleteAccountFragment).openUrl(
-                    HelpUrlUtils.deleteAccount()
+                getNavigator(this@DeleteAccountFragment).openWebView(
+                    HelpUrlUtils.getWithdrawalUrl()
                 )
             }
         }, 0, helpBuilder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -11,7 +11,7 @@ import com.naver.vapp.model.account.MyAccount;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.auth.NeoIdIdProvier;
 import com.naver.vapp.shared.manager.LoginManager;
-import com.naver.vapp.shared.util.ClipboardUtil;
+import tv.vlive.util.ClipboardUtil;
 
 /**
  * Exposes account fields to the layout; getters read the model directly, so a null model throws
@@ -59,7 +59,7 @@ public class MyAccountViewModel extends ViewModel<MyAccount> {
     public void copyLoginId() {
         // Copies the unmarked user code, not the labelled text, and toasts only when the copy
         // reports success.
-        boolean result = ClipboardUtil.copyText(getContext(), LoginManager.getUserCode());
+        boolean result = ClipboardUtil.copyToClipboard(LoginManager.getUserCode());
         if (result) {
             Toast.makeText(getContext(), R.string.vapp_common_copy_toast, Toast.LENGTH_SHORT)
                     .show();

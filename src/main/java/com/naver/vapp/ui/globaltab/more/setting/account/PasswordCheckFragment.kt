@@ -112,7 +112,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
                 Keyboard.hideKeyboardFromActivity(requireActivity())
                 popBackStackOnce()
             }
-            addRightTextButton(R.string.zJ) {
+            setButtonText(R.string.zJ) {
                 Keyboard.hideKeyboardFromActivity(requireActivity())
                 submitPassword()
             }
@@ -143,7 +143,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
 
         // When no password is registered yet, an informational notice is shown in the same view
         // that later shows errors.
-        if (!getPasswordViewModel().isPasswordRegistered()) {
+        if (getPasswordViewModel().hasNoPassword()) {
             binding.alertMessage.setText(R.string.oL)
             binding.alertMessage.setTextColor(ContextCompat.getColor(requireContext(), R.color.Vj))
             binding.alertMessage.isVisible = true
@@ -155,12 +155,12 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
     }
 
     private fun observeViewModel() {
-        getPasswordViewModel().loading().observe(viewLifecycleOwner) {
+        getPasswordViewModel().loading.observe(viewLifecycleOwner) {
             binding.loadingView.isVisible = it
         }
-        getPasswordViewModel().error().observe(viewLifecycleOwner, errorEvent)
-        getPasswordViewModel().registered().observe(viewLifecycleOwner, successEvent)
-        getPasswordViewModel().completed().observe(viewLifecycleOwner, completeEvent)
+        getPasswordViewModel().error.observe(viewLifecycleOwner, errorEvent)
+        getPasswordViewModel().passwordCheckEvent.observe(viewLifecycleOwner, successEvent)
+        getPasswordViewModel().deleteAuthEvent.observe(viewLifecycleOwner, completeEvent)
     }
 
     private fun updateClearButton(text: EditText, clear: ImageView, password: String?) {
@@ -176,7 +176,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
         val password2 = binding.password2.editText.text?.toString()
         // With 8 characters in one field and 7 in the other, the button stays disabled. Equal
         // content is not checked here; submitPassword compares the two fields.
-        binding.titleBar.rightTextButton().isEnabled =
+        binding.titleBar.getButton().isEnabled =
             password1?.count()!! >= 8 && password2?.count()!! >= 8
     }
 
@@ -223,7 +223,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
             return
         }
 
-        getPasswordViewModel().submitPassword(requireContext(), password)
+        getPasswordViewModel().checkPassword(requireContext(), password)
     }
 
     private fun showSuccessDialog() {
@@ -248,7 +248,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
                 dialog.dismiss()
                 // Confirming the duplication passes control back to the view model, whose later
                 // result arrives through the same observers.
-                getPasswordViewModel().confirmEmailDuplication(requireContext())
+                getPasswordViewModel().deleteAuth(requireContext())
             }
             .show()
     }
@@ -261,8 +261,8 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
         setupViews()
         // The privacy agreement request runs after the views are set up. If it reports false, the
         // screen is popped instead of being left half usable.
-        if (getPrivacyViewModel().needsAgreement()) {
-            getPrivacyViewModel().requestAgreement(requireActivity()) {
+        if (getPrivacyViewModel().needsPrivacyAgreement()) {
+            getPrivacyViewModel().showPersonalTermsDialog(requireActivity()) {
                 if (it.not()) {
                     popBackStackOnce()
                 }

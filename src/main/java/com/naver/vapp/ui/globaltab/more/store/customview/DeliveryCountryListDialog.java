@@ -73,10 +73,10 @@ public class DeliveryCountryListDialog
                 DimenCalculator.dpToPxCached(375.0F));
 
         dialog = new VListDialog.Builder(context, presenterAdapter)
-                .setTopPadding(12.0F)
-                .setBottomPadding(12.0F)
+                .setPaddingTop(12.0F)
+                .setPaddingBottom(12.0F)
                 .setListLayoutParams(params)
-                .setSelection(countryCodes.indexOf(currentCode))
+                .setScrollPosition(countryCodes.indexOf(currentCode))
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnCancelListener((dismiss) -> {

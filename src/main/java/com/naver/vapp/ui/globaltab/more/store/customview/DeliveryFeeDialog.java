@@ -151,9 +151,9 @@ public class DeliveryFeeDialog
         if (binding == null) {
             // create and show the dialog
             new VDialogBuilder(context)
-                    .setTitle(R.string.delivery_fee_title)
-                    .setMessage(R.string.delivery_fee_message)
-                    .setView(bindView())
+                    .setTitleRes(R.string.delivery_fee_title)
+                    .setMessageRes(R.string.delivery_fee_message)
+                    .setCustomView(bindView())
                     .setPositiveButton(R.string.ok, (d, i) -> d.dismiss())
                     .setCancelable(true)
                     .show();

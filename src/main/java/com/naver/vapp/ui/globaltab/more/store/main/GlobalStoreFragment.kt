@@ -97,8 +97,8 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         // from a detail screen, is shown as is, and only an empty one starts a fresh load from
         // page 1.
         if (viewModel.globalStoreList.value.isNullOrEmpty()) {
-            viewModel.setRequestPage(1)
-            viewModel.reloadStore()
+            viewModel.requestPage = 1
+            viewModel.reloadStore(viewModel.itemType)
         }
     }
 
@@ -159,9 +159,9 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
                 // 세팅되지 않은 아이템은 무시한다.
                 if (itemPosition < 0 || itemPosition >= adapter.itemCount) return
                 // 빈공간 토큰인 경우에는 무시한다.
-                if (adapter.W(itemPosition) is EmptySpaceItem) return
+                if (adapter.getItem(itemPosition) is EmptySpaceItem) return
                 // 맨 아래 푸터 Offset
-                if (adapter.W(itemPosition) is StoreFooterItem) {
+                if (adapter.getItem(itemPosition) is StoreFooterItem) {
                     outRect.left = 0
                     outRect.right = 0
                     outRect.top = 30.dpToPxInt()
@@ -169,11 +169,11 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
                     return
                 }
 
-                val headerItemCount = viewModel.getHeaderItemCount()
-                val itemType = viewModel.getItemType()
+                val headerItemCount = viewModel.headerItemCount
+                val itemType = viewModel.itemType
 
                 // header count는 groupList가 추가되는 index 또는 갯수
-                if (itemPosition > headerItemCount - 1 && adapter.W(itemPosition) !is StoreFooterItem && adapter.W(itemPosition) !is EmptySpaceItem) {
+                if (itemPosition > headerItemCount - 1 && adapter.getItem(itemPosition) !is StoreFooterItem && adapter.getItem(itemPosition) !is EmptySpaceItem) {
                     when (itemType) {
                         GlobalStoreItemType.MEMBERSHIP, GlobalStoreItemType.LIGHT_STICK -> {
                             // With two columns, the first two items after the header share the top
@@ -235,7 +235,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         // sees the same store state.
         if (searchFragment == null) {
             searchFragment = StoreSearchFragment.newInstance().apply {
-                setViewModel(viewModel)
+                viewModel = this@GlobalStoreFragment.viewModel
             }
         }
         childFragmentManager.beginTransaction()
@@ -245,8 +245,8 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
     }
 
     override fun onPageShown() {
-        viewModel.setRequestPage(1)
-        viewModel.reloadStore()
+        viewModel.requestPage = 1
+        viewModel.reloadStore(viewModel.itemType)
     }
 
     /*************************
@@ -270,7 +270,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
             )
         }
 
-        override fun onClickSeeAllStores(storeList: List<CelebStoreList>) {
+        override fun onStoreListChanged(storeList: List<CelebStoreList>) {
             val celebStoreListItem = ArrayList<BottomViewItem<*>>()
             for (storeListData in storeList) {
                 celebStoreListItem.add(CelebStoreListItem(storeListData))
@@ -354,7 +354,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         // for the range.
         viewModel.globalStoreList.value?.forEach {
             if (it is GlobalStoreChannelListItem)
-                return it.getScrollOffset()
+                return it.scrollOffset
         }
         return 0
     }
@@ -362,7 +362,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
     private fun getChannelRange(): Pair<Int, Int> {
         viewModel.globalStoreList.value?.forEach {
             if (it is GlobalStoreChannelListItem)
-                return it.getScrollPosition()
+                return it.scrollPosition
         }
         return Pair(0, 0)
     }
@@ -419,11 +419,11 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         hideErrorView()
         binding.rvGlobalStore.visibility = View.VISIBLE
         binding.pullToRefresh.isRefreshing = false
-        adapter.z0(globalStoreList)
+        adapter.update(globalStoreList)
     }
 
     private fun updateBanners(banners: List<StoreBanner>?) {
-        binding.layoutBanners.setBanners(banners)
+        binding.layoutBanners.updateBanners(banners)
     }
 
     private fun executeExceptionUi(throwable: Throwable?) {
@@ -432,7 +432,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         // entry. The post defers this until the current layout pass ends.
         if (throwable is NoMoreItemsException) {
             binding.rvGlobalStore.post {
-                adapter.z0(viewModel.getStoreListWithoutMore())
+                adapter.update(viewModel.getStoreListWithoutMore())
             }
         } else {
             uiExceptionExecutor.handleException(throwable)
@@ -552,11 +552,11 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
             it != GlobalStoreItemType.VLIVE_PLUS // VLIVE_PLUS 탭 제거
         }.map { it.label }
 
-        binding.fakeGlobalStoreTab.setTabList(
+        binding.fakeGlobalStoreTab.setTabStrings(
             tabList,
-            GlobalStoreItemType.values().indexOf(viewModel.getItemType())
+            GlobalStoreItemType.values().indexOf(viewModel.itemType)
         )
-        binding.fakeGlobalStoreTab.setOnClickTab {
+        binding.fakeGlobalStoreTab.onClickTab = {
             selectStoreTypeTab(GlobalStoreItemType.values()[it], isRealTabChange = true)
         }
         // The tab starts disabled and is enabled only when it becomes visible, so taps on the
@@ -580,13 +580,13 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
 
         // The type is changed after the tab is highlighted. The scroll below uses the current
         // list, which may still hold the previous type's items.
-        viewModel.changeItemType(itemType)
+        viewModel.reloadStore(itemType)
 
         // 탭 위치로 이동, 탭이 없으면 맨 위로
         binding.rvGlobalStore.scrollToPosition(
             viewModel.globalStoreList.value?.indexOfFirst { it is GlobalStoreTabItem }?.takeIf { it >= 0 } ?: 0
         )
-        binding.layoutBanners.setStoreType(itemType)
+        binding.layoutBanners.moveToType(itemType)
     }
 
     // 실제 탭 activate 상태 변경을 위한 함수
@@ -615,8 +615,8 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
         item?.let {
             // The item is rebound only when the target actually changed, so there are no redundant
             // redraws on each resume.
-            if (it.getTargetView() != binding.layoutBanners.listView) {
-                it.setTargetView(binding.layoutBanners.listView)
+            if (it.targetView != binding.layoutBanners.listView) {
+                it.targetView = binding.layoutBanners.listView
                 adapter.notifyItemChanged(touchLayerIndex)
             }
         }
@@ -625,12 +625,12 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
     // 비쥬얼 터치 레이어 설정
     private fun setTouchLayerItem() {
         val touchLayerItem = GlobalStoreTouchDistributorItem(
-            onActiveTouchChanged = { isActive ->
+            onTargetScrolling = { isActive ->
                 // 터치 레이어가 활성화되면 리프레시 비활성화
                 binding.pullToRefresh.isEnabled = !isActive
                 touchLayerActive = isActive
             },
-            onClick = {
+            onClickBanner = {
                 // 클릭 시 현재 배너 스킴 실행
                 val targetBanner = binding.layoutBanners.currentBanner
                 targetBanner?.scheme?.let { scheme ->
@@ -640,7 +640,7 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
                 }
             }
         )
-        touchLayerItem.setTargetView(binding.layoutBanners.listView)
+        touchLayerItem.targetView = binding.layoutBanners.listView
         // The ViewModel owns this item and places it in the header list. The callbacks capture
         // this fragment's binding, so a new item is made for each view.
         viewModel.setTouchDistributorItem(touchLayerItem)

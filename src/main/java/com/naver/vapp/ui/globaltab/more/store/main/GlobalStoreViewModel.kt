@@ -115,7 +115,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
                 // created later start from this remembered state.
                 showFooter = !showFooter
             }
-        }, height = dpToPxInt(30), showFooter = showFooter)
+        }, topPadding = dpToPxInt(30), isFooterFolded = showFooter)
     }
 
     /**
@@ -307,10 +307,10 @@ class GlobalStoreViewModel @ViewModelInject constructor(
 
             globalStore.storeList?.let { storeChannels ->
                 headerItems.add(GlobalStoreChannelListItem(
-                    dataList = storeChannels,
+                    storeList = storeChannels,
                     listener = storeListener))
             }
-            headerItems.add(GlobalStoreTabItem(globalStoreViewModel = this, onStoreItemClickListener = storeListener))
+            headerItems.add(GlobalStoreTabItem(viewModel = this, storeListener = storeListener))
         }
         groups.addAll(headerItems)
 
@@ -320,7 +320,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
             GlobalStoreItemType.MEMBERSHIP -> {
                 globalStore.channelBundles?.forEach { membership ->
                     contentItems.add(GlobalStoreMembershipItem(
-                            data = membership, listener = storeListener))
+                            channelBundle = membership, listener = storeListener))
                 }
             }
             GlobalStoreItemType.VLIVE_PLUS -> {
@@ -334,7 +334,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
                         contentItems.add(GlobalStoreEmptyItem())
                     } else {
                         it.forEach { stick ->
-                            contentItems.add(GlobalStoreStickItem(itemData = stick, listener = storeListener))
+                            contentItems.add(GlobalStoreStickItem(stick = stick, listener = storeListener))
                         }
                     }
                 }
@@ -345,7 +345,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
                         contentItems.add(GlobalStoreEmptyItem())
                     } else {
                         it.forEachIndexed { index, sticker ->
-                            contentItems.add(GlobalStoreStickerItem(itemData = sticker, listener = storeListener, footerLine = index == it.size - 1))
+                            contentItems.add(GlobalStoreStickerItem(sticker = sticker, listener = storeListener, isLastItem = index == it.size - 1))
                         }
                     }
                 }
@@ -395,7 +395,7 @@ class GlobalStoreViewModel @ViewModelInject constructor(
                     val addMembership = mutableListOf<Group>()
                     store.channelBundles?.forEach { membership ->
                         addMembership.add(GlobalStoreMembershipItem(
-                                data = membership, listener = storeListener))
+                                channelBundle = membership, listener = storeListener))
                     }
 
                     // 더 불러와서 붙일 목록을 마지막 더보기 자리에 삽입
@@ -568,22 +568,24 @@ class GlobalStoreViewModel @ViewModelInject constructor(
                 if (code == StoreSearchSection.Code.STICKER) {
                     // Sticker and light stick sections must carry their lists; a null list throws
                     // here.
-                    moreItems.data.addAll(it.stickers!!)
+                    moreItems.objects.addAll(it.stickers!!)
                 } else if (code == StoreSearchSection.Code.LIGHT_STICK) {
-                    moreItems.data.addAll(it.lightSticks!!)
+                    moreItems.objects.addAll(it.lightSticks!!)
                 } else {
                     it.products?.forEach { product ->
                         when (it.code) {
                             // Product sections are wrapped by code. Product codes outside episode,
                             // package and special are dropped.
                             StoreSearchSection.Code.EPISODE -> {
-                                moreItems.data.add(StoreSearchPageBaseFragment.Episode(product))
+                                moreItems.objects.add(StoreSearchPageBaseFragment.Episode(product))
                             }
                             StoreSearchSection.Code.PACKAGE -> {
-                                moreItems.data.add(StoreSearchPageBaseFragment.Package(product))
+                                moreItems.objects.add(StoreSearchPageBaseFragment.Package(product))
                             }
                             StoreSearchSection.Code.SPECIAL -> {
-                                moreItems.data.add(StoreSearchPageBaseFragment.Special(product))
+                                moreItems.objects.add(StoreSearchPageBaseFragment.Special(product))
+                            }
+                            else -> {
                             }
                         }
                     }

@@ -31,7 +31,7 @@ class StoreSearchVlivePage(
         // Each page gets its own container id before the executor is built on it, so pages sharing
         // one FragmentManager do not collide.
         binder.pageOnlyErrorFragment.id = R.id.store_search_vliveplus_error_fragment
-        errorExecutor = UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment)
+        errorExecutor = UIExceptionExecutor(fm, binder.pageOnlyErrorFragment)
     }
 
     override fun onDestory() {
@@ -78,8 +78,8 @@ class StoreSearchVlivePage(
 
         // An empty adapter after all three sections means no section added a row, so the no-result
         // error replaces the list.
-        if (adapter.size() == 0) {
-            errorExecutor?.show(SearchNoResultException())
+        if (adapter.size == 0) {
+            errorExecutor?.handleException(SearchNoResultException())
         }
     }
 

@@ -136,7 +136,7 @@ class StickerViewModel @ViewModelInject constructor(
     val sticker = vStoreStickers.firstOrNull { it.representYn }
     sticker?.let {
       navigationEvent.value = R.id.B9 to bundleOf(
-        "channelCode" to ChannelCode.toChannelCode(it.channelSeq),
+        "channelCode" to ChannelCode.toChannelCode(it.channelSeq.toLong()),
         "tab" to Tab.Code.STICKER.ordinal
       )
 
@@ -231,7 +231,7 @@ class StickerViewModel @ViewModelInject constructor(
       if (it.additionType == V2StickerPack.AdditionType.CHANNEL_PLUS) {
         it.additionInfo?.run {
           navigationEvent.value = R.id.B9 to bundleOf(
-            "channelCode" to ChannelCode.toChannelCode(channelSeq),
+            "channelCode" to ChannelCode.toChannelCode(channelSeq.toLong()),
             "tab" to Tab.Code.STICKER.ordinal
           )
         }

@@ -222,15 +222,15 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
 				animStep = 1;
 				bigView.setAnimationExtListener(new ApngDrawable.AnimationListener() {
 					@Override
-					public void a(ApngDrawable apngDrawable) {
+					public void onAnimationStart(ApngDrawable apngDrawable) {
 					}
 
 					@Override
-					public void b(ApngDrawable apngDrawable) {
+					public void onAnimationRepeat(ApngDrawable apngDrawable) {
 					}
 
 					@Override
-					public void c(ApngDrawable apngDrawable) {
+					public void onAnimationEnd(ApngDrawable apngDrawable) {
 						// The first end schedules a replay one millisecond later on the main
 						// thread instead of restarting inside the end callback.
 						if (animStep == 1) {

@@ -14,9 +14,9 @@ class StoreSearchAllPageFragment(listener: StoreSearchEventListener)
     : StoreSearchPageBaseFragment(listener) {
 
     private fun setLightstickSection(sectionContext: StoreSearchFragment.SectionContext) {
-        val lightstickSection = sectionContext.getLightStickSection()
+        val lightstickSection = sectionContext.lightStickSection
         // A missing section counts as zero results, and then the section is skipped.
-        val lightstickSectionCount = lightstickSection?.getResultCount() ?: 0
+        val lightstickSectionCount = lightstickSection?.resultCount ?: 0
         if (lightstickSectionCount <= 0) {
             return
         }
@@ -27,19 +27,19 @@ class StoreSearchAllPageFragment(listener: StoreSearchEventListener)
             eventListener.onHistoryItemRemove(GlobalStoreItemType.LIGHT_STICK.ordinal)
         }
         addAllPageSection(
-            title = R.string.hP,
-            section = sectionContext.getLightStickSection(),
-            items = sectionContext.getLightSticks(),
-            itemClass = Stick::class.java,
-            isVlive = false
+            titleResId = R.string.hP,
+            section = sectionContext.lightStickSection,
+            objects = sectionContext.lightSticks,
+            clazz = Stick::class.java,
+            isShowSummary = false
         )
-        addSpace(15.0f, StoreSearchPageBaseFragment.getWhiteColor())
-        addSpace(8.0f, StoreSearchPageBaseFragment.getBackgroundColor())
+        addSpace(15.0f, StoreSearchPageBaseFragment.WHITE_COLOR)
+        addSpace(8.0f, StoreSearchPageBaseFragment.BACKGROUND_COLOR)
     }
 
     private fun setStickerSection(sectionContext: StoreSearchFragment.SectionContext) {
-        val stickerSection = sectionContext.getStickerSection()
-        val stickerSectionCount = stickerSection?.getResultCount() ?: 0
+        val stickerSection = sectionContext.stickerSection
+        val stickerSectionCount = stickerSection?.resultCount ?: 0
         if (stickerSectionCount <= 0) {
             return
         }
@@ -48,60 +48,60 @@ class StoreSearchAllPageFragment(listener: StoreSearchEventListener)
             eventListener.onHistoryItemRemove(GlobalStoreItemType.STICKER.ordinal)
         }
         addAllPageSection(
-            title = R.string.FO,
-            section = sectionContext.getStickerSection(),
-            items = sectionContext.getStickerItems(),
-            itemClass = StoreSticker::class.java,
-            isVlive = false
+            titleResId = R.string.FO,
+            section = sectionContext.stickerSection,
+            objects = sectionContext.stickerItems,
+            clazz = StoreSticker::class.java,
+            isShowSummary = false
         )
-        addSpace(15.0f, StoreSearchPageBaseFragment.getWhiteColor())
+        addSpace(15.0f, StoreSearchPageBaseFragment.WHITE_COLOR)
     }
 
     private fun setVlivePlusSection(sectionContext: StoreSearchFragment.SectionContext) {
         // Each missing section counts as 0, so allCount can be less than the real total.
-        val specialCount = sectionContext.getSpecialSection()?.getResultCount() ?: 0
-        val packageCount = sectionContext.getPackageSection()?.getResultCount() ?: 0
-        val episodeCount = sectionContext.getEpisodeSection()?.getResultCount() ?: 0
+        val specialCount = sectionContext.specialSection?.resultCount ?: 0
+        val packageCount = sectionContext.packageSection?.resultCount ?: 0
+        val episodeCount = sectionContext.episodeSection?.resultCount ?: 0
         // The skip check uses the loaded item lists, while the summary shows the sections' result
         // counts. For example, counts 5, 0, 0 with no loaded items hide the section.
         val specialItemCount =
-            sectionContext.getSpecialItems().size + sectionContext.getPackageItems().size + sectionContext.getEpisodeItems().size
+            sectionContext.specialItems.size + sectionContext.packageItems.size + sectionContext.episodeItems.size
         val allCount = specialCount + packageCount + episodeCount
         if (specialItemCount <= 0) {
             return
         }
         addMainSummary(
-            GlobalStoreItemType.VLIVE_PLUS.getLabel(),
+            GlobalStoreItemType.VLIVE_PLUS.label,
             allCount,
             specialCount > 2 || packageCount > 2 || episodeCount > 2
         ) {
             eventListener.onHistoryItemRemove(GlobalStoreItemType.VLIVE_PLUS.ordinal)
         }
-        addSpace(2f, StoreSearchPageBaseFragment.getWhiteColor())
+        addSpace(2f, StoreSearchPageBaseFragment.WHITE_COLOR)
 
         addAllPageSection(
-            title = R.string.QY,
-            section = sectionContext.getSpecialSection(),
-            items = sectionContext.getSpecialItems(),
-            itemClass = StoreSearchPageBaseFragment.Special::class.java,
-            isVlive = sectionContext.getSpecialItems().size > 0
+            titleResId = R.string.QY,
+            section = sectionContext.specialSection,
+            objects = sectionContext.specialItems,
+            clazz = StoreSearchPageBaseFragment.Special::class.java,
+            isShowSummary = sectionContext.specialItems.size > 0
         )
         addAllPageSection(
-            title = R.string.PY,
-            section = sectionContext.getPackageSection(),
-            items = sectionContext.getPackageItems(),
-            itemClass = StoreSearchPageBaseFragment.Package::class.java,
-            isVlive = sectionContext.getPackageItems().size > 0
+            titleResId = R.string.PY,
+            section = sectionContext.packageSection,
+            objects = sectionContext.packageItems,
+            clazz = StoreSearchPageBaseFragment.Package::class.java,
+            isShowSummary = sectionContext.packageItems.size > 0
         )
         addAllPageSection(
-            title = R.string.OY,
-            section = sectionContext.getEpisodeSection(),
-            items = sectionContext.getEpisodeItems(),
-            itemClass = StoreSearchPageBaseFragment.Episode::class.java,
-            isVlive = sectionContext.getEpisodeItems().size > 0
+            titleResId = R.string.OY,
+            section = sectionContext.episodeSection,
+            objects = sectionContext.episodeItems,
+            clazz = StoreSearchPageBaseFragment.Episode::class.java,
+            isShowSummary = sectionContext.episodeItems.size > 0
         )
-        addSpace(15.0f, StoreSearchPageBaseFragment.getWhiteColor())
-        addSpace(8.0f, StoreSearchPageBaseFragment.getBackgroundColor())
+        addSpace(15.0f, StoreSearchPageBaseFragment.WHITE_COLOR)
+        addSpace(8.0f, StoreSearchPageBaseFragment.BACKGROUND_COLOR)
     }
 
     /**
@@ -109,7 +109,7 @@ class StoreSearchAllPageFragment(listener: StoreSearchEventListener)
      */
     override fun bindSectionContext(sectionContext: StoreSearchFragment.SectionContext) {
         super.bindSectionContext(sectionContext)
-        if (isActivityGone()) {
+        if (isActivityGone) {
             return
         }
         // Clears the list and dismisses any earlier error before the sections are added, so a new
@@ -121,10 +121,10 @@ class StoreSearchAllPageFragment(listener: StoreSearchEventListener)
         setStickerSection(sectionContext)
         // If no section added a row, the no-result error is shown. Otherwise a 50dp gap closes the
         // list.
-        if (adapter.size() == 0) {
+        if (adapter.size == 0) {
             errorExecutor?.handleException(SearchNoResultException())
         } else {
-            addSpace(50.0f, StoreSearchPageBaseFragment.getBackgroundColor())
+            addSpace(50.0f, StoreSearchPageBaseFragment.BACKGROUND_COLOR)
         }
     }
 }

@@ -55,7 +55,7 @@ public class DefaultHttpDbDataManagerImpl extends DataManagerImpl {
 
                 // Blocks until the pack download completes; an error ends the loop, leaving later
                 // default packs undownloaded.
-                StickerManager.getInstance().downloadPackSync(pack).c();
+                StickerManager.getInstance().downloadPackSync(pack).getValue();
             }
         }
         return;

@@ -2,6 +2,7 @@ package com.naver.vapp.ui.globaltab.more.store.sticker.data;
 
 import com.naver.vapp.VApplication;
 import com.naver.vapp.model.store.main.StickerModel;
+import com.naver.vapp.model.store.sticker.PackListItem;
 import com.naver.vapp.model.store.main.StickerPack;
 import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.model.store.sticker.PackList;
@@ -113,7 +114,7 @@ public class HttpDataManagerImpl extends DataManagerImpl {
         // packListResult is never reset, so after an error the previous successful list may be
         // returned again.
         if (packListResult != null && packListResult instanceof List) {
-            List<StickerModel> packsOrigin = (List<StickerModel>) packListResult;
+            List<PackListItem> packsOrigin = (List<PackListItem>) packListResult;
             List<StickerPack> packs = StickerModelHandler.toStickerPacks(packsOrigin);
 
             return packs;

@@ -74,14 +74,14 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
         try {
             // Target is files/stickerPack/<uid>; uid must be set before execution or the directory
             // is named "null".
-            String zipFileName = VApplication.g().getFilesDir().getPath() + File.separator + DownloadConstant.STICKER_PACK_DIR + File.separator + uid;
+            String zipFileName = VApplication.getContext().getFilesDir().getPath() + File.separator + DownloadConstant.STICKER_PACK_DIR + File.separator + uid;
             File destDir = new File(zipFileName);
             if (!destDir.exists()) {
                 destDir.mkdir();
             }
             // Called on the pack directory before entries are written, so every archive entry
             // lands in a freshly prepared directory.
-            FileUtil.b(destDir);
+            FileUtil.deleteDirectory(destDir);
             String destDirPath = destDir.getCanonicalPath() + File.separator;
             ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
             boolean extracted = false;
@@ -102,7 +102,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                         }
                     } else {
                         String filePath = zipFileName + File.separator + ze.getName();
-                        FileUtil.a(filePath);
+                        FileUtil.ensureParentDirectory(filePath);
                         FileOutputStream fout = new FileOutputStream(filePath, false);
                         try {
                             final byte[] buffer = new byte[4096];
@@ -169,7 +169,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
             // is accepted.
             if (!TextUtils.isEmpty(checksum)) {
                 try {
-                    String digest_string = MD5Util.c(destFile.getAbsolutePath());
+                    String digest_string = MD5Util.getFileMd5(destFile.getAbsolutePath());
                     if (!digest_string.equals(checksum)) {
                         throw new IOException("Not matched checksum");
                     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public class AsyncFileDownloader {
     private final static String packDirName = "stickerPack";
-    private Context context = VApplication.g();
+    private Context context = VApplication.getContext();
 
     public AsyncFileDownloader() {
     }

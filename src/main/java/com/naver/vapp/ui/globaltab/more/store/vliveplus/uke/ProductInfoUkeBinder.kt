@@ -31,23 +31,23 @@ import java.text.NumberFormat
 class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadListener {
 
     val product: Product
-    get() = model.productData
+    get() = model.product
 
     val productImageUrl: String
-    get() = model.productImageUrl
+    get() = model.getProductImageUrl()
     val productDescription: String
-    get() = model.priceText
+    get() = model.getPriceText()
 
     val productName: String
-        get() = model.productTitle
+        get() = model.getProductTitle()
 
     val discountPercentText: String
     get() {
-        return if (model.discountRate > 0) {
+        return if (model.getDiscountRate() > 0) {
             val format = NumberFormat.getInstance()
             // The rate is truncated to a whole number and locale-grouped, e.g. 15.7 gives "15%";
             // zero or negative gives an empty string.
-            format.format(model.discountRate.toLong()) + "%"
+            format.format(model.getDiscountRate().toLong()) + "%"
         } else {
             ""
         }
@@ -81,7 +81,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
         isOnRental -> context.getString(R.string.zF)
         isPaidProduct -> {
             // A negative price amount shows no price text.
-            val price = if (model.priceAmount < 0) "" else model.formattedPrice
+            val price = if (model.getPriceAmount() < 0) "" else model.getFormattedPrice()
             price
         }
         else -> {
@@ -126,7 +126,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
             View.GONE
         }
         isPaidProduct -> {
-            if (model.discountRate > 0) {
+            if (model.getDiscountRate() > 0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -138,7 +138,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
     }
 
     val couponCount: Int
-    get() = model.totalCoinAmount
+    get() = model.getTotalCoinAmount()
 
     val couponVisibility: Int
     get() = if (!hasRights && hasAvailableCoupon()) {
@@ -183,7 +183,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
      */
     val isVCoinPriced: Boolean
         get() = ((!isRentalProduct || !hasRights) && model.isOnSaleWithPolicies()
-            && model.priceDescription.equals(Currency.VCOIN.toString(), ignoreCase = true))
+            && model.getPriceDescription().equals(Currency.VCOIN.toString(), ignoreCase = true))
 
     val playButtonVisibility: Int
     get() = if (!isRentalProduct &&
@@ -294,7 +294,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
     get() = if (isRentalProduct) isOnRental else model.hasRights()
 
     val isPurchaseButtonEnabled: Boolean
-    get() = if (isRentalProduct) !isOnRental else model.isPurchasable
+    get() = if (isRentalProduct) !isOnRental else model.isPurchasable()
 
     val isPurchaseRequired: Boolean
     get() = isRentalProduct || !product.hasRights()
@@ -382,7 +382,7 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
                 getContext()
             ) { dialog, buttonType ->
                 if (buttonType == DialogInterface.BUTTON_POSITIVE) {
-                    it.navigator.navigateToDeviceManagement(NavAnimationType.PUSH)
+                    it.navigator.openWithAnimation(NavAnimationType.PUSH)
                 }
                 dialog.dismiss()
             }

@@ -133,12 +133,12 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         // listening.
         DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(model.product.getVideoSeq());
         if (item != null) {
-            int progress = item.getProgress();
+            int progress = item.getProgressPercent();
             progressView.setProgressPercent(progress);
 
             // QUEUE registers the listener so later progress arrives; COMPLETE unregisters it
             // since no more updates are expected.
-            switch (item.getState()) {
+            switch (item.getDownloadState()) {
                 case QUEUE:
                     progressText.setText(getString(R.string.Lf));
                     progressView.activate();
@@ -218,7 +218,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
      */
     private void showDownloadLimitDialog() {
         if (!(context instanceof ViewComponentManager.FragmentContextWrapper)) return;
-        Activity activity = ((ViewComponentManager.FragmentContextWrapper) context).c.getActivity();
+        Activity activity = ((ViewComponentManager.FragmentContextWrapper) context).fragment.getActivity();
         if (!(activity instanceof HomeActivity)) return;
 
         HomeActivity homeActivity = (HomeActivity) activity;
@@ -250,7 +250,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         if (!(this.context instanceof ViewComponentManager.FragmentContextWrapper))
             return;
 
-        FragmentActivity activity = ((ViewComponentManager.FragmentContextWrapper) this.context).c.getActivity();
+        FragmentActivity activity = ((ViewComponentManager.FragmentContextWrapper) this.context).fragment.getActivity();
         if (DeviceInfoUtil.isRootedOrEmulator(this.context)) {
             VDialogHelper.showMessageAndMaybeFinish(activity, getString(R.string.Z5) + "\n(" + DeviceInfoUtil.getDetectionReason() + ")", false);
             return;
@@ -264,13 +264,13 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         // This local shadows the model field, so the product is reached through this.model below.
         DownloadItemModel model = VDownloadManager.getInstance().getDownloadItem(videoSeq);
         if (model == null) {
-            DownloadUtil.showResolutionChoiceDialog(activity, this.model.product.getVideoSeq());
+            DownloadUtil.showResolutionChoiceDialog(activity, (long) this.model.product.getVideoSeq());
             return;
         }
 
         // QUEUE does nothing; DOWNLOADING offers removal, PAUSED offers resume, and any other
         // state restarts via resolution choice.
-        switch (model.getState()) {
+        switch (model.getDownloadState()) {
             case QUEUE:
                 break;
             case DOWNLOADING:
@@ -280,7 +280,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
                 DownloadUtil.showResumeDownloadDialog(activity, videoSeq, null);
                 break;
             default:
-                DownloadUtil.showResolutionChoiceDialog(activity, this.model.product.getVideoSeq());
+                DownloadUtil.showResolutionChoiceDialog(activity, (long) this.model.product.getVideoSeq());
                 break;
         }
     }
@@ -296,7 +296,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         DownloadItemModel item = VDownloadManager.getInstance()
                 .getDownloadItem(model.product.getVideoSeq());
 
-        if (item != null && (item.getState() == DownloadState.COMPLETE || item.getState() == DownloadState.PAUSED || item.getState() == DownloadState.ERROR_PAUSED)) {
+        if (item != null && (item.getDownloadState() == DownloadState.COMPLETE || item.getDownloadState() == DownloadState.PAUSED || item.getDownloadState() == DownloadState.ERROR_PAUSED)) {
             return View.VISIBLE;
         }
         return View.GONE;
@@ -331,7 +331,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
     public float getDownloadAlpha() {
         DownloadItemModel item = VDownloadManager.getInstance()
                 .getDownloadItem(model.product.getVideoSeq());
-        if (item != null && (item.getState() == DownloadState.QUEUE || item.getState() == DownloadState.ERROR_PAUSED)) {
+        if (item != null && (item.getDownloadState() == DownloadState.QUEUE || item.getDownloadState() == DownloadState.ERROR_PAUSED)) {
             return 0.3f;
         }
 
@@ -345,7 +345,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
             return View.VISIBLE;
         }
 
-        if (item.getState() == DownloadState.COMPLETE || item.getState() == DownloadState.DOWNLOADING) {
+        if (item.getDownloadState() == DownloadState.COMPLETE || item.getDownloadState() == DownloadState.DOWNLOADING) {
             return View.GONE;
         }
 
@@ -359,8 +359,8 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
     public String getDownloadStatusText() {
         DownloadItemModel item = VDownloadManager.getInstance()
                 .getDownloadItem(model.product.getVideoSeq());
-        if (item != null && item.getState() == DownloadState.COMPLETE) {
-            return String.format("%s %s", item.getFileSize(), getString(R.string.tf));
+        if (item != null && item.getDownloadState() == DownloadState.COMPLETE) {
+            return String.format("%s %s", DownloadUtil.formatSize(item.getVideoFileSizeBytes()), getString(R.string.tf));
         }
 
         // Only an explicit false hides the text here; a null downloadable falls through to the
@@ -377,7 +377,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
             return getString(R.string.Kw);
         }
 
-        if (item != null && item.getState() != DownloadState.NONE) {
+        if (item != null && item.getDownloadState() != DownloadState.NONE) {
             // There isn't status text in those cases
             return "";
         }
@@ -402,11 +402,11 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
     public int getDownloadButtonVisibility() {
         DownloadItemModel item = VDownloadManager.getInstance()
                 .getDownloadItem(model.product.getVideoSeq());
-        if (item != null && item.getState() == DownloadState.COMPLETE) {
+        if (item != null && item.getDownloadState() == DownloadState.COMPLETE) {
             return View.VISIBLE;
         }
 
-        if ((item != null && item.getState() != DownloadState.NONE)
+        if ((item != null && item.getDownloadState() != DownloadState.NONE)
                 || TimeUtils.isFutureStart(model.product.getData().onAirStartAt)) {
             return View.GONE;
         }
@@ -423,8 +423,8 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
                 .getDownloadItem(model.product.getVideoSeq());
 
         // NONE and COMPLETE report 0 so the bar only shows active progress.
-        if ((item != null && item.getState() != DownloadState.NONE && item.getState() != DownloadState.COMPLETE)) {
-            return item.getProgress();
+        if ((item != null && item.getDownloadState() != DownloadState.NONE && item.getDownloadState() != DownloadState.COMPLETE)) {
+            return item.getProgressPercent();
         }
 
         return 0;
@@ -445,10 +445,10 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
                 .getDownloadItem(model.product.getVideoSeq());
         // Paused, error-paused and complete use the muted color; queued and downloading use the
         // accent color.
-        if (item != null && (item.getState() == DownloadState.PAUSED
-                || item.getState() == DownloadState.PAUSED
-                || item.getState() == DownloadState.ERROR_PAUSED
-                || item.getState() == DownloadState.COMPLETE)) {
+        if (item != null && (item.getDownloadState() == DownloadState.PAUSED
+                || item.getDownloadState() == DownloadState.PAUSED
+                || item.getDownloadState() == DownloadState.ERROR_PAUSED
+                || item.getDownloadState() == DownloadState.COMPLETE)) {
             return Color.parseColor("#66000000");
         }
         return Color.parseColor("#00c6d3");
@@ -467,8 +467,8 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
 
         // Resume is offered for states other than missing, complete or queued.
         if (item == null
-                || item.getState() == DownloadState.COMPLETE
-                || item.getState() == DownloadState.QUEUE) {
+                || item.getDownloadState() == DownloadState.COMPLETE
+                || item.getDownloadState() == DownloadState.QUEUE) {
             return View.GONE;
         }
         return View.VISIBLE;
@@ -487,8 +487,8 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
 
         // The bar is hidden when nothing has started or the download has finished.
         if (item == null
-                || item.getState() == DownloadState.NONE
-                || item.getState() == DownloadState.COMPLETE) {
+                || item.getDownloadState() == DownloadState.NONE
+                || item.getDownloadState() == DownloadState.COMPLETE) {
             return View.GONE;
         }
         return View.VISIBLE;
@@ -505,7 +505,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
             return View.GONE;
         }
 
-        if (item.getState() == DownloadState.DOWNLOADING) {
+        if (item.getDownloadState() == DownloadState.DOWNLOADING) {
             return View.VISIBLE;
         }
         return View.GONE;

@@ -64,6 +64,9 @@ data class ProductInfo(val userCoin: UserCoin, val product: Product) {
 
     fun hasRights() = product.hasRights()
 
+    /** The product can be bought: it is on sale with price policies and not owned yet. */
+    fun isPurchasable() = isOnSaleWithPolicies() && !hasRights()
+
     /**
      * Preview is offered only to users without rights whose product data has previewYn true; null
      * data gives false.
