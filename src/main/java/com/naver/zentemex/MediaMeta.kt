@@ -34,5 +34,11 @@ data class MediaMeta(
     /** The play transaction the media was issued under, null when unknown. */
     val transactionId: String? = null,
     /** The name of the service the media belongs to, null when unknown. */
-    val serviceName: String? = null
+    val serviceName: String? = null,
+    /** The region the media is served for (e.g. "JP"), null when unknown. */
+    val regionCode: String? = null,
+    /** The tenant the media belongs to, sent to the ad server as "tid". */
+    val tenantId: String = "",
+    /** The service's own id for the media, sent to the ad server as "sid". */
+    val customId: String? = null
 )

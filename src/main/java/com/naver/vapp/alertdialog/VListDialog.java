@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.WindowManager;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -111,6 +112,15 @@ public class VListDialog implements DialogInterface {
         private OnCancelListener onCancelListener;
 
         private RelativeLayout.LayoutParams layoutParams;
+        private ViewGroup.LayoutParams listLayoutParams;
+
+        /**
+         * Size of the list itself inside the dialog (for example a fixed height).
+         */
+        public Builder setListLayoutParams(ViewGroup.LayoutParams listLayoutParams) {
+            this.listLayoutParams = listLayoutParams;
+            return this;
+        }
 
         /**
          * 다이얼로그 위치를 잡기위해 layoutParam 스팩을 정의한다
@@ -235,6 +245,9 @@ public class VListDialog implements DialogInterface {
                 listView.scrollToPosition(scrollPosition);
             }
 
+            if (listLayoutParams != null) {
+                listView.setLayoutParams(listLayoutParams);
+            }
             dialogBuilder.setCustomView(listView, gravity);
             dialogBuilder.setTitle(title);
 

@@ -2,6 +2,7 @@ package com.naver.vapp.shared;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,7 @@ public class RxFragment extends Fragment implements RxLifecycle.Owner {
     private final PublishSubject<Configuration> configurations = PublishSubject.create();
     private final CompositeDisposable destroyDisposables = new CompositeDisposable();
     private final CompositeDisposable stopDisposables = new CompositeDisposable();
+    private boolean traceLifecycle = false;
 
     @Override
     public com.navercorp.vlive.uisupport.base.RxLifecycle lifecycle() {
@@ -36,6 +38,17 @@ public class RxFragment extends Fragment implements RxLifecycle.Owner {
         stopDisposables.addAll(disposables);
     }
 
+    /** With true, each lifecycle step of this fragment is written to the debug log. */
+    public void traceLifecycle(boolean enabled) {
+        traceLifecycle = enabled;
+    }
+
+    private void trace(String step) {
+        if (traceLifecycle) {
+            Log.d("RxFragment", getClass().getSimpleName() + "@" + Integer.toHexString(hashCode()) + " " + step);
+        }
+    }
+
     /** Each configuration change after this fragment's onConfigurationChanged. */
     public Observable<Configuration> configuration() {
         return configurations;
@@ -44,29 +57,34 @@ public class RxFragment extends Fragment implements RxLifecycle.Owner {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        trace("onCreate");
         lifecycle.setState(RxLifecycle.CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        trace("onStart");
         lifecycle.setState(RxLifecycle.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        trace("onResume");
         lifecycle.setState(RxLifecycle.RESUME);
     }
 
     @Override
     public void onPause() {
+        trace("onPause");
         lifecycle.setState(RxLifecycle.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
+        trace("onStop");
         lifecycle.setState(RxLifecycle.STOP);
         stopDisposables.clear();
         super.onStop();
@@ -74,6 +92,7 @@ public class RxFragment extends Fragment implements RxLifecycle.Owner {
 
     @Override
     public void onDestroy() {
+        trace("onDestroy");
         lifecycle.setState(RxLifecycle.DESTROY);
         destroyDisposables.clear();
         super.onDestroy();

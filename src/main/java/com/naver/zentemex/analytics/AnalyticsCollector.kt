@@ -130,10 +130,10 @@ class AnalyticsCollector(
         lifecycleSubscription = LifecycleObserver.lifecycleChanges.subscribe {
             Logger.error(TAG, "lifecycle changed : $it")
             when {
-                it.isInForeground() -> {
+                it.isInForeground -> {
                     publish { l, snapshot -> l.onForeground(snapshot) }
                 }
-                it.isInBackground() -> {
+                it.isInBackground -> {
                     publish { l, snapshot -> l.onBackground(snapshot) }
                 }
                 else -> {
@@ -181,8 +181,11 @@ class AnalyticsCollector(
         // If this is called off the main thread, loadTime may already be TIME_UNSET when the
         // snapshot is built, and bufferedDurationMs then falls back to bufferedPosition minus
         // currentPosition.
-        loadTime = mediaLoadEventInfo.loadTimeMs
-        publish { l, it -> l.onDataLoadCompleted(it, mediaLoadEventInfo, canceled) }
+        loadTime = mediaLoadEventInfo.loadDurationMs
+        publish { l, it ->
+            l.onDataLoadCompleted(it, mediaLoadEventInfo.uri, canceled, mediaLoadEventInfo.bytesLoaded,
+                mediaLoadEventInfo.loadDurationMs, mediaLoadEventInfo.mediaDurationMs)
+        }
         loadTime = TIME_UNSET
     }
 
@@ -196,10 +199,10 @@ class AnalyticsCollector(
         // typed event. Other Track types get only the generic one.
         when (track) {
             is AudioTrack -> {
-                publish { l, it -> l.onAudioFormatChanged(it, track, mimeType) }
+                publish { l, it -> l.onAudioFormatChanged(it, track.bitrate, mimeType) }
             }
             is VideoTrack -> {
-                publish { l, it -> l.onVideoFormatChanged(it, track, mimeType) }
+                publish { l, it -> l.onVideoFormatChanged(it, track.bitrate, mimeType, track.frameRate) }
             }
         }
     }
@@ -364,31 +367,31 @@ class AnalyticsCollector(
     fun onAnalyticsEvent(event: AnalyticsEvent) {
         when (event) {
             // load events
-            is LoadStared -> publish { l, it -> l.onDataLoadStarted(it, event) }
-            is LoadCanceled -> event.loadInfo?.let { notifyDataLoadCompleted(true, it) }
-            is LoadCompleted -> event.loadInfo?.let { notifyDataLoadCompleted(false, it) }
+            is LoadStared -> publish { l, it -> l.onDataLoadStarted(it, event.uri) }
+            is LoadCanceled -> event.mediaLoadEventInfo?.let { notifyDataLoadCompleted(true, it) }
+            is LoadCompleted -> event.mediaLoadEventInfo?.let { notifyDataLoadCompleted(false, it) }
             is DecoderInputFormatChanged -> notifyTrackFormatChanged(event.track)
-            is DroppedVideoFrames -> publish { l, it -> l.onDroppedVideoFrames(it, event) }
+            is DroppedVideoFrames -> publish { l, it -> l.onDroppedVideoFrames(it, event.droppedFrames, event.elapsedMs) }
             is DownstreamChanged -> {
                 // Same set, publish, reset pattern as notifyDataLoadCompleted. The override only
                 // reaches the snapshot if the deferred publish block runs before loadTime is
                 // reset.
                 loadTime = event.totalBufferedDurationMs
-                publish { l, it -> l.onDownstreamChanged(it, event) }
+                publish { l, it -> l.onDownstreamChanged(it, event.track, event.startTimeMs, event.endTimeMs) }
                 loadTime = TIME_UNSET
             }
             is AdLoadError -> onAdError(event.adErrorEvent)
             // bandwidth events
-            is BandwidthEstimate -> publish { l, it -> l.onBandwidthEstimate(it, event) }
+            is BandwidthEstimate -> publish { l, it -> l.onBandwidthEstimate(it, event.bitrateEstimate) }
             // normalisation events
-            is NormalizerConfigured -> publish { l, it -> l.onNormalizerConfigured(it, event) }
-            is PumpingDetected -> publish { l, it -> l.onPumpingDetected(it, event) }
-            is LoudnessMeasured -> publish { l, it -> l.onLoudnessMeasured(it, event) }
+            is NormalizerConfigured -> publish { l, it -> l.onNormalizerConfigured(it, event.mode, event.targetLoudness) }
+            is PumpingDetected -> publish { l, it -> l.onPumpingDetected(it, event.position, event.pumpingValue) }
+            is LoudnessMeasured -> publish { l, it -> l.onLoudnessMeasured(it, event.targetLoudness, event.integratedLoudness, event.loudnessDifference) }
             // clipping events
-            is ClippingLoaded -> publish { l, it -> l.onClippingLoaded(it, event) }
+            is ClippingLoaded -> publish { l, it -> l.onClippingLoaded(it, event.realDurationMs) }
             // others
-            is ManifestChanged -> publish { l, it -> l.onManifestChanged(it, event) }
-            is LiveTimeUpdated -> publish { l, it -> l.onLiveTimeUpdated(it, event) }
+            is ManifestChanged -> publish { l, it -> l.onManifestChanged(it, event.uri, event.manifest) }
+            is LiveTimeUpdated -> publish { l, it -> l.onLiveTimeUpdated(it, event.realTime, event.approximateTime) }
             else -> {
                 publish { l, it -> l.onUndeliveredAnalyticsEvent(it, event) }
             }
@@ -399,7 +402,7 @@ class AnalyticsCollector(
         Logger.error(TAG, "onInternalPlayerStateChanged : $state")
         when (state) {
             Player.State.PREPARING -> {
-                // PREPARING marks a start or quality change in flight. The next CREATED or PAUSED
+                // PREPARING marks a start or quality change in flight. The next LOADED or PAUSED
                 // publishes onQualityChangeCompleted, and an ERROR first publishes
                 // onQualityChangeError.
                 startPending = true
@@ -415,10 +418,10 @@ class AnalyticsCollector(
     fun onPlayerEvent(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.ErrorIntercept -> {
-                if (event.isCompleted) {
-                    publish { l, it -> l.onErrorRecovered(it, event) }
+                if (event.completed) {
+                    publish { l, it -> l.onErrorRecovered(it, event.error, event.retryCount, event.errorDurationMs, event.interceptor) }
                 } else {
-                    publish { l, it -> l.onInterceptError(it, event) }
+                    publish { l, it -> l.onInterceptError(it, event.error, event.retryCount, event.errorDurationMs, event.interceptor) }
                 }
             }
             else -> {}
@@ -454,7 +457,7 @@ class AnalyticsCollector(
                 // onReset until an IDLE transition has happened.
                 playStartTime = SystemClockCompat.elapsedRealtime()
             }
-            ZenteMex.State.CREATED,
+            ZenteMex.State.LOADED,
             ZenteMex.State.PAUSED -> {
                 // Buffering completion is reported with the sessionReady value from before this
                 // transition. It is only then set true.
@@ -471,14 +474,14 @@ class AnalyticsCollector(
                 publish { t, it -> t.onBufferingStarted(it, sessionReady) }
             }
             ZenteMex.State.ERROR -> {
-                // startPending is not cleared on error, so a later CREATED or PAUSED can still
+                // startPending is not cleared on error, so a later LOADED or PAUSED can still
                 // publish onQualityChangeCompleted.
                 if (startPending) { // start/quality change 중 에러가 발생했다는 것.
                     publish { t, it -> t.onQualityChangeError(it, player.exception) }
                 } else {
                     when (previousState) {
                         ZenteMex.State.IDLE,
-                        ZenteMex.State.CREATED -> {
+                        ZenteMex.State.LOADED -> {
                             publish { t, it -> t.onLoadError(it, player.exception) }
                         }
                         ZenteMex.State.BUFFERING -> {
@@ -623,7 +626,7 @@ class AnalyticsCollector(
             publish { l, it -> l.onViewModeChanged(it) }
         }
 
-    override fun setCustomProperty(name: String, value: Any?) {
+    override fun putProperty(name: String, value: Any?) {
         // Only this property name is handled, and only with a String value. Any other name or type
         // is ignored.
         when (name) {

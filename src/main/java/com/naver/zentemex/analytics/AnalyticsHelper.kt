@@ -29,7 +29,7 @@ object AnalyticsHelper : PlayerFocus.GlobalObserver {
         properties.playAction?.let { analyticsProperties.playAction = it }
         properties.viewportSize?.let { analyticsProperties.viewportSize = it }
         properties.isPortrait?.let { analyticsProperties.isPortrait = it }
-        properties.page?.let { analyticsProperties.page = it }
+        properties.currentPage?.let { analyticsProperties.currentPage = it }
         properties.displayMode?.let { analyticsProperties.displayMode = it }
     }
 

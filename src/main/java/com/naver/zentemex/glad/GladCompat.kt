@@ -50,7 +50,7 @@ fun buildCustomParams(media: Media): Map<String, Any> {
         // 라이브는 "-1", 그 외에는 초 단위 길이
         it["pt"] = if (media.isLive) "-1" else "${media.durationInMsec / 1000f}"
 
-        it["pid"] = ZenteMex.application().pid
+        it["pid"] = ZenteMex.installedConfigurationOrThrow.preference.playerId
 
         it["lo"] = if (Feature.GAUDIO_AUDIO_PROCESSOR.isIn(media.features)) "Y" else "N"
         it["sid"] = media.meta.customId.toString()

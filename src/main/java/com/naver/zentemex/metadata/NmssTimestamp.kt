@@ -31,13 +31,6 @@ internal class NmssTimestamp(data: ByteArray) : PrivFrame(NMSS_OWNER, data) {
 
     val serverBuffer: Long
 
-    private val description by lazy {
-        "$owner: \n\tpts=${currentPts.formatTime()}, utc=${currentUtc.formatUtc()}" +
-            "\n\tinit-pts=${initialPts.formatTime()}, utc=${initialUtc.formatUtc()}" +
-            "\n\tingest-pts=${ingestPts.formatTime()}, utc=${ingestUtc.formatUtc()}" +
-            "\n\tduration=${duration.formatTime()}, wallclock=${wallclock.formatTime()}, server-buffer=${serverBuffer.formatTime()}\n"
-    }
-
     init {
         var pts = -1L
         var utc = -1L
@@ -74,6 +67,13 @@ internal class NmssTimestamp(data: ByteArray) : PrivFrame(NMSS_OWNER, data) {
         wallclock = if (isValid) currentUtc - initialUtc else -1
         // Positive when the ingest point is ahead of the current position.
         serverBuffer = if (isValid) this.ingestPts - currentPts else -1
+    }
+
+    private val description by lazy {
+        "$owner: \n\tpts=${currentPts.formatTime()}, utc=${currentUtc.formatUtc()}" +
+            "\n\tinit-pts=${initialPts.formatTime()}, utc=${initialUtc.formatUtc()}" +
+            "\n\tingest-pts=${ingestPts.formatTime()}, utc=${ingestUtc.formatUtc()}" +
+            "\n\tduration=${duration.formatTime()}, wallclock=${wallclock.formatTime()}, server-buffer=${serverBuffer.formatTime()}\n"
     }
 
     /**

@@ -22,12 +22,13 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.RemotePlayer
 import com.naver.zentemex.player.RemotePlayerError
+import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.RemotePlayerError.ErrorReason
 import com.naver.zentemex.player.audio.AudioEffectParams
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.player.defaultParams
 import com.naver.zentemex.player.invokeEvent
-import com.naver.zentemex.utils.trimIndentLines
+import com.naver.zentemex.utils.trimLines
 import com.naver.zentemex.utils.trimLines
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -52,7 +53,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 private fun <T> Throwable.toSingleError(): Single<T> = if (this is ZenteMexException) {
     Single.error(this)
 } else {
-    Single.error(ZenteMexException.createForPlayback(this))
+    Single.error(ZenteMexException.from(this))
 }
 
 open class UpnpPlayer(
@@ -97,7 +98,7 @@ open class UpnpPlayer(
      */
     private val isWebOs = device.description?.contains("webOS", true) == true
     private val controlUri: Uri =
-        (device.payload as? UpnpProvider.AvTransportInfo)?.controlUri ?: Uri.EMPTY
+        (device.payload as? UpnpProvider.AvTransportInfo)?.controlUrl ?: Uri.EMPTY
     private var transport: AvTransport? = null
     override var error: Throwable? = null
     override var volume = 1F
@@ -123,7 +124,7 @@ open class UpnpPlayer(
             playWhenReadyDispatch = true
         }
     private var live = false
-    override var rendered = false
+    var rendered = false
         set(value) {
             if (field == value) {
                 return
@@ -135,7 +136,7 @@ open class UpnpPlayer(
             }
         }
     private var seeking = false
-    override var duration = 0L
+    final override var duration = 0L
         private set
     private var position = 0L
     private var seekPosition = 0L
@@ -244,7 +245,7 @@ open class UpnpPlayer(
                         </u:$this>
                     </s:Body>
                 </s:Envelope>
-            """.trimIndentLines()
+            """.trimLines()
         }
 
         /**
@@ -344,7 +345,7 @@ open class UpnpPlayer(
                     return@onErrorResumeNext if (metadata) {
                         setAvTransportUri(uri, null, null, false)
                     } else {
-                        errorSingle(t)
+                        t.toSingleError()
                     }
                 }
         }
@@ -599,7 +600,7 @@ open class UpnpPlayer(
             val httpsToHttp = uri.replace("https", "http").toAsciiUri()
             return sendAvTransportUri(httpsToHttp, title, iconUrl).map { http ->
                 if (http.responseCode != 200) {
-                    errorSingle<Boolean>(HttpException(http.responseCode))
+                    HttpException(http.responseCode).toSingleError<Boolean>()
                 }
                 http.body.parse("SetAVTransportURIResponse")
                 true
@@ -607,7 +608,7 @@ open class UpnpPlayer(
                 return@onErrorResumeNext if (metadata) {
                     setAvTransportUri(uri, null, null, false)
                 } else {
-                    errorSingle(t)
+                    t.toSingleError()
                 }
             }
         }
@@ -628,6 +629,8 @@ open class UpnpPlayer(
 
     override val currentPosition: Long
         get() = seekPosition.takeIf { it != 0L } ?: position
+    override val contentPosition: Long
+        get() = currentPosition
     override val bufferedPosition: Long
         get() = currentPosition
     override val trackNames: Map<Int, String>
@@ -636,8 +639,18 @@ open class UpnpPlayer(
         get() = videoTrack
     override val audioSessionId: Int?
         get() = audioTrack
-    override val isLive: Boolean
+    val isLive: Boolean
         get() = live
+
+    override val timeShift: Long
+        get() = 0L
+
+    /** Loading while the renderer is being prepared. */
+    override val isLoading: Boolean
+        get() = state == Player.State.PREPARING
+
+    /** The renderer's own mute is not controlled; the flag is only kept. */
+    override var isAudioMuted: Boolean = false
 
     override val liveWindowStart: Long
         get() = duration
@@ -697,7 +710,7 @@ open class UpnpPlayer(
             .flatMap { it.mediaStreams }
         val selectStream = streamSelector
             ?: { streams: List<MediaStream> ->
-                streams.maxByOrNull { stream -> stream.resolution.width }
+                streams.maxByOrNull { stream -> (stream.track as? VideoTrack)?.width ?: 0 }
             }
         val mediaStream = selectStream(streams)
 
@@ -718,12 +731,12 @@ open class UpnpPlayer(
         }
 
         // For VOD with a saved position, the seek is queued here and sent once rendering starts.
-        if (!mediaStreamSource.isLive && mediaStreamSource.playbackPosition > 0) {
-            seekTo(mediaStreamSource.playbackPosition)
+        if (!mediaStreamSource.isLive && mediaStreamSource.startPosition > 0) {
+            seekTo(mediaStreamSource.startPosition)
         }
 
         streamUri = mediaStream.uri.toString()
-        val mediaName = mediaStreamSource.mediaMeta?.title.orEmpty()
+        val mediaName = mediaStreamSource.meta?.title.orEmpty()
         // Play or pause is sent only after the URI is accepted. Polling starts at that point too,
         // so it never runs against an unset URI.
         transport?.setAvTransportUri(streamUri, mediaName, mediaStreamSource.uri?.toString())
@@ -928,7 +941,7 @@ open class UpnpPlayer(
 
     private fun notifyError(message: String, error: RemotePlayerError) {
         logInfo(TAG, message, error)
-        onError(error)
+        handleError(error)
     }
 
     override fun selectTrack(trackType: Int, id: String?) {
@@ -949,9 +962,9 @@ open class UpnpPlayer(
         private val device: CastProvider.CastDevice,
         private val streamSelector: ((List<MediaStream>) -> MediaStream?)? = null,
     ) : RemotePlayer.RemotePlayerFactory {
-        override fun createPlayer(): Player = createPlayer(null)
+        override fun createPlayer(): Player = createPlayerForSource(null)
 
-        override fun createPlayer(source: MediaStreamSource?): Player =
+        override fun createPlayerForSource(mediaStreamSource: MediaStreamSource?): Player =
             UpnpPlayer(device, streamSelector)
     }
 }

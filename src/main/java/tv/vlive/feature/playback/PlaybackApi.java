@@ -41,6 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tv.vlive.api.VApi;
 import tv.vlive.api.exception.InvalidResponseException;
 import tv.vlive.api.exception.VApiException;
 import tv.vlive.api.service.RxContent;
@@ -55,6 +56,7 @@ import tv.vlive.feature.playback.zentemex.error.CanceledException;
 import tv.vlive.feature.playback.zentemex.error.NotExposedException;
 import tv.vlive.feature.playback.zentemex.error.PlaybackException;
 import tv.vlive.feature.playback.zentemex.error.SecurityException;
+import tv.vlive.model.Empty;
 import tv.vlive.model.ModelComparators;
 import tv.vlive.model.Stick;
 import tv.vlive.model.VideoList;
@@ -794,6 +796,16 @@ public final class PlaybackApi {
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .doOnNext(response -> logSuccess(response, "chemi"))
                 .doOnError(exception -> logFailure(exception, "chemi"));
+    }
+
+    /** Checks the advertise item named by a live status against the ad filter; an error is passed on. */
+    public Observable<VApi.Response<Empty>> checkAdvertiseItem(String itemId, int videoSeq) {
+        return playbackService
+                .statusAdfilter(itemId, videoSeq)
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .doOnNext(response -> logSuccess(response, "checkAdvertiseItem"))
+                .doOnError(e -> logFailure(e, "checkAdvertiseItem"));
     }
 
     public Observable<Boolean> sendAdFilterLog(String impressionId, int filtered) {

@@ -44,11 +44,11 @@ class BALogManager private constructor() {
     private fun setupClient() {
         val locale = Locale.getDefault()
         // Starts with UNKNOWN_USER; updateUserId replaces it once a user sequence is available.
-        client.h(PRODUCT_NAME).i(UNKNOWN_USER)
-            .a(BAClient.Product.APP).a(BAClient.OsName.ANDROID)
-            .g(Build.VERSION.RELEASE).a(getAppVersion())
-            .d(SecurityUtils.getDeviceUuid()).e(SecurityUtils.getDeviceName())
-            .f(locale.language).c(locale.country)
+        client.setServiceName(PRODUCT_NAME).setUserId(UNKNOWN_USER)
+            .setProduct(BAClient.Product.APP).setOsName(BAClient.OsName.ANDROID)
+            .setOsVersion(Build.VERSION.RELEASE).setAppVersion(getAppVersion())
+            .setDeviceId(SecurityUtils.getDeviceUuid()).setDeviceModel(SecurityUtils.getDeviceName())
+            .setLanguage(locale.language).setCountry(locale.country)
     }
 
     private fun updateUserId() {
@@ -58,17 +58,17 @@ class BALogManager private constructor() {
         if (userId == lastUserId) return
         lastUserId = userId
         // A logged-out user (-1) is reported as UNKNOWN_USER rather than "-1".
-        client.i(if (userId == -1) UNKNOWN_USER else userId.toString())
+        client.setUserId(if (userId == -1) UNKNOWN_USER else userId.toString())
     }
 
     private fun initLogRider(application: Application) {
-        val agent = BALogRiderAgent.d()
-        agent.a(application)
-        agent.a(getBuildType())
-        agent.a(client)
+        val agent = BALogRiderAgent.getInstance()
+        agent.initialize(application)
+        agent.setBuildType(getBuildType())
+        agent.setClient(client)
         // Runs before each log event is sent so the user id reflects the current login state.
-        agent.a(object : LogRiderAgent.SendLogEventPreHandler {
-            override fun a(e: Event) {
+        agent.setSendLogEventPreHandler(object : LogRiderAgent.SendLogEventPreHandler {
+            override fun onPreSend(e: Event) {
                 updateUserId()
             }
         })
@@ -77,8 +77,8 @@ class BALogManager private constructor() {
     fun init(context: Application) {
         setupClient()
         initLogRider(context)
-        LibraryExceptionManager.a(object : LibraryExceptionManager.ExceptionListener {
-            override fun a(e: Throwable) {
+        LibraryExceptionManager.setListener(object : LibraryExceptionManager.ExceptionListener {
+            override fun onException(e: Throwable) {
                 LogManager.error(TAG, e.message, e)
             }
         })

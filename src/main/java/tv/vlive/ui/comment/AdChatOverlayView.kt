@@ -74,19 +74,19 @@ class AdChatOverlayView : ConstraintLayout {
 
         // Tapping close logs the dismissal only when both description and title are non-empty,
         // then fades the view out over 250 ms and removes it from layout.
-        disposables.add(RxView.clicks(binding.closeButton).subscribe {
-            if (!TextUtils.isEmpty(chatContext.description.get()) &&
-                !TextUtils.isEmpty(chatContext.title.get())
+        disposables.add(RxView.clicks(binding.close).subscribe {
+            if (!TextUtils.isEmpty(chatContext.description.value) &&
+                !TextUtils.isEmpty(chatContext.title.value)
             ) {
                 AnalyticsLogger.event().shoppingBannerClose(
-                    chatContext.channelSeq.get().toInt(),
-                    chatContext.description.get(),
-                    chatContext.videoSeq.get().toInt(),
-                    chatContext.title.get()
+                    chatContext.channelSeq.value.toInt(),
+                    chatContext.description.value,
+                    chatContext.videoSeq.value.toInt(),
+                    chatContext.title.value
                 )
             }
             // Sets the playback context's seeking flag to true before the fade starts.
-            V2PlaybackContext.getInstance(context).seeking.set(true)
+            V2PlaybackContext.getInstance(context).seeking.setValue(true)
             this@AdChatOverlayView.animate().alpha(0f).setDuration(250L)
                 .withEndAction { this@AdChatOverlayView.visibility = View.GONE }.start()
         })
@@ -95,15 +95,15 @@ class AdChatOverlayView : ConstraintLayout {
             if (!TextUtils.isEmpty(shoppingBanner.landingUrl)) {
                 // The flag is set after each opened link and cleared 600 ms later, so repeated
                 // taps in that window open nothing and log no click.
-                if (!isClosedButtonDisEnabled.get()) {
-                    if (!TextUtils.isEmpty(chatContext.description.get()) &&
-                        !TextUtils.isEmpty(chatContext.title.get())
+                if (!isClosedButtonDisEnabled.value) {
+                    if (!TextUtils.isEmpty(chatContext.description.value) &&
+                        !TextUtils.isEmpty(chatContext.title.value)
                     ) {
                         AnalyticsLogger.event().shoppingBannerClick(
-                            chatContext.channelSeq.get().toInt(),
-                            chatContext.description.get(),
-                            chatContext.videoSeq.get().toInt(),
-                            chatContext.title.get()
+                            chatContext.channelSeq.value.toInt(),
+                            chatContext.description.value,
+                            chatContext.videoSeq.value.toInt(),
+                            chatContext.title.value
                         )
                     }
                     // In-app scheme links go through the scheme handler, others open in a web view
@@ -120,7 +120,7 @@ class AdChatOverlayView : ConstraintLayout {
                         Screen.WebView
                             .openModalWithBundle(binding.container.context, bundle)
                     }
-                    isClosedButtonDisEnabled.set(true)
+                    isClosedButtonDisEnabled.setValue(true)
                 }
             }
         })
@@ -129,7 +129,7 @@ class AdChatOverlayView : ConstraintLayout {
         disposables.add(isClosedButtonDisEnabled
             .filter { it }
             .delay(600, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
-            .subscribe({ isClosedButtonDisEnabled.set(false) }, { isClosedButtonDisEnabled.set(false) }))
+            .subscribe({ isClosedButtonDisEnabled.setValue(false) }, { isClosedButtonDisEnabled.setValue(false) }))
     }
 
     /**

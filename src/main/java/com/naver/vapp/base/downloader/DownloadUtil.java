@@ -29,7 +29,7 @@ public class DownloadUtil
 
 	public static void cancelResume(long videoSeq)
 	{
-		VDownloadManager.getInstance().deleteDownload(videoSeq, "User cancelled resuming download");
+		VDownloadManager.getInstance().deleteDownloadedVideo(videoSeq, "User cancelled resuming download");
 	}
 
 	/**
@@ -140,6 +140,24 @@ public class DownloadUtil
 		dialog.show();
 	}
 
+	/**
+	 * Pauses the download of the given VOD: the running one is stopped, and listeners are told
+	 * it is paused.
+	 *
+	 * @param adapter VOD 목록의 데이터를 갱신해야 하는 경우 전달
+	 */
+	public static void pauseDownload(Context context, long videoSeq, BaseExpandableListAdapter adapter)
+	{
+		VDownloadManager manager = VDownloadManager.getInstance();
+		if (manager.getCurrentVideoSeq() == videoSeq) {
+			manager.stopCurrent();
+		}
+		manager.updateState(videoSeq, DownloadState.PAUSED);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	public static void showRemoveDownloadDialog(Context context, long videoSeq, BaseExpandableListAdapter adapter)
 	{
 		if (currentDialog != null) {
@@ -186,7 +204,7 @@ public class DownloadUtil
 
 		DialogInterface.OnClickListener onClickListener = (DialogInterface dialog, int result) -> {
 			if (result == DialogInterface.BUTTON_POSITIVE) {
-				VDownloadManager.getInstance().deleteDownload(videoSeq, "User deleted");
+				VDownloadManager.getInstance().deleteDownloadedVideo(videoSeq, "User deleted");
 
 				if (postDeleteRunnable != null) {
 					postDeleteRunnable.run();

@@ -17,6 +17,7 @@ import com.naver.vapp.shared.extension.userName
 import com.naver.vapp.shared.extension.hasTextComment
 import com.naver.vapp.shared.extension.isTranslateAvailable
 import com.naver.vapp.shared.extension.modTimeLocal
+import com.naver.vapp.shared.extension.needUpdate
 import com.naver.vapp.shared.extension.translatedText
 import java.text.DateFormat
 
@@ -86,3 +87,14 @@ fun CommentModel.toCommentRaw(): String = toJsonString()
 fun Cursor?.toCommentModel(): CommentModel? = createFromCursor()
 
 fun CommentModel.toDebugString(simple: Boolean): String = toString(simple)
+
+/**
+ * A normal ("정상") comment: its type is known, so it needs no update from the server.
+ */
+fun CommentModel.isUsableComment(): Boolean = !needUpdate
+
+/**
+ * The model keeps no report flag: a report drops the writer's comments from the list (the data
+ * source filters reported writers), so a comment still shown has not been reported.
+ */
+fun CommentModel.isReported(): Boolean = false

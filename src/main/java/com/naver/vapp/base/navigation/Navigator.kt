@@ -875,7 +875,11 @@ class Navigator @Inject constructor(
         }
     }
 
-    fun openPostEntry(postId: String, commentId: String? = null, showGotoChannel: Boolean = false, fromSource: FromSource) {
+    /**
+     * With clearTop, a post entry already on the stack is popped (inclusive) first, so the new one
+     * replaces it rather than stacking on top.
+     */
+    fun openPostEntry(postId: String, commentId: String? = null, showGotoChannel: Boolean = false, fromSource: FromSource, clearTop: Boolean = false) {
         navigateWithType(
             resId = R.id.NI,
             navControllerType = NavControllerType.MAIN,
@@ -885,7 +889,7 @@ class Navigator @Inject constructor(
                 showGoToChannel = showGotoChannel,
                 fromSource = fromSource
             ).toBundle(),
-            navParams = NavParams(NavAnimationType.MODAL)
+            navParams = NavParams(NavAnimationType.MODAL, popupTo = if (clearTop) R.id.NI else 0, popupToInclusive = clearTop)
         )
     }
 

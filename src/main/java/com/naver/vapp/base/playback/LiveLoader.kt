@@ -4,6 +4,7 @@ import com.naver.zentemex.Loader
 import com.naver.zentemex.Media
 import com.naver.zentemex.Source
 import com.naver.zentemex.TextSource
+import com.naver.zentemex.loadMedia
 import com.naver.zentemex.overrideMedia
 import com.naver.vapp.base.player.PlaybackApi
 import com.naver.vapp.model.end.EndLivePlayInfoModel
@@ -23,8 +24,7 @@ class LiveLoader(
 
     private fun createTextSource(playInfo: EndLivePlayInfoModel, source: PlayerSource<*>): Source =
         TextSource(
-            text = playInfo.lipPlayback,
-            resource = defaultResource()
+            text = playInfo.lipPlayback
         )
 
     /**
@@ -34,10 +34,10 @@ class LiveLoader(
     private fun createMedia(playInfo: EndLivePlayInfoModel, source: PlayerSource<*>): Single<Media> {
         val media = createTextSource(playInfo, source).overrideMedia {
             it.toBuilder()
-                    .replaceStreamSets(filterStreamSets(it.streamSets))
-                .setResource(it.resource.applySourceToResource(source))
-                .setMeta(it.meta.applySourceToMeta(source))
-                .setDimension(it.dimension.applySourceToDimension(source))
+                    .replaceStreamSets(filterStreamQualities(it.streamSets))
+                .setResource(it.resource.createMediaResource(source))
+                .setMeta(it.meta.createMediaMeta(source))
+                .setDimension(it.dimension.createMediaDimension(source))
                 .setExtras(it.extras.toMutableMap().apply {
                     // Readers look up these exact string keys. Product and Stick are put only when
                     // non-null.
@@ -53,25 +53,45 @@ class LiveLoader(
     }
 
 
+    /**
+     * VOD media comes from the source's play info, with the same stream filter, resource, meta,
+     * dimension and extras as the live media built above.
+     */
+    private fun createVodMedia(source: PlayerSource<*>): Single<Media> =
+        source.fetchVodInfo(api)
+            .flatMap { playInfo -> playInfo.loadMedia() }
+            .map { media ->
+                media.toBuilder()
+                    .replaceStreamSets(filterStreamQualities(media.streamSets))
+                    .setResource(media.resource.createMediaResource(source))
+                    .setMeta(media.meta.createMediaMeta(source))
+                    .setDimension(media.dimension.createMediaDimension(source))
+                    .setExtras(media.extras.toMutableMap().apply {
+                        put("PlayerSource", source)
+                        source.product?.let { product -> put("Product", product) }
+                        source.stick?.let { stick -> put("Stick", stick) }
+                    }).build()
+            }
+
     override fun load(source: Source, param: Loader.Parameter): Single<Media> {
         if (source !is PlayerSource<*>) {
             // Failures are returned as an error Single, not thrown, so subscribers see them
             // through onError.
-            return IllegalArgumentException().toSingleError()
+            return toSingleError(IllegalArgumentException())
         }
 
         // Assertion failures become an error Single rather than escaping load synchronously.
         runCatching {
-            source.video.assertNotExposed()
-            source.video.assertNotCanceled()
-        }.exceptionOrNull()?.let { return it.toSingleError() }
+            assertNotExposed(source.video)
+            assertNotCanceled(source.video)
+        }.exceptionOrNull()?.let { return toSingleError(it) }
 
-        return checkPermission(source, api).flatMap { authorizedSource ->
+        return resolveSource(source, api).flatMap { authorizedSource ->
             if (source.isOnAir) {
-                authorizedSource.requestEndLivePlayInfo(api).flatMap {
+                authorizedSource.fetchEndLivePlayInfo(api).flatMap {
                     // Multi-view or lip playback builds media from the play info text; other
                     // on-air streams use createLiveMediaSingle.
-                    if (authorizedSource.isMultiViewOrLip()) {
+                    if (authorizedSource.isMultiViewOrLip) {
                         createMedia(it, authorizedSource)
                     } else {
                         createLiveMediaSingle(authorizedSource, it)

@@ -10,7 +10,6 @@ import com.naver.zentemex.MediaResource
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamSet
 import com.naver.zentemex.ProtectionSystem
-import com.naver.zentemex.d
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
@@ -19,7 +18,7 @@ import com.naver.vapp.base.player.PlaybackApi
 import com.naver.vapp.model.end.EndLivePlayInfoModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.managers.ModelManager
-import com.naver.vapp.shared.extension.filterSupportableStreamList
+import com.naver.vapp.shared.extension.supportableStreamList
 import com.naver.vapp.shared.extension.toTimeMachineThumbnails
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.playback.zentemex.MediaCache
@@ -49,12 +48,12 @@ fun List<MediaStreamSet>.createMediaStreamSet(): List<MediaStreamSet> =
 
 fun filterStreamQualities(original: List<MediaStreamSet>): List<MediaStreamSet> {
     return original.map { set ->
-        set.copy(set.f().filter { stream ->
-            // 서버 화질 목록에 있는 해상도이거나 h()가 참인 트랙만 남긴다
+        set.copy(set.mediaStreams.filter { stream ->
+            // 서버 화질 목록에 있는 해상도이거나 adaptive 트랙만 남긴다
             val qualityList = ModelManager.INSTANCE.initModel.qualityList
-            // A video track whose resolution is not in the server quality list is kept only if h()
-            // is true; a non-video track has no resolution, so it is matched with -1.
-            qualityList.contains((stream.j() as? VideoTrack)?.p() ?: -1) || stream.j().h()
+            // A video track whose resolution is not in the server quality list is kept only if it
+            // is adaptive; a non-video track has no resolution, so it is matched with -1.
+            qualityList.contains((stream.track as? VideoTrack)?.resolution ?: -1) || stream.track.isAdaptive
         })
     }
 }
@@ -70,7 +69,7 @@ fun resolveSource(source: PlayerSource<*>, api: PlaybackApi): Single<PlayerSourc
             try {
                 // This throws for an upcoming or on-air premium video, and the throw is turned
                 // into an error Single.
-                source.video.assertNotUpcomingOnAir()
+                assertNotUpcomingOnAir(source.video)
                 Single.just(source)
             } catch (error: Throwable) {
                 toSingleError(error)
@@ -80,7 +79,7 @@ fun resolveSource(source: PlayerSource<*>, api: PlaybackApi): Single<PlayerSourc
         // Paid videos outside channel-plus need a login (code 1) before the product is fetched.
         !source.video.channelPlusPublicYn && source.video.isPaidVideo -> {
             if (!LoginManager.isLoggedIn()) {
-                toSingleError(AccessDeniedException(resultCode = 1, target = source.video))
+                toSingleError(AccessDeniedException(AccessDeniedException.SOURCE_PRIMARY, source.video))
             } else {
                 source.fetchProduct(api)
             }
@@ -89,7 +88,7 @@ fun resolveSource(source: PlayerSource<*>, api: PlaybackApi): Single<PlayerSourc
         // Channel-plus videos need a login (code 2) and otherwise play as they are.
         source.video.channelPlusPublicYn -> {
             if (!LoginManager.isLoggedIn()) {
-                toSingleError(AccessDeniedException(resultCode = 2, target = source.video))
+                toSingleError(AccessDeniedException(AccessDeniedException.SOURCE_SECONDARY, source.video))
             } else {
                 Single.just(source)
             }
@@ -118,7 +117,7 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
 
     // With no play info or no supportable stream, the height falls back to 16, which gives 28x16
     // in landscape.
-    val maxQuality = playInfo?.filterSupportableStreamList()?.maxByOrNull {
+    val maxQuality = playInfo?.supportableStreamList()?.maxByOrNull {
         it.qualityHeight
     }?.qualityHeight ?: 16 // 스트림이 없으면 16
 
@@ -154,7 +153,7 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
         }
         // Fixed qualities are added tallest first, and the index in the id keeps ids apart when
         // two streams share a height.
-        playInfo.filterSupportableStreamList()
+        playInfo.supportableStreamList()
             .sortedByDescending { it.qualityHeight }
             .forEachIndexed { index, streamList ->
 
@@ -252,7 +251,7 @@ fun MediaDimension.createMediaDimension(source: PlayerSource<*>): MediaDimension
 )
 
 fun createLiveMediaSingle(source: PlayerSource<*>, playInfo: EndLivePlayInfoModel? = null): Single<Media> =
-    source.createLiveMedia(playInfo).d()
+    Single.just(source.createLiveMedia(playInfo))
 
 /**
  * Errors already of ZenteMexException type pass through unchanged; anything else is wrapped as
@@ -262,7 +261,7 @@ fun <T> toSingleError(e: Throwable): Single<T> {
     return if (e is ZenteMexException) {
         Single.error(e)
     } else {
-        Single.error(ZenteMexException.createForLoad(e))
+        Single.error(ZenteMexException.loadException(e))
     }
 }
 

@@ -715,6 +715,18 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             }
     }
 
+    /**
+     * Checks the advertise item named by a live status against the ad filter; an error is passed
+     * on.
+     */
+    fun checkAdvertiseItem(itemId: String, videoSeq: Long): Single<VApi.Response<Void>> {
+        return playbackService.statusAdfilter(itemId, videoSeq)
+            .subscribeOn(RxSchedulers.getComputationScheduler())
+            .observeOn(RxSchedulers.ui())
+            .doOnSuccess { response -> logTrace(response, "checkAdvertiseItem") }
+            .doOnError { e -> logError(e, "checkAdvertiseItem") }
+    }
+
     override fun requestPremiumSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.paidSpecialLiveRehearsalStatus(
             videoSeq,

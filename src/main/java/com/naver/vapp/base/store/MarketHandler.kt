@@ -22,6 +22,16 @@ class MarketHandler {
         }
 
         /**
+         * A product rented on playback is tracked like a bought one.
+         */
+        fun onProductRented(product: Product) {
+            GaTracker.getInstance().sendPurchase(
+                product.productId,
+                product.title
+            )
+        }
+
+        /**
          * Always returns the product unchanged, whatever its related tickets.
          */
         fun checkProduct(product: Product): Single<Product> {

@@ -54,7 +54,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
 
     var progressCallback : ((Int, Int, Int, Int) -> Unit)? = null
     private val uploaderTimeoutMs by lazy {GpopValue.optional_network_rmcuploadapi_timeout.getInt(VApplication.getContext(), 40000).toLong() }
-    val errorValue : ObservableValue<Throwable> = ObservableValue.create()
+    val errorValue : ObservableValue<Throwable> = ObservableValue.createEmpty()
 
     private val data = UploadData()
     private val newVideos = postingObject.videos?.values?.toList()?.filter { it.isNew } ?: emptyList()
@@ -72,7 +72,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
         if (token != null && token.expireTime - System.currentTimeMillis() >= tokenValidityMs) {
             observer = Observable.just(token)
         } else {
-            observer = repo.requestVideoToken(UploadInfraUtils.toUploadKey(postingObject.boardId))
+            observer = repo.requestVideoToken(UploadInfraUtils.toBoardKey(postingObject.boardId))
                 .timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 .flatMap { token -> saveToken(token) }
                 .onErrorResumeNext { throwable : Throwable -> Observable.error(FailedToTokenException()) }
@@ -94,10 +94,10 @@ class CelebVideoUploader(private val repo : UploadRepository,
     }
 
     private fun syncVideoInfo(statuses : Array<Status>, video : Video, index : Int) : Observable<Boolean> {
-        val thumbnail = Attendant.findFirstThumbnail(statuses)
+        val thumbnail = Attendant.getThumbnailPath(statuses)
         video.setUrl(thumbnail)
 
-        val uploadId = Attendant.findVideoId(statuses)
+        val uploadId = Attendant.getVideoId2(statuses)
         video.setUploadId(uploadId)
 
         val info = Attendant.getVideoHeaderData(statuses)
@@ -105,11 +105,11 @@ class CelebVideoUploader(private val repo : UploadRepository,
         // Rotated videos store swapped dimensions so width and height match the displayed
         // orientation.
         if (info.isRotatedVideo) {
-            video.width = info.height
-            video.height = info.width
+            video.setWidth(info.height)
+            video.setHeight(info.width)
         } else {
-            video.width = info.width
-            video.height = info.height
+            video.setWidth(info.width)
+            video.setHeight(info.height)
         }
 
         return writeUploadedVideo(video, index).onErrorResumeNext { throwable : Throwable -> Observable.error(UploadException()) }
@@ -167,7 +167,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
                     // Always reports the first buffer's size, even for a shorter last chunk.
                     val currentChunkSize = Attendant.createNumberPart("currentChunkSize", minChunkSize)
                     val chunkUpload = Attendant.createBooleanPart("chunkUpload", true)
-                    val upPart = Attendant.part("file", file.name, body)
+                    val upPart = Attendant.createBodyPart("file", file.name, body)
 
                     repo.uploadVideoPart(it, fileName, fileSize, key, chunkIndex, chunkSize, currentChunkSize, chunkUpload, upPart).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 }.repeatUntil { (data.bytesRead == -1) || (data.stream!!.available() == 0) }
@@ -343,7 +343,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
     private fun requestSession(token : VideoToken, file : File) : Observable<Session> {
         val server = videoConfig.server
 
-        return repo.requestSession(server, SessionBody(videoConfig, token, file)).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
+        return repo.createSession(server, SessionBody(videoConfig, token, file)).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
             .onErrorResumeNext { e : Throwable -> Observable.error(FailedToSessionException()) }
     }
 

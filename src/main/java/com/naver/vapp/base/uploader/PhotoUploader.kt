@@ -3,7 +3,6 @@ package com.naver.vapp.base.uploader
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.gson.reflect.TypeToken
-import com.naver.zentemex.utils.Extensions
 import com.naver.support.gpop.generated.GpopValue
 import com.naver.vapp.VApplication
 import com.naver.vapp.model.vfan.post.Photo
@@ -27,6 +26,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
@@ -54,7 +54,7 @@ class PhotoUploader(
         CHAT("chat")
     }
 
-    val errorSubject = ObservableValue.create<Throwable>()
+    val errorSubject = ObservableValue.createEmpty<Throwable>()
     private val timeoutMs by lazy {
         GpopValue.optional_network_rmcuploadapi_timeout.getInt(VApplication.getContext(), 40000).toLong()
     }
@@ -119,7 +119,7 @@ class PhotoUploader(
             return Single.just(SessionKey(uploadData.concurrency!!))
         }
 
-        return repository.requestImageSessionKey(Extensions.Z(uploadType.name), uploadId)
+        return repository.requestImageSessionKey(uploadType.name.lowercase(Locale.US), uploadId)
                 .timeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .onErrorResumeNext { Single.error<SessionKey>(FailedToTokenException()) }
                 .flatMap {
@@ -161,20 +161,20 @@ class PhotoUploader(
 
     private fun uploadPhoto(index: Int, file: File, sessionKey: SessionKey): Single<String> {
         return repository.uploadImage(
-                category = imageConfig.uploadServer.serverName,
-                sessionKey = sessionKey.key,
+                server = imageConfig.server.serverName,
+                sessionKey2 = sessionKey.key,
                 index = index,
-                mediaId = LoginManager.getUserSeq().toString(),
-                method = sessionKey.key,
+                userId = LoginManager.getUserSeq().toString(),
+                sessionKey1 = sessionKey.key,
                 image = Attendant.createFilePart("image", "image/jpeg", file.name, file),
-                name = Attendant.part("imageFileName", file.name)
+                imageFileName = Attendant.createStringPart("imageFileName", file.name)
         )
     }
 
     fun cancelUpload() {
         // Cancellation is only signalled through errorSubject; running uploads are not disposed
         // here.
-        errorSubject.value = Throwable(UploadCancelException())
+        errorSubject.set(Throwable(UploadCancelException()))
     }
 
     /**
@@ -183,9 +183,9 @@ class PhotoUploader(
     fun requestUpload(maxSizeMb: Long = -1): Single<List<ImageResult>> {
         return Observable.fromIterable(photos.withIndex())
                 .subscribeOn(RxSchedulers.computationScheduler)
-                .filter { it.value.isNew() }
+                .filter { it.value.isNew }
                 .flatMap { (index, photo) ->
-                    val imageFile = File(photo.get_url() ?: "").let { file ->
+                    val imageFile = File(photo._url ?: "").let { file ->
                         val limitSize = maxSizeMb * 1024 * 1024
                         if (limitSize > 0 && limitSize < file.length()) {
                             // The sample size is the rounded-up ratio of file size to the limit;
@@ -208,7 +208,7 @@ class PhotoUploader(
                                 convertSimpleXmlToClass(it, ImageResult::class.java).toObservable()
                             }.doOnNext {
                                 uploadData.completedCount++
-                                photos[index].set_url(infraBaseUrl + it.url)
+                                photos[index]._url = infraBaseUrl + it.url
                                 photos[index].width = it.width.toInt()
                                 photos[index].height = it.height.toInt()
                                 // Progress counts against all photos, including ones skipped as
@@ -238,7 +238,7 @@ class PhotoUploader(
                             }
                             .subscribe({
                                 uploadData.completedCount++
-                                photos[index].set_url(infraBaseUrl + it.url)
+                                photos[index]._url = infraBaseUrl + it.url
                                 photos[index].width = it.width.toInt()
                                 photos[index].height = it.height.toInt()
                                 val t = (uploadData.completedCount.toFloat() / photos.size * 100f)
@@ -252,7 +252,7 @@ class PhotoUploader(
                             },
                                     {
                                         // An error on one photo does not stop the other uploads.
-                                        errorSubject.value = it
+                                        errorSubject.set(it)
                                     })
             )
         }

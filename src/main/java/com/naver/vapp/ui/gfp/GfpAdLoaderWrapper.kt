@@ -17,7 +17,7 @@ class GfpAdLoaderWrapper(
     private val emitter: ObservableEmitter<NativeAdDisplay>
 ) : AdEventListener(), GfpNativeAd.OnNativeAdLoadedListener {
 
-    private val logger = Logger.create("GFP-NATIVE")
+    private val logger = Logger.forTag("GFP-NATIVE")
     private val loader: GfpAdLoader
     private var loading = false
 
@@ -40,13 +40,13 @@ class GfpAdLoaderWrapper(
      * The display is notified before the emitter ends, and the loading flag is cleared last.
      */
     private fun handleError(error: GfpError) {
-        nativeAdDisplay.onLoadFailed(error)
+        nativeAdDisplay.logGfpError(error)
         emitter.onError(GfpException(error))
         loading = false
     }
 
     private fun handleAdLoaded(gfpNativeAd: GfpNativeAd) {
-        nativeAdDisplay.onLoaded(gfpNativeAd)
+        nativeAdDisplay.bindNativeAd(gfpNativeAd)
         emitter.onNext(nativeAdDisplay)
         // One ad per request: the stream completes right after the single onNext.
         emitter.onComplete()
@@ -93,7 +93,7 @@ class GfpAdLoaderWrapper(
      */
     fun requestAd() {
         loading = true
-        nativeAdDisplay.onLoadStarted()
+        nativeAdDisplay.initLog()
         loader.loadAd()
     }
 }

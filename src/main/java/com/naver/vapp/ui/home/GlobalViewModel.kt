@@ -306,6 +306,17 @@ class GlobalViewModel @ViewModelInject constructor(
     /** Login outcome events for screens waiting on a login started from them. */
     fun loginEvents(): LoginSession = loginSession
 
+    private val accountSettingEvents = AccountSettingEvents()
+
+    fun accountSettingEvents(): AccountSettingEvents = accountSettingEvents
+
+    /** Fires when a purchase may have changed the user's coin balance; coin screens reload it. */
+    val coinRefreshEvent = SingleLiveEvent<Unit>()
+
+    fun fetchCoin() {
+        coinRefreshEvent.postValue(Unit)
+    }
+
     /** A login succeeded: the init state moves on from GUEST. */
     fun onLoginSucceeded() {
         updateState()

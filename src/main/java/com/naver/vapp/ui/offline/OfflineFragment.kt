@@ -79,7 +79,7 @@ class OfflineFragment : Hilt_OfflineFragment(R.layout.y3) {
     }
 
     private fun loadItems() {
-        val downloadItemModelList = downloadManager.allDownloadedVideos
+        val downloadItemModelList = downloadManager.downloadItems
         // Clearing first means a repeat call rebuilds the list from scratch instead of appending a
         // second header and a second copy of the downloads.
         if (adapter.itemCount > 0) {

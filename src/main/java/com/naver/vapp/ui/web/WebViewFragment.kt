@@ -44,7 +44,7 @@ import java.util.Locale
 /**
  * 共通で利用するWebview
  */
-class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
+open class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
 
     companion object {
         const val KEY_ITEM_ID = "itemId"

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.seekToEnd
+import com.naver.zentemex.player.seekToDefault
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
@@ -146,7 +146,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         if (uiContext?.hasAd?.value == true
                 && uiContext?.isLowLatencyActive() == false
                 && uiContext?.castSeekable?.value == true) {
-            uiContext.player?.seekToEnd()
+            uiContext.player?.seekToDefault()
             if (resumeOnClick && uiContext?.playerState?.value == ZenteMex.State.PAUSED) {
                 uiContext?.player?.play()
             }

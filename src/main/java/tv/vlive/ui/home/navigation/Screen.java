@@ -60,6 +60,7 @@ import tv.vlive.ui.home.account.SettingsFragment;
 import tv.vlive.ui.home.account.SettingsLegalNoticeFragment;
 import tv.vlive.ui.home.archive.ArchiveFragment;
 import tv.vlive.ui.home.channel.ChannelListFragment;
+import tv.vlive.ui.home.channel.FanBoardFragment;
 import tv.vlive.ui.home.chart.DiscoverChartFragment;
 import tv.vlive.ui.home.chemi.ChemiFragment;
 import tv.vlive.ui.home.delivery.DeliveryInputFragment;
@@ -97,6 +98,7 @@ public enum Screen {
     ChannelHome(ChannelHomeEntryFragment.class, true),
     DiscoverChart(DiscoverChartFragment.class, true),
     ChannelTopFan(ChannelTopFanFragment.class, true),
+    FanBoard(FanBoardFragment.class, true),
     Tag(KTagEndFragment.class, true),
     StoreSearch(StoreSearchFragment.class, false),
     Product(ProductFragment.class, true),

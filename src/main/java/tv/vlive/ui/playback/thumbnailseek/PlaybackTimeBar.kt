@@ -45,11 +45,11 @@ class PlaybackTimeBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // colors fall back to values derived from it.
         val defaultPlayedColor: Int = array.getInt(R.styleable.DefaultTimeBar_played_color, -1)
         playedPaint.color = defaultPlayedColor
-        val defaultBufferedColor: Int = array.getInt(R.styleable.DefaultTimeBar_buffered_color, DefaultTimeBar.a(defaultPlayedColor))
+        val defaultBufferedColor: Int = array.getInt(R.styleable.DefaultTimeBar_buffered_color, 0xCC000000.toInt() or (defaultPlayedColor and 0x00FFFFFF))
         bufferedPaint.color = defaultBufferedColor
-        val defaultUnplayedColor: Int = array.getInt(R.styleable.DefaultTimeBar_unplayed_color, DefaultTimeBar.d(defaultPlayedColor))
+        val defaultUnplayedColor: Int = array.getInt(R.styleable.DefaultTimeBar_unplayed_color, 0x33000000 or (defaultPlayedColor and 0x00FFFFFF))
         unplayedPaint.color = defaultUnplayedColor
-        val defaultScrubberColor: Int = array.getInt(R.styleable.DefaultTimeBar_scrubber_color, DefaultTimeBar.c(defaultPlayedColor))
+        val defaultScrubberColor: Int = array.getInt(R.styleable.DefaultTimeBar_scrubber_color, 0xFF000000.toInt() or defaultPlayedColor)
         scrubberPaint.color = defaultScrubberColor
         // Bar height defaults to 4dp and the dragged scrubber to 16dp when the style leaves them
         // unset.
@@ -61,7 +61,7 @@ class PlaybackTimeBar @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Null listeners are ignored; a listener added twice is notified twice.
      */
-    override fun b(listener: TimeBar.OnScrubListener?) {
+    override fun addListener(listener: TimeBar.OnScrubListener) {
         if (listener == null) {
             return
         }
@@ -172,9 +172,9 @@ class PlaybackTimeBar @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * A null canvas is passed to super unchanged.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         when {
-            canvas == null || !scrubbing -> super.onDraw(canvas)
+            !scrubbing -> super.onDraw(canvas)
             else -> drawBars(canvas)
         }
     }
@@ -185,22 +185,19 @@ class PlaybackTimeBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // by drawScrubber shows.
         setScrubberColor(ContextCompat.getColor(context, android.R.color.transparent))
         for (listener in scrubListeners) {
-            listener.b(this, positionForX(event.x))
+            listener.onScrubStart(this, positionForX(event.x))
         }
     }
 
     private fun onPlaybackTimeBarMoveEvent(event: MotionEvent) {
         this.scrubPosition = positionForX(event.x)
         for (listener in scrubListeners) {
-            listener.a(this, this.scrubPosition)
+            listener.onScrubMove(this, this.scrubPosition)
 
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (event == null) {
-            return super.onTouchEvent(event)
-        }
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // When the bar is disabled, the duration is unknown, or playback has ended, touches end
         // any scrub as canceled and are not consumed.
         if (shouldIgnoreTouch()) {

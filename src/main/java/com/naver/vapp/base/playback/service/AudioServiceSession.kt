@@ -18,7 +18,6 @@ import androidx.media.app.NotificationCompat.MediaStyle
 
 import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.service.PlaybackService.Session
 import com.naver.zentemex.service.toActionName
@@ -30,6 +29,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.push.PushHelperLeftover
 import com.naver.vapp.base.util.ImageUtil
+import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.playback.zentemex.playerSource
@@ -38,18 +38,20 @@ import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.home.HomeActivity
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 
 import java.util.Arrays
+import java.util.concurrent.TimeUnit
 
 class AudioServiceSession(service: PlaybackService, private val playerManager: PlayerManager) :
     MediaControlSession(service, SESSION_TYPE, AudioServiceSession::class.java.simpleName) {
 
     companion object {
-        private val logger = Logger.forTag(TAG)
-
         private const val TAG = "AudioServiceSession"
+
+        private val logger = Logger.forTag(TAG)
         const val SESSION_TYPE = 64
         private const val NOTIFICATION_ID = 1424
     }
@@ -138,7 +140,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
      * thumbnail wins over the resource uri.
      */
     private fun invalidateWithCover() {
-        disposables2 += Schedulers.runDelayedSeconds(1) {
+        disposables2 += Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler()).subscribe {
             val cover = player?.media?.video?.thumb
                 ?: player?.media?.resource?.uri?.toString()
             Log.d(TAG, "initializeMediaControlMeta: cover = $cover")
@@ -149,14 +151,14 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
             if (cover != null && coverUrl != cover) {
                 coverUrl = cover
                 coverBitmap = null
-                disposables2 += ImageUtil.requestImage(
+                disposables2 += ImageUtil.downloadBitmapForType(
                     context, cover,
                     ImageUtil.ImageType.HALF
-                ).observeOn(RxSchedulers.mainScheduler).subscribe(
+                ).observeOn(RxSchedulers.getMainScheduler()).subscribe(
                     {
                         Log.d(TAG, "initializeMediaControlMeta: fetchImage")
                         coverBitmap = it
-                        invalidateNotification("GOT LARGE ICON")
+                        invalidateControlInfo("GOT LARGE ICON")
                     },
                     {}
                 )
@@ -174,8 +176,8 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
         largeIcon: Bitmap? = null
     ) = MediaControlMeta(
         (title ?: player?.media?.video?.multinationalTitle ?: player?.media?.meta?.title),
-        (subtitle ?: player?.media?.video?.channelName ?: player?.media?.meta?.artist),
-        (artist ?: player?.media?.meta?.artist),
+        (subtitle ?: player?.media?.video?.channelName ?: player?.media?.meta?.providerName),
+        (artist ?: player?.media?.meta?.providerName),
         largeIcon = largeIcon ?: coverBitmap
     )
 
@@ -200,7 +202,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     }
 
     private fun resumeFocusedPlayer() {
-        PlayerFocus.current()?.let {
+        PlayerFocus.current?.let {
             it.player?.let { player ->
                 if (player.isPlayingAd && player.state == ZenteMex.State.PAUSED) {
                     player.play()
@@ -235,17 +237,18 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
      * Each call adds another subscription to playerManager.events(1); these are only disposed in
      * release.
      */
-    override fun getControlInfo(): MediaControlInfo {
-        disposables2.add(
-            playerManager.events(1)
-                .subscribe { startHomeActivity(true) }
-        )
-        val metaData = createMediaMeta()
-        val actions = buildActions()
-        return MediaControlInfo(NOTIFICATION_ID, notificationBuilder.buildNotification(mediaSession.sessionToken, metaData, actions), actions, metaData)
-    }
+    override val controlInfo: MediaControlInfo
+        get() {
+            disposables2.add(
+                playerManager.events(1)
+                    .subscribe { startHomeActivity(true) }
+            )
+            val metaData = createMediaMeta()
+            val actions = buildActions()
+            return MediaControlInfo(NOTIFICATION_ID, notificationBuilder.buildNotification(mediaSession.sessionToken, metaData, actions), actions, metaData)
+        }
 
-    override fun onHandleAction(action: Int, extras: Bundle?): Boolean {
+    override fun handleAction(action: Int, extras: Bundle?): Boolean {
         Log.d(TAG, "onHandleAction: action = ${action.toActionName()}")
         var callback = false
         when (action) {
@@ -266,9 +269,9 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                             // getPlayerSource returns null.
                             this.player?.media?.also { media ->
                                 this.player?.apply {
-                                    source = media.playerSource?.apply {
-                                        copyWith { copy(autoPlay = true) }
-                                    }!!
+                                    loadSourceDefault(media.playerSource?.copyWith<IVideo> {
+                                        it.copy(autoPlay = true)
+                                    }!!)
                                 }
                             }
                             this.player?.play()
@@ -290,7 +293,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                         playerManager.getNextSource(service, player?.media?.video)
                             ?.let { newSource ->
                                 playerManager.addSourceAtHistory()
-                                player?.source = newSource
+                                player?.loadSourceDefault(newSource)
                                 player?.play()
                             }
                     }
@@ -302,7 +305,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                     player?.takeIf { it.isPrepared }?.let {
                         playerManager.getPrevSource()?.let { newSource ->
                             playerManager.removeSourceAtHistory()
-                            player?.source = newSource
+                            player?.loadSourceDefault(newSource)
                             player?.play()
                         }
                     }
@@ -323,7 +326,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     override fun onTimelineChanged(playingAd: Boolean) {
         if (playingAd) {
             player?.pause()
-            invalidateNotification("AD")
+            invalidateControlInfo("AD")
         }
     }
 
@@ -338,7 +341,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                 invalidateWithCover()
             }
             else -> {
-                invalidateNotification("PlayStateChanged")
+                invalidateControlInfo("PlayStateChanged")
             }
         }
     }
@@ -346,10 +349,11 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     /**
      * Always returns true at once; the real setup runs later, when focus priority 20 is granted.
      */
-    override fun initialize(): Boolean = Unit.let {
+    override val isInitialized: Boolean
+        get() = Unit.let {
         PlayerFocus.create(20) { _, gainFocus, _ ->
             if (gainFocus) {
-                super.initialize()
+                super.isInitialized
                 // The ad container uses a detached FrameLayout because the service has no visible
                 // layout.
                 player?.adDisplayContainer = AdDisplayContainer(FrameLayout(context))
@@ -360,7 +364,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
             } else {
                 // When focus is lost while in the foreground, an ad that was paused by this
                 // session is resumed on the new focus holder before the session stops.
-                if (isForeground()) {
+                if (isForeground) {
                     resumeFocusedPlayer()
                 }
                 stopSession()
@@ -413,7 +417,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                 createChannel()
             }
             return NotificationCompat.Builder(context, channelId).apply {
-                PushHelperLeftover.applyDefaults(this)
+                PushHelperLeftover.applyIcon(this)
                 val mediaStyle = MediaStyle()
                 // The list holds positions among the actions actually added, so skipped actions
                 // and the Content action (which adds none) must not advance the count. As written,
@@ -439,7 +443,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
                             addAction(action.iconRes, action.title, action.toPendingIntent(context))
                         }
                     }
-                    if (action.isShowInCompactViewFlag) {
+                    if (action.isShowInCompactView) {
                         index
                     } else {
                         null

@@ -18,6 +18,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.push.PushHelperLeftover
 import com.naver.vapp.base.util.ImageUtil
+import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.playback.zentemex.playerSource
@@ -157,10 +158,10 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
                                 this.player?.let {
                                     // The result of copyWith is not kept, so the media assigned
                                     // below is the unchanged one.
-                                    media.playerSource?.copyWith {
-                                        copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
+                                    media.playerSource?.copyWith<IVideo> {
+                                        it.copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
                                     }
-                                    it.media = media
+                                    it.loadMedia(media)
                                 }
                                 this.player?.play()
                             }
@@ -175,7 +176,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
                         // The history entry is removed only once a previous source exists, so the
                         // stack is never popped for nothing.
                         playerManager.removeSourceAtHistory()
-                        this.player?.source = it
+                        this.player?.loadSourceDefault(it)
                         this.player?.play()
                     }
                 }
@@ -185,9 +186,9 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
                 if (hasNextVideo()) {
                     val video = this.player?.media?.video
                     playerManager.getNextSource(service, video)?.also {
-                        this.player?.source = it.copyWith {
-                            copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
-                        }
+                        this.player?.loadSourceDefault(it.copyWith<IVideo> {
+                            it.copy(readFromPlayInfoCache = true, writeToPlayInfoCache = true)
+                        })
                         this.player?.play()
                     }
                 }

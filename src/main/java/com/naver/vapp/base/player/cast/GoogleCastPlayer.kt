@@ -12,10 +12,10 @@ import com.naver.zentemex.player.MediaStreamSource
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.RemotePlayer
-import com.naver.vapp.base.extension.applySchedulers
 import com.naver.vapp.base.player.PlaybackApi
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
+import com.naver.vapp.shared.rx.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import org.json.JSONObject
@@ -74,9 +74,9 @@ class GoogleCastPlayer(
             if (licenseUrl != null) {
                 obj.put("licenseUrl", licenseUrl)
             }
-            val headers = contentProtection.headers
+            val headers = contentProtection.requestProperties
             if (headers != null && headers.isNotEmpty()) {
-                obj.put("headers", JSONObject(headers))
+                obj.put("headers", JSONObject(headers as Map<*, *>))
             }
             return obj
         }
@@ -87,11 +87,11 @@ class GoogleCastPlayer(
         val mediaStreamSource = mediaStreamSource
         // The app's PlayerSource travels in the source's extra map under "PlayerSource"; without
         // it there is no video model.
-        val playerSource = mediaStreamSource?.let { it.extra["PlayerSource"] as? PlayerSource }
+        val playerSource = mediaStreamSource?.let { it.extra["PlayerSource"] as? PlayerSource<*> }
         return playerSource?.video
     }
 
-    override fun buildMediaInfo2(
+    override fun buildMediaInfo(
         mediaStream: MediaStream,
         isLive: Boolean,
         textTracks: List<MediaText>?,
@@ -99,7 +99,7 @@ class GoogleCastPlayer(
         thumbnail: Uri?
     ): MediaInfo.Builder {
         val videoModel = getCurrentVideoModel()
-        return super.buildMediaInfo2(
+        return super.buildMediaInfo(
             mediaStream, isLive, textTracks,
             videoModel?.multinationalTitle ?: title,
             thumbnail
@@ -109,7 +109,7 @@ class GoogleCastPlayer(
     override fun isStreamSupported(isLive: Boolean, stream: MediaStream): Boolean {
         // Clear VOD streams, neither encrypted nor carrying content protections, are accepted
         // without the parent's checks.
-        if (!isLive && !stream.isEncrypted && stream.contentProtections.isNullOrEmpty()) {
+        if (!isLive && stream.secureParameters.isNullOrEmpty() && stream.contentProtections.isNullOrEmpty()) {
             return true
         }
         return super.isStreamSupported(isLive, stream)
@@ -125,9 +125,9 @@ class GoogleCastPlayer(
         vod = false
         live = false
 
-        val startStream = mediaStreamSource.getStartStream()
+        val startStream = mediaStreamSource.startStream
         val contentProtections = startStream?.contentProtections
-        val playerSource = mediaStreamSource.extra["PlayerSource"] as? PlayerSource
+        val playerSource = mediaStreamSource.extra["PlayerSource"] as? PlayerSource<*>
         val videoModel = playerSource?.video
 
         // Paid videos take their VOD and live flags from the model; otherwise only a SECURE_VOD
@@ -148,21 +148,22 @@ class GoogleCastPlayer(
                 if (videoModel == null) {
                     // Without a model there is no video sequence to request, so preparation fails
                     // here.
-                    onError3(IllegalArgumentException("Need `VideoModel`"))
+                    handleError(IllegalArgumentException("Need `VideoModel`"))
                 } else {
                     // Otherwise PlayReady play info is fetched by video sequence and the source is
                     // rebuilt from its stream sets before preparing.
-                    playbackApi.getPlayInfo(videoModel.videoSeq, false, "PlayReady")
-                        .applySchedulers()
-                        .flatMap {
-                            loadMedia(it)
+                    playbackApi.requestVodPlayInfoForPrism(videoModel.videoSeq, false, "PlayReady")
+                        .subscribeOn(RxSchedulers.getIoScheduler())
+                        .observeOn(RxSchedulers.getMainScheduler())
+                        .flatMapSingle {
+                            it.loadMedia()
                         }
                         .subscribe({
                             val mediaStreamSource = mediaStreamSource.copyWith(it.streamSets)
 
                             super.prepare(mediaStreamSource, playbackParams, playWhenReady)
                         }, {
-                            onError3(it)
+                            handleError(it)
                         })
                         .addTo(disposables)
                 }

@@ -90,20 +90,20 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
 
     private fun sendError(reason: String) {
         LogManager.d(TAG, "send error... reason = $reason")
-        val stream = eventSnippet.V()
+        val stream = eventSnippet.currentStream
         // If the stream is null, the safe call yields null and toString() sends the text "null".
-        PaidLogManager.sendPlayError(productId, videoSeq, bandwidth.toString(),
-            stream?.l().toString(), reason)
+        PaidLogManager.INSTANCE.sendPlayError(productId, videoSeq, bandwidth.toString(),
+            stream?.uri.toString(), reason)
     }
 
     private fun sendFinish(reason: String) {
-        LogManager.d(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.x0() / 1000}")
+        LogManager.d(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.watchingTimeMs / 1000}")
         // The log line still runs when nothing is sent. A finish before any play, or a second
         // finish, is dropped.
         if (playSent && !finishSent) {
-            val stream = eventSnippet.V()
-            PaidLogManager.sendFinishPlay(productId, videoSeq, bandwidth.toString(),
-                stream?.l().toString(),
+            val stream = eventSnippet.currentStream
+            PaidLogManager.INSTANCE.sendFinishPlay(productId, videoSeq, bandwidth.toString(),
+                stream?.uri.toString(),
                 lastPosition / 1000f, reason)
             finishSent = true
         }
@@ -111,7 +111,7 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
 
     private fun sendPlay(reason: String? = null) {
         LogManager.d(TAG, "send play.. reason = $reason playSent = $playSent")
-        val stream = eventSnippet.V()
+        val stream = eventSnippet.currentStream
         // The snippet is read before this check, so a repeat call still touches it but sends
         // nothing.
         if (playSent) {
@@ -120,10 +120,10 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
         // File playback reports bandwidth and drops reason. Streaming reports reason instead of
         // bandwidth.
         if (isFile) {
-            PaidLogManager.sendPlayFile(productId, videoSeq, bandwidth.toString(),
-                stream?.l().toString())
+            PaidLogManager.INSTANCE.sendPlayFile(productId, videoSeq, bandwidth.toString(),
+                stream?.uri.toString())
         } else {
-            PaidLogManager.sendPlayStreaming(productId, videoSeq, stream?.l().toString(),
+            PaidLogManager.INSTANCE.sendPlayStreaming(productId, videoSeq, stream?.uri.toString(),
                 reason)
         }
         playSent = true
@@ -131,11 +131,11 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
 
     private fun sendSecurityError(reason: String) {
         LogManager.d(TAG, "send security error... reason = $reason")
-        val stream = eventSnippet.V()
+        val stream = eventSnippet.currentStream
         // PRE_LOAD_REASON goes in the slot that sendError fills with bandwidth. SECURITY_REASON is
         // joined to the message with no separator: a message "x" gives "PAID_SECURITYx".
-        PaidLogManager.sendPlayError(productId, videoSeq, PRE_LOAD_REASON,
-            stream?.l().toString(), "$SECURITY_REASON$reason")
+        PaidLogManager.INSTANCE.sendPlayError(productId, videoSeq, PRE_LOAD_REASON,
+            stream?.uri.toString(), "$SECURITY_REASON$reason")
     }
 
     private fun updateSnippet(eventSnippet: EventSnippet) {
@@ -383,9 +383,9 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
     }
 
     override fun onProgress(eventSnippet: EventSnippet) {
-        // Progress is skipped under the same y0() check that gates sendPlay.
-        if (!eventSnippet.y0()) {
-            val position = eventSnippet.U()
+        // Progress is skipped under the same isAd check that gates sendPlay.
+        if (!eventSnippet.isAd) {
+            val position = eventSnippet.currentPositionMs
             // A zero position is skipped so that the last real position is kept for the finish
             // report.
             if (position > 0) {
@@ -419,7 +419,7 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
 
     override fun onRenderedFirstFrame(eventSnippet: EventSnippet) {
         updateSnippet(eventSnippet)
-        if (!eventSnippet.y0()) {
+        if (!eventSnippet.isAd) {
             // Reason stays null here. Only an access denial supplies one.
             sendPlay()
         }

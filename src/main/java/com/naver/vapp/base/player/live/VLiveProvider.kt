@@ -91,11 +91,11 @@ class VLiveProvider(
             LogManager.debug(TAG, "request premium live status")
             // Restart the window so the next premium request waits another full interval.
             premiumCheckStartMs = 0L
-            playerSource!!.requestPremiumLiveStatus(api)
+            playerSource!!.fetchLiveStatusModel(api)
                 .flatMap(::checkLiveStatus)
         } else {
             LogManager.debug(TAG, "request live status")
-            playerSource!!.requestLiveStatus(api)
+            playerSource!!.fetchEndLiveStatus(api)
                 .flatMap { model ->
                     api.ensureLiveNotCanceled(model)
                 }
@@ -129,7 +129,7 @@ class VLiveProvider(
         } else {
             disposables.add(requestLiveStatus()
                 .subscribe({ model ->
-                    val liveStatus = toLiveStatus(model.liveStatus)
+                    val liveStatus = model.liveStatus.toLiveStatus()
                     publish(liveStatus, model)
 
                     // schedule next poll
@@ -155,7 +155,7 @@ class VLiveProvider(
     }
 
     private fun requestVideoStatus(): Single<LiveStatusType> {
-        return playerSource!!.fetchLiveStatusType2(api)
+        return playerSource!!.fetchLiveStatusType(api)
     }
 
     // error codes that stop polling and are reported to the player

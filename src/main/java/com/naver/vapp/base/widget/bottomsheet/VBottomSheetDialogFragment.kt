@@ -1,6 +1,7 @@
 package com.naver.vapp.base.widget.bottomsheet
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -26,6 +27,9 @@ open class VBottomSheetDialogFragment(private val fragmentManager: FragmentManag
     private var anchorPosition = -1
     private var itemClickListener: ((Int) -> Unit)? = null
     private var itemTouchListener: ((Int) -> Unit)? = null
+    private var dismissListener: (() -> Unit)? = null
+    private var closeListener: (() -> Unit)? = null
+    private var closeButtonVisible: Boolean? = null
 
     open fun getLayoutId(): Int = R.layout.V
 
@@ -87,6 +91,40 @@ open class VBottomSheetDialogFragment(private val fragmentManager: FragmentManag
         itemClickListener = listener
     }
 
+    /** Called whenever the sheet goes away, by a choice or by closing it. */
+    fun setOnDismissListener(listener: () -> Unit) {
+        dismissListener = listener
+    }
+
+    /** Called when the user closes the sheet without choosing (outside tap, back, handle). */
+    fun setOnCloseListener(listener: () -> Unit) {
+        closeListener = listener
+    }
+
+    /** Shows the handle bar on top of the sheet, which closes it when tapped. */
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisible = visible
+        view?.findViewById<View>(R.id.yv)?.let { handle ->
+            handle.visibility = if (visible) View.VISIBLE else View.GONE
+            handle.setOnClickListener(if (visible) View.OnClickListener { close() } else null)
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        closeListener?.invoke()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
+
+    private fun close() {
+        dismiss()
+        closeListener?.invoke()
+    }
+
     fun setOnItemTouchListener(listener: (Int) -> Unit) {
         itemTouchListener = listener
     }
@@ -123,7 +161,13 @@ open class VBottomSheetDialogFragment(private val fragmentManager: FragmentManag
                 }
             }
             // The area above the sheet closes it.
-            findViewById<View>(R.id.N50)?.setOnClickListener { dismiss() }
+            findViewById<View>(R.id.N50)?.setOnClickListener { close() }
+            closeButtonVisible?.let { visible ->
+                findViewById<View>(R.id.yv)?.let { handle ->
+                    handle.visibility = if (visible) View.VISIBLE else View.GONE
+                    if (visible) handle.setOnClickListener { close() }
+                }
+            }
         }
     }
 }

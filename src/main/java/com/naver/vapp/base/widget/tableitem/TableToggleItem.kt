@@ -10,7 +10,7 @@ import com.naver.vapp.databinding.TableToggleItemBinding
  * title/description/isChecked/callback (or onCheckedChange) or text/subText/checked/listener;
  * the callback gets each new switch state.
  */
-class TableToggleItem(
+open class TableToggleItem(
     title: String? = null,
     description: String? = null,
     isChecked: Boolean = false,
@@ -46,5 +46,9 @@ class TableToggleItem(
         if (model.checked.value == isOn) return
         model.checked.value = isOn
         onChanged?.invoke(isOn)
+        onToggled(isOn)
     }
+
+    /** Called after each change of the switch, once the callback has run. */
+    protected open fun onToggled(isOn: Boolean) {}
 }

@@ -693,6 +693,11 @@ public class MessageWriteView extends RelativeLayout {
         }
     }
 
+    /** True while the input box holds typed text. */
+    public boolean hasInputText() {
+        return hasTextInput();
+    }
+
     private boolean hasTextInput() {
         return !TextUtils.isEmpty(inputEditText.getText()
                 .toString()
@@ -1036,7 +1041,7 @@ public class MessageWriteView extends RelativeLayout {
         return referredMemberIds.contains(memberId);
     }
 
-    private void clearStickerPreview() {
+    public void clearStickerPreview() {
         if (stickerPreview != null) {
             stickerPreview.setSticker(null);
             stickerPreview.hidePreview();

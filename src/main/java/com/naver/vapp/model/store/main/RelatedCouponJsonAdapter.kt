@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 public class RelatedCouponJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RelatedCoupon>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("couponNo", "hasRedeemCode")
+  private val options: JsonReader.Options = JsonReader.Options.of("couponNo", "hasRedeemCode", "canUse")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "couponNo")
@@ -29,6 +29,7 @@ public class RelatedCouponJsonAdapter(
     // unexpectedNull while reading.
     var couponNo: Int? = null
     var hasRedeemCode: Boolean? = null
+    var canUse: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -40,6 +41,7 @@ public class RelatedCouponJsonAdapter(
         0 -> couponNo = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponNo", "couponNo", reader)
         1 -> hasRedeemCode = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasRedeemCode",
             "hasRedeemCode", reader)
+        2 -> canUse = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUse", "canUse", reader)
       }
     }
     reader.endObject()
@@ -47,7 +49,8 @@ public class RelatedCouponJsonAdapter(
     // read wins.
     return RelatedCoupon(
         couponNo = couponNo ?: throw Util.missingProperty("couponNo", "couponNo", reader),
-        hasRedeemCode = hasRedeemCode ?: throw Util.missingProperty("hasRedeemCode", "hasRedeemCode", reader)
+        hasRedeemCode = hasRedeemCode ?: throw Util.missingProperty("hasRedeemCode", "hasRedeemCode", reader),
+        canUse = canUse ?: false
     )
   }
 
@@ -60,6 +63,8 @@ public class RelatedCouponJsonAdapter(
     intAdapter.toJson(writer, value.couponNo)
     writer.name("hasRedeemCode")
     booleanAdapter.toJson(writer, value.hasRedeemCode)
+    writer.name("canUse")
+    booleanAdapter.toJson(writer, value.canUse)
     writer.endObject()
   }
 }

@@ -618,7 +618,7 @@ class ChannelMyFragment @Inject constructor(
             } else {
                 null
             }
-            navigator.openPostComment(
+            navigator.openComments(
                 postId,
                 isVideo,
                 commentId,
@@ -632,7 +632,7 @@ class ChannelMyFragment @Inject constructor(
             val channelCode = viewModel.channelCode
             val scheduleId = root.data?.scheduleId ?: return
             val commentId = comment.commentId
-            navigator.openScheduleComment(
+            navigator.openSchedule(
                 channelCode,
                 scheduleId,
                 commentId,
@@ -651,11 +651,11 @@ class ChannelMyFragment @Inject constructor(
 
         navigator.openReply(
             ReplyFragmentArgs(
-                parentCommentId = parentCommentId,
+                commentId = parentCommentId,
                 channelCode = channelCode,
                 channelName = channelName,
-                currentMember = member,
-                commentId = commentId,
+                myMemberProfile = member,
+                targetReplyId = commentId,
             )
         )
     }
@@ -684,20 +684,20 @@ class ChannelMyFragment @Inject constructor(
                         viewModel.loadPostVideo(data.postId)
                     }
                     RootContentType.SCHEDULE -> {
-                        navigator.openScheduleComment(
+                        navigator.openSchedule(
                             viewModel.channelCode,
                             root.data?.scheduleId ?: return,
-                            allComments = false,
+                            showGotoChannel = false,
                         )
                     }
                     else -> {}
                 }
             }
             CommentDataType.VIDEO -> {
-                navigator.openScheduleComment(
+                navigator.openSchedule(
                     viewModel.channelCode,
                     root.data?.scheduleId ?: return,
-                    allComments = false,
+                    showGotoChannel = false,
                 )
             }
             else -> Unit

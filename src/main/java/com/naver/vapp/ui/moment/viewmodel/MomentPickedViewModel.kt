@@ -100,7 +100,7 @@ class MomentPickedViewModel @ViewModelInject constructor(
                 )
                 .bind(this)
 
-        pc.setScale(100)
+        pc.playbackSpeed.set(100)
         pc.uiLocked.set(false)
         pc.hide(PlaybackContext.UiComponent.LIVE_OVERLAY)
         pc.hide(PlaybackContext.UiComponent.VOD_OVERLAY)
@@ -221,12 +221,12 @@ class MomentPickedViewModel @ViewModelInject constructor(
         if (!pc.momentPicking.get()) return
         pickEndPosition = pc.playbackPosition.get().current
         pc.momentPicking.set(false)
-        GaTracker.event().momentPickDone(
+        GaTracker.event().momentNewClickStop(
                 pc.channel.get().name,
                 pc.channel.get().channelSeq,
                 pc.video.get().title,
                 pc.video.get().videoSeq,
-                pickStartPosition.toInt() / 1000
+                (pickStartPosition.toInt() / 1000).toLong()
         )
     }
 
@@ -305,7 +305,7 @@ class MomentPickedViewModel @ViewModelInject constructor(
         pc.currentSource()?.let {
             pc.playerSource.set(it.withMakeMomentMode(false))
         }
-        GaTracker.event().momentClose(pc.trackingInfo())
+        GaTracker.event().momentNewClickMomentclose(pc.video.get())
     }
 
     fun showTutorialIfNeeded(context: Context) {

@@ -239,10 +239,10 @@ class PostFragment : Hilt_PostFragment(
             val postIds = postViewModel.feedPreviews()
             // indexOf returns -1 when the clicked post is not among the previews.
             val startIndex = postIds.indexOf(targetPost)
-            navigator.navigateToFeedPreview(
-                args = FeedPreviewArgs(postIds),
-                startIndex = startIndex,
-                isLive = isLive,
+            navigator.openMediaViewer(
+                previews = FeedPreviewArgs(postIds),
+                index = startIndex,
+                autoPlay = isLive,
                 channelSeq = ChannelCode.toChannelSeq(postViewModel.post.value!!.channelCode) ?: -1
             )
         }
@@ -269,7 +269,7 @@ class PostFragment : Hilt_PostFragment(
             if (postViewModel.channelCode.value != null && postViewModel.channelName.value != null) {
                 postViewModel.logChannelClick()
             }
-            navigator.navigateToChannelHome(
+            navigator.openChannelTab(
                 channelCode = postViewModel.channelCode.value!!,
                 channelName = postViewModel.channelName.value!!
             )
@@ -374,7 +374,7 @@ class PostFragment : Hilt_PostFragment(
 
         postViewModel.urlClickEvent.observe(viewLifecycleOwner) { url ->
             if (!NavigatorForScheme.openScheme(activity as HomeActivity, url)) {
-                navigator.openUrl(
+                navigator.openWebView(
                     url = url
                 )
             }
@@ -969,7 +969,7 @@ class PostFragment : Hilt_PostFragment(
                 }
             }
         }
-        observeBackStackData<List<Comment>>("KEY_EDITED_COMMENTS") { comments ->
+        getBackStackData<List<Comment>>("KEY_EDITED_COMMENTS") { comments ->
             comments.forEach { comment ->
                 commentViewModel.updateComment(comment)
             }

@@ -100,7 +100,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
         // The view model's input state is reset right after the request is sent. The write view's
         // own text and sticker preview are cleared only when the save event arrives.
-        commentListViewModel.resetInput()
+        messageWriteView.resetInputState()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
         // Edits made on the edit screen come back as a list through the back stack. Each one is
         // merged into the loaded comments without a reload.
-        observeBackStackData("KEY_EDITED_COMMENTS") { comments: List<Comment> ->
+        getBackStackData("KEY_EDITED_COMMENTS") { comments: List<Comment> ->
             comments.forEach { commentViewModel.updateEditedComment(it) }
         }
         // The callback is tied to the view lifecycle, so it stops intercepting back presses once
@@ -446,7 +446,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
     }
 
     private fun initChannelJoinObservers() {
-        globalViewModel.channelJoinEvent.liveData.observe(viewLifecycleOwner, Observer(::handleChannelEvent))
+        globalViewModel.channelJoinEvent.observe(viewLifecycleOwner, EventObserver { handleChannelEvent(it) })
     }
 
     private fun handleChannelEvent(event: ChannelJoinEvent?) {
@@ -482,7 +482,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
             commentViewModel.cancelPendingRequest()
             requireActivity().onBackPressed()
             if (it.officialVideo != null) {
-                navigator.openMediaViewer(it.toVideo())
+                navigator.openVideo(it.toVideo())
             } else {
                 navigator.openPostEntry(it.postId, clearTop = true, fromSource = FromSource.REPLY)
             }
@@ -516,9 +516,9 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
 
     private fun observeMemberClick() {
         commentViewModel.authorEvent.observe(viewLifecycleOwner) {
-            navigator.openChannelMember(
+            navigator.openMemberInChannel(
                 channelCode = it.channelCode,
-                memberId = it.memberId
+                targetMemberId = it.memberId
             )
         }
     }

@@ -33,6 +33,7 @@ class CommentListViewModel @ViewModelInject constructor(
     val channelName = MutableLiveData<String>("")
 
     val postEvent = SingleLiveEvent<Post>()
+    val channelEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<Throwable>()
 
     /**
@@ -74,6 +75,8 @@ class CommentListViewModel @ViewModelInject constructor(
                 this.postInfo.value = CommentPostInfo.create(it, isDarkTheme)
                 this.channelCode.value = it.channel?.channelCode
                 this.channelName.value = it.channel?.channelName
+                // Fired once both channel values are set; the screen reads them when it arrives.
+                channelEvent.value = Unit
                 this.commentEnabled.value = it.isCommentEnabled
                 // Cleared after the new post info is set, so a pending loaded event is not
                 // replayed against the fresh post.

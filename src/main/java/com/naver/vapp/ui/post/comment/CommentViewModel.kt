@@ -44,7 +44,7 @@ class CommentViewModel @ViewModelInject constructor(
     private val likeRepo: LikeRepository
 ) : DisposableViewModel(), OnCommentActionListener {
 
-    private val _items = MutableLiveData<List<Group>>()
+    internal val _items = MutableLiveData<List<Group>>()
     val items: LiveData<List<Group>>
         get() = _items
 
@@ -82,7 +82,7 @@ class CommentViewModel @ViewModelInject constructor(
     val uiErrorEvent = SingleLiveEvent<Throwable>()
     val likeErrorEvent = SingleLiveEvent<Throwable>()
 
-    private var pendingLoadCallback: (() -> Unit)? = null
+    internal var pendingLoadCallback: (() -> Unit)? = null
     val myMember = MutableLiveData<Member>()
 
     val myProfileImageUrl: LiveData<String> = Transformations.map(myMember) {
@@ -104,7 +104,7 @@ class CommentViewModel @ViewModelInject constructor(
     var openStandalone: Boolean = false
     val closeEvent = SingleLiveEvent<Unit>()
 
-    private val filterState = MutableLiveData<CommentFilter>()
+    internal val filterState = MutableLiveData<CommentFilter>()
     val filter: LiveData<CommentFilter>
         get() = filterState
 
@@ -290,7 +290,7 @@ class CommentViewModel @ViewModelInject constructor(
     }
 
     // Celeb comments are hidden when opened standalone and always shown outside the dark theme
-    private fun shouldShowCelebComments(celebCommentsNotEmpty: Boolean): Boolean {
+    internal fun shouldShowCelebComments(celebCommentsNotEmpty: Boolean): Boolean {
         return if (openStandalone) {
             false
         } else if (!themeDark) {
@@ -339,7 +339,7 @@ class CommentViewModel @ViewModelInject constructor(
         const val PREVIEW_REPLY_COUNT = 3
     }
 
-    private fun buildCommentItems(list: List<Comment>?, themeDark: Boolean = false): List<Group> {
+    internal fun buildCommentItems(list: List<Comment>?, themeDark: Boolean = false): List<Group> {
         val items = ArrayList<Group>()
         list?.forEach {
             items.add(CommentItem(it, this, themeDark, myMember.value?.isOfficial() ?: false))
@@ -487,7 +487,7 @@ class CommentViewModel @ViewModelInject constructor(
         bind(disposable)
     }
 
-    private fun buildCelebCommentItems(list: List<Comment>, themeDark: Boolean): List<Group> {
+    internal fun buildCelebCommentItems(list: List<Comment>, themeDark: Boolean): List<Group> {
         val celebItems = ArrayList<Group>()
         list.forEach {
             // Celeb rows use the member's isOfficial as it is at build time. When no member is

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.post.comment
 
 import com.naver.vapp.shared.bind
+import com.naver.vapp.shared.manager.LoginManager
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 
@@ -19,8 +20,8 @@ class FirstCommentsRequest(val model: CommentViewModel,
         val others = mutableListOf<Single<PageCommentData>>()
         // Celeb comments are fetched only for a logged-in user, and go before normal comments so
         // the zip keeps that order.
-        if (model.isLoggedIn && includeCelebComments) {
-            others.add(model.repo.requestCelebComments(model.requestPath))
+        if (LoginManager.isLoggedIn() && includeCelebComments) {
+            others.add(model.repo.requestFirstCelebComments(model.requestPath))
         }
         val singles = model.repo.requestFirstComments(model.requestPath, pageToken, filter.sortType, filter.authorLanguage)
             .onErrorResumeNext(FirstPageRetry(this))

@@ -7,17 +7,17 @@ class FirstPageResultConsumer(private val parent: FirstCommentsRequest) : Consum
     override fun accept(it: List<PageCommentData>?) {
         // Done before building items, so the finish callback runs even if item building throws
         // later.
-        parent.model.onRequestFinished(parent.onFinished)
+        parent.model.pendingLoadCallback = parent.onFinished
         val celebCommentGroups = mutableListOf<Group>()
         val commentGroups = mutableListOf<Group>()
         val newItems = mutableListOf<Group>()
 
         // Sums items over all pages, e.g. 3 celeb and 10 normal give 13. reduce on an empty list
         // would throw; zip always passes at least one page.
-        val totalSize: Int = it?.map { data -> data.itemList?.size ?: 0 }?.reduce { acc, i -> acc + i } ?: 0
+        val totalSize: Int = it?.map { data -> data.items?.size ?: 0 }?.reduce { acc, i -> acc + i } ?: 0
         // The count comes only from the first page, which is the celeb page when it was requested.
-        parent.model.totalCommentCount.value = if (it?.isNotEmpty() == true && it[0].totalCountValue > 0) {
-            it[0].totalCountValue
+        parent.model.totalCommentCount.value = if (it?.isNotEmpty() == true && it[0].totalCount > 0) {
+            it[0].totalCount
         } else {
             0L
         }
@@ -27,22 +27,22 @@ class FirstPageResultConsumer(private val parent: FirstCommentsRequest) : Consum
             newItems.addAll(listOf(CommentEmptyBodyItem(parent.model.themeDark)))
         } else {
             it?.forEach {
-                when (it.dataType) {
+                when (it.commentDataType) {
                     CommentDataType.NORMAL -> {
-                        if (it.isHasPrevious) {
+                        if (it.hasPrevious) {
                             newItems.add(CommentPreviousItem(parent.model, parent.model.themeDark))
                         }
-                        parent.model.hasNextPage = it.isHasNext
-                        newItems.addAll(parent.model.commentItems(it.itemList, parent.model.themeDark))
+                        parent.model.hasNextPage = it.hasNext
+                        newItems.addAll(parent.model.buildCommentItems(it.items, parent.model.themeDark))
                     }
 
                     CommentDataType.CELEB -> {
-                        val celebCommentList = it.itemList
+                        val celebCommentList = it.items
 
                         if (celebCommentList?.isEmpty() == false) {
                             celebCommentGroups.add(CelebCommentTitleItem(parent.model.themeDark))
-                            celebCommentGroups.addAll(parent.model.celebCommentItems(celebCommentList, parent.model.themeDark))
-                            if (it.isHasNext) {
+                            celebCommentGroups.addAll(parent.model.buildCelebCommentItems(celebCommentList, parent.model.themeDark))
+                            if (it.hasNext) {
                                 celebCommentGroups.add(CelebCommentMoreItem(parent.model, parent.model.themeDark))
                             }
                         }
@@ -65,7 +65,7 @@ class FirstPageResultConsumer(private val parent: FirstCommentsRequest) : Consum
 
         // The title is always put first among the normal rows. The !! holds because the count was
         // set just above.
-        newItems.add(0, CommentTitleWithFilterItem(parent.filter, parent.model, parent.model.themeDark, parent.model.updateHasCelebComments(celebCommentGroups.isNotEmpty()), parent.model.totalCommentCount.value!!, parent.model.openStandalone, parent.model.openStandalone))
+        newItems.add(0, CommentTitleWithFilterItem(parent.filter, parent.model, parent.model.themeDark, parent.model.shouldShowCelebComments(celebCommentGroups.isNotEmpty()), parent.model.totalCommentCount.value!!, parent.model.openStandalone, parent.model.openStandalone))
 
         if (celebCommentGroups.isNotEmpty()) {
             celebCommentGroups.add(VerticalSpaceItem(20))
@@ -77,6 +77,6 @@ class FirstPageResultConsumer(private val parent: FirstCommentsRequest) : Consum
         commentGroups.addAll(newItems)
 
         // One assignment replaces the whole list, so observers see a single update.
-        parent.model.mutableItems.value = commentGroups
+        parent.model._items.value = commentGroups
     }
 }

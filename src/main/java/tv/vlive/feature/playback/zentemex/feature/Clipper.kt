@@ -8,13 +8,13 @@ import com.naver.zentemex.player.ZenteMex
  * Clips playback: acts on the player once the reported position reaches [endPosition].
  */
 class Clipper(val player: ZenteMex, val endPosition: Long) : AnalyticsListener {
-  override fun p(eventSnippet: EventSnippet) {
+  override fun onProgress(eventSnippet: EventSnippet) {
     // Base handling runs first, before the position check.
-    super.p(eventSnippet)
+    super.onProgress(eventSnippet)
     // Comparison is inclusive, with no flag remembering a previous trigger, so every callback at
-    // or beyond endPosition calls h0 again.
-    if (eventSnippet.P() >= endPosition) {
-      player.h0()
+    // or beyond endPosition calls pause again.
+    if (eventSnippet.currentPositionMs >= endPosition) {
+      player.pause()
     }
   }
 }

@@ -6,7 +6,7 @@ import com.naver.zentemex.Loader
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.Source
-import com.naver.zentemex.a
+import com.naver.zentemex.glad.isGlad
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.glad.GladAdLoader
 import com.naver.zentemex.live.LiveProvider
@@ -60,10 +60,11 @@ open class VPlaybackSession : DefaultPlaybackSession() {
     private fun setAutoResolutionRange(player: ZenteMex) {
         LogManager.debug(TAG, "set auto resolution range")
 
-        val abrFilter = player.C()
+        val abrFilter = player.playbackParams
 
         if (abrFilter != null) {
-            abrFilter.f(1080)
+            abrFilter.maxVideoHeight = 1080
+            player.playbackParams = abrFilter
         }
     }
 
@@ -189,7 +190,8 @@ open class VPlaybackSession : DefaultPlaybackSession() {
         // A restricted player drops audio focus handling and is held to the stream nearest 270.
         if (isRestricted()) {
             player.audioFocusHandler = null
-            player.b(MediaStreamSelector.a(player.Q(), 270).getId())
+            val streams = player.media?.streamSets?.firstOrNull()?.mediaStreams ?: emptyList()
+            if (streams.isNotEmpty()) player.videoTrack = MediaStreamSelector.selectStream(streams, 270).track as? VideoTrack
             return
         }
 
@@ -296,9 +298,9 @@ open class VPlaybackSession : DefaultPlaybackSession() {
             return null
         }
 
-        return if (media.D().a()) {
-            GladAdLoader(ZenteMexAdSetting.a.a(
-                adBufferingLimitTime = GpopValue.optional_player_common_ad_buffering_timeout.getInt(context, 15000)))
+        return if (media.adRequest.isGlad()) {
+            GladAdLoader(ZenteMexAdSetting.settings.copy(
+                timeout = GpopValue.optional_player_common_ad_buffering_timeout.getInt(context, 15000).toLong()))
         } else {
             null
         }

@@ -5,7 +5,7 @@ import com.naver.zentemex.player.ZenteMex
 import io.reactivex.Observable
 import tv.vlive.feature.playback.zentemex.live.VLiveProvider
 import tv.vlive.feature.playback.zentemex.playInfo
-import tv.vlive.feature.playback.zentemex.videoModel
+import tv.vlive.feature.playback.zentemex.video
 import tv.vlive.ui.v2Playback.model.Timeline
 
 private object TimelineCompat {
@@ -16,7 +16,7 @@ private object TimelineCompat {
 val ZenteMex.timeline: Timeline
     get() {
         // The last resolved timeline is cached so it is kept while the state resolves to nothing
-        val observableCache = A()[TimelineCompat.TIMELINE_KEY] as? Timeline?
+        val observableCache = extras[TimelineCompat.TIMELINE_KEY] as? Timeline?
         val resolvedTimeline = resolveTimeline()
 
         if (observableCache == null && resolvedTimeline == null) {
@@ -25,7 +25,7 @@ val ZenteMex.timeline: Timeline
         // The cache is written only on a change, and a non-null resolution always wins over the
         // cached value.
         if (resolvedTimeline != null && observableCache != resolvedTimeline) {
-            A()[TimelineCompat.TIMELINE_KEY] = resolvedTimeline
+            extras[TimelineCompat.TIMELINE_KEY] = resolvedTimeline
             return resolvedTimeline
         }
         // Safe to assert: a null cache with a null resolution has already returned, so a null
@@ -34,7 +34,7 @@ val ZenteMex.timeline: Timeline
     }
 
 
-private fun ZenteMex.resolveTimeline(): Timeline? = when (J()) {
+private fun ZenteMex.resolveTimeline(): Timeline? = when (state) {
     ZenteMex.State.IDLE -> Timeline.NONE
     // Unlike determineTimeline, LOADED still reads as loading here, so the getter and the
     // state-driven mapping differ for that state.
@@ -53,7 +53,7 @@ fun ZenteMex.determineTimeline(state: ZenteMex.State): Timeline? = when (state) 
 }
 
 private fun ZenteMex.loadingTimeline(): Timeline {
-    val provider = this.x() as? VLiveProvider?
+    val provider = this.liveProvider as? VLiveProvider?
     return when (provider?.liveStatus) {
         LiveStatus.BOOKED -> Timeline.COMING_SOON
         else -> Timeline.LOADING
@@ -63,13 +63,13 @@ private fun ZenteMex.loadingTimeline(): Timeline {
 private fun ZenteMex.playingTimeline(): Timeline {
     return when {
         // Ads take priority, so LIVE or VOD is reported only when no ad is playing.
-        Y() -> Timeline.AD
+        isPlayingAd -> Timeline.AD
         // Without a video model the remaining checks have nothing to read, so NONE is returned
         // before them.
-        z()?.videoModel == null -> Timeline.NONE
-        z()?.videoModel?.isRehearsal == true -> Timeline.REHEARSAL
-        z()?.playInfo?.videos?.isPreview == true -> Timeline.PREVIEW
-        z()?.R() == true -> Timeline.LIVE
+        media?.video == null -> Timeline.NONE
+        media?.video?.isRehearsal == true -> Timeline.REHEARSAL
+        media?.playInfo?.videos?.isPreview == true -> Timeline.PREVIEW
+        media?.isLive == true -> Timeline.LIVE
         else -> Timeline.VOD
     }
 }
@@ -78,11 +78,11 @@ val ZenteMex.observableTimeline: Observable<Timeline>
     get() {
         // One observer per player is kept in the player's map and registered as a listener only
         // once, so repeated reads share it.
-        var observable = A()[TimelineCompat.TIMELINE_OBSERVABLE_KEY] as? TimelineObserver?
+        var observable = extras[TimelineCompat.TIMELINE_OBSERVABLE_KEY] as? TimelineObserver?
         if (observable == null) {
             observable = TimelineObserver(this)
-            A()[TimelineCompat.TIMELINE_OBSERVABLE_KEY] = observable
-            a(observable)
+            extras[TimelineCompat.TIMELINE_OBSERVABLE_KEY] = observable
+            addListener(observable)
         }
         return observable
     }

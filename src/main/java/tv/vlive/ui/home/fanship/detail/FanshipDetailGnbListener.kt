@@ -1,9 +1,9 @@
 package tv.vlive.ui.home.fanship.detail
 
 /**
- * Callbacks for reaching the first or last item of the detail list.
+ * Callbacks of the detail header's navigation bar: share, and close (back and close buttons).
  */
 interface FanshipDetailGnbListener {
-    fun onFirstItem()
-    fun onLastItem()
+    fun onShare()
+    fun onClose()
 }

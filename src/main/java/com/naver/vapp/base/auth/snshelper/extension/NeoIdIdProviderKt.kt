@@ -1,3 +1,5 @@
+@file:JvmName("NeoIdIdProviderKt")
+
 package com.naver.vapp.base.auth.snshelper.extension
 
 import android.graphics.Color

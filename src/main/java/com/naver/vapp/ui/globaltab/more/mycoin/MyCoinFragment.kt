@@ -75,6 +75,9 @@ class MyCoinFragment : Hilt_MyCoinFragment(R.layout.fragment_my_coin) {
             // locale.
             myCoinBinding.tvCoinAmount.text = NumberFormat.getInstance().format(it)
         })
+        globalViewModel.coinRefreshEvent.observe(viewLifecycleOwner, {
+            viewModel.requestUserCoin()
+        })
     }
 
     private fun setupViews() {

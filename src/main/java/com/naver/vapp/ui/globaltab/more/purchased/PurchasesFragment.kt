@@ -322,7 +322,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
 
     fun openWebUrl(url: String?) {
         if (url != null) {
-            navigator(this).openUrl(url, null)
+            navigator(this).openWebView(url, null)
         }
     }
 

@@ -403,7 +403,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             String reason_message = "[Not registered device] user:" + userNo + " device:" + deviceId;
 
             downloadDisposable = Observable.fromIterable(items)
-                    .doOnNext(item -> vDownloadManager.removeDownload(item.getDownloadId(), reason_message))
+                    .doOnNext(item -> vDownloadManager.deleteDownloadedVideo(item.getVideoSeq(), reason_message))
                     .subscribeOn(RxSchedulers.io())
                     .subscribe(Functions.emptyConsumer(), throwable -> {
                         LogManager.d(TAG, throwable.toString());
@@ -560,14 +560,14 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     public void onDownloadItemClick(View view, DownloadItemModel model) {
         // Tapping the item that is currently downloading only stops that download; any other item
         // is deleted.
-        if (VDownloadManager.getInstance().getCurrentDownloadId() == model.getDownloadId()) {
-            VDownloadManager.getInstance().stopCurrentDownload();
+        if (VDownloadManager.getInstance().getCurrentVideoSeq() == model.getVideoSeq()) {
+            VDownloadManager.getInstance().stopCurrent();
             return;
         }
 
         // The list is only rebuilt after the delete has finished, so the download manager no
         // longer includes the removed item.
-        DownloadUtil.deleteDownload(context, model.getDownloadId(), () -> {
+        DownloadUtil.showDeleteDialog(context, model.getVideoSeq(), () -> {
             adapter.remove(model);
             loadDownloadItems();
             adapter.notifyDataSetChanged();

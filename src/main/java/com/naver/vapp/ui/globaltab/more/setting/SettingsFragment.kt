@@ -152,6 +152,16 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
       imageView.isActivated = active
     }
 
+    /**
+     * The settings check row shows its check icon through the activated state, like the other
+     * check icons bound with setImageActivated.
+     */
+    @JvmStatic
+    @BindingAdapter("checked")
+    fun setChecked(imageView: ImageView, checked: Boolean) {
+      imageView.isActivated = checked
+    }
+
     @BindingAdapter("topDownMargin")
     fun setTopDownMargin(layout: ConstraintLayout, hasMargin: Boolean) {
       val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -148,7 +148,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
             val model = CommentModelEx.create(
                 commentString?.toString(),
                 sticker,
-                LoginManager.currentUser()
+                LoginManager.getUserSeq()
             )
             val context = requireContext()
             // The text and sticker have already been copied into the model, so clearing the input

@@ -26,7 +26,7 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
 
     private fun bindImage(fanship: Fanship) {
         // Falls back to the no-image drawable when there is no detail image.
-        Converter.bindImage(binding.coverImage, fanship.fanshipProdDetailImg, "f720_360",
+        Converter.loadImageWithTransformAndPlaceholder(binding.coverImage, fanship.fanshipProdDetailImg, "f720_360",
                 ImageTransform.TopCrop,
                 ContextCompat.getDrawable(itemView.context,
                         R.drawable.fanship_noimg_end))
@@ -79,7 +79,7 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
     private fun bindGnb(header: FanshipDetailItemHeader) {
         // The modal layout swaps the back button for share and close; otherwise visibility stays
         // as the layout sets it.
-        if (header.modal) {
+        if (header.isModal) {
             binding.ivBack.visibility = View.GONE
             binding.ivShare.visibility = View.VISIBLE
             binding.ivClose.visibility = View.VISIBLE

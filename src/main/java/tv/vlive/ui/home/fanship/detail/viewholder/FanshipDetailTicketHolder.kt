@@ -25,6 +25,7 @@ import com.naver.vapp.utils.TimeUtils
 import com.navercorp.vlive.uisupport.extensions.setBackground
 import com.navercorp.vlive.uisupport.extensions.setEnabled
 import com.navercorp.vlive.uisupport.extensions.setTextColor
+import com.navercorp.vlive.uisupport.extensions.setTextColorAll
 import com.navercorp.vlive.uisupport.extensions.setVisibility
 
 import java.util.Date
@@ -130,7 +131,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
         ToastUtil.showShortResourceToast(context, R.string.no_network_connection)
     }
 
-    private fun bindPrice(context: Context, product: Fanship.Product, userCoin: UserCoin?) {
+    private fun bindPrice(context: Context, product: Fanship.Product, userCoin: UserCoin) {
         fun getPrimaryPriceText() =
             CurrencyUtils.getInstance().formatTicketPrice(product.ticket)
 
@@ -144,8 +145,8 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
         } else if (product.ticket.ticketSaleType == TicketSaleType.SUBSCRIBE_PERIOD_PAYNOW) {
             bindPaymentButton(product.ticket, priceText, context)
 
-        } else if (!isCoinAvailable(product.ticket, userCoin)) {
-            val price = getPriceText(product.ticket, userCoin)
+        } else if (!product.ticket.isCoinAvailable(userCoin)) {
+            val price = product.ticket.getPriceText(userCoin)
             bindOfficialButton(product.ticket, price, product.fanshipKit)
 
         } else {
@@ -321,7 +322,7 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
      * 버튼 스타일을 공통적으로 적용
      */
     private fun applyButtonStyle(view: View, textColor: Int, @DrawableRes bgResId: Int) {
-        setTextColor(textColor, view)
+        setTextColorAll(textColor, view)
         view.background = ContextCompat.getDrawable(itemView.context, bgResId)
         // Each bind enables the shown button again, undoing a disabled state left on the recycled
         // view by applyPurchaseState.
@@ -350,12 +351,12 @@ class FanshipDetailTicketHolder(private val binding: ItemFanshipDetailTicketBind
                 binding.btnOfficial,
                 binding.btnFree
             )
-            setTextColor(
+            setTextColorAll(
                 Color.parseColor(dimmedTextColor),
                 binding.btnCoin, binding.btnSubs, binding.btnFree
             )
 
-            setTextColor(
+            setTextColorAll(
                 Color.parseColor(dimmedOfficialTextColor),
                 binding.btnOfficial
             )

@@ -297,13 +297,13 @@ class FanshipDetailViewModel(
         list: MutableList<FanshipItem>,
         fanship: Fanship
     ) {
-        // The GNB listener maps the first item to back navigation and the last to the store.
+        // The GNB listener's share goes out as backEvent (share) and close as storeEvent (back press).
         val item = FanshipDetailItemHeader(fanship, fromCelebStore, isModal, object : FanshipDetailGnbListener {
-            override fun onFirstItem() {
+            override fun onShare() {
                 backEvent.call()
             }
 
-            override fun onLastItem() {
+            override fun onClose() {
                 storeEvent.call()
             }
         })

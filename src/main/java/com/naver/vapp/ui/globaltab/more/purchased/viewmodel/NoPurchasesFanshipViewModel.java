@@ -20,7 +20,7 @@ public class NoPurchasesFanshipViewModel extends ViewModel<NoPurchasesFanshipMod
 		Activity activity = ContextUtil.INSTANCE.findActivity(getContext());
 		if (activity instanceof HomeActivity) {
 			HomeActivity homeActivity = (HomeActivity) activity;
-			homeActivity.navigator.moveToStoreTab(0);
+			homeActivity.navigator.openStore(0);
 		} else {
 			LogManager.logError("NoPurchasesVlivePlusItemException", "homeActivity is missing");
 		}

@@ -19,7 +19,7 @@ public class NoPurchasesLightStickViewModel extends ViewModel<NoPurchasesLightSt
 		Activity activity = ContextUtil.INSTANCE.findActivity(getContext());
 		if (activity instanceof HomeActivity) {
 			HomeActivity homeActivity = (HomeActivity) activity;
-			homeActivity.navigator.moveToStoreTab(2);
+			homeActivity.navigator.openStore(2);
 		} else {
 			LogManager.logError("NoPurchasesLightStickViewModel", "homeActivity is missing");
 		}

@@ -19,7 +19,7 @@ public class NoPurchasesStickerViewModel extends ViewModel<NoPurchasesStickerMod
 		Activity activity = ContextUtil.INSTANCE.findActivity(getContext());
 		if (activity instanceof HomeActivity) {
 			HomeActivity homeActivity = (HomeActivity) activity;
-			homeActivity.navigator.moveToStoreTab(3);
+			homeActivity.navigator.openStore(3);
 		} else {
 			LogManager.logError("NoPurchasesStickerViewModel", "homeActivity is missing");
 		}

@@ -18,7 +18,7 @@ public class NoPurchasesVlivePlusViewModel extends ViewModel<NoPurchasesVlivePlu
 		Activity activity = ContextUtil.INSTANCE.findActivity(getContext());
 		if (activity instanceof HomeActivity) {
 			HomeActivity homeActivity = (HomeActivity) activity;
-			homeActivity.navigator.moveToStoreTab(1);
+			homeActivity.navigator.openStore(1);
 		} else {
 			LogManager.logError("NoPurchasesVlivePlusViewModel", "homeActivity is missing");
 		}

@@ -266,7 +266,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
             }
             VlivePlusDownloadState.DOWNLOADABLE -> DownloadUtil.downloadWithNetworkCheck(requireActivity(), product.videoSeq)
             // Tapping a queued item pauses it instead of starting it again.
-            VlivePlusDownloadState.QUEUE -> DownloadUtil.pauseDownload(requireContext(), product.videoSeq, null)
+            VlivePlusDownloadState.QUEUE -> DownloadUtil.showRemoveDownloadDialog(requireContext(), product.videoSeq, null)
             else -> { }
         }
     }
@@ -287,7 +287,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
                     group.notifyChanged()
                 }
             } else {
-                DownloadUtil.pauseDownload(requireContext(), downloadingItemVideoSeq, null)
+                DownloadUtil.showRemoveDownloadDialog(requireContext(), downloadingItemVideoSeq, null)
             }
         }
     }
