@@ -24,6 +24,9 @@ done < <(grep -rhoE '^import [a-z0-9_.]+\.R(\.[a-z]+)?;?$' --include=*.java --in
          | sed -E 's/^import ([a-z0-9_.]+)\.R.*/\1/' | grep -v '^android$' | sort -u)
 # Debian's aapt does not know the <id> tag that newer libraries write: give it the older <item type="id"> form
 find "$aarres" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<id name="([^"]*)"( ?/>|></id>)#<item type="id" name="\1"/>#g'
+# nor a format on a platform attribute inside a styleable, nor a layout's reference to an id that a later view declares
+find "$aarres" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
+find "$aarres" -path '*/res/layout*/*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.naver.vapp$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -I "$framework" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${args[@]}" -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \

@@ -4,22 +4,31 @@ import com.naver.gfpsdk.model.GfpError;
 
 /**
  * Receives playback-quality events for one video ad. The adInfo argument may be null on load.
+ * Every method has an empty default, so a listener overrides only the events it handles.
  */
 public interface GfpVideoAdQoeListener {
 
-    void onAdStarted(GfpVideoAdQoeInfo adInfo);
+    default void onAdStarted(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdResumed(GfpVideoAdQoeInfo adInfo);
+    default void onAdResumed(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdPaused(GfpVideoAdQoeInfo adInfo);
+    default void onAdPaused(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdSkipped(GfpVideoAdQoeInfo adInfo);
+    default void onAdSkipped(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdClicked(GfpVideoAdQoeInfo adInfo);
+    default void onAdClicked(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdCompleted(GfpVideoAdQoeInfo adInfo);
+    default void onAdCompleted(GfpVideoAdQoeInfo adInfo) {
+    }
 
-    void onAdLoaded(GfpVideoAdQoeInfo adinfo);
+    default void onAdLoaded(GfpVideoAdQoeInfo adinfo) {
+    }
 
-    void onError(GfpError error);
+    default void onError(GfpError error) {
+    }
 }

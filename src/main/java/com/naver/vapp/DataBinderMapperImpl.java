@@ -3846,6 +3846,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_channel_video_title is invalid. Received: " + tag);
       }
+      case  1003: {
+        if ("layout/item_fanship_detail_ticket_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailTicketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_ticket is invalid. Received: " + tag);
+      }
+      case  1004: {
+        if ("layout/item_fanship_detail_ticket_info_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailTicketInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_ticket_info is invalid. Received: " + tag);
+      }
+      case  1005: {
+        if ("layout/vod_test_fragment_0".equals(tag)) {
+          return new com.naver.vapp.databinding.VodTestFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vod_test_fragment is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4110,6 +4128,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_main_account, 1000);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_clip_list, 1001);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_channel_video_title, 1002);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_ticket, 1003);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_ticket_info, 1004);
+    layoutIdLookup.put(com.naver.vapp.R.layout.vod_test_fragment, 1005);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12204,6 +12225,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/item_channelhome_ad_display_0", com.naver.vapp.R.layout.item_channelhome_ad_display);
       layoutIds.put("layout/item_fanship_detail_attention_0", com.naver.vapp.R.layout.item_fanship_detail_attention);
       layoutIds.put("layout/item_fanship_detail_dot_text_0", com.naver.vapp.R.layout.item_fanship_detail_dot_text);
+      layoutIds.put("layout/item_fanship_detail_ticket_0", com.naver.vapp.R.layout.item_fanship_detail_ticket);
+      layoutIds.put("layout/item_fanship_detail_ticket_info_0", com.naver.vapp.R.layout.item_fanship_detail_ticket_info);
+      layoutIds.put("layout/vod_test_fragment_0", com.naver.vapp.R.layout.vod_test_fragment);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

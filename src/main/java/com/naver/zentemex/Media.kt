@@ -325,6 +325,13 @@ class Media(
 
     fun isVingo() = mediaMeta.provider == "VINGO"
 
+    /** The declared size (width to height) of the first video track that has one, else null. */
+    val videoSize: Pair<Int, Int>?
+        get() = streamSets.asSequence().flatMap { it.mediaStreams.asSequence() }
+            .mapNotNull { it.track as? VideoTrack }
+            .firstOrNull { it.width > 0 && it.height > 0 }
+            ?.let { it.width to it.height }
+
     fun hasMultiTrack() = multiTrackSet?.hasMultiTracks ?: false
 
 

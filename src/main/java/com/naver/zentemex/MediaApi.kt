@@ -1,6 +1,8 @@
 package com.naver.zentemex
 
 import android.net.Uri
+import com.naver.zentemex.analytics.qoe.Policy
+import com.naver.zentemex.metadata.MetaPolicy
 
 /**
  * The APIs a media reports to while it plays (play count, play time, watching, tracking events),
@@ -10,7 +12,11 @@ data class MediaApi(
     val stage: Stage = Stage.RELEASE,
     val details: Map<String, Detail> = emptyMap(),
     val trackings: List<MediaTracking>? = null,
-    val region: String? = null
+    val region: String? = null,
+    /** The QoE policy (quality and error reports) the media was issued with, null for none. */
+    val qualityMetricPolicy: Policy? = null,
+    /** The meta platform policies of the media, null for none. */
+    val metaPolicy: List<MetaPolicy>? = null
 ) {
     /** Live: the watching log API. */
     val watchingDetail: Detail? get() = details[KEY_WATCHING]
@@ -39,7 +45,7 @@ data class MediaApi(
         val hmacProvider: () -> String? = { null },
         val headers: Map<String, String>? = null,
         val body: Map<String, Any?>? = null,
-        val callbackData: String? = null,
+        val callbackData: Map<String, String>? = null,
         val contentId: String? = null,
         val delay: Long = 0L,
         /** Extra parameters that go with the call, e.g. the player type of the watching log. */

@@ -40,5 +40,17 @@ data class MediaMeta(
     /** The tenant the media belongs to, sent to the ad server as "tid". */
     val tenantId: String = "",
     /** The service's own id for the media, sent to the ad server as "sid". */
-    val customId: String? = null
+    val customId: String? = null,
+    /** VOD play info: the provider of the media, e.g. "com.naver.vod2". */
+    val providerId: String? = null,
+    /** VOD play info: the media comes with a video slide app. */
+    val slidePlaying: Boolean = false,
+    /** VOD play info: a preview that plays in a loop. */
+    val loop: Boolean = false,
+    /** VOD play info: the traffic throttling value, 0 for none. */
+    val trafficThrottling: Long = 0L,
+    /** VOD play info: the uploader of the media. */
+    val userId: String? = null,
+    val userName: String? = null,
+    val userPictureUrl: String? = null
 )

@@ -24,13 +24,13 @@ class SimpleMediaLoader @JvmOverloads constructor(
      * A given Media wins over playInfo; the mapped result is stored in media, so later loads skip
      * the conversion.
      */
-    override fun load(): Single<Media> {
+    override fun getMedia(): Single<Media> {
         return media?.let { Single.just(it) }
             ?: playInfo?.let {
                 Single.just(it to key)
                     .map { mediaOf(it.first, it.second, apiStage) }
                     .io()
-                    .U { media = it }
+                    .doOnSuccess { media = it }
             } ?: Single.error(IllegalArgumentException("Need `Media`"))
     }
 }

@@ -24,8 +24,8 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
             // markup text is read as a DASH manifest
             text.isEnclosedBy("<", ">") -> {
                 // Parsed with an empty uri since the manifest comes from text, not a location.
-                val mpd = MPDParser().parse(uri = "", text = text)
-                val single = mpd?.let { loadMedia(it, source.apiStage, source.region) }
+                val mpd = MPDParser().parse(baseUri = "", xml = text)
+                val single = mpd?.let { it.loadMedia(source.apiStage, source.region) }
                 return single ?: Loader.unsupportedOperationError()
             }
             text.isEnclosedBy("{", "}") -> {
@@ -35,7 +35,7 @@ class TextSourceLoader(private val baseLoader: Loader) : Loader {
                     if (live != null) {
                         return baseLoader.load(
                             LivePlayInfoSource(
-                                info = live,
+                                playInfo = live,
                                 title = source.title,
                                 description = source.description,
                                 coverUrl = source.coverUrl,

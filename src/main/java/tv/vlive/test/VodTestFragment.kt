@@ -22,7 +22,7 @@ import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.RxFragment
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.extensions.inflate
+import com.navercorp.vlive.uisupport.extensions.bindingInflate
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -63,7 +63,7 @@ class VodTestFragment : RxFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout is inflated only when a container is given. A null container throws here.
-        binding = container?.inflate<VodTestFragmentBinding>(R.layout.vod_test_fragment)!!
+        binding = container?.bindingInflate<VodTestFragmentBinding>(R.layout.vod_test_fragment)!!
         return binding.root
     }
 
@@ -74,21 +74,21 @@ class VodTestFragment : RxFragment() {
             EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
+            }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnPaidVOD).setOnClickListener {
             EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
+            }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnLIVE).setOnClickListener {
             EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLiveObservable().subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
+            }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { EspressoIdlingResource.release() }
             ))
         }
         requireView().findViewById<Button>(R.id.btnTest).setOnClickListener {
@@ -98,20 +98,20 @@ class VodTestFragment : RxFragment() {
             // on error it stays disabled.
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD)).concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD)).concatWith(this@VodTestFragment.requestLiveObservable()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { requireView().findViewById<Button>(R.id.btnTest).isEnabled = true }
+            }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { requireView().findViewById<Button>(R.id.btnTest).isEnabled = true }
             ))
         }
         requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener {
             EspressoIdlingResource.acquire()
             this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.ui()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
-            }, Consumer<Throwable> { Functions.emptyConsumer() }, Action { EspressoIdlingResource.release() }
+            }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { EspressoIdlingResource.release() }
             ))
         }
         setButtonsEnabled(false)
         // A non-zero reservedInt shows the description and disables btnTest. The other buttons
         // were already disabled just above, so nothing can be started from the UI.
-        if (DebugSettings.reservedInt != 0) {
+        if (DebugSettings.getReservedInt() != 0) {
             binding.description.visibility = View.VISIBLE
             binding.btnTest.isEnabled = false
         }
@@ -128,7 +128,7 @@ class VodTestFragment : RxFragment() {
         binding.btnLogin.isEnabled = enabled
     }
 
-    private fun logoutIfNecessary() = NetworkUtil.checkNetwork()
+    private fun logoutIfNecessary() = NetworkUtil.observeNetworkAvailable()
             .flatMapCompletable {
         // Logout reports only through a callback, so the Completable finishes when onResult fires,
         // whatever the result. Logout runs on the ui scheduler.
@@ -136,7 +136,7 @@ class VodTestFragment : RxFragment() {
             if (LoginManager.isLoggedIn()) {
                 LoginManager.logout(requireContext(), object : LoginListener {
 
-                    override fun onResult(result: LoginResult?) {
+                    override fun onLoginResult(result: LoginResult?) {
                         emitter.onComplete()
                     }
 
@@ -152,12 +152,12 @@ class VodTestFragment : RxFragment() {
      * including the network check, ends as an error model instead of an error signal.
      */
     private fun requestLogin() = this.logoutIfNecessary()
-            .b(EmailLoginTest(requireContext()).login())
+            .andThen(EmailLoginTest(requireContext()).loginObservable())
             .andThen(Observable.just(UiModel(completed = true, type = Type.LOGIN)))
             .startWith(UiModel(loading = true, type = Type.LOGIN))
             .onErrorReturn { UiModel(error = true, completed = true, type = Type.LOGIN) }
 
-    private fun playerPlayingObservable(type: Type) = RxPlayer.stateChanges(this.binding.playbackView)
+    private fun playerPlayingObservable(type: Type) = RxPlayer.stateChangedEvents(this.binding.playbackView)
             .map { t ->
                 UiModel(play = t.state.isPlaying(), type = type)
             }

@@ -180,7 +180,7 @@ public class FragmentLiveChatOverlayBindingImpl extends FragmentLiveChatOverlayB
 
 
 
-            viewModel.onClickGoBottom();
+            viewModel.onGoBottomClick();
         }
     }
     // dirty flag

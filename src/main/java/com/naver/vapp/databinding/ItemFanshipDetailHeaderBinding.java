@@ -108,6 +108,9 @@ public abstract class ItemFanshipDetailHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView subTitleText;
 
+  @NonNull
+  public final TextView tvFanshipIntroduction;
+
   /**
    * Set only through setHeader in the implementation, which also marks the binding dirty.
    */
@@ -127,7 +130,8 @@ public abstract class ItemFanshipDetailHeaderBinding extends ViewDataBinding {
       ImageView fanBoardIcon, ImageView fanshipContentsIcon, AlphaPressedImageView shareButton,
       TextView productCount, StableFlexboxLayout productFlexBox, TextView nameText,
       ConstraintLayout infoLayout, TextView adFreeText, TextView chatText, TextView fanBoardText,
-      ConstraintLayout bottomLayout, TextView fanshipContentsText, TextView subTitleText) {
+      ConstraintLayout bottomLayout, TextView fanshipContentsText, TextView subTitleText,
+      TextView tvFanshipIntroduction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.celebStoreDivider = celebStoreDivider;
@@ -156,6 +160,7 @@ public abstract class ItemFanshipDetailHeaderBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.fanshipContentsText = fanshipContentsText;
     this.subTitleText = subTitleText;
+    this.tvFanshipIntroduction = tvFanshipIntroduction;
   }
 
   public abstract void setHeader(@Nullable FanshipDetailItemHeader Header);

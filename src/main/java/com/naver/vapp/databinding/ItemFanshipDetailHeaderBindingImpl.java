@@ -44,6 +44,7 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
         sViewsWithIds.put(R.id.tvChat, 25);
         sViewsWithIds.put(R.id.ivAdFree, 26);
         sViewsWithIds.put(R.id.tvAdFree, 27);
+        sViewsWithIds.put(R.id.tvFanshipIntroduction, 28);
     }
     // views
     @NonNull
@@ -51,7 +52,7 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
 
     public ItemFanshipDetailHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twenty-eight slots: the root plus the 27 indices used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ItemFanshipDetailHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -82,6 +83,7 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[28]
             );
         this.contentLayout.setTag(null);
         this.coverLayout.setTag(null);

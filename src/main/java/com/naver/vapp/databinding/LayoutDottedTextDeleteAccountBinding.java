@@ -30,7 +30,7 @@ public abstract class LayoutDottedTextDeleteAccountBinding extends ViewDataBindi
     public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent, so layout params from the root tag are not applied until the
         // caller attaches the view.
-        return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C9, null, false, obj);
+        return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_dotted_text_delete_account, null, false, obj);
     }
 
     @NonNull
@@ -44,7 +44,7 @@ public abstract class LayoutDottedTextDeleteAccountBinding extends ViewDataBindi
     public static LayoutDottedTextDeleteAccountBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must already be inflated from this same layout; otherwise the binding lookup
         // cannot match it.
-        return (LayoutDottedTextDeleteAccountBinding) bind(obj, view, R.layout.C9);
+        return (LayoutDottedTextDeleteAccountBinding) bind(obj, view, R.layout.layout_dotted_text_delete_account);
     }
 
     public static LayoutDottedTextDeleteAccountBinding bind(@NonNull View view) {
@@ -56,7 +56,7 @@ public abstract class LayoutDottedTextDeleteAccountBinding extends ViewDataBindi
     public static LayoutDottedTextDeleteAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When the attach flag is true the view is added to the given parent immediately, and the
         // parent must then be non-null.
-        return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C9, viewGroup, z, obj);
+        return (LayoutDottedTextDeleteAccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_dotted_text_delete_account, viewGroup, z, obj);
     }
 
     @NonNull

@@ -5,14 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.naver.vapp.R;
-
 import tv.vlive.ui.dialog.LoadingView;
 import tv.vlive.ui.playback.widget.PlaybackView;
 
@@ -20,25 +17,36 @@ import tv.vlive.ui.playback.widget.PlaybackView;
  * Binding for R.layout.vod_test_fragment. It declares no bindable variables, so all state goes
  * through the public view fields.
  */
-@SuppressWarnings("unchecked")
 public abstract class VodTestFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final Button playButton;
+  public final Button btnFreeVOD;
 
   @NonNull
-  public final Button pauseButton;
+  public final Button btnPaidVOD;
 
   @NonNull
-  public final Button seekButton;
+  public final Button btnLIVE;
 
   @NonNull
-  public final Button stopButton;
+  public final Button btnTest;
 
   @NonNull
-  public final Button resetButton;
+  public final Button btnLogin;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView description;
+
+  @NonNull
+  public final TextView textLoginResult;
+
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final TextView logText;
+
+  @NonNull
+  public final TextView durationText;
 
   @NonNull
   public final LoadingView loadingView;
@@ -46,53 +54,33 @@ public abstract class VodTestFragmentBinding extends ViewDataBinding {
   @NonNull
   public final PlaybackView playbackView;
 
-  @NonNull
-  public final TextView positionText;
-
-  @NonNull
-  public final TextView durationText;
-
-  @NonNull
-  public final TextView bufferText;
-
-  @NonNull
-  public final TextView logText;
-
-  /**
-   * Five Buttons and five TextViews share types; a reordered argument list still compiles but
-   * binds the wrong controls, so it must match the concrete subclass.
-   */
   protected VodTestFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button playButton, Button pauseButton, Button seekButton, Button stopButton,
-      Button resetButton, TextView statusText, LoadingView loadingView, PlaybackView playbackView,
-      TextView positionText, TextView durationText, TextView bufferText, TextView logText) {
+      Button btnFreeVOD, Button btnPaidVOD, Button btnLIVE, Button btnTest, Button btnLogin, TextView description, TextView textLoginResult, TextView positionText, TextView logText, TextView durationText, LoadingView loadingView, PlaybackView playbackView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = playButton;
-    this.pauseButton = pauseButton;
-    this.seekButton = seekButton;
-    this.stopButton = stopButton;
-    this.resetButton = resetButton;
-    this.statusText = statusText;
+    this.btnFreeVOD = btnFreeVOD;
+    this.btnPaidVOD = btnPaidVOD;
+    this.btnLIVE = btnLIVE;
+    this.btnTest = btnTest;
+    this.btnLogin = btnLogin;
+    this.description = description;
+    this.textLoginResult = textLoginResult;
+    this.positionText = positionText;
+    this.logText = logText;
+    this.durationText = durationText;
     this.loadingView = loadingView;
     this.playbackView = playbackView;
-    this.positionText = positionText;
-    this.durationText = durationText;
-    this.bufferText = bufferText;
-    this.logText = logText;
   }
 
   @NonNull
-  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // When attachToRoot is true, the returned binding's root is the inflated layout root, which
-    // has been added to root.
+  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<VodTestFragmentBinding>inflateInternal(inflater, R.layout.vod_test_fragment, root, attachToRoot, component);
   }
 
@@ -103,10 +91,7 @@ public abstract class VodTestFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    // Inflates with no parent; the caller must attach the root, for example as a fragment's
-    // content view.
+  public static VodTestFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<VodTestFragmentBinding>inflateInternal(inflater, R.layout.vod_test_fragment, null, false, component);
   }
 
@@ -116,7 +101,6 @@ public abstract class VodTestFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static VodTestFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast succeeds only for views built from vod_test_fragment.
-    return (VodTestFragmentBinding) ViewDataBinding.bind(component, view, R.layout.vod_test_fragment);
+    return (VodTestFragmentBinding)bind(component, view, R.layout.vod_test_fragment);
   }
 }

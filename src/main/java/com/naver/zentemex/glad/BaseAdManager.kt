@@ -48,7 +48,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
     open fun onHostResumed() {}
     open fun onHostPaused() {}
 
-    override fun onHostEvent(adEvent: AdEvent) {
+    override fun dispatchEvent(adEvent: AdEvent) {
         when (adEvent.type) {
             AdEventType.HOST_SUSPENDED -> {
                 // The flag is updated before the subclass hook runs, so the hook already sees the
@@ -107,11 +107,11 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
     /////////////////////////////////////////////////////////////////////////
     // AdManager
     /////////////////////////////////////////////////////////////////////////
-    override fun requestNextAdBreak() {
+    open fun requestNextAdBreak() {
         logger.debug(className, "requestNextAdBreak: `do nothing`")
     }
 
-    override fun discardAdBreak() {
+    open fun discardAdBreak() {
         logger.debug(className, "discardAdBreak: `do nothing`")
     }
 
@@ -140,7 +140,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
         isResumed = false
     }
 
-    override fun completeContent() {
+    open fun completeContent() {
         logger.debug(className, "completeContent")
         notifyEvent(AdEventType.ALL_ADS_COMPLETED)
     }
@@ -150,21 +150,38 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
         isResumed = true
     }
 
+    /**
+     * The host calls play() when its content has ended, which is when the content is complete.
+     */
+    override fun play() {
+        completeContent()
+    }
+
+    override fun destroy() {
+        release()
+    }
+
+    override fun prepare() {
+        logger.debug(className, "prepare: `do nothing`")
+    }
+
+    override fun isReady(): Boolean = !isDone && getAdInfo() != null
+
     override fun skip() {
         logger.debug(className, "skip")
     }
 
-    override fun videoClicked() {
+    open fun videoClicked() {
         logger.debug(className, "videoClicked: `do nothing`")
     }
 
-    override fun seekContent(seekPosition: Long) {
+    override fun seekTo(seekPosition: Long) {
         logger.debug(className, "seekContent: $seekPosition, `do nothing`")
     }
 
-    override fun isPlayingAd(): Boolean {
+    open fun isPlayingAd(): Boolean {
         // Needs a current ad as well as a started, not-done manager.
-        return !isDone && isStarted && currentAdInfo != null
+        return !isDone && isStarted && getAdInfo() != null
     }
 
     fun reportError(error: AdErrorEvent) {
@@ -189,7 +206,7 @@ abstract class BaseAdManager(val settings: AdSettings) : AdManager {
 
     fun notifyEvent(
         type: AdEventType,
-        info: AdInfo? = currentAdInfo,
+        info: AdInfo? = getAdInfo(),
         meta: Any? = null,
         data: Map<String, String> = emptyMap()
     ) {

@@ -16,20 +16,34 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
 
     private var lazyLoader: AdLoader? = null
 
-    override var muted = false
+    private var muted = false
         set(value) {
             field = value
-            executeWhenReady { it.muted = value }
+            executeWhenReady { it.setAdsEnabled(value) }
         }
 
-    override var queries: Map<String, String>? = null
+    private var queries: Map<String, String>? = null
         set(value) {
             field = value
-            executeWhenReady { it.queries = value }
+            executeWhenReady { it.setAdTagParameters(value) }
         }
 
-    override val capabilities: Int
-        get() = lazyLoader?.capabilities ?: preferredCapabilities
+    override val isAdPlaying: Boolean
+        get() = muted
+
+    override val adTagParameters: Map<String, String>?
+        get() = queries
+
+    override fun setAdsEnabled(enabled: Boolean) {
+        muted = enabled
+    }
+
+    override fun setAdTagParameters(adTagParameters: Map<String, String>?) {
+        queries = adTagParameters
+    }
+
+    override val features: Int
+        get() = lazyLoader?.features ?: preferredCapabilities
 
     private val preferredCapabilities = 17
 
@@ -58,12 +72,12 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
         errorListeners.add(listener)
     }
 
-    override fun addAdsLoadedListener(listener: AdLoader.AdLoadedListener) {
+    override fun addAdLoadedListener(listener: AdLoader.AdLoadedListener) {
         loadedListeners.add(listener)
     }
 
-    override fun isSupport(feature: Int): Boolean {
-        return AdLoader.Companion.hasFeature(capabilities, feature)
+    override fun hasFeature(feature: Int): Boolean {
+        return AdLoader.Companion.hasFeature(features, feature)
     }
 
     override fun release() {
@@ -77,12 +91,12 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
         errorListeners.remove(listener)
     }
 
-    override fun removeAdsLoadedListener(listener: AdLoader.AdLoadedListener) {
+    override fun removeAdLoadedListener(listener: AdLoader.AdLoadedListener) {
         loadedListeners.remove(listener)
     }
 
     override fun requestAds(adRequest: AdRequest) {
-        val adParams = adRequest.toGladAdParams()
+        val adParams = adRequest.gladAdParams()
         // A schedule id or a schedule param selects the scheduled loader; a null adParams selects
         // the plain one. Each request creates a new loader.
         val lazyLoader = if (adParams?.adScheduleId == null && adParams?.scheduleParam == null) {
@@ -94,7 +108,7 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
         lazyLoader.requestAds(adRequest)
     }
 
-    override fun requestStream(streamDisplayContainer: StreamDisplayContainer) {
+    override fun setDisplayContainer(streamDisplayContainer: StreamDisplayContainer) {
         // Streams are not handled; the error reaches only this loader's own listeners.
         adErrorListener.onAdError(AdErrorEvent(AdErrorType.LOAD, AdErrorCode.INVALID_ARGUMENTS))
     }
@@ -125,10 +139,10 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
             pendingJobs.forEach { it(value) }
             pendingJobs.clear()
 
-            value.addAdsLoadedListener(adLoadedListener)
+            value.addAdLoadedListener(adLoadedListener)
             value.addAdErrorListener(adErrorListener)
         } ?: prevValue?.also {
-            it.removeAdsLoadedListener(adLoadedListener)
+            it.removeAdLoadedListener(adLoadedListener)
             it.removeAdErrorListener(adErrorListener)
         }
     }

@@ -13,24 +13,24 @@ class GladScheduledVideoAdLoader(adSettings: AdSettings) :
     BaseAdLoader(adSettings) {
     private var adManager: GladScheduledVideoAdManager? = null
 
-    override fun onRequest(request: AdRequest, quality: AdLoader.PriorQuality, params: GladAdParams) {
+    override fun loadAd(request: AdRequest, quality: AdLoader.PriorQuality, params: GladAdParams) {
         // The timeout is set on the AdManager singleton, so it applies to every video ad request
         // made through it, not just this one.
-        AdManager.getInstance().setVideoAdRequestTimeout(adSettings.videoAdRequestTimeout)
+        AdManager.getInstance().setVideoAdRequestTimeout(adSettings.timeout)
         val adManager = GladScheduledVideoAdManager(adSettings, request, quality, params)
         this.adManager = adManager
-        adManager.load(
-            onLoaded = {
+        adManager.onAdCallbacks(
+            onSuccess = {
                 this.adManager = null
-                dispatchLoaded(adManager, request.userRequestContext)
+                notifyLoaded(adManager, request.adDisplayContainer)
             }, onError = { e: AdErrorEvent ->
-                stop("error")
-                dispatchError(e)
+                cancel("error")
+                notifyError(e)
             }
         )
     }
 
-    override fun onStop(reason: String) {
+    override fun cancelAd(reason: String) {
         adManager?.release()
         adManager = null
     }

@@ -43,6 +43,7 @@ import com.naver.zentemex.videoadvertise.OffsetType
 import com.naver.zentemex.videoadvertise.ScaleBiasChanged
 import com.naver.zentemex.videoadvertise.player.ObservableContentPlayer
 import com.naver.zentemex.videoadvertise.player.VideoAdPlayer
+import com.naver.zentemex.R
 
 internal class GladScheduledVideoAdManager(
     adSettings: AdSettings,
@@ -132,7 +133,7 @@ internal class GladScheduledVideoAdManager(
     private var pendingNonLinearAd: GfpVideoAd? = null
 
     init {
-        adInfoBuilder = AdInfo.Builder().adSystem("GLAD")
+        adInfoBuilder = AdInfo.Builder().setAdSystem("GLAD")
         val context = adRequest.adDisplayContainer.adContainer.context.applicationContext
         uiContainer = GladUiContainer(context)
         playerAdapter = GladPlayerAdapter(settings, adRequest.videoAdPlayer, adRequest.contentProgressProvider as? ObservableContentPlayer)
@@ -142,13 +143,13 @@ internal class GladScheduledVideoAdManager(
         // these values.
         val scheduleParam = gladAdParams.scheduleParam ?: VideoAdScheduleParam.Builder(
             gladAdParams.adScheduleId ?: "",
-            adRequest.contentDuration / 1000
+            adRequest.contentDurationMs / 1000
         ).setAdNoticeDurationSec(
-            gladAdParams.adNoticeDuration / 1000
+            gladAdParams.noticeDurationMs / 1000
         ).setAdSchedulePolicy(
-            gladAdParams.adSchedulePolicy,
-            gladAdParams.positionInterval,
-            gladAdParams.repeat
+            gladAdParams.preAd,
+            gladAdParams.midAd,
+            gladAdParams.postAd
         ).build()
 
 
@@ -157,7 +158,7 @@ internal class GladScheduledVideoAdManager(
         scheduleManager = GfpVideoAdScheduleManager(
             context,
             scheduleParam,
-            gladAdParams.adParam,
+            gladAdParams.param,
             playerAdapter,
             uiContainer
         )
@@ -169,7 +170,7 @@ internal class GladScheduledVideoAdManager(
                 options.setBitrateKbps(preferredQuality.bitrate.toInt())
             }
             // 비디오 로드 타임아웃
-            options.setVideoLoadTime(adSettings.videoLoadTimeout.toInt())
+            options.setVideoLoadTime(adSettings.timeout.toInt())
         }
         scheduleManager.setVideoAdOptions(videoAdOptions)
         scheduleManager.setAdScheduleListener(adListener)
@@ -177,14 +178,14 @@ internal class GladScheduledVideoAdManager(
         scheduleManager.setQoeListener(adListener)
 
         displayContainer = adRequest.adDisplayContainer.also {
-            scheduleManager.setOuterRemindTextAdViewContainer(it.outerRemindTextContainer)
+            scheduleManager.setOuterRemindTextAdViewContainer(it.outerNonLinearAdContainer)
         }
         blackOverlay = View(context).apply {
             setBackgroundColor(Color.BLACK)
             visibility = View.GONE
         }
 
-        displayContainer.blackOverlayContainer?.run {
+        displayContainer.blackOutContainer?.run {
             removeAllViews()
             addView(
                 blackOverlay,
@@ -201,7 +202,7 @@ internal class GladScheduledVideoAdManager(
             gravity = Gravity.END
             text = resources.getString(R.string.remind_text)
         }
-        displayContainer.remindTextContainer?.apply {
+        displayContainer.adBreakLayout?.apply {
             removeAllViews()
             addView(remindTextView)
         }
@@ -225,7 +226,7 @@ internal class GladScheduledVideoAdManager(
 
             override fun onError(throwable: Throwable) {
                 currentAdInfo = null
-                notifyError(AdErrorEvent(AdErrorType.PLAY, AdErrorCode.VIDEO_PLAY_ERROR, throwable.message))
+                reportError(AdErrorEvent(AdErrorType.PLAY, AdErrorCode.VIDEO_PLAY_ERROR, throwable.message))
             }
 
             override fun onPause() {
@@ -233,12 +234,12 @@ internal class GladScheduledVideoAdManager(
                 notifyEvent(AdEvent.AdEventType.PAUSED)
             }
 
-            override fun onPlay() {
+            override fun onResume() {
                 updateImpression(true)
                 notifyEvent(AdEvent.AdEventType.RESUMED)
             }
 
-            override fun onStarted() {
+            override fun onPlay() {
                 updateImpression(true)
                 notifyEvent(AdEvent.AdEventType.START)
             }
@@ -248,16 +249,15 @@ internal class GladScheduledVideoAdManager(
     private fun onVideoReady(uri: String) {
         logger.verbose(TAG, "onVideoReady: $uri")
         currentVideoAd?.let {
-            adInfoBuilder.adProviderName(it.getAdProviderName() ?: "")
-            adInfoBuilder.mediaUrl(uri)
-            adInfoBuilder.videoUrl(uri)
+            adInfoBuilder.setTag(it.getAdProviderName() ?: "")
+            adInfoBuilder.setAdContentUri(uri)
             // A skip offset or duration that is missing or not positive becomes -1. A positive
             // duration is multiplied by 1000, so 15 becomes 15000.
-            adInfoBuilder.skipOffset(it.getAdQoeInfo()?.skipOffset?.toLong()?.takeIf { skip -> skip > 0 }
+            adInfoBuilder.setSkipOffsetMs(it.getAdQoeInfo()?.skipOffset?.toLong()?.takeIf { skip -> skip > 0 }
                 ?: -1L)
-            adInfoBuilder.duration(it.getAdQoeInfo()?.duration?.toLong()?.takeIf { duration -> duration > 0 }
+            adInfoBuilder.setAdContentDuration(it.getAdQoeInfo()?.duration?.toLong()?.takeIf { duration -> duration > 0 }
                 ?.let { duration -> duration * 1000 } ?: -1L)
-            adInfoBuilder.loadTime(loadDurationMs)
+            adInfoBuilder.setElapsedRequestTimeMs(loadDurationMs)
             currentAdInfo = adInfoBuilder.build()
             videoReady = true
 
@@ -273,7 +273,7 @@ internal class GladScheduledVideoAdManager(
             }
             notifyEvent(
                 AdEvent.AdEventType.LOADED,
-                extra = mapOf("adSchedulePhaseRoll" to roll)
+                data = mapOf("adSchedulePhaseRoll" to roll)
             )
         }
     }
@@ -300,7 +300,7 @@ internal class GladScheduledVideoAdManager(
 
     private fun setContentPlaying(playing: Boolean) {
         contentPlaying = playing
-        playerAdapter.setUsingContent(playing)
+        playerAdapter.usingContent = playing
         // Content pause and resume requests are not forwarded while the schedule is loading.
         // onScheduleLoaded sends the resume afterwards if content is playing by then.
         if (!loading) {
@@ -367,12 +367,12 @@ internal class GladScheduledVideoAdManager(
      * Only AdDisplayContainer is accepted. The current container is detached first, so listeners
      * and views never stay on two containers at once.
      */
-    override fun attachDisplayContainer(displayContainer: BaseDisplayContainer) {
+    override fun setDisplayContainer(displayContainer: BaseDisplayContainer) {
         if (displayContainer !is AdDisplayContainer) {
             return
         }
 
-        detachDisplayContainer()
+        clearDisplayContainer()
 
         logger.debug(TAG, "attachDisplayContainer")
         this.displayContainer = displayContainer
@@ -381,11 +381,11 @@ internal class GladScheduledVideoAdManager(
             addView(uiContainer)
         }
         displayContainer.nonLinearAdContainer?.apply {
-            setChangeUiVisibilityChangeListener(overlayUiVisibilityListener)
-            setChangeScaleBiasListener(scaleBiasChangeListener)
-            setDisappearanceChangeListener(nonLinearAlphaChangeListener)
+            changeUiVisibilityChangeListener = overlayUiVisibilityListener
+            changeScaleBiasListener = scaleBiasChangeListener
+            disappearanceChangeListener = nonLinearAlphaChangeListener
         }
-        displayContainer.blackOverlayContainer?.apply {
+        displayContainer.blackOutContainer?.apply {
             removeAllViews()
             addView(
                 blackOverlay,
@@ -395,14 +395,14 @@ internal class GladScheduledVideoAdManager(
                 )
             )
         }
-        displayContainer.remindTextContainer?.apply {
+        displayContainer.adBreakLayout?.apply {
             removeAllViews()
             addView(remindTextView)
         }
-        scheduleManager.setOuterRemindTextAdViewContainer(displayContainer.outerRemindTextContainer)
+        scheduleManager.setOuterRemindTextAdViewContainer(displayContainer.outerNonLinearAdContainer)
     }
 
-    override fun detachDisplayContainer() {
+    override fun clearDisplayContainer() {
         logger.debug(TAG, "detachDisplayContainer")
         // Any started non-linear ad is closed and all listeners are cleared, so callbacks from the
         // old container stop reaching this manager.
@@ -414,28 +414,31 @@ internal class GladScheduledVideoAdManager(
         }
 
         displayContainer.nonLinearAdContainer?.apply {
-            setChangeUiVisibilityChangeListener(null)
-            setDisappearanceChangeListener(null)
-            setChangeScaleBiasListener(null)
+            changeUiVisibilityChangeListener = null
+            disappearanceChangeListener = null
+            changeScaleBiasListener = null
             removeAllViews()
         }
-        displayContainer.blackOverlayContainer?.apply {
+        displayContainer.blackOutContainer?.apply {
             removeAllViews()
         }
-        displayContainer.remindTextContainer?.apply {
+        displayContainer.adBreakLayout?.apply {
             removeAllViews()
         }
         scheduleManager.setOuterRemindTextAdViewContainer(null)
     }
 
 
-    override fun isPlayWhenReady(): Boolean {
+    fun isPlayWhenReady(): Boolean {
         return playWhenReady
     }
 
-    override fun isStarted(): Boolean {
-        return started
-    }
+    /**
+     * Resuming and pausing the manager set playWhenReady.
+     */
+    override var isResumed: Boolean
+        get() = isPlayWhenReady()
+        set(value) = setPlayWhenReady(value)
 
     /**
      * ALL_ADS_COMPLETED is sent by whichever of completeContent or onScheduleCompleted runs
@@ -452,7 +455,7 @@ internal class GladScheduledVideoAdManager(
         }
     }
 
-    override fun setPlayWhenReady(playWhenReady: Boolean) {
+    fun setPlayWhenReady(playWhenReady: Boolean) {
         this.playWhenReady = playWhenReady
         logger.debug(TAG, "playWhenReady: $playWhenReady, started=$started")
         // Any pending tick is dropped here so that exactly one tick chain exists. It is restarted
@@ -476,26 +479,28 @@ internal class GladScheduledVideoAdManager(
     }
 
 
-    override fun setStarted(started: Boolean) {
-        this.started = started
-        logger.debug(TAG, "started: $started, playWhenReady=$playWhenReady")
-        // Starting loads the ready ad into the player, if one exists. Stopping halts ad playback.
-        if (started) {
-            currentVideoAd?.let {
-                playerAdapter.loadAd(it)
+    override var isStarted: Boolean
+        get() = started
+        set(started) {
+            this.started = started
+            logger.debug(TAG, "started: $started, playWhenReady=$playWhenReady")
+            // Starting loads the ready ad into the player, if one exists. Stopping halts ad playback.
+            if (started) {
+                currentVideoAd?.let {
+                    playerAdapter.loadAd(it)
+                }
+            } else {
+                playerAdapter.stopPlayback()
             }
-        } else {
-            playerAdapter.stopPlayback()
         }
-    }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onInit() {
+    override fun onInitialize() {
         // Play-when-ready requests from the adapter are debounced by 100 ms. Each new request
         // replaces the pending one, so only the last value within that window is applied.
         playerAdapter.prepare(playerCallback,
-            onVideoReady = { uri: String -> onVideoReady(uri) },
-            onPlayWhenReady = { playWhenReady: Boolean ->
+            onAdVideoPathReady = { uri: String -> onVideoReady(uri) },
+            onSetPlayWhenReady = { playWhenReady: Boolean ->
                 handler.removeMessages(MSG_SET_PLAY_WHEN_READY)
                 handler.sendMessageDelayed(
                     handler.obtainMessage(
@@ -514,16 +519,16 @@ internal class GladScheduledVideoAdManager(
                 // Forward touches on the ad web view as touch events.
                 notifyEvent(
                     AdEvent.AdEventType.TOUCH_EVENT,
-                    data = event
+                    meta = event
                 )
                 // Returning false leaves the touch to the web view, so the ad stays interactive.
                 false
             }
         }
         displayContainer.nonLinearAdContainer?.apply {
-            setChangeUiVisibilityChangeListener(overlayUiVisibilityListener)
-            setChangeScaleBiasListener(scaleBiasChangeListener)
-            setDisappearanceChangeListener(nonLinearAlphaChangeListener)
+            changeUiVisibilityChangeListener = overlayUiVisibilityListener
+            changeScaleBiasListener = scaleBiasChangeListener
+            disappearanceChangeListener = nonLinearAlphaChangeListener
         }
     }
 
@@ -532,7 +537,7 @@ internal class GladScheduledVideoAdManager(
      * release. Both message types are dropped, which stops the tick chain and any debounced play
      * request.
      */
-    override fun release() {
+    override fun onRelease() {
         loadSuccessCallback = null
         loadErrorCallback = null
         loading = false
@@ -556,7 +561,7 @@ internal class GladScheduledVideoAdManager(
      * Scheduling time is read from the stop watch, which only runs between setPlayWhenReady(true)
      * and setPlayWhenReady(false), so time spent paused does not bring an ad closer.
      */
-    private fun checkScheduledStart(schedulingTimeMs: Long = stopWatch.elapsed()) {
+    private fun checkScheduledStart(schedulingTimeMs: Long = stopWatch.elapsedTime) {
         // A nextAdStartTimeMs of 0 means no ad is pending. Requiring a value of at least 1 keeps
         // both checks below from firing when nothing is scheduled.
         val adScheduledStartTimeMs = 1L
@@ -565,7 +570,7 @@ internal class GladScheduledVideoAdManager(
         if (adScheduledStartTimeMs <= startFadeTimeMs && schedulingTimeMs >= startFadeTimeMs) {
             // The fade only runs when the notice lasts at least as long as the animation. A
             // shorter notice would start the ad before the overlay is fully black.
-            if (gladAdParams.adNoticeDuration >= ANIMATION_DURATION_MS) {
+            if (gladAdParams.noticeDurationMs >= ANIMATION_DURATION_MS) {
                 fadeInBlackOverlay()
             }
         }
@@ -584,7 +589,7 @@ internal class GladScheduledVideoAdManager(
     /**
      * Playback resumes here only for an IMA-rendered ad that has already been started.
      */
-    override fun resumeIfImaReady() {
+    override fun onHostResumed() {
         if (
             currentVideoAd?.adQoeInfo?.provider == RenderType.IMA.renderTypeName &&
             videoAdStarted
@@ -631,7 +636,7 @@ internal class GladScheduledVideoAdManager(
             val now = System.currentTimeMillis()
             loadDurationMs = now - loadStartTime
 
-            if (settings.debugLogEnabled) {
+            if (settings.debugMode) {
                 schedule.adBreaks.forEach { adBreak ->
                     logger.debug(TAG, "schedule: ${adBreak.id}/${adBreak.adUnitId}, type=${adBreak.linearAdType} start-delay=${adBreak.startDelay} ad-source=${adBreak.adSources.size}")
                 }
@@ -651,11 +656,11 @@ internal class GladScheduledVideoAdManager(
                     roll?.let { value ->
                         it.adSources.map { source ->
                             AdGroup(
-                                id = value,
+                                roll = value,
                                 adSystem = "GLAD",
-                                fallbackOffset = it.startDelay * 1000L,
+                                offset = it.startDelay * 1000L,
                                 offsetType = OffsetType.POSITION_OFFSET,
-                                adId = source.id
+                                targetId = source.id
                             )
                         }
                     } ?: emptyList()
@@ -666,7 +671,7 @@ internal class GladScheduledVideoAdManager(
             loadSuccessCallback?.invoke()
             loadSuccessCallback = null
 
-            notifyEvent(AdEvent.AdEventType.SCHEDULED, data = adGroups)
+            notifyEvent(AdEvent.AdEventType.SCHEDULED, meta = adGroups)
             // This resends the content resume request that setContentPlaying held back while
             // loading.
             if (contentPlaying) {
@@ -682,13 +687,13 @@ internal class GladScheduledVideoAdManager(
             loadErrorCallback?.also {
                 loading = false
                 loadErrorCallback = null
-                it(toAdErrorEvent(error, AdErrorType.LOAD))
+                it(error.toAdError(AdErrorType.LOAD))
                 return
             }
 
             // Schedule Player Error
             currentAdInfo = null
-            notifyError(toAdErrorEvent(error, AdErrorType.PLAY))
+            reportError(error.toAdError(AdErrorType.PLAY))
         }
 
         override fun onScheduleCompleted() {
@@ -743,11 +748,11 @@ internal class GladScheduledVideoAdManager(
             // GfpVideoAd Error Occurs
             notifyEvent(AdEvent.AdEventType.HIDE_AD_BREAK_NOTICE)
             currentAdInfo = null
-            notifyError(toAdErrorEvent(error, AdErrorType.PLAY))
+            reportError(error.toAdError(AdErrorType.PLAY))
         }
 
         override fun onAdLoaded(ad: GfpVideoAd) {
-            if (settings.debugLogEnabled) {
+            if (settings.debugMode) {
                 val desc = ad.nonLinearAdInfo?.let { nonLinear ->
                     "NonLinear#${nonLinear.id} `${ad.adProviderName}`:, remind-type=${nonLinear.apiFrameworkType}, offset=${nonLinear.offset}"
                 } ?: "`${ad.adProviderName}`: ${ad.videoMediaInfo.contentType} ${ad.videoMediaInfo.mediaFileUrl}"
@@ -758,7 +763,7 @@ internal class GladScheduledVideoAdManager(
                 nonLinearAdInfo = it
                 notifyEvent(
                     AdEvent.AdEventType.AD_META_LOADED,
-                    extra = mapOf("adNonLinearType" to (it.apiFrameworkType?.name ?: "NONE"))
+                    data = mapOf("adNonLinearType" to (it.apiFrameworkType?.name ?: "NONE"))
                 )
             }
         }
@@ -766,7 +771,7 @@ internal class GladScheduledVideoAdManager(
         override fun onAdStartReady(ad: GfpVideoAd) {
             logger.debug(
                 TAG,
-                "(glad ->) onAdStartReady: noticeDuration=${ad.getNoticeDurationMillis()} roll = ${ad.getAdQoeInfo().placementType} started = ${isStarted()} playWhenReady = ${isPlayWhenReady()} suspended = $isSuspended"
+                "(glad ->) onAdStartReady: noticeDuration=${ad.getNoticeDurationMillis()} roll = ${ad.getAdQoeInfo().placementType} started = ${isStarted} playWhenReady = ${isPlayWhenReady()} suspended = $suspended"
             )
             // videoAdStarted is reset for each ready ad, so resumeIfImaReady does not react to an
             // earlier ad.
@@ -775,7 +780,7 @@ internal class GladScheduledVideoAdManager(
             if (ad.getNoticeDurationMillis() > 0) {
                 // For example, a 5000 ms notice received at an elapsed time of 2000 ms makes the
                 // ad start at 7000 ms. The periodic tick then fires the fade and the start.
-                nextAdStartTimeMs = stopWatch.elapsed() + ad.getNoticeDurationMillis()
+                nextAdStartTimeMs = stopWatch.elapsedTime + ad.getNoticeDurationMillis()
                 logger.verbose(TAG, "next VideoAd: ${nextAdStartTimeMs / 1000.0}")
                 notifyEvent(AdEvent.AdEventType.SHOW_AD_BREAK_NOTICE)
             } else if (playWhenReady) {
@@ -784,7 +789,7 @@ internal class GladScheduledVideoAdManager(
             } else {
                 // A start time of elapsed + 1 instead of 0 keeps the ad pending, because 0 means
                 // none. The first tick after playback resumes then starts it.
-                nextAdStartTimeMs = stopWatch.elapsed() + 1L
+                nextAdStartTimeMs = stopWatch.elapsedTime + 1L
                 logger.verbose(TAG, "pending VideoAd: ${nextAdStartTimeMs / 1000.0}")
             }
         }

@@ -26,8 +26,8 @@ class GladVideoAdLoader(
 
     override fun loadAd(request: AdRequest, quality: AdLoader.PriorQuality, params: GladAdParams) {
         // This is written to AdManager.getInstance() before loadAd(), so the request uses
-        // adSettings.loadTimeout.
-        AdManager.getInstance().videoAdRequestTimeout = adSettings.loadTimeout
+        // adSettings.timeout.
+        AdManager.getInstance().videoAdRequestTimeout = adSettings.timeout
         // onLoaded subtracts this to get loadDurationMs.
         loadStartTime = System.currentTimeMillis()
 
@@ -48,10 +48,10 @@ class GladVideoAdLoader(
             setSupportedStreamingHLS(true)
 
             // A zero or negative bitrate leaves setBitrateKbps uncalled.
-            if (quality.bitrateKbps > 0 )
-                setBitrateKbps(quality.bitrateKbps.toInt())
+            if (quality.bitrate > 0 )
+                setBitrateKbps(quality.bitrate.toInt())
 
-            setVideoLoadTime(adSettings.loadTimeout.toInt())
+            setVideoLoadTime(adSettings.timeout.toInt())
         }
 
         adManager.setAdListener(loadListener)

@@ -63,12 +63,12 @@ class GladVideoAdManager(
 
         override fun onAdClicked(ad: GfpVideoAd) {
             logger.debug(TAG, "(glad ->) onAdClicked")
-            dispatchEvent(AdEvent.AdEventType.CLICKED)
+            notifyEvent(AdEvent.AdEventType.CLICKED)
         }
 
         override fun onAdCompleted(ad: GfpVideoAd) {
             logger.debug(TAG, "(glad ->) onAdCompleted")
-            dispatchEvent(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED)
+            notifyEvent(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED)
         }
 
         // Loading already finished in GladVideoAdLoader, so a load callback here is only logged.
@@ -84,7 +84,7 @@ class GladVideoAdManager(
         override fun onAdSkipped(qoeInfo: GfpVideoAdQoeInfo?) {
             logger.debug(TAG, "(glad ->) onAdSkipped")
             adInfo = null
-            dispatchEvent(AdEvent.AdEventType.SKIPPED)
+            notifyEvent(AdEvent.AdEventType.SKIPPED)
         }
 
         override fun onAdStartReady(ad: GfpVideoAd) {
@@ -126,7 +126,7 @@ class GladVideoAdManager(
     private fun onHandleMessage(msg: Message) {
         when (msg.what) {
             MESSAGE_PAUSE_RESUME -> {
-                (msg.obj as? Boolean)?.let(::setResumed)
+                (msg.obj as? Boolean)?.let { isResumed = it }
             }
         }
     }
@@ -145,41 +145,45 @@ class GladVideoAdManager(
     /**
      * playing is stored even before start, and setStarted applies it then.
      */
-    override fun setResumed(value: Boolean) {
-        playing = value
+    override var isResumed: Boolean
+        get() = playing
+        set(value) {
+            playing = value
 
-        if (isStarted())
-            if (value)
-                gfpManager.resume()
-            else
-                gfpManager.pause()
-    }
+            if (isStarted)
+                if (value)
+                    gfpManager.resume()
+                else
+                    gfpManager.pause()
+        }
 
-    override fun setStarted(value: Boolean) {
-        // A repeated value is ignored, so playerAdapter.loadAd is not called twice.
-        if (visible == value) return
-        visible = value
+    override var isStarted: Boolean
+        get() = visible
+        set(value) {
+            // A repeated value is ignored, so playerAdapter.loadAd is not called twice.
+            if (visible == value) return
+            visible = value
 
-        if (value) {
-            playerAdapter.loadAd(gladAd)
-            if (isResumed())
-                gfpManager.resume()
-            else
-                gfpManager.pause()
-        } else
-            playerAdapter.stopPlayback()
-    }
+            if (value) {
+                playerAdapter.loadAd(gladAd)
+                if (isResumed)
+                    gfpManager.resume()
+                else
+                    gfpManager.pause()
+            } else
+                playerAdapter.stopPlayback()
+        }
 
-    override fun getCurrentAdInfo(): AdInfo? =
+    override fun getAdInfo(): AdInfo? =
         adInfo
 
-    override fun attachDisplayContainer(displayContainer: BaseDisplayContainer) {
+    override fun setDisplayContainer(displayContainer: BaseDisplayContainer) {
         // Container types other than AdDisplayContainer are ignored.
         if (displayContainer !is AdDisplayContainer) return
 
         // gladUiContainer must leave the old container first, because a view added to a second
         // parent throws.
-        detachDisplayContainer()
+        clearDisplayContainer()
 
         logger.debug(TAG, "attachDisplayContainer")
 
@@ -190,7 +194,7 @@ class GladVideoAdManager(
         }
     }
 
-    override fun detachDisplayContainer() {
+    override fun clearDisplayContainer() {
         displayContainer.get()?.let { viewGroup ->
             logger.debug(TAG, "detachDisplayContainer")
             // This removes every child of the container, not only gladUiContainer.
@@ -198,10 +202,6 @@ class GladVideoAdManager(
             displayContainer.clear()
         }
     }
-
-    override fun isResumed(): Boolean = playing
-
-    override fun isStarted(): Boolean = visible
 
     override fun skip() {
         logger.debug(TAG, "skip")
@@ -211,7 +211,7 @@ class GladVideoAdManager(
     }
 
     override fun onHostResumed() {
-        val adRenderType = getCurrentAdInfo()?.adRenderType
+        val adRenderType = getAdInfo()?.tag
 
         if (adRenderType == RenderType.IMA.renderTypeName)
             gfpManager.resume()
@@ -224,8 +224,8 @@ class GladVideoAdManager(
         // 350 = 550 ms. Play/pause reports are debounced: each one replaces the pending message,
         // so only the last within 100 ms reaches setResumed.
         playerAdapter.prepare(
-            playerCallback = playerCallback,
-            onVideoPathReady = { videoPath ->
+            adPlayerCallback = playerCallback,
+            onAdVideoPathReady = { videoPath ->
                 logger.info(TAG, "onVideoPathReady: $videoPath")
 
                 val currentTimeMillis = System.currentTimeMillis()
@@ -236,14 +236,14 @@ class GladVideoAdManager(
                 val adPrepareDurationMs = currentTimeMillis - createdAtMs + loadDurationMs
 
                 adInfo =
-                    AdInfo(adProviderId = adProviderId, adRenderType = "GLAD", adUrl = videoPath, adVastTag = videoPath, adSkipOffsetMs = adSkipOffset, adDurationMs = adDuration, adPrepareDurationMs = adPrepareDurationMs)
+                    AdInfo(tag = adProviderId, adSystem = "GLAD", adContentUri = videoPath, skipOffsetMs = adSkipOffset, adContentDuration = adDuration, elapsedRequestTimeMs = adPrepareDurationMs)
 
-                dispatchEvent(
+                notifyEvent(
                     AdEvent.AdEventType.LOADED,
-                    adDataMap = mapOf("adSchedulePhaseRoll" to "pre")
+                    data = mapOf("adSchedulePhaseRoll" to "pre")
                 )
             },
-            onUserPlayingEvent = { isPlaying ->
+            onSetPlayWhenReady = { isPlaying ->
                 handler.removeMessages(MESSAGE_PAUSE_RESUME)
                 handler.sendMessageDelayed(
                     handler.obtainMessage(
@@ -261,9 +261,9 @@ class GladVideoAdManager(
             addView(gladUiContainer)
             gladUiContainer.onWebViewAdded = { webView ->
                 webView.setOnTouchListener { _, event ->
-                    dispatchEvent(
+                    notifyEvent(
                         AdEvent.AdEventType.TOUCH_EVENT,
-                        event = event
+                        meta = event
                     )
                     // Returning false lets the WebView still handle the touch, so it is only
                     // reported, not consumed.
@@ -282,7 +282,7 @@ class GladVideoAdManager(
 
         override fun onEnded() {
             adInfo = null
-            dispatchEvent(AdEvent.AdEventType.COMPLETED)
+            notifyEvent(AdEvent.AdEventType.COMPLETED)
         }
 
         override fun onError(throwable: Throwable) {
@@ -298,23 +298,23 @@ class GladVideoAdManager(
 
         override fun onPause() {
             setImpressed(true);
-            dispatchEvent(AdEvent.AdEventType.PAUSED)
+            notifyEvent(AdEvent.AdEventType.PAUSED)
+        }
+
+        override fun onResume() {
+            setImpressed(true);
+            notifyEvent(AdEvent.AdEventType.RESUMED)
         }
 
         override fun onPlay() {
             setImpressed(true);
-            dispatchEvent(AdEvent.AdEventType.RESUMED)
-        }
-
-        override fun onStarted() {
-            setImpressed(true);
-            dispatchEvent(AdEvent.AdEventType.START)
+            notifyEvent(AdEvent.AdEventType.START)
         }
 
         private fun setImpressed(impressed: Boolean) {
             if (isImpressed == impressed) return
             isImpressed = impressed
-            dispatchEvent(AdEvent.AdEventType.IMPRESSION)
+            notifyEvent(AdEvent.AdEventType.IMPRESSION)
         }
     }
 

@@ -2,7 +2,7 @@ package com.naver.zentemex.metadata
 
 import com.naver.zentemex.logger.toAsciiString
 
-internal open class PrivFrame(val owner: String, data: ByteArray) : Id3Frame(PRIV_ID) {
+open class PrivFrame(val owner: String, data: ByteArray) : Id3Frame(PRIV_ID) {
 
     companion object {
         const val PRIV_ID = "PRIV"

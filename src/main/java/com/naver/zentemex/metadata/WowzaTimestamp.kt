@@ -2,7 +2,7 @@ package com.naver.zentemex.metadata
 
 import org.json.JSONObject
 
-internal class WowzaTimestamp(data: ByteArray) : PrivFrame(WOWZA_OWNER, data) {
+class WowzaTimestamp(data: ByteArray) : PrivFrame(WOWZA_OWNER, data) {
 
     companion object {
         const val WOWZA_OWNER = "live.metadata"

@@ -1412,7 +1412,7 @@ open class OxePlayer(
         }
 
         if (secureVodStream != null) {
-            SecureHlsDrm.createWithStream(context, selectedStream, secureVodStream.licenseToken)?.let {
+            SecureHlsDrm.createWithStream(context, selectedStream, secureVodStream.keyRequest)?.let {
                 secureHlsDrm = it.first
                 selectedStream = it.second
             }

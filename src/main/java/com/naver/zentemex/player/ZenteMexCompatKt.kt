@@ -34,6 +34,14 @@ val ZenteMex.remainingPlayingTime: Long
         return (remaining / ((playbackSpeed / 100f).takeIf { it > 0f } ?: return 0)).toLong()
     }
 
+/** The width of the playing video track, null while no sized track plays. */
+val ZenteMex.videoWidth: Int?
+    get() = videoTrack?.width?.takeIf { it > 0 }
+
+/** The height of the playing video track, null while no sized track plays. */
+val ZenteMex.videoHeight: Int?
+    get() = videoTrack?.height?.takeIf { it > 0 }
+
 val ZenteMex.videoTrackGroup: TrackGroup<VideoTrack>?
     get() = videoTrack
         ?.let { track ->

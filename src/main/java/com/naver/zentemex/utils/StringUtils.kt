@@ -22,3 +22,6 @@ fun String.substringBetween(open: String, close: String): String? {
 
 val AtomicBoolean.isFalse: Boolean
     get() = !get()
+
+/** True when the string starts with [prefix] and ends with [suffix], e.g. "{...}" for "{" and "}". */
+fun String.isEnclosedBy(prefix: String, suffix: String): Boolean = startsWith(prefix) && endsWith(suffix)

@@ -3,7 +3,7 @@ package com.naver.zentemex.videoadvertise
 /**
  * An interface for notifying ui visibility changed events of [NonLinearAdContainer] to listener.
  */
-interface ControllerUiVisibilityChanged {
+fun interface ControllerUiVisibilityChanged {
     /**
      * True when the controller UI is shown, false when hidden.
      */

@@ -3,7 +3,7 @@ package com.naver.zentemex.videoadvertise
 /**
  * An interface for notifying changed events of [NonLinearAdContainer] which is about whether to exists on screen or not to listener.
  */
-interface DisappearanceChanged {
+fun interface DisappearanceChanged {
     /**
      * True when the container has become fully transparent.
      */

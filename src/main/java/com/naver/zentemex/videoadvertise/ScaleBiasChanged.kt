@@ -3,7 +3,7 @@ package com.naver.zentemex.videoadvertise
 /**
  * Callback carrying a new scale bias value as a Float.
  */
-interface ScaleBiasChanged {
+fun interface ScaleBiasChanged {
 
     fun onScaleBiasChanged(scaleBias: Float)
 }

@@ -112,7 +112,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     var volume = ObservableValue.of(100)
 
     @JvmField
-    var trackInfo = ObservableValue.empty<TrackInfo>()
+    var trackInfo = ObservableValue.newEmpty<TrackInfo>()
     @JvmField
     var positionMs = ObservableValue.of(0L)
     @JvmField
@@ -125,6 +125,32 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     var endTime = ObservableValue.of(-1L)
     @JvmField
     var lastPlayerState = ObservableValue.of(ZenteMex.State.IDLE)
+    // when the last BUFFERING state began (System.currentTimeMillis), and the time it may last
+    @JvmField
+    val bufferingStartTime = ObservableValue.of(0L)
+    @JvmField
+    val bufferingThreshold = ObservableValue.of(0L)
+    // current and average bitrate, for the debug overlay
+    @JvmField
+    val bitrate = ObservableValue.of(0L)
+    @JvmField
+    val averageBitrate = ObservableValue.of(0L)
+    // live UTC time read from the stream's PRIV metadata
+    @JvmField
+    val utcTime = ObservableValue.of(0L)
+    @JvmField
+    val endState = ObservableValue.of(false)
+    @JvmField
+    val isClickedCancelAutoPlay = ObservableValue.of(false)
+    /**
+     * Counts
+     */
+    @JvmField
+    val playCount = ObservableValue.of(0L)
+    @JvmField
+    val commentCount = ObservableValue.of(0L)
+    @JvmField
+    val likeCount = ObservableValue.of(0L)
 
     /**
      * Sticks
@@ -145,6 +171,13 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
 
     @JvmField
     val stick = ObservableValue.of(Null.STICK)
+    // set once a downloaded stick has been selected automatically
+    @JvmField
+    val stickAutoSelected = ObservableValue.of(false)
+    @JvmField
+    val realLightStickEnabled = ObservableValue.of(false)
+    @JvmField
+    val realLightStickCorrection = ObservableValue.of(0)
 
     /**
      * Player
@@ -209,7 +242,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     val playbackSpeed = ObservableValue.of(1.0f)
 
     @JvmField
-    val thumbnail = ObservableValue.empty<Bitmap>()
+    val thumbnail = ObservableValue.newEmpty<Bitmap>()
 
     @IgnoreReset
     @JvmField
@@ -320,6 +353,10 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
 
     @JvmField
     val displayDelay = ObservableValue.of(0)
+
+    @IgnoreReset
+    @JvmField
+    val showDebug = ObservableValue.of(false)
 
     private val logger: Logger
     private val traceLogger: Logger

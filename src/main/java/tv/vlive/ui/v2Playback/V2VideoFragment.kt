@@ -22,14 +22,16 @@ import com.naver.zentemex.MediaText
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.live.LiveStatus
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.ErrorType
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.LiveLatencyMode
 import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.ZenteMexException
-import com.naver.zentemex.player.a
+import com.naver.zentemex.player.toPriorityString
 import com.naver.zentemex.player.cast.CastOn
+import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.video.DisplayMode
 import com.naver.support.util.ColorUtils
@@ -44,7 +46,7 @@ import com.naver.vapp.model.v.common.isPortrait
 import com.naver.vapp.model.v.common.isVod
 import com.naver.vapp.model.v2.store.Product
 import com.naver.vapp.setting.Language
-import com.naver.vapp.setting.VSettings
+import com.naver.vapp.shared.settings.VSettings
 import com.naver.vapp.ui.common.ActivityUtils
 import com.naver.vapp.ui.end.model.EndLiveStatusModel
 import com.naver.vapp.ui.end.model.convertMediaToPlayInfoSpriteModel
@@ -58,11 +60,10 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.fragment_video_v2.*
-
 import org.json.JSONObject
 
 import com.naver.vapp.shared.V
+import com.naver.vapp.shared.extension.isPortrait
 import tv.vlive.application.Event
 import tv.vlive.application.StickManager
 import tv.vlive.feature.playback.PlaybackDebug
@@ -72,16 +73,16 @@ import tv.vlive.feature.playback.zentemex.PlayerSource
 import tv.vlive.feature.playback.zentemex.error.AccessDeniedException
 import tv.vlive.feature.playback.zentemex.error.UiPlaybackError
 import tv.vlive.feature.playback.zentemex.error.UpcomingException
-import tv.vlive.feature.playback.zentemex.toPlayerSource
-import tv.vlive.feature.playback.zentemex.toProduct
-import tv.vlive.feature.playback.zentemex.util.currentTimeline
+import tv.vlive.feature.playback.zentemex.playerSource
+import tv.vlive.feature.playback.zentemex.product
+import tv.vlive.feature.playback.zentemex.util.timeline
 import tv.vlive.feature.playback.zentemex.util.findVideoStream
 import tv.vlive.feature.playback.zentemex.util.videoStreams
-import tv.vlive.log.analytics.PlaybackAnalytics
+import tv.vlive.log.analytics.AnalyticsLogger
+import tv.vlive.model.LightStickCounter
 import tv.vlive.model.ModelComparators
 import tv.vlive.model.Null
 import tv.vlive.model.Stick
-import app.stick.util.StickUtils
 import tv.vlive.ui.home.ActivityResultEvent
 import tv.vlive.ui.home.HomeActivity
 import tv.vlive.ui.playback.PlaybackActivity
@@ -106,13 +107,22 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     private var lastSlideOffset: Float? = null
     private var backgroundPlayback = false
 
+    // Views of fragment_video_v2, looked up by id.
+    private val playView: VPlayerView get() = requireView().findViewById(R.id.playView)
+    private val subtitleView: TextView get() = requireView().findViewById(R.id.subtitleView)
+    private val shutter: View get() = requireView().findViewById(R.id.shutter)
+    private val adView: View get() = requireView().findViewById(R.id.adView)
+    private val videoContainer: View get() = requireView().findViewById(R.id.videoContainer)
+    private val playbackBackground: View get() = requireView().findViewById(R.id.playbackBackground)
+    private val playbackBlackBackground: View get() = requireView().findViewById(R.id.playbackBlackBackground)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_video_v2, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (PlaybackDebug.isEnabled(appContext())) {
+        if (PlaybackDebug.enableDebugOverlay) {
             requireView().findViewById<ViewStub>(R.id.playbackDebugStub).setOnInflateListener { _, inflated ->
                 debugView = inflated
                 observeDebugInfo()
@@ -128,7 +138,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     private fun buildIntentFilter() {
-        val source = playbackContext.currentSource()
+        val source = playbackContext.getPlayerSource()
         // Offline sources do not watch the network.
         if (source != null && source.isOffline) {
             return
@@ -144,7 +154,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             playbackContext.networkConnected.value = NetworkUtil.isNetworkAvailable()
             val e = ZenteMexException(ErrorType.UNKNOWN, "NetworkError", Throwable("NetworkError"))
             onError(e)
-            PlayerFocus.a()?.c()?.h0()
+            PlayerFocus.current?.player?.stop()
         }))
     }
 
@@ -162,14 +172,14 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     private val player: ZenteMex?
-        get() = playerFocus?.c()
+        get() = playerFocus?.player
 
     private fun observeDebugInfo() {
         logger.debug("initDebug")
         disposeOnDestroy(Observable.merge<Any>(
             playbackContext.playerState,
-            playbackContext.screenState,
-            playbackContext.componentState.changes(),
+            playbackContext.watchMode,
+            playbackContext.getVisibilities(),
             playbackContext.popupPlayerSlideOffset
         ).subscribe {
             // The debug overlay shows only while a live stream plays at full size outside watch
@@ -195,7 +205,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     "Avg Bitrate " + avgBitrate / 1000.0 + "\n" +             // avg. video bitrates
                     "ABR Policy: " + (if (!V.Preference.ABR_BUFFER_POLICY.get(activity) && !AbTest.isBufferAdaptivePolicy()) "bandwidth" else "buffer") + "\n"
 
-            val streams = playbackContext.videoTracks.value
+            val streams = playbackContext.mediaStreams.value
             if (!streams.isNullOrEmpty()) {
                 debugStr += "\n"
                 for (stream in streams) {
@@ -211,7 +221,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     private fun observeStreams() {
         disposeOnDestroy(
             Observable.merge(
-                playbackContext.networkConnected.changes(),
+                playbackContext.networkConnected,
                 playbackContext.wifiConnected)
                 .subscribe {
                     onCheckNetwork()
@@ -220,7 +230,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
         disposeOnDestroy(
             Observable.merge<Any>(
-                playbackContext.popupPlayerSlideOffset.changes(),
+                playbackContext.popupPlayerSlideOffset,
                 playbackContext.pictureInPictureState
             ).map { playbackContext.popupPlayerSlideOffset.value }
                 .subscribe { updateUi(it) }
@@ -228,7 +238,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         disposeOnDestroy(
             Observable.merge<Any>(
                 playbackContext.videoSize,
-                playbackContext.layoutSize
+                playbackContext.screenOrientation
             ).debounce(400, TimeUnit.MILLISECONDS, RxSchedulers.mainThread())
                 .subscribe {
                     // Throws if the slide offset has never been set.
@@ -236,98 +246,98 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     updateUi(offset)
                 }
         )
-        disposeOnDestroy(playbackContext.observeActions()
+        disposeOnDestroy(playbackContext.actions()
             .subscribe { action ->
-                when (action.action) {
+                when (action.type) {
                     1 -> {
-                        val source = action.obj as PlayerSource
+                        val source = action.payload as PlayerSource
                         // A positive num means start playing. Otherwise the source is only
                         // prepared.
-                        val play = action.num > 0
+                        val play = action.arg1 > 0
                         startPlayback2(source, play)
                     }
                     10 -> {
-                        setScaleMode(action.num.toInt())
+                        setScaleMode(action.arg1.toInt())
                         updateUi(playbackContext.popupPlayerSlideOffset.value!!)
                     }
                     3 -> {
-                        player?.c0()
+                        player?.play()
                     }
                     4 -> {
-                        player?.b0()
+                        player?.pause()
                     }
                     5 -> {
                         replay()
                     }
                     6 -> {
-                        player?.b(action.num)
+                        player?.seekTo(action.arg1)
                     }
                     7 -> {
                         val player = player ?: return@subscribe
                         // Relative seek, clamped to the range 0 to q(), so stepping past either
-                        // end lands on it. For example, p = 5000 with num = -10000 seeks to 0.
-                        player.b(Math.min(Math.max(0L, player.p() + action.num), player.q()))
+                        // end lands on it. For example, a position of 5000 with num = -10000 seeks to 0.
+                        player.seekTo(Math.min(Math.max(0L, player.currentPosition + action.arg1), player.duration))
                     }
                     13 -> {
-                        selectVideoTrackById(action.obj as String)
+                        selectVideoTrackById(action.payload as String)
                     }
                     14 -> {
-                        selectSubtitle(action.obj as String?)
+                        selectSubtitle(action.payload as String?)
                     }
                     20 -> {
-                        takeCapture(action.num.toInt(), action.num2.toInt())
+                        takeCapture(action.arg1.toInt(), action.arg2.toInt())
                     }
                     21 -> {
-                        setPlaybackSpeed(action.obj as Int)
+                        setPlaybackSpeed(action.payload as Int)
                     }
                     22 -> {
-                        applyDisplayMode(action.obj as DisplayMode)
+                        applyDisplayMode(action.payload as DisplayMode)
                     }
                     23 -> {
-                        applyLatency(action.obj as V2PlaybackContext.Latency)
+                        applyLatency(action.payload as V2PlaybackContext.Latency)
                     }
                     24 -> {
                         val player = player ?: return@subscribe
                         playbackContext.playbackPosition.value = V2PlaybackContext.PlaybackPosition(
-                            player.p(), player.i(), player.q())
+                            player.currentPosition, player.bufferedPosition, player.duration)
                     }
                 }
             }
         )
         disposeOnDestroy(
-            playbackContext.videoTracks.subscribe {
+            playbackContext.mediaStreams.subscribe {
                 if (it.isNullOrEmpty())
                     return@subscribe
                 // The globally focused player is preferred over this fragment's own reference,
                 // which is null while focus is held elsewhere.
-                val player = PlayerFocus.a()?.c() ?: player
+                val player = PlayerFocus.current?.player ?: player
 
                 if (player != null) {
-                    logger.debug("selected video track : ${player.R()?.id}")
+                    logger.debug("selected video track : ${player.videoTrack?.id}")
                     // With no explicit track, the selection reports the automatic track id.
-                    playbackContext.selectedVideoTrack.value = player.R()?.id ?: "video_auto"
+                    playbackContext.videoTrack.value = player.videoTrack?.id ?: "video_auto"
                 }
             }
         )
         disposeOnDestroy(
-            playbackContext.subtitleTracks.subscribe { list ->
+            playbackContext.mediaTexts.subscribe { list ->
                 if (list.isNullOrEmpty())
                     return@subscribe
 
-                val player = PlayerFocus.a()?.c() ?: player
+                val player = PlayerFocus.current?.player ?: player
 
                 if (player != null) {
-                    logger.debug("selected subtitle track : ${player.M()?.p()}")
-                    playbackContext.selectedSubtitleTrack.value = player.M()?.p() ?: ""
+                    logger.debug("selected subtitle track : ${player.mediaText?.id}")
+                    playbackContext.subtitleTrack.value = player.mediaText?.id ?: ""
                     // The saved subtitle language overrides the player's current subtitle when a
                     // track with that locale exists. The first match wins.
                     PlaybackSettings.getSubtitleLanguage(activity)?.let { lastSetLanguage ->
-                        val locale = Language(lastSetLanguage).toLocale()
+                        val locale = Language(lastSetLanguage).locale
                         for (cues in list) {
-                            val language = cues.r()
-                            if (language != null && language.equals(locale)) {
-                                player.a(cues.p())
-                                playbackContext.selectedSubtitleTrack.value = cues.p()
+                            val language = cues.locale
+                            if (language != null && language.equals(locale?.toString())) {
+                                player.mediaText = cues
+                                playbackContext.subtitleTrack.value = cues.id
                                 break
                             }
                         }
@@ -340,11 +350,11 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             .cast(ActivityResultEvent::class.java)
             .filter { true }
             .subscribe({
-                logger.debug("request permission currentFocus : ${PlayerFocus.b()}")
+                logger.debug("request permission currentFocus : ${PlayerFocus.currentPriority}")
                 // After an activity result (the overlay permission), play resumes only if the
                 // focus is held by owner 100, the id used in takePlayerFocus.
-                if (PlayerFocus.b() == 100) {
-                    playbackContext.requestPlay()
+                if (PlayerFocus.currentPriority == 100) {
+                    playbackContext.play()
                 }
             }, { e ->
                 logger.error("PIP Overlay permission error $e")
@@ -355,13 +365,13 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             .subscribe { pickMode ->
                 if (!pickMode) {
                     // Leaving moment-pick mode restarts the current source from the beginning.
-                    playbackContext.playerSource.value = playbackContext.playerSource.value.transform { it.startPosition = 0L }
-                    playbackContext.requestPlay()
+                    playbackContext.playerSource.value = playbackContext.playerSource.value.transform { it.copy(positionMs = 0L) }
+                    playbackContext.play()
                 }
             }
         )
 
-        disposeOnDestroy(playbackContext.popupPlayerSlideOffset.changes()
+        disposeOnDestroy(playbackContext.popupPlayerSlideOffset
                 .filter { playbackContext.timeline.value == Timeline.AD }
                 .subscribe {
                     val alpha = it
@@ -376,10 +386,10 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
      */
     private fun isCasting(): Boolean {
         // This requires both ad casting and cast play.
-        return PlayerManager.isAdCasting() && PlayerManager.isCastPlay()
+        return PlayerManager.isMediaCastEnabled() && PlayerManager.isCastRunning
     }
 
-    private fun isInPlaybackScreen() = when (ActivityUtils.currentActivity()) {
+    private fun isInPlaybackScreen() = when (ActivityUtils.getCurrentActivity()) {
         is HomeActivity, is PlaybackActivity -> true
         else -> false
     }
@@ -389,9 +399,9 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
      * player or media.
      */
     private fun isCurrentSource(): Boolean {
-        val targetSource = playbackContext.playerSource.value ?: return false
-        val player = PlayerFocus.a()?.c() ?: return false
-        val currentSource = player.z()?.toPlayerSource() ?: return false
+        val targetSource = playbackContext.getPlayerSource() ?: return false
+        val player = PlayerFocus.current?.player ?: return false
+        val currentSource = player.media?.playerSource ?: return false
         return ModelComparators.VIDEO_SEQ.compare(currentSource.video, targetSource.video) == 0
     }
 
@@ -400,13 +410,13 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     private fun isPortraitVideo(): Boolean {
         // The screen resizes for this only in portrait, outside picture-in-picture, background
         // audio and cast, with auto resize enabled, on a video whose isPortrait is false.
-        return (playbackContext.currentVideo() != null
-                && playbackContext.currentVideo()!!.getScreenOrientation() != null
-                && !PlayerManager.isInPictureInPicture()
-                && !PlayerManager.isInBackgroundAudio()
-                && !PlayerManager.isInCastPlayback()
+        return (playbackContext.getVideo() != null
+                && playbackContext.getVideo()!!.screenOrientation != null
+                && !PlayerManager.isPipRunning
+                && !PlayerManager.isBackgroundPlaybackRunning
+                && !PlayerManager.isCastRunning
                 && !V.Preference.DISABLE_AUTO_RESIZE.get(activity)
-                && (playbackContext.currentVideo()?.isPortrait?.not() ?: false)
+                && (playbackContext.getVideo()?.isPortrait?.not() ?: false)
                 && isPortrait())
     }
 
@@ -414,7 +424,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         super.onCueText(text)
         val view = subtitleView
         // Blank cues, or subtitles disabled, hide the view instead of showing empty text.
-        if (text.isNotBlank() && playbackContext.isSubtitleDisabled().not()) {
+        if (text.isNotBlank() && playbackContext.subtitleTrack.value.isNullOrEmpty().not()) {
             view.visibility = View.VISIBLE
             view.text = text
         } else {
@@ -433,14 +443,14 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             val accessDeniedException = if (e.cause is AccessDeniedException) e.cause as AccessDeniedException else null
             val upComingException = if (e.cause is UpcomingException) e.cause as UpcomingException else null
             if (accessDeniedException != null) {
-                accessDeniedException.product?.apply {
-                    playbackContext.product.value = accessDeniedException.product as Product
+                (accessDeniedException.extra as? Product)?.apply {
+                    playbackContext.product.value = accessDeniedException.extra as Product
                 }
 
-                accessDeniedException.previewAvailable?.let {
+                accessDeniedException.enabled?.let {
                     // If a preview is available, canPlay is false. In that case the player is set
                     // to IDLE below rather than FINISHED.
-                    canPlay = !accessDeniedException.previewAvailable!!
+                    canPlay = !accessDeniedException.enabled!!
                     if (canPlay) {
                         playbackContext.playerState.value = ZenteMex.State.FINISHED
                     }
@@ -449,7 +459,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 val product = upComingException!!.product
                 applyVideoModel(upComingException.video, product = product)
             }
-            val item = if (accessDeniedException != null) accessDeniedException.video as VideoModel? else upComingException!!.video
+            val item = if (accessDeniedException != null) accessDeniedException.data as? VideoModel else upComingException!!.video
 
             item?.apply {
                 playbackContext.video.value = item
@@ -460,13 +470,13 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 playbackContext.playerState.value = ZenteMex.State.IDLE
             }
         } else {
-            playbackContext.playerException.value = e
+            playbackContext.error.value = e
             // The toast appears only for bad broadcasts while the network is up, so plain offline
             // errors do not show it.
-            if (NetworkUtil.isNetworkAvailable() && playbackContext.playbackError?.reason == UiPlaybackError.Reason.BAD_BROADCAST) {
+            if (NetworkUtil.isNetworkAvailable() && playbackContext.getPlaybackError().reason == UiPlaybackError.Reason.BAD_BROADCAST) {
                 Toast.makeText(activity, getString(R.string.vod_https_toast), Toast.LENGTH_SHORT).show()
             }
-            playbackContext.onPlaybackError()
+            playbackContext.hideComponent(V2PlaybackContext.UiComponent.BUFFERING)
             playbackContext.showComponent(V2PlaybackContext.UiComponent.ERROR)
         }
     }
@@ -477,7 +487,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         if (playbackContext.networkConnected.value!!.not()) return
 
         // Any open dialog is closed once streaming is allowed again, and pending playback resumes.
-        if (isStreamingPlaybackAvailable(playbackContext.currentSource())) {
+        if (isStreamingPlaybackAvailable(playbackContext.getPlayerSource())) {
             networkDialog?.apply {
                 if (isShowing) {
                     dismiss()
@@ -492,9 +502,9 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 val dialog = networkDialog
                 if (dialog == null || !dialog.isShowing) {
                     val player = player
-                    if (player != null && player.X()) {
-                        pendingPlayWhenReady = player.B()
-                        player.b0()
+                    if (player != null && player.isActive) {
+                        pendingPlayWhenReady = player.playWhenReady
+                        player.pause()
                     }
                     checkNetworkForPlayback("onCheckNetwork playbackStarted")
                     return
@@ -511,14 +521,14 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         var started = false
         // 실행이 필요한 PlaybackService 세션을 시작한다.
         for (session in listOf(30, 0, 64)) {
-            if (PlaybackService.a(session)) {
+            if (PlaybackService.hasSession(session)) {
                 if (!started) {
                     started = true
                 }
                 // The application context from V.self() is used when the fragment is detached.
                 context?.apply {
-                    PlaybackService.a(this, session)
-                } ?: PlaybackService.a(V.self(), session)
+                    PlaybackService.stop(this, session)
+                } ?: PlaybackService.stop(V.self(), session)
             }
         }
         // Starting the service always resets the picture-in-picture state to NONE.
@@ -527,10 +537,10 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     private fun replay() {
-        val source = playbackContext.currentSource()
+        val source = playbackContext.getPlayerSource()
         playbackContext.isClickedCancelAutoPlay.value = false
         if (source != null) {
-            startPlayback2(source.transform { it.startPosition = 0L }, false)
+            startPlayback2(source.transform { it.copy(positionMs = 0L) }, false)
         }
     }
 
@@ -539,12 +549,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
      * state held by the service.
      */
     private fun syncWithPlaybackService() {
-        val state = (PlayerFocus.a()?.c())?.J()
+        val state = (PlayerFocus.current?.player)?.state
         updateCastUi()
         // An error in the service player is shown here and the service sessions are restarted. The
         // rest of the sync is skipped.
         if (state == ZenteMex.State.ERROR) {
-            val exception = PlayerFocus.a()?.c()?.r()
+            val exception = PlayerFocus.current?.player?.exception
             if (exception != null) {
                 onError(exception)
                 startPlaybackService()
@@ -552,15 +562,15 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             return
         }
 
-        (PlayerFocus.a()?.c())?.z()?.let {
-            it.toPlayerSource()?.apply {
+        (PlayerFocus.current?.player)?.media?.let {
+            it.playerSource?.apply {
                 // If the service moved to another video, for example by autoplay, the context is
                 // reset and the media, state and track lists are applied again before continuing.
                 if (!isCurrentSource()) {
                     logger.debug("Source Changed in Service")
-                    playbackContext.onSourceChanged()
-                    applyMedia((PlayerFocus.a()?.c())?.z(), true)
-                    applyPlayerState(PlayerFocus.a()?.c())
+                    playbackContext.reset()
+                    applyMedia((PlayerFocus.current?.player)?.media, true)
+                    applyPlayerState(PlayerFocus.current?.player)
                     if (state != ZenteMex.State.FINISHED && state != ZenteMex.State.STOPPED) {
                         playbackContext.isClickedCancelAutoPlay.value = false
                     }
@@ -570,7 +580,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 } else {
                     playbackContext.isClickedCancelAutoPlay.value = false
                 }
-                state?.let { playbackContext.timeline.value = (PlayerFocus.a()?.c())?.currentTimeline() }
+                state?.let { playbackContext.timeline.value = (PlayerFocus.current?.player)?.timeline }
                 if (state != playbackContext.playerState.value) {
                     playbackContext.playerState.value = state
                 }
@@ -591,11 +601,11 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         // Only an explicit true resumes. Both null and false mean nothing is pending.
         if (playWhenReadySet) {
             pendingPlayWhenReady = null
-            player?.c0()
-            // Live playback resumes by seeking to player.i(), which is used here as the live edge,
+            player?.play()
+            // Live playback resumes by seeking to the buffered position, which is used here as the live edge,
             // instead of resuming at the stale paused position.
             if (playbackContext.timeline.value == Timeline.LIVE) {
-                player?.b(player?.i() ?: 0L)
+                player?.seekTo(player?.bufferedPosition ?: 0L)
             }
         }
         return playWhenReadySet
@@ -614,13 +624,13 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             return false
         }
 
-        return PlayerManager.enterBackgroundAudio({
+        return PlayerManager.startBackgroundAudio({
         }, {
         })
     }
 
     private fun tryEnterCastPlayback(): Boolean {
-        return PlayerManager.enterCastPlayback({
+        return PlayerManager.startCastPlaybackOnBackground({
         }, {
         })
     }
@@ -640,7 +650,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             }
             Event.post(this, Event.EnterPictureInPicture())
 
-            return PlayerManager.enterPictureInPicture(this,
+            return PlayerManager.startPictureInPicture(this,
                 (playbackContext.isClickedCancelAutoPlay.value!!),
                 { disposable ->
                     disposeOnDestroy(disposable)
@@ -657,7 +667,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     private fun updateCastUi() {
-        val casting = PlayerManager.isCastPlay()
+        val casting = PlayerManager.isCastRunning
         if (!casting) {
             return
         }
@@ -676,14 +686,14 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
         animateView(view, true)
         view.alpha = 1f
-        playbackContext.currentVideo()?.apply {
-            ImageUtil.load(view.findViewById<ImageView>(R.id.playback_cast_thumbnail), thumb,
+        playbackContext.getVideo()?.apply {
+            ImageUtil.loadImageWithTransform(view.findViewById<ImageView>(R.id.playback_cast_thumbnail), thumb,
                 "HALF", null, null, false, null)
         }
 
         val playingOn = view.findViewById<TextView>(R.id.playback_cast_playing_on)
-        CastOn.e()?.let {
-            playingOn.text = String.format(getString(R.string.playing_on), it.g() ?: it.d())
+        CastOn.connectedDevice?.let {
+            playingOn.text = String.format(getString(R.string.playing_on), it.name ?: it.id)
         } ?: let {
             playingOn.text = ""
         }
@@ -696,7 +706,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     override fun onResume() {
         super.onResume()
-        if (PlayerManager.isPlaybackServiceRunning()) {
+        if (PlayerManager.shouldKeepPlayer()) {
             syncWithPlaybackService()
         } else {
             resumeIfPending()
@@ -705,7 +715,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     override fun onStart() {
         super.onStart()
-        if (PlayerManager.isPlaybackServiceRunning()) {
+        if (PlayerManager.shouldKeepPlayer()) {
             buildIntentFilter()
             syncWithPlaybackService()
             return
@@ -715,15 +725,15 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         // Returning from the background resumes the existing player, or asks again for mobile-data
         // consent. Otherwise playback starts fresh from the current source, or from the current
         // video at position 0.
-        if (playbackStarted && PlayerFocus.a() != null) {
+        if (playbackStarted && PlayerFocus.current != null) {
             // Normal case, we're restoring from background after starting playback
-            if (isStreamingPlaybackAvailable(playbackContext.currentSource())) {
+            if (isStreamingPlaybackAvailable(playbackContext.getPlayerSource())) {
                 resumeIfPending()
             } else {
                 disposeOnDestroy(
                     showNetworkAlertDialog("onStart()").subscribe {
                         if (it) {
-                            VSettings.setMobileNetworkAllowed(true)
+                            VSettings.setMobileDataAllowed(true)
                             resumeIfPending()
                         } else {
                             playbackContext.close()
@@ -732,9 +742,9 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 )
             }
         } else {
-            val current = playbackContext.currentSource()
-            val source = current?.transform { it.video = current.video }
-                ?: playbackContext.currentVideo()?.let {
+            val current = playbackContext.getPlayerSource()
+            val source = current?.transform { it.copy(video = current.video) }
+                ?: playbackContext.getVideo()?.let {
                     PlayerSource(PlayerSource.Parameters(it, 0, 0, false, false, false, false))
                 }
             if (source != null) {
@@ -746,17 +756,17 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     override fun onStateChanged(state: ZenteMex.State) {
         super.onStateChanged(state)
         player?.let {
-            logger.debug("onStateChanged : ${state} , timeline : ${it.currentTimeline()}")
-            if (PlayerManager.isAdCasting()) {
-                val cast = PlayerManager.isCastPlay()
+            logger.debug("onStateChanged : ${state} , timeline : ${it.timeline}")
+            if (PlayerManager.isMediaCastEnabled()) {
+                val cast = PlayerManager.isCastRunning
                 if (playbackContext.overlayVisible.value != cast) {
                     playbackContext.overlayVisible.value = cast
                     updateCastUi()
                 }
             }
-            playbackContext.previousPlayerState.value = playbackContext.playerState.value
+            playbackContext.lastPlayerState.value = playbackContext.playerState.value
             playbackContext.playerState.value = state
-            val curTimeline = it.currentTimeline()
+            val curTimeline = it.timeline
             // getAndSet is used only on change to avoid redundant timeline emissions.
             if (playbackContext.timeline.value != curTimeline) {
                 playbackContext.timeline.getAndSet(curTimeline)
@@ -769,12 +779,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 }
                 ZenteMex.State.LOADED -> {
                     setShutterVisible(true)
-                    applyMedia(it.z(), false)
+                    applyMedia(it.media, false)
                 }
                 ZenteMex.State.PLAYING -> {
                     subtitleView.visibility = View.GONE
                     // The ad view is shown for ads but hidden while casting.
-                    if (it.Y()) {
+                    if (it.isPlayingAd) {
                         adView.visibility = if (isCasting()) View.GONE else View.VISIBLE
                     }
                     setShutterVisible(false)
@@ -793,7 +803,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     setShutterVisible(false)
                 }
                 else -> {
-                    if (playbackContext.previousPlayerState.value == ZenteMex.State.BUFFERING) {
+                    if (playbackContext.lastPlayerState.value == ZenteMex.State.BUFFERING) {
                         val timeStamp = playbackContext.bufferingStartTime.value
                         System.currentTimeMillis() - timeStamp
                         playbackContext.bufferingThreshold.value
@@ -817,7 +827,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         if (isCasting()) {
             backgroundPlayback = true
             if (tryEnterCastPlayback()) {
-                CastOn.l()
+                CastOn.stop()
                 logger.debug("Enter CastPlayback")
                 // Low latency is dropped to normal when handing off to cast playback.
                 if (playbackContext.latency.value === V2PlaybackContext.Latency.LOW) {
@@ -831,8 +841,8 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         // active and playing, with no network dialog open and nothing coming soon. The order
         // matters: background audio is the fallback when picture-in-picture is unavailable.
         if (isInPlaybackScreen()
-            && isViewVisible()
-            && isPlayerActive()
+            && isVisible
+            && playbackContext.isActive
             && !isOpenDialog
             && playbackContext.timeline.value != Timeline.COMING_SOON) {
             // Attempt to enter PIP MODE
@@ -852,11 +862,11 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
         // Resume later only if the player was set to play when ready and has not finished.
         // Otherwise a finished video would restart on return.
-        pendingPlayWhenReady = player?.B() ?: false && player?.J() != ZenteMex.State.FINISHED
-        player?.b0()
+        pendingPlayWhenReady = player?.playWhenReady ?: false && player?.state != ZenteMex.State.FINISHED
+        player?.pause()
     }
 
-    override fun onVideoSizeChanged(width: Int, height: Int, pixelWidthHeightRatio: Float) {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         playbackContext.videoSize.value = V2PlaybackContext.VideoSize(width, height, pixelWidthHeightRatio)
     }
 
@@ -865,7 +875,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         // The first rendered frame confirms playback to the context if it did not yet count as
         // playing.
         if (!playbackContext.isPlaying) {
-            playbackContext.requestPlay()
+            playbackContext.play()
         }
         if (isPortraitVideo() && playbackContext.isLive() && playbackContext.playerState.value == ZenteMex.State.IDLE) {
             playbackContext.resizeScreen(true)
@@ -873,26 +883,23 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     override fun onPlaybackSpeedChanged(playbackSpeed: Int) {
-        playbackContext.playbackSpeed.value = playbackSpeed
+        // The player reports percent (100 is normal speed); the context holds the rate.
+        playbackContext.playbackSpeed.value = playbackSpeed / 100f
     }
 
     override fun onPrivateEvent(action: String, data: Any?) {
         super.onPrivateEvent(action, data)
         when (action) {
-            "vod-status" -> applyPlaybackStatus(PlaybackStatus.from(data))
+            "vod-status" -> applyPlaybackStatus(PlaybackStatus.create(data))
         }
     }
 
-    override fun onMetadataChanged(
-        metadata: List<Pair<String, ByteArray?>>,
-        hint: String?,
-        extra: Any?
-    ) {
+    override fun onMetadataChanged(metadata: List<Metadata>) {
         // Only the PRIV frame is read. Bad JSON or a missing "utc" gives 0, which is still posted.
-        metadata.find { (key, _) ->
-            key == "PRIV"
-        }?.also { (_, bytes) ->
-            bytes?.let {
+        metadata.find { frame ->
+            frame.type == "PRIV"
+        }?.also { frame ->
+            frame.getBytes()?.let {
                 kotlin.runCatching {
                     JSONObject(String(it)).optLong("utc", 0L)
                 }.getOrDefault(0L)
@@ -905,12 +912,13 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     override fun onLiveMetadataChanged(metadata: Any) {
         logger.debug("onLiveMetaChanged , ${metadata}")
         if (metadata is EndLiveStatusModel) {
-            applyPlaybackStatus(PlaybackStatus.from(metadata))
+            applyPlaybackStatus(PlaybackStatus.create(metadata))
         }
     }
 
-    override fun onLiveStatusChanged(status: LiveStatus, media: Media, extra: Any?) {
-        val timeline = player?.currentTimeline()
+    override fun onLiveStatusChanged(status: LiveStatus, pendingStatus: LiveStatus?) {
+        val media: Media? = player?.media
+        val timeline = player?.timeline
         logger.debug("onLiveStatusChanged CurrentTimeline : , $timeline , status : $status")
         if (playbackContext.timeline.value != timeline) {
             playbackContext.timeline.value = timeline
@@ -934,17 +942,17 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         }
     }
 
-    override fun p(eventSnippet: EventSnippet) {
+    override fun onProgress(eventSnippet: EventSnippet) {
         player?.let { updatePlaybackPosition(it) }
     }
 
-    override fun q(eventSnippet: EventSnippet) {
-        super.q(eventSnippet)
+    override fun onRelease(eventSnippet: EventSnippet) {
+        super.onRelease(eventSnippet)
         playbackContext.close()
     }
 
-    override fun z(eventSnippet: EventSnippet) {
-        super.z(eventSnippet)
+    override fun onReset(eventSnippet: EventSnippet) {
+        super.onReset(eventSnippet)
         playbackContext.postEvent(V2PlaybackContext.Event.PLAYER_RESET)
     }
 
@@ -952,19 +960,19 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         // A forced start stops the current player and resets context state before the new source
         // is stored.
         if (force) {
-            player?.h0()
+            player?.stop()
             playbackContext.reset(playerSource)
         }
-        val currentSource = playbackContext.playerSource.value
+        val currentSource = playbackContext.getPlayerSource()
         // A null current source compares as a changed video.
         val videoChanged = ModelComparators.VIDEO_SEQ.compare(playerSource.video, currentSource?.video) != 0
         // The same video without a forced reload does not reset the context. Only the latency
         // upgrade and subtitle clearing apply, and the existing player state is kept.
-        if (currentSource != null && !playerSource.isForced && videoChanged == false) {
-            if (PlayerManager.isPlaybackServiceRunning()) {
+        if (currentSource != null && !playerSource.isReplay && videoChanged == false) {
+            if (PlayerManager.shouldKeepPlayer()) {
                 // A low-latency source already running in the service forces the context latency
                 // to LOW so the UI matches it.
-                PlayerManager.currentSource()?.takeIf {
+                PlayerManager.getCurrentPlayerSource()?.takeIf {
                     it.isLowLatency
                 }?.let {
                     if (playbackContext.latency.value === V2PlaybackContext.Latency.NORMAL) {
@@ -972,12 +980,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     }
                 }
             }
-            if (playbackContext.latency.value!!.isLowLatency && PlayerManager.isLowLatencySupported()) {
-                playbackContext.playerSource.value = playerSource.transform { it.lowLatency = true }
+            if (playbackContext.latency.value!!.isNotNormal() && PlayerManager.isLowLatencySource(playerSource)) {
+                playbackContext.playerSource.value = playerSource.transform { it.copy(lowLatency = true) }
             }
             // Clears the selected subtitle. applyPlayerState selects it again later from the saved
             // language.
-            player?.a(null as String?)
+            player?.mediaText = null
             return
         }
         // resend() re-emits the current speed so subscribers apply it to the new source.
@@ -1002,15 +1010,15 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     showNetworkAlertDialog("startPlayback()")
                             .subscribe {
                                 if (it) {
-                                    VSettings.setMobileNetworkAllowed(true)
+                                    VSettings.setMobileDataAllowed(true)
 
-                                    if (playbackStarted && PlayerFocus.a() != null) {
+                                    if (playbackStarted && PlayerFocus.current != null) {
                                         resumeIfPending()
                                     } else {
                                         // This runs asynchronously after the dialog, so it uses
                                         // the context's current source rather than the captured
                                         // one.
-                                        startStreamingPlayback(playbackContext.currentSource(), true)
+                                        startStreamingPlayback(playbackContext.getPlayerSource(), true)
                                     }
                                 } else {
                                     playbackContext.close()
@@ -1030,7 +1038,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         }
         logger.warn("isStreamingPlaybackAvailable / isWifi :  " + NetworkUtil.isNetworkAvailable() + " / " + isWifiConnected())
         // isWifiConnected() uses !!. It throws if wifiConnected has never been set.
-        return isWifiConnected() || VSettings.isMobileNetworkAllowed()
+        return isWifiConnected() || VSettings.isMobileDataAllowed()
     }
 
     private fun startStreamingPlayback(playerSource: PlayerSource?, force: Boolean = false) {
@@ -1058,18 +1066,26 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                                 playerSource: PlayerSource
     ) {
         logger.warn("openMedia: serviceStarted=$serviceStarted, force=$force, casting=$casting")
-        player.a(playerSource, force)
+        // The source is loaded unless the service already runs it, or when forced; never while
+        // casting. Volume is reset and playback starts either way.
+        if (!serviceStarted || force) {
+            if (!casting) {
+                player.loadSourceDefault(playerSource)
+            }
+        }
+        player.volume = 1.0f
+        player.play()
     }
 
     private fun withPlayer(function: (ZenteMex) -> Unit) {
-        playerFocus?.c()?.let {
+        playerFocus?.player?.let {
             function(it)
         }
     }
 
     private fun setScaleMode(mode: Int) {
         playView?.apply {
-            videoView?.setScaleMode(mode)
+            videoView?.scaleMode = mode
             videoView?.setScaling(false)
         }
     }
@@ -1079,12 +1095,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
     }
 
     private fun setPlaybackSpeed(playbackSpeed: Int) {
-        player?.a(playbackSpeed)
+        player?.playbackSpeed = playbackSpeed
     }
 
     private fun updatePlaybackPosition(player: ZenteMex) {
         playbackContext.playbackPosition.value = V2PlaybackContext.PlaybackPosition(
-            player.p(), player.i(), player.q())
+            player.currentPosition, player.bufferedPosition, player.duration)
     }
 
     private fun takePlayerFocus(caller: String) {
@@ -1095,37 +1111,37 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         logger.info("take PlayerFocus: `$caller`")
         // The callback runs on both acquire and loss. Listeners and the view are attached or
         // detached to match, so events from a player held by another owner are not handled here.
-        PlayerFocus.a(100) { focus, acquired, player ->
+        PlayerFocus.request(100) { focus, acquired, player ->
             this.playerFocus = focus
             if (acquired) {
-                player.a(this as EventListener)
-                player.a(this as AnalyticsListener)
-                playView.a(player)
+                player.addListener(this as EventListener)
+                player.addAnalyticsListener(this as AnalyticsListener)
+                playView.attachPlayer(player)
                 setShutterVisible(false)
             } else {
-                player.b(this as EventListener)
-                player.b(this as AnalyticsListener)
-                playView.b()
+                player.removeListener(this as EventListener)
+                player.removeAnalyticsListener(this as AnalyticsListener)
+                playView.detachPlayer()
                 setShutterVisible(true)
                 // Focus lost while playing in the background means a service session took over.
                 // Keeping the focus object would leave this fragment holding a dead handle.
                 if (backgroundPlayback) {
-                    releasePlayerFocus("Lose focus by PlaybackService.Session #" + PlayerFocus.b().a())
+                    releasePlayerFocus("Lose focus by PlaybackService.Session #" + PlayerFocus.currentPriority.toPriorityString())
                 }
             }
         }
     }
 
     private fun releasePlayerFocus(caller: String) {
-        // Cleared first so a focus-loss callback fired during f() does not try to release again.
+        // Cleared first so a focus-loss callback fired during release() does not try to release again.
         backgroundPlayback = false
         val focus = playerFocus
         if (focus != null) {
             logger.info("release PlayerFocus: `$caller`")
-            // Nulled before f() so the player getter stops returning the released player right
+            // Nulled before release() so the player getter stops returning the released player right
             // away.
             playerFocus = null
-            focus.f()
+            focus.release()
         }
     }
 
@@ -1141,7 +1157,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         return Observable.create { emitter ->
             networkDialog = VDialogBuilder(activity)
                 .setMessage(R.string.alert_changed_network)
-                .setPositiveButton(R.string.ok) { _, _ ->
+                .setPositiveButton2(R.string.ok) { _, _ ->
                     emitter.onNext(true)
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
@@ -1168,12 +1184,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         disposeOnDestroy(
             showNetworkAlertDialog(caller).subscribe {
                 if (it) {
-                    VSettings.setMobileNetworkAllowed(true)
+                    VSettings.setMobileDataAllowed(true)
 
-                    if (playbackStarted && PlayerFocus.a() != null) {
+                    if (playbackStarted && PlayerFocus.current != null) {
                         resumeIfPending()
                     } else {
-                        startStreamingPlayback(playbackContext.currentSource(), true)
+                        startStreamingPlayback(playbackContext.getPlayerSource(), true)
                     }
                 } else {
                     playbackContext.close()
@@ -1191,7 +1207,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             logger.error("take Capture Error :  View is not init ")
             return
         }
-        val bitmap = playView.videoView?.a(width, height)
+        val bitmap = playView.videoView?.getCurrentFrame(width, height)
         if (bitmap != null) {
             playbackContext.thumbnail.getAndSet(bitmap)
         }
@@ -1199,12 +1215,12 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     @SuppressLint("RtlHardcoded")
     private fun updateUi(slideOffset: Float) {
-        logger.debug("updateUi: $slideOffset, isPortrait=${isPortrait()}, pictureInPicture= ${playbackContext.isInPictureInPicture()}, ratio= ${playbackContext.videoRatio.value}")
+        logger.debug("updateUi: $slideOffset, isPortrait=${isPortrait()}, pictureInPicture= ${playbackContext.isInPictureInPicture()}, ratio= ${playbackContext.screenOrientation.value}")
         var newSlideOffset = slideOffset
         val video = playbackContext.video.value
         // The player interpolates only in portrait, on HomeActivity, with a video that supports
         // the mini player. Everywhere else the offset is forced to 1, which means full size.
-        if (!isPortrait() || video == null || !PlayerManager.supportsMiniPlayer(video) || activity !is HomeActivity) {
+        if (!isPortrait() || video == null || !PlayerManager.isPopupPlaybackAllowed(video) || activity !is HomeActivity) {
             newSlideOffset = 1f
         }
         // In picture-in-picture the subtitles and debug text are fully hidden. Otherwise they fade
@@ -1240,7 +1256,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 .subscribe { color: Int ->
                     playbackBackground.setBackgroundColor(ColorUtils.blend(color, shadeColor, 0.5f))
                 })
-            val isVertical = playbackContext.isVerticalVideo()
+            val isVertical = playbackContext.isPortrait
             // With no thumbnail yet, a 640x360 placeholder size is set so layout has a ratio.
             // Width and height are swapped for vertical video.
             if (playbackContext.thumbnail.value == null) {
@@ -1256,11 +1272,11 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         if (lastSlideOffset == null) lastSlideOffset = newSlideOffset
 
         playbackBackground.alpha = 1 - newSlideOffset
-        val isVertical = playbackContext.isVerticalVideo()
+        val isVertical = playbackContext.isPortrait
         val tempparams = playbackBlackBackground.layoutParams as ViewGroup.MarginLayoutParams
         val playerParams = playView.layoutParams as ViewGroup.MarginLayoutParams
-        val minHeight = dpToPx(56)
-        val minWidth = dpToPx(105)
+        val minHeight = dimensionToPixels(56)
+        val minWidth = dimensionToPixels(105)
 
         playbackBlackBackground.alpha = 1 - newSlideOffset
         if (isVertical) {
@@ -1271,14 +1287,14 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             // 최대 사이즈로 변경
             ViewUtils.matchParent(playerParams)
             ViewUtils.matchParent(tempparams)
-            playView.videoView?.a(0.0f, playbackContext.videoRatio.value!!)
+            playView.videoView?.setScale(0.0f, playbackContext.screenOrientation.value!!)
         } else {
             // start point + (end point - start point) * slideOffset
             ViewUtils.setSize(playerParams,
                 minWidth + ((w - minWidth) * newSlideOffset).toInt(),
                 minHeight + ((h - minHeight) * newSlideOffset).toInt())
             ViewUtils.setSize(tempparams, playerParams.width, playerParams.height)
-            playView.videoView?.a(1 - newSlideOffset, scaleMode)
+            playView.videoView?.setScale(1 - newSlideOffset, scaleMode)
         }
         // Remembered so the next call can detect leaving full size. For example, 1.0 followed by
         // 0.8 starts a new background-colour extraction.
@@ -1288,8 +1304,8 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     private fun applyVideoModel(model: VideoModel, source: Media? = null, product: Product?, resetItem: Boolean = false) {
         playbackContext.video.getAndSet(model)
-        playbackContext.currentSource()?.transform {
-            it.video = model
+        playbackContext.getPlayerSource()?.transform {
+            it.copy(video = model)
         }?.let {
             playbackContext.playerSource.getAndSet(it)
         }
@@ -1300,35 +1316,35 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
         // Counts never go down unless resetItem is set. Zero counts from the model are ignored.
         // For example, a model count of 10 against a stored 12 keeps 12.
-        if (model.getPlayCount() > 0) {
-            playbackContext.playCount.value = Math.max(model.getPlayCount(), if (resetItem) 0L else playbackContext.playCount.value!!)
+        if (model.playCount > 0) {
+            playbackContext.playCount.value = Math.max(model.playCount, if (resetItem) 0L else playbackContext.playCount.value!!)
         }
-        if (model.getCommentCount() > 0) {
-            playbackContext.commentCount.value = Math.max(model.getCommentCount(), if (resetItem) 0L else playbackContext.commentCount.value!!)
+        if (model.commentCount > 0) {
+            playbackContext.commentCount.value = Math.max(model.commentCount, if (resetItem) 0L else playbackContext.commentCount.value!!)
         }
-        if (model.getLikeCount() > 0) {
-            playbackContext.likeCount.value = Math.max(model.getLikeCount(), if (resetItem) 0L else playbackContext.likeCount.value!!)
+        if (model.likeCount > 0) {
+            playbackContext.likeCount.value = Math.max(model.likeCount, if (resetItem) 0L else playbackContext.likeCount.value!!)
         }
     }
 
     private fun applyMedia(source: Media?, resetInfo: Boolean = false) {
-        val playerSource = source?.toPlayerSource()
+        val playerSource = source?.playerSource
         playerSource?.apply {
             val item = playerSource.video
             item?.apply {
                 playbackContext.playerSource.value = playerSource
-                applyVideoModel(item, source, product = source?.toProduct(), resetItem = resetInfo)
+                applyVideoModel(item, source, product = source?.product, resetItem = resetInfo)
             }
         }
     }
 
     private fun applyPlayerState(player: ZenteMex?) {
         player?.videoStreams()?.let {
-            playbackContext.videoTracks.getAndSet(it)
+            playbackContext.mediaStreams.getAndSet(it)
         }
 
         if (player != null) {
-            player.z()?.J()?.let { textList ->
+            player.media?.mediaTexts?.let { textList ->
                 val subtitleList = ArrayList<MediaText>()
 
                 textList.forEach { mediaText ->
@@ -1337,7 +1353,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                         subtitleList.add(mediaText)
                     }
                 }
-                val subtitleTracks = playbackContext.subtitleTracks
+                val subtitleTracks = playbackContext.mediaTexts
                 if (playbackContext.video.value!!.isVod) {
                     PlaybackSettings.sortVodSubtitles(activity, subtitleList)
                 } else {
@@ -1350,21 +1366,21 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                     if (language.isNotEmpty()) {
                         for (mediaText in subtitleList) {
                             // A track matches the saved language on either field, ignoring case.
-                            if (!mediaText.r().equals(language, true) && !mediaText.q().equals(language, true)) {
+                            if (!mediaText.locale.equals(language, true) && !mediaText.language.equals(language, true)) {
                                 continue
                             }
-                            logger.debug("init setText : ${mediaText.r()}")
+                            logger.debug("init setText : ${mediaText.locale}")
                             // When another subtitle is already active, non-matching candidates are
                             // skipped. The active one is cleared before selecting.
-                            if (player.M() != null && player.M()?.p() != mediaText.p()) {
+                            if (player.mediaText != null && player.mediaText?.id != mediaText.id) {
                                 continue
                             }
-                            if (player.M() != null) {
-                                player.a(null as String?)
+                            if (player.mediaText != null) {
+                                player.mediaText = null
                             }
-                            player.a(mediaText.p())
-                            selectedId = mediaText.p()
-                            playbackContext.selectedSubtitleTrack.value = mediaText.p()
+                            player.mediaText = mediaText
+                            selectedId = mediaText.id
+                            playbackContext.subtitleTrack.value = mediaText.id
                             break
                         }
                     }
@@ -1374,18 +1390,18 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
                 }
             }
         }
-        player?.z()?.H()?.h()?.let {
-            playbackContext.spriteModel.getAndSet(convertMediaToPlayInfoSpriteModel(it))
+        player?.media?.resource?.sprite?.let {
+            playbackContext.sprite.getAndSet(convertMediaToPlayInfoSpriteModel(it))
         }
 
-        player?.z()?.let { media ->
-            media.toProduct()?.apply {
+        player?.media?.let { media ->
+            media.product?.apply {
                 playbackContext.product.value = this
             }
         }
 
-        player?.D()?.let {
-            playbackContext.playbackSpeed.value = it
+        player?.playbackSpeed?.let {
+            playbackContext.playbackSpeed.value = it / 100f
         }
     }
 
@@ -1393,29 +1409,29 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         if (videoModel == null) {
             return
         }
-        val lastDownloadStick = StickManager.from(activity).getLastDownloadStick(videoModel.getLightSticks())
+        val lastDownloadStick = StickManager.from(activity).getLastDownloadStick(videoModel.lightSticks)
 
         val stickList = V2PlaybackContext.StickList().apply {
-            videoModel.getLightSticks()
-            addAll(videoModel.getLightSticks())
+            videoModel.lightSticks
+            addAll(videoModel.lightSticks)
         }
         // Without a downloaded stick, the model's list is published unchanged.
         if (lastDownloadStick == null) {
-            playbackContext.stickList.getAndSet(stickList)
+            playbackContext.sticks.getAndSet(stickList)
             return
         }
-        val media = source ?: player?.z() ?: return
-        val stick = media.A()["Stick"]
+        val media = source ?: player?.media ?: return
+        val stick = media.extras["Stick"]
         if (stick != null && stick is Stick) {
             // The stick from the media extras replaces the model entry with the same seq. It
             // auto-selects only once, and only if nothing was auto-selected yet.
-            val replaceIndex = ListUtils.indexOf(stickList) { it.stickSeq == stick.stickSeq }
+            val replaceIndex = ListUtils.indexOfMatch(stickList) { it.stickSeq == stick.stickSeq }
             if (replaceIndex >= 0) {
                 stickList[replaceIndex] = stick
             }
-            playbackContext.stickList.getAndSet(stickList)
-            if (StickUtils.isAutoSelectable(stick) && !playbackContext.stickAutoSelected.value!! && playbackContext.autoSelectedStick.value == Null.STICK) {
-                playbackContext.autoSelectedStick.getAndSet(stick)
+            playbackContext.sticks.getAndSet(stickList)
+            if (LightStickCounter.isUsable(stick) && !playbackContext.stickAutoSelected.value!! && playbackContext.stick.value == Null.STICK) {
+                playbackContext.stick.getAndSet(stick)
                 playbackContext.stickAutoSelected.getAndSet(true)
             }
         }
@@ -1425,21 +1441,21 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         if (latency == null || playbackContext.latency.value === latency) {
             return
         }
-        val originLowLatency = playbackContext.latency.value!!.isLowLatency
+        val originLowLatency = playbackContext.latency.value!!.isNotNormal()
         playbackContext.latency.value = latency
-        val videoModel = playbackContext.currentVideo()
+        val videoModel = playbackContext.getVideo()
         when (latency) {
             V2PlaybackContext.Latency.NORMAL -> {
-                V.Preference.LATENCY_GUIDE.set(appContext(), false)
+                V.Preference.LATENCY_GUIDE.set(requireContext(), false)
                 videoModel?.let {
-                    PlaybackAnalytics.get().logNormalLatency(videoModel.getChannelName(), videoModel.isChannelPlusChannel, videoModel.getTitle(), videoModel.getType())
+                    AnalyticsLogger.get().logNormalLatency(videoModel.channelName, videoModel.isChannelPlusChannel, videoModel.title, videoModel.type)
                 }
             }
             V2PlaybackContext.Latency.LOW -> {
-                V.Preference.LATENCY_GUIDE.set(appContext(), false)
+                V.Preference.LATENCY_GUIDE.set(requireContext(), false)
                 ToastUtil.showShortResourceToast(context, R.string.ull_toast)
                 videoModel?.let {
-                    PlaybackAnalytics.get().logLowLatency(videoModel.getChannelName(), videoModel.isChannelPlusChannel, videoModel.getTitle(), videoModel.getType())
+                    AnalyticsLogger.get().logLowLatency(videoModel.channelName, videoModel.isChannelPlusChannel, videoModel.title, videoModel.type)
                 }
             }
             else -> {
@@ -1447,16 +1463,16 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         }
         // The player mode changes only when the category crosses between low and non-low latency.
         // The LV2 mode requires ARM ABIs and the EXO preference being off.
-        if (originLowLatency != latency.isLowLatency) {
-            if (latency.isLowLatency) {
+        if (originLowLatency != latency.isNotNormal()) {
+            if (latency.isNotNormal()) {
                 if (!V.Preference.USE_EXO_LOW_LATENCY.getOrDefault(context, false)
                     && (PlaybackSettings.isAbiSupported("armeabi-v7a") || PlaybackSettings.isAbiSupported("arm64-v8a"))) {
-                    player?.a(LiveLatencyMode.LOW_LATENCY_LV2)
+                    player?.liveLatencyMode = LiveLatencyMode.LOW_LATENCY
                 } else {
-                    player?.a(LiveLatencyMode.LOW_LATENCY_EXO)
+                    player?.liveLatencyMode = LiveLatencyMode.LOW_LATENCY
                 }
             } else {
-                player?.a(LiveLatencyMode.REDUCED_LATENCY)
+                player?.liveLatencyMode = LiveLatencyMode.REDUCED_LATENCY
             }
         }
     }
@@ -1477,8 +1493,8 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         }
         var changed = false
 
-        if (!status.sticks.isNullOrEmpty() && playbackContext.currentVideo().hasLightStick()) {
-            val stickList = playbackContext.stickList.value!!
+        if (!status.sticks.isNullOrEmpty() && playbackContext.getVideo().hasLightStick()) {
+            val stickList = playbackContext.sticks.value!!
             for (stick in stickList) {
                 for (remoteStick in status.sticks) {
                     if (stick.stickSeq == remoteStick.stickSeq) {
@@ -1493,20 +1509,20 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
             // Light stick like counts only increase.
             if (changed) {
-                playbackContext.stickList.getAndSet(stickList)
+                playbackContext.sticks.getAndSet(stickList)
             }
         }
-        status.realLightStick?.apply {
+        status.realLightStickStatus?.apply {
             playbackContext.realLightStickEnabled.value = enableAnd
             playbackContext.realLightStickCorrection.value = correctionMillis
         }
     }
 
     private fun applyDisplayMode(mode: DisplayMode) {
-        if (playView.getDisplayMode() === mode) {
+        if (playView.displayMode === mode) {
             return
         }
-        playView.setDisplayMode(mode)
+        playView.displayMode = mode
         if (mode === DisplayMode.VR) {
             playbackContext.resizeScreen(true)
             playbackContext.showComponent(V2PlaybackContext.UiComponent.CARDBOARD_OVERLAY)
@@ -1515,19 +1531,20 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     private fun selectVideoTrackById(id: String) {
         player?.also { player ->
-            val item = playbackContext.videoTracks.value
+            val item = playbackContext.mediaStreams.value
             // Throws if videoTracks has never been set. An unknown id does nothing.
-            var targetItem = item!!.firstOrNull { track -> track.m() == id }
+            var targetItem = item!!.firstOrNull { track -> track.trackId == id }
             targetItem?.also { videoStream ->
-                if (videoStream.u().j()) {
+                val track = videoStream.track as VideoTrack
+                if (track.isAdaptive) {
                     PlaybackSettings.saveVideoQuality(activity, 0, 0)
                 } else {
-                    PlaybackSettings.saveVideoQuality(activity, Math.min(videoStream.u().g(), videoStream.u().i()), videoStream.u().a())
+                    PlaybackSettings.saveVideoQuality(activity, Math.min(track.width, track.height), track.bitrate)
                 }
 
                 player.findVideoStream(id, PlaybackSettings.getVideoQualityPreference(activity))?.also { streamToChange ->
-                    player.b(streamToChange.m())
-                    playbackContext.selectedVideoTrack.value = streamToChange.m()
+                    player.videoTrack = streamToChange.track as? VideoTrack
+                    playbackContext.videoTrack.value = streamToChange.trackId
                 }
             }
         }
@@ -1538,8 +1555,8 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
         var name: String = "Off"
         if (resId != null) {
             var tempMediaText: MediaText? = null
-            for (mediaTextItem in playbackContext.subtitleTracks.value!!) {
-                if (mediaTextItem.p() == resId) {
+            for (mediaTextItem in playbackContext.mediaTexts.value!!) {
+                if (mediaTextItem.id == resId) {
                     tempMediaText = mediaTextItem
                     break
                 }
@@ -1548,17 +1565,17 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
             if (tempMediaText == null) {
                 return
             }
-            player?.a(tempMediaText.p())
-            playbackContext.selectedSubtitleTrack.value = tempMediaText.p()
+            player?.mediaText = tempMediaText
+            playbackContext.subtitleTrack.value = tempMediaText.id
 
-            name = tempMediaText.m() ?: "Off"
-            language = tempMediaText.r()?.toString() ?: tempMediaText.q()
+            name = tempMediaText.displayName ?: "Off"
+            language = tempMediaText.locale?.toString() ?: tempMediaText.language
         } else {
-            player?.a(null as String?)
-            playbackContext.selectedSubtitleTrack.value = ""
+            player?.mediaText = null
+            playbackContext.subtitleTrack.value = ""
         }
 
-        PlaybackAnalytics.get().logSubtitleSelected(name, playbackContext.currentVideo())
+        AnalyticsLogger.get().logSubtitleSelected(name, playbackContext.getVideo())
         PlaybackSettings.saveSubtitleLanguage(activity, language)
     }
 

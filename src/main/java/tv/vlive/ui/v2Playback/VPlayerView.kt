@@ -12,13 +12,15 @@ import androidx.annotation.FloatRange
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaText
-import com.naver.zentemex.MediaTrack
+import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.live.LiveStatusModel
 import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.ui.PrismLayout
 import com.naver.zentemex.ui.R
@@ -27,9 +29,10 @@ import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.utils.Cancelable
 import com.naver.zentemex.utils.CompositeCancelable
 import com.naver.zentemex.utils.Size
-import com.naver.zentemex.utils.a
-import com.naver.zentemex.utils.b
-import com.naver.zentemex.utils.c
+import com.naver.zentemex.utils.findParentMatching
+import com.naver.zentemex.utils.findViewMatching
+import com.naver.zentemex.utils.forEachView
+import com.naver.zentemex.utils.makeVideoMeasureSpec
 import com.naver.zentemex.video.DisplayMode
 import com.naver.zentemex.video.VideoView
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -59,7 +62,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private val layoutChangeListener = object : OnLayoutChangeListener {
         override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-            c(rootView) {
+            rootView.forEachView {
                 if (bindMap.containsKey(it)) {
                     boundViews += it
                 } else {
@@ -138,7 +141,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // endregion
 
     val videoView: VideoView?
-        get() = b(this) { it is VideoView } as? VideoView
+        get() = findViewMatching { it is VideoView } as? VideoView
 
     init {
         // Must run before attachPlayer, which reads layoutChangeEnabled to decide whether to
@@ -195,10 +198,10 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        val properties = AnalyticsProperties.H3.a(player)
+        val properties = AnalyticsProperties.propertiesOf(player)
         // Landscape passes false and portrait true; any other orientation returns early and leaves
         // the property unchanged.
-        properties.a(when (newConfig?.orientation) {
+        properties.isPortrait = (when (newConfig?.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> false
             Configuration.ORIENTATION_PORTRAIT -> true
             else -> return
@@ -216,7 +219,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onCueText(text)
     }
 
-    override fun onError(error: Exception) {
+    override fun onError(error: ZenteMexException) {
         super.onError(error)
     }
 
@@ -224,9 +227,10 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onLiveMetadataChanged(liveMetadata)
     }
 
-    override fun onLiveStatusChanged(status: LiveStatus, media: Media, extra: Any?) {
-        // Throws if either !! value is null.
-        LiveStatusModel(media.G().F()!!, status, media.H().e(), media.G().z()!!)
+    override fun onLiveStatusChanged(status: LiveStatus, pendingStatus: LiveStatus?) {
+        val media: Media = player?.media ?: return
+        // Throws if the live id is null.
+        LiveStatusModel(media.meta.liveId!!, status, null, media.meta.startTime)
     }
 
     override fun onLoaded() {
@@ -237,7 +241,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val videoWidth = videoView?.videoWidth ?: 0
         val videoHeight = videoView?.videoHeight ?: 0
         // Zero width and height stand in for "no video size known" when there is no VideoView.
-        val measures = a(videoWidth, videoHeight, widthMeasureSpec, heightMeasureSpec)
+        val measures = makeVideoMeasureSpec(videoWidth, videoHeight, widthMeasureSpec, heightMeasureSpec)
 
         super.onMeasure(measures.first, measures.second)
     }
@@ -246,12 +250,12 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onMediaTextChanged(mediaText)
     }
 
-    override fun onMediaTrackChanged(mediaTrack: MediaTrack) {
-        super.onMediaTrackChanged(mediaTrack)
+    override fun onMultiTrackChanged(multiTrack: MultiTrack) {
+        super.onMultiTrackChanged(multiTrack)
     }
 
-    override fun onMetadataChanged(metadata: List<Pair<String, ByteArray>>, what: String?, extraData: Any?) {
-        super.onMetadataChanged(metadata, what, extraData)
+    override fun onMetadataChanged(metadata: List<Metadata>) {
+        super.onMetadataChanged(metadata)
     }
 
     override fun onPlayStarted() {
@@ -275,11 +279,11 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        AnalyticsProperties.H3.a(player).a(Size(w, h))
+        AnalyticsProperties.propertiesOf(player).viewportSize = Size(w, h)
     }
 
     override fun onStateChanged(state: ZenteMex.State) {
-        Logger.a(TAG, "onStateChanged : state = $state")
+        Logger.error(TAG, "onStateChanged : state = $state")
         // The screen stays on during loading, buffering and playback, and may turn off in any
         // other state.
         keepScreenOn = state in KEEP_SCREEN_STATES
@@ -303,7 +307,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun addCancelable(name: String, property: UiProperty<out Any>, cancelable: Cancelable) {
         pendingView?.let {
-            bindMap[it]?.cancelables?.b(cancelable)
+            bindMap[it]?.cancelables?.add(cancelable)
         }
     }
 
@@ -316,41 +320,41 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun onDestroy() {
-        Logger.a(TAG, "onDestroy:")
-        videoView?.e()
+        Logger.error(TAG, "onDestroy:")
+        videoView?.onDestroy()
     }
 
     fun onPause() {
-        Logger.a(TAG, "onPause:")
-        videoView?.f()
+        Logger.error(TAG, "onPause:")
+        videoView?.onPause()
     }
 
     fun onResume() {
-        Logger.a(TAG, "onResume:")
-        videoView?.g()
+        Logger.error(TAG, "onResume:")
+        videoView?.onResume()
     }
 
     fun attachPlayer(player: ZenteMex) {
-        Logger.a(TAG, "attach player:")
+        Logger.error(TAG, "attach player:")
 
         // Binding starts from the nearest PrismLayout found from this view, or from this view when
         // there is none; detachPlayer and the layout listener reuse the same root.
-        rootView = a(this) { it is PrismLayout } ?: this
+        rootView = findParentMatching { it is PrismLayout } ?: this
         // keepScreenOn is set from the player's current state, since a later onStateChanged may
         // never come if the player is already playing.
-        keepScreenOn = player.J() in KEEP_SCREEN_STATES
+        keepScreenOn = player.state in KEEP_SCREEN_STATES
 
         // The player is stored before binding, because bindView hands it to each VideoView.
         this.player = player
 
-        c(rootView) {
+        rootView.forEachView {
             bindView(it)
         }
 
         // Before the first layout the size is zero and is not reported; onSizeChanged reports it
         // later.
         if (width > 0 && height > 0) {
-            AnalyticsProperties.H3.a(player).a(Size(width, height))
+            AnalyticsProperties.propertiesOf(player).viewportSize = Size(width, height)
         }
 
         if (layoutChangeEnabled) {
@@ -359,11 +363,11 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun detachPlayer() {
-        Logger.a(TAG, "detach player:")
+        Logger.error(TAG, "detach player:")
         // Removed unconditionally; removing a listener that was never added has no effect.
         rootView.removeOnLayoutChangeListener(layoutChangeListener)
 
-        c(rootView) {
+        rootView.forEachView {
             unbindView(it)
         }
 
@@ -381,11 +385,11 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun captureFrame(usec: Int = 0, size: Int = 0): Bitmap? {
-        return videoView?.a(usec, size)
+        return videoView?.getCurrentFrame(usec, size)
     }
 
     fun processFrame(bitmap: Bitmap): Bitmap? {
-        return videoView?.a(bitmap)
+        return videoView?.captureFrameInto(bitmap)
     }
 
     fun bindView(view: View?) {
@@ -407,7 +411,7 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 is VideoView -> {
                     // With no player yet the view is still recorded as bound, and it is not
                     // attached later unless it is unbound and bound again.
-                    player?.let { player -> it.a(player) }
+                    player?.let { player -> it.attachPlayer(player) }
                 }
             }
 
@@ -422,9 +426,9 @@ class VPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val binding = bindMap.remove(it)
             if (binding != null) {
                 when (view) {
-                    is VideoView -> view.b()
+                    is VideoView -> view.detachPlayer()
                 }
-                binding.cancelables.a()
+                binding.cancelables.cancelAndClear()
             }
         }
     }

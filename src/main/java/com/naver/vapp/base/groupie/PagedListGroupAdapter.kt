@@ -35,9 +35,12 @@ open class PagedListGroupAdapter<T : Group, VH : GroupieViewHolder> : GroupAdapt
     /**
      * The differ reports positions inside the paged list; header rows come before them.
      */
+    internal var onInsertedCallback: ((position: Int, count: Int) -> Unit)? = null
+
     private val listUpdateCallback = object : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) =
-            notifyItemRangeInserted(headerCount() + position, count)
+            onInsertedCallback?.invoke(position, count)
+                ?: notifyItemRangeInserted(headerCount() + position, count)
 
         override fun onRemoved(position: Int, count: Int) =
             notifyItemRangeRemoved(headerCount() + position, count)
@@ -139,4 +142,13 @@ open class PagedListGroupAdapter<T : Group, VH : GroupieViewHolder> : GroupAdapt
     private fun footerCount(): Int = footers.sumOf { it.itemCount }
 
     private fun hasLoadingRow(): Boolean = networkState?.status == Status.LOADING_MORE
+}
+
+/**
+ * The differ's insertions go to onInserted instead of the adapter's own range insert.
+ */
+fun <T : Group, VH : GroupieViewHolder> PagedListGroupAdapter<T, VH>.setListUpdateCallback(
+    onInserted: (position: Int, count: Int) -> Unit
+) {
+    onInsertedCallback = onInserted
 }

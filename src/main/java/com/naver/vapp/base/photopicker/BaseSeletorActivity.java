@@ -187,6 +187,32 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
         }
     }
 
+    /**
+     * A previous step exists while the back stack holds an entry.
+     */
+    public boolean canGoBack() {
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
+    }
+
+    /**
+     * Goes back one step by popping the top back stack entry.
+     */
+    public void goBack() {
+        popBackStackEntry();
+    }
+
+    /**
+     * Opens the image camera; the screens that take photos override it.
+     */
+    public void openCamera() {
+    }
+
+    /**
+     * Moves on from a step: the album step passes the chosen bucket id and album name.
+     */
+    public void onStepSelected(int step, String paramToNext, String option) {
+    }
+
     public boolean hasEditedPhoto(String key) {
         return this.editedPhotos.containsKey(key);
     }

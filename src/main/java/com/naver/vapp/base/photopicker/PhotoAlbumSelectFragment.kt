@@ -64,9 +64,9 @@ class PhotoAlbumSelectFragment : Fragment() {
                             0 -> if (cameraEnabled) {
                                 onCameraCaptured()
                             } else {
-                                selectorActivity!!.openImageCamera()
+                                selectorActivity!!.openCamera()
                             }
-                            1 -> selectorActivity!!.openVideoCamera()
+                            1 -> selectorActivity!!.launchVideoCapture()
                         }
                     }
                 })
@@ -81,7 +81,7 @@ class PhotoAlbumSelectFragment : Fragment() {
                     } else {
                         return
                     }
-                    selectorActivity!!.openFolder(currentStep, folderData.bucketId, folderName)
+                    selectorActivity!!.onStepSelected(currentStep, folderData.bucketId, folderName)
                 }
             }
         }

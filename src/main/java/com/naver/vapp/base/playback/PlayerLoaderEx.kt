@@ -9,6 +9,7 @@ import com.naver.zentemex.MediaMeta
 import com.naver.zentemex.MediaResource
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamSet
+import com.naver.zentemex.MediaStreamProtocol
 import com.naver.zentemex.ProtectionSystem
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.player.ZenteMex
@@ -65,7 +66,7 @@ fun resolveSource(source: PlayerSource<*>, api: PlaybackApi): Single<PlayerSourc
     // Branch order matters: premium is checked first, so a premium video never reaches the paid or
     // channel-plus login checks.
     return when {
-        source.isPremium -> {
+        source.preview -> {
             try {
                 // This throws for an upcoming or on-air premium video, and the throw is turned
                 // into an error Single.
@@ -139,13 +140,13 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
         if (playInfo.adaptiveStreamUrl.isNotEmpty()) {
             streams.add(
                 MediaStream(
-                    source = Uri.parse(playInfo.adaptiveStreamUrl),
-                    videoTrack = VideoTrack(
+                    uri = Uri.parse(playInfo.adaptiveStreamUrl),
+                    track = VideoTrack(
                         id = "video_auto",
                         resolution = 0,
                         width = maxQualityDimension.first,
                         height = maxQualityDimension.second,
-                        qualityName = "AUTO"
+                        displayName = "AUTO"
                     ),
                     contentProtections = contentProtections
                 )
@@ -161,14 +162,14 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
 
                 streams.add(
                     MediaStream(
-                        source = Uri.parse(streamList.playUrl),
-                        videoTrack = VideoTrack(
+                        uri = Uri.parse(streamList.playUrl),
+                        track = VideoTrack(
                             id = "video_${index}_${streamList.qualityHeight}",
                             bitrate = streamList.totalBitrate * 1000,
                             resolution = streamList.qualityHeight,
                             width = resolutionDimension.first,
                             height = resolutionDimension.second,
-                            qualityName = streamList.qualityName
+                            displayName = streamList.qualityName
                         ),
                         contentProtections = contentProtections
                     )
@@ -182,45 +183,42 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
         if (it.isEmpty()) return@let null
         listOf(
             MediaStream(
-                source = Uri.parse(playInfo?.dashUrl),
-                dash = true,
-                videoTrack = VideoTrack(
+                uri = Uri.parse(playInfo?.dashUrl),
+                protocol = MediaStreamProtocol.DASH,
+                track = VideoTrack(
                     id = "video_auto",
                     resolution = 0,
                     width = maxQualityDimension.first,
                     height = maxQualityDimension.second,
-                    qualityName = "AUTO"
+                    displayName = "AUTO"
                 )
             )
         )
     }
 
     return Media(
-        liveStreams = liveMediaStreams,
-        dashStreams = liveDashStream,
-        liveDash = true,
+        mediaStreams = liveMediaStreams,
+        alternativeStreams = liveDashStream,
+        isLive = true,
         adRequest = null,
         meta = MediaMeta(
             id = if (this.video.videoId.isEmpty()) "live:${this.video.videoSeq}" else this.video.videoId,
             title = this.video.videoSeq.toString(),
-            multinationalTitle = this.video.multinationalTitle,
-            onAirStartAt = this.video.onAirStartAt,
-            executedAt = ZenteMex.b().f(),
-            status = this.video.status?.toLiveStatus()
-                ?: if (this.video.isRehearsal) LiveStatus.STARTED else LiveStatus.ENDED,
-            time = null,
-            lip = this.video.isLIP && !this.video.isPaidVideo
+            description = this.video.multinationalTitle,
+            startTime = this.video.onAirStartAt,
+            liveStatus = this.video.status?.toLiveStatus()
+                ?: if (this.video.isRehearsal) LiveStatus.STARTED else LiveStatus.ENDED
         ),
         resource = MediaResource(
-            uri = Uri.parse(this.video.thumb),
-            thumbnails = playInfo?.thumbnail?.toTimeMachineThumbnails(
+            coverImage = Uri.parse(this.video.thumb),
+            liveThumbnails = playInfo?.thumbnail?.toTimeMachineThumbnails(
                 this.video.onAirStartAt
             ) ?: listOf()
         ),
         dimension = MediaDimension(
-            useFullScreenButton = this.video.isPaidVideo || this.video.channelPlusPublicYn
+            isProtected = this.video.isPaidVideo || this.video.channelPlusPublicYn
         ),
-        extra = mutableMapOf<String, Any>().apply {
+        extras = mutableMapOf<String, Any>().apply {
             // Later steps read the source, play info, stick and product back out of extra by these
             // keys; putting Stick twice just overwrites it with the same value.
             put("PlayerSource", this@createLiveMedia)
@@ -239,15 +237,15 @@ private fun PlayerSource<*>.createLiveMedia(playInfo: EndLivePlayInfoModel? = nu
 }
 
 fun MediaResource.createMediaResource(source: PlayerSource<*>): MediaResource = this.copy(
-    uri = Uri.parse(source.video.thumb)
+    coverImage = Uri.parse(source.video.thumb)
 )
 
 fun MediaMeta.createMediaMeta(source: PlayerSource<*>): MediaMeta = this.copy(
-    multinationalTitle = source.video.multinationalTitle
+    description = source.video.multinationalTitle
 )
 
 fun MediaDimension.createMediaDimension(source: PlayerSource<*>): MediaDimension = this.copy(
-    useFullScreenButton = source.video.isPaidVideo || source.video.channelPlusPublicYn
+    isProtected = source.video.isPaidVideo || source.video.channelPlusPublicYn
 )
 
 fun createLiveMediaSingle(source: PlayerSource<*>, playInfo: EndLivePlayInfoModel? = null): Single<Media> =
@@ -269,7 +267,7 @@ fun <T> toSingleError(e: Throwable): Single<T> {
  * The cache is consulted only when chat is enabled; otherwise this always returns null.
  */
 fun MediaCache.getMedia(source: PlayerSource<*>): Media? {
-    return if (source.isChatEnabled) {
+    return if (source.readFromPlayInfoCache) {
         return this.getCachedMedia(source)
     } else {
         null

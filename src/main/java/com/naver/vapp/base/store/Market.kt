@@ -495,7 +495,7 @@ class Market @Inject constructor(
                     pack.policy.policyPrice.toInt(),
                     globalViewModel,
                 ).flatMap { isRealTimePay ->
-                    marketLogic.orderV2Sticker(pack.stickerPackSeq, pack.policy.couponSeq)
+                    marketLogic.orderV2Sticker(pack)
                         .map { orderCompleteResponse ->
                             if (orderCompleteResponse.isComplete) {
                                 globalViewModel.fetchCoin()
@@ -824,16 +824,16 @@ class Market @Inject constructor(
 
         }.flatMap {
             marketLogic.checkEnoughCoin(marketLogic.userCoin, ctx, product.price, globalViewModel)
-                .flatMap {
+                .flatMap { isRealTimePay ->
                     // The rental order runs only after the coin check passes.
-                    marketLogic.orderProductRent(product)
+                    marketLogic.orderProduct(product, true, globalViewModel).map { isRealTimePay }
                 }
-        }.flatMap { rentList ->
+        }.flatMap { isRealTimePay ->
             checkPurchasePrivacyAgree(ctx)
                 .flatMap {
-                    // The rent dialog opens whatever the consent answer is; rentList.showDialog is
-                    // passed on to decide what it shows.
-                    dialog.showRentDialog(ctx, rentList.showDialog, rentList, globalViewModel, productChannelInfo)
+                    // The rented dialog opens whatever the consent answer is; a real-time payment
+                    // decides whether it shows.
+                    RentRealTimeMapper(this, ctx, product, globalViewModel, productChannelInfo).apply(isRealTimePay)
                 }
         }.flatMap {
             // Whatever the dialog returns, the flow ends with true.
@@ -906,7 +906,7 @@ class Market @Inject constructor(
         }.flatMap {
             marketLogic.checkValidCountry(storeTicket)
         }.flatMap {
-            marketLogic.orderDirectPaymentForFanship(trade, channelBundle, globalViewModel, channelName, ctx)
+            marketLogic.orderFanshipTradeWithChannel(ctx, trade, channelBundle.channel, null, globalViewModel)
         }.flatMap {
             Observable.just(true)
         }

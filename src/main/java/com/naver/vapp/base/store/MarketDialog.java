@@ -614,6 +614,63 @@ public class MarketDialog {
         });
     }
 
+    /**
+     * Asks before switching from the fanship already bought; the bought ticket's title, when
+     * known, is named in the message.
+     */
+    public Observable<Answer> askToFanshipConvertDialog(Context context, TicketV2 purchasedTicket) {
+        String message = purchasedTicket == null || TextUtils.isEmpty(purchasedTicket.getTitle()) ? ""
+                : String.format(context.getString(R.string.membership_convert_sub), purchasedTicket.getTitle());
+        return showDialogFull(context, context.getString(R.string.membership_convert), message, null, true,
+                R.string.ok, R.string.cancel, true);
+    }
+
+    /**
+     * Notice for a payment that is still pending.
+     */
+    public Observable<Answer> pendingPaymentDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.before_payment_buy_complete),
+                paymentNotes(context), R.string.ok, 0, false);
+    }
+
+    /**
+     * Notice for a fanship kit delivery payment that is still pending.
+     */
+    public Observable<Answer> fanshipPendingDeliveryDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.before_payment_kit_buy_complete),
+                paymentNotes(context), R.string.ok, 0, false);
+    }
+
+    private String paymentNotes(Context context) {
+        return String.format("- %s\n\n- %s",
+                context.getString(R.string.before_payment_note1),
+                context.getString(R.string.before_payment_note2));
+    }
+
+    /**
+     * Shown when the fanship payment went through.
+     */
+    public Observable<Answer> fanshipOfficialPaymentDialog(Context context, StoreChannel channel) {
+        return showDialog(context, null, context.getString(R.string.membership_buy_complete),
+                context.getString(R.string.preview_subscribe_complete_sub), R.string.ok, 0, false);
+    }
+
+    /**
+     * Shown when the welcome kit delivery payment went through.
+     */
+    public Observable<Answer> fanshipDeliveryPaymentDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.success_welcomekit_pay),
+                context.getString(R.string.success_welcomekit_pay_text), R.string.ok, 0, false);
+    }
+
+    /**
+     * Offers to turn on the fanship notifications of the channel.
+     */
+    public Observable<Answer> fanshipAlarmDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.popup_setting_fanship_noti),
+                context.getString(R.string.popup_setting_fanship_noti_description), R.string.ok, R.string.moa_later, false);
+    }
+
     public Observable<Answer> showNoticeDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.Ys), context.getString(R.string.jt),
                 R.string.Xs, R.string.Ot, false);

@@ -60,6 +60,7 @@ import com.naver.vapp.shared.util.ListUtils
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.RxUtil
 import com.naver.vapp.ui.globaltab.more.store.fanship.hasPreTicketing
+import com.naver.vapp.model.store.common.ProductChannelInfo
 import com.naver.vapp.ui.home.GlobalViewModel
 import com.naver.vapp.ui.successive.JobFactory
 import com.naver.vapp.ui.successive.common.AgreementJob
@@ -212,7 +213,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                     emitter.onError(MarketError.NoNetworkException())
                 }
                 else -> {
-                    val jobs = JobFactory.getSimpleAgreement()
+                    val jobs = JobFactory.createSimpleJobs()
                     globalViewModel.startSuccessiveJob(jobs)
                     globalViewModel.storeObject.emitter = emitter
                 }
@@ -308,7 +309,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                     if (answer === MarketDialog.Answer.Positive) {
                         // GA Event
                         GaTracker.getEvent()
-                            .sendBuyProductEvent(product.productName, product.productId)
+                            .premiumBuyVliveplusAlt(product.productId, product.productName)
                         emitter.onNext(Flow.Next)
                     } else {
                         MarketLog.log("Market", "MarketError.Ignore")
@@ -384,16 +385,7 @@ class MarketLogic(language: String, private val gcc: String?) {
     ): Single<RentPurchasable> {
 
         MarketLog.log("Market", "checkPaidPreviewRentAvailable")
-        return Single.create { emitter: SingleEmitter<RentPurchasable> ->
-            dialog.createRentDialog(context, video, product, purchasable) { answer ->
-                if (answer === MarketDialog.Answer.Positive) {
-                    emitter.onSuccess(purchasable)
-                } else {
-                    emitter.onError(MarketError.Ignore())
-                }
-            }
-                .show()
-        }
+        return Single.create(RentDialogOnPlaybackSubscriber(purchasable, product, context, video))
     }
 
     fun checkPaidPreviewRentAvailable(product: Product): Single<RentPurchasable> {
@@ -413,6 +405,51 @@ class MarketLogic(language: String, private val gcc: String?) {
                 MarketLog.log("Market", "orderProductWrapper : ${product.productId}")
                 purchase
             }
+    }
+
+    /**
+     * Orders a ticket and hands back the purchase, whose isComplete tells the caller whether the
+     * payment went through.
+     */
+    fun orderCompleteResponse(ticket: TicketV2): Observable<Purchase> {
+        MarketLog.log("Market", "orderCompleteResponse")
+        return networkUtil.checkNetwork()
+            .flatMap { api.orderTicketV2(ticket) }
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.ui())
+            .map { response: VApi.StoreResponse<Purchase> -> response.results[0] }
+            .onErrorResumeNext { e: Throwable ->
+                LogManager.log("Market", "orderCompleteResponse")
+                Observable.error(mapThrowable(e))
+            }
+    }
+
+    /**
+     * Orders a sticker pack at its price policy and hands back the purchase.
+     */
+    fun orderV2Sticker(pack: V2StickerPack): Observable<Purchase> {
+        LogManager.logEvent("Market", "orderV2Sticker")
+        return networkUtil.checkNetwork()
+            .flatMap { api.orderProductWithPolicy(pack.productId, pack.getPolicy(), false) }
+            .map { response: VApi.StoreResponse<Purchase> -> response.results[0] }
+            .onErrorResumeNext { e: Throwable ->
+                LogManager.log("Market", "orderV2Sticker")
+                Observable.error(mapThrowable(e))
+            }
+    }
+
+    /**
+     * Shows the bought dialog after an order; the channel name, when known, is named in it.
+     */
+    fun showBuyCompletedDialog(
+        context: Context,
+        purchase: Purchase,
+        globalViewModel: GlobalViewModel,
+        productChannelInfo: ProductChannelInfo?
+    ) {
+        MarketLog.log("Market", "showBuyCompletedDialog : ${purchase.paymentNo}")
+        dialog.showBoughtDialog(context, null, globalViewModel, productChannelInfo?.channel?.name)
+            .subscribe({ }, { e: Throwable -> LogManager.log("Market", "showBuyCompletedDialog ${e.message}") })
     }
 
     fun orderStickerProduct(
@@ -511,7 +548,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         return if (ticket.ticketPrice != 0f) {
             Observable.just(Flow.Next)
         } else {
-            api.tickets(ticket.ticketId)
+            api.getTickets(ticket.ticketId, ticket.ticketPriceCurrency)
                 .map { response: VApi.StoreResponse<TicketV2> ->
                     !ListUtils.isEmptyOrNull(response.results) && response.results[0].hasRightOfOneOfProducts()
                 }
@@ -559,7 +596,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         purchasedTicket: TicketV2?,
         video: VideoModel?
     ): Observable<Flow> {
-        return dialog.boughtFanshipDialog(context, purchasedTicket, video)
+        return dialog.showVideoTicketDialog(context, purchasedTicket, video)
             .subscribeOn(RxSchedulers.ui())
             .flatMap { Observable.just(Flow.Next) }
     }
@@ -594,7 +631,7 @@ class MarketLogic(language: String, private val gcc: String?) {
 
                                 // GA Event
                                 GaTracker.getEvent()
-                                    .sendBuyCoinEvent()
+                                    .premiumClickCoin()
                             } else {
                                 MarketLog.log("Market", "MarketError.Ignore")
                                 emitter.onError(MarketError.Ignore())
@@ -866,7 +903,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             api.agreeTerms(TermsType.AGENCY, agencySeq)
                 .map { response -> response.result }
         )
-        if (hasPreTicketing(trade) && trade.tradeSeq > 0) {
+        if (trade.hasPreTicketing() && trade.tradeSeq > 0) {
             iterations.add(
                 api.agreeTerms(TermsType.TICKET_AGENCY, trade.tradeSeq)
                     .map { response -> response.result }
@@ -901,12 +938,12 @@ class MarketLogic(language: String, private val gcc: String?) {
     ): Observable<Boolean> {
         MarketLog.log("Market", "checkOfficialFanshipProcess")
 
-        val isPreTicketed = hasPreTicketing(trade)
+        val isPreTicketed = trade.hasPreTicketing()
 
         return Observable.create<Boolean> { emitter ->
             val jobs: List<AgreementJob>
             if (isKoreaRegion()) {
-                jobs = JobFactory.krDefault(
+                jobs = JobFactory.createFanshipUserAuthJobs(
                     TermsAgrees(termsAgrees),
                     LoginManager.isPurchasePrivacyAgreed(),
                     LoginManager.isPaidTerms(),
@@ -915,7 +952,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                     true
                 )
             } else {
-                jobs = JobFactory.otherDefault(
+                jobs = JobFactory.createSmsJobs(
                     TermsAgrees(termsAgrees),
                     LoginManager.isPurchasePrivacyAgreed(),
                     LoginManager.isPaidTerms(),
@@ -923,7 +960,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                     LoginManager.buildEditPhoneNumberUrl(
                         true, true, VApplication.getContext()
                     ),
-                    hasPreTicketing(trade),
+                    trade.hasPreTicketing(),
                     true
                 )
             }
@@ -944,9 +981,9 @@ class MarketLogic(language: String, private val gcc: String?) {
                 personalInfo != null && personalInfo.purchasePrivacyAgree
             val jobs: MutableList<AgreementJob> = ArrayList()
             if (isKoreaRegion()) {
-                jobs.addAll(JobFactory.krDefault(requiredPrivacy, true))
+                jobs.addAll(JobFactory.createSimpleUserAuthJobs(requiredPrivacy, true))
             } else {
-                jobs.addAll(JobFactory.otherDefault(true))
+                jobs.addAll(JobFactory.createOtherRequiredJobs(true))
             }
 
             val jobStarter = AgreementJobStarter(jobs, globalViewModel)
@@ -986,7 +1023,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         MarketLog.log("Market", "checkJoinedUser")
         return if (isKoreaRegion()) {
             api.checkFanshipPurchased(trade.tickets.first().ticketId)
-                .map { response -> !ListUtils.isEmptyOrNull(response.results) }
+                .map { response -> response.result?.purchased == true }
                 .flatMap { joined ->
                     if (joined) {
                         Observable.error<Flow>(MarketError.AlreadySubscribed())
@@ -1039,7 +1076,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         deliverySeq: Int?,
         globalViewModel: GlobalViewModel
     ): Observable<Boolean> {
-        val ticket = trade.tickets.first().getStoreTicket()
+        val ticket = trade.tickets.first().storeTicket
         // A free ticket is ordered through the store API directly and then shows the warning and
         // alarm dialogs; a paid ticket goes through the direct payment web page instead.
         return if (ticket.ticketPrice == 0f) {
@@ -1068,7 +1105,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         MarketLog.log("Market", "askToBuyFanship")
 
         // first() throws NoSuchElementException when the trade has no tickets.
-        val ticket = trade.tickets.first().getStoreTicket()
+        val ticket = trade.tickets.first().storeTicket
         return Observable.create { emitter: ObservableEmitter<Flow> ->
             if (ticket.ticketPrice != 0f && !ticket.ticketPriceCurrency.equals("VCOIN", ignoreCase = true)) {
                 emitter.onNext(Flow.Next)
@@ -1194,7 +1231,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             } else {
                 return dialog.fanshipOfficialPaymentDialog(context, channel)
                     .flatMap { showFanshipAlarmDialog(context, channel) }
-                    .doOnNext { globalViewModel.onFanshipJoined(channel) }
+                    .doOnNext { globalViewModel.openChannel(channel) }
                     .flatMap { Observable.just(true) }
                     .subscribeOn(RxSchedulers.ui())
             }
@@ -1325,7 +1362,7 @@ class MarketLogic(language: String, private val gcc: String?) {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             val bundle = WebViewFragment.createArgumentsWithPostData(
                 DirectPaymentUrlUtil.getDirectPaymentUrl(),
-                DirectPaymentUrlUtil.buildItemUrl(context, type, itemId),
+                DirectPaymentUrlUtil.buildUrl(context, type, itemId),
                 context.getString(R.string.direct_payment_title)
             )
             globalViewModel.storeObject.emitter = emitter
@@ -1342,7 +1379,7 @@ class MarketLogic(language: String, private val gcc: String?) {
 
     fun checkAuthenticatedOrRefresh(context: Context): Single<VApi.Response<UserInfoModel>> {
         MarketLog.log("Market", "checkAuthenticatedOrRefresh")
-        return LoginManager.updateAuthenticatedInfo(context)
+        return LoginManager.refreshAuthenticationInfo(context)
     }
 
     /**
@@ -1354,7 +1391,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             .subscribeOn(RxSchedulers.ui())
             .flatMap { answer ->
                 if (answer == MarketDialog.Answer.Positive) {
-                    val activity = findActivity(context)
+                    val activity = context.findActivity()
                     if (activity != null) {
                         return@flatMap fullOnPush(activity, channel)
                             .flatMap { enabled ->
@@ -1379,11 +1416,11 @@ class MarketLogic(language: String, private val gcc: String?) {
      * without enabling the channel push.
      */
     private fun fullOnPush(activity: Activity, channel: StoreChannel?): Observable<Boolean> {
-        if (!PushHelperLeftover.isSupported(activity) || channel == null) {
+        if (!PushHelperLeftover.checkNotificationEnabled(activity) || channel == null) {
             return Observable.just(true)
         } else if (!VSettings.isPushAvailable()) {
             VSettings.setPushEnabled(true)
-            PushManager.get(activity)
+            PushManager.from(activity)
                 .register()
 
             return Observable.just(true)
@@ -1391,12 +1428,8 @@ class MarketLogic(language: String, private val gcc: String?) {
 
         val apiManager = ApiManager.from(activity)
         val fanshipApi = apiManager.fanshipApi
-        return LoginManager.getUserInfo(activity)
-            .flatMapObservable {
-                fanshipApi.enableChannelPush(channel.channelSeq)
-                    .map { true }
-                    .onErrorReturnItem(false)
-            }
+        return LoginManager.fetchUser(activity)
+            .flatMapObservable(FullOnPushFunction(fanshipApi, channel))
     }
 
     /**
@@ -1440,7 +1473,7 @@ class MarketLogic(language: String, private val gcc: String?) {
 
         if (StickUtils.hasRight(stick)) {
             val message = context.getString(R.string.extend_purchase, stick.title)
-            return dialog.dialogObservable(context, message, R.string.extend, R.string.cancel)
+            return dialog.showConfirmMessage(context, message, R.string.extend, R.string.cancel)
                 .flatMap { answer ->
                     if (answer === MarketDialog.Answer.Positive) {
                         Observable.just(true)

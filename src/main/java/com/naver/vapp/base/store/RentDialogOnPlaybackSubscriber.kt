@@ -22,10 +22,10 @@ internal class RentDialogOnPlaybackSubscriber(
         private val purchasable: RentPurchasable,
         private val product: Product,
         private val context: Context,
-        private val model: IVideoModel
+        private val model: IVideoModel<*>
 ) : SingleOnSubscribe<RentPurchasable> {
     override fun subscribe(emitter: SingleEmitter<RentPurchasable>) {
-        val rightPeriod = purchasable.getRightPeriod()
+        val rightPeriod = purchasable.rightPeriod
         val pricePolicies = product.pricePolicies
         // Price comes from the first price policy only, truncated to Int; with no policies or no
         // standard price it shows 0.
@@ -37,17 +37,13 @@ internal class RentDialogOnPlaybackSubscriber(
                 .setTitleRes(R.string.SL)
                 .setMessageWrapper(product.title)
                 .setMessage(description)
-                .setActionButton(context.getString(R.string.Qt), false, true, RentDialogActionListener(emitter))
+                .setActionButton(context.getString(R.string.Qt), false, true, RentDialogClickListener(emitter))
                 .setPositiveButton(R.string.D5, DialogInterface.OnClickListener { di, which ->
                     di.dismiss()
                     // The rent event is sent only on confirm, before the Single succeeds.
-                    GaTracker.getEvent().sendRentEvent(
-                            model.getChannelSeq(),
-                            model.getChannelName(),
-                            model.getVideoSeq(),
-                            model.getTitle(),
-                            product.productName,
-                            product.productId)
+                    GaTracker.getEvent().premiumBuyVliveplusAlt(
+                            product.productId,
+                            product.productName)
                     emitter.onSuccess(purchasable)
                 })
                 .setNegativeButton(R.string.K6, DialogInterface.OnClickListener { dialog, i1 ->

@@ -79,6 +79,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     private var popPending = false
     private var destroyViewCallback: (() -> Unit)? = null
     private var savedPosition = 0
+    private var fullScreen = false
 
     fun isPopPending() = popPending
 
@@ -251,7 +252,20 @@ abstract class BaseFragment @JvmOverloads constructor(
     }
 
     open fun isBottomPaddingEnabled() =
-            bottomPaddingEnabled
+            bottomPaddingEnabled && !fullScreen
+
+    /**
+     * A full screen fragment lays its content over the whole window, so no bottom padding is
+     * added for the global tab bar.
+     */
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+    /**
+     * Fragments that handle the back press themselves return true.
+     */
+    open fun shouldUseCustomBackPress(): Boolean = false
 
     open fun isRestoreKeyboardOnStop() =
             restoreKeyboardOnStop

@@ -65,6 +65,24 @@ public class DownloadItemModel {
     public int getDownloadGroupId() { return mDownloadGroupId; }
     public void setDownloadGroupId(int downloadGroupId) { mDownloadGroupId = downloadGroupId; }
     public String getResolutionType() { return mResolutionType; }
+
+    /**
+     * The number in the resolution type, e.g. 720 for "720P"; 0 when it holds none.
+     */
+    public int getResolutionNumber() {
+        if (mResolutionType == null) {
+            return 0;
+        }
+        String digits = mResolutionType.replaceAll("[^0-9]", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     public String getDownloadedPath() { return mDownloadedPath; }
     public long getDownloadedAt() { return mDownloadedAt; }
     public List<CaptionModel> getCaptions() { return mCaptions; }

@@ -78,6 +78,12 @@ fun OfficialVideo.isPaidVideo(): Boolean {
     return productType === ProductType.VLIVE_PLUS
 }
 
+/**
+ * The video model carries no purchase state, so a paid video counts as not purchased (unpaid) until
+ * the store says otherwise.
+ */
+fun OfficialVideo.isPurchased(): Boolean = false
+
 fun OfficialVideo.isPortrait(): Boolean {
     return screenOrientation === ScreenOrientationType.VERTICAL
 }

@@ -74,6 +74,15 @@ public class DeviceInfoUtil {
     /**
      * 가로방향이면 true, 아니면 false
      */
+    /**
+     * True on large and extra large screens (screenLayout size LARGE or more).
+     */
+    public static boolean isLargeScreen(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout
+                & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     public static boolean isLandscape(Context context) {
         int orientation = context.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

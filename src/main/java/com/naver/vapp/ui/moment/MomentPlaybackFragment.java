@@ -132,6 +132,29 @@ public class MomentPlaybackFragment extends MomentBaseFragment {
         }
     }
 
+    /**
+     * Re-applies the shared paused mode to the controls; called when a swipe between moments starts.
+     */
+    public void onModeChanged() throws Exception {
+        onModeChanged(MomentSharedContext.paused.getValue());
+    }
+
+    /**
+     * This page stopped being the most visible one while swiping: its video gives up the player.
+     */
+    public void pausePlaybackNow() {
+        if (getChildFragmentManager().findFragmentByTag("VIDEO_TAG") != null) {
+            ((V2MomentVideoFragment) getChildFragmentManager().findFragmentByTag("VIDEO_TAG")).onHidden();
+        }
+    }
+
+    /**
+     * This page became the most visible one while swiping: it is shown and its video plays.
+     */
+    public void resumePlaybackNow() {
+        onShown();
+    }
+
     @Override
     public void onShown() {
         if (getChildFragmentManager().findFragmentByTag("VIDEO_TAG") != null) {

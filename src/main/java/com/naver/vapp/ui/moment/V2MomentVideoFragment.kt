@@ -388,10 +388,10 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
                             moment?.let { moment ->
                                 if (momentNumber == MomentSharedContext.getSelectedPosition()) {
                                     NavHostFragment.findNavController(this).navigateUp()
-                                    navigator.navigateToVideo(
+                                    navigator.playVideo(
                                         moment.video.toVideo(),
                                         -1L,
-                                        (moment.momentStartSec * 1000L)
+                                        (moment.momentStartSec * 1000L).toLong()
                                     )
                                 }
                             }
@@ -550,18 +550,10 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
     private fun buildClippingSource(currentMoment: MomentModel?): ClippingSource? {
         currentMoment ?: return null
         val videoStore = PlayerSource.createFromVideoModel(currentMoment.video)
-        val cached = MediaCache.instance.getCachedMedia(videoStore) != null
+        val cached = MediaCache.getCachedMedia(videoStore) != null
         val clippingStart = (currentMoment.momentStartSec * 1000F).toLong()
         val clippingEnd = (currentMoment.momentEndSec * 1000F).toLong()
-        val source = videoStore.copyWith {
-            copy(
-                audioMuted = false,
-                cacheEnabled = true,
-                useUrlExpiration = true,
-                preload = !cached,
-                momentModel = currentMoment
-            )
-        }
+        val source = videoStore.copyFromMoment(currentMoment)
         return ClippingSource(
             source,
             clippingStart,
@@ -711,7 +703,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
             player.volume = 1F
             if (!isReplay)
                 initMomentContext().notifyObservers()
-            player.setSource(clippingSource)
+            player.loadSourceDefault(clippingSource)
             player.play()
             refreshSubtitles()
         }
@@ -738,21 +730,21 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
 
         // Priority 90 is what this page competes with for the shared player; the guard above keeps
         // one subscription per page.
-        PlayerFocus.subscribeWithPriority(
+        PlayerFocus.request(
             priority = 90,
-            onFocus = { playerFocus: PlayerFocus, gotFocus: Boolean, player: ZenteMex ->
+            observer = { playerFocus: PlayerFocus, gotFocus: Boolean, player: ZenteMex ->
                 this.playerFocus = playerFocus
                 if (gotFocus) {
                     player.addListener(this)
                     player.addAnalyticsListener(this)
 
-                    binding.playerView.videoView?.bind(player)
-                    binding.playerView.videoView?.setRotationMode(1)
+                    binding.playerView.videoView?.attachPlayer(player)
+                    binding.playerView.videoView?.rotationMode = 1
                     // Playback is rotated 90 degrees, matching the rotation applied to
                     // non-portrait thumbnails and subtitles.
-                    binding.playerView.videoView?.setRotationDegree(90)
+                    binding.playerView.videoView?.rotationDegree = 90
 
-                    binding.playerView.setScaleMode(scaleMode)
+                    binding.playerView.scaleMode = scaleMode
                     binding.playerView.keepScreenOn = true
 
                     logger.verbose("gotFocus : $momentNumber")
@@ -765,7 +757,7 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
                     player.removeListener(this)
                     player.removeAnalyticsListener(this)
 
-                    binding.playerView.videoView?.unbind()
+                    binding.playerView.videoView?.detachPlayer()
                     logger.verbose("loseFocus : $momentNumber")
 
                     // Clearing shown makes computeState return STOP rather than READY, so losing
@@ -775,6 +767,14 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
                 }
             }
         )
+    }
+
+    /**
+     * The page is no longer the most visible one: it stops and releases the player.
+     */
+    fun onHidden() {
+        shown = false
+        updateState("onHidden")
     }
 
     override fun onFragmentReady() {

@@ -983,7 +983,19 @@ class PlaybackContext @Inject constructor() {
     }
 
     /** The playback screen opens. */
-    fun start() = opened.set(true)
+    fun start() {
+        enteredTime.set(System.currentTimeMillis())
+        opened.set(true)
+    }
+
+    /** When the playback screen was last opened, in epoch milliseconds. */
+    @JvmField val enteredTime = PlaybackValue(0L)
+
+    /** The player may not shrink into the popup player in picture-in-picture or while picking a moment. */
+    fun isPopupDisabled(): Boolean = isInPictureInPicture() || momentPickMode.get()
+
+    /** Channel and member links are not followed in the restricted (offline, spot rehearsal) modes. */
+    fun isChannelNavigationBlocked(): Boolean = isRestrictedMode()
 
     /** The playback screen stops (goes to the background): the keyboard closes. */
     fun onStopped() = hideKeyboard()

@@ -43,7 +43,7 @@ import com.naver.vapp.base.widget.bottomsheet.BottomSheetUtil
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.SelectableItem
 import com.naver.vapp.base.widget.bottomsheet.VideoEndBottomSheetDialogFragment
-import com.naver.vapp.base.widget.dialog.AutoDismissDialog
+import tv.vlive.ui.dialog.AutoDismissDialog
 import tv.vlive.ui.share.ShareDialogHelper
 import com.naver.vapp.base.widget.share.ShareInterfaceUtil
 import com.naver.vapp.databinding.FragmentPlaybackBinding
@@ -290,7 +290,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             hideOverlay(component)
         })
 
-        playbackViewModel.playbackSpeed().observe(viewLifecycleOwner, Observer<Int> { speedValue ->
+        playbackViewModel.liveVideoRatio.observe(viewLifecycleOwner, Observer<Int> { speedValue ->
             PlaybackUtils.setSpeedPreference(requireContext(), speedValue)
         })
 
@@ -302,7 +302,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             playbackViewModel.onControllerVisibilityChanged(it)
         })
 
-        playbackViewModel.immersiveMode().observe(viewLifecycleOwner, Observer<Boolean> {
+        playbackViewModel.liveImmersiveMode.observe(viewLifecycleOwner, Observer<Boolean> {
             updateImmersiveMode(it)
             updateStatusBar(it)
         })
@@ -311,15 +311,15 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             binding.playbackContent.setPadding(0, height, 0, 0)
         })
 
-        playbackViewModel.dragEnabled().distinctUntilChanged().observe(viewLifecycleOwner, Observer<Boolean> { dragEnabled ->
-            gestureDetector.setDragEnabled(dragEnabled)
+        playbackViewModel.liveZoomable.distinctUntilChanged().observe(viewLifecycleOwner, Observer<Boolean> { dragEnabled ->
+            gestureDetector.setScaleEnabled(dragEnabled)
         })
 
         playbackViewModel.collapseEvent().observe(viewLifecycleOwner, EventObserver<PlaybackContext.Action> {
             collapsePlayer()
         })
 
-        playbackViewModel.expandEvent().observe(viewLifecycleOwner, EventObserver<PlaybackContext.Action> {
+        playbackViewModel.playerActions.observe(viewLifecycleOwner, EventObserver<PlaybackContext.Action> {
             destroyPlaybackState()
         })
 
@@ -335,7 +335,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             updateTimeBarConstraint()
         })
 
-        playbackViewModel.feedRefreshEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
+        playbackViewModel.livePopupState.observe(viewLifecycleOwner, EventObserver<Unit> {
             clearFeedLazyRequest()
         })
 
@@ -343,7 +343,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             onPlaybackItemClicked(it)
         })
 
-        playbackViewModel.dismissBottomSheet().observe(viewLifecycleOwner, Observer<Boolean> {
+        playbackViewModel.isInPIPMode.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) {
                 videoEndBottomSheet.dialog?.dismiss()
             }
@@ -353,7 +353,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             handleError(error)
         })
 
-        playbackViewModel.navigationBarVisible().observe(viewLifecycleOwner, Observer<Boolean> {
+        playbackViewModel.isPopUpTransitionOver87Per.observe(viewLifecycleOwner, Observer<Boolean> {
             val window = requireActivity().window
             if (it) {
                 restoreNavigationBar(window, navigator.destinationInfo?.key)
@@ -362,7 +362,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             }
         })
 
-        playbackViewModel.statusBarVisible().observe(viewLifecycleOwner, Observer<Boolean> {
+        playbackViewModel.isPopUpTransitionOver60Per.observe(viewLifecycleOwner, Observer<Boolean> {
             val window = requireActivity().window
             if (it) {
                 restoreStatusBar(window, navigator.destinationInfo?.key)
@@ -371,7 +371,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             }
         })
 
-        playbackViewModel.transitionsEnabled().observe(viewLifecycleOwner, Observer<Boolean> {
+        playbackViewModel.liveInteractionEnabled.observe(viewLifecycleOwner, Observer<Boolean> {
             setTransitionsEnabled(it)
         })
 
@@ -480,7 +480,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         binding.playbackOverlay.setCountBarViewModel(countBarViewModel)
         binding.playbackOverlay.setInfoViewModel(playbackInfoViewModel)
         binding.playbackOverlay.setBadgeViewModel(badgeViewModel)
-        badgeViewModel.attachLifecycle(viewLifecycleOwner)
+        badgeViewModel.attachToLifecycle(viewLifecycleOwner)
 
         disposeOnDestroy(
             gestureDetector.getTaps().subscribe(Consumer<Int> { eventType ->
@@ -716,11 +716,11 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
     private fun setupPlayerSource() {
         val vodList = getPlayerSource()
-        LogManager.info(TAG, "video: ${vodList?.video()?.videoSeq}")
+        LogManager.info(TAG, "video: ${vodList?.video?.videoSeq}")
 
-        playbackViewModel.attach(
-            globalViewModel.currentTab(),
-            globalEvent.foregroundEvents()
+        playbackViewModel.init(
+            globalViewModel.initState,
+            globalEvent.orientationObservable
         )
 
         // The source is parsed from the nav argument JSON. A missing or unparsable source fails
@@ -729,12 +729,12 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         val isPortrait = isPortrait()
         val speedValue = PlaybackUtils.getSpeedPreference(requireContext(), 0)
 
-        playbackViewModel.initialize(
+        playbackViewModel.initPlaybackContext(
             source,
             isPortrait,
             speedValue,
             getConnectivitySubject(),
-            globalEvent.foregroundEvents(),
+            globalEvent.orientationObservable,
             requireContext()
         )
 
@@ -830,9 +830,9 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
     private fun releaseAndExit() {
         playerManager.releaseServiceSessions(requireActivity())
 
-        getBackPressedCallback()?.isEnabled = false
+        backPressedCallback?.isEnabled = false
 
-        (requireActivity() as? HomeActivity)?.onPlaybackClosed()
+        (requireActivity() as? HomeActivity)?.popPlaybackBackStack()
 
         playbackContext.popupOffset.clear()
     }
@@ -845,7 +845,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             }
             PlaybackClickEvent.CopyUrlItemClickEvent -> {
                 playbackContext.currentVideo()?.let { video ->
-                    BottomSheetUtil.copyUrl(requireContext(), video)
+                    BottomSheetUtil.copyVideoUrl(requireContext(), video)
                 }
             }
             is PlaybackClickEvent.ShareItemClickEvent -> {
@@ -863,14 +863,14 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                     if (playbackViewModel.channelCode.isNotEmpty()) {
                         navigator.openChannelTabSingleTop(
                             playbackViewModel.channelCode,
-                            playbackContext.videoModel.get().channelName
+                            playbackContext.video.get().channelName
                         )
                         collapsePlayer()
                     }
                 }
             }
             is PlaybackClickEvent.VideoClickEvent -> {
-                playerManager.startPlayback(requireActivity(), event.video)
+                playerManager.startPlayback(requireActivity(), event.source)
             }
             is PlaybackClickEvent.MemberClickEvent -> {
                 if (videoEndBottomSheet.isOpened()) {
@@ -897,7 +897,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                             playbackViewModel.playbackEvent.setBookmarkSource(true)
                         }, Functions.emptyConsumer()) bind playbackViewModel
                 } else {
-                    BottomSheetUtil.deleteBookmark(requireActivity(), postSeq)
+                    BottomSheetUtil.deleteBookmarkPostId(requireActivity(), postSeq)
                         .subscribe(Action {
                             (playbackContext.currentVideo()?.model as? Post)?.isViewerBookmarked = false
                             playbackViewModel.playbackEvent.setBookmarkSource(false)
@@ -918,11 +918,11 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             }
 
             is PlaybackClickEvent.PlaylistItemClickEvent -> {
-                playbackViewModel.playPlaylistItem(event.index)
+                playbackViewModel.onPlaylistItemSelected(event.data)
             }
 
             is PlaybackClickEvent.NoticeLinkClickEvent -> {
-                openUrl(event.url)
+                openUrl(event.data)
             }
             else -> {}
         }
@@ -990,7 +990,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
     private fun findSelectedIndex(list: List<BottomViewItem<*>>): Int {
         // The first selected item is the anchor; with none selected, -1 is coerced to 0.
-        return list.indexOfFirst { (it as? SelectableItem<*>)?.isSelected() ?: false }.coerceAtLeast(0)
+        return list.indexOfFirst { (it as? SelectableItem)?.isSelected() ?: false }.coerceAtLeast(0)
     }
 
     /**
@@ -1056,8 +1056,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                 navigator.playbackController?.popBackStack(R.id.be, true)
             }
             PlaybackContext.UiComponent.LIVE_CHAT -> {
-                LogManager.info("Chat.$TAG", "onHideOverlay - chat videoType:${playbackContext.videoModel.get().type?.name} title:${playbackContext.videoModel.get()?.title}")
-                hideChildFragment(component.name)
+                LogManager.info("Chat.$TAG", "onHideOverlay - chat videoType:${playbackContext.video.get().type?.name} title:${playbackContext.video.get()?.title}")
+                removeChildFragment(component.name)
             }
             else -> {}
         }
@@ -1070,7 +1070,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
         when (component) {
             PlaybackContext.UiComponent.LIVE_CHAT -> {
-                LogManager.info("Chat.$TAG", "onShowOverlay - chat videoType:${playbackContext.videoModel.get().type?.name} title:${playbackContext.videoModel.get()?.title}")
+                LogManager.info("Chat.$TAG", "onShowOverlay - chat videoType:${playbackContext.video.get().type?.name} title:${playbackContext.video.get()?.title}")
                 // The chat fragment is added only once, because it is hidden rather than removed
                 // on hide.
                 if (!hasChildFragment(component.name)) {
@@ -1144,10 +1144,10 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             PlaybackContext.UiComponent.SHARE_DIALOG -> {
                 // Live videos, and errors without a VOD preview, share right away; otherwise the
                 // share menu sheet is shown first.
-                if (playbackContext.isLive() || (playbackContext.isShowing(PlaybackContext.UiComponent.ERROR) && !playbackContext.videoModel.get().vodPreviewYn)) {
+                if (playbackContext.isLive() || (playbackContext.isShowing(PlaybackContext.UiComponent.ERROR) && !playbackContext.video.get().vodPreviewYn)) {
                     playbackViewModel.onShareSelected()
                 } else {
-                    playbackViewModel.setShareMenuOpened(false)
+                    playbackViewModel.shareChecked = false
                     showBottomSheet(playbackViewModel.shareMenuItems()) {
                         playbackViewModel.onShareSelected()
                     }
@@ -1170,7 +1170,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                 )
             }
             PlaybackContext.UiComponent.ERROR -> {
-                LogManager.error(TAG, "error: ${playbackContext.errorInfo().message()}")
+                LogManager.error(TAG, "error: ${playbackContext.getError().message}")
                 binding.errorOverlay.isVisible = true
                 binding.playbackLikeLayer.isGone = true
                 replaceChildFragment(
@@ -1268,7 +1268,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
         // Time-machine sources always keep the current fullscreen state, whatever the background
         // state is.
-        if (source.isTimeMachine()) {
+        if (obtainPlaybackContext().isTimeMachine.get()) {
             fullScreen = obtainPlaybackContext().isFullScreen()
         }
 
@@ -1279,7 +1279,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
 
         // setVideo runs before the screen update and before the isLive comparison, so both see the
         // new video.
-        playbackViewModel.setVideo(video)
+        playbackViewModel.onVideoWillBePlayed(video)
 
         // With auto-rotate on and the video and screen orientations different, a portrait video is
         // forced fullscreen and a rotation is requested. A landscape video leaves fullscreen, and
@@ -1305,7 +1305,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         )
         // The info pane is navigated again only when the live/VOD type changed between videos.
         // setLiveInfo then records the new type for the next comparison.
-        if (playbackContext.isLive() != playbackViewModel.isLiveInfo()) {
+        if (playbackContext.isLive() != playbackViewModel.isLive) {
             val args = bundleOf("infoType" to if (playbackContext.isLive()) PlaybackInfoType.LIVE else PlaybackInfoType.VOD)
             navController?.safeNavigate(
                 R.id.XH,
@@ -1314,7 +1314,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             )
         }
 
-        playbackViewModel.setLiveInfo(playbackContext.isLive())
+        playbackViewModel.isLive = playbackContext.isLive()
     }
 
     private fun startCheckClick() {
@@ -1323,15 +1323,15 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         } else if (!V.Config.MOMENT_ENABLED) {
             Toast.makeText(requireContext(), R.string.Uu, Toast.LENGTH_SHORT).show()
         } else {
-            val videoModel = playbackContext.videoModel.get()
-            GaTracker.event().sendMomentClick(
+            val videoModel = playbackContext.video.get()
+            GaTracker.event().videoClickNewmoment(
                 videoModel.channelName,
                 videoModel.channelSeq,
                 videoModel.title,
                 videoModel.videoSeq,
                 (System.currentTimeMillis() - playbackContext.enteredTime.get()) / 1000,
             )
-            playbackContext.countBarShown.set(true)
+            countBarViewModel.countBarVisible.value = true
         }
     }
 
@@ -1380,11 +1380,11 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         // Live videos always share position 0; VOD shares the current playback position when asked
         // to.
         val videoPosition = if (playbackContext.isLive()) 0L else playbackContext.playbackTime.get().position
-        val helper = ShareDialogHelper(requireContext(), ShareInterfaceUtil.toShareInterface(playbackContext.currentVideo()))
-        if (sharePosition) helper.setSharePosition(videoPosition)
+        val helper = ShareDialogHelper(requireContext(), ShareInterfaceUtil.createVideoShare(playbackContext.video.get()))
+        if (sharePosition) helper.setPosition(videoPosition)
 
-        shareDialog = helper.create()
-        shareDialog?.run {
+        shareDialog = helper.dialog
+        shareDialog?.apply {
             // The reference is dropped on dismiss, so the next call does not touch a closed
             // dialog.
             setOnDismissListener { shareDialog = null }
@@ -1405,7 +1405,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                 navController = childFragment.navController
                 navGraph = childFragment.navController.graph
             }
-            playbackViewModel.setLiveInfo(playbackContext.isLive())
+            playbackViewModel.isLive = playbackContext.isLive()
         }
     }
 
@@ -1419,7 +1419,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             val context = requireContext()
             // The overlay offset is the larger of the two dimension sizes.
             val offset = Math.max(context.getPixelSize(R.dimen.cb), context.getPixelSize(R.dimen.Ya))
-            playbackOverlayViewModel.setTranslationValues(overlayHeight, offset)
+            playbackOverlayViewModel.setTranslation(overlayHeight, offset)
         }
     }
 

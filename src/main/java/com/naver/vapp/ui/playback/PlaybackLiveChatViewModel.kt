@@ -176,7 +176,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         backoffMulti: Float
     ) {
         this.convert = converter
-        repository.setCommentProvider(commentProvider)
+        repository.commentProvider = commentProvider
         pageSize = GpopValue.optional_api2_comment_list_page_size.getInt(V.self(), 15)
         this.pollIntervalMillis = pollingIntervalMillis
         backoffMultiplier = backoffMulti
@@ -218,7 +218,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             context,
             playbackContext.video.get().videoSeq, playbackContext.video.get().channelSeq, true
         ).apply {
-            setLanguage(playbackContext.chatLanguage.get())
+            setFilter(playbackContext.chatLanguage.get())
         }
     }
     private val autoScroll = ObservableValue.create(true)
@@ -309,7 +309,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      * after the list.
      */
     fun sendComment(context: Context, model: CommentModel) {
-        repository.create(model).subscribe({
+        repository.postComment(model).subscribe({
             convert(Comment(it, context)).apply {
                 currentComment.setState(0)
                 comments.add(this)
@@ -346,7 +346,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         commentModel: CommentModel,
         commentProvider: CommentProvider
     ) {
-        PlaybackChatUtil.showDeleteDialog(activity, commentModel.commentNo, true, commentProvider)
+        PlaybackChatUtil.showDeleteConfirmDialog(activity, commentModel.commentNo, true, commentProvider)
             .subscribe(Action {
                 deleteComment(commentModel.commentNo)
             }, Consumer { })
@@ -365,7 +365,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         PlaybackChatUtil.showReportDialog(activity, commentModel.commentNo, true, commentProvider)
             .subscribe(Action {
                 blockUser(commentModel.writeUserSeq)
-                GAClientManager.sendEvent(
+                GAClientManager.INSTANCE.sendEvent(
                     com.naver.vapp.shared.analytics.google.Event(
                         "video",
                         "report_comment",
@@ -466,7 +466,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     fun createListener(): ChatView.Listener {
         return object : ChatView.Listener {
-            override fun onMessage(what: Int) {
+            override fun onStateChanged(what: Int) {
                 toastEvent.postValue(what)
             }
 
@@ -480,7 +480,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
              * without a comment. Code 3 expects the comment to carry a sticker, and code 1 expects
              * a comment.
              */
-            override fun onClick(view: View, what: Int, comment: CommentModel?): Boolean {
+            override fun onItemClick(view: View, what: Int, comment: CommentModel?): Boolean {
                 LOG.info("ChatView.onClick what:$what")
                 when (what) {
                     0 -> {
@@ -549,7 +549,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         Observable.timer(pollIntervalMillis, TimeUnit.MILLISECONDS)
             .observeOn(RxSchedulers.mainThread())
             .flatMap {
-                repository.list(1)
+                repository.getComments(1)
             }
             .subscribe({
                 addComments(it)
@@ -638,7 +638,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      * whether this load succeeds or fails.
      */
     private fun loadInitialComments() {
-        repository.list(1, pageSize).subscribe({
+        repository.getComments(1, pageSize).subscribe({
             addComments(it)
             pollDisposable = null
             startPolling()
@@ -735,14 +735,14 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      */
     fun checkStickerState(activity: Activity, packCode: String, runnable: Runnable) {
         liveVideo.value?.let {
-            StickerManager.getInstance().requestStickerPack(
+            StickerManager.getInstance().loadPackForObjectByCode(
                 it.videoSeq,
                 ObjectType.VIDEO,
                 packCode,
                 false,
                 object : StickerManager.Callback<StickerPack> {
                     override fun onResult(result: Result<StickerPack>) {
-                        if (result.isFailure()) {
+                        if (result.isEmpty) {
                             ToastUtil.show(R.string.wh, 0)
                             return
                         }
@@ -751,10 +751,11 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                             return
                         }
 
-                        if (result.getData() == null) {
+                        if (result.value == null) {
                             if (activity is HomeActivity) {
-                                VDialogHelper.showStickerPurchaseRequiredDialog(
-                                    activity, activity.getNavigator(), packCode, null, true
+                                VDialogHelper.loadStickerPackDialog(
+                                    activity, activity.navigator, packCode, null, true
+
                                 )
                             } else {
                                 LOG.warn("showStickerPurchaseRequiredDialog - homeActivity is missing")

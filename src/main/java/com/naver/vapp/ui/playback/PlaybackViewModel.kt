@@ -1199,6 +1199,33 @@ class PlaybackViewModel @ViewModelInject constructor(
         scaleEventSource.value = event
     }
 
+    private val liveControllerVisible: LiveData<Boolean> = pc.overlayVisible.toLiveData(this)
+
+    fun controllerVisible(): LiveData<Boolean> = liveControllerVisible
+
+    /** The overlay (controller) view follows the controller visibility. */
+    fun onControllerVisibilityChanged(visible: Boolean) {
+        pc.overlayViewVisible.set(visible)
+    }
+
+    private val liveCollapseEvent: LiveData<Event<PlaybackContext.Action>> =
+        pc.actions(PlaybackContext.Action.CLOSE).toLiveData(this).toEvent()
+
+    /** A CLOSE action shrinks the player into the popup player. */
+    fun collapseEvent(): LiveData<Event<PlaybackContext.Action>> = liveCollapseEvent
+
+    /** The time bar is raised while the like button shows (see PlaybackContext.isTimeBarRaised). */
+    private val liveTimeBarChanged: LiveData<Boolean> =
+        pc.visibilities(PlaybackContext.UiComponent.LIKE_BUTTON).toLiveData(this)
+
+    fun timeBarChanged(): LiveData<Boolean> = liveTimeBarChanged
+
+    /** Coming back to the screen (for example from the login screen) refreshes the login and network state. */
+    fun onResumed(context: Context) {
+        updateLoggedIn(LoginManager.isLoggedIn())
+        pc.networkConnected.set(NetworkUtil.getInstance().isNetworkAvailable())
+    }
+
     fun onScrolled(dx: Int, dy: Int) {
         scrollDeltaSource.value = dx to dy
     }

@@ -6,7 +6,7 @@ import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
 class StreamingPlaybackStarter(
     private val checkSource: Boolean,
     private val force: Boolean,
-    private val source: PlayerSource
+    private val source: PlayerSource<*>
 ) : (ZenteMex) -> Unit {
 
     override fun invoke(player: ZenteMex) {
@@ -17,7 +17,7 @@ class StreamingPlaybackStarter(
         // The source is replaced only when unchecked or forced; otherwise the player's current
         // source plays.
         if (!checkSource || force) {
-            player.setSource(source)
+            player.loadSourceDefault(source)
         }
         // Volume is reset to full before every play start.
         player.volume = 1f

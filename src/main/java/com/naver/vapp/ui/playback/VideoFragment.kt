@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import androidx.palette.graphics.Palette
 import com.naver.vapp.base.playback.utils.PlaybackUtils
-import app.core.lib.stick.model.util.StickUtils
-import app.core.lib.tracking.analytics.event.PlaybackTracker
+import app.stick.util.StickUtils
+import tv.vlive.log.analytics.AnalyticsLogger
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.analytics.AnalyticsListener
@@ -41,7 +41,7 @@ import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdGroup
 import com.naver.vapp.R
 import com.naver.vapp.base.ImageTransform
-import com.naver.vapp.base.extension.observeChanges
+import com.naver.vapp.base.extension.observeNetwork
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.playback.zentemex.error.UiPlaybackError
 import com.naver.vapp.base.playback.zentemex.util.findVideoStream
@@ -60,11 +60,11 @@ import com.naver.vapp.model.store.main.Stick
 import com.naver.vapp.model.vfan.post.Post
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.exception.FanshipApiException
-import com.naver.vapp.shared.api.exception.getBoard
-import com.naver.vapp.shared.api.exception.getOfficialVideo
-import com.naver.vapp.shared.api.exception.getPlaylist
-import com.naver.vapp.shared.api.exception.getPostId
-import com.naver.vapp.shared.extension.isPaidContent
+import com.naver.vapp.shared.api.exception.board
+import com.naver.vapp.shared.api.exception.officialVideo
+import com.naver.vapp.shared.api.exception.playlist
+import com.naver.vapp.shared.api.exception.postId
+import com.naver.vapp.shared.extension.isPaidVideo
 import com.naver.vapp.shared.extension.isPurchased
 import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.log.LogManager
@@ -79,7 +79,7 @@ import com.naver.vapp.shared.playback.zentemex.error.UpcomingException
 import com.naver.vapp.shared.playback.zentemex.product
 import com.naver.vapp.shared.playback.zentemex.playerSource
 import com.naver.vapp.shared.rx.RxSchedulers
-import com.naver.vapp.shared.settings.Language
+import com.naver.vapp.setting.Language
 import com.naver.vapp.shared.settings.VSettings
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.shared.util.ListUtils
@@ -87,7 +87,7 @@ import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.shared.util.ModelComparators
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.ToastUtil
-import com.naver.vapp.ui.end.model.toSpriteModel
+import com.naver.vapp.ui.end.model.convertMediaToPlayInfoSpriteModel
 import com.naver.vapp.ui.playback.PlaybackViewModel
 import com.naver.vapp.ui.playback.widget.ScaleEventType
 import com.naver.vapp.ui.playback.model.PlaybackStatus
@@ -140,7 +140,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding()
-        binding.playerView.setOnPostTouchListener { _, _ -> false }
+        binding.playerView.onPostTouchListener = View.OnTouchListener { _, _ -> false }
         if (PlaybackDebug.isEnabled(requireContext())) {
             binding.playbackDebugStub.setOnInflateListener { _, inflated ->
                 debugView = inflated
@@ -188,7 +188,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 if (isCastPlaybackAvailable()) {
                     val entered = tryEnterCastPlayback()
                     if (entered) {
-                        CastOn.x()
+                        CastOn.stop()
                         logger.debug("Enter CastPlayback")
                         // Low latency is dropped to normal once playback moves to a cast device.
                         if (obtainPlaybackContext().latency.get() == PlaybackContext.Latency.LOW) {
@@ -312,8 +312,8 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 }
             }
 
-            player?.media?.t()?.l()?.let {
-                videoFragment.obtainPlaybackContext().sprite.update(it.toSpriteModel())
+            player?.media?.resource?.sprite?.let {
+                videoFragment.obtainPlaybackContext().sprite.update(convertMediaToPlayInfoSpriteModel(it))
             }
 
             player?.media?.let { media ->
@@ -353,12 +353,12 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     private fun handleFanshipApiException(e: FanshipApiException) {
         // Only this API error code carrying an official video is turned into a preview. A preview
         // is built for paid, unpurchased content that allows it.
-        if (e.apiErrorCode == 702 && getOfficialVideo(e) != null) {
-            val officialVideo = checkNotNull(getOfficialVideo(e))
-            if (officialVideo.previewYn && officialVideo.isPaidContent() && !officialVideo.isPurchased()) {
+        if (e.apiErrorCode == 702 && e.officialVideo != null) {
+            val officialVideo = checkNotNull(e.officialVideo)
+            if (officialVideo.previewYn && officialVideo.isPaidVideo() && !officialVideo.isPurchased()) {
                 // An empty post id throws in debug builds and is only logged in release, after
                 // which the preview still starts.
-                if (getPostId(e).isEmpty()) {
+                if (e.postId.isEmpty()) {
                     if (V.Config.isDebug()) {
                         throw IllegalStateException("postId is empty")
                     }
@@ -369,14 +369,14 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 }
                 val post = Post(
                     officialVideo = officialVideo,
-                    postId = getPostId(e),
-                    board = getBoard(e),
-                    playlist = getPlaylist(e)
+                    postId = e.postId,
+                    board = e.board,
+                    playlist = e.playlist
                 )
                 val videoModel = post.toVideo(VideoModelType.OfficialVideo, e.apiErrorCode)
                 // The preview flag on the source asks for preview playback of the same video.
                 val newContext =
-                    PlayerSource.create(PlayerSource.Parameters(videoModel)).copyWith { it.copy(preview = true) }
+                    PlayerSource.create(PlayerSource.Parameters(videoModel)).copyWith<IVideo> { it.copy(preview = true) }
                 obtainPlaybackContext().timeline.set(Timeline.PREVIEW)
                 obtainPlaybackContext().video.set(videoModel)
                 startPlayback(newContext)
@@ -406,8 +406,8 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     override fun onRenderedFirstFrame() {
         logger.info("Playback.onRenderedFirstFrame, selectedDevice: ${CastOn.connectedDevice}")
         obtainPlaybackContext().sendEvent(PlaybackContext.Event.PLAYER_RENDERED_1ST_FRAME)
-        if (!obtainPlaybackContext().hasPermission()) {
-            obtainPlaybackContext().requestPermission()
+        if (!obtainPlaybackContext().isPlaying()) {
+            obtainPlaybackContext().play()
         }
         // The player is rotated to landscape only on the first frame while still idle, in the full
         // player, for a landscape video that is shown in portrait.
@@ -474,7 +474,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                         .subscribe {
                             // The muted palette colour is blended half and half with the
                             // translucent dim colour.
-                            binding.playbackBackground.setBackgroundColor(
+                            binding.playbackBlackBackground.setBackgroundColor(
                                 ColorUtils.blendARGB(
                                     it,
                                     dimColor,
@@ -496,7 +496,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             if (lastSlideOffset == null) {
                 lastSlideOffset = slideOffset
             }
-            binding.playbackBackground.alpha = slideOffset
+            binding.playbackBlackBackground.alpha = slideOffset
             val isPortrait = obtainPlaybackContext().isPortraitVideo()
             binding.playbackBlackBackground.alpha = slideOffset
             // Sliding uses scale mode 3 for portrait video and 0 for landscape. At rest (offset 0)
@@ -508,7 +508,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 } else {
                     targetScaleMode
                 }
-                videoView.r(slideOffset, targetResize)
+                videoView.setScale(slideOffset, targetResize)
             }
             lastSlideOffset = slideOffset
         }
@@ -743,7 +743,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
 
     private fun captureVideoFrame(width: Int, height: Int) {
         val videoView = binding.playerView.videoView
-        val bitmap = videoView?.g(width, height)
+        val bitmap = videoView?.getCurrentFrame(width, height)
         bitmap?.let { originalBitmap ->
             obtainPlaybackContext().snapshot.update(originalBitmap)
         }
@@ -796,7 +796,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         obtainPlaybackContext().timeline.set(Timeline.PREVIEW)
         // When a preview exists the state is left idle so it can be played; otherwise the state is
         // finished.
-        if (cause.hasPreview) {
+        if (cause.canPlayPreview) {
             obtainPlaybackContext().playerState.set(ZenteMex.State.IDLE)
         } else {
             obtainPlaybackContext().playerState.set(ZenteMex.State.FINISHED)
@@ -841,7 +841,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                     obtainPlaybackContext().stickList.update(list)
                     // An auto-selectable stick is chosen only when the user has made no choice and
                     // nothing is selected yet.
-                    if (StickUtils.isAutoSelectable(stick) &&
+                    if (StickUtils.hasRight(stick) &&
                         !obtainPlaybackContext().stickSelected.get() &&
                         obtainPlaybackContext().activeStick.get() == Null.nullStick
                     ) {
@@ -870,7 +870,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             ).subscribe {
                 // The debug overlay is shown only in the fully expanded player, with permission
                 // and without controls.
-                val visible = obtainPlaybackContext().hasPermission() &&
+                val visible = obtainPlaybackContext().isPlaying() &&
                         !obtainPlaybackContext().isControllerShowing() &&
                         obtainPlaybackContext().isFullPlayer() &&
                         obtainPlaybackContext().popupPlayerSlideOffset.get() == 0.0F
@@ -962,7 +962,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 obtainPlaybackContext().selectedSubtitleTrackId.set(player.mediaText?.id ?: Null.empty)
                 val language = PlaybackUtils.getSubtitleLanguage(requireContext())
                 if (language != null) {
-                    val locale = Language(language).toLocale()
+                    val locale = Language(language).locale
                     // No track matching the saved locale leaves the player's current selection in
                     // place.
                     val text = list.firstOrNull { it.locale?.equals(locale) == true } ?: return@subscribe
@@ -976,10 +976,10 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         disposeOnDestroy(obtainPlaybackContext().momentPickMode.subscribe {
             if (!it) {
                 obtainPlaybackContext().playerSource.set(
-                    obtainPlaybackContext().playerSource.get().copyWith { parameters ->
+                    obtainPlaybackContext().playerSource.get().copyWith<IVideo> { parameters ->
                         parameters.copy(makeMoment = false)
                     })
-                obtainPlaybackContext().requestPermission()
+                obtainPlaybackContext().play()
             }
         })
         disposeOnDestroy(
@@ -1008,12 +1008,12 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         playbackViewModel.liveShowShutterWithThumbnail.observe(viewLifecycleOwner, Observer<Boolean> {
             setShutterVisibility(true, true)
         })
-        activityViewModel().requestPermissionEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+        globalEvent.pipSettingsEvents.observe(viewLifecycleOwner, EventObserver<Unit> {
             logger.debug("request permission currentFocus : ${PlayerFocus.currentPriority}")
             // The request is handled only while the focus priority used by this fragment is
             // current.
             if (PlayerFocus.currentPriority == 100) {
-                obtainPlaybackContext().requestPermission()
+                obtainPlaybackContext().play()
             }
         })
     }
@@ -1102,7 +1102,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             // accepting resumes it.
             if (playbackStarted && networkAlertDialog?.isShowing != true) {
                 getZenteMex()?.let { player ->
-                    if (player.V()) {
+                    if (player.state == ZenteMex.State.PLAYING) {
                         pendingPlayWhenReady = player.playWhenReady
                         player.pause()
                     }
@@ -1138,7 +1138,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                     !(scaleFactor > 1)
                 ) 0 else 2
             videoView.setScaling(false)
-            videoView.p(true)
+            videoView.requestLayoutAnimated(true)
         }
     }
 
@@ -1158,7 +1158,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         val sameVideo = ModelComparators.VIDEO.compare(source.video, current?.video) == 0
         // The same video without a forced reload keeps the current context, adopting low latency
         // from the service session when possible, and clears the text track.
-        if (current != null && !source.isForceReload() && sameVideo) {
+        if (current != null && !source.replay && sameVideo) {
             if (playerManager.isInServicePlayback()) {
                 val servicePlayerSource = playerManager.playerSource
                 if (servicePlayerSource != null && servicePlayerSource.isLowLatency &&
@@ -1168,7 +1168,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 }
             }
             if (obtainPlaybackContext().latency.get().isLowLatency() && playerManager.isSupportLowLatency()) {
-                obtainPlaybackContext().playerSource.set(source.copyWith { it.copy(lowLatency = true) })
+                obtainPlaybackContext().playerSource.set(source.copyWith<IVideo> { it.copy(lowLatency = true) })
             }
             getZenteMex()?.mediaText = null
             return
@@ -1209,13 +1209,13 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     }
 
     private fun replay() {
-        val leaveEvent = mainViewModel().channelEvents.leaveEvent.value as ChannelLeaveEvent?
+        val leaveEvent = globalViewModel.channelObject.leaveEvent.value
         val channelLeft = leaveEvent?.channelCode == obtainPlaybackContext().currentVideo()?.channelCode
         val source = obtainPlaybackContext().currentSource()
         obtainPlaybackContext().completed.set(false)
         source?.let {
-            startPlayback(it.copyWith { parameters ->
-                parameters.copy(channelLeft = channelLeft, replay = true)
+            startPlayback(it.copyWith<IVideo> { parameters ->
+                parameters.copy(keepChannelInfo = !channelLeft, replay = true)
             }, false)
         }
     }
@@ -1268,7 +1268,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     }
 
     private fun setPlaybackSpeed(speed: Int) {
-        getZenteMex()?.n0(speed)
+        getZenteMex()?.playbackSpeed = speed
     }
 
     private fun updateStatus(status: PlaybackStatus) {
@@ -1323,14 +1323,14 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             PlaybackContext.Latency.NORMAL -> {
                 V.Preference.LOW_LATENCY_GUIDE.set(requireContext(), false)
                 video?.let {
-                    PlaybackTracker.get().sendNormalLatency(it.channelName, it.isChannelPlusChannel, it.title, it.type)
+                    AnalyticsLogger.get().logNormalLatency(it.channelName, it.isChannelPlusChannel, it.title, it.type)
                 }
             }
             PlaybackContext.Latency.LOW -> {
                 V.Preference.LOW_LATENCY_GUIDE.set(requireContext(), false)
                 ToastUtil.show(context, R.string.low_latency_enabled)
                 video?.let {
-                    PlaybackTracker.get().sendLowLatency(it.channelName, it.isChannelPlusChannel, it.title, it.type)
+                    AnalyticsLogger.get().logLowLatency(it.channelName, it.isChannelPlusChannel, it.title, it.type)
                 }
             }
             else -> {}
@@ -1359,13 +1359,13 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             getZenteMex()?.mediaText = null
             obtainPlaybackContext().selectedSubtitleTrackId.set(Null.empty)
         }
-        PlaybackTracker.get().sendSubtitleChange(name, obtainPlaybackContext().currentVideo())
+        AnalyticsLogger.get().logSubtitleSelected(name, obtainPlaybackContext().currentVideo())
         PlaybackUtils.setSubtitleLanguage(requireContext(), language)
     }
 
     private fun setDisplayMode(displayMode: DisplayMode) {
-        if (binding.displayModeView.displayMode == displayMode) return
-        binding.displayModeView.displayMode = displayMode
+        if (binding.videoView.displayMode == displayMode) return
+        binding.videoView.displayMode = displayMode
         if (displayMode == DisplayMode.VR) {
             obtainPlaybackContext().setLandscape(true)
             obtainPlaybackContext().showComponent(PlaybackContext.UiComponent.CARDBOARD_OVERLAY)
@@ -1432,11 +1432,11 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                     bindPlayer(this, player)
                 }
                 ZenteMex.State.PLAYING -> {
-                    if (player.isPlayingAd()) {
+                    if (player.isPlayingAd) {
                         if (isCastPlaybackAvailable()) {
-                            binding.adView.isVisible = false
+                            binding.adLayout.isVisible = false
                         } else {
-                            binding.adView.isVisible = true
+                            binding.adLayout.isVisible = true
                         }
                     }
                     setShutterVisibility(false)
@@ -1483,7 +1483,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         fadeView(castBinding, true)
         castBinding.alpha = 1F
         obtainPlaybackContext().currentVideo()?.let { media ->
-            ImageUtil.loadImage(
+            ImageUtil.loadImageWithListener(
                 castBinding.findViewById<ImageView>(R.id.playback_cast_thumbnail),
                 media.thumb,
                 "HALF",
@@ -1542,7 +1542,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         obtainPlaybackContext().isNetworkAlertDialogShowing.set(true)
         return Observable.create { emitter ->
             networkAlertDialog = VDialogBuilder(activity)
-                .setMessage(R.string.network_alert_message)
+                .setMessageRes(R.string.network_alert_message)
                 .setPositiveButton(R.string.network_alert_play, DialogInterface.OnClickListener { _, _ ->
                     emitter.onNext(true)
                 })
@@ -1568,7 +1568,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     private fun observeNetwork() {
         val source = obtainPlaybackContext().currentSource()
         if (source != null && source.isOffline) return
-        disposeOnDestroy(NetworkUtil.getInstance().observeChanges().subscribe({
+        disposeOnDestroy(NetworkUtil.getInstance().observeNetwork().subscribe({
             obtainPlaybackContext().wifiConnected.set(NetworkUtil.getInstance().isWifiConnected())
             obtainPlaybackContext().networkConnected.set(NetworkUtil.getInstance().isNetworkAvailable())
         }, {
@@ -1614,7 +1614,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         if (show && thumb) {
             val media = obtainPlaybackContext().currentVideo()
             media?.thumb?.let {
-                ImageUtil.loadImage(
+                ImageUtil.loadImageWithListener(
                     binding.shutter,
                     it,
                     ImageUtil.ImageType.FULL.name,

@@ -52,7 +52,7 @@ public class StickerActionDbManager {
         if (instance == null) {
             synchronized (StickerActionDbManager.class) {
                 if (instance == null) {
-                    instance = new StickerActionDbManager(VApplication.c());
+                    instance = new StickerActionDbManager(VApplication.getContext());
                 }
             }
         }

@@ -25,17 +25,17 @@ internal class PolicyMapper(private val qualityType: String) : Function<HttpResp
             .appendEncodedPath(qoePolicy.path.removePrefix("/"))
             .toString()
         val statPolicy = StatPolicy(
-            service = qualityType,
-            type = "",
+            type = qualityType,
+            event = "",
             timeTable = qoePolicy.timeTable,
-            path = url
+            url = url
         )
         // Each policy gets a new transaction id, and quality and error stats share one url and
         // timetable.
         return Policy(
-            transactionId = generateTransactionId(),
-            now = now(),
-            tracking = Tracking(listOf(statPolicy.copy(type = "quality"), statPolicy.copy(type = "error")))
+            tid = generateTransactionId(),
+            tidgt = now(),
+            tracking = Tracking(listOf(statPolicy.copy(event = "quality"), statPolicy.copy(event = "error")))
         )
     }
 }

@@ -9,20 +9,20 @@ internal val RANDOM = SecureRandom()
  * error without one.
  */
 val MOCK_POLICY = Policy(
-    transactionId = "JWUXmxxnxYB9FZ9Fx9aRXT",
-    now = now(),
+    tid = "JWUXmxxnxYB9FZ9Fx9aRXT",
+    tidgt = now(),
     tracking = Tracking(
         listOf(
             StatPolicy(
-                service = "qoe",
-                type = "quality",
+                type = "qoe",
+                event = "quality",
                 timeTable = listOf(3, 5, 8, 13, 21, 34, 60),
-                path = "http://stats.example/qoe"
+                url = "http://stats.example/qoe"
             ),
             StatPolicy(
-                service = "qoe",
-                type = "error",
-                path = "http://stats.example/qoeError"
+                type = "qoe",
+                event = "error",
+                url = "http://stats.example/qoeError"
             )
         )
     )

@@ -17,6 +17,7 @@ import com.naver.zentemex.MediaResource
 import com.naver.zentemex.MediaSprite
 import com.naver.zentemex.MediaStereoMode
 import com.naver.zentemex.MediaStream
+import com.naver.zentemex.MediaStreamSet
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MediaTracking
 import com.naver.zentemex.ProtectionSystem
@@ -38,7 +39,7 @@ import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.upstream.createUriDataKeyGenerator
 import com.naver.zentemex.security.toSecureHlsDownloadUri
 import com.naver.zentemex.utils.LocaleCompat
-import com.naver.zentemex.utils.MediaUtils
+import com.naver.zentemex.utils.buildAutoTrackId
 import com.naver.zentemex.utils.currentRegion
 import com.naver.zentemex.utils.isNullLiteral
 import com.naver.zentemex.utils.parseTime
@@ -143,8 +144,8 @@ private fun createMediaStreamList(
     return videoList?.asSequence()
         ?.map { Pair(it, parseFixedStreamResolution(it)) }
         ?.filter { (video, width) ->
-            if (isNullLiteral(video.source) && video.drm != null) true
-            else !isNullLiteral(video.source)
+            if (video.source.isNullLiteral && video.drm != null) true
+            else !video.source.isNullLiteral
         }
         ?.filter { (_, width) ->
             width <= maxResolution
@@ -223,21 +224,24 @@ private fun createHlsManifestParam(stream: Stream): HlsManifestParam? {
         } catch (e: Throwable) {
             it?.encodingOption?.height
         }
+        // Segments are numbered from the template's media sequence.
+        val mediaSequence = (mediaPlaylistInfo?.body?.mediaSequence ?: 0).toLong()
         val hlsMediaParams = HlsMediaParam(
-            mediaPlaylistUrl = mediaPlaylistUrl,
+            uri = mediaPlaylistUrl,
             track = VideoTrack(
-                id = it?.id,
-                bandwidth = mediaPlaylistInfo?.body?.bandwidth
+                id = it?.id ?: "",
+                bitrate = mediaPlaylistInfo?.body?.bandwidth
                     ?: ((it?.bitrate?.video ?: 0.0) + (it?.bitrate?.audio ?: 0.0)).secondsToMillis,
                 width = width ?: 0,
                 height = height ?: 0
             ),
             streamType = MediaPlaylistStreamType.VIDEO,
+            mediaSequence = mediaSequence,
             version = version,
             segmentTemplate = SegmentTemplate(
-                format = mediaPlaylistInfo?.body?.format,
-                extInfos = mediaPlaylistInfo?.body?.extInfos,
-                mediaSequence = mediaPlaylistInfo?.body?.mediaSequence ?: 0
+                startNumber = mediaSequence,
+                mediaFormat = mediaPlaylistInfo?.body?.format,
+                durations = mediaPlaylistInfo?.body?.extInfos ?: listOf()
             )
         )
 
@@ -250,8 +254,7 @@ private fun createHlsManifestParam(stream: Stream): HlsManifestParam? {
     // check still guards against an empty map.
     return if (hlsMediaParams.isNotEmpty()) HlsManifestParam(
         masterUriDataKey,
-        version = lastVersion,
-        mediaPlaylists = hlsMediaParams
+        mediaParams = hlsMediaParams
     ) else null
 }
 
@@ -263,7 +266,7 @@ private fun createMediaStreamListFromStreamList(
     downloads: Map<Int, Download> = emptyMap()
 ): List<MediaStream> = arrayListOf<MediaStream>().apply {
     // Stream keys become request headers. For a duplicate key name, the last value is kept.
-    val params = stream.keys?.map { it.name to it.value }?.toMap()
+    val params = stream.keys?.filter { it.name != null && it.value != null }?.map { it.name!! to it.value!! }?.toMap()
 
     // The secure key applies only to streams of type "SHLS". Other stream types get no SECURE_VOD
     // protection.
@@ -278,17 +281,14 @@ private fun createMediaStreamListFromStreamList(
     add(
         MediaStream(
             uri = stream.source.toUriFromString(),
-            track = VideoTrack(
-                MediaUtils.buildTrackId(groupIndex),
-                withTile = true
-            ),
+            track = VideoTrack(buildAutoTrackId(groupIndex)),
             headers = params,
             sourceFrom = stream.sourceFrom,
             protections = secureSegment?.let {
                 listOf(
                     ContentProtection(
-                        system = ProtectionSystem.SECURE_VOD,
-                        secureKey = secureSegment
+                        protectionSystem = ProtectionSystem.SECURE_VOD,
+                        keyRequest = secureSegment
                     )
                 )
             },
@@ -359,6 +359,7 @@ fun mediaOf(
 ): Media {
     // The error code is logged on every call, including when it is null.
     Logger.error(TAG, "errorCode = ${playInfo.errorCode}")
+    val hmacSecretKey = VodCloud.hmacOf(apiStage)
     val apiList = playInfo.meta?.apiList?.mapNotNull {
         // Entries with an empty name or an empty source are dropped. A duplicate name keeps the
         // last entry.
@@ -366,34 +367,30 @@ fun mediaOf(
             null
         else
             it.name to MediaApi.Detail(
-                source = Uri.parse(it.source),
-                offset = (it.offset * 1000).toLong(),
+                uri = Uri.parse(it.source),
+                delay = (it.offset * 1000).toLong(),
                 callbackData = it.callbackData,
-                hmacSecretKey = VodCloud.hmacOf(apiStage)
+                hmacProvider = { hmacSecretKey }
             )
     }?.toMap()
 
     val qoePolicy = playInfo.getQoePolicy()
 
+    // The APIs are kept under their play-info names (count, playTime, ...).
     val api = MediaApi(
-        playCount = apiList?.get(API_PLAYCOUNT),
-        playTime = apiList?.get(API_PLAYTIME),
-        playQuality = apiList?.get(API_PLAYQUAILTY),
-        share = apiList?.get(API_SHARE),
-        watching = apiList?.get(API_WATCHING),
-        waiting = apiList?.get(API_WAITING),
-        default = playInfo.trackings?.default?.map {
+        details = listOf(API_PLAYCOUNT, API_PLAYTIME, API_PLAYQUAILTY, API_SHARE, API_WATCHING, API_WAITING)
+            .mapNotNull { name -> apiList?.get(name)?.let { name to it } }.toMap(),
+        trackings = playInfo.trackings?.default?.map {
             MediaTracking(
-                eventType = TrackingEventType.values().find { eventType ->
+                event = TrackingEventType.values().find { eventType ->
                     eventType.name == it.event.toUpperCase(Locale.US)
                 } ?: TrackingEventType.NONE,
-                offset = TimeUnit.SECONDS.toMillis(it.offset),
+                offsetMs = TimeUnit.SECONDS.toMillis(it.offset),
                 uri = it.url?.toUriFromString(),
-                trigerType = TrackingTriggerType.ELAPSED_TIME
+                triggerType = TrackingTriggerType.ELAPSED_TIME
             )
         }?.run { ArrayList(this) }, //default tracking
-        qoePolicy = qoePolicy,
-        metaPolicy = playInfo.metaPolicy,
+        qualityMetricPolicy = qoePolicy,
         region = region,
         stage = apiStage
     )
@@ -401,19 +398,19 @@ fun mediaOf(
     val meta = MediaMeta(
         masterVideoId = playInfo.meta?.masterVideoId,
         contentId = playInfo.meta?.contentId,
-        tId = qoePolicy?.tid,
+        transactionId = qoePolicy?.tid,
         provider = playInfo.meta?.subject,
         startTime = (playInfo.meta?.live?.openTime.let { openTime ->
-            if (openTime != null) openTime.parseTime(true)
-            else playInfo.meta?.live?.startTime?.parseTime(true)
+            if (openTime != null) parseTime(openTime, true)
+            else playInfo.meta?.live?.startTime?.let { parseTime(it, true) }
         }) ?: 0,
-        serviceId = playInfo.meta?.serviceId ?: ZenteMex.installedConfigurationOrThrow.serviceId,
-        serviceType = playInfo.meta?.live?.status?.run {
+        serviceId = playInfo.meta?.serviceId ?: ZenteMex.installedConfigurationOrThrow.serviceId.toString(),
+        liveStatus = playInfo.meta?.live?.status?.run {
             // The status must equal a LiveStatus name exactly, case included. Otherwise the
             // service type is null.
             LiveStatus.values().find { it.name == this }
         },
-        timeMachine = playInfo.meta?.live?.timeMachine ?: false,
+        isTimeMachine = playInfo.meta?.live?.timeMachine ?: false,
         providerId = "com.naver.vod2",
         providerName = playInfo.meta?.provider?.name,
         slidePlaying = playInfo.meta?.addon?.videoSlideApp != null,
@@ -448,7 +445,7 @@ fun mediaOf(
         }
     }
 
-    playInfo.thumbnails?.sprites?.firstOrNull()?.run {
+    return playInfo.thumbnails?.sprites?.firstOrNull()?.run {
         // Each "#" in the sprite source is replaced by the page number, from 0 up to totalPage -
         // 1. Only the first sprite is used.
         val urls = (0 until totalPage).map {
@@ -466,13 +463,13 @@ fun mediaOf(
         )
     }.run {
         MediaResource(
-            thumbnailUri = playInfo.meta?.cover?.source?.toUriFromString(),
+            coverImage = playInfo.meta?.cover?.source?.toUriFromString(),
             livePreviewUri = playInfo.meta?.relationVideo?.source?.toUriFromString(),
             slidePreviewUri = playInfo.meta?.multitrack?.source?.toUriFromString(),
-            thumbnailSprite = this
+            sprite = this
         )
     }.let { resources ->
-        val streamSet = arrayListOf<List<MediaStream>>()
+        val streamSet = arrayListOf<MediaStreamSet>()
         val hlsMediaParams = arrayListOf<HlsManifestParam>()
         // Downloads are keyed by fixed resolution. Videos whose resolution resolves to 0 are left
         // out. Two videos with the same resolution keep the later download.
@@ -548,24 +545,24 @@ fun mediaOf(
                     advertise.url?.let { url ->
                         MediaAdRequest(
                             adSystem = adSystemOf(advertise.info),
-                            url = url
+                            adTagUri = url
                         )
                     }
                 }
 
         Media(
-            streams = streamSet,
-            text = listMediaText.toList(),
-            live = playInfo.meta?.live != null,
-            duration = ((playInfo.videos?.list?.firstOrNull()?.duration ?: 0.0) * 1000.0).toLong(),
+            streamSets = streamSet,
+            mediaTexts = listMediaText.toList(),
+            isLive = playInfo.meta?.live != null,
+            durationInMsec = ((playInfo.videos?.list?.firstOrNull()?.duration ?: 0.0) * 1000.0).toLong(),
             adRequest = adRequest,
             meta = meta,
             resource = resources,
             dimension = dimension,
-            audio = createAudioNormalizeParam(playInfo),
+            audioNormalizeParams = createAudioNormalizeParam(playInfo),
             manifestResource = if (hlsMediaParams.isNotEmpty()) {
                 ManifestResource(
-                    hlsMediaParamList = hlsMediaParams
+                    hlsManifestParams = hlsMediaParams
                 )
             } else null,
             api = api
@@ -645,11 +642,11 @@ internal fun mediaStreamOf(
     val uri = when {
         // A source of null literal means the stream is played from its DRM source. The source
         // origin is then taken from the DRM as well.
-        isNullLiteral(video.source) -> video.drm?.source?.toUriFromString()
+        video.source.isNullLiteral -> video.drm?.source?.toUriFromString()
         else -> video.source?.toUriFromString()
     }
     val from = when {
-        isNullLiteral(video.source) -> video.drm?.sourceFrom
+        video.source.isNullLiteral -> video.drm?.sourceFrom
         else -> video.sourceFrom
     }
 
@@ -657,8 +654,8 @@ internal fun mediaStreamOf(
         if (secureKey != null) {
             add(
                 ContentProtection(
-                    system = ProtectionSystem.SECURE_VOD,
-                    secureKey = secureKey
+                    protectionSystem = ProtectionSystem.SECURE_VOD,
+                    keyRequest = secureKey
                 )
             )
         }
@@ -671,9 +668,9 @@ internal fun mediaStreamOf(
             }
             add(
                 ContentProtection(
-                    system = system,
-                    url = drm.licenseUrl,
-                    certificateUrl = drm.certificationUrl
+                    protectionSystem = system,
+                    licenseUrl = drm.licenseUrl,
+                    caPath = drm.certificationUrl
                 )
             )
         }
@@ -688,7 +685,7 @@ internal fun mediaStreamOf(
         track = VideoTrack(
             id = buildVideoTrackId(groupIndex, index, resolution),
             displayName = parseFixedStreamDisplayName(video, dimensionType),
-            bandwidth = video.bitrate.video?.secondsToMillis ?: 0,
+            bitrate = video.bitrate.video?.secondsToMillis ?: 0,
             width = video.encodingOption.width,
             height = video.encodingOption.height,
             frameRate = video.encodingOption.frameRate ?: 0f,

@@ -11,5 +11,7 @@ class Stream(
     @Expose val source: String = "",
     @Expose val sourceFrom: String? = null,
     @Expose val keys: List<Key>? = null,
-    @Expose val videos: List<Video>? = null
+    @Expose val videos: List<Video>? = null,
+    @Expose val dimension: String? = null,
+    @Expose val dimensionRendering: DimensionRendering? = null
 )

@@ -18,6 +18,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.RemoteActionCompat
 import androidx.core.content.ContextCompat
 import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.videoHeight
+import com.naver.zentemex.player.videoWidth
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.scheduler.runDelayedSeconds
 
@@ -253,12 +255,11 @@ open class DefaultPipCompat(
 
     override fun updateActions() {
         paused = false
-        ContextCompat.registerReceiver(
-            activity,
-            actionReceiver,
-            IntentFilter("media_control"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(actionReceiver, IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity.registerReceiver(actionReceiver, IntentFilter("media_control"))
+        }
         // This runs on every resume. The pending permission callback is answered with the current
         // app-op state and then consumed.
         pendingResult?.second?.invoke(isInPip())
@@ -310,11 +311,11 @@ open class DefaultPipCompat(
         if (player == null) {
             return defaultAspectRatio
         }
-        val retAspectRatio = player.preferredAspectRatio ?: 0
-        val audioSessionId = player.audioSessionId ?: 0
-        // preferredAspectRatio is only used as a numerator over audioSessionId when both are
-        // positive. Otherwise the media's video size is used, then defaultAspectRatio.
-        val aspectRatio = if (retAspectRatio <= 0 || audioSessionId <= 0) {
+        val retAspectRatio = player.videoWidth ?: 0
+        val videoHeight = player.videoHeight ?: 0
+        // The playing video's width over its height is used when both are positive. Otherwise the
+        // media's video size is used, then defaultAspectRatio.
+        val aspectRatio = if (retAspectRatio <= 0 || videoHeight <= 0) {
             val videoSize = player.media?.videoSize
             if (videoSize != null && videoSize.first > 0 && videoSize.second > 0) {
                 // A 1920x1080 video gives 1.777.
@@ -323,7 +324,7 @@ open class DefaultPipCompat(
                 defaultAspectRatio
             }
         } else {
-            retAspectRatio / audioSessionId.toFloat()
+            retAspectRatio / videoHeight.toFloat()
         }
 
         return aspectRatio

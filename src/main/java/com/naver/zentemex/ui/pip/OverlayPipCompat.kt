@@ -37,10 +37,10 @@ open class OverlayPipCompat(
 
         setOnPipModeChanged { isInMode ->
             if (isInMode) {
-                PlaybackService.startSessionWithFunction(
+                PlaybackService.start(
                     activity.applicationContext,
                     sessionId,
-                    PipSession.createBundle(Bundle(), targetView)
+                    with(PipSession) { Bundle().setEntranceRect(targetView) }
                 ) { _, error ->
                     if (error == null) {
                         // The transition is suppressed and the activity finished only on success,

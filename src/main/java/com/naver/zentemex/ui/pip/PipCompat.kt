@@ -45,13 +45,13 @@ abstract class PipCompat : EventListener {
 
     abstract fun onActivityResult(requestCode: Int, resultCode: Int)
 
-    abstract fun release()
+    abstract fun onPause()
 
     abstract fun setOnPipModeChanged(block: (Boolean) -> Unit)
 
     abstract fun updateActions()
 
-    abstract fun finish()
+    abstract fun close()
 
     val disposables = CompositeDisposable()
 

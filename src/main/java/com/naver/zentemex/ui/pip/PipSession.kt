@@ -17,6 +17,8 @@ import com.naver.zentemex.Lifecycle
 import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.EventListener
 import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.videoHeight
+import com.naver.zentemex.player.videoWidth
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.service.PlayerFocusSession
 import com.naver.zentemex.ui.NextVideoMeta
@@ -87,14 +89,14 @@ abstract class PipSession(
         createPlayerView().apply {
             // Before Lollipop the player view renders through a SurfaceView.
             if (isPreLollipop) {
-                setSurfaceViewEnabled(true)
+                surfaceViewEnabled = true
             }
             // The background turns black once video size data is first delivered, not at creation.
-            uiContext.videoSizeData.subscribe {
+            uiContext.videoSize.subscribe {
                 this.setBackgroundColor(context.resources.getColor(android.R.color.black))
             }
 
-            setNextVideoMeta(this@PipSession.nextVideoMeta)
+            nextVideoMeta = this@PipSession.nextVideoMeta
         }
     }
 
@@ -174,7 +176,7 @@ abstract class PipSession(
     }
 
     @CallSuper
-    override fun onPlayerFocusChanged(hasFocus: Boolean, player: ZenteMex) {
+    override fun onFocusChanged(hasFocus: Boolean, player: ZenteMex) {
         Logger.error(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
         if (hasFocus) {
             pipWindow.showWithRatio(getVideoAspectRatio(player))
@@ -189,29 +191,30 @@ abstract class PipSession(
         }
     }
 
-    override fun onReplayClicked(fromClick: Boolean, replyButtonType: ReplayButtonType) {
+    override fun onReplayButtonClick(fromClick: Boolean, replyButtonType: ReplayButtonType) {
         // Replay reloads the current loader and does nothing when there is none; the next-video
         // meta is reapplied after the load.
-        mediaLoader?.let { loader ->
-            player?.load(loader)
+        primaryLoader?.let { loader ->
+            player?.setMediaLoader(loader)
             player?.play()
-            playerView.setNextVideoMeta(nextVideoMeta)
+            playerView.nextVideoMeta = nextVideoMeta
         }
     }
 
-    override fun onPrevClicked(fromClick: Boolean) {
-        prevMediaLoader?.let { loader ->
-            player?.load(loader)
+    // UiEventListener has no previous-button callback; a subclass or a prev button calls this.
+    open fun onPrevClicked(fromClick: Boolean) {
+        secondaryLoader?.let { loader ->
+            player?.setMediaLoader(loader)
             player?.play()
-            playerView.setNextVideoMeta(nextVideoMeta)
+            playerView.nextVideoMeta = nextVideoMeta
         }
     }
 
-    override fun onNextClicked(fromClick: Boolean, nextButtonType: NextButtonType) {
-        nextMediaLoader?.let { loader ->
-            player?.load(loader)
+    override fun onNextButtonClick(fromClick: Boolean, nextButtonType: NextButtonType) {
+        tertiaryLoader?.let { loader ->
+            player?.setMediaLoader(loader)
             player?.play()
-            playerView.setNextVideoMeta(nextVideoMeta)
+            playerView.nextVideoMeta = nextVideoMeta
         }
     }
 
@@ -261,10 +264,10 @@ abstract class PipSession(
         // Otherwise the window is shown again and the player is asked to seek to re-sync.
         if (lifecycle.isInForeground) {
             if (isForeground) {
-                releaseForeground()
+                stopForeground()
             } else {
                 pipWindow.show()
-                player?.requestSeekTo()
+                player?.let { it.seekTo(it.currentPosition) }
             }
         } else if (lifecycle.isInBackground) {
             // In the background, a notification keeps the session alive as a foreground service.

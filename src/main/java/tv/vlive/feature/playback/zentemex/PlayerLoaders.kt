@@ -10,13 +10,13 @@ import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaMeta
 import com.naver.zentemex.MediaResource
 import com.naver.zentemex.MediaStream
-import com.naver.zentemex.glad.gladAdType
+import com.naver.zentemex.glad.gladName
 import com.naver.zentemex.initialPosition
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.load
+import com.naver.zentemex.MediaStreamProtocol
+import com.naver.zentemex.api.playinfo.toMedia
 import com.naver.zentemex.player.ZenteMexException
-import com.naver.zentemex.player.hasCause
-import com.naver.zentemex.player.quality.VideoQuality
+import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.support.util.ListUtils
 import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.downloader.model.DownloadItemModel
@@ -178,8 +178,8 @@ internal fun checkVideo(source: PlayerSource): Single<PlayerSource> {
                     source.video.channelName.isNotEmpty() && source.video.channelProfileImg.isNotEmpty()
                 ) {
                     newSource.video.channelSeq = source.video.channelSeq
-                    newSource.video.channelName = source.video.channelName
-                    newSource.video.channelProfileImg = source.video.channelProfileImg
+                    newSource.video.setChannelName(source.video.channelName)
+                    newSource.video.setChannelProfileImg(source.video.channelProfileImg)
                     newSource.video.channelPlusType = source.video.channelPlusType
                 }
 
@@ -242,7 +242,7 @@ internal fun loadVod(source: PlayerSource, parameter: Loader.Parameter): Single<
                             // AccessDeniedException and the video offers a VOD preview; every
                             // other error, and a denied video without a preview, is passed through
                             // unchanged.
-                            if (it.hasCause { cause -> cause is AccessDeniedException } && source.video.vodPreviewYn) {
+                            if (generateSequence(it) { e -> e.cause }.any { cause -> cause is AccessDeniedException } && source.video.vodPreviewYn) {
                                 loadVodMedia(
                                     (if ((it.cause as AccessDeniedException).data is VideoModel) {
                                         source.transform {
@@ -275,7 +275,7 @@ private fun loadDownloaded(downloadItem: DownloadItemModel, source: PlayerSource
     Single.zip(
         PlayerLoader.load(
             DownloadedSecureHlsSource(
-                downloadItem.downloadPath,
+                downloadItem.downloadedPath,
                 downloadItem.rsaKey,
                 downloadItem.resolutionNumber
             ),
@@ -283,13 +283,13 @@ private fun loadDownloaded(downloadItem: DownloadItemModel, source: PlayerSource
         ),
         WatchedVideoManager.from(V.context()).getHistory(source.video.videoSeq).asSingle(),
         BiFunction<Media, WatchedVideo, Media> { media, history ->
-            val builder = media.newBuilder()
-                .resource(
+            val builder = media.toBuilder()
+                .setResource(
                     MediaResource(
-                        sprite = downloadItem.thumbnailSprite?.convertPlayToMediaSpriteModel()
+                        sprite = downloadItem.thumbSprite?.convertPlayToMediaSpriteModel()
                     )
                 )
-                .texts(downloadItem.captionModelList?.captionsToMediaTexts())
+                .setMediaTexts(downloadItem.captions?.captionsToMediaTexts())
 
             val extras = mutableMapOf<String, Any>(
                 "PlayerSource" to source,
@@ -310,7 +310,7 @@ private fun loadDownloaded(downloadItem: DownloadItemModel, source: PlayerSource
                 }
             }
 
-            builder.extras(extras).build()
+            builder.setExtras(extras).build()
         }
     )
 
@@ -331,10 +331,10 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
             add(
                 MediaStream(
                     Uri.parse(model.adaptiveStreamUrl),
-                    VideoQuality(
+                    VideoTrack(
                         "video_auto",
-                        qualityHeight = 0,
-                        qualityName = "AUTO",
+                        resolution = 0,
+                        displayName = "AUTO",
                         width = videoWidth,
                         height = videoHeight
                     )
@@ -352,11 +352,11 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
             add(
                 MediaStream(
                     Uri.parse(item.playUrl),
-                    VideoQuality(
+                    VideoTrack(
                         "video_${index}_${item.qualityHeight}",
-                        qualityHeight = item.qualityHeight,
-                        qualityName = item.qualityName,
-                        bitrate = item.bitrate.toDouble(),
+                        resolution = item.qualityHeight,
+                        displayName = item.qualityName,
+                        bitrate = item.bitrate,
                         width = videoWidth,
                         height = videoHeight
                     )
@@ -368,14 +368,14 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
         listOf(
             MediaStream(
                 Uri.parse(model.dashUrl),
-                VideoQuality(
+                VideoTrack(
                     "video_auto",
-                    qualityHeight = 0,
-                    qualityName = "AUTO",
+                    resolution = 0,
+                    displayName = "AUTO",
                     width = videoWidth,
                     height = videoHeight
                 ),
-                dash = true
+                protocol = MediaStreamProtocol.DASH
             )
         )
     } else {
@@ -385,8 +385,8 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
     // source allows ads.
     val mediaAd = if (model?.videoAdEnabled == true && model.adChannelId != null && source.parameters.ad) {
         MediaAdRequest(
-            gladAdType,
-            glad = AdHelper.createAdParams(
+            gladName,
+            adUnitParams = AdHelper.createVideoAdParam(
                 model.adChannelId,
                 model.adCpId,
                 source.video.videoSeq,
@@ -401,18 +401,15 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
         null
     }
     val meta = MediaMeta(
+        id = source.video.videoId.ifEmpty { "live:${source.video.videoSeq}" },
         videoId = source.video.videoId.ifEmpty { "live:${source.video.videoSeq}" },
-        videoSeq = source.video.videoSeq.toString(),
         title = source.video.title,
-        postedAt = source.video.onAirStartAt.formatDate(),
-        loaderType = PlayerManager.loaderType,
         liveStatus = source.video.status?.toLiveStatus
-            ?: if (source.video.isRehearsal) LiveStatus.STARTED else LiveStatus.ENDED,
-        paid = source.video.isPaidVideo
+            ?: if (source.video.isRehearsal) LiveStatus.STARTED else LiveStatus.ENDED
     )
-    val thumbnail = MediaResource(poster = Uri.parse(source.video.thumb))
+    val thumbnail = MediaResource(coverImage = Uri.parse(source.video.thumb))
     val dimension = MediaDimension(
-        paid = source.video.isPaidVideo || source.video.channelPlusPublicYn
+        isProtected = source.video.isPaidVideo || source.video.channelPlusPublicYn
     )
     val extras = mutableMapOf<String, Any>(
         "PlayerSource" to source
@@ -421,10 +418,10 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
         source.parameters.stick?.let { map["Stick"] = it }
     }
     return Media(
-        streamList = streamList,
-        dashStreamList = dashStreamList,
-        manifestPreloaded = true,
-        mediaAd = mediaAd,
+        mediaStreams = streamList,
+        alternativeStreams = dashStreamList,
+        isLive = true,
+        adRequest = mediaAd,
         meta = meta,
         resource = thumbnail,
         dimension = dimension,
@@ -433,18 +430,18 @@ internal fun createLiveMedia(source: PlayerSource, model: EndLivePlayInfoModel? 
 }
 
 private fun createPlayInfoMedia(source: PlayerSource, playInfo: VPlayInfo): Single<Media> =
-    playInfo.load()
+    Single.fromCallable { playInfo.toMedia() }
         .zipWith(
             WatchedVideoManager.from(V.context()).getHistory(source.video.videoSeq).asSingle(),
             BiFunction<Media, WatchedVideo, Media> { media, history ->
-                val builder = media.newBuilder()
+                val builder = media.toBuilder()
                 // The ad request is null when no ad channel id is given, so mediaAd is then set to
                 // null even though ads are enabled.
                 if (playInfo.videoAdEnabled && source.parameters.ad && AdHelper.isAdAllowed()) {
                     val param = playInfo.adChannelId?.let {
                         MediaAdRequest(
-                            "GLAD",
-                            glad = AdHelper.createAdParams(
+                            gladName,
+                            adUnitParams = AdHelper.createVideoAdParam(
                                 it,
                                 playInfo.adCpId,
                                 source.video.videoSeq,
@@ -456,18 +453,18 @@ private fun createPlayInfoMedia(source: PlayerSource, playInfo: VPlayInfo): Sing
                             )
                         )
                     }
-                    builder.mediaAd(param)
+                    builder.setAdRequest(param)
                 }
 
                 val meta = media.meta
                 // The player's title wins; the video title is used only when it is null or empty.
                 if (meta.title.isNullOrEmpty()) {
-                    builder.meta(meta.copy(title = source.video.title))
+                    builder.setMeta(meta.copy(title = source.video.title))
                 }
                 if (source.video.isPaidVideo || source.video.channelPlusPublicYn) {
-                    builder.dimension(MediaDimension(paid = true))
+                    builder.setDimension(MediaDimension(isProtected = true))
                 }
-                builder.extras(
+                builder.setExtras(
                     mutableMapOf<String, Any>(
                         "PlayerSource" to source,
                         "VPlayInfo" to playInfo
@@ -534,7 +531,7 @@ internal fun storeMedia(cache: MediaCache, source: PlayerSource, media: Media) {
         return
     }
     // Nothing is stored when no cache key can be made for the video.
-    generateCacheKey(source.video, source.parameters.preview)?.let {
+    source.video.generateCacheKey(source.parameters.preview)?.let {
         cache.put(it, media)
     }
 }
@@ -554,7 +551,7 @@ private fun String.formatDate(): String =
 internal fun <T> loadError(e: Throwable): Single<T> {
     val ex = when (e) {
         is ZenteMexException -> e
-        else -> ZenteMexException.createForLoad(e)
+        else -> ZenteMexException.loadException(e)
     }
     return Single.error<T>(ex)
 }

@@ -27,12 +27,14 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers
 import com.navercorp.vlive.uisupport.utils.RxBus
 
 import com.naver.vapp.shared.V
-import tv.vlive.api.VApi
-import tv.vlive.api.service.RxContent
-import tv.vlive.application.ApiManager
+import com.naver.vapp.shared.api.VApi
+import com.naver.vapp.shared.api.service.RxContent
+import com.naver.vapp.shared.api.managers.ApiManager
+import com.naver.vapp.ui.delivery.DeliveryViewModel
+import com.naver.vapp.ui.delivery.KeyboardStateChangedListener
 import tv.vlive.log.analytics.AnalyticsLogger
 import com.naver.vapp.shared.analytics.google.GA
-import tv.vlive.model.MyFanship
+import com.naver.vapp.model.MyFanship
 import tv.vlive.ui.dialog.SelectorFragment
 import tv.vlive.ui.error.NoNetworkException
 import tv.vlive.ui.error.UIExceptionExecutor
@@ -54,7 +56,7 @@ class DeliveryInputFragment : HomeFragment() {
     private var selectorFragment: SelectorFragment? = null
 
     private val exceptionExecutor: UIExceptionExecutor by lazy {
-        UIExceptionExecutor(childFragmentManager, binding.exceptionContainer)
+        UIExceptionExecutor(childFragmentManager, binding.frontLayout)
     }
 
     private val onShowCountryDialog: () -> Unit = {
@@ -64,7 +66,7 @@ class DeliveryInputFragment : HomeFragment() {
         hideKeyboard()
     }
     private val addressUpdated: (MyFanship.DeliveryInputResult) -> Unit = { result ->
-        if (viewModel.isModifyMode) {
+        if (viewModel.modifyMode) {
             Toast.makeText(context, R.string.modify_shipping_info_complate, Toast.LENGTH_SHORT).show()
             AnalyticsLogger.events().logModifyDeliveryComplete()
             finishWithResult(result)
@@ -185,10 +187,10 @@ class DeliveryInputFragment : HomeFragment() {
     }
 
     private fun setupClickListeners() {
-        val inputLayout = requireView().findViewById<DeliveryInputLayout>(R.id.inputLayout)
+        val inputLayout = binding.inputLayout
         addKeyboardListener(inputLayout)
-        binding.backButton.setOnClickListener {
-            if (viewModel.isModifyMode) {
+        binding.cancelButton.setOnClickListener {
+            if (viewModel.modifyMode) {
                 AnalyticsLogger.events().logModifyDeliveryBack()
                 // When the address was edited, the confirmation dialog decides whether to leave,
                 // so this click does not finish.
@@ -216,7 +218,7 @@ class DeliveryInputFragment : HomeFragment() {
     }
 
     private fun isAddressChangedOnModifyMode() : Boolean {
-        if (!viewModel.isModifyMode) {
+        if (!viewModel.modifyMode) {
             return false
         }
         // With no loaded delivery info there is nothing to compare against, so leaving is allowed
@@ -234,7 +236,7 @@ class DeliveryInputFragment : HomeFragment() {
                 finishWithResult(null)
             }
         }
-        builder.setPositiveButton(R.string.ok, listener)
+        builder.setPositiveButton2(R.string.ok, listener)
         builder.setNegativeButton(R.string.cancel, listener)
         builder.show()
         // Returning true means the caller must not finish; the dialog's positive button finishes
@@ -279,7 +281,7 @@ class DeliveryInputFragment : HomeFragment() {
     private fun makeCountrySelectorFragment(): SelectorFragment {
         val countryCode = binding.inputLayout.currentCountryCode
         val items = mutableListOf<SelectorFragment.Item>()
-        for (country in viewModel.countries) {
+        for (country in viewModel.getCountries()) {
             val item = SelectorFragment.Item()
             item.text = "(${country.countryCode}) ${country.countryName}"
             // The entry whose code matches the country currently in the form is preselected.
@@ -291,8 +293,8 @@ class DeliveryInputFragment : HomeFragment() {
         // into it.
         fragment.selects().takeUntil(lifecycle().destroyEvents())
                 .subscribe { position ->
-                    val country = viewModel.countries[position]
-                    binding.inputLayout.setCountry(country.countryName, country.countryCode)
+                    val country = viewModel.getCountries()[position]
+                    binding.inputLayout.updateCountry(country.countryName, country.countryCode)
                     fragment.hide()
                     selectorFragment = null
                     AnalyticsLogger.events().logSelectCountry(country.countryName, viewModel.fanshipType)
@@ -319,7 +321,7 @@ class DeliveryInputFragment : HomeFragment() {
 
     private fun notifyKeyboardStateChanged(shown: Boolean) {
         for (listener in keyboardListeners) {
-            listener.onStateChanged(shown)
+            listener.onKeyboardStateChanged(shown)
         }
     }
 
@@ -332,13 +334,12 @@ class DeliveryInputFragment : HomeFragment() {
         // A copy is kept as the baseline for isAddressChangedOnModifyMode, separate from the
         // object handed to the input layout.
         deliveryInfoModel = response.result.fanshipKitDelivery.copy()
-        binding.inputLayout.bind(
-                lifecycle(),
+        binding.inputLayout.bindViewModel(
                 onShowCountryDialog,
                 requestHideKeyboard,
                 addressUpdated,
                 viewModel)
-        binding.inputLayout.setDeliveryInfo(response.result.fanshipKitDelivery)
+        binding.inputLayout.populateFields(response.result.fanshipKitDelivery)
     }
 
     private fun onLatestDeliveryError(err: Throwable) {
@@ -348,7 +349,7 @@ class DeliveryInputFragment : HomeFragment() {
             exceptionExecutor.handle(NoNetworkException())
             return
         }
-        if (viewModel.isModifyMode) {
+        if (viewModel.modifyMode) {
             ToastUtil.showShortResourceToast(context, R.string.error_tryagain)
             // In modify mode there is nothing to edit without existing data, so the screen closes,
             // which sends a cancel event.
@@ -356,13 +357,12 @@ class DeliveryInputFragment : HomeFragment() {
             return
         }
         // In the other modes a failed lookup still shows an empty form with only the country set.
-        binding.inputLayout.bind(
-                lifecycle(),
+        binding.inputLayout.bindViewModel(
                 onShowCountryDialog,
                 requestHideKeyboard,
                 addressUpdated,
                 viewModel)
-        binding.inputLayout.setCountry()
+        binding.inputLayout.updateCountry()
     }
 
     private fun finishWithResult(result: MyFanship.DeliveryInputResult?) {

@@ -191,14 +191,15 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             // reset the header position
             binding.headerView.setTranslationY(0);
             if (viewModel.isForceRefresh()) {
-                viewModel.refresh(paginatedLoader, true, true);
+                viewModel.refresh();
+                viewModel.load(paginatedLoader, true, true);
             }
         } else if (viewModel.isFeedLoaded()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager)binding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
-                int index = adapter.indexOf(viewModel.getChannelListModel());
+                int index = adapter.indexOf(viewModel.getChannelListModelValue());
                 // The channel list is rebound only while it is on screen.
                 if (firstPosition <= index && index <= lastPosition) {
                     adapter.notifyItemChanged(index);
@@ -214,7 +215,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         observeUploadEvents(uploadBinder);
         // The loader is bound only after the upload service connects, so the first feed load can
         // already see any upload that is running.
-        viewModel.bindLoader(paginatedLoader);
+        viewModel.lazyLoad(paginatedLoader);
     }
 
     @Override
@@ -285,45 +286,46 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             uploadBinder.getUploader().finish();
         }
 
-        viewModel.refresh(paginatedLoader, true, false);
+        viewModel.refresh();
+        viewModel.load(paginatedLoader, true, false);
     }
 
     private void observeViewModel() {
-        viewModel.getLoadingData().observe(viewLifecycleOwner, flag -> {
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner, flag -> {
             setLoadingVisible(flag);
         });
         viewModel.getFeedLoadParams().observe(viewLifecycleOwner, params -> {
-            reloadFeed(params.isForceRefresh(), params.isKeepUploadStatus());
+            reloadFeed(params.getForceRefresh(), params.getShowUploadStatus());
         });
-        viewModel.getErrorData().observe(viewLifecycleOwner, this::handleLoadError);
-        viewModel.getNoNetworkData().observe(viewLifecycleOwner, flag -> {
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner, this::handleLoadError);
+        viewModel.getNoNetworkLiveData().observe(viewLifecycleOwner, flag -> {
             showNoNetworkToast();
         });
-        viewModel.getChannelInfoData().observe(viewLifecycleOwner, channelInfo -> {
+        viewModel.getChannelInfoLiveData().observe(viewLifecycleOwner, channelInfo -> {
             showFanshipPostAlert(channelInfo);
         });
         viewModel.getApiError().observe(viewLifecycleOwner, this::handleLoadError);
-        viewModel.getFollowingChangedData().observe(viewLifecycleOwner, flag -> {
+        viewModel.getFollowingChangedLiveData().observe(viewLifecycleOwner, flag -> {
             viewModel.requestForceRefresh();
         });
-        viewModel.getUploadStatusRemovedData().observe(viewLifecycleOwner, flag -> {
+        viewModel.getUploadStatusRemovedLiveData().observe(viewLifecycleOwner, flag -> {
             removeUploadStatusItem();
         });
-        viewModel.getStartPlaybackData().observe(viewLifecycleOwner, event -> {
+        viewModel.getStartPlaybackLiveData().observe(viewLifecycleOwner, event -> {
             onPlaybackStarted(event);
         });
-        viewModel.getMomentModeData().observe(viewLifecycleOwner, event -> {
+        viewModel.getMomentModeLiveData().observe(viewLifecycleOwner, event -> {
             onMomentModeChanged(event);
         });
         // Uses the custom owner, which moves to STOPPED when the fragment pauses, so the birthday
         // dialog is not shown while the fragment is paused.
-        viewModel.getFollowingChannelsData().observe(fragmentViewLifecycleOwner, list -> {
+        viewModel.getFollowingChannelsLiveData().observe(fragmentViewLifecycleOwner, list -> {
             showBirthdayChannelDialog(list);
         });
-        viewModel.getApiErrorData().observe(viewLifecycleOwner, channelSeq -> {
+        viewModel.getBirthdayCountLiveData().observe(viewLifecycleOwner, channelSeq -> {
             openChannelHome(channelSeq);
         });
-        viewModel.getRefreshData().observe(viewLifecycleOwner, flag -> {
+        viewModel.getRefreshLiveData().observe(viewLifecycleOwner, flag -> {
             removeMoment();
         });
     }
@@ -375,7 +377,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void removeMoment() {
-        MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModel();
+        MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModelValue();
         if (viewModel == null || ListUtils.isEmpty(viewModel.getItems())) {
             return;
         }
@@ -402,7 +404,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void removeUploadStatusItemAt() {
-        UploadStatus viewModel = this.viewModel.getUploadStatus();
+        UploadStatus viewModel = this.viewModel.getUploadStatusValue();
         if (viewModel == null) return;
         try {
             int adapterIndex = adapter.indexOf(viewModel);
@@ -501,7 +503,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                 // The gap depends on the item and the one after it; the last row passes null as
                 // the next item.
                 Object nextItem = position + 1 < adapter.size() ? adapter.get(position + 1) : null;
-                FeedItemGap gap = viewModel.getGap(currentItem, nextItem);
+                FeedItemGap gap = viewModel.gapBetween(currentItem, nextItem);
                 outRect.bottom = getResources().getDimensionPixelSize(gap.getDimenRes());
             }
         });
@@ -522,8 +524,8 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     private boolean isMomentAvailable() {
         return V.Config.momentEnabled
                 && V.Preference.momentBanner.get(getActivity())
-                && viewModel.getMomentModel() != null
-                && !ListUtils.isEmpty(viewModel.getMomentModel().getItems());
+                && viewModel.getMomentModelValue() != null
+                && !ListUtils.isEmpty(viewModel.getMomentModelValue().getItems());
     }
 
     private void loadNativeAd(boolean isForceRefresh) {
@@ -610,11 +612,11 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         // plus five.
         if (nativeAdPosition > 0) {
             insertAfterPosition = nativeAdPosition + 5;
-        } else if (viewModel.getWhatsNewModel() != null) {
-            insertAfterPosition = adapter.indexOf(viewModel.getWhatsNewModel());
+        } else if (viewModel.getWhatsNew() != null) {
+            insertAfterPosition = adapter.indexOf(viewModel.getWhatsNew());
             insertAfterPosition += 5;
-        } else if (!ListUtils.isEmpty(viewModel.getFeedItems())) {
-            FeedItem<?> feedItem = viewModel.getFeedItems().get(0);
+        } else if (!ListUtils.isEmpty(viewModel.getFeedItemsList())) {
+            FeedItem<?> feedItem = viewModel.getFeedItemsList().get(0);
             insertAfterPosition = adapter.indexOf(feedItem.getItem());
             insertAfterPosition += 5;
         } else {
@@ -726,10 +728,10 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         // only when the caller asks to keep it.
         if ((uploadBinder != null && uploadBinder.getUploader() != null)
                 && (uploadBinder.getUploader().getStep() != Uploader.Step.Complete || enabled)) {
-            if (viewModel.getUploadStatus() == null) {
+            if (viewModel.getUploadStatusValue() == null) {
                 viewModel.setUploadStatus(new UploadStatus(uploadBinder));
             }
-            adapter.add(viewModel.getUploadStatus());
+            adapter.add(viewModel.getUploadStatusValue());
         }
     }
 
@@ -740,14 +742,14 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
      */
     private void populateAdapter(boolean addMoments) {
         adapter.add(emptySpace);
-        adapter.add(viewModel.getChannelListModel());
+        adapter.add(viewModel.getChannelListModelValue());
         addUploadStatus(addMoments);
-        if (!ListUtils.isEmpty(viewModel.getRehearsalList())) {
-            adapter.addAll(viewModel.getRehearsalList());
+        if (!ListUtils.isEmpty(viewModel.getRehearsalListValue())) {
+            adapter.addAll(viewModel.getRehearsalListValue());
         }
         // This copies the list so pollFirstItem can take items from the front without changing the
         // view model's list.
-        List<FeedItem<?>> items = new ArrayList<>(viewModel.getFeedItems());
+        List<FeedItem<?>> items = new ArrayList<>(viewModel.getFeedItemsList());
 
         FeedItem<?> item = pollFirstItem(items);
         if (item != null) {
@@ -757,14 +759,14 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             adapter.add(new AdDisplay(1, "feed", AD_PROVIDER, null,
                     "common"));
         }
-        if (viewModel.getWhatsNewModel() != null) {
-            adapter.add(viewModel.getWhatsNewModel());
+        if (viewModel.getWhatsNew() != null) {
+            adapter.add(viewModel.getWhatsNew());
         }
         item = pollFirstItem(items);
         if (item != null) {
             adapter.add(item.getItem());
         }
-        FeedBirthdayPresenter.ViewModel birthdayModel = viewModel.getBirthdayModel();
+        FeedBirthdayPresenter.ViewModel birthdayModel = viewModel.getBirthdayModelValue();
         if (birthdayModel != null) {
             adapter.add(birthdayModel);
         }
@@ -773,7 +775,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             adapter.add(item.getItem());
         }
         if (isMomentAvailable()) {
-            adapter.add(viewModel.getMomentModel());
+            adapter.add(viewModel.getMomentModelValue());
         }
         if (!ListUtils.isEmpty(items)) {
             for (FeedItem<?> i : items) {
@@ -806,16 +808,17 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                         binding.recyclerView.smoothScrollToPosition(0);
                     }
 
-                    if (viewModel.getUploadStatus() == null) {
+                    if (viewModel.getUploadStatusValue() == null) {
                         // uploadStatus 최초 생성
-                        int index = adapter.indexOf(viewModel.getChannelListModel()) + 1;
+                        int index = adapter.indexOf(viewModel.getChannelListModelValue()) + 1;
                         viewModel.setUploadStatus(new UploadStatus(binder));
-                        adapter.add(index, viewModel.getUploadStatus());
+                        adapter.add(index, viewModel.getUploadStatusValue());
                     } else {
                         // The full refresh keeps the upload card, so the finished upload stays
                         // visible after the feed reloads.
                         if (step == Uploader.Step.Complete) {
-                            viewModel.refresh(paginatedLoader, true, true);
+                            viewModel.refresh();
+                            viewModel.load(paginatedLoader, true, true);
                         }
                     }
                 })
@@ -823,7 +826,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void onPlaybackStarted(Event.StartPlayback event) {
-        UploadStatus uploadStatus = viewModel.getUploadStatus();
+        UploadStatus uploadStatus = viewModel.getUploadStatusValue();
         if (uploadStatus != null) {
             try {
                 if (uploadStatus.binder.getUploader().getVideoSeq() == event.videoSeq) {
@@ -841,7 +844,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         if (!LoginManager.isLoggedIn()) {
             return;
         }
-        MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModel();
+        MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModelValue();
         if (viewModel == null || ListUtils.isEmpty(viewModel.getItems())) {
             return;
         }
@@ -852,7 +855,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                 return;
             }
             int index;
-            List<FeedItem<?>> feedItems = this.viewModel.getFeedItems();
+            List<FeedItem<?>> feedItems = this.viewModel.getFeedItemsList();
             if (!ListUtils.isEmpty(feedItems)) {
                 // These defaults match populateAdapter when neither card is present: spacer and
                 // channel list come first, then the first feed item if there is one.
@@ -861,8 +864,8 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                 index = 2;
             }
 
-            if (this.viewModel.getWhatsNewModel() != null) {
-                int whatIndex = adapter.indexOf(this.viewModel.getWhatsNewModel());
+            if (this.viewModel.getWhatsNew() != null) {
+                int whatIndex = adapter.indexOf(this.viewModel.getWhatsNew());
                 // With the what's-new card present, the moment goes after the feed items that
                 // populateAdapter places behind that card. A birthday card below it overrides
                 // this, because populateAdapter adds the moment after the birthday card and the
@@ -875,7 +878,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                     index = whatIndex + 2;
                 }
             }
-            FeedBirthdayPresenter.ViewModel birthdayViewModel = this.viewModel.getBirthdayModel();
+            FeedBirthdayPresenter.ViewModel birthdayViewModel = this.viewModel.getBirthdayModelValue();
             if (birthdayViewModel != null) {
                 int birthdayIndex = adapter.indexOf(birthdayViewModel);
                 if (feedItems.size() > 2) {

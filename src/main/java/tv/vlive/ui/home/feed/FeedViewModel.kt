@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.naver.support.util.ObservableValue
-import com.naver.support.util.checkArgument
+import com.naver.vapp.shared.util.checkArgument
 import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.model.v.PageableCursor
 import com.naver.vapp.model.v.PeopleModel
@@ -18,7 +18,7 @@ import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.NetworkUtil
 import com.navercorp.vlive.uisupport.base.DisposableViewModel
 import com.navercorp.vlive.uisupport.base.RxSchedulers
-import com.navercorp.vlive.uisupport.base.addDisposable
+import com.navercorp.vlive.uisupport.base.bind
 import com.navercorp.vlive.uisupport.extensions.toLiveData
 import com.navercorp.vlive.uisupport.utils.RxBus
 
@@ -93,7 +93,7 @@ class FeedViewModel constructor(
      * logout like a login-required API error.
      */
     private val logoutEvent : LiveData<VApiException> = rxBus.filter { it is Event.Logout }
-            .map { VApiException(3001, "login required") }.toLiveData(viewModel = this)
+            .map { VApiException(3001, "login required") }.toLiveData(disposeBagAware = this)
 
     private var feedLoaded = false
     private var forceRefresh = false
@@ -110,23 +110,23 @@ class FeedViewModel constructor(
         .map {}
         .subscribeOn(RxSchedulers.io())
         .observeOn(RxSchedulers.ui())
-        .toLiveData(viewModel = this)
+        .toLiveData(disposeBagAware = this)
 
     private val removeUploadStatusEvent = rxBus.filter { it is Event.RemoveUploadStatus }
         .map {}
-        .toLiveData(viewModel = this)
+        .toLiveData(disposeBagAware = this)
 
     private val startPlaybackData = rxBus.ofType(Event.StartPlayback::class.java)
-        .toLiveData(viewModel = this)
+        .toLiveData(disposeBagAware = this)
 
     private val momentModeData: LiveData<MomentEvent.MomentModeEvent> = rxBus.ofType(MomentEvent.MomentModeEvent::class.java)
-            .toLiveData(viewModel = this)
+            .toLiveData(disposeBagAware = this)
 
     /**
      * Waits for the login check, then one more second on the UI scheduler before loading
      * continues.
      */
-    private val loginCheckAndDelayObservable = LoginManager.checkLogin()
+    private val loginCheckAndDelayObservable = LoginManager.observeLoggedIn()
         .flatMap { Observable.timer(1000, TimeUnit.MILLISECONDS, RxSchedulers.ui()) }
     private var loadDisposable : Disposable? = null
 
@@ -317,7 +317,7 @@ class FeedViewModel constructor(
         whatsNewModel = model
     }
 
-    fun setLoadingFlag(flag: Boolean) = visibility.set(flag)
+    fun setLoadingFlag(flag: Boolean) = visibility.setValue(flag)
     fun setUploadStatus(status: UploadStatus) {
         uploadStatus = status
     }
@@ -366,9 +366,9 @@ class FeedViewModel constructor(
     // Starts the first load once the lazy home request for the current visibility fires
     fun lazyLoad(loader: PaginatedLoader<FeedItem<*>>) {
         // Each call adds another subscription, and every request it emits starts a full load.
-        HomeLazyRequest.createLazyRequest(visibility.just())
+        HomeLazyRequest.createLazyObservable(visibility.observeWithCurrent())
             .subscribe(Consumer<HomeLazyRequest.HomeRequest> { load(loader) })
-            .addDisposable(this)
+            .bind(this)
     }
 
     @JvmOverloads
@@ -383,18 +383,18 @@ class FeedViewModel constructor(
         loadDisposable?.dispose()
         // With requireLogin false, a zero timer still starts the chain asynchronously.
         loadDisposable = (if(requireLogin) loginCheckAndDelayObservable else Observable.timer(0, TimeUnit.MILLISECONDS))
-            .flatMap { NetworkUtil.checkNetwork() }
-            .flatMap { LoginManager.checkLogin() }
+            .flatMap { NetworkUtil.observeNetworkAvailable() }
+            .flatMap { LoginManager.observeLoggedIn() }
                 .flatMap {
                     // Each section's Single produces one Result. Result.Idle becomes
                     // UiModel.Loading and Result.Complete becomes UiModel.Complete in the scan
                     // below.
                     checkRehearsal()
-                        .d(loadFeedInternal())
-                        .b(getFollowChannels())
-                        .b(getPeopleBirth())
-                        .a(completeResult())
-                        .l<Result>(Result.Idle)
+                        .concatWith(loadFeedInternal())
+                        .concatWith(getFollowChannels())
+                        .concatWith(getPeopleBirth())
+                        .concatWith(completeResult())
+                        .startWith(Result.Idle)
                         .toObservable()
                 }.onErrorReturn { error -> Result.Error(error)}
                 .takeUntil{ it is Result.Error }
@@ -439,7 +439,7 @@ class FeedViewModel constructor(
 
     private fun checkRehearsal() : Single<Result> {
         return Single.just(Action.CheckRehearsalAction).flatMap { action ->
-            repository.requestRehearsals(LoginManager.getUserId()).map {
+            repository.getRehearsalList(LoginManager.isLoggedIn()).map {
                 // A null or empty rehearsal list yields Skip, which reaches distribute as Unit and
                 // changes nothing.
                 when(it.rehearsalList.isNullOrEmpty()) {
@@ -455,10 +455,9 @@ class FeedViewModel constructor(
         // Requires loadFeedAction to be set, which load() does before any subscription reaches
         // this point.
         return Single.just<Action.LoadFeedAction>(loadFeedAction).flatMap { action ->
-            action.loader.load()
-            // Only the loader's first emission counts as the feed result. If results() completes
+            // Only the loader's first emission counts as the feed result. If loadNextPage() completes
             // without emitting, singleOrError fails and that becomes a Result.Error.
-            action.loader.results()
+            action.loader.loadNextPage()
                 .take(1)
                 .singleOrError()
                 .map<Result> { Result.LoadFeedResult(it) }
@@ -468,7 +467,7 @@ class FeedViewModel constructor(
 
     fun loadFeed(loaderCount: Int): Single<List<FeedItem<*>>> {
         return Single.just<Action.LoadFeedAction>(loadFeedAction).flatMap { action ->
-            action.repository.requestFeed(action.cursor.next, loaderCount).d(Consumer { feed ->
+            action.repository.requestFeed(action.cursor.next, loaderCount).doOnSuccess(Consumer { feed ->
                 if(action.cursor.next == null && feed.eventBannerList.isNotEmpty()){
                     setWhatsNewModel(WhatsNewPresenter.ViewModel(feed.eventBannerList))
                 }
@@ -496,7 +495,7 @@ class FeedViewModel constructor(
 
     private fun getFollowChannels(): Single<Result> {
         return Single.just(followingChannelAction).flatMap { action ->
-            repository.requestFollowingChannels(
+            repository.getFollowingChannels(
                 1,
                 action.pageSize,
                 action.order,
@@ -519,7 +518,7 @@ class FeedViewModel constructor(
 
     private fun getPeopleBirth() : Single<Result> {
         return Single.just(Action.PeopleBirth).flatMap { action ->
-            repository.requestBirthdayPeople()
+            repository.requestPeopleBirth()
                 .map<Result> {
                     Result.PeopleBirthResult(it)
                 }
@@ -597,13 +596,13 @@ class FeedViewModel constructor(
             )
 
         // Unlike load(), each call adds a new subscription. Earlier requests are not cancelled.
-        disposable.addDisposable(this)
+        disposable.bind(this)
     }
 
     /**
      * The post body is discarded, so the caller only learns whether the request succeeded.
      */
-    fun checkPost(postId: String): Completable = repository.requestPost(postId)
+    fun checkPost(postId: String): Completable = repository.getPost(postId)
         .flatMapCompletable{ Completable.complete() }
 
     fun setChannelInfo(channelInfo : PostV2.ChannelInfo){
@@ -634,7 +633,7 @@ class FeedViewModel constructor(
                     isPlainAd(next) -> if (gapSuppressed) FeedItemGap.NO_GAP else FeedItemGap.DEFAULT_GAP
                     // Two playlistable videos in a row are placed with no gap between them. Any
                     // other video after a video or post gets the default gap.
-                    next is VideoModel -> if (current is VideoModel && current.isPlaylistable() && next.isPlaylistable())
+                    next is VideoModel -> if (current is VideoModel && current.isPlaylistable && next.isPlaylistable)
                         FeedItemGap.NO_GAP else FeedItemGap.DEFAULT_GAP
                     else -> FeedItemGap.DEFAULT_GAP
                 }
@@ -686,7 +685,7 @@ class FeedViewModel constructor(
             }
             list.any { it is ChannelModel } -> {
                 channelListModel = ChannelListPresenter.createModel(
-                    list,
+                    list as List<ChannelModel>,
                     eventBanner
                 )
                 // Channel-plus channels are left out of the moment list, and the remaining order

@@ -62,7 +62,7 @@ class KTagEndFragment : HomeFragment() {
     private lateinit var loader: PaginatedLoader<VideoModel>
     private val linearTagAdapterLazy = lazy {
         ZenroRex.Builder()
-            .addPresenter(TagModel::class.java, R.layout.view_linear_tag, object : UkeViewModel.Factory() {
+            .addViewModelOfType(TagModel::class.java, R.layout.view_linear_tag, object : UkeViewModel.Factory {
                 override
                 fun create(): TagListLinearViewModel {
                     return TagListLinearViewModel(tagModel)
@@ -84,14 +84,14 @@ class KTagEndFragment : HomeFragment() {
         tagEndChannelListPresenter = TagEndChannelListPresenter(tagModel)
 
         zenroRex = ZenroRex.Builder()
-            .setName("tagEnd")
-            .addPresenter(ElasticEmpty::class.java, R.layout.empty_view)
+            .setPipeName("tagEnd")
+            .addBindingOfType(ElasticEmpty::class.java, R.layout.empty_view)
             .addPresenter(UkeLegacyPresenter.of(tagEndChannelListPresenter))
             .addPresenter(VideoPresenter())
             .addPresenter(PlaylistPresenter())
-            .addPresenter(VideoCountModel::class.java, R.layout.tagend_videocount)
-            .addPresenter(More::class.java, R.layout.view_more)
-            .addPresenter(BoldSpace::class.java, R.layout.account_blank_card)
+            .addBindingOfType(VideoCountModel::class.java, R.layout.tagend_videocount)
+            .addBindingOfType(More::class.java, R.layout.view_more)
+            .addBindingOfType(BoldSpace::class.java, R.layout.account_blank_card)
             .build()
         val linearLayoutManager = LinearLayoutManager(activity)
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, view?.findViewById<FrameLayout>(R.id.tagend_error_fragment))
@@ -108,7 +108,7 @@ class KTagEndFragment : HomeFragment() {
             adapter = zenroRex
             // Returning true while refreshing consumes touches so the list cannot be scrolled or
             // tapped during a pull-to-refresh.
-            setOnTouchListener { _, _ ->  binder.pullToRefreshLayout.isRefreshing() }
+            setOnTouchListener { _, _ ->  binder.pullToRefresh.isRefreshing() }
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     val position = parent.getChildAdapterPosition(view)
@@ -136,14 +136,14 @@ class KTagEndFragment : HomeFragment() {
             addItemDecoration(LinearItemSpaceDecoration(activity))
             adapter = linearTagAdapter
         }
-        with(binder.pullToRefreshLayout) {
-            attachRefreshView(binder.refreshView, binder.refreshContent)
+        with(binder.pullToRefresh) {
+            // fragment_tagend holds a SwipeRefreshLayout, which draws its own refresh indicator.
             setOnRefreshListener { load() }
         }
-        disposeOnDestroy(RxView.clicks(binder.backButton)
+        disposeOnDestroy(RxView.clicks(binder.backImageView)
             .subscribe { Screen.onBackPressed(activity) })
 
-        disposeOnDestroy(RxView.clicks(binder.shareButton)
+        disposeOnDestroy(RxView.clicks(binder.shareImageView)
             .subscribe {
                 AnalyticsLogger.event().sendTagShare(tagModel?.tagName)
                 shareTag()
@@ -153,11 +153,11 @@ class KTagEndFragment : HomeFragment() {
     private fun applyFixedTagStyle() {
         // Fixed tags take their colour from the model; the !! throws if a fixed tag arrives
         // without a backgroundColor.
-        binder.titleBar.setBackgroundColor(tagModel?.backgroundColor!!)
+        binder.titleLayout.setBackgroundColor(tagModel?.backgroundColor!!)
         binder.tagListView.setBackgroundColor(tagModel?.backgroundColor!!)
-        binder.backButton.setImageResource(R.drawable.back_w)
+        binder.backImageView.setImageResource(R.drawable.back_w)
         binder.titleTextView.setTextColor(ContextCompat.getColor(activity!!, R.color.common_white))
-        binder.shareButton.setImageResource(R.drawable.share_w)
+        binder.shareImageView.setImageResource(R.drawable.share_w)
     }
 
     private fun bindTitle() {
@@ -170,11 +170,11 @@ class KTagEndFragment : HomeFragment() {
     }
 
     private fun applyTrendTagStyle() {
-        binder.titleBar.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.trend_tagend_title_bar))
+        binder.titleLayout.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.trend_tagend_title_bar))
         binder.tagListView.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.trend_tagend_title_bar))
-        binder.backButton.setImageResource(R.drawable.back)
+        binder.backImageView.setImageResource(R.drawable.back)
         binder.titleTextView.setTextColor(ContextCompat.getColor(activity!!, R.color.trend_tag_title_color))
-        binder.shareButton.setImageResource(R.drawable.share_n)
+        binder.shareImageView.setImageResource(R.drawable.share_n)
     }
 
     private fun load() {
@@ -183,7 +183,7 @@ class KTagEndFragment : HomeFragment() {
                 .doOnNext {
                     // During pull-to-refresh the refresh indicator already shows progress, so the
                     // full loading view is shown only for other loads.
-                    if (!binder.pullToRefreshLayout.isRefreshing()) {
+                    if (!binder.pullToRefresh.isRefreshing()) {
                         binder.loadingView.setVisibility(View.VISIBLE)
                     }
                 }
@@ -229,11 +229,11 @@ class KTagEndFragment : HomeFragment() {
                         zenroRex.addAll(videos)
                     }
 
-                    binder.pullToRefreshLayout.setRefreshing(false)
+                    binder.pullToRefresh.setRefreshing(false)
                     binder.loadingView.setVisibility(View.GONE)
                     uiExceptionExecutor.clear()
                 }, {
-                    binder.pullToRefreshLayout.setRefreshing(false)
+                    binder.pullToRefresh.setRefreshing(false)
                     binder.loadingView.setVisibility(View.GONE)
                     // Related tags are restored even on failure so the horizontal tag bar stays
                     // filled when the list shows an error.
@@ -335,7 +335,7 @@ class KTagEndFragment : HomeFragment() {
     override fun onVisibilityChanged(visible: Boolean) {
         // First access creates the AutoPlay on binder.recyclerView, so this must not run before
         // onCreateView has set binder.
-        autoPlay.setActive(visible)
+        autoPlay.setEnabled(visible)
         if (visible) {
             if (TagModel.Type.FIXED == tagModel?.tagType) {
                 AnalyticsLogger.sendScreen("Fixedtag_end")
@@ -355,14 +355,14 @@ class KTagEndFragment : HomeFragment() {
                 // list, video count and tag type shown afterwards come from the most recent page,
                 // not from the arguments.
                 this@KTagEndFragment.tagModel = it
-                tagEndChannelListPresenter.tagModel = tagModel
+                tagEndChannelListPresenter.setTagModel(tagModel)
                 // Videos accumulate across pages here; load() clears this list before the first
                 // page so a refresh does not duplicate entries.
                 if (tagModel?.videoList != null && tagModel?.videoList?.isNotEmpty()!!) {
                     videos.addAll(tagModel?.videoList!!)
                 }
             }
-            .map { tagModel?.videoList }
+            .map { tagModel?.videoList!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(lifecycle().destroyEvents())

@@ -85,7 +85,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
-        val screenState = V2PlaybackContext.getInstance(context).fullScreen.get()
+        val screenState = V2PlaybackContext.getInstance(context).fullScreen.value
 
         // The current requested orientation is saved before forcing portrait, so onDestroyView can
         // put it back when this panel closes.
@@ -113,7 +113,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                 )
 
 
-                val video = playbackContext.video
+                val video = playbackContext.getVideo()
                 if (video != null) {
                     val realLightSticks = video.realLightSticks
                     if (realLightSticks == null || realLightSticks.isEmpty()) {
@@ -137,7 +137,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
         }
 
         disposeOnDestroy(
-            RxView.clicks(binder.btnClose)
+            RxView.clicks(binder.clClose)
                 .subscribe {
                     hide()
                 },
@@ -146,7 +146,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                 .subscribe {
                     // The connect attempt needs the location permission; when it is missing the
                     // request result decides whether buildIntentFilter runs.
-                    rxActivity?.let { activity ->
+                    getRxActivity()?.let { activity ->
                         if (!PermissionManager.isGranted(activity, PermissionGroup.Location)) {
                             val disposable = PermissionManager.observePermissions(
                                 activity,
@@ -163,11 +163,11 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                                                 // no action
                                             }
                                             2 -> {
-                                                VDialogHelper.showDeniedDialog(
+                                                VDialogHelper.showPermissionDialog(
                                                     activity,
                                                     R.string.popup_lightstick_connect_error,
                                                     object : VDialogHelper.OnDialogDeniedListener {
-                                                        override fun onDenied() {}
+                                                        override fun onConfirm() {}
 
                                                         override fun onDismiss() {}
                                                     }
@@ -196,14 +196,14 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
 
                     // The click is logged whether or not the permission is granted or a connection
                     // starts.
-                    playbackContext.video?.let {
+                    playbackContext.getVideo()?.let {
                         AnalyticsLogger.eventLog().clickConnectRealLightStick(it.videoSeq.toLong())
                     }
                 }
         )
 
         disposeOnDestroy(
-            RealLightStickManager.getInstance(rxActivity).deviceState.subscribe {
+            RealLightStickManager.from(getRxActivity()).deviceState.subscribe {
                 if (it == RealLightStickDevice.DeviceState.STATE_DEVICE_CONNECTED) {
                     hide()
                     ToastUtil.showShortResourceToast(this.context, R.string.lightstick_connecting_toast3)
@@ -213,7 +213,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
         )
 
         disposeOnDestroy(
-            RealLightStickManager.getInstance(rxActivity).deviceError.subscribe {
+            RealLightStickManager.from(getRxActivity()).deviceError.subscribe {
                 // Any error other than ERROR_NONE re-enables the connect button, which
                 // buildIntentFilter disabled when it started a connection.
                 if (it != RealLightStickDevice.DeviceError.ERROR_NONE) {
@@ -230,7 +230,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
      * only the first entry of realLightSticks is used.
      */
     private fun buildIntentFilter() {
-        playbackContext.video?.let {
+        playbackContext.getVideo()?.let {
             if (!it.realLightSticks.isNullOrEmpty()) {
                 val stick = it.realLightSticks[0] as RealLightStick
                 var manufacturer: RealLightStickDevice.RealLightStickManufacturer =
@@ -261,9 +261,9 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
                         // Disabled to block repeated taps while connecting; it is enabled again
                         // through the deviceError stream.
                         binder.btnConnect.isEnabled = false
-                        RealLightStickManager.getInstance(rxActivity).start(
+                        RealLightStickManager.from(getRxActivity()).start(
                             it.isLive,
-                            manufacturer, rsModel.string, stick.syncKey, it.videoSeq
+                            manufacturer, rsModel.string, stick.syncKey!!, it.videoSeq
                         )
                         // Returning here skips the error toast at the end, which otherwise shows
                         // only when there is no video.

@@ -24,6 +24,10 @@ public class TicketMeta {
     public String channelName;
     public String stickSeq;
     public int fanshipProdSeq;
+    /**
+     * Format pattern of the promotion line, filled with the discount rate and promotion period.
+     */
+    public String promotionText;
     public Fanship.ProductPackageType fanshipBundleType;
     public boolean fanshipCoupon;
 

@@ -1,10 +1,11 @@
 package com.naver.vapp.model.vfan.comment
 
 /**
- * Three kinds of comment data: POST, SCHEDULE and COMMENT.
+ * The kinds of comment data: POST, SCHEDULE, COMMENT and VIDEO.
  */
 enum class CommentDataType {
     POST,
     SCHEDULE,
-    COMMENT;
+    COMMENT,
+    VIDEO;
 }

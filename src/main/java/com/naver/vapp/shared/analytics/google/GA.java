@@ -1379,6 +1379,7 @@ public interface GA {
         @Geeay.Event({ "Premium", "click_vliveplus_more" }) void premiumClickVliveplusMoreAlt(@Geeay.Dimension(PRODUCT_ID) String productId, @Geeay.Dimension(PRODUCT_NAME) String productName);
         @Geeay.Event({ "Premium", "click_filter" }) void premiumClickFilter();
         @Geeay.Event({ "Premium", "click_coin" }) void premiumClickCoin();
+        @Geeay.Event({ "Store", "click_representative_sticker" }) void sendStickerName(@Geeay.Label String stickerName);
         @Geeay.Event({ "Premium", "click_store" }) void premiumClickStore();
         @Geeay.Event({ "Premium", "click_fanship_info_open" }) void premiumClickFanshipInfoOpen();
         @Geeay.Event({ "Premium", "click_fanship_info_close" }) void premiumClickFanshipInfoClose();

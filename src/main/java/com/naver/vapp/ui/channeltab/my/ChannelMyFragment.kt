@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -76,6 +77,7 @@ import com.naver.vapp.ui.post.base.PostMoveBottomSheet
 import com.naver.vapp.ui.post.comment.CommentEditFragmentArgs
 import com.naver.vapp.ui.post.comment.CommentMenuCallback
 import com.naver.vapp.ui.post.comment.CommentMenuType
+import com.naver.vapp.ui.post.starpick.StarPickFragmentArgs
 import com.naver.vapp.ui.post.reply.ReplyFragmentArgs
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
@@ -413,7 +415,7 @@ class ChannelMyFragment @Inject constructor(
             if (group is BoardPostItem) {
                 if (group.post.postId == post.postId) {
                     group.post = post
-                    group.postViewModel.updatePost(post)
+                    group.viewModel.updatePost(post)
                     group.notifyChanged()
                     return
                 }
@@ -504,7 +506,7 @@ class ChannelMyFragment @Inject constructor(
             bodyItems.add(
                 if (isCurrent) 0 else bodyItems.size,
                 ProfileChangeItem(member, isCurrent).apply {
-                    setOnItemClickListener(
+                    addClickListener(
                         object : OnItemClickListener {
                             override fun onItemClick(position: Int) {
                                 bottomSheetView.dismiss()
@@ -520,23 +522,23 @@ class ChannelMyFragment @Inject constructor(
 
     private fun onClickInfoBottomMenu(menu: ChannelMyInfoMenu?) {
         when (menu) {
-            ChannelMyInfoMenu.PROFILE -> {
+            ChannelMyInfoMenu.EVENT -> {
                 navigateToFanshipDetail()
             }
-            ChannelMyInfoMenu.CHANNEL -> {
+            ChannelMyInfoMenu.FANSHIP_PLUS -> {
                 navigateToChannelPage()
             }
-            ChannelMyInfoMenu.SETTING -> {
-                viewModel.onSettingMenuClicked()
+            ChannelMyInfoMenu.CHANGE_PROFILE -> {
+                viewModel.loadMembers()
             }
-            ChannelMyInfoMenu.INFO -> {
+            ChannelMyInfoMenu.EDIT_PROFILE -> {
                 navigateToChannelInfo()
             }
-            ChannelMyInfoMenu.CHEMI -> {
+            ChannelMyInfoMenu.CHEMI_LEVEL -> {
                 navigateToChemi()
             }
-            ChannelMyInfoMenu.ACCESS -> {
-                navigator.openChannelAccess(
+            ChannelMyInfoMenu.CHANNEL_ABOUT -> {
+                navigator.openChannelScrolled(
                     viewModel.channelCode, true
                 )
             }
@@ -574,7 +576,7 @@ class ChannelMyFragment @Inject constructor(
     }
 
     private fun navigateToChemi() {
-        val bundle = ChemiFragment.createArgs(viewModel.channelCode)
+        val bundle = ChemiFragment.createArguments(viewModel.channelCode)
         // The arguments come from ChemiFragment.createArgs, so their keys match what that screen
         // reads.
         navigator.navigateWithType(resId = R.id.Eb, bundle = bundle)
@@ -713,7 +715,7 @@ class ChannelMyFragment @Inject constructor(
                 is FanshipApiException -> it.message
                 else -> getString(R.string.WP)
             }
-            ToastUtil.showToastMessage(requireContext(), message)
+            ToastUtil.show(requireContext(), message)
         }
     }
 
@@ -779,10 +781,10 @@ class ChannelMyFragment @Inject constructor(
 
     private fun changeProfile(member: Member) {
         // 좌석 등급 변경 팝업
-        GroupieListDialog.newInstance(
+        GroupieListDialog.create(
             getString(R.string.Y1),
             listOf(
-                SimpleBindableItem(
+                SimpleBindableItem<ViewDataBinding>(
                     R.layout.i8,
                     // 91: 데이터 바인딩 변수 id
                     mapOf(91 to member),
@@ -867,7 +869,7 @@ class ChannelMyFragment @Inject constructor(
         // comment
         viewModel.deleteCommentEvent.observe(
             viewLifecycleOwner,
-            ::deleteComment,
+            Observer { onDelete(it) },
         )
 
         viewModel.commentMenuEvent.observe(
@@ -969,7 +971,7 @@ class ChannelMyFragment @Inject constructor(
         }
     }
 
-    override fun reportPost(post: Post) {
+    override fun onReport(post: Post) {
         BottomSheetUtil
             .reportPost(
                 requireActivity(),
@@ -981,24 +983,28 @@ class ChannelMyFragment @Inject constructor(
             .bind(viewModel)
     }
 
-    override fun deletePost(post: Post) {
+    override fun onDelete(post: Post) {
         BottomSheetUtil.deletePost(requireActivity(), post.postId, null)
             .subscribe({ viewModel.deleteById(post.postId) }, {})
             .bind(viewModel)
     }
 
-    override fun watchVideo(post: Post) {
-        BottomSheetUtil.watchVideo(navigator, post.toVideoModel())
+    override fun onVideoMoment(post: Post) {
+        BottomSheetUtil.showMomentMoreMenu(navigator, post.toVideoModel())
     }
 
-    override fun unpinPost(post: Post) {
+    override fun onDoNotice(post: Post) {
+        navigator.openPostPinOption(post)
+    }
+
+    override fun onCancelNotice(post: Post) {
         BottomSheetUtil
             .unpinPost(requireActivity(), post.postId)
             .subscribe({ refreshAll() }, {})
             .bind(viewModel)
     }
 
-    override fun showPostMoveBottomSheet(post: Post) {
+    override fun onChangeBoard(post: Post) {
         // After a move, the post_move result is written to the current entry's saved state, so
         // screens observing that key also reload.
         postMoveBottomSheet.show(requireActivity(), post) {
@@ -1010,8 +1016,8 @@ class ChannelMyFragment @Inject constructor(
         }
     }
 
-    override fun deleteBookmark(post: Post) {
-        BottomSheetUtil.deleteBookmark(
+    override fun onCancelBookmark(post: Post) {
+        BottomSheetUtil.deleteBookmarkPost(
             requireActivity(),
             post,
         )
@@ -1019,27 +1025,34 @@ class ChannelMyFragment @Inject constructor(
             .bind(viewModel)
     }
 
-    override fun showStarReactions(post: Post) {
-        navigator.openStarReactions(post)
+    fun showStarReactions(post: Post) {
+        navigator.navigate(
+            R.id.XQ,
+            args = StarPickFragmentArgs(
+                post.postId,
+                post.channel?.channelName ?: "",
+                post.channel?.channelCode ?: ""
+            ).toBundle()
+        )
     }
 
-    override fun sharePost(post: Post) {
-        BottomSheetUtil.sharePost(requireContext(), post)
+    override fun onShare(post: Post) {
+        BottomSheetUtil.showShareDialog(requireContext(), post)
     }
 
-    override fun addBookmark(post: Post) {
+    override fun onBookmark(post: Post) {
         BottomSheetUtil
             .bookmarkPost(requireActivity(), post)
             .subscribe({ post.isViewerBookmarked = true }, {})
             .bind(viewModel)
     }
 
-    override fun copyPostUrl(post: Post) {
+    override fun onLink(post: Post) {
         BottomSheetUtil.copyPostUrl(requireContext(), post)
     }
 
-    override fun editPost(post: Post) {
-        WritingHelper.editPost(
+    override fun onEdit(post: Post) {
+        WritingHelper.startEdit(
             requireContext(),
             viewModel.channelCode,
             viewModel.myData.value!!.channelInfo!!.channelName,
@@ -1047,7 +1060,7 @@ class ChannelMyFragment @Inject constructor(
         )
     }
 
-    override fun deleteComment(comment: Comment) {
+    override fun onDelete(comment: Comment) {
         // An empty member id is sent when no current member is set.
         BottomSheetUtil
             .deleteComment(
@@ -1063,7 +1076,7 @@ class ChannelMyFragment @Inject constructor(
             .bind(viewModel)
     }
 
-    override fun editComment(comment: Comment) {
+    override fun onEdit(comment: Comment) {
         comment.root ?: return
         // A SCHEDULE root is treated as a video. Its scheduleId is used in place of the postId.
         val isVideo = comment.root!!.type == CommentDataType.SCHEDULE
@@ -1093,7 +1106,11 @@ class ChannelMyFragment @Inject constructor(
         )
     }
 
-    override fun hideComment(comment: Comment) {
+    fun hideComment(comment: Comment) {
+    }
+
+    override fun onReply(comment: Comment) {
+        goToComment(comment)
     }
 
     override fun reportComment(comment: Comment) {

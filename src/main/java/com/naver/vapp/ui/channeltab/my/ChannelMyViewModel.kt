@@ -133,6 +133,8 @@ class ChannelMyViewModel @ViewModelInject constructor(
     val commentClickEvent = SingleLiveEvent<Comment>()
     val videoEvent = SingleLiveEvent<IVideoModel<Post>>()
     val commentMenuEvent = SingleLiveEvent<Comment>()
+    /** A comment of this list is to be deleted; the screen asks for confirmation and deletes it. */
+    val deleteCommentEvent = SingleLiveEvent<Comment>()
     val selectedComment = MutableLiveData<Comment>()
     val requestErrorEvent = SingleLiveEvent<Throwable>()
 

@@ -50,7 +50,7 @@ import com.naver.vapp.model.vfan.post.Video
 import com.naver.vapp.model.vfan.post.feature.DragDropItem
 import com.naver.vapp.model.vfan.post.feature.PostItem
 import com.naver.vapp.shared.api.gson.GsonUtil
-import com.naver.vapp.shared.extension.colorize
+import com.naver.vapp.shared.extension.setSpannable
 import com.naver.vapp.shared.extension.dpToPx
 import com.naver.vapp.shared.util.CacheStorageType
 import com.naver.vapp.shared.util.NetworkUtil
@@ -728,7 +728,7 @@ class WritingPostFragmentV2 :
             val maximumAttachCount = getString(R.string.vfan_write_photoalbum_maximum_dialog)
             VDialogBuilder(context)
                 .setMessageWrapper(
-                    maximumAttachCount.colorize(
+                    maximumAttachCount.setSpannable(
                         MAX_PHOTO_COUNT.toString(),
                         "#8d54e6"
                     )
@@ -808,7 +808,7 @@ class WritingPostFragmentV2 :
             val maximum = resources.getString(R.string.maximum_movie_attachment, maximumAttachCount)
             VDialogBuilder(context)
                 .setMessageWrapper(
-                    maximum.colorize(
+                    maximum.setSpannable(
                         maximumAttachCount.toString(),
                         "#8d54e6"
                     )

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.channeltab.writing
 
 import android.content.Context
+import com.naver.vapp.model.RestrictedInfo
 import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
@@ -158,6 +159,14 @@ class WritingViewModel @ViewModelInject constructor(
     private val starsLiveData = MutableLiveData<List<Member>>()
 
     var myDataLiveData = MutableLiveData<ChannelMyData>()
+
+    /**
+     * The member's write restriction; while one is set, posting shows its message instead of
+     * sending. The member data loaded here carries none, so it stays null unless assigned.
+     */
+    var writeRestriction: RestrictedInfo? = null
+
+    fun getRestrictedInfo(): RestrictedInfo? = writeRestriction
 
     val boardItemsLiveData: LiveData<List<BottomViewItem<*>>> =
         Transformations.switchMap(boardGroupsLiveData) {

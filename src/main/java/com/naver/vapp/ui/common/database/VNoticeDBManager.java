@@ -25,7 +25,7 @@ public enum VNoticeDBManager {
     private boolean loaded;
 
     VNoticeDBManager() {
-        this.dbHelper = new VNoticeDBHelper(VApplication.c());
+        this.dbHelper = new VNoticeDBHelper(VApplication.getContext());
         this.noticeIds = new HashMap<>();
         // The cache is filled at construction; if that fails, loaded stays false and insertNotice
         // and hasNotice retry the load.

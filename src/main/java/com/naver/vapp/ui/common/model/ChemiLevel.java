@@ -36,7 +36,7 @@ public enum ChemiLevel {
 
     public int getColor() {
         // Reads through the application context on every call.
-        return VApplication.c().getResources().getColor(colorId);
+        return VApplication.getContext().getResources().getColor(colorId);
     }
 
     public static ChemiLevel getChemiLevel(int level) {
@@ -59,7 +59,7 @@ public enum ChemiLevel {
 
     @Deprecated
     public static String getChemiLevelText(int level){
-        return getChemiLevelText(VApplication.c(), level);
+        return getChemiLevelText(VApplication.getContext(), level);
     }
 
     public static String getChemiLevelText(@NonNull Context context, int level) {

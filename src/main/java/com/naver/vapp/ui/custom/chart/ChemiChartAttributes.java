@@ -53,11 +53,11 @@ public class ChemiChartAttributes {
 		typeface = at.getTypeface(21, Typeface.NORMAL);
 
 		axisWidth = at.getDimensionPx(11, 3.0f);
-		axisColor = at.getColor(8, ContextCompat.getColor(VApplication.c(), R.color.main_color));
+		axisColor = at.getColor(8, ContextCompat.getColor(VApplication.getContext(), R.color.main_color));
 		axisTickWidth = at.getDimensionPx(7, 1.0f);
 		axisTickColor = at.getColor(6, Color.parseColor("#FFFFFF"));
 		labelSize = at.getDimensionPx(10, 6.5f);
-		labelColor = at.getColor(9, ContextCompat.getColor(VApplication.c(), R.color.main_color_20));
+		labelColor = at.getColor(9, ContextCompat.getColor(VApplication.getContext(), R.color.main_color_20));
 		// Font sizes are read through the sp variant, so they follow the user's text scale.
 		labelFontSize = at.getDimensionPxSp(14, 12.0f);
 		gridColor = at.getColor(12, Color.parseColor("#58CCFC"));

@@ -56,6 +56,20 @@ fun toPlayInfoSpriteModel(mediaSprite: MediaSprite): PlayInfoSpriteModel {
 }
 
 /**
+ * The same fields as toPlayInfoSpriteModel, into this package's sprite model.
+ */
+fun convertMediaToPlayInfoSpriteModel(mediaSprite: MediaSprite): com.naver.vapp.ui.end.model.PlayInfoSpriteModel =
+    com.naver.vapp.ui.end.model.PlayInfoSpriteModel().apply {
+        totalPage = mediaSprite.thumbnailCount
+        rowCount = mediaSprite.rowCount
+        columnCount = mediaSprite.columnCount
+        interval = mediaSprite.interval
+        thumbnailWidth = mediaSprite.thumbnailWidth
+        thumbnailHeight = mediaSprite.thumbnailHeight
+        source = mediaSprite.uri[0].toString().normalizeSpriteUri()
+    }
+
+/**
  * 첫 '_' 까지의 앞부분과 첫 '.' 이후 부분을 '#' 로 이어 붙인다.
  * 앞부분이 file:// 로 시작하면 그대로 반환한다.
  */

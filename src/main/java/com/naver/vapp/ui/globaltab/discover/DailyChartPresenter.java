@@ -674,7 +674,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
             if (this.model != null) {
                 ChannelModel channelModel = this.model.getContentInfo();
 
-                GaTracker.getEvent().sendDailyChartChannelClick(channelModel);
+                GaTracker.getEvent().discoverChartChannelstabChannelClick(channelModel);
                 logClick();
             }
             super.onItemClick();

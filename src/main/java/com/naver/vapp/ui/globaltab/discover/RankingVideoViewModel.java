@@ -74,7 +74,7 @@ public class RankingVideoViewModel extends ViewModel<RankingModel<VideoModel>> {
         }
 
         // The click is tracked even when no listener is set.
-        GaTracker.getEvent().sendClick(model.contentInfo.getTitle(), model.contentInfo.getType());
+        GaTracker.getEvent().videoClickAtVideochart(model.contentInfo.getTitle(), model.contentInfo.getType());
     }
 
     @Nullable

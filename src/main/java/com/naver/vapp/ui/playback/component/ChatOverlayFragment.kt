@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.naver.vapp.R
 import com.naver.vapp.shared.util.Logger
-import com.naver.vapp.ui.playback.PlaybackLiveChatViewModel
+import com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel
 import com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel
 import com.naver.vapp.ui.playback.component.chat.PlaybackLiveChatOverlayFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +39,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 
 	private fun updateOverlayState() {
 		// A null visibility value does not hide the overlay; only an explicit false does.
-		if (getChatViewModel().liveVideo.value == null ||
+		if (getChatViewModel().video.value == null ||
 			!getChatViewModel().hasChat() ||
 			getChatViewModel().chatOverlayVisibility.value == false
 		) {
@@ -51,7 +51,7 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 			if (isMultiWindow || isChatOff) {
 				removeOverlay()
 			} else {
-				getChatViewModel().liveVideo.value!!.let {
+				getChatViewModel().video.value!!.let {
 					when {
 						(it.isLive() || it.isComingSoon()) -> {
 							// Paid or channel-plus videos show chat only when the user has the

@@ -41,7 +41,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
 
     private fun connectDevice()
     {
-        playbackContext.currentVideoModel()?.let { model ->
+        getPlaybackContext().currentVideoModel()?.let { model ->
             val lightStickInfoList = model.realLightSticks
             // Only the first entry of realLightSticks is used; an empty or null list ends here
             // without a message, while a missing video model shows the toast below.
@@ -93,7 +93,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
     }
 
     private fun updateImageAndTitle() {
-        playbackContext.currentVideoModel()?.let { model ->
+        getPlaybackContext().currentVideoModel()?.let { model ->
             val lightStickInfoList = model.realLightSticks
             if (lightStickInfoList.isNullOrEmpty()) {
                 return
@@ -125,7 +125,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
     }
 
     private fun hide() {
-        playbackContext.hideUiComponent(PlaybackContext.UiComponent.CONNECT_REAL_LIGHT_STICK)
+        getPlaybackContext().hideUiComponent(PlaybackContext.UiComponent.CONNECT_REAL_LIGHT_STICK)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -135,7 +135,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playbackContext.notifyDialogDestroyed()
+        getPlaybackContext().notifyDialogDestroyed()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -159,7 +159,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        playbackContext.notifyDialogResumed()
+        getPlaybackContext().notifyDialogResumed()
     }
 
     override fun onStart() {
@@ -172,7 +172,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
         binding.viewModel = viewModel
 
         // 가로 모드에서는 세로로 고정하고, 닫힐 때 원래 방향으로 되돌림
-        if (playbackContext.landscapeMode.current() == PlaybackContext.LANDSCAPE) {
+        if (getPlaybackContext().landscapeMode.current() == PlaybackContext.LANDSCAPE) {
             // The activity's own request is saved before forcing portrait; if the activity is
             // gone, sensor landscape is assumed so that a landscape layout is still restored
             // later.
@@ -204,7 +204,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
                 override fun onNothingSelected(parent: AdapterView<*>?) { }
             }
 
-            playbackContext.currentVideoModel()?.let { model ->
+            getPlaybackContext().currentVideoModel()?.let { model ->
                 val lightStickInfoList = model.realLightSticks
                 if (lightStickInfoList.isNullOrEmpty()) {
                     return@let
@@ -258,7 +258,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
                             }
                         }
                     }, {
-                        MomentEvent.doMomentError(TAG, it)
+                        MomentEvent.logError(TAG, it)
                     }).bind(viewModel)
                 } else {
                     connectDevice()
@@ -267,7 +267,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
 
             // The connect event is tracked on every tap, whether or not permission is granted or
             // the connection actually starts.
-            playbackContext.currentVideoModel()?.let { connectingInfo ->
+            getPlaybackContext().currentVideoModel()?.let { connectingInfo ->
                 GaV2Tracker.getEvent().connectReallightstick(connectingInfo.videoSeq)
             }
         }.bind(viewModel)

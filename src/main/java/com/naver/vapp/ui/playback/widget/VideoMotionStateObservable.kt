@@ -22,14 +22,14 @@ class VideoMotionStateObservable(
         private val observer: Observer<in VideoMotionState>
     ) : MainThreadDisposable() {
         init {
-           view.setMotionStateListener {
+           view.motionStateListener = {
                observer.onNext(it)
            }
         }
 
         override fun onDispose() {
             // Clears the listener on dispose so the view no longer holds the observer.
-            view.setMotionStateListener(null)
+            view.motionStateListener = null
         }
     }
 }

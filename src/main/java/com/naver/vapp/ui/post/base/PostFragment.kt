@@ -33,7 +33,6 @@ import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.dialog.VProgressDimmedDialogHelper
 import com.naver.vapp.base.widget.vfan.MessageWriteView
-import com.naver.vapp.base.widget.vfan.PostContentVideoCustomView
 import com.naver.vapp.databinding.FragmentPostBinding
 import com.naver.vapp.model.profile.Member
 import com.naver.vapp.model.store.main.StickerModel
@@ -50,7 +49,7 @@ import com.naver.vapp.shared.api.exception.channel
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.ChannelCode
-import com.naver.vapp.shared.extension.getVideoModel
+import com.naver.vapp.shared.extension.toVideoModel
 import com.naver.vapp.shared.settings.VSettings
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.shared.util.ToastUtil
@@ -170,7 +169,7 @@ class PostFragment : Hilt_PostFragment(
 
     private fun observeProfile() {
         commentViewModel.myMember.observe(viewLifecycleOwner) {
-            commentViewModel.onMyMemberChanged()
+            commentViewModel.checkCommentAvailability()
         }
         commentViewModel.myProfileImageUrl.observe(viewLifecycleOwner) {
             messageWriteView.setProfileImageUrl(it)
@@ -184,7 +183,7 @@ class PostFragment : Hilt_PostFragment(
                 override fun onChanged(position: Int) {
                     // Comment positions from the view model count from the first comment, so the
                     // offset of the post items ahead of them is added to get the adapter index.
-                    val index = position + postCommentViewModel.commentOffset()
+                    val index = position + postCommentViewModel.getPostCount()
                     // Events can arrive while the adapter still holds an older list, so
                     // out-of-range indexes are dropped instead of being scrolled to.
                     if (index >= 0 && adapter.itemCount > index) {
@@ -197,7 +196,7 @@ class PostFragment : Hilt_PostFragment(
         )
 
         commentViewModel.highlightPositionEvent.observe(viewLifecycleOwner) {
-            val index = it + postCommentViewModel.commentOffset()
+            val index = it + postCommentViewModel.getPostCount()
             val itemCount = adapter.itemCount
             if (index >= 0 && itemCount > index) {
                 // This layoutManager value is not used by the delayed update.
@@ -227,13 +226,13 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeGlobalRefresh() {
-        sharedViewModel().globalRefreshEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             refreshComments()
         })
     }
 
     private fun observeFeedPreview() {
-        postViewModel.feedPreviewClickEvent.observe(viewLifecycleOwner) { p ->
+        postViewModel.mediaViewerEvent.observe(viewLifecycleOwner) { p ->
             val targetPost = p.first
             val isLive = p.second
             val postIds = postViewModel.feedPreviews()
@@ -252,7 +251,7 @@ class PostFragment : Hilt_PostFragment(
         commentViewModel.replyEvent.observe(viewLifecycleOwner) {
             navigateToReply(it)
         }
-        commentViewModel.replyClickEvent.observe(viewLifecycleOwner) {
+        commentViewModel.replyWithCommentEvent.observe(viewLifecycleOwner) {
             logCommentReply(it.second)
             if (!messageWriteView.isEnabled) {
                 showErrorDialogWhenMessageWriteDisabled()
@@ -263,7 +262,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeChannelNavigation() {
-        postViewModel.channelClickEvent.observe(viewLifecycleOwner) {
+        postViewModel.goToChannelEvent.observe(viewLifecycleOwner) {
             // Logging is skipped when either value is missing, but navigation still runs and needs
             // both values to be non-null.
             if (postViewModel.channelCode.value != null && postViewModel.channelName.value != null) {
@@ -288,16 +287,16 @@ class PostFragment : Hilt_PostFragment(
             }
         }
 
-        postViewModel.postItems.observe(viewLifecycleOwner) {
-            postCommentViewModel.setPostItems(it)
+        postViewModel.items.observe(viewLifecycleOwner) {
+            postCommentViewModel.setPostList(it)
         }
 
         postViewModel.clearEvent.observe(viewLifecycleOwner) {
             adapter.clear()
         }
 
-        commentViewModel.commentItems.observe(viewLifecycleOwner) {
-            postCommentViewModel.setCommentItems(it)
+        commentViewModel.items.observe(viewLifecycleOwner) {
+            postCommentViewModel.setCommentList(it)
             // The flag is cleared once per comment delivery. Nothing in this class sets it to
             // true.
             if (refreshComment) {
@@ -308,12 +307,12 @@ class PostFragment : Hilt_PostFragment(
         postCommentViewModel.items.observe(viewLifecycleOwner) {
             // Post and comment items are merged by postCommentViewModel, and the combined list is
             // pushed to the adapter here. The pull-to-refresh spinner stops only after that.
-            adapter.z0(it)
+            adapter.update(it.orEmpty())
             binding.pullToRefresh.isRefreshing = false
-            commentViewModel.onCommentsRendered()
+            commentViewModel.invokePendingCallback()
         }
 
-        commentViewModel.profileClickEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
+        commentViewModel.authorEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
 
         postViewModel.authorClickEvent.observe(viewLifecycleOwner) {
             postViewModel.post.value?.author?.let { author ->
@@ -321,33 +320,33 @@ class PostFragment : Hilt_PostFragment(
             }
         }
 
-        postViewModel.translatePostEvent.observe(viewLifecycleOwner) {
+        postViewModel.translatePostClickEvent.observe(viewLifecycleOwner) {
             postViewModel.post.value?.let { post ->
-                postViewModel.translatePost(post)
+                postViewModel.onPostInfo(post)
             }
         }
 
-        postViewModel.boardClickEvent.observe(viewLifecycleOwner) {
-            postViewModel.logBoardClick()
+        postViewModel.boardItemClickEvent.observe(viewLifecycleOwner) {
+            postViewModel.logGotoBoard()
             navigateToChannel()
         }
 
-        postViewModel.linkClickEvent.observe(viewLifecycleOwner) { url ->
+        postViewModel.linkEvent.observe(viewLifecycleOwner) { url ->
             if (!NavigatorForScheme.openScheme(activity as HomeActivity, url)) {
-                navigator.navController?.let {
+                navigator.mainController?.let {
                     it.safeNavigate2(
                         R.id.D60,
-                        WebViewFragmentArgs(url, showTitleBar = true).toBundle()
+                        WebViewFragmentArgs(url, showToolbar = true).toBundle()
                     )
                 }
             }
         }
 
-        postViewModel.appUpdateEvent.observe(viewLifecycleOwner) {
+        postViewModel.unknownContentEvent.observe(viewLifecycleOwner) {
             AppUpdateUtil.getInstance(activity).launchUpdateStore()
         }
 
-        postViewModel.postErrorEvent.observe(viewLifecycleOwner) {
+        postViewModel.loadErrorEvent.observe(viewLifecycleOwner) {
             updateAppBarVisibility(isShow = true)
             // Channel and board details carried on the API error still fill in the app bar, and
             // they seed channelCode and channelName so that channel navigation keeps working after
@@ -368,11 +367,11 @@ class PostFragment : Hilt_PostFragment(
             uiExceptionExecutor.handleException(it)
         }
 
-        postViewModel.toastErrorEvent.observe(viewLifecycleOwner) {
+        postViewModel.translationErrorEvent.observe(viewLifecycleOwner) {
             ToastUtil.showShortResourceToast(requireContext(), R.string.WP)
         }
 
-        postViewModel.urlClickEvent.observe(viewLifecycleOwner) { url ->
+        postViewModel.webLinkEvent.observe(viewLifecycleOwner) { url ->
             if (!NavigatorForScheme.openScheme(activity as HomeActivity, url)) {
                 navigator.openWebView(
                     url = url
@@ -382,7 +381,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeCommentChanged() {
-        postViewModel.postItemChangedEvent.observe(viewLifecycleOwner) {
+        postViewModel.reactionPositionEvent.observe(viewLifecycleOwner) {
             val itemCount = adapter.itemCount
             if (it >= 0 && itemCount > it) {
                 adapter.notifyItemChanged(it)
@@ -391,7 +390,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeReaction() {
-        postViewModel.shareClickEvent.observe(viewLifecycleOwner) {
+        postViewModel.shareEvent.observe(viewLifecycleOwner) {
             val post = postViewModel.post.value
             if (post != null) {
                 postViewModel.logShare()
@@ -399,13 +398,13 @@ class PostFragment : Hilt_PostFragment(
             }
         }
 
-        postViewModel.reactionMemberClickEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
+        postViewModel.profileClickEvent.observe(viewLifecycleOwner, ::navigateToChannelMy)
 
-        postViewModel.starPickClickEvent.observe(viewLifecycleOwner) {
+        postViewModel.starPickMoreClickEvent.observe(viewLifecycleOwner) {
             navigateToStarPick()
         }
 
-        postViewModel.reactionError.observe(
+        postViewModel.likeErrorEvent.observe(
             viewLifecycleOwner
         ) { throwable: Throwable ->
             if (uiExceptionExecutor == null || throwable !is FanshipApiException || 704 != throwable.apiErrorCode) {
@@ -419,7 +418,7 @@ class PostFragment : Hilt_PostFragment(
             }
         }
 
-        postViewModel.reactionChangedEvent.observe(viewLifecycleOwner) {
+        postViewModel.likeCompleteEvent.observe(viewLifecycleOwner) {
             val post = postViewModel.post.value ?: return@observe
             post.postId?.let {
                 // The post id is left for the previous screen so that it refreshes this post's
@@ -434,24 +433,24 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeCommentFilter() {
-        commentViewModel.sortMenuEvent.observe(viewLifecycleOwner) { commentFilter ->
+        commentViewModel.sortFilterEvent.observe(viewLifecycleOwner) { commentFilter ->
             logCommentOrder(commentFilter)
             val items: MutableList<BottomViewItem<*>> = ArrayList()
             for (sortType in SortType.values()) {
                 val item: BottomViewItem<*> = SampleBodyItem(
                     Body(
                         0,
-                        title = sortType.getDescription(requireContext()),
-                        choiced = sortType === commentFilter.sortType
+                        description = sortType.getDescription(requireContext()),
+                        selected = sortType === commentFilter.sortType
                     )
                 )
-                item.setOnItemClickListener(object : OnItemClickListener {
+                item.addClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         val size = SortType.values().size
                         // The clicked row position maps straight onto SortType.values(), because
                         // the rows were added in that same order; any other position is ignored.
                         if (position >= 0 && size > position) {
-                            commentViewModel.loadComments(
+                            commentViewModel.requestFirstComments(
                                 commentFilter = commentFilter.copy(
                                     sortType = SortType.values()[position]
                                 )
@@ -472,7 +471,7 @@ class PostFragment : Hilt_PostFragment(
                 messageWriteView.setHint(getString(R.string.df))
             }
         }
-        commentViewModel.commentWritable.observe(viewLifecycleOwner) {
+        commentViewModel.checkCommentResultLive.observe(viewLifecycleOwner) {
             // Writing is allowed only when the post accepts comments and the view model reports
             // the user may write; a post that has not loaded counts as not accepting comments.
             messageWriteView.isEnabled =
@@ -481,47 +480,47 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeCommentCreated() {
-        commentViewModel.commentCreatedEvent.observe(viewLifecycleOwner) { comment ->
-            VProgressDimmedDialogHelper.dismissDialog()
-            messageWriteView.clearInput()
+        commentViewModel.commentSelectEvent.observe(viewLifecycleOwner) { comment ->
+            VProgressDimmedDialogHelper.dismiss()
+            messageWriteView.resetInput()
             messageWriteView.hideKeyboard()
             logCommentOccur(comment)
             postViewModel.post.value?.postId?.let { postId ->
                 setBackStackData("KEY_REFRESH_POST_ID", postId, false)
             }
-            postViewModel.onCommentCountChanged(true)
+            postViewModel.updateCommentCount(true)
         }
     }
 
     private fun observeRefreshComments() {
-        commentViewModel.commentRemovedEvent.observe(viewLifecycleOwner) {
+        commentViewModel.commentCountEvent.observe(viewLifecycleOwner) {
             // The pair says that the comments need reloading, plus the id from the removal event
             // for the previous screen to use.
             setBackStackData("KEY_NEED_REFRESH_COMMENTS", true to it, false)
             postViewModel.post.value?.postId?.let { postId ->
                 setBackStackData("KEY_REFRESH_POST_ID", postId, false)
             }
-            postViewModel.onCommentCountChanged(false)
+            postViewModel.updateCommentCount(false)
         }
     }
 
     private fun observeLanguageFilter() {
-        commentViewModel.languageFilterEvent.observe(viewLifecycleOwner) { commentFilter ->
+        commentViewModel.filterEvent.observe(viewLifecycleOwner) { commentFilter ->
             showLanguageFilter(commentFilter)
         }
     }
 
     private fun observeCommentMenu() {
-        commentViewModel.commentMenuEvent.observe(viewLifecycleOwner) {
+        commentViewModel.commentReportEvent.observe(viewLifecycleOwner) {
             bottomSheetView.showItems(
-                CommentMenuType.createCommentMenuItems(it, this)
+                CommentMenuType.createSampleBodyItems(it, this)
             )
         }
     }
 
     private fun observeCommentUpdates() {
-        commentViewModel.commentChangedEvent.observe(viewLifecycleOwner) {
-            val index = postCommentViewModel.commentOffset() + it
+        commentViewModel.scrollPositionEvent.observe(viewLifecycleOwner) {
+            val index = postCommentViewModel.getPostCount() + it
             val itemCount = adapter.itemCount
             if (index >= 0 && itemCount > index) {
                 adapter.notifyItemChanged(index)
@@ -530,13 +529,13 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun observeCommentLike() {
-        commentViewModel.commentLikeEvent.observe(viewLifecycleOwner) {
+        commentViewModel.likeUpdateEvent.observe(viewLifecycleOwner) {
             logCommentLike(it)
         }
     }
 
     private fun initCommentViewModel() {
-        commentViewModel.setupObservers(this, uiExceptionExecutor, navigator, TAG)
+        commentViewModel.observeError(this, uiExceptionExecutor, navigator, TAG)
     }
 
     private fun bindObservers() {
@@ -560,11 +559,11 @@ class PostFragment : Hilt_PostFragment(
         initChannelJoinObservers()
         initCommentViewModel()
         observeGlobalRefresh()
-        setScrollableView(binding.list)
+        observeListPaddingBottom(binding.list)
     }
 
     internal fun refreshComments() {
-        postViewModel.requestMyMember().subscribe({ member ->
+        postViewModel.requestMyMemberProfile().subscribe({ member ->
             uiExceptionExecutor.dismiss()
             // The member is set before the reloads so that the rebuilt comments reflect the
             // current member.
@@ -585,9 +584,9 @@ class PostFragment : Hilt_PostFragment(
         }
         // The comment section is marked as reloading before the request, so stale comment items
         // are not rendered alongside new ones.
-        postCommentViewModel.onCommentsReloading()
-        commentViewModel.loadComments(
-            commentFilter = commentViewModel.commentFilter.value
+        postCommentViewModel.clearCommentList()
+        commentViewModel.requestFirstComments(
+            commentFilter = commentViewModel.filter.value
                 ?: CommentFilter(),
             onCommentLoadCompleted = onCommentLoadCompleted
         )
@@ -597,8 +596,8 @@ class PostFragment : Hilt_PostFragment(
         if (!binding.pullToRefresh.isRefreshing) {
             binding.pullToRefresh.isRefreshing = true
         }
-        postCommentViewModel.onPostReloading()
-        postViewModel.reloadPost()
+        postCommentViewModel.clearPostList()
+        postViewModel.loadPost()
     }
 
     private fun sendCommentAddLog() {
@@ -611,7 +610,7 @@ class PostFragment : Hilt_PostFragment(
             .putExtra("board_id", postViewModel.post.value?.board?.boardId)
             .putExtra("article_no", postViewModel.post.value?.postId)
             .putExtra("comment_id", comment.commentId)
-            .putExtra("is_subscriber", postViewModel.member.value?.joined)
+            .putExtra("is_subscriber", postViewModel.myProfile.value?.joined)
             .putExtra("channel_code", postViewModel.channelCode.value)
             .send()
     }
@@ -658,7 +657,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun bindClickListeners() {
-        binding.imgBack.setOnClickListener { goBack() }
+        binding.imgBack.setOnClickListener { popBackStackOnce() }
         binding.imgMore.setOnClickListener {
             val post = postViewModel.post.value ?: return@setOnClickListener
             bottomSheetView.showItems(
@@ -677,9 +676,9 @@ class PostFragment : Hilt_PostFragment(
             )
             return
         }
-        commentViewModel.checkCommentWritable()
+        commentViewModel.checkComment()
             .subscribe({}, { throwable: Throwable? ->
-                commentViewModel.checkCommentWritableError.value = throwable
+                commentViewModel.commonErrorEvent.value = throwable
             }).bind(commentViewModel)
     }
 
@@ -687,19 +686,19 @@ class PostFragment : Hilt_PostFragment(
         bottomSheetView.showItems(
             LanguageFilterMenuType.createAllLanguageItems(
                 requireContext(),
-                AuthorLanguageFilterManager.from(requireContext()).getAuthorLanguages(),
-                commentFilter.languageCode,
+                AuthorLanguageFilterManager.from(requireContext()).authorLanguages,
+                commentFilter.authorLanguage,
                 object : LanguageFilterMenuType.Callback {
                     override fun onLanguageSelected(authorLanguage: AuthorLanguage?) {
-                        val filter = commentViewModel.commentFilter.value
+                        val filter = commentViewModel.filter.value
                         // The selection is ignored until a comment filter exists. The shared
                         // filter is updated first, so other screens pick up the same language.
                         if (filter != null) {
-                            sharedViewModel().languageFilter.update(
+                            globalViewModel.boardFilterManager.updateAuthorLanguage(
                                 authorLanguage?.languageCode,
                                 authorLanguage?.languageLabel
                             )
-                            commentViewModel.loadComments(
+                            commentViewModel.requestFirstComments(
                                 commentFilter = filter.copy(
                                     filter.sortType,
                                     authorLanguage?.languageCode,
@@ -720,15 +719,15 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun initChannelJoinObservers() {
-        val liveData: LiveData<ChannelJoinEvent> = sharedViewModel().channelJoinEvents.asLiveData()
+        val liveData: LiveData<ChannelJoinEvent> = globalViewModel.channelObject.joinEvent
         liveData.observe(viewLifecycleOwner) { event -> handleChannelEvent(event) }
     }
 
     private fun initLoad() {
-        postViewModel.requestMyMember().subscribe({ member: Member? ->
-            postViewModel.onMyMemberLoaded()
+        postViewModel.requestMyMemberProfile().subscribe({ member: Member? ->
+            postViewModel.logPostView()
             commentViewModel.myMember.value = member
-            val comments = args.commentId
+            val comments = args.targetCommentId
             // Opening on a specific comment switches to LATEST sort; a null or empty id keeps the
             // default filter.
             val commentFilter = if (comments == null || comments.isEmpty()) {
@@ -736,13 +735,12 @@ class PostFragment : Hilt_PostFragment(
             } else {
                 CommentFilter(SortType.LATEST)
             }
-            commentViewModel.loadComments(
-                comments = comments,
+            commentViewModel.requestFirstComments(
+                targetCommentId = comments,
                 commentFilter = commentFilter,
-                isAlreadySetMyMember = true,
                 onCommentLoadCompleted = {
                     if (comments != null) {
-                        commentViewModel.scrollToComment(comments)
+                        commentViewModel.scrollToCommentItem(comments)
                         commentViewModel.highlightComment(comments)
                     }
                 }
@@ -754,7 +752,7 @@ class PostFragment : Hilt_PostFragment(
 
     private fun initMessageWriteView() {
         messageWriteView = binding.messageWriteView
-        messageWriteView.bind(sharedViewModel(), viewLifecycleOwner)
+        messageWriteView.bindViewModel(globalViewModel, viewLifecycleOwner)
         messageWriteView.setStickerPreviewHolder(binding.stickerPreview)
         messageWriteView.setMessageSendExecutor(messageSendExecutor)
         messageWriteView.setHint(getString(R.string.c00))
@@ -781,14 +779,14 @@ class PostFragment : Hilt_PostFragment(
                 logCommentSticker()
             }
         })
-        messageWriteView.setStickerTarget(
+        messageWriteView.setObjectTarget(
             ObjectType.CHANNEL,
             (ChannelCode.toChannelSeq(postViewModel.channelCode.value ?: "") ?: -1).toLong()
         )
         // The height is read at once if the view is already laid out; otherwise a one-shot
         // listener removes itself after the first layout and reports the height then.
         if (ViewCompat.isLaidOut(messageWriteView) && !messageWriteView.isLayoutRequested) {
-            sharedViewModel().setMessageWriteViewHeight(messageWriteView.height)
+            globalViewModel.setBottomHeight(messageWriteView.height)
         } else {
             messageWriteView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -803,23 +801,22 @@ class PostFragment : Hilt_PostFragment(
                     oldBottom: Int
                 ) {
                     v.removeOnLayoutChangeListener(this)
-                    sharedViewModel().setMessageWriteViewHeight(messageWriteView.height)
+                    globalViewModel.setBottomHeight(messageWriteView.height)
                 }
             })
         }
     }
 
     private fun initPostContent() {
-        commentViewModel.initialize(
+        commentViewModel.initParam(
             commentType = CommentType.POST,
-            postId = args.post.postId,
+            contentId = args.post.postId,
             channelCode = args.post.channel?.channelCode ?: "",
-            channelName = args.post.channel?.channelName ?: "",
-            isAlreadySetMyMember = true
+            channelName = args.post.channel?.channelName ?: ""
         )
-        postViewModel.setUp(
+        postViewModel.initParams(
             args.post,
-            args.option,
+            args.showGoToChannel,
             args.fromSource,
             PostContentVideoCustomView(requireActivity())
         )
@@ -871,9 +868,9 @@ class PostFragment : Hilt_PostFragment(
         val post = postViewModel.post.value
         if (post != null) {
             if (args.fromSource === FromSource.BOARD) {
-                goBack()
+                popBackStackOnce()
             } else {
-                navigator.navigateToBoard(
+                navigator.openChannelTab(
                     channelCode = post.channelCode,
                     channelName = post.channel!!.channelName,
                     boardId = post.boardId.toString()
@@ -883,11 +880,11 @@ class PostFragment : Hilt_PostFragment(
     }
 
     private fun navigateToChannelMy(member: Member) {
-        navigator.navigateToMemberProfile(member.channelCode, member.memberId)
+        navigator.openMemberInChannel(member.channelCode, member.memberId)
     }
 
     private fun navigateToReply(args: ReplyFragmentArgs) {
-        navigator.showReply(args)
+        navigator.openReply(args)
     }
 
     private fun navigateToStarPick() {
@@ -916,7 +913,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     override fun onDestroy() {
-        postMoveBottomSheet.release()
+        postMoveBottomSheet.clear()
         super.onDestroy()
     }
 
@@ -954,16 +951,16 @@ class PostFragment : Hilt_PostFragment(
         // A true first value reloads the comments and then scrolls to the given comment id, if
         // there is one. The post id is then passed back so the previous screen refreshes this
         // post.
-        observeBackStackData<Pair<Boolean, String?>>("KEY_NEED_REFRESH_COMMENTS") {
+        getBackStackData<Pair<Boolean, String?>>("KEY_NEED_REFRESH_COMMENTS") {
             val first = it.first
             val second = it.second
             if (first) {
                 loadComments {
                     if (second != null) {
-                        commentViewModel.scrollToComment(second)
+                        commentViewModel.scrollToCommentItem(second)
                     }
                 }
-                val post = postViewModel.post.value ?: return@observeBackStackData
+                val post = postViewModel.post.value ?: return@getBackStackData
                 post.postId?.let { postId ->
                     setBackStackData("KEY_REFRESH_POST_ID", postId, false)
                 }
@@ -971,12 +968,12 @@ class PostFragment : Hilt_PostFragment(
         }
         getBackStackData<List<Comment>>("KEY_EDITED_COMMENTS") { comments ->
             comments.forEach { comment ->
-                commentViewModel.updateComment(comment)
+                commentViewModel.updateEditedComment(comment)
             }
         }
-        observeBackStackData<String>("post_pin") {
+        getBackStackData<String>("post_pin") {
             reloadComments()
-            val post = postViewModel.post.value ?: return@observeBackStackData
+            val post = postViewModel.post.value ?: return@getBackStackData
             post.postId?.let { postId ->
                 setBackStackData("KEY_REFRESH_POST_ID", postId, false)
             }
@@ -984,12 +981,12 @@ class PostFragment : Hilt_PostFragment(
 
         // The post loads only after the observers are bound, so the first results reach the UI.
         postViewModel.loadPost()
-        postViewModel.loadAdditionalInfo()
+        postViewModel.markAsRead()
     }
 
     override fun onVideoMoment(post: Post) {
         BottomSheetUtil.showMomentMoreMenu(
-            navigator, post.getVideoModel()
+            navigator, post.toVideoModel()
         )
     }
 
@@ -997,7 +994,7 @@ class PostFragment : Hilt_PostFragment(
         WritingHelper
             .startEdit(
                 requireContext(),
-                post.getChannelCode(),
+                post.channelCode,
                 if (post.channel != null) post.channel?.channelName ?: "" else "", post
             )
     }
@@ -1005,9 +1002,9 @@ class PostFragment : Hilt_PostFragment(
     override fun onReport(post: Post) {
         BottomSheetUtil.reportPost(
             activity = requireActivity(),
-            targetId = post.postId,
-            isStarPick = post.hasStarReaction,
-            isStarPickerMember = commentViewModel
+            postId = post.postId,
+            hasStarReaction = post.hasStarReaction,
+            isOfficialProfile = commentViewModel
                 .myMember
                 .value?.isOfficial() ?: false
         ).subscribe(
@@ -1042,7 +1039,7 @@ class PostFragment : Hilt_PostFragment(
     override fun onBookmark(post: Post) {
         BottomSheetUtil.bookmarkPost(requireActivity(), post)
             .subscribe(
-                { post.isUserBookmarked = true },
+                { post.isViewerBookmarked = true },
                 {}
             )
             .bind(postViewModel)
@@ -1051,7 +1048,7 @@ class PostFragment : Hilt_PostFragment(
     override fun onCancelBookmark(post: Post) {
         BottomSheetUtil.deleteBookmarkPost(requireActivity(), post)
             .subscribe(
-                { post.isUserBookmarked = false },
+                { post.isViewerBookmarked = false },
                 {}
             )
             .bind(postViewModel)
@@ -1066,7 +1063,7 @@ class PostFragment : Hilt_PostFragment(
     }
 
     override fun onDoNotice(post: Post) {
-        navigator.navigateToNoticeSetting(post)
+        navigator.openPostPinOption(post)
     }
 
     override fun onCancelNotice(post: Post) {
@@ -1085,18 +1082,18 @@ class PostFragment : Hilt_PostFragment(
         }
         val post = postViewModel.post.value ?: return
         val channel = post.channel ?: return
-        val member = postViewModel.member.value ?: return
-        if (isReply(comment)) {
+        val member = postViewModel.myProfile.value ?: return
+        if (comment.isReply) {
             // A reply must have a parent comment id; a missing one throws.
             val parentId = comment.parentCommentId ?: throw Exception()
             navigateToReply(
                 ReplyFragmentArgs(
-                    commentId = comment.commentId,
-                    author = comment.author,
-                    parentCommentId = parentId,
+                    targetReplyId = comment.commentId,
+                    targetAuthor = comment.author,
+                    commentId = parentId,
                     channelCode = channel.channelCode,
                     channelName = channel.channelName,
-                    self = member
+                    myMemberProfile = member
                 )
             )
         } else {
@@ -1104,11 +1101,11 @@ class PostFragment : Hilt_PostFragment(
             // reply input added.
             navigateToReply(
                 ReplyFragmentArgs(
-                    parentCommentId = comment.commentId,
+                    commentId = comment.commentId,
                     channelCode = channel.channelCode,
                     channelName = channel.channelName,
-                    addReplyFragment = true,
-                    self = member
+                    activateInput = true,
+                    myMemberProfile = member
                 )
             )
         }
@@ -1117,8 +1114,8 @@ class PostFragment : Hilt_PostFragment(
     override fun onEdit(comment: Comment) {
         val post = postViewModel.post.value ?: return
         val channel = post.channel ?: return
-        navigator.navController?.let {
-            val memberId = postViewModel.member.value?.memberId
+        navigator.mainController?.let {
+            val memberId = postViewModel.myProfile.value?.memberId
             it.safeNavigate2(
                 R.id.Fd,
                 if (memberId != null) {
@@ -1147,7 +1144,7 @@ class PostFragment : Hilt_PostFragment(
                 .subscribe(
                     { commentViewModel.removeComment(comment) },
                     { throwable ->
-                        commentViewModel.deleteCommentError.value = throwable
+                        commentViewModel.uiErrorEvent.value = throwable
                     })
                 .bind(commentViewModel)
         }
@@ -1159,13 +1156,13 @@ class PostFragment : Hilt_PostFragment(
             BottomSheetUtil.reportComment(
                 activity = requireActivity(),
                 memberId = memberId,
-                isUserStarPicker = commentViewModel.myMember.value?.isOfficial() ?: false,
+                isOfficialProfile = commentViewModel.myMember.value?.isOfficial() ?: false,
                 commentId = comment.commentId,
-                isStarPick = comment.hasStarReaction,
-                exceptionExecutor = uiExceptionExecutor
+                hasStarReaction = comment.hasStarReaction,
+                uiExceptionExecutor = uiExceptionExecutor
             ).subscribe(
                 { },
-                { throwable -> commentViewModel.reportCommentError.value = throwable }
+                { throwable -> commentViewModel.apiDialogErrorEvent.value = throwable }
             )
                 .bind(commentViewModel)
         }

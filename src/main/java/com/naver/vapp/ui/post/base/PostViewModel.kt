@@ -73,6 +73,10 @@ open class PostViewModel @ViewModelInject constructor(
     val shareEvent = SingleLiveEvent<Unit>()
 
     val profileClickEvent: SingleLiveEvent<Member> = SingleLiveEvent()
+    /** The post author's row was tapped; profileClickEvent carries the star-pick members' taps. */
+    val authorClickEvent: SingleLiveEvent<Member> = SingleLiveEvent()
+    /** The shown items were cleared; the screen empties its list. */
+    val clearEvent = SingleLiveEvent<Unit>()
     val starPickMoreClickEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val likeCompleteEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val unknownContentEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
@@ -225,7 +229,7 @@ open class PostViewModel @ViewModelInject constructor(
     }
 
     fun addHeaderItems(list: MutableList<Group>) {
-        list.add(PostAuthorItem(mutablePost.value!!, profileClickEvent, translatePostClickEvent, myProfile.value?.isOfficial() ?: false))
+        list.add(PostAuthorItem(mutablePost.value!!, authorClickEvent, translatePostClickEvent, myProfile.value?.isOfficial() ?: false))
         mutablePost.value?.isHiddenFromStar?.takeIf { it }?.let {
             list.add(PostHideFromStar())
         }
@@ -422,6 +426,7 @@ open class PostViewModel @ViewModelInject constructor(
 
     fun clearItems() {
         mutableItems.value = emptyList()
+        clearEvent.clear()
     }
 
     fun logShare() {

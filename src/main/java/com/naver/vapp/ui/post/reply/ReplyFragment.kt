@@ -41,8 +41,8 @@ import com.naver.vapp.databinding.FragmentReplyBinding
 import com.naver.vapp.setting.VSettings
 import com.naver.vapp.utils.NetworkUtil
 import tv.vlive.feature.post.data.ChannelRepository
-import com.naver.vapp.ui.post.comment.CommentRepository
-import com.naver.vapp.ui.post.base.PostRepository
+import tv.vlive.feature.post.data.CommentRepository
+import tv.vlive.feature.post.data.PostRepository
 import tv.vlive.feature.post.viewmodels.CommentViewModel
 import tv.vlive.ui.error.UIExceptionExecutor
 import dagger.hilt.android.AndroidEntryPoint

@@ -46,8 +46,8 @@ import com.naver.zentemex.player.upstream.createUriDataKeyGenerator
 import com.naver.zentemex.security.toSecureHlsDownloadUri
 import com.naver.zentemex.utils.LocaleCompat
 import com.naver.zentemex.utils.currentRegion
-import com.naver.zentemex.utils.forEachNeighboredSequence
-import com.naver.zentemex.utils.getLastPathSegment
+import com.naver.zentemex.utils.forEachNeighbored
+import com.naver.zentemex.utils.lastPathSegment
 import com.naver.zentemex.utils.takeIfNotEmpty
 import com.naver.zentemex.utils.toUriFromString
 import com.naver.zentemex.utils.mapStreams
@@ -180,7 +180,7 @@ fun MPD.loadMedia(
             it.protections!!
         }.firstOrNull {
             needSecureKey(it)
-        }?.keyUrl
+        }?.licenseUrl
         return if (secureKeyUrl != null) {
             requestSecureVodKey(secureKeyUrl).map { secureKeyRequest ->
                 media.toBuilder()
@@ -225,9 +225,9 @@ private fun mediaApiOf(trackingSet: TrackingSet?, metaPolicySet: MetaPolicySet?,
             }
             return timeTable.map {
                 MediaTracking(
-                        type = TrackingEventType.PROGRESS,
-                        time = it.secondToMs(),
-                        url = tracking.url.toUriFromString()
+                        event = TrackingEventType.PROGRESS,
+                        offsetMs = it.secondToMs(),
+                        uri = tracking.url.toUriFromString()
                 )
             }
         }
@@ -246,12 +246,12 @@ private fun mediaApiOf(trackingSet: TrackingSet?, metaPolicySet: MetaPolicySet?,
                         // tracking becomes postTracking. The delay is the first time-table entry
                         // in ms, or 0.
                         if (preTracking == null) {
-                            preTracking = MediaApi.Detail(url = it.url.toUriFromString(), delay = it.timeTable?.firstOrNull().secondToMs(), callbackData = it.callbackData)
+                            preTracking = MediaApi.Detail(uri = it.url.toUriFromString(), delay = it.timeTable?.firstOrNull().secondToMs(), callbackData = it.callbackData)
                         }
                     }
                     "time" -> {
                         if (postTracking == null) {
-                            postTracking = MediaApi.Detail(url = it.url.toUriFromString(), delay = it.timeTable?.firstOrNull().secondToMs(), callbackData = it.callbackData)
+                            postTracking = MediaApi.Detail(uri = it.url.toUriFromString(), delay = it.timeTable?.firstOrNull().secondToMs(), callbackData = it.callbackData)
                         }
                     }
                     "error", "quality" -> {
@@ -289,10 +289,13 @@ private fun mediaApiOf(trackingSet: TrackingSet?, metaPolicySet: MetaPolicySet?,
             }
         }
 
+        // The play count ("count") and play time ("time") APIs go under the play-info API names.
         return MediaApi(
-                preTracking = preTracking,
-                postTracking = postTracking,
-                progressTracking = progressTrackings.takeIf { it.isNotEmpty() },
+                details = listOfNotNull(
+                        preTracking?.let { "count" to it },
+                        postTracking?.let { "playTime" to it }
+                ).toMap(),
+                trackings = progressTrackings.takeIf { it.isNotEmpty() },
                 qualityMetricPolicy = policy,
                 metaPolicy = metaPolicy,
                 region = region,
@@ -314,7 +317,7 @@ fun mediaOf(mpd: MPD, apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE, region:
     val meta = MediaMeta(
             mediaId = mpd.videoId,
             serviceId = mpd.videoId,
-            sessionId = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).trackingSet?.tid },
+            transactionId = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).trackingSet?.tid },
             title = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).summary?.title },
             description = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).summary?.description },
             category = "com.naver.vod3",
@@ -322,7 +325,7 @@ fun mediaOf(mpd: MPD, apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE, region:
     )
 
     val resource = MediaResource(
-            cover = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).summary?.cover?.link }?.toUriFromString(),
+            coverImage = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).summary?.cover?.link }?.toUriFromString(),
             sprite = mediaSpriteOf(period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).thumbnails?.seekingThumbnail })
     )
 
@@ -337,8 +340,8 @@ fun mediaOf(mpd: MPD, apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE, region:
 
     val ad = period.supplementalProperties?.firstOrNull { it is VideoMeta }?.run { (this as VideoMeta).advertise }?.let {
         MediaAdRequest(
-                system = adSystemOf(it.info),
-                tag = it.source?.text)
+                adSystem = adSystemOf(it.info),
+                adTagUri = it.source?.text)
     }
 
     val streamSets = ArrayList<MediaStreamSet>()
@@ -370,7 +373,7 @@ fun mediaOf(mpd: MPD, apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE, region:
         val mediaStreams = ArrayList<MediaStream>()
         it.representations.asSequence()
                 .sortedByDescending { it.track.bitrate }
-                .forEachNeighboredSequence { _, representation, _, next ->
+                .forEachNeighbored { _, representation, _, next ->
                     val postfix: String = extraDisplayNamePostfixOf(next?.track, (representation.track as? VideoTrack)?.resolution ?: (representation.track as? DownloadTrack)?.resolution)
                     val resourceUris: Pair<String, MediaStream> = mediaStreamOf(representation, "", dimension.type, postfix)
                     mediaStreams.add(resourceUris.second)
@@ -422,27 +425,27 @@ fun mediaOf(mpd: MPD, apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE, region:
     }
     return Media(
             streamSets = streamSets,
-            text = text?.takeUnless { it.isEmpty() },
-            isOffline = false,
-            startPosition = if (range.startTimeMs > 0) {
+            mediaTexts = text?.takeUnless { it.isEmpty() },
+            initialPositionMs = if (range.startTimeMs > 0) {
                 range.startTimeMs
             } else {
                 0L
             },
-            duration = if (range.durationMs > 0) {
+            durationInMsec = if (range.durationMs > 0) {
                 range.durationMs
             } else {
                 0L
             },
-            dynamic = mpd.dynamic,
-            ad = ad,
+            isLive = mpd.dynamic,
+            adRequest = ad,
             api = api,
             meta = meta,
             resource = resource,
             dimension = dimension,
-            audioNormalizeParam = audioNormalizeParamOf(normalize),
+            audioNormalizeParams = audioNormalizeParamOf(normalize),
             manifestResource = if (hlsParams.isNotEmpty()) {
-                ManifestResource(hlsContentParams = hlsParams, isVirtual = true)
+                // Generated (not original) manifests: isOrigin stays false.
+                ManifestResource(hlsManifestParams = hlsParams)
             } else {
                 null
             }
@@ -504,7 +507,7 @@ private fun mediaStreamOf(representation: Representation, mediaPlaylistFile: Str
     val uri = url.toUriFromString()
     val protocol = MediaStreamProtocol.fromUri(uri)
     val mediaStream = MediaStream(uri = uri
-            , track = representation.track.toBuilder().displayName(buildTrackName(representation.track, dimensionType, extraDisplayNamePostfix)).build()
+            , track = representation.track.toBuilder().withDisplayName(buildTrackName(representation.track, dimensionType, extraDisplayNamePostfix)).build()
             , protections = representation.contentProtections
             , protocol = protocol
             , allowCellularData = representation.contentProtections.isNullOrEmpty() && protocol == MediaStreamProtocol.PD)
@@ -520,9 +523,9 @@ private fun mediaTextOf(subtitleSet: SubtitleSet) : List<MediaText>? {
         // "zh" and region "Hant".
         val locale = if (lang != null && lang.contains("-")) {
             val locales = lang.split("-").toTypedArray()
-            LocaleCompat.of(locales[0], locales[1])
+            LocaleCompat.fromLanguage(locales[0], locales[1])
         } else {
-            LocaleCompat.forLanguageTag(lang)
+            LocaleCompat.fromLanguage(lang)
         }
         MediaText(
                 id = "text_$index",
@@ -531,9 +534,9 @@ private fun mediaTextOf(subtitleSet: SubtitleSet) : List<MediaText>? {
                 country = locale?.locale?.country,
                 type = it.creator?.type,
                 displayName = locale?.displayName,
-                name = it.creator?.name,
+                fanName = it.creator?.name,
                 subLabel = locale?.subLabel,
-                localeIdentifier = locale?.locale?.toString()
+                locale = locale?.locale?.toString()
         )
     }?.sortedBy { it.language }?.toList()
 }
@@ -565,7 +568,7 @@ private fun segmentedStreamSetOf(groupIndex: Int,
     var audioIndex = 0
     // Representations are walked from highest to lowest bitrate. The index is this sorted
     // position, so "prog_g0_u2.m3u8" names the third-highest bitrate of group 0.
-    representations.asSequence().sortedByDescending { it.track.bitrate }.forEachNeighboredSequence { index, representation, _, next ->
+    representations.asSequence().sortedByDescending { it.track.bitrate }.forEachNeighbored { index, representation, _, next ->
         val track = representation.track
         var name: String? = "undefined"
 
@@ -603,15 +606,15 @@ private fun segmentedStreamSetOf(groupIndex: Int,
                     it.protectionSystem == ProtectionSystem.SECURE_VOD
                 }?.encryptionParam,
                 segmentTemplate = com.naver.zentemex.manifest.hls.SegmentTemplate(
-                        startNumber = representation.segmentTemplate?.startNumber ?: 0,
+                        startNumber = representation.segmentTemplate?.startNumber ?: 0L,
                         mediaFormat = representation.segmentTemplate!!.mediaTemplate?.buildHlsFormat(
                                 representation.id,
                                 track.bitrate,
                                 0L),
-                        durations = representation.segmentTemplate.segmentTimeline?.elements?.map {
+                        durations = representation.segmentTemplate.segmentTimeline?.elements?.map { element ->
                             // Timeline durations are divided by 1000 to get seconds. This assumes
                             // a millisecond timescale, so 4000 becomes 4.0.
-                            it.duration.toDouble() / 1000
+                            element.duration.toDouble() / 1000
                         } ?: listOf()
                 )
         )
@@ -673,7 +676,7 @@ private fun HttpUrl.replaceLastPathSegment(lastSegment: String, removeQueries: B
     return buildUpon().run {
         // This replaces every occurrence of the last segment's text in the path, not only the
         // trailing one. So "/a/x/x" with segment "x" becomes "/a/y/y".
-        path(currentPath?.let { it.replace(getLastPathSegment(it), lastSegment) })
+        path(currentPath?.let { it.replace(it.lastPathSegment, lastSegment) })
         if (removeQueries) queryParams(null)
         build()
     }.toString()

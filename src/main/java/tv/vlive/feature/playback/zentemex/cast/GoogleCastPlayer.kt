@@ -7,23 +7,22 @@ import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.ProtectionSystem
-import com.naver.zentemex.a
 import com.naver.zentemex.player.MediaStreamSource
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.RemotePlayer
-import com.naver.zentemex.utils.a
+import com.naver.zentemex.utils.enclosed
 import com.naver.vapp.model.v.common.VideoModel
 import com.naver.vapp.model.v.common.isLive as isVideoLive
 import com.naver.vapp.model.v.common.isPaidVideo
 import com.naver.vapp.model.v.common.isVod as isVideoVod
-import com.navercorp.vlive.uisupport.extensions.addDisposable
+import com.naver.zentemex.api.playinfo.toMedia
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import com.naver.vapp.shared.V
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.playback.zentemex.PlayerSource
-import tv.vlive.feature.playback.zentemex.toSingle
+import tv.vlive.feature.playback.zentemex.asSingle
 
 class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.googlecast.GoogleCastPlayer(context) {
 
@@ -41,54 +40,54 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
      * Pending play-info requests are dropped first, so a late result cannot call prepare after
      * release.
      */
-    override fun b() {
+    override fun release() {
         disposables.clear()
-        super.b()
+        super.release()
     }
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
         // Reset both flags so that a previous source's classification never carries over.
         isVod = false
         isLive = false
-        val contentProtections = mediaStreamSource.n()?.l()
+        val contentProtections = mediaStreamSource.startStream?.contentProtections
         val videoModel = (mediaStreamSource.extra["PlayerSource"] as? PlayerSource)?.video
         // For paid videos, the model's own flags win over the source's i() and protection checks.
         if (videoModel != null && videoModel.isPaidVideo) {
             isVod = videoModel.isVideoVod
             isLive = videoModel.isVideoLive
-        } else if (mediaStreamSource.i()) {
+        } else if (mediaStreamSource.isLive) {
             isLive = true
-        } else if (contentProtections?.any { it.i() === ProtectionSystem.SECURE_VOD } == true) {
+        } else if (contentProtections?.any { it.protectionSystem === ProtectionSystem.SECURE_VOD } == true) {
             isVod = true
         }
         if (isVod) {
             // If PlayReady protection is already present, no extra request is needed.
-            if (contentProtections?.any { it.i() === ProtectionSystem.PLAYREADY } == true) {
+            if (contentProtections?.any { it.protectionSystem === ProtectionSystem.PLAYREADY } == true) {
                 super.prepare(mediaStreamSource, playbackParams, playWhenReady)
             } else {
                 // Fetching PlayReady play info needs videoSeq, so without a model this reports an
                 // error and never prepares.
                 val observable = if (videoModel == null) {
-                    invokeError(IllegalArgumentException("Need `VideoModel`"))
+                    handleError(IllegalArgumentException("Need `VideoModel`"))
                     return
                 } else {
-                    PlayerManager.api.requestPlayInfo(videoModel.videoSeq, false, "PlayReady")
+                    PlayerManager.api.requestVodPlayInfoForPrism(videoModel.videoSeq, false, "PlayReady")
                 }
-                val disposable = toSingle(observable)
-                    .b {
-                        it.a()
+                val disposable = observable.asSingle()
+                    .map {
+                        it.toMedia()
                     }
-                    .a({
+                    .subscribe({
                         // The source is rebuilt from the fetched result before the parent prepares
                         // it. The original mediaStreamSource is left as the base.
-                        val source = mediaStreamSource.a(it.I())
-                        source.a(it.t())
+                        val source = mediaStreamSource.copyWith(streamSets = it.streamSets)
+                        source.manifestResource = it.manifestResource
                         super.prepare(source, playbackParams, playWhenReady)
                     }, {
-                        invokeError(it)
+                        handleError(it)
                     })
                 // The request is tracked so that stop() and b() can cancel it.
-                disposables.addDisposable(disposable)
+                disposables.add(disposable)
             }
         } else {
             super.prepare(mediaStreamSource, playbackParams, playWhenReady)
@@ -103,9 +102,9 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
         super.stop()
     }
 
-    override fun a(mediaStream: MediaStream, enabled: Boolean, captions: List<MediaText>?, title: String?, thumbUri: Uri?): MediaInfo.Builder {
+    override fun buildMediaInfo(mediaStream: MediaStream, enabled: Boolean, captions: List<MediaText>?, title: String?, thumbUri: Uri?): MediaInfo.Builder {
         // The model's title takes precedence over the title passed in.
-        return super.a(mediaStream, enabled, captions, videoModel?.title
+        return super.buildMediaInfo(mediaStream, enabled, captions, videoModel?.title
                 ?: title, thumbUri).apply {
             val trueIfDebug = { customData: JSONObject ->
                 if (V.Config.isDebug()) {
@@ -118,7 +117,7 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
                 // parameter name matched by a("__", "__").
                 val gda = mediaStream.uri.getQueryParameter("__gda__")
                         ?: mediaStream.uri.queryParameterNames.firstOrNull {
-                            it.a("__", "__")
+                            it.enclosed("__", "__")
                         }?.let {
                             mediaStream.uri.getQueryParameter(it)
                         }
@@ -133,7 +132,7 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
                 setCustomData(customData)
             } else if (isVod) {
                 // If no usable protection is found, custom data is left unset.
-                buildProtectionData(mediaStream.l())?.let { customData ->
+                buildProtectionData(mediaStream.contentProtections)?.let { customData ->
                     trueIfDebug(customData)
                     setCustomData(customData)
                 }
@@ -145,22 +144,22 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
         return protections?.let {
             // PlayReady is preferred, and Widevine is used only when PlayReady is absent. If
             // neither is present, the result is null.
-            if (protections.firstOrNull { it.i() === ProtectionSystem.PLAYREADY } == null) {
-                protections.firstOrNull { it.i() === ProtectionSystem.WIDEVINE }
+            if (protections.firstOrNull { it.protectionSystem === ProtectionSystem.PLAYREADY } == null) {
+                protections.firstOrNull { it.protectionSystem === ProtectionSystem.WIDEVINE }
             } else {
-                protections.firstOrNull { it.i() === ProtectionSystem.PLAYREADY }
+                protections.firstOrNull { it.protectionSystem === ProtectionSystem.PLAYREADY }
             }?.let { protection ->
-                val type = protection.i()?.a()
+                val type = protection.protectionSystem?.scheme
                 JSONObject().apply {
                     put("withCredentials", false)
 
                     if (type != null) {
                         put("protectionSystem", type)
                     }
-                    if (protection.h() != null) {
-                        put("licenseUrl", protection.h())
+                    if (protection.licenseUrl != null) {
+                        put("licenseUrl", protection.licenseUrl)
                     }
-                    val override = protection.j()
+                    val override = protection.requestProperties
                     // An empty header map is left out rather than sent as an empty object.
                     if (override != null && override.isNotEmpty()) {
                         put("headers", JSONObject(override))
@@ -174,12 +173,12 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
         /**
          * extra is ignored, so every call returns a new player.
          */
-        override fun a(extra: MediaStreamSource?): Player {
+        override fun createPlayerForSource(extra: MediaStreamSource?): Player {
             return GoogleCastPlayer(context)
         }
 
-        override fun a(): Player {
-            return a(null)
+        override fun createPlayer(): Player {
+            return createPlayerForSource(null)
         }
     }
 

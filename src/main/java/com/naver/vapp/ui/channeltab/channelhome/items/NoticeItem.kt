@@ -21,18 +21,18 @@ internal class NoticeItem(
         b.foldBtn.apply {
             // The fold button shows only when the group reports a nonzero count; with no group
             // attached it counts as 0 and stays hidden.
-            visibility = if ((expandableGroup?.L() ?: 0) != 0) View.VISIBLE else View.GONE
+            visibility = if ((expandableGroup?.childCount ?: 0) != 0) View.VISIBLE else View.GONE
             expandableGroup?.let {
                 // Sync the button state to the group, writing only when it differs.
-                if (it.M() != isActivated) {
-                    isActivated = it.M()
+                if (it.isExpanded != isActivated) {
+                    isActivated = it.isExpanded
                 }
             }
             setOnClickListener {
                 expandableGroup?.run {
                     // Toggle first, then read the new state back so the button matches the group.
-                    N()
-                    b.foldBtn.isActivated = M()
+                    onToggleExpanded()
+                    b.foldBtn.isActivated = isExpanded
                 }
             }
         }

@@ -168,7 +168,7 @@ public final class VStoreRequester {
     }
 
     private void confirmConsumePurchases(final List<IabPurchase> needConsume) {
-        VDialogHelper.showConfirmDialog(activityRef.get(), () -> consumeAllBlocking(needConsume), () -> {
+        VDialogHelper.showBackgroundActionDialog(activityRef.get(), () -> consumeAllBlocking(needConsume), () -> {
             dispatchCancelled();
         });
     }

@@ -135,6 +135,14 @@ class StoreRepository @Inject constructor(
     private fun loadProductItem(productId: String): Observable<Product> =
         market.storeApi().loadProduct(productId).map { it.results[0] }
 
+    /**
+     * The store home of one tab together with the celeb store list.
+     */
+    fun loadStore(tab: Tab.Code): Observable<StoreData> =
+        rxContent.storeHome(tab).flatMap { response ->
+            rxContent.storeList().map { list -> StoreData(response.result, list) }
+        }
+
     fun loadStoreList(): Single<GlobalStore> =
         rxVhs.storeList().map { GlobalStore(storeList = it) }
             .onErrorReturn {

@@ -10,7 +10,7 @@ class CancelCreateCommentReference(
 ) : () -> Unit {
 
     fun cancelCreateComment2() {
-        model.cancelCreateComment()
+        model.cancelPendingRequest()
     }
 
     override fun invoke() = cancelCreateComment2()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.naver.vapp.R
 import com.naver.vapp.model.comment.CommentModel
-import com.naver.vapp.shared.extension.isCelebMode
+import com.naver.vapp.shared.extension.isCeleb
 import com.naver.vapp.ui.commentv2.CommentMinimizedView
 import com.naver.vapp.ui.commentv2.CommentViewV2
 import com.xwray.groupie.Item
@@ -29,14 +29,14 @@ class LiveCommentFlexItem(
         // The holder's root is always the CommentMinimizedView built in createViewHolder, so this
         // cast holds.
         val v = viewHolder.root as CommentMinimizedView
-        v.setCelebMode(model.isCelebMode)
+        v.setCelebMode(model.isCeleb)
         v.setModel(
             CommentViewV2.DefaultModel(
                 model,
-                channelSeq,
                 context
             )
         )
+
         v.setOnClickListener(clickListener)
     }
 

@@ -33,6 +33,7 @@ class PlaybackChatViewModel @ViewModelInject constructor(
     private val maximizedLiveData = playbackContext.maximized.just().toLiveData(this)
 
     private var writing = false
+    private var notifiedVisible = false
     private val timelineLiveData = playbackContext.timeline.just().toLiveData(this)
     private val actionLiveData =
         playbackContext.actions().filter { it.type == PlaybackContext.Action.HIDE_KEYBOARD }
@@ -104,7 +105,18 @@ class PlaybackChatViewModel @ViewModelInject constructor(
         }
     }
 
+    /** Whether the chat overlay is switched on; a false value hides the overlay. */
+    val chatOverlayVisibility: LiveData<Boolean> = playbackContext.chatVisible.just().toLiveData(this)
+
+    /** The current timeline carries a chat. */
+    fun hasChat(): Boolean = playbackContext.timeline.get()?.chatAvailable == true
+
+    fun multiWindow(): Boolean? = playbackContext.multiWindowMode.get()
+
+    fun isChatOn(): Boolean = playbackContext.chatVisible.get()
+
     fun isCommentAllowed(): Boolean {
+
         return videoLiveData.value?.isCommentEnabled ?: false
     }
 
@@ -118,6 +130,15 @@ class PlaybackChatViewModel @ViewModelInject constructor(
 
     fun isWriting(): Boolean {
         return writing
+    }
+
+    /** Records whether the comment list was last reported visible (scrolled to its top). */
+    fun notifyVisible(visible: Boolean) {
+        notifiedVisible = visible
+    }
+
+    fun isNotifiedVisible(): Boolean {
+        return notifiedVisible
     }
 
     fun isFullScreen(): Boolean {

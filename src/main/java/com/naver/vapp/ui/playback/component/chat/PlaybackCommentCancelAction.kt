@@ -7,6 +7,6 @@ import com.naver.vapp.ui.post.comment.CommentViewModel
  */
 class PlaybackCommentCancelAction(private val model: CommentViewModel) : () -> Unit {
     override fun invoke() {
-        model.cancelCreateComment()
+        model.cancelPendingRequest()
     }
 }

@@ -100,7 +100,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	private var showKeyboard = false
 	private var showSticker = false
 
-	private val adapter = GroupAdapter<GroupieViewHolder>()
+	val adapter = GroupAdapter<GroupieViewHolder>()
 	private val messageWriteView: MessageWriteView by lazy {
 		binding.messageWriteView
 	}
@@ -145,7 +145,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		}
 
 		// -1 is passed when the playback context has no video model.
-		vodChatViewModel.initVideoSeq(pc.getVideoModel()?.videoSeq ?: -1L)
+		vodChatViewModel.videoSeq = pc.getVideoModel()?.videoSeq ?: -1L
 
 
 		initUi()
@@ -156,13 +156,13 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		observeChannelJoin()
 		observeMaximized()
 
-		playbackChatViewModel.liveVideo.observe(viewLifecycleOwner, Observer {
+		playbackChatViewModel.video.observe(viewLifecycleOwner, Observer {
 			LOG.debug("liveVideo change title:" + it.title)
 
 			// Comments load only once a channel code is known. Each later liveVideo emission
 			// re-inits the list, reloads it and re-applies the keyboard pane.
 			if (playbackChatViewModel.channelCode.isNotEmpty()) {
-				vodChatViewModel.updateVideo(it)
+				vodChatViewModel.video = it
 				showKeyboardPane()
 				initCommentList()
 				reloadComments()
@@ -228,12 +228,12 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun observeTranslation() {
-		commentViewModel.commentEditEvent
+		commentViewModel.translateCommentEvent
 			.observe(viewLifecycleOwner, Observer { comment ->
 				commentViewModel.translateComment(comment, String.format("body.translate(\"%s\")", VSettings.getLanguageCode()), false)
 			})
 
-		commentViewModel.commentDeleteEvent
+		commentViewModel.translateCommentRetryEvent
 			.observe(viewLifecycleOwner, Observer { comment ->
 				commentViewModel.translateComment(comment, String.format("body.translate(\"%s\")", VSettings.getLanguageCode()), true)
 			})
@@ -241,7 +241,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 	private fun observeScrollPosition() {
 		commentViewModel.scrollPositionEvent.observe(viewLifecycleOwner, Observer { comment: Int ->
-			val position = vodChatViewModel.toAdapterPosition(comment)
+			val position = vodChatViewModel.toItemPosition(comment)
 
 			// The comment index is mapped to an adapter position first. Negative or out-of-range
 			// results are ignored.
@@ -270,7 +270,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 						// against that array. copy keeps the current language filter and changes
 						// only the sort type.
 						if (position >= 0 && SortType.values().size > position) {
-							commentViewModel.requestFirstComments(filter = b.copy(SortType.values()[position], b.authorLanguage, b.authorLanguageName))
+							commentViewModel.requestFirstComments(commentFilter = b.copy(SortType.values()[position], b.authorLanguage, b.authorLanguageName))
 						}
 					}
 				})
@@ -279,7 +279,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 			}
 
-			bottomSheetView.showBottomSheet(bottomViewItems, 1)
+			bottomSheetView.showItems(bottomViewItems, 1)
 
 		})
 	}
@@ -290,7 +290,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	 */
 	override fun onLanguageSelected(selected: AuthorLanguage?) {
 		commentViewModel.filter.value?.also { b ->
-			commentViewModel.requestFirstComments(filter = b.copy(b.sortType, selected?.languageCode, selected?.languageLabel))
+			commentViewModel.requestFirstComments(commentFilter = b.copy(b.sortType, selected?.languageCode, selected?.languageLabel))
 		}
 	}
 
@@ -300,13 +300,13 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			return
 		}
 
-		playbackViewModel.resetPlaybackSource()
+		pc.close()
 
 		navigator.mainController.also { mainController ->
 
 			mainController?.safeNavigate2(
-				action = R.id.channelMyFragment,
-				bundle = bundleOf(
+				actionId = R.id.channelMyFragment,
+				args = bundleOf(
 					"channelCode" to it.channelCode,
 					"memberId" to it.memberId
 				),
@@ -326,7 +326,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			return
 		}
 
-		bottomSheetView.showBottomSheet(LanguageFilterMenuType.createAllLanguageItems(
+		bottomSheetView.showItems(LanguageFilterMenuType.createAllLanguageItems(
 			requireContext(),
 			AuthorLanguageFilterManager.from(requireContext()).authorLanguages,
 			b.authorLanguage,
@@ -379,12 +379,12 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 	private fun showErrorDialogWhenMessageWriteDisabled() {
 		if (!playbackChatViewModel.isCommentAllowed()) {
-			PostUtil.showAlert(requireActivity(), getString(R.string.disable_write_comment_1), true)
+			PostUtil.showErrorDialog(requireActivity(), getString(R.string.disable_write_comment_1), true)
 		} else {
-			val disposable = commentViewModel.checkCommentPermission()
+			val disposable = commentViewModel.checkComment()
 				.subscribe({
 				}, { t ->
-					commentViewModel.commentPermissionError.value = t
+					commentViewModel.commentErrorEvent.value = t
 				})
 			disposable.bind(commentViewModel)
 		}
@@ -395,15 +395,15 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			commentViewModel.checkCommentAvailability()
 		})
 
-		commentViewModel.getMyProfileImageUrl().observe(viewLifecycleOwner, Observer {
+		commentViewModel.myProfileImageUrl.observe(viewLifecycleOwner, Observer {
 			messageWriteView.setProfileImageUrl(it)
 		})
 	}
 
 	private fun initUi() {
 		uiExceptionExecutor = UIExceptionExecutor(
-			fragmentManager = childFragmentManager,
-			layout = binding.exceptionLayout)
+			fm = childFragmentManager,
+			errorView = binding.exceptionLayout)
 
 		binding.list.apply {
 			adapter = this@PlaybackCommentFragment.adapter
@@ -432,7 +432,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 								vodChatViewModel.requestPreviousChat(
 									channelSeq = playbackChatViewModel.channelSeq.toLong(),
 									videoSeq = playbackChatViewModel.videoSeq.toLong(),
-									comeChatId = playbackChatViewModel.liveHistoryChatId.toLong())
+									comeChatId = playbackChatViewModel.liveHistoryChatId)
 							}
 						}) {
 						return
@@ -460,7 +460,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		liveVideoCountUpdate()
 	}
 
-	override fun deleteComment(b: Comment) {
+	override fun onDelete(b: Comment) {
 		// Without a known member id, deleting does nothing.
 		val myId = commentViewModel.myMember.value?.memberId ?: return
 
@@ -468,12 +468,12 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			activity = requireActivity(),
 			memberId = myId,
 			commentId = b.commentId,
-			exceptionExecutor = uiExceptionExecutor,
-			showLoading = true)
+			uiExceptionExecutor = uiExceptionExecutor,
+			useDarkUI = true)
 			.subscribe({
 				commentViewModel.removeComment(b)
 			}, { t ->
-				commentViewModel.deleteCommentError.value = t
+				commentViewModel.commentErrorEvent.value = t
 			})
 		(disposable).bind(commentViewModel)
 	}
@@ -484,20 +484,20 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 		val disposable = BottomSheetUtil.reportComment(
 			activity = requireActivity(),
-			userIdNo = myId,
-			isOfficialUser = commentViewModel.myMember.value?.isOfficial ?: false,
+			memberId = myId,
+			isOfficialProfile = commentViewModel.myMember.value?.isOfficial() ?: false,
 			commentId = b.commentId,
-			showLoading = true,
-			exceptionExecutor = uiExceptionExecutor,
-			supportTypes = b.hasStarReaction)
+			useDarkUI = true,
+			uiExceptionExecutor = uiExceptionExecutor,
+			hasStarReaction = b.hasStarReaction)
 			.subscribe({
 			}, { t ->
-				commentViewModel.reportCommentError.value = t
+				commentViewModel.commentErrorEvent.value = t
 			})
 		disposable.bind(commentViewModel)
 	}
 
-	override fun replyComment(comment: Comment) {
+	override fun onReply(comment: Comment) {
 		if (!messageWriteView.isEnabled) {
 			showErrorDialogWhenMessageWriteDisabled()
 			return
@@ -506,27 +506,27 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		// This expression is evaluated but its value is discarded.
 		commentViewModel.myMember.value
 
-		if (comment.isReply()) {
+		if (comment.isReply) {
 			// A reply must carry a parent comment id. Otherwise an exception is thrown before any
 			// overlay opens.
 			val parentCommentId = comment.parentCommentId ?: throw Exception()
 			showReply(ReplyFragmentArgs(
-				commentId = comment.commentId,
-				author = comment.author,
-				parentCommentId = parentCommentId,
+				targetReplyId = comment.commentId,
+				targetAuthor = comment.author,
+				commentId = parentCommentId,
 				channelCode = playbackChatViewModel.channelCode,
 				channelName = playbackChatViewModel.channelName,
-				myMember = commentViewModel.myMember.value,
+				myMemberProfile = commentViewModel.myMember.value,
 				darkTheme = true,
 				fromPlayback = true,
 				videoSeq = playbackChatViewModel.videoSeq))
 		} else {
 			showReply(ReplyFragmentArgs(
-				parentCommentId = comment.commentId,
+				commentId = comment.commentId,
 				channelCode = playbackChatViewModel.channelCode,
 				channelName = playbackChatViewModel.channelName,
-				showKeyboard = true,
-				myMember = commentViewModel.myMember.value,
+				openKeyboard = true,
+				myMemberProfile = commentViewModel.myMember.value,
 				darkTheme = true,
 				fromPlayback = true,
 				videoSeq = playbackChatViewModel.videoSeq))
@@ -541,7 +541,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			}
 
 			val bottomViewItems = CommentMenuType.createSampleBodyItems(comment!!, this@PlaybackCommentFragment, true)
-			bottomSheetView.showBottomSheet(bottomViewItems, 1)
+			bottomSheetView.showItems(bottomViewItems, 1)
 		})
 	}
 
@@ -564,14 +564,14 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		override fun execute() {
 			val message = messageWriteView.message
 			val vSticker = messageWriteView.vSticker
-			VProgressDimmedDialogHelper.showDialog(
+			VProgressDimmedDialogHelper.show(
 				requireActivity(),
 				true,
 				commentViewModel::invokePendingCallback)
 
-			commentViewModel.createComment(CommentParam(
-				content = message.toString(),
-				sticker = if (vSticker != null) Sticker(vSticker) else null))
+			commentViewModel.checkAndCreateComment(CommentParam(
+				message.toString(),
+				if (vSticker != null) Sticker(vSticker) else null))
 		}
 
 	}
@@ -598,14 +598,14 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun bindErrors() {
-		commentViewModel.observeErrors(
-			owner = this,
-			exceptionExecutor = uiExceptionExecutor,
+		commentViewModel.observeError(
+			fragment = this,
+			uiExceptionExecutor = uiExceptionExecutor,
 			navigator = navigator,
-			logTag = TAG)
+			LogTag = TAG)
 
 		commentViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
-			playbackViewModel.resetPlaybackSource()
+			pc.close()
 		})
 	}
 
@@ -614,7 +614,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 		replyEventLiveData.collapsePlayerEvent.observe(viewLifecycleOwner, Observer {
 			LOG.debug("replyEventLiveData.collapsePlayerEvent")
-			playbackViewModel.resetPlaybackSource()
+			pc.close()
 		})
 
 		replyEventLiveData.onBack.observe(viewLifecycleOwner, Observer {
@@ -624,7 +624,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 		replyEventLiveData.goToEditComment.observe(viewLifecycleOwner, Observer { comment: Comment ->
 			LOG.debug("replyEventLiveData.goToEditComment")
-			editComment(comment)
+			onEdit(comment)
 		})
 
 		replyEventLiveData.goToChannelMy.observe(viewLifecycleOwner, Observer { member: Member ->
@@ -648,19 +648,19 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			})
 
 			it.closeEvent.observe(viewLifecycleOwner, Observer { b ->
-				playbackViewModel.pausePlayback()
+				playbackViewModel.pause()
 			})
 
 			it.doneEvent.observe(viewLifecycleOwner, Observer { b ->
-				playbackViewModel.resetPlaybackSource()
+				pc.close()
 			})
 
 			it.backEvent.observe(viewLifecycleOwner, Observer { b ->
-				playbackViewModel.resetPlaybackSource()
+				pc.close()
 			})
 
 			it.deleteEvent.observe(viewLifecycleOwner, Observer { b ->
-				playbackViewModel.resetPlaybackSource()
+				pc.close()
 			})
 		}
 
@@ -668,13 +668,13 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 
 	private fun navigateToEdit(comment: Comment) {
-		playbackViewModel.resumePlayback()
+		playbackViewModel.play()
 
 		navigator.playbackController?.also { playbackController ->
 
 			playbackController.safeNavigate2(
-				action = R.id.commentEditFragment,
-				bundle = CommentEditFragmentArgs(
+				actionId = R.id.commentEditFragment,
+				args = CommentEditFragmentArgs(
 					comment,
 					playbackChatViewModel.channelName,
 					playbackChatViewModel.channelCode,
@@ -687,7 +687,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 
-	override fun editComment(b: Comment) {
+	override fun onEdit(b: Comment) {
 		// Editing needs both a channel code and a loaded member. navigateToEdit relies on that
 		// member with !!.
 		if (playbackChatViewModel.channelCode.isEmpty() || commentViewModel.myMember.value == null) {
@@ -699,7 +699,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun observeItemsAndChats() {
-		vodChatViewModel.chatItems.observe(viewLifecycleOwner, Observer {
+		vodChatViewModel.itemsLiveData.observe(viewLifecycleOwner, Observer {
 			// A new item list also ends the pull-to-refresh spinner. It runs the pending callback,
 			// the same one handed to the progress dialog at send time.
 			adapter.update(it)
@@ -707,7 +707,8 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			commentViewModel.invokePendingCallback()
 		})
 
-		vodChatViewModel.previousChatEvent.observe(viewLifecycleOwner, Observer {
+		vodChatViewModel.chatEnabledEvent.observe(viewLifecycleOwner, Observer {
+
 			if (closeOpenPanelsIfVisible()) {
 				return@Observer
 			}
@@ -732,7 +733,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun liveVideoCountUpdate() {
-		playbackViewModel.liveVideo.observe(viewLifecycleOwner, Observer {
+		playbackViewModel.liveVideoReady.observe(viewLifecycleOwner, Observer {
 			var count = 0L
 			val post = it.model as? Post
 			if (post != null) {
@@ -775,16 +776,16 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		})
 
 		messageWriteView.setMessageViewStickerNavigateListener(object : MessageWriteView.MessageViewStickerNavigateListener {
-			override fun onStickerNavigationForward() {
-				playbackViewModel.resetPlaybackSource()
+			override fun onNavigate() {
+				pc.close()
 			}
 
-			override fun onStickerNavigationBack() {
-				playbackViewModel.resetPlaybackSource()
+			override fun onPrepareNavigate() {
+				pc.close()
 			}
 
-			override fun onStickerNavigationRefresh() {
-				playbackViewModel.resetPlaybackSource()
+			override fun onNavigateFinished() {
+				pc.close()
 			}
 
 		})
@@ -810,7 +811,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	// Pads the input view only while the keyboard is hidden and a like-stick flag is set
 	private fun updateMessageWriteState() {
 		// The padding and send button are left untouched while a write overlay is open.
-		if (playbackChatViewModel.isWriteViewOpened()) {
+		if (playbackChatViewModel.isWriting()) {
 			return
 		}
 
@@ -823,7 +824,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		// Example: keyboard hidden and state (true, false) gives the chat padding. Keyboard shown
 		// gives 0.
 		if (!isSoftInputVisible && isLikeStickShown) {
-			binding.messageWriteView.setInputViewPadding(playbackChatViewModel.getInputViewPadding())
+			binding.messageWriteView.setInputViewPadding(playbackChatViewModel.keyboardHeight())
 		} else {
 			binding.messageWriteView.setInputViewPadding(0)
 		}
@@ -834,7 +835,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		playbackViewModel.newVideo.observe(viewLifecycleOwner, Observer {
 			// Overlays are dismissed only when the new video's seq differs from the one the chat
 			// holds.
-			if (vodChatViewModel.currentVideoSeq() != it.videoSeq) {
+			if (vodChatViewModel.videoSeq != it.videoSeq) {
 				dismissChatOverlays()
 			}
 		})
@@ -889,18 +890,15 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		}
 
 		commentViewModel.requestFirstComments(
-			filter = commentViewModel.filter.value ?: CommentFilter(),
-			onCommentLoadCompleted = onCommentLoadCompleted,
-			resetNewCommentCount = true
+			commentFilter = commentViewModel.filter.value ?: CommentFilter(),
+			onCommentLoadCompleted = onCommentLoadCompleted
 		)
 	}
 
 	private fun reloadComments() {
 		commentViewModel.checkCommentAvailability()
 		commentViewModel.requestFirstComments(
-			filter = CommentFilter(),
-			scrollToTop = true,
-			resetNewCommentCount = true)
+			commentFilter = CommentFilter())
 	}
 
 	private fun showKeyboardPane() {
@@ -914,7 +912,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	}
 
 	private fun initCommentList() {
-		commentViewModel.initComments(
+		commentViewModel.initParam(
 			CommentType.POST,
 			playbackChatViewModel.postId,
 			true,
@@ -928,7 +926,8 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		// A new observer is registered each time the list is initialised, and each one resubmits
 		// items to the chat view model.
 		commentViewModel.items.observe(viewLifecycleOwner, Observer {
-			vodChatViewModel.submitChatItems(requireContext(), it)
+			vodChatViewModel.updateComments(requireContext(), it)
+
 			if (needsRefresh) {
 				needsRefresh = false
 			}

@@ -7,24 +7,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
-import com.naver.vapp.base.comment.CommentProvider
-import com.naver.vapp.base.playback.utils.PlaybackUtils
 import com.naver.vapp.base.widget.vfan.MessageWriteView
 import com.naver.vapp.databinding.FragmentPlaybackChatBinding
 import com.naver.vapp.model.store.sticker.ObjectType
 import com.naver.vapp.shared.extension.CommentModelEx
-import com.naver.vapp.shared.extension.isMyComment
-import com.naver.vapp.shared.extension.isUnselectable
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.chat.ChatCelebMinimizedBindableItem
-import com.naver.vapp.ui.chat.ChatMinimizedBindable
+import com.naver.vapp.ui.chat.ChatItemEvent
 import com.naver.vapp.ui.chat.ChatMinimizedBindableItem
-import com.naver.vapp.ui.chat.Comment
-import com.naver.vapp.ui.playback.PlaybackLiveChatViewModel
+import com.naver.vapp.ui.chat.LiveChatBindableItem
+import com.naver.vapp.ui.chat.LiveChatModel
+import com.naver.vapp.ui.playback.component.livechat.PlaybackLiveChatViewModel
 import com.naver.vapp.ui.playback.widget.CountBarViewModel
-import com.naver.vapp.ui.post.base.PostUtil
+import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.uke.support.FirstPositionAndBottomSpaceDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -48,22 +45,6 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
     private val countBarViewModel: CountBarViewModel by viewModels()
     private val LOG: Logger by lazy { Logger.forTag("Chat.PlaybackLiveChat") }
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy { GroupAdapter() }
-    private var commentProvider: CommentProvider? = null
-    /**
-     * Returns the cached provider only while both its videoSeq and channelSeq match the current
-     * liveVideo. Otherwise it creates and caches a new one, so a video change never reuses the
-     * previous video's provider.
-     */
-    private fun resolveCommentProvider(): CommentProvider {
-        commentProvider?.let {
-            if (it.videoSeq == liveChatViewModel.liveVideo.value?.videoSeq &&
-                it.channelSeq == liveChatViewModel.liveVideo.value?.channelSeq
-            )
-                return it
-        }
-        commentProvider = liveChatViewModel.createCommentProvider(requireContext())
-        return commentProvider!!
-    }
     var lastFirstVisiblePosition = 0
 
     private fun setupChatViews() = binding.run {
@@ -80,7 +61,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    liveChatViewModel.onChatScrollStateChanged(newState, recyclerView.layoutManager as LinearLayoutManager)
+                    this@PlaybackLiveChatFragment.liveChatViewModel.onScrollStateChanged(newState, recyclerView.layoutManager as LinearLayoutManager)
                 }
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -99,42 +80,42 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
         }
         messageWriteView.run {
             // base
-            initialize("PlaybackLiveChat", homeViewModel(), viewLifecycleOwner)
-            initInputView()
-            initStickerView()
-            initSendButton()
+            bindViewModelWithTag("PlaybackLiveChat", globalViewModel, viewLifecycleOwner)
 
             // view
             setMaxInputLength(100)
-            bindBackground(messageBackground, R.color.message_write_background)
+            attachStickerPreview(stickerPreviewHolder, R.color.message_write_background)
             setMessageSendExecutor(messageSendExecutor)
             // Sets the initial writable state; the liveChatVideo observer recomputes it for each
             // video.
-            val enabled = liveChatViewModel.isCommentWritable()
+            val enabled = this@PlaybackLiveChatFragment.liveChatViewModel.isProhibited()
             isEnabled = enabled
             updateInputHint(enabled)
             setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
-                override fun onDisabledClick() {
+                override fun onClickWhenDisabled() {
                     showCommentDisabledToast()
                 }
 
-                override fun onEnabledClick() {
+                override fun onClickWhenEnabled() {
                 }
             })
             setMessageViewStickerOnClickListener(object : MessageWriteView.MessageViewStickerOnClickListener {
-                override fun onDisabledClick() {
+                override fun onClickWhenDisabled() {
                     showCommentDisabledToast()
+                }
+
+                override fun onClickWhenEnabled() {
                 }
             })
             setMessageViewStickerNavigateListener(object : MessageWriteView.MessageViewStickerNavigateListener {
-                override fun onStoreNavigate() {
-                    liveChatViewModel.onStickerNavigate()
+                override fun onPrepareNavigate() {
+                    this@PlaybackLiveChatFragment.liveChatViewModel.onStickerPurchaseConfirmed()
                 }
-                override fun onPackNavigate() {
-                    liveChatViewModel.onStickerNavigate()
+                override fun onNavigate() {
+                    this@PlaybackLiveChatFragment.liveChatViewModel.onStickerPurchaseConfirmed()
                 }
-                override fun onDetailNavigate() {
-                    liveChatViewModel.onStickerNavigate()
+                override fun onNavigateFinished() {
+                    this@PlaybackLiveChatFragment.liveChatViewModel.onStickerPurchaseConfirmed()
                 }
             })
         }
@@ -153,19 +134,19 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
             val context = requireContext()
             // The text and sticker have already been copied into the model, so clearing the input
             // afterwards does not affect what is sent.
-            liveChatViewModel.sendComment(context, model)  // start comment send
-            binding.messageWriteView.clearMessage()
-            binding.messageWriteView.hideSoftInput()
+            liveChatViewModel.sendChat(context, model)  // start comment send
+            binding.messageWriteView.resetInput()
+            binding.messageWriteView.hideKeyboard()
         }
     }
 
     private fun observeViewModel() {
-        liveChatViewModel.getRefreshEvent().observe(viewLifecycleOwner) {
+        liveChatViewModel.getScrollToBottomEvent().observe(viewLifecycleOwner) {
             LOG.debug("scrollToBottomEvent")
             binding.chatList.scrollToBottom(true)
         }
 
-        liveChatViewModel.commentList.observe(viewLifecycleOwner) {
+        liveChatViewModel.getChatItems().observe(viewLifecycleOwner) {
             // Must be read before F0 replaces the items, because itemCount reflects the new list
             // afterwards. Only the first fill of an empty list jumps to the bottom without
             // animation; later updates scroll smoothly.
@@ -177,7 +158,7 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
                 }
             }
             LOG.debug("liveChatViewModel.items update old:${adapter.itemCount} new:${it.size}")
-            adapter.F0(it)
+            adapter.update(it)
             if (needScroll) {
                 // Posted with a delay so the scroll runs after the list has laid out the items
                 // just submitted.
@@ -186,154 +167,130 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
                 binding.chatList.postDelayed({ binding.chatList.scrollToBottom(true) }, SCROLL_DELAY_MS)
             }
         }
-        liveChatViewModel.liveChatVideo.observe(viewLifecycleOwner) { liveVideo ->
+        liveChatViewModel.getVideo().observe(viewLifecycleOwner) { liveVideo ->
             LOG.debug("liveChatAvailable title:${liveVideo.title}")
 
             // Drops the previous video's chat before starting a new one, so comments from two
             // videos never share the list.
-            if (liveChatViewModel.isChatInitialized())
-                liveChatViewModel.clearChat()
+            if (liveChatViewModel.isStarted())
+                liveChatViewModel.reset()
 
-            val commentFactory = { model: Comment ->
+            val commentFactory = { model: LiveChatModel ->
                 if (model.isCeleb()) {
-                    ChatCelebMinimizedBindableItem(liveChatViewModel.chatItemHandler()).apply {
-                        commentModel = model
+                    ChatCelebMinimizedBindableItem(liveChatViewModel.getChatItemEvent()).apply {
+                        updateComment(model)
                     }
                 } else {
-                    ChatMinimizedBindableItem(liveChatViewModel.chatItemHandler()).apply {
-                        commentModel = model
+                    ChatMinimizedBindableItem(liveChatViewModel.getChatItemEvent()).apply {
+                        updateComment(model)
                     }
                 }
             }
-            val commentProvider = resolveCommentProvider()
-            val width = PlaybackUtils.chatWidth(requireContext())
-            val height = PlaybackUtils.chatHeight(requireContext())
-            liveChatViewModel.startLiveChat(commentFactory, commentProvider, width, height)
+            liveChatViewModel.setConverter(commentFactory, false)
+            liveChatViewModel.loadChat(requireContext(), liveVideo)
 
             binding.messageWriteView.run {
-                val enabled = liveChatViewModel.isCommentWritable()
+                val enabled = liveChatViewModel.isProhibited()
                 isEnabled = enabled
                 updateInputHint(enabled)
-                setStickerTarget(
+                setObjectTarget(
                     ObjectType.VIDEO,
-                    liveChatViewModel.liveVideo.value!!.videoSeq
+                    liveVideo.videoSeq
                 )
                 visibility = View.VISIBLE
             }
             // While maximized the chat is left paused; the maximized observer resumes it once the
             // view is minimized.
-            if (liveChatViewModel.maximized.value == true)
+            if (liveChatViewModel.getMaximized().value == true) {
+                liveChatViewModel.stop()
                 return@observe
-            liveChatViewModel.resumeChat()
+            }
+            liveChatViewModel.start()
         }
-        liveChatViewModel.maximized.observe(viewLifecycleOwner) { maximized ->
-            LOG.debug("maximized $maximized init:${liveChatViewModel.isChatInitialized()}")
+        liveChatViewModel.getMaximized().observe(viewLifecycleOwner) { maximized ->
+            LOG.debug("maximized $maximized init:${liveChatViewModel.getVideo().value != null}")
+
             // Pause and resume apply only to a started chat, so changes that arrive before
             // initialization are ignored.
-            if (!liveChatViewModel.isChatInitialized())
+            if (liveChatViewModel.getVideo().value == null)
                 return@observe
             // The soft input is hidden on both maximize and minimize.
-            binding.messageWriteView.hideSoftInput()
+            binding.messageWriteView.hideKeyboard()
             if (maximized) {
-                liveChatViewModel.pauseChat()
-                binding.messageWriteView.onMaximized()
+                liveChatViewModel.stop()
+                binding.messageWriteView.closeOpenPanels()
             } else {
-                liveChatViewModel.resumeChat()
-                binding.messageWriteView.onMinimized()
+                liveChatViewModel.start()
                 updateInputViewPadding()
             }
         }
-        liveChatViewModel.likeVisibility.observe(viewLifecycleOwner) {
+        liveChatViewModel.getLikeVisibility().observe(viewLifecycleOwner) {
             updateInputViewPadding()
         }
-        liveChatViewModel.activeStickEvent.observe(viewLifecycleOwner) {
-            if (liveChatViewModel.maximized.value == true)
+        liveChatViewModel.getChatEvent().observe(viewLifecycleOwner) {
+            if (liveChatViewModel.getMaximized().value == true)
                 return@observe
             LOG.debug("liveStickChange event")
             updateInputViewPadding()
         }
-        liveChatViewModel.chatLanguage.observe(viewLifecycleOwner) {
-            if (liveChatViewModel.maximized.value == true)
+        liveChatViewModel.getChatLanguage().observe(viewLifecycleOwner) {
+            if (liveChatViewModel.getMaximized().value == true)
                 return@observe
             LOG.debug("liveChatLanguage event")
-            if (!liveChatViewModel.isChatInitialized())
+            if (liveChatViewModel.getVideo().value == null)
                 return@observe
             // Records whether the chat was running before it is cleared, because only a running
             // chat is resumed after the language change.
-            val needScroll = liveChatViewModel.isChatResumed()
-            // Clearing comes before changeLanguage so comments in the old language are not kept
+            val needScroll = liveChatViewModel.isStarted()
+            // Clearing comes before the filter change so comments in the old language are not kept
             // alongside the new ones.
-            liveChatViewModel.clearChat() // clear chat list
-            resolveCommentProvider().changeLanguage(it) // start language change
+            liveChatViewModel.reset() // clear chat list
+            liveChatViewModel.setFilter(it) // start language change
             if (needScroll)
-                liveChatViewModel.resumeChat()
+                liveChatViewModel.start()
         }
 
-        this@PlaybackLiveChatFragment.homeViewModel().softInput().state().observe(viewLifecycleOwner) {
-            if (liveChatViewModel.maximized.value == true)
+        globalViewModel.softInputViewModel.softInputStateLiveData.observe(viewLifecycleOwner) {
+            if (liveChatViewModel.getMaximized().value == true)
                 return@observe
 
             LOG.debug("softInput show:${it.name}")
-            if (this@PlaybackLiveChatFragment.homeViewModel().softInput().isShown())
-                liveChatViewModel.onSoftInputShown()
-            else
-                liveChatViewModel.onSoftInputHidden()
             updateInputViewPadding()
         }
-        liveChatViewModel.commentClickEvent.observe(viewLifecycleOwner) {
-            LOG.debug("onCommentClick:${it.commentNo}")
-            when {
-                isMyComment(it) -> // writer owner
-                    liveChatViewModel.showMyCommentMenu(requireActivity(), it, resolveCommentProvider())
-                isUnselectable(it) -> {}
-                else ->
-                    liveChatViewModel.showCommentMenu(requireActivity(), it, resolveCommentProvider())
+        liveChatViewModel.getChatItemEvent().observe(viewLifecycleOwner) { event ->
+            LOG.debug("onChatItemEvent:${event::class.java.simpleName}")
+            when (event) {
+                // the writer's own chat offers delete, any other one report
+                is ChatItemEvent.ChatClickEvent ->
+                    liveChatViewModel.onChatClicked(requireActivity(), event.chatModel)
+                is ChatItemEvent.StickerClickEvent -> {
+                    val packCode = event.chatModel.sticker.packCode
+                    liveChatViewModel.onStickerClicked(requireActivity(), packCode, Runnable {
+                        binding.messageWriteView.openStickerPaneWithPack(packCode)
+                    })
+                }
+                is ChatItemEvent.RetryClickEvent ->
+                    liveChatViewModel.onRetrySendClicked(event.chatModel)
             }
         }
-        liveChatViewModel.stickerEvent.observe(viewLifecycleOwner) {
-            LOG.debug("onStickerClick:${it.stickerId}")
-            liveChatViewModel.prepareStickerPack(requireActivity(), it.packCode) {
-                binding.messageWriteView.showStickerPack(it.packCode)
-            }
+        liveChatViewModel.getProhibitReasonLiveData().observe(viewLifecycleOwner) {
+            LOG.debug("onProhibitReason:$it")
+            liveChatViewModel.showChatProhibitDialog(requireActivity(), binding.messageWriteView, it.reason)
         }
-        liveChatViewModel.toastEvent.observe(viewLifecycleOwner) {
-            LOG.debug("onCommentEvent:$it")
-            // Only event codes 1 and 2 are handled; any other value is only logged.
-            if (it == 1 || it == 2) {
-                liveChatViewModel.handleCommentEvent(it, requireActivity(), binding.messageWriteView)
-            }
-        }
-        liveChatViewModel.commentSelectEvent.observe(viewLifecycleOwner) {
-            LOG.debug("onCommentRetryClick")
-            liveChatViewModel.retryComment(requireContext(), it)
-        }
-        liveChatViewModel.writeProhibit.observe(viewLifecycleOwner) {
-            // The first element is the writable flag, the second is passed to enableInput, and the
-            // third is the hint shown while disabled. Nothing is done when the view is already in
-            // the requested state.
-            if (it.first == binding.messageWriteView.isEnabled)
-                return@observe
-            if (it.first) {
-                binding.messageWriteView.enableInput(it.second)
-            } else {
-                binding.messageWriteView.isEnabled = false
-                binding.messageWriteView.setHint(it.third)
-            }
-        }
-        liveChatViewModel.writeViewTranslationY.observe(viewLifecycleOwner) {
+        liveChatViewModel.getCollapsed().observe(viewLifecycleOwner) {
             if (it)
-                binding.messageWriteView.hideSoftInput()
+                binding.messageWriteView.hideKeyboard()
         }
-        liveChatViewModel.actionEvent.observe(viewLifecycleOwner) {action ->
-            binding.messageWriteView.hideSoftInput()
+        liveChatViewModel.getHideKeyboardEvent().observe(viewLifecycleOwner) {action ->
+            binding.messageWriteView.hideKeyboard()
         }
-        liveChatViewModel.playbackError.observe(
+        liveChatViewModel.getPlaybackError().observe(
             viewLifecycleOwner,
             EventObserver {
                 navigateBackToPlaybackInfo()
             }
         )
-        liveChatViewModel.keyboardMode.observe(viewLifecycleOwner) {
+        liveChatViewModel.getTransitionY().observe(viewLifecycleOwner) {
             binding.messageWriteView.translationY = it
         }
     }
@@ -344,16 +301,16 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
      */
     private fun hasItemsChanged(
         adapter: GroupAdapter<GroupieViewHolder>,
-        newItems: List<ChatMinimizedBindable>
+        newItems: List<LiveChatBindableItem>
     ): Boolean {
         if (adapter.itemCount != newItems.size) return true
         // Sizes are already equal here, so both lists are empty.
         if (adapter.itemCount == 0) return false
-        if ((adapter.X(0) as ChatMinimizedBindable).commentNo != newItems[0].commentNo) return true
+        if ((adapter.getItem(0) as LiveChatBindableItem).commentNo != newItems[0].commentNo) return true
         // With a single item the first and last are the same, so the first check already covered
         // it.
         if (adapter.itemCount > 1) {
-            val itemInAdapterId = (adapter.X(adapter.itemCount - 1) as ChatMinimizedBindable).commentNo
+            val itemInAdapterId = (adapter.getItem(adapter.itemCount - 1) as LiveChatBindableItem).commentNo
             if (itemInAdapterId != newItems[newItems.size - 1].commentNo) return true
         }
         return false
@@ -361,7 +318,8 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
 
     private fun showCommentDisabledToast() = requireActivity().run {
         val text = getString(R.string.disable_write_comment_1)
-        PostUtil.showToast(this, text, true)
+        ToastUtil.show(this, text)
+
     }
 
     private fun navigateBackToPlaybackInfo() {
@@ -375,15 +333,15 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
 
     private fun updateInputViewPadding() {
         // Either flag in the pair counts as true. A missing value counts as false.
-        val keyboardOpen = liveChatViewModel.likeVisibility.value?.let {
+        val keyboardOpen = liveChatViewModel.getLikeVisibility().value?.let {
             it.first || it.second
         } ?: false
         // Padding applies only while the soft input is hidden and at least one likeVisibility flag
         // is set; otherwise it is reset to 0.
-        if (homeViewModel().softInput().isShown() || !keyboardOpen) {
+        if (globalViewModel.softInputViewModel.isSoftInputVisible || !keyboardOpen) {
             binding.messageWriteView.setInputViewPadding(0)
         } else {
-            binding.messageWriteView.setInputViewPadding(liveChatViewModel.inputViewPadding())
+            binding.messageWriteView.setInputViewPadding(liveChatViewModel.getStickerOrDefaultInputFlags())
         }
     }
 
@@ -392,8 +350,9 @@ class PlaybackLiveChatFragment : Hilt_PlaybackLiveChatFragment(R.layout.fragment
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding<FragmentPlaybackChatBinding>()
         binding.backButton.setOnClickListener {
-            binding.messageWriteView.hideSoftInput()
+            binding.messageWriteView.hideKeyboard()
             navigateBackToPlaybackInfo()
+
         }
         binding.setCountBarViewModel(countBarViewModel)
         // LiveData delivers values only once the view lifecycle is started, so setupChatViews has

@@ -10,7 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.CommentModelEx
+import com.naver.vapp.shared.extension.CommentModelEx
+import com.naver.vapp.shared.extension.isPortrait
 import com.naver.vapp.base.widget.bottomsheet.VBottomSheetDialogFragment
 import com.naver.vapp.base.widget.vfan.MessageWriteView
 import com.naver.vapp.databinding.FragmentLiveChatOverlayBinding
@@ -35,7 +36,18 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
 
     private lateinit var binding: FragmentLiveChatOverlayBinding
 
-    private val viewModel by viewModels<PlaybackLiveChatViewModel>()
+    private val ownViewModel by viewModels<PlaybackLiveChatViewModel>()
+    private var sharedViewModel: PlaybackLiveChatViewModel? = null
+    private val viewModel: PlaybackLiveChatViewModel
+        get() = sharedViewModel ?: ownViewModel
+
+    /**
+     * The host's live chat view model; when set, it is used instead of this fragment's own.
+     */
+    fun setLiveChatViewModel(liveChatViewModel: PlaybackLiveChatViewModel) {
+        sharedViewModel = liveChatViewModel
+    }
+
     private val adapter by lazy {
         GroupAdapter<GroupieViewHolder>()
     }
@@ -64,20 +76,20 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             // Both text and sticker are logged at verbose level, so message content reaches the
             // log only when verbose logging is enabled.
             logger.verbose("sendComment: text=$comment, sticker=$vSticker")
-            val commentModel = CommentModelEx.createComment(
+            val commentModel = CommentModelEx.create(
                 comment?.toString(),
                 vSticker,
                 LoginManager.getUserSeq()
             )
             // The comment is handed to the view model before the input is cleared, so the message
             // and sticker are read while they still hold the user's entry.
-            viewModel.sendComment(requireContext(), commentModel)
+            viewModel.sendChat(requireContext(), commentModel)
             binding.messageWriteView.resetInput()
         }
     }
 
     private fun refreshWriteEnabled() {
-        val enabled = viewModel.isWritable()
+        val enabled = viewModel.isProhibited()
         // This returns early when the enabled state is unchanged, so the hint text is rewritten
         // only when writability flips.
         if (binding.messageWriteView.isEnabled == enabled) {
@@ -98,20 +110,20 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
 
     private fun updateVisibility() {
         logger.debug(
-            "checkStatus maximized:${viewModel.isMaximized()} chatVisible:${viewModel.isChatVisible()} " +
-                "alpha:${viewModel.isTranslucent()}"
+            "checkStatus maximized:${viewModel.getMaximized().value == true} chatVisible:${viewModel.isChatVisible()} " +
+                "alpha:${viewModel.isChatTempVisible()}"
         )
 
         // All five conditions must hold for the overlay to show and the chat to connect; if any
         // one fails, the chat is disconnected and the overlay is gone.
-        if (viewModel.isChatActive() && viewModel.isMaximized() &&
-            viewModel.isChatVisible() && !viewModel.isChatBlocked() && !viewModel.isOverlayHidden()
+        if (viewModel.isChatAvailableTimeline() && viewModel.getMaximized().value == true &&
+            viewModel.isChatVisible() && !viewModel.isChatUnavailable() && !viewModel.isHiddenState()
         ) {
             if (binding.root.visibility != View.VISIBLE) {
                 binding.root.visibility = View.VISIBLE
             }
 
-            if (viewModel.isTranslucent()) {
+            if (viewModel.isChatTempVisible()) {
                 // In translucent mode the overlay is drawn at 20% opacity instead of being hidden,
                 // so the chat stays connected.
                 binding.root.alpha = 0.2f
@@ -121,19 +133,19 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
 
             // If no live chat info has been published yet, the overlay is shown but nothing is
             // connected or bound.
-            viewModel.liveChatAvailable().value?.let {
+            viewModel.getVideo().value?.let {
                 // An existing connection for the same chat is resumed instead of reconnected; both
                 // paths then bind the write view to the video.
-                if (viewModel.isConnected(it)) {
-                    viewModel.resumeChat()
+                if (viewModel.isCurrentVideo(it)) {
+                    viewModel.start()
                     bindVideo(it.videoSeq)
                 } else {
-                    viewModel.connectChat(requireContext(), it)
+                    viewModel.loadChat(requireContext(), it)
                     bindVideo(it.videoSeq)
                 }
             }
         } else {
-            viewModel.disconnectChat()
+            viewModel.stop()
 
             // Open input such as the keyboard or sticker panel is closed before hiding, so it
             // cannot stay up over an invisible overlay.
@@ -148,20 +160,20 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
     }
 
     private fun updateWriteViewEnabled() {
-        val enabled = viewModel.isWritable()
+        val enabled = viewModel.isProhibited()
         binding.messageWriteView.isEnabled = enabled
         updateHint(enabled)
     }
 
     private fun observeViewModel() {
-        viewModel.playerModeChanged().observe(
+        viewModel.getPipOrMaximized().observe(
             viewLifecycleOwner,
             Observer {
                 logger.debug(
-                    "livePlayerModeChanged - maxi:${viewModel.isMaximized()} mini:${viewModel.isMinimized()} " +
+                    "livePlayerModeChanged - maxi:${viewModel.getMaximized().value == true} mini:${viewModel.getCollapsed().value == true} " +
                         "pip:${viewModel.isPip()}"
                 )
-                if (viewModel.isMaximized() && viewModel.isChatActive()) {
+                if (viewModel.getMaximized().value == true && viewModel.isChatAvailableTimeline()) {
                     // Only maximized plus active chat resumes the private lifecycle; that is what
                     // lets the chat, input, item and event observers receive updates.
                     lifecycleRegistry.currentState = Lifecycle.State.RESUMED
@@ -178,14 +190,14 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             }
         )
 
-        viewModel.chatStatusChanged().observe(
+        viewModel.getLiveChatStatus().observe(
             lifecycleOwner,
             Observer {
                 updateVisibility()
             }
         )
 
-        uiContext().softInputManager().state().observe(
+        globalViewModel.softInputViewModel.softInputStateLiveData.observe(
             lifecycleOwner,
             Observer {
                 updateInputLayout()
@@ -200,12 +212,12 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             }
         )
 
-        viewModel.items().observe(
+        viewModel.getChatItems().observe(
             lifecycleOwner,
             Observer {
                 // Item updates that arrive while not maximized are dropped; the list gets the
                 // current items on the next delivery after resuming.
-                if (!viewModel.isMaximized()) {
+                if (viewModel.getMaximized().value != true) {
                     return@Observer
                 }
 
@@ -214,39 +226,39 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
                 // scrolls only if the user is not scrolling, so reading older messages is not
                 // interrupted.
                 val first = adapter.itemCount == 0
-                adapter.z0(it)
+                adapter.update(it)
                 if (first) {
                     binding.chatList.jumpToBottom(false)
-                } else if (viewModel.userScrolling.value == false) {
+                } else if (viewModel.userScrolling.get() == false) {
                     binding.chatList.scrollToBottom(true)
                 }
             }
         )
 
-        viewModel.liveChatLanguage().observe(
+        viewModel.getChatLanguage().observe(
             lifecycleOwner,
             Observer {
                 logger.debug("liveChatLanguage event")
-                viewModel.changeLanguage(it)
+                viewModel.setFilter(it)
             }
         )
 
-        viewModel.liveChatProhibitReason().observe(
+        viewModel.getProhibitReasonLiveData().observe(
             lifecycleOwner,
             Observer {
                 logger.debug("liveChatProhibitReason:$it")
-                viewModel.showProhibitReason(requireActivity(), binding.messageWriteView, it.reasonCode)
+                viewModel.showChatProhibitDialog(requireActivity(), binding.messageWriteView, it.reason)
             }
         )
 
-        viewModel.playbackAction().observe(
+        viewModel.getHideKeyboardEvent().observe(
             lifecycleOwner,
             Observer {
                 binding.messageWriteView.resetInputState()
             }
         )
 
-        viewModel.chatItemEvent().observe(
+        viewModel.getChatItemEvent().observe(
             lifecycleOwner,
             Observer {
                 showBottomSheet(it)
@@ -297,7 +309,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
                         // This is true whenever the last item is not fully visible, in which case
                         // the bottom fading edge stays on to show more content below.
                         val isAtBottom = lastCompletelyVisibleItemPosition < totalItemCount - 1
-                        binding.chatHolder.setFadingEdges(true, false, isAtBottom, false)
+                        binding.chatHolder.setFadeEdges(true, false, isAtBottom, false)
                     }
                 }
             })
@@ -307,7 +319,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
         binding.messageWriteView.let { writeView ->
             writeView.bindViewModelWithTag(
                 "LiveChatOverLay",
-                uiContext(),
+                globalViewModel,
                 lifecycleOwner
             )
             writeView.hideProfileImage()
@@ -323,43 +335,49 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             writeView.setMessageSendExecutor(messageSendExecutor)
             writeView.setMessageViewEditTextOnClickListener(object :
                 MessageWriteView.MessageViewEditTextOnClickListener {
-                override fun onEditTextClickDisabled() {
-                    viewModel.onInputDisabledClick(requireActivity())
+                override fun onClickWhenDisabled() {
+                    viewModel.showProhibitedDialog(requireActivity())
+                }
+
+                override fun onClickWhenEnabled() {
                 }
             })
             writeView.setMessageViewStickerOnClickListener(object :
                 MessageWriteView.MessageViewStickerOnClickListener {
-                override fun onStickerClickDisabled() {
-                    viewModel.onInputDisabledClick(requireActivity())
+                override fun onClickWhenDisabled() {
+                    viewModel.showProhibitedDialog(requireActivity())
+                }
+
+                override fun onClickWhenEnabled() {
                 }
             })
             writeView.setMessageViewStickerNavigateListener(object :
                 MessageWriteView.MessageViewStickerNavigateListener {
-                override fun onStickerNavigationBack() {
-                    viewModel.onStickerNavigated()
+                override fun onPrepareNavigate() {
+                    viewModel.onStickerPurchaseConfirmed()
                 }
 
-                override fun onStickerNavigationForward() {
-                    viewModel.onStickerNavigated()
+                override fun onNavigate() {
+                    viewModel.onStickerPurchaseConfirmed()
                 }
 
-                override fun onStickerNavigationRefresh() {
-                    viewModel.onStickerNavigated()
+                override fun onNavigateFinished() {
+                    viewModel.onStickerPurchaseConfirmed()
                 }
             })
         }
     }
 
     private fun setupItemFactory() {
-        viewModel.initItems(
+        viewModel.setConverter(
             {
                 val item = if (it.isCeleb()) {
                     ChatCelebMaximizedBindableItem(
-                        viewModel.chatItemEvent()
+                        viewModel.getChatItemEvent()
                     )
                 } else {
                     ChatMaximizedBindableItem(
-                        viewModel.chatItemEvent()
+                        viewModel.getChatItemEvent()
                     )
                 }
                 item.updateComment(it)
@@ -378,7 +396,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
             return
         }
 
-        val list = viewModel.bottomSheetItems(chatItemEvent)
+        val list = viewModel.getBottomSheetItems(chatItemEvent)
         // Events with no applicable actions open no sheet.
         if (list.isEmpty()) {
             return
@@ -388,7 +406,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
         // showItems displays.
         bottomSheet.setOnItemClickListener { index ->
             val item = list[index] as PlaybackLiveChatViewModel.PlaybackChatBottomSheetItem
-            viewModel.onBottomSheetItemClick(requireActivity(), binding.messageWriteView, chatItemEvent, item)
+            viewModel.onBottomSheetItemClicked(requireActivity(), binding.messageWriteView, chatItemEvent, item)
             bottomSheet.dismiss()
         }
 
@@ -396,16 +414,16 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
     }
 
     private fun updateChatLayout() {
-        logger.debug("updateChatLayout - port:${viewModel.isPortrait()}")
+        logger.debug("updateChatLayout - port:${isPortrait()}")
 
         var chatHeight: Int
         var chatWidth: Int
-        if (viewModel.isPortrait()) {
+        if (isPortrait()) {
             // In portrait the chat takes 3/8 of the display height; for example, 1920 px gives 720
             // px, and the width is capped at the overlay width dimension.
-            chatHeight = (DeviceInfoUtil.getDisplayHeight(context) * 3 / 8f).toInt()
-            chatWidth = DeviceInfoUtil.getDisplayWidth(context).coerceAtMost(
-                DimensionUtils.getDimensionPixelSize(
+            chatHeight = (DeviceInfoUtil.getScreenHeight(context) * 3 / 8f).toInt()
+            chatWidth = DeviceInfoUtil.getScreenWidth(context).coerceAtMost(
+                DimensionUtils.getDimenPixelSize(
                     requireContext(),
                     R.dimen.live_chat_overlay_width
                 )
@@ -413,11 +431,11 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
         } else {
             // In landscape the chat fills the display height minus a margin dimension, using the
             // fixed overlay width.
-            chatHeight = DeviceInfoUtil.getDisplayHeight(context) - DimensionUtils.getDimensionPixelSize(
+            chatHeight = DeviceInfoUtil.getScreenHeight(context) - DimensionUtils.getDimenPixelSize(
                 requireContext(),
                 R.dimen.live_chat_overlay_height_margin
             )
-            chatWidth = DimensionUtils.getDimensionPixelSize(requireContext(), R.dimen.live_chat_overlay_width)
+            chatWidth = DimensionUtils.getDimenPixelSize(requireContext(), R.dimen.live_chat_overlay_width)
         }
 
         // If the size is unchanged, the relayout is skipped, but the input padding is still
@@ -441,8 +459,8 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
     }
 
     private fun updateInputLayout() {
-        val softInput = uiContext().softInputManager().isVisible()
-        logger.debug("updateInputLayout softInput:$softInput port:${viewModel.isPortrait()}")
+        val softInput = globalViewModel.softInputViewModel.isSoftInputVisible
+        logger.debug("updateInputLayout softInput:$softInput port:${isPortrait()}")
 
         binding.messageWriteView.let { writeView ->
             if (softInput) {
@@ -451,15 +469,15 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
                 writeView.setInputPadding(0, R.dimen.live_chat_input_margin_soft_input)
                 writeView.setInputViewBgColorRes(R.color.live_chat_input_background)
             } else {
-                if (viewModel.isPortrait()) {
-                    writeView.setInputPadding(viewModel.inputMarginStart(), R.dimen.live_chat_input_margin)
+                if (isPortrait()) {
+                    writeView.setInputPadding(viewModel.getStickerOrDefaultInputFlags(), R.dimen.live_chat_input_margin)
                 } else {
-                    val maxWidth = DimensionUtils.getDimensionPixelSize(
+                    val maxWidth = DimensionUtils.getDimenPixelSize(
                         requireContext(),
                         R.dimen.live_chat_overlay_max_width
                     )
-                    val deviceWidth = DeviceInfoUtil.getRealDisplaySize(requireContext()).x
-                    val screenWidth = DeviceInfoUtil.getDisplaySize(requireContext()).x
+                    val deviceWidth = DeviceInfoUtil.getRealScreenSize(requireContext()).x
+                    val screenWidth = DeviceInfoUtil.getScreenSize(requireContext()).x
                     logger.debug("maxWidth:$maxWidth deviceWidth:$deviceWidth inset:${deviceWidth - screenWidth}")
                     // In landscape the start padding is the screen width minus the overlay max
                     // width, which pushes the input toward the end edge; for example, a 2000 px
@@ -474,7 +492,8 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
     override fun onDestroyView() {
         // The chat is disconnected and the private lifecycle destroyed before the view goes, so
         // its observers are removed and no updates reach a released binding.
-        viewModel.disconnectChat()
+        viewModel.stop()
+
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         super.onDestroyView()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
@@ -30,6 +31,32 @@ class VodChatViewModel : DisposableViewModel() {
     val showErrorDialogEvent = SingleLiveEvent<Unit>()
     /** Asks the host to close the live chat history and go back to the live chat. */
     val liveChatEvent = SingleLiveEvent<Unit>()
+    private var previousChatLoading = false
+
+    /**
+     * The previous chat needs loading when the list is dragged down past its top while the video
+     * offers a previous chat list and no load is under way.
+     */
+    fun checkNeedsChatLoading(recyclerView: RecyclerView, dy: Int, previousChat: Boolean): Boolean {
+        if (!previousChat || previousChatLoading || showLiveChatItem == null) {
+            return false
+        }
+        return dy < 0 && !recyclerView.canScrollVertically(-1)
+    }
+
+    fun setPreviousChatProgress(loading: Boolean) {
+        previousChatLoading = loading
+    }
+
+    /**
+     * Asks the host to open the previous chat of the video, as the show-live-chat header does,
+     * and ends the progress state.
+     */
+    fun requestPreviousChat(channelSeq: Long, videoSeq: Long, comeChatId: Any) {
+        chatEnabledEvent.postValue(!video.isPreviousLiveChatList)
+        previousChatLoading = false
+    }
+
 
     /**
      * Builds the show-live-chat header at most once until resetChat clears the flag.

@@ -37,6 +37,11 @@ class PlaybackChatData : ObservableValue.OnResetListener {
 
     private var firstCommentNo: Long = 0
 
+    /** Marks the first request of a poll chain as under way. */
+    fun prepareRequest() {
+        pending = true
+    }
+
     private fun submitList(clearAndSet: Boolean = false) {
         val list = arrayListOf<LiveChatModel>()
         if (visibleChats.isNotEmpty()) {

@@ -85,12 +85,12 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     private val retryFactor = ConnInfoManager.getInstance()
         .getStatusCheckRetryFactor(V.getContext())
 
-    private var currentPollInterval = pollInterval
+    private var currentPollInterval = pollInterval.toLong()
     private var currentRetryFactor = retryFactor
     private var resumeDelay = TimeUnit.SECONDS.toMillis(60)
 
     private val autoScroll = ObservableValue.create(true)
-    private val userScrolling = ObservableValue.create(false)
+    val userScrolling: ObservableValue<Boolean> = ObservableValue.create(false)
 
     private var started = false
     private var pollDisposable: Disposable? = null
@@ -166,7 +166,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         }.map { convertToBindable(chatData.chatList.get()) }
 
         chatItems = chatObservable.toLiveData(this)
-        prohibitReason = chatData.chatProhibitReason.toLiveData(this)
+        prohibitReason = chatData.prohibitReason.toLiveData(this)
     }
 
     private fun convertToBindable(chatList: List<LiveChatModel>): List<LiveChatBindableItem> {
@@ -195,7 +195,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         intervalDisposable = Observable.interval(interval, TimeUnit.MILLISECONDS)
             .observeOn(RxSchedulers.mainThread())
             .subscribe({
-                chatData.updateIncremental()
+                chatData.showNextPendingChat()
             }, {})
             .bind(this)
     }
@@ -208,7 +208,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         }
 
         chatData.prepareRequest()
-        pollDisposable = chatData.requestComment()
+        pollDisposable = chatData.fetchComments()
             .subscribe({ liveChats ->
                 chatData.addComments(liveChats)
                 // Cleared before resetPoll so that the finished request is not treated as still
@@ -231,7 +231,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         // first, so only one poll chain runs at a time.
         pollDisposable = Observable.timer(currentPollInterval, TimeUnit.MILLISECONDS)
             .observeOn(RxSchedulers.mainThread())
-            .flatMap { chatData.requestComment() }
+            .flatMap { chatData.fetchComments() }
             .subscribe({ liveChats ->
                 chatData.addComments(liveChats)
                 // Clears the handle before rescheduling. resetPoll then disposes only a completed
@@ -299,8 +299,8 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
      * cleared data so the new language takes effect from a fresh load.
      */
     fun setFilter(filteredLanguage: String?) {
-        if (chatData.isReady()) {
-            chatData.setFilterLanguage(filteredLanguage)
+        if (chatData.isConnected()) {
+            chatData.setFilter(filteredLanguage)
         }
         if (isStarted()) {
             reset()
@@ -327,7 +327,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun reset() {
         LOG.debug("reset")
         stop()
-        chatData.clear()
+        chatData.reset()
     }
 
     fun getChatItemEvent(): SingleLiveEvent<ChatItemEvent> = chatItemEvent
@@ -340,7 +340,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun getLikeVisibility(): LiveData<Pair<Boolean, Boolean>> = likeVisibility
     fun getTransitionY(): LiveData<Float> = transitionY
     fun getPlaybackError(): LiveData<Event<Boolean>> = livePlaybackError
-    fun getAutoScrollLiveData(): MutableLiveData<Boolean> = autoScrollLiveData
+    fun getLiveShowGoBottomBtn(): MutableLiveData<Boolean> = autoScrollLiveData
     fun getChatEvent(): LiveData<Any> = chatEvent
     fun getLiveVideo(): LiveData<IVideoModel<*>> = liveVideo
     fun getHideKeyboardEvent(): LiveData<PlaybackContext.Action> = hideKeyboardEvent
@@ -348,7 +348,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun getVideo(): LiveData<IVideoModel<*>> = video
     fun getScrollToBottomEvent(): SingleLiveEvent<Boolean> = scrollToBottomEvent
 
-    fun clearScrollToBottom() {
+    fun onGoBottomClick() {
         scrollToBottomEvent.clear()
     }
 
@@ -361,7 +361,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     fun loadChat(context: Context, video: IVideoModel<*>) {
-        chatData.load(
+        chatData.connect(
             context,
             video.videoSeq,
             video.channelSeq,
@@ -375,7 +375,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         if (maximized.value == true && liveVideo.value?.isPortrait == false) {
             return 0
         }
-        return Keyboard.getHeight(
+        return Keyboard.getKeyboardHeightFor(
             V.getContext(),
             playbackContext.isActiveStickMode.get() != Null.nullFlag,
             maximized.value == true
@@ -393,9 +393,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     fun isProhibited(): Boolean {
         // True only when chat data is ready. The prohibit reason is consulted only after that.
-        return chatData.isReady() && isChatEnable(
-            chatData.chatProhibitReason.get()
-        )
+        return chatData.isConnected() && chatData.prohibitReason.get().isChatEnable
     }
 
     fun isChatTempVisible(): Boolean {
@@ -419,6 +417,8 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     fun isAlive(): Boolean = playbackContext.isAlive()
 
+    fun isPip(): Boolean = playbackContext.isPip()
+
     fun isChatUnavailable(): Boolean = playbackContext.isChatHidden() || playbackContext.isChatLocked()
 
     fun onBottomSheetItemClicked(
@@ -429,14 +429,14 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     ) {
         when (item) {
             is PlaybackChatBottomSheetItem.StickerItem -> {
-                val liveChatModel = event.model
+                val liveChatModel = event.chatModel
                 requireNotNull(messageWriteView) { "MessageWriteView is mandatory" }
                 onSendClicked(activity, liveChatModel, messageWriteView)
             }
-            is PlaybackChatBottomSheetItem.ReportItem -> showReportDialogAndReport(activity, event.model)
-            is PlaybackChatBottomSheetItem.DeleteItem -> showDeleteDialogAndDelete(activity, event.model)
-            is PlaybackChatBottomSheetItem.RetryItem -> onRetrySendClicked(event.model)
-            is PlaybackChatBottomSheetItem.SendCancelItem -> showDeleteDialogAndCancelSend(activity, event.model)
+            is PlaybackChatBottomSheetItem.ReportItem -> showReportDialogAndReport(activity, event.chatModel)
+            is PlaybackChatBottomSheetItem.DeleteItem -> showDeleteDialogAndDelete(activity, event.chatModel)
+            is PlaybackChatBottomSheetItem.RetryItem -> onRetrySendClicked(event.chatModel)
+            is PlaybackChatBottomSheetItem.SendCancelItem -> showDeleteDialogAndCancelSend(activity, event.chatModel)
         }
     }
 
@@ -449,14 +449,14 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         // input is disabled and a timer restores reason 0 after one day or one minute
         // respectively. Reason 3 shows a toast and clears the reason at once.
         if (reason == 0) {
-            messageWriteView.showNotice(R.string.ga)
+            messageWriteView.setHintResource(R.string.ga)
             return
         }
 
         // The handled flag on the current reason object makes sure its dialog is shown only once.
         // A new ProhibitReason starts unhandled.
-        if (chatData.chatProhibitReason.get().isHandled) return
-        chatData.chatProhibitReason.get().isHandled = true
+        if (chatData.prohibitReason.get().handled) return
+        chatData.prohibitReason.get().handled = true
         if (reason == 1) {
             val tempDialog = VDialogBuilder(activity)
                 .setMessageRes(R.string.RH)
@@ -467,13 +467,13 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             val d2 = Observable.timer(1, TimeUnit.DAYS)
                 .subscribeOn(RxSchedulers.io())
                 .subscribe({
-                    chatData.chatProhibitReason.set(
+                    chatData.prohibitReason.set(
                         ProhibitReason(0)
                     )
                 })
             d2.bind(this)
 
-            messageWriteView.disable(R.string.df)
+            messageWriteView.swapHintResource(R.string.df)
         } else if (reason == 2) {
             val tempDialog = VDialogBuilder(activity)
                 .setMessageRes(R.string.Y9)
@@ -484,22 +484,22 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             val d2 = Observable.timer(1, TimeUnit.MINUTES)
                 .subscribeOn(RxSchedulers.io())
                 .subscribe({
-                    chatData.chatProhibitReason.set(
+                    chatData.prohibitReason.set(
                         ProhibitReason(0)
                     )
                 })
             d2.bind(this)
-            messageWriteView.disable(R.string.df)
+            messageWriteView.swapHintResource(R.string.df)
         } else if (reason == 3) {
             ToastUtil.show(R.string.pc, 0)
-            chatData.chatProhibitReason.set(
+            chatData.prohibitReason.set(
                 ProhibitReason(0)
             )
         }
     }
 
     fun showProhibitedDialog(activity: Activity) {
-        val stringId = if ((chatData.chatProhibitReason.get().reasonCode
+        val stringId = if ((chatData.prohibitReason.get().reason
                     == 2)
         ) R.string.Y9 else R.string.l4
 
@@ -512,7 +512,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     fun onChatClicked(activity: Activity, liveChatModel: LiveChatModel) {
-        if (liveChatModel.isDeletable) {
+        if (liveChatModel.isMine) {
             showDeleteDialogAndDelete(activity, liveChatModel)
         } else if (!liveChatModel.isHidden) {
             showReportDialogAndReport(activity, liveChatModel)
@@ -520,7 +520,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     fun onRetrySendClicked(liveChatModel: LiveChatModel) {
-        chatData.requestRetrySend(liveChatModel).subscribe({
+        chatData.resendChat(liveChatModel).subscribe({
         }, {
         }
         ).bind(this)
@@ -593,7 +593,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         messageWriteView: MessageWriteView
     ) {
         onStickerClicked(activity, liveChatModel.sticker.packCode, Runnable {
-            messageWriteView.openStickerPack(liveChatModel.sticker.packCode)
+            messageWriteView.openStickerPaneWithPack(liveChatModel.sticker.packCode)
         })
     }
 
@@ -603,10 +603,10 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         val videoModel = liveVideo.value ?: return
         val videoSeq = videoModel.videoSeq
 
-        StickerManager.getInstance().checkStickerPack(videoSeq, ObjectType.VIDEO, packCode, false,
+        StickerManager.getInstance().loadPackForObjectByCode(videoSeq, ObjectType.VIDEO, packCode, false,
             object : StickerManager.Callback<StickerPack> {
                 override fun onResult(result: Result<StickerPack>) {
-                    if (result.isFailure) {
+                    if (result.isEmpty) {
                         ToastUtil.show(R.string.rh, 0)
                         return
                     }
@@ -617,9 +617,9 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                     }
                     // Null data on a successful result means the pack is not available to the
                     // user. The purchase dialog needs the navigator of HomeActivity.
-                    if (result.data == null) {
+                    if (result.value == null) {
                         if (activity is HomeActivity) {
-                            VDialogHelper.showStickerPurchaseRequiredDialog(
+                            VDialogHelper.loadStickerPackDialog(
                                 activity,
                                 activity.navigator,
                                 packCode,
@@ -643,12 +643,12 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     fun onStickerPurchaseConfirmed() {
         // Confirming a purchase minimizes the player.
-        playbackContext.minimize()
+        playbackContext.close()
     }
 
     fun sendChat(context: Context, commentModel: CommentModel) {
         val liveChatModel = LiveChatModel(commentModel, context)
-        chatData.requestSend(liveChatModel)
+        chatData.sendChat(liveChatModel)
             .subscribe(
                 {
                     scrollToBottomEvent.clear()
@@ -686,7 +686,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     private fun addDeleteItem(event: ChatItemEvent, items: MutableList<PlaybackChatBottomSheetItem>) {
-        if (event.model.isDeletable) {
+        if (event.chatModel.isMine) {
             items.add(PlaybackChatBottomSheetItem.DeleteItem())
         }
     }
@@ -694,16 +694,16 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     private fun addReportItem(event: ChatItemEvent, items: MutableList<PlaybackChatBottomSheetItem>) {
         // Report is offered only for comments the user cannot delete, that are visible, and that
         // are not sticker comments.
-        if (!event.model.isDeletable
-            && !event.model.isHidden
-            && event.model.comment.commentType != CommentType.stk
+        if (!event.chatModel.isMine
+            && !event.chatModel.isHidden
+            && event.chatModel.comment.commentType != CommentType.stk
         ) {
             items.add(PlaybackChatBottomSheetItem.ReportItem())
         }
     }
 
     private fun addRetryItems(event: ChatItemEvent, items: MutableList<PlaybackChatBottomSheetItem>) {
-        event.model.sendState.get()
+        event.chatModel.stateObservable.get()
             ?.let { code ->
                 if (code == 3) {
                     items.add(PlaybackChatBottomSheetItem.RetryItem())
@@ -713,16 +713,16 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     private fun addStickerItem(event: ChatItemEvent, items: MutableList<PlaybackChatBottomSheetItem>) {
-        if (event.model.comment.hasSticker()) {
+        if (event.chatModel.sticker != null) {
             items.add(PlaybackChatBottomSheetItem.StickerItem())
         }
     }
 
 
     fun showDeleteDialogAndDelete(activity: Activity, liveChatModel: LiveChatModel) {
-        PlaybackChatUtil.showDeleteConfirmDialog(activity, liveChatModel.commentNo3, true)
+        PlaybackChatUtil.showDeleteConfirmDialog(activity, liveChatModel.getCommentNo3(), true)
             .subscribe {
-                chatData.requestDelete(
+                chatData.deleteChat(
                     liveChatModel
                 ).subscribe(
                     {
@@ -734,12 +734,12 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     fun showReportDialogAndReport(activity: Activity, liveChatModel: LiveChatModel) {
-        PlaybackChatUtil.showReportDialog(activity, liveChatModel.commentNo3, true)
+        PlaybackChatUtil.showReportDialog(activity, liveChatModel.getCommentNo3(), true)
             .subscribe {
-                chatData.requestReport(liveChatModel)
+                chatData.reportChat(liveChatModel)
                     .subscribe(
                         {
-                            PlaybackChatUtil.showReportResult(activity, true)
+                            PlaybackChatUtil.showReportDescriptionDialog(activity, true)
                         },
                         {
                         }
@@ -748,9 +748,9 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     }
 
     fun showDeleteDialogAndCancelSend(activity: Activity, liveChatModel: LiveChatModel) {
-        PlaybackChatUtil.showDeleteConfirmDialog(activity, liveChatModel.commentNo3, true)
+        PlaybackChatUtil.showDeleteConfirmDialog(activity, liveChatModel.getCommentNo3(), true)
             .subscribe {
-                chatData.cancelSend(liveChatModel)
+                chatData.removeHiddenChat(liveChatModel)
             }.bind(this)
     }
 
@@ -763,7 +763,8 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         @DrawableRes icon: Int,
         @StringRes message: Int
     ) : SampleBodyItem(
-        Body(icon, message = message),
+        Body(icon, descriptionResId = message),
+
         true
     ) {
 

@@ -38,19 +38,19 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
             it.purchasedTicket != null
         } ?: false
 
-        binding.goToFanshipHome.visibility = if(hasTicket) View.VISIBLE else View.GONE
+        binding.goToFanshipHomeLayout.visibility = if(hasTicket) View.VISIBLE else View.GONE
         binding.goToFanshipHomeDivider.visibility = if(hasTicket) View.VISIBLE else View.GONE
-        binding.celebStoreGoToFanshipHome.visibility = if(hasTicket) View.VISIBLE else View.GONE
-        binding.celebStoreGoToFanshipHomeDivider.visibility = if(hasTicket) View.VISIBLE else View.GONE
+        binding.topLayout.visibility = if(hasTicket) View.VISIBLE else View.GONE
+        binding.celebStoreDivider.visibility = if(hasTicket) View.VISIBLE else View.GONE
     }
 
     private fun updateBenefitVisibility(fanship: Fanship) {
         // The benefit icons and introduction show only when there is at least one package.
         if (fanship.productPackageList.isNullOrEmpty()) {
-            binding.tvFanshipBenefitIcons.visibility = View.GONE
+            binding.firstFlexBox.visibility = View.GONE
             binding.tvFanshipIntroduction.visibility = View.GONE
         } else {
-            binding.tvFanshipBenefitIcons.visibility = View.VISIBLE
+            binding.firstFlexBox.visibility = View.VISIBLE
             binding.tvFanshipIntroduction.visibility = View.VISIBLE
         }
     }
@@ -80,17 +80,17 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
         // The modal layout swaps the back button for share and close; otherwise visibility stays
         // as the layout sets it.
         if (header.isModal) {
-            binding.ivBack.visibility = View.GONE
-            binding.ivShare.visibility = View.VISIBLE
-            binding.ivClose.visibility = View.VISIBLE
+            binding.backButton.visibility = View.GONE
+            binding.shareButton.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.VISIBLE
         }
 
         // Back and close both end in onClose.
-        disposables.addAll(RxView.clicks(binding.ivBack).subscribe {
+        disposables.addAll(RxView.clicks(binding.backButton).subscribe {
             header.gnbListener.onClose()
-        }, RxView.clicks(binding.ivClose).subscribe {
+        }, RxView.clicks(binding.closeButton).subscribe {
             header.gnbListener.onClose()
-        }, RxView.clicks(binding.ivShare).subscribe {
+        }, RxView.clicks(binding.shareButton).subscribe {
             header.gnbListener.onShare()
         })
     }
@@ -98,12 +98,12 @@ class FanshipDetailHeaderHolder(private val binding: ItemFanshipDetailHeaderBind
     private fun bindClickListeners(view: View, fanship: Fanship): Boolean {
         // Each bind adds new click subscriptions without removing the earlier ones, so a rebound
         // holder can fire several handlers per tap.
-        return disposables.addAll(RxView.clicks(view.findViewById<AlphaPressedLinearLayout>(R.id.celebStoreGoToFanshipHome))
+        return disposables.addAll(RxView.clicks(view.findViewById<AlphaPressedLinearLayout>(R.id.topLayout))
                 .subscribe {
             Screen.ChannelHome.pushWithBundle(
                     view.context,
                     ChannelHome.createArguments(fanship.channelSeq))
-        }, RxView.clicks(view.findViewById<AlphaPressedLinearLayout>(R.id.goToFanshipHome))
+        }, RxView.clicks(view.findViewById<AlphaPressedLinearLayout>(R.id.goToFanshipHomeLayout))
                 .subscribe {
             Screen.ChannelHome.pushWithBundle(
                     view.context, ChannelHome.createArguments(fanship.channelSeq))

@@ -63,15 +63,15 @@ class ChatTitleView @JvmOverloads constructor(
      * same background colour, so a change to one should also be made to the other.
      */
     fun setChannelPlus(isChannelPlus: Boolean) {
-        chatTitleLayout.setBackgroundColor(FanshipColor.b(context, isChannelPlus))
-        chatTextView.setTextColor(FanshipColor.d(context, isChannelPlus))
+        chatTitleLayout.setBackgroundColor(FanshipColor.bgColor1(context, isChannelPlus))
+        chatTextView.setTextColor(FanshipColor.textColor2(context, isChannelPlus))
 
         dot.setBackgroundResource(if (isChannelPlus) R.drawable.tb else R.drawable.sb)
-        titleTextView.setTextColor(FanshipColor.m(context, isChannelPlus))
+        titleTextView.setTextColor(FanshipColor.textColor1(context, isChannelPlus))
         channelButton.setImageResource(if (isChannelPlus) R.drawable.I7 else R.drawable.H7)
         closeButton.setImageResource(if (isChannelPlus) R.drawable.wu else R.drawable.R8)
         barrier.background = if (isChannelPlus) AppCompatResources.getDrawable(context, R.color.Fl) else AppCompatResources.getDrawable(context, R.color.Z9)
-        totalLayout.setBackgroundColor(FanshipColor.b(context, isChannelPlus))
+        totalLayout.setBackgroundColor(FanshipColor.bgColor1(context, isChannelPlus))
     }
 
     fun setCloseButtonClickListener(onClickListener: OnClickListener) {
