@@ -284,7 +284,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
 
 
 
-            postViewModel.onClickGoToChannel();
+            postViewModel.goToChannel();
         }
     }
     // dirty flag

@@ -90,24 +90,24 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
         // The see-through styling is only for an overlay over a thumbnail; without one, the solid
         // moment background and a dimmer text colour are used.
         if (hasThumbnail && !deleted) {
-            binding.retryButton.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa15));
-            binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black_opa60));
+            binding.retryButtonText.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa15));
+            binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black_opa60));
         } else {
-            binding.retryButton.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa10));
-            binding.container.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.moment_playback_background_color));
-            binding.messageText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white_opa70));
+            binding.retryButtonText.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white_opa10));
+            binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.moment_playback_background_color));
+            binding.errorTitleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white_opa70));
         }
 
         // A deleted moment shows its icon and message and returns early, so no retry button and no
         // error lookup happen.
         if (deleted) {
-            ViewUtils.setVisible(binding.deletedIcon, true);
+            ViewUtils.setVisible(binding.deleteMomentIcon, true);
             String deleteItem = getString(R.string.moment_play_deleted_moment);
-            binding.messageText.setText(deleteItem);
-            ViewUtils.setVisible(binding.retryButton, false);
+            binding.errorTitleText.setText(deleteItem);
+            ViewUtils.setVisible(binding.retryButtonText, false);
             return;
         } else {
-            ViewUtils.setVisible(binding.deletedIcon, false);
+            ViewUtils.setVisible(binding.deleteMomentIcon, false);
         }
 
         // getPlaybackError returns null when no exception is held, and its result is dereferenced
@@ -125,12 +125,12 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
                 networkError = false;
                 break;
         }
-        ViewUtils.setVisible(binding.retryButton, networkError);
+        ViewUtils.setVisible(binding.retryButtonText, networkError);
 
         if (networkError) {
             // Retry does nothing while the network is still down. When it is back, it reselects
             // this moment, removes the overlay by errorTag, then clears the stored exception.
-            disposeOnDestroy(RxView.clicks(binding.retryButton).subscribe(v -> {
+            disposeOnDestroy(RxView.clicks(binding.retryButtonText).subscribe(v -> {
                 if (NetworkUtil.isNetworkAvailable()) {
                     getMomentContext().selectMoment(momentNumber);
                     try {
@@ -152,6 +152,6 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
             }));
         }
 
-        binding.messageText.setText(errorString);
+        binding.errorTitleText.setText(errorString);
     }
 }

@@ -372,7 +372,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         if ((Boolean) RealLightStickManager.from(getActivity()).isConnected().b()) {
             getContextValue();
         }
-        getPlaybackContext().resetPlayer();
+        getPlaybackContext().reset();
     }
 
     @Override
@@ -679,7 +679,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     // the video is resized after 250 ms.
                     int rotation = i == 0 ? 0 : 2;
                     getPlaybackContext().screenOrientation.d(rotation);
-                    getPlaybackContext().resizeVideoDelayed(rotation, 250L);
+                    getPlaybackContext().resizeVideo((long) rotation, 250L);
                 }));
         return fragment;
     }
@@ -929,8 +929,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             CaptionTextFormatter.setScreenRatio(getActivity(), r);
         }));
         // action 9: resize screen
-        disposeOnDestroy(getPlaybackContext().observeActions(9)
-                .map(a -> Boolean.TRUE.equals(a.c()))
+        disposeOnDestroy(getPlaybackContext().actions(9)
+                .map(a -> Boolean.TRUE.equals(a.getPayload()))
                 .subscribe(this::resizeScreen));
 
         disposeOnDestroy(Observable.merge(NetworkUtil.observeNetworkAvailable(), getConnectivitySubject().observeOn(RxSchedulers.mainThreadScheduler()))
@@ -1211,8 +1211,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 }));
 
         // action 11: navigate to a screen
-        disposeOnDestroy(getPlaybackContext().observeActions(11)
-                .subscribe(a -> navigateToScreen(Screen.values()[(int) a.a()], a.b(), (Bundle) a.c()), e -> {
+        disposeOnDestroy(getPlaybackContext().actions(11)
+                .subscribe(a -> navigateToScreen(Screen.values()[(int) a.getArg1()], a.getArg2(), (Bundle) a.getPayload()), e -> {
                     // ignoring
                 }));
 
@@ -1269,11 +1269,11 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }));
 
         // all actions; action 6 is a seek
-        disposeOnDestroy(getPlaybackContext().observeActions()
-                .filter(i -> i.d() == 6
+        disposeOnDestroy(getPlaybackContext().actions()
+                .filter(i -> i.getType() == 6
                         && (Boolean) RealLightStickManager.from(getContext()).isConnected().b() && !isLiveVideo())
                 .subscribe(i -> {
-                    RealLightStickManager.from(getContext()).setPlayerSeekTo(i.a());
+                    RealLightStickManager.from(getContext()).setPlayerSeekTo(i.getArg1());
                 }));
 
         disposeOnDestroy(getPlaybackContext().playerState

@@ -487,7 +487,7 @@ public class MarketDialog {
 
             // Picking a ticket opens its screen from the currently visible fragment, closes this
             // dialog and reports Cancel, not Positive.
-            adapter.setOnTicketClickListener(ticket -> {
+            adapter.setListener(ticket -> {
                 Bundle args = new Bundle();
                 args.putParcelable("ticket", ticket);
                 NavController navController = NavHostFragment.findNavController(ActivityManager.from(context).getVisibleFragment());

@@ -41,6 +41,7 @@ import com.naver.vapp.ui.home.GlobalViewModel
 import com.naver.vapp.ui.manager.SystemUiInfo
 import com.naver.vapp.ui.manager.SystemUiManager
 import com.naver.vapp.ui.playback.PlaybackContext
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -80,6 +81,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     private var destroyViewCallback: (() -> Unit)? = null
     private var savedPosition = 0
     private var fullScreen = false
+    private val destroyDisposables = CompositeDisposable()
 
     fun isPopPending() = popPending
 
@@ -525,7 +527,15 @@ abstract class BaseFragment @JvmOverloads constructor(
             }
         }
 
+        destroyDisposables.clear()
         LogManager.d(javaClass.simpleName, "onDestroy()")
+    }
+
+    /**
+     * The given subscriptions are disposed when the fragment is destroyed.
+     */
+    fun disposeOnDestroy(vararg disposables: Disposable) {
+        destroyDisposables.addAll(*disposables)
     }
 
     override fun onDestroyView() {

@@ -44,6 +44,10 @@ public class AdDisplay {
      * Held as a boxed Long, so it can be passed where a nullable value is expected.
      */
     public static final Long DEFAULT_TIMEOUT = 300L;
+    /**
+     * Duration in ms of the height animation when an ad loads or fails.
+     */
+    public static final long NO_AD_DELAY = 300L;
 
     @Retention(RetentionPolicy.SOURCE )
     public @interface AdTag {

@@ -20,4 +20,12 @@ class ReplyEventBus {
     val editDoneEvent = SingleLiveEvent<Unit>()
     val deleteEvent = SingleLiveEvent<Unit>()
     val editCommentEvent = SingleLiveEvent<Comment>()
+    val playbackActionEvent = SingleLiveEvent<Unit>()
+    val collapsePlayerEvent = SingleLiveEvent<Unit>()
+    val onBack = SingleLiveEvent<Unit>()
+    val goToEditComment = SingleLiveEvent<Comment>()
+    val goToChannelMy = SingleLiveEvent<Member>()
+    val needRefreshComment = SingleLiveEvent<Unit>()
+    val editedCommentEvent = SingleLiveEvent<Comment>()
+    val maximizedChangedEvent = SingleLiveEvent<Unit>()
 }

@@ -26,6 +26,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.navOptions
 import app.analytics.tracking.GaTracker
+import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.cast.CastOn
 import com.naver.vapp.R
@@ -57,7 +58,7 @@ import com.naver.vapp.shared.extension.dpToPxInt
 import com.naver.vapp.shared.extension.getPixelSize
 import com.naver.vapp.shared.extension.isInPictureInPictureModeSafe
 import com.naver.vapp.shared.extension.resName
-import com.naver.vapp.shared.log.LogExtensions
+import com.naver.vapp.shared.log.formatCallerStack
 import com.naver.vapp.shared.log.LogManager
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
@@ -733,7 +734,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             source,
             isPortrait,
             speedValue,
-            getConnectivitySubject(),
+            // Called through the Kotlin base class: seen through the Java Hilt_ class, Kotlin does not resolve it.
+            (this as PlaybackBaseFragment).getConnectivitySubject(),
             globalEvent.orientationObservable,
             requireContext()
         )
@@ -1256,7 +1258,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                     ", fullscreen=${obtainPlaybackContext().isFullScreen()}" +
                     ", popup-offset=${obtainPlaybackContext().popupOffset.get()}" +
                     ", timeline: ${obtainPlaybackContext().timeline.get()}" +
-                    ", cs: ${LogExtensions.callStack()}"
+                    ", cs: ${formatCallerStack()}"
         )
 
         // In background or picture-in-picture playback the current fullscreen state is kept;
@@ -1273,7 +1275,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
         }
 
         // An audio source that is already fullscreen stays fullscreen.
-        if (obtainPlaybackContext().isFullScreen() && (source.isAudio() || source.isAudioLive())) {
+        if (obtainPlaybackContext().isFullScreen() &&
+            PlayerFocus.current?.player?.media?.mainStreams?.firstOrNull()?.isAudioOnly == true) {
             fullScreen = obtainPlaybackContext().isFullScreen()
         }
 

@@ -87,7 +87,7 @@ import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.shared.util.ModelComparators
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.ToastUtil
-import com.naver.vapp.ui.end.model.convertMediaToPlayInfoSpriteModel
+import com.naver.vapp.ui.end.model.toPlayInfoSpriteModel
 import com.naver.vapp.ui.playback.PlaybackViewModel
 import com.naver.vapp.ui.playback.widget.ScaleEventType
 import com.naver.vapp.ui.playback.model.PlaybackStatus
@@ -313,7 +313,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
             }
 
             player?.media?.resource?.sprite?.let {
-                videoFragment.obtainPlaybackContext().sprite.update(convertMediaToPlayInfoSpriteModel(it))
+                videoFragment.obtainPlaybackContext().sprite.update(toPlayInfoSpriteModel(it))
             }
 
             player?.media?.let { media ->

@@ -23,7 +23,7 @@ import no.nordicsemi.android.ble.data.Data;
  * <p>
  * BleManager를 확장해 연결 후 필요한 characteristic 준비 작업 및 조명 모드 패킷 전송을 담당합니다.
  */
-public class BeatlightControlManager extends BleManager<BeatlightControlInterface> {
+public class BeatlightControlManager extends BleManager {
 
 	private static final boolean DEBUG = false;
 	private static final String TAG = "[BeatlightControlManager]";
@@ -89,7 +89,7 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 		}
 
 		@Override
-		protected void onDeviceDisconnected() {
+		protected void onServicesInvalidated() {
 			writeCharacteristic = null;
 		}
 
@@ -105,7 +105,7 @@ public class BeatlightControlManager extends BleManager<BeatlightControlInterfac
 		@Override
 		public void onLightingChanged(@NonNull final BluetoothDevice device, final boolean on) {
 			// Forwards to the registered callbacks, which must have been set.
-			final BeatlightControlInterface callbacks = BeatlightControlManager.this.mCallbacks;
+			final BeatlightControlInterface callbacks = (BeatlightControlInterface) BeatlightControlManager.this.callbacks;
 			callbacks.onLightingChanged(device, on);
 		}
 

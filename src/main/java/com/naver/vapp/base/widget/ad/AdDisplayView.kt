@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import app.common.util.core.analytics.tracking.PlayerManager
+import app.analytics.tracking.GaTracker
 import com.naver.gfpsdk.BannerAdListener
 import com.naver.gfpsdk.GfpBannerAd
 import com.naver.gfpsdk.GfpBannerAdOptions
@@ -35,7 +35,7 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 	val binding: ViewDisplayAdBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_display_ad, this, true)
 	private var adModel: AdDisplay? = null
 
-	private val logger = Logger.create("GlobalAd")
+	private val logger = Logger.forTag("GlobalAd")
 
 	fun setViewModel(viewModel: AdDisplayViewModel) {
 		logger.debug("setViewModel:" + viewModel.model.tag)
@@ -165,13 +165,13 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 			val param = AdHelper.buildAdParam(model)
 			bannerAdView = GfpBannerAdView(context, param)
 			bannerAdView.setBannerAdOptions(GfpBannerAdOptions.Builder().setBannerViewLayoutType(BannerViewLayoutType.FLUID_WIDTH).build())
-			bannerAdView.setAdListener(object : BannerAdListener {
+			bannerAdView.setAdListener(object : BannerAdListener() {
 				override fun onAdClicked(gfpBannerAd: GfpBannerAd) {
 					if (bannerLog != null) bannerLog!!.logClick()
 					if (listener != null) listener!!.onAdClicked(gfpBannerAd)
 					// Only the "home" tag records the extra home click event.
 					if ("home" == model?.tag) {
-						PlayerManager.gaEvent().logHomeAdClick()
+						GaTracker.getEvent().logHomeAdClick()
 					}
 				}
 
@@ -181,7 +181,7 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 					logger.debug("onAdImpression:$elapsed")
 					// model!! assumes a load was started, which load() requires a non-null model
 					// for.
-					PlayerManager.gaEvent().logAdImpression(elapsedSeconds, model!!.tag)
+					GaTracker.getEvent().logAdImpression(elapsedSeconds, model!!.tag)
 					if (listener != null) listener!!.onAdImpression(gfpBannerAd)
 				}
 
@@ -189,7 +189,7 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 					if (bannerLog != null) bannerLog!!.markLoaded(gfpBannerAd.adProviderName)
 					val elapsed = elapsedSeconds
 					logger.debug("onAdLoaded:$elapsed")
-					PlayerManager.gaEvent().logAdLoaded(elapsed, model!!.tag)
+					GaTracker.getEvent().logAdLoaded(elapsed, model!!.tag)
 					loadFinished = true
 					var bannerHeight = 0
 
@@ -262,7 +262,7 @@ class AdDisplayView @JvmOverloads constructor(context: Context, attrs: Attribute
 					if (bannerLog != null) bannerLog!!.markLoaded(gfpNativeAd.adProviderName)
 					val elapsed = elapsedSeconds
 					logger.debug("onAdLoaded:$elapsed")
-					PlayerManager.gaEvent().logAdLoaded(elapsed, model!!.tag)
+					GaTracker.getEvent().logAdLoaded(elapsed, model!!.tag)
 
 					loadFinished = true
 					if (listener != null) listener!!.onAdLoaded(gfpNativeAd)

@@ -606,6 +606,13 @@ public class MessageWriteView extends RelativeLayout {
      * is shown. While the keyboard state holds a height of 0, the old height is kept.
      * onKeyboardDetected re-runs this once a real height arrives.
      */
+    /**
+     * Uses the given view as the stand-in for the soft keyboard's height.
+     */
+    public void setDummyKeyboardView(View dummyKeyboardView) {
+        this.dummyKeyboardView = dummyKeyboardView;
+    }
+
     private void updateDummyKeyboardHeight() {
         int keyboardHeight = 0;
         SoftInputState currentState = softInputViewModel.getSoftInputStateLiveData()

@@ -1380,6 +1380,9 @@ public interface GA {
         @Geeay.Event({ "Premium", "click_filter" }) void premiumClickFilter();
         @Geeay.Event({ "Premium", "click_coin" }) void premiumClickCoin();
         @Geeay.Event({ "Store", "click_representative_sticker" }) void sendStickerName(@Geeay.Label String stickerName);
+        @Geeay.Event({ "Ad", "click_home_ad" }) void logHomeAdClick();
+        @Geeay.Event({ "Ad", "ad_impression" }) void logAdImpression(@Geeay.Value int elapsedSeconds, @Geeay.Label String tag);
+        @Geeay.Event({ "Ad", "ad_loaded" }) void logAdLoaded(@Geeay.Value int elapsedSeconds, @Geeay.Label String tag);
         @Geeay.Event({ "Premium", "click_store" }) void premiumClickStore();
         @Geeay.Event({ "Premium", "click_fanship_info_open" }) void premiumClickFanshipInfoOpen();
         @Geeay.Event({ "Premium", "click_fanship_info_close" }) void premiumClickFanshipInfoClose();

@@ -33,7 +33,7 @@ internal fun assertNotPublished(video: IVideoModel<*>) {
 /**
  * 라이브 ON AIR전 이면서 시작전?
  */
-internal fun assertNotUpcomingOnAir(video: IVideoModel<*>) {
+fun assertNotUpcomingOnAir(video: IVideoModel<*>) {
     // The start time is compared as GMT+9, so a future start throws UpcomingException.
     if (TimeConverter.isFutureGMT9(video.onAirStartAt)) throw UpcomingException(video)
 }

@@ -56,6 +56,45 @@ fun toPlayInfoSpriteModel(mediaSprite: MediaSprite): PlayInfoSpriteModel {
 }
 
 /**
+ * toMediaTexts for the captions of a downloaded video (model.v.play.CaptionModel): one MediaText
+ * per caption, in order.
+ */
+fun List<com.naver.vapp.model.v.play.CaptionModel>.captionsToMediaTexts(): List<MediaText> {
+    val mediaTexts = mutableListOf<MediaText>()
+    forEach {
+        val path = it.downloadedCaptionPath ?: ""
+        mediaTexts.add(
+            MediaText(
+                path,
+                Uri.parse(path),
+                it.language,
+                it.country,
+                it.locale,
+                it.displayLabel,
+                it.type?.name,
+                it.fanName,
+                it.subLabel
+            )
+        )
+    }
+    return mediaTexts
+}
+
+/**
+ * toMediaSprite for this package's sprite model: the single stored source as a one-element array.
+ */
+fun com.naver.vapp.ui.end.model.PlayInfoSpriteModel.convertPlayToMediaSpriteModel(): MediaSprite =
+    MediaSprite(
+        arrayOf(Uri.parse(source)),
+        thumbnailWidth,
+        thumbnailHeight,
+        totalPage,
+        rowCount,
+        columnCount,
+        interval
+    )
+
+/**
  * The same fields as toPlayInfoSpriteModel, into this package's sprite model.
  */
 fun convertMediaToPlayInfoSpriteModel(mediaSprite: MediaSprite): com.naver.vapp.ui.end.model.PlayInfoSpriteModel =

@@ -53,10 +53,10 @@ class ChatOverlayFragment : Hilt_ChatOverlayFragment(R.layout.G1) {
 			} else {
 				getChatViewModel().video.value!!.let {
 					when {
-						(it.isLive() || it.isComingSoon()) -> {
+						(it.isLive || it.isComingSoon) -> {
 							// Paid or channel-plus videos show chat only when the user has the
 							// right to play them.
-							if ((it.isPaidVideo() || it.getChannelPlusPublicYn()) && !it.hasRightForPlaying()) {
+							if ((it.isPaidVideo || it.channelPlusPublicYn) && !it.hasRightForPlaying()) {
 								removeOverlay()
 							} else {
 								addOverlay()

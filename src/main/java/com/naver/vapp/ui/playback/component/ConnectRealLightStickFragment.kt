@@ -172,7 +172,7 @@ class ConnectRealLightStickFragment : PlaybackDialogFragment() {
         binding.viewModel = viewModel
 
         // 가로 모드에서는 세로로 고정하고, 닫힐 때 원래 방향으로 되돌림
-        if (getPlaybackContext().landscapeMode.current() == PlaybackContext.LANDSCAPE) {
+        if (getPlaybackContext().isLandscape()) {
             // The activity's own request is saved before forcing portrait; if the activity is
             // gone, sensor landscape is assumed so that a landscape layout is still restored
             // later.

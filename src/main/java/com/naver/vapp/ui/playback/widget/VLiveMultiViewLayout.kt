@@ -30,7 +30,6 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.player.cast.CastEvent
 import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.player.cast.CastProvider
-import com.naver.zentemex.scheduler.Schedulers
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.a
@@ -41,7 +40,10 @@ import com.naver.zentemex.ui.extensions.o
 import com.naver.zentemex.ui.extensions.t
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.DisplayUtil
+import com.naver.zentemex.ui.utils.dpToPx
+import com.naver.zentemex.ui.utils.layerDrawable
+import com.naver.zentemex.ui.utils.roundRectDrawable
+import com.naver.zentemex.ui.extensions.withAlphaFactor
 import com.naver.zentemex.ui.utils.ExtendedGestureDetector
 import com.naver.zentemex.ui.utils.b
 import com.naver.zentemex.ui.utils.g
@@ -179,7 +181,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     private val animationDuration: Long
         get() = defaultAnimationDurationMs.takeIf { it >= 0 } ?: uiContext?.v() ?: 0L
 
-    private val player get() = uiContext?.w()
+    private val player get() = uiContext?.player
 
     private val areas = mutableListOf<Area>()
     private var mainArea = Area("MultiView.main")
@@ -221,15 +223,14 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
 //region [methods]
     private fun createCameraBackground(): Drawable {
-        val margin = DisplayUtil.c(2, context)
-        val ring = b(0, 0, margin)
-        val ring2 = b(0, Color.parseColor("#a672f7").a(0.9f), margin)
-        return g(
+        val margin = 2.dpToPx(context)
+        val ring = roundRectDrawable(0, 0, margin)
+        val ring2 = roundRectDrawable(0, Color.parseColor("#a672f7").withAlphaFactor(0.9f), margin)
+        return layerDrawable(
             ring,
             null,
             null,
-            ring2,
-            null
+            ring2
         )
     }
 
@@ -414,7 +415,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             ?: multiTracks?.firstOrNull())?.copy()
         val sprites = n0(media)
 
-        Logger.e(TAG, "setup MultiView")
+        Logger.info(TAG, "setup MultiView")
         multiView.fillEmptySegments = true
         multiView.N(sprites, track?.h())
     }
@@ -425,7 +426,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     }
 
     private fun initMultiView(multiView: MultiView, reason: String) {
-        Logger.z(TAG, "init: `$reason`")
+        Logger.debug(TAG, "init: `$reason`")
 
         multiView.I(this)
         setup(multiView)
@@ -497,11 +498,11 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                         } ?: Area.empty()
                     }
 
-                    Logger.e(TAG, "camera #$index `${it.name}`, layout=${it.area.id}")
+                    Logger.info(TAG, "camera #$index `${it.name}`, layout=${it.area.id}")
                 }
             }
 
-            Logger.e(TAG, "main camera `${currentMainCamera?.name}`")
+            Logger.info(TAG, "main camera `${currentMainCamera?.name}`")
         } else {
             cameras.addAll(snapshot.cameras)
             snapshot.mainCamera?.let { setMainCamera(it) }
@@ -562,7 +563,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             else -> multiviewGuide.grid
         }
 
-        Logger.e(TAG, "multiviewGuide: $multiviewGuide, shownGuide: $isShowWithThisContext")
+        Logger.info(TAG, "multiviewGuide: $multiviewGuide, shownGuide: $isShowWithThisContext")
 
         // Each of the four screen modes shows its guide only once. Once the guide is removed,
         // whether by minimizing, by picture-in-picture or after 3 seconds, that mode's flag is
@@ -572,13 +573,13 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         val root = inflateView(R.layout.layout_multiview_guide, context)
 
         root.apply {
-            val height = DisplayUtil.c(40, context)
+            val height = 40.dpToPx(context)
 
             val lp = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 height
             ).also {
-                val adjustTopMargin = DisplayUtil.c(20, context)
+                val adjustTopMargin = 20.dpToPx(context)
                 it.setMargins(it.leftMargin, adjustTopMargin, it.rightMargin, it.bottomMargin)
                 it.gravity = Gravity.CENTER_HORIZONTAL
             }
@@ -612,7 +613,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             (!isFullScreen && isFullButtonExpaned) -> multiviewGuide.copy(maximizedGrid = true)
             else -> multiviewGuide.copy(grid = true)
         }
-        Logger.e(TAG, "updateMultiviewGuide: $newMultiviewGuide")
+        Logger.info(TAG, "updateMultiviewGuide: $newMultiviewGuide")
         V.Preference.multiviewGuide.set(context, MoshiUtil.toJson(newMultiviewGuide))
     }
 
@@ -708,7 +709,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         }
         val isCasting = CastOn.j()
         val isMultiViewType = pc.isMultiViewType()
-        Logger.z(TAG, "invalidateMultiView: `${reason}`, bind=${hasContext}, state=${state}, casting=${isCasting}, isMultiViewType: $isMultiViewType")
+        Logger.debug(TAG, "invalidateMultiView: `${reason}`, bind=${hasContext}, state=${state}, casting=${isCasting}, isMultiViewType: $isMultiViewType")
         // Binding needs all four conditions. If any one of them fails, a bound MultiView is reset,
         // for example when casting starts.
         if (hasContext && isStatePlayable && isMultiViewType && !isCasting) {
@@ -735,7 +736,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     }
 
     private fun resetMultiView(multiView: MultiView, reason: String) {
-        Logger.z(TAG, "[reset]: `$reason`, state: ${player?.state}")
+        Logger.debug(TAG, "[reset]: `$reason`, state: ${player?.state}")
         snapshot.clear()
         // A snapshot is kept only for the reason "unbind". Any other reset leaves it empty, so the
         // next init rebuilds the cameras from the GL objects.
@@ -756,7 +757,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         byDrag: Boolean = true,
         animationDurationMs: Long = animationDuration
     ) {
-        Logger.p(TAG, "-> ZOOM-IN `${camera.name}`, animationDurationMs: $animationDurationMs")
+        Logger.verbose(TAG, "-> ZOOM-IN `${camera.name}`, animationDurationMs: $animationDurationMs")
 
         cameras.filter { it != camera }.forEach {
             it.fadeCamera(0f, if (byDrag) animationDurationMs else animationDuration)
@@ -773,7 +774,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         // This does nothing if full screen is already on. An empty or unknown name falls back to
         // the main camera.
         if(screen.isFullScreen) return
-        Logger.e(TAG, "mainViewToFullView, screenState: $screen, isLayLout: $isInLayout, isRequest: $isLayoutRequested")
+        Logger.info(TAG, "mainViewToFullView, screenState: $screen, isLayLout: $isInLayout, isRequest: $isLayoutRequested")
         cameras.find { it.name == targetCameraName && targetCameraName.isNotEmpty() }?.let {
             zoomIn(it, false, animationDuration.takeIf { animation } ?: 0)
         } ?: currentMainCamera?.let { zoomIn(it, false, animationDuration.takeIf { animation } ?: 0) }
@@ -787,14 +788,14 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                 assignUnusedArea(camera)
                 camera.resetDisplayRect(mainArea)
                 camera.snap(if (animation) animationDuration else 0L, onEnd = { setMainCamera(camera) })
-                Logger.e(TAG, "fullViewToMainView")
+                Logger.info(TAG, "fullViewToMainView")
             }
         }
     }
     // endregion
 
     override fun G0(id: String, fullscreen: Boolean) {
-        Logger.e(TAG, "onFullscreenChanged: `$id` full? $fullscreen")
+        Logger.info(TAG, "onFullscreenChanged: `$id` full? $fullscreen")
         if (fullscreen && autoMaximize) screenListener?.invoke(true)
 
         val trackId = when {
@@ -805,7 +806,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     ?: multiView?.defaultProjectionName
             }
         }
-        Logger.p(TAG, "change track (by full): `$trackId` current=${player?.B0()?.h()}")
+        Logger.verbose(TAG, "change track (by full): `$trackId` current=${player?.B0()?.h()}")
         player?.let {
             it.u0(it.C()?.find { track ->
                 track.h() == trackId
@@ -817,10 +818,10 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         // Nothing happens unless at least two tracks carry a multi-view layout.
         if ((player?.C()?.count { it.i() != null } ?: 0) <= 1) return
 
-        Logger.e(TAG, "onMainCameraChanged: `${id}` ${previousId?.let { " <- $it" }.orEmpty()}")
+        Logger.info(TAG, "onMainCameraChanged: `${id}` ${previousId?.let { " <- $it" }.orEmpty()}")
         val trackId = findHighQualityTrack(id, true)
         if (trackId != null) {
-            Logger.p(TAG, "change track (by main): `$trackId` current=${player?.B0()?.h()}")
+            Logger.verbose(TAG, "change track (by main): `$trackId` current=${player?.B0()?.h()}")
             player?.let {
                 it.u0(it.C()?.find { track ->
                     track.h() == trackId
@@ -934,28 +935,28 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
 //region [view Override]
 
-    override fun a(uiContext: PrismUiContext) {
-        Logger.z(TAG, "bind")
+    override fun onAttach(uiContext: PrismUiContext) {
+        Logger.debug(TAG, "bind")
         this.uiContext = uiContext
         invalidateMultiView("bind")
     }
 
-    override fun b(uiContext: PrismUiContext) {
-        Logger.z(TAG, "unbind")
+    override fun onDetach(uiContext: PrismUiContext) {
+        Logger.debug(TAG, "unbind")
         this.uiContext = null
         invalidateMultiView("unbind")
     }
 
-    override fun g(trackId: String) {
-        Logger.z(TAG, "onTrackChanged: $trackId")
+    override fun onTrackChanged(trackId: String) {
+        Logger.debug(TAG, "onTrackChanged: $trackId")
     }
 
-    override fun h(width: Int, height: Int) {
-        Logger.e(TAG, "onViewSizeChanged: width = $width, height = $height")
+    override fun onViewSizeChanged(width: Int, height: Int) {
+        Logger.info(TAG, "onViewSizeChanged: width = $width, height = $height")
         updateCurrentView()
     }
 
-    override fun o(ev: MotionEvent) {
+    override fun onRawTouchEvent(ev: MotionEvent) {
         val uiContext = uiContext ?: return
         // Gestures are handled only when e() on the context's c0() is exactly false. A null result
         // skips them as well.
@@ -1000,14 +1001,14 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         }
     }
 
-    override fun w(castEvent: CastEvent) {
-        when (castEvent.b()) {
+    override fun onCastEvent(castEvent: CastEvent) {
+        when (castEvent.what) {
             6 -> {
-                val name = (castEvent.a() as? CastProvider.CastDevice)?.f()
+                val name = (castEvent.obj as? CastProvider.CastDevice)?.name
                 invalidateMultiView("$name selected")
             }
             8 -> {
-                val name = (castEvent.a() as? CastProvider.CastDevice)?.f()
+                val name = (castEvent.obj as? CastProvider.CastDevice)?.name
                 invalidateMultiView("$name un-selected")
             }
             else -> {
@@ -1039,10 +1040,10 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             pressedPosition.normalize(ev, frame)
             findCameraAt(ev, frame)?.let {
                 pressedCamera = it
-                Logger.z(TAG, "-> PRESSED: ${it.name}")
-                disposables += Schedulers.l(longPressTimeoutMs) {
+                Logger.debug(TAG, "-> PRESSED: ${it.name}")
+                disposables += RxSchedulers.mainScheduler.scheduleDirect({
                     onLongPressed()
-                }
+                }, longPressTimeoutMs, TimeUnit.MILLISECONDS)
             }
         }
 
@@ -1063,7 +1064,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     else       if (it.area.width() > 0.3f) 0.6f else 0.7f
                 scaledSize.set(it.area.width() * factor, it.area.height() * factor)
 
-                Logger.z(TAG, "-> SELECTED: ${it.name}, camera.area: ${it.area}, width: ${it.area.width()}, ratio: $factor")
+                Logger.debug(TAG, "-> SELECTED: ${it.name}, camera.area: ${it.area}, width: ${it.area.width()}, ratio: $factor")
 
                 // bring it to the top of the children
                 it.raiseCamera()
@@ -1192,7 +1193,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                 dragY = 0f
 
                 if (area == fullButtonArea) {
-                    Logger.p(TAG, "-> ZOOM-IN `${camera.name}`")
+                    Logger.verbose(TAG, "-> ZOOM-IN `${camera.name}`")
                     zoomIn(camera)
                 } else {
                     val areaCamera = area?.let { cameras.firstOrNull { cam -> cam.area == it } }

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.vapp.base.widget.vfan.MessageWriteView
+import com.naver.vapp.model.store.sticker.ObjectType
 import com.peldatia.vfan.entity.MicroChannel
 import com.peldatia.vfan.entity.MyInfo
 import com.peldatia.vfan.entity.board.Comment
@@ -68,9 +69,9 @@ class ReplyFragment : Hilt_ReplyFragment() {
     // Built lazily so isPlusChannel is already read from the arguments when the presenters are
     // made.
     ZenroRex.Builder()
-      .add(CommentPresenter(isPlusChannel))
-      .add(ReplyPresenter(isPlusChannel))
-      .addViewModel(object : UkeCondition {
+      .addPresenter(CommentPresenter(isPlusChannel))
+      .addPresenter(ReplyPresenter(isPlusChannel))
+      .addViewModelClass(object : UkeCondition {
         override fun matches(rawItem: Any?, viewType: Int, position: Int): Boolean {
           val item = rawItem as? CommentLoaderViewItem ?: return false
           return item.postDetailViewType == PostViewType.COMMENT_LOADER
@@ -85,6 +86,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
       }
     }
   }
+  private val replyViewModel: ReplyViewModel by viewModels()
   private val messageWriteView: MessageWriteView by lazy { binding.messageWriteView }
   private val exceptionExecutor: UIExceptionExecutor by lazy {
     UIExceptionExecutor(childFragmentManager, binding.exceptionLayout)
@@ -122,7 +124,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
       if (restricted != null && ToastHelper.showIfRestricted(restricted.writeContent, 0) != null) {
         return
       }
-      viewModel.createReplyAndReload(
+      viewModel.checkWordsAndCreateReplyAndReloadComments(
         myInfo.role,
         myInfo.channelSeq,
         WordsCheckParam(message.toString()), commentId,
@@ -141,7 +143,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
     savedInstanceState: Bundle?
   ): View? {
     binding = FragmentReplyBinding.inflate(inflater, container, false)
-    binding.viewModel = viewModel
+    binding.viewModel = replyViewModel
     readArguments()
     initAdapter()
     observeViewModel()
@@ -153,6 +155,8 @@ class ReplyFragment : Hilt_ReplyFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Back is offered to the overlay and the message view first; otherwise the screen closes.
+    addBackPressedCallback { if (!handleBackPress()) popBackStackOnce() }
     loadComments(false)
   }
 
@@ -160,7 +164,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
     binding.replyList.run {
       adapter = zenroRex
       disposeOnDestroy(
-        zenroRex.observeEvent(PostViewFragment.UkeEvent::class.java)
+        zenroRex.ofType(PostViewFragment.UkeEvent::class.java)
           .subscribe { event -> handleEvent(event) }
       )
     }
@@ -177,7 +181,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
       setOnClickListener {
         scrollToBottomDelayed(scrollDelayMillis)
       }
-      setChannelSeq(this@ReplyFragment.channelSeq)
+      setObjectTarget(ObjectType.CHANNEL, this@ReplyFragment.channelSeq.toLong())
     }
   }
 
@@ -216,14 +220,14 @@ class ReplyFragment : Hilt_ReplyFragment() {
       hasPrevious.observe(this@ReplyFragment) {
         if (it) {
           // Only one loader row is kept; a second hasPrevious=true does not add another.
-          if (zenroRex.indexOf(CommentLoaderViewItem::class.java) == RecyclerView.NO_POSITION) {
+          if (zenroRex.indexOfType(CommentLoaderViewItem::class.java) == RecyclerView.NO_POSITION) {
             zenroRex.add(CommentLoaderViewItem(CommentLoaderViewItem.Status.DONE).apply {
               isHidden = true
               isLoadingMore = true
             })
           }
         } else {
-          zenroRex.removeAll(CommentLoaderViewItem::class.java)
+          zenroRex.removeAllOfType(CommentLoaderViewItem::class.java)
         }
       }
       likedComment.observe(this@ReplyFragment) { comment ->
@@ -233,8 +237,8 @@ class ReplyFragment : Hilt_ReplyFragment() {
         }
       }
       commentUpdated.observe(this@ReplyFragment) {
-        messageWriteView.clearText()
-        messageWriteView.closePanels()
+        messageWriteView.resetInput()
+        messageWriteView.closeOpenPanels()
         scrollToBottomDelayed(0)
         if (!it) {
           Toast.makeText(context, R.string.error_temporary, LENGTH_SHORT).show()
@@ -253,7 +257,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
             Toast.makeText(context, R.string.error_temporary, LENGTH_SHORT).show()
           }
           is CommentViewModel.CommentException.NotAllowedWordUsedException -> {
-            Toast.makeText(context, throwable.error.message, LENGTH_SHORT).show()
+            Toast.makeText(context, throwable.originalCause.message, LENGTH_SHORT).show()
           }
           else -> {
             // A failed refresh also clears the list and re-enables pull-to-refresh, so the error
@@ -412,7 +416,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
     }
   }
 
-  override fun handleBackPress(): Boolean {
+  private fun handleBackPress(): Boolean {
     activity?.run {
       if (isFinishing) return false
       // An overlay in front_overlay is closed first; after that, the message view gets to handle
@@ -424,14 +428,14 @@ class ReplyFragment : Hilt_ReplyFragment() {
           .commitAllowingStateLoss()
         return true
       }
-      if (binding.messageWriteView.handleBack()) return true
-      binding.messageWriteView.closePanels()
+      if (binding.messageWriteView.handleBackPressed()) return true
+      binding.messageWriteView.closeOpenPanels()
     }
-    return super.handleBackPress()
+    return false
   }
 
-  override fun onPrepareSelect() {
-    super.onPrepareSelect()
+  override fun onPageShown() {
+    super.onPageShown()
     // Selecting the tab again drops the cached thread and loads it again.
     viewModel.clear()
     loadComments(false)
@@ -469,14 +473,14 @@ class ReplyFragment : Hilt_ReplyFragment() {
         }
       }
       14 -> {
-        messageWriteView.closePanels()
+        messageWriteView.closeOpenPanels()
         CommentActionHelper.showActionMenu(
           context, channel, myInfo, event.data as? Comment,
           commentActionListener, true, fromBoardType
         )
       }
       12 -> {
-        messageWriteView.closePanels()
+        messageWriteView.closeOpenPanels()
         CommentActionHelper.showActionMenu(
           context, channel, myInfo, event.data as? Comment,
           commentActionListener, false, fromBoardType
@@ -497,7 +501,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
         val cm = data.getParcelableExtra<Comment>("comment_obj")
         run {
           var i = 0
-          val size = zenroRex.size()
+          val size = zenroRex.size
           while (i < size) {
             val item = zenroRex[i]
             if (item is Comment) {

@@ -184,7 +184,7 @@ fun MPD.loadMedia(
         return if (secureKeyUrl != null) {
             requestSecureVodKey(secureKeyUrl).map { secureKeyRequest ->
                 media.toBuilder()
-                        .streamSets(mapStreams(media.streamSets) { stream ->
+                        .replaceStreamSets(mapStreams(media.streamSets) { stream ->
                             stream.copy(protections = stream.protections?.map {
                                 if (needSecureKey(it)) {
                                     it.copy(keyRequest = secureKeyRequest)
@@ -611,7 +611,7 @@ private fun segmentedStreamSetOf(groupIndex: Int,
                                 representation.id,
                                 track.bitrate,
                                 0L),
-                        durations = representation.segmentTemplate.segmentTimeline?.elements?.map { element ->
+                        durations = representation.segmentTemplate?.segmentTimeline?.elements?.map { element ->
                             // Timeline durations are divided by 1000 to get seconds. This assumes
                             // a millisecond timescale, so 4000 becomes 4.0.
                             element.duration.toDouble() / 1000

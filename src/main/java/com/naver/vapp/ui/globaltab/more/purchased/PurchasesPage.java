@@ -72,15 +72,15 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
                 .addPresenter(JustSpace.presenter())
                 .addBinding(PurchaseCategory.class, R.layout.view_purchase_category)
                 .addBinding(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
-                .addPresenter(UkeLegacyPresenter.wrap(new EmptySpacePresenter()))
-                .addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(More.class, R.layout.view_more)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(PurchasesChannelPlusPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(NoNetworkException.class, R.layout.view_error_no_network, fragment)));
+                .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(More.class, R.layout.view_more)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesChannelPlusPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(NoNetworkException.class, R.layout.view_error_no_network, fragment)));
     }
 
     /**
@@ -95,8 +95,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      * page keeps both sets of presenters.
      */
     public void initFanship() {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel.class, fragment)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(PurchasesFanshipPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesFanshipPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)));
         adapter = adapterBuilder.build();
     }
 
@@ -105,23 +105,23 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      * constructor, before onCreate assigns the adapter to the RecyclerView.
      */
     public void initLightStick() {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new ViewModelPresenter<>(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class, fragment)));
         adapter = adapterBuilder.build();
     }
 
     public void initSticker(OnStickerPurchasesListener onStickerPurchasesListener) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new PurchasesStickerPresenter(onStickerPurchasesListener, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new PurchasesStickerPresenter(onStickerPurchasesListener, fragment)));
         adapter = adapterBuilder.build();
     }
 
     public void initAllOrDownload(OnVliveTicketAllOrDownloadTabListener onVliveTicketTabListener) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new PurchasesAllOrDownloadTabPresenter(onVliveTicketTabListener)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new PurchasesAllOrDownloadTabPresenter(onVliveTicketTabListener)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
         adapter = adapterBuilder.build();
     }
 
     public void initDownload(OnVliveTicketDownloadTabListener onVliveTicketDownloadTabListener) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, onVliveTicketDownloadTabListener)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, onVliveTicketDownloadTabListener)));
         adapter = adapterBuilder.build();
     }
 
@@ -132,9 +132,9 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      */
     public void initVlivePlus(OnVliveTicketListener onVliveTicketListener) {
         vlivePlusPresenter = new PurchasesVlivePlusPresenter(onVliveTicketListener, fragment);
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(vlivePlusPresenter));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(BoldSpace.class, R.layout.account_blank_card)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new BindingPresenter<>(ThinSpace.class, R.layout.account_thin_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(vlivePlusPresenter));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(BoldSpace.class, R.layout.account_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(ThinSpace.class, R.layout.account_thin_blank_card)));
         adapter = adapterBuilder.build();
     }
 
@@ -142,7 +142,7 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      * Takes the fragment as a parameter rather than using the field; both come from the caller.
      */
     public void initVlivePlusProduct(PurchasesFragment fragment) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.wrap(new PurchasesVlivePlusProductPresenter(fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new PurchasesVlivePlusProductPresenter(fragment)));
         adapter = adapterBuilder.build();
     }
 

@@ -236,12 +236,12 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         // Everything added so far is a header, so headerCount is the item count here;
         // bindTabContent removes every row from this index on, and the span and offset logic treat
         // rows below it as tab items.
-        headerCount = adapter.size()
+        headerCount = adapter.size
     }
 
     private fun bindTabContent(data: StoreData, tabCode: Tab.Code) {
         // Keep only the header rows (banners, store list, tabs) before adding the tab's items
-        adapter.removeWhere(object : UkeCondition {
+        adapter.removeAllMatching(object : UkeCondition {
             override fun matches(item: Any?, position: Int, viewType: Int): Boolean {
                 return position >= headerCount
             }
@@ -334,25 +334,25 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
 
     private fun setupRecyclerView() {
         adapter = ZenroRex.Builder()
-            .addPresenter(UkeLegacyPresenter.wrap(EmptySpaceLagacyPresenter()))
-            .addPresenter(UkeLegacyPresenter.wrap(StoreListPresenter(storeClickListener)))
-            .addPresenter(UkeLegacyPresenter.wrap(StoreTabPresenter(object : StoreTabPresenter.Listener {
+            .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
+            .addPresenter(UkeLegacyPresenter.of(StoreListPresenter(storeClickListener)))
+            .addPresenter(UkeLegacyPresenter.of(StoreTabPresenter(object : StoreTabPresenter.Listener {
                 override fun onTabSelected(code: Tab.Code) {
                     selectTab(code)
                 }
             })))
-            .addPresenter(UkeLegacyPresenter.wrap(PackageWidePresenter(storeClickListener)))
-            .addPresenter(UkeLegacyPresenter.wrap(ViewModelPresenter(StoreSticker::class.java, R.layout.view_store_sticker, StickerUkeBinder::class.java, storeClickListener)))
-            .addPresenter(UkeLegacyPresenter.wrap(FooterPresenter(object : FooterPresenter.OnFooterFoldListener {
+            .addPresenter(UkeLegacyPresenter.of(PackageWidePresenter(storeClickListener)))
+            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreSticker::class.java, R.layout.view_store_sticker, StickerUkeBinder::class.java, storeClickListener)))
+            .addPresenter(UkeLegacyPresenter.of(FooterPresenter(object : FooterPresenter.OnFooterFoldListener {
                 override fun onFold(isFolding: Boolean) {
                     // After a fold or unfold the list jumps to its last row so the footer stays on
                     // screen.
                     binding.rvStoreContent.scrollToPosition(adapter.itemCount - 1)
                 }
             })))
-            .addPresenter(UkeLegacyPresenter.wrap(bannerPresenter))
-            .addPresenter(UkeLegacyPresenter.wrap(ViewModelPresenter(Stick::class.java, R.layout.view_store_stick, StickUkeBinder::class.java, storeClickListener)))
-            .addPresenter(UkeLegacyPresenter.wrap(ViewModelPresenter(StoreHome.StoreChannelBundle::class.java, R.layout.view_store_fanship, StoreFanshipUkeBinder::class.java, storeClickListener)))
+            .addPresenter(UkeLegacyPresenter.of(bannerPresenter))
+            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(Stick::class.java, R.layout.view_store_stick, StickUkeBinder::class.java, storeClickListener)))
+            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreHome.StoreChannelBundle::class.java, R.layout.view_store_fanship, StoreFanshipUkeBinder::class.java, storeClickListener)))
             .build()
         adapter.getExtras().put("entryPoint", "Store")
         layoutManager = GridLayoutManager(activity, 2).apply {

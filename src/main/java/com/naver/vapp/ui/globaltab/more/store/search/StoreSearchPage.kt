@@ -56,9 +56,9 @@ abstract class StoreSearchPage(
      */
     var adapter =
         ZenroRex.Builder()
-            .addPresenter(UkeLegacyPresenter.wrap(EmptySpaceLagacyPresenter()))
+            .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
             .addPresenter(
-                UkeLegacyPresenter.wrap(
+                UkeLegacyPresenter.of(
                     BindingPresenter(
                         SearchMore::class.java,
                         R.layout.view_store_search_more,
@@ -67,14 +67,14 @@ abstract class StoreSearchPage(
                 )
             )
             .addPresenter(
-                UkeLegacyPresenter.wrap(
+                UkeLegacyPresenter.of(
                     BindingPresenter(
                         ProductSummary::class.java,
                         R.layout.view_store_search_title
                     )
                 )
             )
-            .addPresenter(UkeLegacyPresenter.wrap(object :
+            .addPresenter(UkeLegacyPresenter.of(object :
                 BindingPresenter(
                     Special::class.java,
                     R.layout.view_store_search_special,
@@ -90,7 +90,7 @@ abstract class StoreSearchPage(
                     ).send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.wrap(object :
+            .addPresenter(UkeLegacyPresenter.of(object :
                 BindingPresenter(
                     Package::class.java,
                     R.layout.view_store_search_package,
@@ -104,7 +104,7 @@ abstract class StoreSearchPage(
                     ).send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.wrap(object :
+            .addPresenter(UkeLegacyPresenter.of(object :
                 BindingPresenter(
                     Episode::class.java,
                     R.layout.view_store_search_episode,
@@ -119,7 +119,7 @@ abstract class StoreSearchPage(
                 }
             }))
             .addPresenter(
-                UkeLegacyPresenter.wrap(
+                UkeLegacyPresenter.of(
                     ViewModelPresenter(
                         StoreSticker::class.java,
                         R.layout.view_store_search_sticker,
@@ -129,7 +129,7 @@ abstract class StoreSearchPage(
                 )
             )
             .addPresenter(
-                UkeLegacyPresenter.wrap(
+                UkeLegacyPresenter.of(
                     BindingPresenter(
                         More::class.java,
                         R.layout.view_more,
@@ -137,13 +137,13 @@ abstract class StoreSearchPage(
                     )
                 )
             )
-            .addViewModel(
+            .addViewModelClassOfType(
                 Fanship::class.java,
                 R.layout.view_store_search_fanship,
                 FanshipUkeBinder::class.java
             )
             .addPresenter(
-                UkeLegacyPresenter.wrap(
+                UkeLegacyPresenter.of(
                     ViewModelPresenter(
                         Stick::class.java,
                         R.layout.view_stick_list,
@@ -359,7 +359,7 @@ abstract class StoreSearchPage(
         if (position < 0 || position >= adapter.itemCount) return
 
         val item = adapter[position]
-        val nextItem = if (position + 1 < adapter.size()) adapter[position + 1] else null
+        val nextItem = if (position + 1 < adapter.size) adapter[position + 1] else null
 
         if (position == 0) {
             outRect.top = DimenCalculator.dpToPx(24f)
