@@ -503,6 +503,5 @@ open class PrismUiContext {
         return true
     }
 
-    fun getPlayer() = player
 
 }

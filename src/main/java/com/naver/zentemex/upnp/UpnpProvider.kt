@@ -43,24 +43,22 @@ class UpnpProvider @JvmOverloads constructor(
 
     private val disposables = CompositeDisposable()
 
-    override var selectedDevice: CastProvider.CastDevice?
-        get() = super.selectedDevice
-        set(castDevice) {
-            Logger.error("UpnpProvider", "select: ${castDevice?.name}")
-            if (castDevice == null) {
-                // With no device given, the current selection is deselected and selected again
-                // instead of being cleared. Nothing happens if nothing is selected.
-                super.selectedDevice?.let {
-                    deselect(it)
-                    select(it)
-                }
-            } else if (devices.containsKey(castDevice.id)) {
-                // Devices not in the discovered map are ignored. A known device is always
-                // disconnected before connecting, even if it is already the selection.
-                disconnect(castDevice)
-                connect(castDevice)
+    override fun setSelectedDevice(castDevice: CastProvider.CastDevice?) {
+        Logger.error("UpnpProvider", "select: ${castDevice?.name}")
+        if (castDevice == null) {
+            // With no device given, the current selection is deselected and selected again
+            // instead of being cleared. Nothing happens if nothing is selected.
+            selectedDevice?.let {
+                deselect(it)
+                select(it)
             }
+        } else if (devices.containsKey(castDevice.id)) {
+            // Devices not in the discovered map are ignored. A known device is always
+            // disconnected before connecting, even if it is already the selection.
+            disconnect(castDevice)
+            connect(castDevice)
         }
+    }
 
     private fun createCastDevice(device: Device): CastProvider.CastDevice? {
         val id = device.udn

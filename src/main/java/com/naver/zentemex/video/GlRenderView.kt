@@ -474,8 +474,6 @@ open class GlRenderView @JvmOverloads constructor(
 		}
 	}
 
-	fun getGlVideoSprites() = getGlObjects().mapNotNull { it as? GlVideoSprite }
-
 	fun syncGlObjects() {
 		// Sync is skipped while an off-main update is in flight, because getGlObjects still holds
 		// the old values at that point.

@@ -534,7 +534,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     /**
      * The given subscriptions are disposed when the fragment is destroyed.
      */
-    fun disposeOnDestroy(vararg disposables: Disposable) {
+    open fun disposeOnDestroy(vararg disposables: Disposable) {
         destroyDisposables.addAll(*disposables)
     }
 

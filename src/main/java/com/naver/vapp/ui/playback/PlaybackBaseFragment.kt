@@ -184,7 +184,7 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
         fragmentTransaction.commit()
     }
 
-    fun disposeOnDestroy(vararg disposables: Disposable) {
+    override fun disposeOnDestroy(vararg disposables: Disposable) {
         destroyDisposables.addAll(*disposables)
     }
 

@@ -7,8 +7,8 @@ public class ExoUtils {
     public static DefaultBandwidthMeter createBandwidthMeter(PlaybackParams params) {
         // Builds the meter with a null context, taking only the initial bitrate from params.
         return new DefaultBandwidthMeter.Builder(null)
-                .f(params.getInitialBitrate())
-                .a();
+                .setInitialBitrate(params.getInitialBitrate())
+                .build();
     }
 
 }

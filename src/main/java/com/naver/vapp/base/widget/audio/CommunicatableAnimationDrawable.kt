@@ -20,8 +20,9 @@ class CommunicatableAnimationDrawable(
         }
     }
 
+    // android-all's AnimationDrawable holds a hidden getTotalDuration(); this getter keeps its own JVM name
     val totalDuration: Long
-        get() {
+        @JvmName("getCopiedFramesDuration") get() {
             var total = 0L
             for (i in 0 until animationDrawable.numberOfFrames) {
                 // Adds this drawable's copied frame durations, e.g. 3 frames of 100 ms give 300.

@@ -144,4 +144,4 @@ fun VodDownInfoVideoListModel.getVideoBitrate(): Double = bitrate?.video ?: 0.0
  * 해상도 이름 (예: "720P"), 인코딩 옵션의 이름
  */
 val VodDownInfoVideoListModel.typeName: String?
-    get() = encodingOption?.name
+    @JvmName("getEncodingTypeName") get() = encodingOption?.name

@@ -26,7 +26,7 @@ open class LiveBaseFragment(@LayoutRes res: Int) : BaseFragment(res), RxLifecycl
     /**
      * Everything added here is disposed in onDestroyView, not onDestroy, despite the name.
      */
-    fun disposeOnDestroy(vararg disposables: Disposable) {
+    override fun disposeOnDestroy(vararg disposables: Disposable) {
         getOrCreateDisposables()?.addAll(*disposables)
     }
 

@@ -10,7 +10,7 @@ import com.naver.support.zenrorex.UkePipe
  * Presents the wrapped adapter as an endless list: RecyclerView positions map onto real items by
  * modulo, while list operations use real indices of the wrapped adapter.
  */
-class UkeLoopAdapter(val adapter: ZenroRex) : ZenroRex(), MutableList<Any?> {
+class UkeLoopAdapter(val adapter: ZenroRex) : ZenroRex() {
 
     override fun getItemCount(): Int {
         // Empty data must report 0, otherwise position % size would divide by zero.

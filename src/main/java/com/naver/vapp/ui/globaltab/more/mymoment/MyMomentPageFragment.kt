@@ -157,7 +157,7 @@ class MyMomentPageFragment : Hilt_MyMomentPageFragment(R.layout.pb) {
      * Adds to the fragment's CompositeDisposable. All subscriptions are collected here so they can
      * be cleared together.
      */
-    fun disposeOnDestroy(vararg disposables: Disposable) {
+    override fun disposeOnDestroy(vararg disposables: Disposable) {
         this.disposables.addAll(*disposables)
     }
 

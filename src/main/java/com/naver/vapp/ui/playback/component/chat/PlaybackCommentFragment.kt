@@ -590,7 +590,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			// Only when the chat was reported visible is the action forwarded to the reply bus.
 			// Otherwise it just closes any open keyboard or sticker pane.
 			if (playbackChatViewModel.isNotifiedVisible()) {
-				globalViewModel.eventBusObject.replyEventBus.playbackActionEvent.call()
+				globalViewModel.eventBusObject.replyEventBus.playbackActionEvent.clear()
 			} else {
 				closeOpenPanelsIfVisible()
 			}
@@ -857,7 +857,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 		playbackChatViewModel.maximized.observe(viewLifecycleOwner, Observer {
 			LOG.debug("maximized state to " + it)
 			if (playbackChatViewModel.isNotifiedVisible()) {
-				globalViewModel.eventBusObject.replyEventBus.maximizedChangedEvent.call()
+				globalViewModel.eventBusObject.replyEventBus.maximizedChangedEvent.clear()
 			} else {
 				closeOpenPanelsIfVisible()
 			}
